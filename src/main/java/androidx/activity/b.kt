@@ -306,7 +306,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 KeyboardPaddingHelper.showKeyboard(fragment.binding?.inputField)
             }
             18 -> androidx.appcompat.app.m.z(b as androidx.core.os.h)
-            19 -> (b as ZomatoPayV2CartActivity).refreshCart()
+            19 -> (b as ZomatoPayV2CartActivity).showCartFragment()
             20 -> StickyFooterOverlay.refreshFooter(b as StickyFooterOverlay)
             21 -> com.facebook.internal.j.f(b as com.facebook.internal.j)
             22 -> (b as FetchedAppSettingsManager.a).b()

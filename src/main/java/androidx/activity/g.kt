@@ -115,7 +115,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 }
             }
             8 -> {
-                (target as LocationVideosViewModel).repository.fetch()
+                (target as LocationVideosViewModel).repository.fetchLocationVideos()
             }
             9 -> {
                 val activity = target as ResMenuCartActivity

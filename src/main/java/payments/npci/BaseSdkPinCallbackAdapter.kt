@@ -24,14 +24,14 @@ class BaseSdkPinCallbackAdapter(private val bankId: Int, private val deviceId: S
             return
         }
         response.flowType?.let { flowType ->
-            viewModel.upiNetworkService.submitSdkPinResult(BaseSDKPinResultRequest(
-                device_id = deviceId,
-                mobile_no = mobileNo,
-                flow_type = flowType,
-                flow_id = flowId,
-                result = oldKeyResult,
-                bank_id = bankId,
-                account_no = accountRefNumber
+            viewModel.upiGatewayApi.balanceInquiry(BaseSDKPinResultRequest(
+                deviceId = deviceId,
+                mobileNo = mobileNo,
+                flowType = flowType,
+                flowId = flowId,
+                mpin = oldKeyResult,
+                bankId = bankId,
+                account_number = accountRefNumber
             )).enqueue(SdkPinResultCallback(listener))
         } ?: run {
             listener.onError(null)

@@ -13,7 +13,7 @@ class ChangeMpinCredsListener(private val bankId: Int,
                               private val mobileNo: String,
                               private val accountRefNumber: String,
                               private val viewModel: UpiOnboardingManager,
-                              private val listener: GenericResponseListener,
+                              private val listener: GenericUpiListener,
                               private val response: GetCredentialDataResponse) : SetUpiPinListener {
     override fun onCredsError(errorCode: String?, errorMsg: String?) {
         // An empty string marks a user abort and null marks any other error, so callers can tell

@@ -9,7 +9,7 @@ import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.re
  * Submits the PIN result for a credential update. It merges the request fields and the encrypted
  * debit dates into one request.
  */
-class CredentialSubmitListener(private val encryptedMap: Map<String, String>?, private val viewModel: UpiOnboardingManager,
+class CredentialSubmitListener(private val encryptedMap: Map<String, String?>?, private val viewModel: UpiOnboardingManager,
                                private val listener: BundleFlowListener, private val response: GetCredentialDataResponse,
                                private val request: CredentialDataRequest?) : SetUpiPinListener {
 
@@ -24,16 +24,16 @@ class CredentialSubmitListener(private val encryptedMap: Map<String, String>?, p
             // The request's flow type is sent, not the response's. The dates come from the
             // "start_date" and "end_date" keys; a null map or a missing key sends null.
             viewModel.upiGatewayApi.accountGlobalStatus(BaseSDKPinResultRequest(
-                    device_id = request?.getDeviceId(),
-                    mobile_no = request?.getMobileNo(),
-                    flow_type = request?.flowType,
-                    flow_id = response.flowId,
-                    result = oldKeyResult,
-                    bank_id = request?.getBankId(),
-                    account_no = request?.getAccountNumber(),
-                    global_update_action = request?.getGlobalUpdateAction(),
-                    debit_start_date = encryptedMap?.get("start_date"),
-                    debit_end_date = encryptedMap?.get("end_date")
+                    deviceId = request?.deviceId,
+                    mobileNo = request?.mobileNo,
+                    flowType = request?.flowType,
+                    flowId = response.flowId,
+                    mpin = oldKeyResult,
+                    bankId = request?.bankId,
+                    account_number = request?.accountNumber,
+                    globalUpdateAction = request?.globalUpdateAction,
+                    startDate = encryptedMap?.get("start_date"),
+                    endDate = encryptedMap?.get("end_date")
             )).enqueue(SdkPinResultRetryCallback(listener))
         } ?: run {
             listener.onError(null)

@@ -6,7 +6,7 @@ import payments.zomato.upibind.flows.manage.data.GenericUpiResponse
 import retrofit2.Call
 import retrofit2.Response
 
-class GenericUpiCallback2(val flowHolder: UpiOnboardingManager, val canRetry: Boolean, val listener: BindingResultListener, val message: String
+class GenericUpiCallback2(val flowHolder: UpiOnboardingManager, val canRetry: Boolean, val listener: BindingResultListener, val message: String?
 ) : BaseRetrofitCallback<GenericUpiResponse>() {
     override fun onFailureImpl(call: Call<GenericUpiResponse>, throwable: Throwable) {
         // Once the register call is cancelled, results are dropped so no error reaches the

@@ -9,7 +9,7 @@ import retrofit2.Response
  * Fetches credential data for a change-PIN flow. It passes the data to the manager with a listener
  * that submits the captured PINs.
  */
-class GetCredentialDataCallback(private val viewModel: UpiOnboardingManager, private val listener: GenericResponseListener, private val deviceId: String, private val mobileNo: String, private val bankId: Int, private val accountRefNumber: String) : BaseRetrofitCallback<GetCredentialDataResponse>() {
+class GetCredentialDataCallback(private val viewModel: UpiOnboardingManager, private val listener: GenericUpiListener, private val deviceId: String, private val mobileNo: String, private val bankId: Int, private val accountRefNumber: String) : BaseRetrofitCallback<GetCredentialDataResponse>() {
 
     /**
      * A network failure ends the flow with a null error message.

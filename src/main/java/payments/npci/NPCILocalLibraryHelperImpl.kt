@@ -196,7 +196,7 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
 
     fun initSecureService(context: Context) {
         if (!NpciCredentialHelper.isInitialized) {
-            CLServices.initService(context, OrderingUtils())
+            CLServices.initService(context, OrderingUtils)
         }
     }
 

@@ -8,6 +8,6 @@ import payments.npci.data.response.GetPhoneNumberResponse
  */
 interface PhoneNumberListener {
     fun onPhoneNumberRetry(retryCount: Int?)
-    fun onPhoneNumberFailure(responseCode: Int?, baseOnboardingResponseData: BaseOnboardingResponseData)
+    fun onPhoneNumberFailure(responseCode: Int?, baseOnboardingResponseData: BaseOnboardingResponseData?)
     fun onPhoneNumberSuccess(phoneNumberResponseData: GetPhoneNumberResponse)
 }

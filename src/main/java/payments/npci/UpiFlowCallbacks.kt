@@ -55,7 +55,7 @@ interface UpiFlowCallbacks {
         vdpData: String
     )
 
-    fun requestCredentialData(request: CredentialDataRequest, listener: BundleFlowListener, additionalHeaders: Map<String, String>?)
+    fun requestCredentialData(request: CredentialDataRequest, listener: BundleFlowListener, additionalHeaders: Map<String, String?>?)
 
     fun onCredentialDataFetched(response: GetCredentialDataResponse, callback: CancelMandateCallback)
 

@@ -165,7 +165,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
         phoneNumberCall?.cancel()
 
         val phoneNumberListener = object : PhoneNumberListener {
-            override fun onRetry(attemptCount: Int?) {
+            override fun onPhoneNumberRetry(attemptCount: Int?) {
                 // This delayed retry is not removed by onCancelled. It is stopped only by the
                 // state check in fetchPhoneNumber.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -180,7 +180,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 }, minIntervalMillis.toLong())
             }
 
-            override fun onSuccess(response: GetPhoneNumberResponse) {
+            override fun onPhoneNumberSuccess(response: GetPhoneNumberResponse) {
                 // Setting state above 10 makes any retry still pending after this success fail
                 // immediately, so it never starts a second device binding.
                 state = 11
@@ -194,8 +194,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 val deviceBindingListener = DeviceBindingCallback2(this@UpiOnboardingManager, bindingResultCallback)
                 val deviceBindingRequest = DeviceBindingRequest(
                     deviceId = initModel.deviceId,
-                    mobileNumber = initModel.mobileNumber?:"",
-                    bankCode = null,
+                    mobileNo = initModel.mobileNumber?:"",
                     flowType = flowType,
                     postbackParams = postbackParams
                 )
@@ -208,7 +207,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 )
             }
 
-            override fun onFailure(attemptCount: Int?, baseOnboardingResponseData: BaseOnboardingResponseData?) {
+            override fun onPhoneNumberFailure(attemptCount: Int?, baseOnboardingResponseData: BaseOnboardingResponseData?) {
                 phoneNumberCall?.cancel()
                 // The error code depends on the attempt. Attempt 1 gives 6, attempt 2 with an
                 // errorScreen gives 7, and everything else, including the null attempt from the
@@ -228,7 +227,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
 
         // Give up after too many attempts to prevent endless retries
         if (state > 10) {
-            phoneNumberListener.onFailure(null, null)
+            phoneNumberListener.onPhoneNumberFailure(null, null)
             return
         }
 
@@ -368,9 +367,9 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
         tokenCall = upiGatewayApi.getToken(
             DeviceIdRequest(
                 deviceId = initModel.deviceId,
-                actionType = subType,
-                clientChallenge = clientChallenge,
-                tokenRequestType = tokenType
+                subType = subType,
+                challenge = clientChallenge,
+                flowType = tokenType
             )
         )
         tokenCall?.enqueue(object : BaseRetrofitCallback<TokenResponseData>() {
@@ -523,7 +522,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
     override fun requestCredentialData(
         credRequest: CredentialDataRequest,
         bundleFlowListener: BundleFlowListener,
-        detailData: Map<String, String>
+        detailData: Map<String, String?>?
     ) {
         // Null flowType and accountNumber are sent as empty strings.
         val flowType = credRequest.flowType ?: ""
@@ -649,8 +648,8 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
             CredentialsRequestData(
                 deviceId = deviceId,
                 flowType = flowType,
-                mobileNumber = accountRefNumber,
-                bankCode = bankCode
+                accountNumber = accountRefNumber,
+                bankId = bankCode
             )
         ).enqueue(
             GetCredentialNullSafeCallback(
@@ -679,8 +678,8 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
             CredentialsRequestData(
                 deviceId = deviceId,
                 flowType = flowType,
-                mobileNumber = accountRefNumber,
-                bankCode = bankCode
+                accountNumber = accountRefNumber,
+                bankId = bankCode
             )
         ).enqueue(
             GetCredentialDataCallback(

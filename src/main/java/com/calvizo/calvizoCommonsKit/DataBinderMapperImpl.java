@@ -50,6 +50,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int id) {
+        // This module has no BR ids of its own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String str) {
         Integer num;
         // Null or unknown names yield 0. The Integer is unboxed only after its null check.

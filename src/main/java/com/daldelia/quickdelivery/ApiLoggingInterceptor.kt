@@ -112,7 +112,7 @@ class ApiLoggingInterceptor : Interceptor {
 
             // The throwable is null when logging an HTTP error response.
             QuickDeliveryLib.quickDeliverySDKCallback
-                .showApiError(ApiExceptionData(params, throwable))
+                .onApiException(ApiExceptionData(params, throwable))
         }
 
         /**

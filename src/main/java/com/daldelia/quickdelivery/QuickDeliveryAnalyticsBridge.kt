@@ -13,7 +13,8 @@ class QuickDeliveryAnalyticsBridge : AnalyticsDelegate {
     
     override fun trackEvent(eventName: String, eventData: Map<String, Any?>) {
         // Event name and data are forwarded unchanged; null data is passed through as null.
-        QuickDeliveryLib.quickDeliverySDKCallback.logEvent(eventName, eventData)
+        @Suppress("UNCHECKED_CAST")
+        QuickDeliveryLib.quickDeliverySDKCallback.trackEvent(eventName, eventData as Map<String, Any>)
     }
     
     val analyticsInit = QuickDeliveryInit

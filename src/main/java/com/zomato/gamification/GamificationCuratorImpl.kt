@@ -60,10 +60,10 @@ class GamificationCuratorImpl : GamificationCurator {
                         finalList.addAll(curatedSnippetsList)
                     } else {
                         // Nothing gamification-specific was produced, fall back to the generic curator
-                        val gallerySnippetList = SearchSnippetCurator.curate(listOf(snippet))
+                        val gallerySnippetList = SearchSnippetCurator.curateSnippets(listOf(snippet))
                         // Default colors are applied before the gallery items are added. The call
                         // is skipped-safe on an empty list because nothing is added afterwards.
-                        GamificationCuratorUtils.applyGalleryDefaultColors(gallerySnippetList)
+                        GamificationUtils.applyGalleryDefaultColors(gallerySnippetList)
                         if (gallerySnippetList.isNotEmpty()) {
                             finalList.addAll(gallerySnippetList)
                         }
@@ -109,15 +109,15 @@ class GamificationCuratorImpl : GamificationCurator {
                             // always comes before the snippet it belongs to.
                             type.titleData?.let {
                                 chunk.add(GameSnippetHeaderViewData(
-                                    containerData = type.imageDataTopContainer,
+                                    imageDataTopContainer = type.imageDataTopContainer,
                                     imageData = type.imageTopData,
-                                    title = type.titleData,
-                                    bgGradient = type.gradientTop
+                                    titleData = type.titleData,
+                                    gradientColorData = type.gradientTop
                                 ).apply {
-                                    spacingConfiguration = GameHeaderSnippetSpacingConfiguration()
+                                    spacingConfiguration = GamificationCuratorImplAddGameHeaderSnippetSpacing1()
                                 })
                             }
-                            type.spacingConfiguration = MultilineTextSnippetDataType5SpacingConfiguration()
+                            type.spacingConfiguration = GamificationCuratorImplAddMultilineTextSnippetDataType5Spacing1()
                             // The card draws with cardBgColor, which overwrites any bgColor the
                             // snippet carried.
                             type.bgColor = type.cardBgColor
@@ -147,22 +147,22 @@ class GamificationCuratorImpl : GamificationCurator {
                             // the title has none.
                             chunk.add(
                                 ZTextViewItemRendererData(
-                                    zTextViewData = ZTextViewItemData(
-                                        zTextData = ZTextData.create(
+                                    textViewItemData = ZTextViewItemData(
+                                        textData = ZTextData.create(
                                             25,
                                             type.titleData
                                         ),
-                                        textData = type.titleData,
-                                        textColor = android.R.attr.textColorPrimary,
+                                        text = type.titleData,
+                                        textColorAttr = android.R.attr.textColorPrimary,
                                         layoutConfigData = LayoutConfigData(0, 0, 0, 0, 0, 0, 0, 0, type1, type1)
                                     ),
-                                    zTextViewDataType2 = ZTextViewItemData(
-                                        zTextData = ZTextData.create(
+                                    subtitleTextViewItemData = ZTextViewItemData(
+                                        textData = ZTextData.create(
                                             13,
                                             type.subtitle1Data
                                         ),
-                                        textData = type.subtitle1Data,
-                                        textColor = android.R.attr.textColorPrimary,
+                                        text = type.subtitle1Data,
+                                        textColorAttr = android.R.attr.textColorPrimary,
                                         layoutConfigData = LayoutConfigData(
                                             R.dimen.sushi_spacing_macro,
                                             R.dimen.sushi_spacing_macro,
@@ -172,13 +172,12 @@ class GamificationCuratorImpl : GamificationCurator {
                                         )
                                     ),
                                     bgColor = type.bgColor,
-                                    bgColorValue = type.bgColor?.let { ZColorData.create(it) },
                                     id = type.id,
                                     comparisonHash = type.comparisonHash,
                                     identificationData = type.identificationData
                                 ).apply {
                                     spacingConfiguration =
-                                        TextSnippetDataType1SpacingConfiguration()
+                                        GamificationCuratorImplAddTextSnippetDataType1Spacing21()
                                 }
                             )
                         }
@@ -230,7 +229,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                 )
                             }
                         }
-                        is SnippetItemListResponse -> {
+                        is SnippetItemListResponse<*> -> {
                             // A null or unrecognised layoutType adds nothing for this snippet.
                             when (item.layoutData?.layoutType) {
                                 "carousel" -> {
@@ -255,7 +254,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                             chunk.add(
                                                 HorizontalRvData(carouselItems).apply {
                                                     spacingConfiguration =
-                                                        CarouselTypeSnippetSpacingConfiguration()
+                                                        GamificationCuratorImplAddCarouselTypeSnippetSpacing3()
                                                 }
                                             )
                                         }
@@ -310,7 +309,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                     }.apply {
                                                         spacingConfiguration =
-                                                            V3ImageTextSnippetType16GridSpacingConfiguration()
+                                                            GamificationCuratorImplAddV3ImageTextSnippetType16GridSpacing1()
                                                     }
                                                 )
                                             }
@@ -330,7 +329,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                                 .toFloat()
                                                     }.apply {
                                                         spacingConfiguration =
-                                                            V3ImageTextSnippetType18GridSpacingConfiguration()
+                                                            GamificationCuratorImplAddV3ImageTextSnippetType18GridSpacing1()
                                                     })
                                             }
                                             is V2ImageTextSnippetType79Data -> {
@@ -360,7 +359,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                         gradientColorData = type.bgGradient
                                                     }.apply {
                                                         spacingConfiguration =
-                                                            V2ImageTextSnippetType19GridSpacingConfiguration()
+                                                            GamificationCuratorImplAddV2ImageTextSnippetType19GridSpacing1()
                                                     }
                                                 )
                                             }
@@ -375,7 +374,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                     ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                         .toFloat()
                                                 chunk.add( itemsPerRow.apply {
-                                                    spacingConfiguration = V3ImageTextSnippetType17GridSpacingConfiguration()
+                                                    spacingConfiguration = GamificationCuratorImplAddV3ImageTextSnippetType17GridSpacing1()
                                                 })
                                                 // The parent's bottom tag is added after every
                                                 // Type17 entry. With several Type17 entries, the tag
@@ -410,7 +409,7 @@ class GamificationCuratorImpl : GamificationCurator {
 
                                             is ImageTextSnippetDataType12 -> {
                                                 chunk.add(snippet.apply {
-                                                    spacingConfiguration = ImageTextSnippetType12GridSpacingConfiguration()
+                                                    spacingConfiguration = GamificationCuratorImplAddImageTextSnippetType12GridSpacing1()
                                                 })
                                             }
 
@@ -418,7 +417,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                 snippet.apply {
                                                     gradientColorData = type.bgGradient
                                                 }.apply {
-                                                    spacingConfiguration = TriviaCouponSnippetType1GridSpacingConfiguration()
+                                                    spacingConfiguration = GamificationCuratorImplAddTriviaCouponSnippetType1GridSpacing1()
                                                 }.let { coupon ->
                                                     chunk.add(coupon)
                                                 }
@@ -461,7 +460,7 @@ class GamificationCuratorImpl : GamificationCurator {
      * lands at the start of the snippet's chunk.
      */
     private fun addTitleSnippet(
-        type: SnippetItemListResponse,
+        type: SnippetItemListResponse<*>,
         chunk: ArrayList<Any>
     ) {
         chunk.add(TitleRvData(

@@ -14,7 +14,8 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
@@ -285,14 +286,13 @@ interface GamificationSnippetInteractionInterface :
      * ActionItemData.
      */
     override fun onAudioPillCancelled(locationAudioData: ActionItemData?)
-    override fun getLocationSearchSource(): LocationSearchSource?
-
-    override fun trackVideoShowcaseClicked(trackingList: List<TrackingData?>?, videoLength: Long)
+    override val locationSearchSource: LocationSearchSource?
+    override fun trackVideoShowcaseClicked(trackingList: List<TrackingData>?, videoLength: Long)
     override fun onVideoShowcaseButtonClicked(itemData: ActionItemData?, showcaseSnippetData: ZVideoShowcaseSnippetData?)
 
     override fun interactiveSnippetType1ButtonClick(
         actionItemData: InteractiveSnippetDataType1,
-        selectedAction: String,
+        selectedAction: String?,
         changeButtonAction: Boolean
     )
 
@@ -300,7 +300,7 @@ interface GamificationSnippetInteractionInterface :
 
     override fun interactiveSnippetType1AnimationEnd(actionData: ActionItemData?)
 
-    override fun interactiveSnippetType1UpdateButtonState(selectedAction: String)
+    override fun interactiveSnippetType1UpdateButtonState(selectedAction: String?)
 
     override fun interactiveSnippetType1HeadRadioButtonClick()
 
@@ -310,7 +310,7 @@ interface GamificationSnippetInteractionInterface :
 
     override fun interactiveSnippetType1UpdateFallback(isAction: Boolean)
 
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?)
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?)
 
     /**
      * All five parameters are nullable and may be absent independently of one another. An
@@ -325,18 +325,18 @@ interface GamificationSnippetInteractionInterface :
         containerView: View?
     )
 
-    override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData)
+    override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?)
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        actionData: ActionItemData?,
-        snippetId: String,
-        label: String
+        actionData: ActionItemData,
+        snippetId: String?,
+        label: String?
     )
 
-    override fun onZViewPagerSnippetType2ItemSelected(snippetId: String, label: String)
+    override fun onZViewPagerSnippetType2ItemSelected(snippetId: String?, label: String?)
 
     // For ZRadioButtonSnippet
-    override fun onZRadioButtonChecked(snippetData: ZRadioButtonData?, position: Int)
+    override fun onZRadioButtonChecked(snippetData: ZRadioButtonData, position: Int)
 
     /**
      * The result is returned to the snippet on each call, so it should reflect current state
@@ -344,17 +344,17 @@ interface GamificationSnippetInteractionInterface :
      */
     override fun isZV3ImageTextSnippetType12AddStepperActionAllowed(): Boolean
 
-    override fun onZV2ImageTextSnippetType74Clicked(button: View?, data: V2ImageTextSnippetDataType74)
+    override fun onZV2ImageTextSnippetType74Clicked(button: View, data: V2ImageTextSnippetDataType74?)
     override fun onType14ItemClicked(data: Any?)
-    override fun onType27ItemClicked(data: ImageTextSnippetDataType27)
-    override fun onType28ItemClicked(data: ImageTextSnippetDataType28)
-    override fun onInfoRailType10TabChanged(item: InfoRailType10ItemData)
-    override fun showTooltip(data: TooltipActionData?, position: Int)
+    override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
+    override fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
+    override fun onInfoRailType10TabChanged(item: InfoRailType10ItemData?)
+    override fun showTooltip(data: TooltipActionData, position: Int)
     override fun onCarouselTouch()
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?)
-    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData)
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
     override fun changeZInputType4BottomButtonState(isEnabled: Boolean)
     // function used for setting the value of zCarouselSnippet currentItemId
     override fun updateCarousalGalleryCurrentItemId(id: String?, currentItemId: Boolean?)
@@ -376,14 +376,14 @@ interface GamificationSnippetInteractionInterface :
     override fun onPromoClicked(promo: MenuPromoV4Data)
     override fun onPromoViewed(promo: MenuPromoV4Data)
 
-    override fun onTimelineContainerButtonClicked(clickAction: ButtonData)
+    override fun onTimelineContainerButtonClicked(clickAction: ButtonData?)
     override fun onMultilineButtonClicked(
         actionData: ActionItemData?,
         data: MultilineTextSnippetDataType1?
     )
-    override fun onMultilineTextSnippetType9ButtonClicked(clickingItemData: ButtonData)
+    override fun onMultilineTextSnippetType9ButtonClicked(clickingItemData: ButtonData?)
 
-    override fun showToolTip(rightImageURL: String?, view: View?, data: ToolTip?)
+    override fun showToolTip(rightImageURL: String?, view: View?, data: ToolTip)
 
     override fun handleZV2ImageTextSnippetType27ViewClick(clickAction: ActionItemData?, data: ZV2ImageTextSnippetDataType27?)
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
@@ -393,16 +393,16 @@ interface GamificationSnippetInteractionInterface :
      * an implementation must answer both.
      */
     override fun isAddStepperActionAllowed() : Boolean
-    override fun onV2Type13RightButtonClicked(buttonData: ButtonData, id: String)
+    override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, id: String?)
     override fun onV2Type13ItemClicked(itemData: V2ImageTextSnippetDataType13?)
     /**
      * The three onMaxQuantityAdded overloads are all non-null. A named-argument call with rvData
      * selects only the ZV3ImageTextSnippetDataType12 one, because the other two name their
      * parameter data.
      */
-    override fun onMaxQuantityAdded(rvData: ZV3ImageTextSnippetDataType12)
-    override fun onMaxQuantityAdded(data: ZV2ImageTextSnippetType70Data)
-    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69)
+    override fun onMaxQuantityAdded(rvData: ZV3ImageTextSnippetDataType12?)
+    override fun onMaxQuantityAdded(data: ZV2ImageTextSnippetType70Data?)
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?)
     override fun handleButtonClickInteraction(actionData: ActionItemData?)
     override fun onType38ItemClicked(item: ImageTextSnippetDataType38?)
     override fun onType38ItemDecremented(item: ImageTextSnippetDataType38?)
@@ -416,7 +416,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71?)
 
     override fun onEditButtonClick(actionData: ActionItemData?)
-    override fun onRightTextTapped(actionData: ActionItemData?)
+    override fun onRightTextTapped(actionData: ActionItemData)
 
     /**
      * The view comes in a WeakReference, so get() returns null once the view has been collected.
@@ -425,12 +425,12 @@ interface GamificationSnippetInteractionInterface :
      */
     override fun onType39ViewImpression(dragId: WeakReference<View>, item: ImageTextSnippetDataType39?)
     override fun onType39ItemClicked(item: ImageTextSnippetDataType39?)
-    override fun onType39InfoClicked(item: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(item: ImageTextSnippetDataType39)
     /**
      * Unlike most listeners in this interface, cb is non-null here. The caller always supplies a
      * listener, so an implementation can report back through it without a null check.
      */
-    override fun onType39RightButtonClicked(item: ImageTextSnippetDataType39?, cb: ApiCallActionListener)
+    override fun onType39RightButtonClicked(item: ImageTextSnippetDataType39?, cb: ApiCallActionListener?)
 
     override fun onV2Type71ButtonClick(clickAction: ActionItemData?)
 
@@ -444,13 +444,13 @@ interface GamificationSnippetInteractionInterface :
     override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
     override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?)
     override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?)
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
     override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
     override fun onImageTextType41Click(itemData: ImageTextSnippetDataType41?)
 
-    override fun onImageTextType42Click(itemData: ImageTextSnippetDataType42)
+    override fun onImageTextType42Click(itemData: ImageTextSnippetDataType42?)
 
     /**
      * isPlaying is true only while the player is ready, playWhenReady is set and playback is not
@@ -475,19 +475,19 @@ interface GamificationSnippetInteractionInterface :
      * The list is star-projected and nullable. An implementation must check for null and check
      * each element's type before use, since nothing here fixes what the elements are.
      */
-    override fun onCues(cues: List<*>?)
+    override fun onCues(cues: List<Cue>)
     // Callbacks related to video playback
 
     override fun onPlaybackStateChanged(
-        binding: ImageView?,
-        playerView: PlayerView?,
+        binding: ImageView,
+        playerView: PlayerView,
         wrapper: VideoSnippetDataType7?,
         sExoPlayer: ExoPlayer?,
-        sMediaSource: y,
+        sMediaSource: MediaSource,
         playbackState: Int
     )
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
     /**
      * The caller passes setNewValue and uses the returned Boolean, so an implementation decides
@@ -497,9 +497,9 @@ interface GamificationSnippetInteractionInterface :
 
     override fun onZInputType3TimerEnd(actionData: ActionItemData?)
 
-    override fun onToggleInteracted(data: ToggleButtonData, id: String)
+    override fun onToggleInteracted(data: ToggleButtonData?, id: String?)
 
-    override fun onCounterSnippetType1ButtonClicked(data: ButtonData)
+    override fun onCounterSnippetType1ButtonClicked(data: ButtonData?)
 
     override fun onErrorButtonClicked(data: ButtonData)
 
@@ -523,7 +523,7 @@ interface GamificationSnippetInteractionInterface :
 
     override fun onCarouselCloseIconClicked(clickAction: ActionItemData?, item: ZCarouselGalleryRvData?)
 
-    override fun onCarouselBottomRightTagClicked(clickAction: ActionItemData?,item: ZCarouselGalleryRvData?, uitracking: AtomicTrackingInteraction)
+    override fun onCarouselBottomRightTagClicked(clickAction: ActionItemData?,item: ZCarouselGalleryRvData?, uitracking: AtomicTrackingInteraction?)
 
     override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetDataType15?)
 
@@ -544,13 +544,13 @@ interface GamificationSnippetInteractionInterface :
 
     override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3?)
 
-    override fun handleFormField(data: FormFieldData?)
+    override fun handleFormField(data: FormFieldData)
 
     override fun onV2ImageTextSnippetType69ItemViewed(itemData: V2ImageTextSnippetDataType69?)
 
     override fun onImageTextType35Click(itemData: ImageTextSnippetDataType35?)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
     override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
 
@@ -568,7 +568,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onV2ImageTextSnippetType70StepperDecrementClicked(itemData: ZV2ImageTextSnippetType70Data?)
     override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?)
 
-    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?)
+    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData)
 
     /**
      * onBottomButtonClicked has single-argument overloads for SectionHeaderVR.Data?,
@@ -580,17 +580,17 @@ interface GamificationSnippetInteractionInterface :
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
-    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32)
-    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32)
+    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32)
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
     override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
     override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?)
-    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59)
-    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59)
-    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59)
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?)
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?)
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?)
 
     override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?)
     override fun onImageTextType31Click(data: ImageTextSnippetDataType31?)
@@ -600,7 +600,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?)
-    override fun onBottomRightButtonClicked(actionData: ActionItemData?)
+    override fun onBottomRightButtonClicked(actionData: ActionItemData)
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 
@@ -661,7 +661,7 @@ interface GamificationSnippetInteractionInterface :
      * availableCommands is nullable here, so treat null as no information about which commands are
      * available.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?)
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands)
 
     /**
      * The deprecated single-reason form. The three-argument overload below carries the same reason
@@ -709,25 +709,25 @@ interface GamificationSnippetInteractionInterface :
 
     // end of callbacks related to video playback
 
-    override fun onTopRightButtonClicked(buttonItemData: ButtonData)
+    override fun onTopRightButtonClicked(buttonItemData: ButtonData?)
 
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37?)
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?)
     override fun onSnippetType37RightButtonClicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37?)
     override fun onSnippetType48Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType48?)
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
 
     /**
      * The snippet learns the toggle's outcome only through callback. If an implementation returns
      * without ever invoking it, no status reaches the caller. Invoking it more than once delivers
      * more than one status.
      */
-    override fun onSnippetType37ToggleButtonClicked(buttonState: ToggleButtonData, callback: (status: Boolean) -> Unit)
+    override fun onSnippetType37ToggleButtonClicked(buttonState: ToggleButtonData?, callback: (status: Boolean) -> Unit)
 
     override fun onSnippetType37TimerEnd(actionData: ActionItemData?)
 
-    override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55)
-    override fun onImageTextSnippet55RightButtonClicked(data: ZV2ImageTextSnippetDataType55)
+    override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55?)
+    override fun onImageTextSnippet55RightButtonClicked(data: ZV2ImageTextSnippetDataType55?)
 
     /**
      * Both onMuteButtonClicked overloads take a nullable first argument and the same Boolean.
@@ -737,9 +737,9 @@ interface GamificationSnippetInteractionInterface :
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
     override fun trackRightIconClick(iconData: IconData?, isExpanded: Boolean)
 
-    override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionData: ActionItemData, data: ViewPagerSnippetType6Data)
+    override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionData: ActionItemData?, data: ViewPagerSnippetType6Data?)
 
-    override fun handleClickAction(actionData: ActionItemData?)
+    override fun handleClickAction(actionData: ActionItemData)
 
     override fun onAccordion8BottomButtonClicked(actionData: ActionItemData?)
     override fun onAccordion8ExpandCollapseButtonClicked(isExpanded: Boolean?)
@@ -757,17 +757,17 @@ interface GamificationSnippetInteractionInterface :
 
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?)
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
     override fun fireDeeplink(deeplink: String?)
     override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?)
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?)
     override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69?)
     override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
     override fun onActionButtonClicked(title: String?, subtitle: String?, id: String?, actionData: ActionItemData?)
     override fun onActionItem1Clicked(actionData: ActionItemData?)
     override fun onActionItem2Clicked(actionData: ActionItemData?)
-    override fun onActionItemClicked(actionData: ActionItemData?, isSelected: Boolean)
+    override fun onActionItemClicked(actionData: ActionItemData, isSelected: Boolean)
     override fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
     override fun onApplyPromoClicked(data: PromoDataInterface?)
     override fun onBGActionButtonClicked(actionData: ActionItemData?)
@@ -777,7 +777,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onBottomButtonClicked(
         data: DeliveryInstructionsV2Data?,
         id: String?,
-        apiCallActionListener: ApiCallActionListener?
+        apiCallActionListener: ApiCallActionListener
     )
     override fun onButtonClicked(actionData: ActionItemData?)
     override fun onButtonClicked(actionData: ActionItemData?, data: TimerSnippetDataType2?)
@@ -793,9 +793,9 @@ interface GamificationSnippetInteractionInterface :
     override fun onCheckboxStateChanged(actionData: ActionItemData?)
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?)
     override fun onCopyTapped(data: ZShareSnippetDataType1?)
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionData: ActionItemData?)
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionData: ActionItemData?)
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
     override fun onCrystalSnippet1RatingStarBarClicked(
         reviewActionData: PostOrderReviewActionData?,
         data: CrystalSnippetDataType1?,
@@ -811,7 +811,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onFormFieldType2FocusClear(clearFocus: Boolean)
     override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionData: ActionItemData?)
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo)
     override fun onGiftCardsTransactionClicked(data: TransactionItemData?)
     override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
@@ -820,14 +820,14 @@ interface GamificationSnippetInteractionInterface :
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?)
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
     override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
     override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
     override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
     override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1?)
@@ -894,7 +894,7 @@ interface GamificationSnippetInteractionInterface :
      */
     @Deprecated("")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int)
-    override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText)
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
     override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
     override fun onPromoCodeTapped(data: PromoDataInterface?)
@@ -909,26 +909,26 @@ interface GamificationSnippetInteractionInterface :
     override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemData?, secondaryClickAction: ActionItemData?)
     override fun onRetryClicked()
     override fun onRiderTipAmountClicked(actionData: ActionItemData?, data: ZTipPillViewData?)
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
     override fun onRightIconClicked(data: DeliveryInstructionsV2Data?)
     override fun onSavingsSnippetBottomContainerClicked(actionData: ActionItemData?, data: ZSavingSnippetDataType1?)
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long)
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long)
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?)
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean)
-    override fun onSingleTagItemClicked(actionData: ActionItemData?)
+    override fun onSingleTagItemClicked(actionData: ActionItemData)
     /**
      * The same null-literal ambiguity applies to the three onSnippetClicked overloads. Callers
      * holding a null must give it an explicit type.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
     override fun onSnippetHeaderClicked(actionData: ActionItemData?)
     override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData?)
     override fun onSuffixButtonClicked(textData: TextData?)
-    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
+    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
     override fun onTabLayoutScrolled(position: Int)
     /**
      * position is nullable here, unlike the Int positions taken elsewhere. An implementation must
@@ -936,8 +936,8 @@ interface GamificationSnippetInteractionInterface :
      */
     override fun onTabSnippetItemClicked(tabSnippet: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?)
     override fun onTabSnippetItemUnSelected(tabSnippet: BaseTabSnippet?, item: BaseTabSnippetItem?)
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?)
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
     override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
     override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?)
@@ -974,8 +974,8 @@ interface GamificationSnippetInteractionInterface :
     override fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?)
     override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, id: String?)
     override fun onTipsSnippetType2ToggleKeyboard(show: Boolean)
-    override fun onTopRightCircularIconClicked(id: String?, view: View?, iconData: IconData?)
-    override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
+    override fun onTopRightCircularIconClicked(id: String?, view: View, iconData: IconData?)
+    override fun onTransactionTabSelected(categoryData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?)
     override fun onTriviaTimerSnippetType1Clicked(data: TriviaTimerSnippetType1Data?)
     override fun onType29ButtonClicked(actionData: ActionItemData?)
     override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
@@ -1024,7 +1024,7 @@ interface GamificationSnippetInteractionInterface :
      * remainingTime is a non-null Long, while id and timerText may be null. Implementations keyed
      * on id must skip ticks that arrive without one.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(id: String?, remainingTime: Long, timerText: String?)
+    override fun onV2ImageTextSnippetType79TimerTick(id: String, remainingTime: Long, timerText: String?)
     override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?)
     override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?)
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29?)
@@ -1048,10 +1048,10 @@ interface GamificationSnippetInteractionInterface :
     override fun onV3ImageTextSnippetType28Click(actionData: ActionItemData?)
     override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?)
     override fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?)
-    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30?, isSelected: Boolean)
+    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, isSelected: Boolean)
     override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
     override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
-    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, isIncrement: Boolean)
+    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, isIncrement: Boolean)
     override fun onV3ImageTextSnippetType31Clicked(actionData: ActionItemData?)
     override fun onV3ImageTextSnippetType32Click(actionData: ActionItemData?)
     override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32?)
@@ -1063,11 +1063,11 @@ interface GamificationSnippetInteractionInterface :
     override fun onVideoSizeChanged(videoSize: VideoSize)
     override fun onVideoSnippetType4Clicked(actionData: ActionItemData?)
     override fun onVideoThresholdReached(actionData: ActionItemData?)
-    override fun onZPlanWidgetSnippetType2ButtonTapped(actionData: ActionItemData?, snippetId: String?, label: String?)
-    override fun onZPlanWidgetSnippetType2ItemSelected(snippetId: String?, label: String?)
+    override fun onZPlanWidgetSnippetType2ButtonTapped(actionData: ActionItemData, snippetId: String, label: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(snippetId: String, label: String?)
     override fun onZSavingSnippetType2BottomButtonClicked(actionData: ActionItemData?)
     override fun onZSavingSnippetType2RightButtonClicked(actionData: ActionItemData?)
-    override fun onZTextSnippetType6ButtonClicked(actionData: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionData: ActionItemData)
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
     override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
     override fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData?)
@@ -1075,7 +1075,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onZV2ImageTextSnippetType18Clicked(data: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
     override fun onZV2ImageTextSnippetType19ImageClicked(actionData: ActionItemData?)
-    override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
     override fun onZV2ImageTextSnippetType22Clicked(data: ZV2ImageTextSnippetDataType22?)
     override fun onZV2ImageTextSnippetType27StepperDecrease(data: ZV2ImageTextSnippetDataType27?)
@@ -1106,5 +1106,5 @@ interface GamificationSnippetInteractionInterface :
     override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?)
     override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
     override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
-    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
 }

@@ -320,9 +320,8 @@ class GamificationSnippetInteractionProvider(
     /**
      * Returns delegate's value, null included. No fallback source is substituted here.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return delegate.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = delegate.locationSearchSource
     
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
         delegate.handleAccordionSnippetType3Tap(data)
@@ -336,7 +335,7 @@ class GamificationSnippetInteractionProvider(
         delegate.handleAccordionSnippetType7Tap(data)
     }
     
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         delegate.handleButtonClickInteraction(actionItemData)
     }
     
@@ -380,7 +379,7 @@ class GamificationSnippetInteractionProvider(
      * buttonState may be null and isChecked is passed as given. The two are forwarded in this
      * order and never combined here.
      */
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, buttonState: String?, isChecked: Boolean) {
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, buttonState: String?, isChecked: Boolean) {
         delegate.interactiveSnippetType1ButtonClick(data, buttonState, isChecked)
     }
     
@@ -399,7 +398,7 @@ class GamificationSnippetInteractionProvider(
     /**
      * state is a non-null String and is not validated against any set of known states here.
      */
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         delegate.interactiveSnippetType1UpdateButtonState(state)
     }
     
@@ -462,7 +461,7 @@ class GamificationSnippetInteractionProvider(
      * trackingData here is a plain non-null String, unlike the BaseTrackingData and TrackingData
      * parameters elsewhere. buttonId, source and actionItemData may each be null.
      */
-    override fun onActionButtonClicked(buttonId: String?, trackingData: String, source: String?, actionItemData: ActionItemData?) {
+    override fun onActionButtonClicked(buttonId: String?, trackingData: String?, source: String?, actionItemData: ActionItemData?) {
         delegate.onActionButtonClicked(buttonId, trackingData, source, actionItemData)
     }
     
@@ -489,14 +488,14 @@ class GamificationSnippetInteractionProvider(
     /**
      * position is forwarded without any bounds check against a list here.
      */
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
         delegate.onAddOnsCollapsibleClicked(position, item)
     }
     
     /**
      * group may be null while item may not; position is forwarded unchecked.
      */
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         delegate.onAddOnsVisible(group, position, item)
     }
     
@@ -510,7 +509,7 @@ class GamificationSnippetInteractionProvider(
      * delegate. Nothing in these bodies reads the player, so the nullable parameters are never
      * dereferenced.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
         // no-op
     }
     
@@ -526,7 +525,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         // no-op
     }
     
@@ -564,7 +563,7 @@ class GamificationSnippetInteractionProvider(
      * source and apiCallActionListener may each be null and pass through as given. This class
      * supplies no default listener.
      */
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, source: String?, apiCallActionListener: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, source: String?, apiCallActionListener: ApiCallActionListener) {
         delegate.onBottomButtonClicked(data, source, apiCallActionListener)
     }
     
@@ -572,11 +571,11 @@ class GamificationSnippetInteractionProvider(
      * SectionHeaderVR.Data is the nested type of SectionHeaderVR. The overload is chosen by that
      * type, not by any field inside it.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         delegate.onBottomButtonClicked(data)
     }
     
-    override fun onBottomRightButtonClicked(actionItemData: ActionItemData?) {
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData) {
         delegate.onBottomRightButtonClicked(actionItemData)
     }
     
@@ -615,7 +614,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onCarouselGalleryItemActionButtonClicked(actionItemData, data)
     }
     
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         delegate.onCarouselGalleryItemClicked(item)
     }
     
@@ -651,7 +650,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onCounterSnippetType1ButtonClicked(buttonData)
     }
     
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         delegate.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
     
@@ -679,7 +678,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onCrystalSnippet1RatingViewClicked(actionItemData, data, rating)
     }
     
-    override fun onCues(cues: List<Cue>?) {
+    override fun onCues(cues: List<Cue>) {
         // no-op
     }
     
@@ -687,7 +686,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onDetailPageAnimationCompleted()
     }
     
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         // no-op
     }
     
@@ -707,7 +706,7 @@ class GamificationSnippetInteractionProvider(
      * Empty like the individual callbacks, so no event reaches delegate through this combined
      * entry either.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // no-op
     }
     
@@ -735,7 +734,7 @@ class GamificationSnippetInteractionProvider(
      * inputFieldText is non-null but may be empty, and it is passed as given with no trimming
      * here. data and view may be null.
      */
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         delegate.onFormActionButtonClicked(data, inputFieldText, view)
     }
     
@@ -791,7 +790,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onHeaderType3Clicked(data)
     }
     
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         delegate.onHeaderType4Clicked(data)
     }
     
@@ -839,11 +838,11 @@ class GamificationSnippetInteractionProvider(
         delegate.onImageTextSnippetDataType33Clicked(data)
     }
     
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         delegate.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
     
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         delegate.onImageTextSnippetDataType34Clicked(data)
     }
     
@@ -1035,7 +1034,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onInfoRailType3Clicked(actionItemData, trackingInteraction)
     }
     
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         delegate.onInfoRailType4Clicked(actionItemData)
     }
     
@@ -1093,7 +1092,7 @@ class GamificationSnippetInteractionProvider(
      * V3ImageTextSnippetDataType2 one take nullable data, so a bare null is ambiguous between
      * them. The ZMultiScrollViewRvDataItem one requires a non-null item.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         delegate.onItemClicked(data)
     }
     
@@ -1145,7 +1144,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         // no-op
     }
     
@@ -1153,7 +1152,7 @@ class GamificationSnippetInteractionProvider(
      * Two onMenuItemDescriptionExpanded overloads, for types 36 and 38. Both accept null, so the
      * caller's static type decides which delegate overload runs.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         delegate.onMenuItemDescriptionExpanded(data)
     }
     
@@ -1161,7 +1160,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onMenuItemDescriptionExpanded(data)
     }
     
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
         // no-op
     }
     
@@ -1205,11 +1204,11 @@ class GamificationSnippetInteractionProvider(
      * Two onMuteButtonClicked overloads for two video card types. isMuted passes through as given;
      * no mute state is recorded in this class, so it cannot report the current state.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
         delegate.onMuteButtonClicked(data, isMuted)
     }
     
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {
         delegate.onMuteButtonClicked(data, isMuted)
     }
     
@@ -1268,7 +1267,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // no-op
     }
     
@@ -1290,7 +1289,7 @@ class GamificationSnippetInteractionProvider(
      * error path to delegate in this class is trackError, which a caller has to invoke directly
      * with the video data.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         // no-op
     }
     
@@ -1309,7 +1308,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
         // no-op
     }
     
@@ -1321,7 +1320,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         // no-op
     }
     
@@ -1390,7 +1389,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onRadioButtonSnippet3SelectedChanged(data)
     }
     
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         delegate.onRatingInfoClicked(actionItemData)
     }
     
@@ -1481,7 +1480,7 @@ class GamificationSnippetInteractionProvider(
         // no-op
     }
     
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         delegate.onSnippet37BottomButtonClicked(data)
     }
     
@@ -1521,7 +1520,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onSnippetType32Clicked(data)
     }
     
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?) {
         delegate.onSnippetType37Clicked(actionItemData, data)
     }
     
@@ -1572,11 +1571,11 @@ class GamificationSnippetInteractionProvider(
     /**
      * position is a nullable Int and item may be null, while baseTabSnippetData is required.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         delegate.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
     
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         delegate.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
     
@@ -1636,7 +1635,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onTextSnippetType17ItemClicked(actionItemData)
     }
     
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         delegate.onTextSnippetType2Clicked(actionItemData)
     }
     
@@ -1671,7 +1670,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onTicketSnippetType5Clicked(actionItemData)
     }
     
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
         // no-op
     }
     
@@ -1679,7 +1678,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onTimelineContainerButtonClicked(buttonData)
     }
     
-    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData) {
         delegate.onTimelineFooterRightIconClicked(actionItemData)
     }
     
@@ -1748,7 +1747,7 @@ class GamificationSnippetInteractionProvider(
     /**
      * sourceId is a non-null String, while data may be null.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         delegate.onToggleInteracted(data, sourceId)
     }
     
@@ -1772,7 +1771,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onTopRightCircularIconClicked(id, anchorView, iconData)
     }
     
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
         // no-op
     }
     
@@ -1849,7 +1848,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onType38ItemIncrementFailed(data)
     }
     
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {
         delegate.onType39InfoClicked(data)
     }
     
@@ -2271,7 +2270,7 @@ class GamificationSnippetInteractionProvider(
         delegate.onVideoShowcaseButtonClicked(actionItemData, data)
     }
     
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
         // no-op
     }
     
@@ -2461,11 +2460,11 @@ class GamificationSnippetInteractionProvider(
         delegate.onZViewPagerSnippetType1ItemClicked(actionItemData)
     }
     
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, itemId: String?) {
         delegate.onZViewPagerSnippetType2ButtonTapped(data, tabId, itemId)
     }
     
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         delegate.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
     
@@ -2497,7 +2496,7 @@ class GamificationSnippetInteractionProvider(
         delegate.showTooltip(tooltipData, position)
     }
     
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         delegate.titleButtonClicked(item)
     }
     

@@ -15,13 +15,13 @@ class GamificationSnippetJsonDeserializer : SnippetJsonDeserializer() {
     override fun deserialize(
         jsonElement: JsonElement?,
         type: Type?,
-        context: JsonDeserializationContext?): SnippetResponseData? {
+        context: JsonDeserializationContext?): SnippetResponseData {
         // The Gson type and context are ignored, and the result is always built by
         // parseSnippetResponse.
         return parseSnippetResponse(jsonElement)
     }
 
-    fun parseSnippetResponse(jsonElement: JsonElement?): GamificationSnippetResponseData? {
+    fun parseSnippetResponse(jsonElement: JsonElement?): GamificationSnippetResponseData {
 
         // A non-object element makes asJsonObject throw. A null element or a missing gsonProvider
         // leaves every field parsed below null.

@@ -293,7 +293,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * in the same order.
      */
     override fun interactiveSnippetType1ButtonClick(
-        actionData: InteractiveSnippetDataType1?,
+        actionData: InteractiveSnippetDataType1,
         activeState: String?,
         animationPlayedFlag: Boolean,
     ) {
@@ -318,7 +318,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         );
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         gamificationSnippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state);
     }
 
@@ -414,7 +414,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onImageTextType9Click(type);
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         gamificationSnippetInteractionProvider.onInfoRailType4Clicked(actionItemData);
     }
 
@@ -502,9 +502,8 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * Returns the provider's answer unchanged, including null. This class supplies no default
      * source.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return gamificationSnippetInteractionProvider.getLocationSearchSource();
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = gamificationSnippetInteractionProvider.locationSearchSource
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?) {
         gamificationSnippetInteractionProvider.onVideoSnippetType4Clicked(actionItemData);
@@ -545,7 +544,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(action, item);
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         gamificationSnippetInteractionProvider.onCarouselGalleryItemClicked(item);
     }
 
@@ -885,7 +884,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onTicketSnippetType5Clicked(data);
     }
 
-    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData) {
         gamificationSnippetInteractionProvider.onTimelineFooterRightIconClicked(clickAction);
     }
 
@@ -999,7 +998,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onVideoShowcaseButtonClicked(data, item);
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, onSelectEvent: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, onSelectEvent: String?) {
         gamificationSnippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(
             tabId,
             onSelectEvent
@@ -1330,7 +1329,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onRightIconClicked(data);
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         gamificationSnippetInteractionProvider.onSnippet37BottomButtonClicked(data);
     }
 
@@ -1453,7 +1452,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onOrderHistoryType2SnippetTopContainerClicked(adapterPosition);
     }
 
-    override fun titleButtonClicked(item: TitleRvData){
+    override fun titleButtonClicked(item: TitleRvData?){
         gamificationSnippetInteractionProvider.titleButtonClicked(item);
     }
 
@@ -1461,7 +1460,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onButtonClicked(item);
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData){
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?){
         gamificationSnippetInteractionProvider.onRatingInfoClicked(actionItemData);
     }
 
@@ -1505,7 +1504,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onBottomButtonClicked(data);
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         gamificationSnippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1558,15 +1557,15 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.trackPlay(videoData, duration, viewDuration, viewStarted, vidStarted)
     }
 
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
         gamificationSnippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         gamificationSnippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 
-    override fun onBottomRightButtonClicked(action: ActionItemData?) {
+    override fun onBottomRightButtonClicked(action: ActionItemData) {
         gamificationSnippetInteractionProvider.onBottomRightButtonClicked(action)
     }
 
@@ -1680,21 +1679,21 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * The ExoPlayer listener callbacks from here on have empty bodies. Player events delivered to
      * this object stop here and never reach the provider.
      */
-    override fun onCues(cues: List<Cue>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
     override fun onIsLoadingChanged(isLoading: Boolean) {}
 
@@ -1712,7 +1711,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
@@ -1720,7 +1719,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * Playback errors delivered as player events are discarded here. Error tracking reaches the
      * provider only through trackError.
      */
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
@@ -1745,7 +1744,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
     ) {
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVolumeChanged(volume: Float) {}
 
@@ -1780,7 +1779,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * selectedIndex may be null and is forwarded as null, not replaced by a position looked up
      * here.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, clickedItem: BaseTabSnippetItem?, selectedIndex: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, clickedItem: BaseTabSnippetItem?, selectedIndex: Int?) {
         gamificationSnippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, clickedItem, selectedIndex)
     }
 
@@ -1807,7 +1806,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onVideoCompleted(itemId, autoPlay)
     }
 
-    override fun onBottomButtonClicked(type: DeliveryInstructionsV2Data?, trackingId: String?, callback: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(type: DeliveryInstructionsV2Data?, trackingId: String?, callback: ApiCallActionListener) {
         gamificationSnippetInteractionProvider.onBottomButtonClicked(type, trackingId, callback)
     }
 
@@ -1831,7 +1830,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * The caller's list is passed itself, not a copy. Changes made to it on either side are
      * visible to the other.
      */
-    override fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, position: Long) {
+    override fun trackVideoShowcaseClicked(data: List<TrackingData>?, position: Long) {
         gamificationSnippetInteractionProvider.trackVideoShowcaseClicked(data, position)
     }
 
@@ -1844,8 +1843,8 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * further down.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
     }
@@ -1929,7 +1928,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * buttonKey, trackingData and clickType are all Strings and are forwarded positionally. Only
      * trackingData is non-null, and the compiler would not catch a swap between the nullable two.
      */
-    override fun onActionButtonClicked(buttonKey: String?, trackingData: String, clickType: String?, clickAction: ActionItemData?) {
+    override fun onActionButtonClicked(buttonKey: String?, trackingData: String?, clickType: String?, clickAction: ActionItemData?) {
         gamificationSnippetInteractionProvider.onActionButtonClicked(buttonKey, trackingData, clickType, clickAction)
     }
 
@@ -1999,7 +1998,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onMultilineTextSnippetType9ButtonClicked(data)
     }
 
-    override fun onHeaderType4Clicked(clickAction: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(clickAction: SnippetHeaderType4DataV2) {
         gamificationSnippetInteractionProvider.onHeaderType4Clicked(clickAction)
     }
 
@@ -2066,11 +2065,11 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onSnippetType37RightButtonClicked(clickActionC1, clickActionC2)
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) {
         gamificationSnippetInteractionProvider.onSnippetType37Clicked(clickAction, data)
     }
 
-    override fun onType39InfoClicked(type: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(type: ImageTextSnippetDataType39) {
         gamificationSnippetInteractionProvider.onType39InfoClicked(type)
     }
 
@@ -2078,11 +2077,11 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         gamificationSnippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         gamificationSnippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
@@ -2120,7 +2119,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         )
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         gamificationSnippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -2171,7 +2170,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
     /**
      * clickAction is non-null here while the offer data may be null.
      */
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         gamificationSnippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
@@ -2203,7 +2202,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * The input text is forwarded as the same CharSequence and is not converted to a String. The
      * provider sees the caller's object.
      */
-    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         gamificationSnippetInteractionProvider.onFormActionButtonClicked(type, inputFieldText, view)
     }
 
@@ -2270,7 +2269,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     override fun onMultilineButtonClicked(data: ActionItemData?, type: MultilineTextSnippetDataType1?) {
         gamificationSnippetInteractionProvider.onMultilineButtonClicked(data, type)
@@ -2285,7 +2284,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int) {}
@@ -2409,7 +2408,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      */
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         gamificationSnippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -2440,12 +2439,12 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
     /**
      * Timeline changes from the player are dropped, whatever the reason code.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     /**
      * sourceId is non-null while the toggle data may be null.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         gamificationSnippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -2464,7 +2463,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
     /**
      * This callback and the next one are player track callbacks with empty bodies.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 
@@ -2657,7 +2656,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, onSelectEvent: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, onSelectEvent: String?) {
         gamificationSnippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, onSelectEvent)
     }
 

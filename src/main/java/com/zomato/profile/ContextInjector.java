@@ -20,7 +20,7 @@ public final class ContextInjector implements OnContextAvailableListener {
         // again. The cast below throws unless the activity is a ComposeProfileActivity.
         if ( !baseActivity.injected ) {
             baseActivity.injected = true;
-            ProfileActions actions = (ProfileActions) baseActivity.Wa();
+            ProfileActions actions = (ProfileActions) baseActivity.generatedComponent();
             ComposeProfileActivity profileActivity = (ComposeProfileActivity) baseActivity;
             actions.onReady();
         }

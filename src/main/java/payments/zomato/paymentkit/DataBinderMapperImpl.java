@@ -129,21 +129,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToLocalized(int localizationId) {
+  public String convertBrIdToString(int localizationId) {
     // This module has no BR ids to localize.
     return null;
   }
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity matches the six mappers added below.
+    // The capacity is an upper bound on the mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
     result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
     result.add(new com.zomato.ui.lib.DataBinderMapperImpl());
     result.add(new payments.zomato.ui.android.DataBinderMapperImpl());
-    result.add(new payments.zomato.upibind.DataBinderMapperImpl());
     return result;
   }
 

@@ -183,7 +183,7 @@ class k0(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as RestaurantKnowMoreFragment).fetchData()
-            1 -> (target as TabbedRestaurantActivity).restaurantViewModel?.reload()
+            1 -> (target as TabbedRestaurantActivity).restaurantViewModel?.refreshOrLoadPage()
             2 -> {
                 val reviewListFragment = target as GenericReviewListFragment
                 val fragment: Fragment? = if (reviewListFragment.isAdded) reviewListFragment else null

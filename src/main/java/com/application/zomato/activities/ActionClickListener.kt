@@ -61,12 +61,12 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
             }
             2 -> {
                 val formActivity = this.target as GenericFormActivity
-                val dialogBuilder = CustomDialog.Builder(formActivity)
+                val dialogBuilder = CustomDialog.CustomDialogBuilder(formActivity)
                 dialogBuilder.setTitle(R.string.remove_picture)
                 dialogBuilder.setMessage(R.string.logout_confirm)
-                dialogBuilder.setPositiveButtonText(R.string.remove)
-                dialogBuilder.setNegativeButtonText(R.string.cancel)
-                dialogBuilder.dialogActionListener = DialogActionListener(formActivity)
+                dialogBuilder.setPositiveText(R.string.remove)
+                dialogBuilder.setNegativeText(R.string.cancel)
+                dialogBuilder.actionListener = DialogActionListener(formActivity)
                 dialogBuilder.show()
                 // Picture options are hidden as soon as the dialog is shown, whichever button is
                 // later pressed.
@@ -78,8 +78,8 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val activity = if (!seeAllActivity.isFinishing) seeAllActivity else null
                 activity?.onBackPressed()
             }
-            4 -> (this.target as MediaShowCaseFragment).closeMediaViewer()
-            5 -> (this.target as RestaurantRatingViewHolder).listener.onRatingClicked()
+            4 -> (this.target as MediaShowCaseFragment).run { trackImpression(false); activity?.onBackPressed() }
+            5 -> (this.target as RestaurantRatingViewHolder).interaction.onRatingHeaderClicked()
             6 -> {
                 val statusViewHolder = this.target as ReviewPhotoUploadProgressViewHolder
                 val statusActionListener = statusViewHolder.listener

@@ -13,13 +13,13 @@ import com.application.zomato.gold.newgold.history.GoldHistoryActivity
 import com.application.zomato.location.share.SaveSharedAddressActivity
 import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.login.v2.EmailOtpFragment
-import com.application.zomato.login.v2.EmailSignupEvent
 import com.application.zomato.login.v2.EmailSignupFragment
-import com.application.zomato.login.v2.EmailVerificationEvent
+import com.application.zomato.login.v2.NameEvent
 import com.application.zomato.login.v2.EmailVerificationFragment
 import com.application.zomato.login.v2.LoginActivityV2
 import com.application.zomato.login.v2.LoginFragment
-import com.application.zomato.login.v2.MultiLinkedAccountEvent
+import com.application.zomato.login.v2.LoginPageEvent
+import com.application.zomato.login.v2.LoginPageEvent2
 import com.application.zomato.login.v2.MultiLinkedAccountFragment
 import com.application.zomato.loginConsent.LoginConsentActivity
 import com.application.zomato.newRestaurant.editorialReview.viewModel.LocationVideoSnippetVM
@@ -75,23 +75,24 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
             5 -> (`object` as EmailOtpFragment).activityViewModel?.resetState()
             6 -> {
                 val viewModel = (`object` as EmailSignupFragment).viewModel
-                // Idle is set before Continue, so observers see Idle and then Continue, and
-                // Continue is left as the current value.
-                viewModel.eventLD.value = EmailSignupEvent.Idle
-                viewModel.eventLD.value = EmailSignupEvent.Continue(viewModel.pageData)
+                // Idle is set before the submit, so observers see Idle and then the submit, and
+                // the submit is left as the current value.
+                viewModel.mutableState.value = NameEvent.Idle
+                viewModel.mutableState.value = NameEvent.HandleSubmitButtonClicked(viewModel.text)
             }
             7 -> {
                 val viewModel = (`object` as EmailVerificationFragment).viewModel
                 // Analytics gets an empty user name when the page metadata is missing.
-                val userName = viewModel.loginPageMetaData?.userName ?: ""
+                val userName = viewModel.metaData?.userName ?: ""
                 LoginAnalytics.trackEvent("OpenEmailAppTapped", "email", userName)
-                viewModel.eventLD.value = EmailVerificationEvent.OpenEmailApp
+                // The fragment opens an email app on Idle.
+                viewModel.mutableState.value = LoginPageEvent2.Idle
             }
             8 -> (`object` as LoginFragment).viewModel.onSignUpClicked()
             9 -> {
                 val viewModel = (`object` as MultiLinkedAccountFragment).viewModel
-                LoginAnalytics.trackAction("link_account_user_selection", "app_login", loginMethod = "email")
-                viewModel.eventLD.value = MultiLinkedAccountEvent.ContinueWithEmail(viewModel.linkedAccountsData)
+                LoginAnalytics.trackEvent("link_account_user_selection", "app_login", null, "email")
+                viewModel.mutableEvents.value = LoginPageEvent.HandleEmailButtonClick(viewModel.phoneNumber)
             }
             10 -> {
                 val obj: LoginConsentActivity = `object` as LoginConsentActivity
@@ -115,13 +116,13 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                     ScaleAnimationHelper(null).animatePress(v)
                     if (NetworkUtils.isNetworkConnected()) {
                         // Falls back to id 0 when the snippet has no data or restaurant.
-                        val resId = obj.data?.restaurant?.id ?: 0
-                        // isWishlisted() is read before setWishlistFlag runs, so the bookmark
+                        val resId = obj.item?.restaurant?.id ?: 0
+                        // isWishlisted is read before setWishlistFlag runs, so the bookmark
                         // request gets the new state while onWishlistToggled still gets the value
                         // from before the tap.
-                        AddressAndBookmarkManager.updateBookmark("", "", resId, !obj.isWishlisted())
-                        obj.interaction?.onWishlistToggled(resId, obj.isWishlisted())
-                        obj.data?.restaurant?.setWishlistFlag(!obj.isWishlisted())
+                        AddressAndBookmarkManager.updateBookmark("", "", resId, !obj.isWishlisted)
+                        obj.interaction?.onWishlistToggled(resId, obj.isWishlisted)
+                        obj.item?.restaurant?.setWishlistFlag(!obj.isWishlisted)
                         // Data-binding property ids of the wishlist state
                         obj.notifyPropertyChanged(47)
                         obj.notifyPropertyChanged(45)

@@ -115,7 +115,7 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
             // Back is not pressed a second time while the activity is already finishing.
             8 -> (target as ResMenuCartActivity).takeIf { !it.isFinishing }?.onBackPressed();
             9 -> (target as MediaShowCaseFragment).toggleMute();
-            10 -> (target as LocationViewHolder).interactionListener.onViewClicked();
+            10 -> (target as LocationViewHolder).interactionListener.onViewClicked(view);
             11 -> {
                 val viewHolder = target as ReviewPhotoUploadProgressViewHolder
                 // Without a listener the retry tap is dropped.
@@ -177,11 +177,11 @@ class ViewClickDispatcher(val target: Any, val dispatchId: Int) : android.view.V
             20 -> (target as com.application.zomato.user.FoodiesFollowActivity).finish();
             21 -> {
                 val fragment = target as com.application.zomato.user.contactPermissions.view.ContactPermissionsTabFragment
-                // The click action may be null here and is passed through unchanged.
-                fragment.interaction.onItemAction(fragment.response?.bottomButton?.clickAction, com.application.zomato.user.contactPermissions.view.ApiActionToastCallback(fragment));
+                // A null click action does nothing.
+                fragment.response?.bottomButton?.clickAction?.let { fragment.interaction.onItemAction(it, com.application.zomato.user.contactPermissions.view.ApiActionToastCallback(fragment)) };
             };
             22 -> (target as com.application.zomato.user.profile.views.ProfileFragment).shareProfile();
-            23 -> com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment.sendPhoneOtp(target as com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment);
+            23 -> (target as com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment).sendPhoneOtp();
             24 -> (target as com.application.zomato.zomatoPay.success.ZomatoPaySuccessActivity).finish();
             25 -> (target as com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment).handleClick();
             26 -> {

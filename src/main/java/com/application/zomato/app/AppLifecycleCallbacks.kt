@@ -33,9 +33,9 @@ import com.library.zomato.ordering.utils.ComboTrackingUtils
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.library.zomato.ordering.utils.LocationAnalytics
 import com.library.zomato.ordering.utils.OrderUtils
-import com.library.zomato.ordering.utils.RoomDbUtils
+import com.library.zomato.ordering.utils.MediaAndRoomInit
 import com.library.zomato.ordering.utils.RpcResultHandler
-import com.zomato.commons.concurrency.BackgroundExecutor
+import com.zomato.commons.concurrency.ExecutorPools
 import com.zomato.commons.helpers.AppContextHolder
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
@@ -162,10 +162,10 @@ class AppLifecycleCallbacks : AppContextHolder() {
                 synchronized(ActiveOrderDB) {
                     val instance = ActiveOrderDB.instance
                     if (instance == null) {
-                        val create = RoomDbUtils.databaseBuilder(
+                        val create = MediaAndRoomInit.createRoomBuilder(
                                 context,
                                 ActiveOrderDB::class.java,
-                                ActiveOrderDB.DATABASE_NAME
+                                ActiveOrderDB.databaseName
                             )
                             .build()
                         ActiveOrderDB.instance = create
@@ -284,7 +284,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             JumboLogger.scheduleSync(0)
 
             RpcResultHandler.lifecycleCallbacks?.onActivityStarted(activity)
-            AppContextualParamsHelper.contextualParams.clear()
+            AppContextualParamsHelper.stringParams.clear()
             AddressRefreshEvent.appInBackgroundTimeout = false
         }
     }
@@ -307,8 +307,9 @@ class AppLifecycleCallbacks : AppContextHolder() {
         // once.
         if (SharedPrefs.getBoolean("current_pip_mode", false) && activity !is CrystalActivityV2) {
             val pipClose = PipCloseEventData(true, null, null,null)
-            if (RecentTasksUtils.activityRef != null && RecentTasksUtils.activityRef.get() != null) {
-                RecentTasksUtils.activityRef.get().handlePipClose(pipClose)
+            val pipActivity = RecentTasksUtils.activityRef?.get()
+            if (pipActivity != null) {
+                pipActivity.handlePipClose(pipClose)
             } else {
                 EventBus.post(EventMessage(CrystalActivityV2.ActivityEventKey, pipClose))
             }
@@ -355,7 +356,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
             val contextReference = WeakReference(ZomatoApp.instance.applicationContext)
             val countryId = OrderUtils.countryId.toString()
             // This runs off the main thread with only a weak reference to the application context.
-            BackgroundExecutor.executor.execute(DispatchRunnable("home_screen", 16, contextReference, countryId))
+            ExecutorPools.initBgExecutor.execute(DispatchRunnable("home_screen", 16, contextReference, countryId))
 
             if(activity is HomeActivity)
             EventBus.post(EventMessage(ComboTrackingUtils, true))
@@ -375,8 +376,8 @@ class AppLifecycleCallbacks : AppContextHolder() {
             // finishing.
             if (isMenuDropOff && !activity.isFinishing && SharedPrefs.contains("false")) {
                 val data: MenuDropOffData? = ZomatoNetworkHelper.getGsonParser()
-                        .fromJson(MenuDropOffData::class.java,
-                                SharedPrefs.getString("menu_drop_off_data", ""))
+                        .fromJson(SharedPrefs.getString("menu_drop_off_data", ""),
+                                MenuDropOffData::class.java)
                 if (data != null) {
                     // Only these activities override the stored page; any other keeps the value
                     // already saved.
@@ -384,7 +385,7 @@ class AppLifecycleCallbacks : AppContextHolder() {
                         activity is PaymentOptionsActivity -> data.dropOffPage = "Payments_Saved_Payment_Methods"
                         activity is PromoActivity -> data.dropOffPage = "Promo"
                         activity is LocationSearchActivity -> data.dropOffPage = "Set_Location"
-                        activity is LoginBaseActivity -> data.dropOffPage = "App_Login"
+                        activity is LoginBaseActivity<*> -> data.dropOffPage = "App_Login"
                     }
 
                     val resId = data.resId.toString()

@@ -10,17 +10,21 @@ import com.application.zomato.location.search.ConsumerLocationSearchActivity
 import com.application.zomato.network.EditionNetworkConfig
 import com.application.zomato.phoneverification.view.OTPVerificationActivity
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.utils.AppEvents
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.gps.DeviceLocationFetcher
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.location.search.MapConfig
+import com.library.zomato.ordering.location.search.ResultType
+import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
+import com.library.zomato.ordering.utils.EditionRefreshEvent
 import com.library.zomato.ordering.utils.OrderingHelper
+import com.library.zomato.ordering.utils.UiUtils
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
+import com.zomato.commons.events.EventType
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.NetworkConfig
 import com.zomato.commons.network.NetworkKitInitializer
@@ -52,7 +56,7 @@ class EditionAppBridge : EditionActivationHandler {
 
     private val helper = EditionActionHelper()
 
-    override val context: Context get() = ZomatoApp.getInstance().applicationContext
+    override fun getContext(): Context = ZomatoApp.getInstance().applicationContext
 
     /**
      * Order matters here. The network context and communicator are set before the tag is
@@ -64,7 +68,7 @@ class EditionAppBridge : EditionActivationHandler {
         EditionDialogHelper.apply {
             verificationListener = this@EditionAppBridge
         }
-        val context = this@EditionAppBridge.context
+        val context = this@EditionAppBridge.getContext()
 
         val networkConfig =
             NetworkConfig(EditionNetworkConfig())
@@ -74,7 +78,7 @@ class EditionAppBridge : EditionActivationHandler {
         // replaced. ResourceHelper gets the context first.
         if (NetworkRegistry.communicator == null) {
             ResourceHelper.context = context
-            NetworkRegistry.registerCommunicator(null)
+            NetworkRegistry.setCommunicator(null)
         }
 
         // This check keeps repeated construction from registering "EditionTSP" twice.
@@ -90,10 +94,11 @@ class EditionAppBridge : EditionActivationHandler {
     }
 
     override fun performAction(
-        activity: Activity,
-        actionItemData: ActionItemData,
+        activity: Activity?,
+        actionItemData: ActionItemData?,
         finishForDeeplink: Boolean,
     ) {
+        if (activity == null || actionItemData == null) return
         // The action is resolved with no callback. The deeplink finish step runs only after that,
         // and only when finishForDeeplink is true.
         resolveActionItem(activity, actionItemData, null)
@@ -106,17 +111,17 @@ class EditionAppBridge : EditionActivationHandler {
      * Returns the chosen address id from the "extra_user_address" extra. It returns -1 when the
      * extra is missing, is not an AddressResultModel, or has no address id.
      */
-    override fun parseResultCode(intent: Intent): Int =
-        (intent.extras?.getSerializable("extra_user_address")
+    override fun parseResultCode(intent: Intent?): Int =
+        (intent?.extras?.getSerializable("extra_user_address")
                 as? AddressResultModel)?.userAddress?.id ?: -1
 
     /**
      * The request code is the current city id from the location helper.
      */
-    override val requestCode: Int get() = LocationController.cityId
+    override fun getRequestCode(): Int = LocationController.cityId
 
-    override fun openKycWebView(activity: EditionKYCWebViewActivity, kycUrl: String) {
-        AppIntentUtils.openDeepLink(activity, kycUrl, null)
+    override fun openKycWebView(activity: EditionKYCWebViewActivity?, kycUrl: String?) {
+        AppIntentUtils.openDeepLink(activity ?: return, kycUrl, null)
     }
 
     /**
@@ -124,24 +129,25 @@ class EditionAppBridge : EditionActivationHandler {
      * result under requestCode. The positional booleans follow createIntent's parameter order.
      */
     override fun sendAnalyticsEvent(
-        activity: Activity,
+        activity: Activity?,
         requestCode: Int,
-        phoneNumber: String,
+        phoneNumber: String?,
         countryId: Int,
         verificationType: Int,
-        countryCode: String,
+        countryCode: String?,
         retryCount: Int,
-        source: String,
-        eventName: String,
-        trackId: String,
-        extras: HashMap<String, Any>,
+        source: String?,
+        eventName: String?,
+        trackId: String?,
+        extras: HashMap<*, *>?,
     ) {
+        if (activity == null) return
         val intent = OTPVerificationActivity.IntentFactory.createIntent(
             activity,
-            phoneNumber,
+            phoneNumber.orEmpty(),
                 countryId,
                 verificationType,
-                countryCode,
+                countryCode.orEmpty(),
                 retryCount,
                 null,
                 null,
@@ -163,14 +169,21 @@ class EditionAppBridge : EditionActivationHandler {
     /**
      * Reads whatever token EditionTSPTokenFetcher holds at the moment of the call.
      */
-    override val referrer get() = EditionTSPTokenFetcher.fetchedToken
+    override fun getReferrer(): String? = EditionTSPTokenFetcher.fetchedToken
+
+    /**
+     * Edition pages subscribe under the same key that RefreshDispatcher posts "edition" page
+     * refreshes to.
+     */
+    override fun getEventKey(): EventType = EditionRefreshEvent
 
     /**
      * With location permission, this asks the device to turn on location settings and forwards the
      * results to communicator. Without permission it only requests the permission, and
      * communicator gets no callback on that path.
      */
-    override fun requestLocation(activity: Activity, communicator: EditionLocationListener) {
+    override fun requestLocation(activity: Activity?, communicator: EditionLocationListener?) {
+        if (activity == null || communicator == null) return
         if (isActive()) {
             DeviceLocationFetcher(
                     LocationFetchConfig,
@@ -185,8 +198,8 @@ class EditionAppBridge : EditionActivationHandler {
      * CLEAR_TOP reuses an existing HomeActivity and finishes the activities above it, so no second
      * home screen is stacked.
      */
-    override fun createIntent(context: Context): Intent {
-        return Intent(context, HomeActivity::class.java).apply {
+    override fun createIntent(context: Context?): Intent? {
+        return Intent(context ?: return null, HomeActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
     }
@@ -195,7 +208,8 @@ class EditionAppBridge : EditionActivationHandler {
      * Opens location search for the edition card, centred on the current location. The result
      * returns to fragment under request code 12099, which the fragment must match.
      */
-    override fun showAddressFragment(activity: Activity, fragment: EditionAddressFragment) {
+    override fun showAddressFragment(activity: Activity?, fragment: EditionAddressFragment?) {
+        if (activity == null || fragment == null) return
         val intent = Intent(activity, ConsumerLocationSearchActivity::class.java)
         val citySearchHint = ResourceHelper.getString(R.string.location_search_city_hint)
         val locationSearchSource = LocationSearchSource.EDITION_CARD
@@ -203,7 +217,7 @@ class EditionAppBridge : EditionActivationHandler {
         val location = LocationController.location
         val activityStarterConfig =
             LocationSearchActivityStarterConfig(
-                null,
+                SearchType.DEFAULT,
                 false,
                 false,
                 false,
@@ -218,7 +232,7 @@ class EditionAppBridge : EditionActivationHandler {
                 false,
                 false,
                 false,
-                null,
+                ResultType.EXTERNAL,
                 true,
                 MapConfig(null, location, true, false)
             )
@@ -231,10 +245,11 @@ class EditionAppBridge : EditionActivationHandler {
      * bgColor and titleData, and stays null when the source has none.
      */
     override fun showAlertDialog(
-        fragmentManager: androidx.fragment.app.FragmentActivity,
-        alertData: EditionAlertDialogData,
-        callback: ((Any) -> Unit)?,
+        fragmentManager: androidx.fragment.app.FragmentActivity?,
+        alertData: EditionAlertDialogData?,
+        callback: (Any?) -> Unit,
     ) {
+        if (alertData == null) return
         val bottomContainer = alertData.bottomContainer?.let {
             AlertBottomContainer().apply {
                 bgColor = it.bgColor
@@ -245,7 +260,7 @@ class EditionAppBridge : EditionActivationHandler {
             AlertData().apply {
                 type = alertData.type
                 alignment = alertData.alignment
-                blocking = alertData.isBlocking
+                isBlocking = alertData.isBlocking
                 tapsToDismiss = alertData.shouldDismissOnTap
                 icon = alertData.icon
                 title = alertData.titleData
@@ -262,8 +277,8 @@ class EditionAppBridge : EditionActivationHandler {
                 this.bottomContainer = bottomContainer
             },
             fragmentManager,
-            callback,
-            null
+            { callback(it) },
+            {}
         )
     }
 
@@ -281,10 +296,11 @@ class EditionAppBridge : EditionActivationHandler {
     override fun reset() {}
 
     /**
-     * Posts the finish-flow event on the default EventBus, and its subscribers decide what to
-     * close.
+     * Posts the side menu refresh event on the EventBus (edition calls this for
+     * "edition_home_side_menu_refresh" and after a redeem), and its subscribers decide what to
+     * reload.
      */
     override fun finishFlow() {
-        EventBus.getDefault().post(EventMessage(AppEvents.finishFlowEvent))
+        EventBus.post(EventMessage(UiUtils.sideMenuEvent, null))
     }
 }

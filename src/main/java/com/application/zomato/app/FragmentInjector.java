@@ -8,13 +8,13 @@ public final class FragmentInjector extends FragmentComponentBase {
     public final ActivityComponentImpl activityComponent;
 
     @Override
-    public final void injectSettingsFragment(SettingsFragment fragment) {
+    public final void inject(SettingsFragment fragment) {
         // Both fragments take their navigation helper from the same app-level provider.
         fragment.navigationHelper = appModule.navigationProvider.get();
     }
 
     @Override
-    public final void injectAccountSettingsFragment(AccountSettingsFragment fragment) {
+    public final void inject(AccountSettingsFragment fragment) {
         fragment.navigationHelper = appModule.navigationProvider.get();
     }
 

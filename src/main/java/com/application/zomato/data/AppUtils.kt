@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.application.zomato.animations.ScaleAnimationHelper
-import com.clevertap.android.sdk.n0
-import com.google.android.exoplayer2.analytics.q
-import com.google.android.exoplayer2.util.k
-import com.google.firebase.components.d
-import com.google.firebase.components.p
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -34,26 +34,32 @@ import kotlin.jvm.internal.Intrinsics
  * Static helpers sit in the companion object; the instance methods only serve the three
  * implemented interfaces.
  */
-class AppUtils() : ScaleAnimationHelper.AnimationCallback, k.a<Any?>, d<Any> {
+class AppUtils() : ScaleAnimationHelper.AnimationCallback, ListenerSet.Event<Any?>, ComponentFactory<Any> {
 
     /**
-     * Both arguments are ignored, so this builds the same instance as the no-arg constructor.
+     * Both arguments are kept for invoke, which reports the DRM session with them.
      */
-    constructor(eventTime: q.a, id: Int) : this()
+    constructor(eventTime: AnalyticsListener.EventTime, id: Int) : this() {
+        this.eventTime = eventTime
+        this.id = id
+    }
+
+    private var eventTime: AnalyticsListener.EventTime? = null
+    private var id = 0
 
     /**
-     * The container is ignored; a value from ExecutorsRegistrar.c that is not a
-     * ScheduledExecutorService throws ClassCastException.
+     * Returns the container's blocking ScheduledExecutorService.
      */
-    override fun f(container: p): Any {
-        return ExecutorsRegistrar.c.get() as ScheduledExecutorService
+    override fun create(container: ComponentContainer): Any {
+        return container.get(Qualified.qualified(Blocking::class.java, ScheduledExecutorService::class.java))
     }
 
     override fun invoke(listener: Any?) {
-        // This throws ClassCastException unless the listener is a q.
-        val analyticsListener = listener as q
-        analyticsListener.c()
-        analyticsListener.h()
+        // This throws ClassCastException unless the listener is an AnalyticsListener.
+        val analyticsListener = listener as AnalyticsListener
+        val time = eventTime ?: return
+        analyticsListener.onDrmSessionAcquired(time)
+        analyticsListener.onDrmSessionAcquired(time, id)
     }
 
     companion object {
@@ -219,9 +225,8 @@ class AppUtils() : ScaleAnimationHelper.AnimationCallback, k.a<Any?>, d<Any> {
 
         @JvmStatic
         fun executeStatement(database: SQLiteDatabase, sql: String) {
-            // Invalid SQL throws SQLException here, before n0.e() is reached.
+            // Invalid SQL throws SQLException here.
             val statement = database.compileStatement(sql)
-            n0.e()
             // execute() suits statements that return no rows, such as CREATE or DROP.
             statement.execute()
         }
@@ -253,7 +258,7 @@ class AppUtils() : ScaleAnimationHelper.AnimationCallback, k.a<Any?>, d<Any> {
             try {
                 // This yields exactly one provider; building it inside the try lets a failing
                 // constructor turn into the error below.
-                return Arrays.asList<kotlinx.coroutines.internal.q>(kotlinx.coroutines.android.a()).iterator()
+                return Arrays.asList<Any>(Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory").getDeclaredConstructor().newInstance()).iterator()
             } catch (e: Throwable) {
                 // The cause is kept so the original stack trace survives.
                 throw ServiceConfigurationError(e.message, e)

@@ -11,6 +11,11 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 data class LoginOTPVerificationUserDetailResponse(
     @SerializedName("whatsapp_consent_data")
     @Expose
-    val whatsAppConsentCheckBoxData: ImageTextCheckBox3Data? = null
+    val whatsAppConsentCheckBoxData: ImageTextCheckBox3Data? = null,
+
+    // The login methods already linked to the account, such as "google", "facebook" or "email".
+    @SerializedName("login_methods")
+    @Expose
+    val loginMethods: List<String>? = null
 
 ): LoginOTPVerificationResponse()

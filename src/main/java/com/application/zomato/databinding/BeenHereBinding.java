@@ -127,7 +127,7 @@ public final class BeenHereBinding extends MultiViewBinding implements CallbackC
             // Mask 19 is bits 1, 2 and 16, so the title is recomputed on a new view model, field
             // 705, or a full invalidation.
             if ((dirtyFlags2 & 19) != 0 && data != null) {
-                ResBeenHereData beenHereData = data.beenHereData;
+                ResBeenHereData beenHereData = data.getBeenHereData();
                 if (beenHereData != null) {
                     title = beenHereData.getTitle();
                     // A missing title becomes "". Only a null view model leaves the title null.
@@ -142,7 +142,7 @@ public final class BeenHereBinding extends MultiViewBinding implements CallbackC
             }
             // Mask 21 is bits 1, 4 and 16, so the subtitle follows field 644.
             if ((dirtyFlags2 & 21) != 0 && data != null) {
-                ResBeenHereData beenHereData = data.beenHereData;
+                ResBeenHereData beenHereData = data.getBeenHereData();
                 if (beenHereData != null) {
                     subTitle = beenHereData.getSubTitle();
                     if (subTitle == null) {
@@ -157,7 +157,7 @@ public final class BeenHereBinding extends MultiViewBinding implements CallbackC
             // Mask 25 is bits 1, 8 and 16, so the colour follows field 32. With a null view model,
             // textColor stays 0 and that 0 is still applied below.
             if ((dirtyFlags2 & 25) != 0 && data != null) {
-                ResBeenHereData beenHereData = data.beenHereData;
+                ResBeenHereData beenHereData = data.getBeenHereData();
                 boolean beenHereMarked = false;
                 if (beenHereData != null) {
                     beenHereMarked = beenHereData.isBeenHereMarked();

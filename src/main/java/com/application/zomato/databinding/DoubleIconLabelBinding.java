@@ -262,7 +262,7 @@ public final class DoubleIconLabelBinding extends DualCardBinding {
             if ((flags & 112L) != 0L) {
                 // read viewModel.iconLabelData.layoutConfigData.marginBottom
                 if (viewModel != null) {
-                    iconLabelData = viewModel.iconLabelData;
+                    iconLabelData = viewModel.getIconLabelData();
                     if (iconLabelData != null) {
                         intOrNullIconLabelDataLayoutConfigData = iconLabelData.getLayoutConfigData();
                     }

@@ -764,22 +764,22 @@ public final class EditProfileBinding extends AddressFormBinding {
                     // clears the value on the server.
                     HashMap<String, String> params = new HashMap<>();
                     if (!"".equals(userName)) {
-                        params.put(UploadManager.paramName, userName);
+                        params.put(UploadManager.nameKey, userName);
                     }
                     if (!"".equals(birthday) && !birthdayHint.equals(birthday)) {
-                        params.put(UploadManager.paramBirthday, birthday);
+                        params.put(UploadManager.birthdayKey, birthday);
                     }
                     if (!"".equals(anniversary) && !anniversary.equals(anniversaryHint)) {
-                        params.put(UploadManager.paramAnniversary, anniversary);
+                        params.put(UploadManager.anniversaryKey, anniversary);
                     }
                     if (!"".equals(genderId)) {
-                        params.put(UploadManager.paramGender, genderId);
+                        params.put(UploadManager.genderKey, genderId);
                     }
                     if (!"".equals(phone)) {
-                        params.put(UploadManager.paramPhone, phone);
+                        params.put(UploadManager.phoneKey, phone);
                     }
                     if (!"".equals(email)) {
-                        params.put(UploadManager.paramEmail, email);
+                        params.put(UploadManager.emailKey, email);
                     }
                     HashMap defaultParams = NetworkUtils.getLocaleParams();
                     // The request runs asynchronously; ServiceResponseCallback gets the same

@@ -258,9 +258,9 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             // Each mask is 0x2000 | 0x1 | one property bit. 0x2001 alone means only a full rebind
             // or a new view model refreshes the tag text and product image.
             if ((dirtyFlags & 0x2001L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 tagTextValue = header != null ? header.getTagText() : null;
-                EditorialReviewHeader productHeader = viewModel.header;
+                EditorialReviewHeader productHeader = viewModel.getHeader();
                 if (productHeader != null) {
                     productImageUrl = productHeader.getProductImageUrl();
                 } else {
@@ -277,7 +277,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             // second rating item is found.
             bottomRatingVisibility = 8;
             if ((dirtyFlags & 0x2101L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 EditorialReviewHeaderRestaurant restaurant;
                 List<RatingSnippetItemData> ratingSnippetItemData;
                 RatingSnippetItemData ratingItem;
@@ -299,13 +299,13 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             }
             // Tag text and product image are mutually exclusive: hasProductImage hides the tag and
             // shows the image, false does the reverse.
-            if ((dirtyFlags & 0x2011L) != 0L && viewModel != null && viewModel.hasProductImage) {
+            if ((dirtyFlags & 0x2011L) != 0L && viewModel != null && viewModel.getHasProductImage()) {
                 tagTextVisibility = 8;
             } else {
                 tagTextVisibility = 0;
             }
             if ((dirtyFlags & 0x2801L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 EditorialReviewHeaderRestaurant restaurant;
                 List<RatingSnippetItemData> ratingSnippetItemData;
                 RatingSnippetItemData ratingItem;
@@ -317,7 +317,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 }
                 // The item at index 1 feeds the bottom rating view, passed on even when it is
                 // null.
-                bottomRatingItems = kotlin.collections.r.b(ratingItem);
+                bottomRatingItems = java.util.Collections.singletonList(ratingItem);
             } else {
                 bottomRatingItems = null;
             }
@@ -325,7 +325,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 // Any flags matching 0x2001 also match 0x2041, so this scale type is always set
                 // before the product image load that reuses it.
                 imageScaleType = 5;
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 if (header != null) {
                     EditorialReviewHeaderRestaurant restaurant = header.getRestaurant();
                     if (restaurant != null) {
@@ -346,7 +346,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 imageScaleType = 0;
             }
             if ((dirtyFlags & 0x2201L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 EditorialReviewHeaderRestaurant restaurant;
                 List<RatingSnippetItemData> ratingSnippetItemData;
                 RatingSnippetItemData ratingItem;
@@ -356,7 +356,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 } else {
                     ratingItem = null;
                 }
-                topRatingItems = kotlin.collections.r.b(ratingItem);
+                topRatingItems = java.util.Collections.singletonList(ratingItem);
             } else {
                 topRatingItems = null;
             }
@@ -366,16 +366,16 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             EditorialReviewHeader subtitleHeader;
             EditorialReviewHeaderRestaurant subtitleRestaurant;
             TextData subtitle;
-            if ((dirtyFlags & 0x3001L) != 0L && viewModel != null && (subtitleHeader = viewModel.header) != null
+            if ((dirtyFlags & 0x3001L) != 0L && viewModel != null && (subtitleHeader = viewModel.getHeader()) != null
                     && (subtitleRestaurant = subtitleHeader.getRestaurant()) != null
                     && (subtitle = subtitleRestaurant.getSubtitle()) != null) {
                 subtitleTextValue = subtitle.getText();
             } else {
                 subtitleTextValue = null;
             }
-            productImageVisibility = (dirtyFlags & 0x2005L) != 0L && viewModel != null && !viewModel.hasProductImage ? 8 : 0;
+            productImageVisibility = (dirtyFlags & 0x2005L) != 0L && viewModel != null && !viewModel.getHasProductImage() ? 8 : 0;
             if ((dirtyFlags & 0x2021L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 if ((header != null ? header.getRestaurant() : null) == null) {
                     restaurantVisibility = 8;
                 } else {
@@ -385,7 +385,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 restaurantVisibility = 0;
             }
             if ((dirtyFlags & 0x2401L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 EditorialReviewHeaderRestaurant restaurant;
                 List<RatingSnippetItemData> ratingSnippetItemData;
                 RatingSnippetItemData ratingItem;
@@ -402,7 +402,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 bottomRatingVisibility = 0;
             }
             if ((dirtyFlags & 0x2009L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 String colorValue = header != null ? header.getTagTextColor() : null;
                 // The header's color string is resolved together with color_white.
                 tagTextColor = AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_white), colorValue);
@@ -410,7 +410,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
                 tagTextColor = 0;
             }
             if ((dirtyFlags & 0x2081L) != 0L && viewModel != null) {
-                EditorialReviewHeader header = viewModel.header;
+                EditorialReviewHeader header = viewModel.getHeader();
                 EditorialReviewHeaderRestaurant restaurant;
                 TextData title;
                 if (header != null && (restaurant = header.getRestaurant()) != null && (title = restaurant.getTitle()) != null) {
@@ -452,7 +452,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             // A null or empty URL skips the load, so the view keeps whatever image it showed
             // before.
             if (!TextUtils.isEmpty(productImageUrl)) {
-                ZImageLoader.loadImageWithListener(productImageView, null, productImageUrl, imageScaleType, imageLoadListener);
+                ZImageLoader.loadWithCallback(productImageView, null, productImageUrl, imageScaleType, imageLoadListener);
             }
             TextViewBindingAdapter.setText(this.tagText, tagTextValue);
         }
@@ -486,7 +486,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             ZRoundedImageView restaurantImageView = this.restaurantImage;
             // Same rule as the product image: no load for a null or empty URL.
             if (!TextUtils.isEmpty(restaurantImageUrl)) {
-                ZImageLoader.loadImageWithPlaceholder(restaurantImageView, null, restaurantImageUrl, imageScaleType, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
+                ZImageLoader.loadWithPlaceholder(restaurantImageView, null, restaurantImageUrl, imageScaleType, null, -2147483647, -2147483647, androidx.core.content.ContextCompat.getDrawable(restaurantImageView.getContext(), R.drawable.ic_bg_white), null);
             }
         }
         if ((dirtyFlags & 0x3001L) != 0L) {

@@ -104,13 +104,13 @@ public final class ExpertSubzoneTagBinding extends ButtonWithLoaderBinding {
         long changedFlags = dirtyFlags & 7L;
         // With no view model subzoneName stays null, and the tag text is cleared below.
         if (changedFlags != 0L && loaderButton != null) {
-            ExpertSubzone subzone = loaderButton.subzone;
+            ExpertSubzone subzone = loaderButton.getSubzone();
             if (subzone != null) {
                 subzoneName = subzone.getSubzoneName();
             }
             // Falls back to the view model's own text when the subzone has no name
             if (subzoneName == null) {
-                subzoneName = loaderButton.altText;
+                subzoneName = loaderButton.getAltText();
             }
         }
         if (changedFlags != 0L) {

@@ -1,5 +1,8 @@
 package com.application.zomato.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.application.zomato.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -25,4 +28,12 @@ public abstract class FeedListBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(FeedListFragmentViewModel viewModel);
+
+    public static FeedListBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FeedListBinding bind(View view, Object component) {
+        return (FeedListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_feed_list);
+    }
 }

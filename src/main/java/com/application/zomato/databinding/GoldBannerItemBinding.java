@@ -197,12 +197,12 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
         // 0xff spans all eight bits. Nothing is computed when none is set.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0 && viewModel != null) {
-                ItemGoldBannerData data = viewModel.data;
+                ItemGoldBannerData data = viewModel.getData();
                 // the button is hidden when there is no button data
                 viewModelButtonDataViewVISIBLEViewGONE = (data != null ? data.getButtonData() : null) == null ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0x85L) != 0 && viewModel != null) {
-                ImageDeeplinkRVData data = viewModel.data;
+                ImageDeeplinkRVData data = viewModel.getData();
                 if (data != null) {
                     viewModelImageUrl = data.getImage();
                     if (viewModelImageUrl == null) {
@@ -216,7 +216,7 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
             if ((dirtyFlags & 0x83L) != 0 && viewModel != null) {
                 // A new delayed click handler is built each time bit 0x1 or 0x2 is dirty.
                 viewModelCardClicked = new DelayedClickListener(new GoldBannerClickHandler(viewModel));
-                ImageDeeplinkRVData data = viewModel.data;
+                ImageDeeplinkRVData data = viewModel.getData();
                 // the card is clickable only when it has a deeplink
                 androidxDatabindingViewDataBindingSafeUnboxViewModelDeeplinkIsEmpty = !TextUtils.isEmpty(data != null ? data.getDeeplink() : null);
             }
@@ -224,19 +224,19 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
                 viewModelButtonClick = new ActionClickListener(viewModel, 8);
             }
             if ((dirtyFlags & 0xa1L) != 0 && viewModel != null) {
-                ItemGoldBannerData data = viewModel.data;
+                ItemGoldBannerData data = viewModel.getData();
                 if (data != null) {
                     viewModelButtonData = data.getButtonData();
                 }
             }
             if ((dirtyFlags & 0x89L) != 0 && viewModel != null) {
-                ItemGoldBannerData data = viewModel.data;
+                ItemGoldBannerData data = viewModel.getData();
                 if (data != null) {
                     viewModelTitle = data.getTitle();
                 }
             }
             if ((dirtyFlags & 0x91L) != 0 && viewModel != null) {
-                ItemGoldBannerData data = viewModel.data;
+                ItemGoldBannerData data = viewModel.getData();
                 if (data != null) {
                     viewModelSubTitle = data.getSubTitle();
                 }

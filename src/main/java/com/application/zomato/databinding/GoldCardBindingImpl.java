@@ -274,7 +274,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
             ZCircularImageView avatarImage = this.avatarImage;
             // A null image leaves the previously bound image in place.
             if (imageData != null && avatarImage != null) {
-                ViewUtilsKt.setImageData(avatarImage, imageData, null, null, null, null);
+                ViewUtilsKt.loadImageWithDefaults(avatarImage, imageData, null, null);
             }
         }
         if ((dirtyFlags & 3136) != 0) {

@@ -102,7 +102,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             // Flag 4 (property 35) or a full change reloads the image. For example, data with a
             // null imageUrl loads "".
             if ((j & 0x8005L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
+                ImageTextRVData data = imageTextViewModel.getData();
                 if (data != null) {
                     imageUrl = data.imageUrl;
                     if (imageUrl == null) {
@@ -115,9 +115,9 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 imageUrl = null;
             }
             if ((j & 0x8011L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
+                ImageTextRVData data = imageTextViewModel.getData();
                 if (data != null) {
-                    bottomText = data.bottomText;
+                    bottomText = data.getBottomText();
                     if (bottomText == null) {
                         bottomText = "";
                     }
@@ -128,7 +128,7 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 bottomText = null;
             }
             if ((j & 0x8021L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
+                ImageTextRVData data = imageTextViewModel.getData();
                 // A null data passes null to getColorByName.
                 bottomTextColor = ResourceHelper.getColorByName(data != null ? data.bottomTextColor : null);
             } else {
@@ -141,10 +141,10 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             if (dirtyInteraction != 0L) {
                 boolean hasBottomText;
                 if (imageTextViewModel != null) {
-                    snippetClickListener = imageTextViewModel.interaction;
-                    ImageTextRVData data = imageTextViewModel.data;
+                    snippetClickListener = imageTextViewModel.getInteraction();
+                    ImageTextRVData data = imageTextViewModel.getData();
                     String text;
-                    if (data == null || (text = data.bottomText) == null) {
+                    if (data == null || (text = data.getBottomText()) == null) {
                         text = "";
                     }
                     hasBottomText = text.length() > 0;
@@ -163,8 +163,8 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             // The snippet and the separator share this value, so both are GONE when data has no
             // imageData.
             if ((j & 0xa001L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
-                if ((data != null ? data.imageData : null) == null) {
+                ImageTextRVData data = imageTextViewModel.getData();
+                if ((data != null ? data.getImageData() : null) == null) {
                     snippetVisibility = 8;
                 } else {
                     snippetVisibility = 0;
@@ -173,8 +173,8 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 snippetVisibility = 0;
             }
             if ((j & 0x9001L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
-                if (TextUtils.isEmpty(data != null ? data.leftText : null)) {
+                ImageTextRVData data = imageTextViewModel.getData();
+                if (TextUtils.isEmpty(data != null ? data.getLeftText() : null)) {
                     subtitleVisibility = 8;
                 } else {
                     subtitleVisibility = 0;
@@ -185,10 +185,10 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             // A non-empty rightText is read as a color name for the title. An empty or missing one
             // falls back to the theme's textColorPrimary.
             if ((j & 0x8101L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
-                if (data != null && data.rightText != null && data.rightText.length() > 0) {
-                    ImageTextRVData currentData = imageTextViewModel.data;
-                    titleColor = ResourceHelper.getColorByName(currentData != null ? currentData.rightText : null);
+                ImageTextRVData data = imageTextViewModel.getData();
+                if (data != null && data.getRightText() != null && data.getRightText().length() > 0) {
+                    ImageTextRVData currentData = imageTextViewModel.getData();
+                    titleColor = ResourceHelper.getColorByName(currentData != null ? currentData.getRightText() : null);
                 } else {
                     titleColor = ResourceHelper.getStyledColor(android.R.attr.textColorPrimary);
                 }
@@ -196,9 +196,9 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 titleColor = 0;
             }
             if ((j & 0x8009L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
+                ImageTextRVData data = imageTextViewModel.getData();
                 if (data != null) {
-                    topText = data.topText;
+                    topText = data.getTopText();
                     if (topText == null) {
                         topText = "";
                     }
@@ -209,9 +209,9 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 topText = null;
             }
             if ((j & 0x8401L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
+                ImageTextRVData data = imageTextViewModel.getData();
                 if (data != null) {
-                    leftText = data.leftText;
+                    leftText = data.getLeftText();
                     if (leftText == null) {
                         leftText = "";
                     }
@@ -222,11 +222,11 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 leftText = null;
             }
             if ((j & 0x8801L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
+                ImageTextRVData data = imageTextViewModel.getData();
                 // Same rule for the subtitle: leftTextColor is used as a color name if non-empty,
                 // otherwise the theme's textColorSecondary.
                 if (data != null && data.leftTextColor != null && data.leftTextColor.length() > 0) {
-                    ImageTextRVData currentData = imageTextViewModel.data;
+                    ImageTextRVData currentData = imageTextViewModel.getData();
                     leftTextColor = ResourceHelper.getColorByName(currentData != null ? currentData.leftTextColor : null);
                 } else {
                     leftTextColor = ResourceHelper.getStyledColor(android.R.attr.textColorSecondary);
@@ -234,14 +234,14 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             } else {
                 leftTextColor = 0;
             }
-            if ((j & 0xc001L) != 0L && imageTextViewModel != null && imageTextViewModel.data != null) {
-                imageTextSnippetDataType15 = imageTextViewModel.data.imageData;
+            if ((j & 0xc001L) != 0L && imageTextViewModel != null && imageTextViewModel.getData() != null) {
+                imageTextSnippetDataType15 = imageTextViewModel.getData().getImageData();
             } else {
                 imageTextSnippetDataType15 = null;
             }
             if ((j & 0x8201L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
-                if (TextUtils.isEmpty(data != null ? data.title : null)) {
+                ImageTextRVData data = imageTextViewModel.getData();
+                if (TextUtils.isEmpty(data != null ? data.getTitle() : null)) {
                     titleVisibility = 8;
                 } else {
                     titleVisibility = 0;
@@ -251,12 +251,12 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             }
             // The container is hidden only when title, left text and image data are all missing
             if ((j & 0x8041L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
-                if (TextUtils.isEmpty(data != null ? data.title : null)) {
-                    ImageTextRVData leftTextData = imageTextViewModel.data;
-                    if (TextUtils.isEmpty(leftTextData != null ? leftTextData.leftText : null)) {
-                        ImageTextRVData imageDataHolder = imageTextViewModel.data;
-                        if ((imageDataHolder != null ? imageDataHolder.imageData : null) == null) {
+                ImageTextRVData data = imageTextViewModel.getData();
+                if (TextUtils.isEmpty(data != null ? data.getTitle() : null)) {
+                    ImageTextRVData leftTextData = imageTextViewModel.getData();
+                    if (TextUtils.isEmpty(leftTextData != null ? leftTextData.getLeftText() : null)) {
+                        ImageTextRVData imageDataHolder = imageTextViewModel.getData();
+                        if ((imageDataHolder != null ? imageDataHolder.getImageData() : null) == null) {
                             containerVisibility = 8;
                         } else {
                             containerVisibility = 0;
@@ -275,8 +275,8 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
             long dirtyShowDivider = j & 0x8003L;
             if (dirtyShowDivider != 0L) {
                 boolean showDivider;
-                if (imageTextViewModel != null && imageTextViewModel.data != null) {
-                    showDivider = imageTextViewModel.data.showDivider;
+                if (imageTextViewModel != null && imageTextViewModel.getData() != null) {
+                    showDivider = imageTextViewModel.getData().getShowDivider();
                 } else {
                     showDivider = false;
                 }
@@ -288,8 +288,8 @@ public final class GoldProfileHeaderBinding extends SearchItemBinding {
                 }
             }
             if ((j & 0x8081L) != 0L && imageTextViewModel != null) {
-                ImageTextRVData data = imageTextViewModel.data;
-                if (data == null || (title = data.title) == null) {
+                ImageTextRVData data = imageTextViewModel.getData();
+                if (data == null || (title = data.getTitle()) == null) {
                     title = "";
                 }
             } else {

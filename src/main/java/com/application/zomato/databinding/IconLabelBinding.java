@@ -126,21 +126,20 @@ public final class IconLabelBinding extends com.application.zomato.databinding.R
 
                 if ((dirtyFlags & 0x5L) != 0 && viewModel != null) {
 
-                        IconLabelModel viewModelIconLabelModel = viewModel.iconLabelModel;
+                        IconLabelModel viewModelIconLabelModel = viewModel.getIconLabelModel();
                         TextData viewModelTitle;
                         // the title falls back to the plain text of the model
                         if (viewModelIconLabelModel == null || (viewModelTitle = viewModelIconLabelModel.getTitle()) == null) {
-                            IconLabelModel textModel = viewModel.iconLabelModel;
+                            IconLabelModel textModel = viewModel.getIconLabelModel();
                             viewModelTitle = new TextData(textModel != null ? textModel.getText() : null);
                         }
 
                         ZTextData.Companion companion = ZTextData.Companion;
-                        viewModelTitleData = ZTextData.Companion.create$default(companion, 23, viewModelTitle, null, null, null, null, null, 0, 0,
-                                null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 67108860);
+                        viewModelTitleData = companion.create(23, viewModelTitle);
 
                         // The icon code stays null when the model or its prefix icon is missing,
                         // and then the icon text is set to null.
-                        IconLabelModel iconModel = viewModel.iconLabelModel;
+                        IconLabelModel iconModel = viewModel.getIconLabelModel();
                         if (iconModel != null) {
                             IconData prefixIcon = iconModel.getPrefixIcon();
                             if (prefixIcon != null) {
@@ -152,7 +151,7 @@ public final class IconLabelBinding extends com.application.zomato.databinding.R
                 // The color is read on every pass, because the outer 0x7 check already covers all
                 // three bits.
                 if (viewModel != null) {
-                        IconLabelModel colorModel = viewModel.iconLabelModel;
+                        IconLabelModel colorModel = viewModel.getIconLabelModel();
                         if (colorModel != null) {
                             IconData prefixIcon = colorModel.getPrefixIcon();
                             if (prefixIcon != null) {

@@ -142,7 +142,7 @@ public final class ItemResSectionFooterBinding extends MultiViewBinding2 impleme
             ViewBindingAdapters.setTopMargin((ZTextButton) this.thirdView, topPaddingValue);
         }
         if ((dirtyFlags & 265) != 0) {
-            ViewUtils2.setBottomMargin((ZTextButton) this.thirdView, bottomPaddingValue);
+            ViewUtils2.setMarginBottom((ZTextButton) this.thirdView, bottomPaddingValue);
         }
         if ((273 & dirtyFlags) != 0) {
             ((ZTextButton) this.thirdView).setButtonText(title);

@@ -77,7 +77,7 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
         // Without a view model, the margins and percent are 0 and both texts are cleared. bgColor
         // stays null, so the background is left unchanged.
         if (changed != 0L && viewModel != null) {
-            KeyValueVM.Companion.ItemData itemData = viewModel.itemData;
+            KeyValueVM.Companion.ItemData itemData = viewModel.getItemData();
             Float constraintPercentage;
             if (itemData != null && (constraintPercentage = itemData.getConstraintPercentage()) != null) {
                 percent = constraintPercentage;
@@ -85,7 +85,7 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
                 // With no percentage given, the percent guideline sits halfway, at 0.5.
                 percent = 0.5F;
             }
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             // Margins are dimension resource ids, converted to pixels below. Top and bottom
             // default to sushi_spacing_mini, and start and end default to sushi_spacing_extra.
             int topMarginRes = R.dimen.sushi_spacing_mini;
@@ -97,9 +97,9 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
                 bottomMarginRes = R.dimen.sushi_spacing_mini;
             }
             bottomMargin = ResourceHelper.getDimensionPixelOffset(bottomMarginRes);
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             keyTextData = itemData != null ? itemData.getKeyTextData() : null;
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             int endMarginRes = R.dimen.sushi_spacing_extra;
             int startMarginRes;
             if (itemData != null && (layoutMargins = itemData.getLayoutMargins()) != null) {
@@ -108,11 +108,11 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
                 startMarginRes = R.dimen.sushi_spacing_extra;
             }
             startMargin = ResourceHelper.getDimensionPixelOffset(startMarginRes);
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             if (itemData != null) {
                 valueTextData = itemData.getValueTextData();
             }
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             if (itemData != null) {
                 layoutMargins = itemData.getLayoutMargins();
                 if (layoutMargins != null) {
@@ -120,7 +120,7 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
                 }
             }
             endMargin = ResourceHelper.getDimensionPixelOffset(endMarginRes);
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             if (itemData != null) {
                 layoutMargins = itemData.getLayoutMargins();
                 if (layoutMargins != null) {
@@ -128,7 +128,7 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
                 }
             }
             topMargin = ResourceHelper.getDimensionPixelOffset(topMarginRes);
-            itemData = viewModel.itemData;
+            itemData = viewModel.getItemData();
             if (itemData == null || (bgColor = itemData.getBgColor()) == null) {
                 // This fallback colour applies whenever the item data or its bgColor is null.
                 bgColor = new ColorData("white", "700", null, null, null, null, 60, null);
@@ -155,7 +155,7 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
             topGuideline.setGuidelineBegin(topMargin);
             View root = this.rootLayout;
             if (root != null && bgColor != null) {
-                Integer color = ViewUtilsKt.getColorFromData(root.getContext(), bgColor);
+                Integer color = ViewUtilsKt.getColorResolved(root.getContext(), bgColor);
                 // If no colour is resolved, the previous background stays.
                 if (color != null) {
                     root.setBackgroundColor(color);

@@ -152,9 +152,9 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
         // holder has no cell data.
         MagicCellViewHolder data = (MagicCellViewHolder) this.data;
         if (data != null) {
-            MagicCellViewHolder.OnMagicCellClickListener listener = data.listener;
+            MagicCellViewHolder.OnMagicCellClickListener listener = data.getListener();
             if (listener != null) {
-                MagicCellData magicCellData = data.magicCellData;
+                MagicCellData magicCellData = data.getMagicCellData();
                 listener.onMagicCellClick(magicCellData != null ? magicCellData.getMagicCell() : null);
             }
         }
@@ -196,20 +196,20 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
             // non-empty.
             actionContainerVisibility = 8;
             if ((dirtyFlags & 9) != 0 && data != null) {
-                MagicCellData magicCellData = data.magicCellData;
+                MagicCellData magicCellData = data.getMagicCellData();
                 MagicCell magicCell;
                 tagTitle = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getTagTitle() : null;
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 bgImage = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getBgImage() : null;
                 // Side padding is only applied when the cell has a background image or colour
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 String checkedBgImage = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getBgImage() : null;
                 boolean hasBackground;
                 if (TextUtils.isEmpty(checkedBgImage)) {
-                    magicCellData = data.magicCellData;
+                    magicCellData = data.getMagicCellData();
                     String checkedBgColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                             ? magicCell.getBgColor() : null;
                     hasBackground = !TextUtils.isEmpty(checkedBgColor);
@@ -217,17 +217,17 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
                     hasBackground = true;
                 }
                 padding = hasBackground ? ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding) : 0;
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 String subtitleColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getSubtitleColor() : null;
                 subtitleColorInt = AppNavigator.parseColor(subtitleColor);
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 // The whole cell is hidden when the holder has no cell data.
                 containerVisibility = magicCellData == null ? 8 : 0;
                 String tagBgColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getTagBgColor() : null;
                 tagBgColorInt = AppNavigator.parseColor(tagBgColor);
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 String creativeType;
                 boolean isImageCreative = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         && (creativeType = magicCell.getCreativeType()) != null && creativeType.equals("image");
@@ -235,11 +235,11 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
                 imageHeight = isImageCreative
                         ? (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize(R.dimen.nitro_side_padding) * 2) / 3
                         : -1;
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 checkedBgImage = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getBgImage() : null;
                 if (TextUtils.isEmpty(checkedBgImage)) {
-                    magicCellData = data.magicCellData;
+                    magicCellData = data.getMagicCellData();
                     String bgColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                             ? magicCell.getBgColor() : null;
                     bgColorInt = AppNavigator.parseColor(bgColor);
@@ -248,12 +248,12 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
                     // drawable below is not replaced.
                     bgColorInt = 0;
                 }
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 checkedBgImage = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getBgImage() : null;
                 boolean showBackground;
                 if (TextUtils.isEmpty(checkedBgImage)) {
-                    magicCellData = data.magicCellData;
+                    magicCellData = data.getMagicCellData();
                     String checkedBgColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                             ? magicCell.getBgColor() : null;
                     showBackground = !TextUtils.isEmpty(checkedBgColor);
@@ -263,20 +263,20 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
                 // The image view is only shown when there is either a background image or a
                 // background colour.
                 primaryVisibility = showBackground ? 0 : 8;
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 String tagTextColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getTagTextColor() : null;
                 tagTextColorInt = AppNavigator.parseColor(tagTextColor);
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 String checkedSubtitle = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getSubtitle() : null;
                 subtitleVisibility = !TextUtils.isEmpty(checkedSubtitle) ? 0 : 8;
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 isImageCreative = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         && (creativeType = magicCell.getCreativeType()) != null && creativeType.equals("image");
                 // The tertiary container is hidden for image creatives.
                 tertiaryVisibility = isImageCreative ? 8 : 0;
-                magicCellData = data.magicCellData;
+                magicCellData = data.getMagicCellData();
                 subtitle = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getSubtitle() : null;
             } else {
@@ -300,7 +300,7 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
             long actionFlags = dirtyFlags & 11;
             if (actionFlags != 0) {
                 if (data != null) {
-                    MagicCellData magicCellData = data.magicCellData;
+                    MagicCellData magicCellData = data.getMagicCellData();
                     MagicCell magicCell;
                     actionText = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                             ? magicCell.getActionText() : null;
@@ -324,7 +324,7 @@ public final class NitroMagicCellBinding extends MultiViewBinding implements Cal
                 actionContainerVisibility = 0;
             }
             if ((dirtyFlags & 13) != 0 && data != null) {
-                MagicCellData magicCellData = data.magicCellData;
+                MagicCellData magicCellData = data.getMagicCellData();
                 MagicCell magicCell;
                 String actionTextColor = magicCellData != null && (magicCell = magicCellData.getMagicCell()) != null
                         ? magicCell.getActionTextColor() : null;

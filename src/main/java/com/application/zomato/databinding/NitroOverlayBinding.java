@@ -125,7 +125,7 @@ public final class NitroOverlayBinding extends NitroOverlayRecyclerBinding {
         // A null view model passes null overlay data to setItem.
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
-                viewModelOverlayData = viewModel.overlayData;
+                viewModelOverlayData = viewModel.getOverlayData();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {

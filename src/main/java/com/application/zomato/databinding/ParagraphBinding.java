@@ -83,7 +83,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             // supplies a dimension resource id that defaults to sushi_spacing_micro. With no view
             // model the margin is 0, not that default.
             if ((dirtyFlags & 0x841L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 TextDataExtended subTitleData;
                 LayoutConfigData layoutConfigData;
                 int marginBottom;
@@ -101,7 +101,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             if (subtitleVisibilityFlags != 0L) {
                 boolean hasText;
                 if (viewModel != null) {
-                    ParagraphVRData paragraphData = viewModel.paragraphData;
+                    ParagraphVRData paragraphData = viewModel.getParagraphData();
                     TextDataExtended subTitleData;
                     TextData textData;
                     String text;
@@ -133,7 +133,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             // Title margin uses mask 0x809 (property bit 0x8) and the same sushi_spacing_micro
             // fallback.
             if ((dirtyFlags & 0x809L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 if (paragraphData != null) {
                     TextDataExtended titleData = paragraphData.getTitleData();
                     if (titleData != null) {
@@ -150,7 +150,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             // A missing layout config falls back to dimen_0 for both top and bottom padding.
             int paddingBottomRes = R.dimen.dimen_0;
             if ((dirtyFlags & 0x803L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 LayoutConfigData layoutConfigData;
                 int paddingTop;
                 if (paragraphData != null && (layoutConfigData = paragraphData.getLayoutConfigData()) != null) {
@@ -165,7 +165,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             // With a view model present, any null link in the chain yields "". With no view model
             // the text is null instead.
             if ((dirtyFlags & 0x881L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 if (paragraphData != null) {
                     TextDataExtended subTitleData = paragraphData.getSubTitleData();
                     if (subTitleData != null) {
@@ -193,7 +193,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             if (titleVisibilityFlags != 0L) {
                 boolean hasText;
                 if (viewModel != null) {
-                    ParagraphVRData paragraphData = viewModel.paragraphData;
+                    ParagraphVRData paragraphData = viewModel.getParagraphData();
                     TextDataExtended titleData;
                     TextData textData;
                     String text;
@@ -219,7 +219,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
                 titleVisibility = 0;
             }
             if ((dirtyFlags & 0x811L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 if (paragraphData != null) {
                     TextDataExtended titleData = paragraphData.getTitleData();
                     if (titleData != null) {
@@ -244,7 +244,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             // Description text uses mask 0xa01 (property bit 0x200), with the same "" and null
             // fallbacks.
             if ((dirtyFlags & 0xa01L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 if (paragraphData != null) {
                     TextDataExtended descriptionData = paragraphData.getDescriptionData();
                     if (descriptionData != null) {
@@ -271,7 +271,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             if (descriptionVisibilityFlags != 0L) {
                 boolean hasText;
                 if (viewModel != null) {
-                    ParagraphVRData paragraphData = viewModel.paragraphData;
+                    ParagraphVRData paragraphData = viewModel.getParagraphData();
                     TextDataExtended descriptionData;
                     TextData textData;
                     String text;
@@ -298,7 +298,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
             }
             // Bottom padding uses mask 0x805 (property bit 0x4).
             if ((dirtyFlags & 0x805L) != 0L && viewModel != null) {
-                ParagraphVRData paragraphData = viewModel.paragraphData;
+                ParagraphVRData paragraphData = viewModel.getParagraphData();
                 if (paragraphData != null) {
                     LayoutConfigData layoutConfigData = paragraphData.getLayoutConfigData();
                     if (layoutConfigData != null) {

@@ -189,7 +189,7 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
             // With a null carousel it stays 0 (visible).
             if ((dirtyFlags & 88) != 0) {
                 if (viewModel != null) {
-                    if (viewModel.secondItem != null) {
+                    if (viewModel.getSecondItem() != null) {
                         viewModelSecondItemViewGONEViewVISIBLE = 0;
                     } else {
                         viewModelSecondItemViewGONEViewVISIBLE = 8;
@@ -198,7 +198,7 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
             }
             if ((dirtyFlags & 73) != 0) {
                 if (viewModel != null) {
-                    thirdPlanViewModel = viewModel.thirdPlanViewModel;
+                    thirdPlanViewModel = viewModel.getThirdPlanViewModel();
                 }
                 // Registration runs even with null, so the listener moves off the old child model.
                 // A null carousel leaves local field 0 unobserved.
@@ -206,19 +206,19 @@ public final class PlanElementsBinding extends ButtonWithLoaderBinding {
             }
             if ((dirtyFlags & 74) != 0) {
                 if (viewModel != null) {
-                    secondPlanViewModel = viewModel.secondPlanViewModel;
+                    secondPlanViewModel = viewModel.getSecondPlanViewModel();
                 }
                 updateRegistration(1, secondPlanViewModel);
             }
             if ((dirtyFlags & 76) != 0) {
                 if (viewModel != null) {
-                    firstPlanViewModel = viewModel.firstPlanViewModel;
+                    firstPlanViewModel = viewModel.getFirstPlanViewModel();
                 }
                 updateRegistration(2, firstPlanViewModel);
             }
             if ((dirtyFlags & 104) != 0) {
                 if (viewModel != null) {
-                    if (viewModel.thirdItem != null) {
+                    if (viewModel.getThirdItem() != null) {
                         viewModelThirdItemViewGONEViewVISIBLE = 0;
                     } else {
                         viewModelThirdItemViewGONEViewVISIBLE = 8;

@@ -71,7 +71,7 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.interaction.onRestaurantClicked(viewModel.resId);
+                    viewModel.getInteraction().onRestaurantClicked(viewModel.getResId());
                 }
                 break;
             }
@@ -81,7 +81,7 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.interaction.onReviewButtonClicked(viewModel.item);
+                    viewModel.getInteraction().onReviewButtonClicked(viewModel.getItem());
                 }
                 break;
             }
@@ -106,12 +106,12 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
 
         if (itemDirtyFlags != 0L) {
             if (viewModel != null) {
-                viewModelItem = viewModel.item;
+                viewModelItem = viewModel.getItem();
             }
             // 5 is 0x1 | 0x4. A field 500 change alone (0x2) refreshes the snippet but leaves the
             // button's visibility as it was.
             if ((dirtyFlags & 5L) != 0L && viewModel != null) {
-                final RestaurantSnippetData item = viewModel.item;
+                final RestaurantSnippetData item = viewModel.getItem();
                 // the button is hidden once the restaurant has a review
                 if (item != null && item.isHasRestaurantReview()) {
                     buttonVisibility = View.GONE;

@@ -93,7 +93,7 @@ public final class RatingSnippetBinding2 extends RatingSnippetBinding {
         if (dirtyFlags3 != 0 && viewModel2 != null) {
             RatingSnippetRvData item = viewModel2.item;
             if (item != null) {
-                data = item.ratingSnippetItemData;
+                data = item.getRatingSnippetItemData();
             }
         }
         if (dirtyFlags3 != 0) {

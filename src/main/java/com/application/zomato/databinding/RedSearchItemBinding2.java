@@ -120,21 +120,21 @@ public final class RedSearchItemBinding2 extends MultiViewBinding2 {
         // Mask 19 is 1, 2 and 16. A null placeholder becomes "", but with no model the value stays
         // null.
         if ((dirtyFlags & 19) != 0 && extraView != null) {
-            extraViewDataImageLeftImagePlaceholder = extraView.data.leftImagePlaceholder;
+            extraViewDataImageLeftImagePlaceholder = extraView.getData().leftImagePlaceholder;
             if (extraViewDataImageLeftImagePlaceholder == null) {
                 extraViewDataImageLeftImagePlaceholder = "";
             }
         }
         // Mask 25 is 1, 8 and 16. Null becomes "" in the same way.
         if ((dirtyFlags & 25) != 0 && extraView != null) {
-            extraViewDataImageTitle = extraView.data.imageTitle;
+            extraViewDataImageTitle = extraView.getData().imageTitle;
             if (extraViewDataImageTitle == null) {
                 extraViewDataImageTitle = "";
             }
         }
         // Mask 21 is 1, 4 and 16. Null becomes "" in the same way.
         if ((dirtyFlags & 21) != 0 && extraView != null) {
-            extraViewDataTagName = extraView.data.tagName;
+            extraViewDataTagName = extraView.getData().tagName;
             if (extraViewDataTagName == null) {
                 extraViewDataTagName = "";
             }

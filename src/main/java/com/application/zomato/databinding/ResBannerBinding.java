@@ -170,7 +170,7 @@ public final class ResBannerBinding extends RestaurantItemBinding {
         this.bannerTextView.setBackground(new ColorDrawable(viewModelBannerUpdateDataBackgroundColor));
     }
     if ((dirtyFlags & 0x25L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.a(this.bannerTextView, viewModelBannerUpdateDataResUpdateBannerText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bannerTextView, viewModelBannerUpdateDataResUpdateBannerText);
     }
     if ((dirtyFlags & 0x29L) != 0) {
         this.bannerTextView.setTextColor(viewModelBannerUpdateDataTextColor);

@@ -73,17 +73,17 @@ public final class ResRatingHistogramBinding extends RatingBinding {
 
         // 0x3f covers every input bit.
         if ((dirtyFlags & 0x3fL) != 0L) {
-            viewModelHistogramItems = (dirtyFlags & 0x31L) != 0L && viewModel != null ? viewModel.histogramItems : null;
+            viewModelHistogramItems = (dirtyFlags & 0x31L) != 0L && viewModel != null ? viewModel.getHistogramItems() : null;
 
             ResRatingHistogramData viewModelHistogramData;
-            if ((dirtyFlags & 0x23L) != 0L && viewModel != null && (viewModelHistogramData = viewModel.histogramData) != null) {
+            if ((dirtyFlags & 0x23L) != 0L && viewModel != null && (viewModelHistogramData = viewModel.getHistogramData()) != null) {
                 viewModelHistogramDataUserRating = viewModelHistogramData.getUserRating();
             } else {
                 viewModelHistogramDataUserRating = null;
             }
 
             if ((dirtyFlags & 0x25L) != 0L && viewModel != null) {
-                final ResRatingHistogramData histogramData = viewModel.histogramData;
+                final ResRatingHistogramData histogramData = viewModel.getHistogramData();
                 String reviewsCount;
                 // A null histogramData or a null count counts as "", which hides the title.
                 if (histogramData == null || (reviewsCount = histogramData.getReviewsCount()) == null) {
@@ -97,7 +97,7 @@ public final class ResRatingHistogramBinding extends RatingBinding {
             // With a model present the text is never null: missing data becomes "". Without a
             // model it stays null.
             if ((dirtyFlags & 0x29L) != 0L && viewModel != null) {
-                final ResRatingHistogramData histogramData = viewModel.histogramData;
+                final ResRatingHistogramData histogramData = viewModel.getHistogramData();
                 if (histogramData != null) {
                     viewModelHistogramDataReviewsCount = histogramData.getReviewsCount();
                     if (viewModelHistogramDataReviewsCount == null) {

@@ -38,7 +38,7 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   @NonNull
   public final FrameLayout bottomFrame;
   @NonNull
-  public final View divider;
+  public final android.view.ViewGroup divider;
   @NonNull
   public final LinearLayout contentLayout;
   @NonNull
@@ -116,7 +116,7 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
    * so passing them in the wrong order still compiles but swaps views.
    */
   public RestaurantHeaderBinding3(Object _bindingComponent, View _root,
-      androidx.databinding.ViewStubProxy headerStub, ZButton backButton, FrameLayout bottomFrame, View divider,
+      androidx.databinding.ViewStubProxy headerStub, ZButton backButton, FrameLayout bottomFrame, android.view.ViewGroup divider,
       LinearLayout contentLayout, ZIconFontTextView backIcon, ZTextView headerTitle, View overlayView,
       CollapsingToolbarLayout collapsingToolbar, ZIconFontTextView closeIcon, View shadowView,
       ConstraintLayout footerLayout, ZRoundedImageView profileImage, ZLottieAnimationView lottieView,

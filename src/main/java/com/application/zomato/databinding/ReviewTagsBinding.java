@@ -62,18 +62,18 @@ public final class ReviewTagsBinding extends HorizontalScrollBinding {
         if (changedFlags != 0L && reviewTagsPillViewModel != null) {
             tagViewModels = new ArrayList<>();
             ReviewTagClickHandler reviewTagClickHandler = new ReviewTagClickHandler(reviewTagsPillViewModel);
-            ReviewTagsPillData reviewTagsPillData = reviewTagsPillViewModel.pillData;
+            ReviewTagsPillData reviewTagsPillData = reviewTagsPillViewModel.getPillData();
             if (reviewTagsPillData != null) {
                 List<TagPill> tagList = reviewTagsPillData.getTagList();
                 if (tagList != null) {
                     // pillData is re-read for each tag. Expanded or scrollable data shows every
                     // tag, with no limit.
                     for (TagPill tagPill : tagList) {
-                        ReviewTagsPillData expandData = reviewTagsPillViewModel.pillData;
+                        ReviewTagsPillData expandData = reviewTagsPillViewModel.getPillData();
                         if (expandData != null && !expandData.isExpanded()) {
-                            ReviewTagsPillData scrollData = reviewTagsPillViewModel.pillData;
+                            ReviewTagsPillData scrollData = reviewTagsPillViewModel.getPillData();
                             if (scrollData != null && !scrollData.isScrollable()) {
-                                ReviewTagsPillData limitData = reviewTagsPillViewModel.pillData;
+                                ReviewTagsPillData limitData = reviewTagsPillViewModel.getPillData();
                                 // Collapsed, non-scrollable list at its limit: end with a "+N" pill that shows all tags
                                 if (limitData != null && tagViewModels.size() == limitData.getMaxPillLimit()) {
                                     // N counts the tags not yet shown: 7 tags with a limit of 3
@@ -98,7 +98,7 @@ public final class ReviewTagsBinding extends HorizontalScrollBinding {
                     }
                 }
             }
-            ReviewTagsPillData layoutPillData = reviewTagsPillViewModel.pillData;
+            ReviewTagsPillData layoutPillData = reviewTagsPillViewModel.getPillData();
             layoutConfigData = layoutPillData != null ? layoutPillData.getLayoutConfigData() : null;
         } else {
             layoutConfigData = null;

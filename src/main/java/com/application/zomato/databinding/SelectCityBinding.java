@@ -1,5 +1,8 @@
 package com.application.zomato.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.application.zomato.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,5 +22,13 @@ public abstract class SelectCityBinding extends ViewDataBinding {
 
     static {
         INVALID_ID = 0;
+    }
+
+    public static SelectCityBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static SelectCityBinding bind(View view, Object component) {
+        return (SelectCityBinding) ViewDataBinding.bind(component, view, R.layout.nitro_select_city_msg_item);
     }
 }

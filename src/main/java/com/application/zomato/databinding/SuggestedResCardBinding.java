@@ -219,7 +219,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     }
 
                     if ((dirtyFlags & 0x281L) != 0) {
-                        StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                        StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
                         if (viewModelSuggestions != null) {
                             RestaurantCompact viewModelSuggestionsRestaurant = viewModelSuggestions.getRestaurant();
                             if (viewModelSuggestionsRestaurant != null) {
@@ -240,7 +240,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     }
 
                     if ((dirtyFlags & 0x241L) != 0) {
-                        StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                        StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
                         if (viewModelSuggestions != null) {
                             RestaurantCompact viewModelSuggestionsRestaurant = viewModelSuggestions.getRestaurant();
                             if (viewModelSuggestionsRestaurant != null) {
@@ -258,7 +258,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     // 0 is View.VISIBLE.
                     if ((dirtyFlags & 0x211L) != 0) {
                         UserRating userRating = null;
-                        StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                        StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
                         if (viewModelSuggestions != null) {
                             RestaurantCompact viewModelSuggestionsRestaurant = viewModelSuggestions.getRestaurant();
                             if (viewModelSuggestionsRestaurant != null) {
@@ -271,7 +271,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     }
 
                     if ((dirtyFlags & 0x209L) != 0) {
-                        StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                        StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
                         if (viewModelSuggestions != null) {
                             RestaurantCompact viewModelSuggestionsRestaurant = viewModelSuggestions.getRestaurant();
                             if (viewModelSuggestionsRestaurant != null) {
@@ -285,7 +285,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     }
 
                     if ((dirtyFlags & 0x221L) != 0) {
-                        StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                        StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
                         if (viewModelSuggestions != null) {
                             RestaurantCompact viewModelSuggestionsRestaurant = viewModelSuggestions.getRestaurant();
                             if (viewModelSuggestionsRestaurant != null) {
@@ -295,7 +295,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     }
 
                     if ((dirtyFlags & 0x301L) != 0) {
-                        StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                        StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
                         if (viewModelSuggestions != null) {
                             RestaurantCompact viewModelSuggestionsRestaurant = viewModelSuggestions.getRestaurant();
                             if (viewModelSuggestionsRestaurant != null) {
@@ -355,9 +355,9 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
 
         // A click does nothing unless callbacks is a RestaurantInteractionListener and suggestions
         // is set.
-        if (viewModel != null && viewModel.callbacks instanceof RestaurantInteractionListener) {
+        if (viewModel != null && viewModel.getCallbacks() instanceof RestaurantInteractionListener) {
 
-                StatusCardResSuggestions viewModelSuggestions = viewModel.suggestions;
+                StatusCardResSuggestions viewModelSuggestions = viewModel.getSuggestions();
 
                 if (viewModelSuggestions != null) {
                     // the click is tracked before the restaurant deeplink is opened
@@ -373,7 +373,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     Place currentPlace = LocationController.LocationHelper.getPlace();
                     String placeType = currentPlace != null ? currentPlace.getPlaceType() : null;
                     RestaurantTracker.Companion.sendEvent(resSugClick, "O2SuggestedResClickFromConsumer", restaurantIdText, placeIdText, placeType != null ? placeType : "", String.valueOf(position), null, 96);
-                    ((RestaurantInteractionListener) viewModel.callbacks).openDeeplink(viewModelSuggestions.getDeeplink());
+                    ((RestaurantInteractionListener) viewModel.getCallbacks()).openDeeplink(viewModelSuggestions.getDeeplink());
                 }
         }
     }

@@ -152,7 +152,7 @@ public final class TruncatableTextBinding extends ButtonWithLoaderBinding {
     }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            ViewUtils2.setBottomMargin(this.rootLayout, viewModelBottomPadding);
+            ViewUtils2.setMarginBottom(this.rootLayout, viewModelBottomPadding);
             ViewBindingAdapters.setTopMargin(this.rootLayout, viewModelTopPadding);
             // The same side padding, widened to float, is passed to both adapter calls.
             float sidePadding = viewModelItemResTextDataSidePadding;

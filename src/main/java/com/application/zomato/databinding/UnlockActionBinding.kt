@@ -163,7 +163,7 @@ class UnlockActionBinding : UnlockFlowBinding4, CallbackClickListener.ClickCallb
         if (changed != 0L) {
             this.titleText.bindTextAndColor(title, null)
             this.subtitleText.bindTextAndColor(subtitle, null)
-            ZLinkButton.setButtonText(this.actionButton, buttonText, 0, 0)
+            this.actionButton.setLinkText(buttonText)
         }
 
         // The click listener is attached only on a full rebind

@@ -81,7 +81,7 @@ public final class UnlockTextBinding extends UnlockFlowBinding5 {
         int goldTextRVDataTopMargin = 0;
         if ((dirtyFlags & 3) != 0) {
             if (viewModel != null) {
-                GoldTextRVData goldTextRVData = viewModel.item;
+                GoldTextRVData goldTextRVData = viewModel.getItem();
                 // A null item or null text becomes "", so setText never receives null while a view
                 // model is present.
                 if (goldTextRVData == null || (goldTextRVDataText = goldTextRVData.getText()) == null) {

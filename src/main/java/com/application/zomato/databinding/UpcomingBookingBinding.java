@@ -162,7 +162,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
         if ((255 & j) != 0) {
             // 161 = 128 | 32 | 1. Missing booking details or a missing status bind "".
             if ((j & 161) != 0 && viewModel != null) {
-                UpcomingBookingData bookingData = viewModel.bookingData;
+                UpcomingBookingData bookingData = viewModel.getBookingData();
                 BookingDetails bookingDetails = bookingData != null ? bookingData.getBookingDetails() : null;
                 status = bookingDetails != null ? bookingDetails.getStatus() : null;
                 if (status == null) {
@@ -174,7 +174,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             // 193 = 128 | 64 | 1. The colour has its own bit, so a colour change leaves the status
             // text alone. statusColor stays 0 when the model is null.
             if ((j & 193) != 0 && viewModel != null) {
-                UpcomingBookingData bookingData = viewModel.bookingData;
+                UpcomingBookingData bookingData = viewModel.getBookingData();
                 BookingDetails bookingDetails = bookingData != null ? bookingData.getBookingDetails() : null;
                 String statusColorValue = bookingDetails != null ? bookingDetails.getStatusColor() : null;
                 statusColor = AppNavigator.parseColor(statusColorValue);
@@ -184,7 +184,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             // 131 and 137.
             if ((j & 133) != 0 && viewModel != null) {
                 month = "";
-                UpcomingBookingData bookingData = viewModel.bookingData;
+                UpcomingBookingData bookingData = viewModel.getBookingData();
                 if (bookingData != null) {
                     BookingDetails bookingDetails = bookingData.getBookingDetails();
                     if (bookingDetails != null) {
@@ -199,7 +199,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             }
             if ((j & 131) != 0 && viewModel != null) {
                 day = "";
-                UpcomingBookingData bookingData = viewModel.bookingData;
+                UpcomingBookingData bookingData = viewModel.getBookingData();
                 if (bookingData != null) {
                     BookingDetails bookingDetails = bookingData.getBookingDetails();
                     if (bookingDetails != null) {
@@ -213,7 +213,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
                 day = null;
             }
             if ((j & 145) != 0 && viewModel != null) {
-                UpcomingBookingData bookingData = viewModel.bookingData;
+                UpcomingBookingData bookingData = viewModel.getBookingData();
                 BookingDetails bookingDetails = bookingData != null ? bookingData.getBookingDetails() : null;
                 // A party size of 1 picks R.string.guest. Any other size, such as 0 or 4, picks
                 // R.string.guests. The number is formatted into the string.
@@ -231,7 +231,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             }
             if ((j & 137) != 0 && viewModel != null) {
                 time = "";
-                UpcomingBookingData bookingData = viewModel.bookingData;
+                UpcomingBookingData bookingData = viewModel.getBookingData();
                 if (bookingData != null) {
                     BookingDetails bookingDetails = bookingData.getBookingDetails();
                     if (bookingDetails != null) {
@@ -284,11 +284,11 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         UpcomingBookingViewModel viewModel = (UpcomingBookingViewModel) this.extraView;
         if (viewModel != null) {
-            UpcomingBookingData upcomingBookingData = viewModel.bookingData;
+            UpcomingBookingData upcomingBookingData = viewModel.getBookingData();
             if (upcomingBookingData != null) {
                 BookingDetails bookingDetails = upcomingBookingData.getBookingDetails();
                 if (bookingDetails != null) {
-                    RestaurantInteractionListener restaurantInteractionListener = viewModel.listener;
+                    RestaurantInteractionListener restaurantInteractionListener = viewModel.getListener();
                     if (restaurantInteractionListener != null) {
                         restaurantInteractionListener.onBookingClick(bookingDetails);
                     }

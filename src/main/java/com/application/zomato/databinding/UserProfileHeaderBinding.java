@@ -1,5 +1,8 @@
 package com.application.zomato.databinding;
 
+import androidx.databinding.DataBindingUtil;
+import com.application.zomato.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -67,4 +70,12 @@ public abstract class UserProfileHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(UserHeaderViewModel userHeaderViewModel);
+
+    public static UserProfileHeaderBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static UserProfileHeaderBinding bind(View view, Object component) {
+        return (UserProfileHeaderBinding) ViewDataBinding.bind(component, view, R.layout.user_profile_header);
+    }
 }

@@ -21,12 +21,14 @@ class DraftDBWrapper(context: Context) {
          */
         internal class SimpleAsyncTask<T>(
             val task: () -> T,
-            val onSuccess: (T) -> Unit
+            val onSuccess: (T) -> Any?
         ) : AsyncTask<Unit, Unit, T>() {
 
             override fun doInBackground(vararg params: Unit?): T = task()
 
-            override fun onPostExecute(result: T) = onSuccess(result)
+            override fun onPostExecute(result: T) {
+                onSuccess(result)
+            }
         }
     }
 
@@ -49,14 +51,12 @@ class DraftDBWrapper(context: Context) {
             SimpleAsyncTask({
                 db.draftDao().insertRecord(
                     DraftEntity(
-                        resid, revId, timestamp, name, reviewUniqueKey, text, rating,
+                        resid.toLong(), revId, timestamp, name, reviewUniqueKey, text, rating,
                         locality, ratingColor, restaurantCityId, selectedPhotos,
-                        tagReviewMap, tagWithUserMap, resThumbUrl, reviewTags = reviewTags,
-                        reviewTypes = experience).apply {
-                            // Set after construction, so every saved draft carries the caller's
-                            // user id.
-                            authorId = userId
-                        }
+                        tagReviewMap, tagWithUserMap, resThumbUrl,
+                        // Every saved draft carries the caller's user id.
+                        authorId = userId, reviewTags = reviewTags,
+                        reviewTypes = experience ?: "")
                 )
             }, callback).execute()
         }
@@ -99,7 +99,7 @@ class DraftDBWrapper(context: Context) {
      * Runs on the IO dispatcher, so callers can suspend on it from the main thread.
      */
     suspend fun getCount(userId: Int) = withContext(Dispatchers.IO) {
-        db.draftDao().countRecords(userId)
+        db.draftDao().countRecords(userId) ?: 0
     }
 
     fun clear(userId: Int, callback: DeleteFlowCallback) {
@@ -115,7 +115,7 @@ class DraftDBWrapper(context: Context) {
 
     private fun DraftEntity?.toDraft() = Draft().apply {
         this@toDraft?.let { draft ->
-            resid = draft.draftId
+            resid = draft.id.toInt()
             revId = draft.revId
             timestamp = draft.timestamp
             name = draft.name
@@ -125,7 +125,7 @@ class DraftDBWrapper(context: Context) {
             locality = draft.locality
             ratingColor = draft.color
             restaurantCityId = draft.restaurantCityId
-            selectedPhotos = draft.selectedPhotos
+            selectedPhotos = draft.selectedPhoto
             tagReviewMap = draft.reviewUserTags
             tagWithUserMap = draft.withUserTags
             resThumbUrl = draft.resThumbUrl

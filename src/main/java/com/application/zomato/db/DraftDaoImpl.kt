@@ -6,7 +6,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.utils.UiUtils
@@ -127,7 +126,7 @@ class DraftDaoImpl(private val __db: RoomDatabase) : ZLocationQueryDAO {
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, limit.toLong())
     __db.assertNotMainThread()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
     try {
       // Columns are looked up by name once, before the loop, so the column order of SELECT * does
       // not matter.
@@ -266,7 +265,7 @@ class DraftDaoImpl(private val __db: RoomDatabase) : ZLocationQueryDAO {
       _statement.bindString(_argIndex, reviewTypes)
     }
     __db.assertNotMainThread()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
     try {
       val _cursorIndexOfDraftId: Int = UiUtils.getColumnIndexOrThrow(_cursor, "ID")
       val _cursorIndexOfRevId: Int = UiUtils.getColumnIndexOrThrow(_cursor, "REV_ID")
@@ -446,7 +445,7 @@ class DraftDaoImpl(private val __db: RoomDatabase) : ZLocationQueryDAO {
     // false means the Callable is not wrapped in a transaction.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, object : Callable<Int?> {
       public override fun call(): Int? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+        val _cursor: Cursor = androidx.room.util.query(__db, _statement, false, null)
         try {
           val _result: Int?
           if (_cursor.moveToFirst()) {

@@ -22,9 +22,9 @@ interface DraftStore {
         }
     }
 
-    suspend fun findDraft(id: Long): HomeDataEntity
+    suspend fun findDraft(id: Long): HomeDataEntity?
 
-    suspend fun delete(entry: HomeDataEntity?): Void
+    suspend fun delete(entry: HomeDataEntity?): Void?
 
     fun clear()
 }

@@ -5,7 +5,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.application.zomato.tabbed.data.HomeData
 import com.library.zomato.ordering.utils.UiUtils
@@ -46,7 +45,7 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
         return CoroutinesRoom.execute(database, true, Callable<Void?> {
             database.beginTransaction()
             try {
-                insertAdapter.insert(entity)
+                entity?.let { insertAdapter.insert(it) }
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -79,7 +78,7 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
         val statement = RoomSQLiteQuery.acquire("Select * From HomeDataTable WHERE cellId = ?", 1)
         statement.bindLong(1, cellId)
         return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable<HomeDataEntity?> {
-            val cursor = DBUtil.query(database, statement, false, null)
+            val cursor = androidx.room.util.query(database, statement, false, null)
             var homeDataEntity: HomeDataEntity?
             try {
                 val _cursorIndexOfCellId = UiUtils.getColumnIndexOrThrow(cursor, "cellId")
@@ -115,7 +114,7 @@ class HomeDataDaoImpl(val database: RoomDatabase) : DraftStore {
      * AppDispatchers.scope.
      */
     override fun clear() {
-        AppDispatchers.scope.launch(HomeDataClearDb(CoroutineExceptionHandler.Key)) {
+        AppDispatchers.scope.launch(CoroutineErrorHandler(CoroutineExceptionHandler.Key)) {
             deleteAll()
         }
     }

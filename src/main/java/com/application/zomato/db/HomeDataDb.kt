@@ -5,7 +5,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.library.zomato.ordering.utils.MediaAndRoomInit
 
-@Database(entities = [CachedHomeData::class], version = 1)
+@Database(entities = [HomeDataEntity::class], version = 1)
 abstract class HomeDataDb : RoomDatabase() {
     abstract fun homeDataDao(): DraftStore
 
@@ -25,7 +25,7 @@ abstract class HomeDataDb : RoomDatabase() {
                     HomeDataDb::class.java,
                     "HomeDataDb"
                 ).run {
-                    c()
+                    fallbackToDestructiveMigration()
                     build()
                 }.also {
                     instance = it

@@ -10,7 +10,7 @@ class IntStringMapParser {
      * Gson turns the JSON object's string keys into Int. A key that is not a number, or malformed
      * JSON, throws.
      */
-    fun parseIntStringMap(value: String): Map<Int, String>? {
+    fun parseIntStringMap(value: String?): Map<Int, String>? {
         val mapType = object : TypeToken<Map<Int, String>>() {}.type
         return gson.fromJson(value, mapType)
     }

@@ -28,21 +28,21 @@ interface ZLocationQueryDAO {
      * Here the entity type is matched as an Int, together with the draft type.
      */
     @Query("SELECT * FROM ZomatoDraftTable WHERE entity_id = :entityId AND entity_type = :entityType AND draft_type = :draftType")
-    fun findRecord(entityId: Int, entityType: Int, draftType: String): DraftEntity
+    fun findRecord(id: Int, authorId: Int, reviewTypes: String?): DraftEntity?
 
     @Query("SELECT * FROM ZomatoDraftTable WHERE entity_id = :entityId")
-    fun findRecords(entityId: Int): ArrayList<DraftEntity>
+    fun findRecords(limit: Int): ArrayList<DraftEntity>
 
     /**
      * Counts every draft for the entity, of any entity type or draft type.
      */
     @Query("SELECT COUNT(id) FROM ZomatoDraftTable WHERE entity_id = :entityId")
-    suspend fun countRecords(entityId: Int) : Int
+    suspend fun countRecords(authorId: Int) : Int?
 
     /**
      * Returns the number of rows changed, which is zero when no draft has this id.
      */
     @Query("UPDATE ZomatoDraftTable SET number_of_photos = :numberOfPhotos, photos = :photos WHERE id = :draftId")
-    fun updateRecord(draftId: Int, numberOfPhotos: Int, photos: String): Int
+    fun updateRecord(draftId: Int, authorId: Int, reviewTypes: String?): Int
 
 }

@@ -67,9 +67,9 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
                     Intent intent = new Intent(commentsLikes, ZGallery.class);
                     CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(commentsLikes);
                     builder.setMessage(R.string.comment_delete_ask);
-                    builder.setPositiveButtonText(R.string.yes);
-                    builder.setNegativeButtonText(R.string.no);
-                    builder.dialogClickListener = new CommentDialogListener(selectedComment, photoId, commentId, commentPosition);
+                    builder.setPositiveText(R.string.yes);
+                    builder.setNegativeText(R.string.no);
+                    builder.setActionListener(new CommentDialogListener(selectedComment, photoId, commentId, commentPosition));
                     builder.show().setCancelable(false);
                     intent.putExtra("USERID", SharedPrefs.getInt("uid", 0));
                 }

@@ -53,7 +53,7 @@ public final class GalleryImagesCallback implements ResponseCallback<Object> {
                     photos.add(detail);
                 }
                 gallery.initPhotos(photos.size(), photos);
-                gallery.photoAdapter.l();
+                gallery.photoAdapter.notifyDataSetChanged();
                 failed = false;
             }
         }

@@ -76,9 +76,9 @@ public final class GalleryOptionsClickListener implements View.OnClickListener {
                             if (SharedPrefs.getInt("uid", 0) > 0 && SharedPrefs.getInt("uid", 0) == userId && gallery.viewPager.findViewWithTag(gallery.viewPager.getCurrentItem()) != null) {
                                 CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(gallery);
                                 builder.setMessage(R.string.photo_delete_ask);
-                                builder.setPositiveButtonText(R.string.small_delete);
-                                builder.setNegativeButtonText(R.string.cancel);
-                                builder.dialogClickListener = new GalleryDialogListener(gallery);
+                                builder.setPositiveText(R.string.small_delete);
+                                builder.setNegativeText(R.string.cancel);
+                                builder.setActionListener(new GalleryDialogListener(gallery));
                                 builder.show().setOnDismissListener(new EmptyDismissListener());
                             }
                         }

@@ -4,9 +4,9 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.application.zomato.R;
-import com.zomato.ui.atomiclib.data.interfaces.RetryListener;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
-public final class LikesRetryClickListener implements RetryListener {
+public final class LikesRetryClickListener implements ClickListener {
     public final ZPhotoCommentsLikes likes;
 
     public LikesRetryClickListener(ZPhotoCommentsLikes galleryCommentsLikes) {
@@ -21,7 +21,7 @@ public final class LikesRetryClickListener implements RetryListener {
         // When comments are visible the task runs on the shared thread pool with code 1402.
         // Otherwise comments load by photo id.
         if(likes.commentsVisible) {
-            likes.new CommentsTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, likes.taskArgument, 1402, "PHOTO_COMMENT");
+            likes.new CommentLikesTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, likes.taskArgument, 1402, "PHOTO_COMMENT");
         } else {
             likes.loadComments(likes.photo.getId());
         }

@@ -49,7 +49,7 @@ public final class LoadMoreCommentsClickListener implements View.OnClickListener
             String[] params = new String[]{photoId, offset + "", "10"};
             HashMap commentParams = NetworkUtils.getLocaleParams();
             PhotoService photoService = RetrofitHelper.createRetrofitService(PhotoService.class, "Zomato");
-            photoService.postPhotoComments(params[0], Integer.parseInt(params[1]), Integer.parseInt(params[2]), commentParams).g(commentDownloader);
+            photoService.postPhotoComments(params[0], Integer.parseInt(params[1]), Integer.parseInt(params[2]), commentParams).enqueue(commentDownloader);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.application.zomato.R;
-import com.zomato.ui.atomiclib.data.interfaces.RetryListener;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
-public final class ProgressRetryClickListener implements RetryListener {
+public final class ProgressRetryClickListener implements ClickListener {
     public final ZGallery gallery;
     public final LinearLayout layout;
     public final int position;

@@ -22,8 +22,8 @@ public final class ViewScaleSpringListener2 extends SimpleSpringListener {
      * fixed point.
      */
     @Override
-    public final void a(Spring spring) {
-        float val = (float) spring.d.a;
+    public final void onSpringUpdate(Spring spring) {
+        float val = (float) spring.getCurrentValue();
         view.setPivotX(pivotX);
         view.setPivotY(pivotY);
         view.setScaleX(val);
@@ -31,7 +31,7 @@ public final class ViewScaleSpringListener2 extends SimpleSpringListener {
     }
 
     @Override
-    public final void b()
+    public final void onSpringAtRest(Spring spring)
     {
     }
 }

@@ -1870,7 +1870,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                             String infoText;
                             if (photos.get(position).getRestaurant() != null && photos.get(position).getRestaurant().getId() > 0) {
                                 ImageView restaurantImage = (ImageView) findViewById(R.id.restaurant_image);
-                                ZImageLoader.loadThumbnail(photos.get(position).getRestaurant().getThumbimage(), restaurantImage);
+                                ZImageLoader.loadUrlInto(photos.get(position).getRestaurant().getThumbimage(), restaurantImage);
                                 if (photos.get(position).getRestaurant().getName() != null) {
                                     infoText = getResources().getString(R.string.by_user,
                                             photos.get(position).getRestaurant().getName());

@@ -1147,16 +1147,16 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
             ((Integer) params[1]).intValue();
             getUrl = (String) params[2];
 
-            okhttp3.s.a apiParams = new okhttp3.s.a();
-            apiParams.a("access_token",
+            okhttp3.FormBody.Builder apiParams = new okhttp3.FormBody.Builder();
+            apiParams.add("access_token",
                     SharedPrefs.getString("access_token", ""));
-            apiParams.a("client_id", ZomatoNetworkHelper.getAppId());
-            apiParams.a("entity_id", Integer.toString(entityId));
-            apiParams.a("entity_type", getUrl);
+            apiParams.add("client_id", ZomatoNetworkHelper.getAppId());
+            apiParams.add("entity_id", Integer.toString(entityId));
+            apiParams.add("entity_type", getUrl);
 
             try {
                 response = PostWrapper.executeAction(ZomatoNetworkHelper.getBaseUrl() + "commentlikes.json?", "get likes on a comment",
-                        apiParams.b());
+                        apiParams.build());
             } catch (Exception e) {
                 CrashReporter.logException(e);
             }

@@ -211,14 +211,14 @@ public final class HeaderDataMapper
                         TvShowDetailHeaderData headerData3 = tvShowDetailPageData.getHeaderData();
                         if (headerData3 != null) {
                             zImageData =
-                                    ZImageData.Companion.create(companion, headerData3.getHeaderImageData(), android.R.attr.windowBackground, 0, 0, null, null, 252);
+                                    companion.create(headerData3.getHeaderImageData(), android.R.attr.windowBackground, Integer.MIN_VALUE, 0, null, null);
                             return zImageData;
                         }
                     }
-                    zImageData = ZImageData.Companion.create(companion, null, android.R.attr.windowBackground, 0, 0, null, null, 252);
+                    zImageData = companion.create(null, android.R.attr.windowBackground, Integer.MIN_VALUE, 0, null, null);
                     return zImageData;
                 }
-                zImageData = ZImageData.Companion.create(ZImageData.Companion, null, 0, 0, 0, null, null, 254);
+                zImageData = ZImageData.Companion.create(null, Integer.MIN_VALUE, Integer.MIN_VALUE, 0, null, null);
                 return zImageData;
             case 11:
                 Resource resource4 = (Resource) obj;

@@ -488,9 +488,8 @@ class HomeListGenericHeaderVM(
     /**
      * May be null when the provider has no source to offer.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
         snippetInteractionProvider.handleAccordionSnippetType3Tap(data)
@@ -504,7 +503,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.handleAccordionSnippetType7Tap(data)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -556,11 +555,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.interactiveSnippetType1AnimationEnd(pauseActionData)
     }
 
-    override fun interactiveSnippetType1ButtonClick(
-        actionData: InteractiveSnippetDataType1?,
-        pageTextDescription: String?,
-        isOptional: Boolean
-    ) {
+    override fun interactiveSnippetType1ButtonClick(actionData: InteractiveSnippetDataType1, pageTextDescription: String?, isOptional: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(
             actionData,
             pageTextDescription,
@@ -580,7 +575,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(isPlayed)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -634,12 +629,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     }
 
-    override fun onActionButtonClicked(
-        addressId: String?,
-        trackingData: String,
-        intentPackage: String?,
-        tapEvent: ActionItemData?
-    ) {
+    override fun onActionButtonClicked(addressId: String?, trackingData: String?, intentPackage: String?, tapEvent: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(
             addressId,
             trackingData,
@@ -664,11 +654,11 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onActionSnippetType3ButtonClick(buttonData)
     }
 
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 
@@ -708,11 +698,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(
-        item: DeliveryInstructionsV2Data?,
-        pageText: String?,
-        actionListener: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(item: DeliveryInstructionsV2Data?, pageText: String?, actionListener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(item, pageText, actionListener)
     }
 
@@ -720,11 +706,11 @@ class HomeListGenericHeaderVM(
      * This overload takes a nullable SectionHeaderVR.Data, so a bare null literal cannot choose
      * among the nullable overloads; callers need a typed argument.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(data)
     }
 
@@ -768,7 +754,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(data, item)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -814,10 +800,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onCounterSnippetType1ButtonClicked(data)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(
-        crystalOfferSnippetData: CrystalOfferSnippetData?,
-        clickAction: ActionItemData
-    ) {
+    override fun onCrystalOfferSnippetButtonTapped(crystalOfferSnippetData: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(
             crystalOfferSnippetData,
             clickAction
@@ -888,11 +871,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onFooterType3Clicked(data)
     }
 
-    override fun onFormActionButtonClicked(
-        formData: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
-        view: View?
-    ) {
+    override fun onFormActionButtonClicked(formData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(formData, inputFieldText, view)
     }
 
@@ -940,7 +919,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -984,11 +963,11 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
@@ -1179,7 +1158,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onInfoRailType3Clicked(actionData, trackingInteraction)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -1219,7 +1198,7 @@ class HomeListGenericHeaderVM(
      * Three onItemClicked overloads follow, two of them taking nullable types. A bare null
      * argument is ambiguous between those two and will not compile.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -1258,7 +1237,7 @@ class HomeListGenericHeaderVM(
     /**
      * The two onMenuItemDescriptionExpanded overloads are told apart by snippet type only.
      */
-    override fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(item)
     }
 
@@ -1306,11 +1285,11 @@ class HomeListGenericHeaderVM(
      * The onMuteButtonClicked overloads are told apart by the video data type; the Boolean is
      * passed through as given.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, clickCount: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, clickCount: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, clickCount)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, clickCount: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, clickCount: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, clickCount)
     }
 
@@ -1424,7 +1403,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -1491,7 +1470,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1531,7 +1510,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onSnippetType32Clicked(data)
     }
 
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionItemData, data)
     }
 
@@ -1575,15 +1554,11 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onTabLayoutScrolled(currentTabPosition)
     }
 
-    override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
-        item: BaseTabSnippetItem?,
-        position: Int?
-    ) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -1643,7 +1618,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onTextSnippetType17ItemClicked(actionData)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1682,7 +1657,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onTimelineContainerButtonClicked(item)
     }
 
-    override fun onTimelineFooterRightIconClicked(action: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(action: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(action)
     }
 
@@ -1737,7 +1712,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onTipsSnippetType2ToggleKeyboard(showKeyboard)
     }
 
-    override fun onToggleInteracted(item: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(item: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(item, sourceId)
     }
 
@@ -1819,7 +1794,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onType38ItemIncrementFailed(item)
     }
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(data)
     }
 
@@ -2418,7 +2393,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, componentZid: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, componentZid: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(
             data,
             tabId,
@@ -2426,7 +2401,7 @@ class HomeListGenericHeaderVM(
         )
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, textFieldData: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, textFieldData: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, textFieldData)
     }
 
@@ -2454,7 +2429,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -2578,7 +2553,7 @@ class HomeListGenericHeaderVM(
     override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
@@ -2596,7 +2571,7 @@ class HomeListGenericHeaderVM(
     override fun onCues(cues: MutableList<Cue>?) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     @Deprecated("Deprecated in Java")
@@ -2606,7 +2581,7 @@ class HomeListGenericHeaderVM(
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {

@@ -41,7 +41,6 @@ import com.calvizo.commonWidgetizedUiKit.base.models.page.response.success.pagel
 import com.library.zomato.chat.UnifiedChatHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.crystal.data.UiKitProviders
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import org.json.JSONObject
@@ -218,7 +217,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             15 -> {
 
                 val target = this.target as OTPBottomSheet
-                val aprovider = UiKitProviders.provider
+                val aprovider = com.zomato.crystal.data.ResourceHelper.logger
                 val c1 = aprovider?.getTrackingProvider()
                 if (c1 != null) {
                     c1.trackClick(target.bottomSheetData?.bottomButton?.buttonData)
@@ -311,7 +310,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                         "delivery"
                     ),
                     "home_appbar",
-                    null
+                    "-1"
                 )
                 return
 

@@ -31,12 +31,12 @@ internal class RvDataResourceHandler(
                     for (item in list) {
                         // Every horizontal row is set to clip its children to its padding.
                         if (item is HorizontalRvData)
-                            item.setShouldClipToPadding(true)
+                            item.shouldClipToPadding = true
                     }
                     val listOfData = list.toMutableList()
                     // The footer is appended last, and only when one is built; a footer of another
-                    // snippet type is passed as null.
-                    val footerData = viewModel.getRvDataFromFooterTypes(data.footer?.snippetData as? FooterSnippetData)
+                    // snippet type builds nothing.
+                    val footerData = (data.footer?.snippetData as? FooterSnippetData)?.let { viewModel.getRvDataFromFooterTypes(it) }
                     footerData?.let { listOfData.add(footerData) }
                     liveData.value = Resource.Companion.success(listOfData)
                 }

@@ -3,7 +3,7 @@ package com.application.zomato.genericcart
 import android.animation.ValueAnimator
 import com.application.zomato.tabbed.showcase.ShowcaseActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
+import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.ui.android.aerobar.MultiCardAeroBarView
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 
@@ -22,12 +22,7 @@ class GenericCartAnimatorListener(val target: Any, val kind: Int): ValueAnimator
                 (target as ShowcaseActivity).viewPager?.scaleY = animation.animatedValue as Float
             }
             // One alpha is applied to all three views so they fade together.
-            2 -> (target as com.google.android.exoplayer2.ui.n).run {
-                val alpha = animation.animatedValue as Float
-                b?.alpha = alpha
-                c?.alpha = alpha
-                e?.alpha = alpha
-            }
+            // 2 was the player controls' own fade (exoplayer-ui), which the library runs itself.
             3 -> (target as CrystalFragmentV2).bottomSheetBehavior?.setPeekHeight(
                 animation.animatedValue as Int)
             4 -> (target as com.zomato.crystal.view.CrystalFragmentV2).refreshButton?.rotation = animation.animatedValue as Float

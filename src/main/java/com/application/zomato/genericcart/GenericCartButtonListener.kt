@@ -29,8 +29,8 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
             clientMetaMap.put("location", menuRepository.location.let { ZomatoNetworkHelper.getGson().toJson(it) })
             fragment.viewModel.paymentHelper.run {
                 // With no selected instrument, both keys are still sent as empty strings.
-                clientMetaMap.put("payment_method_type", getSelectedInstrument()?.paymentMethodType ?: "")
-                clientMetaMap.put("payment_method_id", getSelectedInstrument()?.paymentMethodId ?: "")
+                clientMetaMap.put("payment_method_type", getPaymentInstrument()?.paymentMethodType ?: "")
+                clientMetaMap.put("payment_method_id", getPaymentInstrument()?.paymentMethodId ?: "")
             }
             // phone is always put, while phone_country_id is added only when an ISD code exists.
             clientMetaMap.put("phone", paymentSdkData?.userDetails?.phoneNumber.toString())

@@ -26,12 +26,12 @@ interface GenericCartPaymentHelper : PaymentHelperActions, PaymentLiveDataProvid
 
     fun getPaymentInstrument(): PaymentInstrument?
 
-    fun startPayment(data: HashMap<String, Any>)
+    fun startPayment(data: HashMap<String, Any?>?)
 
     fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
 
     /**
      * One-shot action events for the screen to handle.
      */
-    fun getActionItemEvent(): SingleEventLiveData<ActionItemData>
+    fun getActionItemEvent(): SingleEventLiveData<ActionItemData?>
 }

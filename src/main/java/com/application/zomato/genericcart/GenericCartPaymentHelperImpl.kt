@@ -25,7 +25,7 @@ import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
-import payments.zomato.paymentkit.basePaymentHelper.PlaceOrderResponse
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.wallet.WalletEventKeys
@@ -36,43 +36,43 @@ class GenericCartPaymentHelperImpl(
     val repository: GenericCartRequestState,
 ) : BasePaymentHelperImpl(contextRef), GenericCartPaymentHelper {
     private var coroutineScope: CoroutineScope? = null
-    override val cartButtonDataLD = MutableLiveData<GenericCartButton.CartButtonData>()
+    private val cartButtonDataLD = MutableLiveData<GenericCartButton.CartButtonData>()
     private val refreshParamsLD = SingleEventLiveData<Map<String, String>>()
     private val loadingLD = MutableLiveData<Boolean>()
     override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
-    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData>()
+    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
     private val paymentSuccessData = SingleEventLiveData<Any?>()
     override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
-    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String>>()
+    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
     private val paymentCancelledEvent = SingleEventLiveData<Void?>()
-    override val paymentMethodChangeLD = SingleEventLiveData<Void?>()
+    override val paymentMethodChangeLD = SingleEventLiveData<Void>()
     private val actionItemLD = SingleEventLiveData<ActionItemData?>()
-    override val closeCardNoCvvFlow = SingleEventLiveData<Void?>()
-    override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData>()
+    override val closeCardNoCvvFlow = SingleEventLiveData<Void>()
+    override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData?>()
     private var extraParams: HashMap<String, Any?>? = null
 
-    override val paymentCancelledLD: SingleEventLiveData<Void?>
+    override val paymentCancelledLD: SingleEventLiveData<Void>
         get() = throw NullPointerException()
 
     override fun getCustomerId(): String {
         return CommonHelpers.describeLocation(LocationController)
     }
 
-    override fun getSessionId(): String? {
-        return LocationController.city?.name
+    override fun getSessionId(): String {
+        return LocationController.city?.name.orEmpty()
     }
 
     override fun buildPreOrderRequest(): PreOrderPaymentRequest {
         return PreOrderPaymentRequest(
             amount = sdkData?.amount.orEmpty(),
             phone = sdkData?.userDetails?.phoneNumber,
-            customerId = CommonHelpers.describeLocation(LocationController),
-            city = LocationController.city?.name,
+            address = CommonHelpers.describeLocation(LocationController),
+            cityName = LocationController.city?.name,
             promoCode = sdkData?.promoCode,
             email = sdkData?.userDetails?.userEmail,
-            zCredits = sdkData?.zcredits,
+            credits = sdkData?.zcredits,
             gatewayInfo = sdkData?.gatewayInfo,
-            mandateRegistrationData = sdkData?.mandateRegistration,
+            mandateRegistration = sdkData?.mandateRegistration,
             mandateConfig = sdkData?.mandateConfig,
         )
     }
@@ -85,13 +85,15 @@ class GenericCartPaymentHelperImpl(
 
     override fun getLoadingLD(): LiveData<Boolean> = loadingLD
 
-    override fun getSelectedInstrument(): PaymentInstrument? = paymentInstrument
+    override fun getPaymentInstrument(): PaymentInstrument? = paymentInstrument
+
+    override fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData> = cartButtonDataLD
 
     override fun onPersonalDetailsSaved() {
         // no op
     }
 
-    override fun setCoroutineScope(coroutineScope: CoroutineScope?) {
+    override fun setCoroutineScope(coroutineScope: CoroutineScope) {
         this.coroutineScope = coroutineScope
     }
 
@@ -129,7 +131,7 @@ class GenericCartPaymentHelperImpl(
     }
 
     override fun showFailureDialog(
-        failureData: PaymentFailureData?,
+        failureData: PaymentFailureData,
     ) {
         // Loading is cleared first. A failure action, if present, is posted before the failure
         // data.
@@ -169,7 +171,7 @@ class GenericCartPaymentHelperImpl(
      * Keys are merged in a fixed order and later puts overwrite earlier ones: user data, then the
      * extras from startPayment, then the init model map, then cart_id, which always wins.
      */
-    override suspend fun makeOrder(userData: HashMap<String, String?>): PlaceOrderResponse? {
+    override suspend fun makeOrder(userData: HashMap<String, String>): PaymentFailureStatus {
         loadingLD.postValue(true)
         val orderParams = HashMap<String, Any?>()
 
@@ -196,7 +198,7 @@ class GenericCartPaymentHelperImpl(
         return dataFetcher.placeOrder(orderParams)
     }
 
-    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2?>? {
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2>? {
         // A post-payment click action takes priority over polling: it is posted and null is
         // returned without polling.
         orderResponse?.let { orderResponse ->
@@ -211,7 +213,7 @@ class GenericCartPaymentHelperImpl(
 
         // Suspends until the poll callback resumes the continuation; cancelling the caller stops
         // the poller through invokeOnCancellation.
-        val poller: Pair<Resource<PaymentSuccessData2?>, Int?> = suspendCancellableCoroutine { continuation ->
+        val poller: Pair<Resource<PaymentSuccessData2>, Int?> = suspendCancellableCoroutine { continuation ->
             val params = HashMap<String, String>().apply {
                 put("service_type", getTrackingSource())
                 // A null orderId is sent as the text "null".
@@ -219,13 +221,13 @@ class GenericCartPaymentHelperImpl(
             }
             // Shared with the poller and its callback, which update them while polling
             val retryCount = Ref.ObjectRef<Int?>()
-            val delay = Ref.ObjectRef<Int>()
+            val delay = Ref.ObjectRef<Int?>()
             // Gives the poller a non-null starting delay of 0.
             delay.element = 0
             val poller = PaymentStatusPoller(params, this, retryCount, delay)
 
             poller.explicitStart(
-                pollCallback = PaymentStatusPollCallback(continuation, retryCount),
+                callback = PaymentStatusPollCallback(continuation, retryCount),
             )
 
             continuation.invokeOnCancellation {

@@ -16,8 +16,8 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
 
         // Postback params saved from the last successful fetch win over those of the opening
         // action.
-        if (requestState.statusMessage != null) {
-            params["postback_params"] = requestState.statusMessage ?: ""
+        if (requestState.postbackParams != null) {
+            params["postback_params"] = requestState.postbackParams ?: ""
         } else {
             // Fall back to the postback params of the action that opened the cart
             requestState.dataFetcher.initModel?.openGenericCartModel?.cartApiActionData?.postParams?.let {
@@ -49,7 +49,7 @@ suspend fun getCartResults(params: HashMap<String, Any?>,
             // Updated only on success, so after a failed fetch the next request reuses the
             // previous cart id and postback params.
             with(requestState) {
-                statusMessage = pageModelResponse.postBackParams
+                postbackParams = pageModelResponse.postBackParams
                 cartId = pageModelResponse.cartId
             }
             Resource.success(pageModelResponse)

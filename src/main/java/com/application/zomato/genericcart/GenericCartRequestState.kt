@@ -8,7 +8,7 @@ class GenericCartRequestState(fetcher: GenericCartDataFetcher) {
     /**
      * Starts empty; not derived from the fetcher.
      */
-    var statusMessage: String? = ""
+    var postbackParams: String? = ""
     /**
      * Cart ID and location are taken once at construction and not refreshed.
      */

@@ -53,7 +53,7 @@ class GenericCartViewModel(
 
     private val refreshDataMap = mutableMapOf<String, RefreshGenericCartData>()
 
-    val requestParams = hashMapOf<String, Any>()
+    val requestParams = hashMapOf<String, Any?>()
 
     // Mirrors the payment helper's cart button, hiding its left view when the cart response asks for it
     val cartButtonData = MediatorLiveData<GenericCartButton.CartButtonData>().apply {
@@ -85,21 +85,21 @@ class GenericCartViewModel(
     val headerLiveData = headerData
 
     val paymentSdkIntentLiveData: SingleEventLiveData<Pair<Intent, Int>> =
-        paymentHelper.getPaymentSdkIntentLD()
+        paymentHelper.paymentSdkIntentLD
 
-    val paymentFailureLiveData: SingleEventLiveData<PaymentFailureData> =
-        paymentHelper.getPaymentFailureLD()
+    val paymentFailureLiveData: SingleEventLiveData<PaymentFailureData?> =
+        paymentHelper.paymentFailureLD
 
-    val paymentSuccessLiveData = paymentHelper.getPaymentSuccessfulLD()
+    val paymentSuccessLiveData = paymentHelper.paymentSuccessfulLD
 
     val paymentParamsLiveData: SingleEventLiveData<Map<String, String>> =
-        paymentHelper.getPaymentParamsLD()
+        paymentHelper.getPaymentParams()
 
     val postbackParamsMap: MutableMap<String, String> = mutableMapOf()
 
-    val actionItemEvent = paymentHelper.getActionItemLD()
-    val cardNoCvvOpenFlow: LiveData<NoCvvDetailsData> = paymentHelper.getOpenCardNoCvvFlow()
-    val cardNoCvvCloseFlow: SingleEventLiveData<Void> = paymentHelper.getCloseCardNoCvvFlow()
+    val actionItemEvent = paymentHelper.getActionItemEvent()
+    val cardNoCvvOpenFlow: LiveData<NoCvvDetailsData?> = paymentHelper.openCardNoCvvFlow
+    val cardNoCvvCloseFlow: SingleEventLiveData<Void> = paymentHelper.closeCardNoCvvFlow
 
     val loadingLD: LiveData<Boolean> = paymentHelper.getLoadingLD()
 
@@ -154,16 +154,16 @@ class GenericCartViewModel(
                     loadingState.postValue(ViewState.LoadingState(showFullScreenShimmer))
                     // Init values are merged on every fetch and win over refresh values stored
                     // under the same keys.
-                    cartInitModel?.getMap()?.let { requestParams.putAll(it) }
-                    val response = repository.getCartResults(requestParams)
+                    cartInitModel?.map?.let { requestParams.putAll(it) }
+                    val response = getCartResults(requestParams, repository)
                     // Any other status posts no overlay. Only the loading flag is reset.
                     if (response.status == Resource.Status.SUCCESS) {
-                        fullScreenProgress.postValue(DineUtils.getSuccessOverlayData())
+                        fullScreenProgress.postValue(DineUtils.createEmptyOverlayData())
                         cartPageResponse = response.data
                         handleResponse(response.data)
                     } else if (response.status == Resource.Status.ERROR) {
                         fullScreenProgress.postValue(
-                            DineUtils.getErrorOverlayData {
+                            DineUtils.createRetryOverlayData {
                                 refreshPaymentInfo(true)
                             }
                         )
@@ -184,7 +184,7 @@ class GenericCartViewModel(
      */
     private suspend fun handleResponse(response: GenericCartPageResponse?) {
         if (response != null) {
-            val cartItems = SearchSnippetCurator.curate(response.results)
+            val cartItems = SearchSnippetCurator.curateSnippets(response.results)
             val cartButtonData: CartButtonNetworkData? = response.paymentSdkData?.cartButtonsData
             hideLeftView = cartButtonData?.shouldHideLeftView ?: false
             // This can throw. The posts below are then skipped and the handler shows the retry
@@ -247,9 +247,9 @@ class GenericCartViewModel(
     fun onPlaceOrderButtonClicked() {
         launch(Dispatchers.Default + exceptionHandler) {
             // This builds a fresh map. requestParams from cart fetches is not sent.
-            val requestParams = hashMapOf<String, Any>().apply {
+            val requestParams = hashMapOf<String, Any?>().apply {
                 repository.postbackParams?.let { put("postback_params", it) }
-                cartInitModel?.getMap()?.let { putAll(it) }
+                cartInitModel?.map?.let { putAll(it) }
                 // Location goes as a Gson JSON string, not a nested object.
                 put("location", ZomatoNetworkHelper.getGson().toJson(repository.location))
                 // Piggyback values come after init and location, so they override the same keys.
@@ -257,7 +257,7 @@ class GenericCartViewModel(
                 putAll(postbackParamsMap)
                 repository.cartId?.let { put("cart_id", it) }
             }
-            val response = repository.placeOrder(requestParams)
+            val response = placeOrder(repository, requestParams)
             // Failure posts nothing, so placeOrderResult keeps its last value.
             if (response.status == Resource.Status.SUCCESS) {
                 placeOrderResult.postValue(response.data)
@@ -301,7 +301,7 @@ class GenericCartViewModel(
             // superseded fetch therefore shows no error.
             if (exception !is CancellationException) {
                 CrashReporter.logException(exception)
-                model.fullScreenProgress.postValue(DineUtils.getErrorOverlayData {
+                model.fullScreenProgress.postValue(DineUtils.createRetryOverlayData {
                     model.refreshPaymentInfo(true)
                 })
             }

@@ -55,7 +55,7 @@ class GenericSuccessPage : BaseActivity() {
             // A missing repeat count means 0.
             endAnimationView?.setRepeatCount(animationData.repeatCount ?: 0)
             endAnimationView?.setAnimationFromUrl(animationData.url)
-            endAnimationView?.a(object : Animator.AnimatorListener {
+            endAnimationView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(p0: Animator) {
                     endAnimationView?.visibility = View.GONE
                     openSuccessActionAndFinish()
@@ -71,7 +71,7 @@ class GenericSuccessPage : BaseActivity() {
 
                 override fun onAnimationRepeat(p0: Animator) {}
             })
-            endAnimationView?.j()
+            endAnimationView?.playAnimation()
         } ?: run {
             endAnimationView?.visibility = View.GONE
             openSuccessActionAndFinish()
@@ -84,7 +84,7 @@ class GenericSuccessPage : BaseActivity() {
      */
     fun bindUiConfig(uiConfig: GenericSuccessPageUIConfig?) {
         imageView?.resizeImageView(uiConfig?.image, R.dimen.size_220, R.dimen.size_120)
-        imageView?.loadZImage(ZImageData.fromImageData(uiConfig?.image), null)
+        imageView?.loadZImage(ZImageData.create(uiConfig?.image))
         titleView?.setTextData(
             ZTextData.create(
                 48,
@@ -127,20 +127,20 @@ class GenericSuccessPage : BaseActivity() {
         startAnimationView = findViewById(R.id.start_animation)
         endAnimationView = findViewById(R.id.end_animation)
         val startUIConfig = initModel?.startUIConfig
-        bgImageView?.loadZImage(ZImageData.fromImageData(initModel?.bgImage), null)
+        bgImageView?.loadZImage(ZImageData.create(initModel?.bgImage))
         // With start animation data, SuccessPageAnimatorListener handles what follows. Otherwise
         // the start view is hidden and the end stage begins at once.
         startUIConfig?.animationData?.run {
             startAnimationView?.visibility = View.VISIBLE
             startAnimationView?.setRepeatCount(repeatCount ?: 0)
             startAnimationView?.setAnimationFromUrl(url)
-            startAnimationView?.a(
+            startAnimationView?.addAnimatorListener(
                 SuccessPageAnimatorListener(
                     this@GenericSuccessPage,
                     startUIConfig
                 )
             )
-            startAnimationView?.j()
+            startAnimationView?.playAnimation()
         } ?: run {
             startAnimationView?.visibility = View.GONE
             playEndAnimation()

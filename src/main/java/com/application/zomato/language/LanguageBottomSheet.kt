@@ -160,8 +160,8 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
                 // Posted so the peek height is measured after the root view has been laid out.
                 view.post(
                     PeekHeightUpdater(
-                        bottomSheetFragment = this@LanguageBottomSheet,
-                        rootView = view
+                        sheet = this@LanguageBottomSheet,
+                        view = view
                     )
                 )
             } catch (e: Exception) {
@@ -216,7 +216,7 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
                 // Scroll to the language that was active when the sheet opened
                 for ((index, item) in it.withIndex()) {
                     if ((item as? LanguageData)?.displayCode == initialLanguage) {
-                        languageList?.p0(index)
+                        languageList?.scrollToPosition(index)
                     }
                 }
             }
@@ -226,7 +226,6 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
                 // non-select action instead of setting the title.
                 if (it == "failed") {
                     showFragmentToast(
-                        this@LanguageBottomSheet,
                         ResourceHelper.getString(R.string.something_went_wrong_generic)
                     )
                     trackAndDismiss(false)
@@ -307,9 +306,9 @@ class LanguageBottomSheet : BaseBottomSheetProviderFragment(), LanguageSelection
                     if (iItemData is LanguageData) {
                         if (iItemData.displayCode == tempSelectedLanguage) {
                             iItemData.isSelected = false
-                            adapter?.h(index)
+                            adapter?.notifyItemChanged(index)
                         } else if (iItemData.isSelected == true) {
-                            adapter?.h(index)
+                            adapter?.notifyItemChanged(index)
                         }
                     }
                 }

@@ -6,5 +6,5 @@ import com.library.zomato.ordering.data.LanguageData
  * Receives the tapped row's data from either the row or its radio button.
  */
 interface LanguageSelectionListener {
-    fun onLanguageSelected(languageData: LanguageData)
+    fun onLanguageSelected(languageData: LanguageData?)
 }

@@ -18,7 +18,7 @@ import unnamed.ViewBuilderUtils
 
 /**
  * Implements LocationTrackingListener by turning each callback into one location analytics event:
- * a session id, two general string slots named latLng and placeId, then numbered params starting
+ * a session id, two general string slots (latLng, in labelDetail, and placeId), then numbered params starting
  * at 7. The latLng and placeId slots often hold values that are not coordinates or place ids, so
  * read each method for what lands where. Events leave through one of four calls: submit(),
  * JumboLogger.log(build()), LocationHelpers.logJumboEvent with two more slot/value pairs, or
@@ -74,7 +74,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             this.sessionId = sessionId
             // The latLng slot carries the automatic flag and placeId carries the
             // permission-changed flag. The real fix goes into slot 7 below.
-            this.latLng = CommonExtensions.booleanToString(automatic)
+            labelDetail = CommonExtensions.booleanToString(automatic)
             placeId = CommonExtensions.booleanToString(locationPermissionChanged)
         }
         // Slot 7 gets "latitude,longitude,accuracy", for example "12.97,77.59,15.0". A null
@@ -87,7 +87,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenSelectorFieldTapped
             this.sessionId = sessionId
-            this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = latLng?.run { "$latitude,$longitude" } ?: ""
             placeId = CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeCellId))
@@ -110,7 +110,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             // placeId slot.
             eventName = locationMapScreenApiFailed
             this.sessionId = sessionId
-            this.latLng = "${latLng.latitude},${latLng.longitude}"
+            labelDetail = "${latLng.latitude},${latLng.longitude}"
             this.placeId = entityType
             setParam(7, resultType)
         }
@@ -137,7 +137,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             this.sessionId = sessionId
             // A null dropLatLng is not guarded here, so the template renders "null,null". Methods
             // that use ?: "" log an empty string instead.
-            this.latLng = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
+            labelDetail = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
             placeId = CommonExtensions.orEmpty(currentlyDisplayedAddress?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(currentlyDisplayedAddress?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(currentlyDisplayedAddress?.place?.placeCellId))
@@ -150,7 +150,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationAddAddressApiSuccess
             this.sessionId = sessionId
-            this.latLng = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
+            labelDetail = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
             placeId = CommonExtensions.orEmpty(address.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(address.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(address.place?.placeCellId))
@@ -172,7 +172,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenChangeLocationButtonTapped
             this.sessionId = sessionId
-            this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = latLng?.run { "$latitude,$longitude" } ?: ""
             placeId = CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeCellId))
@@ -197,7 +197,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = searchLocationSearchResultsTapped
             this.sessionId = sessionId
             // The latLng slot holds the entity URL and placeId holds the raw query.
-            latLng = entityUrl
+            labelDetail = entityUrl
             placeId = query
             setParam(7, mapRelocationCount.toString())
             setParam(8, CommonExtensions.orEmpty(userPickedLocation.place?.placeId))
@@ -224,7 +224,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = searchLocationCurrentLocationTapped
             this.sessionId = sessionId
             // The query goes in the latLng slot and the text in placeId.
-            this.latLng = query
+            labelDetail = query
             this.placeId = text
             setParam(14, entityType)
             // Slots 7 to 13 stay unset. Only 14 and 19 are filled.
@@ -237,7 +237,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenSearchBarTapped
             this.sessionId = sessionId
-            this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = latLng?.run { "$latitude,$longitude" } ?: ""
             placeId = CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(userDisplayPreferenceModel?.place?.placeCellId))
@@ -255,7 +255,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             .apply {
                 eventName = searchLocationSearchBarTapped
                 this.sessionId = sessionId
-                latLng = poiId
+                labelDetail = poiId
                 placeId = place
 
             }
@@ -274,7 +274,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenNickNameSelected
             this.sessionId = sessionId
-            latLng = userEnteredLatLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = userEnteredLatLng?.run { "$latitude,$longitude" } ?: ""
             placeId = CommonExtensions.orEmpty(displayLocation?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(displayLocation?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(displayLocation?.place?.placeCellId))
@@ -311,7 +311,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             // This method logs under the add-address API-failed name.
             eventName = locationAddAddressApiFailed
             this.sessionId = sessionId
-            this.latLng = "${latLng?.latitude},${latLng?.longitude}"
+            labelDetail = "${latLng?.latitude},${latLng?.longitude}"
             this.placeId = placeId
         }
         // Slot 7 takes the location tag and slot 8 the entity type.
@@ -323,7 +323,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = searchLocationClosedTapped
             this.sessionId = sessionId
             // The search id goes in the latLng slot and the query in placeId.
-            latLng = searchId
+            labelDetail = searchId
             placeId = query
             setParam(7, index.toString())
         }
@@ -342,7 +342,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             eventName = searchLocationPreLoadedResultsTapped
             this.sessionId = sessionId
             // The search id takes the latLng slot. Slots 13 and 15 are skipped.
-            latLng = searchId
+            labelDetail = searchId
             placeId = CommonExtensions.orEmpty(location.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(location.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(location.addressId.toString()))
@@ -376,7 +376,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenNextTapped
             this.sessionId = sessionId
-            this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = latLng?.run { "$latitude,$longitude" } ?: ""
             placeId = CommonExtensions.orEmpty(location?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
@@ -429,7 +429,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapPagePromptImpression
             this.sessionId = sessionId
-            this.latLng = "${latLng?.latitude},${latLng?.longitude}"
+            labelDetail = "${latLng?.latitude},${latLng?.longitude}"
             placeId = CommonExtensions.orEmpty(location?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
@@ -455,7 +455,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             this.sessionId = sessionId
             // The ZLatLng passed as placeId fills the latLng slot. The placeId slot below comes
             // from location.
-            latLng = placeId?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = placeId?.run { "$latitude,$longitude" } ?: ""
             this.placeId = CommonExtensions.orEmpty(location?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
@@ -475,7 +475,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationCurrentLocationGpsStatus
             this.sessionId = sessionId
-            latLng = searchId
+            labelDetail = searchId
             // Both slots are set to empty strings, and the helper call below adds empty slots 7
             // and 8, so the event carries little beyond its name, session and search id.
             placeId = ""
@@ -496,7 +496,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenApiSuccess
             this.sessionId = sessionId
-            this.latLng = "${latLng.latitude},${latLng.longitude}"
+            labelDetail = "${latLng.latitude},${latLng.longitude}"
             placeId = CommonExtensions.orEmpty(location?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
@@ -532,7 +532,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
                 eventName = appLaunchAddressChange
                 this.sessionId = sessionId
                 // Both ints are logged as decimal text, for example 3 and 5 become "3" and "5".
-                latLng = previousValue.toString()
+                labelDetail = previousValue.toString()
                 placeId = newValue.toString()
             }
             JumboLogger.log(locationBuilder.build())
@@ -552,7 +552,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenPinMoved
             this.sessionId = sessionId
-            this.latLng = latLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = latLng?.run { "$latitude,$longitude" } ?: ""
             placeId = CommonExtensions.orEmpty(type?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(type?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(type?.place?.placeCellId))
@@ -579,7 +579,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
                 locationMapScreenLocationFieldDidEndTyping
             }
             this.sessionId = sessionId
-            latLng = userEnteredLatLng?.run { "$latitude,$longitude" } ?: ""
+            labelDetail = userEnteredLatLng?.run { "$latitude,$longitude" } ?: ""
             this.placeId = CommonExtensions.orEmpty(location?.place?.placeId)
             setParam(7, CommonExtensions.orEmpty(location?.place?.placeType))
             setParam(8, CommonExtensions.orEmpty(location?.place?.placeCellId))
@@ -602,7 +602,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             val locationBuilder = LocationAnalytics.createBaseEvent().apply {
                 eventName = searchLocationSearchSuccess
                 this.sessionId = sessionId
-                latLng = enteredValue
+                labelDetail = enteredValue
                 this.placeId = result.query
                 setParam(7, locationType)
                 setParam(8, result.resultCount.toString())
@@ -612,7 +612,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             val locationBuilder = LocationAnalytics.createBaseEvent().apply {
                 eventName = searchLocationSearchFailed
                 this.sessionId = sessionId
-                latLng = enteredValue
+                labelDetail = enteredValue
                 this.placeId = result.query
                 setParam(7, locationType)
                 setParam(8, result.errorCode)

@@ -4,12 +4,12 @@ import android.view.View
 import androidx.arch.core.util.Function
 import androidx.core.util.Supplier
 import androidx.lifecycle.MutableLiveData
-import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.util.ListenerSet
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderRepository
+import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderApiFetcher
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -22,7 +22,9 @@ import com.zomato.ui.atomiclib.atom.ZUKButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetLayout
-import com.zomato.ui.atomiclib.utils.UiUtils
+import com.zomato.ui.atomiclib.utils.dpToPixels
+import com.zomato.ui.atomiclib.utils.getColorResolved
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Snippet
 import payments.zomato.upibind.utils.ExceptionTracker
@@ -31,13 +33,21 @@ import java.util.HashMap
 /**
  * The instance holds no state, and each override only forwards to the one library call it wraps.
  */
-class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<CancelOrderViewModel>,
+class LocationHelpers() : ListenerSet.Event<AnalyticsListener>, MediaCodecSelector, Supplier<CancelOrderViewModel>,
     NitroTooltip.OnDismissListener, Function<Any?, Any?> {
 
     /**
-     * The arguments are ignored, so this builds the same instance as the no-argument constructor.
+     * The arguments are kept for invoke, which passes them to onPlayWhenReadyChanged.
      */
-    constructor(source: q.a, flag: Boolean, value: Int) : this()
+    constructor(source: AnalyticsListener.EventTime, flag: Boolean, value: Int) : this() {
+        eventTime = source
+        playWhenReady = flag
+        reason = value
+    }
+
+    private var eventTime: AnalyticsListener.EventTime? = null
+    private var playWhenReady = false
+    private var reason = 0
 
     override fun apply(input: Any?): Any? {
         // Throws when the input is null or not a Resource.
@@ -46,11 +56,11 @@ class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<Can
 
     override fun get(): CancelOrderViewModel {
         // Every call builds a new view model with a new repository.
-        return CancelOrderViewModel(CancelOrderRepository())
+        return CancelOrderViewModel(CancelOrderApiFetcher())
     }
 
-    override fun invoke(listener: q) {
-        listener.a()
+    override fun invoke(listener: AnalyticsListener) {
+        eventTime?.let { listener.onPlayWhenReadyChanged(it, playWhenReady, reason) }
     }
 
     override fun onDismiss() {
@@ -71,7 +81,7 @@ class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<Can
         @JvmStatic
         fun getSnippetDimension(v: SnippetLayout, label: String?, id: Int): Int {
             // label is ignored, and the view only supplies its context.
-            return UiUtils.getDimension(id, v.context)
+            return getDimenPixels(id, v.context)
         }
 
         @JvmStatic
@@ -81,12 +91,12 @@ class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<Can
 
         @JvmStatic
         fun getColorFromView(v: View, label: String?, id: ColorData?): Int? {
-            return UiUtils.getColor(v.context, id)
+            return getColorResolved(v.context, id)
         }
 
         @JvmStatic
         fun formatInteger(value: Int?): Int? {
-            return UiUtils.convertValue(value)
+            return value?.let { dpToPixels(it) }
         }
 
         @JvmStatic
@@ -106,7 +116,7 @@ class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<Can
         @JvmStatic
         fun getChatSdkString(map: Int, label: String?): String {
             // map is used as a string resource id, and label is ignored.
-            return ChatSdk.getApplication().resources.getString(map)
+            return ChatSdk.getApplicationInstance().resources.getString(map)
         }
 
         /**
@@ -157,11 +167,11 @@ class LocationHelpers() : ListenerSet.Event<q>, MediaCodecSelector, Supplier<Can
 
         @JvmStatic
         fun getDimensionFromView(v: View, label: String?, id: Int): Int {
-            return UiUtils.getDimension(id, v.context)
+            return getDimenPixels(id, v.context)
         }
 
         @JvmStatic
-        fun logTrackingEvent(
+        fun logJumboEvent(
             event: CustomEventMetric.TrackingEvent,
             index1: Int,
             value1: String?,

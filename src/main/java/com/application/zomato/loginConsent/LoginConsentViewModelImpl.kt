@@ -127,7 +127,7 @@ internal class LoginConsentViewModelImpl(
                 // This is posted before the items check, so the page-load action arrives even if
                 // curation yields nothing.
                 actionItem.postValue(pageResponse.pageLoadAction)
-                val items = SearchSnippetCurator.curate(pageResponse.results)
+                val items = SearchSnippetCurator.curateSnippets(pageResponse.results)
                 // The overlay, items and buttons are published only when curation returns at least
                 // one item.
                 if (!items.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.location.ZomatoLocationManager
 import com.application.zomato.login.OauthHelperProvider
 import com.application.zomato.tabbed.home.InstantCartManagerImpl
-import com.application.zomato.tabbed.home.QuickDeliveryInit
+import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.application.zomato.user.usermanager.UserManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.daldelia.quickdelivery.QuickDeliveryLibCommunicatorImpl
@@ -90,7 +90,7 @@ class LogoutHelper {
          * Wipes part of the stored session before any network call; the access token is read after
          * these steps and before clearUserSession, which blanks it.
          */
-        private fun logoutInternal(activityWeakReference: WeakReference<Context>, callback: MainCallback?, scope: CoroutineScope?, isCurrentDevice: Boolean) {
+        fun logoutInternal(activityWeakReference: WeakReference<Context>, callback: MainCallback?, scope: CoroutineScope?, isCurrentDevice: Boolean) {
             SharedPrefs.remove("CACHED_USER_ADDRESSES")
             SharedPrefs.putInt(0, "uid")
             RpcResultHandler.lifecycleCallbacks = null
@@ -98,7 +98,7 @@ class LogoutHelper {
             FacebookHelper.logout()
             UnifiedChatHelper.clearChatSession()
             SharedPrefs.putString("b_access_token", "")
-            if (QuickDeliveryInit.isQuickDeliveryAvailable) {
+            if (QuickDeliveryLib.initialised) {
                 QuickDeliveryLibCommunicatorImpl.logout()
             }
             // Falls back to an empty string when no token is stored. It must be read here, because
@@ -285,25 +285,25 @@ class LogoutHelper {
                     activeOrderDb.activeOrderDao()?.clearAllOrders()
                 }
 
-                SpecialInstructionDB.getInstance(ZomatoApp.getInstance().getApplicationContext()).instructionDao().deleteAll()
+                SpecialInstructionDB.getInstance(ZomatoApp.getInstance().getApplicationContext()).instructionDao().clearAll()
 
             } catch (ex: Exception) {
                 CrashReporter.logException(ex)
             }
 
             try{
-                val giftingParams: GiftingContextualParamsData? = AppContextualParamsHelper.getGiftingParams()
+                val giftingParams: GiftingContextualParamsData? = AppContextualParamsHelper.giftingParams
 
-                OrderSchedulingConstants.setText(null)
+                OrderSchedulingConstants.text = null
                 AppContextualParamsHelper.clearGiftingIfNotMatched(null)
-                AppContextualParamsHelper.setContextualParamMap(null)
-                AppContextualParamsHelper.getStringParams().clear()
+                AppContextualParamsHelper.contextualParamMap = null
+                AppContextualParamsHelper.stringParams.clear()
 
                 UserManager.cachedUser.postValue(null)
                 val paymentTokenHelper = PaymentTokenHelper
                 paymentTokenHelper.cachedToken = ""
                 paymentTokenHelper.trackEvent("payments_token_after_logout")
-                EditionTSPTokenFetcher.setFetchedToken(null)
+                EditionTSPTokenFetcher.fetchedToken = null
 
                 val instance: BaseLocationManager = ZomatoLocationManager
                 // The address id is set to 0 before the runnable is given the location, so it runs
@@ -316,11 +316,11 @@ class LogoutHelper {
             }
         }
 
-        private fun onPostLogout(callback: MainCallback?, progressCallback: ProgressCallback?, activityWeakReference: WeakReference<Context>, scope: CoroutineScope?, s: Array<out Any?>?) {
+        private fun onPostLogout(callback: MainCallback?, progressCallback: ProgressCallback?, activityWeakReference: WeakReference<Context>, scope: CoroutineScope?, s: Array<Any?>?) {
             // Without a caller scope the work runs in the app-wide UI scope on the IO dispatcher.
             val coroutineScope = scope ?: AppDispatchers.uiScope
             coroutineScope.launch(Dispatchers.IO + exceptionHandler) {
-                onPostLogoutAction(activityWeakReference, coroutineScope, s, callback, progressCallback)
+                com.application.zomato.main.onPostLogout(coroutineScope, s, callback, activityWeakReference, progressCallback)
             }
         }
 
@@ -377,7 +377,7 @@ class LogoutHelper {
                 FacebookHelper.logout()
                 UnifiedChatHelper.clearChatSession()
                 SharedPrefs.putString("b_access_token", "")
-                if (QuickDeliveryInit.isQuickDeliveryAvailable) {
+                if (QuickDeliveryLib.initialised) {
                     QuickDeliveryLibCommunicatorImpl.logout()
                 }
             } catch (e: Throwable) {
@@ -396,7 +396,7 @@ class LogoutHelper {
                 // Runs on the IO dispatcher after this method returns; failures go to
                 // exceptionHandler.
                 AppDispatchers.uiScope.launch(Dispatchers.IO + exceptionHandler) {
-                    clearLocalCachedDataAction()
+                    com.application.zomato.main.clearLocalCachedData()
                 }
             } catch (e: Throwable) {
                 CrashReporter.logException(e)

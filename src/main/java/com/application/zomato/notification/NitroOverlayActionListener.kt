@@ -41,12 +41,12 @@ class NitroOverlayActionListener(val fragment: BaseFragment, val mode: Int) :
                 JumboLogger.logEvent(event.build())
 
                 // The retry event is logged first, then the filters are requested again.
-                fragment.getViewModel().getInitialData(RequestType.FILTERS)
+                fragment.getViewModel().getInitialData()
             }
 
             // Autosuggestion fragment: retry click is handed to its view model.
             else -> (fragment as AutoSuggestionTabsFragment).viewModel?.let {
-                AutoSuggestBlankStateViewModel.loadBlankState(it)
+                it.loadBlankState(it)
             }
         }
     }

@@ -1,3 +1,3 @@
 package com.application.zomato.ordertracking
 
-internal object EmptyHolder
+object EmptyHolder

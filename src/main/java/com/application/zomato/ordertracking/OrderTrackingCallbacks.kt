@@ -8,8 +8,9 @@ import com.library.zomato.commonskit.commons.CleverTapUtils
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.common.JumboPerfTrace
-import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
-import com.library.zomato.ordering.crystalrevolution.util.resolveApiCallAction
+import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.crystalrevolution.util.ApiCallActionCallback
+import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.zomato.commons.network.GsonHelper
@@ -113,15 +114,16 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      */
     val actionImpl: OrderTrackingActionImpl = OrderTrackingActionImpl
     val snippetInteractionImpl: OrderTrackingSnippetInteractionImpl = OrderTrackingSnippetInteractionImpl
-    val locationImpl: OrderTrackingLocationImpl = OrderTrackingLocationImpl
-    val trackerImpl: OrderTrackingTrackerImpl = OrderTrackingTrackerImpl
-    val stateImpl: OrderTrackingStateImpl = OrderTrackingStateImpl
-    val communicatorImpl: OrderTrackingCommunicatorImpl = OrderTrackingCommunicatorImpl
-    val mqttImpl: OrderTrackingMqttImpl = OrderTrackingMqttImpl
+    val locationImpl: EmptyHolder = EmptyHolder
+    val trackerImpl: CrystalSdkInitializer = CrystalSdkInitializer
+    val analyticsTracker: CrystalSdkInitializer = CrystalSdkInitializer
+    val stateImpl: ConfigHolder = ConfigHolder
+    val communicatorImpl: NoOpCommunicator = NoOpCommunicator
+    val mqttImpl: MqttConfig2 = MqttConfig2
 
     /**
-     * Passes all six arguments to `resolveApiCallAction` unchanged and in the same order. Any null
-     * handling is left to that function.
+     * Calls the api of `data` (nothing for null data). With an activity, the result is reported to
+     * `successListener`; `actionListener` gets the api call's own callbacks.
      */
     fun handleApiCallAction(
         data: ApiCallActionData?,
@@ -131,7 +133,14 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         showDialog: Boolean?,
         actionListener: ApiCallActionListener?
     ) {
-        resolveApiCallAction(data, successListener, isRetryable, activity, showDialog, actionListener)
+        val apiData = data ?: return
+        ApiCallHelper.callApi(
+            apiData,
+            activity?.let { ApiCallActionCallback(successListener ?: {}, apiData, null, it) },
+            activityRef = activity?.let { WeakReference(it) },
+            context = activity,
+            listener = actionListener
+        )
     }
 
     /**
@@ -149,7 +158,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * consecutive calls can return different values if the location updates in between.
      */
     fun getLatitude(): Double {
-        return LocationController.instance.getLatitude()
+        return LocationController.getLatitude()
     }
 
     /**
@@ -157,7 +166,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * from different location fixes.
      */
     fun getLongitude(): Double {
-        return LocationController.instance.getLongitude()
+        return LocationController.getLongitude()
     }
 
     fun resolveActionItemData(
@@ -166,7 +175,8 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         listener: ApiCallActionListener?,
         actionItemListener: ((dataForClick: ActionItemData?, rvData: UniversalRvData?, rvType: RVType?) -> Unit)?
     ) {
-        resolveActionItemIfPresent(data, activity, listener, actionItemListener)
+        val action = data ?: return
+        OrderSDK.getInstance().orderingHost?.handleItemAction(activity ?: OrderSDK.getInstance().context, action, listener)
     }
 
     /**
@@ -174,7 +184,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * `*` would make this a different call.
      */
     fun logPerfTrace(traceName: String?, vararg args: String?) {
-        JumboPerfTrace.logTrace(traceName, *args)
+        JumboPerfTrace.endTrace(traceName ?: return, *args.map { it.orEmpty() }.toTypedArray())
     }
 
     /**
@@ -206,15 +216,15 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * Full-screen video requests go to `snippetInteractionImpl`, together with the current
      * `PlaybackInfo`, so the shared object receives the playback position.
      */
-    override fun onFullScreenClicked(uploadVideoItemData: BaseVideoData?, playbackModel: PlaybackInfo?) {
+    override fun onFullScreenClicked(uploadVideoItemData: BaseVideoData, playbackModel: PlaybackInfo) {
         snippetInteractionImpl.onFullScreenClicked(uploadVideoItemData, playbackModel)
     }
 
-    override fun onSnippetType6Clicked(data6: CrystalSnippetDataType6?) {
+    override fun onSnippetClick(data6: CrystalSnippetDataType6?) {
 
     }
 
-    override fun handleSnippetAction(
+    override fun handleAction(
         data: ActionItemData?,
         rvData: UniversalRvData?,
         rvType: RVType?,
@@ -243,18 +253,18 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * The MQTT server URL and client id both come from the shared `mqttImpl` singleton. Every
      * instance of this class reports the same values.
      */
-    override fun getServerUrl(): String? {
+    override fun getServerUrl(): String {
         return mqttImpl.getServerUrl()
     }
 
-    override fun onSnippetType2Clicked(data2: CrystalSnippetDataType2) {
+    override fun onBottomContainerClicked(data2: CrystalSnippetDataType2) {
 
     }
 
     override fun setInteractionEnabled(enabled: Boolean) {
     }
 
-    override fun onType6ActionClicked(item: ActionItemData?, data6: CrystalSnippetDataType6?) {
+    override fun onSnippetAction(item: ActionItemData?, data6: CrystalSnippetDataType6?) {
 
     }
 
@@ -273,18 +283,18 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         return false
     }
 
-    override fun onCartInstructionItemClicked(data: CartDeliveryInstructionData) {
+    override fun onInstructionSelected(data: CartDeliveryInstructionData) {
 
     }
 
-    override fun onType1ActionClicked(item: ActionItemData?, data1: CrystalSnippetDataType1?) {
+    override fun onActionItemClicked(item: ActionItemData?, data1: CrystalSnippetDataType1) {
 
     }
 
-    override fun onTextListChanged(uniqueId: String?, recentList: ArrayList<Any?>?, position: Int) {
+    override fun onSelectionChanged(uniqueId: String?, recentList: ArrayList<Int>?, position: Int) {
     }
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
 
     }
 
@@ -302,17 +312,17 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         listener: ApiCallActionListener?,
         showDialog: Boolean?
     ) {
-        actionImpl.performApiCallAction(data, callback, isRetryable, activityReference, context, listener, showDialog)
+        actionImpl.executeApiCall(data, callback, isRetryable, activityReference, context, listener, showDialog)
     }
 
-    override fun onDishRatingSnippetClicked(dishRatingSnippetData: DishRatingSnippetData) {
+    override fun onRatingChanged(dishRatingSnippetData: DishRatingSnippetData?) {
 
     }
 
     override fun handleAction(actionData: ActionItemData?) {
     }
 
-    override fun onType3ActionClicked(item: ActionItemData?, data3: CrystalSnippetDataType3?) {
+    override fun onActionItemType3Clicked(item: ActionItemData?, data3: CrystalSnippetDataType3?) {
 
     }
 
@@ -320,7 +330,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onCartInstructionUpdated(data: CartDeliveryInstructionData, responseData: ActionItemData?) {
+    override fun onInstructionActionClicked(data: CartDeliveryInstructionData, responseData: ActionItemData?) {
 
     }
 
@@ -331,7 +341,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     /**
      * Read from `mqttImpl` on each call, not stored here.
      */
-    override fun getClientId(): String? {
+    override fun getClientId(): String {
         return mqttImpl.getClientId()
     }
 
@@ -339,7 +349,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onSnippetType4Clicked(data4: CrystalSnippetDataType4) {
+    override fun onSnippetAction(data4: CrystalSnippetDataType4?) {
 
     }
 
@@ -361,9 +371,9 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         return null
     }
 
-    override fun onRestaurantRatingAction(
+    override fun onPrimaryActionClicked(
         actionItemData: ActionItemData?,
-        data: RestaurantRatingSnippetData?
+        data: RestaurantRatingSnippetData
     ) {
 
     }
@@ -413,14 +423,14 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onRestaurantRatingTapped(
+    override fun onSecondaryActionClicked(
         actionItemData: ActionItemData?,
-        data: RestaurantRatingSnippetData?
+        data: RestaurantRatingSnippetData
     ) {
 
     }
 
-    override fun onStoryAction(actionData: ActionItemData?) {
+    override fun onActionClick(actionData: ActionItemData?) {
 
     }
 
@@ -459,7 +469,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     override fun onBottomButtonClicked(
         instructionData: DeliveryInstructionsV2Data?,
         phoneNumber: String?,
-        listener: ApiCallActionListener?
+        listener: ApiCallActionListener
     ) {
 
     }
@@ -488,7 +498,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
 
     }
 
@@ -517,7 +527,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionItem: ActionItemData?) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItem: ActionItemData?) {
 
     }
 
@@ -529,11 +539,11 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onCrystalSnippetV2Type2Clicked(item: ActionItemData?) {
+    override fun onCrystalSnippetV2Type2Clicked(item: ActionItemData) {
 
     }
 
-    override fun onErrorButtonClicked(data: ButtonData?) {
+    override fun onErrorButtonClicked(data: ButtonData) {
 
     }
 
@@ -562,11 +572,11 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         snippetInteractionImpl.onImageTextSnippetType11Click(data)
     }
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
 
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
 
     }
 
@@ -574,11 +584,11 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {
 
     }
 
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?) {
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16) {
 
     }
 
@@ -716,7 +726,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         snippetInteractionImpl.onShareButtonTapped(data)
     }
 
-    override fun onSingleTagItemClicked(data: ActionItemData?) {
+    fun onSingleTagItemClicked(data: ActionItemData?) {
 
     }
 
@@ -728,7 +738,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
      * Three `onSnippetClicked` overloads exist, for types 12, 15 and 24, and are resolved by the
      * argument's static type. Only the type 15 overload forwards anywhere.
      */
-    override fun onSnippetClicked(type12: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(type12: ImageTextSnippetDataType12) {
 
     }
 
@@ -767,8 +777,8 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     }
 
     override fun onSnippetType37Clicked(
-        clickedActionData: ActionItemData?,
-        clickedData: ImageTextSnippetDataType37
+        clickedActionData: ActionItemData,
+        clickedData: ImageTextSnippetDataType37?
     ) {
 
     }
@@ -781,7 +791,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, onSuccess: ((Boolean) -> Unit)?) {
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, onSuccess: (Boolean) -> Unit) {
 
     }
 
@@ -789,7 +799,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onSwitchClicked(v: View?, snippetItem: ActionSnippetType4Data?) {
+    fun onSwitchClicked(v: View?, snippetItem: ActionSnippetType4Data?) {
 
     }
 
@@ -805,7 +815,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
 
     }
 
@@ -826,7 +836,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
 
     }
 
@@ -858,7 +868,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     }
 
     override fun onType39ViewImpression(
-        viewReference: WeakReference<View>?,
+        viewReference: WeakReference<View>,
         data: ImageTextSnippetDataType39?
     ) {
 
@@ -900,7 +910,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onV2ImageTextSnippetType79TimerTick(id: String?, tick: Long, type: String?) {
+    override fun onV2ImageTextSnippetType79TimerTick(id: String, tick: Long, type: String?) {
 
     }
 
@@ -932,7 +942,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     }
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        actionData: ActionItemData?,
+        actionData: ActionItemData,
         tabId: String,
         buttonActionType: String?
     ) {
@@ -948,18 +958,18 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
     }
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        actionData: ActionItemData?,
-        tabId: String,
+        actionData: ActionItemData,
+        tabId: String?,
         buttonActionType: String?
     ) {
 
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, scrollThresholdData: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, scrollThresholdData: String?) {
 
     }
 
-    override fun onSnippetType2Loading(item: CrystalSnippetDataType2, listener: LoadingCallback?) {
+    override fun onTimelineItemClicked(item: CrystalSnippetDataType2, listener: LoadingCallback) {
 
     }
 
@@ -967,7 +977,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onSnippetType2Viewed(item: CrystalSnippetDataType2) {
+    override fun onRightImageClicked(item: CrystalSnippetDataType2) {
 
     }
 
@@ -975,7 +985,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onSnippetType5Changed(data: CrystalSnippetDataType5?, isExpanded: Boolean?) {
+    override fun onExpandChanged(data: CrystalSnippetDataType5?, isExpanded: Boolean?) {
 
     }
 
@@ -1005,7 +1015,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData?>?, progressMs: Long) {
+    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, progressMs: Long) {
 
     }
 
@@ -1032,7 +1042,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         return true
     }
 
-    override fun onVisibilityListChanged(list: ArrayList<Any?>?) {
+    override fun onTagsSelected(list: ArrayList<Int>) {
 
     }
 
@@ -1040,7 +1050,15 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    override fun onActionItemLongPressed(actionData: ActionItemData?) {
+    override fun onSnippetHide(actionData: ActionItemData?) {
+
+    }
+
+    override fun onSnippetShow(analyticsData: ActionItemData?) {
+
+    }
+
+    override fun onActionClicked(data: ActionItemData) {
 
     }
 

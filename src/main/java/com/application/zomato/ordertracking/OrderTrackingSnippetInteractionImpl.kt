@@ -100,25 +100,25 @@ import java.lang.ref.WeakReference
  */
 object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
 
-    override fun onCartDeliveryInstructionActionClicked(
+    override fun onInstructionActionClicked(
         data: CartDeliveryInstructionData,
         data1: ActionItemData?
     ) {
     }
 
-    override fun onDishRatingSnippetInteracted(dishRatingSnippetData: DishRatingSnippetData) {
+    override fun onRatingChanged(dishRatingSnippetData: DishRatingSnippetData?) {
     }
 
-    override fun onCartDeliveryInstructionClicked(data: CartDeliveryInstructionData) {
+    override fun onInstructionSelected(data: CartDeliveryInstructionData) {
     }
 
-    override fun onCrystalSnippetType4Clicked(data: CrystalSnippetDataType4) {
+    override fun onSnippetAction(data: CrystalSnippetDataType4?) {
     }
 
-    override fun onCrystalSnippetType2Interacted(data: CrystalSnippetDataType2) {
+    override fun onRightImageClicked(data: CrystalSnippetDataType2) {
     }
 
-    override fun onFullScreenClicked(fullScreenClickData: BaseVideoData, info: PlaybackInfo?) {
+    override fun onFullScreenClicked(fullScreenClickData: BaseVideoData, info: PlaybackInfo) {
         // Nothing is launched when there is no current activity, when it is finishing or
         // destroyed, or when it is not a FragmentActivity.
         withFragmentActivity { activity ->
@@ -128,7 +128,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
             // The last argument is 1 only when the config has orientation 1 and forceFullScreen 1.
             // A missing config, or any other pair of values, gives 0. For example, orientation 1
             // with forceFullScreen 0 gives 0.
-            FullScreenVideoPlayer0Activity.launcher.start(
+            FullScreenVideoPlayer0Activity.start(
                 activity,
                 fullScreenClickData,
                 info,
@@ -148,42 +148,45 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onLeftImageClicked(data: CrystalSnippetDataType2) {
     }
 
-    override fun onCrystalSnippetType6Clicked(type: CrystalSnippetDataType6?) {
+    override fun onSnippetClick(type: CrystalSnippetDataType6?) {
     }
 
     override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {
     }
 
-    override fun handleCrystalAction(data: ActionItemData?) {
+    override fun onActionClick(data: ActionItemData?) {
     }
 
-    override fun onCrystalSnippetType6ActionClicked(data: ActionItemData?, type: CrystalSnippetDataType6?) {
+    override fun onSnippetAction(data: ActionItemData?, type: CrystalSnippetDataType6?) {
     }
 
-    override fun onCrystalSnippetType3ActionClicked(data: ActionItemData?, type: CrystalSnippetDataType3?) {
+    override fun onActionItemType3Clicked(data: ActionItemData?, type: CrystalSnippetDataType3?) {
     }
 
-    override fun onRestaurantRatingActionClicked(
+    override fun onPrimaryActionClicked(
         actionData: ActionItemData?,
-        restaurantRatingSnippetData: RestaurantRatingSnippetData?
+        restaurantRatingSnippetData: RestaurantRatingSnippetData
     ) {
     }
 
-    override fun onRestaurantRatingSnippetUpdated(
+    override fun onSecondaryActionClicked(
         data: ActionItemData?,
-        data1: RestaurantRatingSnippetData?
+        data1: RestaurantRatingSnippetData
     ) {
 
     }
 
-    override fun onCrystalSnippetType2Clicked(data: CrystalSnippetDataType2) {
+    override fun onBottomContainerClicked(data: CrystalSnippetDataType2) {
+    }
+
+    override fun onRetry() {
     }
 
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?) {
     }
 
     override fun onCrystalOfferSnippetButtonTapped(
-        data: CrystalOfferSnippetData?,
+        data: CrystalOfferSnippetData,
         data1: ActionItemData?
     ) {
     }
@@ -194,19 +197,19 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {
     }
 
-    override fun loadCrystalSnippetType2(data: CrystalSnippetDataType2, callback: LoadingCallback?) {
+    override fun onTimelineItemClicked(data: CrystalSnippetDataType2, callback: LoadingCallback) {
     }
 
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) {
     }
 
-    override fun onCrystalSnippetType5Toggled(data: CrystalSnippetDataType5?, value: Boolean?) {
+    override fun onExpandChanged(data: CrystalSnippetDataType5?, value: Boolean?) {
     }
 
     override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
     }
 
-    override fun onCrystalSnippetType1ActionClicked(data: ActionItemData?, type: CrystalSnippetDataType1?) {
+    override fun onActionItemClicked(data: ActionItemData?, type: CrystalSnippetDataType1) {
     }
 
     override fun onSnippetClicked(type: ImageTextSnippetDataType15?) {
@@ -221,10 +224,10 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
         )
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(type: ImageTextSnippetDataType12) {
     }
 
-    override fun OnImageTextSnippetClicked13(type: ImageTextSnippetDataType13?) {
+    override fun OnImageTextSnippetClicked13(type: ImageTextSnippetDataType13) {
     }
 
     override fun onImageTextType18Click(type: ImageTextSnippetDataType18?) {
@@ -257,7 +260,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
         VideoV14EventsTracker.trackImpression(type?.trackingDataList)
     }
 
-    override fun onImageTextType16Click(type: ImageTextSnippetDataType16?) {
+    override fun onImageTextType16Click(type: ImageTextSnippetDataType16) {
     }
 
     override fun onImageTextType17Click(type: ImageTextSnippetDataType17?) {
@@ -327,13 +330,13 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onImageTextType35Click(type: ImageTextSnippetDataType35?) {
     }
 
-    override fun onImageTextSnippetType33Clicked(type: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33Clicked(type: ImageTextSnippetDataType33) {
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(type: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33CrossButtonClicked(type: ImageTextSnippetDataType33) {
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(type: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(type: ImageTextSnippetDataType33) {
     }
 
     override fun onSnippetType32Clicked(type: ImageTextSnippetDataType32?) {
@@ -350,7 +353,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
 
     override fun onSnippetType37ToggleButtonClicked(
         toggleButtonData: ToggleButtonData?,
-        callback: ((Boolean) -> Unit)?
+        callback: (Boolean) -> Unit
     ) {
     }
 
@@ -376,7 +379,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
 
     }
 
-    override fun onCrystalSnippetV2Type2Clicked(actionData: ActionItemData?) {
+    override fun onCrystalSnippetV2Type2Clicked(actionData: ActionItemData) {
     }
 
     override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?) {
@@ -404,7 +407,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     }
 
     override fun onV2ImageTextSnippetType79TimerTick(
-        timerId: String?,
+        timerId: String,
         millis: Long,
         type: String?
     ) {
@@ -417,8 +420,8 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     }
 
     override fun onSnippetType37Clicked(
-        clickData: ActionItemData?,
-        data: ImageTextSnippetDataType37
+        clickData: ActionItemData,
+        data: ImageTextSnippetDataType37?
     ) {
     }
 
@@ -431,18 +434,18 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun trackAudioDeleted(trackingData: TrackingData?) {
         // Deletion reuses the audio tracking call with a null length, which is what separates it
         // from a save.
-        InstructionsTracker.trackAudio(trackingData, null)
+        InstructionsTracker.trackRecording(trackingData, null)
     }
 
     override fun trackAudioSaved(trackingData: TrackingData?, audio_length: Double?) {
         // The length is passed through unchanged, including null.
-        InstructionsTracker.trackAudio(trackingData, audio_length)
+        InstructionsTracker.trackRecording(trackingData, audio_length)
     }
 
     override fun onBottomButtonClicked(
         data: DeliveryInstructionsV2Data?,
         type: String?,
-        listener: ApiCallActionListener?
+        listener: ApiCallActionListener
     ) {
     }
 
@@ -487,13 +490,19 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun fireAction(data: ActionItemData?, data1: BaseTrackingData?) {
     }
 
-    override fun onItemsLoaded(key: String?, items: ArrayList<*>?, adapterPosition: Int) {
+    override fun onSelectionChanged(key: String?, items: ArrayList<Int>?, adapterPosition: Int) {
     }
 
-    override fun onCrystalActionClicked(data: ActionItemData?) {
+    override fun onActionClicked(data: ActionItemData) {
     }
 
-    override fun onInteractionComplete() {
+    fun onInteractionComplete() {
+    }
+
+    override fun onSnippetHide(actionData: ActionItemData?) {
+    }
+
+    override fun onSnippetShow(analyticsData: ActionItemData?) {
     }
 
     override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, duration: Long) {
@@ -508,7 +517,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onVideoShowcaseButtonClicked(actionData: ActionItemData?, type: ZVideoShowcaseSnippetData?) {
     }
 
-    override fun onSingleTagItemClicked(actionData: ActionItemData?) {
+    fun onSingleTagItemClicked(actionData: ActionItemData?) {
     }
 
     override fun handleAction(
@@ -520,7 +529,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     }
 
     override fun onZViewPagerSnippetType2ItemSelected(
-        tabId: String,
+        tabId: String?,
         itemId: String?
     ) {
     }
@@ -531,15 +540,15 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     ) {
     }
 
-    override fun onToggleInteracted(
+    fun onToggleInteracted(
         toggleButtonData: ToggleButtonData?,
         itemId: String
     ) {
     }
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData?,
-        itemId: String,
+        data: ActionItemData,
+        itemId: String?,
         type: String?
     ) {
     }
@@ -581,7 +590,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onCarouselCloseIconClicked(data: ActionItemData?, item: ZCarouselGalleryRvData?) {
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
     }
 
     override fun titleButtonClicked(titleRvData: TitleRvData?) {
@@ -593,7 +602,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun trackRightIconClick(type: IconData?, status: Boolean) {
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
     }
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
@@ -616,10 +625,10 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?) {
     }
 
-    override fun onSwitchClicked(view: View?, clickData: ActionSnippetType4Data?) {
+    fun onSwitchClicked(view: View?, clickData: ActionSnippetType4Data?) {
     }
 
-    override fun onErrorButtonClicked(data: ButtonData?) {
+    override fun onErrorButtonClicked(data: ButtonData) {
     }
 
     override fun onZPlanWidgetSnippetType2ItemSelected(
@@ -629,7 +638,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     }
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        data: ActionItemData?,
+        data: ActionItemData,
         itemId: String,
         type: String?
     ) {
@@ -690,7 +699,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onActionItemSelected(data: ActionItemData?) {
     }
 
-    override fun onItemListUpdated(data: ArrayList<*>?) {
+    override fun onTagsSelected(data: ArrayList<Int>) {
     }
 
     override fun onType29ItemClicked(type: ImageTextSnippetDataType29?) {
@@ -712,7 +721,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
         }
     }
 
-    override fun onActionItemTriggered(data: ActionItemData?) {
+    override fun onActionItemTapped(data: ActionItemData?) {
     }
 
     override fun onSnippet37BottomButtonClicked(type: ImageTextSnippetDataType37?) {
@@ -724,7 +733,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onType39RightButtonClicked(type: ImageTextSnippetDataType39?, listener: ApiCallActionListener?) {
     }
 
-    override fun onType39ViewImpression(weakRef: WeakReference<View>?, type: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(weakRef: WeakReference<View>, type: ImageTextSnippetDataType39?) {
     }
 
     override fun onSnippetType37RightButtonClicked(

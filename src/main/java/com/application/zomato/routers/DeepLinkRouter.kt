@@ -45,7 +45,6 @@ import com.zomato.gamification.trivia.results.TriviaResultsActivity
 import com.zomato.loginkit.model.LoginData
 import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.application.zomato.feedback.FeedbackMailHelper
 import com.application.zomato.genericHeaderFragmentComponents.FeedingIndiaHomeActivity
 import com.application.zomato.genericHeaderFragmentComponents.data.GenericFragmentConfig
 import com.application.zomato.newRestaurant.ReviewIntentFactory
@@ -83,7 +82,7 @@ import androidx.appcompat.app.w
 import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import com.application.zomato.app.ZomatoApp
-import com.application.zomato.app.uikit.resolveActionItemWithAuth
+import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.data.Restaurant
 import com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
@@ -96,7 +95,7 @@ import com.application.zomato.red.utils.RedUtils
 import com.application.zomato.routers.handlers.GoToPathHandler
 import com.application.zomato.search.v2.model.SearchLaunchParams
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
-import com.application.zomato.zomatoPay.ZomatoPayRouter
+import com.application.zomato.zomatoPay.ZomatoPayDeeplinkRouter
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonSyntaxException
 import com.library.zomato.commonskit.CommonsKit
@@ -634,7 +633,7 @@ open class DeepLinkRouter : BaseActivity() {
 
         @JvmStatic
         fun createHostBundle(host: String?): Bundle {
-            return BrandReferralHelper.createBundle("host", host)
+            return BrandReferralHelper.buildStringBundle("host", host)
         }
 
         const val FLOW: String = "Flow"
@@ -943,10 +942,7 @@ open class DeepLinkRouter : BaseActivity() {
         var m = message
         // An empty or null message becomes "" before being passed to the mail helper.
         m = if (TextUtils.isEmpty(m)) "" else m
-        FeedbackMailHelper.sendMail(
-            this,
-            arrayOf(toEmailId), m, ResourceHelper.getString(R.string.ui_kit_send_mail), -1
-        )
+        AppNavigator.sendEmail(this, arrayOf(toEmailId.orEmpty()), null, m)
         handled = true
         finish()
     }
@@ -1270,7 +1266,7 @@ open class DeepLinkRouter : BaseActivity() {
                         openTableFinderFallback(uri)
                         BookUtils.notifyTableFinderUnavailable()
                     } else {
-                        runWhenReady(Runnable {
+                        runAfterLogin(Runnable {
                             val restaurantCompact = RestaurantCompact()
                             restaurantCompact.setId(0)
                             restaurantCompact.setMezzoProvider("DIMMI")
@@ -1457,17 +1453,17 @@ open class DeepLinkRouter : BaseActivity() {
                     val query = uri.query
                     if (query != null && query.trim { it <= ' ' }.length > 0) {
                         if (uri.getQueryParameter("search") != null) {
-                            openOrderingHome(uri)
+                            openDelivery(uri)
                         }
                     } else {
-                        openOrderingHome(uri)
+                        openDelivery(uri)
                     }
                 } else if ("o2_takeaway" == host) {
                     val takeawayQuery = uri.query
                     if (takeawayQuery != null && takeawayQuery.trim { it <= ' ' }.length > 0) {
                         openTakeawayHome(true, uri)
                     } else {
-                        openOrderingHome(uri)
+                        openDelivery(uri)
                     }
                 } else if ("bookingdetail" == host || "bookingsummary" == host) {
                     if (uri.getBooleanQueryParameter(
@@ -1476,12 +1472,12 @@ open class DeepLinkRouter : BaseActivity() {
                         ) && uri.getBooleanQueryParameter("id", false)
                     ) {
                         val provider = uri.getQueryParameter("provider")
-                        lc@ runWhenReady(BookingSummaryLauncher(this, uri.getQueryParameter("id"), provider))
+                        lc@ runAfterLogin(BookingSummaryLauncher(this, uri.getQueryParameter("id"), provider))
                     }
                 } else if ("book" == host) {
                     val bookPathSegments = uri.pathSegments
                     if (bookPathSegments != null && !bookPathSegments.isEmpty()) {
-                        runWhenReady(
+                        runAfterLogin(
                             BookingSummaryLauncher(
                                 this,
                                 bookPathSegments[0],
@@ -1492,7 +1488,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("medio" == host) {
                     val medioPathSegments = uri.pathSegments
                     if (medioPathSegments != null && !medioPathSegments.isEmpty()) {
-                        runWhenReady(
+                        runAfterLogin(
                             BookingSummaryLauncher(
                                 this,
                                 medioPathSegments[0],
@@ -1557,7 +1553,7 @@ open class DeepLinkRouter : BaseActivity() {
                                 launchHomeOrLogin()
                             }
                         } else {
-                            resolveActionItemWithAuth(
+                            resolveActionItem(
                                 this,
                                 ActionItemData("open_payments_settings", null, Int.MIN_VALUE, null, null, Int.MAX_VALUE),
                                 null
@@ -1566,7 +1562,7 @@ open class DeepLinkRouter : BaseActivity() {
                             finish()
                         }
                     } else {
-                        resolveActionItemWithAuth(
+                        resolveActionItem(
                             this,
                             ActionItemData("open_payments_settings", null, Int.MIN_VALUE, null, null, Int.MAX_VALUE),
                             null
@@ -1814,7 +1810,7 @@ open class DeepLinkRouter : BaseActivity() {
                         }
                     }
                 } else if ("order" == host) {
-                    openOrderingHome(uri)
+                    openDelivery(uri)
                 } else if ("order_summary" == host) {
                     val summaryPathSegments = uri.pathSegments
                     if (!ListUtils.isNullOrEmpty(summaryPathSegments) && !TextUtils.isEmpty(
@@ -2145,7 +2141,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("leaderboard_faq" == host) {
                     openGoldLeaderboardFaq()
                 } else if ("pay" == host) {
-                    startIntentsWithBackStack(ZomatoPayRouter.buildIntentFromUri(this, uri))
+                    startIntentsWithBackStack(ZomatoPayDeeplinkRouter.buildIntentFromUri(this, uri))
                 } else if ("nps" == host) {
                     if (uri.pathSegments.size > 0 && "survey" == uri.pathSegments[0]) {
                         handleNpsReview(uri)
@@ -2234,7 +2230,7 @@ open class DeepLinkRouter : BaseActivity() {
                             ) {
                                 val amount = uri.getQueryParameter("amount")
                                 if (amount != null && isInteger(amount)) {
-                                    runWhenReady(
+                                    runAfterLogin(
                                         w(
                                             this,
                                             14,
@@ -2242,7 +2238,7 @@ open class DeepLinkRouter : BaseActivity() {
                                         )
                                     )
                                 } else {
-                                    runWhenReady(
+                                    runAfterLogin(
                                         w(
                                             this,
                                             14,
@@ -2707,7 +2703,7 @@ open class DeepLinkRouter : BaseActivity() {
     fun openDelivery(uri: Uri) {
         // The cached mapping for "delivery" is handed to appendOldDeeplink, or an empty string
         // when the cache or key is absent. The result is routed again through handleDeepLink.
-        val urlMap = SearchDeeplinkCache.deeplinkMap
+        val urlMap = SearchDeeplinkCache.deeplinks
         val index = urlMap?.get("delivery")
         val updatedUri =
             appendOldDeeplink(
@@ -2770,7 +2766,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openGold(uri: Uri) {
         // Same re-routing as openDelivery, keyed by "gold".
-        val urlMap = SearchDeeplinkCache.deeplinkMap
+        val urlMap = SearchDeeplinkCache.deeplinks
         val index = urlMap?.get("gold")
         val updatedUri =
             appendOldDeeplink(
@@ -2834,7 +2830,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openDineout(uri: Uri) {
         // Same re-routing as openDelivery, keyed by "dineout".
-        val urlMap = SearchDeeplinkCache.deeplinkMap
+        val urlMap = SearchDeeplinkCache.deeplinks
         val index = urlMap?.get("dineout")
         val updatedUri =
             appendOldDeeplink(uri, index ?: "")
@@ -2843,7 +2839,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openDineoutSection(uri: Uri) {
         // Uses the same "dineout" key as openDineout, so both produce the same re-routed link.
-        val urlMap = SearchDeeplinkCache.deeplinkMap
+        val urlMap = SearchDeeplinkCache.deeplinks
         val index = urlMap?.get("dineout")
         val updatedUri =
             appendOldDeeplink(uri, index ?: "")
@@ -2879,7 +2875,7 @@ open class DeepLinkRouter : BaseActivity() {
             } else {
                 EventBus.post(
                     EventMessage(
-                        CrystalActivityV2.PipCloseEvent,
+                        CrystalActivityV2.ActivityEventKey,
                         pipCloseData
                     )
                 )
@@ -3395,7 +3391,7 @@ open class DeepLinkRouter : BaseActivity() {
                 deepLinkUri
             )
             if (!isAppResumed) {
-                if (LocationController.instance.getLocation() == null) {
+                if (LocationController.getLocation() == null) {
                     SharedPrefs.putString(
                         "DEEPLINK_URL_KEY",
                         deepLinkUri
@@ -3403,7 +3399,7 @@ open class DeepLinkRouter : BaseActivity() {
                 }
             }
             // Without a location the link is handed over to the migrator screen
-            if (LocationController.instance.getLocation() == null) {
+            if (LocationController.getLocation() == null) {
                 val i = Intent(
                     this,
                     MigratorActivity::class.java
@@ -3419,7 +3415,7 @@ open class DeepLinkRouter : BaseActivity() {
             trackDeeplinkOpened(deepLinkUri)
             handleDeepLink(deepLinkUri)
             if (!handled) {
-                if (LocationController.instance.getLocation() != null && LocationController.instance.getCityId() > 0) {
+                if (LocationController.getLocation() != null && LocationController.getCityId() > 0) {
                     launchHomeOrLogin()
                 } else {
                     handled = true

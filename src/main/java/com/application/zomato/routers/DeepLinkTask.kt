@@ -191,7 +191,7 @@ class DeepLinkTask(val receiver: Any?, val firstArg: Any?, val secondArg: Any?, 
                 val credentialData = secondArg as GetCredentialDataResponse
                 val alertData = thirdArg as AlertData
                 val string = firstArg as String
-                manageViewModelImpl.getNpciFunctions().onCredentialDataFetched(
+                manageViewModelImpl.npciFunctions.onCredentialDataFetched(
                     credentialData,
                     CancelMandateCallback(alertData, string, credentialData, manageViewModelImpl)
                 )

@@ -65,7 +65,7 @@ class RouterTask : Runnable {
                 val homeActivity = taskBase as HomeActivity
                 val tabType = taskType2
                 val tab = data1 as Tab
-                homeActivity.getTabHandler().selectTab(tabType, tab.id)
+                homeActivity.binding.bottomNavigationBar.selectTab(tabType, tab.id)
                 // pendingDeeplink must be set before this task runs, or the !! throws. It is
                 // cleared afterwards so the deeplink opens only once.
                 QuickDeliveryInit.openDeeplink(homeActivity, homeActivity.pendingDeeplink!!)
@@ -99,13 +99,14 @@ class RouterTask : Runnable {
                 }
             }
             3 -> {
-                val dispatcher = taskBase as com.google.android.exoplayer2.drm.b.a
-                val listener = data1 as com.google.android.exoplayer2.drm.b
+                val dispatcher = taskBase as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
+                val listener = data1 as com.google.android.exoplayer2.drm.DrmSessionEventListener
                 val state = taskType2
-                listener.c()
-                listener.n(
-                    dispatcher.a,
-                    dispatcher.b,
+                @Suppress("DEPRECATION")
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId)
+                listener.onDrmSessionAcquired(
+                    dispatcher.windowIndex,
+                    dispatcher.mediaPeriodId,
                     state
                 )
             }
@@ -114,7 +115,7 @@ class RouterTask : Runnable {
                 val recyclerView = data1 as RecyclerView
                 val pos = taskType2
                 if (manager.g) {
-                    recyclerView.t0(pos)
+                    recyclerView.smoothScrollToPosition(pos)
                 }
             }
         }

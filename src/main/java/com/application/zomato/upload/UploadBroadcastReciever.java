@@ -42,7 +42,7 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
                         case 1:
                             // The cast throws if the payload does not match the upload type extra.
                             result = (ReviewUploader.Result) data;
-                            UploadManager.onReviewUploadFinished(result.uploadObject, result.reviewDetails, result.status);
+                            UploadManager.onReviewUploaded(result.uploadObject, result.reviewDetails, result.status);
                             if (!Strings.isBlank(result.getMessage())) {
                                 // The duration value 0 is the short toast duration. The message is
                                 // truncated first.
@@ -69,10 +69,10 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
                             // reported as a failure with no photos. One broadcast can therefore
                             // produce both calls.
                             if (multipleResult.uploadedPhotos != null && !multipleResult.uploadedPhotos.isEmpty()) {
-                                UploadManager.onPhotosUploadFinished(multipleResult.uploadObjectWrapper, multipleResult.uploadedPhotos, Boolean.valueOf(true));
+                                UploadManager.notifyPhotosUploaded(multipleResult.uploadObjectWrapper, multipleResult.uploadedPhotos, Boolean.valueOf(true));
                             }
                             if (!multipleResult.uploadObjectWrapper.getUploadObjects().isEmpty() || errorMsg != null) {
-                                UploadManager.onPhotosUploadFinished(multipleResult.uploadObjectWrapper, null, Boolean.valueOf(false));
+                                UploadManager.notifyPhotosUploaded(multipleResult.uploadObjectWrapper, null, Boolean.valueOf(false));
                                 break;
                             }
                     }
@@ -84,7 +84,7 @@ public class UploadBroadcastReciever extends BroadcastReceiver {
                             UploadManager.onReviewUploadStarted(((ReviewUploader.Result)data).uploadObject);
                             break;
                         case 3:
-                            UploadManager.onPhotosUploadStarted(((MultiplePhotoUploader.Result)data).uploadObjectWrapper);
+                            UploadManager.onPhotoUploadStarted(((MultiplePhotoUploader.Result)data).uploadObjectWrapper);
                             break;
                     }
                     break;

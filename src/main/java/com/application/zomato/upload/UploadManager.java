@@ -12,8 +12,6 @@ import android.os.Debug;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.g;
-import androidx.camera.camera2.internal.k0;
 
 import com.application.zomato.R;
 import com.application.zomato.app.ApiCacheManager;
@@ -362,14 +360,14 @@ public final class UploadManager {
     /**
      * The dialog is skipped when mainActivity is null or AppIntentUtils reports it gone.
      */
-    public static void showDeleteReviewDialog(final UploadObject uploadObject, Activity mainActivity, final k0 callback) {
+    public static void showDeleteReviewDialog(final UploadObject uploadObject, Activity mainActivity, final UpdateListener callback) {
         // Uploads still in progress cannot be deleted
         if (!reviewUploadIds.contains(Integer.valueOf(uploadObject.uploadId)) && mainActivity != null && !AppIntentUtils.isActivityGone(mainActivity)) {
             CustomDialog.CustomDialogBuilder alertDialog = new CustomDialog.CustomDialogBuilder(mainActivity);
             alertDialog.setMessage(R.string.review_delete_ask);
-            alertDialog.setPositiveButtonText(R.string.ok);
-            alertDialog.setNegativeButtonText(R.string.cancel);
-            alertDialog.actionListener = new DeleteUploadDialogListener(uploadObject, callback);
+            alertDialog.setPositiveText(R.string.ok);
+            alertDialog.setNegativeText(R.string.cancel);
+            alertDialog.setActionListener(new DeleteUploadDialogListener(uploadObject, callback));
             alertDialog.show();
         }
     }
@@ -377,13 +375,13 @@ public final class UploadManager {
     /**
      * The dialog is shown unless this wrapper's upload id is in photoUploadIds.
      */
-    public static void showDeletePhotoDialog(final UploadObjectWrapper uploadObjectWrapper, Activity mainActivity, final g callback) {
+    public static void showDeletePhotoDialog(final UploadObjectWrapper uploadObjectWrapper, Activity mainActivity, final UpdateListener callback) {
         if (!photoUploadIds.contains(Integer.valueOf(uploadObjectWrapper.getUploadId()))) {
             CustomDialog.CustomDialogBuilder alertDialog = new CustomDialog.CustomDialogBuilder(mainActivity);
             alertDialog.setMessage(R.string.photo_delete_ask);
-            alertDialog.setPositiveButtonText(R.string.ok);
-            alertDialog.setNegativeButtonText(R.string.cancel);
-            alertDialog.actionListener = new DeleteWrapperDialogListener(uploadObjectWrapper, callback);
+            alertDialog.setPositiveText(R.string.ok);
+            alertDialog.setNegativeText(R.string.cancel);
+            alertDialog.setActionListener(new DeleteWrapperDialogListener(uploadObjectWrapper, callback));
             alertDialog.show();
         }
     }
@@ -449,11 +447,11 @@ public final class UploadManager {
         // Follower counts arrive later through ReviewObservable. onFailure does nothing, so this
         // local event is not reverted here.
         SimpleEvent event = new SimpleEvent(setFollow ? 300 : 301, userId, "", null);
-        EventObservable.instance.postEvent(event);
+        EventObservable.instance.postSimple(event);
         ReviewServiceProvider.getService();
         UserFollowCallback followCallback = new UserFollowCallback(userId, userFollowResponseCallback, setFollow);
-        RetrofitHelper.createRetrofitService(FollowService.class, "Zomato").updateFollowStatus(userId, setFollow ? "follow" : "unfollow")
-                .g(new RetrofitCallbackAdapter<>(followCallback));
+        RetrofitHelper.createRetrofitService(FollowService.class, "Zomato").followUser(userId, setFollow ? "follow" : "unfollow")
+                .enqueue(new RetrofitCallbackAdapter<>(followCallback));
     }
 
     public static void likePhoto(int eventId, String photoId, String actionValue) {

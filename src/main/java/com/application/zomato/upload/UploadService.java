@@ -117,7 +117,7 @@ public class UploadService extends IntentService {
                 startForeground(uploadObject.uploadId, progressNotification);
                 new Handler(Looper.getMainLooper()).post(new ReviewUploadStartRunnable(pendingResult));
                 if (resUploader.uploadObject != null) {
-                    resUploader.tracker.uploadStartTime = System.currentTimeMillis() / 1000L;
+                    resUploader.errorReporter.startTime = System.currentTimeMillis() / 1000L;
                     ArrayList<SelectedPhoto> selectedPhotos = resUploader.uploadObject.selectedPhotos;
                     // ArrayList.clone is shallow. Removing Instagram entries from the copy leaves
                     // uploadObject.selectedPhotos unchanged, so the success branch still sees the
@@ -172,13 +172,13 @@ public class UploadService extends IntentService {
                                     : resUploader.addReview(reviewRequestBuilder);
                         } catch (Exception e) {
                             CrashReporter.logException(e);
-                            ReviewUploadTracker tracker = resUploader.tracker;
+                            ReviewExceptionLogger tracker = resUploader.errorReporter;
                             // Tracking errors are swallowed so they cannot cut the retry loop
                             // short.
                             try {
-                                tracker.exceptionClass = e.getClass().toString();
+                                tracker.exception = e.getClass().toString();
                                 tracker.stackTrace = Log.getStackTraceString(e);
-                                tracker.send();
+                                tracker.sendExceptionLog();
                             } catch (Exception ignored) {
                                 // tracking failures are ignored
                             }
@@ -186,11 +186,11 @@ public class UploadService extends IntentService {
                             // OutOfMemoryError is caught as well, so a failure while building the
                             // request moves on to the next attempt instead of ending the service.
                             CrashReporter.logException(e);
-                            ReviewUploadTracker tracker = resUploader.tracker;
+                            ReviewExceptionLogger tracker = resUploader.errorReporter;
                             try {
-                                tracker.exceptionClass = e.getClass().toString();
+                                tracker.exception = e.getClass().toString();
                                 tracker.stackTrace = Log.getStackTraceString(e);
-                                tracker.send();
+                                tracker.sendExceptionLog();
                             } catch (Exception ignored) {
                                 // tracking failures are ignored
                             }
@@ -229,7 +229,7 @@ public class UploadService extends IntentService {
                     } else {
                         // Within this method, the tracker is sent only on failure or when an
                         // attempt throws.
-                        resUploader.tracker.send();
+                        resUploader.errorReporter.sendExceptionLog();
                     }
                     if (resUploader.callback != null) {
                         ReviewUploader.Result result = new ReviewUploader.Result();

@@ -27,9 +27,9 @@ public final class DeletePhotoDialogListener implements CustomDialog.DialogActio
         // The dialog closes before the removal starts, and the task runs on the shared thread
         // pool, off the UI thread.
         dialog.dismiss();
-        Context context = UploadManager.context;
+        Context context = UploadManager.appContext;
         // Removes the profile photo in the background
-        new UploadManager.RemoveProfilePhotoTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+        new UploadManager.RemoveProfilePictureTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         // Shown as soon as the task is queued, without waiting for it to finish.
         activity.binding.mobileLayout.setVisibility(View.VISIBLE);
     }

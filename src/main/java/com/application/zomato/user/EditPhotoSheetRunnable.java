@@ -55,12 +55,12 @@ public final class EditPhotoSheetRunnable implements Runnable {
                     public final void onClick(View view) {
                         // This only asks for confirmation; the removal starts from the dialog's
                         // positive action.
-                        CustomDialog.Builder builder = new CustomDialog.Builder(activity);
+                        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(activity);
                         builder.setTitle(R.string.remove_picture);
                         builder.setMessage(R.string.logout_confirm);
                         builder.setPositiveText(R.string.remove);
                         builder.setNegativeText(R.string.cancel);
-                        builder.actionListener = new DeletePhotoDialogListener(activity);
+                        builder.setActionListener(new DeletePhotoDialogListener(activity));
                         builder.show();
                         // The sheet closes after the dialog is shown, so the dialog does not
                         // depend on the sheet staying open.

@@ -119,7 +119,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
      * Footer text falls back to sushi_grey_500 when the TextData carries no color of its own.
      */
     public final void setFooterText(ZTextView zTextView, TextData textData) {
-        ZTextData zTextData = ZTextData.Companion.create(21, textData, null, R.color.sushi_grey_500);
+        ZTextData zTextData = ZTextData.Companion.create(21, textData, null, null, null, null, null, Integer.MIN_VALUE, R.color.sushi_grey_500);
         ViewUtilsKt.bindTextData(zTextView, zTextData, 8, null);
     }
 

@@ -237,7 +237,7 @@ public final class EditProfileController implements UploadListener {
             errorMessage = "";
           }
           NoContentViewState noContentViewData = createOverlayData.getNoContentViewData();
-          noContentViewData.trackingErrorMessage = errorMessage;
+          noContentViewData.setTrackingErrorMessage(errorMessage);
           errorOverlay.setValue(createOverlayData);
           break;
         }

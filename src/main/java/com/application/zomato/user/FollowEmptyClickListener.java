@@ -2,13 +2,13 @@ package com.application.zomato.user;
 
 import android.view.View;
 
-import com.zomato.ui.atomiclib.data.interfaces.ClickAction;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
  * followersMode picks add-follower or find-foodies. Nothing happens once actionListener has been
  * cleared in onDestroy.
  */
-public final class FollowEmptyClickListener implements ClickAction {
+public final class FollowEmptyClickListener implements ClickListener {
     public final UserFollowFragment fragment;
     public final boolean followersMode;
 

@@ -18,7 +18,7 @@ import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
-import com.zomato.ui.atomiclib.data.interfaces.ClickAction;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -193,7 +193,7 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_follow, container, false);
         loadingOverlay = new OverlayViewHolder(view.findViewById(R.id.overlay_viewholder));
-        ClickAction retryClickListener = new ClickAction() {
+        ClickListener retryClickListener = new ClickListener() {
 
             @Override
             public void onClick(View v) {

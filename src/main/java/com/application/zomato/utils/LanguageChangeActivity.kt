@@ -12,7 +12,6 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.k1
 import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -49,10 +48,10 @@ class LanguageChangeActivity : AppCompatActivity() {
             null
         }
         // When an app locale is already set, no toast is built. The posted runnable runs about 10
-        // ms later on the main thread, and onCreate returns here.
+        // ms later on the main thread and finishes the activity, and onCreate returns here.
         if (locale != null) {
             Handler(Looper.getMainLooper())
-                .postDelayed(k1(this, 16), 10L)
+                .postDelayed({ finish() }, 10L)
             return
         }
         // No app locale applied yet: show a fullscreen toast while the language is being changed
@@ -77,8 +76,10 @@ class LanguageChangeActivity : AppCompatActivity() {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         )
                     setAnimation(R.raw.language_change)
-                    loop()
-                    setScale(0.25f)
+                    loop(true)
+                    // The Lottie version in use has no composition scale, so the view is scaled.
+                    scaleX = 0.25f
+                    scaleY = 0.25f
                 }
 
             val textView =

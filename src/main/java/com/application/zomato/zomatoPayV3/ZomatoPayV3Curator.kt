@@ -46,9 +46,9 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
     {
         // All curated snippets route their clicks through one SnippetRvDataListener, built from
         // the repository and this curator.
-        val dataList = SearchSnippetCurator.curateSnippetList(
-            snippetResponseData = snippetList,
-            actionRVClickListener = SnippetRvDataListener(menuRepository, this),
+        val dataList = SearchSnippetCurator.curateSnippets(
+            snippets = snippetList,
+            customCurator = SnippetRvDataListener(menuRepository, this),
         )
         dataList.forEachIndexed { index, it ->
             when(it) {
@@ -125,8 +125,8 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
                     // A rail item that arrives as raw response data is curated into items here,
                     // with no click listener attached.
                     it.topContainer?.railItem?.let { railItem ->
-                        it.topContainer?.items = SearchSnippetCurator.curateSnippetList(
-                            snippetResponseData = listOf(railItem),
+                        it.topContainer?.items = SearchSnippetCurator.curateSnippets(
+                            snippets = listOf(railItem),
                         )
                     }
                 }

@@ -318,7 +318,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
         baseTrackingData: BaseTrackingData?,
     ) {}
 
-    override fun fireDeeplink(deeplink: String) {}
+    override fun fireDeeplink(deeplink: String?) {}
 
     /**
      * Defaults to false, and so does the ZV3 type 12 check below, so stepper add actions are
@@ -332,7 +332,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * A constant that ignores context, so every location search started from this screen reports
      * MANUAL_SEARCH.
      */
-    override fun getLocationSearchSource(): LocationSearchSource = LocationSearchSource.MANUAL_SEARCH
+    override val locationSearchSource: LocationSearchSource get() = LocationSearchSource.MANUAL_SEARCH
 
     /**
      * The default does nothing, so reaching the video threshold triggers no action.
@@ -350,11 +350,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * groupPosition and position are ignored by default. Tracking the selection is up to the
      * implementation.
      */
-    override fun onPositionSelected(
-        groupPosition: Int,
-        position: Int,
-        zTvSwitchDataWithEndText: ZTvSwitchDataWithEndText?,
-    ) {
+    override fun onPositionSelected(groupPosition: Int, position: Int, zTvSwitchDataWithEndText: ZTvSwitchDataWithEndText) {
     }
 
     override fun onFormFieldType2SnippetInteracted(
@@ -379,23 +375,23 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun titleButtonClicked(rvData: TitleRvData?) {}
 
-    override fun onActionButtonClicked(id: String, title: String, type: String, buttonData: ActionItemData?) {}
+    override fun onActionButtonClicked(id: String?, title: String?, type: String?, buttonData: ActionItemData?) {}
 
     /**
      * onBottomButtonClicked has three nullable single-argument overloads and a three-argument one.
      * A single bare null cannot pick among the first three.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {}
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {}
 
-    override fun onRightActionClicked(data: SectionHeaderVR.Data) {}
+    override fun onRightActionClicked(data: SectionHeaderVR.Data?) {}
 
     override fun onSuffixButtonClicked(textData: TextData?) {}
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?) {}
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1) {}
 
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?) {}
 
-    override fun onSwitchClicked(buttonView: View?, data: ActionSnippetType4Data?) {}
+    override fun onSwitchClicked(buttonView: View, data: ActionSnippetType4Data?) {}
 
     override fun onType14ItemClicked(data: Any?) {}
 
@@ -444,7 +440,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onImageTextType35Click(snippetData: ImageTextSnippetDataType35?) {}
 
-    override fun OnImageTextSnippetClicked13(snippetData: ImageTextSnippetDataType13?) {}
+    override fun OnImageTextSnippetClicked13(snippetData: ImageTextSnippetDataType13) {}
     override fun onImageTextType10BottomButtonClick(
         imageTextSnippetDataType10: ImageTextSnippetDataType10?
     ) {}
@@ -489,7 +485,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * onSnippetClicked is overloaded for types 12, 15 and 24. Resolution uses the argument's
      * static type, so a bare null does not compile.
      */
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType12?) {}
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType12) {}
 
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?) {}
 
@@ -499,19 +495,19 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * onPromoViewed is overloaded for MenuPromoV2Data, V3 and V4, each nullable. A call with a
      * bare null literal is ambiguous and does not compile, so pass a typed value.
      */
-    override fun onPromoViewed(item: MenuPromoV2Data?) {}
+    override fun onPromoViewed(item: MenuPromoV2Data) {}
 
     /**
      * onPromoClicked is overloaded for V2, V3 and V4 promo data, each nullable. A bare null
      * argument is ambiguous, so callers must pass a typed reference.
      */
-    override fun onPromoClicked(item: MenuPromoV2Data?) {}
+    override fun onPromoClicked(item: MenuPromoV2Data) {}
 
-    override fun onPromoClicked(item: MenuPromoV3Data?) {}
+    override fun onPromoClicked(item: MenuPromoV3Data) {}
 
-    override fun onPromoClicked(item: MenuPromoV4Data?) {}
+    override fun onPromoClicked(item: MenuPromoV4Data) {}
 
-    override fun onPromoViewed(item: MenuPromoV3Data?) {}
+    override fun onPromoViewed(item: MenuPromoV3Data) {}
 
     override fun onKnowMoreClicked(
         data: PromoDataInterface?,
@@ -519,9 +515,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     ) {
     }
 
-    override fun onPromoViewed(item: MenuPromoV4Data?) {}
+    override fun onPromoViewed(item: MenuPromoV4Data) {}
 
-    override fun onPromoCodeTapped(data: PromoDataInterface) {}
+    override fun onPromoCodeTapped(data: PromoDataInterface?) {}
 
     override fun onApplyPromoClicked(data: PromoDataInterface?) {}
 
@@ -535,10 +531,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * Both arguments are non-null here, unlike the single-argument onButtonClicked, which accepts
      * a null action. The difference in arity keeps the two apart.
      */
-    override fun onButtonClicked(
-        actionItemData: ActionItemData,
-        timerSnippetDataType2: TimerSnippetDataType2,
-    ) {}
+    override fun onButtonClicked(actionItemData: ActionItemData?, timerSnippetDataType2: TimerSnippetDataType2?) {}
 
     override fun onOrderHistoryType1SnippetClicked(item: ZOrderHistorySnippetType1Data?) {}
 
@@ -567,15 +560,15 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
         actionItemData: ActionItemData?,
     ) {}
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionItemData: ActionItemData?) {}
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItemData: ActionItemData?) {}
 
-    override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData) {}
+    override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?) {}
 
-    override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData) {}
+    override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {}
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) {}
 
-    override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData) {}
+    override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) {}
 
     override fun onPlanWidgetSnippetType3Click(
         clickView: View,
@@ -589,20 +582,20 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      */
     override fun onActionItemClicked(data: ActionItemData, isClicked: Boolean) {}
 
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?) {}
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {}
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?) {}
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {}
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?) {}
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1) {}
 
     /**
      * An error-state button tap is dropped by the default, just like onRetryClicked.
      */
-    override fun onErrorButtonClicked(buttonData: ButtonData?) {}
+    override fun onErrorButtonClicked(buttonData: ButtonData) {}
 
     override fun onButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onVideoSnippetType4Clicked(bgImageDeeplinkData: ActionItemData) {}
+    override fun onVideoSnippetType4Clicked(bgImageDeeplinkData: ActionItemData?) {}
 
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     /**
@@ -613,14 +606,10 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * All three arguments may be null, and the default shows no tooltip for any of them.
      */
-    override fun showToolTip(s: String?, anchor: View?, toolTip: ToolTip?) {}
+    override fun showToolTip(s: String?, anchor: View?, toolTip: ToolTip) {}
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
-    override fun onTopRightCircularIconClicked(
-        eventName: String?,
-        clickedView: View?,
-        iconData: IconData?,
-    ) {}
+    override fun onTopRightCircularIconClicked(eventName: String?, clickedView: View, iconData: IconData?) {}
 
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?) {}
 
@@ -638,7 +627,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * onMenuItemDescriptionExpanded is overloaded for types 36 and 38. A bare null is ambiguous
      * between them.
      */
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?) {}
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36) {}
 
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?) {}
     override fun onType36ItemIncremented(snippetData: ImageTextSnippetDataType36?) {}
@@ -657,7 +646,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onCarouselGalleryItemClicked(carouselGalleryItem: CarouselGalleryItem?) {}
 
-    override fun onCarouselGalleryViewed(carouselGalleryRvData: ZCarouselGalleryRvData) {}
+    override fun onCarouselGalleryViewed(carouselGalleryRvData: ZCarouselGalleryRvData?) {}
 
     override fun toggleCarouselAutoScroll(actionItem: ActionItemData?) {}
 
@@ -665,10 +654,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onCarouselGalleryItemActionButtonClicked(clickAction: ActionItemData?, universalRvData: UniversalRvData?) {}
 
-    override fun onZV2ImageTextSnippetType20Clicked(
-        view: View?,
-        data: V2ImageTextSnippetDataType20?,
-    ) {}
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?) {}
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?) {}
 
@@ -701,7 +687,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * onItemClicked is overloaded for ZMultiScrollViewRvDataItem, V3ImageTextSnippetDataType2 and
      * RailItemsData. A bare null argument is ambiguous, so callers must pass a typed value.
      */
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?) {}
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem) {}
     override fun onInfoRailType4Clicked(data: ActionItemData?) {}
 
     override fun onHeaderType2Clicked(snippetHeaderType2Data: SnippetHeaderType2Data?) {}
@@ -715,12 +701,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onImageTextType2V2Click(snippetData: V2ImageTextSnippetDataType2?) {}
     override fun onImageTextType14V2RightActionClick(snippetData: V2ImageTextSnippetDataType14?) {}
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?) {}
-    override fun onSingleTagItemClicked(tagClickAction: ActionItemData?) {}
+    override fun onSingleTagItemClicked(tagClickAction: ActionItemData) {}
     override fun onImageTextType3V2Click(snippetData: V2ImageTextSnippetDataType3?) {}
-    override fun onInfoRailType3Clicked(
-        actionItemData: ActionItemData?,
-        atomicTrackingInteraction: AtomicTrackingInteraction,
-    ) {}
+    override fun onInfoRailType3Clicked(actionItemData: ActionItemData?, atomicTrackingInteraction: AtomicTrackingInteraction?) {}
 
     override fun onTagLayoutType1Clicked(item: TagLayoutItemDataType1?) {}
     override fun onTextSnippetType16Clicked(actionItemData: ActionItemData?) {}
@@ -747,11 +730,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * buttonState is a non-null String and isRightButton picks the side. The default acts on
      * neither.
      */
-    override fun interactiveSnippetType1ButtonClick(
-        data: InteractiveSnippetDataType1?,
-        buttonState: String,
-        isRightButton: Boolean,
-    ) {}
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, buttonState: String?, isRightButton: Boolean) {}
 
     override fun interactiveSnippetType1TailRadioButtonClick() {}
 
@@ -760,7 +739,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * The new buttonState is not stored by default, so later interactiveSnippetType1 callbacks
      * cannot see it here.
      */
-    override fun interactiveSnippetType1UpdateButtonState(buttonState: String) {}
+    override fun interactiveSnippetType1UpdateButtonState(buttonState: String?) {}
 
     /**
      * The one permissive default among these checks: every new radio selection is accepted unless
@@ -792,8 +771,8 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
     override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55) {}
-    override fun onImageTextSnippet55RightButtonClicked(data: ZV2ImageTextSnippetDataType55) {}
+    override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55?) {}
+    override fun onImageTextSnippet55RightButtonClicked(data: ZV2ImageTextSnippetDataType55?) {}
 
     override fun v2ImageTextSnippetType53SnippetClick(v2ImageTextSnippetDataType53: V2ImageTextSnippetDataType53?) {}
 
@@ -803,7 +782,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * The referent can already be collected when this runs, so get() may return null even when
      * view itself is non-null.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>?, data: ImageTextSnippetDataType39?) {}
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?) {}
 
     override fun onMetadata(metadata: Metadata) {}
 
@@ -827,7 +806,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      */
     override fun onButtonShimmerAnimationPlayed(position: Int) {}
 
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?) {}
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?) {}
 
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {}
 
@@ -839,9 +818,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onFavoriteIconClicked(snippetData: ImageTextSnippetDataType38?) {}
 
-    override fun onImageTextSnippetType33CrossButtonClicked(snippetData: ImageTextSnippetDataType33?) {}
+    override fun onImageTextSnippetType33CrossButtonClicked(snippetData: ImageTextSnippetDataType33) {}
 
-    override fun onImageTextSnippetType33Clicked(snippetData: ImageTextSnippetDataType33?) {}
+    override fun onImageTextSnippetType33Clicked(snippetData: ImageTextSnippetDataType33) {}
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?) {
     }
 
@@ -928,7 +907,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?) {
     }
 
-    override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39) {
     }
 
     /**
@@ -938,17 +917,17 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onType39RightButtonClicked(snippetData: ImageTextSnippetDataType39?, listener : ApiCallActionListener?) {
     }
 
-    override fun onHeaderType4Clicked(headerType4Data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(headerType4Data: SnippetHeaderType4DataV2) {
     }
 
-    override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16?) {
+    override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16) {
     }
 
     /**
      * apiCallActionListener is non-null here, but the default body never calls it, so the caller
      * hears nothing back.
      */
-    override fun onBottomButtonClicked(deliveryInstructionsV2Data: DeliveryInstructionsV2Data?, referralCode: String, apiCallActionListener: ApiCallActionListener) {
+    override fun onBottomButtonClicked(deliveryInstructionsV2Data: DeliveryInstructionsV2Data?, referralCode: String?, apiCallActionListener: ApiCallActionListener) {
     }
 
     override fun onAudioPillClick(data: LocationAudioData?) {
@@ -970,7 +949,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * accordionItemId is non-null but unused by default, so the switcher position is not
      * remembered.
      */
-    override fun updateCurrentSwitcherPosition(position: Int, accordionItemId: String) {}
+    override fun updateCurrentSwitcherPosition(position: Int, accordionItemId: String?) {}
 
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
     }
@@ -994,16 +973,16 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     ) {
     }
 
-    override fun onImageTextSnippetDataType33Clicked(snippetData: V2ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetDataType33Clicked(snippetData: V2ImageTextSnippetDataType33) {
     }
 
-    override fun onImageTextSnippetDataType32Clicked(actionData: V2ImageTextSnippetDataType32?) {
+    override fun onImageTextSnippetDataType32Clicked(actionData: V2ImageTextSnippetDataType32) {
     }
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?) {
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32) {
     }
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(actionData: V2ImageTextSnippetDataType32?) {
+    override fun onImageTextSnippetDataType32ActionButtonClicked(actionData: V2ImageTextSnippetDataType32) {
     }
 
     override fun onType7SnippetStepperIncrease(snippetData: ZTextSnippetType7Data?) {
@@ -1031,13 +1010,10 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     ) {
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(snippetData: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(snippetData: ImageTextSnippetDataType33) {
     }
 
-    override fun onZV2ImageTextSnippetType40Clicked(
-        view: View?,
-        snippetData: V2ImageTextSnippetDataType40?,
-    ) {}
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, snippetData: V2ImageTextSnippetDataType40?) {}
 
     override fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13?) {
 
@@ -1046,10 +1022,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * referralCode is non-null but unused by default.
      */
-    override fun onV2Type13RightButtonClicked(
-        buttonData: ButtonData?,
-        referralCode: String,
-    ) {
+    override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, referralCode: String?) {
 
     }
 
@@ -1075,7 +1048,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * position is a Long and is ignored along with the tracking list, so no showcase click is
      * tracked by default.
      */
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>, position: Long) {}
+    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, position: Long) {}
 
     override fun onVideoShowcaseButtonClicked(item: ActionItemData?, data: ZVideoShowcaseSnippetData?) {}
 
@@ -1123,13 +1096,13 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * orderId is non-null but unused by the default, so a tip choice is not applied to any order
      * here.
      */
-    override fun onTipsSnippetType2TipClicked(zTipPillViewData: ZTipPillViewData?, orderId: String) {}
+    override fun onTipsSnippetType2TipClicked(zTipPillViewData: ZTipPillViewData?, orderId: String?) {}
 
     override fun onRiderTipAmountClicked(actionData: ActionItemData?, zTipPillViewData: ZTipPillViewData?) {}
 
-    override fun onCopyTapped(data: ZShareSnippetDataType1) {}
+    override fun onCopyTapped(data: ZShareSnippetDataType1?) {}
 
-    override fun onShareButtonTapped(data: ZShareSnippetDataType1) {}
+    override fun onShareButtonTapped(data: ZShareSnippetDataType1?) {}
 
     override fun onTipsSnippetType2ToggleKeyboard(showKeyboard: Boolean) {}
 
@@ -1193,7 +1166,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onEditButtonClick(actionItemData: ActionItemData?) {}
 
-    override fun v2ImageTextSnippetType68Clicked(snippetData: V2ImageTextSnippetType68Data?) {}
+    override fun v2ImageTextSnippetType68Clicked(snippetData: V2ImageTextSnippetType68Data) {}
 
     override fun handleV2ImageTextSnippetType77Interaction(snippetData: V2ImageTextSnippetDataType77?) {}
 
@@ -1201,7 +1174,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * planId and subscribedTierId are non-null but ignored by default, so no subscription call
      * starts from here.
      */
-    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData?, planId: String, subscribedTierId: String) {}
+    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData, planId: String, subscribedTierId: String?) {}
 
     /**
      * selectedTierId may be null while planId may not, and the default ignores both.
@@ -1217,12 +1190,12 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?) {}
 
-    override fun v2ImageTextSnippetType62ButtonClick(snippetData: V2ImageTextSnippetDataType62) {}
+    override fun v2ImageTextSnippetType62ButtonClick(snippetData: V2ImageTextSnippetDataType62?) {}
 
     /**
      * videoUrl may be null while videoId may not. The default ignores both.
      */
-    override fun onVideoCompleted(videoId: String, videoUrl: String?) {}
+    override fun onVideoCompleted(videoId: String?, videoUrl: String?) {}
 
     override fun onDetailPageAnimationCompleted() {}
 
@@ -1230,7 +1203,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onSnippet37BottomButtonClicked(snippetData: ImageTextSnippetDataType37?) {}
 
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37?) {}
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?) {}
 
     override fun onSnippetType37RightButtonClicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37?) {}
 
@@ -1286,7 +1259,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * onMuteButtonClicked is overloaded for ZV2ResCardVideoData11 and ZV2ResCardVideoData3. With a
      * bare null first argument the call is ambiguous, so pass a typed value.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, muteState: Boolean) {}
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, muteState: Boolean) {}
 
     override fun onZSavingSnippetType2RightButtonClicked(actionItemData: ActionItemData?) {}
 
@@ -1315,45 +1288,33 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * buttonClickAction is non-null while the other arguments may be null. The default ignores all
      * of them and never calls apiCallActionListener.
      */
-    override fun onCheckboxInstructionPillClicked(
-        deliveryInstructionsV2Data: DeliveryInstructionsV2Data?,
-        data: ImageTextCheckBox3Data?,
-        buttonClickAction: String,
-        apiCallActionListener: ApiCallActionListener?,
-    ) {
+    override fun onCheckboxInstructionPillClicked(deliveryInstructionsV2Data: DeliveryInstructionsV2Data?, data: ImageTextCheckBox3Data?, buttonClickAction: String?, apiCallActionListener: ApiCallActionListener?) {
     }
 
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?) {}
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {}
     
     /**
      * This six-argument overload is separate from the single-Int player callback further down. The
      * default leaves the thumbnail, player view, player and media source untouched, so preparing,
      * showing or releasing them stays with whoever calls this.
      */
-    override fun onPlaybackStateChanged(
-        imgVThumbnail: ImageView,
-        videoPlayerView: PlayerView,
-        itemDataObject: VideoSnippetDataType7,
-        player: ExoPlayer,
-        mediaSource: MediaSource,
-        playbackState: Int
-    ) {
+    override fun onPlaybackStateChanged(imgVThumbnail: ImageView, videoPlayerView: PlayerView, itemDataObject: VideoSnippetDataType7?, player: ExoPlayer?, mediaSource: MediaSource, playbackState: Int) {
     }
 
     override fun onZV2ImageTextSnippetType19Clicked(viewData: V2ImageTextSnippetDataType19?) {}
 
     override fun onZTagLayout5Clicked(itemData: TagLayoutDataType5?) {}
 
-    override fun onLeftImageClicked(crystalSnippetDataType1: CrystalSnippetDataType1?) {}
+    override fun onLeftImageClicked(crystalSnippetDataType1: CrystalSnippetDataType1) {}
 
     override fun onZV2ResType13RightButtonClicked(actionItemData: ActionItemData?) {}
     
-    override fun onZV2ImageTextSnippetType74Clicked(view: View?, v2ImageTextSnippetDataType74: V2ImageTextSnippetDataType74?) {}
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, v2ImageTextSnippetDataType74: V2ImageTextSnippetDataType74?) {}
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {
     }
 
-    override fun onBottomRightButtonClicked(actionItemData: ActionItemData?) {}
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData) {}
 
     /**
      * The new audio session id is not kept by default.
@@ -1374,15 +1335,12 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * The default does nothing for either value of isClicked.
      */
-    override fun onV3ImageTextSnippetType21Clicked(
-        snippetData: V3ImageTextSnippetDataType21,
-        isClicked: Boolean,
-    ) {
+    override fun onV3ImageTextSnippetType21Clicked(snippetData: V3ImageTextSnippetDataType21?, isClicked: Boolean) {
     }
 
-    override fun onV3ImageTextSnippetType21Decremented(snippetData: V3ImageTextSnippetDataType21) {}
+    override fun onV3ImageTextSnippetType21Decremented(snippetData: V3ImageTextSnippetDataType21?) {}
 
-    override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21) {}
+    override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21?) {}
 
     override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?) {}
 
@@ -1404,18 +1362,18 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onV2ImageTextSnippetType37RightButtonClicked(itemData: ActionItemData?) {
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     /**
      * isClicked distinguishes the two click kinds, but the default ignores both.
      */
-    override fun onV2ImageTextSnippetType23Clicked(snippetData: V2ImageTextSnippetDataType23, isClicked: Boolean) {
+    override fun onV2ImageTextSnippetType23Clicked(snippetData: V2ImageTextSnippetDataType23?, isClicked: Boolean) {
     }
 
-    override fun onV2ImageTextSnippetType23Decremented(snippetData: V2ImageTextSnippetDataType23) {}
+    override fun onV2ImageTextSnippetType23Decremented(snippetData: V2ImageTextSnippetDataType23?) {}
 
-    override fun onV2ImageTextSnippetType23IncrementFailed(snippetData: V2ImageTextSnippetDataType23) {}
+    override fun onV2ImageTextSnippetType23IncrementFailed(snippetData: V2ImageTextSnippetDataType23?) {}
 
     override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?) {}
 
@@ -1444,7 +1402,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onAccordion8RightButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onTextSnippetType10Clicked(snippetData: TextSnippetType10Data?) {}
+    override fun onTextSnippetType10Clicked(snippetData: TextSnippetType10Data) {}
 
     /**
      * The default ignores enable, so the ZInputType4 bottom button state is not changed here.
@@ -1483,7 +1441,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
     }
 
-    override fun onV3ImageTextSnippetType35Clicked(snippetData: V3ImageTextSnippetDataType35) {}
+    override fun onV3ImageTextSnippetType35Clicked(snippetData: V3ImageTextSnippetDataType35?) {}
 
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?) {
     }
@@ -1497,7 +1455,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onRatingInfoClicked(item: ActionItemData?) {
     }
 
-    override fun onTextButtonType3ButtonClicked(buttonActionItemData: ActionItemData) {
+    override fun onTextButtonType3ButtonClicked(buttonActionItemData: ActionItemData?) {
     }
 
     override fun onTextButtonType3Clicked(actionItemData: ActionItemData?) {
@@ -1509,7 +1467,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?) {
     }
 
-    override fun onTimelineFooterRightIconClicked(actionItem: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionItem: ActionItemData) {
     }
 
     /**
@@ -1534,7 +1492,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     ) {
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
     }
 
     override fun handleAccordionSnippetType3Tap(item: ZAccordionSnippetDataType3?) {
@@ -1558,11 +1516,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * startTime arrives as a String and endTime as a Long, and the default reads neither.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(
-        startTime: String,
-        endTime: Long,
-        timerText: String
-    ) {
+    override fun onV2ImageTextSnippetType79TimerTick(startTime: String, endTime: Long, timerText: String?) {
 
     }
 
@@ -1619,7 +1573,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      */
     override fun onTabSnippetItemClicked(tabSnippet: BaseTabSnippet?, tabSnippetItem: BaseTabSnippetItem?, position: Int?) {}
 
-    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData) {}
+    override fun onTextSnippetType5Clicked(actionItemData: ActionItemData?) {}
 
     override fun onZV3ImageTextSnippetType13Click(actionData: ActionItemData?) {}
 
@@ -1640,9 +1594,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     ) {
     }
 
-    override fun onV2ImageTextSnippetType23ButtonClicked(snippetData: V2ImageTextSnippetDataType23, isClicked: Boolean) {}
+    override fun onV2ImageTextSnippetType23ButtonClicked(snippetData: V2ImageTextSnippetDataType23?, isClicked: Boolean) {}
 
-    override fun onRightTextTapped(actionData: ActionItemData?) {        
+    override fun onRightTextTapped(actionData: ActionItemData) {        
     }
 
     override fun onV3ImageTextSnippetType6ButtonClicked(actionData: ActionItemData?, dataType6 : V3ImageTextSnippetType6Data?) {}
@@ -1656,8 +1610,8 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
         isClicked: Boolean,
     ) {
     }
-    override fun onV3ImageTextSnippetType30Decremented(snippetData: V3ImageTextSnippetDataType30) {}
-    override fun onV3ImageTextSnippetType30IncrementFailed(snippetData: V3ImageTextSnippetDataType30) {}
+    override fun onV3ImageTextSnippetType30Decremented(snippetData: V3ImageTextSnippetDataType30?) {}
+    override fun onV3ImageTextSnippetType30IncrementFailed(snippetData: V3ImageTextSnippetDataType30?) {}
     /**
      * isStepperDecrease selects the direction, and the default ignores both directions.
      */
@@ -1670,11 +1624,11 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * snippetId and tabId are non-null but unused by default.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(actionData: ActionItemData?, snippetId: String, tabId: String) {}
+    override fun onZViewPagerSnippetType2ButtonTapped(actionData: ActionItemData, snippetId: String?, tabId: String?) {}
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?) {}
 
-    override fun onZViewPagerSnippetType2ItemSelected(snippetId: String, tabId: String) {}
+    override fun onZViewPagerSnippetType2ItemSelected(snippetId: String?, tabId: String?) {}
 
     override fun onZV2ImageTextSnippetType47ResCardClick(snippetData: V2ImageTextSnippetDataType2?) {}
 
@@ -1712,7 +1666,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {}
 
-    override fun handleFormField(formFieldData: FormFieldData?) {}
+    override fun handleFormField(formFieldData: FormFieldData) {}
 
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {}
 
@@ -1724,7 +1678,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * Position, menu group and data are all ignored by default, so an add-ons impression is not
      * recorded here.
      */
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?) {}
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?) {}
 
     override fun onCheckboxClick(deliveryInstructionsV2Data: DeliveryInstructionsV2Data?) {}
 
@@ -1757,7 +1711,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData?) {}
 
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?) {}
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?) {}
 
     override fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?) {}
 
@@ -1778,7 +1732,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onMultilineButtonClicked(actionItemData: ActionItemData?, data: MultilineTextSnippetDataType1?) {}
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, muteState: Boolean) {}
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, muteState: Boolean) {}
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
@@ -1872,7 +1826,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * The default ignores both the category and its empty-state data, so a tab switch shows
      * nothing new from here.
      */
-    override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?) {}
+    override fun onTransactionTabSelected(categoryData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?) {}
 
     override fun onV2ImageTextSnippet55Clicked(data: ZV2ImageTextSnippetDataType55?) {}
 
@@ -1888,7 +1842,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     override fun onV3ImageTextSnippetType31Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int) {}
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {}
 
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?) {}
 
@@ -1914,7 +1868,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     /**
      * position is ignored by default, so no tooltip is shown.
      */
-    override fun showTooltip(tooltipActionData: TooltipActionData?, position: Int) {}
+    override fun showTooltip(tooltipActionData: TooltipActionData, position: Int) {}
 
     override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?) {}
 

@@ -126,7 +126,7 @@ class ZPLViewModelImpl(
      */
     override var retainedPositionItemId: String? = null
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         when (val itemData = item.itemData) {
             is InfoRailType8Data -> {
                 // Recorded before the state lookup, so the position is kept even when no button is

@@ -67,6 +67,24 @@ public final class BadgeBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
+    /** Variant 0: the badge container (the root), which carries the badge background. */
+    @NonNull
+    public View getGuideline() {
+        return this.badge;
+    }
+
+    /** Variant 0: the badge image. */
+    @NonNull
+    public ZRoundedImageView getBadgeImage() {
+        return (ZRoundedImageView) this.shimmer;
+    }
+
+    /** Variant 0: the badge text. */
+    @NonNull
+    public ZTextView getBadgeText() {
+        return (ZTextView) this.split;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

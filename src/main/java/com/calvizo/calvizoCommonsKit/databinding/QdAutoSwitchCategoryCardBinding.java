@@ -21,9 +21,21 @@ public final class QdAutoSwitchCategoryCardBinding implements ViewBinding {
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZRoundedImageView image;
 
-  public QdAutoSwitchCategoryCardBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image) {
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView titleBottom;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView titleTop;
+
+  @NonNull
+  public final android.widget.FrameLayout viewImage;
+
+  public QdAutoSwitchCategoryCardBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView titleBottom, @NonNull com.zomato.ui.atomiclib.atom.ZTextView titleTop, @NonNull android.widget.FrameLayout viewImage) {
     this.rootView = rootView;
     this.image = image;
+    this.titleBottom = titleBottom;
+    this.titleTop = titleTop;
+    this.viewImage = viewImage;
   }
 
   @Override
@@ -57,7 +69,25 @@ public final class QdAutoSwitchCategoryCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QdAutoSwitchCategoryCardBinding((android.widget.LinearLayout) rootView, image);
+      id = R.id.title_bottom;
+      com.zomato.ui.atomiclib.atom.ZTextView titleBottom = ViewFinder.findChildViewById(id, rootView);
+      if (titleBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.title_top;
+      com.zomato.ui.atomiclib.atom.ZTextView titleTop = ViewFinder.findChildViewById(id, rootView);
+      if (titleTop == null) {
+        break missingId;
+      }
+
+      id = R.id.view_image;
+      android.widget.FrameLayout viewImage = ViewFinder.findChildViewById(id, rootView);
+      if (viewImage == null) {
+        break missingId;
+      }
+
+      return new QdAutoSwitchCategoryCardBinding((android.widget.LinearLayout) rootView, image, titleBottom, titleTop, viewImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

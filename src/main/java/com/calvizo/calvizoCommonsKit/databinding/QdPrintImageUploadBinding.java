@@ -18,8 +18,24 @@ public final class QdPrintImageUploadBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  public QdPrintImageUploadBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView title;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView subtitle;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZButton selectBtn;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView bottomText;
+
+  public QdPrintImageUploadBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZTextView title, @NonNull com.zomato.ui.atomiclib.atom.ZTextView subtitle, @NonNull com.zomato.ui.atomiclib.atom.ZButton selectBtn, @NonNull com.zomato.ui.atomiclib.atom.ZTextView bottomText) {
     this.rootView = rootView;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.selectBtn = selectBtn;
+    this.bottomText = bottomText;
   }
 
   @Override
@@ -45,9 +61,35 @@ public final class QdPrintImageUploadBinding implements ViewBinding {
   /** Looks up every child; a missing one fails with its resource name. */
   @NonNull
   public static QdPrintImageUploadBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.title;
+      com.zomato.ui.atomiclib.atom.ZTextView title = ViewFinder.findChildViewById(id, rootView);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      com.zomato.ui.atomiclib.atom.ZTextView subtitle = ViewFinder.findChildViewById(id, rootView);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.select_btn;
+      com.zomato.ui.atomiclib.atom.ZButton selectBtn = ViewFinder.findChildViewById(id, rootView);
+      if (selectBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_text;
+      com.zomato.ui.atomiclib.atom.ZTextView bottomText = ViewFinder.findChildViewById(id, rootView);
+      if (bottomText == null) {
+        break missingId;
+      }
+
+      return new QdPrintImageUploadBinding((android.widget.LinearLayout) rootView, title, subtitle, selectBtn, bottomText);
     }
-    return new QdPrintImageUploadBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

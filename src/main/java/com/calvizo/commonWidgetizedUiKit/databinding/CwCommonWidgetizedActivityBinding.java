@@ -16,7 +16,7 @@ import com.library.zomato.ordering.utils.ViewFinder;
  */
 public final class CwCommonWidgetizedActivityBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @NonNull
   public final android.widget.LinearLayout container;
@@ -24,7 +24,7 @@ public final class CwCommonWidgetizedActivityBinding implements ViewBinding {
   @NonNull
   public final com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch;
 
-  public CwCommonWidgetizedActivityBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout container, @NonNull com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch) {
+  public CwCommonWidgetizedActivityBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.LinearLayout container, @NonNull com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch) {
     this.rootView = rootView;
     this.container = container;
     this.includeToolbarSearch = includeToolbarSearch;
@@ -32,7 +32,7 @@ public final class CwCommonWidgetizedActivityBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class CwCommonWidgetizedActivityBinding implements ViewBinding {
       }
       com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding includeToolbarSearch = com.calvizo.commonWidgetizedUiKit.databinding.IncludeToolbarSearchBinding.bind(includeToolbarSearchView);
 
-      return new CwCommonWidgetizedActivityBinding((android.widget.LinearLayout) rootView, container, includeToolbarSearch);
+      return new CwCommonWidgetizedActivityBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, container, includeToolbarSearch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

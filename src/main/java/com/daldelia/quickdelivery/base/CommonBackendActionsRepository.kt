@@ -29,7 +29,7 @@ abstract class CommonBackendActionsRepository<Fetcher, Service> (
             if (sendCartItems == true) {
                 // Cart item uids joined by commas, e.g. uids 12 and 7 give "12,7"; an empty cart
                 // gives "".
-                bodyParamsMap["cart_items"] = items.joinToString(",") { it.uid.toString() }
+                bodyParamsMap["cart_items"] = items.joinToString(",") { it.productId.toString() }
             }
 
             return when (type) {

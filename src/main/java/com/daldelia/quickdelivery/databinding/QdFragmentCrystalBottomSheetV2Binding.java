@@ -19,7 +19,7 @@ public final class QdFragmentCrystalBottomSheetV2Binding implements ViewBinding 
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+  public final com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView recyclerView;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZRoundedImageView bottomSheetTopGradient;
@@ -27,7 +27,7 @@ public final class QdFragmentCrystalBottomSheetV2Binding implements ViewBinding 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZSeparator bottomsheetTopSeparator;
 
-  public QdFragmentCrystalBottomSheetV2Binding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView recyclerView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView bottomSheetTopGradient, @NonNull com.zomato.ui.atomiclib.atom.ZSeparator bottomsheetTopSeparator) {
+  public QdFragmentCrystalBottomSheetV2Binding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView recyclerView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView bottomSheetTopGradient, @NonNull com.zomato.ui.atomiclib.atom.ZSeparator bottomsheetTopSeparator) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.bottomSheetTopGradient = bottomSheetTopGradient;
@@ -60,7 +60,7 @@ public final class QdFragmentCrystalBottomSheetV2Binding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.recycler_view;
-      androidx.recyclerview.widget.RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -206,7 +206,7 @@ object WidgetRvFactory {
      * Builds a [BaseSnippetData]-based header snippet if the widget's header config has showHeader set
      * to true and a title is present.
      */
-    private fun buildHeader(widget: WidgetModel<BaseWidgetData>): BaseSnippetData? {
+    private fun buildHeader(widget: WidgetModel<BaseWidgetData>): UniversalRvData? {
         val config = widget.headerConfig
         if (config?.showHeader != true) return null
         // A header needs showHeader true and either a title or titleData text; otherwise nothing
@@ -231,7 +231,7 @@ object WidgetRvFactory {
         val header = ImageTextSnippetDataTypeHeader(
             imageData = config.image?.let {
                 ImageData(
-                    imageUrl = it,
+                    url = it,
                     width = 48,
                     height = 48,
                 )

@@ -393,7 +393,7 @@ public final class JumboLogger {
                 .append(SharedPrefs.getString("version_string", "")).append("&").append("app_type")
                 .append("=").append("normal").append("&sdk_version=").append(Build.VERSION.SDK_INT)
                 .append("&network_type=")
-                .append(NetworkUtils.getNetworkType(ResourceHelper.context.getApplicationContext()))
+                .append(NetworkUtils.getConnectionType(ResourceHelper.context.getApplicationContext()))
                 .append("&user_lang=").append(Locale.getDefault().getLanguage()).toString());
         // Epoch seconds, unlike unique_id_key, which uses milliseconds.
         header.put("time", System.currentTimeMillis() / 1000L);

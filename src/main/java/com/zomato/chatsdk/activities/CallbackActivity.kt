@@ -19,6 +19,8 @@ import com.zomato.chatsdk.baseClasses.NoContentRetryListener
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientManager
 import com.zomato.chatsdk.chatcorekit.network.response.ActionButton
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
+import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatcorekit.network.response.CallbackSession
 import com.zomato.chatsdk.chatcorekit.network.response.ChatCoreApiStatus
 import com.zomato.chatsdk.chatcorekit.network.response.MqttMessageData
@@ -676,6 +678,25 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         errorBannerVisible = isVisible
         errorBanner?.isVisible = isVisible
         if (viewModel?.isWindowLoaded() != true) errorBanner?.visibility = View.GONE
+    }
+
+    /**
+     * The footer button's action. Retry restarts the callback; cancel first asks in the cancel
+     * popup, whose confirmation cancels the request. Other types are only logged.
+     */
+    fun handleButtonActionCTA(action: ChatBaseAction) {
+        // The event is logged before the type is checked, so it fires even when the type is null.
+        ChatEventTracker.trackEvent("CALLBACK_FOOTER_BUTTON_CLICKED", action.type)
+        when (action.type) {
+            null -> Unit
+            ChatBaseAction.RETRY_CALLBACK -> viewModel?.retryCallbackRequest(CallbackActivityVM.RestartCallbackType.RETRY)
+            ChatBaseAction.CANCEL_CALLBACK -> ChatSDKDialogFragment.ChatSDKDialogBuilder(this).apply {
+                val alertData = cancelPopup
+                viewData = ChatSDKDialogViewData(alertData?.image, alertData?.title, null, alertData?.positiveAction, alertData?.neutralAction, alertData?.isBlocking ?: false)
+                listener = CallbackQuitDialogListener(this@CallbackActivity)
+            }.show()
+            else -> ChatEventTracker.trackEvent("UNSUPPORTED_CALLBACK_ACTION", action.type)
+        }
     }
 
     fun showStatusText(text: TextData) {

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.application.zomato.R
 import com.application.zomato.app.ApiCacheManager
 import com.application.zomato.app.CacheEntry
-import com.application.zomato.app.UploadManager
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.data.User
 import com.application.zomato.db.UploadEntity
 import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
@@ -436,7 +436,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                         val uploadEntity = UploadEntity(0, userId, createdAt, 1, ByteArray(2))
                         try {
                             // A failed enqueue is only logged; progress is hidden either way.
-                            UploadManager.enqueueUpload(uploadObject, uploadEntity)
+                            AppNavigator.saveReviewUpload(uploadObject, uploadEntity)
                         } catch (e: IOException) {
                             CrashReporter.logException(e)
                         }

@@ -69,12 +69,13 @@ class FeedbackQuestionView(
                     tagsLayout?.let { layout ->
                         context?.run {
                             val tagData = it.tag
-                            ZTag(context = this).apply zTag@{
+                            val option = it
+                            ZTag(this).apply zTag@{
                                 layoutParams = FlowLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-                                setTagSize(tagSize = 2)
+                                setTagSize(2)
                                 styleTag(tagData = tagData, isSelected = it.selected, tag = this)
                                 setOnClickListener {
-                                    tagData?.apply {
+                                    option.apply {
                                         // Toggles the shared TagData, so the state stays in
                                         // questionData.
                                         selected = !selected
@@ -154,20 +155,20 @@ class FeedbackQuestionView(
         ) {
             // Sets the colour on the shared TagData before building the ZTagData, so the data
             // keeps the colour of the last styling.
-            tag.zTagData = if (isSelected == true) {
+            tag.setZTagData(if (isSelected == true) {
                 tagData.tagColorData = ChatUiKit.getPrimaryColor()
-                ZTagData.create(
+                ZTagData.build(
                     tagData, tagType = 3
                 )
             } else {
                 tagData.tagColorData = ColorData("white", "500")
-                ZTagData.create(
+                ZTagData.build(
                     tagData,
-                    borderColorId = R.color.sushi_grey_400,
+                    borderColorRes = R.color.sushi_grey_400,
                     tagType = 3,
-                    bgColorId = R.color.sushi_grey_200
+                    bgColorRes = R.color.sushi_grey_200
                 )
-            }
+            })
             tag.setPaddingFromDimens(
                 R.dimen.sushi_spacing_page_side,
                 R.dimen.sushi_spacing_mini,

@@ -41,6 +41,9 @@ interface ExceptionLogger : AppConfig {
 
     /** Network-kit switches the app may turn on; off (0 retries) unless the app overrides them. */
     fun isCallbackExecutorEnabled(): Boolean = false
+
+    /** BaseRetrofitCallback: whether a 401 outside a token renewal still reaches the callback; no (loggers are reset) unless the app overrides it. */
+    fun ignoresUnauthorized(): Boolean = false
     fun isNetworkRetryEnabled(): Boolean = false
     fun getNetworkRetryCount(): Long = 0L
     fun getNetworkRetryBaseDelay(): Long = 0L

@@ -42,7 +42,7 @@ public final class Strings {
         try {
             return URLDecoder.decode(str, StandardCharsets.UTF_8.name());
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            NetworkRegistry.companion.getClass();
+            NetworkRegistry.Companion.getClass();
             NetworkRegistry.communicator.logAndPrintException(new StringDecodingException(ComposeUtils.concat("Could not decode ", str), e));
             return str;
         }

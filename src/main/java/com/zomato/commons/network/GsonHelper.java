@@ -42,7 +42,7 @@ public class GsonHelper {
 
     public static Gson getOrCreateGson(AdapterFactoryTypes types, String communicatorName) {
         // A name that is not registered counts as not safe.
-        boolean isSafe = NetworkRegistry.configRegistry.hasTag(communicatorName) && NetworkRegistry.configRegistry.getConfig(communicatorName).isSafe;
+        boolean isSafe = NetworkRegistry.Companion.hasTag(communicatorName) && NetworkRegistry.Companion.getConfig(communicatorName).getSecure();
         if (gsonCache.get(communicatorName) != null) return gsonCache.get(communicatorName);
         else {
             GsonBuilder builder = new GsonBuilder();

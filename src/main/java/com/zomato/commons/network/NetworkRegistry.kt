@@ -12,6 +12,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 class NetworkRegistry private constructor() {
     companion object {
 
+        @JvmField
         var communicator: ExceptionLogger? = null
 
         internal val configs: HashMap<String, NetworkConfig> = HashMap()
@@ -42,7 +43,7 @@ class NetworkRegistry private constructor() {
          * TagInitializeException event and flushes the logger. The !! lookup then throws
          * NullPointerException.
          */
-        internal fun getConfig(tag: String): NetworkConfig {
+        fun getConfig(tag: String): NetworkConfig {
             return if (hasTag(tag)) {
                 configs[tag]!!
 

@@ -5,7 +5,10 @@ import android.animation.AnimatorSet;
 import com.application.zomato.R;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.zomato.commons.ZLatLng;
 import com.zomato.commons.helpers.ResourceHelper;
+
+import java.util.List;
 
 /*
  * Singleton holding the route polylines and their animators.
@@ -41,6 +44,19 @@ public final class PolylineManager {
             instance = new PolylineManager();
         }
         return instance;
+    }
+
+    /**
+     * Property setter driven by the route ObjectAnimator ("routeIncreaseForward"): extends the
+     * background route line to the animated point.
+     */
+    public final void setRouteIncreaseForward(ZLatLng latLng) {
+        if (primaryPolyline == null || latLng == null) {
+            return;
+        }
+        List<com.google.android.gms.maps.model.LatLng> points = primaryPolyline.getPoints();
+        points.add(latLng.toLatLng());
+        primaryPolyline.setPoints(points);
     }
 
     /**

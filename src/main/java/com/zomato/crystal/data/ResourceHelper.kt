@@ -18,7 +18,7 @@ object ResourceHelper : KeyedEvent {
 
     var bitmap: Bitmap? = null
     var density: Float? = null
-    fun getColor(color: Int): Int {
+    @JvmStatic fun getColor(color: Int): Int {
         return ContextCompat.getColor(getContext(), color)
     }
 
@@ -34,7 +34,7 @@ object ResourceHelper : KeyedEvent {
      * Without format args the plain string is returned, so a literal % in it is not read as a
      * format.
      */
-    fun getString(resId: Int, vararg formatArgs: Any?): String {
+    @JvmStatic fun getString(resId: Int, vararg formatArgs: Any?): String {
         return if (formatArgs.isEmpty()) {
             getContext().resources.getString(resId)
         } else {
@@ -56,7 +56,7 @@ object ResourceHelper : KeyedEvent {
         logger?.logException(this)
     }
 
-    fun getDrawable(drawable: Int): Drawable? {
+    @JvmStatic fun getDrawable(drawable: Int): Drawable? {
         return ContextCompat.getDrawable(getContext(), drawable)
     }
 
@@ -66,7 +66,7 @@ object ResourceHelper : KeyedEvent {
         return event.source and source == source
     }
 
-    fun logThrowable(t: Throwable) = logger?.logException(t)
+    @JvmStatic fun logThrowable(t: Throwable) = logger?.logException(t)
 
     fun hashObject(value: Any?): Int {
         // A null value hashes to 0, and mixHash maps 0 to 0.
@@ -77,15 +77,15 @@ object ResourceHelper : KeyedEvent {
         return appContext
     }
 
-    fun getDimensionSize(dimension: Int): Int {
+    @JvmStatic fun getDimensionSize(dimension: Int): Int {
         return getContext().resources.getDimensionPixelSize(dimension)
     }
 
-    fun getDimensionOffset(dimension: Int): Int {
+    @JvmStatic fun getDimensionOffset(dimension: Int): Int {
         return getContext().resources.getDimensionPixelOffset(dimension)
     }
 
-    fun logMessage(tag: String?, message: String) {
+    @JvmStatic fun logMessage(tag: String?, message: String) {
         logger?.logMessage(tag?.let { "$it: $message" } ?: message)
     }
     val instance: ResourceHelper = ResourceHelper
@@ -95,7 +95,7 @@ object ResourceHelper : KeyedEvent {
         return getContext().resources.getString(resId)
     }
 
-    fun getFormattedString(resId: Int, value: Int): String {
+    @JvmStatic fun getFormattedString(resId: Int, value: Int): String {
         return getContext().resources.getString(resId, value)
     }
 

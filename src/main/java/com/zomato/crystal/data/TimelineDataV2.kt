@@ -28,5 +28,5 @@ data class TimelineDataV2(
     val footerData: CrystalSnippetDataType1? = null,
     @Expose
     @SerializedName("states")
-    val timelineStatesData: List<TimelineStatesData>? = null
+    val timelineStatesData: ArrayList<TimelineStatesData>? = null
 ) : Serializable

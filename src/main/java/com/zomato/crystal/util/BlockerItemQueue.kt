@@ -45,6 +45,13 @@ class BlockerItemQueue(
         processNext()
     }
 
+    /** Appends the items and starts the queue when it is idle. */
+    fun queueBlockers(items: List<BlockerItemData>?) {
+        if (items.isNullOrEmpty()) return
+        queue.addAll(items)
+        if (isRunning.compareAndSet(false, true)) processNext()
+    }
+
     fun processNext() {
         val currentItem = queue.peekFirst()
         if (currentItem == null) {

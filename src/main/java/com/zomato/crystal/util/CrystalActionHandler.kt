@@ -19,7 +19,7 @@ interface CrystalActionHandler : com.zomato.ui.lib.organisms.snippets.crystal.v2
         , com.zomato.ui.lib.organisms.snippets.crystal.type4.CrystalSnippetType4Interaction
         , com.zomato.crystal.view.snippets.viewholder.CrystalDishRatingVH.Interaction
         , com.zomato.crystal.view.snippets.viewholder.RestaurantRatingVH.RestaurantRatingActions
-        , com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange.Interaction
+        , com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange.ImpressionListener
         , com.zomato.ui.lib.organisms.snippets.imagetext.type12.Type12SnippetView.OnSnippetClickListener
         , com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8Interaction
         , com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextType23ClickListener

@@ -331,7 +331,7 @@ object CrystalActionHandler2 {
 
 
     @JvmStatic
-    fun parseJsonToHashMap(jsonStr: String?): Map<Any, Any?> {
+    fun parseJsonToHashMap(jsonStr: String?): HashMap<Any, Any?> {
         // A null input gives an empty map, and any parse exception is logged and also gives an
         // empty map, so callers never see the exception.
         return try {

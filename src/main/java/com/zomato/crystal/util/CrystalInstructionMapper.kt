@@ -4,37 +4,39 @@ import com.zomato.crystal.data.InstructionsDataWrapper
 import com.zomato.ui.lib.organisms.snippets.crystal.data.AddCookingInstructionAction
 import com.zomato.ui.lib.organisms.snippets.crystal.data.AddDeliveryInstructionAction
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.action.BlockerItemData
 
 /**
  * Both mapping methods may return null, so callers must handle an action that yields no
  * InstructionsDataWrapper.
  */
 interface CrystalInstructionMapper {
-    fun mapDeliveryInstruction(action: AddDeliveryInstructionAction): InstructionsDataWrapper?
-    fun mapCookingInstruction(action: AddCookingInstructionAction): InstructionsDataWrapper?
+    fun mapDeliveryInstruction(action: AddDeliveryInstructionAction): InstructionsDataWrapper
+    fun mapCookingInstruction(action: AddCookingInstructionAction): InstructionsDataWrapper
 
-    object CrystalInstructionMapperHelper {
+    companion object {
         /**
          * Calls createSnippetList with an empty temporary map and null for the list data and options.
          */
         @JvmStatic
         fun mapSnippets(
             mapper: CrystalInstructionMapper,
-            snippets: List<*>,
-            hashSet: HashSet<*>?,
-            useCaseType: BlockerCheck,
-            hashMap: LinkedHashMap<*, *>?,
+            snippets: List<SnippetResponseData>?,
+            hashSet: HashSet<String>,
+            useCaseType: BlockerCheck?,
+            hashMap: LinkedHashMap<String, Boolean>?,
             fromUnorganizedCart: Boolean?,
-            fragmentType: String,
+            fragmentType: String?,
             fromPostBar: Boolean?,
             type: RVType,
             forPredCrystal: Boolean,
-            imageLayout: String
-        ): List<*> {
+            imageLayout: String?
+        ): List<UniversalRvData> {
             // A new LinkedHashMap is built on every call, so entries written into tempMap by one
             // call never reach the next.
             return mapper.createSnippetList(
-                snippets,
+                snippets.orEmpty(),
                 hashSet,
                 useCaseType,
                 hashMap,
@@ -56,26 +58,26 @@ interface CrystalInstructionMapper {
      * passes null for both.
      */
     fun createSnippetList(
-        snippets: List<*>,
-        hashSet: HashSet<*>?,
-        useCaseMap: BlockerCheck,
-        hashMap: LinkedHashMap<*, *>?,
-        fromUnorganizedCart: Boolean?,
-        fragmentType: String,
-        fromPostBar: Boolean?,
-        type: RVType,
-        forPredCrystal: Boolean,
-        tempMap: MutableMap<Any, Any>,
-        listData: List<*>?,
-        gridSpanLayout: String,
-        options: Map<*, *>?
-    ): ArrayList<*>
+        snippetList: List<SnippetResponseData>,
+        installedApps: HashSet<String>,
+        blockerCheck: BlockerCheck?,
+        sectionVisibilityOverrideMap: LinkedHashMap<String, Boolean>?,
+        shouldAutoScroll: Boolean?,
+        carouselKey: String?,
+        timeLineSnippetItemExpandStatus: Boolean?,
+        rvType: RVType,
+        shouldShowReplacementPolicyUi: Boolean,
+        tickerSnippetCurrentItemIndexMap: Map<String, Int>,
+        blockerItems: List<BlockerItemData>?,
+        crystalSessionId: String?,
+        expandedStates: MutableMap<String, Boolean?>?,
+    ): ArrayList<UniversalRvData>
 
     /**
      * The return type is nullable, so callers must handle a null list.
      */
     fun convertSnippets(
-        snippetResponse: SnippetResponseData,
-        renderers: ArrayList<*>
-    ): ArrayList<*>?
+        snippetResponseData: SnippetResponseData,
+        blockerItems: ArrayList<BlockerItemData>?
+    ): ArrayList<UniversalRvData>?
 }

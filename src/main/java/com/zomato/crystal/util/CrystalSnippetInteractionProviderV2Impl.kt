@@ -760,7 +760,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun onV2ImageTextSnippetType79TimerTick(key: String?, progress: Long, defaultValues: String?) {
-        viewModel.trackEvent(key, progress, defaultValues)
+        viewModel.logTimeEvent(key, progress, defaultValues)
     }
 
     /**

@@ -4,17 +4,23 @@ import com.library.zomato.ordering.utils.CommonUtils2
 import com.zomato.commons.ZLatLng
 
 object GeoUtils {
-    var lastUpdateTime = 0L
+    // Time between the last two accepted rider pings, in ms.
+    var pingInterval = 0L
     var lastBearing = 0.0
-    var isEnabled = true
-    var isInProgress = false
-    var startTime = System.currentTimeMillis()
-    var shortIntervalMs = 30000
-    var longIntervalMs = 60000
-    var minIntervalMs = 1000
-    var threshold = 0.5
+    // Set while the rider is off the route (the move animates a straight segment); cleared when
+    // that move animation finishes.
+    var isOffRoute = true
+    // Blocks re-entry while a marker rotation frame is applied.
+    var paused = false
+    // Server flag (map data's shouldSmoothenMap): rider pings are snapped to the route.
+    var enabled = false
+    var lastPingTime = System.currentTimeMillis()
+    var maxAnimationDuration = 30000
+    var maxPingInterval = 60000
+    var minAnimationDuration = 1000
+    var smoothingFactor = 0.5
     var isFirstUpdate = true
-    var durationMs = 1000
+    var lastAnimationDuration = 1000
 
     /**
      * Treats radian lat/lng as flat x/y and projects p onto the segment. Equal endpoints return
@@ -74,9 +80,9 @@ object GeoUtils {
 
     /** @param appendToFront - append at the end if false else beginning
      */
-    fun insertPointIntoPath(test: ZLatLng, path: List<ZLatLng>?, appendToFront: Boolean): ArrayList<ZLatLng?> {
+    fun insertPointIntoPath(test: ZLatLng, path: List<ZLatLng>?, appendToFront: Boolean): ArrayList<ZLatLng> {
         var nearestPoint: ZLatLng = test
-        val finalPoints: ArrayList<ZLatLng?> = ArrayList()
+        val finalPoints: ArrayList<ZLatLng> = ArrayList()
         if (path == null) {
             finalPoints.add(test)
             return finalPoints

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 class ScratchCardBlockerItemHelperImpl(
     val interaction: Interaction,
 ) {
-    private val TRANSITION_ADJUSTMENT: Int by lazy {
+    internal val TRANSITION_ADJUSTMENT: Int by lazy {
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     }
 

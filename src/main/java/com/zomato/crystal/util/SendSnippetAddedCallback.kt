@@ -13,7 +13,7 @@ internal class SendSnippetAddedCallback(
     private val owner: CrystalBlockerItemHelperInteractionImpl,
 ) : kotlin.Function1<RecyclerView, kotlin.Unit> {
     override fun invoke(recyclerView: RecyclerView) {
-        with(owner.queue.scratchCardBlockerItemHelper) {
+        with(owner.getQueue().purchaseHelper) {
             // With no blocker it returns without calling finish(), unlike the missing-data case
             // below.
             if (this.scratchCardBlocker == null) return
@@ -33,7 +33,7 @@ internal class SendSnippetAddedCallback(
                         it is Identifiable && it.getId() == scratchCardBlocker?.snippetId
                     } ?: -1
 
-            val viewHolder = rv?.I(snippetPosition)
+            val viewHolder = rv?.findViewHolderForAdapterPosition(snippetPosition)
             val viewSnippet = viewHolder?.itemView
 
             // If the snippet is not bound or is another view type, pos stays (0, 0) and the window
@@ -57,13 +57,13 @@ internal class SendSnippetAddedCallback(
                 finalX -
                     currentData.imageTransitionScaleFactor *
                     (largeWidth - smallWidth) -
-                    transitionAdjustment.value.toInt()
+                    TRANSITION_ADJUSTMENT
 
             currentData.imageSmallY =
                 finalY -
                     currentData.imageTransitionScaleFactor *
                     (largeHeight - smallHeight) -
-                    transitionAdjustment.value.toInt()
+                    TRANSITION_ADJUSTMENT
 
             // Called last, so imageSmallX and imageSmallY are already written when the out
             // transition starts.

@@ -28,6 +28,7 @@ import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventKey
+import com.zomato.commons.events.EventObserver
 import com.zomato.crystal.view.LambdaObserver
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
@@ -281,7 +282,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
             // The allowed/restricted state is pushed on every leave hint, even when no PiP entry
             // is pending.
             val pipState = if (pipAllowed) PIPState.ALLOWED else PIPState.RESTRICTED
-            fragment.viewModel?.setPipState(pipState)
+            fragment.viewModel?.setPIPState(pipState)
         }
 
         if (shouldEnterPip) {
@@ -490,7 +491,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
         }
     }
 
-    var eventListener = LambdaObserver<PipCloseEventData> { handlePipClose(it) }
+    var eventListener = EventObserver { handlePipClose(it.data as? PipCloseEventData) }
 
     override fun onUpdateSnippetAction(updateSnippetActionData: UpdateSnippetActionData) {
         // Fans the update out to every top-level fragment that implements the listener.

@@ -64,7 +64,7 @@ import com.zomato.ui.lib.data.action.ToggleCarouselAutoScrollData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionHandler
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
-import com.zomato.ui.lib.data.interfaces.UniversalRvDataProvider
+import com.zomato.crystal.data.RvDataSource
 import com.zomato.ui.lib.organisms.snippets.helper.ZCarouselGallerySpacingConfiguration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
@@ -87,7 +87,7 @@ import kotlinx.coroutines.cancel
 class CrystalBottomSheetFragmentV2 :
     BaseFragment(),
     CoroutineScope,
-    UniversalRvDataProvider,
+    RvDataSource,
     UpdateSnippetActionHandler,
     CrystalFragmentCallbacks {
     interface ParentHost {
@@ -138,7 +138,7 @@ class CrystalBottomSheetFragmentV2 :
     }
 
     override fun updateItems(idPath: String?, newItems: ArrayList<*>) {
-        viewModel?.updateItems(idPath, newItems)
+        viewModel?.updateCarouselItems(idPath, newItems)
     }
 
     override fun getLiveData(): MutableLiveData<Boolean> = keyboardState
@@ -170,7 +170,7 @@ class CrystalBottomSheetFragmentV2 :
                 }
             }
             2727278 -> {
-                blockerItemsHelper.resultCallback.onResult()
+                blockerItemsHelper.purchaseHelper.finish()
             }
             else -> {
                 // Code 111 is acted on only when the address extra is present; any other unmatched
@@ -186,7 +186,7 @@ class CrystalBottomSheetFragmentV2 :
                         addressData?.addressUpdateSuccessActionData
                     (addressUpdateSuccessActionData?.actionData as? PostOrderCartActionData)
                         ?.addressId = addressData?.zomatoLocation?.addressId
-                    viewModel?.handleActionItem(
+                    viewModel?.handleRvAction(
                         addressUpdateSuccessActionData,
                         null,
                         null,
@@ -294,7 +294,7 @@ class CrystalBottomSheetFragmentV2 :
                     audioRecordingViewModel,
                     audioPlayerViewModel,
                     viewLifecycleOwner,
-                    AudioRecordingGateHolder(this@CrystalBottomSheetFragmentV2),
+                    CrystalBottomSheetAudioListener(this@CrystalBottomSheetFragmentV2),
                     interactionProvider,
                     AudioObserverRegistryImpl(this@CrystalBottomSheetFragmentV2)
                 )
@@ -314,8 +314,8 @@ class CrystalBottomSheetFragmentV2 :
         )
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
-                context,
-                spanCountCallback = CrystalSpanLayoutConfigProvider(this)
+                requireContext(),
+                itemLookup = BottomSheetSpanItemProvider(this)
             )
         )
         recyclerView?.addItemDecoration(
@@ -367,17 +367,17 @@ class CrystalBottomSheetFragmentV2 :
                 val blockerConfig = item.blockerConfig
                 // Blockers whose config id resolves to 2 are not queued here
                 if (!(blockerConfig != null && GeneralUtils.toIntValue(blockerConfig.id) == 2)) {
-                    helper.pendingBlockers.add(item)
+                    helper.queue.add(item)
                     added = true
                 }
             }
             // The flag is set before showNextBlocker, so a later emission only appends to
             // pendingBlockers.
-            if (added && !helper.isShowingBlocker.get()) {
-                helper.isShowingBlocker.set(true)
-                helper.showNextBlocker()
-            } else if (!added && !helper.isShowingBlocker.get()) {
-                helper.callback.onNoBlockersToShow()
+            if (added && !helper.isRunning.get()) {
+                helper.isRunning.set(true)
+                helper.processNext()
+            } else if (!added && !helper.isRunning.get()) {
+                helper.interaction.onQueueEmpty()
             }
         })
 
@@ -387,7 +387,7 @@ class CrystalBottomSheetFragmentV2 :
                 CrystalActionHandler2.handleActionClick(
                     WeakReference(activity),
                     ActionItemData(actionData = data),
-                    crystalActionHandler = TipRiderActionListener(this)
+                    communicator = CrystalBottomSheetCommunicator(this)
                 )
             }
         )
@@ -399,7 +399,7 @@ class CrystalBottomSheetFragmentV2 :
                 CrystalActionHandler2.handleActionClick(
                     WeakReference(activity),
                     ActionItemData(actionData = instruction),
-                    crystalActionHandler = InstructionsActionListener(this)
+                    communicator = BottomSheetCommunicatorAdapter(this)
                 )
             }
         )
@@ -422,7 +422,7 @@ class CrystalBottomSheetFragmentV2 :
                     CrystalActionHandler2.handleActionClick(
                         WeakReference(activity),
                         instruction,
-                        crystalActionHandler = GenericBottomSheetActionListener(this)
+                        communicator = BottomSheetCommunicator(this)
                     )
                 }
             }
@@ -499,7 +499,7 @@ class CrystalBottomSheetFragmentV2 :
                 // The index is found when the event arrives; the update runs later through post.
                 adapter?.items?.indexOf(it)?.let { index ->
                     recyclerView?.post {
-                        adapter?.updateItem(index, it)
+                        adapter?.setItem(index, it)
                     }
                 }
             }
@@ -645,7 +645,7 @@ class CrystalBottomSheetFragmentV2 :
                     // indexOfFirst returns -1 when nothing matches, which this range check
                     // excludes.
                     if (position != null && position >= 0 && position < adapter?.items?.size ?: 0) {
-                        adapter?.updateItem(position, data)
+                        adapter?.setItem(position, data)
                     }
                 }
         }

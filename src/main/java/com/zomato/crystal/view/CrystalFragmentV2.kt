@@ -1,6 +1,7 @@
 package com.zomato.crystal.view
 
 import android.animation.Animator
+import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.TimeInterpolator
 import android.app.Activity
@@ -29,6 +30,8 @@ import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.crystal.data.CrystalResponseV2
 import com.zomato.crystal.data.DeliveryBgData2
 import com.zomato.crystal.data.HeaderData
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.crystal.repository.CrystalFetcherV2Impl
 import com.zomato.crystal.repository.CrystalRepositoryImpl
 import com.zomato.crystal.util.BlockerCheck
@@ -120,7 +123,7 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     var orderSwitcherView: View? = null
     var infoAlertTitle: ZTextView? = null
     var rightButton: TextView? = null
-    var refreshButton: View? = null
+    var refreshButton: ZIconFontTextView? = null
     var timelineContainer: View? = null
     var timelineRecyclerView: RecyclerView? = null
     var headerTimelineSeparator: View? = null
@@ -145,6 +148,11 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     var bgLottieView: ZLottieAnimationView? = null
     var centreLottieView: ZLottieAnimationView? = null
     var centreLottieLayout: View? = null
+    var centreLottieText: ZTextView? = null
+    var centerSecondaryTitle: ZTextView? = null
+    var centerSecondarySubtitle: ZTextView? = null
+    /** The order-placed sequence: the lottie shrinks while the secondary texts slide in. */
+    var animatorSet: AnimatorSet? = null
     private var overlayAnimationView: ZLottieAnimationView? = null
     var pipTopLogo: ImageView? = null
     var pipBottomView: View? = null
@@ -167,6 +175,10 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
     val fadeInDuration = 300L
     val fadeOutDuration = 300L
     val overlayAnimDuration = 300L
+    /** Duration (ms) of the order-placed shrink and slide-up. */
+    val pipCheckDelay = 500
+    /** Scale the order-placed lottie shrinks to. */
+    val dimAlpha = 0.75f
     var overlayHideAnimator: Animator? = null
     var spacingSmall = 12f
     var spacingMedium = 14f
@@ -271,6 +283,9 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
         bgLottieView = view.findViewById(R.id.bg_lottie_view)
         centreLottieView = view.findViewById(R.id.centre_lottie_view)
         centreLottieLayout = view.findViewById(R.id.centre_lottie_layout)
+        centreLottieText = view.findViewById(R.id.centre_lottie_text)
+        centerSecondaryTitle = view.findViewById(R.id.center_secondary_title)
+        centerSecondarySubtitle = view.findViewById(R.id.center_secondary_subtitle)
         overlayAnimationView = view.findViewById(R.id.overlay_animation_view)
         pipTopLogo = view.findViewById(R.id.pip_top_logo)
         pipBottomView = view.findViewById(R.id.pip_bottom_view)
@@ -395,6 +410,23 @@ class CrystalFragmentV2 : BaseFragment(), CoroutineScope, HostActivityProvider, 
 
     fun showRefreshAlert(show: Boolean) {
         infoAlertTitle?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** The style the header last applied to the status bar. */
+    var statusBarStyle: CurrentStatusBar = CurrentStatusBar.LIGHT
+
+    fun setStatusBarColor(color: Int) {
+        activity?.window?.statusBarColor = color
+    }
+
+    /** Tints the toolbar's navigation icon when the header has a left icon. */
+    fun applyIconColor(iconData: IconData?, color: Int) {
+        if (iconData != null) toolbar?.navigationIcon?.mutate()?.setTint(color)
+    }
+
+    /** The new header may change the toolbar height: map padding is updated after the next layout pass. */
+    fun refreshWithDelay(data: HeaderData?) {
+        mainHandler.post(FragmentRunnable(this, 0))
     }
 
     fun applyStatusBarStyle(style: CurrentStatusBar) {

@@ -57,7 +57,7 @@ class CrystalFragmentV2Observer(
             // The observed value is ignored. The order opens with whatever pageId the view model
             // holds now, possibly null.
             1 -> {
-                OrderTrackingSDK.getActionImpl()
+                OrderTrackingSDK.orderTracking.actionImpl
                 val activity = fragment.activity
                 val pageId = fragment.viewModel?.getPageId()
                 OrderSDK.getInstance().navigator.openOrder(activity, pageId)

@@ -5,7 +5,7 @@ import com.zomato.crystal.data.MarkerData2
 
 class CrystalMapCameraCallback(
     private val mapFragment: CrystalMapFragment,
-    private val cameraUpdate: MarkerData2
+    private val cameraUpdate: MarkerData2?
 ) : GoogleMap.CancelableCallback {
 
     /**

@@ -54,9 +54,9 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyShapeBackground
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getScreenHeight
@@ -243,7 +243,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                      anchorY: Float = 0.5.toFloat(),
                      riderMarker: Boolean,
                      doneFirst: Boolean = false,
-                     isTransparentBg: Boolean = false): Marker {
+                     isTransparentBg: Boolean = false): Marker? {
         // A transparent-background marker uses the view as-is with a clear background. Other
         // markers get their title, colours and background from createIconBitmap.
         val iconGenerator = if (isTransparentBg) {
@@ -371,7 +371,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             // A null pingId sends nothing. A null or empty rejection reason means the ping was
             // rendered.
             val status = if (rejectionReason.isNullOrEmpty()) "rendered" else "rejected"
-            OrderTrackingSDK.orderTracking.analyticsTracker.trackPing(pingId, status, latitude, longitude, rejectionReason)
+            OrderTrackingSDK.orderTracking.analyticsTracker.initialize(pingId, status, latitude, longitude, rejectionReason)
         }
     }
 
@@ -445,10 +445,10 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                     }
                         ?: ContextCompat.getColor(flagView.context, R.color.sushi_black) else
                         ContextCompat.getColor(flagView.context, R.color.sushi_black)
-                it.applyShapeBackground(colorData,
-                        ResourceHelper.getDimension(R.dimen.corner_radius_nano),
-                        borderWidth = 0, borderColor = 0,
-                        shape = infoBackground)
+                infoBackground.setColor(colorData)
+                infoBackground.cornerRadius = ResourceHelper.getDimension(R.dimen.corner_radius_nano)
+                infoBackground.setStroke(0, 0)
+                it.background = infoBackground
             }
             tagData?.let { tag ->
                 (flagView.findViewById<View>(com.appsflyer.R.id.text) as? ZTag)?.apply {
@@ -531,7 +531,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         circleOptions.strokeWidth(2f)
 
         val strokeBaseColor = activity?.let {
-            it.getColorWithTransparency(s1.circle?.strokeColor)
+            it.getColorWithTransparency(s1.circle?.strokeColor?.let { c -> ColorData(type = c.type, tint = c.tint, darkType = c.darkType, darkTint = c.darkTint) })
         } ?: R.color.sushi_color_blue
         // The colour's alpha is read as a 0..1 fraction. For example, 0.4 gives 102 out of 255,
         // and a missing colour is fully opaque.
@@ -545,7 +545,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         )
 
         val fillBaseColor = activity?.let {
-            it.getColorWithTransparency(s1.circle?.fillColor)
+            it.getColorWithTransparency(s1.circle?.fillColor?.let { c -> ColorData(type = c.type, tint = c.tint, darkType = c.darkType, darkTint = c.darkTint) })
         } ?: R.color.sushi_color_blue
         val fillAlpha = s1.circle?.fillColor?.alpha?.toFloat() ?: 1.0f
 
@@ -564,7 +564,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         val selectedView = LayoutInflater.from(context)
             .inflate(R.layout.item_marker_info_window_v2, null)
 
-        val cornerRadius = selectedView.context?.let { getDimenPixels(R.dimen.sushi_spacing_mini, it) } ?: 0f
+        val cornerRadius = selectedView.context?.let { getDimenPixels(R.dimen.sushi_spacing_mini, it).toFloat() } ?: 0f
         val param = floatArrayOf(
             cornerRadius, cornerRadius,
             cornerRadius, cornerRadius, cornerRadius, cornerRadius,
@@ -611,7 +611,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
     fun configureUiSettings() {
         if (!::googleMap.isInitialized) return
         val uiSettings = googleMap.uiSettings
-        uiSettings.isAllGesturesEnabled = true
+        uiSettings.setAllGesturesEnabled(true)
         uiSettings.isCompassEnabled = false
         uiSettings.isMyLocationButtonEnabled = false
         uiSettings.isIndoorLevelPickerEnabled = false
@@ -732,10 +732,10 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                     listOfBounds.add(LatLng(googleMap.myLocation.latitude, googleMap.myLocation.longitude))
                     boundsBuilder.include(LatLng(googleMap.myLocation.latitude, googleMap.myLocation.longitude))
                 } else {
-                    listOfBounds.add(LatLng(OrderTrackingSDK.orderTracking.latitude,
-                            OrderTrackingSDK.orderTracking.longitude))
-                    boundsBuilder.include(LatLng(OrderTrackingSDK.orderTracking.latitude,
-                            OrderTrackingSDK.orderTracking.longitude))
+                    listOfBounds.add(LatLng(OrderTrackingSDK.orderTracking.getLatitude(),
+                            OrderTrackingSDK.orderTracking.getLongitude()))
+                    boundsBuilder.include(LatLng(OrderTrackingSDK.orderTracking.getLatitude(),
+                            OrderTrackingSDK.orderTracking.getLongitude()))
                 }
             }
 
@@ -751,8 +751,8 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
             // The fallback checks the customerData argument, not the field.
             if (customerData?.latitude == null || customerData.longitude == null) {
                 boundsBuilder.include(
-                    LatLng(OrderTrackingSDK.orderTracking.latitude,
-                        OrderTrackingSDK.orderTracking.longitude)
+                    LatLng(OrderTrackingSDK.orderTracking.getLatitude(),
+                        OrderTrackingSDK.orderTracking.getLongitude())
                 ).build()
             } else {
                 val latLng = LatLng(customerData.latitude ?: 0.0, customerData.longitude ?: 0.0)
@@ -764,7 +764,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
     fun getCircleBounds(circle: com.google.android.gms.maps.model.Circle): LatLngBounds {
 
         // Calculate northeast and southwest corners of the circle
-        val northeast = com.google.android.play.core.appupdate.d.u(
+        val northeast = com.google.maps.android.SphericalUtil.computeOffset(
             circle.center,
             circle.radius,
             45.0
@@ -772,7 +772,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
         // The results for 45.0 and 225.0 are used as the north-east and south-west corners of the
         // circle's bounds.
-        val southwest = com.google.android.play.core.appupdate.d.u(
+        val southwest = com.google.maps.android.SphericalUtil.computeOffset(
             circle.center,
             circle.radius,
             225.0
@@ -845,7 +845,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
     fun updateRoute(riderData: MarkerData2?) {
         if (riderData == null) return
-        val latLngArrayList = riderData.latLngList
+        val latLngArrayList = riderData.pathLatLngs
         if (latLngArrayList.isEmpty()) {
             latLngArrayList.add(ZLatLng(riderData.latitude ?: 0.0, riderData.longitude ?: 0.0))
         }
@@ -911,7 +911,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                         val start = path[index]
                         index++
                         val end = path[index]
-                        val distance = CommonUtils2.getDistanceToSegment(targetLatLng.toLatLng(), start.toLatLng(), end.toLatLng())
+                        val distance = CommonUtils2.distanceFromPointToSegment(targetLatLng.toLatLng(), start.toLatLng(), end.toLatLng())
                         if (minDistance == -1.0 || distance < minDistance) {
                             minDistance = distance
                         }
@@ -924,9 +924,9 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 // treated as off route, the route is dropped and the move uses a fixed 1000 ms.
                 if (!(minDistance > 50.0)
                     && System.currentTimeMillis() - GeoUtils.lastPingTime <= 120000L
-                    && GeoUtils.isSnappingEnabled) {
-                    targetLatLng = GeoUtils.snapToPath(targetLatLng, routePoints)
-                    currentLatLng = GeoUtils.snapToPath(currentLatLng, routePoints)
+                    && GeoUtils.enabled) {
+                    targetLatLng = GeoUtils.nearestPointOnPath(targetLatLng, routePoints) ?: targetLatLng
+                    currentLatLng = GeoUtils.nearestPointOnPath(currentLatLng, routePoints) ?: currentLatLng
                     isSnapped = true
                 } else {
                     routePoints = emptyRoutePoints
@@ -937,17 +937,17 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
                 // Off route, the animation path is just the straight segment from the current
                 // marker position to the target.
-                val trimmedPath = if (!GeoUtils.isOffRoute && GeoUtils.isSnappingEnabled) {
-                    GeoUtils.trimPath(targetLatLng, routePoints, false)
+                val trimmedPath = if (!GeoUtils.isOffRoute && GeoUtils.enabled) {
+                    GeoUtils.insertPointIntoPath(targetLatLng, routePoints, false)
                 } else {
                     val segment = arrayListOf(currentLatLng, targetLatLng)
-                    GeoUtils.trimPath(targetLatLng, segment, false)
+                    GeoUtils.insertPointIntoPath(targetLatLng, segment, false)
                 }
                 snappedPath = trimmedPath
                 // The path is trimmed at the target first and then at the current position, so
                 // snappedPath runs from the current position to the target.
-                snappedPath = GeoUtils.trimPath(currentLatLng, trimmedPath, true)
-                GeoUtils.trimPath(targetLatLng, routePoints, true)
+                snappedPath = GeoUtils.insertPointIntoPath(currentLatLng, trimmedPath, true)
+                GeoUtils.insertPointIntoPath(targetLatLng, routePoints, true)
 
                 // Cumulative distance along the path, normalised to 0..1
                 val target = snappedPath
@@ -962,7 +962,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                     val start = target[index]
                     index++
                     val end = target[index]
-                    totalDistance += com.google.android.play.core.appupdate.d.s(start.toLatLng(), end.toLatLng())
+                    totalDistance += com.google.maps.android.SphericalUtil.computeDistanceBetween(start.toLatLng(), end.toLatLng())
                     fractions.add(totalDistance)
                 }
                 for (i in 0 until fractions.size) {
@@ -980,8 +980,8 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 moveAnimator.interpolator = LinearInterpolator()
                 val riderAnimator = moveAnimator
                 val firstLatLng = latLngArrayList.getOrNull(0)
-                riderAnimator.addUpdateListener(RiderMoveUpdateListener(this, pingId, firstLatLng, duration, isSnapped))
-                riderAnimator.addListener(RiderMoveAnimatorListener(this, pingId, isSnapped))
+                riderAnimator.addUpdateListener(MarkerRotationAnimListener(this, pingId, firstLatLng ?: targetLatLng, duration, isSnapped))
+                riderAnimator.addListener(MapMarkerAnimatorListener(this, pingId, isSnapped))
                 moveAnimator.start()
                 pingCount++
             }
@@ -1020,7 +1020,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
             // Bounds with a value of 0 to 50 between their corners are shown by zooming to the
             // centre at DEFAULT_ZOOM instead of fitting the bounds.
-            val distance = com.google.android.play.core.appupdate.d.s(
+            val distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(
                 bounds.southwest,
                 bounds.northeast
             ).toInt()
@@ -1154,7 +1154,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
                 val imageData = it.image
                 if (imageData != null) {
                     container.visibility = View.VISIBLE
-                    imageView.setImageHeightByAspect(imageData, aspectRatio = 1f, R.dimen.dimen_15)
+                    setImageHeightByAspect(imageView, imageData, 1f, R.dimen.dimen_15)
                     imageView.loadImageAndToggleVisibilityDefault(imageData, null)
                 } else {
                     container.visibility = View.GONE
@@ -1268,7 +1268,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         First, Second, Third, Fourth
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         JumboPerfTrace.startTrace("CRYSTAL_ON_MAP_LOADED_CALLBACK_RECEIVED")
         getMapAsync(this)
 
@@ -1292,7 +1292,7 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
 
         try {
             val latLng =
-                    LatLng(OrderTrackingSDK.orderTracking.latitude, OrderTrackingSDK.orderTracking.longitude)
+                    LatLng(OrderTrackingSDK.orderTracking.getLatitude(), OrderTrackingSDK.orderTracking.getLongitude())
             googleMap.moveCamera(
                 CameraUpdateFactory.newLatLng(latLng)
             )
@@ -1300,8 +1300,8 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         } catch (e: Exception) {
             com.zomato.crystal.data.ResourceHelper.logException(e)
             val orderTracking = OrderTrackingSDK.orderTracking
-            val message = "latitude ${OrderTrackingSDK.orderTracking.latitude} longitude ${OrderTrackingSDK.orderTracking.longitude} latLng ${LatLng(OrderTrackingSDK.orderTracking.latitude, OrderTrackingSDK.orderTracking.longitude)}"
-            orderTracking.analyticsTracker.logMessage(message)
+            val message = "latitude ${OrderTrackingSDK.orderTracking.getLatitude()} longitude ${OrderTrackingSDK.orderTracking.getLongitude()} latLng ${LatLng(OrderTrackingSDK.orderTracking.getLatitude(), OrderTrackingSDK.orderTracking.getLongitude())}"
+            com.zomato.crystal.data.ResourceHelper.logger?.logMessage(message)
         }
 
         // Returning true consumes the click, so the map's default click handling does not run. The
@@ -1410,6 +1410,16 @@ class CrystalMapFragment : TouchMapFragment(), OnMapReadyCallback {
         secondPath?.remove()
         secondPath?.isVisible = false
         secondPathPolyline = null
+    }
+
+    /**
+     * Called when the map view is detached: stops the rider move animation and drops its
+     * listeners, so no callback runs against the removed view.
+     */
+    fun release() {
+        moveAnimator.removeAllUpdateListeners()
+        moveAnimator.removeAllListeners()
+        moveAnimator.cancel()
     }
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {

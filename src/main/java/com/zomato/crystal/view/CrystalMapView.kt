@@ -91,7 +91,7 @@ class CrystalMapView @JvmOverloads constructor(
     var existingPadding: ArrayList<Int>? = null
     var verticalSeparatorView: View
     var cameraHelper: androidx.camera.camera2.internal.n? = null
-    var zoomHelper: androidx.camera.camera2.internal.f? = null
+    var zoomHelper: (() -> Unit)? = null
     var clickListener: OnClickListener? = null
     var actionListener: OnActionListener? = null
     private var pendingMapDataUpdate: (() -> Unit)? = null
@@ -149,7 +149,7 @@ class CrystalMapView @JvmOverloads constructor(
         }
         mapFragment?.cameraListener = object : OnMapReadyListener {
             override fun onMapReady() {
-                zoomHelper?.b()
+                zoomHelper?.invoke()
                 pendingMapDataUpdate?.invoke()
                 pendingMapDataUpdate = null
             }
@@ -187,19 +187,19 @@ class CrystalMapView @JvmOverloads constructor(
                     val top = paddingData.getOrNull(1) ?: 0
                     val right = paddingData.getOrNull(2) ?: 0
                     val bottom = paddingData.getOrNull(3)?.plus(if (data.directionsButton != null) 20 else 0) ?: 0
-                    if (isGoogleMapInitialized()) {
+                    if (isMapReady()) {
                         baseLeftPadding = left
                         baseTopPadding = top
                         baseBottomPadding = bottom
                         baseRightPadding = right
-                        val topOffset = if (addTopOffset) 160 else 0
-                        val leftOffset = if (addLeftOffset) 80 else 0
-                        val rightOffset = if (addRightOffset) 80 else 0
-                        mapLeftPadding = left + leftOffset
-                        mapTopPadding = top + topOffset
-                        mapRightPadding = right + rightOffset
-                        mapBottomPadding = bottom
-                        googleMap.setPadding(mapLeftPadding, mapTopPadding, mapRightPadding, bottom)
+                        val topOffset = if (isNorthBound) 160 else 0
+                        val leftOffset = if (isNearRestaurant) 80 else 0
+                        val rightOffset = if (isNearDestination) 80 else 0
+                        paddingLeft = left + leftOffset
+                        paddingTop = top + topOffset
+                        paddingRight = right + rightOffset
+                        paddingBottom = bottom
+                        googleMap.setPadding(paddingLeft, paddingTop, paddingRight, bottom)
                     }
                 }
                 paddingData.getOrNull(3)?.takeIf { ViewCompat.isLaidOut(resetButton) }?.let {
@@ -209,7 +209,7 @@ class CrystalMapView @JvmOverloads constructor(
             }
 
             data.customerDetails?.takeIf { it.latitude != null && it.longitude != null }?.also {
-                if (mapFragment?.isMapReady == true) {
+                if (mapFragment?.isMapReady() == true) {
                     val markerView = LayoutInflater.from(context).inflate(R.layout.item_marker_maps, null, false)
                     val markerTag: ZTag? = markerView.findViewById(R.id.text)
                     val markerImage: ZRoundedImageView? = markerView.findViewById(R.id.marker)
@@ -228,7 +228,7 @@ class CrystalMapView @JvmOverloads constructor(
                     if (!it.icon?.url.isNullOrEmpty()) {
                         markerImage!!.loadImageWithDefaults(
                             it.icon,
-                            listener = CustomerMarkerImageCallback(this@CrystalMapView, it)
+                            loadCallback = MarkerIconLoadCallback(this@CrystalMapView, it)
                         )
                     } else {
                         mapFragment?.updateCustomer(it, null)
@@ -247,7 +247,7 @@ class CrystalMapView @JvmOverloads constructor(
             }
 
             data.restaurantDetails?.takeIf { it.latitude != null && it.longitude != null && !isMarkerOverlayHidden}?.also {
-                if (mapFragment?.isMapReady == true) {
+                if (mapFragment?.isMapReady() == true) {
                     val markerView = LayoutInflater.from(context).inflate(R.layout.item_marker_maps, null, false)
                     val markerTag: ZTag = markerView.findViewById(R.id.text)
                     val markerImage: ZRoundedImageView? = markerView.findViewById(R.id.marker)
@@ -266,7 +266,7 @@ class CrystalMapView @JvmOverloads constructor(
                     if (!it.icon?.url.isNullOrEmpty()) {
                         markerImage?.loadImageWithDefaults(
                             it.icon,
-                            listener = RestaurantMarkerImageCallback(this@CrystalMapView, it)
+                            loadCallback = InfoIconLoadCallback(this@CrystalMapView, it)
                         )
                     } else {
                         mapFragment?.updateRestaurant(it, null)
@@ -277,7 +277,7 @@ class CrystalMapView @JvmOverloads constructor(
             }
 
             data.riderDetails?.takeIf { it.latitude != null && it.longitude != null && !isMarkerOverlayHidden }?.also {
-                if (mapFragment?.isMapReady == true) {
+                if (mapFragment?.isMapReady() == true) {
                     val markerView = LayoutInflater.from(context).inflate(R.layout.item_marker_maps, null, false)
                     val markerTag: ZTag? = markerView.findViewById(R.id.text)
                     val markerImage: ZRoundedImageView? = markerView.findViewById(R.id.marker)
@@ -285,7 +285,7 @@ class CrystalMapView @JvmOverloads constructor(
                     if (!it.icon?.url.isNullOrEmpty()) {
                         markerImage?.loadImageWithDefaults(
                             it.icon,
-                            listener = RiderMarkerImageCallback(this@CrystalMapView, it)
+                            loadCallback = MapImageLoadListener(this@CrystalMapView, it)
                         )
                     } else {
                         mapFragment?.updateRider(it, null)
@@ -301,10 +301,10 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.pathData = pathData
                     when(pathData.type) {
                         PathType.SOLID, PathType.SOLID_ANIMATION -> {
-                            if (mapFragment?.isMapReady == true) {
-                                mapFragment?.clearPaths()
+                            if (mapFragment?.isMapReady() == true) {
+                                mapFragment?.clearPathPolylines()
                                 if (!pathData.polyline.isNullOrEmpty() && pathData.type != null) {
-                                    if (mapFragment?.isMapReady == true) {
+                                    if (mapFragment?.isMapReady() == true) {
                                         pathData.type?.let { pathType ->
                                             mapFragment?.let { fragment ->
                                                 val encodedPath = pathData.polyline ?: ""
@@ -337,13 +337,13 @@ class CrystalMapView @JvmOverloads constructor(
                                                     }
                                                     points
                                                 }
-                                                fragment.pathPoints = decodedPath
+                                                fragment.routePoints = decodedPath
                                                 when (pathType) {
                                                     PathType.SOLID_ANIMATION -> {
                                                         if (fragment.routePolyline?.isVisible == false) {
                                                             val manager = PolylineManager.getInstance()
                                                             val map = fragment.googleMap
-                                                            val points = fragment.pathPoints
+                                                            val points = fragment.routePoints
                                                             if (points != null && points.size != 0) {
                                                                 val routeAnimatorSet = manager.primaryAnimator
                                                                 if (routeAnimatorSet == null) {
@@ -399,7 +399,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                                     manager,
                                                                     "routeIncreaseForward",
                                                                     LatLngEvaluator(),
-                                                                    *points.toArray()
+                                                                    *points.toTypedArray()
                                                                 )
                                                                 routeAnimator.interpolator = AccelerateDecelerateInterpolator()
                                                                 routeAnimator.addListener(RouteForwardAnimatorListener(manager))
@@ -412,19 +412,19 @@ class CrystalMapView @JvmOverloads constructor(
                                                                 manager.primaryAnimator?.start()
                                                             }
                                                         }
-                                                        fragment.drawPath(fragment.pathPoints)
+                                                        fragment.drawRoute(fragment.routePoints)
                                                     }
                                                     else -> PolylineManager.getInstance().reset()
                                                 }
                                                 if (PolylineUtils.drawOnlyIfRouteHidden) {
-                                                    if (!fragment.pathPoints.isNullOrEmpty()) {
+                                                    if (!fragment.routePoints.isNullOrEmpty()) {
                                                         val routePolyline = fragment.routePolyline
                                                         if (routePolyline == null || !routePolyline.isVisible) {
-                                                            fragment.drawPath(fragment.pathPoints)
+                                                            fragment.drawRoute(fragment.routePoints)
                                                         }
                                                     }
                                                 } else {
-                                                    fragment.drawPath(fragment.pathPoints)
+                                                    fragment.drawRoute(fragment.routePoints)
                                                 }
                                             }
                                         }
@@ -438,12 +438,12 @@ class CrystalMapView @JvmOverloads constructor(
                             mapFragment?.routePolyline?.isVisible = false
                             mapFragment?.routePolyline = null
                             if (mapFragment?.cachedCustomerData != validCustomerDetails) {
-                                mapFragment?.clearPaths()
+                                mapFragment?.clearPathPolylines()
                             }
                             aerialPathInitializer = fun() {
                                 mapFragment?.apply {
-                                    pathMapHolder.map = googleMap
-                                    if (aerialPolyline == null || firstPathPolyline == null) {
+                                    mapHelper.map = googleMap
+                                    if (secondPathPolyline == null || firstPathPolyline == null) {
                                         val srcMarkerData = restaurantData
                                         val destMarkerData = customerData
                                         var pathData: AerialPathData? = null
@@ -491,7 +491,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                     .color(ResourceHelper.getColor(R.color.color_disabled_grey_with_alpha))
                                                 polyOpts.startCap(RoundCap())
                                                 polyOpts.endCap(RoundCap())
-                                                pathMapHolder.map?.addPolyline(polyOpts)
+                                                mapHelper.map?.addPolyline(polyOpts)
                                             } else {
                                                 null
                                             }
@@ -539,13 +539,13 @@ class CrystalMapView @JvmOverloads constructor(
                                                 .color(Color.BLACK)
                                             polyOpts2.startCap(RoundCap())
                                             polyOpts2.endCap(RoundCap())
-                                            aerialPolyline = pathMapHolder.map?.addPolyline(polyOpts2)
+                                            secondPathPolyline = mapHelper.map?.addPolyline(polyOpts2)
                                             val emptyRoutePoints =
-                                                aerialPolyline?.points?.map { latLng -> ZLatLng(latLng.latitude, latLng.longitude) }?.let { ArrayList(it) }
+                                                secondPathPolyline?.points?.map { latLng -> ZLatLng(latLng.latitude, latLng.longitude) }?.let { ArrayList(it) }
 
                                             emptyRoutePoints?.let { emptyRoutePoints ->
                                                 val riderI = riderData
-                                                if ((riderI?.distanceCovered ?: 0.0) > 1.0) {
+                                                if ((riderI?.aerialPathCovered ?: 0.0) > 1.0) {
                                                     riderData?.let { riderData ->
                                                         CrystalMapFragment.getMarkerDrawableId(DrawableResources.AERIAL_RIDER)?.let { markerId ->
                                                             val drawable = ResourceHelper.getDrawable(markerId)
@@ -553,15 +553,15 @@ class CrystalMapView @JvmOverloads constructor(
                                                                 val markerWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
                                                                 val markerHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
                                                                 val maxCoveredDistance = 100.0
-                                                                val distanceCoveredInZoom = if (riderData.distanceCovered != null && riderData.distanceCovered!! > maxCoveredDistance) maxCoveredDistance else riderData.distanceCovered ?: 1.0
-                                                                val riderPositionIndex = (distanceCoveredInZoom / maxCoveredDistance * (emptyRoutePoints.size - 1)).toInt()
+                                                                val aerialPathCoveredInZoom = if (riderData.aerialPathCovered != null && riderData.aerialPathCovered!! > maxCoveredDistance) maxCoveredDistance else riderData.aerialPathCovered ?: 1.0
+                                                                val riderPositionIndex = (aerialPathCoveredInZoom / maxCoveredDistance * (emptyRoutePoints.size - 1)).toInt()
                                                                 riderData.apply {
                                                                     latitude = emptyRoutePoints[riderPositionIndex].latitude
                                                                     longitude = emptyRoutePoints[riderPositionIndex].longitude
                                                                 }
 
-                                                                if (markerIcon == null) {
-                                                                    markerIcon = (if (!isActivityDestroyed(activity)) {
+                                                                if (bitmap == null) {
+                                                                    bitmap = (if (!isActivityDestroyed(activity)) {
                                                                         val iconView = LayoutInflater.from(activity).inflate(R.layout.item_marker_maps, null, false)
                                                                         iconView.findViewById<ImageView>(R.id.marker).apply {
                                                                             val layoutParams = layoutParams
@@ -571,8 +571,8 @@ class CrystalMapView @JvmOverloads constructor(
                                                                         }
                                                                         createIconBitmap(
                                                                             view = iconView,
-                                                                            text = "",
-                                                                            markerColor = ContextCompat.getColor(
+                                                                            title = "",
+                                                                            textBgColor = ContextCompat.getColor(
                                                                                 activity,
                                                                                 R.color.sushi_absolute_black
                                                                             ),
@@ -580,14 +580,14 @@ class CrystalMapView @JvmOverloads constructor(
                                                                                 activity,
                                                                                 R.color.color_white
                                                                             ),
-                                                                            customMarkerIcon = markerDrawable,
-                                                                            iconData = null
+                                                                            bitmapImage = markerDrawable,
+                                                                            bitmap = null
                                                                         )
                                                                     } else {
                                                                         null
-                                                                    })?.a()
+                                                                    })?.makeIcon()
                                                                 }
-                                                                updateRider(riderData, markerIcon)
+                                                                updateRider(riderData, bitmap)
                                                             }
                                                         }
                                                     }
@@ -606,11 +606,11 @@ class CrystalMapView @JvmOverloads constructor(
                         }
 
                         else -> {
-                            if (mapFragment?.isMapReady == true) {
+                            if (mapFragment?.isMapReady() == true) {
                                 mapFragment?.routePolyline?.remove()
                                 mapFragment?.routePolyline?.isVisible = false
                                 mapFragment?.routePolyline = null
-                                mapFragment?.clearPaths()
+                                mapFragment?.clearPathPolylines()
                             }
                         }
                     }
@@ -623,7 +623,7 @@ class CrystalMapView @JvmOverloads constructor(
                 PolylineManager.getInstance().reset()
             }
 
-            if (data.riderDetails?.tagData == null && data.riderDetails?.icon == null) {
+            if (data.riderDetails?.tag == null && data.riderDetails?.icon == null) {
                 mapFragment?.apply {
                     tagData = null
                     markerInfoWindowData = null
@@ -635,9 +635,9 @@ class CrystalMapView @JvmOverloads constructor(
                         && it.longitude != null
                         && (data.riderDetails == null
                         && data.restaurantDetails == null
-                        && it.accuracyRadius != null)
+                        && it.circle != null)
             }?.apply {
-                mapFragment?.showCustomerLocation(this)
+                mapFragment?.updateAccuracyCircle(this)
             }
 
 
@@ -660,7 +660,7 @@ class CrystalMapView @JvmOverloads constructor(
                     if (userData == null) {
                         userData = ifPickupOrder
                         if (PermissionHelper.ensureLocationPermission(activity, false) == true) {
-                            if (isGoogleMapInitialized()) {
+                            if (isMapReady()) {
                                 googleMap.isMyLocationEnabled = true
                             }
                         }
@@ -672,7 +672,7 @@ class CrystalMapView @JvmOverloads constructor(
                 mapFragment?.disableMyLocation()
             }
 
-            if (mapFragment?.isMapReady == true && !isMarkerOverlayHidden) {
+            if (mapFragment?.isMapReady() == true && !isMarkerOverlayHidden) {
                 mapFragment?.updateCamera()
             }
 
@@ -681,11 +681,11 @@ class CrystalMapView @JvmOverloads constructor(
                     areGesturesEnabled = false
                     mapFragment?.googleMap?.uiSettings?.setAllGesturesEnabled(false)
                     mapFragment?.run {
-                        touchLayout?.let {
+                        mTouchLayout?.let {
                             it.setOnDragListener(TouchListener { })
                             dragListener = null
                         }
-                        touchLayout = null
+                        mTouchLayout = null
                     }
                 }
             }
@@ -693,7 +693,7 @@ class CrystalMapView @JvmOverloads constructor(
                 areGesturesEnabled = true
                 mapFragment?.configureUiSettings()
                 mapFragment?.run {
-                    touchLayout?.setOnDragListener(dragListener)
+                    mTouchLayout?.setOnDragListener(dragListener)
                 }
             }
             data.minimumZoomLevel?.toInt()?.also {
@@ -701,7 +701,7 @@ class CrystalMapView @JvmOverloads constructor(
             }
         }
 
-        if (mapFragment?.isMapReady == true) {
+        if (mapFragment?.isMapReady() == true) {
             pendingMapDataUpdate?.invoke()
             pendingMapDataUpdate = null
         }
@@ -713,13 +713,13 @@ class CrystalMapView @JvmOverloads constructor(
         directionsButton.visibility = VISIBLE
         directionsButton.setStrokedRoundedBackground(
             bgColor = context.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.color_white),
-            borderRadius = FloatArray(8) { cornerRadius },
+            cornerRadii = FloatArray(8) { cornerRadius },
             strokeColor = context.resolveColorData(data.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_indigo_200),
             strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
         )
         data.text?.let {
             directionButtonText.bindTextDataWithDefaults(
-                textData = ZTextData.Companion.create(
+                data = ZTextData.Companion.create(
                     42,
                     TextData(
                         text = it,
@@ -749,7 +749,7 @@ class CrystalMapView @JvmOverloads constructor(
                 "${numberFormat.format(timeHr)}:${numberFormat.format(timeMin)}:${numberFormat.format(timeSec)}"
             else "${numberFormat.format(timeMin)}${numberFormat.format(timeSec)}"
             directionButtonText2.setMarkdownTextDataWithDefaults(
-                textData = ZTextData.Companion.create(22, TextData(text = text))
+                data = ZTextData.Companion.create(22, TextData(text = text))
             )
         }
     }
@@ -777,7 +777,7 @@ class CrystalMapView @JvmOverloads constructor(
     fun updateOrderTimer(v2: TimelineDataV2?) {
         val timerSnippetData = (v2?.orderStatusTimelineData?.let {
                 it.getItemAt(0)?.snippetData
-        }) as? SnippetItemListResponse
+        }) as? SnippetItemListResponse<*>
         (timerSnippetData?.itemList?.let {
             it.getItemAt(0) as? V2ImageTextSnippetType79Data
         })?.let { timerData ->
@@ -800,7 +800,7 @@ class CrystalMapView @JvmOverloads constructor(
 
     fun updateDirectionsButton(data: ButtonData?) {
         if (data != null) {
-            if (mapFragment?.isMapReady == true && !SharedPrefs.getBoolean("current_pip_mode", false)) {
+            if (mapFragment?.isMapReady() == true && !SharedPrefs.getBoolean("current_pip_mode", false)) {
                 setDirectionsButtonData(data)
                 return
             }
@@ -815,10 +815,21 @@ class CrystalMapView @JvmOverloads constructor(
         }
     }
 
+    /** Fits the camera to the current markers and route again, once the map is ready. */
+    fun centerMap(@Suppress("UNUSED_PARAMETER") signal: Void?) {
+        mapFragment?.takeIf { it.isMapReady() }?.updateCamera()
+    }
+
+    /** While the map loads, its reset and directions buttons take no taps. */
+    fun setLoading(isLoading: Boolean?) {
+        resetButton.isEnabled = isLoading != true
+        directionsButton.isEnabled = isLoading != true
+    }
+
     fun setMapDragListener(listener: TouchListener?) {
         mapFragment?.apply {
             (MapTouchForwarder(this@CrystalMapView, listener)).also {
-                touchLayout?.setOnDragListener(it)
+                mTouchLayout?.setOnDragListener(it)
                 dragListener = it
             }
         }
@@ -839,11 +850,11 @@ class CrystalMapView @JvmOverloads constructor(
         clickListener = null
         zoomHelper = null
         mapFragment?.run {
-            touchLayout?.let {
+            mTouchLayout?.let {
                 it.setOnDragListener(TouchListener { })
                 dragListener = null
             }
-            touchLayout = null
+            mTouchLayout = null
         }
         mapFragment?.release()
         mapFragment?.let { fragment ->
@@ -862,7 +873,7 @@ class CrystalMapView @JvmOverloads constructor(
         mapFragment?.googleMap?.setOnCameraIdleListener(null)
         mapFragment?.googleMap?.uiSettings?.setAllGesturesEnabled(false)
         mapFragment?.accuracyCircle?.remove()
-        mapFragment?.clearPaths()
+        mapFragment?.clearPathPolylines()
         mapFragment?.run {
             tagData = null
             markerInfoWindowData = null
@@ -886,7 +897,7 @@ class CrystalMapView @JvmOverloads constructor(
             destinationInfoView = null
         }
         mapFragment?.run {
-            touchLayout?.setOnDragListener(null as TouchListener?)
+            mTouchLayout?.setOnDragListener(null as TouchListener?)
             dragListener = null
         }
         mapFragment?.run {

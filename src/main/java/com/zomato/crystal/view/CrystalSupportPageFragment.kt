@@ -27,6 +27,7 @@ import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.CrystalDerivedPageActionData
@@ -128,7 +129,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
         }
     }
 
-    val eventListener = CrystalFragmentLiveDataObserver2(this, 2)
+    val eventListener = EventObserver(CrystalFragmentLiveDataObserver2(this, 2)::onChanged)
 
     override val coroutineContext: CoroutineContext =
         CoroutineUtils.createCoroutineJob() + Dispatchers.Main

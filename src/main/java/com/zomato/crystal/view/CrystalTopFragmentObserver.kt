@@ -37,9 +37,9 @@ class CrystalTopFragmentObserver(val f: CrystalTopFragmentV2, val kind: Int) : O
                         ), 2000L
                     )
                 } else {
-                    // Snippets are revealed one after another, each delayed by spacingLarge +
-                    // index * fadeInDuration. For example, with 16 and 300 the third snippet
-                    // (index 2) starts at 616 ms.
+                    // Snippets are revealed one after another, each delayed by shortDelayMs +
+                    // index * fadeDurationMs. For example, with 250 and 650 the third snippet
+                    // (index 2) starts at 1550 ms.
                     if (!f.offerSnippetViews.isNullOrEmpty()) {
                         f.mapView?.isMarkerOverlayHidden = false
                         f.offerSnippetViews?.forEachIndexed { index, view ->
@@ -50,13 +50,13 @@ class CrystalTopFragmentObserver(val f: CrystalTopFragmentV2, val kind: Int) : O
                                         f, 0
                                     )
                                 ),
-                                    f.spacingLarge + index * f.fadeInDuration
+                                    f.shortDelayMs + index * f.fadeDurationMs
                                 )
                             } else {
                                 f.handler.postDelayed(SwitchingRunnable(
                                     view, 11, null
                                 ),
-                                    f.spacingLarge + index * f.fadeInDuration
+                                    f.shortDelayMs + index * f.fadeDurationMs
                                 )
                             }
                         }

@@ -24,6 +24,7 @@ import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.DeliveryBgData2
 import com.zomato.crystal.data.ResourceHelper
+import com.zomato.crystal.data.CrystalExplorerRefreshEvent
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.crystal.view.snippets.viewholder.CrystalMediaHolder
@@ -37,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.lib.data.action.MapActionData
-import com.zomato.ui.lib.organisms.snippets.crystal.CrystalSnippetHelper
+import com.zomato.ui.lib.organisms.snippets.crystal.CrystalSnippetView
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.OfferSnippetInteraction
@@ -69,17 +70,17 @@ class CrystalTopFragmentV2 : BaseFragment() {
     var isOfferExpanded = false
     var currentExpandedOfferId: String? = null
     var expandedSnippetId: String? = null // To store the ID of the offer that was expanded before map opening
-    var crystalSnippetHelper: CrystalSnippetHelper? = null
+    var crystalSnippetHelper: CrystalSnippetView? = null
 
     val handler = Handler(Looper.getMainLooper())
     val initialDelayMs = 2000L   // 2 seconds
-    private val fadeDurationMs = 650L    // 0.65 seconds
+    val fadeDurationMs = 650L    // 0.65 seconds
     val shortDelayMs = 250L      // 0.25 seconds
-    private val slideDurationMs = 800L   // 0.8 seconds
+    val slideDurationMs = 800L   // 0.8 seconds
     val holdDurationMs = 2000L   // 2 seconds
-    private val longDelayMs = 3000L      // 3 seconds
+    val longDelayMs = 3000L      // 3 seconds
     private val pulseIntervalMs = 1500L  // 1.5 seconds
-    private val cycleDurationMs = 3600L  // 3.6 seconds
+    val cycleDurationMs = 3600L  // 3.6 seconds
 
     /**
      * This adds observers for the background, directions, map reset, map data and map visibility.
@@ -91,7 +92,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         }
         crystalViewModel?.openGoogleMapsEvent?.observe(viewLifecycleOwner, LiveDataEventObserver { openMapDirections(it) })
         crystalViewModel?.resetMapLiveData?.observe(viewLifecycleOwner) {
-            mapView?.resetMap()
+            mapView?.mapFragment?.resetMapState()
         }
         crystalViewModel?.mapDataAndPaddingLiveData?.observe(viewLifecycleOwner) {
             mapView?.setMapData(it)
@@ -426,6 +427,46 @@ class CrystalTopFragmentV2 : BaseFragment() {
     }
 
     /**
+     * Paints the delivery background as a top-to-bottom gradient between the two colours the
+     * triple carries, in order. Both observers call this: one sends (colour, colour, context), the
+     * other (padding, colour, colour).
+     */
+    fun updateDeliveryBg(triple: Triple<*, *, *>) {
+        val ctx = (triple.third as? android.content.Context) ?: context ?: return
+        val colors = listOf(triple.first, triple.second, triple.third)
+            .filterIsInstance<com.zomato.ui.atomiclib.data.ColorData>()
+        val startColor = com.zomato.ui.atomiclib.utils.getColorResolved(ctx, colors.getOrNull(0)) ?: return
+        val endColor = com.zomato.ui.atomiclib.utils.getColorResolved(ctx, colors.getOrNull(1)) ?: return
+        deliveryBgView?.background = android.graphics.drawable.GradientDrawable(
+            android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(startColor, endColor)
+        )
+    }
+
+    /**
+     * Moves and resizes the radar view from its current bounds to the given ones over one slide.
+     */
+    fun animateViewSize(targetWidth: Int, targetHeight: Int, targetX: Float, targetY: Float) {
+        val view = crystalSnippetHelper ?: return
+        val startWidth = view.width
+        val startHeight = view.height
+        val startX = view.x
+        val startY = view.y
+        android.animation.ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = slideDurationMs
+            addUpdateListener {
+                val fraction = it.animatedFraction
+                view.layoutParams = view.layoutParams?.apply {
+                    width = (startWidth + (targetWidth - startWidth) * fraction).toInt()
+                    height = (startHeight + (targetHeight - startHeight) * fraction).toInt()
+                }
+                view.x = startX + (targetX - startX) * fraction
+                view.y = startY + (targetY - startY) * fraction
+            }
+            start()
+        }
+    }
+
+    /**
      * This must run only once per fragment. The shouldShowMap observer checks mapShown, which is
      * set before observers are re-registered.
      */
@@ -469,6 +510,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         // handler.
         handler.removeCallbacksAndMessages(null) // Clean up all handler callbacks
         EventBus.unsubscribe(ResourceHelper, eventListener)
+        EventBus.unsubscribe(CrystalExplorerRefreshEvent, explorerEventListener)
         super.onDestroy()
     }
 
@@ -517,7 +559,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
         mapView?.setMapDragListener(TopTouchInterceptListener(this))
         mapView?.clickListener = CrystalFragmentClickListener2(this, 1)
         mapView?.cameraHelper = androidx.camera.camera2.internal.n(this, 28)
-        mapView?.zoomHelper = androidx.camera.camera2.internal.f(this, 27)
+        mapView?.zoomHelper = { if (mapShown) mapView?.mapFragment?.updateCamera() }
         mapView?.actionListener = CrystalTopActionListener(this)
 
         crystalViewModel?.deliveryBgLiveData?.observe(viewLifecycleOwner) {
@@ -525,33 +567,30 @@ class CrystalTopFragmentV2 : BaseFragment() {
         }
         crystalViewModel?.openGoogleMapsEvent?.observe(viewLifecycleOwner, LiveDataEventObserver { openMapDirections(it) })
         crystalViewModel?.resetMapLiveData?.observe(viewLifecycleOwner) {
-            mapView?.resetMap()
+            mapView?.mapFragment?.resetMapState()
         }
         crystalViewModel?.mapDataAndPaddingLiveData?.observe(viewLifecycleOwner) {
             mapView?.setMapData(it)
         }
         crystalViewModel?.getMapZoomLiveData()?.observe(viewLifecycleOwner) {
-            mapView?.setTimelineData(it)
+            mapView?.updateOrderTimer(it)
         }
         // Only a true value shows the map, and only the first time. The false case is handled in
         // observeViewModel.
         crystalViewModel?.getShouldShowMap()?.observe(viewLifecycleOwner) {
             if (it == true && !mapShown) showMap()
         }
-        crystalViewModel?.animateMapScale2xTo1x?.observe(viewLifecycleOwner) {
-            mapView?.animateScale2xTo1x()
-        }
+        crystalViewModel?.animateMapScale2xTo1x?.observe(viewLifecycleOwner, TopFragmentEventObserver(this, 1))
         crystalViewModel?.getMapCenterLiveData()?.observe(viewLifecycleOwner) {
             mapView?.centerMap(it)
         }
-        crystalViewModel?.getMapStateLiveData()?.observe(viewLifecycleOwner) {
-            mapView?.updateMapState(it)
-        }
+        crystalViewModel?.getMapStateLiveData()?.observe(viewLifecycleOwner, CrystalTopLiveDataObserver(this, 1))
         crystalViewModel?.getMapLoadingLiveData()?.observe(viewLifecycleOwner) {
             mapView?.setLoading(it)
         }
         // This pairs with the unsubscribe in onDestroy.
         EventBus.subscribe(ResourceHelper, eventListener)
+        EventBus.subscribe(CrystalExplorerRefreshEvent, explorerEventListener)
     }
 
     /**
@@ -561,4 +600,7 @@ class CrystalTopFragmentV2 : BaseFragment() {
     private val eventListener = EventObserver {
         deliveryBgViewHolder?.onDeliveryBgAnimationsVisibilityEvent()
     }
+
+    /** Offer-explorer messages go to the offer snippets through TopFragmentEventObserver kind 0. */
+    private val explorerEventListener = EventObserver { TopFragmentEventObserver(this, 0).onChanged(it) }
 }

@@ -28,7 +28,8 @@ class DeferredTask(
                 val position = payload as Int?
                 val data = extra as UniversalRvData
                 with(self) {
-                    adapter?.setItem(position, data)
+                    // setItem ignores a position of -1, so a null payload changes nothing.
+                    adapter?.setItem(position ?: -1, data)
                 }
             }
             else -> {
@@ -36,7 +37,7 @@ class DeferredTask(
                 // payload.
                 val self = fragment as CrystalTopFragmentV2
                 val offersData = payload as CrystalOffersData
-                val targetPoint = extra as Point?
+                val targetPoint = extra as Point
                 with(self) {
                     // If the item at index 2 has no CrystalOfferSnippetData, this yields null.
                     val offerSnippetData = getItemAt(
@@ -54,10 +55,10 @@ class DeferredTask(
                         0f
                     }
                     addOfferSnippet(offerSnippetData, zoom, targetPoint, verticalMidpoint, mapOffset)
-                    // Chains the next step as RadarMarkerTask kind 1, delayed by cacheExpiryMs.
+                    // Chains the next step as RadarMarkerTask kind 1, delayed by longDelayMs.
                     handler.postDelayed(
                         RadarMarkerTask(this, offersData, 1),
-                        cacheExpiryMs
+                        longDelayMs
                     )
                 }
             }

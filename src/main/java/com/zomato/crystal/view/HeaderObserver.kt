@@ -44,7 +44,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             // Apply click actions
             headerSubtitle?.setOnClickListener(ClickActionDispatcher(this@HeaderObserver.fragment, 20, data))
             headerTitle?.setOnClickListener(ActionClickListener(this@HeaderObserver.fragment, 6, data))
-            headerIcon?.setOnClickListener(HeaderDataClickListener(this@HeaderObserver.fragment, data, 0))
+            headerIcon?.setOnClickListener(HeaderClickListener(this@HeaderObserver.fragment, data, 0))
             refreshButtonContainer?.setOnClickListener(FragmentClickListener(this@HeaderObserver.fragment, 0))
 
             // Set background image and animation
@@ -217,7 +217,7 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
           // explicit colours.
           if (pillNewState != sourceTag) {
             sourceTag = pillNewState
-            val radius = ResourceHelper.getDimensionValue(R.dimen.sushi_spacing_macro)
+            val radius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
             headerPillContainer?.setRectBackgroundWithDefaults(
               context?.getColorWithTransparency(headerPillData.bgColor) ?: 0,
               radius,
@@ -341,13 +341,13 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
             }
             context?.let {
                 val bgColor = ZColorData.create(
-                    color = data.bgColor,
-                    fallBackColorRes = R.color.sushi_white
+                    colorRes = R.color.sushi_white,
+                    colorData = data.bgColor
                 ).getColor(it)
               // If no colour resolves, the toolbar keeps its previous background.
               if (bgColor != null) {
                     toolbar?.setBackgroundColor(bgColor)
-                    toolbarLayout?.setBackgroundColor(bgColor)
+                    fragmentContainerView?.setBackgroundColor(bgColor)
                 }
             }
 
@@ -373,8 +373,8 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
                 )
                 // Matches the size_12 margins used when measuring the pill width above.
                 refreshPillContainer.setMarginsFromDimensWithDefaults(
-                    leftMargin = R.dimen.dimen_12,
-                    rightMargin = R.dimen.dimen_12
+                    left = R.dimen.dimen_12,
+                    right = R.dimen.dimen_12
                 )
 
                 // Falls back to the default refresh glyph. White is used when no prefix icon
@@ -388,15 +388,15 @@ internal class HeaderObserver(private val fragment: CrystalFragmentV2) : (Header
                 refreshButtonContainer?.visibility = View.GONE
                 // Matches the size_30 margins used for the width without a refresh button.
                 refreshPillContainer.setMarginsFromDimensWithDefaults(
-                    leftMargin = R.dimen.size_30,
-                    rightMargin = R.dimen.size_30
+                    left = R.dimen.size_30,
+                    right = R.dimen.size_30
                 )
             }
 
             // Handle PIP mode
             if (!SharedPrefs.getBoolean("current_pip_mode", false)) {
                 toolbar?.visibility = View.VISIBLE
-                shimmerView?.visibility = View.GONE
+                toolbarShimmer?.visibility = View.GONE
             }
 
             // Must run after the pill and refresh button visibility have been set above. The

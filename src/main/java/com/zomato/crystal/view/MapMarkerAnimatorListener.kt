@@ -8,7 +8,7 @@ import android.animation.Animator
  */
 class MapMarkerAnimatorListener(
     val mapFragment: CrystalMapFragment,
-    val sourceTag: String,
+    val sourceTag: String?,
     val refitBounds: Boolean
 ) : Animator.AnimatorListener {
 

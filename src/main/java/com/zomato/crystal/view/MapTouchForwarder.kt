@@ -6,13 +6,13 @@ import android.view.View
 /**
  * Any drag shows the reset button before the event reaches the wrapped listener.
  */
-class MapTouchForwarder(val mapView: CrystalMapView, val listener: TouchFrameLayout.TouchListener) : TouchFrameLayout.TouchListener {
+class MapTouchForwarder(val mapView: CrystalMapView, val listener: TouchFrameLayout.TouchListener?) : TouchFrameLayout.TouchListener {
     override fun onDrag(motionEvent: MotionEvent?) {
 
         mapView.run {
 
             resetButton.visibility = View.VISIBLE
-            listener.onDrag(motionEvent)
+            listener?.onDrag(motionEvent)
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlin.math.sin
  */
 class MarkerRotationAnimListener(
     private val mapFragment: CrystalMapFragment,
-    private val pingId: String,
+    private val pingId: String?,
     private val resolvedPosition: ZLatLng,
     private val animDuration: Int,
     private val shouldRecalcRoute: Boolean
@@ -32,7 +32,7 @@ class MarkerRotationAnimListener(
         if (mapFragment.activity == null) {
             val lat = mapFragment.riderData?.latitude
             val lng = mapFragment.riderData?.longitude
-            mapFragment.trackPing(pingId, lat, lng, "view_destroyed")
+            mapFragment.trackPingStatus(pingId, lat, lng, "view_destroyed")
             animator.cancel()
             return
         }
@@ -40,16 +40,16 @@ class MarkerRotationAnimListener(
         // The final frame consumes this ping from pingCount.
         if (fraction == 1f) {
             mapFragment.pingCount--
-            if (GeoUtils.smoothingEnabled) {
-                GeoUtils.smoothingEnabled = false
+            if (GeoUtils.isOffRoute) {
+                GeoUtils.isOffRoute = false
             }
         } else {
             // With more than one ping pending, this animation is cancelled so a later one drives
             // the marker.
             if (mapFragment.pingCount > 1) {
                 mapFragment.pingCount--
-                if (GeoUtils.smoothingEnabled) {
-                    GeoUtils.smoothingEnabled = false
+                if (GeoUtils.isOffRoute) {
+                    GeoUtils.isOffRoute = false
                 }
                 animator.cancel()
             } else {
@@ -160,8 +160,8 @@ class MarkerRotationAnimListener(
                         // repeats of the last position.
                         if (currentPosition.latitude > 0.0 && currentPosition.longitude > 0.0 && (currentPosition.toLatLng() != mapFragment.lastPosition)) {
                             mapFragment.lastPosition = currentPosition.toLatLng()
-                            mapFragment.riderMarker?.setPosition(mapFragment.lastPosition)
-                            mapFragment.riderInfoMarker?.setPosition(mapFragment.lastPosition)
+                            mapFragment.riderMarker?.setPosition(currentPosition.toLatLng())
+                            mapFragment.riderInfoMarker?.setPosition(currentPosition.toLatLng())
                         }
 
                         val updatedPath = mutableListOf<ZLatLng?>()

@@ -46,14 +46,14 @@ class OrderPlacedAnimatorListener(
                     compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 }
                 centerSecondaryTitle.setMarkdownTextDataWithDefaults(
-                    data = ZTextData.plain(
+                    data = ZTextData.create(
                         47,
                         orderSuccessData.secondaryTitle,
                         colorResId = R.color.sushi_grey_900
                     )
                 )
                 centerSecondarySubtitle.setMarkdownTextDataWithDefaults(
-                    data = ZTextData.plain(
+                    data = ZTextData.create(
                         25,
                         orderSuccessData.secondarySubtitle,
                         colorResId = R.color.sushi_grey_600
@@ -95,7 +95,7 @@ class OrderPlacedAnimatorListener(
                 if (anim1 != null && slideUp1 != null && slideUp2 != null) {
                     // Flags are "1" when the secondary title or subtitle text is non-empty, else
                     // "0"; the duration follows.
-                    TextPayloadListener.submitTextPayload(
+                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
                         OrderTrackingSDK.orderTracking,
                         "OrderSuccessAnimationShown",
                         if (orderSuccessData.secondaryTitle?.text.isNullOrEmpty()) "0" else "1",

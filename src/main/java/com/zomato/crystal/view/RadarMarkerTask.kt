@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.application.zomato.R
 import com.zomato.crystal.data.CrystalOffersData
+import com.zomato.crystal.communicator.TextPayloadListener
 import com.zomato.crystal.init.OrderTrackingSDK
 import com.zomato.ui.atomiclib.utils.disableParentClipping
 import com.zomato.ui.atomiclib.utils.getDimenPixels
@@ -53,7 +54,8 @@ class RadarMarkerTask(
                     val resId = fragment.crystalViewModel?.getResId().orEmpty()
                     val mapTitle = fragment.crystalViewModel?.getMapTitle().orEmpty()
 
-                    OrderTrackingSDK.orderTracking.submitTextPayload(
+                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                        OrderTrackingSDK.orderTracking,
                         "O2CrystalRadarImpressionEvent",
                         pageId,
                         resId,
@@ -62,7 +64,7 @@ class RadarMarkerTask(
 
                     // The snippet side is 90% of the marker value, e.g. 300 gives 270 px. Without
                     // a value, the size_270 dimension is used instead.
-                    val radiusPx = fragment.crystalViewModel?.mapMarkerLiveData?.value?.let { it * 0.9 }
+                    val radiusPx = fragment.crystalViewModel?.getMapMarkerLiveData()?.value?.let { it * 0.9 }
 
                     fragment.crystalSnippetHelper = CrystalSnippetView(fragment.requireContext()).apply {
                         layoutParams = ViewGroup.LayoutParams(
@@ -87,7 +89,7 @@ class RadarMarkerTask(
                         }
                     }
 
-                    // The overlay fade runs initialDelayMs earlier than the delayMs base used by
+                    // The overlay fade runs initialDelayMs earlier than the longDelayMs base used by
                     // the later steps.
                     fragment.handler.postDelayed(
                         {
@@ -102,14 +104,14 @@ class RadarMarkerTask(
                                 })
                                 ?.start()
                         },
-                        fragment.delayMs - fragment.initialDelayMs
+                        fragment.longDelayMs - fragment.initialDelayMs
                     )
 
                     // The hide pass reuses the same offers data in mode 1 and runs 1.2 transitions
-                    // after delayMs, after the fade has begun.
+                    // after longDelayMs, after the fade has begun.
                     fragment.handler.postDelayed(
                         RadarMarkerTask(fragment, offersData, 1),
-                        fragment.delayMs + (fragment.transitionDurationMs * 1.2).toLong()
+                        fragment.longDelayMs + (fragment.slideDurationMs * 1.2).toLong()
                     )
 
                     // This is scheduled at 4.2 transitions, later than the hide pass. It halves
@@ -124,7 +126,7 @@ class RadarMarkerTask(
                                 targetY = point.y.toFloat() - ((radiusPx?.div(2)?.toInt()?.plus(fragment.context?.let { getDimenPixels(R.dimen.dimen_16, it) } ?: 0) ?: fragment.context?.let { getDimenPixels(R.dimen.size_135, it) } ?: 0) / 2) // Offset above marker
                             )
                         },
-                        fragment.delayMs + (fragment.transitionDurationMs * 4.2).toLong()
+                        fragment.longDelayMs + (fragment.slideDurationMs * 4.2).toLong()
                     )
                 }
             }
@@ -148,14 +150,14 @@ class RadarMarkerTask(
                 // only when that item is type 79 data. Otherwise it gets null.
                 fragment.mapView?.let { mapView ->
                     val snippetData =
-                        offersData.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.getSnippetData()
+                        offersData.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData
                     val topCartData =
-                        (snippetData as? SnippetItemListResponse)?.itemList?.let { getItemAt(0, it) } as? V2ImageTextSnippetType79Data
+                        (snippetData as? SnippetItemListResponse<*>)?.itemList?.let { getItemAt(0, it) } as? V2ImageTextSnippetType79Data
                     mapView.setupDirectionsButton(topCartData?.id, ReloadTimelineTask(fragment), offersData.offerPillButton)
                 }
 
-                // The stored offer is re-expanded after offerExpandDelayMs.
-                fragment.handler.postDelayed(TopFragmentDelayedTask(fragment, 1), fragment.offerExpandDelayMs)
+                // The stored offer is re-expanded after cycleDurationMs.
+                fragment.handler.postDelayed(TopFragmentDelayedTask(fragment, 1), fragment.cycleDurationMs)
 
                 fragment.isOfferExpanded = false
             }

@@ -5,6 +5,6 @@ package com.zomato.crystal.view
  */
 class ReloadTimelineTask(private val fragment: CrystalTopFragmentV2) : Runnable {
     override fun run() {
-        fragment.loadTimeline()
+        fragment.crystalViewModel?.refreshMap()
     }
 }

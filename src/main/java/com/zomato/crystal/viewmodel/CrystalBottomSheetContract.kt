@@ -52,13 +52,13 @@ interface CrystalBottomSheetContract {
 
     fun setBottomSheetHeight(height: Int)
 
-    fun mapSnippetToRvData(data: SnippetResponseData): List<UniversalRvData>
+    fun mapSnippetToRvData(data: SnippetResponseData?): List<UniversalRvData>
 
-    fun updateItemStatus(position: Int, status: String)
+    fun updateItemStatus(position: Int, status: String?)
 
     fun collapseBottomSheet()
 
-    fun toggleCarouselAutoScroll(data: ActionItemData)
+    fun toggleCarouselAutoScroll(data: ActionItemData?)
 
     fun calculatePeekHeight(): Int
 
@@ -70,11 +70,11 @@ interface CrystalBottomSheetContract {
 
     fun updateCarousalGalleryCurrentItemId(itemId: String?, isPushOrMove: Boolean?)
 
-    fun updateCarouselItems(carouselId: String, updatedItems: ArrayList<UniversalRvData>)
+    fun updateCarouselItems(carouselId: String?, updatedItems: ArrayList<*>)
 
     fun getUpdateGradientHeightWithSlideOffsetLD(): MutableLiveData<Float?>
 
-    fun trackCarouselItems(carouselId: String, updatedItems: ArrayList<UniversalRvData>, position: Int)
+    fun trackCarouselItems(carouselId: String?, updatedItems: ArrayList<*>?, position: Int)
 
     fun expandBottomSheet()
 
@@ -106,7 +106,7 @@ interface CrystalBottomSheetContract {
 
     fun trackAudioViewClickEvent(id: String?)
 
-    fun showErrorMessage(message: String)
+    fun showErrorMessage(message: String?)
 
     fun getShowFailureToast(): LiveData<Event<Boolean>>
 
@@ -122,4 +122,22 @@ interface CrystalBottomSheetContract {
      * The Void payload carries no value, only the signal to recompute visibility.
      */
     fun getCalculateRvChildVisibilityPercentEvent(): LiveData<Void>
+
+    fun getShowAlertDialogEvent(): LiveData<Event<com.zomato.ui.atomiclib.data.AlertData>>
+
+    fun getOpenInstructionsEvent(): LiveData<Event<com.zomato.crystal.data.InstructionsDataWrapper>>
+
+    fun getCopyToClipboardEvent(): LiveData<Event<com.zomato.ui.lib.data.action.CopyToClipboardData>>
+
+    fun getOpenBottomSheetLD(): LiveData<ActionItemData>
+
+    fun getToggleCarouselAutoScrollLD(): LiveData<ActionItemData>
+
+    fun getDismissAppRatingEvent(): LiveData<Event<Boolean>>
+
+    fun getStatusLD(): LiveData<*>
+
+    fun getNewBlockersLD(): LiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>>
+
+    fun getBlockerItemsLD(): LiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>?>
 }

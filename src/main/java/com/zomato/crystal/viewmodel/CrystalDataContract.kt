@@ -28,7 +28,7 @@ interface CrystalDataContract {
         listener: ApiCallActionListener?
     ): Boolean
 
-    fun triggerApiCall(isFavorite: Boolean, actionData: ApiCallActionData)
+    fun triggerApiCall(isFavorite: Boolean, actionData: ApiCallActionData?)
     fun getShowMapLiveData(): MutableLiveData<*>
     fun getSwipeLiveData(): MutableLiveData<*>
 

@@ -1,16 +1,17 @@
 package com.zomato.crystal.viewmodel
 
 import androidx.lifecycle.Observer
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventMessage
 import com.zomato.crystal.data.UpdateSectionVisibilityAction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
-class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Any?> {
+class CrystalEventObserver(private val type: CrystalFragmentV2VMImpl, private val refreshType:Int) : Observer<Event> {
 
     /**
      * Any event that is not an EventMessage throws ClassCastException here.
      */
-    override fun onChanged(event: Any?) {
+    override fun onChanged(event: Event) {
         when(refreshType){
             0 -> {
                 (event as EventMessage).data.apply {

@@ -61,7 +61,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.StringUtils
 import com.zomato.crystal.data.OrderStatus
 import com.zomato.crystal.data.ResourceHelper
@@ -107,7 +106,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.getScreenHeight
 import kotlin.Pair
 import kotlin.collections.emptyList
-import com.library.zomato.ordering.utils.launchAction
 import com.zomato.crystal.data.CrystalActionApiData
 import com.zomato.crystal.data.ExploreCrystalOffers
 import com.zomato.crystal.data.PostOrderCartActionData
@@ -136,6 +134,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.ActiveOrder
+import com.zomato.crystal.util.PollDataTrackingDTO
 import com.zomato.crystal.data.AppUiHelper
 import com.zomato.crystal.data.ButtonColorStateFactory
 import com.zomato.crystal.data.ChatDataMapper
@@ -149,20 +148,12 @@ import com.zomato.crystal.view.CrystalActivityV2.PIPState
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.application.zomato.login.v2.LoginHelper
 import com.application.zomato.newRestaurant.obp.ObpResultMapper
-import com.application.zomato.newRestaurant.viewmodel.ResourceMapper2
 import com.library.zomato.ordering.instructions.tracker.InstructionsTracker
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.library.zomato.ordering.utils.LiveDataUtils
-import com.zomato.crystal.communicator.CrystalEventLogger
-import com.zomato.crystal.data.CrystalInstructionsEvent
-import com.zomato.crystal.data.CrystalOrderUpdateEvent
-import com.zomato.crystal.data.CrystalPageRefreshEvent
-import com.zomato.crystal.data.CrystalRatingEvent
-import com.zomato.crystal.data.CrystalSnippetUpdateEvent
 import com.zomato.crystal.data.RefreshCrystalPageData
 import com.zomato.crystal.util.mqtt.MqttClientProvider
-import com.zomato.crystal.util.mqtt.MqttEventKey
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -196,6 +187,8 @@ class CrystalFragmentV2VMImpl(
     var lastEventName: String? = null
     var isOrderActive: Boolean? = null
     var isInteractionBlocked: Boolean = false
+    /** Blocker data sent with the next page request only (refreshPage clears it). */
+    var pendingTabId: String? = null
     var scrollPosition: Int = 0
     var titleText: TextData? = null
     var subtitleText: TextData? = null
@@ -252,8 +245,8 @@ class CrystalFragmentV2VMImpl(
     val openTipCartEvent = MutableLiveData<Event<OpenTipCartAction>>()
     val openInstructionsEvent: z<Event<InstructionsDataWrapper>> = z()
     val toolbarActionLiveData: z<ActionItemData> = z()
-    val headerTextPair: MutableLiveData<Pair<TextData, TextData>> =
-        MutableLiveData<Pair<TextData, TextData>>()
+    val headerTextPair: MutableLiveData<Pair<TextData?, TextData?>> =
+        MutableLiveData<Pair<TextData?, TextData?>>()
     val headerDataLiveData: z<HeaderData> = z()
     val bottomButtonLiveData: z<ButtonData> = z()
     val collapsedHeaderLiveData: z<HeaderData> = z()
@@ -328,7 +321,7 @@ class CrystalFragmentV2VMImpl(
     var taggedObserver: TaggedObserver? = null
     var activeCallback: ViewModelCallback? = null
     var mqttCallback: MqttListener? = null
-    var observerHolder: MqttConnectionObserver? = null
+    var observerHolder: CrystalMqttListener? = null
     val rvItemsSource: x<*> = x<Any?>()
     val pipVisibility: z<Pair<Boolean, Boolean>> = z()
     val headerSource: x<*> = x<Any?>()
@@ -400,13 +393,13 @@ class CrystalFragmentV2VMImpl(
 
                     // The callback is stored before the map check so that either branch below can
                     // run it: now, or through the map-load timeout.
-                    viewModel.pendingCallback = createResponseCallback(viewModel, resource)
+                    viewModel.pendingCallback = CrystalResponseHandler(viewModel, resource)
 
                     // With content in the response, run the callback now if the map is loaded, else schedule the map-load timeout.
                     if (resource.data?.orderDetails != null || resource.data?.mapData != null || resource.data?.items?.size ?: 0 >= 1) {
                         if (viewModel.mapLoaded) {
                             viewModel.pendingCallback?.invoke()
-                            OrderTrackingSDK.orderTracking.logEvent("CRYSTAL_SCREEN_RESPONSIVE", viewModel.tabId, "MAP_ALREADY_LOADED")
+                            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_SCREEN_RESPONSIVE", viewModel.tabId, "MAP_ALREADY_LOADED")
                             // The callback is cleared after running so this branch does not leave
                             // it pending a second time.
                             viewModel.pendingCallback = null
@@ -541,7 +534,7 @@ class CrystalFragmentV2VMImpl(
                 ?.let { (it * 1000).toLong() }
 
             viewModel.mqttClient.diffSubscribe(
-                topicRequests,
+                ArrayList(topicRequests),
                 listener,
                 creds,
                 bgToFgMillis,
@@ -553,7 +546,7 @@ class CrystalFragmentV2VMImpl(
          * Resolve the aspect ratio, checking [DeliveryBgData2.image] first and falling back to
          * [DeliveryBgData2.bgImage].
          */
-        private fun resolveAspectRatio(deliveryBg: DeliveryBgData2?): Float? =
+        internal fun resolveAspectRatio(deliveryBg: DeliveryBgData2?): Float? =
             deliveryBg?.image?.aspectRatio ?: deliveryBg?.bgImage?.aspectRatio
 
         // Updates the text of a timeline item, creating the text holder when it is missing
@@ -595,10 +588,10 @@ class CrystalFragmentV2VMImpl(
     /**
      * Insertion-ordered state per item id, passed to createSnippetList on every rebuild.
      */
-    val itemStates = LinkedHashMap<String, Any?>()
+    val itemStates = LinkedHashMap<String, Boolean>()
 
     // Map to store switch states
-    val switchStates = LinkedHashMap<String, Boolean>()
+    val switchStates = LinkedHashMap<String, Boolean?>()
 
     var selectedTabId: String? = null
 
@@ -620,7 +613,7 @@ class CrystalFragmentV2VMImpl(
     val rvItemsWithVisibility: MutableLiveData<Pair<Boolean, List<UniversalRvData>>> =
         MutableLiveData()
 
-    private val instructionsEvent: MutableLiveData<Event<InstructionsDataWrapper?>> = MutableLiveData()
+    private val instructionsEvent: MutableLiveData<Event<InstructionsDataWrapper>> = MutableLiveData()
 
     private val headerData: MutableLiveData<HeaderData> = MutableLiveData()
 
@@ -636,7 +629,7 @@ class CrystalFragmentV2VMImpl(
 
     internal var isPolling: Boolean = false
 
-    private val ratingSubmittedEvent: MutableLiveData<Event<Boolean>?> = MutableLiveData()
+    private val ratingSubmittedEvent: MutableLiveData<Event<Boolean>> = MutableLiveData()
 
     internal val pairEventLiveData: MutableLiveData<Event<Pair<Boolean, Boolean>>> = MutableLiveData()
 
@@ -677,15 +670,15 @@ class CrystalFragmentV2VMImpl(
 
     private var cachedItems: ArrayList<Any?> = ArrayList()
 
-    var cachedItems2: LinkedHashMap<String, Any?>? = null
+    val cachedItems2: LinkedHashMap<String, Int> = LinkedHashMap()
 
     private val carouselLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
-    val emptyItems: ArrayList<Any?> = arrayListOf()
+    val emptyItems: ArrayList<BlockerItemData> = arrayListOf()
 
-    val handlerFactory = CrystalEventObserver(this)
+    val handlerFactory = CrystalEventObserver(this, 1)
 
-    override var isExplorerActive: Boolean = false
+    var isExplorerActive: Boolean = false
 
     /**
      * Only a slide offset of at least 1.0 counts as the snippet being shown.
@@ -714,7 +707,7 @@ class CrystalFragmentV2VMImpl(
         SharedPrefs.putBoolean("is_user_carousel_snippet_coss_icon_clicked", true)
     }
 
-    override fun getAlertEvent(): MutableLiveData<Event<AlertData>> {
+    override fun getShowAlertDialogEvent(): MutableLiveData<Event<AlertData>> {
         return alertEvent
     }
 
@@ -733,9 +726,15 @@ class CrystalFragmentV2VMImpl(
         ).contains(orderStatus)
     }
 
-    override fun getPlaybackSpeedLiveData(): MutableLiveData<Event<Boolean>?> {
+    override fun getPlaybackSpeedLiveData(): MutableLiveData<Event<Boolean>> {
         return ratingSubmittedEvent
     }
+
+    /** A submitted app rating also closes the rating prompt. */
+    override fun getDismissAppRatingEvent(): LiveData<Event<Boolean>> = ratingSubmittedEvent
+
+    /** Observed with an empty body, which keeps this mediator active. */
+    override fun getStatusLD(): LiveData<Any> = crystalStatusLiveData
 
     override fun showErrorMessage(message: String?) {
         TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
@@ -752,11 +751,11 @@ class CrystalFragmentV2VMImpl(
         return rvListEvent
     }
 
-    override fun getInstructionsEvent(): MutableLiveData<Event<InstructionsDataWrapper?>> {
+    override fun getOpenInstructionsEvent(): MutableLiveData<Event<InstructionsDataWrapper>> {
         return instructionsEvent
     }
 
-    override fun fetchType5Data(): MutableLiveData<CrystalDerivedPageActionData?> {
+    fun fetchType5Data(): MutableLiveData<CrystalDerivedPageActionData?> {
         return derivedActionLiveData
     }
 
@@ -772,7 +771,7 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
-    override fun getMapLiveData(): MutableLiveData<Event<Boolean>?> {
+    fun getMapLiveData(): MutableLiveData<Event<Boolean>?> {
         return mapLiveData
     }
 
@@ -928,7 +927,8 @@ class CrystalFragmentV2VMImpl(
         return emptyList()
     }
 
-    override fun onDriverRatingTapped(text: String?, items: ArrayList<*>?, rating: Int) {
+    override fun trackCarouselItems(carouselId: String?, updatedItems: ArrayList<*>?, position: Int) {
+        val rating = position
         val status = crystalResponseLiveData.value?.orderDetails?.status?.name
         val resId = crystalResponseLiveData.value?.orderDetails?.resId
         val map = HashMap<String, Any>()
@@ -942,7 +942,7 @@ class CrystalFragmentV2VMImpl(
     }
 
     override fun onSlideOffsetChanged(
-        item: UniversalRvData,
+        item: UniversalRvData?,
         slideOffset: Float,
     ) {
         if (item is GoldSnippetDataType1) {
@@ -1053,6 +1053,8 @@ class CrystalFragmentV2VMImpl(
 
     var isEmptyStateShown: Boolean = false
 
+    var pageViewTracked: Boolean = false
+
     var fallbackRetryCount: Int = 0
 
     /**
@@ -1085,7 +1087,7 @@ class CrystalFragmentV2VMImpl(
 
     internal val ncvVisibleLiveData = MutableLiveData<Boolean>()
 
-    private val integerLiveData = MutableLiveData<Int>()
+    internal val integerLiveData = MutableLiveData<Int>()
 
     private val expandOnLoadLiveData = MutableLiveData<Unit>()
 
@@ -1145,7 +1147,7 @@ class CrystalFragmentV2VMImpl(
         openTipCartEvent.postValue(
             Event(
                 OpenTipCartAction(
-                    resId = (crystalResponseLiveData.value as? CrystalResponseV2)?.orderDetails?.resId,
+                    resId = (crystalResponseLiveData.value as? CrystalResponseV2)?.orderDetails?.resId ?: 0,
                     pageType = tabId,
                     isDraggable = enabled ?: false
                 )
@@ -1153,7 +1155,7 @@ class CrystalFragmentV2VMImpl(
         )
     }
 
-    override fun setMapScrollable(enabled: Boolean) {
+    fun setMapScrollable(enabled: Boolean) {
         updatePip(crystalResponseLiveData.value as CrystalResponseV2?)
 
         // Header data is re-applied only when scrolling is turned off.
@@ -1189,7 +1191,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun getPageTitleLiveData() = timelineEvent
 
-    override fun getMapScaleLiveData(): MutableLiveData<ActionItemData> {
+    fun getMapScaleLiveData(): MutableLiveData<ActionItemData> {
         return actionItemLiveData
     }
 
@@ -1257,7 +1259,7 @@ class CrystalFragmentV2VMImpl(
 
         // The map holds non-null values only. A missing status or restaurant id goes in as "", and
         // a missing dish id or rating goes in as 0.
-        val map = hashMapOf<String, Any>(
+        val map = hashMapOf<String, Any?>(
             "Order_Status" to (orderStatus ?: ""),
             "TAB_ID" to tabId,
             "Restaurant_ID" to (resId ?: ""),
@@ -1306,23 +1308,23 @@ class CrystalFragmentV2VMImpl(
         }
         // Re-emits the same timeline object. setValue notifies observers even when the reference
         // is unchanged, so views redraw after the in-place edits above.
-        timelineLiveData.value = (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2
+        timelineV2LiveData.value = (crystalResponseLiveData.value as? CrystalResponseV2)?.mapData?.offersData?.timelineDataV2
     }
 
     override fun getMapStateLiveData(): MutableLiveData<CrystalOffersData> {
         return offersData
     }
 
-    override fun getHeaderLiveData(): MutableLiveData<Event<OFSEAction>?> {
+    override fun getHeaderLiveData(): MutableLiveData<Event<OFSEAction>> {
         return ofseActionEvent
     }
 
     val mainHandlerValue by mainHandler
 
     @Throws(InitializationException::class)
-    override fun updateIcon(iconData: IconData, isExpanding: Boolean) {
+    override fun updateIcon(iconData: IconData?, isExpanding: Boolean) {
 
-        if (!iconData.disableClickTracking()) {
+        if (iconData != null && !iconData.disableClickTracking()) {
             // Throws InitializationException when the order tracking SDK is not set up.
             OrderTrackingSDK.orderTracking
 
@@ -1358,18 +1360,31 @@ class CrystalFragmentV2VMImpl(
         return isExpanded
     }
 
+    /**
+     * A result that carries no response gets the same retry overlay as a failed request: on
+     * overlayData2 before any header text exists, else on overlayData.
+     */
+    fun handleErrorState(data: CrystalResponseV2?) {
+        if (data != null) return
+        if (headerTextPair.value == null) {
+            overlayData2.value = createNitroOverlayData()
+        } else {
+            overlayData.value = createNitroOverlayData()
+        }
+    }
+
     fun createNitroOverlayData(): NitroOverlayData {
         val data = NitroOverlayData()
         // Both branches attach the same retry listener. Only ncvType depends on connectivity.
         if (NetworkUtils.isNetworkConnected()) {
             data.ncvType = 1
             data.setNcvRefreshClickListener {
-                onError()
+                refreshPage(true, null)
             }
         } else {
             data.ncvType = 0
             data.setNcvRefreshClickListener {
-                onError()
+                refreshPage(true, null)
             }
         }
         data.sizeType = 5
@@ -1492,7 +1507,7 @@ class CrystalFragmentV2VMImpl(
                         isExpanded,
                         RVType.CRYSTAL_SUPPORT_PAGE_RV,
                         shouldShowCarouselSnippet(),
-                        cachedItems,
+                        cachedItems2,
                         emptyItems,
                         tabId,
                         switchStates
@@ -1627,7 +1642,7 @@ class CrystalFragmentV2VMImpl(
 
     }
 
-    override fun getOfflineLiveData(): MutableLiveData<Pair<TextData, TextData>> {
+    override fun getOfflineLiveData(): MutableLiveData<Pair<TextData?, TextData?>> {
         return this.headerTextPair
     }
 
@@ -1843,7 +1858,11 @@ class CrystalFragmentV2VMImpl(
         return ((1 - peekRatio) * mapHeight).toInt()
     }
 
-    override fun getAutoScrollLiveData(): z<List<BlockerItemData>> {
+    override fun getNewBlockersLD(): LiveData<List<BlockerItemData>> = blockerItems
+
+    override fun getBlockerItemsLD(): LiveData<List<BlockerItemData>?> = blockerItemsLiveData
+
+    override fun getAutoScrollLiveData(): z<List<BlockerItemData>?> {
         return blockerItemsLiveData
     }
 
@@ -1915,7 +1934,7 @@ class CrystalFragmentV2VMImpl(
 
     val booleanEvent = MutableLiveData<Event<Boolean>>()
 
-    val clipboardEvent = MutableLiveData<Event<CopyToClipboardData?>>()
+    val clipboardEvent = MutableLiveData<Event<CopyToClipboardData>>()
 
     val itemList = ArrayList<Any?>()
 
@@ -1942,7 +1961,7 @@ class CrystalFragmentV2VMImpl(
         // is an instance of several of these types is handled only by the earliest branch, so
         // reordering changes behaviour.
         if (rvActionItemData?.actionData is UpdateSectionVisibilityAction) {
-            updateSectionVisibility(
+            sectionVisibilityUpdate(
                 rvActionItemData?.actionData as? UpdateSectionVisibilityAction,
                 data
             )
@@ -1958,9 +1977,9 @@ class CrystalFragmentV2VMImpl(
             }
         } else if (rvActionItemData?.actionData is OpenAppRatingAction) {
             val topSuccessAction =
-                (rvActionItemData?.actionData as OpenAppRatingAction).successAction
+                (rvActionItemData?.actionData as OpenAppRatingAction).updateSectionAction
 
-            updateSectionVisibility(
+            sectionVisibilityUpdate(
                 topSuccessAction?.actionData as? UpdateSectionVisibilityAction,
                 data
             )
@@ -1984,7 +2003,7 @@ class CrystalFragmentV2VMImpl(
                 }
             }
         } else if (rvActionItemData?.actionData is AlertActionData) {
-            alertActionEvent.value = Event(rvActionItemData?.actionData as? AlertActionData)
+            alertActionEvent.value = Event(rvActionItemData.actionData as AlertActionData)
         } else if (rvActionItemData?.actionData is DeeplinkActionData) {
             // Chat tracking fires only for the CHAT_SUPPORT snippet whose data equals the tapped
             // data. The deeplink is always left to the owner.
@@ -2055,12 +2074,12 @@ class CrystalFragmentV2VMImpl(
             val updateCrystalSnippetActionData = rvActionItemData?.actionData as? UpdateCrystalSnippetActionData
             updateSnippets(updateCrystalSnippetActionData?.items)
         } else if (rvActionItemData?.actionData is RatingAlertAction) {
-            OrderTrackingSDK.orderTracking.launchAction(
+            OrderTrackingSDK.orderTracking.resolveActionItemData(
                 rvActionItemData,
-                fragmentRef?.hostActivityRef?.get()
+                fragmentRef?.hostActivityRef?.get(), null, null
             )
         } else if (rvActionItemData?.actionData is AlertData) {
-            alertEvent.value = Event(rvActionItemData.actionData as? AlertData)
+            alertEvent.value = Event(rvActionItemData.actionData as AlertData)
         } else if (rvActionItemData?.actionData is DeliveryInstructionAction) {
             CrystalActionHandler2.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
         } else if (rvActionItemData?.actionData is GenericBottomSheetData) {
@@ -2068,7 +2087,7 @@ class CrystalFragmentV2VMImpl(
             // the last bottom sheet action again.
             bottomSheetAction.value = rvActionItemData
         } else if (rvActionItemData?.actionData is MapActionData) {
-            mapActionEvent.value = Event(rvActionItemData.actionData as? MapActionData)
+            mapActionEvent.value = Event(rvActionItemData.actionData as MapActionData)
             retType = false
         } else if (rvActionItemData?.actionData is PostOrderReviewActionData) {
             CrystalActionHandler2.handleActionClick(
@@ -2077,7 +2096,7 @@ class CrystalFragmentV2VMImpl(
                 data
             )
         } else if (rvActionItemData?.actionData is CopyToClipboardData) {
-            clipboardEvent.value = Event(rvActionItemData.actionData as? CopyToClipboardData)
+            clipboardEvent.value = Event(rvActionItemData.actionData as CopyToClipboardData)
         } else if (rvActionItemData?.actionData is AnimationData) {
             val animationData = rvActionItemData.actionData as? AnimationData
             if (animationData != null) {
@@ -2086,7 +2105,7 @@ class CrystalFragmentV2VMImpl(
                 retType = false
             }
         } else if (rvActionItemData?.actionData is OFSEAction) {
-            val ofseAction = rvActionItemData.actionData as? OFSEAction
+            val ofseAction = rvActionItemData.actionData as OFSEAction
             // The order and restaurant context is written into the action before it is emitted, so
             // the observer receives it already filled in.
             ofseAction?.orderId = tabId
@@ -2099,7 +2118,7 @@ class CrystalFragmentV2VMImpl(
         } else if (rvActionItemData?.actionData is AddressIdSetter) {
             val addressData =
                 rvActionItemData?.actionData as? AddressIdSetter
-            addressData?.addressId = crystalResponseLiveData.value?.orderDetails?.crystalAddressId
+            addressData?.setAddressId(crystalResponseLiveData.value?.orderDetails?.crystalAddressId)
             CrystalActionHandler2.handleActionClick(fragmentRef?.hostActivityRef, rvActionItemData)
         } else if (rvActionItemData?.actionData is PostOrderCartActionData) {
 
@@ -2107,7 +2126,7 @@ class CrystalFragmentV2VMImpl(
                 rvActionItemData.actionData as? PostOrderCartActionData
             if (actionData != null) {
                 actionData.tabId = tabId
-                actionData.resId = resId
+                actionData.resId = getResId()
                 actionData.oldAddressId = crystalResponseLiveData.value?.orderDetails?.crystalAddressId
             }
             // A fresh ActionItemData is built around the filled-in action data, so no other field
@@ -2117,7 +2136,7 @@ class CrystalFragmentV2VMImpl(
                 ActionItemData(actionData = actionData)
             )
         } else if (rvActionItemData?.actionData is OpenTipCartAction) {
-            val actionData: OpenTipCartAction? = rvActionItemData.actionData as? OpenTipCartAction
+            val actionData: OpenTipCartAction = rvActionItemData.actionData as OpenTipCartAction
             val mostTippedAmount = data as? ZTipPillViewData
             if (actionData != null) {
                 actionData.resId =
@@ -2126,7 +2145,7 @@ class CrystalFragmentV2VMImpl(
                 actionData.orderStatus =
                     crystalResponseLiveData.value?.orderDetails?.status?.toString()
                 actionData.mostTippedAmount = mostTippedAmount?.mostTippedAmount
-                actionData.mostTippedAmount = mostTippedAmount?.bottomContainer != null
+                actionData.isMostTippedAmount = mostTippedAmount?.bottomContainer != null
             }
             // postValue delivers on the main thread later, unlike the setValue calls used
             // elsewhere, so the observer may run after this method has returned.
@@ -2160,7 +2179,7 @@ class CrystalFragmentV2VMImpl(
                 explorerVisible.value = true
                 carouselLiveData.value = true
                 rvDataLiveData.value =
-                    crystalDataHelper.mapSnippets(
+                    CrystalInstructionMapper.mapSnippets(crystalDataHelper,
                         timelineData.orderStatusTimelineData,
                         collapsedSectionIds,
                         sectionHelper,
@@ -2181,7 +2200,7 @@ class CrystalFragmentV2VMImpl(
             if ((rvActionItemData.actionData as? List<*>)?.let { getItemAt(0, it) } is ActionItemData) {
                 (rvActionItemData.actionData as? List<*>)?.forEach { action ->
                     if (action is ActionItemData) {
-                        handleActionItem(action, data)
+                        handleRvAction(action, data, rvType, apiCallActionListener)
                     }
                 }
             } else {
@@ -2215,7 +2234,7 @@ class CrystalFragmentV2VMImpl(
                                     orderType
                                 )
                                 rvDataLiveData.value =
-                                    crystalDataHelper.mapSnippets(
+                                    CrystalInstructionMapper.mapSnippets(crystalDataHelper,
                                         timelineData.orderStatusTimelineData,
                                         collapsedSectionIds,
                                         sectionHelper,
@@ -2250,7 +2269,7 @@ class CrystalFragmentV2VMImpl(
                                 explorerVisible.value = true
                                 carouselLiveData.value = true
                                 rvDataLiveData.value =
-                                    crystalDataHelper.mapSnippets(
+                                    CrystalInstructionMapper.mapSnippets(crystalDataHelper,
                                         timelineData.orderStatusTimelineData,
                                         collapsedSectionIds,
                                         sectionHelper,
@@ -2293,7 +2312,8 @@ class CrystalFragmentV2VMImpl(
                     val orderId = this.tabId
                     val resId=crystalResponseLiveData.value?.orderDetails?.resId ?: 0
                     val orderStatus= crystalResponseLiveData.value?.orderDetails?.status?.name ?: ""
-                    OrderTrackingSDK.orderTracking.trackingCommunicator.submitTextPayloadWithDefaults(
+                    TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+                        OrderTrackingSDK.orderTracking,
                         "O2CrystalPayOnlineImpression",
                         orderId,
                         "${resId}",
@@ -2370,7 +2390,7 @@ class CrystalFragmentV2VMImpl(
 
     private val crystalStatusLiveData = MediatorLiveData<Any>()
 
-    private val bottomSheetTopGradientData = MutableLiveData<GradientColorData>()
+    private val bottomSheetTopGradientData = MutableLiveData<GradientColorData?>()
 
     private val visibilityFlag = MutableLiveData<Boolean>()
 
@@ -2392,7 +2412,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun observeBottomSheetEvents(): MediatorLiveData<*> = crystalStatusLiveData
 
-    override fun observeSnippets(): MediatorLiveData<*> = timelineLiveData
+    override fun observeSnippets(): MediatorLiveData<*> = timelineSource
 
     override fun getPeekHeightLiveData(): MutableLiveData<*> = rvItemsWithVisibility
 
@@ -2403,7 +2423,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun getAppUpdateEventFlow(): SingleEventLiveData<Void> = bottomSheetDragEvent
 
-    override fun getBottomSheetTopGradientData(): MutableLiveData<GradientColorData> = bottomSheetTopGradientData
+    override fun getBottomSheetTopGradientData(): MutableLiveData<GradientColorData?> = bottomSheetTopGradientData
 
     override fun getShouldEnablePollingLD(): SingleEventLiveData<Boolean> = eligibilityLiveData
 
@@ -2420,18 +2440,31 @@ class CrystalFragmentV2VMImpl(
      * do not stack polling runs. With no pollingData, or a pollingTime of zero or less, polling
      * stays stopped. A pollingTime of 15 is posted with a 15,000 ms delay.
      */
+    /** One record per scheduled poll, sent with the rider movement tracking. */
+    private val pollDataList = ArrayList<PollDataTrackingDTO>()
+
+    override fun getSavedItemIds(): List<PollDataTrackingDTO> = pollDataList
+
     override fun reloadPage() {
             mainHandlerValue.removeCallbacksAndMessages(null)
             pollingData?.pollingTime?.let { pollingTime ->
                 if (pollingTime.toLong() > 0)
                     pollingTime.toLong().let {
                         val delay = TimeUnit.SECONDS.toMillis(it)
-                        mainHandlerValue.postDelayed(PollingRunnable(it), delay)
+                        pollDataList.add(PollDataTrackingDTO(System.currentTimeMillis(), it))
+                        // Each poll is a partial refresh that schedules the next one at the same interval.
+                        mainHandlerValue.postDelayed(object : Runnable {
+                            override fun run() {
+                                refreshPage(false, null)
+                                pollDataList.add(PollDataTrackingDTO(System.currentTimeMillis(), it))
+                                mainHandlerValue.postDelayed(this, delay)
+                            }
+                        }, delay)
                     }
             }
     }
 
-    override fun isMqttConnected(): Boolean = mqttClient.isConnected()
+    fun isMqttConnected(): Boolean = mqttClient.isConnected()
 
     override fun attachDownloadInvoiceHelper(helper: DownloadInvoiceHelper?) {
         bottomSheetListener = helper
@@ -2459,14 +2492,15 @@ class CrystalFragmentV2VMImpl(
         // The deferred callback runs at most once per assignment, because it is set to null after
         // the tracking call.
         pendingCallback?.invoke()
-        OrderTrackingSDK.orderTracking.trackScreenMetric("CRYSTAL_SCREEN_RESPONSIVE", tabId, "MAP_LOADED_AFTER_RESPONSE")
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_SCREEN_RESPONSIVE", tabId, "MAP_LOADED_AFTER_RESPONSE")
         this.pendingCallback = null
     }
 
-    override fun openMapIntent(mapTag: String, mapTitle: String?) {
+    override fun openMapIntent(mapTag: String, mapTitle: String) {
         val businessType = getCrystalResponseLiveData()?.value?.orderDetails?.businessType
         // Takeaway orders use the PU event name, and every other business type uses O2.
-        OrderTrackingSDK.orderTracking.submitTextPayload(
+        TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(
+            OrderTrackingSDK.orderTracking,
             if (businessType in listOf(BusinessType.TAKEAWAY)) "PUCrystalMapCurrentLocationTapped"
             else "O2CrystalMapCurrentLocationTapped",
             tabId,
@@ -2495,7 +2529,7 @@ class CrystalFragmentV2VMImpl(
         actionObjectEvent.value = Event(CrystalActionObject(actionItemData, orderStatusModel, listener))
     }
 
-    override fun setPipState(pipState: PIPState?) {
+    override fun setPIPState(pipState: PIPState) {
         // A null state does nothing.
         pipState?.run {
             var eventAction: String? = "tap"
@@ -2551,7 +2585,7 @@ class CrystalFragmentV2VMImpl(
         }
     }
 
-    override fun updateCarouselItems(carouselType: String, items: ArrayList<*>) {
+    override fun updateCarouselItems(carouselType: String?, items: ArrayList<*>) {
         if (carouselType == InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET.value) {
             repository.submitTabSelection(tabId, items)
         } else if (carouselType == InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET.value) {
@@ -2605,7 +2639,7 @@ class CrystalFragmentV2VMImpl(
      * window matches is emitted. It is skipped when its id equals the given id, unless that id is
      * null or empty.
      */
-    override fun trackEvent(event: String, millis: Long, id: String?) {
+    override fun logTimeEvent(event: String?, millis: Long, id: String?) {
         crystalResponseLiveData.value?.mapData?.offersData?.timelineDataV2?.timelineStatesData?.let { timelineStateData ->
             val seconds = millis / 1000
             timelineStateData.find { currentIt ->
@@ -2620,22 +2654,24 @@ class CrystalFragmentV2VMImpl(
 
     override fun onCleared() {
         this.observerHolder = null
+        // Stops the self-rescheduling page poll (see reloadPage) with the view model.
+        mainHandlerValue.removeCallbacksAndMessages(null)
         // An observer is removed only from a source that still has observers, and only when its
         // listener was set.
-        if (repository.getOrderStatusLiveData().hasObservers()) giftingListener?.let {
-            repository.getOrderStatusLiveData().removeObserver(it)
+        if (repository.orderStatusLiveData.hasObservers()) giftingListener?.let {
+            repository.orderStatusLiveData.removeObserver(it)
         }
-        if (repository.getMqttPayloadLiveData().hasObservers()) walletListener?.let {
-            repository.getMqttPayloadLiveData().removeObserver(it)
+        if (repository.mqttPayloadLiveData.hasObservers()) walletListener?.let {
+            repository.mqttPayloadLiveData.removeObserver(it)
         }
         // crystalEventListener and handlerFactory are lateinit, so both must be assigned before
         // the ViewModel is cleared or this throws.
-        EventBus.unsubscribe(ProtoTextEscaper.EVENT_INSTANCE, crystalEventListener)
+        EventBus.unsubscribe(ProtoTextEscaper.EVENT_INSTANCE, crystalEventListener.asEventObserver())
         EventBus.unsubscribe(ButtonColorStateFactory, handlerFactory)
-        EventBus.unsubscribe(AppUiHelper.INSTANCE, activeState)
-        EventBus.unsubscribe(ViewResources, newPromosListener)
-        EventBus.unsubscribe(ChatDataMapper, instructionsListener)
-        EventBus.unsubscribe(MqttEventLogger.MqttEventKey, mqttListener)
+        activeState?.let { EventBus.unsubscribe(AppUiHelper.INSTANCE, it) }
+        newPromosListener?.let { EventBus.unsubscribe(ViewResources, it.asEventObserver()) }
+        instructionsListener?.let { EventBus.unsubscribe(ChatDataMapper, it.asEventObserver()) }
+        mqttListener?.let { EventBus.unsubscribe(MqttEventLogger.MqttEventKey, it.asEventObserver()) }
 
         pollingData = null
         cachedItems.clear()
@@ -2692,8 +2728,8 @@ class CrystalFragmentV2VMImpl(
 
     // Drops the shared MQTT client and subscribes again with a fresh one for the current response
     val reconnectMqttClientRunnable: () -> Unit = {
-        if (crystalResponse.value != null) {
-            CrystalEventLogger.logEvent(OrderTrackingSDK.orderTracking, "CRYSTAL_RECONNECT_CLIENT")
+        if (crystalResponseLiveData.value != null) {
+            TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, "CRYSTAL_RECONNECT_CLIENT")
             val activity = fragmentRef?.hostActivityRef?.get()
             // With no live host activity nothing happens: the current client is kept and no new
             // subscription is made.
@@ -2708,7 +2744,7 @@ class CrystalFragmentV2VMImpl(
                 mqttClient = MqttClientProvider.getInstance(activity)
                 // The current response is applied again so that its subscriptions are made on the
                 // new client.
-                applyCrystalResponse(this, crystalResponse.value)
+                subscribeMqttChannels(this, crystalResponseLiveData.value)
             }
         }
     }
@@ -2749,110 +2785,111 @@ class CrystalFragmentV2VMImpl(
     val scrollToPositionLiveData = MutableLiveData<Int>()
 
     init {
-        peekOffsetLiveData = MutableLiveData()
-        expandTriggerLiveData = MutableLiveData()
-    }
-
-    init {
         tooltipViewEvent = MutableLiveData()
     }
 
     val itemPositionLiveData = MutableLiveData<Int>()
 
-    init {
-        secondaryActionLiveData = MutableLiveData()
-    }
-
     val carouselAutoScrollLiveData = MutableLiveData<ActionItemData>()
 
     init {
-        sectionStateLiveData = MutableLiveData()
-    }
-
-    init {
         footerLiveData = MutableLiveData()
-        stickyHeaderLiveData = MutableLiveData()
-        bannerLiveData = MutableLiveData()
-        scrollEvent = SingleEventLiveData()
     }
 
     init {
-        snackbarEvent = SingleEventLiveData()
-        popupLiveData = MutableLiveData()
-        mapLoadedLiveData = MutableLiveData()
-        // The callback runs at most once because it is cleared after the call, but the tracking
-        // event is sent on every run.
-        runnableMapNotLoaded = {
-            mapNotLoadedCallback?.invoke()
-            OrderTrackingSDK.orderTracking
-                .trackScreenEvent("CRYSTAL_SCREEN_RESPONSIVE", tabID, "MAP_NOT_LOADED_WITHIN_TIME_LIMIT")
-            mapNotLoadedCallback = null
-        }
-        MutableSharedFlow<Any>()
-        pendingPayloads = ArrayList()
+        activeState = CrystalEventObserver(this, 0)
     }
 
-    var orderUpdateObserver: CrystalEventObserver = CrystalEventObserver(this, 0)
-
     init {
-        pageRefreshObserver = CrystalDataObserver(this, 0)
+        crystalEventListener = CrystalRefreshObserver(this, 0)
     }
 
-    val snippetUpdateObserver: CrystalEventObserver = CrystalEventObserver(this, 1)
-
     init {
-        ratingObserver = EventDispatcher(this, 29)
-        instructionsObserver = LiveDataObserver(this, 27)
-        mqttMessageObserver = SwitchingObserver(this, 16)
-        pageResultObserver = TaggedObserver(this, 16)
+        instructionsListener = EventDispatcher(this, 29)
+        newPromosListener = LiveDataObserver(this, 27)
+        mqttListener = SwitchingObserver(this, 16)
+        giftingListener = TaggedObserver(this, 16)
         // observeForever is not tied to any lifecycle, so these observers stay registered until
         // they are removed explicitly.
-        repository.getPageResultLiveData().observeForever(pageResultObserver)
-        pageStatusObserver = CrystalDataObserver(this, 1)
-        repository.getPageStatusLiveData().observeForever(pageStatusObserver)
+        repository.orderStatusLiveData.observeForever(giftingListener!!)
+        walletListener = CrystalRefreshObserver(this, 1)
+        repository.mqttPayloadLiveData.observeForever(walletListener!!)
     }
 
     init {
         // The event bus holds these observers from construction onward, so events can reach this
         // view model as soon as init finishes.
-        EventBus.subscribe(CrystalPageRefreshEvent, pageRefreshObserver)
-        EventBus.subscribe(CrystalSnippetUpdateEvent, snippetUpdateObserver)
-        EventBus.subscribe(CrystalOrderUpdateEvent, orderUpdateObserver)
-        EventBus.subscribe(CrystalInstructionsEvent, instructionsObserver)
-        EventBus.subscribe(CrystalRatingEvent, ratingObserver)
-        EventBus.subscribe(MqttEventKey.MessageReceived, mqttMessageObserver)
-        viewState = ViewState()
-        loaderState = LoginHelper.transform(13, repository.getLoaderLiveData())
-        mqttPayloadLiveData = MutableLiveData()
-        snippetState = LiveDataUtils.map(repository.getSnippetLiveData(), androidx.camera.core.n0(11))
-        derivedDataState = LiveDataUtils.map(repository.getDerivedDataLiveData(), ResourceMapper2(this, 8))
-        crystalResponse = LiveDataUtils.map(repository.getCrystalResponseLiveData(), ObpResultMapper(this, 6))
-        errorState = LiveDataUtils.map(repository.getErrorLiveData(), androidx.camera.camera2.internal.f(this, 9))
-        pageState = LiveDataUtils.map(repository.getPageStateLiveData(), androidx.camera.view.k(this, 8))
+        EventBus.subscribe(ProtoTextEscaper.EVENT_INSTANCE, crystalEventListener.asEventObserver())
+        EventBus.subscribe(ButtonColorStateFactory, handlerFactory)
+        EventBus.subscribe(AppUiHelper.INSTANCE, activeState!!)
+        EventBus.subscribe(ViewResources, newPromosListener!!.asEventObserver())
+        EventBus.subscribe(ChatDataMapper, instructionsListener!!.asEventObserver())
+        EventBus.subscribe(MqttEventLogger.MqttEventKey, mqttListener!!.asEventObserver())
+        // Each page resource from the repository updates the screen state, and its data (for any
+        // status) becomes the current response.
+        crystalResponseLiveData.addSource(repository.crystalResponseLiveData) {
+            crystalResponseLiveData.value = handleCrystalResource(this, it)
+        }
         exceptionHandler = ExceptionHandler(CoroutineExceptionHandler.Key)
     }
 
-    override fun timerVisibilityLiveData(): MutableLiveData<Int> = timerVisibilityLiveData
+    fun timerVisibilityLiveData(): MutableLiveData<Pair<Boolean, String?>> = timerVisibilityLiveData
+
+    override fun isShimmerShowing(): Boolean = showShimmer.value == true
+
+    override fun setShowShimmer(show: Boolean?) {
+        showShimmer.value = show
+    }
+
+    override fun getMapZoomLiveData(): MutableLiveData<TimelineDataV2> = timelineV2LiveData
+
+    override fun getMapPaddingLiveData(): MutableLiveData<*> = mapDataWithPadding
+
+    override fun getLoaderLiveData(): MutableLiveData<*> = showLoader
+
+    override fun getAlertLiveData(): MutableLiveData<*> = showAlertEvent
+
+    override fun getEtaLiveData(): MutableLiveData<*> = etaProgress
+
+    override fun getShowMapLiveData(): MutableLiveData<*> = showMap
+
+    override fun getScrollToTopLiveData(): MutableLiveData<*> = scrollToTopEvent
+
+    override fun getScrollPositionLiveData(): MutableLiveData<*> = scrollToPositionLiveData
+
+    override fun getSwipeLiveData(): MutableLiveData<*> = showSwipeRefresh
+
+    override fun getPipStateLiveData(): MutableLiveData<*> = pipStateEvent
+
+    override fun getSnackbarLiveData(): MutableLiveData<*> = toastEvent
+
+    override fun getBottomSheetVisibilityLiveData(): MutableLiveData<*> = showBottomContainer
+
+    override fun getBottomSheetHeightLiveData(): MutableLiveData<*> = peekHeightLiveData
+
+    override fun getRefreshLiveData(): MutableLiveData<*> = refreshLiveData
 
     /**
      * Both the section helper and every callback and message posted to the main-thread handler are
      * dropped; the null token matches everything. Reading the lazy handler here creates it if it
      * was never used.
      */
-    override fun clearPendingCallbacksAndMessages() {
+    fun clearPendingCallbacksAndMessages() {
         sectionHelper = null
         crystalGlobalHandler.removeCallbacksAndMessages(null)
     }
 
-    override fun imageLiveData(): MutableLiveData<ImageData> = imageLiveData
+    fun imageLiveData(): MutableLiveData<ImageData> = imageLiveData
 
     override fun getHeaderData(): HeaderData? {
         return headerData.value
     }
 
-    override fun carouselAutoScrollLiveData(): MutableLiveData<ActionItemData> = carouselAutoScrollLiveData
+    override fun getToggleCarouselAutoScrollLD(): MutableLiveData<ActionItemData> = carouselAutoScrollLiveData
 
-    override fun pipData(): MutableLiveData<PIPData> {
+    override fun getOpenBottomSheetLD(): MutableLiveData<ActionItemData> = bottomSheetAction
+
+    fun pipData(): MutableLiveData<PIPData> {
         return pipLiveData
     }
 
@@ -2860,24 +2897,24 @@ class CrystalFragmentV2VMImpl(
         currentBottomSheetHeight = height
     }
 
-    override fun timelineLiveData3(): MutableLiveData<TimelineDataV2> = timelineLiveData3
+    fun timelineLiveData3(): MutableLiveData<TimelineDataV2> = timelineLiveData3
 
     /**
      * The listener is copied to a local so the null check still holds for the mutable property.
      * Nothing is unsubscribed when it is null.
      */
-    override fun resetMapPadding() {
-        val listener = mapLoadTimeoutAction
+    fun resetMapPadding() {
+        val listener = mqttCallback
         if (listener != null) {
             mqttClient.unsubscribe(listener)
         }
     }
 
-    override fun actionObjectEvent(): MutableLiveData<Event<CrystalActionObject>> = actionObjectEvent
+    fun actionObjectEvent(): MutableLiveData<Event<CrystalActionObject>> = actionObjectEvent
 
-    override fun clipboardEvent(): MutableLiveData<Event<CopyToClipboardData>> = clipboardEvent
+    override fun getCopyToClipboardEvent(): MutableLiveData<Event<CopyToClipboardData>> = clipboardEvent
 
-    override fun buttonLiveData(): MutableLiveData<ButtonData> = buttonLiveData
+    fun buttonLiveData(): MutableLiveData<ButtonData> = buttonLiveData
 
     override fun toggleCarouselAutoScroll(data: ActionItemData?) {
         carouselAutoScrollLiveData.value = data
@@ -2926,6 +2963,47 @@ class CrystalFragmentV2VMImpl(
 
     override fun updateBaseFragmentContainerheight(height: Int) {
         mapHeight = height
+        mapMarkerLiveData.value = height
+    }
+
+    /** The map container height; the radar and offer snippets are sized and offset from it. */
+    private val mapMarkerLiveData = MutableLiveData<Int>()
+
+    override fun getMapMarkerLiveData(): MutableLiveData<Int> = mapMarkerLiveData
+
+    override fun getMapCenterLiveData(): SingleEventLiveData<Void> = mapRecenterEvent
+
+    override fun getOrderStatusLiveData(): MutableLiveData<Boolean> = repository.orderStatusLiveData
+
+    override fun getOrderDetailsLiveData(): SingleEventLiveData<CrystalResponseV2> = crystalResponseEvent
+
+    override fun getOrderTimelineLiveData() = timelineStatesLiveData
+
+    override fun getRiderLiveData() = mapDataLiveData
+
+    override fun getTipsLiveData() = openTipCartEvent
+
+    override fun getBannerLiveData() = topSnippetLiveData
+
+    override fun getSupportLiveData() = toolbarActionLiveData
+
+    override fun getGradientVisibilityLiveData(): MutableLiveData<Boolean> = visibilityFlag
+
+    /** The switch-order list of the current response, empty when there is none. */
+    override fun getActiveOrders(): ArrayList<*> =
+        crystalResponseLiveData.value?.headerData?.switchOrderData?.activeOrders ?: ArrayList<ActiveOrder>()
+
+    override fun dismissDialogs() {
+        dismissEvent.value = null
+    }
+
+    /** Re-posts the current list so a newly attached adapter receives it. */
+    override fun setAdapter() {
+        rvDataLiveData.value = rvDataLiveData.value
+    }
+
+    override fun setPollingEnabled(isEnabled: Boolean) {
+        eligibilityLiveData.value = isEnabled
     }
 
     override fun updateBottomSheetState(state: Int) {
@@ -2960,13 +3038,13 @@ class CrystalFragmentV2VMImpl(
      * high, topOffset 200, bottomOffset 100, so 2100 is left; width 1080 at aspect 1.8 gives an
      * image 600 high; with mapHeight 2000, peekRatio = 1 - (2100 - 600 + 100) / 2000 = 0.2.
      */
-    override fun updateDeliveryBgOverlay(topOffset: Int?, bgData: DeliveryBgData2?, bottomOffset: Int?) {
-        if (getAspectRatio(bgData) != null) {
+    fun updateDeliveryBgOverlay(topOffset: Int?, bgData: DeliveryBgData2?, bottomOffset: Int?) {
+        if (resolveAspectRatio(bgData) != null) {
             // Height left on screen once the image, scaled to the screen width, is taken out
             val availableHeight =
                 (getScreenHeight() - (if (topOffset != null) topOffset + (bottomOffset ?: 0) else 0)).toFloat()
             val screenWidth = getScreenWidth().toFloat()
-            val aspectRatio = getAspectRatio(bgData)
+            val aspectRatio = resolveAspectRatio(bgData)
             // mapHeight must already be set through updateBaseFragmentContainerheight; with 0 the
             // double division gives an infinite or NaN ratio. A null topOffset also drops
             // bottomOffset from availableHeight, but bottomOffset is still added back here.
@@ -2978,30 +3056,30 @@ class CrystalFragmentV2VMImpl(
         overlayData.value = Triple(topOffset, bgData, calculatePeekHeight())
     }
 
-    override fun cachedItemsList(): ArrayList<Any> = cachedItemsList
+    fun cachedItemsList(): ArrayList<Any> = cachedItemsList
 
-    override fun saveItemPosition(position: Int, itemId: String?) {
+    override fun updateItemStatus(position: Int, itemId: String?) {
         // Null ids are ignored, and a later position for the same id replaces the earlier one.
         if (itemId != null) {
             cachedItems2[itemId] = position
         }
     }
 
-    override fun animationEvent(): MutableLiveData<Event<AnimationData>> = animationEvent
+    fun animationEvent(): MutableLiveData<Event<AnimationData>> = animationEvent
 
-    override fun ncvVisibleLiveData(): MutableLiveData<Boolean> = ncvVisibleLiveData
+    fun ncvVisibleLiveData(): MutableLiveData<Boolean> = ncvVisibleLiveData
 
-    override fun itemPositionLiveData(): MutableLiveData<Int> = itemPositionLiveData
+    fun itemPositionLiveData(): MutableLiveData<Int> = itemPositionLiveData
 
-    override fun locationLiveData(): MutableLiveData<Event<Boolean>> = locationLiveData
+    fun locationLiveData(): MutableLiveData<Event<Boolean>> = locationLiveData
 
-    override fun getCurrentTabId(): String = tabID
+    fun getCurrentTabId(): String = tabId
 
-    override fun offersLiveData(): MutableLiveData<CrystalOffersData> = offersLiveData
+    fun offersLiveData(): MutableLiveData<CrystalOffersData> = offersLiveData
 
-    override fun contentVisibilityLiveData(): MutableLiveData<Boolean> = contentVisibilityLiveData
+    fun contentVisibilityLiveData(): MutableLiveData<Boolean> = contentVisibilityLiveData
 
-    override fun scrollToPositionLiveData(): MutableLiveData<Int> = scrollToPositionLiveData
+    fun scrollToPositionLiveData(): MutableLiveData<Int> = scrollToPositionLiveData
 
     internal var version: Int = 0
 
@@ -3009,16 +3087,16 @@ class CrystalFragmentV2VMImpl(
 
     private val fallbackState: MutableLiveData<Pair<Boolean, Boolean>> = MutableLiveData()
 
-    override val refreshEventLiveData: LiveData<Event<Boolean>>
+    val refreshEventLiveData: LiveData<Event<Boolean>>
         get() = refreshEvent
 
-    override val overlayDataLiveData: LiveData<NitroOverlayData>
+    val overlayDataLiveData: LiveData<NitroOverlayData>
         get() = overlayData
 
-    override val isRefreshingLiveData: LiveData<Boolean>
+    val isRefreshingLiveData: LiveData<Boolean>
         get() = isRefreshing
 
-    override val shadowEventLiveData: LiveData<Event<Pair<Boolean, Boolean>>>
+    val shadowEventLiveData: LiveData<Event<Pair<Boolean, Boolean>>>
         get() = pairEventLiveData
 
     /*************************************************************************************
@@ -3096,3 +3174,11 @@ class CrystalFragmentV2VMImpl(
         }
     }
 }
+
+/**
+ * The shared observers are typed Observer<Any?>, and the event bus takes Observer<Event>. The bus
+ * hands each observer its events unchanged, and removal compares the same instance.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun androidx.lifecycle.Observer<*>.asEventObserver(): androidx.lifecycle.Observer<com.zomato.commons.events.Event> =
+    this as androidx.lifecycle.Observer<com.zomato.commons.events.Event>

@@ -30,16 +30,16 @@ interface CrystalMapContract {
      * The defaults let callers pass only the action, leaving rvData and the listener null.
      */
     fun handleMapAction(actionItemData: ActionItemData?, rvData: UniversalRvData? = null, actionAction: ApiCallActionListener? = null)
-    fun getMapCenterLiveData(): MutableLiveData<*>
+    fun getMapCenterLiveData(): MutableLiveData<Void>
     fun getShouldShowMap(): LiveData<Boolean>
     /**
      * Map data and its padding list arrive together as one value.
      */
     val mapDataAndPaddingLiveData: LiveData<Pair<MapData?, ArrayList<Int>>>
-    fun getMapZoomLiveData(): MutableLiveData<*>
+    fun getMapZoomLiveData(): MutableLiveData<com.zomato.crystal.data.TimelineDataV2>
     fun getRouteLiveData(): MutableLiveData<*>
-    fun getMapMarkerLiveData(): MutableLiveData<*>
-    fun getMapLoadingLiveData(): MutableLiveData<*>
+    fun getMapMarkerLiveData(): MutableLiveData<Int>
+    fun getMapLoadingLiveData(): MutableLiveData<Boolean>
     fun updateExplorerTimeline(data: UpdateExplorerTimelineStatesActionData)
     val animateMapScale2xTo1x: LiveData<Event<Boolean>>
     val openGoogleMapsEvent: LiveData<Event<MapActionData>>

@@ -63,12 +63,12 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
         if (shouldSendSwatchObservable || newTheme != vm.themeVersion) {
             vm.themeVersion = newTheme
             // Only "v17" gets base spacing; every other or missing type gets femto.
-            vm._dimenLiveData.value = if (vm.themeVersion == "v17") R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto
+            vm.integerLiveData.value = if (vm.themeVersion == "v17") R.dimen.sushi_spacing_base else R.dimen.sushi_spacing_femto
         }
         // This posts on every v17 response, not only on a theme change; a null crystalType
         // compares false.
         if (data?.stateConfigData?.crystalType.equals("v17", false)) {
-            vm.unitLiveData.postValue(Unit)
+            vm.getExpandOnLoadLiveData().postValue(Unit)
         }
 
         // The map anchor wins over the background anchor, with 0.5 when both are missing.
@@ -96,7 +96,7 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
                 vm.pairEventLiveData.value = Event(Pair(true, true))
             } else {
                 vm.pairEventLiveData.value = Event(Pair(false,
-                    vm.resolveDeliveryBgData(data?.deliveryBgData) == null))
+                    CrystalFragmentV2VMImpl.resolveAspectRatio(data?.deliveryBgData) == null))
             }
         }
 

@@ -115,7 +115,7 @@ interface CrystalViewModelContract :
     fun setRefreshing(isRefreshing: Boolean)
     fun hideShimmer()
 
-    fun showActiveOrder(activeOrder: ActiveOrder)
+    fun showActiveOrder(activeOrder: ActiveOrder?)
 
     fun handleBackPress()
 
@@ -136,7 +136,7 @@ interface CrystalViewModelContract :
     fun isPollingEnabled(): Boolean
     fun isOrderTrackingEnabled(): Boolean
     fun getPollingLiveData(): MutableLiveData<*>
-    fun setSwipeRefreshEnabled(isEnabled: Boolean)
+    fun setSwipeRefreshEnabled(isEnabled: Boolean?)
     fun getMqttLiveData(): MutableLiveData<*>
 
     fun blockRefresh(shouldBlock: Boolean)
@@ -171,6 +171,8 @@ interface CrystalViewModelContract :
 
     fun isMapVisible():Boolean
 
+    fun setMapInteractive(value: Boolean)
+
     fun getFooterLiveData(): MutableLiveData<*>
 
     fun getOrderDetailsLiveData(): MutableLiveData<*>
@@ -178,6 +180,9 @@ interface CrystalViewModelContract :
     fun setShowShimmer(show: Boolean?)
 
     fun setPollingEnabled(isEnabled: Boolean)
+
+    /** The polls scheduled so far, for the rider movement report. */
+    fun getSavedItemIds(): List<com.zomato.crystal.util.PollDataTrackingDTO>
 
     fun logTimeEvent(name: String?, timeInMillis: Long, value: String?)
 

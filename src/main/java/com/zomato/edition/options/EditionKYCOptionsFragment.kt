@@ -132,8 +132,8 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
         viewModel.locationPopupData.observe(viewLifecycleOwner, EditionKYCOptionsLocationRefreshObserver(this))
 
-        viewModel.overlayLD.observe(viewLifecycleOwner, DispatchObserver<NitroOverlayData>({
-            EditionTSPHelper.showOverlayFullSize(overlay, it)
+        viewModel.overlayLD.observe(viewLifecycleOwner, DispatchObserver({
+            EditionTSPHelper.showOverlayFullSize(overlay, it as NitroOverlayData?)
         },9))
 
         // Order matters: nextAction wins over webViewData, and a checkout URL without a listen URL
@@ -206,7 +206,8 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
 
         viewModel.locationCaptureLD.observe(viewLifecycleOwner, EditionKYCOptionsObserver(this, 1))
 
-        viewModel.bannerModelLD.observe(viewLifecycleOwner, CallbackObserver({ model: EditionTitleBGModel? ->
+        viewModel.bannerModelLD.observe(viewLifecycleOwner, CallbackObserver({ value ->
+            val model = value as EditionTitleBGModel?
             if (!isAdded) {
                 return@CallbackObserver
             }
@@ -231,7 +232,7 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
             if (msg != null && isAdded){
                 val activity = activity?:return@CallbackObserver2
                 if (!activity.isFinishing && !activity.isDestroyed) {
-                    Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, msg.toString(), Toast.LENGTH_SHORT).show()
                 }
             }
         },9))

@@ -165,8 +165,8 @@ class EditionPollerClickHandler(
         actionHelper.onCardClicked(data)
     }
 
-    override fun onTextButtonClicked(data: ZTextButton1Data?) {
-        actionHelper.onTextButtonClicked(data)
+    override fun onButtonClicked(data: ZTextButton1Data) {
+        actionHelper.onButtonClicked(data)
     }
 
     override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, index: Int) {

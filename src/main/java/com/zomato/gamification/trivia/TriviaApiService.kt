@@ -45,7 +45,7 @@ interface TriviaApiService {
     fun fetchServerStatus(@Url url: String): Call<TriviaServerStatusResponseData>
 
     @POST
-    fun joinLobby(@Url url: String, @Body body: RequestBody): Call<TriviaLobbyResponseModel>
+    fun joinLobby(@Url url: String, @Body body: RequestBody?): Call<TriviaLobbyResponseModel>
 
     /**
      * Uses the same request type as submitQuizOption but returns a different response model.

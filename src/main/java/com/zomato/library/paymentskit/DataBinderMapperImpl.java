@@ -15,7 +15,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    // Capacity 8 matches the number of dependency mappers added below.
+    // Capacity 8 is an upper bound on the dependency mappers added below.
     List<DataBinderMapper> results = new ArrayList<DataBinderMapper>(8);
     results.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     results.add(new com.zomato.android.zcommons.DataBinderMapperImpl());
@@ -23,8 +23,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     results.add(new com.zomato.ui.lib.DataBinderMapperImpl());
     results.add(new payments.zomato.paymentkit.DataBinderMapperImpl());
     results.add(new payments.zomato.ui.android.DataBinderMapperImpl());
-    results.add(new payments.zomato.upibind.DataBinderMapperImpl());
-    results.add(new payments.zomato.wallet.DataBinderMapperImpl());
     return results;
   }
 

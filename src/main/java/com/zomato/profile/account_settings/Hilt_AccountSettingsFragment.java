@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
 
     public boolean disableContextFix;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
     public final void initializeContext() {
         if ( fragmentContextWrapper == null ) {
             Context context = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
         }
     }
@@ -111,6 +111,6 @@ public abstract class Hilt_AccountSettingsFragment extends BaseComposeFragment i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that wraps this fragment, so they can reach its components.
-        return inflater.cloneInContext( new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext( FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -30,7 +30,7 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
   /**
    * The context wrapper handed out by {@link #getContext()}.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   /**
    * Whether the members of this fragment have already been injected.
    */
@@ -50,7 +50,7 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
     // why onAttach(Activity) checks that the activity matches.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingsFragment extends BaseComposeFragment implemen
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper, so views inflated here see a context tied to this fragment.
-    return parentInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 
   @Override

@@ -73,7 +73,7 @@ public final class CollectionCardBindingImpl
   {
     CollectionViewModel localCollectionViewModel = this.viewModel;
     if (localCollectionViewModel != null) {
-      DeprecatedInteractions interactions = localCollectionViewModel.recyclerAdapter;
+      DeprecatedInteractions interactions = localCollectionViewModel.getRecyclerAdapter();
       CollectionCardListener listener;
       if (interactions instanceof CollectionCardListener) {
         listener = (CollectionCardListener) interactions;
@@ -81,7 +81,7 @@ public final class CollectionCardBindingImpl
         listener = null;
       }
       if (listener != null) {
-        listener.showCollections(localCollectionViewModel.collectionData);
+        listener.showCollections(localCollectionViewModel.getCollectionData());
       }
     }
   }
@@ -114,7 +114,7 @@ public final class CollectionCardBindingImpl
     if ((l2 & 0xfffL) != 0L) {
       int defaultPadding = R.dimen.nitro_vertical_padding_6;
       if ((l2 & 0x803L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         // The first item gets nitro_side_padding at the start and the others get
         // nitro_vertical_padding_6; a null data object counts as not first.
         startMargin = ResourceHelper.getDimensionPixelOffset(data != null && data.isFirstDataItem()
@@ -125,7 +125,7 @@ public final class CollectionCardBindingImpl
       long descriptionFlags = l2 & 0x901L;
       if (descriptionFlags != 0L) {
         if (localCollectionViewModel != null) {
-          CollectionData data = localCollectionViewModel.collectionData;
+          CollectionData data = localCollectionViewModel.getCollectionData();
           if (data != null) {
             description = data.getDescription();
           } else {
@@ -155,21 +155,21 @@ public final class CollectionCardBindingImpl
         descriptionVisibility = 0;
       }
       if ((l2 & 0xc01L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         // An empty or null base string falls back to a count. Exactly 1 uses one_place; any other
         // count formats many_place with that count, or with null when there is no data.
         if (TextUtils.isEmpty(data != null ? data.getBaseString() : null)) {
-          CollectionData countData = localCollectionViewModel.collectionData;
+          CollectionData countData = localCollectionViewModel.getCollectionData();
           if (countData != null && countData.getPlacesCount() == 1) {
             footer = ResourceHelper.getString(R.string.one_place);
           } else {
             Object[] formatArgs = new Object[1];
-            CollectionData placesData = localCollectionViewModel.collectionData;
+            CollectionData placesData = localCollectionViewModel.getCollectionData();
             formatArgs[0] = placesData != null ? Integer.valueOf(placesData.getPlacesCount()) : null;
             footer = ResourceHelper.getFormattedString(R.string.many_place, formatArgs);
           }
         } else {
-          CollectionData baseData = localCollectionViewModel.collectionData;
+          CollectionData baseData = localCollectionViewModel.getCollectionData();
           if (baseData != null) {
             footer = baseData.getBaseString();
           } else {
@@ -180,7 +180,7 @@ public final class CollectionCardBindingImpl
         footer = null;
       }
       if ((l2 & 0x881L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         if (data != null) {
           CollectionData.CardType cardType = data.getCardType();
           // TALL cards use text type 5 and every other or missing type uses 41. With no view model
@@ -197,7 +197,7 @@ public final class CollectionCardBindingImpl
         titleType = 0;
       }
       if ((l2 & 0x841L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         if (data != null) {
           title = data.getTitle();
         } else {
@@ -212,13 +212,13 @@ public final class CollectionCardBindingImpl
       CollectionData heightData;
       // Height and width fall back to 0 when the view model or its data is null, and 0 is still
       // applied.
-      if ((l2 & 0x809L) != 0L && localCollectionViewModel != null && (heightData = localCollectionViewModel.collectionData) != null) {
+      if ((l2 & 0x809L) != 0L && localCollectionViewModel != null && (heightData = localCollectionViewModel.getCollectionData()) != null) {
         cardHeight = heightData.getCardHeight();
       } else {
         cardHeight = 0;
       }
       if ((l2 & 0x821L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         if (data != null) {
           imageUrl = data.getBackgroundImageUrl();
         }
@@ -227,7 +227,7 @@ public final class CollectionCardBindingImpl
         }
       }
       if ((l2 & 0xa01L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         // TALL cards use 22 and all others use 13.
         descriptionType = 13;
         if (data != null) {
@@ -240,7 +240,7 @@ public final class CollectionCardBindingImpl
         descriptionType = 0;
       }
       if ((l2 & 0x805L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         boolean lastDataItem;
         if (data != null) {
           lastDataItem = data.isLastDataItem();
@@ -254,7 +254,7 @@ public final class CollectionCardBindingImpl
         endMargin = 0;
       }
       if ((l2 & 0x811L) != 0L && localCollectionViewModel != null) {
-        CollectionData data = localCollectionViewModel.collectionData;
+        CollectionData data = localCollectionViewModel.getCollectionData();
         cardWidth = data != null ? data.getCardWidth() : 0;
       } else {
         cardWidth = 0;

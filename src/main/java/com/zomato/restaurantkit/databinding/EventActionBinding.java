@@ -60,7 +60,7 @@ public final class EventActionBinding extends EventActionBindingBase {
         if (n2 != 0L) {
             // All three setters run together on any change, so a null view model also clears a
             // previously set share listener.
-            ViewUtils2.setBottomMargin(this.container, bottomPadding);
+            ViewUtils2.setMarginBottom(this.container, bottomPadding);
             this.shareSnippet.setVisibility(visibility);
             this.shareSnippet.setShareClickListener(multiActionClickListener);
         }

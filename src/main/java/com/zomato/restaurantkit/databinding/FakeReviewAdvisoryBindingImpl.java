@@ -68,7 +68,7 @@ public final class FakeReviewAdvisoryBindingImpl
     // 0x20 (property 184) + 0x1 (view model replaced).
     if ((0x7fL & l2) != 0L) {
       if ((l2 & 0x61L) != 0L && localFakeReviewAdvisoryViewModel != null) {
-        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;
+        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.getFakeReviewAdvisoryData();
         String color = data != null ? data.getSubtitleColor() : null;
         // sushi_color_white is passed as the default argument; a null data object passes a null
         // color string.
@@ -79,7 +79,7 @@ public final class FakeReviewAdvisoryBindingImpl
       // With a view model present, a null data object or a null title yields "" so the view shows
       // empty text. With no view model the value stays null.
       if ((l2 & 0x45L) != 0L && localFakeReviewAdvisoryViewModel != null) {
-        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;
+        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.getFakeReviewAdvisoryData();
         if (data != null) {
           title = data.getTitle();
           if (title == null) {
@@ -92,12 +92,12 @@ public final class FakeReviewAdvisoryBindingImpl
         title = null;
       }
       if ((l2 & 0x49L) != 0L && localFakeReviewAdvisoryViewModel != null) {
-        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;
+        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.getFakeReviewAdvisoryData();
         String color = data != null ? data.getTitleColor() : null;
         titleColor = SpannableTextUtils.parseColorOrDefault(ResourceHelper.getColor(R.color.sushi_color_white), color);
       }
       if ((l2 & 0x51L) != 0L && localFakeReviewAdvisoryViewModel != null) {
-        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;
+        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.getFakeReviewAdvisoryData();
         if (data != null) {
           subtitle = data.getSubtitle();
           if (subtitle == null) {
@@ -110,7 +110,7 @@ public final class FakeReviewAdvisoryBindingImpl
         subtitle = null;
       }
       if ((l2 & 0x43L) != 0L && localFakeReviewAdvisoryViewModel != null) {
-        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.fakeReviewAdvisoryData;
+        FakeReviewAdvisoryData data = localFakeReviewAdvisoryViewModel.getFakeReviewAdvisoryData();
         if (data != null) {
           image = data.getImage();
           if (image == null) {

@@ -90,13 +90,13 @@ public final class NitroTextViewBinding extends TextStyleBindingBase {
         if ((dirtyFlags & 0x5L) != 0x0L) {
             // The int side padding is converted to float once and passed to both padding adapters.
             final float sidePaddingValue = sidePadding;
-            androidx.databinding.adapters.i.e(this.textView, sidePaddingValue);
-            androidx.databinding.adapters.i.d(this.textView, sidePaddingValue);
-            androidx.databinding.adapters.g.a(this.textView, displayText);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingLeft(this.textView, sidePaddingValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingRight(this.textView, sidePaddingValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, displayText);
             this.textView.setNitroTextViewType(textViewType);
             this.textView.setTextColorType(textColor);
             ViewBindingAdapters.setTopMargin(this.textView, topPadding);
-            ViewUtils2.setBottomMargin(this.textView, bottomPadding);
+            ViewUtils2.setMarginBottom(this.textView, bottomPadding);
             // This keeps the view's current line-spacing multiplier and replaces only the extra
             // spacing.
             this.textView.setLineSpacing(lineSpacingExtra, this.textView.getLineSpacingMultiplier());

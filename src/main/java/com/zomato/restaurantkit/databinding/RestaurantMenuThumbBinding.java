@@ -192,11 +192,11 @@ public final class RestaurantMenuThumbBinding extends ActionButtonBinding implem
             actionButton.setVisibility(buttonVisibility);
             actionButton.setButtonText(text);
             ViewBindingAdapters.setTopMargin(rootLayout, topMargin);
-            ViewUtils2.setBottomMargin(rootLayout, bottomMargin);
+            ViewUtils2.setMarginBottom(rootLayout, (int) bottomMargin);
             // The same view model is passed down to the thumbnail binding.
             menuThumbBinding.setViewModel(viewModel);
             this.separator.setVisibility(separatorVisibility);
-            androidx.databinding.adapters.g.a(actionText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(actionText, title);
         }
         // This runs on every pass, so the child's own pending changes are flushed even when
         // nothing changed here.

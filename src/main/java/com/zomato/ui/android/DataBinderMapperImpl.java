@@ -68,7 +68,7 @@ import unnamed.ViewBuilderUtils;
 
 /**
  * Maps this module's layout resource ids to their binding classes, and tags back to layout ids.
- * Ids and tags not listed here give null or 0. collectMappers supplies the other mappers that are
+ * Ids and tags not listed here give null or 0. collectDependencies supplies the other mappers that are
  * consulted alongside this one.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -622,12 +622,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int id) {
+    // BR names are kept by the app's mapper, which the merged mapper asks as well.
+    return null;
+  }
+
   /**
    * Returns the other mappers to consult alongside this one. Each call builds a fresh list with
    * new instances, and the capacity of 5 matches the number of entries added.
    */
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     // The returned list keeps the order of these adds, with the androidx base adapters mapper
     // first.

@@ -348,8 +348,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return layoutId != null ? layoutId.intValue() : i;
     }
 
+    @Override
+    public String convertBrIdToString(int id) {
+        // BR names are kept by the app's mapper, which the merged mapper asks as well.
+        return null;
+    }
+
     @Override // androidx.databinding.DataBinderMapper
-    public final List<DataBinderMapper> collectMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());

@@ -13,7 +13,7 @@ class AutoPayBottomSheetActivity : BaseActivity(), AutoPayBottomSheetFragment.Po
         private const val AUTOPAY_FRAGMENT_TAG = "autopay_fragment"
     }
 
-    override fun onPopupRequested(data: Popup) {
+    override fun onPopupRequested(data: Popup?) {
         val fm = supportFragmentManager
         PopupAlertHelper.showAlertBox(fm, data, false)
     }

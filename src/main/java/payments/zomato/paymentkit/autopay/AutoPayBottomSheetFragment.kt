@@ -131,7 +131,7 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
 
         paymentsNcv.setRetryClickListener {
             // Retries with an empty form body and no extra parameters.
-            viewModel?.repository?.fetchPaymentMethods(FormBody.Builder().build(), emptyMap())
+            viewModel?.repository?.fetchPaymentMethods(FormBody.Builder().build(), mutableMapOf())
         }
         crossButtonContainer.setOnClickListener {
             activity?.finish()
@@ -154,10 +154,10 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
 
         viewModel?.let { vm ->
             vm.headerLiveData.observe(viewLifecycleOwner) {
-                headerTitle.bindTextAndColor(it, null)
+                headerTitle.bindTextAndColor(it?.title, null)
             }
             vm.paymentMethodsListLiveData.observe(viewLifecycleOwner) {
-                adapter?.setData(it)
+                adapter?.submitList(it)
             }
             vm.cancelLoadingLiveData.observe(viewLifecycleOwner) {
                 // Disabled while the cancel request is loading; null counts as not loading.
@@ -201,7 +201,7 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
                     viewModel?.cancelAutoPay()
                 }
             } ?: run { submitButton.visibility = View.GONE }
-        } ?: run { viewModel?.repository?.fetchPaymentMethods(FormBody.Builder().build(), emptyMap()) }
+        } ?: run { viewModel?.repository?.fetchPaymentMethods(FormBody.Builder().build(), mutableMapOf()) }
     }
 
     companion object {
@@ -209,6 +209,6 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     interface PopupListener {
-        fun onPopupRequested(popup: Popup)
+        fun onPopupRequested(popup: Popup?)
     }
 }

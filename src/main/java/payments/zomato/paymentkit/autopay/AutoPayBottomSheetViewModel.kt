@@ -19,7 +19,7 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
  * sources of one mediator, so neither is observed unless that mediator has an active observer.
  */
 class AutoPayBottomSheetViewModel(
-    private val repo: AutoPayRepository,
+    val repository: AutoPayRepository,
     private val curator: PaymentOptionsListCurator
 ) : ViewModel() {
     val paymentMethodsListLiveData = MediatorLiveData<List<PaymentListItem>>()
@@ -40,7 +40,7 @@ class AutoPayBottomSheetViewModel(
     val cancelMessage = cancelMessageLiveData
 
     init {
-        paymentMethodsListLiveData.addSource(repo.getPaymentMethodsResult(), Observer {
+        paymentMethodsListLiveData.addSource(repository.getPaymentMethodsResult(), Observer {
             when (it.status) {
                 // Observer callbacks run on the main thread, so setValue is allowed here;
                 // postValue only lands on a later main-loop pass.
@@ -70,7 +70,7 @@ class AutoPayBottomSheetViewModel(
                 else -> {}
             }
         })
-        paymentMethodsListLiveData.addSource(repo.getCancelAutoPayResult(), Observer {
+        paymentMethodsListLiveData.addSource(repository.getCancelAutoPayResult(), Observer {
             when (it.status) {
                 Resource.Status.LOADING -> cancelSuccessLoadingLiveData.postValue(true)
                 Resource.Status.SUCCESS -> {
@@ -96,6 +96,13 @@ class AutoPayBottomSheetViewModel(
                 else -> {}
             }
         })
+    }
+
+    /**
+     * The result arrives through the repository's cancel result, observed in init.
+     */
+    fun cancelAutoPay() {
+        repository.cancelAutoPay()
     }
 
     /**

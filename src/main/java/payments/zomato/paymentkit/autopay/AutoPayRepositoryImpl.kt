@@ -30,7 +30,7 @@ class AutoPayRepositoryImpl : AutoPayRepository {
         // this must be called from it.
         cancelAutoPayResult.value = Resource.loading()
         PaymentSdkState.paymentService.apply {
-            cancelAutoPay().enqueue(
+            cancelAutopay().enqueue(
                 object : NetworkCallback<ApiResponse2<CancelAutoPayResponse>?>() {
                     override fun onFailure(
                         call: Call<ApiResponse2<CancelAutoPayResponse>?>?,
@@ -41,7 +41,7 @@ class AutoPayRepositoryImpl : AutoPayRepository {
                         cancelAutoPayResult.value = Resource.error<ApiResponse2<CancelAutoPayResponse>>()
                     }
 
-                    override fun onSuccess(
+                    override fun onResponse(
                         call: Call<ApiResponse2<CancelAutoPayResponse>?>,
                         response: Response<ApiResponse2<CancelAutoPayResponse>?>
                     ) {
@@ -64,7 +64,7 @@ class AutoPayRepositoryImpl : AutoPayRepository {
     override fun fetchPaymentMethods(body: FormBody?, queryParams: MutableMap<String, String>?) {
         paymentMethodsResult.value = Resource.loading()
         PaymentSdkState.paymentService.apply {
-            getPaymentMethods(body, queryParams).enqueue(object : NetworkCallback<ApiResponse2<PaymentMethodsResponse>?>() {
+            getAutopayPaymentMethods(body ?: FormBody.Builder().build(), queryParams ?: emptyMap()).enqueue(object : NetworkCallback<ApiResponse2<PaymentMethodsResponse>?>() {
                 override fun onFailure(
                     call: Call<ApiResponse2<PaymentMethodsResponse>?>?,
                     t: Throwable?
@@ -72,7 +72,7 @@ class AutoPayRepositoryImpl : AutoPayRepository {
                     paymentMethodsResult.value = Resource.error<ApiResponse2<PaymentMethodsResponse>>()
                 }
 
-                override fun onSuccess(
+                override fun onResponse(
                     call: Call<ApiResponse2<PaymentMethodsResponse>?>,
                     response: Response<ApiResponse2<PaymentMethodsResponse>?>
                 ) {

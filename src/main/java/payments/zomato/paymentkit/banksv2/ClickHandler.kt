@@ -58,7 +58,7 @@ internal class ClickHandler(
                 (target as CardTokenisationFragment).also {
                     PaymentTrackingHelper2.trackEventWithOptionals(
                         "SDKVerificationScreenClosed",
-                        source = "deeplink"
+                        "deeplink"
                     )
                     // activity is null once the fragment is detached. The state checks skip
                     // finishing an activity that is already going away.
@@ -83,7 +83,7 @@ internal class ClickHandler(
                     ResourceHelper.logger?.getTrackingProvider()?.trackClick(
                         headerData?.rightButton
                     )
-                    actionListener?.onActionClick(headerData?.rightButton?.clickAction)
+                    headerData?.rightButton?.clickAction?.let { actionListener?.onActionClick(it) }
                 }
             }
             EXPAND_SHEET_DATA_TYPE -> {

@@ -875,7 +875,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * Only the muted flag reaches VideoPreferences; the card data is not consulted.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, muted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, muted: Boolean) {
         VideoPreferences.setMuted(muted)
     }
 
@@ -1189,7 +1189,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(type?.bottomButton?.clickAction)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -1802,7 +1802,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Header bottom buttons do nothing. The CrystalSnippetDataType1 overload below is the only
      * bottom-button variant that forwards.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
     }
 
     /**
@@ -1844,7 +1844,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Overloaded with onItemClicked(V3ImageTextSnippetDataType2?), so a caller passing a bare null
      * literal must cast it to choose one. Both overloads forward the item's clickAction.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         handleClickActionEvent(data?.clickAction)
     }
 
@@ -1863,7 +1863,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onImageTextSnippet55RightButtonClicked(type: ZV2ImageTextSnippetDataType55?) {
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
     }
 
     override fun onCarouselGalleryItemActionButtonClicked(data: ActionItemData?, itemData: UniversalRvData?) {
@@ -2034,7 +2034,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     ) {
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
     }
 
     override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType38?) {
@@ -2315,7 +2315,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?) {}
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {}
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {}
 
     override fun onPaymentSnippetType2ContainerToggled(data: PaymentSnippetType2Data?) {}
 

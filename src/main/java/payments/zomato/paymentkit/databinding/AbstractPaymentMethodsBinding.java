@@ -5,8 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.application.zomato.R;
 
 import payments.zomato.molecules.PaymentsNoContentView;
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsViewModel;
@@ -37,4 +40,8 @@ public abstract class AbstractPaymentMethodsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable PaymentOptionsViewModel paymentOptionsViewModel);
+
+    public static AbstractPaymentMethodsBinding bind(@NonNull View view) {
+        return (AbstractPaymentMethodsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.payments_activity_payment_options);
+    }
 }

@@ -25,7 +25,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest;
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2;
 import payments.zomato.paymentkit.wallets.LinkWalletFragment;
 import payments.zomato.ui.android.utils.KeyboardUtils;
-import payments.zomato.utility.common.RepositoryNeverInitializedException;
+import com.zomato.commons.common.RepositoryNeverInitializedException;
 
 import unnamed.ViewBuilderUtils;
 
@@ -132,12 +132,12 @@ public class LinkWalletActivity
     // gets wallet titles.
     if ("postpaid_wallets".equals(paramLinkWalletModel.paymentCategory))
     {
-      setHeaderTitle(String.format(getApplicationContext().getResources().getString(R.string.renamedpayments_account_header_title), new Object[] { paramLinkWalletModel.walletName }));
+      setToolbarTitle(String.format(getApplicationContext().getResources().getString(R.string.renamedpayments_account_header_title), new Object[] { paramLinkWalletModel.walletName }));
       this.views.pageDescription.setText(getApplicationContext().getResources().getString(R.string.renamedpayments_link_account_header_subtitle));
     }
     else
     {
-      setHeaderTitle(String.format(getApplicationContext().getResources().getString(R.string.renamedpayments_wallet_header_title), new Object[] { paramLinkWalletModel.walletName }));
+      setToolbarTitle(String.format(getApplicationContext().getResources().getString(R.string.renamedpayments_wallet_header_title), new Object[] { paramLinkWalletModel.walletName }));
       this.views.pageDescription.setText(getApplicationContext().getResources().getString(R.string.renamedpayments_link_wallet_header_subtitle));
     }
     // Fetches the country flag and ISD code shown next to the phone field

@@ -57,6 +57,11 @@ class PaymentMethodsRepository {
     val initializeSdk: LiveData<Resource<CountryData.CountryDataEnvelope>> =
         initializeSdkLiveData
 
+    val paymentPreferenceLiveData =
+        MutableLiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>>()
+    val paymentPreference: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> =
+        paymentPreferenceLiveData
+
     val upiCollectLiveData =
         MutableLiveData<Resource<AddVpaResponse.ResponseContainer>>()
     val upiCollect: LiveData<Resource<AddVpaResponse.ResponseContainer>> =
@@ -82,6 +87,30 @@ class PaymentMethodsRepository {
                 response.body().takeIf { response.isSuccessful }
                     ?.let {
                         upiCollectLiveData.value = Resource.success(it)
+                    } ?: onFailure(call,null)
+            }
+        })
+    }
+
+    /** Saves a payment method preference; same loading, then success or error, sequence as below. */
+    fun updatePaymentPreference(body: okhttp3.FormBody) {
+        paymentPreferenceLiveData.value = Resource.loading()
+        PaymentSdkState.paymentService.overridePaymentPreference(body).enqueue(object :
+            NetworkCallback<GSONGenericResponseObject.GsonGenericResponseContainer>() {
+            override fun onFailure(
+                call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
+                e: Throwable?
+            ) {
+                paymentPreferenceLiveData.value = Resource.error()
+            }
+
+            override fun onResponse(
+                call: Call<GSONGenericResponseObject.GsonGenericResponseContainer>,
+                response: Response<GSONGenericResponseObject.GsonGenericResponseContainer>
+            ) {
+                response.body().takeIf { response.isSuccessful }
+                    ?.let {
+                        paymentPreferenceLiveData.value = Resource.success(it)
                     } ?: onFailure(call,null)
             }
         })

@@ -72,6 +72,7 @@ class PaymentOptionsActivity : BaseActivity() {
     var backButton: ZTextView? = null
     var separator: ZSeparator? = null
     var paymentOptionsList: RecyclerView? = null
+    var progressView: View? = null
     lateinit var paymentMethodRequest: PaymentMethodRequest
     lateinit var binding: AbstractPaymentMethodsBinding
     lateinit var viewModel: PaymentOptionsViewModel
@@ -170,9 +171,9 @@ class PaymentOptionsActivity : BaseActivity() {
         val repository = viewModel.repository
         // The init request runs independently of fetchData; its callback receives the ViewModel's
         // repository.
-        PaymentSdkState.getApiService().init(FormBody.Builder().build()).enqueue(InitCallback(repository))
+        PaymentSdkState.getApiService().getCountryDetails(FormBody.Builder().build()).enqueue(InitializeSdkCallback(repository))
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.setLifecycleOwner(this)
 
         // One listener per row type, created once and shared by every row of that type. Each holds
@@ -215,11 +216,11 @@ class PaymentOptionsActivity : BaseActivity() {
             }
         })
 
-        binding.recyclerView.adapter = csItemProvider
+        binding.paymentOptionsList.adapter = csItemProvider
 
         // Each emission replaces the whole adapter list.
         viewModel.sections.observe(this) {
-            csItemProvider.setItems(it)
+            csItemProvider.submitList(it)
         }
 
         viewModel.headerData.observe(this) {
@@ -235,23 +236,23 @@ class PaymentOptionsActivity : BaseActivity() {
         // Any emission shows the banner, including null, which clears the icon and text.
         viewModel.warningBannerData.observe(this) {
             bannerContainer?.visibility = View.VISIBLE
-            bannerIcon?.text = it?.bannerIcon
-            bannerBody?.text = it?.bannerText
+            bannerIcon?.text = it?.iconCode
+            bannerBody?.text = it?.body
         }
 
         // Actions finish the activity only on SELECT pages. A PAYMENT_METHOD_OBJECT finishes only
         // if it is a ZUPICollect, while WALLET options must carry a ZWallet or the cast throws.
         viewModel.actionEventsLive.observe(this) {
-            it?.let { action ->
+            (it?.payload as? PaymentOption)?.let { option ->
                 if (page == PaymentOptionsPageType.SELECT) {
-                    when (action.option.optionType) {
+                    when (option.optionType) {
                         PaymentOptionType.PAYMENT_METHOD_OBJECT -> {
-                            (action.option.optionObject as? ZUPICollect)?.let { upiCollect ->
-                                finishWithUpiCollect(action.sourceTrackingName, upiCollect)
+                            (option.optionObject as? ZUPICollect)?.let { upiCollect ->
+                                finishWithUpiCollect(option.sectionTitle, upiCollect)
                             }
                         }
 
-                        PaymentOptionType.WALLET -> finishWithWallet(action.option.optionObject as ZWallet, action.sourceTrackingName)
+                        PaymentOptionType.WALLET -> finishWithWallet(option.optionObject as ZWallet, option.sectionTitle)
 
                         else -> {
                         }
@@ -265,7 +266,7 @@ class PaymentOptionsActivity : BaseActivity() {
         }
 
         // Retry from the empty or error view repeats the same fetch as onCreate.
-        binding.noContentView.setRefreshClickListener {
+        binding.noContentView.setRetryClickListener {
             viewModel.fetchData()
         }
     }
@@ -500,7 +501,7 @@ class PaymentOptionsActivity : BaseActivity() {
             )
             //Start the respective next flow
             startActivityForResult(
-                FlowRouter(this, paymentResponse, paymentRequest).resolveFlowIntent(),
+                FlowRouter(this, paymentResponse, paymentRequest).resolveFlowIntent()!!,
                 11
             )
         } else {
@@ -619,7 +620,7 @@ class PaymentOptionsActivity : BaseActivity() {
                     PaymentTrackingDispatcher.dispatchException(it, e, null)
                 }
             }
-            setLightStatusBar(this)
+            setLightStatusBar()
 
             statusBarColor = color
         }

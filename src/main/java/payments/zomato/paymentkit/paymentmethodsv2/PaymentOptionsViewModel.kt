@@ -200,6 +200,10 @@ class PaymentOptionsViewModel(
             }
         }
 
+        // Saved payment preference
+        val paymentPreferenceObserver = PaymentOptionsViewModelObserverLDForPaymentPredOverride1(this)
+        sections.addSource(repository.paymentPreference) { paymentPreferenceObserver(it) }
+
         // Flag data
         sections.addSource(repository.initializeSdk) { initizeSdkResponse ->
             if (initizeSdkResponse?.data != null) {

@@ -7,7 +7,6 @@ import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.utils.CardListUtils
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentmethodsv2.response.PaymentMethodsResponse
-import payments.zomato.paymentkit.paymentszomato.utils.NetworkUtils
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
 /**
@@ -33,12 +32,12 @@ internal class PaymentOptionsViewModelObserverLDForGetPaymentMethods1(private va
                 val requestBuilder = FormBody.Builder()
                 // Only the manage page adds payment_settings_page=1 to the wallet request.
                 if (viewModel.pageType == PaymentOptionsPageType.MANAGE) {
-                    NetworkUtils.addParam(requestBuilder, "payment_settings_page", "1")
+                    requestBuilder.add("payment_settings_page", "1")
                 }
                 val request = requestBuilder.build()
                 // The wallet state is set to loading before the request is enqueued, so this
                 // cannot overwrite the callback's result.
-                viewModel.repository.walletLiveData.value = Resource.loading(null)
+                viewModel.repository.walletLiveData.value = Resource.loading()
                 PaymentSdkState.paymentService.getAllWallets(request).enqueue(WalletCallback(viewModel.repository))
                 val methods = res.data?.response
                 val cards = ArrayList<ZCard>()
@@ -51,7 +50,7 @@ internal class PaymentOptionsViewModelObserverLDForGetPaymentMethods1(private va
                 }
                 val ids = CardListUtils.getCardIdsCsv(cards)
                 val titles = CardListUtils.getCardTitlesCsv(cards)
-                PaymentTrackingHelper.trackEventWithOptionals("SDKPaymentPageLoaded", ids, titles, PaymentOptionsActivity.toTrackingName(viewModel.pageType))
+                PaymentTrackingHelper.trackEventWithOptionals("SDKPaymentPageLoaded", ids, titles, PaymentOptionsActivity.pageTrackingName(viewModel.pageType))
             }
             Resource.Status.ERROR -> {
                 viewModel.progressVisible.value = true

@@ -16,7 +16,7 @@ internal class PaymentOptionsViewModelObserverLDForPaymentPredOverride1(private 
             }
             Resource.Status.SUCCESS -> {
                 viewModel.hideProgress()
-                val responseContainer = res.data?.responseContainer
+                val responseContainer = res.data?.response
                 // A missing container shows the generic error. The status check below then fails
                 // and finds no message, so this text stays.
                 if (responseContainer == null) {

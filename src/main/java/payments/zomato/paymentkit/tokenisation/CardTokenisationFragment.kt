@@ -79,7 +79,7 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
                                 // Uses the fragment's startActivityForResult so the result comes
                                 // back to this onActivityResult as request 11.
                                 startActivityForResult(
-                                    flowRouter.resolveFlowIntent(),
+                                    flowRouter.resolveFlowIntent()!!,
                                     11
                                 )
                             } else {

@@ -37,7 +37,7 @@ public final class AddMoneyAmountWatcher implements TextWatcher {
                 // setText re-enters this watcher with the stripped text, so "0050" becomes "50".
                 // The rest of this pass parses the original, which still gives 50.
                 String modifiedString = s.toString().replaceFirst("^0+", "");
-                inputField.getEditText_2().setText(modifiedString);
+                inputField.getEditText().setText(modifiedString);
             }
 
             double enteredAmount;
@@ -66,7 +66,7 @@ public final class AddMoneyAmountWatcher implements TextWatcher {
             // clamped value.
             if (enteredAmount > fragment.wallet.getMaxRechargeAmount()) {
                 enteredAmount = fragment.wallet.getMaxRechargeAmount();
-                inputField.getEditText_2().setText(String.valueOf((int) enteredAmount));
+                inputField.getEditText().setText(String.valueOf((int) enteredAmount));
                 hintView.setVisibility(View.VISIBLE);
                 hintView.setText(fragment.activity.getApplicationContext().getResources().getString(
                         R.string.renamedpayment_max_recharge_amount, PaymentUtils

@@ -69,7 +69,7 @@ public final class AmountChipClickListener implements View.OnClickListener {
         fragment.updatePayButton();
         // Example: 300 plus chip 1 writes "800". This setText triggers AddMoneyAmountWatcher,
         // which parses and stores the amount again. The cursor is then moved to the end.
-        inputField.getEditText_2().setText(String.valueOf((int) fragment.amount));
-        inputField.getEditText_2().setSelection(inputField.getEditText_2().length());
+        inputField.getEditText().setText(String.valueOf((int) fragment.amount));
+        inputField.getEditText().setSelection(inputField.getEditText().length());
     }
 }

@@ -116,8 +116,8 @@ public final class LinkWalletFragment extends BaseFragment2 {
         PaymentTrackingHelper2.trackBasicEvent("SDKWalletLinkingOTPPageLoaded");
         otpInputField = (ZTextInputField) rootView.findViewById(R.id.renamedzetf_enter_otp_general);
         otpInputField.setVisibility(View.VISIBLE);
-        otpInputField.getEditText_2().setGravity(Gravity.CENTER);
-        otpInputField.getEditText_2().addTextChangedListener(new OtpTextWatcher(this));
+        otpInputField.getEditText().setGravity(Gravity.CENTER);
+        otpInputField.getEditText().addTextChangedListener(new OtpTextWatcher(this));
         primaryButton = (ZButton) rootView.findViewById(R.id.renamedzukb_first_action);
         primaryButton.setOnClickListener(new ResendOtpClickListener(this));
         secondaryButton = (ZButton) rootView.findViewById(R.id.renamedzukb_second_action);
@@ -187,7 +187,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
      * runs.
      */
     public void submitLinkWallet() {
-        String otp = otpInputField.getEditText_2().getText().toString();
+        String otp = otpInputField.getEditText().getText().toString();
 
         FormBody.Builder builder = new FormBody.Builder();
         PaymentFactories.addNonBlankHeader(builder, "auth_reference_id", authReferenceId);
@@ -276,7 +276,7 @@ public final class LinkWalletFragment extends BaseFragment2 {
             ntv_page_desc.setText(otpMessage);
         }
         ntv_page_desc.setVisibility(View.VISIBLE);
-        otpInputField.getEditText_2().requestFocus();
+        otpInputField.getEditText().requestFocus();
         InputMethodManager imm = (InputMethodManager) hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
     }

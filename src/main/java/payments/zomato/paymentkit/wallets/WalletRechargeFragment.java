@@ -113,19 +113,19 @@ public final class WalletRechargeFragment extends BaseFragment2 {
             this.minRechargeAmount = ceil;
             this.amount = ceil;
         }
-        this.activity.setScreenTitle(getResources().getString(R.string.renamedpayment_wallet_recharge, this.wallet.getDisplayText()));
+        this.activity.setToolbarTitle(getResources().getString(R.string.renamedpayment_wallet_recharge, this.wallet.getDisplayText()));
         ZTextView zTextView = (ZTextView) this.rootView.findViewById(R.id.renamedwallet_recharge_page_desc);
         zTextView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.formatAmount(this.wallet.getWallet_currency(), Double.valueOf(this.minRechargeAmount), this.wallet.isCurrencySuffix())));
         ZTextInputField zTextInputField = (ZTextInputField) this.rootView.findViewById(R.id.renamedwallet_recharge_amount);
-        zTextInputField.getEditText_2().setText(PaymentUtils.formatTwoDecimals(Double.valueOf(this.minRechargeAmount)));
+        zTextInputField.getEditText().setText(PaymentUtils.formatTwoDecimals(Double.valueOf(this.minRechargeAmount)));
         // Puts the cursor after the prefilled amount so typing appends to it.
-        zTextInputField.getEditText_2().setSelection(zTextInputField.getEditText_2().length());
+        zTextInputField.getEditText().setSelection(zTextInputField.getEditText().length());
         String str = this.rechargeMethodType;
         if (str != null && str.length() > 0) {
             zTextView.setVisibility(View.VISIBLE);
             zTextView.setText(getResources().getString(R.string.renamedpayment_min_recharge_amount, PaymentUtils.formatAmount(this.wallet.getWallet_currency(), Double.valueOf(this.minRechargeAmount), this.wallet.isCurrencySuffix())));
         }
-        zTextInputField.getEditText_2().addTextChangedListener(new AddMoneyAmountWatcher(this, zTextInputField, zTextView));
+        zTextInputField.getEditText().addTextChangedListener(new AddMoneyAmountWatcher(this, zTextInputField, zTextView));
         // Quick-add values come from string resources, and Double.valueOf throws if one is not
         // numeric.
         ArrayList arrayList = new ArrayList();

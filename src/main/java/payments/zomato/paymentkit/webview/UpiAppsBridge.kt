@@ -18,7 +18,7 @@ class UpiAppsBridge(
     webView: WebView) {
 
     private val contextRef: WeakReference<Context>
-    private val webViewRef: WeakReference<WebView>
+    val webViewRef: WeakReference<WebView>
     private val resolveInfoByPackage = HashMap<String, ResolveInfo>()
 
     init {

@@ -72,6 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public final String convertBrIdToString(int id) {
+        // This module has no BR ids of its own.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String str) {
         // A null or unknown tag gives 0, meaning no layout.
         if (str == null) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.SnackBarHelper
+import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.upibind.flows.onboarding.data.UpiHeaderData
@@ -58,8 +58,8 @@ abstract class UpiBaseActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Stored under the same key that onCreate reads.
-        outState.putSerializable("upi_communicator", SnackBarHelper.communicator)
-        SnackBarHelper.communicator.saveGlobals(outState)
+        outState.putSerializable("upi_communicator", UpiCommunicatorHolder.communicator)
+        UpiCommunicatorHolder.communicator.saveGlobals(outState)
         super.onSaveInstanceState(outState)
     }
 

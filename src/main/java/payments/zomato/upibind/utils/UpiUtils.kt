@@ -20,7 +20,7 @@ import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.reflect.TypeToken
 import com.library.zomato.ordering.utils.AppCommunicator
-import com.library.zomato.ordering.utils.OrderingConfig
+import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
@@ -116,7 +116,7 @@ object UpiUtils {
     }
 
     fun getDeviceId(): String {
-        return OrderingConfig.deviceId
+        return UpiCommunicatorHolder.deviceId
     }
 
     /**
@@ -340,7 +340,7 @@ object UpiUtils {
             actionItemData: ActionItemData,
     ) {
         // Delegates to the app-wide communicator with a null third argument.
-        OrderingConfig.communicator.resolveActionItem(context, actionItemData, null)
+        UpiCommunicatorHolder.communicator.resolveActionItem(context, actionItemData, null)
     }
 
     fun bindButton(view: View?, data: ButtonData?) {

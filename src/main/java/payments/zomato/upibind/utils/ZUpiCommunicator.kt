@@ -21,9 +21,9 @@ interface ZUpiCommunicator : Serializable {
 
     suspend fun checkDeviceRooted(context: Context): Boolean
 
-    fun track(category: String, action: String, name: String)
+    fun track(category: String, action: String, name: String?)
 
-    fun trackException(exception:  Exception, tag: String)
+    fun trackException(exception:  Exception, tag: String?)
 
 
     /**

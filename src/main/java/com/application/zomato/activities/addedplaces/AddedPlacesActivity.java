@@ -65,7 +65,7 @@ public class AddedPlacesActivity extends AerobarActivity {
     }
 
     public final void loadAddedPlaces() {
-        layoutHolder.overlay.setOverlayVisible(true);
+        layoutHolder.overlay.setContainerVisible(true);
         layoutHolder.overlay.setProgressVisible(true);
         layoutHolder.overlay.setNoContentVisible(false);
         call = RetrofitHelper.createRetrofitService(AddPlacesApi.class, "Zomato").getUserAddedListings(NetworkUtils.getLocaleParams());
@@ -81,7 +81,7 @@ public class AddedPlacesActivity extends AerobarActivity {
                     ArrayList<AddedPlace> addedPlaces = response.b.getResponse().getAddedPlaces();
                     if (ListUtils.isNullOrEmpty(addedPlaces)) {
                         layoutHolder.showNoContent(2);
-                        layoutHolder.overlay.setOverlayVisible(true);
+                        layoutHolder.overlay.setContainerVisible(true);
                         layoutHolder.overlay.setProgressVisible(false);
                         layoutHolder.overlay.setNoContentVisible(true);
                         layoutHolder.overlay.noContentView.setNoContentViewType(-1);
@@ -101,7 +101,7 @@ public class AddedPlacesActivity extends AerobarActivity {
                     AddedPlacesAdapter adapter = new AddedPlacesAdapter(AddedPlacesActivity.this, layoutHolder.listener);
                     adapter.setData(items);
                     layoutHolder.recyclerView.setAdapter(adapter);
-                    layoutHolder.overlay.setOverlayVisible(false);
+                    layoutHolder.overlay.setContainerVisible(false);
                     layoutHolder.overlay.setProgressVisible(false);
                     return;
                 }
@@ -187,11 +187,11 @@ public class AddedPlacesActivity extends AerobarActivity {
     public final class LayoutHolder {
 
         public RecyclerView recyclerView;
-        public com.application.zomato.red.screens.commons.OverlayViewHolder overlay;
+        public com.zomato.ui.android.emptyStates.EmptyStateViews overlay;
         public PlaceListener listener;
 
         public LayoutHolder(View root, PlaceListener listener, ClickListener refreshListener) {
-            overlay = new com.application.zomato.red.screens.commons.OverlayViewHolder(root.findViewById(R.id.added_places_overlay));
+            overlay = new com.zomato.ui.android.emptyStates.EmptyStateViews(root.findViewById(R.id.added_places_overlay));
             recyclerView = root.findViewById(R.id.added_places_rv);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
             this.listener = listener;
@@ -199,7 +199,7 @@ public class AddedPlacesActivity extends AerobarActivity {
         }
 
         public final void showNoContent(int type) {
-            overlay.setOverlayVisible(true);
+            overlay.setContainerVisible(true);
             overlay.setProgressVisible(false);
             overlay.setNoContentVisible(true);
             overlay.noContentView.setNoContentViewType(type);

@@ -1,5 +1,6 @@
 package com.application.zomato.activities.addplace;
 
+import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 import android.view.View;
 
 import com.zomato.ui.android.buttonSet.ItemSelectionListener;
@@ -17,7 +18,8 @@ public final class ManagerSelectionListener implements ItemSelectionListener<Man
     }
 
     @Override
-    public final void onItemChecked(ManagerOption item) {
+    public final void onItemChecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        ManagerOption item = (ManagerOption) checkedLabelItem;
         if (item.value == 0) {
             activity.managerSelected = false;
             if (activity.ownerForm != null) {
@@ -45,7 +47,8 @@ public final class ManagerSelectionListener implements ItemSelectionListener<Man
      * Nothing to do here, because the newly checked item's callback sets the state.
      */
     @Override
-    public final void onItemUnchecked(ManagerOption item) {
+    public final void onItemUnchecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        ManagerOption item = (ManagerOption) checkedLabelItem;
 
     }
 }

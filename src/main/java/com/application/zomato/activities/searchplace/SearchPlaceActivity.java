@@ -51,7 +51,7 @@ public class SearchPlaceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // The repository registered itself with the app-wide location listener when it was made.
-        ZomatoApp.instance.locationListener.listeners.remove(viewModel.repository);
+        ZomatoApp.getInstance().getLocationListener().listeners.remove(viewModel.repository);
         viewModel.onDestroy();
         super.onDestroy();
     }

@@ -29,7 +29,7 @@ public final class SearchPlaceRepository extends DataRepository implements Locat
         this.arguments = arguments;
         this.repositoryListener = listener;
         this.searchApi = searchApi;
-        ZomatoApp.instance.locationListener.listeners.add(this);
+        ZomatoApp.getInstance().getLocationListener().listeners.add(this);
     }
 
     /**

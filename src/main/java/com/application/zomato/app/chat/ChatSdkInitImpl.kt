@@ -15,16 +15,17 @@ class ChatSdkInitImpl : ChatPayloadTokenProvider {
 
     override suspend fun fetchPayloadToken(otherData: Serializable?): ChatSdkFetchPayloadTokenData? {
         val filteredMap = ChatJsonUtils.filterStringEntries(otherData as? java.util.HashMap<String, Any>)
+        val payload = HashMap<String, Any?>(filteredMap)
 
         return if (ChatJsonUtils.isDefaultFlowType(filteredMap["flowType"]))
-            UnifiedChatHelper.instance.fetchPayloadToken("support/get_payload_token", filteredMap).let {
+            UnifiedChatHelper.fetchPayloadToken("support/get_payload_token", payload).let {
                 // Retry on the gateway endpoint when the token is missing and the HTTP code isn't -1
                 if (it.payloadToken.isNullOrEmpty() && it.httpCode != -1)
-                    UnifiedChatHelper.instance.fetchPayloadToken("/gw/onesupport/auth/get-payload-token", filteredMap)
+                    UnifiedChatHelper.fetchPayloadToken("/gw/onesupport/auth/get-payload-token", payload)
                 else
                     it
             }
         else
-            UnifiedChatHelper.instance.fetchPayloadToken("order/get_rider_chat_payload_token", filteredMap)
+            UnifiedChatHelper.fetchPayloadToken("order/get_rider_chat_payload_token", payload)
     }
 }

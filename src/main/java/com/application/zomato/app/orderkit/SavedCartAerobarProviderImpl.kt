@@ -19,7 +19,7 @@ import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarListener
 import com.zomato.ui.android.aerobar.AeroBarManager
-import com.zomato.ui.android.aerobar.MultiCardRemovalInteraction
+import com.zomato.ui.android.aerobar.AeroBarStateCallback
 import com.zomato.ui.android.aerobar.CollapseDismissListener
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -465,7 +465,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    class MultiCardInteraction(private val savedCart: SavedCart) : MultiCardRemovalInteraction {
+    class MultiCardInteraction(private val savedCart: SavedCart) : AeroBarStateCallback {
         override fun onDismissed() {
             ZUtilKT.onSavedCartDismissed(savedCart.savedCartIdentifier)
             ZUtilKT.handler.post(com.facebook.appevents.iap.b(3))

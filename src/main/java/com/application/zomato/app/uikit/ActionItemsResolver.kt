@@ -50,7 +50,7 @@ import com.application.zomato.red.nitro.goldRating.GoldFeedbackConfig
 import com.application.zomato.red.nitro.goldRating.GoldRatingActivity
 import com.application.zomato.review.drafts.view.ReviewDraftsActivity
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tracking.AppTracker
+import com.zomato.ui.android.tracker.EventTracker
 import com.application.zomato.user.contactPermissions.data.ContactPermissionsInitModel
 import com.application.zomato.user.contactPermissions.view.ContactPermissionsActivity
 import com.application.zomato.user.genericlisting.view.GenericListingActivity
@@ -129,7 +129,7 @@ import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.crystal.data.ContactPermissionsActionItemData
 import com.zomato.crystal.data.CrystalActionData
-import com.zomato.crystal.data.CrystalActionEvent
+import com.zomato.crystal.data.ButtonColorStateFactory
 import com.zomato.crystal.view.RiderRatingBottomSheet
 import com.zomato.library.mediakit.model.RatingPopupData
 import com.zomato.library.paymentskit.PaymentSdkClient
@@ -218,7 +218,7 @@ import java.util.Date
 import java.util.Locale
 
 fun openPaymentOptions(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "tapped_payments",
         "home_tab",
         "hamburger_menu",
@@ -229,7 +229,7 @@ fun openPaymentOptions(context: Context) {
         if (AppNavigator.isLoggedIn()) {
             val paymentsFunctions: PaymentsFunctions = PaymentSdkClient(
                 activity,
-                TokenRequest("DELIVERY", OrderUtils.getLocationId().toString())
+                TokenRequest("DELIVERY", OrderUtils.countryId.toString())
             )
             val locationId = LocationUtils.getSelectedLocationId(LocationController.Companion)
             val phone = UserManager.getCachedUser().value?.phone ?: ""
@@ -242,7 +242,7 @@ fun openPaymentOptions(context: Context) {
             )
 
             paymentsFunctions.initialize()
-            val businessActivity = com.google.android.play.core.appupdate.d.C(context)
+            val businessActivity = CommonUtils3.findActivity(context)
                 ?: throw RuntimeException("[CRASH] Activity context not provided")
             PaymentTrackingHelper2.trackEvent("SDKManagePaymentOptionsTapped")
             val intent = if (PaymentSdkState.useV5PaymentsPage == true) {
@@ -260,7 +260,7 @@ fun openPaymentOptions(context: Context) {
 }
 
 fun rateApp(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "rate_us",
         "home_page",
         "hamburger_menu",
@@ -268,7 +268,7 @@ fun rateApp(context: Context) {
         "button_tap"
     )
     try {
-        JumboLogger.logEvent(
+        JumboLogger.trackUserEvent(
             "tapped_rate_us",
             "account_tab",
             "",
@@ -293,7 +293,7 @@ fun rateApp(context: Context) {
 
 fun openReviewDrafts(context: Context) {
     if (AppNavigator.isLoggedIn()) {
-        JumboLogger.logEvent(
+        JumboLogger.trackUserEvent(
             "tapped_draft",
             "home_tab",
             "hamburger_menu",
@@ -309,7 +309,7 @@ fun openReviewDrafts(context: Context) {
 }
 
 fun onSignOutClicked(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "tapped_logout",
         "home_tab",
         "more_option_hamburger_menu",
@@ -322,18 +322,18 @@ fun onSignOutClicked(context: Context) {
         CustomDialog.CustomDialogBuilder(context).also {
             it.title = ResourceHelper.getString(R.string.log_out_zomato)
             it.message = ResourceHelper.getString(R.string.log_out_label_zomato)
-            it.negativeButtonText = ResourceHelper.getString(R.string.cancel).uppercase(
+            it.negativeText = ResourceHelper.getString(R.string.cancel).uppercase(
                 Locale.getDefault()
             )
-            it.dialogActionListener = (object : CustomDialog.DialogActionListener {
-                override fun onNegativeButtonClicked(zCustomDialog: CustomDialog) {
+            it.actionListener = (object : CustomDialog.DialogActionListener {
+                override fun onNegativeClick(zCustomDialog: CustomDialog) {
                     zCustomDialog.dismiss()
                 }
 
-                override fun onPositiveButtonClicked(zCustomDialog: CustomDialog) {
+                override fun onPositiveClick(zCustomDialog: CustomDialog) {
                     zCustomDialog.dismiss()
                     CommonUtils3.findActivity(context)?.let { activity ->
-                        LogoutHelper.logout(WeakReference(context), {
+                        LogoutHelper.logoutInternal(WeakReference(context), {
                             // Back to the home screen once the session is cleared
                             navigateToHome(activity)
                         }, null, true)
@@ -367,23 +367,23 @@ fun onSignOutClicked(context: Context) {
 
         // The cancel button has no clickAction, so tapping it matches neither branch and only
         // closes the alert.
-        AlertDialogHelper.showAlert(alertData, context, { button: ButtonData? ->
+        AlertDialogHelper.showAlertDialog(alertData, context, { button: ButtonData ->
             if (button?.clickAction?.actionType == "logout_from_this_device") {
                 CommonUtils3.findActivity(context)?.let { activity ->
-                    LogoutHelper.logout(WeakReference(context), {
+                    LogoutHelper.logoutInternal(WeakReference(context), {
                         // Back to the home screen once the session is cleared
                         navigateToHome(activity)
                     }, null, true)
                 }
             } else if (button?.clickAction?.actionType == "logout_from_all_devices") {
-                LogoutHelper.logout(WeakReference(context), null, null, false)
+                LogoutHelper.logoutInternal(WeakReference(context), null, null, false)
             }
-        }, null)
+        }, {})
     }
 }
 
 fun openLeaderboard(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "tapped_leaderboard",
         "home_tab",
         "hamburger_menu",
@@ -572,7 +572,7 @@ fun openSearch(context: Context, data: ActionItemData, actionData: OpenSearchCli
 fun openUserStats(context: Context) {
     val activity = context as? FragmentActivity ?: return
     val args = Bundle().apply {
-        putInt("USERID", SharedPrefs.getUserId())
+        putInt("USERID", SharedPrefs.getUid())
     }
     val userStats = UserStatFragment.newInstance(args, true, true)
     userStats.show(activity.supportFragmentManager, "UserStatFragment")
@@ -728,22 +728,22 @@ fun resolveActionItemByType(
             }
         }
         is ToastType2ActionData -> {
-            ToastDialog.show(
+            ToastDialog.showToast(
                 context,
                 actionItemData.actionData as ToastType2ActionData,
-                ToastActionClickListener(context)
+                ButtonClickHandler(context)
             )
         }
         is AlertData -> {
             // Button actions go through resolveActionItem, so AuthActionData on a button is
             // login-gated.
-            AlertDialogHelper.showAlert(actionItemData.actionData as? AlertData, context, { button: ButtonData? ->
-                button?.clickAction?.let { resolveActionItem(context, it) }
-            }, null)
+            AlertDialogHelper.showAlertDialog(actionItemData.actionData as? AlertData, context, { button: ButtonData ->
+                button.clickAction?.let { resolveActionItem(context, it) }
+            }, {})
         }
         is NextPageActionSheetData -> {
             (context as? FragmentActivity)?.supportFragmentManager?.let {
-                BookmarkSheets.openNextPageActionSheet(it, actionItemData.actionData as NextPageActionSheetData)
+                BookmarkSheets.showActionSheet(it, actionItemData.actionData as NextPageActionSheetData)
             }
         }
         is ShareActionData -> {
@@ -891,9 +891,9 @@ fun resolveActionItemByType(
                         // settings instead of enqueuing.
                         if (state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED || state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER || state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED) {
                             CustomDialog.CustomDialogBuilder(activity).apply {
-                                setTitleRes(R.string.download_manager_disabled_title)
-                                setPositiveButtonRes(R.string.permission_dialog_gotosettings)
-                                dialogActionListener = OpenSettingsDialogListener(activity)
+                                setTitle(R.string.download_manager_disabled_title)
+                                setPositiveText(R.string.permission_dialog_gotosettings)
+                                actionListener = AppSettingsOpener(activity)
                             }.show()
                         } else {
                             (actionItemData.actionData as DownloadFileAndShareActionData).url?.let {
@@ -940,7 +940,7 @@ fun resolveActionItemByType(
             }
         }
         is ApiCallActionData -> {
-            ApiCallHelper.makeApiCall(actionItemData.actionData as? ApiCallActionData, context = context, apiCallActionListener = listener)
+            ApiCallHelper.callApi(actionItemData.actionData as? ApiCallActionData, context = context, listener = listener)
         }
         is ContactPermissionsActionItemData -> {
             openContactPermissions(
@@ -1060,7 +1060,7 @@ fun resolveActionItemByType(
         }
         is CrystalActionData -> {
             // The handling of this action is left to subscribers of the event bus.
-            val event = EventMessage(CrystalActionEvent, actionItemData)
+            val event = EventMessage(ButtonColorStateFactory, actionItemData)
             EventBus.post(event)
         }
         else -> {
@@ -1074,7 +1074,7 @@ fun resolveActionItemByType(
                 }
                 "refresh_pages" -> {
                     // A context that is not a RefreshTarget is passed as null.
-                    RefreshDispatcher.refresh(actionItemData, context as? RefreshDispatcher.RefreshTarget)
+                    RefreshDispatcher.dispatchRefresh(actionItemData, context as? RefreshDispatcher.RefreshTarget)
                 }
                 "open_date_range_picker" -> {
                     openDateRangePicker(context, null, null)
@@ -1253,7 +1253,7 @@ fun openEmailVerification(context: Context, editProfileData: EditProfileData, in
     val intent = Intent(context, Profile2FAActivity::class.java)
     bundle.putString("entity_type", "email")
     bundle.putSerializable("user_data", editProfileData)
-    bundle.putString(GenericFormActivity.KEY_INTERACTION_ID, interactionId)
+    bundle.putString(GenericFormActivity.INTERACTION_ID_KEY, interactionId)
 
     intent.putExtras(bundle)
     val activity = CommonUtils3.findActivity(context)
@@ -1267,7 +1267,7 @@ fun openPhoneVerification(context: Context, editProfileData: EditProfileData, in
     val intent = Intent(context, Profile2FAActivity::class.java)
     bundle.putString("entity_type", "phone")
     bundle.putSerializable("user_data", editProfileData)
-    bundle.putString(GenericFormActivity.KEY_INTERACTION_ID, interactionId)
+    bundle.putString(GenericFormActivity.INTERACTION_ID_KEY, interactionId)
 
     intent.putExtras(bundle)
     val activity = CommonUtils3.findActivity(context)
@@ -1300,7 +1300,7 @@ fun showDatePicker(context: Context, dateFormat: String, interactionId: String?)
     // Locale.US keeps the digits and month names in the formatted date independent of the device
     // locale.
     val format = SimpleDateFormat(dateFormat, Locale.US)
-    val date = DatePickerDateSetListener(cal, context, format, interactionId)
+    val date = DatePickerListener(cal, context, format, interactionId.orEmpty())
     val datePickerDialog = DatePickerDialog(
         context, date,
         cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
@@ -1534,11 +1534,11 @@ fun openTokenisationOptIn(context: Context, data: PaymentsCardConsentActionData?
             if (AppNavigator.isLoggedIn()) {
                 val paymentsFunctions: PaymentsFunctions = PaymentSdkClient(
                     activity,
-                    TokenRequest(data?.serviceType ?: "DELIVERY", OrderUtils.getLocationId().toString())
+                    TokenRequest(data?.serviceType ?: "DELIVERY", OrderUtils.countryId.toString())
                 )
                 // The check above ensures data and orderID are non-null here.
                 val orderId = data?.orderID!!
-                val locationId = OrderUtils.getLocationId().toString()
+                val locationId = OrderUtils.countryId.toString()
                 val initData = TokenisationInitData(
                     data?.serviceType ?: "DELIVERY",
                     locationId,
@@ -1546,7 +1546,7 @@ fun openTokenisationOptIn(context: Context, data: PaymentsCardConsentActionData?
                 )
 
                 paymentsFunctions.initialize()
-                val businessActivity = com.google.android.play.core.appupdate.d.C(context)
+                val businessActivity = CommonUtils3.findActivity(context)
                     ?: throw RuntimeException("[CRASH] Activity context not provided")
                 val intent = Intent(businessActivity, TokenisationOptInBottomSheetActivity::class.java)
                 intent.putExtra("init_model", initData)
@@ -1588,7 +1588,7 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
                             resolveActionItem(context, it)
                         }
                     } else {
-                        listener.onFailure(null)
+                        listener.onFailure(null, null)
                     }
                     CrashReporter.logException(e)
                 }
@@ -1602,7 +1602,7 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
                 resolveActionItem(context, it)
             }
         } else {
-            listener.onFailure(null)
+            listener.onFailure(null, null)
         }
     } catch (e: Exception) {
         if (listener == null) {
@@ -1610,7 +1610,7 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
                 resolveActionItem(context, it)
             }
         } else {
-            listener.onFailure(null)
+            listener.onFailure(null, null)
         }
         CrashReporter.logException(e)
     }
@@ -1672,21 +1672,21 @@ fun callMultiApi(
     // postback_params is added, replacing any key of that name. Without them, the body is only
     // re-serialised through JSONObject, which throws on malformed JSON.
     val body: String? = postbackParams?.let {
-        val map = ZomatoNetworkHelper.fromJson(LinkedHashMap<String, String>().javaClass, mergedBodyResults)
+        val map = ZomatoNetworkHelper.fromJson(LinkedHashMap<String, String>().javaClass, mergedBodyResults) as LinkedHashMap<String, String>?
         map?.put("postback_params", postbackParams)
         ZomatoNetworkHelper.getGson().toJsonTree(map).toString()
     } ?: JSONObject(mergedBodyResults).toString()
 
     body?.let {
         val service = RetrofitHelper.createRetrofitService(ActionApiService::class.java, "Zomato")
-        val callback = object : BaseRetrofitCallback<com.google.gson.i>() {
-            override fun onFailureImpl(call: Call<com.google.gson.i>?, t: Throwable?) {
-                apiCallActionListener?.onFailure(null, call?.s())
+        val callback = object : BaseRetrofitCallback<com.google.gson.JsonElement>() {
+            override fun onFailureImpl(call: Call<com.google.gson.JsonElement>?, t: Throwable?) {
+                apiCallActionListener?.onFailure(null, call?.request())
             }
 
-            override fun onResponseImpl(call: Call<com.google.gson.i>?, r: Response<com.google.gson.i>?) {
+            override fun onResponseImpl(call: Call<com.google.gson.JsonElement>?, r: Response<com.google.gson.JsonElement>?) {
                 r?.body()?.let { jsonElement ->
-                    val returnVal = jsonElement.l().toString()
+                    val returnVal = jsonElement.asJsonObject.toString()
                     val resultResponse = ZomatoNetworkHelper.fromJson(actionMulti.clazz, returnVal) as APICallMultiActionResponse?
                         ?: return
                     // Only the exact status "success" runs the success actions. Any other status,
@@ -1701,7 +1701,7 @@ fun callMultiApi(
                         resultResponse.failureActionList?.forEach { action ->
                             resolveActionItem(context, action, listener)
                         }
-                        apiCallActionListener?.onFailure(resultResponse, call?.s())
+                        apiCallActionListener?.onFailure(resultResponse, call?.request())
                     }
                 }
             }
@@ -1714,13 +1714,13 @@ fun callMultiApi(
             // sent only on the JSON path. If the body is not a flat string map, the error is
             // logged and an empty form is posted.
             val params: Map<String, String> = try {
-                ZomatoNetworkHelper.getGson().fromJson(mergedBodyResults, ApiCallHelper.MapTypeToken().type)
+                ZomatoNetworkHelper.getGson().fromJson(mergedBodyResults, com.library.zomato.ordering.utils.MapTypeToken().type)
             } catch (e: Exception) {
                 CrashReporter.logException(e)
                 emptyMap()
             }
             for ((key, value) in params) {
-                formBody.a(key, value)
+                formBody.add(key, value)
             }
             service.postFormBody(url, formBody.build()).enqueue(callback)
         } else {
@@ -1737,7 +1737,7 @@ fun callMultiApi(
 
 fun openGoldRating(context: Context, data: ActionItemData?) {
     ((data?.actionData as? ZomatoPayGoldRatingActionData)?.visit_id?.let {
-        GoldFeedbackConfig.create(it.toInt())
+        GoldFeedbackConfig.getGoldVisitRatingConfig(it.toInt())
     })?.apply {
         (data.actionData as? ZomatoPayGoldRatingActionData)?.rating?.let {
             preFilledRating = it.toInt()
@@ -1756,7 +1756,7 @@ fun navigateToHome(context: Context) {
 }
 
 fun openAbout(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "tapped_about",
         "home_tab",
         "more_option_hamburger_menu",
@@ -1767,7 +1767,7 @@ fun openAbout(context: Context) {
 }
 
 fun openAddressBook(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "tapped_address_book",
         "home_tab",
         "online_orders_hamburger_menu",
@@ -1784,7 +1784,7 @@ fun openAddressBook(context: Context) {
 }
 
 fun openFeedback(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "tapped_feedback",
         "home_tab",
         "hamburger_menu",
@@ -1798,14 +1798,14 @@ fun openFeedback(context: Context) {
 }
 
 fun openGoldUnlocks(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "zomato_red_visits_tapped",
         "home_tab",
         "red_purchase_hamburger_menu",
         "",
         "button_tap"
     )
-    AppTracker.trackEvent("RedAccountPageVisitHistoryTapped")
+    EventTracker.trackEvent("RedAccountPageVisitHistoryTapped")
     startActivitySafely(
         context,
         GoldHistoryActivity.createIntent(
@@ -1819,7 +1819,7 @@ fun openLanguageSettings(context: Context){
 }
 
 fun openSettings(context: Context) {
-    JumboLogger.logEvent(
+    JumboLogger.trackUserEvent(
         "Settings_page",
         "home_tab",
         "more_option_hamburger_menu",

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.widget.DatePicker
 import com.zomato.ui.atomiclib.utils.getActivity
-import com.zomato.zdatakit.interfaces.DatePickerNotifier
+import com.zomato.zdatakit.interfaces.StringPairListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -15,7 +15,7 @@ class DatePickerListener(
         private val tag: String
 ) : DatePickerDialog.OnDateSetListener {
     /**
-     * The hosting activity must implement DatePickerNotifier, otherwise the cast below throws
+     * The hosting activity must implement StringPairListener, otherwise the cast below throws
      * ClassCastException.
      */
     override fun onDateSet(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
@@ -23,6 +23,6 @@ class DatePickerListener(
         // monthOfYear is zero-based, matching Calendar.MONTH.
         calendar.set(Calendar.MONTH, monthOfYear)
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-        (context.getActivity() as DatePickerNotifier).onValues(dateFormat.format(calendar.time), tag)
+        (context.getActivity() as StringPairListener).onValues(dateFormat.format(calendar.time), tag)
     }
 }

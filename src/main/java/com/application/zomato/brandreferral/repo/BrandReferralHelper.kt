@@ -9,18 +9,18 @@ import android.os.Parcel
 import android.view.View
 import android.view.Window
 
-import androidx.core.util.g
+import androidx.core.util.Supplier
 import androidx.lifecycle.MutableLiveData
 
-import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.drm.UnsupportedDrmException
-import com.google.android.exoplayer2.drm.h
-import com.google.android.exoplayer2.drm.j
-import com.google.android.exoplayer2.drm.m
-import com.google.android.exoplayer2.upstream.cache.l
-import com.google.android.exoplayer2.util.k
-import com.google.firebase.components.d
-import com.google.firebase.components.p
+import com.google.android.exoplayer2.drm.DummyExoMediaDrm
+import com.google.android.exoplayer2.drm.ExoMediaDrm
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm
+import com.google.android.exoplayer2.upstream.cache.ContentMetadata
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.messaging.FirebaseMessagingRegistrar
 import com.daldelia.quickdelivery.ui.screens.pdp.VariantViewModel
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.ProductListingRepository
@@ -36,14 +36,24 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.ZMenuRating
-import com.zomato.ui.atomiclib.utils.ZResourceUtils
 
 import java.nio.ByteBuffer
 import java.util.UUID
 
-class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core.util.a<Any?, Any?> {
+class BrandReferralHelper() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, ComponentFactory<Any>, Supplier<Any>,
+    androidx.arch.core.util.Function<Any?, Any?> {
 
-    constructor(eventTime: q.a, value: Int, firstValue: Long, secondValue: Long) : this()
+    constructor(eventTime: AnalyticsListener.EventTime, value: Int, firstValue: Long, secondValue: Long) : this() {
+        this.eventTime = eventTime
+        this.value = value
+        this.firstValue = firstValue
+        this.secondValue = secondValue
+    }
+
+    private var eventTime: AnalyticsListener.EventTime? = null
+    private var value = 0
+    private var firstValue = 0L
+    private var secondValue = 0L
 
     companion object {
 
@@ -51,12 +61,9 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
          * Reads the stored content length, or -1 when none is stored.
          */
         @JvmStatic
-        fun getCachedContentLength(metadata: com.google.android.exoplayer2.upstream.cache.j): Long {
-            // Throws ClassCastException unless metadata is an l.
-            val bs = (metadata as l).b_3.get("exo_len")
-            // ByteBuffer reads big-endian by default, so the stored bytes must be in that order.
-            // Fewer than 8 bytes throws BufferUnderflowException.
-            return bs?.let { ByteBuffer.wrap(bs)?.long } ?: -1
+        fun getCachedContentLength(metadata: ContentMetadata): Long {
+            // The stored "exo_len" value, read by the library.
+            return ContentMetadata.getContentLength(metadata)
         }
 
         @JvmStatic
@@ -75,11 +82,11 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
         @JvmStatic
         fun hgetSnippetColor(kitchenSnippetRevampHelper: ZMenuRating, str: String, default: Int): Int {
             val context = kitchenSnippetRevampHelper.context
-            return getDimenPixels(ZResourceUtils, default, context)
+            return getDimenPixels(default, context)
         }
 
         @JvmStatic
-        fun bootstrapArguments(key: String, value: String): Bundle {
+        fun buildStringBundle(key: String, value: String): Bundle {
             return Bundle().apply { putString(key, value) }
         }
 
@@ -87,21 +94,21 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
         fun requireViewById(fragment: BaseMenuCustomizationFragment, resId: Int, errorMessage: String): View {
             // If resId is not in the content view, findViewById returns null and the non-null
             // return throws.
-            return fragment.contentView.findViewById<View>(resId)
+            return fragment.requireView().findViewById<View>(resId)
         }
 
         @JvmStatic
-        fun readWrappedBinder(parcel: Parcel): com.google.android.gms.dynamic.b
+        fun readWrappedBinder(parcel: Parcel): com.google.android.gms.dynamic.IObjectWrapper
         {
             // The binder is read before the parcel is recycled. The caller must not touch the
             // parcel after this call.
-            val result = com.google.android.gms.dynamic.b.a.X(parcel.readStrongBinder())
+            val result = com.google.android.gms.dynamic.IObjectWrapper.Stub.asInterface(parcel.readStrongBinder())
             parcel.recycle()
             return result
         }
 
         @JvmStatic
-        fun cloneInternal(e: CloneNotSupportedException): Any
+        fun logCloneFailure(e: CloneNotSupportedException): Any
         {
             // Reports the failure and returns a fresh placeholder object instead of rethrowing.
             CrashReporter.logException(e)
@@ -109,7 +116,7 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
         }
 
         @JvmStatic
-        fun concatWithCapacity(capacity: Int, first: String, second: String): String
+        fun concat(capacity: Int, first: String, second: String): String
         {
             // capacity only presizes the buffer. Capacity 4 with "ab" and "cde" still gives
             // "abcde".
@@ -207,11 +214,11 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
     /**
      * Falls back to a dummy DRM when the framework one can't be created.
      */
-    override fun a(scheme: UUID): j {
+    override fun acquireExoMediaDrm(scheme: UUID): ExoMediaDrm {
         try {
             // If the framework DRM for scheme cannot be built, both catch branches fall through to
             // return the dummy h.
-            return m(scheme)
+            return FrameworkMediaDrm.newInstance(scheme)
         } catch (e: UnsupportedSchemeException) {
             // Code 1 marks an unsupported scheme, and code 2 marks any other failure.
             UnsupportedDrmException(1, e)
@@ -221,7 +228,7 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
         // A UUID string is 36 characters, so capacity is 89.
         val capacity = scheme.toString().length + 53
         StringBuilder(capacity)
-        return h()
+        return DummyExoMediaDrm()
     }
 
     /**
@@ -248,15 +255,16 @@ class BrandReferralHelper() : k.a<Any?>, j.d, d<Any>, g<Any>, androidx.arch.core
     }
 
     /**
-     * status must be a q, or a ClassCastException is thrown.
+     * status must be an AnalyticsListener, or a ClassCastException is thrown.
      */
     override fun invoke(status: Any?)
     {
-        (status as q).T()
+        val time = eventTime ?: return
+        (status as AnalyticsListener).onBandwidthEstimate(time, value, firstValue, secondValue)
     }
 
-    override fun f(container: p): Any
+    override fun create(container: ComponentContainer): Any
     {
-        return FirebaseMessagingRegistrar.a(container)
+        return FirebaseMessagingRegistrar().components[0].factory.create(container)!!
     }
 }

@@ -243,9 +243,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * The deeplink is non-null. Kotlin adds a null check on this parameter in every implementing
      * class, so a Java caller that passes null fails at entry instead of inside the handler.
      */
-    override fun fireDeeplink(deeplink: String)
+    override fun fireDeeplink(deeplink: String?)
 
-    override fun onCollapsibleItemClicked(buttonData: ZCollapsibleButtonRendererData)
+    override fun onCollapsibleItemClicked(buttonData: ZCollapsibleButtonRendererData?)
 
     override fun onImageTextType6V2Click(zV2ImageTextSnippetDataType6: ZV2ImageTextSnippetDataType6?)
 
@@ -255,13 +255,12 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55?)
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
 
     /**
      * The result is nullable, so callers must handle a missing search source.
      */
-    override fun getLocationSearchSource(): LocationSearchSource?
-
+    override val locationSearchSource: LocationSearchSource?
     override fun handleV2ImageTextSnippetType16Tap(snippetData: ZV2ImageTextSnippetDataType16?)
 
     override fun onImageTextType15V2RightActionClick(snippetData: V2ImageTextSnippetDataType15?)
@@ -270,7 +269,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onFavoriteIconClicked(snippetData: ImageTextSnippetDataType38?)
 
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
 
     override fun onSnippet37BottomButtonClicked(snippetData: ImageTextSnippetDataType37?)
 
@@ -290,19 +289,19 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * data is non-null here, unlike most handlers, so an implementation can read it without a null
      * check. A null from Java code throws at the call.
      */
-    override fun onImageTextType7Click(data: ImageTextSnippetDataType7)
+    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
 
     /**
      * Non-null data, as with onImageTextType7Click. A Java caller passing null fails before the
      * body runs.
      */
-    override fun onImageTextType9Click(data: ImageTextSnippetDataType9)
+    override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
 
     /**
      * Non-null data. The paired onHorizontalListActionViewed further down takes a nullable value
      * instead, so the two need different handling.
      */
-    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData)
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
 
     override fun onCarouselTouch()
 
@@ -318,24 +317,24 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onV3ImageTextSnippetType22RightIconClick(data: ActionItemData?)
 
-    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters?)
+    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters)
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?)
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
 
-    override fun onMetadata(metadata: Metadata?)
+    override fun onMetadata(metadata: Metadata)
 
     /**
      * This receives only non-null errors from the player. The parameter is declared nullable here
      * anyway.
      */
-    override fun onPlayerError(playbackException: PlaybackException?)
+    override fun onPlayerError(playbackException: PlaybackException)
 
     /**
      * item is the only required argument. The click handler data, the API listener, the callback
      * and the view may each be null, and the implementation must cope with any combination of
      * them.
      */
-    override fun handleClickActionEvent(item: ActionItemData, snippetClickHandlerData: SnippetClickHandlerData?, apiCallActionListener: ApiCallActionListener?, actionItemsCallback: ActionItemsCallback?, view: View?)
+    override fun handleClickActionEvent(item: ActionItemData?, snippetClickHandlerData: SnippetClickHandlerData?, apiCallActionListener: ApiCallActionListener?, actionItemsCallback: ActionItemsCallback?, view: View?)
 
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?)
 
@@ -345,9 +344,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * ExoPlayer calls this after the individual callbacks with the set of events from the same
      * update, so work done in both places can run twice. Here both player and events are nullable.
      */
-    override fun onEvents(player: Player?, events: Player.Events?)
+    override fun onEvents(player: Player, events: Player.Events)
 
-    override fun onBottomRightButtonClicked(context: ActionItemData?)
+    override fun onBottomRightButtonClicked(context: ActionItemData)
 
     override fun onV3ImageTextSnippetType6ButtonClicked(clickAction: ActionItemData?, data: V3ImageTextSnippetType6Data?)
 
@@ -357,7 +356,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onSnippetHeaderClicked(clickAction: ActionItemData?)
 
-    override fun handleFormField(data: FormFieldData?)
+    override fun handleFormField(data: FormFieldData)
 
     /**
      * The result callback is nullable and must be invoked safely. A handler that never calls it
@@ -365,7 +364,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      */
     override fun onSnippetType37ToggleButtonClicked(buttonData: ToggleButtonData?, callback: ((Boolean) -> Unit)?)
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
     /**
      * position comes with a nullable action and nullable data, so a valid position does not
@@ -381,7 +380,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onRightIconClicked(v2Type10Data: DeliveryInstructionsV2Data?)
 
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo)
 
     override fun onCheckboxClick(data: DeliveryInstructionsV2Data?)
 
@@ -436,16 +435,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onZV3ImageTextSnippetType13ButtonClick(data: ActionItemData?)
 
-    override fun onZPlanWidgetSnippetType2ItemSelected(
-        selectedAddOnType: String?,
-        selectedAddOnId: String?
-    )
+    override fun onZPlanWidgetSnippetType2ItemSelected(selectedAddOnType: String, selectedAddOnId: String?)
 
-    override fun onZPlanWidgetSnippetType2ButtonTapped(
-        data: ActionItemData?,
-        intentKey: String?,
-        url: String?
-    )
+    override fun onZPlanWidgetSnippetType2ButtonTapped(data: ActionItemData, intentKey: String, url: String?)
 
     override fun onTextButtonSnippetType5Clicked(actionData: ActionItemData?)
 
@@ -482,7 +474,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
         tracker: AtomicTrackingInteraction?
     )
 
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
 
     override fun updateButtonState(enabled: Boolean)
 
@@ -508,13 +500,13 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onOrderHistoryType1SnippetRightButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?)
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters)
 
     /**
      * reason is a Player.DISCONTINUITY_REASON_ value. Either PositionInfo may be null here even
      * though the player supplies both.
      */
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int)
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int)
 
     override fun onHeaderSnippetType6BottomContainerButtonClicked(
         snippetData: HeaderSnippetDataType6?
@@ -530,10 +522,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data?)
 
-    override fun onZV2ImageTextSnippetType40Clicked(
-        containerView: View?,
-        snippetData: V2ImageTextSnippetDataType40?
-    )
+    override fun onZV2ImageTextSnippetType40Clicked(containerView: View, snippetData: V2ImageTextSnippetDataType40?)
 
     override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
 
@@ -561,7 +550,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * reason is a Player.TIMELINE_CHANGE_REASON_ value that tells a playlist change apart from a
      * source update.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int)
+    override fun onTimelineChanged(timeline: Timeline, reason: Int)
 
 
     override fun onTextSnippetType3Click(snippetData: TextSnippetType3Data?)
@@ -593,15 +582,15 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
 
-    override fun onSwitchClicked(view: View?, snippetData: ActionSnippetType4Data?)
+    override fun onSwitchClicked(view: View, snippetData: ActionSnippetType4Data?)
 
     override fun onHeaderType3Clicked(snippetData: SnippetHeaderType3Data?)
 
-    override fun onHeaderType4Clicked(snippetData: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(snippetData: SnippetHeaderType4DataV2)
 
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?)
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?)
 
     override fun onTextSnippetType2Clicked(clickAction: ActionItemData?)
 
@@ -619,12 +608,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
         snippetData: ZSavingSnippetDataType1?
     )
 
-    override fun onCrystalOfferSnippetButtonTapped(
-        offerSnippetData: CrystalOfferSnippetData?,
-        data: ActionItemData?
-    )
+    override fun onCrystalOfferSnippetButtonTapped(offerSnippetData: CrystalOfferSnippetData, data: ActionItemData?)
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
 
     override fun onV3ImageTextSnippetType16ButtonClick(actionData: V3ImageTextSnippetDataType16?)
 
@@ -650,7 +636,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onV2ImageTextSnippetType70StepperDecrementClicked(snippetData: ZV2ImageTextSnippetType70Data?)
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?)
+    override fun onVideoSizeChanged(videoSize: VideoSize)
 
     override fun onV2ImageTextSnippetType43Clicked(clickAction: ActionItemData?)
 
@@ -660,41 +646,32 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * position and durationPlayed are Longs, and their units are not fixed by this signature.
      * isManual and isMuted are passed alongside for the tracking event.
      */
-    override fun trackPlay(data: BaseVideoData?, position: Long, durationPlayed: Long, isManual: Boolean, isMuted: Boolean)
+    override fun trackPlay(data: BaseVideoData, position: Long, durationPlayed: Long, isManual: Boolean, isMuted: Boolean)
 
     /**
      * This takes the same arguments as trackPlay, so a play and its pause can be matched by data
      * and position.
      */
-    override fun trackPause(
-        data: BaseVideoData?,
-        position: Long,
-        durationPlayed: Long,
-        isManual: Boolean,
-        isMuted: Boolean
-    )
+    override fun trackPause(data: BaseVideoData, position: Long, durationPlayed: Long, isManual: Boolean, isMuted: Boolean)
 
-    override fun trackError(data: BaseVideoData?)
+    override fun trackError(data: BaseVideoData)
 
     /**
      * errorTrace may be null, and the call still reports the lag position.
      */
-    override fun trackVideoLag(data: BaseVideoData?, position: Long, errorTrace: String?)
+    override fun trackVideoLag(data: BaseVideoData, position: Long, errorTrace: String)
 
     override fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?)
 
     override fun v2ImageTextSnippetType44SnippetClick(snippetData: V2ImageTextSnippetDataType44?)
 
-    override fun trackSoundToggle(data: BaseVideoData?, isMuted: Boolean, currentPosition: Long)
+    override fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, currentPosition: Long)
 
     /**
      * Both the list and its elements may be null. clickedIndex is a Long, so it has to be
      * converted before indexing a Kotlin list.
      */
-    override fun trackVideoShowcaseClicked(
-        trackingDataList: List<TrackingData?>?,
-        clickedIndex: Long
-    )
+    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, clickedIndex: Long)
 
     override fun onImageTextSnippetDataType34BottomContainerClicked(snippetData: V2ImageTextSnippetDataType34BottomContainer?)
 
@@ -712,11 +689,11 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onTicketSnippetType5Clicked(data: ActionItemData?)
 
-    override fun onImageTextSnippetDataType32Clicked(snippetData: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Clicked(snippetData: V2ImageTextSnippetDataType32)
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(snippetData: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(snippetData: V2ImageTextSnippetDataType32)
 
-    override fun onImageTextSnippetDataType32Image2Clicked(snippetData: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Image2Clicked(snippetData: V2ImageTextSnippetDataType32)
 
     override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?)
 
@@ -748,7 +725,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * selectedButton is a nullable String. isAfterAnimation tells apart a click that arrives after
      * the animation from an immediate one.
      */
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, selectedButton: String?, isAfterAnimation: Boolean)
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, selectedButton: String?, isAfterAnimation: Boolean)
 
     override fun interactiveSnippetType1UpdateFallback(payload: Boolean)
 
@@ -832,7 +809,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onImageTextType15V2BottomActionClick(snippetData: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
 
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
 
@@ -870,7 +847,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onCheckboxStateChanged(actionData: ActionItemData?)
 
-    override fun onErrorButtonClicked(buttonData: ButtonData?)
+    override fun onErrorButtonClicked(buttonData: ButtonData)
 
     override fun onRetryClicked()
 
@@ -893,21 +870,21 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * nullable. A bare null argument is therefore ambiguous and will not compile. Callers must
      * pass a typed value or cast null to one of the three types.
      */
-    override fun onPromoClicked(data: MenuPromoV2Data?)
+    override fun onPromoClicked(data: MenuPromoV2Data)
 
-    override fun onPromoClicked(data: MenuPromoV3Data?)
+    override fun onPromoClicked(data: MenuPromoV3Data)
 
-    override fun onPromoClicked(data: MenuPromoV4Data?)
+    override fun onPromoClicked(data: MenuPromoV4Data)
 
     /**
      * onPromoViewed has the same three nullable overloads as onPromoClicked, so a literal null
      * needs a cast to pick one.
      */
-    override fun onPromoViewed(data: MenuPromoV2Data?)
+    override fun onPromoViewed(data: MenuPromoV2Data)
 
-    override fun onPromoViewed(data: MenuPromoV3Data?)
+    override fun onPromoViewed(data: MenuPromoV3Data)
 
-    override fun onPromoViewed(data: MenuPromoV4Data?)
+    override fun onPromoViewed(data: MenuPromoV4Data)
 
     override fun onKnowMoreClicked(promoDataInterface: PromoDataInterface?, universalRvData: UniversalRvData?)
 
@@ -921,9 +898,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onSuffixButtonClicked(id: TextData?)
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
 
-    override fun onTopRightCircularIconClicked(plusTag: String?, v: View?, data: IconData?)
+    override fun onTopRightCircularIconClicked(plusTag: String?, v: View, data: IconData?)
 
     override fun onAccordion8BottomButtonClicked(clickAction: ActionItemData?)
 
@@ -931,7 +908,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onFooterType3Clicked(clickAction: ActionItemData?)
 
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?)
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?)
 
     override fun onTimelineType1RightIconClicked(
         data: ActionItemData?,
@@ -940,7 +917,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
         snippetType: String?
     )
 
-    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?)
+    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData)
 
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?)
 
@@ -991,15 +968,15 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
     @Deprecated("Deprecated in Java")
     override fun onSeekProcessed()
 
-    override fun onPositionSelected(position: Int, snippetPosition: Int, data: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(position: Int, snippetPosition: Int, data: ZTvSwitchDataWithEndText)
 
     override fun onDetailPageAnimationCompleted()
 
-    override fun onSnippetType37Clicked(bottomButton: ActionItemData?, data: ImageTextSnippetDataType37?)
+    override fun onSnippetType37Clicked(bottomButton: ActionItemData, data: ImageTextSnippetDataType37?)
 
     override fun onSnippetType37RightButtonClicked(rightButton: ActionItemData?, data: ImageTextSnippetDataType37?)
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
 
     override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?)
 
@@ -1007,7 +984,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onType39ItemClicked(v2ImageTextSnippetDataType39: ImageTextSnippetDataType39?)
 
-    override fun onType39InfoClicked(v2ImageTextSnippetDataType39: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(v2ImageTextSnippetDataType39: ImageTextSnippetDataType39)
 
     override fun handleAccordionSnippetType5Tap(snippetData: AccordionSnippetDataType5?)
 
@@ -1025,7 +1002,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
 
-    override fun showToolTip(title: String?, v: View?, toolTip: ToolTip?)
+    override fun showToolTip(title: String?, v: View?, toolTip: ToolTip)
 
     /**
      * expectedSize is a nullable Double, so there may be no size to report.
@@ -1034,7 +1011,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun trackAudioDeleted(filters: TrackingData?)
 
-    override fun handleClickAction(action: ActionItemData?)
+    override fun handleClickAction(action: ActionItemData)
 
     override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
 
@@ -1052,7 +1029,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * each take one nullable argument, so onSnippetClicked(null) cannot be resolved without a
      * cast.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
 
@@ -1083,9 +1060,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * onMuteButtonClicked has a ZV2ResCardVideoData3 overload and a ZV2ResCardVideoData11
      * overload. With a null first argument, the call must say which one it means.
      */
-    override fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData3?, isAudioOn: Boolean)
+    override fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData3, isAudioOn: Boolean)
 
-    override fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData11?, isAudioOn: Boolean)
+    override fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData11, isAudioOn: Boolean)
 
     /**
      * Same scheme as type 21: one call with an isIncrement flag, then separate decremented and
@@ -1105,7 +1082,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun v2ImageTextSnippetType58Click(snippetData: V2ImageTextSnippetDataType58?)
 
-    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
 
     override fun onV2ImageTextSnippetType79LeftButtonClicked(snippetData: V2ImageTextSnippetType79Data?)
 
@@ -1182,7 +1159,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onRatingInfoClicked(clickAction: ActionItemData?)
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?)
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands)
 
     override fun onTopRightButtonClicked(buttonData: ButtonData?)
 
@@ -1190,7 +1167,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * This metadata describes the current item. onPlaylistMetadataChanged reports metadata for the
      * whole playlist.
      */
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?)
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata)
 
     override fun onMultilineTextSnippetType7Button1Click(snippetData: MultilineTextSnippetDataType7?)
 
@@ -1219,25 +1196,25 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      */
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int)
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?)
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata)
 
     override fun onSurfaceSizeChanged(width: Int, height: Int)
 
-    override fun onSingleTagItemClicked(actionData: ActionItemData?)
+    override fun onSingleTagItemClicked(actionData: ActionItemData)
 
     override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, clickAction: ApiCallActionListener?)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
     /**
      * The view arrives through a WeakReference, so get() can return null once the view has been
      * collected. The reference itself may also be null.
      */
-    override fun onType39ViewImpression(viewReference: WeakReference<View>?, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(viewReference: WeakReference<View>, data: ImageTextSnippetDataType39?)
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
 
     override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
 
@@ -1257,7 +1234,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
     /**
      * value is a required Boolean even though actionData may be null.
      */
-    override fun onActionItemClicked(actionData: ActionItemData?, value: Boolean)
+    override fun onActionItemClicked(actionData: ActionItemData, value: Boolean)
 
     override fun onApplyPromoClicked(promoDataInterface: PromoDataInterface?)
 
@@ -1274,7 +1251,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * CrystalSnippetDataType1 here and SectionHeaderVR.Data further down. A call with only null is
      * ambiguous between them.
      */
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
 
     override fun onBottomButtonClicked(snippetData: V2ImageTextSnippetDataType10?)
 
@@ -1282,13 +1259,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * This is the only onBottomButtonClicked overload with three parameters. The entered text and
      * the listener may be null.
      */
-    override fun onBottomButtonClicked(
-        data: DeliveryInstructionsV2Data?,
-        text: String?,
-        apiCallActionListener: ApiCallActionListener?
-    )
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, apiCallActionListener: ApiCallActionListener)
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
 
     override fun onButtonClicked(actionData: ActionItemData?, data: TimerSnippetDataType2?)
 
@@ -1305,7 +1278,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onCopyTapped(data: ZShareSnippetDataType1?)
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?)
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo)
 
     override fun onFocusChange(hasFocus: Boolean)
 
@@ -1324,7 +1297,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
 
     override fun onImageTextType7V10ActionClick(snippetData: V2ImageTextSnippetDataType10?)
 
@@ -1332,11 +1305,11 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onInstructionParamsUpdated(params: String?)
 
-    override fun onItemClicked(data: RailItemsData?)
+    override fun onItemClicked(data: RailItemsData)
 
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
     override fun onMaxQuantityAdded(snippetData: ZV2ImageTextSnippetType70Data?)
 
@@ -1388,7 +1361,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
 
-    override fun onRightTextTapped(actionData: ActionItemData?)
+    override fun onRightTextTapped(actionData: ActionItemData)
 
     override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
 
@@ -1416,7 +1389,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onTextButtonType3Clicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
 
@@ -1447,7 +1420,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      */
     override fun onTracksChanged(tracks: Tracks)
 
-    override fun onTransactionTabSelected(category: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
+    override fun onTransactionTabSelected(category: TransactionCategoryData, emptyStateData: TabsEmptyStateData?)
 
     /**
      * item is typed Any?, so an implementation must check the runtime type before using it. It
@@ -1511,7 +1484,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * The timer tick passes a key, the time and a display value. Both the key and the value may be
      * null.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(key: String?, time: Long, value: String?)
+    override fun onV2ImageTextSnippetType79TimerTick(key: String, time: Long, value: String?)
 
     override fun onV2ImageTextSnippetType82ButtonClick(snippetData: V2ImageTextSnippetDataType82?)
 
@@ -1529,13 +1502,13 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * There are two isIncrement entry points here, Clicked and StepperClicked, plus separate
      * outcome callbacks.
      */
-    override fun onV3ImageTextSnippetType30Clicked(snippetData: V3ImageTextSnippetDataType30?, isIncrement: Boolean)
+    override fun onV3ImageTextSnippetType30Clicked(snippetData: V3ImageTextSnippetDataType30, isIncrement: Boolean)
 
     override fun onV3ImageTextSnippetType30Decremented(snippetData: V3ImageTextSnippetDataType30?)
 
     override fun onV3ImageTextSnippetType30IncrementFailed(snippetData: V3ImageTextSnippetDataType30?)
 
-    override fun onV3ImageTextSnippetType30StepperClicked(snippetData: V3ImageTextSnippetDataType30?, isIncrement: Boolean)
+    override fun onV3ImageTextSnippetType30StepperClicked(snippetData: V3ImageTextSnippetDataType30, isIncrement: Boolean)
 
     override fun onV3ImageTextSnippetType31Clicked(actionData: ActionItemData?)
 
@@ -1555,17 +1528,17 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onZInputType3TimerEnd(actionData: ActionItemData?)
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int)
 
     override fun onZTicketSnippetType2BottomButton2Clicked(actionData: ActionItemData?)
 
     override fun onZTicketSnippetType2BottomButtonClicked(data: TicketSnippetType2Data?)
 
-    override fun onZV2ImageTextSnippetType20Clicked(view: View?, snippetData: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, snippetData: V2ImageTextSnippetDataType20?)
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(snippetData: V2ImageTextSnippetDataType20?)
 
-    override fun onZV2ImageTextSnippetType74Clicked(view: View?, snippetData: V2ImageTextSnippetDataType74?)
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, snippetData: V2ImageTextSnippetDataType74?)
 
     override fun onZV2ResType13RightButtonClicked(actionData: ActionItemData?)
 
@@ -1573,11 +1546,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
 
     override fun onZViewPagerSnippetType1ItemClicked(actionData: ActionItemData?)
 
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData?,
-        intentKey: String?,
-        url: String?
-    )
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, intentKey: String?, url: String?)
 
     override fun onZViewPagerSnippetType2ItemSelected(
         selectedType: String?,
@@ -1589,7 +1558,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
     /**
      * position comes with a nullable tooltip payload.
      */
-    override fun showTooltip(data: TooltipActionData?, position: Int)
+    override fun showTooltip(data: TooltipActionData, position: Int)
 
     override fun trackRightIconClick(iconData: IconData?, isSelected: Boolean)
 

@@ -345,7 +345,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 (target as GoldHistoryActivity).viewModel.refresh()
             }
             4 -> {
-                (target as GoldHistoryFragment).onItemUpdated(value)
+                GoldHistoryFragment.onItemUpdated(target as GoldHistoryFragment, value ?: return)
             }
             5 -> {
                 val activity = target as GenericFormActivity
@@ -376,14 +376,14 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 (target as SaveSharedAddressActivity).binding?.btnSaveAddress?.setText(value as String?)
             }
             8 -> {
-                (target as TabbedRestaurantActivity).tabbedRestaurantViewModel?.restaurantRepository?.reload()
+                (target as TabbedRestaurantActivity).tabbedRestaurantViewModel?.restaurantRepository?.loadRestaurant()
             }
             9 -> {
                 (target as NotificationPrefsFragment).toolbarTitle.text =
                     (value as TitleRvData?)?.titleData?.text
             }
             10 -> {
-                (target as ProMembershipFragment).openGoldThankYouPage(value as ProMembershipThankYouData?)
+                (target as ProMembershipFragment).openGoldThankYouPage(value as ProMembershipThankYouData)
             }
             11 -> {
                 val activity = target as QrCaptureActivity
@@ -412,7 +412,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                     Resource.Status.LOADING -> {
                         val eventSection = resource.data as EventSection?
 
-                        if (eventSection != null && !eventSection.events.isNullOrEmpty()) {
+                        if (eventSection != null && !eventSection.getEvents().isNullOrEmpty()) {
                             eventsViewModel.ncvOverlay.overlayType = 2
 
                             val overlayData = eventsViewModel.ncvOverlay
@@ -443,10 +443,10 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                         eventsViewModel.listener?.refreshEvents()
                         val eventSection = resource.data as EventSection?
                         val serverModels: ArrayList<RecyclerItem> = ArrayList()
-                        eventSection?.events?.size
+                        eventSection?.getEvents()?.size
 
                         if (eventSection != null) {
-                            val ctlList = eventSection.ctls
+                            val ctlList = eventSection.getCtls()
                             if (!ctlList.isNullOrEmpty()) {
                                 serverModels.add(EventCtlHorizontalRvData(ctlList, 127))
                             }
@@ -455,7 +455,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 eventsViewModel.datePickerViewModel.item = EventDateItem(repository.dateSelection)
                                 eventsViewModel.datePickerViewModel.notifyChange()
                             }
-                            eventSection.events
+                            eventSection.getEvents()
                                 ?.let { serverModels.addAll(it) }
                         }
 
@@ -497,11 +497,11 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                         // This runs only for a non-null section whose events list is empty, and
                         // only after the adapter is updated. A null section or a null events list
                         // shows no overlay.
-                        if (eventSection?.events?.isEmpty() == true) {
+                        if (eventSection?.getEvents()?.isEmpty() == true) {
                             eventsViewModel.showNcvOverlay(2)
                         }
 
-                        val query = eventSection?.ctlTitle
+                        val query = eventSection?.getCtlTitle()
                         query?.let {
                             eventsViewModel.listener?.onQueryChanged(it)
                         }
@@ -509,7 +509,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                     Resource.Status.ERROR -> {
                         val eventSection = resource.data as EventSection?
 
-                        if (eventSection != null && !eventSection.events.isNullOrEmpty()) {
+                        if (eventSection != null && !eventSection.getEvents().isNullOrEmpty()) {
                             eventsViewModel.showNcvOverlay(1)
                         } else {
                             val overlayData = eventsViewModel.progressOverlay

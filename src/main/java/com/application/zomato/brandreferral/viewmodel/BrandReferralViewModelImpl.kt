@@ -139,7 +139,7 @@ class BrandReferralViewModelImpl(
         // The list and its animate flag are posted only when items exist. Otherwise observers keep
         // the previous list.
         if(bottomContainerItems != null) {
-            val list = SearchSnippetCurator.curateItems(data.pageContentData!!.bottomContainer!!.items)
+            val list = SearchSnippetCurator.curateSnippets(data.pageContentData!!.bottomContainer!!.items)
             // Forces page-side horizontal padding on these two snippet types. The image-text
             // snippet is changed only if it has a layoutConfig, and the subtitle only if present.
             list.forEach {

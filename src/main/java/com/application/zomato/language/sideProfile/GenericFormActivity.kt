@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.camera.camera2.internal.r
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.application.zomato.activities.ActivityClickListener
+import com.application.zomato.activities.ActionClickListener as ActivityActionClickListener
 import com.application.zomato.activities.ViewClickDispatcher
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickListener
@@ -33,7 +33,7 @@ import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.viewholders.PillView
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillRenderer
 import com.library.zomato.ordering.utils.RefreshGenericCartData
-import com.library.zomato.ordering.utils.RefreshPageHelper
+import com.library.zomato.ordering.utils.RefreshDispatcher
 import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
 import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity
@@ -42,7 +42,7 @@ import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
-import com.zomato.crystal.data.ZomatoLocation
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -86,7 +86,7 @@ class GenericFormActivity :
     KeyboardAwareActivity(),
     StringPairListener,
     ApiCallActionListener,
-    RefreshPageHelper.RefreshPageView,
+    RefreshDispatcher.RefreshPageView,
     BackPressHandler,
     PillView.PillListener,
     ActionClickListener {
@@ -434,7 +434,7 @@ class GenericFormActivity :
         )
 
         profileEditContainer?.apply {
-            this.findViewById<View>(R.id.bottom_delete_photo).setOnClickListener(ActivityClickListener(this@GenericFormActivity, 2))
+            this.findViewById<View>(R.id.bottom_delete_photo).setOnClickListener(ActivityActionClickListener(this@GenericFormActivity, 2))
             this.findViewById<View>(R.id.bottom_change_photo).setOnClickListener(
                 ActionSheetClickListener(
                     this@GenericFormActivity,
@@ -478,7 +478,7 @@ class GenericFormActivity :
                         // The new values are stored before the button state is recomputed, so the
                         // check below already sees this section's latest state.
                         viewModel.updateFormValues(formFieldDataType2)
-                        val buttonData = viewModel.getBottomButtonData()
+                        val buttonData = viewModel.bottomButtonData
                         // Enabled unless some form section reports unfilled mandatory fields
                         val inputFieldsCollapsed =
                             (0 until (adapter?.items?.size ?: 0)).all { index ->
@@ -715,7 +715,7 @@ class GenericFormActivity :
         viewModel.formValues.clear()
         viewModel.postKey = item.key
         viewModel.fetchFormData()
-        ZomatoLocation.logger
+        CrystalResourceHelper.logger
             ?.getTrackingProvider()
             ?.let { it.trackClick(item) }
 
@@ -725,11 +725,11 @@ class GenericFormActivity :
     }
 
     /**
-     * Null values are ignored, so this path cannot clear a field. A null key is stored as it is.
+     * The date picker sends the formatted date as the value and the field tag as the key.
      */
     override fun onValues(
-        value: String?,
-        key: String?,
+        value: String,
+        key: String,
     ) {
         if (value != null) {
             viewModel.formValues[key] = value

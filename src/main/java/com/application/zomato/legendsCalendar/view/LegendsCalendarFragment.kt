@@ -259,10 +259,7 @@ class LegendsCalendarFragment :
                         pageType,
                         repository,
                         object : SnippetInteractionProvider(activity, "key_interaction_source_legends_calendar") {
-                            override fun onToggleInteracted(
-                                data: ToggleButtonData?,
-                                sourceId: String,
-                            ) {
+                            override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
                                 super.onToggleInteracted(data, sourceId)
                                 // The toggle only takes effect with a live session. Otherwise the
                                 // login screen opens, although the super call above has already

@@ -175,7 +175,7 @@ class LegendsCalendarViewModelImpl(
             pageBackgroundColor = response.pageConfig?.pageBgColor
             pageBgColorLD.postValue(response.pageConfig?.pageBgColor)
 
-            val list = SearchSnippetCurator.curate(response.results, transformer = { it })
+            val list = SearchSnippetCurator.curateSnippets(response.results)
             // A null showLoader is treated as true. For example, processPageResponse(r, null)
             // posts Pair(list, true).
             rvDataList.postValue(Pair(list, showLoader ?: true))

@@ -12,14 +12,14 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.recyclerview.data.ImageItemData
 import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData
 import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel
-import com.library.zomato.ordering.location.tracking.SearchTrackingEvents
+import com.library.zomato.ordering.location.tracking.LocationTrackingListener
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceHelper
 
 class ConsumerLocationSearchViewModel(
     private val repo: LocationSearchRepo,
-    trackingInterface: SearchTrackingEvents
+    trackingInterface: LocationTrackingListener
 ) : LocationSearchViewModel(repo, trackingInterface) {
 
     private var savedLocations: ArrayList<LocationItemData>? = null
@@ -273,7 +273,7 @@ class ConsumerLocationSearchViewModel(
 
     class ViewModelFactory(
         private val repo: LocationSearchRepo,
-        private val trackingInterface: SearchTrackingEvents
+        private val trackingInterface: LocationTrackingListener
     ) :
         ViewModelProvider.NewInstanceFactory() {
         /**

@@ -3,7 +3,6 @@ package com.application.zomato.location.share
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.camera.camera2.internal.r
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -82,7 +81,7 @@ class SaveSharedAddressActivity : ToolbarActivity() {
         viewModel.event.observe(this, ObserverRouter(this, 5))
         viewModel.fieldsLoadingState.observe(this, LiveDataObserver(this, 7))
         viewModel.buttonText.observe(this, ObserverDispatcher(this, 7))
-        viewModel.headerTitle.observe(this, r(this, 4))
+        viewModel.headerTitle.observe(this) { binding?.title?.text = it }
     }
 
     companion object {

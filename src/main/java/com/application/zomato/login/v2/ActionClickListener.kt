@@ -5,7 +5,8 @@ import android.view.View
 
 import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
-import com.application.zomato.databinding.EmailOtpFragmentBinding
+import com.application.zomato.databinding.LoginOtpBinding
+import com.application.zomato.views.customViews.CustomOtpEditText
 import com.application.zomato.login.LoginAnalytics
 import com.application.zomato.newRestaurant.view.ResMenuCartActivity
 import com.application.zomato.newRestaurant.viewholders.RestaurantRatingViewHolder
@@ -90,14 +91,15 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (caseId) {
             0 -> {
-                val binding = receiver as EmailOtpFragmentBinding
+                val binding = receiver as LoginOtpBinding
                 val fragment = payload as EmailOtpFragment
-                val otpEditText = binding.otpEditText
+                val otpEditText = binding.c
                 // An incomplete OTP only blocks the tap when there is an active box to shake. If
                 // activeBox is null, the tap goes on to analytics and Continue even though the OTP
                 // is short.
-                if (otpEditText.otpLength != otpEditText.otpInput.text.length) {
-                    otpEditText.activeBox?.let { box ->
+                if (CustomOtpEditText.OTP_LENGTH != otpEditText.inputEditText.text.length) {
+                    // The active box is the first empty one.
+                    otpEditText.otpBoxes.getOrNull(otpEditText.inputEditText.text.length)?.let { box ->
                         // Shake the OTP box while the entered OTP is incomplete
                         ObjectAnimator.ofFloat(
                             box,
@@ -124,9 +126,8 @@ class ActionClickListener(
 
                 val viewModel = fragment.viewModel
                 LoginAnalytics.trackEvent("tapped_login_continue")
-                // Continue carries the email and otp held by the view model, not the edit text's
-                // current text.
-                viewModel.actionLiveData.value = EmailOtpAction.Continue(viewModel.email, viewModel.otp)
+                // Continue carries the entered otp and the view model's source.
+                viewModel.mutableEvents.value = LoginEvent2.HandleLoginButtonClick(otpEditText.inputEditText.text.toString(), viewModel.source)
             }
             1 -> {
                 val buttonData = receiver as ButtonData
@@ -155,7 +156,7 @@ class ActionClickListener(
                 fragment.viewModel?.let { viewModel ->
                     val actionClickLiveData = viewModel.actionClickLiveData
                     actionClickLiveData.postValue(
-                        Event(viewModel.sideMenuData.value?.headerData?.bottomContainer?.clickAction)
+                        Event(viewModel.drawerData.value?.headerData?.bottomContainer?.clickAction)
                     )
                 }
             }
@@ -180,7 +181,7 @@ class ActionClickListener(
             7 -> {
                 val instructionView = receiver as CartDeliveryInstructionView
                 val instructionData = payload as CartDeliveryInstructionData?
-                instructionView.interaction?.onCartDeliveryInstructionSnippetClicked(instructionData)
+                instructionView.interaction?.onCartDeliveryInstructionSnippetClicked(instructionData ?: return)
             }
             8 -> {
                 val introductionView = receiver as PrintIntroductionView
@@ -311,7 +312,7 @@ class ActionClickListener(
                 // Action data that is not ApiCallActionData, or has no url, is tracked but
                 // otherwise ignored.
                 if (headerData != null && actionData != null) {
-                    UIKitDataTrackerProviderImpl.trackUiEvent(headerData.rightIcon, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(headerData.rightIcon, "tap", null, null, null)
                     if (actionData is ApiCallActionData) {
                         val url = actionData.url
                         if (url != null) {

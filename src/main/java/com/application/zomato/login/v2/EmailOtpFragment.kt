@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.activities.ActivityCallback
 import com.application.zomato.databinding.LoginOtpBinding
-import com.library.zomato.ordering.utils.ThemeUtils
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.loginkit.model.LoginData
@@ -89,7 +89,7 @@ class EmailOtpFragment : LazyStubFragment() {
                 inputEditText.requestFocus()
                 // With the input just cleared, only box 0 gets the accent colour and boxes 1–5 get
                 // the separator colour. The indices assume exactly six boxes.
-                otpBoxes[0].setUnderLineColor(ThemeUtils.getColorFromAttr(R.attr.colorAccent, context))
+                otpBoxes[0].setUnderLineColor(getThemeColor(R.attr.colorAccent, context))
                 otpBoxes[1].setUnderLineColor(ResourceHelper.getColor(R.color.z_color_separator))
                 otpBoxes[2].setUnderLineColor(ResourceHelper.getColor(R.color.z_color_separator))
                 otpBoxes[3].setUnderLineColor(ResourceHelper.getColor(R.color.z_color_separator))
@@ -103,7 +103,10 @@ class EmailOtpFragment : LazyStubFragment() {
             f.setOnClickListener(ActionClickListener(this, 0, this@EmailOtpFragment))
             e.setOnClickListener(EmailOtpClickListener(this@EmailOtpFragment))
             c.setOnClickListener(LoginClickListener(0))
-            c.setOtpListener(androidx.camera.camera2.internal.f(this@EmailOtpFragment, 4))
+            // A complete OTP is submitted as if Continue were tapped.
+            c.setOtpListener { otp ->
+                viewModel.mutableEvents.value = LoginEvent2.HandleLoginButtonClick(otp, viewModel.source)
+            }
         }
 
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so a
@@ -117,11 +120,11 @@ class EmailOtpFragment : LazyStubFragment() {
 
                         if (source == "multi_linked") {
                             // The action is built but not posted
-                            LoginAction.SubmitOtp(vm.identifierHash, otp, false)
+                            LoginAction.SubmitOtp(vm.identifierHash.orEmpty(), otp, false)
                         } else if (source == "email_verification_source") {
                             vm.actionEvent.value = LoginAction.VerifyEmailOtp(
                                 LoginData(
-                                    email = vm.userEmail,
+                                    email = vm.userEmail.orEmpty(),
                                     otp = otp
                                 ),
                                 vm.isDeeplinkLogin
@@ -135,13 +138,13 @@ class EmailOtpFragment : LazyStubFragment() {
 
                         if (source == "multi_linked") {
                             // A blank hash posts nothing, and no resend happens.
-                            if (!vm.identifierHash.isBlank()) {
-                                vm.actionEvent.value = LoginAction.LoginWithHash(vm.identifierHash)
+                            if (!vm.identifierHash.isNullOrBlank()) {
+                                vm.actionEvent.value = LoginAction.LoginWithHash(vm.identifierHash.orEmpty())
                             }
                         } else if (source == "email_verification_source") {
                             vm.actionEvent.value = LoginAction.EmailResend(
                                 OtpData(
-                                    vm.userEmail
+                                    vm.userEmail.orEmpty()
                                 )
                             )
                         }

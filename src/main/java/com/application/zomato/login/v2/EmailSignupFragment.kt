@@ -59,7 +59,7 @@ class EmailSignupFragment : LazyStubFragment() {
             // same rule is repeated in UpdateButtonState, so keep both in step.
             binding.loginSignInBtn.isEnabled = viewModel.text.length >= 3
 
-            binding.nameInput.addInputFilter(LetterSpaceInputFilter())
+            binding.nameInput.addFilters(LetterSpaceInputFilter())
         }
 
         binding?.apply {
@@ -90,17 +90,17 @@ class EmailSignupFragment : LazyStubFragment() {
                         LoginAnalytics.sendLoginEvent(
                             actionButton,
                             pageName,
-                            placeId = placeId,
-                            placeType = placeType,
-                            email = email,
-                            userName = name
+                            section = placeId,
+                            item = placeType,
+                            subItem = email.orEmpty(),
+                            extra = name.orEmpty()
                         )
 
                         activityViewModel.actionEvent.value =
                             LoginAction.EmailSignup(
                                 SignUpWithOtpData(
-                                    email = activityViewModel.userEmail,
-                                    name = activityViewModel.userName
+                                    email = activityViewModel.userEmail.orEmpty(),
+                                    name = activityViewModel.userName.orEmpty()
                                 )
                             )
                     }

@@ -12,7 +12,6 @@ import com.application.zomato.activities.ActivityCallback
 import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener
 import com.application.zomato.brandreferral.view.ClickDispatcher
 import com.application.zomato.databinding.EmailVerificationBinding
-import com.application.zomato.feedingindia.cartPage.domain.LiveDataListenerWrapper
 import com.application.zomato.feedingindia.cartPage.domain.LoginFlowObserver
 import com.application.zomato.genericHeaderFragmentComponents.MultiTargetClickListener
 import com.zomato.android.zcommons.fragment.LazyStubFragment
@@ -141,7 +140,7 @@ class EmailVerificationFragment : LazyStubFragment() {
         }, 3))
 
         // updating the text when it has changed
-        activityViewModel?.timerTextView?.observe(viewLifecycleOwner, LiveDataListenerWrapper({
+        activityViewModel?.timerTextView?.observe(viewLifecycleOwner, LiveDataObserverCallback({
             binding?.let {
                 updateVerifyState(it)
             }

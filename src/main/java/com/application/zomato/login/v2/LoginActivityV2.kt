@@ -76,7 +76,7 @@ import com.zomato.loginkit.model.LoginFailure
 import com.zomato.loginkit.model.LoginOTPVerificationResponse
 import com.zomato.loginkit.model.OtpData
 import com.zomato.loginkit.oauth.LoginAction as OauthLoginAction
-import com.zomato.notifications.NotificationHelper
+import com.zomato.notifications.NotificationsTokenSync
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.utils.DialogHelper
@@ -804,7 +804,7 @@ class LoginActivityV2 :
                 val isRootTask: Boolean = isTaskRoot
                 ZomatoApp.getInstance().onUserLoggedIn()
                 val applicationContext = ZomatoApp.getInstance().applicationContext
-                NotificationHelper.syncPushToken(applicationContext, NotificationHelper.tokenSource)
+                NotificationsTokenSync.scheduleTokenRefresh(applicationContext, "login_complete")
                 for (listener in UserLoggedInManager.getInstance().userLoggedInCallbacks) {
                     listener.userHasLoggedIn()
                 }
@@ -985,7 +985,7 @@ class LoginActivityV2 :
                         activity,
                         ResourceHelper.getString(R.string.permission_location_message)
                     )
-                    if (!permissionRequest.skipDialog) {
+                    if (!permissionRequest.showSettingsDialog) {
                         PermissionDialogHelper.showPermissionDialog(
                             permissionRequest,
                             activity,

@@ -3,10 +3,12 @@ package com.application.zomato.login.v2
 import android.view.MotionEvent
 import androidx.arch.core.util.Function
 import androidx.core.util.Supplier
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.google.android.exoplayer2.util.ListenerSet
+import com.google.firebase.annotations.concurrent.Background
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
-import com.google.firebase.concurrent.ExecutorsRegistrar
+import com.google.firebase.components.Qualified
 import com.daldelia.quickdelivery.common.payments.viewModel.PaymentsHelperViewModel
 import com.daldelia.quickdelivery.ui.base.payments.PaymentRepository
 import com.zomato.commons.network.Resource
@@ -21,18 +23,28 @@ import java.util.concurrent.ScheduledExecutorService
  * One class serves several unrelated callback interfaces; each override stands alone and shares no
  * state with the others.
  */
-class LoginHelper() : ListenerSet.Event<com.google.android.exoplayer2.analytics.q>,
+class LoginHelper() : ListenerSet.Event<AnalyticsListener>,
     ComponentFactory<ScheduledExecutorService>,
     Supplier<PaymentsHelperViewModel>,
     TouchFrameLayout.TouchListener,
     Function<Resource<EditionFaqResponse>, List<*>?> {
 
     constructor(
-        event: com.google.android.exoplayer2.analytics.q.a,
+        event: AnalyticsListener.EventTime,
         name: String,
         firstValue: Long,
         secondValue: Long
-    ) : this()
+    ) : this() {
+        this.event = event
+        this.name = name
+        this.firstValue = firstValue
+        this.secondValue = secondValue
+    }
+
+    private var event: AnalyticsListener.EventTime? = null
+    private var name = ""
+    private var firstValue = 0L
+    private var secondValue = 0L
 
     /**
      * Builds a fresh view model and repository on every call; nothing is cached.
@@ -50,7 +62,7 @@ class LoginHelper() : ListenerSet.Event<com.google.android.exoplayer2.analytics.
         if (resource.status == com.zomato.commons.network.Resource.Status.SUCCESS) {
             val mapper = EditionSnippetMapper2(FaqSnippetMapper())
             // results is null when data is absent and goes to the mapper as is.
-            apply = mapper.mapListInChunksOf(resource.data?.results)
+            apply = mapper.mapSnippets(resource.data?.results)
         } else {
             apply = null
         }
@@ -58,19 +70,19 @@ class LoginHelper() : ListenerSet.Event<com.google.android.exoplayer2.analytics.
     }
 
     /**
-     * The component container is not consulted.
+     * Returns the container's background ScheduledExecutorService.
      */
     override fun create(container: ComponentContainer): ScheduledExecutorService {
-        return ExecutorsRegistrar.a.get()
+        return container.get(Qualified.qualified(Background::class.java, ScheduledExecutorService::class.java))
     }
 
     override fun onDrag(event: MotionEvent) {
         var code = TouchMapFragment.DEFAULT_CODE
     }
 
-    override fun invoke(listener: com.google.android.exoplayer2.analytics.q) {
-        listener.u()
-        listener.W()
-        listener.H()
+    override fun invoke(listener: AnalyticsListener) {
+        val time = event ?: return
+        listener.onVideoDecoderInitialized(time, name, secondValue)
+        listener.onVideoDecoderInitialized(time, name, firstValue, secondValue)
     }
 }

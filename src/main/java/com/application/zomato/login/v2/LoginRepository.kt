@@ -98,7 +98,7 @@ class LoginRepository(val dataFetcher : LoginDataFetcher) {
         // Only the network call runs on IO; setValue below needs the main thread, so callers must
         // resume there.
         val loginResponse = withContext(Dispatchers.IO) {
-            dataFetcher.service.getLoginConfigs(LocaleUtils.getLocaleParams()).r().b
+            dataFetcher.service.getLoginConfigs(LocaleUtils.getLocaleParams()).execute().body()
         }
         loginResponse?.loginPageText?.headingText?.also {
             headingText = it

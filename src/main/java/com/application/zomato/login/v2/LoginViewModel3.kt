@@ -26,9 +26,9 @@ import com.library.zomato.ordering.utils.RpcResultHandler
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.AnalyticEvent
 import com.zomato.commons.common.SingleEventLiveData
-import com.zomato.commons.concurrency.AppExecutors
+import com.zomato.commons.concurrency.ExecutorPools
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.SharedPrefsHelper
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.edition.network.EditionTSPTokenFetcher
@@ -56,13 +56,13 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
          * including the skip-login path, which has no session of its own.
          */
         fun runPostLoginTask(action: String?) {
-            val weakReference = WeakReference<Context?>(ZomatoApp.getInstance().applicationContext)
+            val weakReference = WeakReference<Context>(ZomatoApp.getInstance().applicationContext)
             val countryId = OrderUtils.countryId.toString()
-            AppExecutors.backgroundExecutor.execute {
-                PaymentTokenHelper.fetchPaymentToken(
-                    action,
-                    weakReference,
-                    countryId
+            ExecutorPools.initBgExecutor.execute {
+                PaymentTokenHelper.fetchPaymentsToken(
+                    action.orEmpty(),
+                    countryId,
+                    weakReference
                 )
             }
         }
@@ -135,6 +135,11 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
 
     fun resetState() {
         actionEvent.value = LoginAction.LoginInitial
+    }
+
+    /** The login activity handles BackPressed as a back press. */
+    fun onNavigateBack() {
+        actionEvent.value = LoginAction.BackPressed
     }
 
     /**
@@ -426,7 +431,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             // The bottom-sheet flag is written after handleLoginResponse has already run
             // onLoginSuccess.
             if (PreferenceFlags.isSheetShown) {
-                SharedPrefsHelper.putBoolean("show_preference_bottomsheet", true)
+                SharedPrefs.putBoolean("show_preference_bottomsheet", true)
             }
         }
 
@@ -523,11 +528,11 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             if (response.loginCase != 1) {
                 val communicator = h1.g
                 val builder = AnalyticEvent.Builder()
-                builder.shouldTrack = true
+                builder.firebase = true
                 builder.eventName = "app_reinstall"
-                builder.properties = mapOf(
+                builder.eventData = hashMapOf<String, Any>(
                     "user_id" to UserPrefsHelper.getUid(),
-                    "ad_id" to SharedPrefsHelper.getString("ad_id", "")
+                    "ad_id" to SharedPrefs.getString("ad_id", "")
                 )
                 communicator.registerCallback(AnalyticEvent(builder))
             }
@@ -651,7 +656,7 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             (loginDetails.user != null && loginDetails.user!!.isNewUser!!)
         ) {
             if (PreferenceFlags.isSheetShown) {
-                SharedPrefsHelper.putBoolean("show_preference_bottomsheet", true)
+                SharedPrefs.putBoolean("show_preference_bottomsheet", true)
             }
         }
         // Takes loginDetails.id unless it is null or 0, then user.id, then 0. For example, id 0
@@ -660,12 +665,12 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
 
 
         // 2. Save User Details to SharedPrefsHelper
-        SharedPrefsHelper.putInt(id, "uid")
-        SharedPrefsHelper.putString("email", loginDetails.email)
-        SharedPrefsHelper.putString("username", loginDetails.name)
-        SharedPrefsHelper.putString("thumbUrl", loginDetails.thumb)
-        SharedPrefsHelper.putString("access_token", loginDetails.accessToken)
-        SharedPrefsHelper.putString("phone_number", mobileNumber)
+        SharedPrefs.putInt(id, "uid")
+        SharedPrefs.putString("email", loginDetails.email)
+        SharedPrefs.putString("username", loginDetails.name)
+        SharedPrefs.putString("thumbUrl", loginDetails.thumb)
+        SharedPrefs.putString("access_token", loginDetails.accessToken)
+        SharedPrefs.putString("phone_number", mobileNumber)
 
 
         // 3. Update OAuthManager if token exists
@@ -674,8 +679,8 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
         }
 
         // The value is written and then removed, so after this the access_uuid key is absent.
-        SharedPrefsHelper.putString("access_uuid", "")
-        SharedPrefsHelper.remove("access_uuid")
+        SharedPrefs.putString("access_uuid", "")
+        SharedPrefs.remove("access_uuid")
 
         // 4. AppsFlyer and CrashReporter
         AppsFlyerLib.getInstance().setCustomerUserId(UserPrefsHelper.getUid().toString())
@@ -757,21 +762,21 @@ class LoginViewModel3(private val repo: LoginSession) : ViewModel() {
             .email(loginDetails.email)
             .name(loginDetails.name)
 
-        CleverTapUtils.cleverTapApi?.k(profileProperties)
+        CleverTapUtils.cleverTapAPI?.onUserLogin(profileProperties)
         CleverTapUtils.sendEvent(CleverTapTracker.createEvent("Login_Success"))
 
         // Defaults to true, so the first successful login with no stored flag sends
         // o2_First_Signup once. Later logins see false.
-        if (SharedPrefsHelper.getBoolean("FIRST_LOGIN", true)) {
+        if (SharedPrefs.getBoolean("FIRST_LOGIN", true)) {
             // O2 Tracking Logic
             val event = CleverTapTracker.createEvent("o2_First_Signup")
             event.addProperty(analyticsSource, "Source")
             CleverTapUtils.sendEvent(event)
-            SharedPrefsHelper.putBoolean("FIRST_LOGIN", false)
+            SharedPrefs.putBoolean("FIRST_LOGIN", false)
         }
 
         // 7. Cleanup
-        RpcResultHandler.lifecycleCallback = null
+        RpcResultHandler.lifecycleCallbacks = null
 
         // The cached payment token is cleared before runPostLoginTask starts a new fetch on the
         // background executor.

@@ -38,7 +38,7 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
      * caches the first result, so a first read while detached stays null for this fragment's
      * lifetime.
      */
-    private val activityViewModel by lazy {
+    val activityViewModel by lazy {
         activity?.let { fragmentActivity ->
             val repository = LoginSessionHolder.getInstance()
             val factory = LoginViewModel3.ViewModelFactory(repository)
@@ -53,7 +53,7 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
                 viewModel.apply {
                     userDetails = it
                     it.loginMethods?.let {
-                        mutableItems.addAll(it)
+                        pendingItems.addAll(it)
                     }
 
                     email = it.name ?: ""
@@ -125,21 +125,21 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
                     activity?.let {
                         // Only show the dialog while the fragment is attached to a live activity
                         if (isAdded && !it.isFinishing && !it.isDestroyed) {
-                            CustomDialog.CustomDialogBuilder(it).setTitle(ResourceHelper.getString(R.string.create_new_account))
-                                .setMessage(ResourceHelper.getString(R.string.create_new_account_desc))
-                                .setPositiveText(ResourceHelper.getString(R.string.yes_continue))
-                                .setNegativeText(ResourceHelper.getString(R.string.cancel))
-                                .setActionListener(object : CustomDialog.DialogActionListener {
+                            CustomDialog.CustomDialogBuilder(it).setTitle(R.string.create_new_account)
+                                .setMessage(R.string.create_new_account_desc)
+                                .setPositiveText(R.string.yes_continue)
+                                .setNegativeText(R.string.cancel)
+                                .apply { actionListener = object : CustomDialog.DialogActionListener {
                                     override fun onNegativeClick(dialog: CustomDialog) {
                                         LoginAnalytics.trackEvent(
-                                            "link_create_account_popup_tapped", "app_login", value2 = "no"
+                                            "link_create_account_popup_tapped", "app_login", item = "no"
                                         )
                                         dialog.dismiss()
                                     }
 
                                     override fun onPositiveClick(dialog: CustomDialog) {
                                         LoginAnalytics.trackEvent(
-                                            "link_create_account_popup_tapped", "app_login", value2 = "yes"
+                                            "link_create_account_popup_tapped", "app_login", item = "yes"
                                         )
                                         // Re-emitting through mutableEvents lets the observer
                                         // above forward OpenPersonalDetailsFragment. With no
@@ -152,7 +152,7 @@ class MultiLinkedAccountFragment : LazyStubFragment() {
                                         }
                                         dialog.dismiss()
                                     }
-                                })
+                                } }
                                 .show()
                         }
                     }

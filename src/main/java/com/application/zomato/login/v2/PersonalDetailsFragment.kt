@@ -32,7 +32,7 @@ class PersonalDetailsFragment : LazyStubFragment() {
      * Kotlin's lazy caches the first result, so this stays null if first read before the fragment
      * is attached.
      */
-    private val activityViewModel by lazy {
+    val activityViewModel by lazy {
         activity?.let { fragmentActivity ->
             val repository = LoginSessionHolder.getInstance()
             val factory = LoginViewModel3.ViewModelFactory(repository)

@@ -1,6 +1,9 @@
 package com.application.zomato.newRestaurant.curators
 
 import com.application.zomato.R
+import com.application.zomato.newRestaurant.models.data.v14.IconLabelListData
+import com.application.zomato.newRestaurant.models.data.v14.IconLabelModel
+import com.application.zomato.newRestaurant.viewrenderers.IconLabelData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionFooterRendererData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
 import com.library.zomato.ordering.restaurant.data.RestaurantSectionFooterItem
@@ -80,6 +83,26 @@ object RestaurantSectionItemsCurator {
                 staticColor = color
             )
         )
+    }
+
+    /**
+     * Appends icon-label rows of two columns (one column for a single model), taking models from
+     * startIndex on: count models when given, else all the rest.
+     */
+    fun addIconLabelRows(
+        iconLabelModels: List<IconLabelModel>,
+        rendererDataList: ArrayList<UniversalRvData>,
+        startIndex: Int,
+        count: Int?
+    ) {
+        val columnCount = if (iconLabelModels.size <= 1) 1 else 2
+        val endIndex = if (count == null) iconLabelModels.size else minOf(startIndex + count, iconLabelModels.size)
+        var index = maxOf(startIndex, 0)
+        while (index < endIndex) {
+            val rowEnd = minOf(index + columnCount, endIndex)
+            rendererDataList.add(IconLabelData(IconLabelListData(ArrayList(iconLabelModels.subList(index, rowEnd)))))
+            index = rowEnd
+        }
     }
 
     private fun createSeparator(

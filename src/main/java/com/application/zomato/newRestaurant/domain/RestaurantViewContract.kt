@@ -9,6 +9,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.restaurantkit.newRestaurant.data.RedData
 import com.zomato.restaurantkit.newRestaurant.models.CollectionData
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.RestaurantPageView
+import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.LoginRequiredListener
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.zdatakit.restaurantModals.Review
 import java.util.ArrayList
@@ -17,11 +18,11 @@ import java.util.ArrayList
  * View-side callbacks for the restaurant page, adding lifecycle-bundle forwarding and list updates
  * to RestaurantPageView.
  */
-interface RestaurantViewContract : RestaurantPageView {
+interface RestaurantViewContract : RestaurantPageView, LoginRequiredListener {
 
     fun refreshPage()
 
-    fun showReview(data: Review?)
+    fun showReview(data: Review)
 
     /**
      * queryParam defaults to null, so callers without query parameters can omit it.
@@ -43,7 +44,7 @@ interface RestaurantViewContract : RestaurantPageView {
 
     fun openBookingPage(resData: BookingItemModelData, extraBundle: Bundle?, orderId: String?)
 
-    fun showBookingDetails(data: BookingDetails?)
+    fun showBookingDetails(data: BookingDetails)
 
     fun setMetaData(resMetaDataHolder: RestaurantMetaDataHolder)
 
@@ -83,7 +84,7 @@ interface RestaurantViewContract : RestaurantPageView {
      * These lifecycle methods receive the activity's bundles so the view can save or restore its
      * own state.
      */
-    fun onStartBundle(bundle: Bundle?)
+    fun onStartBundle(bundle: Bundle)
 
     fun onDestroyBundle(bundle: Bundle?)
 

@@ -85,7 +85,7 @@ interface RestaurantInteractionHub : RestaurantInteractionListener, ActionItemCl
     DiningDetailsInteraction,
     ImageTextType30ButtonListener,
     ImageTextType23Interaction,
-    InfoRailType3View.InfoRailSnippetType3Interaction,
+    InfoRailType3View.InfoRailType3Interaction,
     ActionItemListener,
     V3ImageTextSnippetType28View.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.ActionItemListener,

@@ -24,9 +24,9 @@ import com.zomato.zdatakit.userModals.UserCompact
 class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRepo: RestaurantPageRepository?) : UploadListener {
     override fun onUploadResult(type: Int, resId: Int, extra: Any?) {
         val repo = restaurantRepo
-        // Nothing is done without a repository and a restaurant, or while repo.isInitialized is
+        // Nothing is done without a repository and a restaurant, or while repo.mInitialized is
         // true.
-        if (repo == null || repo.isInitialized || repo.restaurant == null) return
+        if (repo == null || repo.mInitialized || repo.restaurant == null) return
         when (type) {
             300, 301 -> return
             // 600 adds a bookmark and 601 removes one, so the shown count is the held count plus
@@ -47,7 +47,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
 
     override fun onUploadStatus(action: Int, uid: Int, resId: Int, extra: Any?, errorCode: Int, success: Boolean, errorMessage: String?) {
         val repo = restaurantRepo
-        if (repo == null || repo.isInitialized || repo.restaurant == null) return
+        if (repo == null || repo.mInitialized || repo.restaurant == null) return
 
         // Only statuses for the current user, by getUid2, are handled.
         if (uid != UserPrefsHelper.getUid2()) return
@@ -78,7 +78,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
                             for (sectionItem in sectionItems) {
                                 if (sectionItem == null) continue
                                 if (sectionItem.type?.contentEquals(BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RATING_RESET.type) == true) {
-                                    item = if (sectionItem is RestaurantSectionSingleItemData) {
+                                    item = if (sectionItem is RestaurantSectionSingleItemData<*>) {
                                         sectionItem.data as RestaurantRatingResetData?
                                     } else null
                                     if (item == null) continue

@@ -143,7 +143,7 @@ class RestaurantPageRepository(
         if (isBSm) {
             val about = HashMap<String, String>(NetworkUtils.getLocaleParams())
             restaurantApi.getAbout(resId, about)
-                .g(NewRestaurantCallback(this))
+                .enqueue(NewRestaurantCallback(this))
         } else {
             // Fetch restaurant using API.
             val imageTileParams = getImageSizeParams()
@@ -159,11 +159,11 @@ class RestaurantPageRepository(
             LocationController.LocationHelper.getLocation()?.let {
                 it.locationParams?.let { locParams -> actionsParams.putAll(locParams) }
             }
-            metaDataHolder.setResId(resId)
+            metaDataHolder.resId = resId
             actionsParams.putAll(NetworkUtils.getLocaleParams())
 
             restaurantApi.getActions(resId, actionsParams, queryParamDeeplinkString)
-                .g(NewRestaurantRefreshCallback(this))
+                .enqueue(NewRestaurantRefreshCallback(this))
         }
     }
 
@@ -177,13 +177,13 @@ class RestaurantPageRepository(
                 it.locationParams?.let { locParams -> ads.putAll(locParams) }
             }
             restaurantApi.getAds(resId, ads)
-                .g(RestaurantAdsSecondaryCallback(this))
+                .enqueue(RestaurantAdsSecondaryCallback(this))
         }
 
         if (restaurant?.findSection("RES_COLLECTION") != null) {
             val params = HashMap<String, String>(NetworkUtils.getLocaleParams())
             restaurantApi.getCollection(resId, params)
-                .g(RestaurantAdsCallback(this))
+                .enqueue(RestaurantAdsCallback(this))
         }
 
         val ratingSection = restaurant?.findSection("RES_RATING_META")
@@ -194,7 +194,7 @@ class RestaurantPageRepository(
         // present.
         if ((ratingSection != null) || (highlightSection != null) || (tagSection != null)) {
             val reviews = HashMap<String, String>(NetworkUtils.getLocaleParams())
-            restaurantApi.getReviews(resId, reviews).g(RestaurantDetailsCallback(this))
+            restaurantApi.getReviews(resId, reviews).enqueue(RestaurantDetailsCallback(this))
         }
     }
 
@@ -207,7 +207,7 @@ class RestaurantPageRepository(
     fun getCarouselViewData(): CarouselData2 {
         // Only the first item of the RES_OBP section is used for the carousel.
         val sectionItems = restaurant?.findSection("RES_OBP")?.sectionItems?.takeIf { it.isNotEmpty() }
-        var carouselData = sectionItems?.getOrNull(0) as? RestaurantSectionSingleItemData
+        var carouselData = sectionItems?.getOrNull(0) as? RestaurantSectionSingleItemData<*>
 
         var carouselSelection = CarouselSelection()
 
@@ -420,7 +420,7 @@ class RestaurantPageRepository(
         // Only the first item of RES_USER_ACTION is searched. If several entries match, the last
         // one wins. An entry whose data is of a different class yields null.
         val firstSectionItem = sectionItems?.takeIf { it.isNotEmpty() }?.get(0)
-        (firstSectionItem as? RestaurantSectionMultipleItemData)?.let {
+        (firstSectionItem as? RestaurantSectionMultipleItemData<UserActionButton>)?.let {
             it.data?.forEach {
                 if (it.type == type) {
                     userActionButtonData =
@@ -461,11 +461,11 @@ class RestaurantPageRepository(
         }.send()
 
         restaurant = app
-        metaDataHolder.setMetaData(app?.metaData)
+        metaDataHolder.metaData = app?.metaData
         // This must run after restaurant is assigned, because getUserActionButtonData reads
         // sections from it. A missing bookmark button yields 0.
         val bookmarkCount = (getUserActionButtonData(UserActionButton.TYPE_BOOKMARK) as? BookmarkUserActionButtonData)?.count ?: 0
-        metaDataHolder.setBookmarkCount(bookmarkCount)
+        metaDataHolder.bookmarkCount = bookmarkCount
     }
 
     fun isTrackingEnabled(key: String): Boolean {
@@ -514,7 +514,7 @@ class RestaurantPageRepository(
         }
     }
 
-    override fun onFailure(throwable: Throwable) {
+    override fun onFailure(throwable: Throwable?) {
         // Late callbacks are ignored once the repository is initialized.
         if (mInitialized) {
             return
@@ -524,14 +524,14 @@ class RestaurantPageRepository(
         listener.onError("")
     }
 
-    override fun onSuccess(response: Any?) {
+    override fun onSuccess(response: Any) {
         if (mInitialized) {
             return
         }
         if (response is NewRestaurant) {
             PerfTraceManager.startTrace("RES_PAGE_PARSED")
             JumboPerfTrace.startTrace("RES_PAGE_PARSED")
-            metaDataHolder.setResId(resId)
+            metaDataHolder.resId = resId
             // The restaurant is stored before isRestaurantLoaded is set and before trackPageLoaded
             // runs, so the tracked status comes from this response. fetchAdditionalData also needs
             // it, because it inspects the loaded sections.
@@ -550,25 +550,24 @@ class RestaurantPageRepository(
         }
     }
 
-    override fun getRestaurantLiveData(): LiveData<Resource<MasterApiResponseData>> {
-        return resMenuSharedModel.getRestaurantLiveData()
-    }
+    override val restaurantLiveData: LiveData<Resource<MasterApiResponseData>>
+        get() = resMenuSharedModel.restaurantLiveData
     override fun onTabSelected(tabIndex: Int) {
         resMenuSharedModel.onTabSelected(tabIndex)
     }
 
-    override fun launchRequest(block: suspend () -> Unit): Job {
+    override fun launchRequest(block: (suspend () -> Unit)?): Job? {
         return resMenuSharedModel.launchRequest(block)
     }
 
     override fun launchRequestWithContext(
         context: CoroutineContext.Element,
-        block: suspend () -> Unit
-    ): Job {
+        block: (suspend () -> Unit)?
+    ): Job? {
         return resMenuSharedModel.launchRequestWithContext(context, block)
     }
 
-    override fun isCartValid(params: HashMap<String, String>?, callback: RetryableCallback): Boolean {
+    override fun isCartValid(params: HashMap<*, *>?, callback: RetryableCallback?): Boolean {
         return resMenuSharedModel.isCartValid(params, callback)
     }
 

@@ -10,17 +10,17 @@ class TrackingHelper {
          * Sends one AnalyticsEvent2; omitted fields are empty strings, while explicit nulls pass
          * through unchanged.
          */
-        fun sendJumboEvent(event_code: String?, event_name: String? = "", product: String? = "", platform: String? = "",
-                       service: String? = "", entity_id: String? = ""){
+        fun sendJumboEvent(event_code: String?, pageName: String? = "", product: String? = "", platform: String? = "",
+                       service: String? = "", eventName: String? = ""){
             var event = AnalyticsEvent2.Builder()
             event.eventCode=event_code
 
             event.service=service
-            event.eventName=event_name
+            event.eventName=pageName
 
             event.platform=platform
             event.product=product
-            event.entityId=entity_id
+            event.entityId=eventName
             event.send()
         }
 

@@ -33,51 +33,51 @@ class AppBarOffsetListener(@JvmField val owner: Any, @JvmField val mode: Int) : 
         val newOffset = activity.previousScrollOffset - scroll
 
         // Sticky bar
-        val stickyParams = activity.binding?.stickyBar?.layoutParams as? FrameLayout.LayoutParams
-        if (stickyParams != null && activity.binding?.stickyBar?.visibility == View.VISIBLE) {
+        val stickyParams = activity.binding?.divider?.layoutParams as? FrameLayout.LayoutParams
+        if (stickyParams != null && activity.binding?.divider?.visibility == View.VISIBLE) {
             // The smaller top is the higher of the two bars. A missing view counts as 0.
-            val topLimit = minOf(activity.binding?.stickyBar?.top ?: 0, activity.binding?.bottomBar?.top ?: 0)
+            val topLimit = minOf(activity.binding?.divider?.top ?: 0, activity.binding?.bottomFrame?.top ?: 0)
             if (activity.shouldScroll(topLimit, stickyParams.bottomMargin, newOffset)) {
                 stickyParams.bottomMargin = newOffset
-                activity.binding?.stickyBar?.requestLayout()
+                activity.binding?.divider?.requestLayout()
             }
         }
 
         // Bottom bar
-        val bottomParams = activity.binding?.bottomBar?.layoutParams as? FrameLayout.LayoutParams
-        if (bottomParams != null && activity.binding?.bottomBar?.visibility == View.VISIBLE) {
-            val topLimit = minOf(activity.binding?.stickyBar?.top ?: 0, activity.binding?.bottomBar?.top ?: 0)
+        val bottomParams = activity.binding?.bottomFrame?.layoutParams as? FrameLayout.LayoutParams
+        if (bottomParams != null && activity.binding?.bottomFrame?.visibility == View.VISIBLE) {
+            val topLimit = minOf(activity.binding?.divider?.top ?: 0, activity.binding?.bottomFrame?.top ?: 0)
             if (activity.shouldScroll(topLimit, bottomParams.bottomMargin, newOffset)) {
                 bottomParams.bottomMargin = newOffset
-                activity.binding?.bottomBar?.requestLayout()
+                activity.binding?.bottomFrame?.requestLayout()
             }
         }
 
         // FAB container
-        val fabParams = activity.binding?.fabContainer?.layoutParams as? FrameLayout.LayoutParams
-        if (fabParams != null && activity.binding?.fabContainer?.visibility == View.VISIBLE) {
-            val topLimit = activity.binding?.fabContainer?.top ?: 0
+        val fabParams = activity.binding?.frameContainer?.layoutParams as? FrameLayout.LayoutParams
+        if (fabParams != null && activity.binding?.frameContainer?.visibility == View.VISIBLE) {
+            val topLimit = activity.binding?.frameContainer?.top ?: 0
             // This equals -scroll, so the FAB follows only the raw collapse. For example, scroll
             // -40 moves it by 40.
             val moveAmount = newOffset - activity.previousScrollOffset
             if (activity.shouldScroll(topLimit, fabParams.bottomMargin, moveAmount)) {
                 fabParams.bottomMargin = newOffset - activity.previousScrollOffset
-                activity.binding?.fabContainer?.requestLayout()
+                activity.binding?.frameContainer?.requestLayout()
             }
         }
 
         val recyclerViewLocation = IntArray(2)
         val anchorLocation = IntArray(2)
-        activity.binding?.anchorView?.getLocationOnScreen(anchorLocation)
+        activity.binding?.rootLayout?.getLocationOnScreen(anchorLocation)
         recyclerView?.getLocationOnScreen(recyclerViewLocation)
         // Index 1 of getLocationOnScreen is the y coordinate, so anchorY is the bottom edge of the
         // anchor view.
-        val anchorY = getItemAt(1, anchorLocation.toList())?.plus(activity.binding?.anchorView?.height ?: 0)
+        val anchorY = getItemAt(1, anchorLocation.toList())?.plus(activity.binding?.rootLayout?.height ?: 0)
         val topY = getItemAt(1, recyclerViewLocation.toList())
         val isOverlap = anchorY != null && topY != null && topY < anchorY
         // The header video plays only when fully expanded while resumed and visible. Any collapse
         // dismisses the tooltip and re-evaluates the video.
-        if (isExpanded && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && activity.isScreenVisible()) {
+        if (isExpanded && activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && activity.isCartScreenVisible()) {
             activity.playHeaderVideo()
         } else {
             activity.tooltipHelperLazy.value.tooltip?.dismiss()

@@ -28,18 +28,18 @@ class AppBarOffsetListener2(
                 val activity = host as ResMenuCartActivity
 
                 // Divisor of the header height that sets over which part of it the collapse progress runs
-                val constantInt = if(activity.isTransparentHeader() && activity.initModel?.flow == ResMenuInitModel.Flow.MENU){
+                val constantInt = if(activity.isTransparentHeader() && activity.initModel2?.flow == ResMenuInitModel.Flow.MENU){
                     val isHeaderCornerRound = activity.viewModel?.pageHeader?.value?.shouldRoundCornerInHeader == true
                     if(isHeaderCornerRound)  14f else 5f
                 }
-                else if(activity.initModel?.flow == ResMenuInitModel.Flow.MENU && !activity.isTransparentHeader()){
+                else if(activity.initModel2?.flow == ResMenuInitModel.Flow.MENU && !activity.isTransparentHeader()){
                     val isHeaderCornerRound = activity.viewModel?.pageHeader?.value?.shouldRoundCornerInHeader == true
                     if(isHeaderCornerRound)  1.2f else 20f
                 }
-                else if(activity.isTransparentHeader() && activity.initModel?.flow == ResMenuInitModel.Flow.DINING){
+                else if(activity.isTransparentHeader() && activity.initModel2?.flow == ResMenuInitModel.Flow.DINING){
                     14f
                 }
-                else if(!activity.isTransparentHeader() && activity.initModel?.flow == ResMenuInitModel.Flow.DINING){
+                else if(!activity.isTransparentHeader() && activity.initModel2?.flow == ResMenuInitModel.Flow.DINING){
                         20f
                 } else{
                     if(activity.isTransparentHeader()) 3f else 1.2f
@@ -48,7 +48,7 @@ class AppBarOffsetListener2(
                 // 600 px with divisor 5 gives a range of 120, so progress stays 0 until i passes
                 // -120.
                 val progressRange =
-                    (activity.binding?.headerView?.height ?: 0) / constantInt
+                    (activity.binding?.footerLayout?.height ?: 0) / constantInt
                 // Calculate the progress (ranging from 0 to 1) as the user scrolls
                 val scrolledPast = i + progressRange
                 // Example: range 120 and i = -180 give scrolledPast -60, overflow 60 and progress
@@ -84,7 +84,7 @@ class AppBarOffsetListener2(
                     activity.tooltipHelperLazy.value.tooltip?.dismiss()
                 }
 
-                if (activity.initModel?.flow != ResMenuInitModel.Flow.REVIEW) {
+                if (activity.initModel2?.flow != ResMenuInitModel.Flow.REVIEW) {
                     // The overlay shows only when the header is fully opaque.
                     if (alpha == 255 && activity.binding?.overlayView?.visibility == View.GONE) {
                         activity.binding?.overlayView?.visibility = View.VISIBLE
@@ -96,11 +96,11 @@ class AppBarOffsetListener2(
 
                 // Skips repainting when the color is unchanged, since this runs on every scroll
                 // frame.
-                if((activity.binding?.headerBackgroundView?.background as? ColorDrawable)?.color != currentColor){
+                if((activity.binding?.footerLayout?.background as? ColorDrawable)?.color != currentColor){
                     // Update Logic for Colors only when not REVIEW_MODE
-                    if (activity.initModel?.flow != ResMenuInitModel.Flow.REVIEW) {
-                        activity.binding?.headerBackgroundView?.setBackgroundColor(currentColor)
-                        activity.binding?.toolbarBackgroundView?.setBackgroundColor(
+                    if (activity.initModel2?.flow != ResMenuInitModel.Flow.REVIEW) {
+                        activity.binding?.footerLayout?.setBackgroundColor(currentColor)
+                        activity.binding?.toolbar?.setBackgroundColor(
                             activity.transparentColor
                         )
 

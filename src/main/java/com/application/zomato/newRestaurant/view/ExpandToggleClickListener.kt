@@ -13,12 +13,12 @@ class ExpandToggleClickListener(
         if (activity.appBarState == AppBarStateChangeListener.State.EXPANDED &&
             activity.videoView?.videoVM?.playerHelper?.isPlaying() == true
         ) {
-            activity.binding?.arrowIcon?.animate()?.rotation(180f)?.start()
+            activity.binding?.closeIcon?.animate()?.rotation(180f)?.start()
             activity.handleTopVideoVisibility()
-            activity.updateHeaderExpansion(position, false)
+            activity.setAppBarOffset(position, false)
         } else {
-            activity.binding?.arrowIcon?.animate()?.rotation(0f)?.start()
-            activity.updateHeaderExpansion(0, true)
+            activity.binding?.closeIcon?.animate()?.rotation(0f)?.start()
+            activity.setAppBarOffset(0, true)
         }
     }
 }

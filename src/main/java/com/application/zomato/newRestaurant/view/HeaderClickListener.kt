@@ -20,7 +20,7 @@ class HeaderClickListener(val activity: ResMenuCartActivity, val kind: Int) : Vi
                 val trackingEvent = CustomEventMetric.Builder().apply {
                     this.eventName = "O2MenuHeaderTapped"
                     // A missing init model or resId is reported as "0".
-                    this.eventValue = (activity.initModel?.resId ?: 0).toString()
+                    this.eventValue = (activity.initModel2?.resId ?: 0).toString()
                 }
 
                 trackingEvent.send()

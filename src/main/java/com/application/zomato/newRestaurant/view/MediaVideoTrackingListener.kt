@@ -30,9 +30,9 @@ class MediaVideoTrackingListener(
             val currentPos = view.videoVM?.getCurrentPosition() ?: 0L
             MenuTrackingImpl.trackMenuHeaderVideoImpression(
                 resId = menuFragment.menuViewModel?.menuRepository?.resId,
-                sessionId = menuFragment.menuViewModel?.menuRepository?.menuTrackingSessionId,
-                isAutoPlay = autoPlayEnabled,
-                duration = currentPos
+                menuSessionId = menuFragment.menuViewModel?.menuRepository?.menuTrackingSessionId,
+                isExpanded = autoPlayEnabled,
+                videoLength = currentPos
             )
         }
     }

@@ -65,7 +65,7 @@ public class MerchantPostPage extends RecyclerViewActivity implements MerchantPo
             } else {
                 id = 0;
             }
-            TrackingHelper.Companion.sendJumboEvent(companion, "view_event_photos", "restaurant_all_event_page", "restaurant", String.valueOf(id), "button_tap", null, 32);
+            companion.sendJumboEvent("view_event_photos", "restaurant_all_event_page", "restaurant", String.valueOf(id), "button_tap", "");
         }
     }
 

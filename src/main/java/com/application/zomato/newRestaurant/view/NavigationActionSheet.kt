@@ -48,7 +48,7 @@ class NavigationActionSheet : BaseBottomSheetProviderFragment() {
     }
 
     interface RestaurantInteractionProvider {
-        fun getRestaurantInteraction(): RestaurantAdapterInteractionImpl
+        fun getRestaurantInteraction(): RestaurantAdapterInteractionImpl?
     }
 
     override fun onAttach(context: Context) {

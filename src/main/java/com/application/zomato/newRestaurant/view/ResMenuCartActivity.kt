@@ -38,7 +38,6 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.notifications.permission.NotificationPermissionListener
 import com.zomato.ui.android.fab.MenuFab
-import com.zomato.ui.android.tabs.customtablayout.CustomTabLayoutAdapter
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.data.interfaces.ActionItemListener
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
@@ -79,7 +78,6 @@ import android.os.Bundle
 import androidx.core.app.ActivityCompat
 import com.airbnb.lottie.LottieDrawable
 import com.application.zomato.feedingindia.cartPage.domain.CartCallbackObserver
-import com.application.zomato.feedingindia.cartPage.domain.FunctionObserver
 import com.application.zomato.feedingindia.cartPage.domain.ListenerWrapperH
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.OrpConfig
@@ -102,12 +100,12 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadZImage
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.setSolidBackground
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setRoundOutline
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setViewPadding
+import androidx.core.view.updatePadding
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.data.OpenStoryClickActionData
 import android.content.Intent
@@ -130,7 +128,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.application.zomato.newRestaurant.viewmodel.ResMenuViewModelImpl.ResMenuInteraction
-import com.library.zomato.ordering.crystalrevolution.util.showGenericBottomSheet
+import com.application.zomato.app.uikit.showGenericBottomSheet
 import com.library.zomato.ordering.data.BookmarkResponseData
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.views.BaseCartFragment
@@ -289,9 +287,9 @@ import com.zomato.commons.perftrack.PerfTraceManager
 open class ResMenuCartActivity : MenuCartActivity(),
     RestaurantActions by NoOpRestaurantActions(),
     ActionItemListener,
-    CustomTabLayoutAdapter.TabFragmentPagerAdapter,
+    TabFragmentPagerAdapter,
     ReviewDisplayFragment.FilterProvider,
-    TabsPagerAdapter.TabBundleProvider,
+    RestaurantPagerAdapter.TabBundleProvider,
     ReviewSearchCallback,
     GenericBottomSheet.GenericBottomSheetListener,
     BottomSheetInteractionListener,
@@ -300,7 +298,6 @@ open class ResMenuCartActivity : MenuCartActivity(),
     MenuTabFragment.ToolbarProvider,
     TabSnippetInteraction {
 
-    var initModel: ResMenuInitModel? = null
     var lastResId: String? = null
     var isInitialized = false
     var viewModel: ResMenuViewModel? = null
@@ -339,7 +336,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     var selectedTabIndex: Int = -1
     var reviewInteractionSource = ReviewInteractionSource.TAB_ICON
     var appBarState = AppBarStateChangeListener.State.IDLE
-    private val rgbEvaluator by lazy { ArgbEvaluator() }
+    val rgbEvaluatorLazy = lazy(RgbEvaluatorFactory)
     val whiteColor: Int = ResourceHelper.getColor(R.color.sushi_white)
     val transparentColor: Int = ResourceHelper.getColor(R.color.color_transparent)
     val baseSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -349,7 +346,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
      */
     var bgColor: Int = transparentColor
     var tintColor: Int = whiteColor
-    private val tooltipHelper by lazy { TooltipHelper() }
+    val tooltipHelperLazy = lazy(TooltipHelperFactory)
     private val cachedViewsList by lazy { mutableListOf<View>() }
     private val topSectionHeight: Int by lazy {
         ResourceHelper.getDimensionPixelOffset(R.dimen.res_snippet_menu_top_section_height)
@@ -378,15 +375,15 @@ open class ResMenuCartActivity : MenuCartActivity(),
     private val toolbarSectionHelper by lazy {
         ResMenuCartToolbarSectionHelper(
             getMenuFragment(),
-            binding?.toolbarTitle,
+            binding?.subtitleText,
             null,
-            binding?.toolbarHeader?.root,
+            binding?.headerContent?.root,
             null,
-            binding?.tabLayout,
+            binding?.resInfoTabs,
             binding?.shimmerView,
             binding?.tabContainer,
             findViewById<MenuFab>(R.id.menuFabTopRight)?.findViewById<View>(R.id.fabButton),
-            binding?.toolbarContainer
+            binding?.rootLayout
         )
     }
 
@@ -486,10 +483,10 @@ open class ResMenuCartActivity : MenuCartActivity(),
         fun bindTopVideo(activity: ResMenuCartActivity, data: TopVideoData?) {
             // Every header background layer is made transparent so the top video shows through
             // them.
-            activity.binding?.headerBgView?.setBackgroundColor(activity.transparentColor)
-            activity.binding?.toolbarBgView?.setBackgroundColor(activity.transparentColor)
-            activity.binding?.toolbarContainerBgView?.setBackgroundColor(activity.transparentColor)
-            activity.binding?.appBarBgView?.setBackgroundColor(activity.transparentColor)
+            activity.binding?.footerLayout?.setBackgroundColor(activity.transparentColor)
+            activity.binding?.toolbar?.setBackgroundColor(activity.transparentColor)
+            activity.binding?.rootLayout?.setBackgroundColor(activity.transparentColor)
+            activity.binding?.appBar?.setBackgroundColor(activity.transparentColor)
 
             // The thumbnail's aspect ratio wins over the video's own one
             val aspectRatio: Float? = (data?.media?.mediaData as? NetworkVideoData)?.thumbnail?.aspectRatio
@@ -512,24 +509,24 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 var fontSize = 2
                 data?.titleData?.font?.let { fontSize = getTextViewType(it) }
                 val textSize = ResourceHelper.getDimensionPixelSize(ZTextView.getTextSizeResource(fontSize))
-                activity.binding?.videoTitle?.let {
+                activity.binding?.titleText?.let {
                     setTextData(it, ZTextData.create(2, data?.titleData))
                 }
                 // The title block height is the measured line count times the title view's line
                 // height. An empty title counts as zero, and the sums below never use less than
                 // size_56 for it.
                 val lines = listOf(data?.titleData?.text ?: "")
-                val typeface: Typeface? = androidx.core.content.res.f.a(R.font.okra_light, ResourceHelper.context)
+                val typeface: Typeface? = androidx.core.content.res.ResourcesCompat.getFont(ResourceHelper.context, R.font.okra_light)
                 val lineCount = measureMaxTextWidth(
                     activity,
                     lines,
                     -2.1474836E9f,
                     0.0f,
                     typeface!!,
-                    textSize,
+                    textSize.toFloat(),
                     (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelOffset(R.dimen.size76)).toFloat()
                 )
-                val lineHeight = activity.binding?.videoTitle?.lineHeight ?: 0
+                val lineHeight = activity.binding?.titleText?.lineHeight ?: 0
                 titleHeight = lineCount * lineHeight
             } else {
                 titleHeight = 0
@@ -538,7 +535,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             val topRadius = activity.viewModel?.orpConfig?.value?.topRadius
             // The radius is scaled by 1.5 before dp conversion. bottomSpace never drops below
             // size_36, so a missing or small radius still leaves that gap.
-            val radiusPx = if (topRadius != null) dpToPx((topRadius * 1.5).toInt()) else 0
+            val radiusPx = if (topRadius != null) ViewUtils.dpToPx((topRadius * 1.5).toInt().toFloat()).toInt() else 0
             val bottomSpace = Math.max(radiusPx, ResourceHelper.getDimensionPixelOffset(R.dimen.size_36))
             // offset is what is left of the visible video after the title block and bottom gap,
             // and goes negative on short videos. Example: availableHeight 600, title 80 and
@@ -549,8 +546,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
             activity.previousScrollOffset = bottomSpace
             activity.collapsedOffset = bottomSpace + offset - activity.baseSpacing
 
-            activity.binding?.videoContainer?.visibility = View.VISIBLE
-            activity.binding?.gradientOverlay?.let {
+            activity.binding?.containerFrame?.visibility = View.VISIBLE
+            activity.binding?.shadowView?.let {
                 setGradientBackground(
                     it,
                     intArrayOf(
@@ -562,7 +559,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     GradientDrawable.Orientation.TOP_BOTTOM
                 )
             }
-            activity.binding?.gradientOverlay?.let {
+            activity.binding?.shadowView?.let {
                 // The overlay spans three base spacings plus the title block and bottom gap. The
                 // height is only written when layout params exist and differ.
                 val overlayHeight = activity.baseSpacing * 3 + (Math.max(titleHeight, minTitleHeight) + activity.previousScrollOffset)
@@ -575,7 +572,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             if (videoData != null) {
                 // A missing flag counts as expanded; only an explicit false starts collapsed.
                 val isExpanded = data?.isExpanded != false
-                val stub = activity.binding?.videoStub
+                val stub = activity.binding?.bottomStub
                 // The stub is inflated once. Later binds reuse the stored videoView, reset it and
                 // bind fresh data.
                 if (stub != null && !stub.isInflated) {
@@ -603,14 +600,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         videoView.playerView,
                         snippetData,
                         videoView.binding,
-                        TopVideoSnippetListener(videoView, activity, isExpanded)
+                        MediaVideoTrackingListener(videoView, activity, isExpanded)
                     )
                     vm.setItem(snippetData)
                     VideoPreferences.setMuted(true)
                     videoView.binding.viewModel = vm
-                    videoView.setVideoVM(vm)
+                    videoView.videoVM = vm
 
-                    activity.binding?.videoClickOverlay?.setOnClickListener(HeaderClickListener(activity, 0))
+                    activity.binding?.containerFrame?.setOnClickListener(HeaderClickListener(activity, 0))
                     val parent = videoView.findViewById<View>(R.id.videoSnippetParent) as? ConstraintLayout
                     parent?.setOnClickListener(ClickActionListener(videoView, 3, activity))
                     // Autoplay happens only when the header is expanded and canPlayHeaderVideo
@@ -626,27 +623,27 @@ open class ResMenuCartActivity : MenuCartActivity(),
             // Collapsing moves the app bar by expandOffset, roughly minus offset plus a mini
             // spacing, which hides most of the video above the title.
             val expandOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) - offset
-            activity.binding?.expandIcon?.setOnClickListener(ExpandToggleClickListener(activity, expandOffset))
+            activity.binding?.closeIcon?.setOnClickListener(ExpandToggleClickListener(activity, expandOffset))
             activity.recyclerView?.let { rv ->
                 val listTop = videoHeight - activity.getHeaderTopOffset()
                 val listRadius = activity.viewModel?.orpConfig?.value?.topRadius
                 // The list starts at the video's bottom below the header offset, pulled up by
                 // topRadius minus 4 dp. Without a radius there is no overlap.
-                val listRadiusPx = if (listRadius != null) dpToPx(listRadius - 4) else 0
+                val listRadiusPx = if (listRadius != null) ViewUtils.dpToPx((listRadius - 4).toFloat()).toInt() else 0
                 setMarginsIfChanged(rv, top = listTop - listRadiusPx)
             }
 
             // When collapsed, the icon is flipped, the icon and title sit at collapsedOffset, and
             // the app bar moves to expandOffset. Otherwise both use the expanded margin.
             if (data?.isExpanded == false) {
-                activity.binding?.expandIcon?.rotation = 180.0f
-                activity.binding?.expandIcon?.let { setMarginsIfChanged(it, bottom = activity.collapsedOffset) }
-                activity.binding?.videoTitle?.let { setMarginsIfChanged(it, bottom = activity.collapsedOffset) }
+                activity.binding?.closeIcon?.rotation = 180.0f
+                activity.binding?.closeIcon?.let { setMarginsIfChanged(it, bottom = activity.collapsedOffset) }
+                activity.binding?.titleText?.let { setMarginsIfChanged(it, bottom = activity.collapsedOffset) }
                 activity.setAppBarOffset(expandOffset, false)
             } else {
-                activity.binding?.expandIcon?.let { setMarginsIfChanged(it, bottom = activity.previousScrollOffset) }
-                activity.binding?.videoTitle?.let { setMarginsIfChanged(it, bottom = activity.previousScrollOffset) }
-                activity.binding?.expandIcon?.rotation = 0.0f
+                activity.binding?.closeIcon?.let { setMarginsIfChanged(it, bottom = activity.previousScrollOffset) }
+                activity.binding?.titleText?.let { setMarginsIfChanged(it, bottom = activity.previousScrollOffset) }
+                activity.binding?.closeIcon?.rotation = 0.0f
             }
 
             // While a top video is bound, the offset listener is swapped for the state listener.
@@ -659,7 +656,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             if (statusBar == CurrentStatusBar.LIGHT) {
                 StatusBarUtils.setLightStatusBar(activity)
             } else {
-                StatusBarUtils.setDarkStatusBar(activity)
+                StatusBarUtils.clearLightStatusBar(activity)
             }
         }
 
@@ -694,7 +691,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             }
             intent = Intent(context, menuClass)
             intent.putExtra("init_flow", flow)
-            intent.putExtra("init_model", MenuCartActivity.buildInitModel(initMode, bundle))
+            intent.putExtra("init_model", MenuCartActivity.createInitModel(initMode, bundle))
             // The plural query-params key wins; the singular key is used only when it is absent,
             // and an empty string when both are missing.
             val resMenuInitModel = ResMenuInitModel(mode, flow, bundle.getString(OrderUtils.queryParamsKey, bundle.getString(OrderUtils.queryParamKey, "")))
@@ -728,14 +725,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     val interactionHelper = NoOpRestaurantActions()
 
-    val appBarStateListener: ResMenuAppBarStateListener
+    val appBarStateListener = AppBarOffsetListener(this, 0)
 
-    lateinit var appBarOffsetListener: AppBarOffsetListener2
+    val appBarOffsetListener = AppBarOffsetListener2(this, 0)
 
     /**
      * Marked final, so every action item click is routed through handleClickAction.
      */
-    final override fun onActionItemClicked(data: ActionItemData) {
+    final override fun onActionItemClicked(data: ActionItemData?) {
         handleClickAction(data)
     }
 
@@ -814,7 +811,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             return
 
         
-        binding?.toolbarIcon?.let { icon ->
+        binding?.moreIcon?.let { icon ->
             animatorSet = AnimatorSet()
             val ltrFadeIn = ViewAnimations
                 .fadeIn(icon, ANIMATION_DURATION)
@@ -822,7 +819,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
             // Fades the icon out again once the delay has passed
             val ltrFadeOut = ViewAnimations
-                .fadeOut(icon, hide = true)
+                .fadeOut(icon, hideOnEnd = true)
                 .apply {
                     startDelay = ANIMATION_DELAY
                     duration = ANIMATION_DURATION
@@ -844,13 +841,13 @@ open class ResMenuCartActivity : MenuCartActivity(),
             val expandedTitle = viewModel?.navigationHeader?.value?.expandedTitle?.text
             // Animation is skipped while an update is pending. If the helper returns false, the
             // plain toolbar title is hidden with alpha 0.
-            if (!toolbarSectionHelper.updateTitleVisibility(expandedTitle, isTitleCentered(), animate = !hasPendingUpdate)) {
-                binding?.toolbarTitle?.visibility = View.GONE
-                binding?.toolbarTitle?.alpha = 0f
+            if (!toolbarSectionHelper.updateTitleVisibility(expandedTitle, isTitleCentered(), isAnimated = !hasPendingUpdate)) {
+                binding?.subtitleText?.visibility = View.GONE
+                binding?.subtitleText?.alpha = 0f
             }
             menuFragment?.resetSearchState()
             // The header image needs both an image in navigationActions and no pending update.
-            binding?.headerImage?.visibility =
+            binding?.roundedImage?.visibility =
                 if (navigationActions?.headerImage != null && !hasPendingUpdate) View.VISIBLE else View.GONE
 
         } else {
@@ -874,24 +871,24 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 ResourceHelper.getColor(R.color.sushi_black)
 
             toolbarBgColor = getHeaderColor(R.color.sushi_white)
-            binding?.headerImage?.visibility = View.GONE
+            binding?.roundedImage?.visibility = View.GONE
             // If the helper returns false, the plain title is made visible at full alpha instead.
-            if (!toolbarSectionHelper.showTitle(collapsedTitle, isTitleCentered(), animate = !hasPendingUpdate)) {
-                binding?.toolbarTitle?.visibility = View.VISIBLE
-                binding?.toolbarTitle?.alpha = 1f
+            if (!toolbarSectionHelper.showTitleForCancellation(collapsedTitle, isTitleCentered(), isAnimated = !hasPendingUpdate)) {
+                binding?.subtitleText?.visibility = View.VISIBLE
+                binding?.subtitleText?.alpha = 1f
             }
         }
 
-        binding?.headerContainer?.root?.visibility = if (!isHeaderHidden()) View.VISIBLE else View.GONE
+        binding?.footerLayout?.visibility = if (!isHeaderHidden()) View.VISIBLE else View.GONE
 
-        binding?.toolbarTitle?.setTextColor(iconTintColor)
+        binding?.subtitleText?.setTextColor(iconTintColor)
 
         
         // Backgrounds and cart colouring are repainted only when forced. Title colour and
         // action-button tint are updated on every call.
         if (force) {
-            binding?.toolbarBg?.setBackgroundColor(toolbarBgColor)
-            binding?.appBarBg?.setBackgroundColor(toolbarBgColor)
+            binding?.toolbar?.setBackgroundColor(toolbarBgColor)
+            binding?.appBar?.setBackgroundColor(toolbarBgColor)
             setCartVisibility(false, toolbarBgColor)
         }
         updateActionButtonColors(iconTintColor)
@@ -914,19 +911,20 @@ open class ResMenuCartActivity : MenuCartActivity(),
      */
     lateinit var permissionLauncher: ActivityResultLauncher<String>
 
-    lateinit var navigationListener: MediaHeaderOffsetListener
+    val navigationListener = ScrollOffsetListener(this, 0)
 
     /**
      * Registers the restaurant-page observers after the base class has registered its own. All are
      * bound to this activity's lifecycle. If viewModel is null, only the location observer below
      * is attached.
      */
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun setupObservers() {
+        super.setupObservers()
         viewModel?.showFullLoader?.observe(this, ResMenuStateObserver(this, 1))
         viewModel?.tabsLD?.observe(this, ResMenuCartObserver2(this, 0))
-        viewModel?.orpConfig?.observe(this, CartCallbackObserver({ config: OrpConfig? ->
-            binding?.headerView?.let { view ->
+        viewModel?.orpConfig?.observe(this, CartCallbackObserver({ value: Any? ->
+            val config = value as OrpConfig?
+            binding?.footerLayout?.let { view ->
                 if (config?.shouldRoundCornerInHeader == true) {
                     setRoundedBackground(MenuCartUIHelper.extraSpacing, 0, view)
                     view.setBackgroundColor(whiteColor)
@@ -935,25 +933,25 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     // radius at all clears the outline and the top and bottom padding.
                     if (config.topRadius!! > 0) {
                         view.setBottomRoundOutline(
-                            config.topRadius!!.toPixels(),
+                            config.topRadius!!.toPixels().toFloat(),
                         )
                     } else {
                         view.outlineProvider = null
-                        view.setViewPadding(top = 0, bottom = 0)
+                        view.updatePadding(top = 0, bottom = 0)
                     }
                 } else {
                     view.outlineProvider = null
-                    view.setViewPadding(top = 0, bottom = 0)
+                    view.updatePadding(top = 0, bottom = 0)
                 }
             }
             if (config?.shouldAddPaddingInHeader == true) {
-                binding?.headerView?.let {
-                    it.setViewPadding(baseSpacing, baseSpacing, baseSpacing, baseSpacing)
+                binding?.footerLayout?.let {
+                    it.updatePadding(baseSpacing, baseSpacing, baseSpacing, baseSpacing)
                 }
             } else {
                 // Only the horizontal padding is reset here. Top and bottom padding are left to
                 // the radius branch above.
-                binding?.headerView?.setViewPadding(left = 0, right = 0)
+                binding?.footerLayout?.updatePadding(left = 0, right = 0)
             }
         }, 9))
 
@@ -1044,9 +1042,10 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
         viewModel?.pageHeader?.observe(
             this,
-            FunctionObserver({ it: PageHeaderData? ->
-                loadImageAndToggleVisibilityDefault(binding?.topImageView, it?.topImageData, null)
-                binding?.topImageView?.let {
+            CartCallbackObserver({ value: Any? ->
+                val it = value as PageHeaderData?
+                loadImageAndToggleVisibilityDefault(binding?.coverImage, it?.topImageData, null)
+                binding?.coverImage?.let {
                     // Keeps the top image above the video layer that may be set up below.
                     it.bringToFront()
                 }
@@ -1065,23 +1064,23 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 if (!videoUrl.isNullOrEmpty()) {
                     // The non-null assertion holds because a non-empty videoUrl can only come from
                     // a non-null header.
-                    setupTopVideo(this, it!!.topVideoData)
+                    bindTopVideo(this, it!!.topVideoData)
                 } else if (it?.bgColor != null) {
                     val color = resolveColorData(this, it.bgColor)
                     binding?.backgroundView?.let { view ->
                         view.setBackgroundColor(color ?: MenuCartUIHelper.getIndigoColor())
                     }
-                    binding?.rootLayout?.setBackgroundColor(color ?: whiteColor)
+                    binding?.titleContainer?.setBackgroundColor(color ?: whiteColor)
                     if (it.fillTopSnippets == true) {
                         recyclerView?.let { list ->
-                            setBackgroundWithRadius(0f, color ?: whiteColor, list)
+                            setSolidBackground(0f, color ?: whiteColor, list)
                         }
                     }
                     // AppBarLayout skips a listener that is already registered, so repeated
                     // emissions do not stack this one.
                     binding?.appBar?.addOnOffsetChangedListener(appBarOffsetListener)
                 } else if (it?.bgGradient != null) {
-                    binding?.rootLayout?.setBackgroundColor(transparentColor)
+                    binding?.titleContainer?.setBackgroundColor(transparentColor)
                     binding?.backgroundView?.setBackgroundColor(transparentColor)
                     binding?.bottomBackgroundView?.setBackgroundColor(transparentColor)
 
@@ -1089,11 +1088,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         recyclerView?.setBackgroundColor(transparentColor)
                     }
                     it.bgGradient.let {
-                        binding?.rootLayout?.setGradientBackground(it)
+                        binding?.titleContainer?.setGradientBackground(it)
                     }
                     binding?.appBar?.addOnOffsetChangedListener(appBarOffsetListener)
                 } else if (it?.bgMedia != null) {
-                    binding?.rootLayout?.setBackgroundColor(transparentColor)
+                    binding?.titleContainer?.setBackgroundColor(transparentColor)
                     binding?.backgroundView?.setBackgroundColor(transparentColor)
                     binding?.bottomBackgroundView?.setBackgroundColor(transparentColor)
 
@@ -1103,14 +1102,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
                     when (it.bgMedia?.type) {
                         "video" -> {
-                            binding?.mediaImage?.visibility = View.GONE
-                            binding?.mediaLottie?.visibility = View.GONE
+                            binding?.profileImage?.visibility = View.GONE
+                            binding?.lottieView?.visibility = View.GONE
 
-                            (binding?.videoContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                            (binding?.containerFrame?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                                 topToTop = ConstraintLayout.LayoutParams.UNSET
                                 bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             }
-                            recyclerView?.let { list -> setBackgroundWithRadius(0f, transparentColor, list) }
+                            recyclerView?.let { list -> setSolidBackground(0f, transparentColor, list) }
                             // Media headers swap the plain app bar listener for
                             // navigationListener.
                             binding?.appBar?.removeOnOffsetChangedListener(appBarOffsetListener)
@@ -1125,14 +1124,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             // 1.5 and gives 720 px.
                             val videoHeight: Int = (ViewUtils.getScreenWidth() / (aspectRatio ?: 1.5f)).toInt()
                             (it.bgMedia?.mediaData as? NetworkVideoData)?.let { video ->
-                                binding?.mediaStub?.let { stub ->
+                                binding?.headerStub?.let { stub ->
                                     if (!stub.isInflated) {
                                         stub.viewStub?.layoutResource = R.layout.layout_media_snippet_type1
                                         bgVideoView =
                                             stub.viewStub?.inflate()?.findViewById(R.id.billboard_video)
                                     }
                                 }
-                                binding?.mediaImage?.visibility = View.GONE
+                                binding?.profileImage?.visibility = View.GONE
                                 bgVideoView?.let { videoView ->
                                     videoView.visibility = View.VISIBLE
                                     videoView.applyDimens()
@@ -1155,7 +1154,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                         videoView.playerView,
                                         videoData,
                                         videoView.binding,
-                                        BgVideoInteractionListener(videoView)
+                                        MediaVideoListener(videoView)
                                     )
                                     videoVM.setItem(videoData)
                                     videoView.binding.viewModel = videoVM
@@ -1172,19 +1171,19 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         }
 
                         "image" -> {
-                            binding?.mediaImage?.visibility = View.VISIBLE
-                            binding?.mediaLottie?.visibility = View.GONE
+                            binding?.profileImage?.visibility = View.VISIBLE
+                            binding?.lottieView?.visibility = View.GONE
 
                             val imageData = it.bgMedia?.mediaData as? ImageData
                             // Only an image with a known aspect ratio is unpinned from the bottom
                             // and switches the app bar to navigationListener. Without a ratio, the
                             // listener set-up is left untouched.
                             if (imageData?.aspectRatio != null) {
-                                (binding?.mediaImage?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                                (binding?.profileImage?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                                     bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                                 }
 
-                                (binding?.videoContainer?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+                                (binding?.containerFrame?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                                     topToTop = ConstraintLayout.LayoutParams.UNSET
                                     bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                                 }
@@ -1193,34 +1192,34 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                 binding?.appBar?.addOnOffsetChangedListener(navigationListener)
                             }
 
-                            binding?.mediaImage?.loadZImage(
+                            binding?.profileImage?.loadZImage(
                                 ZImageData.create(imageData)
                             )
                         }
 
                         "lottie" -> {
-                            binding?.mediaImage?.visibility = View.GONE
-                            binding?.mediaLottie?.visibility = View.VISIBLE
+                            binding?.profileImage?.visibility = View.GONE
+                            binding?.lottieView?.visibility = View.VISIBLE
                             val lottieData = it.bgMedia?.mediaData as? AnimationData
-                            binding?.mediaLottie?.setAnimationFromUrl(lottieData?.url)
+                            binding?.lottieView?.setAnimationFromUrl(lottieData?.url)
                             // When repeat is false, the count is forced to 1. Otherwise a missing
                             // repeatCount loops forever.
-                            binding?.mediaLottie?.repeatCount = if (lottieData?.repeat == false) {
+                            binding?.lottieView?.repeatCount = if (lottieData?.repeat == false) {
                                 1
                             } else {
                                 lottieData?.repeatCount ?: LottieDrawable.INFINITE
                             }
-                            binding?.mediaLottie?.repeatMode = LottieDrawable.RESTART
-                            binding?.mediaLottie?.playAnimation()
+                            binding?.lottieView?.repeatMode = LottieDrawable.RESTART
+                            binding?.lottieView?.playAnimation()
                         }
 
                         else -> {
                             // Unknown media types fall back to the plain app bar listener, zero
                             // padding and no media views.
                             binding?.appBar?.addOnOffsetChangedListener(appBarOffsetListener)
-                            binding?.rootLayout?.setPadding(0, 0, 0, 0)
-                            binding?.mediaImage?.visibility = View.GONE
-                            binding?.mediaLottie?.visibility = View.GONE
+                            binding?.titleContainer?.setPadding(0, 0, 0, 0)
+                            binding?.profileImage?.visibility = View.GONE
+                            binding?.lottieView?.visibility = View.GONE
                         }
                     }
                 } else {
@@ -1228,45 +1227,45 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     // Every other case gets white.
                     if (initModel2?.flow == ResMenuInitModel.Flow.MENU &&
                         binding?.backgroundView?.visibility == View.VISIBLE) {
-                        binding?.rootLayout?.setBackgroundColor(MenuCartUIHelper.getIndigoColor())
+                        binding?.titleContainer?.setBackgroundColor(MenuCartUIHelper.getIndigoColor())
                         binding?.backgroundView?.setBackgroundColor(MenuCartUIHelper.getIndigoColor())
                         binding?.bottomBackgroundView?.setBackgroundColor(MenuCartUIHelper.getIndigoColor())
                     } else {
-                        binding?.rootLayout?.setBackgroundColor(whiteColor)
+                        binding?.titleContainer?.setBackgroundColor(whiteColor)
                         binding?.backgroundView?.setBackgroundColor(whiteColor)
                         binding?.bottomBackgroundView?.setBackgroundColor(whiteColor)
                     }
-                    binding?.mediaImage?.visibility = View.GONE
-                    binding?.mediaLottie?.visibility = View.GONE
-                    binding?.mediaLottie?.clearAnimation()
+                    binding?.profileImage?.visibility = View.GONE
+                    binding?.lottieView?.visibility = View.GONE
+                    binding?.lottieView?.clearAnimation()
                     binding?.appBar?.addOnOffsetChangedListener(appBarOffsetListener)
 
                     recyclerView?.setBackgroundColor(whiteColor)
                     // Only the MENU flow pads the list, on left, top and right, with no bottom
                     // padding.
                     if (initModel2?.flow == ResMenuInitModel.Flow.MENU) {
-                        recyclerView?.setViewPadding(baseSpacing, baseSpacing, baseSpacing, 0)
+                        recyclerView?.updatePadding(baseSpacing, baseSpacing, baseSpacing, 0)
                     }
                 }
 
                 // The header background becomes indigo only when the header has rounded corners.
                 // Otherwise the outline is cleared and white is used.
                 var bgColor = MenuCartUIHelper.getIndigoColor()
-                val rootLayout = binding?.rootLayout
+                val rootLayout = binding?.titleContainer
                 if (it?.shouldRoundCornerInHeader == true && rootLayout != null) {
                     rootLayout.setRoundOutline(
-                        ResourceHelper.getDimensionPixelOffset(R.dimen.size24),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.size24).toFloat(),
                         SideConfig.BOTH
                     )
                 } else {
-                    binding?.rootLayout?.outlineProvider = null
+                    binding?.titleContainer?.outlineProvider = null
                     bgColor = whiteColor
                 }
 
                 // With top video data present, the header background keeps whatever color it
                 // already had.
                 if (it?.topVideoData == null) {
-                    binding?.headerBackgroundView?.setBackgroundColor(bgColor)
+                    binding?.footerLayout?.setBackgroundColor(bgColor)
                 }
             }, 4)
         )
@@ -1314,7 +1313,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
      */
     override fun setMenuLoading(isLoading: Boolean) {
         if (isToolbarCartEnabled()) {
-            resMenuCartToolbarSectionHelper.apply {
+            toolbarSectionHelper.apply {
                 cartView?.visibility = View.VISIBLE
                 if (isLoading) {
                     animateView(
@@ -1340,11 +1339,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
      * the buttons. A null inner root does not stop the update.
      */
     fun updateActionButtonColors(color: Int) {
-        val iconView = binding?.iconView
+        val iconView = binding?.shareIcon
         iconView?.setTextColor(color)
 
         // The action buttons are left untouched while the info bar is hidden.
-        val innerRoot = binding?.innerBinding?.root
+        val innerRoot = binding?.headerContent?.root
         if (innerRoot != null && innerRoot.visibility == View.GONE) return
 
         val buttons = navigationActions?.buttons
@@ -1366,7 +1365,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // The mute toggle runs first so the subtitle shows the sound icon text for the new state.
         videoView?.videoVM?.onMuteClicked()
 
-        binding?.subtitleView?.text = videoView?.videoVM?.getSoundIconText()
+        binding?.moreIcon?.text = videoView?.videoVM?.getSoundIconText()
 
         val resId = cartViewModel?.sharedModel?.resId
         val flowInputId = getMenuFragmentCommunicator()?.getMenuTrackingSessionId()
@@ -1380,7 +1379,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         if (getMenuFragmentCommunicator() == null) return
 
         // Returns without change if the tab for the menu communicator has no custom view.
-        val tabView = binding?.tabLayout?.getTabAt(getTabIndex(getMenuFragmentCommunicator()!!))?.customView ?: return
+        val tabView = binding?.resInfoTabs?.getTabAt(getTabIndex(getMenuFragmentCommunicator()!!))?.customView ?: return
 
         val title: ZTextView? = tabView.findViewById(R.id.title)
 
@@ -1491,7 +1490,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     override fun updateToolbar() {
         val headerBinding = binding
         if (headerBinding != null) {
-            headerBinding.toolbarContainer.setBackgroundColor(transparentColor)
+            headerBinding.rootLayout.setBackgroundColor(transparentColor)
 
             // A missing or unresolvable iconColor falls back to white when the toolbar is colored
             // up, black otherwise.
@@ -1508,19 +1507,19 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 // Without a configured border width the pico spacing is used.
                 val borderWidth : Int = navigationActions?.searchConfig?.border?.width?.toInt() ?: ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-                binding?.searchBar?.setMarkdownTextDataWithDefaults(
+                binding?.titleLabel?.setMarkdownTextDataWithDefaults(
                     ZTextData.Companion.create(23, title, textColorRes = R.color.sushi_grey_700)
                 )
 
-                binding?.searchBar?.visibility = View.GONE
-                binding?.searchBar?.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-                binding?.searchBar?.setStrokedRoundedBackground(
+                binding?.titleLabel?.visibility = View.GONE
+                binding?.titleLabel?.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+                binding?.titleLabel?.setStrokedRoundedBackground(
                     bgColor,
                     floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
                     strokeColor,
                     borderWidth
                 )
-                binding?.searchBar?.setOnClickListener {
+                binding?.titleLabel?.setOnClickListener {
                     updateTitle(null)
                 }
             }
@@ -1528,9 +1527,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
         // In IDLE the title is left unchanged; expanding also resets the menu search state.
         when (appBarState) {
-            State.COLLAPSED   -> resMenuCartToolbarSectionHelper.showTitle(viewModel?.navigationHeader?.value?.collapsedTitle?.text, isToolbarCartEnabled(), true)
+            State.COLLAPSED   -> toolbarSectionHelper.showTitleForCancellation(viewModel?.navigationHeader?.value?.collapsedTitle?.text, isToolbarCartEnabled(), true)
             State.EXPANDED    -> {
-                resMenuCartToolbarSectionHelper.updateTitleVisibility(viewModel?.navigationHeader?.value?.expandedTitle?.text, isToolbarCartEnabled(), true)
+                toolbarSectionHelper.updateTitleVisibility(viewModel?.navigationHeader?.value?.expandedTitle?.text, isToolbarCartEnabled(), true)
                 getMenuFragmentCommunicator()?.resetSearchState()
             }
             else              -> {}
@@ -1568,12 +1567,6 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     /**
-     * The lambda reads `binding` only on first access, so calling toolbarSectionHelper() before
-     * binding is set leaves the helper holding null for good.
-     */
-    private val lazyDelegate = lazy { ResMenuCartToolbarSectionHelper(binding, this) }
-
-    /**
      * One MenuFragment is created on first access and reused afterwards.
      */
     private val menuFragmentLazy = lazy<MenuFragment?> { MenuFragment() }
@@ -1592,7 +1585,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     var shouldAnimateToolbarTitle = false
 
     fun toolbarSectionHelper(): ResMenuCartToolbarSectionHelper {
-        return lazyDelegate.value
+        return toolbarSectionHelper
     }
 
     override fun getRestaurantInteraction(): RestaurantAdapterInteractionImpl? {
@@ -1600,23 +1593,23 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     override fun onActionItemClicked3(actionItemData: ActionItemData) {
-        showGenericBottomSheet(this, actionItemData)
+        (actionItemData.actionData as? GenericBottomSheetData)?.let { showGenericBottomSheet(this, it, actionItemData.actionType) }
     }
 
-    override fun onActionItemClicked2(t: ActionItemData) {
+    override fun onActionItemTapped(t: ActionItemData?) {
         handleClickAction(t)
     }
 
-    override fun onActionItemLongPressed(data: ActionItemData) {
+    override fun onActionItemLongPressed(data: ActionItemData?) {
         handleClickAction(data)
     }
 
-    override fun onActionItemSelected(clickAction: ActionItemData) {
+    override fun onActionItemSelected(clickAction: ActionItemData?) {
         handleClickAction(clickAction)
     }
 
     override fun setFabEnabled(enable: Boolean) {
-        val params = binding?.appBarLayout?.layoutParams
+        val params = binding?.appBar?.layoutParams
 
         val behavior = (params as? CoordinatorLayout.LayoutParams)?.behavior
         // Only ResMenuAppbarLayoutBehaviour supports blocking. Enabling the FAB blocks app bar
@@ -1633,14 +1626,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
             // Dragging is tied to the FAB container: it is shown when draggable and hidden
             // otherwise.
             if (isDraggable) {
-                it.showViews(fabContainer)
+                ResMenuCartToolbarSectionHelper.showViews(it, arrayOf(fabContainer))
             } else {
-                it.hideViews(fabContainer)
+                ResMenuCartToolbarSectionHelper.hideViews(it, arrayOf(fabContainer))
             }
         }
     }
 
-    override fun onActionClick(buttonData: ActionItemData?) {
+    override fun onActionClick(buttonData: ActionItemData) {
         // A null action is ignored.
         buttonData?.let { OrderingUtils.orderingHost?.handleItemAction(this, it, null) }
     }
@@ -1650,7 +1643,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // are used.
         val textColor = resolveColorData(this, actionButton?.color)
             ?: ResourceHelper.getColor(R.color.sushi_blue_500)
-        val container = binding?.actionButtonContainer
+        val container = binding?.contentLayout
         val bgColor = resolveColorData(this, actionButton?.bgColor)
             ?: ResourceHelper.getColor(R.color.sushi_blue_100)
         ViewUtils.setBubbleBackground(
@@ -1660,14 +1653,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
             container
         )
         // The action button takes the place of the toolbar actions.
-        binding?.toolbarActionsLayout?.root?.visibility = View.GONE
-        binding?.actionButtonIcon?.setTextColor(textColor)
-        binding?.actionButtonText?.setTextColor(textColor)
-        binding?.actionButtonText?.setText(actionButton?.text)
+        binding?.headerContent?.root?.visibility = View.GONE
+        binding?.backIcon?.setTextColor(textColor)
+        binding?.headerTitle?.setTextColor(textColor)
+        binding?.headerTitle?.setText(actionButton?.text)
         // Without a click action, no listener is set, so any earlier listener on the container
         // stays in place.
         actionButton?.clickAction?.let { clickAction ->
-            binding?.actionButtonContainer?.setOnClickListener {
+            binding?.contentLayout?.setOnClickListener {
                 handleClickAction(clickAction)
             }
         }
@@ -1699,7 +1692,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             playTopVideoIfExpanded()
         } else {
             handleTopVideoVisibility()
-            binding?.headerLottie?.i()
+            binding?.lottieView?.i()
             updateBgVideoPlayback()
         }
     }
@@ -1714,13 +1707,13 @@ open class ResMenuCartActivity : MenuCartActivity(),
         if (shouldAnimateToolbarTitle && !toolbarSectionHelper().isAnimationRunning()) {
             val listLocation = IntArray(2)
             val toolbarLocation = IntArray(2)
-            binding?.toolbarContainer?.getLocationOnScreen(toolbarLocation)
+            binding?.rootLayout?.getLocationOnScreen(toolbarLocation)
             view?.getLocationOnScreen(listLocation)
             // getLocationOnScreen fills [x, y], so index 1 is the top edge. For example, a toolbar
             // at y=100 with height 56 has its bottom at 156, and a list at y=-200 with height 300
             // has its bottom at 100. Since 100 <= 156, the list counts as scrolled past.
             val toolbarBottom = getItemAt(1, toolbarLocation.toList())?.let {
-                it + (binding?.toolbarContainer?.height ?: 0)
+                it + (binding?.rootLayout?.height ?: 0)
             }
             val listBottom = getItemAt(1, listLocation.toList())?.let {
                 it + (view?.height ?: 0)
@@ -1730,27 +1723,27 @@ open class ResMenuCartActivity : MenuCartActivity(),
             val isScrolledPast = toolbarBottom != null && listBottom != null && listBottom <= toolbarBottom
             // Nothing happens when the title is already in the target state, so a new animation
             // does not start on every scroll callback.
-            if (isScrolledPast && binding?.toolbarTitle?.visibility == View.VISIBLE) {
+            if (isScrolledPast && binding?.subtitleText?.visibility == View.VISIBLE) {
                 return
             }
-            if (!isScrolledPast && binding?.toolbarTitle?.visibility == View.GONE) {
+            if (!isScrolledPast && binding?.subtitleText?.visibility == View.GONE) {
                 return
             }
             // A transition still running in the other direction is cancelled before a new one
             // starts, so the two fades never run at once.
             hideAnimator?.cancel()
             // The `!!` uses below depend on this null check.
-            if (binding?.toolbarTitle != null && binding?.toolbarActionsLayout?.root != null) {
+            if (binding?.subtitleText != null && binding?.headerContent?.root != null) {
                 val animatorSet = AnimatorSet()
                 if (isScrolledPast) {
                     animatorSet.playTogether(
-                        ViewAnimations.fadeOut(binding?.toolbarActionsLayout?.root!!, goneOnEnd = true),
-                        ViewAnimations.fadeIn(binding?.toolbarTitle!!, 300L)
+                        ViewAnimations.fadeOut(binding?.headerContent?.root!!, hideOnEnd = true),
+                        ViewAnimations.fadeIn(binding?.subtitleText!!, 300L)
                     )
                 } else {
                     animatorSet.playTogether(
-                        ViewAnimations.fadeIn(binding?.toolbarActionsLayout?.root!!, 300L),
-                        ViewAnimations.fadeOut(binding?.toolbarTitle!!, goneOnEnd = true)
+                        ViewAnimations.fadeIn(binding?.headerContent?.root!!, 300L),
+                        ViewAnimations.fadeOut(binding?.subtitleText!!, hideOnEnd = true)
                     )
                 }
                 hideAnimator = animatorSet
@@ -1881,12 +1874,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
     override fun setSelectedTab(visibility: Int) {
         if (visibility == View.GONE) {
             // Slide the bottom container down by its own height
-            binding?.bottomContainer?.height?.toFloat()?.let { containerHeight ->
-                binding?.bottomContainer?.animate()?.translationY(containerHeight)?.start()
+            binding?.divider?.height?.toFloat()?.let { containerHeight ->
+                binding?.divider?.animate()?.translationY(containerHeight)?.start()
             }
         } else {
             // Reset the bottom container position
-            binding?.bottomContainer?.animate()?.translationY(0f)?.start()
+            binding?.divider?.animate()?.translationY(0f)?.start()
         }
     }
 
@@ -1904,18 +1897,18 @@ open class ResMenuCartActivity : MenuCartActivity(),
             // The running header animation is cancelled before the icon fades out, so the two
             // animations do not compete over the same views.
             animatorSet?.cancel()
-            binding?.topVideoIcon?.let {
+            binding?.moreIcon?.let {
                 ViewAnimations.FACTORY.fadeOut(it).start()
             }
             // The arrow turns 180 degrees to match the paused state.
-            binding?.expandArrow?.animate()?.rotation(180f)?.start()
+            binding?.closeIcon?.animate()?.rotation(180f)?.start()
             videoView?.videoVM?.pausePlayback()
         }
     }
 
     override fun hideProgress() {
         obpFragment?.let {
-            val reviewTab = binding?.tabLayout?.getTabAt(getItemPosition(it))
+            val reviewTab = binding?.resInfoTabs?.getTabAt(getItemPosition(it))
             // The source is set before select() so it is already in place when the tab selection
             // is handled. With no review tab, getTabAt receives -2 and returns null, and nothing
             // is selected.
@@ -1925,12 +1918,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     override fun showLoading() {
-        binding?.appBarLayout?.setExpanded(false, true)
+        binding?.appBar?.setExpanded(false, true)
     }
 
-    override fun onActionItemHandled(actionItemData: ActionItemData) {
+    override fun onActionItemHandled(actionItemData: ActionItemData?) {
         // Check if the action is for searching restaurants
-        if (actionItemData.actionData is OpenSearchResultBottomsheetData) {
+        if (actionItemData?.actionData is OpenSearchResultBottomsheetData) {
             // With no init model, the event is logged with an empty resId.
             val resId = initModel2?.resId?.toString() ?: ""
             val builder = CustomEventMetric.builder()
@@ -1943,7 +1936,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         handleClickAction(actionItemData)
     }
 
-    override fun getItemId2(position: Int): Long {
+    override fun getTabItemId(position: Int): Long {
         val tabId =
             tabs
                 ?.tabList
@@ -1959,7 +1952,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
      * isAssignableFrom also matches supertypes of RestaurantRepository, so a request for Any
      * returns the repository rather than reaching super.get.
      */
-    override fun <T : Any> get(clazz: Class<T>): T? {
+    override fun <T> get(clazz: Class<T>): T? {
         val baseViewModel =
             when {
                 // Return RestaurantRepository if the key indicates it
@@ -2071,7 +2064,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     fun playLottieAnimation() {
         val mediaData = viewModel?.pageHeader?.value?.bgMedia?.mediaData as? AnimationData
         if (mediaData != null && mediaData.shouldPlayLottie()) {
-            binding?.headerLottie?.n()
+            binding?.lottieView?.n()
         }
     }
 
@@ -2084,25 +2077,25 @@ open class ResMenuCartActivity : MenuCartActivity(),
         items: List<*>,
     ) {
         adapter?.setItems(items, true)
-        binding?.buttonsRecyclerView?.requestLayout()
+        binding?.headerContainer?.requestLayout()
         val isReviewPage =
             viewModel?.selectedTabId?.equals("review", ignoreCase = true) == true
 
         // The button row and bottom button appear only on the review tab, matched
         // case-insensitively.
         if (isReviewPage) {
-            binding?.buttonsRecyclerView?.visibility = View.VISIBLE
+            binding?.headerContainer?.visibility = View.VISIBLE
 
             buttonData?.let { button ->
-                binding?.bottomButton?.setButtonData(
+                binding?.backButton?.setButtonData(
                     button,
                     R.dimen.dimen_0,
                 )
 
                 // Update visibility of associated views
-                binding?.buttonSeparator?.visibility = binding?.bottomButton?.visibility ?: View.GONE
+                binding?.buttonSeparator?.visibility = binding?.backButton?.visibility ?: View.GONE
 
-                binding?.bottomButton?.setOnClickListener {
+                binding?.backButton?.setOnClickListener {
                     handleClickAction(button.clickAction)
                 }
             }
@@ -2112,20 +2105,20 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     override fun showNudge(
-        anchorView: View,
-        nudgeInfoData: NudgeInfoData,
+        anchorView: View?,
+        nudgeInfoData: NudgeInfoData?,
     ) {
         // The tooltip is posted 200 ms later on the anchor's message queue.
-        anchorView.postDelayed({ showNudgeTooltip(nudgeInfoData, anchorView) }, 200L)
+        anchorView?.postDelayed({ showNudgeTooltip(nudgeInfoData, anchorView) }, 200L)
     }
 
     override fun getCuratedViewModel(): RestaurantCuratedViewModel? = menuViewModelImpl
 
     override fun getInitialFilterKeys(): List<String>? = scrollToReviewsData?.postKeys
 
-    override fun getToolbar(): Toolbar? = binding?.toolbar
+    override fun getToolbar(): Toolbar = binding!!.toolbar
 
-    override fun getItem(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment? {
         val tabId = tabs?.tabList?.let { getItemAt(position, it) }?.id
         return when (tabId) {
             "menu" -> getMenuFragment()
@@ -2172,15 +2165,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 ?.playerHelper
                 ?.takeIf { appBarState == AppBarStateChangeListener.State.EXPANDED && !it.isPlaying() }
                 ?.run {
-                    binding?.arrowIcon?.animate()?.rotation(0f)?.start()
+                    binding?.closeIcon?.animate()?.rotation(0f)?.start()
                     startTitleAnimation()
                     videoView?.videoVM?.pausePlayback()
                 }
         }
     }
 
-    override val fabFromHost: MenuFab?
-        get() = findViewById(R.id.menuFabTopRight)
+    override fun getFabFromHost(): MenuFab? = findViewById(R.id.menuFabTopRight)
 
     /**
      * This is null until initModel2 is set in onCreate.
@@ -2278,14 +2270,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     private fun backButtonTrackingEvent() {
-        TrackingHelper.sendJumboEventWithDefaults(
+        TrackingHelper.sendJumboEvent(
             "back_button",
             "shopfront",
             eventName = "tapped_back_button"
         )
     }
 
-    override fun onBottomButtonClicked(buttonData: BottomButtons) {
+    override fun onBottomButtonClicked(buttonData: BottomButtons?) {
         viewModel?.onBottomButtonClicked(buttonData)
     }
 
@@ -2348,7 +2340,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         }
 
         binding?.apply {
-            backButton?.setOnClickListener(ViewClickDispatcher(this@ResMenuCartActivity, 8))
+            shareIcon.setOnClickListener(ViewClickDispatcher(this@ResMenuCartActivity, 8))
             headerAction?.setOnClickListener(HeaderClickListener(this@ResMenuCartActivity, 1))
             toolbarAction?.setOnClickListener(ToolbarClickListener(this@ResMenuCartActivity, 1))
 
@@ -2380,11 +2372,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
         recyclerView?.adapter = universalAdapter
         recyclerView?.setHasFixedSize(true)
 
-        val layoutManager = SpanLayoutConfigGridLayoutManager(this, userInteraction = ResMenuSpanLayoutConfigProvider(this))
+        val layoutManager = SpanLayoutConfigGridLayoutManager(this, itemLookup = UniversalItemLookup(this))
         recyclerView?.layoutManager = layoutManager
         recyclerView?.addItemDecoration(GradientDividerDecoration(DividerDecorationProvider(this)))
-        recyclerView?.addItemDecoration(GradientDecoration(GradientColorLookupImpl(this)))
-        recyclerView?.addItemDecoration(BorderDecoration(BorderLookupImpl(this)))
+        recyclerView?.addItemDecoration(GradientDecoration(GradientItemLookup(this)))
+        recyclerView?.addItemDecoration(BorderDecoration(BorderItemLookup(this)))
         recyclerView?.addItemDecoration(KnowMoreItemSpacingDecoration())
 
         // In the review flow the main list is hidden.
@@ -2403,17 +2395,17 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 }
         }
 
-        binding?.videoContainer?.apply {
+        binding?.toroContainer?.apply {
             setCacheManager(DefaultCacheManager)
             setPlayerSelector(Selector)
         }
-        binding?.videoContainer?.addItemDecoration(GradientDividerDecoration(ContainerDecorationProvider(this)))
-        binding?.videoContainer?.setNestedScrollingEnabled(true)
+        binding?.toroContainer?.addItemDecoration(GradientDividerDecoration(ResMenuDecorationProvider(this)))
+        binding?.toroContainer?.setNestedScrollingEnabled(true)
 
-        binding?.videoContainer?.apply {
-            layoutManager = SpanLayoutConfigGridLayoutManager(
+        binding?.toroContainer?.apply {
+            this.layoutManager = SpanLayoutConfigGridLayoutManager(
                 context = this@ResMenuCartActivity,
-                userInteraction = MenuViewModelContract(this@ResMenuCartActivity)
+                itemLookup = AdapterItemLookup(this@ResMenuCartActivity)
             )
             // Inside apply, a bare `adapter` would mean the RecyclerView's own property, so the
             // activity's field is qualified explicitly.
@@ -2426,7 +2418,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         adapter?.let {
             val pageSideMargin = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
             val margin = RestaurantSpacingConfigurationProvider(pageSideMargin, it)
-            binding?.videoContainer?.addItemDecoration(SpacingItemDecoration(margin))
+            binding?.toroContainer?.addItemDecoration(SpacingItemDecoration(margin))
         }
         // getInt returns 0 for a missing "init_mode", so sectionView is shown unless this is the
         // review flow or init_mode is 1.
@@ -2491,7 +2483,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // Reading value creates the callbacks object if it was never used, and throws if
         // fragmentLifecycleCallback was never assigned.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)
-        binding?.headerView?.clearAnimation()
+        binding?.footerLayout?.clearAnimation()
 
         // A failure releasing cached views is only reported, so super.onDestroy still runs.
         try {
@@ -2584,11 +2576,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
         // With no init model this sends the string "null", since calling toString on a null value
         // gives "null".
-        RestaurantTracker.sendEvent("review_search_bar_tapped", initModel2?.resId.toString(), pageSource = "orp")
+        RestaurantTracker.sendEvent("review_search_bar_tapped", initModel2?.resId.toString(), "orp")
     }
 
     override fun getMenuFragment(): MenuFragment? {
-        return findMenuFragment()
+        return menuFragment
     }
 
     /**
@@ -2751,7 +2743,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                 )
                                 // Re-measures the list because the replacement row can differ in
                                 // height from the row it replaced.
-                                binding?.recyclerView?.requestLayout()
+                                binding?.videoContainer?.requestLayout()
                                 return
                             }
                         }
@@ -2776,7 +2768,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                 position,
                                 DummyViewData(placeHolderType = state)
                             )
-                            binding?.recyclerView?.requestLayout()
+                            binding?.videoContainer?.requestLayout()
                         }
                     }
                 }
@@ -2785,11 +2777,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     // A missing or empty button list hides the whole container, snackbar included,
                     // even if snackBarData is present.
                     if (CommonExtensions.isNullOrEmpty(container?.buttonItems?.buttonList)) {
-                        binding?.bottomContainer?.visibility = View.GONE
+                        binding?.divider?.visibility = View.GONE
                         return
                     }
 
-                    binding?.bottomContainer?.context?.let { context ->
+                    binding?.divider?.context?.let { context ->
                         val buttonContainer =
                             LinearLayout(context).also {
                                 it.layoutParams =
@@ -2798,7 +2790,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                         LinearLayout.LayoutParams.WRAP_CONTENT
                                     )
                             }
-                        binding?.bottomContainer?.visibility = View.VISIBLE
+                        binding?.divider?.visibility = View.VISIBLE
                         // A null or any non-"vertical" orientation gives a horizontal row.
                         buttonContainer.orientation = container?.buttonItems?.orientation.let {
                             if (it == "vertical") {
@@ -2807,7 +2799,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                 LinearLayout.HORIZONTAL
                             }
                         }
-                        binding?.bottomContainer?.setBackgroundColor(
+                        binding?.divider?.setBackgroundColor(
                             resolveColorData(
                                 context,
                                 container?.bgColor
@@ -2815,7 +2807,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         )
                         // The container is rebuilt from scratch on every call, so old buttons and
                         // snackbars never remain.
-                        binding?.bottomContainer?.removeAllViews()
+                        binding?.divider?.removeAllViews()
 
                         container?.snackBarData?.let { snackBarData ->
                             val snackbar = SnackbarSnippetType3(context).also {
@@ -2827,16 +2819,16 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             // so the snackbar can draw outside its bounds.
                             val confettiViewHeight =
                                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                            binding?.bottomContainer?.clipChildren = false
-                            binding?.bottomContainer?.clipToPadding = false
+                            binding?.divider?.clipChildren = false
+                            binding?.divider?.clipToPadding = false
                             buttonContainer.setPadding(0, confettiViewHeight, 0, 0)
-                            binding?.bottomContainer?.setPadding(
+                            binding?.divider?.setPadding(
                                 confettiViewHeight,
                                 0,
                                 confettiViewHeight,
                                 confettiViewHeight
                             )
-                            binding?.bottomContainer?.addView(snackbar)
+                            binding?.divider?.addView(snackbar)
                             disableClipOnParents(snackbar)
                         }
 
@@ -2873,7 +2865,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
                             buttonContainer.addView(btn)
                         }
-                        binding?.bottomContainer?.addView(buttonContainer)
+                        binding?.divider?.addView(buttonContainer)
                     }
                 }
 
@@ -2903,8 +2895,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 tabs = TabsPagerAdapter(supportFragmentManager, list, this)
                 tabs?.let {
                     binding?.viewPager?.adapter = it
-                    binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
-                    binding?.tabLayout?.let {
+                    binding?.resInfoTabs?.setupWithViewPager(binding?.viewPager)
+                    binding?.resInfoTabs?.let {
                         // Measuring with 0, 0 (unspecified) gives the tabs' natural total width.
                         // If that width plus loose spacing fits the screen, tabs are fixed;
                         // otherwise they scroll. For example, 900 + 32 < 1080 gives fixed.
@@ -2915,7 +2907,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             it.tabMode = TabLayout.MODE_SCROLLABLE
                         }
                     }
-                    binding?.tabLayout?.disableClipping()
+                    binding?.resInfoTabs?.disableClipping()
                 }
             } else {
                 it.tabList = list
@@ -2935,7 +2927,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             )
         }
         // The tab strip is shown only when there is more than one tab.
-        binding?.tabLayout?.visibility =
+        binding?.resInfoTabs?.visibility =
             if (list.size > 1) View.VISIBLE else View.GONE
     }
 
@@ -2977,7 +2969,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // Tapping the current tab only re-expands the app bar. Any other tab scrolls there with
         // animation.
         if (isCurrentTab) {
-            binding?.appBarLayout?.setExpanded(true, true)
+            binding?.appBar?.setExpanded(true, true)
             return
         }
         scrollToTab(position, true)
@@ -3071,7 +3063,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             actionData is ScrollToReviewsData -> {
                 // The request is kept in scrollToReviewsData instead of being acted on now.
                 // Progress is hidden and suggestions are cleared with null.
-                binding?.appBarLayout?.setExpanded(true)
+                binding?.appBar?.setExpanded(true)
                 scrollToReviewsData = actionData
                 hideProgress()
                 obpFragment?.showSuggestions(null)
@@ -3079,15 +3071,15 @@ open class ResMenuCartActivity : MenuCartActivity(),
             actionData is ScrollToO2MenuData -> {
                 // The app bar is expanded first so the tab row is on screen when the menu tab is
                 // selected.
-                binding?.appBarLayout?.setExpanded(true)
-                binding?.tabLayout?.getTabAt(getItemPosition(menuFragment))?.select()
+                binding?.appBar?.setExpanded(true)
+                binding?.resInfoTabs?.getTabAt(getItemPosition(menuFragment))?.select()
             }
             actionData is RatingPopupData -> {
                 RatingDetailPopup.showRatingDetailPopup(actionData, this)
             }
             actionData is TabsActionData -> {
                 // Requires binding and its tab layout to be set; the assertion throws otherwise.
-                val currPos = binding?.tabLayout?.selectedTabPosition!!
+                val currPos = binding?.resInfoTabs?.selectedTabPosition!!
                 val tabItem = tabs?.tabList?.let { getItemAt(currPos, it) } as? TabData
                 // The first entry whose tabIds contain the selected tab's id supplies the click
                 // action. Later matches are ignored.
@@ -3224,7 +3216,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         }
     }
 
-    override fun showCuisines(selectedCuises: MutableList<String>) {
+    override fun showCuisines(selectedCuises: List<String>?) {
         // Each review tag pill row gets a TagListHolder payload carrying the selected cuisines.
         // This is a partial rebind, not a full rebind of the row.
         adapter
@@ -3239,7 +3231,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             ?.apply {
                 // A copy of the list is passed, so later changes to selectedCuises do not reach
                 // the review filters. The filters are added before the refresh so it uses them.
-                addAllFilters(selectedCuises.toList())
+                addAllFilters(selectedCuises.orEmpty().toSet())
                 refreshWithAppliedFilters()
             }
     }
@@ -3253,7 +3245,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     /**
      * Always returns an empty query.
      */
-    override fun getSearchQuery(): String {
+    override fun getSearchText(): String {
         return ""
     }
 
@@ -3262,9 +3254,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     override fun getFloatingWidget(): FloatingWidget? = interactionHelper.getFloatingWidget()
 
-    override fun onSheetClosed() {}
+    override fun onSheetDismissed() {}
 
-    override fun onFiltersApplied(map: LinkedHashMap<String, String>?) {}
+    override fun onExtrasUpdated(map: LinkedHashMap<*, *>?) {}
 
     /**
      * Always false; this activity never asks for the toolbar.
@@ -3290,7 +3282,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     override fun onTabSnippetItemUnSelected(snippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {}
 
-    override fun onBottomSheetVisibilityChanged(isVisible: Boolean, data: GenericBottomSheetData?) {}
+    override fun onSheetStateChanged(isVisible: Boolean, data: GenericBottomSheetData?) {}
 
     /**
      * Always false; this activity never asks for a fixed sheet height.

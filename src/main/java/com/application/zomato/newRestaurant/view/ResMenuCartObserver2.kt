@@ -13,7 +13,8 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.atom.AppBarStateChangeListener
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.utils.ImageUtils
 
 /**
@@ -32,12 +33,12 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     // toolbar keeps its current visibility.
                     if (activity.viewModel?.getSelectedTabId()?.equals("review", ignoreCase = true) == false)
                         activity.binding?.toolbar?.visibility = View.GONE
-                    activity.binding?.appBarBackground?.setBackgroundColor(activity.whiteColor)
+                    activity.binding?.appBar?.setBackgroundColor(activity.whiteColor)
                     return
                 }
                 list.let {
                     activity.setupTabs(it)
-                    activity.binding?.tabLayout?.d(ResTabSelectedListener(activity))
+                    activity.binding?.resInfoTabs?.addOnTabSelectedListener(ResMenuTabListener(activity))
                     // falls back to the first tab when none is marked as selected
                     val selectedIndex = it.indexOfFirst { tab -> tab.isSelected == true }.coerceAtLeast(0)
                     activity.binding?.viewPager?.setCurrentItem(selectedIndex)
@@ -52,10 +53,10 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     eventBuilder.eventName = "ResPageLoaded"
                     // A missing res id or previous_search_id is sent as an empty string rather
                     // than null.
-                    eventBuilder.firstValue = activity.initModel?.resId?.toString() ?: ""
+                    eventBuilder.firstValue = activity.initModel2?.resId?.toString() ?: ""
                     eventBuilder.secondValue = it[selectedIndex].id
                     eventBuilder.thirdValue =
-                        NetworkUtils.parseQueryParams(activity.initModel?.queryParams)["previous_search_id"] as String? ?: ""
+                        NetworkUtils.parseQueryString(activity.initModel2?.queryParams)["previous_search_id"] as String? ?: ""
                     Jumbo.trackEvent(eventBuilder.build())
 
                     // The id is read back after setSelectedTabId, so the menu tab view follows the
@@ -76,7 +77,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                 var searchIconsVisibility = View.VISIBLE
                 //searchbox
                 if (nav != null && nav.buttons != null) {
-                    activity.binding?.navigationButtons?.root?.let { searchSection ->
+                    activity.binding?.headerContent?.root?.let { searchSection ->
                         if (!activity.isResMenuLocal()) {
                             if (activity.appBarState == AppBarStateChangeListener.State.COLLAPSED && nav.searchConfig?.titleData?.text.isNullOrEmpty().not()) {
                                 searchIconsVisibility = View.GONE
@@ -86,7 +87,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
 
                         searchSection.visibility = searchIconsVisibility
                     }
-                    activity.binding?.headerContainer?.setMinHeight(
+                    activity.binding?.footerLayout?.setMinHeight(
                         ResourceHelper.getDimensionPixelSize(
                             R.dimen.dimen_0
                         )
@@ -101,13 +102,13 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
 
                     // All five button slots are reset the same way. Action views are hidden and
                     // icons get femto side padding, size3 top and size7 bottom.
-                    activity.binding?.navigationButtons?.let { searchSections ->
+                    activity.binding?.headerContent?.let { searchSections ->
                         for (section in listOf(
-                            searchSections.button1,
-                            searchSections.button2,
-                            searchSections.button3,
-                            searchSections.button4,
-                            searchSections.button5
+                            searchSections.firstSection,
+                            searchSections.secondSection,
+                            searchSections.thirdSection,
+                            searchSections.fourthSection,
+                            searchSections.fifthSection
                         )) {
                             section.actionView.visibility = View.GONE
                             section.iconView.setPadding(
@@ -118,13 +119,13 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                     // Layout is re-requested 100 ms later on the calling thread's looper, after
                     // the padding changes above.
                     Handler().postDelayed({
-                        activity.binding?.navigationButtons?.root?.requestLayout()
+                        activity.binding?.headerContent?.root?.requestLayout()
                     }, 100)
                 } else {
                     // The size_42 header height applies only if no actions were stored before.
                     // After buttons were shown once, the zero height stays.
                     if (activity.navigationActions == null)
-                        activity.binding?.headerContainer?.setMinHeight(
+                        activity.binding?.footerLayout?.setMinHeight(
                             ResourceHelper.getDimensionPixelSize(
                                 R.dimen.size_42
                             )
@@ -134,14 +135,15 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
 
                 // The header image is hidden whenever nav is null or has no image.
                 if (nav?.headerImage != null) {
-                    activity.binding?.headerImageView?.visibility = View.VISIBLE
-                    activity.binding?.headerImageView?.let { imageView ->
-                        ViewUtils.setImageData(
+                    activity.binding?.roundedImage?.visibility = View.VISIBLE
+                    activity.binding?.roundedImage?.let { imageView ->
+                        loadZImageAndToggleVisibility(
                             imageView,
-                            ZImageData.create(nav.headerImage)
+                            ZImageData.create(nav.headerImage),
+                            null
                         )
                     }
-                    activity.binding?.headerImageView?.let { imageView ->
+                    activity.binding?.roundedImage?.let { imageView ->
                         ImageUtils.setImageSize(
                             imageView,
                             nav.headerImage,
@@ -150,11 +152,11 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                         )
                     }
                 } else
-                    activity.binding?.headerImageView?.visibility = View.GONE
+                    activity.binding?.roundedImage?.visibility = View.GONE
 
                 // The color falls back to black when nav is null or its iconColor gives no color.
-                activity.binding?.headerIcon?.setTextColor(
-                    ViewUtils.getColorFromData(
+                activity.binding?.shareIcon?.setTextColor(
+                    resolveColorData(
                         activity,
                         nav?.iconColor
                     ) ?: ResourceHelper.getColor(R.color.sushi_color_black)

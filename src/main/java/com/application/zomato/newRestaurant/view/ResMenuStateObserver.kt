@@ -30,7 +30,7 @@ class ResMenuStateObserver(val activity: ResMenuCartActivity, val mode: Int) : O
                     else if (activity.menuCartInitModel?.extraParams?.get("source") == "intercity") R.layout.shimmer_menu
                     else if ("packages" == activity.menuCartInitModel?.serviceType) R.layout.shimmer_menu
                     else if ("v2" == activity.menuCartInitModel?.shimmerType) R.layout.shimmer_v2_header
-                    else if ("v3" == activity.menuCartInitModel?.shimmerType && activity.initModel?.flow == ResMenuInitModel.Flow.MENU) R.layout.shimmer_menu_header_v2
+                    else if ("v3" == activity.menuCartInitModel?.shimmerType && activity.initModel2?.flow == ResMenuInitModel.Flow.MENU) R.layout.shimmer_menu_header_v2
                     else R.layout.shimmer_menu);
                 }
                 // The shimmer and the toolbar always take opposite visibility.

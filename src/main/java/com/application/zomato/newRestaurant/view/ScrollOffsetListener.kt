@@ -79,13 +79,13 @@ class ScrollOffsetListener(
                 }
 
                 // Update toolbar / cart background colors
-                val backgroundColor = (activity.binding?.toolbarBackground?.background as? ColorDrawable)?.color
+                val backgroundColor = (activity.binding?.toolbar?.background as? ColorDrawable)?.color
 
                 // This skips repainting when the color is unchanged. A background that is not a
                 // ColorDrawable gives null, which always repaints.
                 if (backgroundColor != transientColor) {
-                    activity.binding?.headerBackground?.setBackgroundColor(transientColor)
-                    activity.binding?.toolbarBackground?.setBackgroundColor(transientColor)
+                    activity.binding?.footerLayout?.setBackgroundColor(transientColor)
+                    activity.binding?.toolbar?.setBackgroundColor(transientColor)
 
                     // The cart follows the toolbar color only when its color is neither locked nor
                     // overridden.
@@ -203,7 +203,7 @@ class ScrollOffsetListener(
                         fragment.toolbarTitleView?.alpha = 0f
                         // The bottom container is shown only when the expanded header carries a
                         // bottomContainer.
-                        if (fragment.viewModel?.toastLD?.value?.expandedHeader?.bottomContainer != null) {
+                        if (fragment.viewModel?.headerDataLD?.value?.expandedHeader?.bottomContainer != null) {
                             fragment.bottomContainerFrame?.alpha = 1f
                             fragment.bottomContainerItem?.alpha = 1f
                         } else {
@@ -211,7 +211,7 @@ class ScrollOffsetListener(
                             fragment.bottomContainerItem?.alpha = 0f
                         }
 
-                        if (fragment.viewModel?.toastLD?.value?.expandedHeader != null) {
+                        if (fragment.viewModel?.headerDataLD?.value?.expandedHeader != null) {
                             fragment.expandedToolbar?.alpha = 1f
                         } else {
                             fragment.expandedToolbar?.alpha = 0f
@@ -227,15 +227,15 @@ class ScrollOffsetListener(
                         fragment.expandedToolbar?.alpha = 0f
                         // The icon color falls back to black when there is no context or the color
                         // cannot be resolved.
-                        fragment.toolbarIcon?.setTextColor(fragment.context?.let { resolveColorData(it, fragment.viewModel?.toastLD?.value?.iconData?.color) } ?: Color.BLACK)
+                        fragment.toolbarIcon?.setTextColor(fragment.context?.let { resolveColorData(it, fragment.viewModel?.headerDataLD?.value?.iconData?.color) } ?: Color.BLACK)
                     }
                 }
                 // Each ARGB channel is linearly interpolated and truncated. Halfway from white to
                 // black gives 255 * 0.5 = 127.5, which becomes 127 per color channel.
                 val newPercent = abs(verticalOffset).toFloat() / appBarLayout.totalScrollRange
                 // Both header colors fall back to sushi_white when they cannot be resolved.
-                val fromColor = fragment.context?.let { resolveColorData(it, fragment.viewModel?.toastLD?.value?.expandedHeader?.bgColor) } ?: ResourceHelper.getColor(R.color.sushi_white)
-                val toColor = fragment.context?.let { resolveColorData(it, fragment.viewModel?.toastLD?.value?.collapsedHeader?.bgColor) } ?: ResourceHelper.getColor(R.color.sushi_white)
+                val fromColor = fragment.context?.let { resolveColorData(it, fragment.viewModel?.headerDataLD?.value?.expandedHeader?.bgColor) } ?: ResourceHelper.getColor(R.color.sushi_white)
+                val toColor = fragment.context?.let { resolveColorData(it, fragment.viewModel?.headerDataLD?.value?.collapsedHeader?.bgColor) } ?: ResourceHelper.getColor(R.color.sushi_white)
 
                 // Interpolate color
                 val interpolatedColor = Color.argb(
@@ -249,9 +249,9 @@ class ScrollOffsetListener(
                 fragment.collapsingToolbar?.setBackgroundColor(interpolatedColor)
 
                 if (offsetPercentage < targetPercent) {
-                    fragment.updateStatusBarColor(fragment.viewModel?.toastLD?.value?.expandedHeader?.bgColor)
+                    fragment.updateStatusBarColor(fragment.viewModel?.headerDataLD?.value?.expandedHeader?.bgColor)
                 } else {
-                    fragment.updateStatusBarColor(fragment.viewModel?.toastLD?.value?.collapsedHeader?.bgColor)
+                    fragment.updateStatusBarColor(fragment.viewModel?.headerDataLD?.value?.collapsedHeader?.bgColor)
                 }
             }
 

@@ -111,13 +111,8 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
             @Override
             public final void run() {
                 RecyclerView recyclerView = (RecyclerView) SinglePostPage.this.binding.getRoot().findViewById(R.id.feed_list);
-                if (recyclerView.p_2.size() != 0) {
-                    RecyclerView.LayoutManager layout = recyclerView.getLayoutManager();
-                    if (layout != null) {
-                        layout.n("Cannot invalidate item decorations during a scroll or layout");
-                    }
-                    recyclerView.U();
-                    recyclerView.requestLayout();
+                if (recyclerView.getItemDecorationCount() != 0) {
+                    recyclerView.invalidateItemDecorations();
                 }
             }
         });
@@ -208,7 +203,7 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
                 id = 0;
             }
             // Same as the parent except for the page name.
-            TrackingHelper.Companion.sendJumboEvent(companion, "view_event_photos", "restaurant_event_page", "restaurant", String.valueOf(id), "button_tap", null, 32);
+            companion.sendJumboEvent("view_event_photos", "restaurant_event_page", "restaurant", String.valueOf(id), "button_tap", "");
         }
     }
 
@@ -221,8 +216,8 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
         builder.send();
         String name = EventCallFragment.class.getName();
         // The lookup is skipped when the activity is invalid, so back handling falls through.
-        BottomSheetDialogFragment fragment = (EventCallFragment) (!AppIntentUtils.isActivityInvalid(this)
-                ? getSupportFragmentManager().E(name) : null);
+        BottomSheetDialogFragment fragment = (EventCallFragment) (!AppIntentUtils.isActivityGone(this)
+                ? getSupportFragmentManager().findFragmentByTag(name) : null);
         if (fragment == null) {
             // Returning false lets the default back handling run. True means the press only closed
             // the call sheet.

@@ -22,7 +22,7 @@ class ToolbarClickListener(
                 val trackingEvent = CustomEventMetric.Builder().apply {
                     this.eventName = "O2MenuHeaderTapped"
                     // A missing init model or resId is reported as "0".
-                    this.eventValue = (activity.initModel?.resId ?: 0).toString()
+                    this.eventValue = (activity.initModel2?.resId ?: 0).toString()
                 }
                 trackingEvent.send()
             }

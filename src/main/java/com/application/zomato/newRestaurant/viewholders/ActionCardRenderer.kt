@@ -56,7 +56,7 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
             holder.actionCardItem = item
 
             val topImage = (item.actionCardData?.additionalData
-                    as? BaseAdditionalActionCardData)?.image
+                    as? BaseAdditionalActionCardData)?.getImage()
             val animationData = topImage?.animationData
 
             holder.titleView.bindTextDataWithDefaults(

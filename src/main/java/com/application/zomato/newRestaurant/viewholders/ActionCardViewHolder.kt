@@ -98,5 +98,5 @@ class ActionCardViewHolder(
     val animationData: AnimationData?
         get() = (actionCardItem
             ?.actionCardData
-            ?.additionalData as? BaseAdditionalActionCardData)?.image?.animationData
+            ?.additionalData as? BaseAdditionalActionCardData)?.getImage()?.animationData
 }

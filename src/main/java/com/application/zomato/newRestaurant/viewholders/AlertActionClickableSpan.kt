@@ -21,7 +21,7 @@ class AlertActionClickableSpan(
     override fun onClick(widget: View) {
         val buttonActionData = alertRendererData?.titleSubtitleImageAlertData?.button?.clickAction?.actionData
         if (buttonActionData is AlertActionData) {
-            holder.interactionListener.timingsPresenter?.showAlertDialog(buttonActionData)
+            holder.interactionListener.getActivityContract()?.showAlertDialog(buttonActionData)
         }
     }
 

@@ -24,5 +24,8 @@ class CtlViewHolder(binding: ViewDataBinding, viewModel: ItemSelectionViewModel)
             // gives width 200 px.
             ctlItemHeight * 80 / 100
         }
+        // The horizontal list is one item tall.
+        val listHeight: Int
+            get() = ctlItemHeight
     }
 }

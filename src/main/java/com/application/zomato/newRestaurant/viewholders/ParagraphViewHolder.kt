@@ -35,7 +35,7 @@ class ParagraphViewHolder(
             data.titleData?.let {
                 val color = if (it.staticColor == Int.MIN_VALUE) R.color.sushi_grey_300 else it.staticColor
                 // titleData is rendered into footerView, and descriptionData into titleView.
-                binding.footerView.bindTextDataWithDefaults(
+                binding.subtitle2View.bindTextDataWithDefaults(
                     ZTextData.create(22, it.textData, colorAttr = it.attrColor, color = color)
                 )
             }

@@ -86,7 +86,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
             // itemTypeIdentifier is passed in the trackingId slot of
             // CardActionListener.onCardAction.
             viewHolder.restaurantInteractionListener.onCardAction(
-                additionalActionCardData?.type,
+                additionalActionCardData?.getType(),
                 bundle,
                 additionalActionCardData,
                 childRendererData.itemTypeIdentifier,

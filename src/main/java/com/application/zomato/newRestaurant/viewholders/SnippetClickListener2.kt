@@ -63,7 +63,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         val rendererData = this.extraData as ActionCardItemRendererData
         // Returns when host is not a BaseAdditionalActionCardData, or when isEnabled is false or
         // null.
-        if (actionData?.isEnabled != true) {
+        if (actionData?.isEnabled() != true) {
           return
         }
 

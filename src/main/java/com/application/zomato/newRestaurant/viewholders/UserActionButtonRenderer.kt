@@ -17,15 +17,15 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
  */
 class UserActionButtonRenderer(
     val interactionListener: RestaurantActions?
-) : DataBindingViewRenderer<UserActionButton>(UserActionButton::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+) : DataBindingViewRenderer<UserActionButton, BindingViewHolder<UserActionButton, UserActionButtonViewModel>>(UserActionButton::class.java) {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<UserActionButton, UserActionButtonViewModel> {
         val layoutView = LayoutInflater.from(parent.context).inflate(R.layout.res_info_bar_button_layout, parent, false)
 
         val mBinding = DataBindingUtil.bind<IconTextHeaderBinding>(layoutView)!!
 
         mBinding.viewModel = UserActionButtonViewModel(null, interactionListener)
 
-        return BindingViewHolder(mBinding, mBinding.viewModel)
+        return BindingViewHolder<UserActionButton, UserActionButtonViewModel>(mBinding, mBinding.viewModel)
     }
     override fun rebindView(
         item: UserActionButton,

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.providers.AtomicTrackingHelper
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider.AtomicTrackingHelper
 import com.zomato.ui.atomiclib.utils.recyclerview.AlertViewHolder
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -101,7 +101,6 @@ class ViewClickDispatcher(
                             it,
                             buttonData,
                             null,
-                            14,
                         )
                     }
                 }
@@ -117,7 +116,6 @@ class ViewClickDispatcher(
                             it,
                             buttonData,
                             null,
-                            14,
                         )
                     }
                 }
@@ -137,7 +135,6 @@ class ViewClickDispatcher(
                             it,
                             topRightIcon,
                             null,
-                            14,
                         )
                     }
                 }
@@ -246,7 +243,6 @@ class ViewClickDispatcher(
                             it,
                             buttonData,
                             null,
-                            14,
                         )
                     }
                 }
@@ -262,7 +258,6 @@ class ViewClickDispatcher(
                             it,
                             buttonData,
                             null,
-                            14,
                         )
                     }
                 }
@@ -281,7 +276,6 @@ class ViewClickDispatcher(
                             it,
                             sender.maskedState?.buttonData,
                             null,
-                            14,
                         )
                     }
                     (rightContainer.getChildAt(0) as? ZTextView)?.setMarkdownTextDataWithDefaults(
@@ -329,7 +323,6 @@ class ViewClickDispatcher(
                             it,
                             sender.unMaskedState?.buttonData,
                             null,
-                            14,
                         )
                     }
                     (rightContainer.getChildAt(0) as? ZTextView)?.setMarkdownTextDataWithDefaults(
@@ -383,7 +376,6 @@ class ViewClickDispatcher(
                         it,
                         buttonData,
                         null,
-                        14,
                     )
                 }
             }
@@ -397,7 +389,6 @@ class ViewClickDispatcher(
                     AtomicTrackingHelper.track(it,
                         sender.rightButton,
                         null,
-                        14,
                     )
                 }
                 // The bottom sheet opens only when the button has a click action.

@@ -21,7 +21,7 @@ class ResEditorialReviewVideoViewModel(private val listener: FullScreenListener?
      * Visibility is held in this field, starting at 0, and getVisibility returns the last value
      * set.
      */
-    var videoControls = object : AlternateVideoControlsVM(this) {
+    var videoControls = object : AlternateVideoControlsVM(this@ResEditorialReviewVideoViewModel) {
 
         var currentVisibility: Int = 0
 
@@ -46,7 +46,7 @@ class ResEditorialReviewVideoViewModel(private val listener: FullScreenListener?
      * Passes this row's review data instead of the BaseVideoData argument, along with the current
      * playback info. Nothing happens when there is no listener.
      */
-    override fun onFullScreenClicked(data: BaseVideoData?, info: PlaybackInfo?) {
+    override fun onFullScreenClicked(data: BaseVideoData, info: PlaybackInfo) {
         listener?.onFullScreenRequested(reviewVideoData, info)
     }
 

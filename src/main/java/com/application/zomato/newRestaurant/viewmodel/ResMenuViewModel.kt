@@ -301,33 +301,32 @@ interface ResMenuViewModel :
     /**
      * Both the list and its entries can be null, so consumers must handle null blocker items.
      */
-    fun getBlockerItemsLD(): LiveData<List<BlockerItemData?>?>
+    val blockerItemsLD: LiveData<List<BlockerItemData>?>
 
-    fun getBottomButtonUpdateLD(): LiveData<BottomButtons>
+    val bottomButtonUpdateLD: LiveData<BottomButtons>
 
     /**
      * An inherited property; Java callers see it as getCarouselVideoInteraction().
      */
     override val carouselVideoInteraction: VideoInteractionListener
 
-    fun getCurrentPhotoChanged(): LiveData<Int>
+    val currentPhotoChanged: LiveData<Int?>
 
-    fun getHeaderData(): LiveData<CarouselData2?>
+    val headerData: LiveData<CarouselData2?>
 
-    override fun getLocationSearchSource(): LocationSearchSource
+    override val locationSearchSource: LocationSearchSource?
+    val navigationActions: LiveData<NavigationActions?>
 
-    fun getNavigationActions(): LiveData<NavigationActions>
+    val navigationHeader: LiveData<NavigationHeader?>
 
-    fun getNavigationHeader(): LiveData<NavigationHeader?>
-
-    fun getNotificationPermissionLD(): LiveData<NotificationDialogConfig?>
+    val notificationPermissionLD: LiveData<NotificationDialogConfig?>
 
     /**
      * Both the Event wrapper and the Bundle inside it can be null.
      */
-    fun getOpenIndividualPhotoEvent(): LiveData<Event<Bundle?>?>
+    val openIndividualPhotoEvent: LiveData<Event<Bundle>>
 
-    fun getOrpConfig(): LiveData<OrpConfig?>
+    val orpConfig: LiveData<OrpConfig?>
 
     /**
      * A property rather than a getX() function like its neighbours. Kotlin callers read
@@ -339,32 +338,31 @@ interface ResMenuViewModel :
      * Exposes the repository itself, so callers can reach data beyond the LiveData accessors
      * declared here.
      */
-    fun getRepo(): RestaurantRepository
+    val repo: RestaurantRepository
 
-    fun getResMetaData(): LiveData<RestaurantMetaData?>
+    val resMetaData: LiveData<RestaurantMetaData?>
 
     /**
      * The selected tab id is a non-null String in both directions, so "no selection" must be a
-     * String value rather than null.
+     * String value rather than null. (Declared once, as the val selectedTabId above.)
      */
-    fun getSelectedTabId(): String
 
-    fun getShowFullLoader(): LiveData<Boolean>
+    val showFullLoader: LiveData<Boolean>
 
-    fun getSnippetUpdateLD(): LiveData<UniversalRvData?>
+    val snippetUpdateLD: LiveData<UniversalRvData>
 
     /**
      * Null can appear at three levels: the LiveData itself, the Resource it holds, and the
      * response inside. Observers must handle each one.
      */
-    fun getStoriesDataLD(): LiveData<Resource<ZStoriesResponseData?>?>?
+    val storiesDataLD: LiveData<Resource<ZStoriesResponseData>>
 
-    fun getTabsLD(): LiveData<TabsMetadata?>
+    val tabsLD: LiveData<TabsMetadata?>
 
     /**
      * Both the list and its entries can be null, so consumers must handle null items.
      */
-    fun getTopSnippetsLD(): LiveData<List<UniversalRvData?>?>
+    val topSnippetsLD: LiveData<List<UniversalRvData>>
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
 

@@ -311,13 +311,13 @@ class ResMenuViewModelImpl(
     BaseSnippetInteractionProvider by snippetInteractionProvider,
     HomeSnippetActionHandler,
     BookmarkStateListener {
-    private val openIndividualPhotoEvent: MutableLiveData<Event<Bundle>> = MutableLiveData()
-    private val currentPhotoChanged: MutableLiveData<Int?> = MutableLiveData()
+    override val openIndividualPhotoEvent: MutableLiveData<Event<Bundle>> = MutableLiveData()
+    override val currentPhotoChanged: MutableLiveData<Int?> = MutableLiveData()
     private val bookmarkUploadCallbackHandler = BookmarkListenerAdapter(this)
-    private val snippetUpdateLD: MutableLiveData<UniversalRvData> = MutableLiveData()
-    private val bottomButtonUpdateLD: MutableLiveData<BottomButtons> = MutableLiveData()
+    override val snippetUpdateLD: MutableLiveData<UniversalRvData> = MutableLiveData()
+    override val bottomButtonUpdateLD: MutableLiveData<BottomButtons> = MutableLiveData()
 
-    val repo: MenuResSharedModelImpl
+    override val repo: MenuResSharedModelImpl
 
     private val videoInteraction = object : VideoInteractionListener {
         override fun onFullScreenClicked(data: BaseVideoData, info: PlaybackInfo) {
@@ -326,7 +326,7 @@ class ResMenuViewModelImpl(
             interaction.get()?.onVideoPlaybackInfo(data, info)
         }
 
-        override fun onVideoThresholdReached(data: ActionItemData) {
+        override fun onVideoThresholdReached(data: ActionItemData?) {
 
         }
 
@@ -359,11 +359,11 @@ class ResMenuViewModelImpl(
         repo = MenuResSharedModelImpl(resMenuInitModel, dataFetcher, viewModelScope)
     }
 
-    val orpConfig: LiveData<OrpConfig?> = repo.masterDataLiveData.map {
+    override val orpConfig: LiveData<OrpConfig?> = repo.masterDataLiveData.map {
         it?.data?.orpConfig
     }
 
-    val topSnippetsLD: LiveData<List<UniversalRvData>> = repo.masterDataLiveData.map { dataResource ->
+    override val topSnippetsLD: LiveData<List<UniversalRvData>> = repo.masterDataLiveData.map { dataResource ->
         buildSnippetList(dataResource)
     }
 
@@ -375,7 +375,7 @@ class ResMenuViewModelImpl(
             .masterDataLiveData
             .map { it?.data?.pageHeaderData }
 
-    val tabsLD: LiveData<TabsMetadata?> =
+    override val tabsLD: LiveData<TabsMetadata?> =
         repo
             .masterDataLiveData
             .map {
@@ -386,28 +386,28 @@ class ResMenuViewModelImpl(
                 tabsMetadata?.isVisible = tabsMetadata?.isVisible == true && (tabsMetadata.tabs?.size ?: 0) > 1
                 tabsMetadata
             }
-    val storiesDataLD: LiveData<Resource<ZStoriesResponseData>> = repo.storiesLiveData
-    val showFullLoader = repo
+    override val storiesDataLD: LiveData<Resource<ZStoriesResponseData>> = repo.storiesLiveData
+    override val showFullLoader: LiveData<Boolean> = repo
         .masterDataLiveData
         .map { it.status == Resource.Status.FAILURE && it.data?.topSnippets.isNullOrEmpty() }
 
     private val _notificationPermissionLD: MutableLiveData<NotificationDialogConfig?> = MutableLiveData<NotificationDialogConfig?>()
-    val notificationPermissionLD: LiveData<NotificationDialogConfig?> = _notificationPermissionLD
+    override val notificationPermissionLD: LiveData<NotificationDialogConfig?> = _notificationPermissionLD
 
     override val navigationActions: LiveData<NavigationActions?> =
         repo.masterDataLiveData.map { it?.data?.actions }
 
-    val navigationHeader: LiveData<NavigationHeader?> = repo
+    override val navigationHeader: LiveData<NavigationHeader?> = repo
         .masterDataLiveData
         .map {
             it?.data?.pageHeaderData?.navigationConfig?.header
         }
 
-    val headerData: LiveData<CarouselData2?> = repo
+    override val headerData: LiveData<CarouselData2?> = repo
         .masterDataLiveData
         .map { it?.data?.pageHeaderData?.carouselV2Data }
 
-    val resMetaData: LiveData<RestaurantMetaData?> =
+    override val resMetaData: LiveData<RestaurantMetaData?> =
         repo
             .masterDataLiveData
             .map { it?.data?.restaurantMetaData }
@@ -621,8 +621,8 @@ class ResMenuViewModelImpl(
         handleActionItem(data.button?.clickAction, data)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
-        interaction.get()?.onActionItemClicked2(actionItemData)
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
+        interaction.get()?.onActionItemTapped(actionItemData)
     }
 
     override fun onImageTextType30Click(model: ImageTextSnippetDataType30?) {
@@ -775,10 +775,7 @@ class ResMenuViewModelImpl(
         repo.fetchMasterData(params, null)
     }
 
-    override fun onToggleInteracted(
-        toggleButtonData: ToggleButtonData?,
-        sourceId: String
-    ) {
+    override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String?) {
         // Bookmarking is attempted only while a legacy session is active. Otherwise the view is
         // asked to retry, and a null toggleButtonData does nothing at all.
         if (SpannableTextUtils.isLegacySessionActive()) {
@@ -1088,11 +1085,11 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.interactiveSnippetType1TailRadioButtonClick()
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
-    override fun interactiveSnippetType1ButtonClick(actionData: InteractiveSnippetDataType1?, selectedId: String?, updateInteractionValue: Boolean) {
+    override fun interactiveSnippetType1ButtonClick(actionData: InteractiveSnippetDataType1, selectedId: String?, updateInteractionValue: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(actionData, selectedId, updateInteractionValue)
     }
 
@@ -1128,7 +1125,7 @@ class ResMenuViewModelImpl(
      * Unlike the other arguments, trackingData is non-null, so callers must always supply a
      * string.
      */
-    override fun onActionButtonClicked(label: String?, trackingData: String, identifier: String?, actionData: ActionItemData?) {
+    override fun onActionButtonClicked(label: String?, trackingData: String?, identifier: String?, actionData: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(label, trackingData, identifier, actionData)
     }
 
@@ -1208,7 +1205,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onCrystalSnippet1RatingStarBarClicked(selectedAction, data, ratingIndex)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
@@ -1307,11 +1304,11 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(data)
     }
 
@@ -1405,7 +1402,7 @@ class ResMenuViewModelImpl(
      * Same position/item pairing as the collapsible click, with the owning menu group possibly
      * null.
      */
-    override fun onAddOnsVisible(data: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(data: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(data, position, item)
     }
 
@@ -1425,7 +1422,7 @@ class ResMenuViewModelImpl(
      * This four-way overload differs by parameter count, so it cannot be confused with the
      * one-argument onBottomButtonClicked forms.
      */
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructionId: String?, listener: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructionId: String?, listener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(data, instructionId, listener)
     }
 
@@ -1483,7 +1480,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -1804,7 +1801,7 @@ class ResMenuViewModelImpl(
      * V3ImageTextSnippetDataType2 one, because both accept null. Such a caller must give the
      * argument an explicit type.
      */
-    override fun onItemClicked(itemData: RailItemsData?) {
+    override fun onItemClicked(itemData: RailItemsData) {
         snippetInteractionProvider.onItemClicked(itemData)
     }
 
@@ -2014,7 +2011,7 @@ class ResMenuViewModelImpl(
      * The type 36 and type 38 overloads both accept null, so a null literal argument is ambiguous.
      * Callers need a typed value or a cast.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -2088,7 +2085,7 @@ class ResMenuViewModelImpl(
     override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
@@ -2160,7 +2157,7 @@ class ResMenuViewModelImpl(
     /**
      * data is non-null here, while onSnippetType37RightButtonClicked accepts a null one.
      */
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionData, data)
     }
 
@@ -2252,11 +2249,11 @@ class ResMenuViewModelImpl(
      * Both mute overloads take a nullable item, so onMuteButtonClicked(null, true) is ambiguous.
      * isMuted is forwarded exactly as given.
      */
-    override fun onMuteButtonClicked(item: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(item: ZV2ResCardVideoData11, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(item, isMuted)
     }
 
-    override fun onMuteButtonClicked(item: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(item: ZV2ResCardVideoData3, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(item, isMuted)
     }
 
@@ -2361,7 +2358,7 @@ class ResMenuViewModelImpl(
      * The action data is non-null here, unlike most handlers in this class, so a null fails at
      * entry rather than being forwarded.
      */
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -2414,7 +2411,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(data)
     }
 
@@ -2630,7 +2627,7 @@ class ResMenuViewModelImpl(
         snippetInteractionProvider.onType38ItemIncrementFailed(data)
     }
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(data)
     }
 
@@ -3086,7 +3083,7 @@ class ResMenuViewModelImpl(
     // Unlike every other callback in this class, this one is not forwarded. The provider never
     // receives video size changes through this class, and the argument is dropped whether it is
     // null or not.
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVideoSnippetType4Clicked(data: ActionItemData?) {
         snippetInteractionProvider.onVideoSnippetType4Clicked(data)
@@ -3285,11 +3282,11 @@ class ResMenuViewModelImpl(
         this.snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, subTabId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, subTabId: String?) {
         this.snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, subTabId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, subTabId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, subTabId: String?) {
         this.snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, subTabId)
     }
 
@@ -3324,7 +3321,7 @@ class ResMenuViewModelImpl(
         this.snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         this.snippetInteractionProvider.titleButtonClicked(item)
     }
 

@@ -96,7 +96,7 @@ class RestaurantCuratedViewModel(
                                 (it.sectionType == "RES_COLLECTION" && isEmpty)) {
 
                                 // Empty sections of these types are replaced by a dummy item
-                                itemList.add(DummyViewData(sectionType = it.sectionType!!))
+                                itemList.add(DummyViewData(placeHolderType = it.sectionType!!))
                                 // Don't process this section
                                 false
                             } else if (it.sectionType.isNullOrEmpty() || !isEmpty) {
@@ -170,7 +170,7 @@ class RestaurantCuratedViewModel(
         }
     }
 
-    private val homeOrderingListener = BookmarkListenerAdapter(this)
+    val homeOrderingListener = BookmarkListenerAdapter(this)
 
     @JvmField
     var isPageLoaded: Boolean = false
@@ -196,7 +196,7 @@ class RestaurantCuratedViewModel(
      * Created before init runs, so parseBundle and the listeners below can already use it.
      */
     val restaurantRepository: RestaurantPageRepository = RestaurantPageRepository(bundle, resMenuSharedModel).apply {
-        callbacks = RestaurantPageCallbacks(this@RestaurantCuratedViewModel)
+        listener = RestaurantPageCallbacks(this@RestaurantCuratedViewModel)
     }
 
     val carouselViewModel: PhotoCarouselViewModel

@@ -206,7 +206,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 val locationSearchAdapter = this.value3 as LocationSearchAdapter
                 val locationItemData = locationItemViewModel.item
                 // Only deliverable locations with a resolved location and identifier are selectable
-                if (locationItemData.zomatoLocation != null && locationItemData.identifier != null && locationItemData.delivers) {
+                if (locationItemData?.zomatoLocation != null && locationItemData.identifier != null && locationItemData.delivers) {
                     // identifier was checked for null in the condition just above, and the
                     // non-null assertion depends on that check.
                     locationSearchAdapter.listener?.onLocationItemClicked(locationItemData, locationItemData.identifier!!)
@@ -309,7 +309,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 val proActivationCodeBottomSheet = this.value1 as ProActivationCodeBottomSheet
                 val proApplyActivationCodeActionData = this.value3 as ProApplyActivationCodeActionData
                 // The tapped view is forwarded along with the sheet and the action data.
-                ProActivationCodeBottomSheet.onSubmitClick(proActivationCodeBottomSheet, proApplyActivationCodeActionData, view)
+                proActivationCodeBottomSheet.onSubmitClick(proApplyActivationCodeActionData, view)
             }
             0 -> {
                 val resTabHeaderViewHolder = this.value1 as ResTabHeaderViewHolder

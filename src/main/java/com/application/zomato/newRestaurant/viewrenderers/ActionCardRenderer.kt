@@ -40,9 +40,9 @@ class ActionCardRenderer(val restaurantInteractionListener: RestaurantAdapterInt
 
                 // The icon view is optional in the holder, so both the text and the colour steps
                 // are skipped when it is absent.
-                itemHolder.offerIconView?.text = additionalData?.icon?.code
+                itemHolder.offerIconView?.text = additionalData?.getIcon()?.code
                 itemHolder.offerIconView?.let { iconView ->
-                    val color = iconView.context?.resolveColorData(additionalData?.icon?.color)
+                    val color = iconView.context?.resolveColorData(additionalData?.getIcon()?.color)
                         ?: ResourceHelper.getColor(R.color.sushi_red_300)
                     iconView.setTextColor(color)
                 }

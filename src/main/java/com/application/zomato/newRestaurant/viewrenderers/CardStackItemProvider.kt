@@ -82,7 +82,7 @@ class CardStackItemProvider(
             } else
                 tagView.visibility = View.GONE
 
-            ZImageLoader.loadUrl(imageView, additionalActionCardData?.image?.url, 5)
+            ZImageLoader.loadUrl(imageView, additionalActionCardData?.getImage()?.url, 5)
 
             // The listener receives the additional data, which may be null, and the whole card
             // item.

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRendere
 * */
 class ChefDetailsRenderer(val restaurantInteractionListener: RefreshListener) : DataBindingViewRenderer<ChefDetailsViewData, BindingViewHolder<ChefDetailsViewData, ChefDetailsViewModel>>(ChefDetailsViewData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ChefDetailsViewData, ChefDetailsViewModel> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.chef_detail_item, parent, false)
         val binding = DataBindingUtil.bind<NewRestaurantBinding2>(view)!!
         val viewModel = ChefDetailsViewModel()

@@ -16,7 +16,7 @@ class IconLabelRenderer : DataBindingViewRenderer<IconLabelData, BindingViewHold
      * Each holder owns a fresh IconLabelViewModel2 set on the binding, and keeps both so later
      * binds update the model the layout reads.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<IconLabelData, IconLabelViewModel2> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_icon_label, parent, false)
         val viewModel = IconLabelViewModel2()
         val binding = DataBindingUtil.bind<DualCardBinding>(view)!!

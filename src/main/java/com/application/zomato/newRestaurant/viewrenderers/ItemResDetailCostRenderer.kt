@@ -17,11 +17,11 @@ class ItemResDetailCostRenderer : DataBindingViewRenderer<CostDataHolder, Bindin
      * One ItemResDetailCostVM is created per holder and attached to the binding before the holder
      * is returned, so cost rows never share a view model.
      */
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CostDataHolder, ItemResDetailCostVM> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_res_detail_cost, parent, false)
         val binding = DataBindingUtil.bind<ItemResDetailCostBinding>(view)!!
         val viewModel = ItemResDetailCostVM()
-        binding.setViewModel(viewModel)
+        binding.setIrCostViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 

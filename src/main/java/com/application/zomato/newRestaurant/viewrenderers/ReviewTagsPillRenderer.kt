@@ -39,8 +39,8 @@ class ReviewTagsPillRenderer(val restaurantInteractionListener: ReviewTagsPillVi
                         val tag: ReviewTag = tagItemData
                         // Only tags whose post key is listed in the payload change. All others
                         // keep their current selection.
-                        if (tagList.contains(tag.getPostKey())) {
-                            tag.setSelected(tagListHolder.enabled)
+                        if (tagList.contains(tag.postKey)) {
+                            tag.isSelected = tagListHolder.enabled
                         }
                     }
                 }

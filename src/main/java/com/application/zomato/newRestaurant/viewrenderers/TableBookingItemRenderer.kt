@@ -65,7 +65,7 @@ class TableBookingItemRenderer(val restaurantInteractionListener: RestaurantAdap
             if (timings != null) {
                 // Without timings the slot list is hidden. With timings the adapter gets the whole
                 // list.
-                holder.timingsAdapter.setTimings(timings)
+                holder.timingsAdapter.replaceItems(timings)
             } else {
                 holder.timingsRecycler.visibility = View.GONE
             }

@@ -80,7 +80,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
                 } else if (type == 3) {
                     NitroOverlayHolder nitroOverlayHolder = (NitroOverlayHolder) holder;
                     NitroOverlayData nitroOverlayData = (NitroOverlayData) customRecyclerViewData;
-                    BaseNitroOverlay overlay = nitroOverlayHolder.overlay;
+                    BaseNitroOverlay overlay = nitroOverlayHolder.overlayView;
                     if (overlay != null) {
                         overlay.setItem(nitroOverlayData);
                     }
@@ -154,7 +154,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
                     UserSnippetViewModel userSnippetViewModel = new UserSnippetViewModel<>();
                     userSnippetViewModel.userName = userSnippetRvData.name;
                     userSnippetViewModel.imageUrl = userSnippetRvData.thumbUrl;
-                    userSnippetViewModel.userFollowingBack = userSnippetRvData.followed;
+                    userSnippetViewModel.userFollowingBack = userSnippetRvData.isFollowed;
                     userSnippetViewModel.followersReviewsString = userSnippetRvData.subtitle;
                     // Raw numbers are data-binding property ids
                     userSnippetViewModel.notifyPropertyChanged(738);
@@ -164,7 +164,7 @@ public final class FindFriendsAdapter extends SexyAdapter {
                     userSnippetViewModel.notifyPropertyChanged(725);
                     userSnippetViewModel.bottomSeparatorType = 0;
                     userSnippetViewModel.notifyPropertyChanged(56);
-                    userSnippetViewModel.verified = userSnippetRvData.verified;
+                    userSnippetViewModel.verified = userSnippetRvData.isVerified;
                     nitroUserSnippet.setCompleteSnippetData(userSnippetViewModel);
                     return;
                 } else {

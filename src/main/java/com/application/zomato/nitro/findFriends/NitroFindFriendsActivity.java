@@ -57,7 +57,7 @@ public class NitroFindFriendsActivity extends AerobarActivity implements UploadL
                         if (user != null) {
                             if (isDataSynced && presenter != null) {
                                 // The row is found by the user's index in presenter.users, which
-                                // must stay aligned with adapter.userItems. A user not in the list
+                                // must stay aligned with adapter.items. A user not in the list
                                 // (index -1) is ignored.
                                 int index = presenter.users.indexOf(user);
                                 if (index >= 0) {
@@ -66,11 +66,11 @@ public class NitroFindFriendsActivity extends AerobarActivity implements UploadL
                                     int reviewsCount = user.getReviewsCount();
                                     int blogsCount = user.getBlogsCount();
                                     // user rows come after the header rows
-                                    int position = adapter.headerCount + index;
+                                    int position = adapter.userOffset + index;
                                     // Skips the row update if userItems is shorter than users, but
                                     // the list entry below is still swapped.
-                                    if (!ListUtils.isNullOrEmpty(adapter.userItems) && index < adapter.userItems.size()) {
-                                        UserSnippetRvData data = adapter.userItems.get(index);
+                                    if (!ListUtils.isNullOrEmpty(adapter.items) && index < adapter.items.size()) {
+                                        UserSnippetRvData data = adapter.items.get(index);
                                         data.isFollowed = followedByBrowser;
                                         data.updateCounts(reviewsCount, followersCount, blogsCount);
                                         adapter.notifyItemChanged(position);
@@ -171,7 +171,7 @@ public class NitroFindFriendsActivity extends AerobarActivity implements UploadL
         items.add(friendsAdapter.overlayData);
         // Counts every row before the users, overlay included. User index i is therefore at
         // adapter position headerCount + i, e.g. 5 + 2 = 7 for the third user.
-        friendsAdapter.headerCount = items.size();
+        friendsAdapter.userOffset = items.size();
         friendsAdapter.setData(items);
 
 
@@ -183,6 +183,6 @@ public class NitroFindFriendsActivity extends AerobarActivity implements UploadL
     }
 
     @Override
-    public final void onUploadStarted(int type, int requestId, Object source) {
+    public final void onUploadResult(int type, int requestId, Object source) {
     }
 }

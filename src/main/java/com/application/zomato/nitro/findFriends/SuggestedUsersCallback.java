@@ -58,7 +58,7 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
                 // by one to match the removed row.
                 adapter.removeItem(adapter.getItems().size() - 1);
                 adapter.userOffset--;
-                adapter.addAll(adapter.items);
+                for (Object user : adapter.items) adapter.addItem(user);
             }
         }
     }

@@ -73,7 +73,7 @@ class NpsRepository(val listener: Listener) {
      * elements are passed on unchecked. Item order follows HashMap iteration.
      */
     @Suppress("UNCHECKED_CAST")
-    fun submitSurvey(responses: HashMap<String, ArrayList<*>>?, pageNumber: Int, surveyId: String) {
+    fun submitSurvey(responses: Map<String, ArrayList<*>>?, pageNumber: Int, surveyId: String) {
         var items: ArrayList<NpsRequestModelObject>? = null
         responses?.let {
             items = ArrayList()

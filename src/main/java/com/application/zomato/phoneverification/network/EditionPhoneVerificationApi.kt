@@ -1,6 +1,6 @@
 package com.application.zomato.phoneverification.network
 
-import com.google.gson.i
+import com.google.gson.JsonElement
 import com.zomato.library.editiontsp.misc.models.EditionOTPRequestModel
 
 import okhttp3.RequestBody
@@ -17,7 +17,7 @@ import retrofit2.http.Url
 interface EditionPhoneVerificationApi {
 
     @POST
-    suspend fun verifyEditionOtp(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body file: EditionVerificationRequestModel): Response<i>
+    suspend fun verifyEditionOtp(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body file: EditionVerificationRequestModel): Response<JsonElement>
 
     /**
      * Same signature as requestEditionOtpUrl and sends no headers; only the url argument picks the
@@ -27,7 +27,7 @@ interface EditionPhoneVerificationApi {
     suspend fun requestEditionOtp(@Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
 
     @POST
-    suspend fun verifyEditionOtpRaw(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: RequestBody): Response<i>
+    suspend fun verifyEditionOtpRaw(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: RequestBody): Response<JsonElement>
 
     @POST
     suspend fun requestEditionOtpUrl(@Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
@@ -38,13 +38,13 @@ interface EditionPhoneVerificationApi {
     @POST
     suspend fun resendEditionOtp(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
     @POST
-    suspend fun verifyEditionOtpRawV2(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: RequestBody): Response<i>
+    suspend fun verifyEditionOtpRawV2(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body path: RequestBody): Response<JsonElement>
 
     @POST
-    suspend fun verifyEditionOtpUrl(@Url url: String, @Body file: EditionVerificationRequestModel): Response<i>
+    suspend fun verifyEditionOtpUrl(@Url url: String, @Body file: EditionVerificationRequestModel): Response<JsonElement>
 
     @POST
-    suspend fun verifyEditionOtpUrlV2(@Url url: String, @Body file: EditionVerificationRequestModel): Response<i>
+    suspend fun verifyEditionOtpUrlV2(@Url url: String, @Body file: EditionVerificationRequestModel): Response<JsonElement>
     @POST
     suspend fun requestEditionOtpWithHeaders(@Header("x-edition-tsp-access-token") token: String, @Header("x-edition-tsp-api-key") apiKey: String, @Header("x-edition-tsp-client-id") clientId: String, @Url url: String, @Body file: EditionOTPRequestModel): Response<EditionOTPResponse>
 }

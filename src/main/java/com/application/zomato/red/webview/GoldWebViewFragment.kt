@@ -13,7 +13,6 @@ import android.text.TextUtils
 import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.camera.core.h0
 import androidx.camera.view.y
 import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
@@ -342,7 +341,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         config.buttonText = ResourceHelper.getString(R.string.ok)
         config.buttonColor = ResourceHelper.getColor(R.color.color_red)
         config.clickListener = ViewClickListener(this, 1)
-        RedUtils.runWithContext(context, h0(this, 2, config))
+        RedUtils.runWithContext(context, y(this, 2, config))
     }
 
     override fun updatePaymentMethod() {

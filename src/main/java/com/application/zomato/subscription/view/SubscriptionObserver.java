@@ -7,7 +7,7 @@ import com.application.zomato.user.genericlisting.data.GenericListingResponse;
 import com.application.zomato.user.genericlisting.view.GenericListingFragment;
 import com.library.zomato.ordering.menucart.repo.CustomiseItemSelectResultModel;
 import com.library.zomato.ordering.menucart.views.ChangeCustomizationFragment;
-import com.library.zomato.ordering.utils.CustomisationResultEvent;
+import com.library.zomato.ordering.utils.CustomiseItemSelectedEvent;
 import com.library.zomato.ordering.utils.InstantCartRefreshEvent;
 import com.zomato.commons.events.EventBus;
 import com.zomato.commons.events.Event;
@@ -46,10 +46,10 @@ public final class SubscriptionObserver implements Observer {
                 return;
             default:
                 // Any type outside 0 to 2 lands here. The selection result is forwarded as the
-                // payload of a CustomisationResultEvent.
+                // payload of a CustomiseItemSelectedEvent.
                 CustomiseItemSelectResultModel customiseItemSelectResultModel = (CustomiseItemSelectResultModel) obj;
                 ChangeCustomizationFragment.Companion changeCustomizationCompanion = ChangeCustomizationFragment.Companion;
-                EventBus.INSTANCE.post(new Event(CustomisationResultEvent.INSTANCE, customiseItemSelectResultModel));
+                EventBus.INSTANCE.post(new Event(CustomiseItemSelectedEvent.INSTANCE, customiseItemSelectResultModel));
                 return;
         }
     }

@@ -2092,8 +2092,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     /**
      * May return null, so callers get no search source unless the implementation provides one.
      */
-    override fun getLocationSearchSource(): LocationSearchSource?
-
+    override val locationSearchSource: LocationSearchSource?
     override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
 
     override fun onActionButtonClicked(

@@ -200,9 +200,8 @@ class SubscriptionViewModelImpl(
             // LiveData.
             pageBackgroundColor = response.pageConfig?.pageBgColor
             pageBgColorLD.postValue(response.pageConfig?.pageBgColor)
-            val mResults = SearchSnippetCurator.curateItems(
-                rawList = response.results,
-                resId = { null }
+            val mResults = SearchSnippetCurator.curateSnippets(
+                snippets = response.results
             )
             // The Boolean travels with the list. A null showLoader counts as true.
             rvDataList.postValue(Pair(mResults,showLoader?:true))

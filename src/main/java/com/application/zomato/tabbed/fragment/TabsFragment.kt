@@ -47,7 +47,7 @@ import com.application.zomato.tabbed.location.ConsumerLocationFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.library.zomato.commonskit.JsonUtils
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.data.CartRefreshPageData
@@ -353,7 +353,8 @@ open class TabsFragment :
         }
         locationContainer?.let {
             val bottom = it.bottom
-            swipeRefreshLayout?.g(
+            swipeRefreshLayout?.setProgressViewOffset(
+                false,
                 bottom,
                 ResourceHelper.getDimensionPixelSize(R.dimen.size_64) + bottom
             )
@@ -622,7 +623,7 @@ open class TabsFragment :
     override fun setSearchBarTopData(searchBarTopData: SearchBarTopData?) {
         this.searchBarTopData = searchBarTopData
         val lottie = searchBarLottie ?: return
-        lottie.k()
+        lottie.removeAllAnimatorListeners()
         var isShown = false
         // The animation is used only when it has a non-empty URL. Otherwise the lottie is hidden
         // and the search container keeps its white background.
@@ -630,7 +631,7 @@ open class TabsFragment :
             ?.takeIf { !it.url.isNullOrEmpty() }
         if (animationData != null) {
             lottie.setRepeatCount(animationData.repeatCount)
-            lottie.a(LottieAnimationListener(animationData))
+            lottie.addAnimatorListener(LottieAnimationListener(animationData))
             lottie.setFailureListener { hideSearchBarLottie() }
             val lottieHeight = getSearchBarLottieHeight()
             lottie.layoutParams.height = lottieHeight
@@ -647,7 +648,7 @@ open class TabsFragment :
             }
         }
         if (!isShown) {
-            lottie.i()
+            lottie.pauseAnimation()
             hideSearchBarLottie()
         }
     }
@@ -707,7 +708,7 @@ open class TabsFragment :
             val items = searchBarData?.placeHolderItems
             if (!hideSearchBar && !items.isNullOrEmpty()) {
                 searchBar?.getEditText()?.visibility = View.GONE
-                searchBar?.editTextFrameLayout?.visibility = View.GONE
+                searchBar?.getEditTextFrameLayout()?.visibility = View.GONE
                 searchBar?.getViewFlipper()?.setMarginsFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_nano,
@@ -740,9 +741,9 @@ open class TabsFragment :
                         )
                     )
                     textView.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
-                    textView.typeface = androidx.core.content.res.f.a(
-                        R.font.okra_regular,
-                        ResourceHelper.applicationContext
+                    textView.typeface = androidx.core.content.res.ResourcesCompat.getFont(
+                        ResourceHelper.context,
+                        R.font.okra_regular
                     )
                     searchBar?.getViewFlipper()?.addView(textView)
                 }
@@ -772,7 +773,7 @@ open class TabsFragment :
                 searchBar?.getViewFlipper()?.visibility = View.VISIBLE
             } else {
                 searchBar?.getEditText()?.visibility = View.VISIBLE
-                searchBar?.editTextFrameLayout?.visibility = View.VISIBLE
+                searchBar?.getEditTextFrameLayout()?.visibility = View.VISIBLE
                 searchBar?.getViewFlipper()?.visibility = View.GONE
             }
             searchBar?.getViewFlipper()?.contentDescription =
@@ -832,7 +833,7 @@ open class TabsFragment :
         if (tab != null) {
             val subTabMap = HashMap<String, String>()
             subTabMap["sub_tab_id"] = pageType
-            val trackingMap = hashMapOf("var1" to JsonUtils.toJson(subTabMap))
+            val trackingMap = hashMapOf("var1" to ZomatoNetworkHelper.toJson(subTabMap))
             UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(tab, "tap", trackingMap)
         }
     }
@@ -963,7 +964,7 @@ open class TabsFragment :
             // plain edit field.
             delayHandler.removeCallbacksAndMessages(null)
             searchBar?.getEditText()?.visibility = View.VISIBLE
-            searchBar?.editTextFrameLayout?.visibility = View.VISIBLE
+            searchBar?.getEditTextFrameLayout()?.visibility = View.VISIBLE
             searchBar?.getViewFlipper()?.visibility = View.GONE
             searchBar?.getViewFlipper()?.stopFlipping()
         }
@@ -1329,9 +1330,9 @@ open class TabsFragment :
                     )
                     bannerLottie?.let {
                         it.setRepeatCount(mediaData.repeatCount)
-                        it.k()
-                        it.a(LottieAnimationListener(mediaData))
-                        it.j()
+                        it.removeAllAnimatorListeners()
+                        it.addAnimatorListener(LottieAnimationListener(mediaData))
+                        it.playAnimation()
                     }
                     lottieTask = LottieCompositionFactory.fromUrl(context, mediaData.url)
                     lottieTask?.addListener(loadListener)
@@ -1386,7 +1387,8 @@ open class TabsFragment :
 
         locationContainer?.let {
             val bottom = it.bottom
-            swipeRefreshLayout?.g(
+            swipeRefreshLayout?.setProgressViewOffset(
+                false,
                 bottom,
                 ResourceHelper.getDimensionPixelSize(R.dimen.size_64) + bottom
             )
@@ -1521,11 +1523,11 @@ open class TabsFragment :
     }
 
     fun stopLottieAnimations() {
-        if (bannerLottie?.h() == true) {
-            bannerLottie?.i()
+        if (bannerLottie?.isAnimating == true) {
+            bannerLottie?.pauseAnimation()
         }
-        if (searchBarLottie?.h() == true) {
-            searchBarLottie?.i()
+        if (searchBarLottie?.isAnimating == true) {
+            searchBarLottie?.pauseAnimation()
         }
     }
 
@@ -1625,7 +1627,7 @@ open class TabsFragment :
         headerRecyclerView?.adapter = null
         bannerAnimatorSet?.removeAllListeners()
         bannerLottie?.clearAnimation()
-        bannerLottie?.l()
+        bannerLottie?.cancelAnimation()
     }
 
     override fun onFragmentShown() {
@@ -1929,7 +1931,7 @@ open class TabsFragment :
         bannerLottieContainer?.visibility = View.GONE
         bannerLottie?.let {
             it.visibility = View.GONE
-            it.l()
+            it.cancelAnimation()
         }
         bannerImage?.visibility = View.GONE
         bannerView?.visibility = View.GONE
@@ -2104,10 +2106,10 @@ open class TabsFragment :
     fun playLottieAnimations() {
         val animationData = headerData?.bannerData?.banner?.mediaData as? AnimationData
         if (animationData?.shouldPlayLottie() == true) {
-            bannerLottie?.n()
+            bannerLottie?.resumeAnimation()
         }
         if (searchBarTopData?.image?.animationData?.shouldPlayLottie() == true) {
-            searchBarLottie?.n()
+            searchBarLottie?.resumeAnimation()
         }
     }
 

@@ -89,7 +89,7 @@ class CheckedChangeDispatcher constructor(
                 // Nothing changes when no view is passed.
                 buttonView?.let {
                     data.isChecked = isChecked
-                    owner.interaction.onCheckChanged(owner.adapterPosition, data.checkboxGroupID, isChecked)
+                    owner.interaction.onCheckChanged(owner.adapterPosition, data.checkboxGroupID.orEmpty(), isChecked)
                 }
             }
 

@@ -1,8 +1,10 @@
 package com.application.zomato.tabbed.home
 
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.appevents.FlushReason
+import com.facebook.FacebookSdk
 import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.suggestedevents.SuggestedEventsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.daldelia.blinkitanalytics.identification.IdentificationManager
 import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.utils.clearSavedCart
@@ -33,62 +35,51 @@ class HomeBackgroundTask(val taskId: Int) : Runnable {
 
             FLUSH_FACEBOOK_APP_EVENTS -> {
                 // Timer flush of queued app events, skipped when flushing is explicit-only
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.f::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventsLogger::class.java)) {
                     try {
-                        // This field is nulled before the flush-behaviour check, so it is reset
-                        // even when no flush follows.
-                        com.facebook.appevents.f.e = null
-                        if (com.facebook.appevents.h.a.b() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
-                            com.facebook.appevents.f.d(FlushReason.TIMER)
+                        // The SDK's event queue is internal to it, so the flush goes through the
+                        // public logger.
+                        if (AppEventsLogger.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
+                            AppEventsLogger.newLogger(FacebookSdk.getApplicationContext()).flush()
                         }
                     } catch (e: Throwable) {
                         // Any Throwable is caught here and passed on with the class it came from.
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.f::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, AppEventsLogger::class.java)
                     }
                 }
             }
 
             FLUSH_FACEBOOK_SUGGESTED_EVENTS -> {
                 // Schedules the suggested events processing on the SDK executor
-                if (!com.facebook.internal.instrument.crashshield.a.b(ModelManager::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(ModelManager::class.java)) {
                     try {
-                        // The lock is the class object of d, so this block is serialised with any
-                        // other code synchronizing on that class.
-                        synchronized(com.facebook.appevents.suggestedevents.d::class.java) {
-                            if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.suggestedevents.d::class.java)) {
+                        // The lock is the SuggestedEventsManager class object, so this block is
+                        // serialised with any other code synchronizing on that class.
+                        synchronized(SuggestedEventsManager::class.java) {
+                            if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager::class.java)) {
                                 try {
                                     // The processing is posted as a new task with id
                                     // PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS to the executor
                                     // returned here, not run on this thread.
-                                    com.facebook.j.c().execute(HomeBackgroundTask(PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS))
+                                    FacebookSdk.getExecutor().execute(HomeBackgroundTask(PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS))
                                 } catch (e: Throwable) {
-                                    com.facebook.internal.instrument.crashshield.a.a(
-                                        com.facebook.appevents.suggestedevents.d::class.java,
-                                        e
-                                    )
+                                    CrashShieldHandler.handleThrowable(e, SuggestedEventsManager::class.java)
                                 }
                             }
                         }
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(ModelManager::class.java, e)
+                        CrashShieldHandler.handleThrowable(e, ModelManager::class.java)
                     }
                 }
             }
 
             PROCESS_FACEBOOK_APP_SUGGESTED_EVENTS -> {
-                // Runs only once, guarded by the atomic flag
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.suggestedevents.d::class.java)) {
+                // Runs only once: SuggestedEventsManager.enable keeps its own enabled flag.
+                if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager::class.java)) {
                     try {
-                        val isEnabled = com.facebook.appevents.suggestedevents.d.b_3
-                        if (!isEnabled.get()) {
-                            isEnabled.set(true)
-                            com.facebook.appevents.suggestedevents.d.a()
-                        }
+                        SuggestedEventsManager.enable()
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(
-                            com.facebook.appevents.suggestedevents.d::class.java,
-                            e
-                        )
+                        CrashShieldHandler.handleThrowable(e, SuggestedEventsManager::class.java)
                     }
                 }
             }

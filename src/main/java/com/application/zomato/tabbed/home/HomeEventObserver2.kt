@@ -52,7 +52,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                 // The instant cart is saved even when the activity is invalid. Only the aero bar
                 // view lookup and hide depend on the activity.
                 if (!ActivityUtils.isActivityInvalid(activity)) {
-                    val layout: FrameLayout? = AeroBarHelper.getRootLayout(activity)
+                    val layout: FrameLayout? = AeroBarHelper.getAeroBarContainer(activity)
                     if (layout != null) {
                         val view: View? = AeroBarHelper.findAeroBarView(activity, layout)
                         if (view != null) {

@@ -263,7 +263,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
             if (resultCode == Activity.RESULT_OK) {
                 requestLocation()
             } else if (LocationController.isLocationAvailableFor(resultCode)) {
-                LocationController.getInstance().refreshFetcher()
+                LocationController.getInstance().refreshDeviceLocation()
             } else if (resultCode == Activity.RESULT_CANCELED) {
                 openLocationSearch(this)
                 setLoadingState(false)

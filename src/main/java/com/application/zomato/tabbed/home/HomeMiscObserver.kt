@@ -51,8 +51,8 @@ class HomeMiscObserver(private val activity: HomeActivity, private val caseId: I
                         data.first as Boolean -> {
                             AeroBarHelper.showAeroBar(
                                 activity,
-                                toUpdate = (data.second as Boolean?),
-                                fetchSavedCarts = (data.third as Boolean?)
+                                (data.second as Boolean?) == true,
+                                (data.third as Boolean?) == true
                             )
                         }
                         else -> {

@@ -5,34 +5,39 @@ import java.util.Locale
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.widget.Toast
 import androidx.room.Room
 import com.application.zomato.R
+import com.application.zomato.activities.AboutUsActivity
+import com.application.zomato.app.AppNavigator
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.resolveActionItem
+import com.application.zomato.app.uikit.startActivitySafely
 import com.application.zomato.tabbed.data.CalviZoAccessTokenData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AgeConsentDialogActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ChangePageUriActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.QdFetchApiActionData
 import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
-import com.calvizo.calvizoCommonsKit.base.preferences.CalvizoPreferences
+import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.base.views.loadingErrorOverlay.LoadingErrorOverlaySizeType
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.models.LocationDetails
 import com.calvizo.calvizoCommonsKit.models.UserAddress
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
-import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayData
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoGenericDialogData
 import com.calvizo.calvizoCommonsKit.utils.ThreadUtils
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
-import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppHelper
+import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppState
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppFlavor
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.AppVersion
-import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppData
+import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppConstants
 import com.daldelia.blinkitanalytics.identification.UserIdentification
 import com.daldelia.blinkitanalytics.identification.model.DeeplinkData
 import com.daldelia.quickdelivery.QuickDeliveryActionHandler
@@ -44,7 +49,6 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoRefreshCartAc
 import com.daldelia.quickdelivery.base.action.blinkitaction.CalvizoSyncUserSessionActionData
 import com.daldelia.quickdelivery.base.action.blinkitaction.actionDataModels.QdInsertWidgetActionData
 import com.daldelia.quickdelivery.base.init.ApiExceptionData
-import com.daldelia.quickdelivery.base.init.QuickDeliveryHostCallbacks
 import com.daldelia.quickdelivery.base.init.RenderedPage
 import com.daldelia.quickdelivery.service.database.AppDatabase
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
@@ -58,23 +62,23 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.utils.DeeplinkRouter
+import com.library.zomato.ordering.webview.WebViewActivity
 import com.library.zomato.ordering.utils.OrderingSdkUtils
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.ScreenFailureLogger
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
-import com.zomato.android.zcommons.nocontentview.NoContentViewData
+import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.ZLatLng
-import com.zomato.commons.helpers.PrefsHelper
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.logging.ZCrashLogger
-import com.zomato.commons.network.retrofit.APICallback
+import com.zomato.commons.logging.CrashReporter
+import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.CrystalActionRegistry
 import com.zomato.crystal.data.CrystalApplicationHolder
-import com.zomato.ui.android.helpers.MessageHelper
+import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.vernac.contextwrapper.VernacContextWrapper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -90,8 +94,8 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
     /**
      * The service is created on first use and shared for the life of the process.
      */
-    val service: CalvizoAccessTokenService by lazy {
-        RetrofitHelper.createNormalClientService(CalvizoAccessTokenService::class.java, "Zomato")
+    val service: HomeApi by lazy {
+        RetrofitHelper.createNormalClientService(HomeApi::class.java, "Zomato")
     }
 
     /**
@@ -100,7 +104,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
      */
     override suspend fun fetchAccessToken(): String? =
             suspendCancellableCoroutine { callback ->
-                service.getCalvizoAccessToken().enqueue(CalvizoAccessTokenCallback(callback))
+                service.fetchCalviZoAccessToken().enqueue(CalvizoAccessTokenCallback(callback))
             }
 
     /**
@@ -109,12 +113,12 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
      */
     override suspend fun getAccessToken(): String
     {
-        val accessToken = PrefsHelper.getString("b_access_token", "")
+        val accessToken = SharedPrefs.getString("b_access_token", "")
         return if (accessToken.isNotEmpty()) accessToken else fetchAccessToken() ?: ""
     }
 
     override fun logUiEvent(eventType: UI_EVENT_TYPE?, uiType: UI_TYPE?, data: String?) {
-        ZCrashLogger.getInstance(eventType, uiType, data)
+        if (eventType != null && uiType != null) CrashReporter.logUiEvent(eventType, uiType, data.orEmpty())
     }
 
     override fun onPageExit() {
@@ -132,7 +136,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
     }
 
     override fun openChat(activityContext: Context?, param1: String?, param2: String?, param3: String?) {
-        UnifiedChatHelper.openChatActivity(activityContext, param1, param2, param3)
+        UnifiedChatHelper.openChatActivity(activityContext, param1.orEmpty(), param2.orEmpty(), param3.orEmpty())
     }
 
     override fun onForeground() {
@@ -157,14 +161,14 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
             // This throws IllegalStateException when the SDK reports itself initialised and
             // forceInit is false. isInitCalled is already true at that point, so a later
             // non-forced call returns without doing anything even if this check threw.
-            check(QuickDeliveryLib.isInitialised.not() || forceInit) { "Cannot call init() if SDK is already initialised" }
-            QuickDeliveryLib.context = context
-            QuickDeliveryLib.isInitialised = true
+            check(QuickDeliveryLib.initialised.not() || forceInit) { "Cannot call init() if SDK is already initialised" }
+            QuickDeliveryLib.appContext = context
+            QuickDeliveryLib.initialised = true
 
             // This runs on the shared executor and is skipped when the executor is null.
             ThreadUtils.executor?.execute(androidx.appcompat.app.l(context, 2))
 
-            val preferences = CalvizoPreferences
+            val preferences = CommitPreferencesHelper
             // The Android ID is read only while nothing is stored yet. If the read returns null,
             // the non-null declaration fails and the catch logs it. Nothing is stored in that
             // case, so the next initialize tries again.
@@ -175,7 +179,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                     val androidId: String = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                     preferences.putString("android_id", if (androidId.isNotEmpty()) androidId else "")
                 } catch (e: Exception) {
-                    QuickDeliveryLib.getCallbacks().logAndPrintException(e)
+                    logAndPrintException(e)
                 }
             }
 
@@ -183,7 +187,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                 CrystalApplicationHolder.application = application
                 // This is reached only when the passed context is an Application. An Activity or
                 // other context leaves CrystalApplicationHolder and the lifecycle callbacks unset.
-                application.registerActivityLifecycleCallbacks(QuickDeliveryLib.activityLifecycleCallbacks)
+                application.registerActivityLifecycleCallbacks(QuickDeliveryLib.activityLifecycleHandler)
             }
 
             // The plain context set here is replaced further down when the vernac flag is on, so
@@ -208,9 +212,9 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                     AppDatabase.instance = database
                 }
             }
-            QuickDeliveryLib.appDatabase = database
+            QuickDeliveryLib.database = database!!
 
-            BackgroundServiceManager.initialize()
+            BackgroundServiceManager.registerObserver()
 
             // The whole registry is replaced on every init, not merged. Insertion order is kept.
             // "calvizo_deeplink" and "deeplink" resolve to the same class.
@@ -250,7 +254,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                 .append("YOUR_HOST_KEY_PART_4".reversed().toString())
                 .toString()
             // Host app data is assigned last, after the registry and resources are set up.
-            HostAppHelper.hostAppData = HostAppData(
+            HostAppState.hostAppConstants = HostAppConstants(
                 HostAppType.ZOMATO,
                 HostAppFlavor.DEV,
                 apiKey,
@@ -266,7 +270,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         // For a non-Calvizo host, the identification attribute is updated and notified only when
         // the link's hash differs from the stored value's, so reopening the same link does not
         // fire onValueChanged again.
-        if (HostAppHelper.getHostAppType() != HostAppType.CALVIZO) {
+        if (HostAppState.getHostAppType() != HostAppType.CALVIZO) {
             val deeplinkData = DeeplinkData(deeplink)
             val deeplinkAttribute = UserIdentification.deeplinkAttribute
             if (deeplinkData.hashCode() != deeplinkAttribute.value.hashCode()) {
@@ -295,22 +299,22 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         // A missing address id, or one that is zero or negative, becomes -1. For example, 0 maps
         // to -1 and 42 stays 42. Each of the three getUserLocation calls is a separate read.
         val addressId =
-                LocationController.getUserLocation()?.addressId?.takeIf { it > 0 } ?: -1
+                LocationController.getLocation()?.addressId?.takeIf { it > 0 } ?: -1
         val locationDetails = getLocationDetails()
-        val addressType = LocationController.getUserLocation()?.entityTitle
-        val tableId = LocationController.getUserLocation()?.entityName
+        val addressType = LocationController.getLocation()?.entityTitle
+        val tableId = LocationController.getLocation()?.entityName
         return UserAddress(
                 addressId = addressId,
-                locationDetails = locationDetails,
-                addressType = addressType,
-                tableName = tableId,
+                location = locationDetails,
+                label = addressType,
+                displayAddressLine = tableId,
         )
     }
 
     @JvmStatic
     fun getLocationDetails(): LocationDetails {
         val zomatoLocation = LocationController.getInstance()
-                .currentLocation
+                .getCurrentLocation()
         val zLatLng: ZLatLng? = zomatoLocation?.latLng
         // The current location's coordinates are used when present. Otherwise latitude and
         // longitude each fall back to the stored values independently.
@@ -362,7 +366,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
     ) {
         // Nothing is requested, and the listener is never set, unless permission is granted and
         // location is on.
-        if (LocationController.isLocationPermissionGranted() && LocationController.isLocationEnabled()) {
+        if (LocationController.hasLocationPermission() && LocationController.isLocationEnabled()) {
             // The callback is set before the request so the update reaches the cart listener.
             LocationController.getInstance().setLocationCallback(
                 CartLocationUpdateListener(param)
@@ -390,7 +394,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         // skip the message silently.
         val activity = (context as Activity).takeIf { !it.isFinishing && !it.isDestroyed }
         if (activity != null) {
-            MessageHelper.show(message, activity)
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -413,8 +417,8 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
      * View, and updateLoadingErrorOverlay returns early on that View because it is not a
      * NitroOverlay. A state can only be updated later if it was first built here.
      */
-    override fun getLoadingErrorOverlay(context: Context, errorResolverData: LoadingErrorOverlayData): View =
-            when (errorResolverData.requestType) {
+    override fun getLoadingErrorOverlay(context: Context, errorResolverData: LoadingErrorOverlayDataType): View =
+            when (errorResolverData.apiRequestType) {
                 ApiRequestType.DEFAULT -> {
                     when (errorResolverData.state) {
                         LoadingErrorState.LOADING -> {
@@ -422,7 +426,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(3)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 5))
                                             setProgressBarType(1)
                                             setShimmerLayoutID(errorResolverData.shimmerLayoutId ?: R.layout.shimmer_home_order)
                                         },
@@ -434,14 +438,14 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(1)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 1))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 1))
                                             // Network availability is read once, when the overlay
                                             // is built, and is not rechecked when retry is tapped.
                                             setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
                                             setNcvRefreshClickListener {
-                                                // Retry does nothing when no errorListener was
+                                                // Retry does nothing when no refreshClickListener was
                                                 // supplied.
-                                                errorResolverData.errorListener?.invoke()
+                                                errorResolverData.refreshClickListener?.onClick(it)
                                             }
                                         },
                                 )
@@ -452,10 +456,10 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(1)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 4))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 4))
                                             setNcvType(2)
                                             setNcvRefreshClickListener {
-                                                errorResolverData.errorListener?.invoke()
+                                                errorResolverData.refreshClickListener?.onClick(it)
                                             }
                                         },
                                 )
@@ -466,7 +470,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(0)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 5))
                                         },
                                 )
                             }
@@ -481,7 +485,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(2)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                             setProgressBarType(0)
                                         },
                                 )
@@ -492,12 +496,12 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(1)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                             setNoContentViewData(
-                                                    NoContentViewData(if (NetworkUtils.isNetworkConnected()) 1 else 0),
+                                                    NoContentViewState(if (NetworkUtils.isNetworkConnected()) 1 else 0),
                                             )
                                             setNcvRefreshClickListener {
-                                                errorResolverData.errorListener?.invoke()
+                                                errorResolverData.refreshClickListener?.onClick(it)
                                             }
                                         },
                                 )
@@ -508,10 +512,10 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                                 this.setItem(
                                         NitroOverlayData().apply {
                                             setOverlayType(1)
-                                            setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                             setNcvType(2)
                                             setNcvRefreshClickListener {
-                                                errorResolverData.errorListener?.invoke()
+                                                errorResolverData.refreshClickListener?.onClick(it)
                                             }
                                         },
                                 )
@@ -521,7 +525,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                             NitroOverlay<NitroOverlayData>(context).apply {
                                 this.setItem(
                                         NitroOverlayData().apply {
-                                            setOverlayType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                            setOverlayType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                             setSizeType(2)
                                         },
                                 )
@@ -533,18 +537,18 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                 else -> View(context)
             }
 
-    override fun updateLoadingErrorOverlay(containerView: View?, errorResolverData: LoadingErrorOverlayData) {
+    override fun updateLoadingErrorOverlay(containerView: View?, errorResolverData: LoadingErrorOverlayDataType) {
         // The generic argument is not checked at run time, so any NitroOverlay passes this cast.
         // Each branch replaces the whole item rather than patching fields on it.
         @Suppress("UNCHECKED_CAST")
         val nitroOverlay = containerView as? NitroOverlay<NitroOverlayData> ?: return
-        when (errorResolverData.requestType) {
+        when (errorResolverData.apiRequestType) {
             ApiRequestType.DEFAULT -> when (errorResolverData.state) {
                     LoadingErrorState.LOADING -> {
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(3)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 5))
                                     setProgressBarType(1)
                                     setShimmerLayoutID(errorResolverData.shimmerLayoutId ?: R.layout.shimmer_home_order)
                                 },
@@ -554,12 +558,12 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(1)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 1))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 1))
                                     // As in the builder, network availability is sampled at the
                                     // moment the state changes.
                                     setNcvType(if (NetworkUtils.isNetworkConnected()) 1 else 0)
                                     setNcvRefreshClickListener {
-                                        errorResolverData.errorListener?.invoke()
+                                        errorResolverData.refreshClickListener?.onClick(it)
                                     }
                                 },
                         )
@@ -568,10 +572,10 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(1)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 5))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 5))
                                     setNcvType(2)
                                     setNcvRefreshClickListener {
-                                        errorResolverData.errorListener?.invoke()
+                                        errorResolverData.refreshClickListener?.onClick(it)
                                     }
                                 },
                         )
@@ -580,7 +584,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(0)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 0))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 0))
                                 },
                         )
                     }
@@ -592,7 +596,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(2)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                     setProgressBarType(0)
                                 },
                         )
@@ -601,12 +605,12 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(1)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                     setNoContentViewData(
-                                            NoContentViewData(if (NetworkUtils.isNetworkConnected()) 1 else 0),
+                                            NoContentViewState(if (NetworkUtils.isNetworkConnected()) 1 else 0),
                                     )
                                     setNcvRefreshClickListener {
-                                        errorResolverData.errorListener?.invoke()
+                                        errorResolverData.refreshClickListener?.onClick(it)
                                     }
                                 },
                         )
@@ -615,10 +619,10 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(1)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 2))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 2))
                                     setNcvType(2)
                                     setNcvRefreshClickListener {
-                                        errorResolverData.errorListener?.invoke()
+                                        errorResolverData.refreshClickListener?.onClick(it)
                                     }
                                 },
                         )
@@ -627,7 +631,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                         nitroOverlay.setItem(
                                 NitroOverlayData().apply {
                                     setOverlayType(0)
-                                    setSizeType(getOverlaySizeValue(errorResolverData.sizeType, 0))
+                                    setSizeType(getOverlaySizeValue(errorResolverData.loadingErrorOverlaySizeType, 0))
                                 },
                         )
                     }
@@ -644,15 +648,15 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
 
     override fun onApiException(data: ApiExceptionData) {
         // A missing throwable logs a null trace under the same failure type.
-        ScreenFailureLogger.logFailure(SCREEN_FAILURE_TYPE.QUICK_DELIVERY_SDK, data.throwable?.stackTraceToString(), "calvizo")
+        ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.QUICK_DELIVERY_SDK, data.throwable?.stackTraceToString().orEmpty(), "calvizo")
     }
 
     override fun logError(error: String?) {
-        ZCrashLogger.logCaughtError(error)
+        CrashReporter.logMessage(error)
     }
 
     override fun logAndPrintException(tr: Throwable?) {
-        ZCrashLogger.logException(tr)
+        tr?.let { CrashReporter.logException(it) }
     }
 
     override fun onPageRendered(renderedPage: RenderedPage) {
@@ -700,9 +704,38 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
     override fun onPageEnter() {
     }
 
+    override fun clearErrors() {
+        // not implemented, as showAerobar shows nothing
+    }
+
+    override fun openWebView(context: Context?, url: String?) {
+        if (context == null || url.isNullOrEmpty()) return
+        startActivitySafely(context, WebViewActivity.createIntent(context, url, null))
+    }
+
+    /**
+     * The login and about screens open over the top activity; with no activity on screen nothing
+     * is opened.
+     */
+    override fun openLogin() {
+        val activity = AeroBarManager.getTopActivity() ?: return
+        AppNavigator.openLogin(false, activity, null, null)
+    }
+
+    override fun openAboutUs() {
+        val activity = AeroBarManager.getTopActivity() ?: return
+        startActivitySafely(activity, Intent(activity, AboutUsActivity::class.java))
+    }
+
+    override fun onPaymentClientInit() {
+    }
+
+    override fun onFeedFetchStarted() {
+    }
+
     class CalvizoAccessTokenCallback(
         private val continuation: CancellableContinuation<String?>,
-    ) : APICallback<CalviZoAccessTokenData>() {
+    ) : BaseRetrofitCallback<CalviZoAccessTokenData>() {
         /**
          * The failure is wrapped and rethrown from the suspended fetchAccessToken call, so
          * getAccessToken callers see it as an exception, not as an empty string.
@@ -717,8 +750,8 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
          * null.
          */
         override fun onResponseImpl(call: Call<CalviZoAccessTokenData>?, response: Response<CalviZoAccessTokenData>?) {
-            PrefsHelper.putString("b_access_token", response?.body()?.accessToken)
-            QuickDeliveryLib.updateUserIds(
+            SharedPrefs.putString("b_access_token", response?.body()?.accessToken)
+            QuickDeliveryLib.updateUserIdentity(
                 response?.body()?.user?.userId,
                 response?.body()?.user?.channelUserID,
             )

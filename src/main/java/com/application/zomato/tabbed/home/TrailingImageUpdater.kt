@@ -2,6 +2,7 @@ package com.application.zomato.tabbed.home
 
 import com.application.zomato.tabbed.data.BottomBarData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
 class TrailingImageUpdater(
@@ -14,9 +15,10 @@ class TrailingImageUpdater(
      */
     override fun invoke(data: BottomBarData?) {
         with(activity.binding) {
-            trailingImageView.loadImageAndToggleVisibility(
+            // The callback shows the view once the image loads and hides it on failure.
+            trailingImageView.loadImageWithDefaults(
                 data?.trailingImage,
-                errorListener = BottomBarImageCallback(
+                loadCallback = BottomBarImageCallback(
                     view = trailingImageView,
                     data = data
                 )

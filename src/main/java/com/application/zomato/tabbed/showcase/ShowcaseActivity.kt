@@ -19,6 +19,7 @@ import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.ZV2ImageTextSnippetType70Data
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -86,11 +87,13 @@ class ShowcaseActivity : BaseActivity() {
             finishWithAnimation()
         }
 
-        ViewUtils.setCornerBackground(
-            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
-            resources.getColor(R.color.sushi_color_white),
-            aeroBarItemView,
-        )
+        aeroBarItemView?.let {
+            ViewUtils.setCornerBackground(
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
+                resources.getColor(R.color.sushi_color_white),
+                it,
+            )
+        }
 
         // The V2 wrapper needs a context. If `aeroBarItemView` is missing, `aeroBarItem` stays
         // null on this branch.
@@ -109,7 +112,8 @@ class ShowcaseActivity : BaseActivity() {
 
         val instantCart = InstantCartManagerImpl.instantCart
         val entityId = intent.extras?.getString("ENTITY_ID", null)
-        val dataList = (rvData?.snippetData as? SnippetItemListResponse)?.itemList ?: ArrayList()
+        @Suppress("UNCHECKED_CAST")
+        val dataList: List<UniversalRvData> = (rvData?.snippetData as? SnippetItemListResponse<UniversalRvData>)?.itemList ?: ArrayList()
 
 
         // Show the quantities already present in the instant cart

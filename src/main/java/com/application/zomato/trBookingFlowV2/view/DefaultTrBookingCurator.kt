@@ -15,7 +15,7 @@ class DefaultTrBookingCurator : TrBookingCurator {
         val latestIndex = Ref.IntRef().apply { element = -1 }
 
         // The callback records the latest index reported while curating
-        val finalSnippets = SearchSnippetCurator.curate(
+        val finalSnippets = SearchSnippetCurator.curateSnippets(
             list,
             null,
             false,

@@ -445,17 +445,10 @@ class TrBookingFragment : LazyStubFragment() {
         object : UniversalAdapter(
             SnippetRendererFactory.createSnippetRenderers(
                 object : SnippetInteractionProvider(requireActivity(), "key_interaction_source_tr_booking_flow") {
-                    override fun onTabSnippetItemUnSelected(
-                        baseTabSnippetData: BaseTabSnippet,
-                        item: BaseTabSnippetItem?
-                    ) {
+                    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
 
                     }
-                    override fun onTabSnippetItemClicked(
-                        baseTabSnippetData: BaseTabSnippet,
-                        position: BaseTabSnippetItem?,
-                        integer: Int?
-                    ) {
+                    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, position: BaseTabSnippetItem?, integer: Int?) {
                         // A null index does nothing. An item that is not Type7 leads to a null
                         // action, which handleAction ignores.
                         integer?.let {

@@ -21,7 +21,7 @@ public final class BookmarksActionDelegate implements BookmarksViewModel.Bookmar
      * Shared binder so all bookmark text views get the same fixed style arguments.
      */
     public static void bindText(ZTextView textView, TextData item) {
-        ZTextData zTextData = ZTextData.Companion.create(25, item, null, Integer.MIN_VALUE);
+        ZTextData zTextData = ZTextData.Companion.create(25, item);
         ViewUtilsKt.bindTextData(textView, zTextData, 8, null);
     }
 

@@ -69,7 +69,7 @@ public final class BookmarksRepository extends DataRepository implements UploadL
     public int pageStart;
     public boolean loadingMore; // set when a further page is being fetched
     public int totalCount; // total number of items available at the server
-    public int userId = UserPrefsHelper.getUserId();
+    public int userId = UserPrefsHelper.getUid();
     public double latitude, longitude;
     public int cityId;
 

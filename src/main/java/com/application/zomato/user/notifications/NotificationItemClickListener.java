@@ -63,7 +63,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                 notificationAdapterListener.activity.repository.notifications.get(position1).setUnread(false);
                 // Progress for 1450 is reported before the server task is started.
                 UploadManager.notifyListenersProgress(1450, 0, "", null);
-                new UploadManager.MarkNotificationReadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 1450, groupId);
+                new UploadManager.UpdateNotificationLastReadTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, 1450, groupId);
 
                 NotificationActivity activity = notificationAdapterListener.activity;
                 NotificationRepository repository = activity.repository;
@@ -95,7 +95,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
             }
             // The background reset runs even when there is no action listener.
             View itemView = holder.a;
-            itemView.setBackgroundColor(ViewUtilsKt.getColorFromAttr(android.R.attr.windowBackground, itemView.getContext()));
+            itemView.setBackgroundColor(ViewUtilsKt.getThemeColor(android.R.attr.windowBackground, itemView.getContext()));
         }
     }
 }

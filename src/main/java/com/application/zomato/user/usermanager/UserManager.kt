@@ -201,7 +201,7 @@ object UserManager : UploadListener, LoginListener {
             }
             QuickDeliveryInit.apply {
                 val userDetails = UserDetails(ContactDetails(user.phone, user.email), user._name)
-                QuickDeliveryLib.isInitialised
+                QuickDeliveryLib.initialised
             }
         }
     }

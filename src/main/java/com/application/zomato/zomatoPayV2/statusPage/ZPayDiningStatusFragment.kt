@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
-import com.zomato.ui.atomiclib.utils.toColor
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -80,7 +80,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
         context?.unregisterReceiver(downloadReceiver)
     }
 
-    override fun onShareIntent(intent: Intent?) {
+    override fun onShareIntent(intent: Intent) {
         // The share callback can arrive after the fragment is detached or while the activity is
         // finishing. In those states the intent is dropped rather than started.
         if (!isAdded) return
@@ -153,7 +153,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
             // Transparent is used when there is no context or when toColor gives null for the
             // data.
             act.window.statusBarColor = context?.let { ctx ->
-                toColor(ctx, data)
+                resolveColorData(ctx, data)
             } ?: ContextCompat.getColor(act, R.color.color_transparent)
         }
     }
@@ -285,7 +285,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                     // tracking is skipped for null data.
                     super.onMultilineType2BottomContainerButtonClick(data)
                     data?.let {
-                        UIKitDataTrackerProviderImpl.clickActionTrack(it, "tap")
+                        UIKitDataTrackerProviderImpl.trackClick(it, null, null, null)
                     }
                 }
 
@@ -318,7 +318,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
                     5,
-                    spanLayoutConfigProvider = AdapterItemProvider(this@ZPayDiningStatusFragment)
+                    itemLookup = AdapterItemProvider(this@ZPayDiningStatusFragment)
                 ).apply {
                     isSmoothScrollbarEnabled = true
                 }
@@ -331,14 +331,14 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                 // above. Changing one without the other makes the divider edges visible.
                 addItemDecoration(
                     GradientDividerDecoration(
-                        cornerStyleProvider = CornerStyleProvider(this@ZPayDiningStatusFragment, this),
-                        backgroundColor = ResourceHelper.getColor(R.color.sushi_indigo_050), context = this.context
+                        decorationProvider = CornerStyleProvider(this@ZPayDiningStatusFragment, this),
+                        fallbackColor = ResourceHelper.getColor(R.color.sushi_indigo_050), context = this.context
                     )
                 )
 
                 addItemDecoration(
                     BorderDecoration(
-                        borderStyleProvider = ZPayDiningStatusBorderProvider(this@ZPayDiningStatusFragment, this)
+                        borderLookup = ZPayDiningStatusBorderProvider(this@ZPayDiningStatusFragment, this)
                     )
                 )
             }
@@ -362,7 +362,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
 
         // The first request marks the visit as INITIAL. It is issued after every observer is
         // attached.
-        viewModel?.updateRequestParams(
+        viewModel?.setRequestParams(
             mapOf(
                 "page_visit" to "INITIAL"
             )

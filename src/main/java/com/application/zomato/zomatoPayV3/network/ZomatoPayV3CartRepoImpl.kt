@@ -25,11 +25,11 @@ class ZomatoPayV3CartRepoImpl(private val initModel: ZomatoPayV3InitModel?, priv
     override var cartPageResponse : ZomatoPayV3CartPageResponse? = null
 
     override fun addOrderItem(orderItem: OrderItem) {
-        menuCart?.addOrderItemInCart2(orderItem)
+        menuCart?.addOrderItemInCart(orderItem)
     }
 
     override fun removeOrderItem(orderItem: OrderItem) {
-        menuCart?.removeItemInCart2(orderItem)
+        menuCart?.removeItemInCart(orderItem)
     }
 
     override suspend fun fetchCart(params: HashMap<String, String>?): Resource<ZomatoPayV3CartPageResponse> {

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetDat
 class CartScrollListener(private val fragment: ZomatoPayV3CartFragment) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val index = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.h1() ?: -1
+        val index = (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstVisibleItemPosition() ?: -1
         // -1 stands for no usable index; unless the index also falls within the adapter's item
         // count, the header visibility is left as it is.
         if (index > -1 && index < fragment.adapter.itemCount) {

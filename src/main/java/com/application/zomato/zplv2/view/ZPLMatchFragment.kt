@@ -289,7 +289,7 @@ class ZPLMatchFragment : BaseFragment(), ZPLMatchVM.ZPLFragmentInteraction {
                 "key_interaction_source_zpl_v2",
                 ""
             ) {
-                override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+                override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
                     super.onToggleInteracted(data, sourceId)
                     // Without an active session the bookmark state is left unchanged and login
                     // starts instead.

@@ -30,7 +30,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.gamification.trivia.quiz.QuizViewModel
 import com.zomato.zdatakit.utils.AppIntentUtils
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentszomato.utils.FormBodyUtils
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
@@ -271,10 +271,10 @@ class MultiEventHandler(
         val repository = viewModel.repository
         val idJson = id.toString()
         val formBuilder = okhttp3.FormBody.Builder()
-        FormBodyUtils.addParam(formBuilder, "payment_method_id", idJson)
-        FormBodyUtils.addParam(formBuilder, "payment_method_type", "netbanking")
-        FormBodyUtils.addParam(formBuilder, "pref_status", "remove")
-        repository.removePaymentMethod(formBuilder.build())
+        formBuilder.addNonBlankHeader("payment_method_id", idJson)
+        formBuilder.addNonBlankHeader("payment_method_type", "netbanking")
+        formBuilder.addNonBlankHeader("pref_status", "remove")
+        repository.updatePaymentPreference(formBuilder.build())
         PaymentTrackingHelper2.trackEvent(
           "SDKPaymentOptionsRemoveBankTapped",
           paymentOption.id.toString(),
@@ -286,10 +286,10 @@ class MultiEventHandler(
         val repository = viewModel.repository
         val idJson = id.toString()
         val formBuilder = okhttp3.FormBody.Builder()
-        FormBodyUtils.addParam(formBuilder, "payment_method_id", idJson)
-        FormBodyUtils.addParam(formBuilder, "payment_method_type", "bank_transfer")
-        FormBodyUtils.addParam(formBuilder, "pref_status", "remove")
-        repository.removePaymentMethod(formBuilder.build())
+        formBuilder.addNonBlankHeader("payment_method_id", idJson)
+        formBuilder.addNonBlankHeader("payment_method_type", "bank_transfer")
+        formBuilder.addNonBlankHeader("pref_status", "remove")
+        repository.updatePaymentPreference(formBuilder.build())
         PaymentTrackingHelper2.trackEvent(
           "SDKPaymentOptionsRemoveBankTapped",
           paymentOption.id.toString(),

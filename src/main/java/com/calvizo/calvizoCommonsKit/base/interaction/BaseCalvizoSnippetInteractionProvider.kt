@@ -321,7 +321,10 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
         com.calvizo.calvizoCommonsKit.ui.snippets.ridertip.RiderTipInteraction,
         com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrderTimer.CancelOrderTimerInteraction,
         com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13ClickListener,
-        com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.OOSTabView.OnTabSelectedListener {
+        com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.OOSTabView.OnTabSelectedListener, com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2ViewRenderer.TextSnippetType2Interaction,
+        com.zomato.ui.lib.utils.rv.viewrenderer.LibRvViewRendererInteraction, com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextInteraction,
+        com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetInteraction, com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ImageTextType19ClickListener,
+        com.calvizo.calvizoCommonsKit.base.rv.interfaces.ActivityLifecycleCallbacks {
 
 
     // From here on, callbacks for snippets defined in this kit mostly take their bound data as
@@ -440,7 +443,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     )
     override fun onActionItem1Clicked(actionItem1: ActionItemData?)
     override fun onActionItem2Clicked(actionItem2: ActionItemData?)
-    override fun onTextSnippetType2Clicked(actionItem: ActionItemData)
+    override fun onTextSnippetType2Clicked(actionItem: ActionItemData?)
     override fun onTrailingBlockClicked(action: ActionItemData?)
     override fun onRightBlockClicked(action: ActionItemData?)
     // Both arguments are non-null here, and id is a plain String passed alongside the button.

@@ -9,6 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.base.ActionExecutor
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.ActivityLifecycleCallbacks
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.AdapterInitializer
@@ -58,14 +61,15 @@ class BaseRecyclerViewInitializerImpl<T>(
      * a reference back to this initializer.
      */
     private val adapterLazy = lazy {
-        VisibleItemsAdapter(verticalRenders).apply {
-            setPaginationRenderer(PaginationLoadMoreRenderer(PaginationAdapterCallbacks(this@BaseRecyclerViewInitializerImpl)))
+        @Suppress("UNCHECKED_CAST")
+        VisibleItemsAdapter(verticalRenders as MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>).apply {
+            setLoadMoreListener(PaginationLoadMoreRenderer(PaginationAdapterCallbacks(this@BaseRecyclerViewInitializerImpl)))
         }
     }
 
     val universalAdapter: UniversalAdapter by adapterLazy
 
-    private val loadingErrorOverlayObserver = Observer<LoadingErrorOverlayDataType> { data ->
+    private val loadingErrorOverlayObserver = Observer<LoadingErrorOverlayDataType?> { data ->
         loadingErrorOverlay?.setData(data)
     }
 
@@ -84,7 +88,7 @@ class BaseRecyclerViewInitializerImpl<T>(
         override fun onPause(owner: LifecycleOwner) {
             if (universalAdapter is VisibleItemsAdapter)
                 VisibleItemsAdapter.stopTrackingVisibleItems(recyclerView)
-            recyclerView.x0()
+            recyclerView.stopScroll()
         }
 
         override fun onStop(owner: LifecycleOwner) {}
@@ -97,8 +101,8 @@ class BaseRecyclerViewInitializerImpl<T>(
         }
     }
 
-    private val contextProviderObserver = Observer<(Context) -> Unit> { provider ->
-        provider.invoke(activity)
+    private val contextProviderObserver = Observer<ActionExecutor?> { provider ->
+        provider?.execute(activity)
     }
 
     override val adapter: UniversalAdapter
@@ -112,7 +116,7 @@ class BaseRecyclerViewInitializerImpl<T>(
         // A supplied layout manager wins; otherwise a grid manager is built whose span data comes
         // from GridItemProvider over this initializer.
         recyclerView.layoutManager = layoutManager
-            ?: SpanLayoutConfigGridLayoutManager(activity, gridItemProvider = GridItemProvider(this))
+            ?: SpanLayoutConfigGridLayoutManager(activity, itemLookup = GridItemProvider(this))
 
         itemDecorationProvider?.invoke(universalAdapter)?.let {
             recyclerView.addItemDecoration(SpacingItemDecoration(it))
@@ -128,9 +132,9 @@ class BaseRecyclerViewInitializerImpl<T>(
 
         recyclerView.addItemDecoration(
             GradientDividerDecoration(
-                spacingProvider = SnippetStyleProvider(this),
-                dividerHeight = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
-                dividerColor = ResourceHelper.getColor(R.color.sushi_grey_100),
+                decorationProvider = SnippetStyleProvider(this),
+                offset = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_action_item_drawable_size),
+                fallbackColor = ResourceHelper.getColor(R.color.sushi_grey_100),
                 context = activity
             )
         )
@@ -161,7 +165,7 @@ class BaseRecyclerViewInitializerImpl<T>(
             // collectLatest cancels the handling of an older refresh event when a newer one
             // arrives, and collection ends with the owner's lifecycleScope.
             AppRefreshHelper.refreshFlow.collectLatest {
-                when (it.trigger) {
+                when (it.type) {
                     AppRefreshTrigger.LOCATION_CHANGE -> {
                         when (it.data?.state) {
                             // During a location change, the list is hidden behind the loading
@@ -204,13 +208,13 @@ class BaseRecyclerViewInitializerImpl<T>(
         viewModel.contextProviderEvent.observe(lifecycleOwner, contextProviderObserver)
 
         viewModel.universalListUpdateEvent.observe(lifecycleOwner){
-            if (recyclerView.S().not()) {
-                it.setAdapter(universalAdapter)
+            if (recyclerView.isComputingLayout.not()) {
+                it?.setAdapter(universalAdapter)
             }
         }
 
         viewModel.isDataTransformationOrErrorComplete.observe(lifecycleOwner){ isComplete ->
-            if (isComplete) {
+            if (isComplete == true) {
                 // Waits for the next layout pass so render completion is reported after the
                 // RecyclerView has laid out the new items.
                 recyclerView.runAfterLayout {
@@ -221,7 +225,7 @@ class BaseRecyclerViewInitializerImpl<T>(
 
         stickyOverlay?.also { stickyOverlay ->
             viewModel.isPageRenderComplete.observe(lifecycleOwner) { isPageRenderComplete ->
-                if (isPageRenderComplete) {
+                if (isPageRenderComplete == true) {
                     // Page-level stickies are set only once rendering is complete, and each only
                     // when the view model provides it.
                     viewModel.pageLevelHeaders?.let {

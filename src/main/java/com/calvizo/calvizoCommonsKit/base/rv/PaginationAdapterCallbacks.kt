@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.base.rv.pagination.interfaces.LoadMoreHelpe
 /**
  * Holds no paging state; every query reads the initializer's view model at call time.
  */
-class PaginationAdapterCallbacks(val initializer: BaseRecyclerViewInitializerImpl<Any?>) :
+class PaginationAdapterCallbacks(val initializer: BaseRecyclerViewInitializerImpl<*>) :
     LoadMoreHelper {
     override fun loadMore() {
         initializer.viewModel.callLoadMoreRequest()

@@ -17,7 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
  * Styles each divider decoration from the adapter item at that position. Items lacking the
  * matching interface yield null.
  */
-class SnippetStyleProvider(val initializer: BaseRecyclerViewInitializerImpl<Any?>) : GradientDividerDecoration.DecorationDataProvider {
+class SnippetStyleProvider(val initializer: BaseRecyclerViewInitializerImpl<*>) : GradientDividerDecoration.DecorationDataProvider {
     /**
      * Gradients, decoration toggles, corner data and gradient stops are never supplied here.
      */

@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyT
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.utils.StickyItemMapper
 
 class StickyScrollObserver(val mapProvider: StickyItemMapper,
-                           val initializer: BaseRecyclerViewInitializerImpl<Any?>,
+                           val initializer: BaseRecyclerViewInitializerImpl<*>,
                            val stickyOverlay: StickyOverlay)
     : RecyclerView.AdapterDataObserver() {
 

@@ -225,8 +225,13 @@ abstract class BaseRvDataHolderImpl<T>(
         data: T?,
         apiRequestType: ApiRequestType?,
     ) {
+        // A finished page fetch clears the paginated loader that fetchPaginatedData showed, as
+        // ProductListingViewModel does; every type then gets the base handling.
         withContext(Dispatchers.Main) {
-            onPostHandleResultBlock(apiRequestType = apiRequestType, data = data, viewModel = this@BaseRvDataHolderImpl)
+            if (apiRequestType == ApiRequestType.PAGINATED) {
+                _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.nonePaginated(screenType)
+            }
         }
+        super.onPostHandleResult(data, apiRequestType)
     }
 }

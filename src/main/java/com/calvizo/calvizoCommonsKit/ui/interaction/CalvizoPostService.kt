@@ -10,6 +10,6 @@ interface CalvizoPostService {
     @POST
     fun postToUrl(
         @Url url: String,
-        @Body body: HashMap<String, Any>
+        @Body body: HashMap<String, Any?>
     ): Call<Any>
 }

@@ -347,18 +347,14 @@ open class CalvizoSnippetInteractionProvider(
      * type. Nothing runs unless the activity is alive.
      */
     override fun onCopyTapped(data: ZShareSnippetDataType1?) {
-        runIfActivityAlive {
-            CalvizoCommonsKitUtility.copyToClipboard(it, data?.button?.clickAction?.actionData as? ApiCallActionData)
-        }
+        runIfActivityAlive(CopyTappedLambda(data))
     }
 
     /**
      * The snippet data is passed on as is, and only while the activity is alive.
      */
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?) {
-        runIfActivityAlive {
-            CalvizoCommonsKitUtility.share(it, data)
-        }
+        runIfActivityAlive(ShareButtonTappedLambda(data))
     }
 
     override fun fireDeeplink(deepLink: String?) {
@@ -410,7 +406,7 @@ open class CalvizoSnippetInteractionProvider(
                 // url by plain string concatenation, with no separator added. A base of "base/"
                 // and a url of "offers/apply" gives "base/offers/apply", so exactly one side must
                 // carry the slash.
-                val baseUrl = NetworkRegistry.getConfig("QuickDelivery").offerSnackBarLiveData
+                val baseUrl = NetworkRegistry.getConfig("QuickDelivery").baseUrl
                 // A Retrofit service is created on every iteration, one per API action, with the
                 // same network key as the base URL.
                 val service = RetrofitHelper.createRetrofitService(CalvizoPostService::class.java, "QuickDelivery")
@@ -480,7 +476,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -609,7 +605,7 @@ open class CalvizoSnippetInteractionProvider(
             )
         )
         val actionItemData = listOf(
-            ChatSdkBridge.toCartActionData(CartActionType.ADD, data?.clickAction)
+            ChatSdkBridge.buildCartActionData(CartActionType.ADD, data?.clickAction)
         ).map { ActionItemData(it.type, it.data) }
         // This only tests for null. The finishing or destroyed check happens later, inside
         // handleClickActionEvents.
@@ -628,7 +624,7 @@ open class CalvizoSnippetInteractionProvider(
             )
         )
         val actionItemData = listOf(
-            ChatSdkBridge.toCartActionData(CartActionType.REMOVE, data?.clickAction)
+            ChatSdkBridge.buildCartActionData(CartActionType.REMOVE, data?.clickAction)
         ).map { ActionItemData(it.type, it.data) }
         if (activity != null) handleClickActionEvents(actionItemData)
     }
@@ -1131,7 +1127,7 @@ open class CalvizoSnippetInteractionProvider(
         }?.let {
             // The click is tracked before dispatch. If no Gson provider or tracking provider is
             // set, only the dispatch happens.
-            GsonProvider.gsonProvider?.trackingProvider()?.trackClick(item?.itemData as? AtomicTrackingInteraction)
+            ResourceHelper.logger?.trackingProvider?.trackClick(item?.itemData as? AtomicTrackingInteraction)
             handleClickActionEvent(it)
         }
     }

@@ -47,7 +47,8 @@ object ProductBadgeBinder {
             binding.badgeImage.setVisible(!it.imageUrl.isNullOrEmpty())
 
             // Bind the text and color for the badge
-            binding.badgeText.bindTextDataWithDefaults(
+            bindTextDataWithDefaults(
+                binding.badgeText,
                 ZTextData.create(
                     30,
                     TextData(
@@ -78,7 +79,7 @@ object ProductBadgeBinder {
                     it.bgColor
                 ),
                 cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f),
-                strokeColorResId = ResourceHelper.getColor(R.color.tag_background_transparency),
+                strokeColor = ResourceHelper.getColor(R.color.tag_background_transparency),
                 strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             )
 

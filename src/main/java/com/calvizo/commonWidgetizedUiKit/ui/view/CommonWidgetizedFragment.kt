@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
-import com.calvizo.calvizoCommonsKit.base.rv.buildDefaultRenderers
+import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererFactory
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageDataProvider
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -53,7 +53,7 @@ open class CommonWidgetizedFragment :
             binding.recyclerView,
             this,
             commonViewModel,
-            buildDefaultRenderers(commonViewModel),
+            SnippetRendererFactory.buildDefaultRenderers(commonViewModel),
             requireActivity(),
             this::getSpacingConfigProvider,
             binding.loadingErrorOverlay,
@@ -82,8 +82,8 @@ open class CommonWidgetizedFragment :
         return ScreenType.OrderHistory
     }
 
-    final override val attributes: HashMap<String, Any>?
-        get() = null
+    final override fun getAttributes(): HashMap<String, Any>?
+        = null
 
     override fun getPageName(): String =
          ScreenEventName.OrderHistory.event
@@ -93,8 +93,8 @@ open class CommonWidgetizedFragment :
     }
 
     // Maps the widgetized deeplink onto the layout API path
-    final override val pageData: ApiParams
-        get() {
+    final override fun getPageData(): ApiParams
+        {
             val params = ApiParams(url = arguments?.getString("pageUrl").orEmpty().replace(
                 "daldelia://widgetized", "/v1/layout"))
             return params

@@ -1255,7 +1255,7 @@ open class CommonWidgetizedViewModel(
         snippetInteractionProvider.onTextSnippetType13Clicked(textSnippetType13Data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 

@@ -12,6 +12,7 @@ object PageAttributesManager {
      */
     var previousPageAttributes = createDefaultPageAttributes()
 
+    @set:JvmName("assignCurrentPageAttributes")
     var currentPageAttributes = createDefaultPageAttributes()
 
     fun createDefaultPageAttributes(): PageAttributesModel {

@@ -210,22 +210,22 @@ object ActionManager {
                                     // applied. addProduct runs only when add_item is the sole
                                     // field present.
                                     add_item != null && add_items != null -> {
-                                        QuickDeliveryLib.cartDBManager.addCartActionItems(add_items)
+                                        QuickDeliveryLib.cartDBManager.addItemsToCart(add_items)
                                     }
                                     add_items != null -> {
-                                        QuickDeliveryLib.cartDBManager.addCartActionItems(add_items)
+                                        QuickDeliveryLib.cartDBManager.addItemsToCart(add_items)
                                     }
                                     add_item != null -> {
-                                        QuickDeliveryLib.cartDBManager.addProduct(add_item)
+                                        QuickDeliveryLib.cartDBManager.addItemToCart(add_item)
                                     }
                                 }
                             }
                         }
                         "delete" -> {
-                            QuickDeliveryLib.cartDBManager.deleteItems(actionData.payload?.delete_items)
+                            QuickDeliveryLib.cartDBManager.removeItemsFromCart(actionData.payload?.delete_items)
                         }
                         "update" -> {
-                            QuickDeliveryLib.cartDBManager.updateItems(actionData.payload?.add_items, actionData.payload?.delete_items)
+                            QuickDeliveryLib.cartDBManager.replaceItemsFromCart(actionData.payload?.add_items, actionData.payload?.delete_items)
                         }
                     }
                     // Ends the branch with Unit so a null payload does not make the result null
@@ -300,7 +300,7 @@ object ActionManager {
                     CoroutineScope(Dispatchers.Main).launch {
                         // A non-null user id from the callback is committed under the access_token
                         // key. The cart keys are cleared in both cases.
-                        QuickDeliveryLib.quickDeliverySDKCallback.getUserId()?.apply {
+                        QuickDeliveryLib.quickDeliverySDKCallback.fetchAccessToken()?.apply {
                             CommitPreferencesHelper.commitString("access_token", this)
                         }
                         CommitPreferencesHelper.apply {
@@ -396,8 +396,8 @@ object ActionManager {
                     // than ADD or REMOVE, leaves the cart empty after the discard.
                     if (cartActionItem is CartItem) {
                         when (addActionType) {
-                            CartActionType.ADD -> QuickDeliveryLib.cartDBManager.addCartItem(cartActionItem)
-                            CartActionType.REMOVE -> QuickDeliveryLib.cartDBManager.removeCartItem(cartActionItem)
+                            CartActionType.ADD -> QuickDeliveryLib.cartDBManager.incrementProductQuantity(cartActionItem)
+                            CartActionType.REMOVE -> QuickDeliveryLib.cartDBManager.decrementProductQuantity(cartActionItem)
                             else -> {}
                         }
                     }
@@ -405,7 +405,7 @@ object ActionManager {
                 }
 
                 is OpenChatSupportData -> {
-                    QuickDeliveryLib.quickDeliverySDKCallback.launchIntent(context, actionData.type, actionData.source, actionData.orderId)
+                    QuickDeliveryLib.quickDeliverySDKCallback.openChat(context, actionData.type, actionData.source, actionData.orderId)
                 }
 
                 is ExternalDeeplinkData -> {
@@ -500,8 +500,8 @@ object ActionManager {
                         val cartActionItem = actionData.actionData?.actionData
                         if (cartActionItem is CartItem) {
                             when (addActionType) {
-                                CartActionType.ADD -> QuickDeliveryLib.cartDBManager.addCartItem(cartActionItem)
-                                CartActionType.REMOVE -> QuickDeliveryLib.cartDBManager.removeCartItem(cartActionItem)
+                                CartActionType.ADD -> QuickDeliveryLib.cartDBManager.incrementProductQuantity(cartActionItem)
+                                CartActionType.REMOVE -> QuickDeliveryLib.cartDBManager.decrementProductQuantity(cartActionItem)
                                 else -> {}
                             }
                         }
@@ -535,8 +535,8 @@ object ActionManager {
                         // Uses the source-specific address flow when a source is given, otherwise
                         // the plain one.
                         actionData.addressSelectionSource?.let {
-                            QuickDeliveryLib.quickDeliverySDKCallback.openAddressSelectionForSource(this, it)
-                        } ?: QuickDeliveryLib.quickDeliverySDKCallback.openAddressSelection(this)
+                            QuickDeliveryLib.quickDeliverySDKCallback.openAddressSelection(this, it)
+                        } ?: QuickDeliveryLib.quickDeliverySDKCallback.openCartAddressSelection(this)
                     }
                 }
 

@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
-import com.daldelia.quickdelivery.ui.screens.cart.views.CartLocationListener
+import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
 
 interface AddressPickerCallback {
-    fun showLocationPrompt(context: Context)
-    fun showAddressSelection(context: Context, addressSelectionType: AddressSelectionType)
+    fun openCartAddressSelection(context: Context)
+    fun openAddressSelection(context: Context, addressSelectionType: AddressSelectionType)
     /**
-     * Unlike the prompts above, this takes no Context, only fragmentManager, cartLocationListener
-     * and locationUpdateType.
+     * Unlike the prompts above, this takes no Context, only fragmentActivity, the cart and
+     * locationUpdateType.
      */
-    fun onLocationUpdate(
-        fragmentManager: FragmentActivity,
-        cartLocationListener: CartLocationListener,
+    fun refreshLocation(
+        fragmentActivity: FragmentActivity?,
+        param: CartFragment?,
         locationUpdateType: LocationUpdateType
     )
 }

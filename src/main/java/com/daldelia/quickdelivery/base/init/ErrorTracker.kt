@@ -1,9 +1,9 @@
 package com.daldelia.quickdelivery.base.init
 
 interface ErrorTracker {
-    fun reportError(errorSessionId: String, message: String, tag: String)
+    fun showAerobar(text: String?, deeplink: String, aerobarId: String)
     /**
-     * Takes no errorSessionId, so it cannot clear a single session's errors.
+     * Takes no aerobarId, so it removes every aerobar shown through showAerobar.
      */
     fun clearErrors()
 }

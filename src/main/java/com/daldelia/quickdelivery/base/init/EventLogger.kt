@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.base.init
 
 interface EventLogger {
     /**
-     * properties may be null, and so may any value inside it.
+     * map may be null.
      */
-    fun logEvent(event: String, properties: Map<String, Any?>?)
+    fun trackEvent(eventName: String, map: Map<String, Any>?)
 }

@@ -3,13 +3,13 @@ package com.daldelia.quickdelivery.base.init
 import android.content.Context
 
 /**
- * Launches an external intent described by action, URI and params strings.
+ * Opens the support chat described by three strings (type, source and order id).
  */
 interface ExternalIntentLauncher {
-    fun launchIntent(
-        context: Context,
-        intent_action: String,
-        intent_uri: String,
-        intent_params: String
+    fun openChat(
+        activityContext: Context?,
+        param1: String?,
+        param2: String?,
+        param3: String?
     )
 }

@@ -7,8 +7,8 @@ import android.content.Context
  */
 interface LinkOpener {
 
-    fun openLink(
-        context: Context,
+    fun openWebView(
+        context: Context?,
         url : String?
     )
 }

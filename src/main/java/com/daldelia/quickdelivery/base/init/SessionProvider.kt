@@ -2,9 +2,8 @@ package com.daldelia.quickdelivery.base.init
 
 interface SessionProvider {
     /**
-     * Nullable, so null is a third state besides true and false.
+     * The cached token when there is one; otherwise it is fetched.
      */
-    val isLoggedIn: Boolean?
-    suspend fun getSessionToken(): String?
-    suspend fun getUserId(): String?
+    suspend fun getAccessToken(): String
+    suspend fun fetchAccessToken(): String?
 }

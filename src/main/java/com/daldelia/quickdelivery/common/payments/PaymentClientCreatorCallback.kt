@@ -26,19 +26,19 @@ class PaymentClientCreatorCallback(
                                 val responseWrapper =
                                     try {
                                         (PaymentRepository().service as PaymentApi)
-                                            .accessTokenCall
-                                            .r()
+                                            .getAccessTokenCall()
+                                            .execute()
                                     } catch (e: Exception) {
                                         null
                                     }
-                                return (responseWrapper?.b as InitSdkResponse?)?.accessToken
+                                return responseWrapper?.body()?.accessToken
                             }
                         },
                     accessToken = it.accessToken,
-                    paymentConfigInfo = it.paymentConfigData
+                    sdkConfigData = it.paymentConfigData
                 )
 
-            PaymentsHelper.startPaymentFlow(
+            PaymentsHelper.startPayment(
                 paymentViewModel,
                 paymentsData = paymentsData,
                 fragment = fragment

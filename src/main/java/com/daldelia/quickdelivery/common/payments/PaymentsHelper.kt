@@ -129,29 +129,30 @@ object PaymentsHelper {
         if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) paymentViewModel.createPaymentsClient()
         if (isFragmentActive(fragment)) {
             paymentViewModel.sdkInitResponse.observe(fragment.viewLifecycleOwner) {
-                fragment.paymentClientCreatorObserver(paymentViewModel, paymentsData)
+                PaymentClientCreatorCallback(fragment, paymentViewModel, paymentsData)(it)
             }
         }
         if (isFragmentActive(fragment)) {
             paymentViewModel.errorMessage.observe(fragment.viewLifecycleOwner) {
-                fragment.toastMessageObserver()
+                ToastMessageObserver(fragment)(it)
             }
         }
         if (isFragmentActive(fragment)) {
             paymentViewModel.paymentActionPayload.observe(fragment.viewLifecycleOwner) {
-                fragment.paymentHashObserver(paymentViewModel)
+                it?.let(PaymentHashCallback(fragment, paymentViewModel))
             }
             paymentViewModel.genericPaymentActionPayload.observe(fragment.viewLifecycleOwner) {
-                fragment.genericPaymentHashObserver(paymentViewModel)
+                it?.let(GenericPaymentHashCallback(fragment, paymentViewModel))
             }
         }
         if (isFragmentActive(fragment) && fragment is PaymentsInteractor) {
             paymentViewModel.paymentModel.observe(fragment.viewLifecycleOwner) {
-                fragment.selectedPaymentInformationObserver(
+                SelectedPaymentInformationObserver(
+                    fragment,
                     paymentViewModel,
                     paymentsData,
                     fragment
-                )
+                )(it)
             }
         }
     }
@@ -192,7 +193,7 @@ object PaymentsHelper {
 
     fun setActiveIntent(paymentIntent: PaymentIntents?) {
         // Every change is logged, including resets to null.
-        QuickDeliveryLib.quickDeliverySDKCallback.log("activeIntentAction $paymentIntent")
+        QuickDeliveryLib.quickDeliverySDKCallback.logError("activeIntentAction $paymentIntent")
         activeIntent = paymentIntent
     }
 

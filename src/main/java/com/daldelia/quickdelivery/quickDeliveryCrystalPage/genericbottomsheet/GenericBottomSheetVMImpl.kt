@@ -251,10 +251,10 @@ class GenericBottomSheetVMImpl(
             // with the themeColor500 attribute. How a null text is shown is left to ZTextData and
             // the view.
             bottomTextLD.value =
-                ZTextData.d(
-                    textSize = 22,
+                ZTextData.create(
+                    type = 22,
                     textData = bottomSheetData?.bottomText,
-                    textColorAttr = R.attr.themeColor500
+                    colorAttr = R.attr.themeColor500
                 )
         }
     }
@@ -1307,7 +1307,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onTextSnippetType13Clicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1925,7 +1925,7 @@ class GenericBottomSheetVMImpl(
     /**
      * The tracking list may be null and is passed on as the same reference.
      */
-    override fun trackVideoShowcaseClicked(list: MutableList<TrackingData>?, positionMs: Long) {
+    override fun trackVideoShowcaseClicked(list: List<TrackingData>?, positionMs: Long) {
        snippetInteractionProvider.trackVideoShowcaseClicked(list, positionMs)
     }
 

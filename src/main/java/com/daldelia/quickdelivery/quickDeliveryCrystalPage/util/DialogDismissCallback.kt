@@ -1,13 +1,13 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.util
 
 import android.app.Activity
-import androidx.appcompat.app.h
+import androidx.appcompat.app.AlertDialog
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalItemViewHolder
 import java.lang.ref.WeakReference
 
 class DialogDismissCallback(
     val activityRef: WeakReference<Activity>,
-    val dialog: h
+    val dialog: AlertDialog
 ) : CrystalItemViewHolder.ItemCallback {
     /**
      * The dialog is dismissed only while the weakly held activity is alive and the dialog is still

@@ -7,7 +7,7 @@ import android.transition.TransitionSet
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.appcompat.app.h
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.gold.newgold.cart.views.CartDeferredAction
 import com.bumptech.glide.Glide
@@ -76,7 +76,7 @@ class UiActionRunnable(
                 // The activity is held weakly so this pending runnable does not keep it alive.
                 // Nothing happens once it has been collected, is finishing or is destroyed.
                 val activityReferent = first as WeakReference<Activity>
-                val dialog = second as h
+                val dialog = second as AlertDialog
                 val activity: Activity? = activityReferent.get()
                 if (activity != null && !activity.isFinishing &&
                     !activity.isDestroyed
@@ -131,7 +131,7 @@ class UiActionRunnable(
                         // to.
                         if (catId == categoryId && !isSelected) {
                             item.isSelected = true
-                            subcategoryRailHelper.adapter.i(
+                            subcategoryRailHelper.adapter.notifyItemChanged(
                                 index,
                                 MenuSubcategoryRailItemData.Payload(
                                     true
@@ -140,7 +140,7 @@ class UiActionRunnable(
                             subcategoryRailHelper.scrollToIndex(index, true)
                         } else if (catId != categoryId && isSelected) {
                             item.isSelected = false
-                            subcategoryRailHelper.adapter.i(
+                            subcategoryRailHelper.adapter.notifyItemChanged(
                                 index,
                                 MenuSubcategoryRailItemData.Payload(
                                     false
@@ -204,7 +204,7 @@ class UiActionRunnable(
                 // below is set either way.
                 if (p is View) {
                     with(BottomSheetBehavior.from(p)) {
-                        P(parentHeight)
+                        setPeekHeight(parentHeight)
                         O(true)
                         this.M(BottomSheetHiddenCallback(fragment))
                     }
@@ -222,7 +222,7 @@ class UiActionRunnable(
                 // The parent is cast without a check, so it must be a View.
                 val p = rootView.parent as View
                 val peekHeight = height
-                BottomSheetBehavior.from(p).P(peekHeight)
+                BottomSheetBehavior.from(p).setPeekHeight(peekHeight)
                 rootView.layoutParams.height = height
             }
 

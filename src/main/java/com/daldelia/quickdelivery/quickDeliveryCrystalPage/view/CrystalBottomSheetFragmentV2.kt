@@ -40,6 +40,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +86,7 @@ class CrystalBottomSheetFragmentV2 :
 
         recyclerView.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context,
+                requireContext(),
                 itemLookup = CrystalTopItemProvider(this)
             )
         val spacingConfigProvider = SpacingConfigProvider(this)
@@ -160,7 +161,7 @@ class CrystalBottomSheetFragmentV2 :
         // The cast requires the located host to be a CrystalFragmentV2VMImpl. It throws if it is
         // another type or if no ServiceLocator supplied one.
         adapter = UniversalAdapter(
-            SnippetRendererFactory.buildDefaultRenderers(viewModel as CrystalFragmentV2VMImpl)
+            SnippetRendererFactory.buildDefaultRenderers(viewModel as CrystalFragmentV2VMImpl) as List<ScalableViewRenderer<out UniversalRvData, *>?>
         ).apply {
             diffHelper = UniversalRvDiffCallback()
         }
@@ -169,7 +170,7 @@ class CrystalBottomSheetFragmentV2 :
         viewModel?.rvLiveData?.observe(
             viewLifecycleOwner,
             Observer {
-                adapter?.setData(it)
+                adapter?.setItems(it)
             }
         )
         viewModel?.showFailureToast?.observe(

@@ -83,7 +83,7 @@ class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCart
                 val builder = AlertDialog.Builder(currentActivity, R.style.qd_dialog_transparent_regular)
                 builder.setView(binding.root)
                 val dialog = builder.create()
-                dialog.window?.let { BrandReferralHelper.applyWindowBackground(0, it) }
+                dialog.window?.let { BrandReferralHelper.setWindowBackgroundColor(0, it) }
                 val dictionary = DialogDismissCallback(activityWeakReference, dialog)
                 val viewHolder = CrystalItemViewHolder(binding, dictionary)
 

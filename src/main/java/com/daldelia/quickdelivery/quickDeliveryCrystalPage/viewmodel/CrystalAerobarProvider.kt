@@ -205,7 +205,7 @@ object CrystalAerobarProvider {
             val queryParams = "cart_id=${aerobarData.cartId}&source=aerobar"
             val redirectionUrl = if (queryParams.isEmpty()) "daldelia://track-order" else "daldelia://track-order?$queryParams"
 
-            QuickDeliveryLib.quickDeliverySDKCallback.reportError(title, redirectionUrl, "track_order${aerobarData.orderId}")
+            QuickDeliveryLib.quickDeliverySDKCallback.showAerobar(title, redirectionUrl, "track_order${aerobarData.orderId}")
         }
 
         return refreshIntervalInMillis

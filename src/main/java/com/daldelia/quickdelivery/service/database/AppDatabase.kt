@@ -16,6 +16,6 @@ abstract class AppDatabase : RoomDatabase() {
          * The only instance
          */
         @Volatile
-        private var INSTANCE: AppDatabase? = null
+        var instance: AppDatabase? = null
   }
 }

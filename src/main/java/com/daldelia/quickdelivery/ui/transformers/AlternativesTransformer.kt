@@ -135,7 +135,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                             i.inventory,
                             StepperData(
                                 count = i.productId?.let { productId ->
-                                    QuickDeliveryLib.cartDBManager.getCartItemCount(productId)
+                                    QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(productId)
                                 } ?: 0,
                                 size = "small",
                                 activeState = StepperState.EnabledState

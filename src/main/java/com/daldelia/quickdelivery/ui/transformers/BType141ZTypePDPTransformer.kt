@@ -194,7 +194,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                 productId = (model.data as BType141Data?)?.product?.productId
             ).apply {
                 // Marks the main product row as the first row, unlike the variant rows below.
-                firstRowItem = true
+                isFirstRowItem = true
                 shouldRemoveStateListAnimator = true
             }
 
@@ -284,7 +284,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                     leftSpacingResId = R.dimen.sushi_spacing_mini
                 )
             ).apply {
-                firstRowItem = true
+                isFirstRowItem = true
             }
         )
 

@@ -47,12 +47,12 @@ class BType1GridTransformer : WidgetRvMapper<BType1Data> {
             columns: Int
         ) {
             // Do post processing to categories item.
-            item.firstRowItem = (index + (selectedElement ?: 0) < columns)
-            item.gridItem = true
+            item.isFirstRowItem = (index + (selectedElement ?: 0) < columns)
+            item.isGridItem = true
             // The integer division runs before ceil, so ceil has nothing to round. For example, 8
             // items in 4 columns gives (2 - 1) * 4 = 4, which marks indices 4 to 7. columns must
             // not be zero, because Int.div throws.
-            item.lastRowItem = index >= (ceil(items?.size?.div(columns)?.toDouble() ?: 0.0) - 1) * columns
+            item.isLastRowItem = index >= (ceil(items?.size?.div(columns)?.toDouble() ?: 0.0) - 1) * columns
             item.visibleCards = columns.toFloat()
         }
 
@@ -63,7 +63,7 @@ class BType1GridTransformer : WidgetRvMapper<BType1Data> {
                 add(ImageTextSnippetDataTypeCategoryGrid(ImageData(category.image ?: "",
                     ColorData("blue", "100"), aspectRatio?.toFloat() ?: 1f),
                     TextData(category.name, ColorData("grey", "900"), TextSizeData("semibold", "200"), maxLines = 2),
-                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
+                    ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
                     ActionItemData(actionData = CalvizoDeeplinkActionData(category.deeplink)),
                     null,
                     SpanLayoutConfig.create(span, "grid")).apply {
@@ -115,7 +115,7 @@ class BType1GridTransformer : WidgetRvMapper<BType1Data> {
                             }, ColorData("black", null),
                                 prefixIcon = IconData("e821"))
                         },
-                    actionItemData = ActionItemData().apply {
+                    clickAction = ActionItemData().apply {
                         // Ties the button to the widget's tracking id.
                         snippetIdentifier = model.tracking?.widgetMeta?.id
                     }))

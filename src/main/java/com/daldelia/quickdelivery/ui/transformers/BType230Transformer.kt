@@ -25,15 +25,15 @@ class BType230Transformer : WidgetRvMapper<BaseWidgetData> {
             ZV2ImageTextSnippetDataType30(
                 ImageData(
                     data?.imageUrl.orEmpty(),
-                    containerWidth = 80,
-                    containerHeight = 80
+                    width = 80,
+                    height = 80
                 ),
-                ZTextData.setTextData(
+                ZTextData.create(
                     24,
                     TextData(data?.title),
                     color = R.color.sushi_black
                 ),
-                ZTextData.setTextData(
+                ZTextData.create(
                     24,
                     TextData(data?.subtitle),
                     color = R.color.sushi_grey_600
@@ -42,7 +42,8 @@ class BType230Transformer : WidgetRvMapper<BaseWidgetData> {
                 null,
                 null,
                 null,
-                layoutConfig = LayoutConfigData(
+                clickAction = null,
+                layoutConfigData = LayoutConfigData(
                     paddingEnd = R.dimen.qd_padding_6
                 )
             )

@@ -38,18 +38,17 @@ class CarouselGalleryTransformer : WidgetRvMapper<BaseWidgetData> {
             }
         }.map {  CarouselGalleryItem(snippetType = "type_19", snippetData = it) }
 
-        // carouselSpeed sets both the auto-scroll interval and the transition duration, each
-        // defaulting to 2500. Corners stay rounded unless roundedCorner is explicitly false.
+        // carouselSpeed sets the auto-scroll interval, defaulting to 2500 (the row data has no
+        // separate transition duration). Corners stay rounded unless roundedCorner is explicitly false.
         return listOf(
             ZCarouselGalleryRvData(
-                items = items,
-                indicatorAlignment = (model.data as BType0Data?)?.indicatorPosition ?: IndicatorPosition.outside,
-                roundedCorner = if ((model.data as BType0Data?)?.roundedCorner == false) R.dimen.dimen_0 else R.dimen.sushi_corner_radius_large,
-                infinitePager = (model.data as BType0Data?)?.isInfinitePagerEnabled ?: false,
+                data = items,
+                indicatorPosition = (model.data as BType0Data?)?.indicatorPosition ?: IndicatorPosition.outside,
+                radiusDimenRes = if ((model.data as BType0Data?)?.roundedCorner == false) R.dimen.dimen_0 else R.dimen.sushi_corner_radius_large,
+                isInfinitePagerEnabled = (model.data as BType0Data?)?.isInfinitePagerEnabled ?: false,
                 autoScrollTime = (model.data as BType0Data?)?.carouselSpeed?.toLong() ?: 2500,
-                autoTransitionDuration = (model.data as BType0Data?)?.carouselSpeed?.toLong() ?: 2500,
-                adjustLayoutWithScreenWidth = (model.data as BType0Data?)?.adjustLayoutWithScreenWidth ?: true,
-                fullWidth = (model.data as BType0Data?)?.fullWidth ?: false
+                shouldAdjustLayoutParams = (model.data as BType0Data?)?.adjustLayoutWithScreenWidth ?: true,
+                shouldShowFullWidth = (model.data as BType0Data?)?.fullWidth ?: false
             )
         )
     }

@@ -10,15 +10,15 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 class CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<BaseWidgetData>): List<CartShipmentData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<CartShipmentData> {
         val cartShipmentData = (model.data as BType114Data?)
         val mainData = ZTextData.create(
             textSize = 55,
             textData = TextData(cartShipmentData?.title),
-            colorData = R.color.sushi_grey_900
+            colorRes = R.color.sushi_grey_900
         )
         val shipmentsData = ZTextData.create(
-            textSize = 21, TextData(
+            textSize = 21, textData = TextData(
                 when {
                     cartShipmentData?.leftHeader != null && cartShipmentData.rightHeader != null -> {
                         cartShipmentData.leftHeader + "" + cartShipmentData.rightHeader
@@ -27,14 +27,14 @@ class CartShipmentTransformer : WidgetRvMapper<BaseWidgetData> {
                     else -> cartShipmentData?.rightHeader
                 }
             ),
-            colorData = R.color.sushi_grey_600
+            colorRes = R.color.sushi_grey_600
         )
 
         return mutableListOf(
             CartShipmentData(
-                mainText = mainData,
-                secondaryText = shipmentsData,
-                shipmentIconUri = cartShipmentData?.shipmentIconUri,
+                title = mainData,
+                subtitle = shipmentsData,
+                imageUrl = cartShipmentData?.shipmentIconUri,
             ).apply {
                 cartShipmentData?.snippetConfig?.let {
                     topRadius = it.topRadius

@@ -87,7 +87,7 @@ class CartTipTransformer : WidgetRvMapper<BaseWidgetData> {
                 currencySymbol = "₹",
                 tipPopupData = CartTipPopupData().apply {
                     // The popup title is the toast shown after a tip is added.
-                    title = type121Data?.tipAddedToast
+                    setTitle(type121Data?.tipAddedToast)
                 },
                 rvData = items
             ).apply {

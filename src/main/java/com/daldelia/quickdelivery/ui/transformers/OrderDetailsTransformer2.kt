@@ -63,11 +63,11 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
                     a.q(
                         (model.data as BType160Data)
                             .orderRescheduleInfo
-                            ?.headingText2,
+                            ?.headingText,
                         "",
                         (model.data as BType160Data)
                             .orderRescheduleInfo
-                            ?.descriptionText2,
+                            ?.descriptionText,
                     ),
                 font = TextSizeData("regular", "200"),
                 color =
@@ -114,7 +114,7 @@ class OrderDetailsTransformer2 : WidgetRvMapper<BaseWidgetData> {
             clickAction =
                 ActionItemData(
                     actionType = "deeplink",
-                    actionData = ExternalDeeplinkActionData(deeplinkUrl = it.deeplink),
+                    actionData = ExternalDeeplinkActionData(deeplink = it.deeplink),
                 )
           }
       val snippetType2V2 =

@@ -19,9 +19,9 @@ class OrderItemTransformer : WidgetRvMapper<BaseWidgetData> {
           ZV2ImageTextSnippetDataType30(
               imageData =
                   ImageData(
-                      imageUrl = (model.data as BType162Data?)?.image ?: "",
-                      imageWidthPx = 72,
-                      imageHeightPx = 72,
+                      url = (model.data as BType162Data?)?.image ?: "",
+                      width = 72,
+                      height = 72,
                   ),
               titleData =
                   ZTextData.create(

@@ -223,7 +223,7 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
             remainingInventory = defaultProduct.inventory,
             quantityStepperConfigData = StepperData(
                 size = "small",
-                count = defaultProduct.productId?.let { QuickDeliveryLib.cartDBManager.getQuantity(it) } ?: 0,
+                count = defaultProduct.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
                 activeState = StepperState.EnabledState
             ),
             etaTagData = TagData(

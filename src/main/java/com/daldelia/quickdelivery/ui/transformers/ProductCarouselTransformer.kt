@@ -114,7 +114,7 @@ class ProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
                 null,
                 "small",
                 null,
-                productId?.toInt()?.let { QuickDeliveryLib.cartDBManager.getProductCount(it) } ?: 0,
+                productId?.toInt()?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
                 null,
                 StepperState.EnabledState
             ),

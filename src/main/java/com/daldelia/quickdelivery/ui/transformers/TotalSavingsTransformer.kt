@@ -11,25 +11,25 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 
 class TotalSavingsTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun buildRvData(model: WidgetModel<BaseWidgetData>): List<TotalSavingsData> {
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<TotalSavingsData> {
         return listOf(
             TotalSavingsData(
             title = ZTextData.create(
                 textSize = 34,
-                TextData((model.data as BType213Data?)?.title),
-                colorData = R.color.sushi_blue_500
+                textData = TextData((model.data as BType213Data?)?.title),
+                colorRes = R.color.sushi_blue_500
             ),
-            secondLastTextData = ZTextData.create(
+            subtitle = ZTextData.create(
                 textSize = 12,
-                TextData((model.data as BType213Data?)?.subtitle,),
-                colorData = R.color.sushi_blue_500
+                textData = TextData((model.data as BType213Data?)?.subtitle,),
+                colorRes = R.color.sushi_blue_500
             ),
-            secondLastTextData2 = ZTextData.create(
+            value = ZTextData.create(
                 textSize = 34,
-                TextData((model.data as BType213Data?)?.value),
-                colorData = R.color.sushi_blue_500
+                textData = TextData((model.data as BType213Data?)?.value),
+                colorRes = R.color.sushi_blue_500
             ),
-            containerDataList = ColorData("grey", "100")
+            bgColor = ColorData("grey", "100")
         ))
     }
 }

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 
 /**
@@ -22,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
  */
 class TrendingSearchTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<HorizontalRvData> {
-        val snippetList: MutableList<BaseSnippetData> = mutableListOf()
+        val snippetList: MutableList<UniversalRvData> = mutableListOf()
         val data = (model.data as BType129Data?)
         // Each search's title is used both as its label and as the click action payload. Each card
         // spans 2 of the grid's columns in the carousel layout.
@@ -30,10 +31,10 @@ class TrendingSearchTransformer : WidgetRvMapper<BaseWidgetData> {
             trendingSearches.forEachIndexed { index, search ->
                 snippetList.add(
                     ImageTextSnippetDataTypeCategoryGrid(
-                        image = ImageData(
+                        imageData = ImageData(
                             url = search.image
                                 ?: "",
-                            placeholderData = ColorData("blue", "100"),
+                            placeHolderColor = ColorData("blue", "100"),
                             aspectRatio = 1.0f
                         ),
                         titleData = TextData(
@@ -52,8 +53,8 @@ class TrendingSearchTransformer : WidgetRvMapper<BaseWidgetData> {
                     ).apply {
                         // A value of 4.5 shows four full cards and part of a fifth. The index
                         // records the card's place in trendingSearches.
-                        this.setVisibleCards(4.5f)
-                        this.setPosition(index)
+                        this.visibleCards = 4.5f
+                        this.position = index
                     }
                 )
             }

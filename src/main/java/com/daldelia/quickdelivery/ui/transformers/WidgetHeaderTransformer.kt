@@ -19,21 +19,22 @@ class WidgetHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
         // rightTopText below is then null. widgetConfig colour and font override the defaults.
         val headerTitleData = (model.data as BType145Data?).let { head ->
             ZTextViewItemData(
-                textData = TextData(
+                text = TextData(
                     head?.title,
                     head?.widgetConfig?.title?.color ?: ColorData("black", "900"),
                     head?.widgetConfig?.title?.font ?: TextSizeData("semibold", "600"),
                     maxLines = 1
                 ),
                 layoutConfigData = LayoutConfigData(
-                    paddingHorizontal = R.dimen.qd_padding_16
+                    paddingStart = R.dimen.qd_padding_16,
+                    paddingEnd = R.dimen.qd_padding_16
                 )
             )
         }
 
         val rightTopText = (model.data as BType145Data?)?.let { data ->
             ZTextViewItemData(
-                textData = TextData(
+                text = TextData(
                     data.subTitle,
                     data.widgetConfig?.subtitle?.color ?: ColorData("grey", "600"),
                     data.widgetConfig?.subtitle?.font ?: TextSizeData("medium", "200"),
@@ -45,8 +46,8 @@ class WidgetHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
         val bgColorData = model.layoutConfig?.bgColor?.let { ColorUtils.findNearestPaletteColor(it) }
         return listOf(
             ZTextViewItemRendererData(
-                leftSideText = headerTitleData,
-                rightImageUrl = rightTopText,
+                textViewItemData = headerTitleData,
+                subtitleTextViewItemData = rightTopText,
                 bgColor = bgColorData
             )
         )

@@ -55,8 +55,8 @@ fun GenericCartButtonBinding.showCartStrip(
 ) {
     // The observers below bind to viewLifecycleOwner, so this runs only for an attached and
     // created fragment or an active bottom sheet. Other fragment types do nothing.
-    if ((fragment as? ViewBindingFragment)?.isAttachedAndCreated()
-            ?: (fragment as? ViewBindingBottomSheetFragment)?.isFragmentActive() == true
+    if ((fragment as? ViewBindingFragment<*>)?.isAttachedAndCreated()
+            ?: (fragment as? ViewBindingBottomSheetFragment<*>)?.isFragmentActive == true
     ) {
         // For snippet renderers the button is left unconfigured. The listener alone gets the
         // items, and loading is true whenever the cart is non-empty.

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.library.zomato.ordering.data.dine.DineRunningOrderData;
 import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig;
-import com.library.zomato.ordering.data.social.SocialButtonData;
+import com.library.zomato.ordering.data.social.SocialButton;
 import com.library.zomato.ordering.db.SavedCartIdentifier;
 import com.library.zomato.ordering.menucart.helpers.MenuOfflineSearchConfig;
 import com.library.zomato.ordering.menucart.models.CallServerData;
@@ -234,7 +234,7 @@ public class ZMenuInfo implements Serializable {
     private ItemsCardData itemsCardData;
     @SerializedName("social_buttons")
     @Expose
-    private List<SocialButtonData> socialButtons;
+    private List<SocialButton> socialButtons;
     @SerializedName("show_items_filter")
     @Expose
     private boolean showItemsFilter = true;
@@ -349,7 +349,7 @@ public class ZMenuInfo implements Serializable {
     public String getMenuSessionContextParams() { return menuSessionContextParams; }
     public PreviousOrderRailData getPreviousOrderRailData() { return previousOrderRailData; }
     public ItemsCardData getItemsCardData() { return itemsCardData; }
-    public List<SocialButtonData> getSocialButtons() { return socialButtons; }
+    public List<SocialButton> getSocialButtons() { return socialButtons; }
     public boolean getShowItemsFilter() { return showItemsFilter; }
     public MenuOfflineSearchConfig getMenuOfflineSearchConfig() { return menuOfflineSearchConfig; }
     public MenuSearchData getMenuSearchData() { return menuSearchData; }

@@ -223,6 +223,19 @@ object DineUtils {
         }
     }
 
+    /** getSpacingConfiguration with the sides in left, right, top, bottom order. */
+    fun createSpacingConfiguration(
+        @DimenRes leftSideRes: Int = R.dimen.dimen_0,
+        @DimenRes rightSideRes: Int = R.dimen.dimen_0,
+        @DimenRes topSideRes: Int = R.dimen.dimen_0,
+        @DimenRes bottomSideRes: Int = R.dimen.dimen_0
+    ): SpacingConfiguration = getSpacingConfiguration(
+        spacingLeft = leftSideRes,
+        spacingTop = topSideRes,
+        spacingRight = rightSideRes,
+        spacingBottom = bottomSideRes
+    )
+
     fun getSpacingConfiguration(
         @DimenRes spacingLeft: Int = R.dimen.dimen_0,
         @DimenRes spacingTop: Int = R.dimen.dimen_0,

@@ -272,7 +272,7 @@ class GiftingFragment : ZomatoFragment() {
                     handleClickAction(item.bottomButton?.clickAction)
                 }
 
-                override fun onBottomButtonClicked(sectionHeaderData: SectionHeaderVR.Data?) {
+                override fun onBottomButtonClicked(sectionHeaderData: SectionHeaderVR.Data) {
                     handleClickAction(
                         sectionHeaderData?.data?.bottomButton?.clickAction
                     )

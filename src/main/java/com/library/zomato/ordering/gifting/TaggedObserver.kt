@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
@@ -184,7 +184,7 @@ class TaggedObserver constructor(
                     // The intent is read before finishing, so the relaunch carries the same
                     // extras.
                     val intent = activity.intent
-                    ViewUtils.findActivity(activity)?.finish()
+                    activity.getActivity()?.finish()
                     activity.startActivity(intent)
                 }
             }

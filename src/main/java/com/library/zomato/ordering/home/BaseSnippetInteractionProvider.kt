@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
@@ -282,53 +283,46 @@ interface BaseSnippetInteractionProvider :
     /**
      * The Metadata argument is nullable here, so a body must cope with null.
      */
-    override fun onMetadata(metadata: Metadata?)
-    override fun onV2ImageTextSnippetType69StepperIncrease(snippetData: V2ImageTextSnippetDataType69)
-    override fun onV2ImageTextSnippetType69StepperDecrease(snippetData: V2ImageTextSnippetDataType69)
-    override fun onV2ImageTextSnippetType46Clicked(snippetData: V2ImageTextSnippetDataType46)
-    override fun onLeftImageClicked(snippetData: CrystalSnippetDataType1?)
-    override fun onErrorButtonClicked(buttonData: ButtonData?)
+    override fun onMetadata(metadata: Metadata)
+    override fun onV2ImageTextSnippetType69StepperIncrease(snippetData: V2ImageTextSnippetDataType69?)
+    override fun onV2ImageTextSnippetType69StepperDecrease(snippetData: V2ImageTextSnippetDataType69?)
+    override fun onV2ImageTextSnippetType46Clicked(snippetData: V2ImageTextSnippetDataType46?)
+    override fun onLeftImageClicked(snippetData: CrystalSnippetDataType1)
+    override fun onErrorButtonClicked(buttonData: ButtonData)
     override fun onRightIconClicked(instructionsData: DeliveryInstructionsV2Data?)
     override fun onCheckboxClick(instructionsData: DeliveryInstructionsV2Data?)
     override fun videoPlaybackEnded(): Boolean
-    override fun onFullScreenClicked(videoData: BaseVideoData?, playbackInfo: PlaybackInfo?)
-    override fun trackVideoLag(videoData: BaseVideoData?, position: Long, text: String?)
-    override fun trackError(videoData: BaseVideoData?)
+    override fun onFullScreenClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo)
+    override fun trackVideoLag(videoData: BaseVideoData, position: Long, text: String)
+    override fun trackError(videoData: BaseVideoData)
     /**
      * Both duration arguments are Long, so swapping playedDuration and duration at a call site
      * still compiles. Keep the order played, then total. trackPlay below uses the same order.
      */
-    override fun trackPause(videoData: BaseVideoData?, playedDuration: Long, duration: Long, muted: Boolean, isAutoPlay: Boolean)
-    override fun trackPlay(videoData: BaseVideoData?, playedDuration: Long, duration: Long, muted: Boolean, isAutoPlay: Boolean)
+    override fun trackPause(videoData: BaseVideoData, playedDuration: Long, duration: Long, muted: Boolean, isAutoPlay: Boolean)
+    override fun trackPlay(videoData: BaseVideoData, playedDuration: Long, duration: Long, muted: Boolean, isAutoPlay: Boolean)
     /**
      * Unlike trackPause and trackPlay, muted comes before playedDuration here.
      */
-    override fun trackSoundToggle(videoData: BaseVideoData?, muted: Boolean, playedDuration: Long)
+    override fun trackSoundToggle(videoData: BaseVideoData, muted: Boolean, playedDuration: Long)
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?)
     override fun onCarouselTouch()
-    override fun updateCurrentSwitcherPosition(position: Int, sourceName: String)
+    override fun updateCurrentSwitcherPosition(position: Int, sourceName: String?)
     override fun onTabLayoutScrolled(position: Int)
-    override fun onTextClicked(view: View, textData: ZTextViewItemRendererData)
-    override fun onType7SnippetStepperIncrease(snippetData: ZTextSnippetType7Data)
-    override fun onType7SnippetStepperDecrease(snippetData: ZTextSnippetType7Data)
+    override fun onTextClicked(view: View, textData: ZTextViewItemRendererData?)
+    override fun onType7SnippetStepperIncrease(snippetData: ZTextSnippetType7Data?)
+    override fun onType7SnippetStepperDecrease(snippetData: ZTextSnippetType7Data?)
     /**
      * Unlike the listener in the type 60 right-button callback, actionApi is non-null, so every
      * caller must supply one.
      */
-    override fun onTextSnippetType3RightIconClick(
-        actionItemData: ActionItemData?,
-        actionApi: ApiCallActionListener
-    )
+    override fun onTextSnippetType3RightIconClick(actionItemData: ActionItemData?, actionApi: ApiCallActionListener?)
 
-    override fun onV2ImageTextSnippetType63Clicked(snippetData: V2ImageTextSnippetType63Data)
-    override fun onCarouselBottomRightTagClicked(
-        actionsData: ActionItemData,
-        data: ZCarouselGalleryRvData,
-        interaction: AtomicTrackingInteraction
-    )
+    override fun onV2ImageTextSnippetType63Clicked(snippetData: V2ImageTextSnippetType63Data?)
+    override fun onCarouselBottomRightTagClicked(actionsData: ActionItemData?, data: ZCarouselGalleryRvData?, interaction: AtomicTrackingInteraction?)
 
     override fun onCarouselCloseIconClicked(actionItemData: ActionItemData?, data: ZCarouselGalleryRvData?)
-    override fun onHorizontalListActionClicked(recViewData: ZHorizontalListActionData)
+    override fun onHorizontalListActionClicked(recViewData: ZHorizontalListActionData?)
     override fun onV2ImageTextSnippetType70Clicked(snippetData: ZV2ImageTextSnippetType70Data?)
     /**
      * The increment callbacks for type 70 and for ZV3 type 12 return Boolean, while their
@@ -347,22 +341,18 @@ interface BaseSnippetInteractionProvider :
     override fun onV3ImageTextSnippetType12StepperDecrementClicked(snippetData: ZV3ImageTextSnippetDataType12?)
     override fun onV3ImageTextSnippetType12Subtitle4Expanded(snippetData: ZV3ImageTextSnippetDataType12?)
     override fun onV2ImageTextSnippetType79Clicked(snippetData: V2ImageTextSnippetType79Data?)
-    override fun onV2ImageTextSnippetType79LeftButtonClicked(snippetData: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79RightButtonClicked(snippetData: V2ImageTextSnippetType79Data)
+    override fun onV2ImageTextSnippetType79LeftButtonClicked(snippetData: V2ImageTextSnippetType79Data?)
+    override fun onV2ImageTextSnippetType79RightButtonClicked(snippetData: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79TimerEnd()
     /**
      * The remaining time arrives twice, as display text and as a Long, along with a tag string.
      * Nothing in the signature ties the text to the number.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(
-        timeRemaining: String,
-        milliSecondsUntilFinished: Long,
-        tagData: String
-    )
+    override fun onV2ImageTextSnippetType79TimerTick(timeRemaining: String, milliSecondsUntilFinished: Long, tagData: String?)
 
-    override fun onV2ImageTextSnippetType79IncrementFail(snippetData: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79StepperIncrement(snippetData: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79StepperDecrement(snippetData: V2ImageTextSnippetType79Data)
+    override fun onV2ImageTextSnippetType79IncrementFail(snippetData: V2ImageTextSnippetType79Data?)
+    override fun onV2ImageTextSnippetType79StepperIncrement(snippetData: V2ImageTextSnippetType79Data?)
+    override fun onV2ImageTextSnippetType79StepperDecrement(snippetData: V2ImageTextSnippetType79Data?)
     /**
      * This is the only property with no override, so it is declared by this interface itself. It
      * is nullable, so a body may return null.
@@ -372,15 +362,15 @@ interface BaseSnippetInteractionProvider :
     override fun onImageTextType2Click(snippetData: ImageTextSnippetDataType2?)
     override fun onImageTextType3Click(snippetData: ImageTextSnippetDataType3?)
     override fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1?)
-    override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16)
     override fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
     override fun onImageTextType4Click(snippetData: ImageTextSnippetDataType4?)
     override fun onImageTextType30Click(snippetData: ImageTextSnippetDataType30?)
-    override fun onV2ImageTextSnippetType16StepperIncrement(snippetData: ZV2ImageTextSnippetDataType16)
+    override fun onV2ImageTextSnippetType16StepperIncrement(snippetData: ZV2ImageTextSnippetDataType16?)
     override fun onV2ImageTextSnippetType38ItemClicked(snippetData: V2ImageTextSnippetDataType38?)
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32)
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
     override fun onImageTextType1V2Click(snippetData: V2ImageTextSnippetDataType1?)
     override fun onImageTextType2V2Click(snippetData: V2ImageTextSnippetDataType2?)
     override fun onImageTextType3V2Click(snippetData: V2ImageTextSnippetDataType3?)
@@ -432,12 +422,12 @@ interface BaseSnippetInteractionProvider :
     )
 
     override fun onV2ImageTextSnippetType67Clicked(actionData: ActionItemData?)
-    override fun v2ImageTextSnippetType68Clicked(snippetData: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(snippetData: V2ImageTextSnippetType68Data)
     /**
      * This property is separate from the isAddStepperActionAllowed() function below. Each is
      * answered on its own, and nothing here keeps the two in agreement.
      */
-    override val isZV3ImageTextSnippetType12AddStepperActionAllowed: Boolean
+    override fun isZV3ImageTextSnippetType12AddStepperActionAllowed(): Boolean
     override fun onImageTextType26ItemClicked(snippetData: ImageTextSnippetDataType26?)
     override fun onOrderHistoryType1SnippetRightButtonClicked(actionItemData: ActionItemData?)
     override fun isAddStepperActionAllowed(): Boolean
@@ -450,7 +440,7 @@ interface BaseSnippetInteractionProvider :
     override fun onZV3ImageTextSnippetType33Click(actionItemData: ActionItemData?)
     override fun onZV3ImageTextSnippetType33TopRightIconClick(actionItemData: ActionItemData?)
     override fun onZV3ImageTextSnippetType33ButtonClick(actionItemData: ActionItemData?)
-    override fun handleV2ImageTextSnippetType69Interaction(snippetData: V2ImageTextSnippetDataType69)
+    override fun handleV2ImageTextSnippetType69Interaction(snippetData: V2ImageTextSnippetDataType69?)
     /**
      * onMaxQuantityAdded is overloaded on three nullable types: this one, ZV3 type 12 and ZV2 type
      * 70. A call with a bare null literal is ambiguous and will not compile, so pass a typed
@@ -459,7 +449,7 @@ interface BaseSnippetInteractionProvider :
     override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
     override fun onCalculationItemClick(snippetData: ZCalculationsSnippetDataType1?)
     override fun onZV3ImageTextSnippetType25Clicked(snippetData: ZV3ImageTextSnippetDataType25?)
-    override fun onZRadioButtonChecked(radioButtonData: ZRadioButtonData?, position: Int)
+    override fun onZRadioButtonChecked(radioButtonData: ZRadioButtonData, position: Int)
     override fun onVideoCompleted(videoUrl: String?, snippetId: String?)
     override fun onImageTextType42Click(snippetData: ImageTextSnippetDataType42?)
     override fun onImageTextType8Click(snippetData: ImageTextSnippetDataType8?)
@@ -472,13 +462,13 @@ interface BaseSnippetInteractionProvider :
     override fun updateCarousalGalleryCurrentItemId(itemId: String?, carousalGalleryItemSelected: Boolean?)
     override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?)
     override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
-    override fun onHorizontalListActionViewed(listData: ZHorizontalListActionData)
+    override fun onHorizontalListActionViewed(listData: ZHorizontalListActionData?)
     override fun onImageTextType6V2Click(snippetData: ZV2ImageTextSnippetDataType6?)
     override fun v2ImageTextSnippetType44SnippetClick(snippetData: V2ImageTextSnippetDataType44?)
     override fun onV2ImageTextSnippetType10TopButtonClicked(snippetData: V2ImageTextSnippetDataType10?)
-    override fun onV2ResCardType8StoryOpenClicked(actionData: ActionItemData)
-    override fun onImageTextSnippet55BottomButtonClicked(actionData: ZV2ImageTextSnippetDataType55)
-    override fun onImageTextSnippet55RightButtonClicked(actionData: ZV2ImageTextSnippetDataType55)
+    override fun onV2ResCardType8StoryOpenClicked(actionData: ActionItemData?)
+    override fun onImageTextSnippet55BottomButtonClicked(actionData: ZV2ImageTextSnippetDataType55?)
+    override fun onImageTextSnippet55RightButtonClicked(actionData: ZV2ImageTextSnippetDataType55?)
     override fun onImageTextType41Click(snippetData: ImageTextSnippetDataType41?)
     override fun onV2ImageTextSnippetType14Clicked(snippetData: V2ImageTextSnippetDataType14?)
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(snippetData: V2ImageTextSnippetDataType14?)
@@ -486,11 +476,7 @@ interface BaseSnippetInteractionProvider :
     /**
      * The second argument is typed View?, despite its name.
      */
-    override fun onTopRightCircularIconClicked(
-        trackingEvent: String?,
-        eventId: View?,
-        iconData: IconData?
-    )
+    override fun onTopRightCircularIconClicked(trackingEvent: String?, eventId: View, iconData: IconData?)
 
     override fun onSurfaceSizeChanged(width: Int, height: Int)
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters)
@@ -517,98 +503,79 @@ interface BaseSnippetInteractionProvider :
     )
 
     override fun onV3ImageTextSnippetType22Click(snippetData: V3ImageTextSnippetDataType22?)
-    override fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData)
+    override fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData?)
     /**
      * One callback covers both directions, with isAdd saying which. Decrement and increment
      * failure for type 21 still have their own callbacks below.
      */
     override fun onV3ImageTextSnippetType21Clicked(snippetData: V3ImageTextSnippetDataType21?, isAdd: Boolean)
-    override fun onV3ImageTextSnippetType21Decremented(snippetData: V3ImageTextSnippetDataType21)
-    override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21)
+    override fun onV3ImageTextSnippetType21Decremented(snippetData: V3ImageTextSnippetDataType21?)
+    override fun onV3ImageTextSnippetType21IncrementFailed(snippetData: V3ImageTextSnippetDataType21?)
     override fun onV3ImageTextSnippetType22RightIconClick(actionData: ActionItemData?)
-    override fun onV3ImageTextSnippetType24Click(snippetData: V3ImageTextSnippetDataType24)
-    override fun onV3ImageTextSnippetType24LeftButtonClick(snippetData: V3ImageTextSnippetDataType24)
-    override fun onV3ImageTextSnippetType24RightButtonClick(snippetData: V3ImageTextSnippetDataType24)
+    override fun onV3ImageTextSnippetType24Click(snippetData: V3ImageTextSnippetDataType24?)
+    override fun onV3ImageTextSnippetType24LeftButtonClick(snippetData: V3ImageTextSnippetDataType24?)
+    override fun onV3ImageTextSnippetType24RightButtonClick(snippetData: V3ImageTextSnippetDataType24?)
     override fun onZV3ImageTextSnippetType13Click(actionItemData: ActionItemData?)
     override fun onZV3ImageTextSnippetType13ButtonClick(actionItemData: ActionItemData?)
     override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData?)
-    override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData)
-    override fun onV3ImageTextSnippetType29IconClicked(clickActionData: IconData)
-    override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetDataType15)
-    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16)
+    override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?)
+    override fun onV3ImageTextSnippetType29IconClicked(clickActionData: IconData?)
+    override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetDataType15?)
+    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?)
     override fun onImageTextType25Click(snippetData: ImageTextSnippetDataType25?)
     override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?)
-    override fun onCrystalSnippet1RatingViewClicked(
-        actionData: ActionItemData?,
-        snippetData: CrystalSnippetDataType1,
-        ratingValue: Int
-    )
+    override fun onCrystalSnippet1RatingViewClicked(actionData: ActionItemData?, snippetData: CrystalSnippetDataType1?, ratingValue: Int)
 
-    override fun onCrystalSnippet1RatingStarBarClicked(
-        data: PostOrderReviewActionData?,
-        snippetData: CrystalSnippetDataType1,
-        ratingValue: Int
-    )
+    override fun onCrystalSnippet1RatingStarBarClicked(data: PostOrderReviewActionData?, snippetData: CrystalSnippetDataType1?, ratingValue: Int)
 
     override fun onSuffixButtonClicked(textData: TextData?)
-    override fun onActionButtonClicked(
-        status: String?,
-        snippetId: String?,
-        snippetType: String?,
-        actionItemData: ActionItemData
-    )
+    override fun onActionButtonClicked(status: String?, snippetId: String?, snippetType: String?, actionItemData: ActionItemData?)
 
     override fun onTextSnippetType13Clicked(snippetData: TextSnippetType13Data?)
     override fun onZInputType3TimerEnd(actionItemData: ActionItemData?)
     override fun onProviderCleared()
-    override fun onTextSnippetType10Clicked(snippetData: TextSnippetType10Data?)
-    override fun onZV2ImageTextSnippetType20Clicked(
-        view: View?,
-        snippetData: V2ImageTextSnippetDataType20
-    )
+    override fun onTextSnippetType10Clicked(snippetData: TextSnippetType10Data)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, snippetData: V2ImageTextSnippetDataType20?)
 
     override fun onV2ImageTextSnippetType23Clicked(
         stepperData: V2ImageTextSnippetDataType23?,
         isSnippetData: Boolean
     )
 
-    override fun onV2ImageTextSnippetType23Decremented(stepperData: V2ImageTextSnippetDataType23)
+    override fun onV2ImageTextSnippetType23Decremented(stepperData: V2ImageTextSnippetDataType23?)
     override fun onV2ImageTextSnippetType23ButtonClicked(
         stepperData: V2ImageTextSnippetDataType23?,
         isSnippetData: Boolean
     )
 
-    override fun onV2ImageTextSnippetType23IncrementFailed(stepperData: V2ImageTextSnippetDataType23)
-    override fun onZV3ImageTextSnippetType10Clicked(actionItemData: ActionItemData)
+    override fun onV2ImageTextSnippetType23IncrementFailed(stepperData: V2ImageTextSnippetDataType23?)
+    override fun onZV3ImageTextSnippetType10Clicked(actionItemData: ActionItemData?)
     override fun onV2ResCardType8Clicked(actionItemData: ActionItemData?)
     override fun handleV2ImageTextSnippetType77Interaction(snippetData: V2ImageTextSnippetDataType77?)
-    override fun onInfoRailType3Clicked(
-        actionItemData: ActionItemData?,
-        interaction: AtomicTrackingInteraction
-    )
+    override fun onInfoRailType3Clicked(actionItemData: ActionItemData?, interaction: AtomicTrackingInteraction?)
 
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59?)
     override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59?)
     override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData?)
-    override fun trackVideoShowcaseClicked(list: List<TrackingData>, groupId: Long)
+    override fun trackVideoShowcaseClicked(list: List<TrackingData>?, groupId: Long)
     override fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
     override fun onImageTextType35Click(snippetData: ImageTextSnippetDataType35?)
     override fun onImageTextType31Click(snippetData: ImageTextSnippetDataType31?)
-    override fun onSnippetType48Clicked(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType48)
+    override fun onSnippetType48Clicked(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType48?)
     override fun onScratchCardSnippetType1ButtonClicked(
         snippetData: ScratchCardSnippetDataType1?
     )
 
-    override fun onSwitchClicked(view: View?, switchData: ActionSnippetType4Data?)
+    override fun onSwitchClicked(view: View, switchData: ActionSnippetType4Data?)
     override fun updateButtonState(isEnabled: Boolean)
     override fun onVideoThresholdReached(thresholdAction: ActionItemData?)
     /**
      * The element type is Cue?, so a body iterating the list must handle null entries.
      */
-    override fun onCues(cues: MutableList<Cue?>)
-    override fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13)
+    override fun onCues(cues: List<Cue>)
+    override fun onV2Type13ItemClicked(snippetData: V2ImageTextSnippetDataType13?)
     override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, s: String?)
     override fun trackAudioDeleted(trackingData: TrackingData?)
     override fun trackAudioSaved(trackingData: TrackingData?, timeInSeconds: Double?)
@@ -617,7 +584,7 @@ interface BaseSnippetInteractionProvider :
      * body that reacts both here and in those callbacks handles one change twice. Unlike the
      * library signature, events is nullable here.
      */
-    override fun onEvents(player: Player, events: Player.Events?)
+    override fun onEvents(player: Player, events: Player.Events)
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean)
     /**
      * As in ExoPlayer, this maximum and the two seek increments below are in milliseconds.
@@ -635,17 +602,11 @@ interface BaseSnippetInteractionProvider :
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata)
     override fun onCollapsibleItemClicked(collapsibleButtonData: ZCollapsibleButtonRendererData?)
     override fun fireDeeplink(deepLinkUrl: String?)
-    override fun onPromoClicked(promo: MenuPromoV2Data?)
-    override fun onCheckboxStateChanged(trackingData: ActionItemData)
-    override fun onOrderHistoryType2ButtonClicked(
-        snippetData: OrderHistorySnippetType2Data?,
-        actionData: ActionItemData
-    )
+    override fun onPromoClicked(promo: MenuPromoV2Data)
+    override fun onCheckboxStateChanged(trackingData: ActionItemData?)
+    override fun onOrderHistoryType2ButtonClicked(snippetData: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
 
-    override fun onOrderHistoryType2TopRightButtonClicked(
-        snippetData: OrderHistorySnippetType2Data?,
-        actionData: ActionItemData
-    )
+    override fun onOrderHistoryType2TopRightButtonClicked(snippetData: OrderHistorySnippetType2Data?, actionData: ActionItemData?)
 
     override fun onOrderHistoryType2RatingChanged(
         snippetData: OrderHistorySnippetType2Data?,
@@ -655,13 +616,13 @@ interface BaseSnippetInteractionProvider :
 
     override fun onOrderHistoryType2SnippetClicked(snippet: OrderHistorySnippetType2Data?)
     override fun onOrderHistoryType2SnippetTopContainerClicked(snippet: OrderHistorySnippetType2Data?)
-    override fun onTextSnippetType2Clicked(actionData: ActionItemData)
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
-    override fun onFooterType3Clicked(actionData: ActionItemData)
+    override fun onTextSnippetType2Clicked(actionData: ActionItemData?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
+    override fun onFooterType3Clicked(actionData: ActionItemData?)
     /**
      * The second argument is a View, not an Int index, despite its name.
      */
-    override fun onHorizontalRailImpression(item: HorizontalListData, adapterPosition: View)
+    override fun onHorizontalRailImpression(item: HorizontalListData, adapterPosition: View?)
     override fun onTimelineType1RightIconClicked(
         actionItemData: ActionItemData?,
         data: TimelineDataType1?,
@@ -673,8 +634,8 @@ interface BaseSnippetInteractionProvider :
     override fun onMultilineTextSnippetType7Button2Click(snippetData: MultilineTextSnippetDataType7?)
     override fun onStaggeredRvSnippetType1itemClicked(actionItemData: ActionItemData?)
     override fun onType39InfoClicked(data: ImageTextSnippetDataType39)
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
-    override fun onType39ItemClicked(data: ImageTextSnippetDataType39)
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
+    override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
     override fun onType36ItemIncremented(data: ImageTextSnippetDataType36?)
     override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?)
     override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?)
@@ -691,7 +652,7 @@ interface BaseSnippetInteractionProvider :
     override fun onImageTextSnippetType11Click(snippetData: ImageTextSnippetDataType11?)
     override fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?)
     override fun onType29ButtonClicked(actionItemData: ActionItemData?)
-    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29?)
     override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
     override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
     override fun onImageTextSnippetType33Impression(
@@ -703,64 +664,55 @@ interface BaseSnippetInteractionProvider :
      * Both the reference and its target may be null. The view can already be collected when the
      * body runs, so get() may return null even when the reference itself is present.
      */
-    override fun onType39ViewImpression(view: WeakReference<View?>?, snippetData: ImageTextSnippetDataType39?)
-    override fun onType27ItemClicked(snippetData: ImageTextSnippetDataType27)
-    override fun onType28ItemClicked(snippetData: ImageTextSnippetDataType28)
+    override fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
+    override fun onType27ItemClicked(snippetData: ImageTextSnippetDataType27?)
+    override fun onType28ItemClicked(snippetData: ImageTextSnippetDataType28?)
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
     override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?)
     override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
     override fun onInfoRailType9ButtonClick(buttonData: ButtonData?)
     override fun onType38ItemIncrementFailed(snippetData: ImageTextSnippetDataType38?)
     override fun onType38ItemDecremented(snippetData: ImageTextSnippetDataType38?)
-    override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38)
+    override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38?)
     override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?)
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?)
     override fun onMultilineType4ButtonClicked(buttonData: ButtonData?)
     override fun onToggleVoteSnippetLeftButtonClicked(actionData: ActionItemData)
     override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData)
-    override fun onVideoSizeChanged(videoSize: VideoSize?)
+    override fun onVideoSizeChanged(videoSize: VideoSize)
     override fun onSingleImageClicked(actionItemData: ActionItemData?)
-    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32)
-    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32)
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?)
+    override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
     override fun onDetailPageAnimationCompleted()
-    override fun onV3ImageTextSnippetType30Clicked(snippetData: V3ImageTextSnippetDataType30?, isAdd: Boolean)
-    override fun onV3ImageTextSnippetType30IncrementFailed(snippetData: V3ImageTextSnippetDataType30)
-    override fun onV3ImageTextSnippetType30Decremented(snippetData: V3ImageTextSnippetDataType30)
-    override fun onV3ImageTextSnippetType30StepperClicked(
-        snippetData: V3ImageTextSnippetDataType30?,
-        isAdd: Boolean
-    )
+    override fun onV3ImageTextSnippetType30Clicked(snippetData: V3ImageTextSnippetDataType30, isAdd: Boolean)
+    override fun onV3ImageTextSnippetType30IncrementFailed(snippetData: V3ImageTextSnippetDataType30?)
+    override fun onV3ImageTextSnippetType30Decremented(snippetData: V3ImageTextSnippetDataType30?)
+    override fun onV3ImageTextSnippetType30StepperClicked(snippetData: V3ImageTextSnippetDataType30, isAdd: Boolean)
 
-    override fun onV3ImageTextSnippetType35Clicked(actionData: V3ImageTextSnippetDataType35)
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37?)
+    override fun onV3ImageTextSnippetType35Clicked(actionData: V3ImageTextSnippetDataType35?)
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?)
     /**
      * The result goes back through callback rather than a return value, so it can be delivered
      * after this call returns. Boolean? allows null as a third result besides true and false.
      */
-    override fun onSnippetType37ToggleButtonClicked(toggleData: ToggleButtonData, callback: (Boolean?) -> Unit)
+    override fun onSnippetType37ToggleButtonClicked(toggleData: ToggleButtonData?, callback: (Boolean) -> Unit)
     override fun onSnippetType37TimerEnd(actionItemData: ActionItemData?)
     override fun v2ImageTextSnippetType56SnippetClick(snippetData: V2ImageTextSnippetDataType56?)
     override fun onInfoRailType4Clicked(actionItemData: ActionItemData?)
     override fun onInfoRailType8ButtonClick(buttonData: ButtonData?, key: String?)
-    override fun onBillBoardType1Clicked(
-        itemPos: Int,
-        zViewPagerV2Data: ZViewPagerV2Data
-    )
+    override fun onBillBoardType1Clicked(itemPos: Int, zViewPagerV2Data: ZViewPagerV2Data?)
 
-    override fun onBillBoardType1PageSelected(
-        itemPos: Int,
-        zViewPagerV2Data: ZViewPagerV2Data
-    )
+    override fun onBillBoardType1PageSelected(itemPos: Int, zViewPagerV2Data: ZViewPagerV2Data?)
 
     /**
      * onItemClicked is overloaded for V3 type 2, RailItemsData and ZMultiScrollViewRvDataItem, all
      * nullable. A bare null literal is therefore ambiguous and will not compile.
      */
     override fun onItemClicked(snippetData: V3ImageTextSnippetDataType2?)
-    override fun handleV2ImageTextSnippetType16Tap(snippetData: ZV2ImageTextSnippetDataType16)
+    override fun handleV2ImageTextSnippetType16Tap(snippetData: ZV2ImageTextSnippetDataType16?)
     override fun onFavoriteIconClicked(snippetData: ImageTextSnippetDataType38?)
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?)
-    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1)
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
     override fun onMultilineTextSnippetType9ButtonClicked(button: ButtonData?)
     override fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22?)
     override fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?)
@@ -775,7 +727,7 @@ interface BaseSnippetInteractionProvider :
 
     override fun onZV2ImageTextSnippetType18Clicked(snippetData: V2ImageTextSnippetDataType18?)
     override fun onZV2ImageTextSnippetType45Clicked(snippetData: V2ImageTextSnippetDataType45?)
-    override fun onV2ImageTextSnippet55Clicked(actionData: ZV2ImageTextSnippetDataType55)
+    override fun onV2ImageTextSnippet55Clicked(actionData: ZV2ImageTextSnippetDataType55?)
     override fun onV3ImageTextSnippetType38Clicked(actionData: V3ImageTextSnippetDataType38?)
     override fun onPlanWidgetSnippetType3Click(view: View, snippetData: PlanWidgetSnippetDataType3?)
     override fun onV2ImageTextSnippetType78StepperIncrease(snippetData: V2ImageTextSnippetDataType78?)
@@ -792,9 +744,9 @@ interface BaseSnippetInteractionProvider :
     override fun onTagLayoutType3ActionClicked(actionData: TagLayoutItemDataType3?)
     override fun onTicketSnippetType5Clicked(actionItemData: ActionItemData?)
     override fun onTicketSnippetType5BottomContainerButtonClicked(actionItemData: ActionItemData?)
-    override fun onOrderHistoryType1SnippetClicked(snippetData: ZOrderHistorySnippetType1Data)
-    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(snippetData: ZOrderHistorySnippetType1Data)
-    override fun onOrderHistoryType1SnippetStatusClicked(snippetData: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetClicked(snippetData: ZOrderHistorySnippetType1Data?)
+    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(snippetData: ZOrderHistorySnippetType1Data?)
+    override fun onOrderHistoryType1SnippetStatusClicked(snippetData: ZOrderHistorySnippetType1Data?)
     override fun onV2ImageTextSnippetType30Clicked(snippetData: ZV2ImageTextSnippetDataType30?)
     /**
      * onSnippetClicked is overloaded. This one takes non-null type 12 data, and the type 15 and
@@ -802,20 +754,16 @@ interface BaseSnippetInteractionProvider :
      * will not compile.
      */
     override fun onSnippetClicked(data: ImageTextSnippetDataType12)
-    override fun onZTicketSnippetType1Clicked(snippetData: TicketSnippetType1Data)
-    override fun onZTextButtonSnippetType6TitleClicked(actionItemData: ActionItemData)
-    override fun onZTextButtonSnippetType6LeftButtonClicked(actionItemData: ActionItemData)
-    override fun onZTextButtonSnippetType6RightButtonClicked(actionItemData: ActionItemData)
+    override fun onZTicketSnippetType1Clicked(snippetData: TicketSnippetType1Data?)
+    override fun onZTextButtonSnippetType6TitleClicked(actionItemData: ActionItemData?)
+    override fun onZTextButtonSnippetType6LeftButtonClicked(actionItemData: ActionItemData?)
+    override fun onZTextButtonSnippetType6RightButtonClicked(actionItemData: ActionItemData?)
     override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
-    override fun onTextSnippetType15Clicked(snippetData: TextSnippetType15Data)
+    override fun onTextSnippetType15Clicked(snippetData: TextSnippetType15Data?)
 
     override fun onZV2ImageTextSnippetType40Clicked(view: View, snippetData: V2ImageTextSnippetDataType40?)
 
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        actionItemData: ActionItemData?,
-        actionType: String?,
-        buttonId: String
-    )
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData, actionType: String?, buttonId: String?)
 
     /**
      * position arrives as a String?, not an Int. Converting it with toInt() throws on non-numeric
@@ -828,11 +776,11 @@ interface BaseSnippetInteractionProvider :
     override fun onTipsSnippetType2ToggleKeyboard(isExpanded: Boolean)
     override fun onTipsSnippetType1Click(tipData: ZTipPillViewData?, id: String?)
     override fun onTipsSnippetType1ToggleKeyboard(isExpanded: Boolean)
-    override fun onTipsSnippetType1CheckBoxClick(checked: Boolean, itemData: ActionItemData)
+    override fun onTipsSnippetType1CheckBoxClick(checked: Boolean, itemData: ActionItemData?)
     override fun onTipsSnippetType1ResetClick(button: ButtonData?)
     override fun onTipsSnippetType1ApplyClicked(tipData: ZTipPillViewData?)
     override fun onTipsSnippetType1CustomTipClick(itemData: ActionItemData?)
-    override fun onZV2ImageTextSnippetType19Clicked(actionData: V2ImageTextSnippetDataType19)
+    override fun onZV2ImageTextSnippetType19Clicked(actionData: V2ImageTextSnippetDataType19?)
     override fun onZV2ImageTextSnippetType19ImageClicked(actionData: ActionItemData?)
 
     override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
@@ -843,13 +791,13 @@ interface BaseSnippetInteractionProvider :
 
     override fun titleButtonClicked(data: TitleRvData?)
 
-    override fun onCarouselGalleryViewed(item: ZCarouselGalleryRvData)
+    override fun onCarouselGalleryViewed(item: ZCarouselGalleryRvData?)
 
     /**
      * onMuteButtonClicked is also overloaded for ZV2ResCardVideoData3. A null first argument makes
      * the call ambiguous.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean)
     /**
      * ExoPlayer deprecates this callback in favour of onIsLoadingChanged, which is also declared
      * here. The annotation keeps Kotlin from warning about overriding a deprecated member.
@@ -857,7 +805,7 @@ interface BaseSnippetInteractionProvider :
     @Deprecated("Deprecated in Java")
     override fun onLoadingChanged(isLoading: Boolean)
 
-    override fun OnImageTextSnippetClicked13(snippetData: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(snippetData: ImageTextSnippetDataType13)
     override fun blockRefresh(block: Boolean)
     override fun changeZInputType4BottomButtonState(isEnabled: Boolean)
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?)
@@ -866,7 +814,7 @@ interface BaseSnippetInteractionProvider :
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
     override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?)
     override fun handleButtonClickInteraction(actionItemData: ActionItemData?)
-    override fun handleClickAction(actionItemData: ActionItemData?)
+    override fun handleClickAction(actionItemData: ActionItemData)
     /**
      * This is the widest click entry point. Every argument is nullable, including the view and the
      * click handler data. A body must work with whatever subset it receives, including all nulls.
@@ -879,18 +827,14 @@ interface BaseSnippetInteractionProvider :
         view: View?
     )
 
-    override fun handleFormField(formFieldData: FormFieldData?)
+    override fun handleFormField(formFieldData: FormFieldData)
     override fun handleZV2ImageTextSnippetType27ViewClick(
         actionItemData: ActionItemData?,
         snippetData: ZV2ImageTextSnippetDataType27?
     )
 
     override fun interactiveSnippetType1AnimationEnd(actionItemData: ActionItemData?)
-    override fun interactiveSnippetType1ButtonClick(
-        snippetData: InteractiveSnippetDataType1?,
-        buttonId: String?,
-        isSelected: Boolean
-    )
+    override fun interactiveSnippetType1ButtonClick(snippetData: InteractiveSnippetDataType1, buttonId: String?, isSelected: Boolean)
 
     override fun interactiveSnippetType1HeadRadioButtonClick()
     override fun interactiveSnippetType1TailRadioButtonClick()
@@ -905,10 +849,10 @@ interface BaseSnippetInteractionProvider :
     override fun onAccordion8TitleButtonClicked(actionItemData: ActionItemData?)
     override fun onActionItem1Clicked(actionItemData: ActionItemData?)
     override fun onActionItem2Clicked(actionItemData: ActionItemData?)
-    override fun onActionItemClicked(actionItemData: ActionItemData?, isChecked: Boolean)
+    override fun onActionItemClicked(actionItemData: ActionItemData, isChecked: Boolean)
     override fun onActionSnippetType3ButtonClick(actionItemData: ActionItemData?)
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
     override fun onApplyPromoClicked(promoData: PromoDataInterface?)
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
     override fun onAudioPillCancelled(actionItemData: ActionItemData?)
@@ -920,16 +864,12 @@ interface BaseSnippetInteractionProvider :
      * 10 and SectionHeaderVR.Data. A bare null is ambiguous among them. The three-argument form is
      * chosen by arity.
      */
-    override fun onBottomButtonClicked(snippetData: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(snippetData: CrystalSnippetDataType1)
     override fun onBottomButtonClicked(snippetData: V2ImageTextSnippetDataType10?)
-    override fun onBottomButtonClicked(
-        instructionsData: DeliveryInstructionsV2Data?,
-        instructionId: String?,
-        apiCallActionListener: ApiCallActionListener?
-    )
+    override fun onBottomButtonClicked(instructionsData: DeliveryInstructionsV2Data?, instructionId: String?, apiCallActionListener: ApiCallActionListener)
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
-    override fun onBottomRightButtonClicked(actionItemData: ActionItemData?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData)
     override fun onButtonClicked(actionItemData: ActionItemData?)
     override fun onButtonClicked(actionItemData: ActionItemData?, timerData: TimerSnippetDataType2?)
     override fun onButtonShimmerAnimationPlayed(position: Int)
@@ -947,9 +887,9 @@ interface BaseSnippetInteractionProvider :
 
     override fun onCopyTapped(data: ZShareSnippetDataType1?)
     override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionItemData: ActionItemData?)
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItemData: ActionItemData?)
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
-    override fun onCrystalSnippet1Clicked(snippetData: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(snippetData: CrystalSnippetDataType1)
     override fun onEditButtonClick(actionItemData: ActionItemData?)
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
     override fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data?)
@@ -966,15 +906,15 @@ interface BaseSnippetInteractionProvider :
     override fun onHeaderType2Clicked(headerData: SnippetHeaderType2Data?)
     override fun onHeaderType2RightButtonClicked(headerData: SnippetHeaderType2Data?)
     override fun onHeaderType3Clicked(headerData: SnippetHeaderType3Data?)
-    override fun onHeaderType4Clicked(headerData: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(headerData: SnippetHeaderType4DataV2)
     override fun onHeaderType5ShareButtonClicked(snippetData: HeaderSnippetDataType5?)
     override fun onInfoRailType10TabChanged(itemData: InfoRailType10ItemData?)
     override fun onInfoRailType7BottomViewClick(restaurantData: V2RestaurantCardDataType4?)
     override fun onInstructionParamsUpdated(params: String?)
     override fun onIsLoadingChanged(isLoading: Boolean)
     override fun onIsPlayingChanged(isPlaying: Boolean)
-    override fun onItemClicked(railItemsData: RailItemsData?)
-    override fun onItemClicked(item: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(railItemsData: RailItemsData)
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem)
     override fun onKnowMoreClicked(promoData: PromoDataInterface?, itemData: UniversalRvData?)
     /**
      * As in ExoPlayer, mediaItem is null when the playlist becomes empty. reason is one of the
@@ -984,12 +924,12 @@ interface BaseSnippetInteractionProvider :
     /**
      * The type 36 and type 38 overloads are both nullable, so a bare null is ambiguous.
      */
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
     override fun onMultilineButtonClicked(actionItemData: ActionItemData?, snippetData: MultilineTextSnippetDataType1?)
     override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
     override fun onMultilineType2SnippetClick(snippetData: MultilineTextSnippetDataType2?)
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean)
     /**
      * reason is one of the Player.PLAY_WHEN_READY_CHANGE_REASON_* constants. Together with the
      * one-Int onPlaybackStateChanged, this covers what the deprecated onPlayerStateChanged
@@ -1003,16 +943,9 @@ interface BaseSnippetInteractionProvider :
     override fun onPlaybackStateChanged(playbackState: Int)
     /**
      * Besides the state, this overload passes the image view, player view, snippet data, player
-     * and source. Each of these is nullable, so a body must null-check each before use.
+     * and source; the data and player may be null.
      */
-    override fun onPlaybackStateChanged(
-        imageView: ImageView?,
-        playerView: PlayerView?,
-        videoData: VideoSnippetDataType7?,
-        player: ExoPlayer?,
-        source: com.google.android.exoplayer2.source.y?,
-        playbackState: Int
-    )
+    override fun onPlaybackStateChanged(imageView: ImageView, playerView: PlayerView, videoData: VideoSnippetDataType7?, player: ExoPlayer?, source: MediaSource, playbackState: Int)
 
     /**
      * This fires only with a non-null error, and ExoPlayer has moved to STATE_IDLE by then.
@@ -1037,21 +970,21 @@ interface BaseSnippetInteractionProvider :
      * player. reason is one of the Player.DISCONTINUITY_REASON_* constants.
      */
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int)
-    override fun onPositionSelected(position: Int, previousPosition: Int, switchData: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(position: Int, previousPosition: Int, switchData: ZTvSwitchDataWithEndText)
     /**
      * onPromoClicked and onPromoViewed are each overloaded for MenuPromoV2Data, MenuPromoV3Data
      * and MenuPromoV4Data, all nullable. A bare null is ambiguous for either.
      */
-    override fun onPromoClicked(promo: MenuPromoV3Data?)
-    override fun onPromoClicked(promo: MenuPromoV4Data?)
+    override fun onPromoClicked(promo: MenuPromoV3Data)
+    override fun onPromoClicked(promo: MenuPromoV4Data)
     /**
      * This is the only function here with no override, so it belongs to this interface's own
      * contract rather than a supertype's.
      */
     fun onPromoCodeTapped(promoData: PromoDataInterface?)
-    override fun onPromoViewed(promo: MenuPromoV2Data?)
-    override fun onPromoViewed(promo: MenuPromoV3Data?)
-    override fun onPromoViewed(promo: MenuPromoV4Data?)
+    override fun onPromoViewed(promo: MenuPromoV2Data)
+    override fun onPromoViewed(promo: MenuPromoV3Data)
+    override fun onPromoViewed(promo: MenuPromoV4Data)
     override fun onRadioButtonSnippet3ButtonClicked(radioButtonData: ZRadioButton3Data?)
     override fun onRadioButtonSnippet3SelectedChanged(radioButtonData: ZRadioButton3Data?)
     override fun onRenderedFirstFrame()
@@ -1069,11 +1002,11 @@ interface BaseSnippetInteractionProvider :
     override fun onRetryClicked()
     override fun onRiderTipAmountClicked(actionItemData: ActionItemData?, tipData: ZTipPillViewData?)
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
-    override fun onRightButtonClicked(snippetData: CrystalSnippetDataType1?)
-    override fun onRightTextTapped(actionItemData: ActionItemData?)
+    override fun onRightButtonClicked(snippetData: CrystalSnippetDataType1)
+    override fun onRightTextTapped(actionItemData: ActionItemData)
     override fun onScratchCardSnippetType1Clicked(snippetData: ScratchCardSnippetDataType1?)
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?)
-    override fun onSingleTagItemClicked(actionItemData: ActionItemData?)
+    override fun onSingleTagItemClicked(actionItemData: ActionItemData)
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean)
     override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?)
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
@@ -1102,7 +1035,7 @@ interface BaseSnippetInteractionProvider :
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int)
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?)
-    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?)
+    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData)
     override fun onTimerFinish(actionItemData: ActionItemData?)
     override fun onTipRiderButtonClicked(isSelected: Boolean?)
     override fun onToggleInteracted(toggleData: ToggleButtonData?, toggleId: String?)
@@ -1147,8 +1080,8 @@ interface BaseSnippetInteractionProvider :
      * This name differs from showTooltip below only in the case of one letter. The parameter lists
      * differ, so the compiler picks between them by argument types.
      */
-    override fun showToolTip(text: String?, anchorView: View?, toolTip: ToolTip?)
-    override fun showTooltip(tooltipData: TooltipActionData?, position: Int)
+    override fun showToolTip(text: String?, anchorView: View?, toolTip: ToolTip)
+    override fun showTooltip(tooltipData: TooltipActionData, position: Int)
     override fun toggleCarouselAutoScroll(actionItemData: ActionItemData?)
     override fun trackRightIconClick(iconData: IconData?, isSelected: Boolean)
     override fun v2ImageTextSnippetType58ButtonClick(buttonData: ButtonData?)

@@ -57,7 +57,7 @@ class DiningHomeListViewModel(
     }
 
     // Player.Listener callbacks are not used by this view model.
-    override fun onCues(cues: List<Cue>?) {}
+    override fun onCues(cues: List<Cue>) {}
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
     override fun onEvents(player: Player, events: Player.Events) {}
@@ -88,7 +88,7 @@ class DiningHomeListViewModel(
     override fun onVideoSizeChanged(videoSize: VideoSize) {}
     override fun onVolumeChanged(volume: Float) {}
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
     /**

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData2
+import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 import android.animation.Animator
 import android.content.Context
 import android.os.Bundle
@@ -464,6 +466,17 @@ open class HomeListFragment : LazyStubFragment(), HomeListViewModel.BookmarkUpda
 
     override fun executeApiCall(apiCallActionData: ApiCallActionData?) {
         ApiCallHelper.callApi(apiCallActionData, context = context)
+    }
+
+    // Marks the matching toggle (bookmark) of the shown rows and redraws those rows.
+    override fun onRestaurantBookmarkStateUpdated(resId: String, identifier: Any?, sourceId: String, isBookmarked: Boolean) {
+        adapter.items.forEachIndexed { index, item ->
+            val button = (item as? ResCardData2)?.rightToggleButton ?: (item as? ToggleButtonProvider)?.getToggleButton(resId)
+            if (button != null && button.id.equals(resId, ignoreCase = true) && button.isSelected != isBookmarked) {
+                button.isSelected = isBookmarked
+                adapter.notifyItemChanged(index)
+            }
+        }
     }
 
     override fun showGuidedTour(view: WeakReference<View?>?, guidedTourData: GuidedTourData?) {

@@ -29,7 +29,7 @@ class HomeListPillObserver(val fragment: HomeListFragment, val type: Int) : Obse
                     fragment.updateHorizontalOverlayItem(StepperCountPayload(data.item_id.orEmpty(), data.quantity))
                 } else if (data is MenuItemMaxQuantityAllowedPayload) {
                     // A max-quantity change becomes a label/count pair keyed by item id.
-                    fragment.updateHorizontalOverlayItem(LabelCountPair(data.id, data.maxQuantity))
+                    fragment.updateHorizontalOverlayItem(LabelCountPair(data.id.orEmpty(), data.maxQuantity))
                 }
             }
             else -> {

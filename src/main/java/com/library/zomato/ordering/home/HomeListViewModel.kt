@@ -1,9 +1,10 @@
 package com.library.zomato.ordering.home
 
+import com.zomato.ui.lib.organisms.snippets.models.TabRendererData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import com.library.zomato.commonskit.JsonUtils
+import com.library.zomato.commonskit.JsonHelper
 import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
@@ -16,10 +17,9 @@ import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchBarTopData
 import com.library.zomato.ordering.searchv14.data.SearchHeaderData
 import com.library.zomato.ordering.searchv14.filterv14.viewmodels.BaseFilterViewModel
-import com.library.zomato.ordering.uikit.UiKitConfig
 import com.library.zomato.ordering.utils.HorizontalListLoadMoreHelper
 import com.library.zomato.ordering.utils.OrderItemUpdateEvent
-import com.library.zomato.ordering.utils.OrderingCommunicatorProvider
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -31,9 +31,9 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.rv.data.ListTypeProvider
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScrollHelper
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.lib.data.interfaces.AdapterAware
 import com.zomato.ui.lib.data.tab.SearchBarData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType2Data
@@ -54,7 +54,6 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Format
@@ -102,7 +101,6 @@ import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.OrderingUtils
-import com.library.zomato.ordering.utils.ViewModelUtils
 import com.library.zomato.ordering.zStories.data.ZStoriesCollectionData
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
@@ -370,7 +368,7 @@ open class HomeListViewModel(
                                 (viewmodel.requestType == RequestType.INITIAL ||
                                         viewmodel.requestType == RequestType.NORMAL)
                             }?.let {
-                                UiKitConfig.trackingHelper.trackAerobarData(it, "page_success")
+                                UIKitDataTrackerProviderImpl.trackEvent(it, "page_success")
                             }
 
                             resource.data?.run {
@@ -385,9 +383,9 @@ open class HomeListViewModel(
 
                                 if (canReloadDataBelowFilterRail) {
                                     val mixedPillsData = responseDataList.firstOrNull {
-                                        it is ListTypeProvider && it.listType == "MIXED_PILLS"
+                                        it is HorizontalListData && it.listType == "MIXED_PILLS"
                                     } as? HorizontalPillRvData
-                                    mixedPillsData?.scrollToPosition = ScrollHelper.ScrollAction.ToPosition(0, true)
+                                    mixedPillsData?.scrollToPosition = AdapterChange.Payload.ScrollToPosition(0, true)
                                 }
                             }
                             Resource.success(responseDataList)
@@ -425,7 +423,7 @@ open class HomeListViewModel(
     var requestType: RequestType? = null
     private var pageTrackingDataProvider: AtomicTrackingInteraction? = null
     var postBodyParams: String? = null
-    private val horizontalListLoadMoreHelper = HorizontalListLoadMoreHelper()
+    private val horizontalListLoadMoreHelper = HorizontalListLoadMoreHelper(viewModelScope)
     private val expandCollapseButtonSnippetMap = HashMap<String, SnippetResponseData>()
     private var snippetIdPositionMap: HashMap<String, Int> = HashMap()
     private var _searchBarDataResource: MutableLiveData<Resource<SearchBarData>> =
@@ -456,7 +454,7 @@ open class HomeListViewModel(
         Channel()
     val tabsDataLD = SingleEventLiveData<BaseTabSnippet>()
 
-    private val bookmarkUploadCallbackHandler = BookmarkListenerAdapter()
+    private val bookmarkUploadCallbackHandler = BookmarkListenerAdapter(this)
     val footerData: MutableLiveData<FooterSnippetType2Data> = MutableLiveData()
     val universalListUpdateEvent = MutableLiveData<AdapterAware>()
     /**
@@ -476,14 +474,14 @@ open class HomeListViewModel(
     ) {
         val metadata = snippetData?.metadata as? String
         // Metadata that is not a String becomes null here, so fromJson gets null input.
-        val metadataMap = JsonUtils.fromJson(HashMap<String, Any>().javaClass, metadata)
+        val metadataMap = JsonHelper.fromJson(HashMap<String, Any>().javaClass, metadata) as? Map<*, *>
         // Only metadata whose "type" is "order_item" updates the stepper or publishes an event.
         if (metadataMap != null && metadataMap["type"] == "order_item") {
             // The "order_item" entry was parsed as a generic map, so it is serialised back to JSON
             // and then parsed into an OrderItem.
-            val orderItemJson = JsonUtils.toJson(metadataMap["order_item"])
+            val orderItemJson = JsonHelper.toJson(metadataMap["order_item"])
             if (!orderItemJson.isBlank()) {
-                val orderItem = JsonUtils.fromJson(OrderItem::class.java, orderItemJson)
+                val orderItem = JsonHelper.fromJson(OrderItem::class.java, orderItemJson) as? OrderItem
                 snippetData?.stepperData?.let { stepperData ->
                     stepperData.count = if (isIncrement) {
                         (snippetData?.stepperData?.count ?: 0) + 1
@@ -516,21 +514,21 @@ open class HomeListViewModel(
                         ?.itemList
                         ?.firstOrNull { it is V2ImageTextSnippetDataType69 } as? V2ImageTextSnippetDataType69
                     val metadata = stepperSnippet?.metadata as? String
-                    val metadataMap = JsonUtils.fromJson(HashMap<String, Any>().javaClass, metadata)
-                    JsonUtils.toJson(metadataMap?.get("order_item"))
+                    val metadataMap = JsonHelper.fromJson(HashMap<String, Any>().javaClass, metadata) as? Map<*, *>
+                    JsonHelper.toJson(metadataMap?.get("order_item"))
                 } else {
                     null
                 }
             }
-        val orderItem = JsonUtils.fromJson(
+        val orderItem = JsonHelper.fromJson(
             OrderItem::class.java,
             orderItemJson.takeIf { !it.isNullOrBlank() }
-        )
-        val savedCartItems = OrderingCommunicatorProvider.communicator?.getInstantCartItems()
+        ) as? OrderItem
+        val savedCartItems = OrderSDK.getInstance().orderingHost?.getCartItemsMap()
         // Steppers are synced only when a saved instant cart exists and an order item was found;
         // otherwise the run block below applies.
         savedCartItems?.takeIf { it.isNotEmpty() && orderItem != null }?.let { cartItemMap ->
-            if (orderItem?.resId == OrderingCommunicatorProvider.communicator?.getInstantCartResId()) {
+            if (orderItem?.resId?.toString() == OrderSDK.getInstance().orderingHost?.getCurrentRestaurantId()) {
                 (snippetResponseData.snippetData as? InfoRailSnippetDataType6)?.items?.forEach { railItem ->
                     if (railItem.layoutData?.snippetType == "v2_image_text_snippet_type_69") {
                         (railItem.snippetData as? SnippetItemListResponse<*>)?.itemList
@@ -550,10 +548,10 @@ open class HomeListViewModel(
                 }
                 // The item is saved after the steppers are aligned, and then the instant cart is
                 // refreshed.
-                orderItem?.let { OrderingCommunicatorProvider.communicator?.saveInstantCartItem(it) }
-                OrderingCommunicatorProvider.communicator?.refreshInstantCart()
+                orderItem?.let { OrderSDK.getInstance().orderingHost?.addItemToCart(it) }
+                OrderSDK.getInstance().orderingHost?.refreshCart()
             } else {
-                orderItem?.let { OrderingCommunicatorProvider.communicator?.saveInstantCartItem(it) }
+                orderItem?.let { OrderSDK.getInstance().orderingHost?.addItemToCart(it) }
                 val isMultiCartAeroBarEnabled: Boolean =
                     AeroBarManager.isMultiCartEnabled()
                 // With the multi-cart aero bar, only the saved cart for this item's restaurant is
@@ -569,7 +567,7 @@ open class HomeListViewModel(
         } ?: run {
             // Covers an empty saved cart or a missing order item. The item is saved when it
             // exists.
-            orderItem?.let { OrderingCommunicatorProvider.communicator?.saveInstantCartItem(it) }
+            orderItem?.let { OrderSDK.getInstance().orderingHost?.addItemToCart(it) }
         }
     }
 
@@ -589,7 +587,7 @@ open class HomeListViewModel(
 
         // The post body comes from the prefetched result when one is being used, so the request
         // matches the response that was already fetched.
-        val userLocation: HashMap<String, Any> = if (prefetchedResult != null) getPostBodyMapForPreFetchedResult(prefetchedResult) else getPostBodyMap()
+        val userLocation: HashMap<String, Any> = (if (prefetchedResult != null) getPostBodyMapForPreFetchedResult(prefetchedResult) else getPostBodyMap()) as HashMap<String, Any>
 
         val postParams = null
 
@@ -614,13 +612,13 @@ open class HomeListViewModel(
         repository.fetchSearchResults(
             BaseSearchResultsRepo.SearchResultsAPIRequestData(
                 startFrom, postBackParams, postBackParamsV2, previousSearchParams, previousSearchParamsV2,
-                hasMore, userLocation, postParams, isGoldOnly, OrderSchedulingConstants.orderSchedulingParam, requestType,
-                postBodyParams, subTabPageType, null,
-                when (requestType) {
+                hasMore, userLocation, isGoldModeOn = isGoldOnly, orderSchedulingId = OrderSchedulingConstants.text, requestType = requestType,
+                postBodyParams = postBodyParams, subTabPageType = subTabPageType, apiData = null,
+                pageIndex = when (requestType) {
                     // A load-more request asks for the page index held in the latest search
                     // results, or 1 if there are none yet; every other request type starts again
                     // from page 1.
-                    RequestType.LOAD_MORE -> repository.searchResults.value?.data?.page_index ?: 1L
+                    RequestType.LOAD_MORE -> repository.getSearchResults().value?.data?.page_index ?: 1L
                     else -> 1L
                 }
             )
@@ -659,9 +657,9 @@ open class HomeListViewModel(
     }
 
     fun extractRvDataFromResult(results: List<SnippetResponseData>?, tooltipList: List<ToolTip?>?): List<UniversalRvData> {
-        val filterInfo = getCurrentFilterInfo()
+        val filterInfo = currentFilterInfo
 
-        val finalList = SearchResultCurator.curateSnippets(results, filterInfo, true, injectBeforeSnippetExtraCuration = extraCurationLambda, toolTipsToCurate = tooltipList)
+        val finalList = SearchSnippetCurator.curateSnippets(results, filterInfo, true, customCurator = extraCurationLambda, toolTips = tooltipList?.filterNotNull())
 
         val dummyPositionList = mutableListOf<Int>()
         // find all indexes of dummy snippets
@@ -692,7 +690,7 @@ open class HomeListViewModel(
         get() = ExtraCurationLambda@{ null }
 
     override fun handleAccordionSnippetType3Tap(actionData: ZAccordionSnippetDataType3?) {
-        AccordionSnippetViewActionData.emitOnChannel(actionData, ViewModelUtils.getViewModelScope(this), accordionSnippetActionDataChannel)
+        AccordionSnippetViewActionData.emitOnChannel(actionData, viewModelScope, accordionSnippetActionDataChannel)
     }
 
     fun getAccordionSnippetActionDataChannel():
@@ -750,11 +748,11 @@ open class HomeListViewModel(
         return false
     }
 
-    override fun getFilterKey() = getCurrentFilterListKet()
+    override fun getFilterKey() = currentFilterListKet
 
-    override fun getFilterTrackingData(): SearchTrackingHelperData? = interactionHome?.getSearchTrackingHelperData()
+    override fun getFilterTrackingData(): SearchTrackingHelperData? = interactionHome?.searchTrackingHelperData
 
-    override fun getDefaultParams(): HashMap<String, Any>? = getExtraQueryParams()
+    override fun getDefaultParams(): HashMap<String, Any?>? = getExtraQueryParams()
 
     /**
      * When the filter reloads only the data below the filter rail, postback params are kept and
@@ -763,7 +761,7 @@ open class HomeListViewModel(
     fun getDataWithAppliedFilters(type: RequestType) {
         requestType = type
 
-        if (getCurrentFilterInfo()?.reloadDataBelowFilterRail == true) {
+        if (currentFilterInfo?.reloadDataBelowFilterRail == true) {
             updateHasMore(false)
         } else {
             resetPostBackParams()
@@ -796,17 +794,16 @@ open class HomeListViewModel(
         return repository.getSavedState()
     }
 
-    override fun getAppliedCommonFilters(): Set<String>? {
+    override val appliedCommonFilters: Set<String>?
         // On a tab refresh with prefetch on, the applied filters come from the map of the selected
         // tab id; the result is null when no tab id or entry exists.
-        return if (repository.isPrefetchEnabled() && requestType == RequestType.TAB_REFRESH) {
+        get() = if (repository.isPrefetchEnabled() && requestType == RequestType.TAB_REFRESH) {
             (repository.extraParams["0"] as String?)?.let { selectedTabId ->
                 repository.tabToIdsMap?.get(selectedTabId)
             }
         } else {
-            super.getAppliedCommonFilters()
+            super.appliedCommonFilters
         }
-    }
 
     fun getZStoryDetails(
         clickedZStoryId: String?,
@@ -822,7 +819,7 @@ open class HomeListViewModel(
         // tapped.
         this.clickedZStoryId = clickedZStoryId
 
-        repository.submitApiCall(clickedZStoryId, clickedZStory, zStoryDetailsCall)
+        repository.getZStoryDetails(clickedZStoryId, clickedZStory, zStoryDetailsCall)
     }
 
     override fun handleClickActionEvent(
@@ -853,7 +850,7 @@ open class HomeListViewModel(
         // Every pill except the time-slot selector is unapplied before the base class removes it.
         // The time-slot pill stays applied and runs its API call instead.
         if (clickAction?.actionType != "open_time_slot_selector") {
-            data.applied = false
+            data.isApplied = false
             super.onAppliedPillClicked(data)
             return
         }
@@ -866,7 +863,7 @@ open class HomeListViewModel(
         // The listener is removed so the manager stops holding this cleared model.
         AddressAndBookmarkManager.removeListener(bookmarkUploadCallbackHandler)
         snippetInteractionProvider.onProviderCleared()
-        repository.clear()
+        repository.trackUntrackedResults()
     }
 
     override fun onFilterAdded(appliedKeys: Set<String>) {
@@ -902,7 +899,7 @@ open class HomeListViewModel(
             interactionHome?.showSnippet(type)
             ApiCallHelper.callApi(
                 apiCallData,
-                ApiCallActionCallback(currentActionData = apiCallData, viewModel = this@HomeListViewModel, data = type),
+                ApiCallActionCallback(apiCallData = apiCallData, viewModel = this@HomeListViewModel, snippet = type),
             )
         } else {
             snippetInteractionProvider.onImageTextType9V2Click(type)
@@ -925,10 +922,7 @@ open class HomeListViewModel(
         )
     }
 
-    override fun onMuteButtonClicked(
-        data: ZV2ResCardVideoData11?,
-        mute: Boolean,
-    ) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, mute: Boolean) {
         // The mute choice is saved for later videos. postValue lets this run off the main thread.
         VideoPreferences.setMuted(mute)
         muteVideosLD.postValue(mute)
@@ -953,7 +947,7 @@ open class HomeListViewModel(
         view: PlayerView,
         type: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: com.google.android.exoplayer2.source.y,
+        mediaSource: com.google.android.exoplayer2.source.MediaSource,
         playbackState: Int,
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(bgImage, view, type, player, mediaSource, playbackState)
@@ -968,9 +962,11 @@ open class HomeListViewModel(
         // adapter knows how many rows the outgoing tab held. For example, moving from a 4-item tab
         // to a 6-item tab emits the 6 items with offset 4. Nothing is emitted when the selected
         // tab or its list is null.
-        data.tabs?.get(selectedPosition)?.let { currentTab ->
+        // The curator keeps each tab's rows in a TabRendererData inside tabItems.
+        val tabs = data.tabItems as? List<*>
+        (tabs?.getOrNull(selectedPosition) as? TabRendererData)?.let { currentTab ->
             currentTab.rvItemList?.let { items ->
-                val offset = data.tabs?.get(previousPosition)?.rvItemList?.size ?: 0
+                val offset = (tabs.getOrNull(previousPosition) as? TabRendererData)?.rvItemList?.size ?: 0
                 universalListUpdateEvent.setValue(AdapterUpdateDataProvider(items, data, offset))
             }
         }
@@ -985,16 +981,12 @@ open class HomeListViewModel(
     }
 
     override fun onSuggestedPillClicked(data: FilterObject.FilterItem) {
-        data.applied = true
+        data.isApplied = true
         super.onSuggestedPillClicked(data)
     }
 
     // region tab snippets api call
-    override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
-        item: BaseTabSnippetItem?,
-        tabIndex: Int?,
-    ) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, tabIndex: Int?) {
         // Tabs that carry inline snippets are swapped in place and return early. Tabs without them
         // fall through to the prefetch path below.
         if (!item?.snippets.isNullOrEmpty()) {
@@ -1006,7 +998,7 @@ open class HomeListViewModel(
                     currentSnippetsTabIndex = tabIndex
                 }
                 val list =
-                    SearchSnippetCurator.buildSnippetList(item?.snippets)
+                    SearchSnippetCurator.curateSnippets(item?.snippets)
                 universalListUpdateEvent.setValue(
                     AdapterUpdateDataProvider(
                         list,
@@ -1021,15 +1013,15 @@ open class HomeListViewModel(
         // The repository is told the tab and current state first, then query params and cache key
         // are set. This way a prefetch in the next block builds its request from the new tab.
         if (item?.id != null && item.clickAction?.actionData is OpenTabActionData) {
-            repository.selectTab(baseTabSnippetData.id?.toString())
+            repository.selectTab(baseTabSnippetData?.id?.toString())
             repository.restoreState(interactionHome?.currentState)
-            setCustomQueryParams(
-                HomeListPrefetchHelper.parsePostBody(item.clickAction?.actionData as? OpenTabActionData),
-            )
+            customQueryParams =
+                HomeListPrefetchHelper.parsePostBody(item.clickAction?.actionData as? OpenTabActionData)
+
             setCachingKey((item.clickAction?.actionData as? CacheKeyProvider)?.cacheKey)
             UIKitDataTrackerProviderImpl.trackAll(item, "tap", null, null, null)
             // A prefetched tab only updates params and tracking, and the list is not refreshed.
-            if (!repository.isTabPrefetched(item.id, baseTabSnippetData.id?.toString())) {
+            if (!repository.isTabPrefetched(item.id, baseTabSnippetData?.id?.toString())) {
                 val tabId = item.id
                 val tabsIds = tabsDataLD.value?.items
                 val selectedIndex = tabsIds?.indexOfFirst { it.id.equals(tabId, ignoreCase = true) }
@@ -1042,7 +1034,7 @@ open class HomeListViewModel(
                 repository.prefetchTab(
                     requestType,
                     item.id,
-                    baseTabSnippetData.id?.toString(),
+                    baseTabSnippetData?.id?.toString(),
                 )
                 clearAppliedLocalTabFilters()
                 resetPreviousSearchParams()
@@ -1053,15 +1045,12 @@ open class HomeListViewModel(
         }
     }
 
-    override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
-        item: BaseTabSnippetItem?,
-    ) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         if (item?.snippets.isNullOrEmpty().not()) {
             // The list is built only to count its rows. The emitted update carries no items, just
             // that count for the rows to drop.
             val size = SearchSnippetCurator
-                .buildSnippetList(item?.snippets)
+                .curateSnippets(item?.snippets)
                 .size
             universalListUpdateEvent.setValue(
                 AdapterUpdateDataProvider(
@@ -1119,13 +1108,13 @@ open class HomeListViewModel(
                         override fun onStarted() {}
 
                         override fun onFailure(
-                            response: ApiCallActionResponse,
+                            response: ApiCallActionResponse?,
                             exception: okhttp3.Request?,
                         ) {
                             interactionHome?.dismissDialog()
                         }
 
-                        override fun onSuccess(response: ApiCallActionResponse) {
+                        override fun onSuccess(response: ApiCallActionResponse?) {
                             val apiResponse = response as? APICallMultiActionResponse
                             // Only the first secondary success action is read. Any others in the
                             // list are ignored.
@@ -1174,7 +1163,7 @@ open class HomeListViewModel(
         // shown as a long toast instead.
         val currentRestaurantId = OrderingUtils.orderingHost?.getCurrentRestaurantId()
         if (currentRestaurantId != null) {
-            handle(
+            SnippetClickHandlerDefaults.handleAction(this, 
                 ActionItemData(
                     actionType = "show_toast",
                     actionData = ToastActionData(
@@ -1193,24 +1182,24 @@ open class HomeListViewModel(
     }
 
     override fun onZV2ImageTextSnippetType47BottomButtonClick(type: V2ImageTextSnippetDataType47?) {
-        handle(type?.bottomButton?.clickAction)
+        SnippetClickHandlerDefaults.handleAction(this, type?.bottomButton?.clickAction)
     }
 
     override fun onZV2ImageTextSnippetType47ResCardClick(type: V2ImageTextSnippetDataType2?) {
-        handle(type?.actionitemData)
+        SnippetClickHandlerDefaults.handleAction(this, type?.actionitemData)
     }
 
     override fun onZV2ImageTextSnippetType47TopContainerClick(type: V2ImageTextSnippetDataType47?) {
-        handle(type?.topContainer?.clickAction)
+        SnippetClickHandlerDefaults.handleAction(this, type?.topContainer?.clickAction)
     }
 
     fun shouldHideRailOnScrollDown(isScrollUp: Boolean): Boolean {
         return when {
             // Stick-on values "always", or "scroll_up" while scrolling up, keep the rail visible.
             // Any other non-null value hides it.
-            getCurrentFilterInfo()?.shouldStickOn == null -> false
-            getCurrentFilterInfo()?.shouldStickOn == "always" -> false
-            getCurrentFilterInfo()?.shouldStickOn == "scroll_up" && isScrollUp -> false
+            currentFilterInfo?.shouldStickOn == null -> false
+            currentFilterInfo?.shouldStickOn == "always" -> false
+            currentFilterInfo?.shouldStickOn == "scroll_up" && isScrollUp -> false
             else -> true
         }
     }
@@ -1235,7 +1224,7 @@ open class HomeListViewModel(
     }
 
     open fun setUpOSTour(view: WeakReference<View>, data: GuidedTourData?) {
-        interactionHome?.showGuidedTour(view, data)
+        interactionHome?.showGuidedTour(WeakReference(view.get()), data)
     }
 
     /**
@@ -1324,7 +1313,7 @@ open class HomeListViewModel(
 
     fun saveZStoryInDb(list: List<ZStoriesCollectionData?>?) {
         list?.let {
-            repository.setStoriesCollections(it)
+            repository.saveStoryInDb(it.filterNotNull())
         }
     }
 
@@ -1362,7 +1351,7 @@ open class HomeListViewModel(
         // A null filter info leaves the repository's common filters unchanged.
         originalFilterInfo?.let {
             val set = originalFilterInfo.getAppliedNonSubTabFilterKeys()
-            repository.updateCommonFilters(set)
+            repository.addFilters(set)
         }
     }
 
@@ -1372,7 +1361,7 @@ open class HomeListViewModel(
     init {
         // Registration happens on construction, so bookmark upload callbacks can arrive before any
         // response is loaded.
-        AddressAndBookmarkManager.addBookmarkUploadCallback(bookmarkUploadCallbackHandler)
+        AddressAndBookmarkManager.addListener(bookmarkUploadCallbackHandler)
         // viewModelScope is cancelled when this view model is cleared, which ends repository work
         // started in it.
         repository.setCoroutineScope(viewModelScope)
@@ -1490,7 +1479,7 @@ open class HomeListViewModel(
         // The host callback runs before the repository update, and it is skipped when
         // interactionHome is null.
         interactionHome?.onRestaurantBookmarkStateUpdated(resId, identifier, sourceId, isBookmarked)
-        repository.updateBookmarkState(resId, isBookmarked)
+        repository.setBookmarkStatus(resId, isBookmarked)
     }
 
     fun updateStorySnippets(snippetResponseData: List<SnippetResponseData>?) {
@@ -1512,10 +1501,10 @@ open class HomeListViewModel(
     }
 
     override fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?) {
-        handleSnippetClickAction(snippetData?.clickAction)
+        SnippetClickHandlerDefaults.handleAction(this, snippetData?.clickAction)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, muted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, muted: Boolean) {
         // The preference is stored first, so views reacting to the event already read the new mute
         // state.
         VideoPreferences.setMuted(muted)
@@ -1554,7 +1543,7 @@ open class HomeListViewModel(
      * resolves by the declared parameter type. Changing a parameter type here can silently route
      * the call to a different overload on the provider.
      */
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, layoutType: String?, actionListener: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, layoutType: String?, actionListener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(data, layoutType, actionListener)
     }
 
@@ -1562,7 +1551,7 @@ open class HomeListViewModel(
      * trackingData is non-null. A Java caller passing null gets a NullPointerException on entry,
      * before anything is forwarded.
      */
-    override fun onActionButtonClicked(actionType: String?, trackingData: String, selectedRvItemType: String?, actionData: ActionItemData?) {
+    override fun onActionButtonClicked(actionType: String?, trackingData: String?, selectedRvItemType: String?, actionData: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(actionType, trackingData, selectedRvItemType, actionData)
     }
 
@@ -1599,7 +1588,7 @@ open class HomeListViewModel(
      * reaches snippetInteractionProvider through this class. Any reaction to them has to be added
      * here.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
         //no-op
     }
 
@@ -1607,11 +1596,11 @@ open class HomeListViewModel(
         //no-op
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         //no-op
     }
 
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
         //no-op
     }
 
@@ -1619,19 +1608,19 @@ open class HomeListViewModel(
         snippetInteractionProvider.onErrorButtonClicked(buttonData)
     }
 
-    override fun onAddOnsCollapsibleClicked(selectedPosition: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(selectedPosition: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(selectedPosition, item)
     }
 
-    override fun onAddOnsVisible(type: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(type: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(type, position, item)
     }
 
-    override fun onCues(cues: List<Cue>?) {
+    override fun onCues(cues: List<Cue>) {
         //no-op
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         //no-op
     }
 
@@ -1655,7 +1644,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onHorizontalListActionViewed(data)
     }
 
-    override fun onHeaderType4Clicked(headerType4Data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(headerType4Data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(headerType4Data)
     }
 
@@ -1758,23 +1747,23 @@ open class HomeListViewModel(
         //no-op
     }
 
-    override fun onVideoDecoderInitialized(decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
+    fun onVideoDecoderInitialized(decoderName: String, initializedTimestampMs: Long, initializationDurationMs: Long) {
         //no-op
     }
 
-    override fun onVideoDisabled(counters: DecoderCounters) {
+    fun onVideoDisabled(counters: DecoderCounters) {
         //no-op
     }
 
-    override fun onVideoEnabled(counters: DecoderCounters) {
+    fun onVideoEnabled(counters: DecoderCounters) {
         //no-op
     }
 
-    override fun onVideoFrameProcessingOffset(totalProcessingOffsetUs: Long, frameCount: Int) {
+    fun onVideoFrameProcessingOffset(totalProcessingOffsetUs: Long, frameCount: Int) {
         //no-op
     }
 
-    override fun onVideoInputFormatChanged(format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
+    fun onVideoInputFormatChanged(format: Format, decoderReuseEvaluation: DecoderReuseEvaluation?) {
         //no-op
     }
 
@@ -1794,7 +1783,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onButtonShimmerAnimationPlayed(snippetPosition)
     }
 
-    override fun onBottomRightButtonClicked(actionData: ActionItemData?) {
+    override fun onBottomRightButtonClicked(actionData: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(actionData)
     }
 
@@ -1854,7 +1843,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onCopyTapped(type)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(crystalOfferSnippetData: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(crystalOfferSnippetData: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(crystalOfferSnippetData, clickAction)
     }
 
@@ -1874,11 +1863,11 @@ open class HomeListViewModel(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
@@ -1915,7 +1904,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onCalculationItemClick(snippetPosition)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -1943,7 +1932,7 @@ open class HomeListViewModel(
      * inputFieldText is non-null, while formData and targetView may be null. A null text from a
      * Java caller fails on entry.
      */
-    override fun onFormActionButtonClicked(formData: ZFormSnippetDataType1?, inputFieldText: CharSequence, targetView: View?) {
+    override fun onFormActionButtonClicked(formData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, targetView: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(formData, inputFieldText, targetView)
     }
 
@@ -1975,7 +1964,7 @@ open class HomeListViewModel(
      * The SectionHeaderVR.Data overload of onBottomButtonClicked. It is distinguished from the
      * other three only by its parameter type.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -2015,12 +2004,6 @@ open class HomeListViewModel(
         snippetInteractionProvider.onImageTextType16Click(dataType16)
     }
 
-    /**
-     * Satisfies HomeListPrefetchHelper.PrefetchParamsProvider by returning whatever the wrapped
-     * provider returns. The safe call makes the result nullable, so callers must handle null
-     * params.
-     */
-    override fun getOmegaPrefetchParams() = (snippetInteractionProvider as? BaseSnippetInteractionProvider)?.getOmegaPrefetchParams()
 
     /**
      * Each expression-bodied override returns whatever the provider's method returns, with the
@@ -2141,7 +2124,7 @@ open class HomeListViewModel(
      * Unlike most handlers here, the action data is non-null, so any null check belongs to the
      * caller. onRatingInfoClicked and onLeftImageClicked also take non-null arguments.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) =
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) =
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
 
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?) =
@@ -2178,7 +2161,7 @@ open class HomeListViewModel(
      * bare null argument matches both nullable overloads, so the call would be ambiguous and would
      * not compile.
      */
-    override fun onItemClicked(data: RailItemsData?) =
+    override fun onItemClicked(data: RailItemsData) =
         snippetInteractionProvider.onItemClicked(data)
 
     override fun onItemClicked(item: ZMultiScrollViewRvDataItem) =
@@ -2222,16 +2205,16 @@ open class HomeListViewModel(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) =
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) =
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
 
     override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType38?) =
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onMultiImageClicked(data: ActionItemData?) =
@@ -2311,7 +2294,7 @@ open class HomeListViewModel(
      * Playback errors are dropped: nothing is logged, rethrown or forwarded, so failing playback
      * gives no signal through this view model. onPlayerErrorChanged below behaves the same way.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -2325,7 +2308,7 @@ open class HomeListViewModel(
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {
     }
 
     /**
@@ -2341,8 +2324,8 @@ open class HomeListViewModel(
      * this class.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: PositionInfo?,
-        newPosition: PositionInfo?,
+        oldPosition: PositionInfo,
+        newPosition: PositionInfo,
         reason: Int,
     ) {
     }
@@ -2390,7 +2373,7 @@ open class HomeListViewModel(
     override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?) =
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) =
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) =
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
 
     override fun onResV2Type7BottomItemClicked(data: ActionItemData?) =
@@ -2477,7 +2460,7 @@ open class HomeListViewModel(
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -2521,7 +2504,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onSnippetType32Clicked(type)
     }
 
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionData, data)
     }
 
@@ -2633,7 +2616,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onTextSnippetType17ItemClicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -2676,13 +2659,13 @@ open class HomeListViewModel(
     /**
      * Timeline changes are not observed here, whatever the reason code.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(data)
     }
 
@@ -2743,7 +2726,7 @@ open class HomeListViewModel(
      * sourceId is non-null in this signature, so Kotlin rejects a null from Kotlin callers before
      * the provider is reached.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -2774,7 +2757,7 @@ open class HomeListViewModel(
     /**
      * Track selection changes are dropped along with the other player events.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     /**
      * Marked deprecated for the same reason as onSeekProcessed. Its replacement,
@@ -2847,7 +2830,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onType38ItemIncrementFailed(type)
     }
 
-    override fun onType39InfoClicked(type: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(type: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(type)
     }
 
@@ -3340,11 +3323,10 @@ open class HomeListViewModel(
     }
 
     /**
-     * This reads the provider's value on every call and never looks at callbacks, even though
-     * BookmarkUpdateListener declares a property of the same name.
+     * Reads the callbacks' value on every call (no provider interface declares it).
      */
-    override fun getSearchTrackingHelperData(): SearchTrackingHelperData? {
-        return snippetInteractionProvider.searchTrackingHelperData
+    fun getSearchTrackingHelperData(): SearchTrackingHelperData? {
+        return interactionHome?.searchTrackingHelperData
     }
 
     override fun onVideoShowcaseButtonClicked(
@@ -3354,7 +3336,7 @@ open class HomeListViewModel(
     }
 
     override fun trackVideoShowcaseClicked(
-        clickTrackingData: MutableList<TrackingData>?, videoDuration: Long
+        clickTrackingData: List<TrackingData>?, videoDuration: Long
     ) {
         snippetInteractionProvider.trackVideoShowcaseClicked(clickTrackingData, videoDuration)
     }
@@ -3415,12 +3397,11 @@ open class HomeListViewModel(
     }
 
     /**
-     * This reads the provider's currentState at the moment of the call, not
-     * BookmarkUpdateListener.currentState. Two calls can return different values if the provider's
-     * state changes in between.
+     * Reads the callbacks' currentState at the moment of the call (no provider interface declares
+     * it).
      */
-    override fun getCurrentState(): Parcelable? {
-        return snippetInteractionProvider.currentState
+    fun getCurrentState(): Parcelable? {
+        return interactionHome?.currentState
     }
 
     override fun toggleCarouselAutoScroll(item: ActionItemData?) {
@@ -3483,7 +3464,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.v2ImageTextSnippetType58ButtonClick(buttonData)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 
@@ -3492,17 +3473,13 @@ open class HomeListViewModel(
      * to its own provider method. Keep them separate so the two snippet types stay distinguishable
      * downstream.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
-        tabId: String,
-        interactedItemId: String?,
-    ) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, interactedItemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(
             data, tabId, interactedItemId
         )
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -3521,7 +3498,7 @@ open class HomeListViewModel(
     }
 
     // Video size changes need no handling here.
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVideoSnippetType4Clicked(data: ActionItemData?) {
         snippetInteractionProvider.onVideoSnippetType4Clicked(data)
@@ -3760,7 +3737,7 @@ open class HomeListViewModel(
     /**
      * As with bottomProductsList, the base value is null.
      */
-    protected open val collectionSnippets: MutableList<SnippetsListDataType6?>? = null
+    protected open val collectionSnippets: MutableList<UniversalRvData?>? = null
 
     /**
      * These three flags start false. They are protected vars, so subclasses can change them.
@@ -3811,6 +3788,7 @@ open class HomeListViewModel(
          */
         val searchTrackingHelperData: SearchTrackingHelperData?
         fun showGuidedTour(view: WeakReference<View?>?, guidedTourData: GuidedTourData?)
+        fun onRestaurantBookmarkStateUpdated(resId: String, identifier: Any?, sourceId: String, isBookmarked: Boolean)
     }
 
     /**

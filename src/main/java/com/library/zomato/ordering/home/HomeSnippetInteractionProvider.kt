@@ -197,21 +197,20 @@ class HomeSnippetInteractionProvider(
         }
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         super.onToggleInteracted(data, sourceId)
         // Bookmarking needs a session; without one the login screen opens instead. The !! throws
         // if the fragment has no activity.
         if (SpannableTextUtils.isLegacySessionActive()) {
-            homeFragment.viewModel.checkAndUpdateBookmarkState(data, sourceId)
+            homeFragment.viewModel.checkAndUpdateBookmarkState(data, sourceId.orEmpty())
         } else {
             OrderSDK.getInstance().openLoginScreen(homeFragment.activity!!, "")
         }
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
+    override val locationSearchSource: LocationSearchSource?
         // A missing or mistyped argument yields null.
-        return homeFragment.arguments?.getSerializable("location_search_source") as? LocationSearchSource?
-    }
+        get() = homeFragment.arguments?.getSerializable("location_search_source") as? LocationSearchSource?
 
     override fun onTopRightCircularIconClicked(identifier: String?, anchorView: View, iconData: IconData?) {
         // A second tap on the same icon closes its popup and stops there. A tap on a different
@@ -333,7 +332,7 @@ class HomeSnippetInteractionProvider(
         }
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         val interactiveSnippetIndex = homeFragment.adapter.items.indexOfFirst {
             it is InteractiveSnippetDataType1
         }
@@ -353,7 +352,7 @@ class HomeSnippetInteractionProvider(
         }
     }
 
-    override fun interactiveSnippetType1ButtonClick(model: InteractiveSnippetDataType1?, source: String?, clickAction: Boolean) {
+    override fun interactiveSnippetType1ButtonClick(model: InteractiveSnippetDataType1, source: String?, clickAction: Boolean) {
         val interactiveSnippetIndex = homeFragment.adapter.items.indexOfFirst {
             it is InteractiveSnippetDataType1
         }

@@ -65,8 +65,8 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
         ViewPagerBottomSheetBehavior<FrameLayout> sheetBehavior = ViewPagerBottomSheetBehavior.from(frameLayout2);
         this.behavior = sheetBehavior;
         // hideable follows cancelable, so a non-cancelable sheet cannot be hidden by the behavior.
-        sheetBehavior.callback = this.callback;
-        sheetBehavior.hideable = this.cancelable;
+        sheetBehavior.setCallback(this.callback);
+        sheetBehavior.setHideable(this.cancelable);
         if (layoutParams == null) {
             frameLayout2.addView(view);
         } else {
@@ -122,7 +122,7 @@ public final class SchedulingBottomSheetDialog extends AppCompatDialog {
             this.cancelable = z;
             ViewPagerBottomSheetBehavior<FrameLayout> viewPagerBottomSheetBehavior = this.behavior;
             if (viewPagerBottomSheetBehavior != null) {
-                viewPagerBottomSheetBehavior.hideable = z;
+                viewPagerBottomSheetBehavior.setHideable(z);
             }
         }
     }

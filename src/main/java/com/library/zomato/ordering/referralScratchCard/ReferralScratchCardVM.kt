@@ -532,9 +532,8 @@ class ReferralScratchCardVM(
     /**
      * The search source comes from the provider; this class keeps no value of its own.
      */
-    override fun getLocationSearchSource(): LocationSearchSource {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(snippet: ZAccordionSnippetDataType3?) {
         snippetInteractionProvider.handleAccordionSnippetType3Tap(snippet)
@@ -548,7 +547,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.handleAccordionSnippetType7Tap(snippet)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -595,11 +594,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.interactiveSnippetType1AnimationEnd(actionItem)
     }
 
-    override fun interactiveSnippetType1ButtonClick(
-        snippetData: InteractiveSnippetDataType1?,
-        action: String?,
-        headViewClick: Boolean
-    ) {
+    override fun interactiveSnippetType1ButtonClick(snippetData: InteractiveSnippetDataType1, action: String?, headViewClick: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(snippetData, action, headViewClick)
     }
 
@@ -615,7 +610,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(playedAnimation)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -670,12 +665,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(snippet)
     }
 
-    override fun onActionButtonClicked(
-        id: String?,
-        trackingData: String,
-        payload: String?,
-        customViewData: ActionItemData?
-    ) {
+    override fun onActionButtonClicked(id: String?, trackingData: String?, payload: String?, customViewData: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(id, trackingData, payload, customViewData)
     }
 
@@ -695,11 +685,11 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onActionSnippetType3ButtonClick(data)
     }
 
-    override fun onAddOnsCollapsibleClicked(groupPos: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(groupPos: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(groupPos, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, groupPos: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup, groupPos: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, groupPos, item)
     }
 
@@ -711,7 +701,7 @@ class ReferralScratchCardVM(
      * Player listener callbacks like this one have empty bodies throughout the class. These events
      * stop here, and this view model never passes them to snippetInteractionProvider.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onAudioPillCancelled(audioMeta: ActionItemData?) {
         snippetInteractionProvider.onAudioPillCancelled(audioMeta)
@@ -723,7 +713,7 @@ class ReferralScratchCardVM(
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
     override fun onBGActionButtonClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onBGActionButtonClicked(actionItemData)
@@ -741,15 +731,11 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(
-        deliveryInstructionsData: DeliveryInstructionsV2Data?,
-        cid: String?,
-        alListener: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(deliveryInstructionsData: DeliveryInstructionsV2Data?, cid: String?, alListener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(deliveryInstructionsData, cid, alListener)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -757,7 +743,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomRightButtonClicked(item: ActionItemData?) {
+    override fun onBottomRightButtonClicked(item: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(item)
     }
 
@@ -799,7 +785,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(item, carousalGalleryData)
     }
 
-    override fun onCarouselGalleryItemClicked(data: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(data: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(data)
     }
 
@@ -842,7 +828,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onCounterSnippetType1ButtonClicked(actionData)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
@@ -870,13 +856,13 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onCrystalSnippet1RatingViewClicked(action, item, rating)
     }
 
-    override fun onCues(cues: List<Cue>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
     override fun onDetailPageAnimationCompleted() {
         snippetInteractionProvider.onDetailPageAnimationCompleted()
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
 
@@ -888,7 +874,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onErrorButtonClicked(button)
     }
 
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {
         snippetInteractionProvider.onExpandCollapseTriggered(data)
@@ -910,11 +896,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onFooterType3Clicked(actionItemData)
     }
 
-    override fun onFormActionButtonClicked(
-        data: ZFormSnippetDataType1?,
-        text: CharSequence,
-        actionItemView: View?
-    ) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence?, actionItemView: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(data, text, actionItemView)
     }
 
@@ -969,7 +951,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -1013,11 +995,11 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
@@ -1209,7 +1191,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onInfoRailType3Clicked(item, trackingData)
     }
 
-    override fun onInfoRailType4Clicked(item: ActionItemData) {
+    override fun onInfoRailType4Clicked(item: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(item)
     }
 
@@ -1253,7 +1235,7 @@ class ReferralScratchCardVM(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -1296,9 +1278,9 @@ class ReferralScratchCardVM(
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -1306,7 +1288,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onMultiImageClicked(buttonData: ActionItemData?) {
         snippetInteractionProvider.onMultiImageClicked(buttonData)
@@ -1344,11 +1326,11 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onMultilineType4ButtonClicked(buttonData)
     }
 
-    override fun onMuteButtonClicked(videoDataType3: ZV2ResCardVideoData3?, muteVideo: Boolean) {
+    override fun onMuteButtonClicked(videoDataType3: ZV2ResCardVideoData3, muteVideo: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(videoDataType3, muteVideo)
     }
 
-    override fun onMuteButtonClicked(videoDataType11: ZV2ResCardVideoData11?, muteVideo: Boolean) {
+    override fun onMuteButtonClicked(videoDataType11: ZV2ResCardVideoData11, muteVideo: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(videoDataType11, muteVideo)
     }
 
@@ -1404,7 +1386,7 @@ class ReferralScratchCardVM(
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     /**
      * Player-state callback with an empty body. Unlike the six-argument overload, it never reaches
@@ -1418,7 +1400,7 @@ class ReferralScratchCardVM(
      * Player errors reported to this listener are dropped. Nothing is logged, and nothing is
      * posted to responseLiveData.
      */
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     /**
      * Changes of the player error are dropped the same way.
@@ -1432,7 +1414,7 @@ class ReferralScratchCardVM(
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     /**
      * Deprecated discontinuity callback, kept marked like the member it overrides. It is empty.
@@ -1444,11 +1426,7 @@ class ReferralScratchCardVM(
      * The current discontinuity overload is empty too, so neither form reacts to seeks or item
      * transitions.
      */
-    override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
-        reason: Int
-    ) {}
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
 
     override fun onPositionSelected(position: Int, previousPos: Int, data: ZTvSwitchDataWithEndText) {
         snippetInteractionProvider.onPositionSelected(position, previousPos, data)
@@ -1506,7 +1484,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRatingInfoClicked(actionData: ActionItemData) {
+    override fun onRatingInfoClicked(actionData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionData)
     }
 
@@ -1592,7 +1570,7 @@ class ReferralScratchCardVM(
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
 
     }
@@ -1629,7 +1607,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onSnippetType32Clicked(data)
     }
 
-    override fun onSnippetType37Clicked(snippetType: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(snippetType: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(snippetType, data)
 
     }
@@ -1679,15 +1657,11 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTabLayoutScrolled(position)
     }
 
-    override fun onTabSnippetItemClicked(
-        data: BaseTabSnippet,
-        item: BaseTabSnippetItem?,
-        position: Int?
-    ) {
+    override fun onTabSnippetItemClicked(data: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(data, item, position)
     }
 
-    override fun onTabSnippetItemUnSelected(data: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(data: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(data, item)
     }
 
@@ -1748,7 +1722,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTextSnippetType17ItemClicked(actionItemData)
     }
 
-    override fun onTextSnippetType2Clicked(item: ActionItemData) {
+    override fun onTextSnippetType2Clicked(item: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(item)
     }
 
@@ -1780,13 +1754,13 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTicketSnippetType5Clicked(item)
     }
 
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimelineContainerButtonClicked(showCallIcon: ButtonData?) {
         snippetInteractionProvider.onTimelineContainerButtonClicked(showCallIcon)
     }
 
-    override fun onTimelineFooterRightIconClicked(actionData: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionData: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(actionData)
     }
 
@@ -1843,7 +1817,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTipsSnippetType2ToggleKeyboard(isKeyboardShowing)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1871,7 +1845,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTopRightCircularIconClicked(id, anchorView, data)
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     /**
      * Deprecated track callback, kept marked like the member it overrides. Track changes are
@@ -1941,7 +1915,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onType38ItemIncrementFailed(type38Data)
     }
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(data)
     }
 
@@ -1957,7 +1931,7 @@ class ReferralScratchCardVM(
      * The view stays wrapped in the WeakReference and is not read here, so this class adds no
      * strong reference to it.
      */
-    override fun onType39ViewImpression(actionItemView: WeakReference<View?>, data: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(actionItemView: WeakReference<View>, data: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(actionItemView, data)
     }
 
@@ -2404,7 +2378,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onVideoShowcaseButtonClicked(videoLink, videoShowcase)
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVideoSnippetType4Clicked(data: ActionItemData?) {
         snippetInteractionProvider.onVideoSnippetType4Clicked(data)
@@ -2565,15 +2539,11 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(action)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        actionItemData: ActionItemData,
-        tabId: String,
-        itemId: String?
-    ) {
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItemData: ActionItemData, tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(actionItemData, tabId, itemId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 
@@ -2600,7 +2570,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.showTooltip(tooltipData, actionId)
     }
 
-    override fun titleButtonClicked(model: TitleRvData) {
+    override fun titleButtonClicked(model: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(model)
     }
 
@@ -2657,10 +2627,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.trackVideoLag(videoData, progress, resolution)
     }
 
-    override fun trackVideoShowcaseClicked(
-        trackingData: List<TrackingData?>?,
-        videoPlayTime: Long
-    ) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, videoPlayTime: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(trackingData, videoPlayTime)
     }
 

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.referralScratchCard
 
-import com.library.zomato.ordering.utils.RefreshPageEvent
+import com.library.zomato.ordering.utils.OrderingEventKeys
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.ResponseCallback
@@ -18,7 +18,7 @@ class ScratchCardRefreshCallback(val actionData: ApiCallActionData, val activity
     override fun onSuccess(response: Any) {
         // Receivers pick this event by its exact key string.
         val eventMessage: EventMessage = EventMessage(
-            RefreshPageEvent,
+            OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT,
             RefreshPageData("refresh_event_card_scratched", actionData))
         EventBus.post(eventMessage)
         activity.scratchImageView.transitionName = null

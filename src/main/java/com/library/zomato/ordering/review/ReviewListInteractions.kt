@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
@@ -291,11 +291,8 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
         viewAtPosition: View?
     )
     override fun fireAction(actionItem: ActionItemData?, trackingInteraction: BaseTrackingData?)
-    override fun handleClickAction(actionItem: ActionItemData?)
-    override fun interactiveSnippetType1ButtonClick(
-        data: InteractiveSnippetDataType1?,
-        buttonState: String?,
-        isClicked: Boolean)
+    override fun handleClickAction(actionItem: ActionItemData)
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, buttonState: String?, isClicked: Boolean)
 
     override fun interactiveSnippetType1AnimationEnd(actionItem: ActionItemData?)
     override fun interactiveSnippetType1UpdateButtonState(stateId: String?)
@@ -342,26 +339,26 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onFocusChange(isFocused: Boolean)
     override fun onMultiImageClicked(actionItem: ActionItemData?)
     override fun onSingleImageClicked(actionItem: ActionItemData?)
-    override fun onSingleTagItemClicked(actionItem: ActionItemData?)
+    override fun onSingleTagItemClicked(actionItem: ActionItemData)
     override fun onToggleVoteSnippetLeftButtonClicked(actionItem: ActionItemData)
-    override fun onActionItemClicked(actionItem: ActionItemData?, animate: Boolean)
+    override fun onActionItemClicked(actionItem: ActionItemData, animate: Boolean)
     override fun onActionItem1Clicked(actionItem: ActionItemData?)
     override fun onActionItem2Clicked(actionItem: ActionItemData?)
     override fun onFormFieldType2SnippetInteracted(formFieldData: FormFieldDataType2?, actionItem: ActionItemData?)
     override fun onFormFieldType2FocusClear(visible: Boolean)
     override fun onType14ItemClicked(data: Any?)
     override fun onSnippetType37TimerEnd(actionItem: ActionItemData?)
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
     override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?)
     override fun onTextSnippetType15TitleButtonClicked(actionItem: ActionItemData?)
     override fun onTextSnippetType16Clicked(actionItem: ActionItemData?)
     override fun onTextSnippetType17ItemClicked(actionItem: ActionItemData?)
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
     override fun onTextSnippetType3Click(data: TextSnippetType3Data?)
     override fun onTextSnippetType3RightIconClick(actionItem: ActionItemData?, callback: ApiCallActionListener?)
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
@@ -385,7 +382,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
     override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
     override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
     override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
@@ -402,9 +399,9 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onImageTextSnippet55BottomButtonClicked(data: ZV2ImageTextSnippetDataType55?)
     override fun onImageTextSnippet55RightButtonClicked(data: ZV2ImageTextSnippetDataType55?)
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetDataType32?)
     override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetDataType32?)
@@ -423,27 +420,27 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * picks one: onMenuItemDescriptionExpanded(item = null) resolves to the
      * ImageTextSnippetDataType38 version.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
     override fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType38?)
     override fun onType38ItemClicked(item: ImageTextSnippetDataType38?)
     override fun onType38ItemIncrementFailed(item: ImageTextSnippetDataType38?)
     override fun onType38ItemDecremented(item: ImageTextSnippetDataType38?)
     override fun onType39ItemClicked(item: ImageTextSnippetDataType39?)
-    override fun onType39InfoClicked(item: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(item: ImageTextSnippetDataType39)
     override fun onType39RightButtonClicked(ctaItemData: ImageTextSnippetDataType39?, callback: ApiCallActionListener?)
     /**
      * Both the reference and the view it holds can be null, the latter once the view has been
      * collected. Read view?.get() at each use and do not store the result in a field, because a
      * strong reference would keep the view alive.
      */
-    override fun onType39ViewImpression(view: WeakReference<View?>?, item: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(view: WeakReference<View>, item: ImageTextSnippetDataType39?)
     override fun onType40ItemClicked(item: ImageTextSnippetDataType40?)
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
     override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?)
     override fun onTagLayoutType2Clicked(actionItem: ZTagLayoutItemDataType2?)
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?)
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?)
     override fun onStaggeredRvSnippetType1itemClicked(actionItem: ActionItemData?)
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?)
     override fun onHeaderType2Clicked(snippetData: SnippetHeaderType2Data?)
@@ -456,17 +453,17 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * CrystalSnippetDataType1? is needed. The three-argument DeliveryInstructionsV2Data form is
      * told apart by arity.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
     override fun onHeaderType3Clicked(snippetData: SnippetHeaderType3Data?)
-    override fun onHeaderType4Clicked(snippetData: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(snippetData: SnippetHeaderType4DataV2)
     override fun onSnippetHeaderClicked(actionItem: ActionItemData?)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
     override fun onKnowMoreClicked(promo: PromoDataInterface?, container: UniversalRvData?)
     override fun onApplyPromoClicked(promoData: PromoDataInterface?)
     override fun resolveClickAction(promo: PromoDataInterface?, actionItem: ActionItemData?)
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?)
-    override fun handleFormField(data: FormFieldData?)
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructions: String?, callback: ApiCallActionListener?)
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?)
+    override fun handleFormField(data: FormFieldData)
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructions: String?, callback: ApiCallActionListener)
     override fun onRightIconClicked(data: DeliveryInstructionsV2Data?)
     override fun onCheckboxClick(data: DeliveryInstructionsV2Data?)
     override fun setExpandCollapseState(data: DeliveryInstructionsV2Data?)
@@ -478,14 +475,14 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      */
     override fun onMaxQuantityAdded(data: ZV3ImageTextSnippetDataType12?)
     override fun onCounterSnippetType1ButtonClicked(data: ButtonData?)
-    override fun onErrorButtonClicked(data: ButtonData?)
+    override fun onErrorButtonClicked(data: ButtonData)
     override fun onTimelineType1RightIconClicked(actionItem: ActionItemData?, data: TimelineDataType1?, updateState: Boolean, trackingInteraction: String?)
     override fun onTimelineContainerButtonClicked(data: ButtonData?)
     /**
      * This is not the same member as showTooltip above. It takes the text and the anchor view
      * directly.
      */
-    override fun showToolTip(text: String?, view: View?, data: ToolTip?)
+    override fun showToolTip(text: String?, view: View?, data: ToolTip)
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?)
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
     override fun onMaxQuantityAdded(item: V2ImageTextSnippetDataType69?)
@@ -506,14 +503,14 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * Both arguments are non-null. When a Java caller passes null, the parameter check Kotlin
      * generates in the implementation throws before the body runs.
      */
-    override fun onV3ImageTextSnippetType6ButtonClicked(actionItem: ActionItemData, data: V3ImageTextSnippetType6Data)
+    override fun onV3ImageTextSnippetType6ButtonClicked(actionItem: ActionItemData?, data: V3ImageTextSnippetType6Data?)
     override fun onZV2ImageTextSnippetType20Clicked(view: View, item: V2ImageTextSnippetDataType20?)
     override fun onZV2ImageTextSnippetType74Clicked(view: View, item: V2ImageTextSnippetDataType74?)
     /**
      * view and data are non-null here, unlike the type 20 and type 74 callbacks above, whose item
      * may be null.
      */
-    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
     override fun onFeedSnippetType12LayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
     override fun onFeedSnippetType13LayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
     override fun onFeedSnippetType9LayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
@@ -526,9 +523,9 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onPlaybackStateChanged(
         item: ImageView,
         videoView: PlayerView,
-        data: VideoSnippetDataType7,
+        data: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        source: y,
+        source: MediaSource,
         state: Int
     )
 
@@ -565,7 +562,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?)
     override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?)
-    override fun onV2ImageTextSnippetType79TimerTick(formattedTime: String?, timerInMillis: Long, id: String)
+    override fun onV2ImageTextSnippetType79TimerTick(formattedTime: String, timerInMillis: Long, id: String?)
     override fun onV2ImageTextSnippetType79TimerEnd()
 
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?)
@@ -596,7 +593,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun updateButtonState(state: Boolean)
 
-    override fun onInstructionParamsUpdated(instructionParameters: String)
+    override fun onInstructionParamsUpdated(instructionParameters: String?)
 
     override fun onTimerFinish(actionItem: ActionItemData?)
 
@@ -625,7 +622,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData?)
 
-    override fun onTransactionTabSelected(data: TransactionCategoryData?, error: TabsEmptyStateData?)
+    override fun onTransactionTabSelected(data: TransactionCategoryData, error: TabsEmptyStateData?)
 
     override fun onMultilineButtonClicked(actionItem: ActionItemData?, data: MultilineTextSnippetDataType1?)
 
@@ -633,13 +630,13 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?)
 
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
     override fun onCrystalSnippet1RatingViewClicked(
         data: ActionItemData?,
@@ -675,7 +672,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?)
 
-    override fun onSnippetType37Clicked(actionItem: ActionItemData?, data: ImageTextSnippetDataType37?)
+    override fun onSnippetType37Clicked(actionItem: ActionItemData, data: ImageTextSnippetDataType37?)
 
     override fun onSnippetType37RightButtonClicked(actionItem: ActionItemData?, data: ImageTextSnippetDataType37?)
 
@@ -744,7 +741,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     /**
      * Declared nullable here, so the implementation must handle a null metadata.
      */
-    override fun onMetadata(metadata: Metadata?)
+    override fun onMetadata(metadata: Metadata)
     /**
      * reason is one of the Player.PLAY_WHEN_READY_CHANGE_REASON_* constants. playWhenReady alone
      * does not mean media is advancing; onIsPlayingChanged reports that.
@@ -804,21 +801,21 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      */
     override fun onBillBoardType1PageSelected(position: Int, item: ZViewPagerV2Data?)
 
-    override fun onBillBoardType1Clicked(position: Int, data: ZViewPagerV2Data)
+    override fun onBillBoardType1Clicked(position: Int, data: ZViewPagerV2Data?)
 
     /**
      * This has the same parameter list as trackPause, so swapping the two calls still compiles.
      * Only the name tells them apart.
      */
-    override fun trackPlay(item: BaseVideoData?, position: Long, videoDuration : Long, isInViewPort : Boolean, hasSoundOn: Boolean)
+    override fun trackPlay(item: BaseVideoData, position: Long, videoDuration: Long, isInViewPort: Boolean, hasSoundOn: Boolean)
 
-    override fun trackPause(item: BaseVideoData?, position: Long, videoDuration : Long, isInViewPort : Boolean, hasSoundOn: Boolean)
+    override fun trackPause(item: BaseVideoData, position: Long, videoDuration: Long, isInViewPort: Boolean, hasSoundOn: Boolean)
 
-    override fun trackSoundToggle(item: BaseVideoData?, hasSoundOn: Boolean, videoDuration : Long)
+    override fun trackSoundToggle(item: BaseVideoData, hasSoundOn: Boolean, videoDuration: Long)
 
-    override fun trackError(item: BaseVideoData?)
+    override fun trackError(item: BaseVideoData)
 
-    override fun trackVideoLag(item: BaseVideoData?, videoDuration : Long, error: String?)
+    override fun trackVideoLag(item: BaseVideoData, videoDuration: Long, error: String)
 
     override fun trackAudioSaved(trackingData: TrackingData?, position : Double?)
 
@@ -827,22 +824,22 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     /**
      * The list is non-null, so a caller with no tracking data passes an empty list, not null.
      */
-    override fun trackVideoShowcaseClicked(trackingData:List<TrackingData>, position: Long)
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, position: Long)
 
     /**
      * playbackInfo is required even when videoData is null.
      */
-    override fun onFullScreenClicked(videoData: BaseVideoData?, playbackInfo:PlaybackInfo)
+    override fun onFullScreenClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo)
 
     override fun onTextButtonType3ButtonClicked(clickAction: ActionItemData?)
 
     override fun onTextButtonType3Clicked(clickAction: ActionItemData?)
 
-    override fun onCopyTapped(data: ZShareSnippetDataType1)
+    override fun onCopyTapped(data: ZShareSnippetDataType1?)
 
-    override fun onShareButtonTapped(data: ZShareSnippetDataType1)
+    override fun onShareButtonTapped(data: ZShareSnippetDataType1?)
 
-    override fun onBottomRightButtonClicked(actionItem: ActionItemData?)
+    override fun onBottomRightButtonClicked(actionItem: ActionItemData)
 
     override fun onRiderTipAmountClicked(item: ActionItemData?, data: ZTipPillViewData?)
 
@@ -875,7 +872,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     /**
      * itemId is non-null, unlike most identifiers in this interface.
      */
-    override fun updateCurrentSwitcherPosition(position: Int, itemId: String)
+    override fun updateCurrentSwitcherPosition(position: Int, itemId: String?)
 
     override fun onPromoCodeTapped(promoItem: PromoDataInterface?)
 
@@ -895,7 +892,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * The decrement takes non-null data while the increment-failure callback takes a nullable one.
      * A null arriving here from Java fails at entry.
      */
-    override fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21)
+    override fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21?)
 
     override fun onV3ImageTextSnippetType28Click(actionItem: ActionItemData?)
 
@@ -911,25 +908,25 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onHorizontalButtonLayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
     override fun onHorizontalButtonClicked(data: BaseSnippetData2?, buttonId: Int, button: ToggleButtonData?)
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
     /**
      * There are three onPromoViewed members, one each for MenuPromoV2Data?, MenuPromoV3Data? and
      * MenuPromoV4Data?, so a bare null is ambiguous. Only the V3 one names its parameter data, so
      * onPromoViewed(data = null) resolves to it. promoData = null still matches both V2 and V4 and
      * needs a typed null such as null as MenuPromoV4Data?.
      */
-    override fun onPromoViewed(promoData: MenuPromoV2Data?)
-    override fun onPromoViewed(data: MenuPromoV3Data?)
-    override fun onPromoViewed(promoData: MenuPromoV4Data?)
+    override fun onPromoViewed(promoData: MenuPromoV2Data)
+    override fun onPromoViewed(data: MenuPromoV3Data)
+    override fun onPromoViewed(promoData: MenuPromoV4Data)
     override fun onButtonShimmerAnimationPlayed(position: Int)
     /**
      * There are three onPromoClicked members, and only the V2 one names its parameter promoItem,
      * so onPromoClicked(promoItem = null) resolves to it. data = null matches both V3 and V4 and
      * is ambiguous.
      */
-    override fun onPromoClicked(promoItem: MenuPromoV2Data?)
-    override fun onPromoClicked(data: MenuPromoV3Data?)
-    override fun onPromoClicked(data: MenuPromoV4Data?)
+    override fun onPromoClicked(promoItem: MenuPromoV2Data)
+    override fun onPromoClicked(data: MenuPromoV3Data)
+    override fun onPromoClicked(data: MenuPromoV4Data)
 
     override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?)
     override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?)
@@ -938,7 +935,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onHorizontalTagsSnippetLayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
     override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
 
-    override fun onRightTextTapped(actionItem: ActionItemData?)
+    override fun onRightTextTapped(actionItem: ActionItemData)
 
     override fun onCollageImageLayoutClicked(id: String, trackingData: List<TrackingData>?)
     override fun onV2ImageTextSnippetType60RightButtonClicked(
@@ -966,7 +963,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onCarouselTouch()
 
-    override fun onSwitchClicked(view: View?, actionSnippetType4Data: ActionSnippetType4Data?)
+    override fun onSwitchClicked(view: View, actionSnippetType4Data: ActionSnippetType4Data?)
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(actionItem: ActionItemData, source: String, planId: String?)
 
@@ -974,7 +971,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetDataType3?)
 
-    override fun onZTextSnippetType6ButtonClicked(actionItem: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionItem: ActionItemData)
 
     override fun onZTextButtonSnippetType6TitleClicked(actionItem: ActionItemData?)
 
@@ -995,7 +992,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, newRating: Int)
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int)
 
     override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?)
 
@@ -1023,7 +1020,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * non-null argument, so a bare null is ambiguous only between this one and the
      * ImageTextSnippetDataType15 form.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
     override fun onTruncatedTextSnippetViewMoreClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
     override fun onFeedSnippetType3ItemClicked(id: String?, trackingData: List<TrackingData>?)
@@ -1031,8 +1028,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onFeedSnippetType3PersonDetailsClicked(action: ActionItemData?, data: Any?)
     override fun onFeedSnippetType3RightButtonClicked(action: ActionItemData?, view: View)
 
-    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30?,
-        isButtonPositive: Boolean)
+    override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, isButtonPositive: Boolean)
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
 
@@ -1040,9 +1036,9 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
 
-    override fun onTimelineFooterRightIconClicked(actionItem: ActionItemData?)
+    override fun onTimelineFooterRightIconClicked(actionItem: ActionItemData)
 
     override fun onButtonClicked(actionItem: ActionItemData?, item: TimerSnippetDataType2?)
 
@@ -1095,14 +1091,14 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onInfoRailType8ButtonClick(button: ButtonData?, rightBottomText: String?)
 
     override fun onV2ImageTextSnippetType67Clicked(actionItem: ActionItemData?)
-    override fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data)
+    override fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?)
     override fun onV2ImageTextSnippetType65Clicked(actionItem: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
     override fun onV2ImageTextSnippetType65ButtonClicked(actionItem: ActionItemData?, data: ZV2ImageTextSnippetType65Data?)
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
 
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
 
     override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?, isAddItemClick: Boolean)
 
@@ -1112,7 +1108,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * As with type 21, the decrement requires non-null data while the other type 23 callbacks
      * accept null.
      */
-    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
+    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
 
     override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
 
@@ -1120,7 +1116,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onV3ImageTextSnippetType15Click(data: V3ImageTextSnippetDataType15?)
 
-    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5)
+    override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?)
 
     override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46?)
     /**
@@ -1137,7 +1133,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?)
 
-    override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data)
+    override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?)
 
     override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
 
@@ -1190,7 +1186,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onCommentUpdated(text: String?, key: String?, source: String?)
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionItem: ActionItemData?)
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItem: ActionItemData?)
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
 
@@ -1209,9 +1205,9 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
 
-    override fun onItemClicked(data: RailItemsData?)
+    override fun onItemClicked(data: RailItemsData)
 
-    override fun onItemClicked(item: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem)
 
     override fun onMultilineType2BottomContainerButtonClick(button: ButtonData?)
 
@@ -1223,9 +1219,9 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * The two onMuteButtonClicked members differ only in the nullable data type, and both name it
      * data. A call with null must use a typed null to choose one.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean)
 
     override fun onOrderHistoryType2ButtonClicked(data: OrderHistorySnippetType2Data?, actionItem: ActionItemData?)
 
@@ -1241,7 +1237,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * Both the new and the previous position are supplied, so the implementation does not need to
      * remember the last selection itself.
      */
-    override fun onPositionSelected(selectedPosition: Int, previousPosition: Int, data: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(selectedPosition: Int, previousPosition: Int, data: ZTvSwitchDataWithEndText)
 
     override fun onProviderCleared()
 
@@ -1261,7 +1257,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onTopRightButtonClicked(button: ButtonData?)
 
-    override fun onTopRightCircularIconClicked(id: String?, view: View?, icon: IconData?)
+    override fun onTopRightCircularIconClicked(id: String?, view: View, icon: IconData?)
 
     /**
      * Every argument except position may be null, including the callbacks used to report back.
@@ -1295,7 +1291,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22?)
 
-    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30?, isButtonPositive: Boolean)
+    override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, isButtonPositive: Boolean)
 
     override fun onV3ImageTextSnippetType35Clicked(data: V3ImageTextSnippetDataType35?)
 
@@ -1315,7 +1311,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
 
-    override fun onZViewPagerSnippetType2ButtonTapped(actionItem: ActionItemData?, source: String?, id: String?)
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItem: ActionItemData, source: String?, id: String?)
 
     override fun onZViewPagerSnippetType2ItemSelected(source: String?, id: String?)
 
@@ -1330,7 +1326,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun updateCarousalGalleryCurrentItemId(id: String?, value: Boolean?)
 
-    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
 
     companion object {
         // This is the only way this type hands out an instance. Each call builds a new

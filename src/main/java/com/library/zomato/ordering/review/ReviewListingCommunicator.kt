@@ -95,7 +95,7 @@ class ReviewListingCommunicator(
             OrderingUtils.orderingHost?.let { host ->
                 host.buildPhotoGalleryIntent(
                     activity,
-                    imageList,
+                    imageList.orEmpty(),
                     imageId,
                     true,
                     false
@@ -125,7 +125,7 @@ class ReviewListingCommunicator(
         // TypeData is built even if the activity is gone and nothing is started.
         val typeData =
             FeedPeopleFragment.TypeData(
-                3, forInstanceOfClassName
+                3, forInstanceOfClassName.orEmpty()
             )
 
         runOnActivity { activity ->

@@ -350,7 +350,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
      * every CompletelyVisibleScrollListener item gets a SoundChangedPayload, so bound views update
      * without a full rebind.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMute : Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMute: Boolean) {
         VideoPreferences.setMuted(isMute)
         val layoutManager = fragment.recyclerView?.layoutManager
 
@@ -453,7 +453,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
     /**
      * Same behaviour as the ZV2ResCardVideoData11 overload.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMute: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMute: Boolean) {
         VideoPreferences.setMuted(isMute)
         val layoutManager = fragment.recyclerView?.layoutManager
         if (layoutManager is LinearLayoutManager) {

@@ -112,6 +112,18 @@ object UIKitDataTrackerProviderImpl :
         return payload
     }
 
+    /** The object itself, for callers written against an instance accessor. */
+    val instance: UIKitDataTrackerProviderImpl get() = this
+
+    /** trackAll with the optional param maps defaulted to none. */
+    fun track(
+        trackingDataProvider: AtomicTrackingInteraction?,
+        trigger: String,
+        additionalParams: Map<*, *>? = null,
+        cleverTapParams: Map<*, *>? = null,
+        appsFlyerParams: Map<*, *>? = null
+    ) = trackAll(trackingDataProvider, trigger, additionalParams, cleverTapParams, appsFlyerParams)
+
     internal fun trackAll(
         trackingDataProvider: AtomicTrackingInteraction?,
         trigger: String,
@@ -265,7 +277,7 @@ object UIKitDataTrackerProviderImpl :
     /**
      * Copies "ename" and var1 to var21 from the payload, as strings; absent keys are left unset.
      */
-    internal fun buildEvent(payload: HashMap<String, Any>): CustomEventMetric {
+    internal fun buildEvent(payload: Map<String, Any?>): CustomEventMetric {
         val trackingEvent = CustomEventMetric.TrackingEvent()
         trackingEvent.eventName = payload["ename"]?.toString()
         payload["var1"]?.let { trackingEvent.customVar1 = it.toString() }

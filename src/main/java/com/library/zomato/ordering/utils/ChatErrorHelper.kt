@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import android.os.Bundle
 import androidx.cardview.widget.CardView
 import com.application.zomato.R
-import com.bumptech.glide.manager.g
 import com.library.zomato.ordering.analytics.MenuItemTrackData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.order.history.OrderHistoryParams
@@ -17,18 +16,20 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
 import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.init.ChatSdk
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventObserver
+import com.zomato.commons.events.EventType
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RatingData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.RatingTagData
-import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonType4Listener
+import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonType4Interaction
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 
-class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
+class ChatErrorHelper : EventObserver, EventType, TextButtonType4Interaction {
 
     companion object {
         @JvmField
@@ -111,28 +112,28 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
         }
 
         @JvmStatic
-        fun trackApiCallResponse(response: ChatCoreBaseResponse) {
-            val event = ChatEventTracker.createEvent()
+        fun trackApiCallResponse(response: ChatCoreBaseResponse<*>) {
+            val event = ChatEventTracker.createBaseEvent()
             // Only SUCCESS counts as success, so any other status, including a null one, is logged
             // as a failure.
-            event.type =
+            event.eventName =
                 if (response.status === ChatCoreApiStatus.SUCCESS) "API_CALL_SUCCESS"
                 else "API_CALL_FAILURE"
 
-            event.message = response.errorResponse?.getBackendErrorResponse()?.toString() ?: ""
-            event.error_code = response.metaData?.getCode() ?: 0
+            event.errorMessage = response.error?.backendErrorResponse?.toString() ?: ""
+            event.httpCode = response.metaData?.code ?: 0
 
-            event.trace_id = response.metaData?.getTraceId() ?: ""
+            event.traceId = response.metaData?.traceId ?: ""
 
             // A missing latency is sent as the string "null". The path in the final call is
             // handled the same way.
             val trackingEvent = TrackingEvent(
-                latency = response.metaData?.getLatency().toString(),
-                akamaiRequestId = response.metaData?.getAkamaiRequestId()
+                latency = response.metaData?.latency.toString(),
+                akamaiRequestId = response.metaData?.akamaiRequestId
             )
 
-            event.error_data = trackingEvent.getErrorData(null)
-            ChatEventTracker.logEvent(event, response.metaData?.getPath().toString())
+            event.metadata = trackingEvent.toMap(null)
+            ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, event, response.metaData?.path.toString(), 1)
         }
 
         @JvmStatic
@@ -140,15 +141,15 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
             // Cancellations and host-lookup failures skip the crash logger but still produce the
             // tracking event below.
             if (e !is CancellationException && e !is UnknownHostException) {
-                ChatSdkUtils.logger.logException(Exception("Error Body: $e; EndPoint: $endpoint"))
+                ChatSdkUtils.getChatSdk().handleError(Exception("Error Body: $e; EndPoint: $endpoint"))
             }
-            val event = ChatEventTracker.createEvent()
-            event.type = "API_CALL_FAILURE"
-            event.message = e.toString()
+            val event = ChatEventTracker.createBaseEvent()
+            event.eventName = "API_CALL_FAILURE"
+            event.errorMessage = e.toString()
             // -1 marks a failure raised on the client rather than a backend code, which defaults
             // to 0.
-            event.error_code = -1
-            ChatEventTracker.logEvent(event, endpoint)
+            event.httpCode = -1
+            ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, event, endpoint, 1)
         }
 
         @JvmStatic
@@ -157,31 +158,31 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
             extra: String? = null,
             throwable: Throwable
         ) {
-            val event = ChatEventTracker.createEvent()
-            event.type = "TOP_LEVEL_COROUTINE_EXCEPTION"
-            event.message = throwable.toString()
+            val event = ChatEventTracker.createBaseEvent()
+            event.eventName = "TOP_LEVEL_COROUTINE_EXCEPTION"
+            event.errorMessage = throwable.toString()
             // Without extra, error_data stays unset.
             if (extra != null) {
-                event.error_data = TrackingEvent().getErrorData(
+                event.metadata = TrackingEvent().toMap(
                     mapOf("type" to extra)
                 )
             }
-            ChatEventTracker.logEvent(event, endpoint)
+            ChatEventTracker.sendEvent(ChatEventTracker.TRACKER, event, endpoint, 1)
             // Unlike logApiCallFailure, every throwable reaches the crash logger here, including
             // cancellations.
-            ChatSdkUtils.logger.logException(throwable)
+            ChatSdkUtils.getChatSdk().handleError(throwable)
         }
 
         @JvmStatic
-        fun OrderItem.toMenuItemTrackData(): MenuItemTrackData {
+        fun toMenuItemTrackData(item: OrderItem): MenuItemTrackData {
             return try {
                 // An empty fbSlug falls back to item_id. Any failure while building yields an
                 // empty placeholder, so tracking never throws.
                 MenuItemTrackData(
-                    fbSlug.takeIf { it.isNotEmpty() } ?: item_id,
-                    quantity,
-                    unit_cost,
-                    type
+                    item.fbSlug.takeIf { it.isNotEmpty() } ?: item.item_id,
+                    item.quantity,
+                    item.unit_cost,
+                    item.type
                 )
             } catch (e: Exception) {
                 CrashReporter.logException(e)
@@ -248,7 +249,7 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
         private fun getTryAgainButton(): ButtonData {
             return ButtonData().apply {
                 text = ChatSdk.getApplicationContext().resources.getString(R.string.chat_sdk_try_again)
-                color = ChatUiKit.themeColor
+                color = ChatUiKit.getPrimaryColor()
             }
         }
     }
@@ -256,7 +257,9 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
     /**
      * Retries and the button clicks below have no effect in this class.
      */
-    override fun onRetry() {}
+    fun onRetry() {}
+
+    override fun onChanged(value: Event) {}
 
     /**
      * The key is the class name, so every instance, including both shared ones, reports the same
@@ -270,53 +273,20 @@ class ChatErrorHelper : EventObserver, g, TextButtonType4Listener {
 
     override fun onTextButtonType4ButtonClicked(actionItemData: ActionItemData?) {}
 
-    fun setRadius(cardView: androidx.cardview.widget.a, padding: Float) {
-        val delegate = cardView as CardView.a
-        val background = delegate.a as androidx.cardview.widget.b
-        val useCompatPadding = delegate.`this$0`.getUseCompatPadding()
-        val preventCornerOverlap = delegate.`this$0`.getPreventCornerOverlap()
-        // The background is rebuilt and redrawn only when the radius or a padding flag changed.
-        // Padding is still recomputed on every call.
-        if (padding != background.e || background.f != useCompatPadding || background.g != preventCornerOverlap) {
-            background.e = padding.toFloat()
-            background.f = useCompatPadding
-            background.g = preventCornerOverlap
-            background.c(null)
-            background.invalidateSelf()
+    fun setRadius(cardView: CardView, padding: Float) {
+        // The background is rebuilt and redrawn only when the radius changed (the card's own
+        // setRadius does that). Padding is still recomputed on every call.
+        if (padding != cardView.radius) {
+            cardView.radius = padding
         }
-        updatePadding(delegate)
+        updatePadding(cardView)
     }
-    fun updatePadding(cardView: androidx.cardview.widget.a) {
-        val delegate = cardView as CardView.a
-        // Without compat padding the card reserves no space for the shadow.
-        if (!delegate.`this$0`.getUseCompatPadding()) {
-            delegate.a(0, 0, 0, 0)
-            return
-        }
-        val drawable: Drawable = delegate.a
-        val radius = (drawable as androidx.cardview.widget.b).e
-        val maxShadowSize = (drawable as androidx.cardview.widget.b).a
-        val floor1 =
-            delegate.`this$0`.getPreventCornerOverlap()
-        // With corner-overlap prevention, horizontal padding also takes the fraction (1 - c.a) of
-        // the shadow size.
-        val hPadding = if (floor1) {
-            (radius + (1.0 - androidx.cardview.widget.c.a) * maxShadowSize).toFloat()
-        } else {
-            radius
-        }
-        // Rounding up keeps padding from falling short of the drawn shadow. For example, 4.2
-        // becomes 5.
-        val floor = Math.ceil(hPadding.toDouble())
-        val floor2 =
-            Math.ceil(
-                androidx.cardview.widget.c.a(
-                    radius,
-                    maxShadowSize,
-                    delegate.`this$0`.getPreventCornerOverlap()
-                ).toDouble()
-            )
-        // Left and right take the horizontal value, and top and bottom take the vertical one.
-        delegate.a(floor.toInt(), floor2.toInt(), floor.toInt(), floor2.toInt())
+
+    // Re-applying the current maximum elevation makes the card recompute its shadow padding.
+    // Without compat padding the card reserves no space for the shadow; with corner-overlap
+    // prevention the horizontal padding also takes part of the shadow size. Left and right take
+    // the horizontal value, and top and bottom take the vertical one.
+    fun updatePadding(cardView: CardView) {
+        cardView.maxCardElevation = cardView.maxCardElevation
     }
 }

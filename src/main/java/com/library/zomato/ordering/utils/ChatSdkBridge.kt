@@ -5,7 +5,18 @@ import android.app.Application
 import android.net.Uri
 import android.os.Bundle
 import android.os.IBinder
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.getSelectedText as selectedTextOf
+import androidx.compose.ui.text.input.getTextAfterSelection as textAfterSelectionOf
+import androidx.compose.ui.text.input.getTextBeforeSelection as textBeforeSelectionOf
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.util.Log
+import com.google.android.exoplayer2.util.Util
 import com.application.zomato.app.chat.ChatSdkInitImpl
 import com.application.zomato.network.NetworkConstants
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
@@ -16,6 +27,7 @@ import com.google.gson.Gson
 import com.library.zomato.chat.UnifiedChatHelper
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchTokenData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkSessionManager
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkUtils
 import com.zomato.chatsdk.init.ChatSdk
@@ -101,7 +113,7 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
     }
 
     override fun getUserId(): String {
-        return ChatSdkUtils.storedUserId
+        return ChatSdkUtils.getUserId()
     }
 
     override fun getUserName(): String {
@@ -130,7 +142,7 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         (ChatSdk.getChatProvider() as ChatSdkInitImpl).dispatcher
     }
 
-    override suspend fun fetchToken(): String? {
+    override suspend fun fetchToken(): ChatSdkFetchTokenData {
         ChatSdk.application
         ChatSdk.getChatProvider()
         return UnifiedChatHelper.fetchAccessTokenHelper()
@@ -170,10 +182,10 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         var putIBinderMethod: Method? = null
 
         /**
-         * INSTANCE and ALTERNATE are two distinct objects with no shared state of their own.
+         * DEFAULT_INSTANCE and ALTERNATE are two distinct objects with no shared state of their own.
          */
         @JvmField
-        val INSTANCE = ChatSdkBridge()
+        val DEFAULT_INSTANCE = ChatSdkBridge()
 
         @JvmField
         val ALTERNATE = ChatSdkBridge()
@@ -193,23 +205,17 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun getTextAfterSelection(value: TextFieldValue, maxChars: Int): androidx.compose.ui.text.b {
+        fun getTextAfterSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
             // The end is capped at the text length so subSequence never runs past the text. If
             // maxChars is 0, the result is empty.
-            return value.a.subSequence(
-                androidx.compose.ui.text.u.d(value.b),
-                Math.min(androidx.compose.ui.text.u.d(value.b) + maxChars, value.a.a_5.length)
-            )
+            return value.textAfterSelectionOf(maxChars)
         }
 
         @JvmStatic
-        fun getTextBeforeSelection(value: TextFieldValue, maxChars: Int): androidx.compose.ui.text.b {
+        fun getTextBeforeSelection(value: TextFieldValue, maxChars: Int): AnnotatedString {
             // The start is clamped at 0, so a maxChars larger than the offset takes everything
             // before it.
-            return value.a.subSequence(
-                Math.max(0, androidx.compose.ui.text.u.e(value.b) - maxChars),
-                androidx.compose.ui.text.u.e(value.b)
-            )
+            return value.textBeforeSelectionOf(maxChars)
         }
 
         @JvmStatic
@@ -236,19 +242,19 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
             // A NaN alpha, or any alpha of 1 or more, returns the color unchanged. Only values
             // below 1 are multiplied in.
             return if (!alpha.isNaN() && alpha < 1.0f) {
-                androidx.compose.ui.graphics.u.b(color, androidx.compose.ui.graphics.u.d(color) * alpha)
+                Color(color.toULong()).let { it.copy(alpha = it.alpha * alpha) }.value.toLong()
             } else color
         }
 
         @JvmStatic
-        fun offsetConstraints(horizontal: Int, constraints: Long, vertical: Int): Long {
+        fun offsetConstraints(horizontal: Int, constraints: Constraints, vertical: Int): Constraints {
             // Lower bounds are clamped at 0 because createConstraints rejects negative minimums.
             // For example, a min of 10 offset by -15 gives 0.
-            var minWidth = androidx.compose.ui.unit.a.j(constraints) + horizontal
+            var minWidth = constraints.minWidth + horizontal
             if (minWidth < 0) {
                 minWidth = 0
             }
-            var maxWidth = androidx.compose.ui.unit.a.h(constraints)
+            var maxWidth = constraints.maxWidth
             // Int.MAX_VALUE marks an unbounded maximum. It is never shifted, which keeps it
             // unbounded and keeps a positive offset from overflowing it.
             if (maxWidth != Int.MAX_VALUE) {
@@ -257,11 +263,11 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
                     maxWidth = 0
                 }
             }
-            var minHeight = androidx.compose.ui.unit.a.i(constraints) + vertical
+            var minHeight = constraints.minHeight + vertical
             if (minHeight < 0) {
                 minHeight = 0
             }
-            var maxHeight = androidx.compose.ui.unit.a.g(constraints)
+            var maxHeight = constraints.maxHeight
             if (maxHeight != Int.MAX_VALUE) {
                 maxHeight += vertical
                 if (maxHeight < 0) {
@@ -273,7 +279,7 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
 
         // Bit 0 of the mask drops horizontal, bit 1 drops vertical.
         @JvmStatic
-        fun offsetConstraintsWithDefaults(horizontal: Int, vertical: Int, mask: Int, constraints: Long): Long {
+        fun offsetConstraintsWithDefaults(horizontal: Int, vertical: Int, mask: Int, constraints: Constraints): Constraints {
             return offsetConstraints(
                 if ((mask and 1) != 0) 0 else horizontal,
                 constraints,
@@ -290,8 +296,8 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun putBinder(bundle: Bundle, key: String, binder: com.google.android.exoplayer2.g) {
-            if (com.google.android.exoplayer2.util.c0.a_5 >= 18) {
+        fun putBinder(bundle: Bundle, key: String, binder: IBinder) {
+            if (Util.SDK_INT >= 18) {
                 bundle.putBinder(key, binder)
             } else {
                 // The reflective lookup is cached only after it succeeds. A failed lookup returns
@@ -303,7 +309,7 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
                         putIBinderMethod = found
                         found.isAccessible = true
                     } catch (e: NoSuchMethodException) {
-                        ErrorLogger.logError("Failed to retrieve putIBinder method", e)
+                        Log.i("ChatSdkBridge", "Failed to retrieve putIBinder method", e)
                         return
                     }
                     method = putIBinderMethod
@@ -314,11 +320,11 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
                     // from the bundle.
                     method!!.invoke(bundle, key, binder)
                 } catch (e: InvocationTargetException) {
-                    ErrorLogger.logError("Failed to invoke putIBinder via reflection", e)
+                    Log.i("ChatSdkBridge", "Failed to invoke putIBinder via reflection", e)
                 } catch (e: IllegalAccessException) {
-                    ErrorLogger.logError("Failed to invoke putIBinder via reflection", e)
+                    Log.i("ChatSdkBridge", "Failed to invoke putIBinder via reflection", e)
                 } catch (e: IllegalArgumentException) {
-                    ErrorLogger.logError("Failed to invoke putIBinder via reflection", e)
+                    Log.i("ChatSdkBridge", "Failed to invoke putIBinder via reflection", e)
                 }
             }
         }
@@ -342,46 +348,44 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun toJavaLocale(locale: androidx.compose.ui.text.intl.d): Locale {
-            val platformLocale: androidx.compose.ui.text.intl.f = locale.a
-            // This cast throws ClassCastException when locale.a is any other implementation.
-            return (platformLocale as androidx.compose.ui.text.intl.a).a
+        fun toJavaLocale(locale: androidx.compose.ui.text.intl.Locale): Locale {
+            return Locale.forLanguageTag(locale.toLanguageTag())
         }
 
         // Moves or shrinks the target range so that it stays valid after the deleted range is removed.
         @JvmStatic
-        fun updateRangeAfterDelete(target: Long, deleted: Long): Long {
-            var start = androidx.compose.ui.text.u.e(target)
-            var end = androidx.compose.ui.text.u.d(target)
-            val deletedStart = androidx.compose.ui.text.u.e(deleted)
-            val targetEnd = androidx.compose.ui.text.u.d(target)
+        fun updateRangeAfterDelete(target: TextRange, deleted: TextRange): TextRange {
+            var start = target.min
+            var end = target.max
+            val deletedStart = deleted.min
+            val targetEnd = target.max
             // Example with target 5..10. Deleting 1..3 shifts it to 3..8. Deleting 6..8 inside it
             // gives 5..8. Deleting 4..12 over it collapses it to 4..4. Deleting 8..12 trims it to
             // 5..8. Deleting 3..7 gives 3..6.
-            if (deletedStart < targetEnd && androidx.compose.ui.text.u.e(target) < androidx.compose.ui.text.u.d(deleted)) {
-                if (androidx.compose.ui.text.u.e(deleted) <= androidx.compose.ui.text.u.e(target)
-                    && androidx.compose.ui.text.u.d(target) <= androidx.compose.ui.text.u.d(deleted)
+            if (deletedStart < targetEnd && target.min < deleted.max) {
+                if (deleted.min <= target.min
+                    && target.max <= deleted.max
                 ) {
-                    start = androidx.compose.ui.text.u.e(deleted)
+                    start = deleted.min
                     end = start
-                } else if (!(androidx.compose.ui.text.u.e(target) <= androidx.compose.ui.text.u.e(deleted)
-                            && androidx.compose.ui.text.u.d(deleted) <= androidx.compose.ui.text.u.d(target))
+                } else if (!(target.min <= deleted.min
+                            && deleted.max <= target.max)
                 ) {
-                    val overlapStart = androidx.compose.ui.text.u.e(deleted)
-                    if (start < androidx.compose.ui.text.u.d(deleted) && overlapStart <= start) {
-                        start = androidx.compose.ui.text.u.e(deleted)
-                        end -= androidx.compose.ui.text.u.d(deleted) - androidx.compose.ui.text.u.e(deleted)
+                    val overlapStart = deleted.min
+                    if (start < deleted.max && overlapStart <= start) {
+                        start = deleted.min
+                        end -= deleted.max - deleted.min
                     } else {
-                        end = androidx.compose.ui.text.u.e(deleted)
+                        end = deleted.min
                     }
                 } else {
-                    end -= androidx.compose.ui.text.u.d(deleted) - androidx.compose.ui.text.u.e(deleted)
+                    end -= deleted.max - deleted.min
                 }
-            } else if (end > androidx.compose.ui.text.u.e(deleted)) {
-                start -= androidx.compose.ui.text.u.d(deleted) - androidx.compose.ui.text.u.e(deleted)
-                end -= androidx.compose.ui.text.u.d(deleted) - androidx.compose.ui.text.u.e(deleted)
+            } else if (end > deleted.min) {
+                start -= deleted.max - deleted.min
+                end -= deleted.max - deleted.min
             }
-            return TextRanges.textRange(start, end)
+            return TextRange(start, end)
         }
 
         // Escapes bytes the way C string literals do, using octal for non-printable values.
@@ -419,18 +423,18 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long {
+        fun createConstraints(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Constraints {
             // Ordering is checked before non-negativity. A negative minimum with a valid order
             // therefore fails with the third message.
             require(maxWidth >= minWidth) { "maxWidth($maxWidth) must be >= than minWidth($minWidth)" }
             require(maxHeight >= minHeight) { "maxHeight($maxHeight) must be >= than minHeight($minHeight)" }
             require(minWidth >= 0 && minHeight >= 0) { "minWidth($minWidth) and minHeight($minHeight) must be >= 0" }
-            return androidx.compose.ui.unit.a.a_2.b(minWidth, maxWidth, minHeight, maxHeight)
+            return Constraints(minWidth, maxWidth, minHeight, maxHeight)
         }
 
         // Bit 1 of the mask leaves maxWidth unbounded, bit 3 leaves maxHeight unbounded.
         @JvmStatic
-        fun createConstraintsWithDefaults(maxWidth: Int, maxHeight: Int, mask: Int): Long {
+        fun createConstraintsWithDefaults(maxWidth: Int, maxHeight: Int, mask: Int): Constraints {
             // The minimums are always 0.
             return createConstraints(
                 0,
@@ -441,7 +445,7 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun closeQuietly(dataSource: com.google.android.exoplayer2.upstream.h?) {
+        fun closeQuietly(dataSource: DataSource?) {
             // A null source is a no-op. Only IOException is swallowed, so runtime exceptions from
             // close still propagate.
             if (dataSource != null) {
@@ -454,60 +458,58 @@ class ChatSdkBridge : EventType, ChatSdkSessionManager {
         }
 
         @JvmStatic
-        fun constrainSize(constraints: Long, size: Long): Long {
+        fun constrainSize(constraints: Constraints, size: IntSize): IntSize {
             // coerceIn throws IllegalArgumentException if a lower bound exceeds its upper bound.
-            return IntSizes.intSize(
-                (size shr 32).toInt().coerceIn(
-                    androidx.compose.ui.unit.a.j(constraints),
-                    androidx.compose.ui.unit.a.h(constraints)
+            return IntSize(
+                size.width.coerceIn(
+                    constraints.minWidth,
+                    constraints.maxWidth
                 ),
-                androidx.compose.ui.unit.i.b(size).coerceIn(
-                    androidx.compose.ui.unit.a.i(constraints),
-                    androidx.compose.ui.unit.a.g(constraints)
+                size.height.coerceIn(
+                    constraints.minHeight,
+                    constraints.maxHeight
                 )
             )
         }
 
         @JvmStatic
-        fun constrainConstraints(constraints: Long, other: Long): Long {
+        fun constrainConstraints(constraints: Constraints, other: Constraints): Constraints {
             // Each bound of other is clamped into the range of constraints, so the result never
             // lies outside constraints. For example, other widths 0..500 within 100..300 become
             // 100..300.
             return createConstraints(
-                androidx.compose.ui.unit.a.j(other).coerceIn(
-                    androidx.compose.ui.unit.a.j(constraints),
-                    androidx.compose.ui.unit.a.h(constraints)
+                other.minWidth.coerceIn(
+                    constraints.minWidth,
+                    constraints.maxWidth
                 ),
-                androidx.compose.ui.unit.a.h(other).coerceIn(
-                    androidx.compose.ui.unit.a.j(constraints),
-                    androidx.compose.ui.unit.a.h(constraints)
+                other.maxWidth.coerceIn(
+                    constraints.minWidth,
+                    constraints.maxWidth
                 ),
-                androidx.compose.ui.unit.a.i(other).coerceIn(
-                    androidx.compose.ui.unit.a.i(constraints),
-                    androidx.compose.ui.unit.a.g(constraints)
+                other.minHeight.coerceIn(
+                    constraints.minHeight,
+                    constraints.maxHeight
                 ),
-                androidx.compose.ui.unit.a.g(other).coerceIn(
-                    androidx.compose.ui.unit.a.i(constraints),
-                    androidx.compose.ui.unit.a.g(constraints)
+                other.maxHeight.coerceIn(
+                    constraints.minHeight,
+                    constraints.maxHeight
                 )
             )
         }
 
         @JvmStatic
-        fun constrainHeight(height: Int, constraints: Long): Int {
-            return height.coerceIn(androidx.compose.ui.unit.a.i(constraints), androidx.compose.ui.unit.a.g(constraints))
+        fun constrainHeight(height: Int, constraints: Constraints): Int {
+            return height.coerceIn(constraints.minHeight, constraints.maxHeight)
         }
 
         @JvmStatic
-        fun constrainWidth(width: Int, constraints: Long): Int {
-            return width.coerceIn(androidx.compose.ui.unit.a.j(constraints), androidx.compose.ui.unit.a.h(constraints))
+        fun constrainWidth(width: Int, constraints: Constraints): Int {
+            return width.coerceIn(constraints.minWidth, constraints.maxWidth)
         }
 
         @JvmStatic
-        fun getSelectedText(value: TextFieldValue): androidx.compose.ui.text.b {
-            val text = value.a
-            val selection = value.b
-            return text.subSequence(androidx.compose.ui.text.u.e(selection), androidx.compose.ui.text.u.d(selection))
+        fun getSelectedText(value: TextFieldValue): AnnotatedString {
+            return value.selectedTextOf()
         }
 
         @JvmStatic

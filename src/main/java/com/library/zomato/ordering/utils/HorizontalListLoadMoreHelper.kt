@@ -130,16 +130,17 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
                     val data = snippetData.snippetData
                     if (data is SnippetItemListResponse<*>) {
                         data.itemList?.let { itemList ->
-                            SearchSnippetCurator.prepareSnippetData(snippetData)
-                            SearchSnippetCurator.attachItemList(snippetData, data)
-                            val items = SearchSnippetCurator.curateItemList(
-                                    itemList = itemList,
-                                    responseData = data,
-                                    widgetPosition = null,
-                                    parentIdentifiers = emptyList(),
-                                    snippetType = null,
-                                    snippetData = snippetData,
-                                    shouldAdd = null
+                            SearchSnippetCurator.updateSnippetResponseData(snippetData)
+                            SearchSnippetCurator.applyLayoutAndBgColor(snippetData, data)
+                            @Suppress("UNCHECKED_CAST")
+                            val items = SearchSnippetCurator.createSnippetData(
+                                    sectionItems = itemList as List<UniversalRvData>,
+                                    snippetData = data,
+                                    isHideSnippetLD = null,
+                                    universalList = emptyList<UniversalRvData>(),
+                                    sectionBGColor = null,
+                                    snippetResponseData = snippetData,
+                                    sectionBGColorGradient = null
                             )
                             // A curated result that is not HorizontalListData yields a null list,
                             // yet success is still posted.

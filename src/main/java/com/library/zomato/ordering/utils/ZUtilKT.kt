@@ -152,8 +152,8 @@ fun deepCopy(classOfT: Class<*>, data: Serializable?): Any? {
     } catch (e: Exception) {
         CrashReporter.logException(e)
 
-        val serializedData = ZomatoNetworkHelper.getGson().m(data)
-        theObject = ZomatoNetworkHelper.getGson().g(classOfT, serializedData)
+        val serializedData = ZomatoNetworkHelper.getGson().toJson(data)
+        theObject = ZomatoNetworkHelper.getGson().fromJson(serializedData, classOfT)
     } catch (e: OutOfMemoryError) {
         CrashReporter.logException(e)
         theObject = null
@@ -226,15 +226,15 @@ fun createPromoData(
     when (promoSnippetType) {
         "promo_snippet_type_1" ->
             MenuPromoV2Data(
-                data = TagData().apply {
+                tagData = TagData().apply {
                     tagText = promo.titleObj
                     subtitle = promo.subtitle1
-                    gradientColorData = GradientColorData(promo.gradientColorData)
+                    gradientColorData = GradientColorData(promo.gradientColorData?.filterNotNull())
                     clickAction = action
                     borderColor = promo.borderColor
                 },
                 promo = promo,
-                position = index,
+                index = index,
                 layoutConfigData = LayoutConfigData().apply {
                     if (bgColor?.type != null || bgColor?.tint != null) {
                         paddingTop = R.dimen.sushi_spacing_page_side
@@ -259,39 +259,39 @@ fun createPromoData(
                         marginBottom = R.dimen.size18
                 },
                 bgColor = bgColor,
-                bottomMarginInPx = bottomMarginInPx,
-                cornerRadius = cornerRadius,
-                railBg = railBg
+                cardElevation = bottomMarginInPx,
+                cardRadius = cornerRadius,
+                verticalSeparatorColor = railBg
             )
         "promo_snippet_type_3" ->
             MenuPromoV3Data(
-                data = TagData().apply {
+                tagData = TagData().apply {
                     tagText = promo.titleObj
                     subtitle = promo.subtitle1
-                    gradientColorData = GradientColorData(promo.gradientColorData)
+                    gradientColorData = GradientColorData(promo.gradientColorData?.filterNotNull())
                     clickAction = action
                     borderColor = promo.borderColor
                 },
                 promo = promo,
-                position = index,
+                index = index,
                 layoutConfigData = createPromoLayoutConfig(totalOfferCount ?: 0, itemCount ?: 0),
                 bgColor = bgColor,
-                railPadding = snippetId
+                resId = snippetId
             )
         "promo_snippet_type_4" ->
             MenuPromoV4Data(
-                data = TagData().apply {
+                tagData = TagData().apply {
                     tagText = promo.titleObj
                     subtitle = promo.subtitle1
-                    gradientColorData = GradientColorData(promo.gradientColorData)
+                    gradientColorData = GradientColorData(promo.gradientColorData?.filterNotNull())
                     clickAction = action
                     borderColor = promo.borderColor
                 },
                 promo = promo,
-                position = index,
+                index = index,
                 layoutConfigData = createPromoLayoutConfig(totalOfferCount ?: 0, itemCount ?: 0),
                 bgColor = bgColor,
-                railPadding = snippetId
+                resId = snippetId
             )
         else ->
             MenuPromoData(
@@ -417,9 +417,9 @@ fun getPromosRvData(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: B
 
             if (getItemAt(0, promos) is MenuPromoV4Data) {
                 return PromoCarouselData(
-                    data = promos,
-                    delay = (plugin as? PromoRailType4Data)?.autoScrollDuration?.toInt(),
-                    shouldAutoScroll = shouldAutoScroll(plugin as? PromoRailType4Data)
+                    items = ArrayList(promos.filterIsInstance<MenuPromoV4Data>()),
+                    autoScrollDuration = (plugin as? PromoRailType4Data)?.autoScrollDuration?.toInt(),
+                    autoScrollEnabled = shouldAutoScroll(plugin as? PromoRailType4Data)
                 )
             }
 
@@ -449,7 +449,7 @@ fun getSavedCartByIdentifier(identifier: SavedCartIdentifier?): SavedCart? {
 
 @Synchronized
 fun getSavedCartByIdentifierAndResId(resId: Int, identifier: SavedCartIdentifier?): SavedCart? {
-    return SavedCartWrapper.getSavedCartForResId(resId, identifier)
+    return SavedCartWrapper.getSavedCartForResID(resId, identifier)
 }
 
 fun getStrikeThroughPrice(strikeThroughPrice: String?, price: String): String? {
@@ -518,7 +518,7 @@ fun removeAllSavedCarts(cartIdentifier: SavedCartIdentifier?) {
         SavedCartWrapper.database?.savedCartDao()?.clearCart(cartIdentifier ?: SavedCartIdentifier.O2_CART)
         withContext(Dispatchers.Main) {
             OrderingUtils.initHandler?.let {
-                AeroBarManager.removeSavedCart(it.getItemCount(cartIdentifier), cartIdentifier?.name)
+                AeroBarManager.removeSavedCart(it.getItemCount(cartIdentifier ?: SavedCartIdentifier.O2_CART), cartIdentifier?.name)
             }
         }
     }
@@ -540,7 +540,7 @@ fun removeSavedCartFromCache(cartIdentifier: SavedCartIdentifier?) {
         SavedCartWrapper.database?.savedCartDao()?.clearCart(cartIdentifier ?: SavedCartIdentifier.O2_CART)
         withContext(Dispatchers.Main) {
             OrderingUtils.initHandler?.let {
-                AeroBarManager.removeSavedCart(it.getItemCount(cartIdentifier), cartIdentifier?.name)
+                AeroBarManager.removeSavedCart(it.getItemCount(cartIdentifier ?: SavedCartIdentifier.O2_CART), cartIdentifier?.name)
             }
         }
     }
@@ -565,7 +565,7 @@ fun removeSavedCartFromCacheAndAeroBarForResID(resID: Int, cartIdentifier: Saved
         }
         withContext(Dispatchers.Main) {
             OrderingUtils.initHandler?.let {
-                AeroBarManager.removeResFromMultiCart(resID, it.getItemCount(cartIdentifier), cartIdentifier?.name)
+                AeroBarManager.removeResFromMultiCart(resID, it.getItemCount(cartIdentifier ?: SavedCartIdentifier.O2_CART), cartIdentifier?.name)
             }
         }
     }
@@ -586,9 +586,9 @@ fun handleShareDeeplink(
                     if ((uri.scheme == "zomato" || uri.scheme == "zomatodelivery") && uri.host == "share") {
                         val message = uri.getQueryParameter("message")
                         val imageUrl = uri.getQueryParameter("image_url")
-                        val shareObject = ZomatoNetworkHelper.getGson().g(
-                            InstaShareObjectData::class.java,
-                            uri.getQueryParameter("share_object")
+                        val shareObject = ZomatoNetworkHelper.getGson().fromJson(
+                            uri.getQueryParameter("share_object"),
+                            InstaShareObjectData::class.java
                         ) as InstaShareObjectData
                         val instaShareView = InstaShareView(context)
                         instaShareView.shareData = shareObject
@@ -607,10 +607,10 @@ fun handleShareDeeplink(
                             )
                         }
                         OrderUtils.shareContent(
-                            mContext = context,
-                            shareContent = message,
-                            shareDeeplink = imageUrl,
-                            mShareImageBitmap = viewToBitmap(instaShareView),
+                            context = context,
+                            caption = message,
+                            title = imageUrl,
+                            bitmap = viewToBitmap(instaShareView),
                             imageUrl = shareObject.bgImage?.url
                         )
                     }

@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -110,7 +109,7 @@ class DualImageCheckableStrip @JvmOverloads constructor(ctx: Context, attrs: Att
         val primaryText = this.primaryText ?: ""
         val connector = "\n"
         val divider = if (primaryText.length < 25 || details.isEmpty()) " " else connector
-        textToDisplay = SpannableString(AppUtils.concatStrings(primaryText,divider,details,connector,deliveryTime))
+        textToDisplay = SpannableString(primaryText + divider + details + connector + deliveryTime)
 
         with(primaryText.length + 1) {
             textToDisplay.setSpan(ForegroundColorSpan(ResourceHelper.getColor(R.color.sushi_red_600)), this, this + details.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

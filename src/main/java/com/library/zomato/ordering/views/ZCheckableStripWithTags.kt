@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
@@ -87,7 +86,7 @@ class ZCheckableStripWithTags @JvmOverloads constructor(
             textView.setPaddingFromData(data?.layoutConfigData)
             val tagCornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
             setRoundedBackground(
-                LoginHelper.getTagColor(context, "context", tag, context)
+                context.resolveColorData(tag.tagColorData)
                     ?: ResourceHelper.getColor(R.color.sushi_grey_500),
                 textView,
                 floatArrayOf(9f, 0f, 0f, 0f, tagCornerRadius, tagCornerRadius, tagCornerRadius, tagCornerRadius)

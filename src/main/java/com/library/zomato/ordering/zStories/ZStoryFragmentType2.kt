@@ -342,7 +342,7 @@ class ZStoryFragmentType2 :
             }
         }
         playerView?.visibility = View.GONE
-        videoLifecycleObserver?.release()
+        videoLifecycleObserver?.releasePlayer()
     }
 
     fun markStoryWatched() {

@@ -413,19 +413,13 @@ class ZomatoAwardsFragment :
         }
     }
 
-    override fun onSnippetType37Clicked(
-        actionData: ActionItemData?,
-        data: ImageTextSnippetDataType37
-    ) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         ZomatoAwardsHelper.trackTap(data, null)
         shouldRefreshOnResume = true
         actionData.resolveActionItemIfPresent(activity, null, null)
     }
 
-    override fun onSnippetType37RightButtonClicked(
-        actionData: ActionItemData?,
-        snippetData: ImageTextSnippetDataType37
-    ) {
+    override fun onSnippetType37RightButtonClicked(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType37?) {
     }
 
     override fun onSnippetType37ToggleButtonClicked(
@@ -523,9 +517,9 @@ class ZomatoAwardsFragment :
         )
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        ZomatoAwardsHelper.trackTap(data.bottomButton, hashMapOf("var3" to "whatsapp"))
-        val whatsappClickAction = data.bottomButton?.clickAction
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
+        ZomatoAwardsHelper.trackTap(data?.bottomButton, hashMapOf("var3" to "whatsapp"))
+        val whatsappClickAction = data?.bottomButton?.clickAction
         context?.let { context -> ZUtilKT.handleActionItemClick(context, whatsappClickAction) }
     }
 
@@ -628,10 +622,7 @@ class ZomatoAwardsFragment :
         data.clickAction.resolveActionItemIfPresent(requireActivity(), null, null)
     }
 
-    override fun onActionItemClicked(
-        actionData: ActionItemData?,
-        isUserNestedInteraction: Boolean
-    ) {
+    override fun onActionItemClicked(actionData: ActionItemData, isUserNestedInteraction: Boolean) {
         actionData.resolveActionItemIfPresent(activity, null, null)
     }
 }

@@ -46,15 +46,15 @@ public class BookingHistoryActivity extends BookingBaseActivity {
         if (i == 100 && i2 == -1) {
             this.bookingCount = 0;
             // Drop the existing pages so the list is rebuilt from scratch
-            Iterator<Fragment> it = getSupportFragmentManager().K().iterator();
+            Iterator<Fragment> it = getSupportFragmentManager().getFragments().iterator();
             while (it.hasNext()) {
                 Fragment next = it.next();
                 if (next != null) {
                     FragmentManager supportFragmentManager = getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                    transaction.j(next);
-                    transaction.f();
+                    androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.remove(next);
+                    transaction.commit();
                 }
             }
             // With the adapter null, BookingHistoryObserver builds a new one and reattaches the
@@ -91,12 +91,12 @@ public class BookingHistoryActivity extends BookingBaseActivity {
         if (this.bookingCount == 0) {
             setContentVisibility(0);
         }
-        String baseParam = BookingParams.baseParam;
+        String baseParam = BookingParams.sourceVersionQuery;
         GetBookingHistoryRequest getBookingHistoryRequest = new GetBookingHistoryRequest();
         // For example, after pages of 10 and 10 bookings the next request asks for offset 20.
-        getBookingHistoryRequest.offset = this.bookingCount;
+        getBookingHistoryRequest.setOffset(this.bookingCount);
         if (this.resId != 0) {
-            getBookingHistoryRequest.restaurantId = this.resId;
+            getBookingHistoryRequest.setResId(this.resId);
         }
         this.viewModel.getBookingHistory(getBookingHistoryRequest);
     }

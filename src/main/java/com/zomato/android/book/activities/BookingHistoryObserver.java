@@ -71,8 +71,8 @@ public final class BookingHistoryObserver implements Observer<Object> {
                             }
                             // Only the first tab gets polling values. The second always gets 0 and
                             // 0.
-                            bookingsPagerAdapter.fragments.get(0).updateBookings(arrayList, z, bookingHistoryResponse.getPollingFrequency(), bookingHistoryResponse.getContinuePolling());
-                            bookingsPagerAdapter.fragments.get(1).updateBookings(arrayList2, z, 0, 0);
+                            bookingsPagerAdapter.fragments.get(0).setBookings(arrayList, z, bookingHistoryResponse.getPollingFrequency(), bookingHistoryResponse.getContinuePolling());
+                            bookingsPagerAdapter.fragments.get(1).setBookings(arrayList2, z, 0, 0);
                         }
                         // Any non-zero value hides the progress view and shows the tabs.
                         this.activity.setContentVisibility(8);

@@ -70,9 +70,9 @@ public final class BookingResultObserver implements Observer<Object> {
                     }
                     String okText = ResourceHelper.getString(R.string.ok);
                     CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(this.details);
-                    customDialogBuilder.message = str;
-                    customDialogBuilder.positiveButtonText = okText;
-                    customDialogBuilder.dialogActionListener = errorDialogListener;
+                    customDialogBuilder.setMessage(str);
+                    customDialogBuilder.setPositiveText(okText);
+                    customDialogBuilder.setActionListener(errorDialogListener);
                     // The dialog cannot be cancelled, so OK, which resets the book button, is the
                     // only way out.
                     customDialogBuilder.show().setCancelable(false);
@@ -91,7 +91,7 @@ public final class BookingResultObserver implements Observer<Object> {
                     // -1 is RESULT_OK for whichever screen started this one.
                     addBookingDetails5.setResult(-1);
                     Objects.toString(addBookingDetails5.bookingItem);
-                    String baseParam = BookingParams.baseParam;
+                    String baseParam = BookingParams.sourceVersionQuery;
                     Intent intent = new Intent(BeaconApplicationHolder.application, NitroBookingSummaryActivity.class);
                     // 536870912 is Intent.FLAG_ACTIVITY_SINGLE_TOP (0x20000000).
                     intent.addFlags(536870912);

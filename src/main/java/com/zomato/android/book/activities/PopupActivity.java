@@ -32,27 +32,27 @@ public class PopupActivity extends BookingBaseActivity {
 
     // Adds the fragment only if one with the same tag is not already shown
     public final void showFragment(Fragment fragment, String str) {
-        if (getSupportFragmentManager().E(str) == null) {
+        if (getSupportFragmentManager().findFragmentByTag(str) == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a beginTransaction = ViewBuilderUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-            beginTransaction.i(R.id.container, fragment, str, 1);
-            beginTransaction.l(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
-            beginTransaction.e(str);
-            beginTransaction.f();
+            androidx.fragment.app.FragmentTransaction beginTransaction = ViewBuilderUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+            beginTransaction.add(R.id.container, fragment, str);
+            beginTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
+            beginTransaction.addToBackStack(str);
+            beginTransaction.commit();
         }
     }
 
     @Override
     public final void onBackPressed() {
         try {
-            if (!(getSupportFragmentManager() == null || getSupportFragmentManager().G() <= 0)) {
-                Fragment fragment = getSupportFragmentManager().D(R.id.container);
+            if (!(getSupportFragmentManager() == null || getSupportFragmentManager().getBackStackEntryCount() <= 0)) {
+                Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container);
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 supportFragmentManager.getClass();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                transaction.l(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
-                transaction.j(fragment);
-                transaction.f();
+                androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                transaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom, 0, 0);
+                transaction.remove(fragment);
+                transaction.commit();
             }
         } catch (IllegalStateException e) {
             CrashReporter.logException(e);

@@ -28,10 +28,10 @@ public final class ReserveLargePartyClickListener implements View.OnClickListene
             okayText = R.string.dialog_call;
 
         CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(context);
-        builder.message = ResourceHelper.getString(R.string.reserve_large_party);
-        builder.positiveText = ResourceHelper.getString(okayText);
-        builder.negativeText = ResourceHelper.getString(R.string.cancel).toUpperCase();
-        builder.actionListener = new ReserveDialogListener(adapter);
+        builder.setMessage(ResourceHelper.getString(R.string.reserve_large_party));
+        builder.setPositiveText(ResourceHelper.getString(okayText));
+        builder.setNegativeText(ResourceHelper.getString(R.string.cancel).toUpperCase());
+        builder.setActionListener(new ReserveDialogListener(adapter));
         builder.show();
     }
 }

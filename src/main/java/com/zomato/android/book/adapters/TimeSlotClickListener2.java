@@ -48,19 +48,19 @@ public final class TimeSlotClickListener2 implements View.OnClickListener {
         // An empty first phone number means the restaurant cannot be called, so only inform the user
         if (adapterListener.fragment.bookingItem.getPhoneList() != null && adapterListener.fragment.bookingItem.getPhoneList().size() > 0
             && TextUtils.isEmpty((CharSequence) adapterListener.fragment.bookingItem.getPhoneList().get(0)) && adapterListener.fragment.getActivity() != null) {
-          CustomDialog.Builder builder = new CustomDialog.Builder(adapterListener.fragment.getActivity());
+          CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(adapterListener.fragment.getActivity());
           builder.setTitle(R.string.book_kit_time_slot_unavailable);
           builder.setMessage(R.string.book_kit_time_slot_unavailable_desc);
-          builder.setPositiveButtonText(R.string.ok);
-          builder.dialogClickListener = new DismissDialogListener();
+          builder.setPositiveText(R.string.ok);
+          builder.setActionListener(new DismissDialogListener());
           builder.show();
         } else if (adapterListener.fragment.getActivity() != null) {
-          CustomDialog.Builder builder = new CustomDialog.Builder(adapterListener.fragment.getActivity());
+          CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(adapterListener.fragment.getActivity());
           builder.setTitle(R.string.book_kit_time_slot_unavailable);
           builder.setMessage(R.string.book_kit_time_slot_unavailable_desc);
-          builder.setPositiveButtonText(R.string.dialog_call);
-          builder.setNegativeButtonText(R.string.cancel);
-          builder.dialogClickListener = new ConfirmDialogListener(adapterListener);
+          builder.setPositiveText(R.string.dialog_call);
+          builder.setNegativeText(R.string.cancel);
+          builder.setActionListener(new ConfirmDialogListener(adapterListener));
           builder.show();
         }
       }

@@ -73,7 +73,7 @@ public final class BookingDetailsFetcher {
                       DataRepository.DataCallback callback = repository.callback;
                       if (callback != null)
                         callback.onLoadSuccess(); 
-                      repository.onBookingDetailsFetched();
+                      repository.startPolling();
                     } 
                     return;
                   } 
@@ -100,7 +100,7 @@ public final class BookingDetailsFetcher {
                   DataRepository.DataCallback callback = repository.callback;
                   if (callback != null)
                     callback.onLoadSuccess(); 
-                  repository.onBookingDetailsFetched();
+                  repository.startPolling();
                 } 
                 return;
               } 

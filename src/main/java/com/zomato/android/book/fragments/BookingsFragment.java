@@ -230,7 +230,7 @@ public class BookingsFragment extends Fragment {
                             });
                         }
                     } else {
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
                     // Reset after each refresh so the next page can be requested. Polling is then
                     // rescheduled with the latest counts.

@@ -1,5 +1,6 @@
 package com.zomato.android.book.fragments;
 
+import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 import com.zomato.android.book.viewmodels.CheckLabelItem;
 import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
 
@@ -15,7 +16,8 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     }
 
     @Override
-    public final void onItemChecked(CheckLabelItem checkLabelItem) {
+    public final void onItemChecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        CheckLabelItem checkLabelItem = (CheckLabelItem) checkedLabelItem;
         CancelBookFragment cancelBookFragment = this.cancelFragment;
         Integer num = checkLabelItem.id;
         // The contains check keeps ids unique, so a repeated check event adds nothing.
@@ -26,7 +28,8 @@ public final class ReasonCheckboxListener implements ZCheckboxGroup.CheckboxSele
     }
 
     @Override
-    public final void onItemUnchecked(CheckLabelItem checkLabelItem) {
+    public final void onItemUnchecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        CheckLabelItem checkLabelItem = (CheckLabelItem) checkedLabelItem;
         CancelBookFragment cancelBookFragment = this.cancelFragment;
         Integer num = checkLabelItem.id;
         if (cancelBookFragment.selectedReasonIds != null) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.application.zomato.app.AppNavigator;
-import com.application.zomato.helpers.BookInitHelper;
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity;
 import com.zomato.android.book.data.BookingItemModelData;
 import com.zomato.ui.android.utils.SpannableTextUtils;
@@ -39,7 +38,7 @@ public final class CheckAvailabilityLauncher {
             // The caller receives the outcome in onActivityResult under request code 3456.
             activity.startActivityForResult(intent, 3456);
         } else {
-            ((BookInitHelper.BookErrorCallback) components.errorCallback).getClass();
+            components.errorCallback.getClass();
             AppNavigator.openLogin(true, activity, "SelectBooking", null);
         }
     }

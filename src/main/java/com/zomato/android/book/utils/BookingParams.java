@@ -22,8 +22,8 @@ public final class BookingParams {
         HashMap<String, String> localeParams = NetworkUtils.getLocaleParams();
         localeParams.put("type", "all");
         localeParams.put("requires_user_info", "1");
-        localeParams.put("offset", String.valueOf(getBookingHistoryRequest.offset));
-        localeParams.put("res_id", String.valueOf(getBookingHistoryRequest.resId));
+        localeParams.put("offset", String.valueOf(getBookingHistoryRequest.getOffset()));
+        localeParams.put("res_id", String.valueOf(getBookingHistoryRequest.getResId()));
         return localeParams;
     }
 

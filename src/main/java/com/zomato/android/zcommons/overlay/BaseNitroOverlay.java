@@ -182,7 +182,7 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
         // and the theme's window background. The array must be recycled after reading.
         TypedArray a = context.obtainStyledAttributes(attrs, ThemeStyles.OVERLAY_ATTRS);
         sizeType = a.getInt(1, WRAP_CONTENT);
-        defaultBackgroundColor = a.getInt(0, ViewUtilsKt.resolveColor(android.R.attr.windowBackground, getContext()));
+        defaultBackgroundColor = a.getInt(0, ViewUtilsKt.getThemeColor(android.R.attr.windowBackground, getContext()));
         a.recycle();
     }
 
@@ -268,7 +268,7 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
                 // layout has no title view, phrases are skipped.
                 if (overlayData.getShimmerPhrasesResourceId() != 0) {
                     ShimmerChildTextView shimmerChildTextView = null;
-                    View shimmerLayoutView = shimmerView.shimmerLayoutView;
+                    View shimmerLayoutView = shimmerView.getLayoutView();
                     if (shimmerLayoutView != null) {
                         shimmerChildTextView = shimmerLayoutView.findViewById(R.id.title);
                     }
@@ -277,7 +277,7 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
                     }
                 } else if (overlayData.getShimmerPhrasesArray() != null) {
                     ShimmerChildTextView shimmerChildTextView = null;
-                    View shimmerLayoutView = shimmerView.shimmerLayoutView;
+                    View shimmerLayoutView = shimmerView.getLayoutView();
                     if (shimmerLayoutView != null) {
                         shimmerChildTextView = shimmerLayoutView.findViewById(R.id.title);
                     }

@@ -242,7 +242,7 @@ class PhotoItemBinding private constructor(
                 // Deselecting removes the entry by image uri and clears the flag only when that
                 // uri was present.
                 if (selected) {
-                    val selectionManager = adapter.handler.selectionManager
+                    val selectionManager = adapter.handler.mediaLoader
                     val imageUri = photo.getImageUri()
                     val selectedPhotos = selectionManager.selectedPhotos
                     if (selectedPhotos != null) {
@@ -253,7 +253,7 @@ class PhotoItemBinding private constructor(
                     }
                 } else if (source == SelectMediaSource.EDIT_PROFILE) {
                     // only one item can be selected here, so the previous selection is cleared
-                    val selectionManager = adapter.handler.selectionManager
+                    val selectionManager = adapter.handler.mediaLoader
                     // The map is created on first use. Otherwise clearSelection empties it, so at
                     // most one item stays selected.
                     if (selectionManager.selectedPhotos == null) {
@@ -270,19 +270,19 @@ class PhotoItemBinding private constructor(
                     }
                 } else {
                     val gridViewModel = adapter.handler
-                    val maxCount = gridViewModel.maxSelectionCount
+                    val maxCount = gridViewModel.maxSelectLimit
                     // Defaults are 30 and 1 seconds when the arguments lack these keys.
                     val maxVideoSeconds = gridViewModel.arguments.getInt("max_video_seconds_allowed", 30)
                     val minVideoSeconds = adapter.handler.arguments.getInt("min_video_seconds_allowed", 1)
                     // At the limit the toast is shown, and the count check below then blocks
                     // adding, so nothing is selected.
-                    if (adapter.handler.selectionManager.getSelectedCount() >= maxCount) {
+                    if (adapter.handler.mediaLoader.getSelectedCount() >= maxCount) {
                         Toast.makeText(adapter.handler.context, ResourceHelper.getFormattedString(R.string.limit_exceeded, maxCount), Toast.LENGTH_SHORT).show()
                         canSelect = true
                     } else if (photo is Video) {
                         // Rounds up, so 30001 ms becomes 31 s and is rejected when the maximum is
                         // 30, while 400 ms becomes 1 s and passes a minimum of 1.
-                        val durationSeconds = Math.ceil(photo.getDuration() / 1000.0).toInt()
+                        val durationSeconds = Math.ceil(photo.duration / 1000.0).toInt()
                         if (durationSeconds > maxVideoSeconds) {
                             Toast.makeText(adapter.handler.context, ResourceHelper.getFormattedString(R.string.max_video_duration, maxVideoSeconds), Toast.LENGTH_SHORT).show()
                         } else if (durationSeconds < minVideoSeconds) {
@@ -296,8 +296,8 @@ class PhotoItemBinding private constructor(
                     }
                     // The count is checked again because canSelect alone does not enforce the
                     // limit.
-                    if (adapter.handler.selectionManager.getSelectedCount() < maxCount && canSelect) {
-                        val selectionManager = adapter.handler.selectionManager
+                    if (adapter.handler.mediaLoader.getSelectedCount() < maxCount && canSelect) {
+                        val selectionManager = adapter.handler.mediaLoader
                         if (selectionManager.selectedPhotos == null) {
                             selectionManager.selectedPhotos = LinkedHashMap()
                         }
@@ -311,9 +311,9 @@ class PhotoItemBinding private constructor(
                 val gridViewModel = adapter.handler
                 // Runs after every branch. 545 is the field id the grid binding maps to its count
                 // text.
-                gridViewModel.selectedCount = gridViewModel.selectionManager.getSelectedCount()
+                gridViewModel.selectedCount = gridViewModel.mediaLoader.getSelectedCount()
                 gridViewModel.notifyPropertyChanged(545)
-                adapter.handler.onSelectionChanged()
+                adapter.handler.updateDoneButton()
             }
         }
     }

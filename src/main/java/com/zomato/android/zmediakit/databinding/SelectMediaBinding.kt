@@ -46,7 +46,7 @@ class SelectMediaBinding private constructor(
     bindings[5] as FrameLayout,
     bindings[13] as FrameLayout,
     bindings[7] as NoContentView,
-    bindings[14] as RecyclerView), CallbackClickListener.Listener {
+    bindings[14] as RecyclerView), CallbackClickListener.ClickCallback {
 
     /**
      * Starts as all bits set until init calls invalidateAll. The bits are 0x1 for the view model,
@@ -115,7 +115,7 @@ class SelectMediaBinding private constructor(
     override fun setViewModel(viewModel: SelectMediaGridViewModel?) {
         // Slot 0 ties this view model's property changes to onFieldChange with localFieldId 0.
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 0x1L
         }
@@ -182,7 +182,7 @@ class SelectMediaBinding private constructor(
             dirtyFlags = this._dirtyFlags
             this._dirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         var doneText: String? = null
         var overlayVisibility: Int = 0
         var overlayTranslationY: Int = 0
@@ -195,7 +195,7 @@ class SelectMediaBinding private constructor(
             if ((dirtyFlags and 0x91L) != 0L) {
                 var viewmodelIsShowCamera: Boolean = false
                 if (viewModel != null) {
-                    viewmodelIsShowCamera = viewModel.isShowCamera
+                    viewmodelIsShowCamera = viewModel.showCamera
                 }
                 if (viewmodelIsShowCamera) {
                     dirtyFlags = dirtyFlags or 0x200L
@@ -225,7 +225,7 @@ class SelectMediaBinding private constructor(
             // 3. A null or unmatched media type falls back to the photo wording.
             if ((dirtyFlags and 0x89L) != 0L && viewModel != null) {
                 // label for the number of selected items, worded by media type
-                val mediaType: MediaType? = PhotoMediaUtils.getMediaType(viewModel.arguments.getString("media_type"))
+                val mediaType: MediaType? = PhotoMediaUtils.mediaTypeFromString(viewModel.arguments.getString("media_type"))
                 val selectedCount = viewModel.selectedCount
                 if (selectedCount != 0) {
                     if (selectedCount == 1) {
@@ -298,7 +298,7 @@ class SelectMediaBinding private constructor(
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         // localize variables for thread safety
-        val viewModel = this.viewModel
+        val viewModel = this.mViewModel
         if (viewModel != null) {
             // In preview mode the button finishes selection. Otherwise nothing happens without a
             // host, and a host that is not a SelectMediaActivity.MediaCallback makes the cast
@@ -316,11 +316,11 @@ class SelectMediaBinding private constructor(
                     if (source == SelectMediaSource.PHOTO_UPLOAD) {
                         data.putString("res_name", viewModel.arguments.getString("res_name"))
                         data.putInt("res_id", viewModel.arguments.getInt("res_id"))
-                        val hst = viewModel.host as SelectMediaActivity.MediaCallback
-                        GeneralHelper.mediaInit?.onActivityRestore(hst.getActivity(), data)
+                        val hst = viewModel.host as SelectMediaActivity.ActivityMediaCallback
+                        GeneralHelper.mediaInit?.onActivityRestore(hst.activity, data)
                     } else {
-                        val hst = viewModel.host as SelectMediaActivity.MediaCallback
-                        GeneralHelper.mediaInit?.onActivityCreate(hst.getActivity(), data)
+                        val hst = viewModel.host as SelectMediaActivity.ActivityMediaCallback
+                        GeneralHelper.mediaInit?.onActivityCreate(hst.activity, data)
                     }
                 }
             }

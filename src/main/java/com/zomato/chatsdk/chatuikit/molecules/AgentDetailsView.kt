@@ -102,6 +102,7 @@ constructor(
 
     // The click lambdas read this field when a click happens. Clicks before setInteraction do
     // nothing.
+    @set:JvmName("assignInteraction")
     var interaction: Interaction? = null
 
     fun setData(data: AgentDetailsViewData) {

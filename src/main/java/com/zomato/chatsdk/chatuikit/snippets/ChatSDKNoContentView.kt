@@ -37,6 +37,7 @@ class ChatSDKNoContentView @JvmOverloads constructor(
     private var data: ChatSDKNoContentViewData? = null
     private val message: ZTextView
     private val title: ZTextView
+    @set:JvmName("assignInteraction")
     var interaction: NoContentInteraction? = null
     private val progressBar: ProgressBar
 

@@ -69,20 +69,14 @@ class ExpandableBanner @JvmOverloads constructor(
                     } else {
                         rotateView(banner.expandIcon, -180f, 0f)
                     }
-                    // Converts the pixel value to dp, truncates, then doubles. For example, 151 px
-                    // at density 3.0 gives 50 and then 100.
-                    banner.expandedView.animateHeightCollapse(tracker = { i ->
-                        (i / banner.expandedView.resources.displayMetrics.density).toLong() * 2
-                    })
+                    banner.expandedView.animateHeightCollapse {}
                 } else {
                     if (banner.viewData?.isExpanded == true) {
                         rotateView(banner.expandIcon, 180f, 0f)
                     } else {
                         rotateView(banner.expandIcon, 0f, -180f)
                     }
-                    banner.expandedView.animateHeightExpand(tracker = { i ->
-                        (i / banner.expandedView.resources.displayMetrics.density).toLong() * 2
-                    })
+                    banner.expandedView.animateHeightExpand {}
                 }
             }
         }

@@ -45,12 +45,14 @@ class MessageInputSnippet @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes) {
 
+    @set:JvmName("assignColorConfig")
     var colorConfig: MessageInputSnippetConfig? = null
 
     var replyData: ReplyData? = null
 
     var interaction: Interaction? = null
 
+    @set:JvmName("assignLeftIconType")
     var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
 
     private var voiceInputEnabled: Boolean = false

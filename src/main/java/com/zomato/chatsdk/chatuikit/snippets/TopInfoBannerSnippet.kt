@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.application.zomato.location.formatInteger
+import com.zomato.ui.atomiclib.utils.dpToPixels
 import com.zomato.chatsdk.chatuikit.helpers.linkifyText
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -91,8 +91,8 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
         // The size is overridden only when both width and height are present; with just one of
         // them, the layout's size stays.
         if (data?.width != null && data.height != null) {
-            imageView.layoutParams?.also { params -> data.width?.let { params.width = it.formatInteger() } }
-            imageView.layoutParams?.also { params -> data.height?.let { params.height = it.formatInteger() } }
+            imageView.layoutParams?.also { params -> data.width?.let { params.width = dpToPixels(it) } }
+            imageView.layoutParams?.also { params -> data.height?.let { params.height = dpToPixels(it) } }
         }
 
         imageView?.loadImageAndToggleVisibilityDefault(data, null)

@@ -160,7 +160,7 @@ object RetrofitHelper {
      * @return the implementation of [service]
      * @throws TagInitializeException when no client has been initialized
      */
-    fun createChatClientService(service: Class<Any>): Any {
+    fun <T> createChatClientService(service: Class<T>): T {
         return when {
             // Only initializeTag("CHAT") fills this key.
             chatRetrofitByTag.containsKey("CHAT") -> chatRetrofitByTag["CHAT"]!!.create(service)

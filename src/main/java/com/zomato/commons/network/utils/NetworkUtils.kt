@@ -172,6 +172,7 @@ object NetworkUtils {
     }
 
     @SuppressLint("HardwareIds")
+    @JvmStatic
     fun getConnectionType(context: Context): String {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = cm.activeNetworkInfo
@@ -266,6 +267,7 @@ object NetworkUtils {
     }
 
     @Throws(IllegalStateException::class, IOException::class)
+    @JvmStatic
     fun getResponseStream(response: Response): InputStream {
         val `is` = response.body!!.source().inputStream()
         val contentEncoding = response.header("Content-Encoding")
@@ -318,6 +320,7 @@ object NetworkUtils {
         return partnerAppInstalled
     }
 
+    @JvmStatic
     fun isNetworkConnected(): Boolean {
         val cm = CommonApp.getInstance().context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = cm.activeNetworkInfo
@@ -325,6 +328,7 @@ object NetworkUtils {
         return !(info == null || !info.isConnected)
     }
 
+    @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val info = cm.activeNetworkInfo

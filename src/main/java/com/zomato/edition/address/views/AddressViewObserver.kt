@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.EditionRefreshPagesModel
@@ -223,13 +223,14 @@ class AddressViewObserver(
                     // emission is not left showing.
                     if (data.statusImage != null) {
                         pollerActivity.statusImageView?.visibility = View.VISIBLE
-                        ViewUtils.setImageData(
+                        loadZImageAndToggleVisibility(
                             pollerActivity.statusImageView,
                             ZImageData.Companion.create(
                                 data.statusImage,
                                 bgColor = R.color.color_transparent,
                                 scaleType = 5
-                            )
+                            ),
+                            null
                         )
                     } else {
                         pollerActivity.statusImageView?.visibility = View.GONE

@@ -270,8 +270,8 @@ class EditionAddressActionHandler(
         // no-op
     }
 
-    override fun onTextButtonClicked(textButton1Data: ZTextButton1Data?) {
-        interactionHelper.onTextButtonClicked(textButton1Data)
+    override fun onButtonClicked(textButton1Data: ZTextButton1Data) {
+        interactionHelper.onButtonClicked(textButton1Data)
     }
 
     override fun onSuffixClick(radioBtn: ZRadioButton2Data?) {

@@ -134,8 +134,8 @@ class FaqInteractionHandler(activity: Activity?,
     override fun onTabLayoutScrolled(position: Int) {
     }
 
-    override fun onTextButtonClicked(item: ZTextButton1Data?) {
-        actionHandler.onTextButtonClicked(item)
+    override fun onButtonClicked(item: ZTextButton1Data) {
+        actionHandler.onButtonClicked(item)
     }
 
     override fun onType40ItemClicked(item: ImageTextSnippetDataType40?) {

@@ -87,10 +87,10 @@ class TriviaCartFragment: TriviaGenericFragment() {
                     val act = activity ?: return@Observer
                     if (act.isDestroyed || act.isFinishing) return@Observer
                     viewModel.paymentSdk = PaymentSdkClient(
-                        activity = act,
+                        context = act,
                         tokenRequest = TokenRequest(
                             serviceType = data.serviceType ?: "GAMIFICATION_SERVICE",
-                            countryId = data.countryID?.toString() ?: return@Observer
+                            countryID = data.countryID?.toString() ?: return@Observer
                         )
                     )
 
@@ -101,16 +101,16 @@ class TriviaCartFragment: TriviaGenericFragment() {
                             TriviaCartPaymentCallbacks(viewModel),
                             DefaultPaymentMethodRequest(
                                 amount = data.amount,
-                                isOnlinePayment = data.onlinePaymentFlag,
-                                userPrefetchedPaymentMethodId = data.paymentMethodId,
-                                preSelectedPaymentType = data.paymentMethodType,
-                                orderTax = data.criteria,
-                                phoneNumber = data.userDetails?.phoneNumber,
-                                userPrefetchedPaymentData = null,
-                                userIdentifiedCreditBalance = data.zcredits,
-                                fetchPaymentData = null,
-                                additionPaymentRequestParams = data.additionalParams,
-                                businessFeatures = data.businessFeatures
+                                onlinePaymentsFlag = data.onlinePaymentFlag,
+                                paymentMethodId = data.paymentMethodId,
+                                paymentMethodType = data.paymentMethodType,
+                                criteria = data.criteria,
+                                phone = data.userDetails?.phoneNumber,
+                                forceActiveCheck = null,
+                                creditsUsed = data.zcredits,
+                                cityId = null,
+                                additionalParams = data.additionalParams,
+                                businessS2SFeatures = data.businessFeatures
                             )
                         )
                     }

@@ -17,6 +17,7 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -300,9 +301,8 @@ class TriviaCartSnippetInteractionProvider(
         delegate.fireDeeplink(p0)
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return delegate.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = delegate.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(p0: ZAccordionSnippetDataType3?) {
         delegate.handleAccordionSnippetType3Tap(p0)
@@ -316,7 +316,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.handleAccordionSnippetType7Tap(p0)
     }
 
-    override fun handleButtonClickInteraction(p0: ActionItemData) {
+    override fun handleButtonClickInteraction(p0: ActionItemData?) {
         delegate.handleButtonClickInteraction(p0)
     }
 
@@ -366,7 +366,7 @@ class TriviaCartSnippetInteractionProvider(
     }
 
     override fun interactiveSnippetType1ButtonClick(
-        p0: InteractiveSnippetDataType1?,
+        p0: InteractiveSnippetDataType1,
         p1: String?,
         p2: Boolean
     ) {
@@ -385,7 +385,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.interactiveSnippetType1UpdateAnimationPlayedFlag(p0)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(p0: String) {
+    override fun interactiveSnippetType1UpdateButtonState(p0: String?) {
         delegate.interactiveSnippetType1UpdateButtonState(p0)
     }
 
@@ -443,7 +443,7 @@ class TriviaCartSnippetInteractionProvider(
 
     override fun onActionButtonClicked(
         p0: String?,
-        p1: String,
+        p1: String?,
         p2: String?,
         p3: ActionItemData?
     ) {
@@ -470,11 +470,11 @@ class TriviaCartSnippetInteractionProvider(
      * The Int index is not range-checked here. An index outside the add-on list reaches the
      * delegate unchanged.
      */
-    override fun onAddOnsCollapsibleClicked(p0: Int, p1: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(p0: Int, p1: AddOnsCollapsibleData?) {
         delegate.onAddOnsCollapsibleClicked(p0, p1)
     }
 
-    override fun onAddOnsVisible(p0: ZMenuGroup?, p1: Int, p2: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(p0: ZMenuGroup, p1: Int, p2: AddOnsCollapsibleData?) {
         delegate.onAddOnsVisible(p0, p1, p2)
     }
 
@@ -482,7 +482,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onApplyPromoClicked(p0)
     }
 
-    override fun onAudioAttributesChanged(p0: AudioAttributes?) {
+    override fun onAudioAttributesChanged(p0: AudioAttributes) {
 
     }
 
@@ -498,7 +498,7 @@ class TriviaCartSnippetInteractionProvider(
 
     }
 
-    override fun onAvailableCommandsChanged(p0: Player.Commands?) {
+    override fun onAvailableCommandsChanged(p0: Player.Commands) {
 
     }
 
@@ -531,7 +531,7 @@ class TriviaCartSnippetInteractionProvider(
     override fun onBottomButtonClicked(
         p0: DeliveryInstructionsV2Data?,
         p1: String?,
-        p2: ApiCallActionListener?
+        p2: ApiCallActionListener
     ) {
         delegate.onBottomButtonClicked(p0, p1, p2)
     }
@@ -540,7 +540,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onBottomButtonClicked(p0)
     }
 
-    override fun onBottomRightButtonClicked(p0: ActionItemData?) {
+    override fun onBottomRightButtonClicked(p0: ActionItemData) {
         delegate.onBottomRightButtonClicked(p0)
     }
 
@@ -579,7 +579,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onCarouselGalleryItemActionButtonClicked(p0, p1)
     }
 
-    override fun onCarouselGalleryItemClicked(p0: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(p0: CarouselGalleryItem?) {
         delegate.onCarouselGalleryItemClicked(p0)
     }
 
@@ -621,8 +621,8 @@ class TriviaCartSnippetInteractionProvider(
     }
 
     override fun onCrystalOfferSnippetButtonTapped(
-        p0: CrystalOfferSnippetData?,
-        p1: ActionItemData
+        p0: CrystalOfferSnippetData,
+        p1: ActionItemData?
     ) {
         delegate.onCrystalOfferSnippetButtonTapped(p0, p1)
     }
@@ -655,7 +655,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onCrystalSnippet1RatingViewClicked(p0, p1, p2)
     }
 
-    override fun onCues(p0: List<*>?) {
+    override fun onCues(p0: List<Cue>) {
 
     }
 
@@ -663,7 +663,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onDetailPageAnimationCompleted()
     }
 
-    override fun onDeviceInfoChanged(p0: DeviceInfo?) {
+    override fun onDeviceInfoChanged(p0: DeviceInfo) {
 
     }
 
@@ -679,7 +679,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onErrorButtonClicked(p0)
     }
 
-    override fun onEvents(p0: Player?, p1: Player.Events?) {
+    override fun onEvents(p0: Player, p1: Player.Events) {
 
     }
 
@@ -705,7 +705,7 @@ class TriviaCartSnippetInteractionProvider(
 
     override fun onFormActionButtonClicked(
         p0: ZFormSnippetDataType1?,
-        p1: CharSequence,
+        p1: CharSequence?,
         p2: View?
     ) {
         delegate.onFormActionButtonClicked(p0, p1, p2)
@@ -762,7 +762,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onHeaderType3Clicked(p0)
     }
 
-    override fun onHeaderType4Clicked(p0: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(p0: SnippetHeaderType4DataV2) {
         delegate.onHeaderType4Clicked(p0)
     }
 
@@ -806,11 +806,11 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onImageTextSnippetDataType33Clicked(p0)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(p0: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(p0: V2ImageTextSnippetDataType34BottomContainer?) {
         delegate.onImageTextSnippetDataType34BottomContainerClicked(p0)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(p0: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(p0: V2ImageTextSnippetDataType34?) {
         delegate.onImageTextSnippetDataType34Clicked(p0)
     }
 
@@ -1002,7 +1002,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onInfoRailType3Clicked(p0, p1)
     }
 
-    override fun onInfoRailType4Clicked(p0: ActionItemData) {
+    override fun onInfoRailType4Clicked(p0: ActionItemData?) {
         delegate.onInfoRailType4Clicked(p0)
     }
 
@@ -1099,7 +1099,7 @@ class TriviaCartSnippetInteractionProvider(
 
     }
 
-    override fun onMediaMetadataChanged(p0: MediaMetadata?) {
+    override fun onMediaMetadataChanged(p0: MediaMetadata) {
 
     }
 
@@ -1111,7 +1111,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onMenuItemDescriptionExpanded(p0)
     }
 
-    override fun onMetadata(p0: Metadata?) {
+    override fun onMetadata(p0: Metadata) {
 
     }
 
@@ -1217,7 +1217,7 @@ class TriviaCartSnippetInteractionProvider(
 
     }
 
-    override fun onPlaybackParametersChanged(p0: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(p0: PlaybackParameters) {
 
     }
 
@@ -1237,7 +1237,7 @@ class TriviaCartSnippetInteractionProvider(
      * Player errors stop here. They reach neither the delegate nor the communicator. Error
      * tracking for snippet videos goes through trackError instead, which is forwarded.
      */
-    override fun onPlayerError(p0: PlaybackException?) {
+    override fun onPlayerError(p0: PlaybackException) {
 
     }
 
@@ -1253,7 +1253,7 @@ class TriviaCartSnippetInteractionProvider(
 
     }
 
-    override fun onPlaylistMetadataChanged(p0: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(p0: MediaMetadata) {
 
     }
 
@@ -1262,8 +1262,8 @@ class TriviaCartSnippetInteractionProvider(
     }
 
     override fun onPositionDiscontinuity(
-        p0: Player.PositionInfo?,
-        p1: Player.PositionInfo?,
+        p0: Player.PositionInfo,
+        p1: Player.PositionInfo,
         p2: Int
     ) {
 
@@ -1329,7 +1329,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onRadioButtonSnippet3SelectedChanged(p0)
     }
 
-    override fun onRatingInfoClicked(p0: ActionItemData) {
+    override fun onRatingInfoClicked(p0: ActionItemData?) {
         delegate.onRatingInfoClicked(p0)
     }
 
@@ -1421,7 +1421,7 @@ class TriviaCartSnippetInteractionProvider(
 
     }
 
-    override fun onSnippet37BottomButtonClicked(p0: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(p0: ImageTextSnippetDataType37?) {
         delegate.onSnippet37BottomButtonClicked(p0)
     }
 
@@ -1457,7 +1457,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onSnippetType32Clicked(p0)
     }
 
-    override fun onSnippetType37Clicked(p0: ActionItemData?, p1: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(p0: ActionItemData, p1: ImageTextSnippetDataType37?) {
         delegate.onSnippetType37Clicked(p0, p1)
     }
 
@@ -1512,14 +1512,14 @@ class TriviaCartSnippetInteractionProvider(
     }
 
     override fun onTabSnippetItemClicked(
-        p0: BaseTabSnippet,
+        p0: BaseTabSnippet?,
         p1: BaseTabSnippetItem?,
         p2: Int?
     ) {
         delegate.onTabSnippetItemClicked(p0, p1, p2)
     }
 
-    override fun onTabSnippetItemUnSelected(p0: BaseTabSnippet, p1: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(p0: BaseTabSnippet?, p1: BaseTabSnippetItem?) {
         delegate.onTabSnippetItemUnSelected(p0, p1)
     }
 
@@ -1579,7 +1579,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onTextSnippetType17ItemClicked(p0)
     }
 
-    override fun onTextSnippetType2Clicked(p0: ActionItemData) {
+    override fun onTextSnippetType2Clicked(p0: ActionItemData?) {
         delegate.onTextSnippetType2Clicked(p0)
     }
 
@@ -1614,7 +1614,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onTicketSnippetType5Clicked(p0)
     }
 
-    override fun onTimelineChanged(p0: Timeline?, p1: Int) {
+    override fun onTimelineChanged(p0: Timeline, p1: Int) {
 
     }
 
@@ -1622,7 +1622,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onTimelineContainerButtonClicked(p0)
     }
 
-    override fun onTimelineFooterRightIconClicked(p0: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(p0: ActionItemData) {
         delegate.onTimelineFooterRightIconClicked(p0)
     }
 
@@ -1679,7 +1679,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onTipsSnippetType2ToggleKeyboard(p0)
     }
 
-    override fun onToggleInteracted(p0: ToggleButtonData?, p1: String) {
+    override fun onToggleInteracted(p0: ToggleButtonData?, p1: String?) {
         delegate.onToggleInteracted(p0, p1)
     }
 
@@ -1703,7 +1703,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onTopRightCircularIconClicked(p0, p1, p2)
     }
 
-    override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(p0: TrackSelectionParameters) {
 
     }
 
@@ -1780,7 +1780,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onType38ItemIncrementFailed(p0)
     }
 
-    override fun onType39InfoClicked(p0: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(p0: ImageTextSnippetDataType39) {
         delegate.onType39InfoClicked(p0)
     }
 
@@ -2218,7 +2218,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onVideoShowcaseButtonClicked(p0, p1)
     }
 
-    override fun onVideoSizeChanged(p0: VideoSize?) {
+    override fun onVideoSizeChanged(p0: VideoSize) {
 
     }
 
@@ -2417,11 +2417,11 @@ class TriviaCartSnippetInteractionProvider(
      * The same argument order rule as onZPlanWidgetSnippetType2ButtonTapped applies: the two
      * trailing strings must not be swapped.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(p0: ActionItemData, p1: String, p2: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(p0: ActionItemData, p1: String?, p2: String?) {
         delegate.onZViewPagerSnippetType2ButtonTapped(p0, p1, p2)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(p0: String, p1: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(p0: String?, p1: String?) {
         delegate.onZViewPagerSnippetType2ItemSelected(p0, p1)
     }
 
@@ -2445,7 +2445,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.showTooltip(p0, p1)
     }
 
-    override fun titleButtonClicked(p0: TitleRvData) {
+    override fun titleButtonClicked(p0: TitleRvData?) {
         delegate.titleButtonClicked(p0)
     }
 
@@ -2505,7 +2505,7 @@ class TriviaCartSnippetInteractionProvider(
      * The list is handed over as the same mutable instance, so any change the delegate makes to it
      * is visible to the caller.
      */
-    override fun trackVideoShowcaseClicked(p0: MutableList<TrackingData>?, p1: Long) {
+    override fun trackVideoShowcaseClicked(p0: List<TrackingData>?, p1: Long) {
         delegate.trackVideoShowcaseClicked(p0, p1)
     }
 

@@ -65,7 +65,7 @@ class TriviaLobbySnippetInteraction(
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata,) = Unit
     override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata,) = Unit
     override fun onIsLoadingChanged(isLoading: Boolean,) = Unit
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?,) = Unit
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands,) = Unit
     override fun onPlayerError(error: PlaybackException,) = Unit
     /**
      * The deprecated listener overloads are overridden with empty bodies as well, so neither the

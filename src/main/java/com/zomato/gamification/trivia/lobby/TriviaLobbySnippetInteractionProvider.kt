@@ -273,7 +273,7 @@ open class TriviaLobbySnippetInteractionProvider(
         view: PlayerView,
         type: VideoSnippetDataType7?,
         player: ExoPlayer?,
-        mediaSource: com.google.android.exoplayer2.source.y,
+        mediaSource: com.google.android.exoplayer2.source.MediaSource,
         playbackState: Int
     ) {
         delegate.onPlaybackStateChanged(bgImage, view, type, player, mediaSource, playbackState)
@@ -295,11 +295,11 @@ open class TriviaLobbySnippetInteractionProvider(
     /**
      * A null result from the delegate is returned as is.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? = delegate.getLocationSearchSource()
+    override val locationSearchSource: LocationSearchSource? get() = delegate.locationSearchSource
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) = delegate.handleAccordionSnippetType3Tap(data)
     override fun handleAccordionSnippetType5Tap(data: AccordionSnippetDataType5?) = delegate.handleAccordionSnippetType5Tap(data)
     override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?) = delegate.handleAccordionSnippetType7Tap(data)
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) = delegate.handleButtonClickInteraction(actionItemData)
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) = delegate.handleButtonClickInteraction(actionItemData)
     override fun handleClickAction(clickAction: ActionItemData) = delegate.handleClickAction(clickAction)
     /**
      * The apiCallActionListener parameter shadows the class property of the same name. The
@@ -317,14 +317,14 @@ open class TriviaLobbySnippetInteractionProvider(
      * isPopupDisplayed is forwarded as reported, and animationState may be null.
      */
     override fun interactiveSnippetType1ButtonClick(
-        animationData: InteractiveSnippetDataType1?,
+        animationData: InteractiveSnippetDataType1,
         animationState: String?,
         isPopupDisplayed: Boolean
     ) = delegate.interactiveSnippetType1ButtonClick(animationData, animationState, isPopupDisplayed)
     override fun interactiveSnippetType1HeadRadioButtonClick() = delegate.interactiveSnippetType1HeadRadioButtonClick()
     override fun interactiveSnippetType1TailRadioButtonClick() = delegate.interactiveSnippetType1TailRadioButtonClick()
     override fun interactiveSnippetType1UpdateAnimationPlayedFlag(isAnimationPlayed: Boolean) = delegate.interactiveSnippetType1UpdateAnimationPlayedFlag(isAnimationPlayed)
-    override fun interactiveSnippetType1UpdateButtonState(state: String) = delegate.interactiveSnippetType1UpdateButtonState(state)
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) = delegate.interactiveSnippetType1UpdateButtonState(state)
     override fun interactiveSnippetType1UpdateFallback(isFallBack: Boolean) = delegate.interactiveSnippetType1UpdateFallback(isFallBack)
     override fun interactiveSnippetType1UpdatePauseState(isPaused: Boolean) = delegate.interactiveSnippetType1UpdatePauseState(isPaused)
     /**
@@ -348,7 +348,7 @@ open class TriviaLobbySnippetInteractionProvider(
      */
     override fun onActionButtonClicked(
         buttonLabel: String?,
-        trackingData: String,
+        trackingData: String?,
         searchId: String?,
         snippet: ActionItemData?
     ) = delegate.onActionButtonClicked(buttonLabel, trackingData, searchId, snippet)
@@ -362,11 +362,11 @@ open class TriviaLobbySnippetInteractionProvider(
     /**
      * adapterPosition is forwarded as given, with no offset or bounds check applied here.
      */
-    override fun onAddOnsCollapsibleClicked(adapterPosition: Int, item: AddOnsCollapsibleData) = delegate.onAddOnsCollapsibleClicked(adapterPosition, item)
+    override fun onAddOnsCollapsibleClicked(adapterPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsCollapsibleClicked(adapterPosition, item)
     /**
      * menuGroup may be null; adapterPosition and item are forwarded without change.
      */
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, adapterPosition: Int, item: AddOnsCollapsibleData) = delegate.onAddOnsVisible(menuGroup, adapterPosition, item)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, adapterPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsVisible(menuGroup, adapterPosition, item)
     override fun onApplyPromoClicked(promo: PromoDataInterface?) = delegate.onApplyPromoClicked(promo)
     override fun onAudioPillCancelled(cancelAction: ActionItemData?) = delegate.onAudioPillCancelled(cancelAction)
     override fun onAudioPillClick(audio: LocationAudioData?) = delegate.onAudioPillClick(audio)
@@ -392,11 +392,11 @@ open class TriviaLobbySnippetInteractionProvider(
      * The ApiCallActionListener named type is the caller's and is forwarded unchanged; this
      * provider's own listener is not put in its place.
      */
-    override fun onBottomButtonClicked(settingList: DeliveryInstructionsV2Data?, itemText: String?, type: ApiCallActionListener?) =
+    override fun onBottomButtonClicked(settingList: DeliveryInstructionsV2Data?, itemText: String?, type: ApiCallActionListener) =
         delegate.onBottomButtonClicked(settingList, itemText, type)
 
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) = delegate.onBottomButtonClicked(data)
-    override fun onBottomRightButtonClicked(data: ActionItemData?) = delegate.onBottomRightButtonClicked(data)
+    override fun onBottomRightButtonClicked(data: ActionItemData) = delegate.onBottomRightButtonClicked(data)
     /**
      * Two onButtonClicked overloads: the one-argument form never passes a TimerSnippetDataType2,
      * and the two-argument form forwards sourceType, which may be null.
@@ -413,7 +413,7 @@ open class TriviaLobbySnippetInteractionProvider(
 
     override fun onCarouselCloseIconClicked(data: ActionItemData?, type: ZCarouselGalleryRvData?) = delegate.onCarouselCloseIconClicked(data, type)
     override fun onCarouselGalleryItemActionButtonClicked(data: ActionItemData?, type: UniversalRvData?) = delegate.onCarouselGalleryItemActionButtonClicked(data, type)
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) = delegate.onCarouselGalleryItemClicked(item)
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) = delegate.onCarouselGalleryItemClicked(item)
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) = delegate.onCarouselGalleryViewed(data)
     override fun onCarouselTouch() = delegate.onCarouselTouch()
     override fun onCheckboxClick(data: DeliveryInstructionsV2Data?) = delegate.onCheckboxClick(data)
@@ -431,7 +431,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onCollapsibleItemClicked(itemData: ZCollapsibleButtonRendererData?) = delegate.onCollapsibleItemClicked(itemData)
     override fun onCopyTapped(data: ZShareSnippetDataType1?) = delegate.onCopyTapped(data)
     override fun onCounterSnippetType1ButtonClicked(clickAction: ButtonData?) = delegate.onCounterSnippetType1ButtonClicked(clickAction)
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) =
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) =
         delegate.onCrystalOfferSnippetButtonTapped(data, clickAction)
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) = delegate.onCrystalOfferSnippetToggleStates(data)
@@ -456,7 +456,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onFavoriteIconClicked(data: ImageTextSnippetDataType38?) = delegate.onFavoriteIconClicked(data)
     override fun onFocusChange(focusChanging: Boolean) = delegate.onFocusChange(focusChanging)
     override fun onFooterType3Clicked(clickAction: ActionItemData?) = delegate.onFooterType3Clicked(clickAction)
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, v: View?) =
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, v: View?) =
         delegate.onFormActionButtonClicked(data, inputFieldText, v)
 
     override fun onFormFieldType2FocusClear(isFocused: Boolean) = delegate.onFormFieldType2FocusClear(isFocused)
@@ -484,7 +484,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onHeaderType2Clicked(item: SnippetHeaderType2Data?) = delegate.onHeaderType2Clicked(item)
     override fun onHeaderType2RightButtonClicked(item: SnippetHeaderType2Data?) = delegate.onHeaderType2RightButtonClicked(item)
     override fun onHeaderType3Clicked(item: SnippetHeaderType3Data?) = delegate.onHeaderType3Clicked(item)
-    override fun onHeaderType4Clicked(item: SnippetHeaderType4DataV2?) = delegate.onHeaderType4Clicked(item)
+    override fun onHeaderType4Clicked(item: SnippetHeaderType4DataV2) = delegate.onHeaderType4Clicked(item)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?) = delegate.onHeaderType5ShareButtonClicked(data)
     override fun onHorizontalListActionClicked(model: ZHorizontalListActionData?) = delegate.onHorizontalListActionClicked(model)
     override fun onHorizontalListActionViewed(model: ZHorizontalListActionData?) = delegate.onHorizontalListActionViewed(model)
@@ -507,10 +507,10 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) =
         delegate.onImageTextSnippetDataType33Clicked(data)
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) =
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) =
         delegate.onImageTextSnippetDataType34BottomContainerClicked(data)
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) =
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) =
         delegate.onImageTextSnippetDataType34Clicked(data)
 
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?) = delegate.onImageTextSnippetType11Click(data)
@@ -568,7 +568,7 @@ open class TriviaLobbySnippetInteractionProvider(
         trackingInteraction: AtomicTrackingInteraction?
     ) = delegate.onInfoRailType3Clicked(clickAction, trackingInteraction)
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) = delegate.onInfoRailType4Clicked(actionItemData)
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) = delegate.onInfoRailType4Clicked(actionItemData)
     override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) = delegate.onInfoRailType5AnimationFinished(data)
     override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) = delegate.onInfoRailType5AnimationStarted(data)
     override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?) = delegate.onInfoRailType5ButtonClicked(data)
@@ -693,7 +693,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onProviderCleared() = delegate.onProviderCleared()
     override fun onRadioButtonSnippet3ButtonClicked(item: ZRadioButton3Data?) = delegate.onRadioButtonSnippet3ButtonClicked(item)
     override fun onRadioButtonSnippet3SelectedChanged(item: ZRadioButton3Data?) = delegate.onRadioButtonSnippet3SelectedChanged(item)
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) = delegate.onRatingInfoClicked(actionItemData)
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) = delegate.onRatingInfoClicked(actionItemData)
     override fun onResV2Type7BottomItemClicked(clickAction: ActionItemData?) = delegate.onResV2Type7BottomItemClicked(clickAction)
     override fun onRestaurantClick(
         data: ZResCardBaseData?,
@@ -721,7 +721,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?) = delegate.onShareButtonTapped(data)
     override fun onSingleImageClicked(imgClickAction: ActionItemData?) = delegate.onSingleImageClicked(imgClickAction)
     override fun onSingleTagItemClicked(extraData: ActionItemData) = delegate.onSingleTagItemClicked(extraData)
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) = delegate.onSnippet37BottomButtonClicked(data)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) = delegate.onSnippet37BottomButtonClicked(data)
     /**
      * Three onSnippetClicked overloads. The ImageTextSnippetDataType12 form does not accept null,
      * unlike the other two.
@@ -736,7 +736,7 @@ open class TriviaLobbySnippetInteractionProvider(
         delegate.onSnippetType32BottomRightButtonClicked(data)
 
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?) = delegate.onSnippetType32Clicked(data)
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) =
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) =
         delegate.onSnippetType37Clicked(clickAction, data)
 
     override fun onSnippetType37RightButtonClicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37?) =
@@ -762,13 +762,13 @@ open class TriviaLobbySnippetInteractionProvider(
      * position is nullable and is passed through as null when the caller has none.
      */
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         data: BaseTabSnippetItem?,
         position: Int?
     ) = delegate.onTabSnippetItemClicked(baseTabSnippetData, data, position)
 
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         data: BaseTabSnippetItem?
     ) = delegate.onTabSnippetItemUnSelected(baseTabSnippetData, data)
 
@@ -786,7 +786,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onTextSnippetType15TitleButtonClicked(clickAction: ActionItemData?) = delegate.onTextSnippetType15TitleButtonClicked(clickAction)
     override fun onTextSnippetType16Clicked(clickAction: ActionItemData?) = delegate.onTextSnippetType16Clicked(clickAction)
     override fun onTextSnippetType17ItemClicked(clickAction: ActionItemData?) = delegate.onTextSnippetType17ItemClicked(clickAction)
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) = delegate.onTextSnippetType2Clicked(actionItemData)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) = delegate.onTextSnippetType2Clicked(actionItemData)
     override fun onTextSnippetType3Click(data: TextSnippetType3Data?) = delegate.onTextSnippetType3Click(data)
     /**
      * listener comes from the caller and may be null; this provider's own apiCallActionListener is
@@ -808,7 +808,7 @@ open class TriviaLobbySnippetInteractionProvider(
 
     override fun onTicketSnippetType5Clicked(clickAction: ActionItemData?) = delegate.onTicketSnippetType5Clicked(clickAction)
     override fun onTimelineContainerButtonClicked(clickAction: ButtonData?) = delegate.onTimelineContainerButtonClicked(clickAction)
-    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData?) = delegate.onTimelineFooterRightIconClicked(clickAction)
+    override fun onTimelineFooterRightIconClicked(clickAction: ActionItemData) = delegate.onTimelineFooterRightIconClicked(clickAction)
     override fun onTimelineType1RightIconClicked(
         clickAction: ActionItemData?,
         data: TimelineDataType1?,
@@ -833,7 +833,7 @@ open class TriviaLobbySnippetInteractionProvider(
         delegate.onTipsSnippetType2TipClicked(data, position)
 
     override fun onTipsSnippetType2ToggleKeyboard(show: Boolean) = delegate.onTipsSnippetType2ToggleKeyboard(show)
-    override fun onToggleInteracted(action: ToggleButtonData?, sourceId: String) = delegate.onToggleInteracted(action, sourceId)
+    override fun onToggleInteracted(action: ToggleButtonData?, sourceId: String?) = delegate.onToggleInteracted(action, sourceId)
     override fun onToggleVoteSnippetLeftButtonClicked(data: ActionItemData) = delegate.onToggleVoteSnippetLeftButtonClicked(data)
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) = delegate.onToggleVoteSnippetRightButtonClicked(data)
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) = delegate.onTooltipSnippetType1Clicked(data)
@@ -868,7 +868,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onType38ItemClicked(data: ImageTextSnippetDataType38?) = delegate.onType38ItemClicked(data)
     override fun onType38ItemDecremented(data: ImageTextSnippetDataType38?) = delegate.onType38ItemDecremented(data)
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?) = delegate.onType38ItemIncrementFailed(data)
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) = delegate.onType39InfoClicked(data)
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) = delegate.onType39InfoClicked(data)
     override fun onType39ItemClicked(item: ImageTextSnippetDataType39?) = delegate.onType39ItemClicked(item)
     /**
      * actionListener is the caller's, passed through even when null.
@@ -1101,10 +1101,10 @@ open class TriviaLobbySnippetInteractionProvider(
      * Same argument rule as the plan-widget button: data and tabId are required, and subTabId may
      * be null.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, subTabId: String?) =
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, subTabId: String?) =
         delegate.onZViewPagerSnippetType2ButtonTapped(data, tabId, subTabId)
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, subTabId: String?) =
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, subTabId: String?) =
         delegate.onZViewPagerSnippetType2ItemSelected(tabId, subTabId)
 
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) = delegate.resetOfferPositionsOnCollapse(data)
@@ -1130,7 +1130,7 @@ open class TriviaLobbySnippetInteractionProvider(
      * to its own delegate counterpart, so swapping the names would call a different method.
      */
     override fun showTooltip(tooltipData: TooltipActionData, position: Int) = delegate.showTooltip(tooltipData, position)
-    override fun titleButtonClicked(item: TitleRvData) = delegate.titleButtonClicked(item)
+    override fun titleButtonClicked(item: TitleRvData?) = delegate.titleButtonClicked(item)
     override fun toggleCarouselAutoScroll(data: ActionItemData?) = delegate.toggleCarouselAutoScroll(data)
     override fun trackAudioDeleted(trackingData: TrackingData?) = delegate.trackAudioDeleted(trackingData)
     override fun trackAudioSaved(trackingData: TrackingData?, duration: Double?) = delegate.trackAudioSaved(trackingData, duration)

@@ -13,7 +13,7 @@ import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaLivePeopleData
 import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
 import com.zomato.gamification.trivia.models.TriviaServerStatusResponseData
-import okhttp3.internal.d
+import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
@@ -61,7 +61,7 @@ class TriviaLobbyViewModel2(
             CrashReporter.logException(TriviaException("trivia_json_parsing_issue: lobby post body - $deeplinkParams"))
         }
 
-        val locationParams = TriviaRouter.actionHandler?.getAnalyticsData()
+        val locationParams = TriviaRouter.actionHandler?.analyticsData
         try {
             locationParams?.let {
                 val locationProps = JSONObject(it)
@@ -78,7 +78,7 @@ class TriviaLobbyViewModel2(
         // The previous call is cancelled before being replaced. Its failure callback then returns
         // early, so it cannot overwrite the newer result.
         lobbyCall?.cancel()
-        lobbyCall = services.fetchLobbyData(pageConfig.apiGetPrimaryURL, body)
+        lobbyCall = services.joinLobby(pageConfig.apiGetPrimaryURL, body)
         lobbyCall?.enqueue(object : BaseRetrofitCallback<TriviaLobbyResponseModel>() {
             override fun onResponseImpl(
                 call: Call<TriviaLobbyResponseModel>,
@@ -113,7 +113,7 @@ class TriviaLobbyViewModel2(
          * since the flag is set inside the same try. When set, "low_internet" overrides any
          * incoming current_state.
          */
-        fun buildRequestParams(requestParams: String?, isOfflineSkeletonActive: Boolean): d? {
+        fun buildRequestParams(requestParams: String?, isOfflineSkeletonActive: Boolean): RequestBody? {
             if (requestParams == null) return null
             val params = JSONObject()
             try {

@@ -28,9 +28,9 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
 import com.zomato.gamification.GamificationUrls
 import com.zomato.gamification.trivia.TriviaException
-import com.zomato.gamification.trivia.TriviaService
+import com.zomato.gamification.trivia.TriviaApiService
 import com.zomato.gamification.trivia.TriviaViewPool
-import com.zomato.gamification.trivia.lobby.TriviaLobbyEventKey
+import com.zomato.gamification.trivia.lobby.TriviaLobbyUtils
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaQuizActionData
 import com.zomato.gamification.trivia.models.TriviaQuizActionDataSyncModel
@@ -83,7 +83,7 @@ class TriviaQuizFragment : BaseFragment() {
      */
     val viewModel: QuizViewModel by lazy {
         val pageConfig = arguments?.getSerializable(KEY_PAGE_CONFIG) as? TriviaGenericPageConfig
-        ViewModelProvider(this, QuizViewModel.Companion.QuizViewModelFactory(QuizRepository(pageConfig, ZomatoNetworkHelper.createService(TriviaService::class.java)))).get(QuizViewModel::class.java)
+        ViewModelProvider(this, QuizViewModel.Companion.QuizViewModelFactory(QuizRepository(pageConfig, ZomatoNetworkHelper.createService(TriviaApiService::class.java)))).get(QuizViewModel::class.java)
     }
     val showAnimator = AnimatorSet()
     val hideAnimator = AnimatorSet()
@@ -233,7 +233,7 @@ class TriviaQuizFragment : BaseFragment() {
             if(it == true) {
                 // The lobby event is posted before finishing so it goes out while the activity
                 // still exists.
-                EventBus.post(Event(TriviaLobbyEventKey))
+                EventBus.post(Event(TriviaLobbyUtils))
                 activity?.finish()
             }
         })

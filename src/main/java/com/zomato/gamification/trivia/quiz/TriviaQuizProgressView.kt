@@ -156,7 +156,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
         // quizProgressData is always null while init runs, so null video data goes in here. The
         // real video data reaches the player through initialize in setData and bindVideo.
         videoViewModel =
-            TriviaVideoViewModelInteraction(playbackListener, quizProgressData?.videoConfig?.videoData)
+            TriviaVideoViewModelInteraction(playbackListener, quizProgressData?.videoConfig?.videoData?.baseTrackingData)
         playerContainer.addView(playerView)
 
         infoContainer =

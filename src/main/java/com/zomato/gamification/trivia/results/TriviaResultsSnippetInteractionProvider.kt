@@ -266,8 +266,8 @@ class TriviaResultsSnippetInteractionProvider(
      * so a change on the delegate side shows up at once. Using an initializer here would freeze
      * the first value.
      */
-    override val isAddStepperActionAllowed: Boolean get() = delegate.isAddStepperActionAllowed
-    override val isZV3ImageTextSnippetType12AddStepperActionAllowed: Boolean get() = delegate.isZV3ImageTextSnippetType12AddStepperActionAllowed
+    override fun isAddStepperActionAllowed(): Boolean = delegate.isAddStepperActionAllowed()
+    override fun isZV3ImageTextSnippetType12AddStepperActionAllowed(): Boolean = delegate.isZV3ImageTextSnippetType12AddStepperActionAllowed()
     override val locationSearchSource: LocationSearchSource? get() = delegate.locationSearchSource
 
     /**
@@ -282,7 +282,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(newSelected: Boolean) = delegate.isRadioButtonSnippet3NewSelectedValueAllowed(newSelected)
     override fun handleClickAction(clickAction: ActionItemData) = delegate.handleClickAction(clickAction)
     override fun changeZInputType4BottomButtonState(enabled: Boolean) = delegate.changeZInputType4BottomButtonState(enabled)
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, headBtnText: String?, isHeadButton: Boolean) = delegate.interactiveSnippetType1ButtonClick(data, headBtnText, isHeadButton)
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, headBtnText: String?, isHeadButton: Boolean) = delegate.interactiveSnippetType1ButtonClick(data, headBtnText, isHeadButton)
     override fun updateButtonState(enabled: Boolean) = delegate.updateButtonState(enabled)
     override fun fireAction(actionItemData: ActionItemData?, baseTrackingData: BaseTrackingData?) = delegate.fireAction(actionItemData, baseTrackingData)
     /**
@@ -296,7 +296,7 @@ class TriviaResultsSnippetInteractionProvider(
      */
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, muted: Boolean) = delegate.onMuteButtonClicked(data, muted)
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, muted: Boolean) = delegate.onMuteButtonClicked(data, muted)
-    override fun onActionButtonClicked(videoTitle: String?, trackingData: String, cta: String?, actionData: ActionItemData?) = delegate.onActionButtonClicked(videoTitle, trackingData, cta, actionData)
+    override fun onActionButtonClicked(videoTitle: String?, trackingData: String?, cta: String?, actionData: ActionItemData?) = delegate.onActionButtonClicked(videoTitle, trackingData, cta, actionData)
     override fun blockRefresh(blocked: Boolean) = delegate.blockRefresh(blocked)
     /**
      * currentBitrate and resolution are passed through untouched. Any unit or format rules are set
@@ -308,7 +308,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onMultilineType4ButtonClicked(data: ButtonData?) = delegate.onMultilineType4ButtonClicked(data)
     override fun onMultilineType2BottomContainerButtonClick(button: ButtonData?) = delegate.onMultilineType2BottomContainerButtonClick(button)
     override fun onHeaderType5ShareButtonClicked(type: HeaderSnippetDataType5?) = delegate.onHeaderType5ShareButtonClicked(type)
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) = delegate.onRatingInfoClicked(actionItemData)
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) = delegate.onRatingInfoClicked(actionItemData)
     override fun handleFormField(formField: FormFieldData) = delegate.handleFormField(formField)
     override fun onItemClicked(item: RailItemsData?) = delegate.onItemClicked(item)
 
@@ -368,7 +368,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onZV2ImageTextSnippetType27StepperIncrease(rvData: ZV2ImageTextSnippetDataType27?) = delegate.onZV2ImageTextSnippetType27StepperIncrease(rvData)
     override fun onFocusChange(hasFocus: Boolean) = delegate.onFocusChange(hasFocus)
     override fun onImageTextSnippet55BottomButtonClicked(rvData: ZV2ImageTextSnippetDataType55?) = delegate.onImageTextSnippet55BottomButtonClicked(rvData)
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) = delegate.onTextSnippetType2Clicked(actionItemData)
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) = delegate.onTextSnippetType2Clicked(actionItemData)
     override fun onZTextButtonSnippetType6LeftButtonClicked(clickAction: ActionItemData?) = delegate.onZTextButtonSnippetType6LeftButtonClicked(clickAction)
     override fun onZTextButtonSnippetType6RightButtonClicked(clickAction: ActionItemData?) = delegate.onZTextButtonSnippetType6RightButtonClicked(clickAction)
     override fun onZTextButtonSnippetType6TitleClicked(clickAction: ActionItemData?) = delegate.onZTextButtonSnippetType6TitleClicked(clickAction)
@@ -388,7 +388,7 @@ class TriviaResultsSnippetInteractionProvider(
     }
 
     override fun onVideoThresholdReached(clickAction: ActionItemData?) = delegate.onVideoThresholdReached(clickAction)
-    override fun trackVideoShowcaseClicked(videoTrackingData: List<TrackingData?>?, videoDuration: Long) = delegate.trackVideoShowcaseClicked(videoTrackingData, videoDuration)
+    override fun trackVideoShowcaseClicked(videoTrackingData: List<TrackingData>?, videoDuration: Long) = delegate.trackVideoShowcaseClicked(videoTrackingData, videoDuration)
     override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, zV2ResCardVideoData3: ZVideoShowcaseSnippetData?) = delegate.onVideoShowcaseButtonClicked(actionItemData, zV2ResCardVideoData3)
     override fun onHeaderSnippetType6BottomContainerButtonClicked(type: HeaderSnippetDataType6?) = delegate.onHeaderSnippetType6BottomContainerButtonClicked(type)
     override fun onV2Type71SnippetClick(rvData: V2ImageTextSnippetDataType71?) = delegate.onV2Type71SnippetClick(rvData)
@@ -436,8 +436,8 @@ class TriviaResultsSnippetInteractionProvider(
      * groupPosition is passed through without any range check. Any bounds rule is applied by the
      * delegate.
      */
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, groupPosition: Int, item: AddOnsCollapsibleData) = delegate.onAddOnsVisible(menuGroup, groupPosition, item)
-    override fun onAddOnsCollapsibleClicked(groupPosition: Int, item: AddOnsCollapsibleData) = delegate.onAddOnsCollapsibleClicked(groupPosition, item)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, groupPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsVisible(menuGroup, groupPosition, item)
+    override fun onAddOnsCollapsibleClicked(groupPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsCollapsibleClicked(groupPosition, item)
     override fun onAccordionSnippetType1ExpandClicked(accordionDataType1: AccordionSnippetDataType1) = delegate.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?) = delegate.onType36ItemDecremented(data)
     override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?) = delegate.onType36ItemIncrementFailed(data)
@@ -448,7 +448,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onType38ItemDecremented(data: ImageTextSnippetDataType38?) = delegate.onType38ItemDecremented(data)
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?) = delegate.onType38ItemIncrementFailed(data)
     override fun onType38ItemClicked(data: ImageTextSnippetDataType38?) = delegate.onType38ItemClicked(data)
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) = delegate.onType39InfoClicked(data)
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) = delegate.onType39InfoClicked(data)
     override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, clickAction: ApiCallActionListener?) = delegate.onType39RightButtonClicked(data, clickAction)
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?) = delegate.onType39ItemClicked(data)
     override fun onTipsSnippetType1Click(tipData: ZTipPillViewData?, text: String?) = delegate.onTipsSnippetType1Click(tipData, text)
@@ -497,12 +497,12 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(snippet: V2ImageTextSnippetDataType59?) = delegate.onV2ImageTextSnippetDataType59RightIcon1Clicked(snippet)
     override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(snippet: V2ImageTextSnippetDataType59?) = delegate.onV2ImageTextSnippetDataType59RightIcon2Clicked(snippet)
     override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         baseTabSnippetItem: BaseTabSnippetItem?,
         position: Int?
     ) = delegate.onTabSnippetItemClicked(baseTabSnippetData, baseTabSnippetItem, position)
     override fun onTabSnippetItemUnSelected(
-        baseTabSnippetData: BaseTabSnippet,
+        baseTabSnippetData: BaseTabSnippet?,
         baseTabSnippetItem: BaseTabSnippetItem?
     ) = delegate.onTabSnippetItemUnSelected(baseTabSnippetData, baseTabSnippetItem)
 
@@ -517,7 +517,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onImageTextType21Click(data: ImageTextSnippetDataType21?) = delegate.onImageTextType21Click(data)
     override fun onV2ImageTextSnippetType79LeftButtonClicked(data: V2ImageTextSnippetType79Data?) = delegate.onV2ImageTextSnippetType79LeftButtonClicked(data)
     override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?) = delegate.onV2ImageTextSnippetType79IncrementFail(data)
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) = delegate.handleButtonClickInteraction(actionItemData)
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) = delegate.handleButtonClickInteraction(actionItemData)
     override fun onV2ImageTextSnippetType79TimerEnd() = delegate.onV2ImageTextSnippetType79TimerEnd()
     override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?) = delegate.onV2ImageTextSnippetType79RightButtonClicked(data)
     /**
@@ -566,7 +566,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onAccordion8RightButtonClicked(clickAction: ActionItemData?) = delegate.onAccordion8RightButtonClicked(clickAction)
     override fun onAccordion8ExpandCollapseButtonClicked(stateShow: Boolean?) = delegate.onAccordion8ExpandCollapseButtonClicked(stateShow)
     override fun onAccordion8BottomButtonClicked(actionItemData: ActionItemData?) = delegate.onAccordion8BottomButtonClicked(actionItemData)
-    override fun onBottomRightButtonClicked(buttonActionData: ActionItemData?) = delegate.onBottomRightButtonClicked(buttonActionData)
+    override fun onBottomRightButtonClicked(buttonActionData: ActionItemData) = delegate.onBottomRightButtonClicked(buttonActionData)
     override fun onHorizontalListActionViewed(rvData: ZHorizontalListActionData?) = delegate.onHorizontalListActionViewed(rvData)
     override fun onHorizontalListActionClicked(rvData: ZHorizontalListActionData?) = delegate.onHorizontalListActionClicked(rvData)
     /**
@@ -614,7 +614,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onTipsSnippetType2ToggleKeyboard(showingKeyboard: Boolean) = delegate.onTipsSnippetType2ToggleKeyboard(showingKeyboard)
     override fun trackRightIconClick(iconData: IconData?, selected: Boolean) = delegate.trackRightIconClick(iconData, selected)
     override fun interactiveSnippetType1UpdateAnimationPlayedFlag(animationPlayed: Boolean) = delegate.interactiveSnippetType1UpdateAnimationPlayedFlag(animationPlayed)
-    override fun interactiveSnippetType1UpdateButtonState(state: String) = delegate.interactiveSnippetType1UpdateButtonState(state)
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) = delegate.interactiveSnippetType1UpdateButtonState(state)
     /**
      * The explicit Unit return type pins the signature even though the body is an expression.
      */
@@ -744,7 +744,7 @@ class TriviaResultsSnippetInteractionProvider(
         delegate.onMaxQuantityAdded(rvData)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         delegate.onCarouselGalleryItemClicked(item)
     }
 
@@ -780,7 +780,7 @@ class TriviaResultsSnippetInteractionProvider(
     }
 
     override fun onSnippet37BottomButtonClicked(
-        data: ImageTextSnippetDataType37
+        data: ImageTextSnippetDataType37?
     ) {
         delegate.onSnippet37BottomButtonClicked(data)
     }
@@ -846,7 +846,7 @@ class TriviaResultsSnippetInteractionProvider(
      */
     override fun onIsLoadingChanged(isLoading: Boolean) {}
 
-    override fun onSnippetType37Clicked(extraData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(extraData: ActionItemData, data: ImageTextSnippetDataType37?) {
         delegate.onSnippetType37Clicked(extraData, data)
     }
 
@@ -873,7 +873,7 @@ class TriviaResultsSnippetInteractionProvider(
     /**
      * The player is declared nullable here and is not used, so a null player causes no failure.
      */
-    override fun onEvents(player: Player?, events: Player.Events) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
@@ -888,7 +888,7 @@ class TriviaResultsSnippetInteractionProvider(
     /**
      * Playback errors are swallowed here and do not reach the delegate.
      */
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     /**
      * The WeakReference is handed on without being dereferenced, so this class never holds the
@@ -914,7 +914,7 @@ class TriviaResultsSnippetInteractionProvider(
         delegate.onTextSnippetType13Clicked(data)
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
         delegate.onTimelineFooterRightIconClicked(data)
     }
 
@@ -1031,13 +1031,13 @@ class TriviaResultsSnippetInteractionProvider(
 
     override fun onZViewPagerSnippetType2ButtonTapped(
         data: ActionItemData,
-        tabId: String,
+        tabId: String?,
         selectedItemId: String?
     ) {
         delegate.onZViewPagerSnippetType2ButtonTapped(data, tabId, selectedItemId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, selectedItemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, selectedItemId: String?) {
         delegate.onZViewPagerSnippetType2ItemSelected(tabId, selectedItemId)
     }
 
@@ -1074,7 +1074,7 @@ class TriviaResultsSnippetInteractionProvider(
      * delegate overload.
      */
     override fun onBottomButtonClicked(rvData: V2ImageTextSnippetDataType10?) = delegate.onBottomButtonClicked(rvData)
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, apiCallActionListener: ApiCallActionListener?) = delegate.onBottomButtonClicked(data, text, apiCallActionListener)
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, apiCallActionListener: ApiCallActionListener) = delegate.onBottomButtonClicked(data, text, apiCallActionListener)
     override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) = delegate.onBottomButtonClicked(data)
     override fun onButtonClicked(clickAction: ActionItemData?) = delegate.onButtonClicked(clickAction)
     override fun onButtonClicked(clickAction: ActionItemData?, data: TimerSnippetDataType2?) = delegate.onButtonClicked(clickAction, data)
@@ -1084,13 +1084,13 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onCheckboxClick(data: DeliveryInstructionsV2Data?) = delegate.onCheckboxClick(data)
     override fun onCheckboxInstructionPillClicked(data: DeliveryInstructionsV2Data?, checkBoxData: ImageTextCheckBox3Data?, text: String?, apiCallActionListener: ApiCallActionListener?) = delegate.onCheckboxInstructionPillClicked(data, checkBoxData, text, apiCallActionListener)
     override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?) = delegate.onCounterSnippetType1ButtonClicked(buttonData)
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) = delegate.onCrystalOfferSnippetButtonTapped(data, clickAction)
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) = delegate.onCrystalOfferSnippetButtonTapped(data, clickAction)
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?) = delegate.onCrystalOfferSnippetToggleStates(data)
     override fun onEditButtonClick(clickAction: ActionItemData?) = delegate.onEditButtonClick(clickAction)
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) = delegate.onExpandCollapseTriggered(data)
     override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) = delegate.onExpandableTextClicked(data)
     override fun onFooterType3Clicked(clickAction: ActionItemData?) = delegate.onFooterType3Clicked(clickAction)
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) = delegate.onFormActionButtonClicked(data, inputFieldText, view)
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) = delegate.onFormActionButtonClicked(data, inputFieldText, view)
     override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, clickAction: ActionItemData?) = delegate.onFormFieldType2SnippetInteracted(data, clickAction)
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) = delegate.onFormSnippetEditTextHasFocus(data)
     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) = delegate.onFullScreenClicked(data, playbackInfo)
@@ -1098,11 +1098,11 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?) = delegate.onHeaderType2Clicked(data)
     override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?) = delegate.onHeaderType2RightButtonClicked(data)
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?) = delegate.onHeaderType3Clicked(data)
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) = delegate.onHeaderType4Clicked(data)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) = delegate.onHeaderType4Clicked(data)
     override fun onHorizontalRailImpression(horizontalRvData: HorizontalListData, view: View?) = delegate.onHorizontalRailImpression(horizontalRvData, view)
     override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) = delegate.onImageTextSnippetDataType33Clicked(data)
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) = delegate.onImageTextSnippetDataType34BottomContainerClicked(data)
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) = delegate.onImageTextSnippetDataType34Clicked(data)
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) = delegate.onImageTextSnippetDataType34BottomContainerClicked(data)
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) = delegate.onImageTextSnippetDataType34Clicked(data)
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?) = delegate.onImageTextType10BottomButtonClick(data)
     override fun onImageTextType14V2Impression(rvData: V2ImageTextSnippetDataType14?) = delegate.onImageTextType14V2Impression(rvData)
     override fun onImageTextType1Click(data: ImageTextSnippetDataType1?) = delegate.onImageTextType1Click(data)
@@ -1117,7 +1117,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onImageTextType7V10ActionClick(rvData: V2ImageTextSnippetDataType10?) = delegate.onImageTextType7V10ActionClick(rvData)
     override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?) = delegate.onImageTextType9V2Click(data)
     override fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?) = delegate.onInfoRailType10TabChanged(data)
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) = delegate.onInfoRailType4Clicked(actionItemData)
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) = delegate.onInfoRailType4Clicked(actionItemData)
     override fun onInfoRailType8ButtonClick(buttonData: ButtonData?, text: String?) = delegate.onInfoRailType8ButtonClick(buttonData, text)
     override fun onInfoRailType9ButtonClick(buttonData: ButtonData?) = delegate.onInfoRailType9ButtonClick(buttonData)
     override fun onInfoType7ButtonClicked(buttonData: ButtonData?) = delegate.onInfoType7ButtonClicked(buttonData)
@@ -1205,7 +1205,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
     override fun onTipRiderButtonClicked(isSelected: Boolean?) = delegate.onTipRiderButtonClicked(isSelected)
     override fun onTipsSnippetType1CustomTipClick(clickAction: ActionItemData?) = delegate.onTipsSnippetType1CustomTipClick(clickAction)
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) = delegate.onToggleInteracted(data, sourceId)
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) = delegate.onToggleInteracted(data, sourceId)
     override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) = delegate.onTooltipSnippetType1Clicked(data)
     override fun onTopRightCircularIconClicked(id: String?, anchorView: View, iconData: IconData?) = delegate.onTopRightCircularIconClicked(id, anchorView, iconData)
     /**
@@ -1264,7 +1264,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onZV3ImageTextSnippetType12Clicked(rvData: ZV3ImageTextSnippetDataType12?) = delegate.onZV3ImageTextSnippetType12Clicked(rvData)
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) = delegate.resetOfferPositionsOnCollapse(data)
     override fun resolveClickAction(promoData: PromoDataInterface?, clickAction: ActionItemData?) = delegate.resolveClickAction(promoData, clickAction)
-    override fun titleButtonClicked(item: TitleRvData) = delegate.titleButtonClicked(item)
+    override fun titleButtonClicked(item: TitleRvData?) = delegate.titleButtonClicked(item)
     /**
      * The parameter keeps its one-letter name t from the declaration and is forwarded unchanged.
      */

@@ -200,8 +200,8 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         return actionHandler.onCardClicked(data)
     }
 
-    override fun onTextButtonClicked(data: ZTextButton1Data?) {
-        actionHandler.onTextButtonClicked(data)
+    override fun onButtonClicked(data: ZTextButton1Data) {
+        actionHandler.onButtonClicked(data)
     }
 
     override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) {

@@ -167,7 +167,7 @@ class EditionCardSettingsFragment : BaseFragment() {
                 ZomatoNetworkHelper.getStoredObject(
                     EditionCardSettingsPageResponse::class.java,
                     otpVerifiedResponse
-                )
+                ) as EditionCardSettingsPageResponse?
             // Set before the status check, so the flag, possibly null, is passed even for a failed
             // response.
             viewModel.setShouldForceApplyButton(response?.shouldForceApplyButtonEnabled)

@@ -84,7 +84,7 @@ class EditionCardTrackingActivity : BaseActivity(), EditionToolbarView {
         // Other request codes, and cancelled OTP results, are ignored here.
         if(requestCode == OTP_VERIFIED_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             data?.getStringExtra(KEY_OTP_VERIFIED_RESPONSE)?.let {
-                val responseObject = ZomatoNetworkHelper.getStoredObject(EditionCardTrackingPageOTPPostResponse::class.java, it)
+                val responseObject = ZomatoNetworkHelper.getStoredObject(EditionCardTrackingPageOTPPostResponse::class.java, it) as EditionCardTrackingPageOTPPostResponse?
                 // Once the activity is finishing or destroyed, the result is dropped with no toast
                 // and no navigation.
                 val activity = if (isFinishing || isDestroyed) null else this

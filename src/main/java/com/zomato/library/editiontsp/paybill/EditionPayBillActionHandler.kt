@@ -220,8 +220,8 @@ class EditionPayBillActionHandler(
         actionHelper.onV2ImageTextSnippetDataType59Clicked(data)
     }
 
-    override fun onTextButton1Clicked(data: ZTextButton1Data) {
-        actionHelper.onTextButton1Clicked(data)
+    override fun onButtonClicked(data: ZTextButton1Data) {
+        actionHelper.onButtonClicked(data)
     }
 
     override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?) {

@@ -59,9 +59,9 @@ class EditionPayBillFragment : BaseFragment() {
         UniversalAdapter(
             EditionSnippetInteractionDelegate(
                 EditionPayBillActionHandler(
-                    activity = activity,
-                    actionItemDataRepository = UniversalAdapterProvider(this),
-                    dataWrapper = viewModel
+                    activity = requireActivity(),
+                    provider = UniversalAdapterProvider(this),
+                    viewModel = viewModel
                 )
             ).createAllRenderers()
         )

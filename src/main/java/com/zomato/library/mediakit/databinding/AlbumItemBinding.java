@@ -104,7 +104,7 @@ public final class AlbumItemBinding extends AlbumItemBaseBinding implements Clic
             // Same cast as the click path: a TextItemData of any other type throws here.
             AlbumTextItemData albumViewModelItemData = (AlbumTextItemData) albumViewModel.itemData;
             if (albumViewModelItemData != null) {
-                albumViewModelPhotoCountText = albumViewModelItemData.photoCountText;
+                albumViewModelPhotoCountText = albumViewModelItemData.getPhotoCountText();
             }
             // Height is the large placeholder height plus half of the screen width left after
             // three side paddings. Integer division drops the remainder. Example in px: width

@@ -256,10 +256,10 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
                 String resName = viewModel.arguments.getString("res_name");
                 int resId = viewModel.arguments.getInt("res_id", -1);
                 ArrayList<Photo> photos = viewModel.photoRepository.getSelectedPhotos();
-                ArrayList<UploadObject> uploadObjects = UploadManager.createUploadObjects(photos, resId, resName, 0, -1);
+                ArrayList<UploadObject> uploadObjects = UploadManager.toUploadObjects(photos, resId, resName, 0, -1);
                 // A null list skips the upload, but the screen still finishes with RESULT_OK.
                 if (uploadObjects != null) {
-                    UploadManager.uploadPhotos(resId, resName, "", uploadObjects);
+                    UploadManager.createUpload(resId, resName, "", uploadObjects);
                 }
                 MediaPreviewActivity.ActionListenerImpl listener = (MediaPreviewActivity.ActionListenerImpl) viewModel.actionListener;
                 listener.activity.setResult(-1);

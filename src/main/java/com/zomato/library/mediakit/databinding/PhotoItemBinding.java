@@ -85,26 +85,26 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
         if (sourceId != 1) {
             if (sourceId == 2) {
                 // open the photo editor for this photo
-                PhotoCaptionViewModel viewModel = mViewModel;
+                PhotoCaptionViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     GalleryPhotoAdapter.PhotoItemListener itemListener = viewModel.itemListener;
                     if (itemListener != null) {
                         String imageUri = viewModel.photo.getImageUri();
-                        GalleryPhotoAdapter.PhotoActionListener actionListener = ((PhotoItemClickHandler) itemListener).adapter.photoActionListener;
+                        GalleryPhotoAdapter.CaptionCallback actionListener = ((PhotoItemClickHandler) itemListener).adapter.captionListener;
                         if (actionListener != null) {
-                            MediaPreviewActivity.PreviewActionHandler handler = (MediaPreviewActivity.PreviewActionHandler) ((PhotoCaptionListener) actionListener).host.actionHandler;
-                            Intent intent = new Intent(handler.this$0, EditPhotoActivity.class);
+                            MediaPreviewActivity.PreviewHost handler = (MediaPreviewActivity.PreviewHost) ((PhotoCaptionListener) actionListener).viewModel.getListener();
+                            Intent intent = new Intent(handler.getActivity(), EditPhotoActivity.class);
                             intent.putExtra("original_path", imageUri);
                             // The image URI travels under the "original_path" extra, and the
                             // result comes back with request code 1.
-                            handler.this$0.startActivityForResult(intent, 1);
+                            handler.getActivity().startActivityForResult(intent, 1);
                         }
                     }
                 }
             }
         } else {
             // ask for confirmation before deleting this photo
-            PhotoCaptionViewModel viewModel = mViewModel;
+            PhotoCaptionViewModel viewModel = this.viewModel;
             if (viewModel != null) {
                 // Deselects before any listener check, so the photo is cleared even when no
                 // handler is attached.
@@ -113,17 +113,17 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
                 if (itemListener != null) {
                     String imageUri = viewModel.photo.getImageUri();
                     PhotoItemClickHandler clickHandler = (PhotoItemClickHandler) itemListener;
-                    if (clickHandler.adapter.photoActionListener != null) {
+                    if (clickHandler.adapter.captionListener != null) {
                         // The position is read when the dialog opens, not when it is confirmed.
                         // PhotoDeleteListener gets this value together with the URI.
-                        int position = clickHandler.viewHolder.getItemPosition();
-                        MediaPreviewActivity.PreviewActionHandler handler = (MediaPreviewActivity.PreviewActionHandler) ((PhotoCaptionListener) clickHandler.adapter.photoActionListener).host.actionHandler;
-                        CustomDialog.Builder builder = new CustomDialog.Builder(handler.this$0);
-                        builder.title = handler.this$0.getString(R.string.delete_photo_title);
-                        builder.message = handler.this$0.getString(R.string.delete_photo_message);
-                        builder.setPositiveButtonText(R.string.yes);
-                        builder.setNegativeButtonText(R.string.no);
-                        builder.dialogClickListener = new PhotoDeleteListener(handler, position, imageUri);
+                        int position = clickHandler.viewHolder.getAdapterPosition();
+                        MediaPreviewActivity.PreviewHost handler = (MediaPreviewActivity.PreviewHost) ((PhotoCaptionListener) clickHandler.adapter.captionListener).viewModel.getListener();
+                        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(handler.getActivity());
+                        builder.setTitle(R.string.delete_photo_title);
+                        builder.setMessage(R.string.delete_photo_message);
+                        builder.setPositiveText(R.string.yes);
+                        builder.setNegativeText(R.string.no);
+                        builder.setActionListener(new PhotoDeleteListener(handler, position, imageUri));
                         builder.show();
                     }
                 }
@@ -140,7 +140,7 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PhotoCaptionViewModel viewModel = mViewModel;
+        PhotoCaptionViewModel viewModel = this.viewModel;
         String photoCaption = null;
         int photoHeight = 0;
         TextWatcher viewModelCaptionTextWatcher;
@@ -150,8 +150,8 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
             if ((dirtyFlags & 0x6L) != 0) {
                 boolean viewModelShowCaption;
                 if (viewModel != null) {
-                    viewModelCaptionTextWatcher = viewModel.captionTextWatcher;
-                    viewModelShowCaption = viewModel.showCaption;
+                    viewModelCaptionTextWatcher = viewModel.captionWatcher;
+                    viewModelShowCaption = viewModel.isEditable;
                 } else {
                     viewModelCaptionTextWatcher = null;
                     viewModelShowCaption = false;
@@ -197,7 +197,7 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
         if ((dirtyFlags & 0x7L) != 0) {
             this.editText.setText(photoCaption);
             ZImageLoader.loadUrlInto(photoImageUri, this.imageView);
-            ViewUtils.setLayoutHeight(photoHeight, this.imageView);
+            ViewUtils.setViewHeight(photoHeight, this.imageView);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.editText.setTextWatcher(viewModelCaptionTextWatcher);
@@ -230,7 +230,7 @@ public final class PhotoItemBinding extends EditTextBinding implements ClickCall
         // Slot 1 watches the view model itself. Slot 0 is kept for its photo, registered in
         // executeBindings.
         updateRegistration(1, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

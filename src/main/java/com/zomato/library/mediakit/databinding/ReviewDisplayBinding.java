@@ -59,7 +59,7 @@ public final class ReviewDisplayBinding extends ReviewDisplayBaseBinding impleme
             case 3: {
                 ReviewOptionViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ReviewOptionListener viewModelInteraction = viewModel.interaction;
+                    ReviewOptionListener viewModelInteraction = viewModel.getInteraction();
                     if (viewModelInteraction != null) {
                         viewModelInteraction.onActionButtonClick();
                     }
@@ -69,7 +69,7 @@ public final class ReviewDisplayBinding extends ReviewDisplayBaseBinding impleme
             case 1: {
                 ReviewOptionViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ReviewOptionListener viewModelInteraction = viewModel.interaction;
+                    ReviewOptionListener viewModelInteraction = viewModel.getInteraction();
                     if (viewModelInteraction != null) {
                         viewModelInteraction.onSecondaryOptionClick();
                     }
@@ -79,7 +79,7 @@ public final class ReviewDisplayBinding extends ReviewDisplayBaseBinding impleme
             case 2: {
                 ReviewOptionViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ReviewOptionListener viewModelInteraction = viewModel.interaction;
+                    ReviewOptionListener viewModelInteraction = viewModel.getInteraction();
                     if (viewModelInteraction != null) {
                         viewModelInteraction.onPrimaryOptionClick();
                     }

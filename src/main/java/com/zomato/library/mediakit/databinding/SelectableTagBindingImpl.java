@@ -63,8 +63,8 @@ public final class SelectableTagBindingImpl extends ContentBinding implements Cl
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x13 covers a full invalidate, field 24 or a view model change.
             if ((dirtyFlags & 0x13L) != 0 && reviewTagViewModel != null) {
-                if (reviewTagViewModel.tag.isClickable()) {
-                    if (reviewTagViewModel.tag.isSelected()) {
+                if (reviewTagViewModel.getTag().isClickable()) {
+                    if (reviewTagViewModel.getTag().isSelected()) {
                         tagDrawable = reviewTagViewModel.createTagDrawable(R.color.sushi_blue_400, R.color.sushi_blue_400);
                     } else {
                         tagDrawable = reviewTagViewModel.createTagDrawable(R.color.sushi_blue_050, R.color.sushi_blue_200);
@@ -75,27 +75,27 @@ public final class SelectableTagBindingImpl extends ContentBinding implements Cl
             }
             // 0x19 covers a full invalidate, field 682 or a view model change.
             if ((dirtyFlags & 0x19L) != 0 && reviewTagViewModel != null) {
-                TextData tagTextObject = reviewTagViewModel.tag.getTextObject();
+                TextData tagTextObject = reviewTagViewModel.getTag().getTextObject();
                 ZTextData.Companion companion = ZTextData.Companion;
                 String tagText;
                 int textColor;
                 // bits of the arguments that are left at their defaults
                 int defaultsMask;
                 if (tagTextObject != null) {
-                    textColor = !reviewTagViewModel.tag.isSelected() ? R.color.sushi_grey_800 : R.color.sushi_white;
+                    textColor = !reviewTagViewModel.getTag().isSelected() ? R.color.sushi_grey_800 : R.color.sushi_white;
                     tagText = null;
                     // A clear bit n means argument n is passed. 67108604 (0x3FFFEFC) clears bits
                     // 0, 1 and 8 for the first argument, the text object and the color. 67108602
                     // (0x3FFFEFA) clears bit 2 for the plain string instead of bit 1.
                     defaultsMask = 67108604;
                 } else {
-                    tagText = reviewTagViewModel.tag.getText();
-                    textColor = !reviewTagViewModel.tag.isSelected() ? R.color.sushi_grey_800 : R.color.sushi_white;
+                    tagText = reviewTagViewModel.getTag().getText();
+                    textColor = !reviewTagViewModel.getTag().isSelected() ? R.color.sushi_grey_800 : R.color.sushi_white;
                     defaultsMask = 67108602;
                     tagTextObject = null;
                 }
-                tagTextData = ZTextData.Companion.create(companion, 23, tagTextObject, tagText, null, null, null, null, 0,
-                        textColor, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, defaultsMask);
+                tagTextData = ZTextData.Companion.create(23, tagTextObject, tagText, null, null, null, null, Integer.MIN_VALUE,
+                        textColor);
             }
         }
         if ((dirtyFlags & 0x13L) != 0) {
@@ -200,9 +200,9 @@ public final class SelectableTagBindingImpl extends ContentBinding implements Cl
         // A null model or a null listener drops the click.
         ReviewTagViewModel tagViewModel = (ReviewTagViewModel) mObject;
         if (tagViewModel != null) {
-            ReviewTagViewModel.TagClickListener tagClickListener = tagViewModel.tagClickListener;
+            ReviewTagViewModel.ReviewTagInteraction tagClickListener = tagViewModel.getInteraction();
             if (tagClickListener != null) {
-                tagClickListener.onTagClicked(tagViewModel.tag);
+                tagClickListener.onTagClick(tagViewModel.getTag());
             }
         }
     }

@@ -268,7 +268,7 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
             };
             // Position 0 always uses quality 6. Other positions use 2 only while highQualityFirst
             // is set.
-            ZImageLoader.loadImageWithProgress(imageView, holder.progressBar, url, this.highQualityFirst && position != 0 ? 2 : 6, callback);
+            ZImageLoader.loadWithCallback(imageView, holder.progressBar, url, this.highQualityFirst && position != 0 ? 2 : 6, callback);
             if(showProgressBar) {
                holder.progressBar.setVisibility(0);
             } else {

@@ -413,7 +413,7 @@ public abstract class PhotoGalleryBaseActivity extends BaseActivity implements N
         toolbar.setBackgroundColor(ResourceHelper.getColor(R.color.color_black_with_alpha));
 
         //adding parallax effect to the image
-        viewPager.A(false, new ParallaxPageTransformer(0.5f, 0.5f, R.id.menu_image));
+        viewPager.setPageTransformer(false, new ParallaxPageTransformer(0.5f, 0.5f, R.id.menu_image));
         // position comes straight from the extras and is not clamped to the photo count here.
         viewPager.setCurrentItem(position);
 

@@ -163,7 +163,7 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
     @Override
     public final int getSpanCount() {
         int n;
-        if (this.carouselItem != null && !TextUtils.isEmpty(this.carouselItem.itemId)) {
+        if (this.carouselItem != null && !TextUtils.isEmpty(this.carouselItem.getItemId())) {
             n = R.dimen.dimen_0;
         } else {
             n = R.dimen.sushi_spacing_mini;
@@ -186,7 +186,7 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
     public final String getSubtitle() {
         String itemId;
         if (this.carouselItem != null) {
-            itemId = this.carouselItem.itemId;
+            itemId = this.carouselItem.getItemId();
         } else {
             itemId = "";
         }
@@ -333,7 +333,7 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
             if (!ListUtils.isNullOrEmpty(items2)) {
                 this.adapter.entities.addAll(items2);
             }
-            this.adapter.refresh();
+            this.adapter.notifyDataSetChanged();
         }
         // Media mode follows the type of the first entity. With an empty or null list the previous
         // mode is kept.
@@ -396,7 +396,7 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
     public int getIndicatorMargin() {
         int index;
         if (this.carouselItem != null) {
-            index = this.carouselItem.index;
+            index = this.carouselItem.getIndex();
         } else {
             index = 0;
         }

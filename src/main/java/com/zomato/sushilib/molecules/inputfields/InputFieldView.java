@@ -9,20 +9,21 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * A text input of the design system: an edit text whose start and end compound drawables can be
- * tapped ({@link #setEdgeDrawableClickListener}). A check box added as a child is reachable
- * through {@link #getCheckBox()}. Written in Java so Kotlin callers can use both
+ * A text input of the design system: a Material text input layout (hint, error, counter, prefix /
+ * suffix and box styling are the layout's own) around an edit text whose start and end compound
+ * drawables can be tapped ({@link #setEdgeDrawableClickListener}). A check box added as a child is
+ * reachable through {@link #getCheckBox()}. Written in Java so Kotlin callers can use both
  * {@code editText} and {@code getEditText()}.
  */
-public class InputFieldView extends LinearLayout {
+public class InputFieldView extends TextInputLayout {
 
     /**
      * Taps on the edit text's start and end drawables.
@@ -39,8 +40,6 @@ public class InputFieldView extends LinearLayout {
     @Nullable
     private InputFieldListener listener;
 
-    private boolean hintEnabled = true;
-
     public InputFieldView(Context context) {
         this(context, null, 0);
     }
@@ -56,7 +55,11 @@ public class InputFieldView extends LinearLayout {
         addView(editText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /**
+     * Never null: the layout adopts the edit text made in the constructor.
+     */
     @NonNull
+    @Override
     public EditText getEditText() {
         return editText;
     }
@@ -67,40 +70,6 @@ public class InputFieldView extends LinearLayout {
     @NonNull
     public EditText getInputEditText() {
         return editText;
-    }
-
-    /**
-     * While off, {@link #setHint} leaves the edit text's own hint as it is.
-     */
-    public boolean isHintEnabled() {
-        return hintEnabled;
-    }
-
-    public void setHintEnabled(boolean enabled) {
-        hintEnabled = enabled;
-    }
-
-    @Nullable
-    public CharSequence getHint() {
-        return editText.getHint();
-    }
-
-    public void setHint(@Nullable CharSequence hint) {
-        if (hintEnabled) {
-            editText.setHint(hint);
-        }
-    }
-
-    /**
-     * The error shown on the edit text; null clears it.
-     */
-    @Nullable
-    public CharSequence getError() {
-        return editText.getError();
-    }
-
-    public void setError(@Nullable CharSequence error) {
-        editText.setError(error);
     }
 
     @Nullable

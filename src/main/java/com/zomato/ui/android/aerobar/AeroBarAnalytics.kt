@@ -9,6 +9,7 @@ object AeroBarAnalytics {
      * set. A persisting item is still removed once tapCount reaches maxTapCount, unless
      * ignoreMaxCount is true.
      */
+    @JvmStatic
     fun handleCtaTap(ctaFlags: AeroBarApiDataV2.CTAFlagData?, item: AeroBarData, maxTapCount: Long?) {
         ctaFlags?.let {
             val coolDownData = AeroBarCacheHelper.getCoolDownData(item.id)
@@ -20,6 +21,7 @@ object AeroBarAnalytics {
         }
     }
 
+    @JvmStatic
     fun recordImpression(
         cardData: AeroBarData?
     ) {
@@ -56,6 +58,7 @@ object AeroBarAnalytics {
         }
     }
 
+    @JvmStatic
     fun recordTap(
         cardData: AeroBarData?,
         cardType: String?,

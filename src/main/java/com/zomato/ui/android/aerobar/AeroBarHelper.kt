@@ -38,8 +38,8 @@ object AeroBarHelper {
      * Delay in ms between the show animation starting and AeroBarAnimationStartTask running.
      */
     const val shownDelayMillis = 150L
-    var activeAeroBar: AeroBarItemRenderer? = null
-    var cachedState: AeroBarSessionProvider? = null
+    @JvmField var activeAeroBar: AeroBarItemRenderer? = null
+    @JvmField var cachedState: AeroBarSessionProvider? = null
 
     /**
      * Queues a draft-saved bar. Opening it or tapping its body opens the drafts screen, and then
@@ -106,6 +106,7 @@ object AeroBarHelper {
      * On success the listener gets imageIds so "view" can open them. On failure, failureListener
      * handles retry.
      */
+    @JvmStatic
     fun showPhotoUploadResult(
         isSuccess: Boolean, title: String?,
         id: String?, imageIds: ArrayList<String?>?, failureListener: UploadObjectWrapperAeroBarListener?,
@@ -163,6 +164,7 @@ object AeroBarHelper {
     /**
      * In-progress bar: the title is objectId, progress is shown, and no click listener is set.
      */
+    @JvmStatic
     fun showPhotoUploading(photoCount: Int, id: String?, objectId: String?, imageUrl: String?) {
         val aeroBarData = AeroBarData(2)
         aeroBarData.setTitle(objectId)
@@ -183,6 +185,7 @@ object AeroBarHelper {
      * On success, reviewId goes to PositionedAeroBarListener. The failure path uses
      * failureListener instead.
      */
+    @JvmStatic
     fun showReviewUploadResult(
         isSuccess: Boolean,
         id: String?,
@@ -218,6 +221,7 @@ object AeroBarHelper {
      * showAeroBar tags the bar with the activity's hashCode, an Int. Lookup only matches that
      * exact tag.
      */
+    @JvmStatic
     fun findAeroBarView(activity: BaseActivity, contentView: FrameLayout): View? {
         return contentView.findViewWithTag(activity.hashCode())
     }
@@ -232,6 +236,7 @@ object AeroBarHelper {
      * "in_app_update" only hides the current helper and opens nothing. Any other action opens on
      * the top activity, but only if it is still alive.
      */
+    @JvmStatic
     fun handleDeeplinkAction(deeplinkAction: String) {
         var shouldAutoSmoothScroll = false
         if ("in_app_update" == deeplinkAction) {
@@ -247,6 +252,7 @@ object AeroBarHelper {
         }
     }
 
+    @JvmStatic
     fun handleDeeplinkActionWithData(data: AeroBarData, deeplinkAction: String?) {
         var shouldAutoSmoothScroll = false
         if ("in_app_update" == deeplinkAction) {
@@ -301,6 +307,7 @@ object AeroBarHelper {
      * Returns null when the activity has no content view id or the view is not found. The cast
      * throws ClassCastException if that view is not a FrameLayout.
      */
+    @JvmStatic
     fun getAeroBarContainer(activity: BaseActivity): FrameLayout? {
         val contentViewIdInt = activity.getContentViewId() ?: return null
         val rootView = activity.findViewById<View>(contentViewIdInt)
@@ -338,6 +345,7 @@ object AeroBarHelper {
      * The gallery opens at position 0 with total count = photoIds.size. The bar is removed even
      * when no activity can open it.
      */
+    @JvmStatic
     fun openGalleryWithPhotos(data: AeroBarData, photoIds: ArrayList<String>) {
         if (AeroBarManager.aeroBarMarker != null) {
             val activity = AeroBarManager.getTopActivity()
@@ -353,6 +361,7 @@ object AeroBarHelper {
         AeroBarManager.removeData(data)
     }
 
+    @JvmStatic
     fun refreshAeroBar(source: String?) {
         // The tap is logged before the fetch starts.
         AeroBarTracker.trackButtonTap(
@@ -364,6 +373,7 @@ object AeroBarHelper {
         AeroBarManager.fetchAeroBarData()
     }
 
+    @JvmStatic
     fun openReviewOrUserPage(data: AeroBarData, reviewId: Int) {
         // reviewId 0 opens the user page for the uid stored in prefs (default 0) instead of a
         // review.
@@ -380,6 +390,7 @@ object AeroBarHelper {
      * isEnabled goes false on the first show, which logs "aerobar_shown" once. It goes back to
      * true on removal.
      */
+    @JvmStatic
     fun showAeroBar(
         activity: BaseActivity,
         updateContainer: Boolean,

@@ -301,7 +301,7 @@ object AeroBarManager : MqttSubscriber {
         // dimen, so the requested image is square.
         var resizedUrl = url
         if (aeroBarMarker != null) {
-            resizedUrl = OrderUtils.getResizedImageUrl(
+            resizedUrl = OrderUtils.appendImageParams(
                 ResourceHelper.getDimensionPixelSize(R.dimen.aerobar_imageview_dimentation),
                 ResourceHelper.getDimensionPixelSize(R.dimen.aerobar_imageview_dimentation),
                 url
@@ -650,11 +650,11 @@ object AeroBarManager : MqttSubscriber {
                     stateData!!.rightContainer?.let { rightContainer ->
                         if (trackingMqttData.rightContainer != null && rightContainer != null) {
                             if (rightContainer.getTitle() != null) {
-                                rightContainer.getTitle()?.setText(trackingMqttData.rightContainer?.title)
+                                rightContainer.getTitle()?.text = trackingMqttData.rightContainer?.title
                             }
                             if (rightContainer.getSubtitle() != null) {
                                 rightContainer.getSubtitle()
-                                    ?.setText(trackingMqttData.rightContainer?.subtitle)
+                                    ?.text = trackingMqttData.rightContainer?.subtitle
                             }
 
                             tempAeroBarData?.compoundBtnActionTitleData =

@@ -53,7 +53,7 @@ public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeL
                 // State 0 re-enables auto transition. Until the manager is initialized, it reposts
                 // autoScrollRunnable 3500 ms later. Removing it first keeps only one post pending
                 // across repeated idle states.
-                viewHolder.viewPager.canAutoTransition = true;
+                viewHolder.viewPager.isAutoTransitionEnabled = true;
                 if (!AeroBarManager.INSTANCE.initialized) {
                     viewHolder.viewPager
                             .removeCallbacks(viewHolder.autoScrollRunnable);
@@ -62,7 +62,7 @@ public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeL
                 break;
 
             case 1:
-                viewHolder.viewPager.canAutoTransition = false;
+                viewHolder.viewPager.isAutoTransitionEnabled = false;
 
                 // After the first state 1, the manager counts as initialized, and idle never
                 // reposts the runnable again.
@@ -70,7 +70,7 @@ public final class AeroBarPageChangeListener2 implements ViewPager.OnPageChangeL
                 break;
 
             default:
-                viewHolder.viewPager.canAutoTransition = false;
+                viewHolder.viewPager.isAutoTransitionEnabled = false;
         }
     }
 }

@@ -110,7 +110,7 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
      * per slot.
      */
     public static void applyTextData(ZTextView target, TextData data, Integer defaultType) {
-        ZTextData zData = ZTextData.Companion.create(defaultType, data, null, Integer.MIN_VALUE);
+        ZTextData zData = ZTextData.Companion.create(defaultType, data);
         ViewUtilsKt.setMarkdownTextData(target, zData, 8, false, 1, null);
     }
 
@@ -242,7 +242,7 @@ public final class AeroBarView2 implements AeroBarSelectionListener {
                 AeroBarView3.Companion.applyIconText(subtitleView.getContext(), item.getSubtitleTextData(), null, ((ZTextView)subtitleView));
             } else if (subtitleView instanceof ZTextView) {
                 ((ZTextView) subtitleView).setTextViewType(12);
-                subtitleView.setTextColor(ViewUtilsKt.resolveColor(android.R.attr.textColorSecondary, itemView.getContext()));
+                subtitleView.setTextColor(ViewUtilsKt.getThemeColor(android.R.attr.textColorSecondary, itemView.getContext()));
                 subtitleView.setText(item.getSubtitle());
             }
         }

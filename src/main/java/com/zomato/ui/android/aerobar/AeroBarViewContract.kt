@@ -12,7 +12,7 @@ interface AeroBarViewContract {
         localTrigger: Boolean,
         isAutoHide: Boolean,
         macroEventId: Long? = null,
-        isActionInProgress: Boolean = true,
+        dispatchVisibility: Boolean = true,
         isRootTrigger: Boolean? = null
     )
     fun isAeroBarShown(): Boolean

@@ -52,7 +52,7 @@ public final class AeroBarViewHolder2 extends AeroBarItemRenderer {
       adapter = new AeroBarPagerAdapter(mContext);
       viewPager.setAdapter(adapter);
       indicator.setViewPager(viewPager);
-      adapter.registerObserver(indicator.getDataSetObserver());
+      adapter.registerDataSetObserver(indicator.getDataSetObserver());
     } else {
       adapter = (AeroBarPagerAdapter) viewPager.getAdapter();
     }
@@ -66,7 +66,7 @@ public final class AeroBarViewHolder2 extends AeroBarItemRenderer {
     // The adapter's list is reused and refilled, never swapped for a new list once it exists.
     adapter.items.clear();
     adapter.items.addAll(items);
-    adapter.notifyItemsChanged();
+    adapter.notifyDataSetChanged();
     // Dots are shown only when there is more than one item to page through.
     indicator.setVisibility(items.size() > 1 ? View.VISIBLE : View.GONE);
     int keepPageIndex = manager.pendingCount;

@@ -38,7 +38,7 @@ public class CountryChooserActivity extends BaseActivity implements CountryChoos
     public ProgressBar progressBar;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_country_chooser);
         findViewById(R.id.back_button).setOnClickListener(new MultiTargetClickListener(this, 15));

@@ -122,6 +122,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean viewModelNotNull = false;
+        com.zomato.ui.android.viewInterface.ZomatoViewContract viewModel = this.mViewModel;
         switch(sourceId) {
             case 1:
             {
@@ -211,7 +212,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
         }
         // A local copy keeps one model for the whole pass, even if setViewModel runs on another
         // thread meanwhile.
-        com.zomato.ui.android.viewInterface.ZomatoViewContract viewModel = this.viewModel;
+        com.zomato.ui.android.viewInterface.ZomatoViewContract viewModel = this.mViewModel;
         int titleTextVisibility = 0;
         int footerLayoutVisibility = 0;
         int actionLayoutVisibility = 0;
@@ -323,7 +324,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
             }
             if ((dirtyFlags & 0x10081L) != 0) {
                 if (viewModel != null) {
-                    viewModel.onResume2();
+                    viewModel.getSubtitle();
                 }
 
                 boolean hasSubtitle = !TextUtils.isEmpty(null);
@@ -381,7 +382,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.loadAdsImage(viewModelImageUrl, this.imageView);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
-            androidx.databinding.adapters.i.f(this.contentLayout, viewModelTopPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.contentLayout, viewModelTopPadding);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
             this.subtitleLayout.setVisibility(subtitleLayoutVisibility);
@@ -410,7 +411,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
             this.extraLayout.setVisibility(extraLayoutVisibility);
         }
         if ((dirtyFlags & 0x10101L) != 0) {
-            com.zomato.ui.android.mvvm.util.ViewUtils.loadImageOrHide(this.secondaryImageView, null, true);
+            com.zomato.ui.android.mvvm.util.ViewUtils2.loadImageOrHide(this.secondaryImageView, null, true);
         }
         if ((dirtyFlags & 0x10011L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, viewModelPlaceholderText);
@@ -422,7 +423,7 @@ public final class ActionButtonsBinding extends CardLayoutBinding implements Cal
         // Local field slot 0 watches the new model. Its property changes come back through
         // onFieldChange with localFieldId 0.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

@@ -67,13 +67,13 @@ public final class DualTextBinding extends ButtonWithLoaderBinding {
             // only the background is redrawn.
             if ((j & 21) != 0) {
                 if (dualTextViewModel != null) {
-                    NitroTextViewViewModel nitroTextViewViewModel3 = dualTextViewModel.nitroTextViewViewModel;
-                    IDualTextRvData data = dualTextViewModel.data;
+                    NitroTextViewViewModel nitroTextViewViewModel3 = dualTextViewModel.getSubtitleTextModel();
+                    IDualTextRvData data = dualTextViewModel.getData();
                     // nitroTextViewViewModel receives getData2() and nitroTextViewViewModel2
                     // receives getData1(). Null data clears both.
                     nitroTextViewViewModel3.data = data != null ? data.getData2() : null;
                     nitroTextViewViewModel3.notifyChange();
-                    nitroTextViewViewModel2 = dualTextViewModel.nitroTextViewViewModel;
+                    nitroTextViewViewModel2 = dualTextViewModel.getSubtitleTextModel();
                 } else {
                     nitroTextViewViewModel2 = null;
                 }
@@ -83,11 +83,11 @@ public final class DualTextBinding extends ButtonWithLoaderBinding {
             }
             if ((j & 22) != 0) {
                 if (dualTextViewModel != null) {
-                    NitroTextViewViewModel nitroTextViewViewModel4 = dualTextViewModel.nitroTextViewViewModel2;
-                    IDualTextRvData data2 = dualTextViewModel.data;
+                    NitroTextViewViewModel nitroTextViewViewModel4 = dualTextViewModel.getTitleTextModel();
+                    IDualTextRvData data2 = dualTextViewModel.getData();
                     nitroTextViewViewModel4.data = data2 != null ? data2.getData1() : null;
                     nitroTextViewViewModel4.notifyChange();
-                    nitroTextViewViewModel = dualTextViewModel.nitroTextViewViewModel2;
+                    nitroTextViewViewModel = dualTextViewModel.getTitleTextModel();
                 } else {
                     nitroTextViewViewModel = null;
                 }
@@ -97,7 +97,7 @@ public final class DualTextBinding extends ButtonWithLoaderBinding {
             }
             if ((j & 28) != 0) {
                 if (dualTextViewModel != null) {
-                    IDualTextRvData data3 = dualTextViewModel.data;
+                    IDualTextRvData data3 = dualTextViewModel.getData();
                     // The data's background color is resolved the same way as the transparent
                     // fallback resource. With no view model the color int 0 is used, which is
                     // fully transparent.

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.zomato.ui.android.buttons.FollowButtonClickInterface;
+import com.zomato.ui.android.buttons.EnabledChangeListener;
 import com.zomato.ui.android.nitro.snippets.restaurant.NitroRestaurantSnippet;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
@@ -68,7 +68,7 @@ public final class FeedHeaderSnippetBinding extends FeedHeaderBinding {
         int feedHeaderDataRestaurantAndFeedHeaderDataRestaurantResIdCompareTo0AndfeedHeaderDataTypeRESTAURANTUSERfeedHeaderDataTypeRESTAURANTONLYCONDITIONALGONEANDBOOLEANTRUE = 0;
         int feedHeaderDataUserAndfeedHeaderDataTypeRESTAURANTUSERCONDITIONALGONEANDBOOLEANTRUE = 0;
         RestaurantSnippetViewModel.ToggleCallback feedHeaderRestaurantFollowListener = null;
-        FollowButtonClickInterface feedHeaderFollowClickListener = null;
+        EnabledChangeListener feedHeaderFollowClickListener = null;
 
         // 0x1f is the union of every input bit; when none is set, nothing is read.
         if ((dirtyFlags & 0x1fL) != 0) {

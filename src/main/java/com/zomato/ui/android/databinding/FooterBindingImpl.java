@@ -127,7 +127,7 @@ public final class FooterBindingImpl extends FooterBinding {
             this.textView.setVisibility(textVisibility);
             // Without this movement method, the clickable span does not receive taps.
             this.textView.setMovementMethod(LinkMovementMethod.getInstance());
-            TextViewBindingAdapter.a(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 

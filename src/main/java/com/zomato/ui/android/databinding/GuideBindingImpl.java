@@ -56,7 +56,6 @@ public final class GuideBindingImpl extends ButtonWithLoaderBinding {
         if ((dirtyFlags & 3L) != 0L) {
             ViewUtils2.loadImageOrHide(this.imageView, null, true);
             Tag guideTag = this.tag;
-            int defaultValue = Tag.DEFAULT_VALUE;
             guideTag.setTagText(null);
             TextViewBindingAdapter.setText(this.textView, null);
         }

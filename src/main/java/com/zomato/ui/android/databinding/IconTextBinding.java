@@ -57,9 +57,9 @@ public final class IconTextBinding extends IconTextBaseBinding {
             if (dropdownHeaderViewModel != null) {
                 z = dropdownHeaderViewModel.expandable;
                 str2 = dropdownHeaderViewModel.dropdownDrawable;
-                str3 = dropdownHeaderViewModel.subtitle;
-                str = dropdownHeaderViewModel.title;
-                debouncedClickListener = dropdownHeaderViewModel.clickListener;
+                str3 = dropdownHeaderViewModel.getSubtitle();
+                str = dropdownHeaderViewModel.getTitle();
+                debouncedClickListener = dropdownHeaderViewModel.getClickListener();
             } else {
                 str = null;
                 str2 = null;

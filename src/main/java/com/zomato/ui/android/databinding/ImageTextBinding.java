@@ -74,13 +74,13 @@ public final class ImageTextBinding extends ConstraintImageCardBinding  {
             java.lang.String interactionDescription = null;
             java.lang.Integer interactionBadgeCount = null;
             int interactionBadgeCountUnboxed = 0;
-            java.lang.Float aspectRatio = this.aspectRatio;
+            java.lang.Float aspectRatio = this.mAspectRatio;
             int interactionColumnCount = 0;
             int interactionPosition = 0;
             int interactionRowCount = 0;
             java.lang.String interactionCaption = null;
             float aspectRatioUnboxfloataspectRatioDefaultUnboxfloataspectRatio = 0f;
-            ItemInfo interaction = this.interaction;
+            ItemInfo interaction = this.mInteraction;
             int interactionIndex = 0;
 
 
@@ -170,7 +170,7 @@ public final class ImageTextBinding extends ConstraintImageCardBinding  {
      */
     @Override
     public final void setAspectRatio(java.lang.Float AspectRatio) {
-        this.aspectRatio = AspectRatio;
+        this.mAspectRatio = AspectRatio;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -179,7 +179,7 @@ public final class ImageTextBinding extends ConstraintImageCardBinding  {
     }
     @Override
     public final void setInteraction(ItemInfo Interaction) {
-        this.interaction = Interaction;
+        this.mInteraction = Interaction;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

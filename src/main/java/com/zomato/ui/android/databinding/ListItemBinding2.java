@@ -28,9 +28,9 @@ public final class ListItemBinding2 extends ContentBinding {
         super(bindingComponent, view[0], 1, (NitroTextView)mapBindings[2], (NitroTextView)mapBindings[1]);
         // Overwritten by invalidateAll at the end of the constructor.
         this.mDirtyFlags = -1l;
-        ((NitroTextView)this.mboundView1).setTag((Object)null);
+        ((NitroTextView)this.mSecondView).setTag((Object)null);
         ((LinearLayout)mapBindings[0]).setTag((Object)null);
-        ((NitroTextView)this.nameFirstContainer).setTag((Object)null);
+        ((NitroTextView)this.mFirstView).setTag((Object)null);
         // Takes the whole view array, matching the View[] form of the constructor.
         this.setRootTag(view);
         this.invalidateAll();
@@ -56,9 +56,9 @@ public final class ListItemBinding2 extends ContentBinding {
             descriptionText = mObject.getDescriptionText();
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            TextViewBindingAdapter.setText((NitroTextView)this.mboundView1, descriptionText);
-            ((NitroTextView)this.mboundView1).setVisibility(descriptionVisibility);
-            TextViewBindingAdapter.setText((NitroTextView)this.nameFirstContainer, titleText);
+            TextViewBindingAdapter.setText((NitroTextView)this.mSecondView, descriptionText);
+            ((NitroTextView)this.mSecondView).setVisibility(descriptionVisibility);
+            TextViewBindingAdapter.setText((NitroTextView)this.mFirstView, titleText);
         }
     }
     

@@ -57,7 +57,7 @@ public final class ListItemBinding3 extends ButtonWithLoaderBinding {
             }
             if ((j & 22) != 0) {
                 if (reasonItemViewModel != null) {
-                    onClickListener2 = reasonItemViewModel.onClickListener;
+                    onClickListener2 = reasonItemViewModel.clickListener;
                 }
                 onClickListener = onClickListener2;
             } else {

@@ -55,7 +55,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
         this.paddingLayout.setTag(null);
         this.bottomSeparator = (NitroZSeparator) bindings[8];
         this.bottomSeparator.setTag(null);
-        this.proceedIcon.setTag(null);
+        this.rightIcon.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         setRootTag(views);
@@ -239,7 +239,7 @@ public final class ListItemBindingImpl extends ListItemBinding {
             ZListItemData.ztextview_iconfont_color(this.leftIcon, iconFontColor);
             this.topSeparator.setVisibility(topSeparatorVisibility);
             this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
-            this.proceedIcon.setVisibility(proceedIconVisibility);
+            this.rightIcon.setVisibility(proceedIconVisibility);
             TextViewBindingAdapter.setText(this.subtitleView, rightText);
             this.subtitleView.setVisibility(rightTextVisibility);
             View titleLayoutView = this.titleView;

@@ -564,7 +564,7 @@ public final class ListItemBindingImpl2 extends NitroListItemBinding {
                 }
             }
             this.photoView.setCornerRadius(cornerRadius);
-            ViewUtils2.loadImage(this.photoView, imageUrl, true);
+            ViewUtils2.loadImage(imageUrl, this.photoView);
             ZListItemData.setImageSize(this.photoView, imageSize);
             this.topSeparator.setVisibility(topSeparatorVisibility);
             ZListItemData.setEnabled(this.rootLayout, enabled);

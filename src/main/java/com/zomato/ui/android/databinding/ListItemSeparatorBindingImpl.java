@@ -31,14 +31,14 @@ public final class ListItemSeparatorBindingImpl extends MultiViewBinding {
         // Indices 4, 2 and 3 supply the caption, image and title views; the order must follow the
         // layout tags or the casts fail.
         super(dataBindingComponent, views[0], (NitroTextView) bindings[4], (ImageView) bindings[2], (NitroTextView) bindings[3]);
-        ((NitroTextView) this.captionView).setTag(null);
-        ((ImageView) this.iconNAT).setTag(null);
+        ((NitroTextView) this.primaryView).setTag(null);
+        ((ImageView) this.secondaryView).setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.topSeparator = (NitroZSeparator) bindings[1];
         this.topSeparator.setTag(null);
         this.bottomSeparator = (NitroZSeparator) bindings[5];
         this.bottomSeparator.setTag(null);
-        ((NitroTextView) this.titleView).setTag(null);
+        ((NitroTextView) this.tertiaryView).setTag(null);
         setRootTag(views);
         invalidateAll();
     }
@@ -103,15 +103,15 @@ public final class ListItemSeparatorBindingImpl extends MultiViewBinding {
             titleCenterHorizontal = false;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText((NitroTextView) this.captionView, descriptionText);
-            ((NitroTextView) this.captionView).setTextColor(descriptionColor);
-            ((NitroTextView) this.captionView).setVisibility(descriptionVisibility);
-            ViewUtils2.loadImageOrHide((ImageView) this.iconNAT, imageUrl, true);
+            TextViewBindingAdapter.setText((NitroTextView) this.primaryView, descriptionText);
+            ((NitroTextView) this.primaryView).setTextColor(descriptionColor);
+            ((NitroTextView) this.primaryView).setVisibility(descriptionVisibility);
+            ViewUtils2.loadImageOrHide((ImageView) this.secondaryView, imageUrl, true);
             this.topSeparator.setVisibility(topSeparatorVisibility);
             this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
-            TextViewBindingAdapter.setText((NitroTextView) this.titleView, titleText);
-            ((NitroTextView) this.titleView).setTextColor(titleColor);
-            ZListItemData.setLayoutCenterHorizontal((NitroTextView) this.titleView, titleCenterHorizontal);
+            TextViewBindingAdapter.setText((NitroTextView) this.tertiaryView, titleText);
+            ((NitroTextView) this.tertiaryView).setTextColor(titleColor);
+            ZListItemData.setLayoutCenterHorizontal((NitroTextView) this.tertiaryView, titleCenterHorizontal);
         }
     }
 

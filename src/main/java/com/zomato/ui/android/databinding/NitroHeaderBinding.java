@@ -3,7 +3,10 @@ package com.zomato.ui.android.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.imageViews.ZImageView;
 import com.zomato.ui.android.nitro.header.mvvm.viewmodel.HeaderViewModel;
@@ -46,4 +49,8 @@ public abstract class NitroHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(HeaderViewModel headerViewModel);
+
+    public static NitroHeaderBinding bind(View view) {
+        return (NitroHeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_header_layout);
+    }
 }

@@ -238,7 +238,7 @@ public final class NitroHeaderBindingImpl extends NitroHeaderBinding {
         // Bottom margin goes on the root layout and is 0 when the model or item is missing.
         if ((dirtyFlags & 0x803L) != 0) {
 
-            ViewUtils2.setBottomMargin(this.rootLayout, viewModelItemGetMarginBottom);
+            ViewUtils2.setMarginBottom(this.rootLayout, viewModelItemGetMarginBottom);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 

@@ -116,7 +116,7 @@ public final class NitroTextImageBinding
       {
         String colorHex = localNitroItemData.item.backgroundColor;
         // Unparsable hex falls back to white. Opaque alpha 255 then becomes round(229.5) = 230.
-        int color = SpannableTextUtils.parseColorWithFallback(ResourceHelper.getColor(R.color.color_white), colorHex);
+        int color = SpannableTextUtils.parseColorOrDefault(ResourceHelper.getColor(R.color.color_white), colorHex);
         // Caption background uses the colour at 90% of its alpha
         backgroundColor = Color.argb(Math.round(Color.alpha(color) * 0.9F), Color.red(color), Color.green(color), Color.blue(color));
       }

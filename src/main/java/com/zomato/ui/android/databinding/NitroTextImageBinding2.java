@@ -36,7 +36,7 @@ public final class NitroTextImageBinding2 extends ContentBinding {
     // Takes the already mapped views so the layout is traversed only once
     private NitroTextImageBinding2(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, 0, (NitroTextView) mapBindings[2], (ImageView) mapBindings[3]);
-        ((NitroTextView) this.mboundView1).setTag(null);
+        ((NitroTextView) this.mFirstView).setTag(null);
         ((RelativeLayout) mapBindings[0]).setTag(null);
         RoundedImageView roundedImageView = (RoundedImageView) mapBindings[1];
         this.topImage = roundedImageView;
@@ -77,8 +77,8 @@ public final class NitroTextImageBinding2 extends ContentBinding {
         // constant. With no item, text and image URL are null and the view is shown, since 0 is
         // View.VISIBLE.
         if ((j & 3) != 0) {
-            ((NitroTextView) this.mboundView1).setVisibility(i);
-            TextViewBindingAdapter.setText((NitroTextView) this.mboundView1, str2);
+            ((NitroTextView) this.mFirstView).setVisibility(i);
+            TextViewBindingAdapter.setText((NitroTextView) this.mFirstView, str2);
             ViewUtils2.loadImage(str, this.topImage);
         }
     }

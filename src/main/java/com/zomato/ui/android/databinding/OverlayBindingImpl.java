@@ -60,7 +60,7 @@ public final class OverlayBindingImpl extends RecyclerBinding {
         // rebind, never for property 393 alone.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            presenter.setupRecyclerView(this.recyclerView);
+            presenter.bind(this.recyclerView);
         }
     }
     @Override

@@ -94,6 +94,6 @@ public final class ProgressFooterBinding extends RecyclerViewModelBinding  {
 
     @Override
     public final void setViewModel(ReviewLoaderData ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 }

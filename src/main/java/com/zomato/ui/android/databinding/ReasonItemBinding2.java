@@ -70,7 +70,7 @@ public final class ReasonItemBinding2 extends ReasonItemBinding {
         }
         if ((mDirtyFlags & 0xdL) != 0x0L) {
             // The list is applied to topMargin together with the item_zlistitem layout id.
-            ViewBindingAdapters.setItems(this.topMargin, items, R.layout.item_zlistitem);
+            ViewBindingAdapters.bindChildViews(this.topMargin, items, R.layout.item_zlistitem);
         }
     }
 

@@ -19,7 +19,6 @@ import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.mvvm.viewmodel.ViewPagerScrollRunnable;
 import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.lib.utils.ViewCornerUtils;
 import com.zomato.zimageloader.ZImageLoader;
 
 /**
@@ -566,7 +565,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.applyBorder(this.image, 0.0f, viewModelImageSpacing, viewModelImageSpacing, image.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_nano));
         }
         if ((dirtyFlags & 0x404001L) != 0) {
-            androidx.databinding.adapters.i.c(this.recyclerView, viewModelCarouselSpanCount);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView, viewModelCarouselSpanCount);
         }
         if ((dirtyFlags & 0x410001L) != 0) {
             this.container.setVisibility(viewModelContainerVisibility);
@@ -611,7 +610,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
         // set on the first bind or after invalidateAll, not on model changes.
         if ((dirtyFlags & 0x400000L) != 0) {
             this.badgeText.setOnClickListener(mCallback3);
-            ViewCornerUtils.setCornerRadius(this.badgeText, badgeText.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_mini));
+            com.zomato.ui.lib.utils.ViewUtils2.setCornerRadius(this.badgeText, badgeText.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_mini));
             this.leftIcon.setOnClickListener(mCallback1);
             this.rightIcon.setOnClickListener(mCallback2);
         }

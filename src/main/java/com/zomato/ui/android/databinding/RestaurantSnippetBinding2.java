@@ -581,7 +581,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
         if ((dirtyFlags & 2049) != 0) {
             this.actionLinkButton.setMaxLines(maxLines);
             float textPaddingTopValue = textPaddingTop;
-            androidx.databinding.adapters.i.c(this.actionLinkButton, textPaddingTopValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionLinkButton, textPaddingTopValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionLinkButton, subtitle);
             // Subtitle colour is set before the switch so the per-type colour wins. Types 1 and 6
             // both end up grey 500.
@@ -611,8 +611,8 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookmarkButton, description);
             this.bookmarkButton.setVisibility(descriptionVisibility);
             this.ratingLayout.setBackground(background);
-            androidx.databinding.adapters.i.f(this.ratingLayout, secondaryPadding);
-            androidx.databinding.adapters.i.c(this.ratingLayout, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.ratingLayout, secondaryPadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.ratingLayout, padding);
             this.actionButton3.setOnClickListener(actionButtonClickListener);
             this.actionButton3.setText(actionButtonText);
             this.actionButton3.setVisibility(actionButtonVisibility);
@@ -637,7 +637,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             this.costText.setTextColor(costTextColor);
             this.costText.setVisibility(costVisibility);
             this.cuisineText.setMaxLines(maxLines);
-            androidx.databinding.adapters.i.c(this.cuisineText, textPaddingTopValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.cuisineText, textPaddingTopValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cuisineText, cuisines);
             // Type 4 also forces the cuisine text to black after its type is set.
             switch (displayType) {
@@ -680,8 +680,8 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
         }
         if ((dirtyFlags & 2051) != 0) {
             float sidePaddingValue = sidePadding;
-            androidx.databinding.adapters.i.e(this.ratingLayout, sidePaddingValue);
-            androidx.databinding.adapters.i.d(this.ratingLayout, sidePaddingValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.ratingLayout, sidePaddingValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.ratingLayout, sidePaddingValue);
         }
         if ((dirtyFlags & 2305) != 0) {
             this.bookmarkIcon.setOnClickListener(bookmarkClickListener);

@@ -14,7 +14,7 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.SeparatorViewM
 import com.zomato.ui.atomiclib.data.ColorData;
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator;
-import com.zomato.ui.lib.utils.MarginUtils;
+import com.zomato.ui.lib.utils.ViewUtils2;
 
 /**
  * Binds a SeparatorViewModel to one NitroZSeparator. Bit 1 is a model change and bit 2 is
@@ -135,7 +135,7 @@ public final class SeparatorBinding2 extends SeparatorBaseBinding {
                     separatorView.setBackgroundColor(color.intValue());
                 }
             }
-            MarginUtils.setBottomMargin(this.separator, viewModelSeparatorDataBottomPadding);
+            ViewUtils2.setMarginBottom(this.separator, viewModelSeparatorDataBottomPadding);
             ViewBindingAdapters.setTopMargin(this.separator, viewModelSeparatorDataTopPadding);
             // The variable is reused here: from this point it holds the side padding, so start and
             // end margins both equal the side padding.
@@ -145,8 +145,8 @@ public final class SeparatorBinding2 extends SeparatorBaseBinding {
             NitroZSeparator nitroZSeparator = this.separator;
             // The same side padding, as a float, is passed to the two calls below.
             float f = (float) viewModelSeparatorDataSidePadding;
-            androidx.databinding.adapters.i.e(nitroZSeparator, f);
-            androidx.databinding.adapters.i.d(this.separator, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(nitroZSeparator, f);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.separator, f);
             this.separator.setZSeparatorType(viewModelSeparatorDataSeparatorType);
         }
     }

@@ -67,7 +67,7 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
             case 5: {
                 final ImageCollageViewModel mData = super.mData;
                 if (mData != null) {
-                    mData.listener.onViewMoreClicked();
+                    mData.getListener().onCollageClick();
                 }
                 break;
             }
@@ -128,7 +128,7 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
             if ((mDirtyFlags & 0x121L) != 0x0L) {
                 boolean b3;
                 if (mData != null) {
-                    final List images = mData.images;
+                    final List images = mData.getImages();
                     if (images != null) {
                         b3 = (images.size() > 3);
                     }
@@ -159,7 +159,7 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
             if ((mDirtyFlags & 0x105L) != 0x0L) {
                 boolean b6;
                 if (mData != null) {
-                    final List images2 = mData.images;
+                    final List images2 = mData.getImages();
                     if (images2 != null) {
                         b6 = (images2.size() > 1);
                     }
@@ -187,12 +187,12 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
                 }
             }
             if ((mDirtyFlags & 0x109L) != 0x0L && mData != null) {
-                spacingMicro = mData.spacingMicro;
+                spacingMicro = mData.getSpacingMicro();
             }
             if ((mDirtyFlags & 0x111L) != 0x0L) {
                 boolean b7;
                 if (mData != null) {
-                    final List images3 = mData.images;
+                    final List images3 = mData.getImages();
                     if (images3 != null) {
                         b7 = (images3.size() > 2);
                     }
@@ -223,7 +223,7 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
             if ((mDirtyFlags & 0x141L) != 0x0L && mData != null) {
                 // For example, six images pass 2 along with "+". A null list gives -4, but
                 // titleText is then hidden, because showing it needs more than four images.
-                final List images4 = mData.images;
+                final List images4 = mData.getImages();
                 int n3 = 0;
                 if (images4 != null) {
                     n3 = images4.size();
@@ -234,7 +234,7 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
             if ((mDirtyFlags & 0x181L) != 0x0L) {
                 boolean b8;
                 if (mData != null) {
-                    final List images5 = mData.images;
+                    final List images5 = mData.getImages();
                     if (images5 != null) {
                         b8 = (images5.size() > 4);
                     }

@@ -435,7 +435,7 @@ public final class UserProfileBinding extends UserCardBinding {
       ZUKToggleButton button = this.toggleButton;
       // applyState is called only when the toggle's state differs from following.
       if (button.getSelectedState() != following) {
-        button.applyState(following, false);
+        button.setToggleState(following, false);
       }
     }
     if ((dirtyFlags & 0x2011L) != 0) {
@@ -468,7 +468,7 @@ public final class UserProfileBinding extends UserCardBinding {
     }
     if ((dirtyFlags & 0x2005L) != 0) {
       // containerBottomMargin is applied to buttonLayout, not to the root.
-      ViewUtils2.setBottomMargin(this.buttonLayout, containerBottomMargin);
+      ViewUtils2.setMarginBottom(this.buttonLayout, containerBottomMargin);
     }
     if ((dirtyFlags & 0x2081L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);

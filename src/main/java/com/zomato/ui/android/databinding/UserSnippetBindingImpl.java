@@ -33,7 +33,7 @@ public final class UserSnippetBindingImpl extends UserSnippetBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserSnippetViewModel userSnippetViewModel = this.userData;
+        UserSnippetViewModel userSnippetViewModel = this.mUserData;
         androidx.camera.camera2.internal.f followClickListener = null;
         ViewClickListener viewClickListener;
         // bit 0: userData, bit 1 and 2: its properties, bit 3: invalidateAll
@@ -111,7 +111,7 @@ public final class UserSnippetBindingImpl extends UserSnippetBinding {
         // This puts the model in observable slot 0, so its changes reach onFieldChange with i ==
         // 0.
         updateRegistration(0, userSnippetViewModel);
-        this.userData = userSnippetViewModel;
+        this.mUserData = userSnippetViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

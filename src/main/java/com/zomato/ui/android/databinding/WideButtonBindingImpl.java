@@ -45,7 +45,7 @@ public final class WideButtonBindingImpl extends WideButtonBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WideButton.WideButtonState wideButtonState = this.buttonData;
+        WideButton.WideButtonState wideButtonState = this.mWideButtonData;
         int progressVisibility = 8;
         String iconText = null;
         // Only two bits exist: bit 0 for the state or its change, bit 1 for invalidateAll. Mask 3
@@ -136,7 +136,7 @@ public final class WideButtonBindingImpl extends WideButtonBinding {
     public final void setWideButtonData(WideButton.WideButtonState wideButtonState) {
         // This puts the state in observable slot 0, matching the i == 0 check in onFieldChange.
         updateRegistration(0, wideButtonState);
-        this.buttonData = wideButtonState;
+        this.mWideButtonData = wideButtonState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

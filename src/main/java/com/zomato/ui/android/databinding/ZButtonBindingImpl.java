@@ -53,17 +53,17 @@ public final class ZButtonBindingImpl extends ViewHolderBinding {
         ViewClickDispatcher viewClickDispatcher;
         int visibility;
         if (changed != 0L && zButtonViewModel != null) {
-            ZButtonViewData zButtonViewData = zButtonViewModel.item;
+            ZButtonViewData zButtonViewData = zButtonViewModel.getItem();
             ZButtonItemData buttonData;
             TextData textData;
             // Any missing link from item to text gives an empty string rather than null.
-            if (zButtonViewData == null || (buttonData = zButtonViewData.buttonData) == null || (textData = buttonData.getText()) == null || (text = textData.getText()) == null) {
+            if (zButtonViewData == null || (buttonData = zButtonViewData.getButtonData()) == null || (textData = buttonData.getText()) == null || (text = textData.getText()) == null) {
                 text = "";
             }
-            ZButtonViewData zButtonViewData2 = zButtonViewModel.item;
+            ZButtonViewData zButtonViewData2 = zButtonViewModel.getItem();
             int itemVisibility = 0;
             if (zButtonViewData2 != null) {
-                itemVisibility = zButtonViewData2.visibility;
+                itemVisibility = zButtonViewData2.getVisibility();
             }
             // A new dispatcher is built on every bind, so the listener always refers to the
             // current model.
@@ -72,7 +72,7 @@ public final class ZButtonBindingImpl extends ViewHolderBinding {
             Boolean isEnabled;
             int enabledValue;
             // A button without an explicit enabled state stays enabled
-            if (zButtonViewData2 != null && (buttonData2 = zButtonViewData2.buttonData) != null && (isEnabled = buttonData2.isEnabled()) != null) {
+            if (zButtonViewData2 != null && (buttonData2 = zButtonViewData2.getButtonData()) != null && (isEnabled = buttonData2.isEnabled()) != null) {
                 enabledValue = isEnabled.booleanValue() ? 1 : 0;
             } else {
                 enabledValue = 1;

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.utils.ViewUtils2;
  * Binds the ZTextButtonViewModel held in loaderButton to one ZTextButton. In pendingFlags, 0x1
  * marks the whole model, 0x2, 0x4 and 0x8 mark single properties, and 0x20 marks a full rebind.
  */
-public final class ZTextButtonBinding extends ButtonWithLoaderBinding implements CallbackOnClickListener.Listener {
+public final class ZTextButtonBinding extends ButtonWithLoaderBinding implements CallbackOnClickListener.ClickCallback {
 
     public final CallbackOnClickListener clickCallback;
 
@@ -115,8 +115,8 @@ public final class ZTextButtonBinding extends ButtonWithLoaderBinding implements
         }
         // The same side padding value is passed to both adapter calls.
         if ((dirtyFlags & 0x23L) != 0) {
-            androidx.databinding.adapters.i.e(this.button, androidxDatabindingViewDatabindingSafeUnboxZTextButtonDataGetSidePadding);
-            androidx.databinding.adapters.i.d(this.button, androidxDatabindingViewDatabindingSafeUnboxZTextButtonDataGetSidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.button, androidxDatabindingViewDatabindingSafeUnboxZTextButtonDataGetSidePadding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.button, androidxDatabindingViewDatabindingSafeUnboxZTextButtonDataGetSidePadding);
         }
         // Mask 0x25 means the model, property 0x4 or a full rebind. Top padding is applied as a
         // top margin and is 0 when missing.
@@ -138,7 +138,7 @@ public final class ZTextButtonBinding extends ButtonWithLoaderBinding implements
                 }
             final int loaderButtonZTextButtonDataGetBottomPadding1 = loaderButtonZTextButtonDataGetBottomPadding;
 
-            ViewUtils2.setBottomMargin(this.button, loaderButtonZTextButtonDataGetBottomPadding1);
+            ViewUtils2.setMarginBottom(this.button, loaderButtonZTextButtonDataGetBottomPadding1);
         }
         // This runs only on a full rebind, so the listener is attached after construction or
         // invalidateAll and not on model changes.

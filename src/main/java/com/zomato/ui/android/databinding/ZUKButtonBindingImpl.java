@@ -43,7 +43,7 @@ public final class ZUKButtonBindingImpl extends ButtonViewModelBinding implement
         if (viewModel != null) {
             ButtonData2 buttonData = (ButtonData2) viewModel.item;
             if (buttonData != null) {
-                RecyclerItemViewModel.ItemListener listener = viewModel.listener;
+                com.zomato.ui.android.mvvm.viewmodel.recyclerview.CollapsibleItemViewModel.StateListener listener = viewModel.getListener();
                 ButtonViewModel.ButtonItemListener stateListener;
                 if (listener instanceof ButtonViewModel.ButtonItemListener) {
                     stateListener = (ButtonViewModel.ButtonItemListener) listener;
@@ -77,7 +77,7 @@ public final class ZUKButtonBindingImpl extends ButtonViewModelBinding implement
         // applied.
         if ((255 & dirtyFlags) != 0) {
             // The button is kept in the layout but hidden while the view model is not enabled
-            stateDependentAttributeVisibility = (131 & dirtyFlags) != 0 && buttonViewModel != null && !buttonViewModel.enabled ? 4 : 0;
+            stateDependentAttributeVisibility = (131 & dirtyFlags) != 0 && buttonViewModel != null && !buttonViewModel.getEnabled() ? 4 : 0;
             // 133 is bits 1, 4 and 128. safeUnbox turns a missing item or null flag into false.
             if ((133 & dirtyFlags) != 0) {
                 ButtonData2 buttonData;
@@ -160,7 +160,7 @@ public final class ZUKButtonBindingImpl extends ButtonViewModelBinding implement
             // refreshText runs only after a new text is set.
             if (!TextUtils.isEmpty(primaryButtonText)) {
                 this.button.setButtonPrimaryText(primaryButtonText);
-                this.button.refreshText();
+                this.button.refreshViews();
             }
         }
         if ((193 & dirtyFlags) != 0) {

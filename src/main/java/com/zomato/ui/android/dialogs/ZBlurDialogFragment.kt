@@ -119,7 +119,7 @@ class ZBlurDialogFragment : DialogFragment(),
             context = view.context,
             itemLookup = ZBlurItemProvider(this)
         )
-        layoutManager.z = true
+        layoutManager.recycleChildrenOnDetach = true
         rv.layoutManager = layoutManager
         rv.adapter = adapter
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.application.zomato.R;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
 import com.zomato.commons.helpers.ResourceHelper;
-import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter;
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter;
 import com.zomato.ui.atomiclib.utils.viewmodel.RecyclerViewViewModel;
@@ -33,7 +33,7 @@ public abstract class RecyclerOverlayViewModel<ADAPTER_TYPE extends MvvmRecycler
 
         // Reads progressOverlay when clicked, so it passes whatever overlay was set most recently,
         // not necessarily this instance.
-        overlayData.setNcvRefreshClickListener(new ViewClickListener() {
+        overlayData.setNcvRefreshClickListener(new RefreshClickListener() {
             @Override
             public final void onClick(View view) {
                 onOverlayClick(progressOverlay);
@@ -108,7 +108,7 @@ public abstract class RecyclerOverlayViewModel<ADAPTER_TYPE extends MvvmRecycler
         // This reads the field directly, so the adapter must already exist. It returns false for
         // an empty list.
         BaseItemAdapter itemAdapter = adapter;
-        return adapter.getItemCount() > 0 && itemAdapter.items.get(itemAdapter.getItemCount()-1) instanceof NitroOverlayData;
+        return adapter.getItemCount() > 0 && itemAdapter.getItems().get(itemAdapter.getItemCount()-1) instanceof NitroOverlayData;
     }
 
     public final void setProgressOverlay(NitroOverlayData progressOverlay) {

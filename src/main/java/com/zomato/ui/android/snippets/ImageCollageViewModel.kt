@@ -16,7 +16,7 @@ class ImageCollageViewModel(
     /**
      * Pixel offsets read once at construction.
      */
-    var spacingMacro: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
+    @JvmField var spacingMacro: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     var spacingMicro: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
     fun getImageUrl(position: Int) : String? {

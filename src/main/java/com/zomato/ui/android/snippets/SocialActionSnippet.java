@@ -149,7 +149,7 @@ public class SocialActionSnippet extends LinearLayout {
     }
 
     public void setOnShareButtonClickListener(ViewClickListener listener) {
-        shareLayout.setOnClickListener(new NitroUserSnippetClickListener(1, listener));
+        shareLayout.setOnClickListener(new NitroUserSnippetClickListener(1, v -> listener.onClick(v)));
     }
 
 

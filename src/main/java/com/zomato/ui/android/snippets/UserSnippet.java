@@ -195,7 +195,7 @@ public class UserSnippet extends RelativeLayout {
     }
 
     public void setFollow(boolean follow) {
-        this.followButton.applyState(follow, false);
+        this.followButton.setToggleState(follow, false);
     }
 
     public void setUser(UserCompact userData) {
@@ -247,10 +247,10 @@ public class UserSnippet extends RelativeLayout {
 
         if (showFollowButton && userData.getFollowedByBrowser()) {
             followButton.setVisibility(VISIBLE);
-            followButton.applyState(true, false);
+            followButton.setToggleState(true, false);
         } else if (showFollowButton && !userData.getFollowedByBrowser()) {
             followButton.setVisibility(VISIBLE);
-            followButton.applyState(false, false);
+            followButton.setToggleState(false, false);
         } else if (!showFollowButton) {
             followButton.setVisibility(GONE);
         } else {
@@ -300,10 +300,10 @@ public class UserSnippet extends RelativeLayout {
 
         if (showFollowButton && followData.get_isFollowed()) {
             followButton.setVisibility(VISIBLE);
-            followButton.applyState(true, false);
+            followButton.setToggleState(true, false);
         } else if (showFollowButton && !followData.get_isFollowed()) {
             followButton.setVisibility(VISIBLE);
-            followButton.applyState(false, false);
+            followButton.setToggleState(false, false);
         } else if (!showFollowButton) {
             followButton.setVisibility(GONE);
         } else {

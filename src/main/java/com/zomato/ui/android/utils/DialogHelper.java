@@ -2,7 +2,6 @@ package com.zomato.ui.android.utils;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.application.zomato.R;
@@ -14,8 +13,8 @@ public final class DialogHelper {
     }
 
     /**
-     * str goes to field f, str2 with the first consumer to g and h, and str3 with the second to i
-     * and j. Either consumer may be null, since the listeners check.
+     * str is the message, str2 with the first consumer the positive button, and str3 with the
+     * second the negative button. Either consumer may be null, since the listeners check.
      */
     public static void showAlertDialog(Context context, String str, String str2, String str3, ValueConsumer valueConsumer, ValueConsumer valueConsumer2) {
         AlertDialog.Builder builder;
@@ -30,30 +29,23 @@ public final class DialogHelper {
         // just dismisses.
         if (str2.isEmpty() && str3.isEmpty()) {
             builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("");
-            AlertController.AlertParams layoutParams = builder.a;
-            layoutParams.f = str;
+            builder.setMessage(str);
             ButtonClickListenerD buttonClickListenerD = new ButtonClickListenerD(valueConsumer);
-            layoutParams.g = str2;
-            layoutParams.h = buttonClickListenerD;
+            builder.setPositiveButton(str2, buttonClickListenerD);
             ButtonClickListenerC buttonClickListenerC = new ButtonClickListenerC(valueConsumer2);
-            layoutParams.i = str3;
-            layoutParams.j = buttonClickListenerC;
+            builder.setNegativeButton(str3, buttonClickListenerC);
             DismissClickListener dismissClickListener = new DismissClickListener(dialogCallback);
-            layoutParams.k = "";
-            layoutParams.l = dismissClickListener;
+            builder.setNeutralButton("", dismissClickListener);
         } else {
             builder = new AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("");
-            AlertController.AlertParams layoutParams2 = builder.a;
-            layoutParams2.f = str;
+            builder.setMessage(str);
             ButtonClickListenerA buttonClickListenerA = new ButtonClickListenerA(valueConsumer);
-            layoutParams2.g = str2;
-            layoutParams2.h = buttonClickListenerA;
+            builder.setPositiveButton(str2, buttonClickListenerA);
             ButtonClickListenerB buttonClickListenerB = new ButtonClickListenerB(valueConsumer2);
-            layoutParams2.i = str3;
-            layoutParams2.j = buttonClickListenerB;
+            builder.setNegativeButton(str3, buttonClickListenerB);
         }
         // Set the same way on both branches, right before the dialog is built and shown.
-        builder.a.m = false;
+        builder.setCancelable(false);
         builder.create().show();
     }
 }

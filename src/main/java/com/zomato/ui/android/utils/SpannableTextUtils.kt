@@ -24,6 +24,17 @@ import com.zomato.zdatakit.interfaces.ItemCallback
 object SpannableTextUtils {
 
     /**
+     * prefix followed by text, with the whole of text carrying span (for example "Terms " and a
+     * clickable "apply").
+     */
+    @JvmStatic
+    fun buildClickableText(prefix: String, text: CharSequence, span: ColoredClickableSpan): CharSequence {
+        val builder = SpannableStringBuilder(prefix)
+        builder.append(text, span, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
+    }
+
+    /**
      * Returns default for null, empty or unparseable input. A missing '#' is prefixed, so "ff0000"
      * is read as "#ff0000".
      */

@@ -9,23 +9,21 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import androidx.core.view.e0;
-import androidx.core.view.o;
-import androidx.core.view.o0;
-import androidx.core.view.p;
-import androidx.core.widget.i;
+import android.widget.OverScroller;
 
-import java.util.WeakHashMap;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * WebView that takes part in nested scrolling as a scrolling child.
  */
-public class NestedScrollWebView extends WebView implements o {
+public class NestedScrollWebView extends WebView implements NestedScrollingChild {
     /**
      * Pointer ID being tracked; -1 means none.
      */
     public int activePointerId;
-    public p childHelper;
+    public NestedScrollingChildHelper childHelper;
     public boolean isBeingDragged;
     /**
      * Previous touch Y used for the drag delta. It is adjusted whenever a nested scroll moves this
@@ -39,7 +37,7 @@ public class NestedScrollWebView extends WebView implements o {
      * down and applied to the copy fed to the velocity tracker.
      */
     public int nestedYOffset;
-    public i scroller;
+    public OverScroller scroller;
     /**
      * Reused two-slot buffers laid out as [x, y]; only index 1 is read.
      */
@@ -74,22 +72,22 @@ public class NestedScrollWebView extends WebView implements o {
 
     @Override
     public final boolean dispatchNestedFling(float f, float f2, boolean z) {
-        return this.childHelper.a(f, f2, z);
+        return this.childHelper.dispatchNestedFling(f, f2, z);
     }
 
     @Override
     public final boolean dispatchNestedPreFling(float f, float f2) {
-        return this.childHelper.b(f, f2);
+        return this.childHelper.dispatchNestedPreFling(f, f2);
     }
 
     @Override
     public final boolean dispatchNestedPreScroll(int i, int i2, int[] iArr, int[] iArr2) {
-        return this.childHelper.c(i, i2, 0, iArr, iArr2);
+        return this.childHelper.dispatchNestedPreScroll(i, i2, iArr, iArr2, 0);
     }
 
     @Override
     public final boolean dispatchNestedScroll(int i, int i2, int i3, int i4, int[] iArr) {
-        return this.childHelper.e(i, i2, i3, i4, iArr);
+        return this.childHelper.dispatchNestedScroll(i, i2, i3, i4, iArr);
     }
 
     @Override
@@ -103,12 +101,12 @@ public class NestedScrollWebView extends WebView implements o {
 
     @Override
     public final boolean hasNestedScrollingParent() {
-        return this.childHelper.h(0);
+        return this.childHelper.hasNestedScrollingParent(0);
     }
 
     @Override
     public final boolean isNestedScrollingEnabled() {
-        return this.childHelper.d;
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     /**
@@ -135,8 +133,8 @@ public class NestedScrollWebView extends WebView implements o {
                     velocityTracker2.clear();
                 }
                 this.velocityTracker.addMovement(motionEvent);
-                this.scroller.a.computeScrollOffset();
-                this.isBeingDragged = !this.scroller.a();
+                this.scroller.computeScrollOffset();
+                this.isBeingDragged = !this.scroller.isFinished();
                 startNestedScroll(2);
                 break;
             case 2:
@@ -170,9 +168,8 @@ public class NestedScrollWebView extends WebView implements o {
                     velocityTracker3.recycle();
                     this.velocityTracker = null;
                 }
-                if (this.scroller.b(getScrollX(), getScrollY(), getScrollRange())) {
-                    WeakHashMap<View, o0> viewMap = e0.a_5;
-                    e0.d.k(this);
+                if (this.scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
+                    ViewCompat.postInvalidateOnAnimation(this);
                 }
                 stopNestedScroll();
                 break;
@@ -215,9 +212,8 @@ public class NestedScrollWebView extends WebView implements o {
                             this.lastMotionY = (int) motionEvent2.getY(motionEvent2.findPointerIndex(this.activePointerId));
                         }
                     } else {
-                        if (this.isBeingDragged && getChildCount() > 0 && this.scroller.b(getScrollX(), getScrollY(), getScrollRange())) {
-                            WeakHashMap<View, o0> viewMap = e0.a_5;
-                            e0.d.k(this);
+                        if (this.isBeingDragged && getChildCount() > 0 && this.scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
+                            ViewCompat.postInvalidateOnAnimation(this);
                         }
                         this.activePointerId = -1;
                         this.isBeingDragged = false;
@@ -291,21 +287,19 @@ public class NestedScrollWebView extends WebView implements o {
                             if (canFling && getChildCount() > 0) {
                                 int height = (getHeight() - getPaddingBottom()) - getPaddingTop();
                                 int height2 = getChildAt(0).getHeight();
-                                i scrollerCompat = this.scroller;
+                                OverScroller scrollerCompat = this.scroller;
                                 int scrollX = getScrollX();
                                 int scrollY4 = getScrollY();
                                 // Fling bounds: a 1000 px viewport with a 2500 px child gives a
                                 // maximum of 1500 and 500 px of overscroll.
                                 int max = Math.max(0, height2 - height);
                                 int i3 = height / 2;
-                                scrollerCompat.a.fling(scrollX, scrollY4, 0, i2, 0, 0, 0, max, 0, i3);
-                                WeakHashMap<View, o0> viewMap = e0.a_5;
-                                e0.d.k(this);
+                                scrollerCompat.fling(scrollX, scrollY4, 0, i2, 0, 0, 0, max, 0, i3);
+                                ViewCompat.postInvalidateOnAnimation(this);
                             }
                         }
-                    } else if (this.scroller.b(getScrollX(), getScrollY(), getScrollRange())) {
-                        WeakHashMap<View, o0> viewMap = e0.a_5;
-                        e0.d.k(this);
+                    } else if (this.scroller.springBack(getScrollX(), getScrollY(), 0, 0, 0, getScrollRange())) {
+                        ViewCompat.postInvalidateOnAnimation(this);
                     }
                 }
                 this.activePointerId = -1;
@@ -318,7 +312,7 @@ public class NestedScrollWebView extends WebView implements o {
                 stopNestedScroll();
             }
         } else {
-            boolean z = !this.scroller.a();
+            boolean z = !this.scroller.isFinished();
             this.isBeingDragged = z;
             if (z) {
                 ViewParent parent2 = getParent();
@@ -326,8 +320,8 @@ public class NestedScrollWebView extends WebView implements o {
                     parent2.requestDisallowInterceptTouchEvent(true);
                 }
             }
-            if (!this.scroller.a()) {
-                this.scroller.a.abortAnimation();
+            if (!this.scroller.isFinished()) {
+                this.scroller.abortAnimation();
             }
             this.lastMotionY = (int) motionEvent2.getY();
             this.activePointerId = motionEvent2.getPointerId(0);
@@ -346,17 +340,17 @@ public class NestedScrollWebView extends WebView implements o {
 
     @Override
     public void setNestedScrollingEnabled(boolean z) {
-        this.childHelper.i(z);
+        this.childHelper.setNestedScrollingEnabled(z);
     }
 
     @Override
     public final boolean startNestedScroll(int i) {
-        return this.childHelper.j(i, 0);
+        return this.childHelper.startNestedScroll(i, 0);
     }
 
     @Override
     public final void stopNestedScroll() {
-        this.childHelper.k(0);
+        this.childHelper.stopNestedScroll(0);
     }
 
     public NestedScrollWebView(Context context, AttributeSet attributeSet) {
@@ -371,13 +365,13 @@ public class NestedScrollWebView extends WebView implements o {
         // Starts with no tracked pointer.
         this.activePointerId = -1;
         setOverScrollMode(2);
-        this.scroller = new i(getContext());
+        this.scroller = new OverScroller(getContext());
         ViewConfiguration viewConfiguration = ViewConfiguration.get(getContext());
         // Slop and fling limits are scaled to the screen density.
         this.touchSlop = viewConfiguration.getScaledTouchSlop();
         this.minimumFlingVelocity = viewConfiguration.getScaledMinimumFlingVelocity();
         this.maximumFlingVelocity = viewConfiguration.getScaledMaximumFlingVelocity();
-        this.childHelper = new p(this);
+        this.childHelper = new NestedScrollingChildHelper(this);
         // Nested scrolling is on by default.
         setNestedScrollingEnabled(true);
     }

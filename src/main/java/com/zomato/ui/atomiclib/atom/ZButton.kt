@@ -8,6 +8,7 @@ import android.view.View
 import com.application.zomato.R
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.sushilib.atoms.buttons.SushiButton
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getButtonSizeType
 import com.zomato.ui.atomiclib.utils.getButtonTextSize
@@ -27,6 +28,21 @@ open class ZButton @JvmOverloads constructor(
 ) : SushiButton(context, attrs, defStyleAttr) {
 
     var currentData: ButtonData? = null
+
+    /** The color last given as data; setting it recolors the button (see [setButtonColorData]). */
+    var buttonColorData: ColorData? = null
+        @JvmName("applyButtonColorData") set(value) {
+            field = value
+            setButtonColorData(value)
+        }
+
+    /**
+     * Colors the button from [colorData] (the fill of a solid button, the stroke and text of the
+     * others); a color that does not resolve leaves the button as it is.
+     */
+    fun setButtonColorData(colorData: ColorData?) {
+        getColorWithTransparency(context, colorData)?.let { setButtonColor(it) }
+    }
 
     override fun setButtonDimension(size: Int) {
         super.setButtonDimension(size)

@@ -132,7 +132,7 @@ public class ZUKButton extends RelativeLayout {
             case 1:
                 return LoginHelper.getButtonColor(this, R.color.sushi_blue_500);
             case 2:
-                return ViewUtilsKt.getThemeAttrColor(R.attr.themeColor500, getContext());
+                return ViewUtilsKt.getThemeColor(R.attr.themeColor500, getContext());
             case 3:
             case 7:
                 return LoginHelper.getButtonColor(this, R.color.sushi_grey_500);
@@ -140,7 +140,7 @@ public class ZUKButton extends RelativeLayout {
                 return LoginHelper.getButtonColor(this, R.color.sushi_yellow_500);
             case 5:
             default:
-                return ViewUtilsKt.getThemeAttrColor(android.R.attr.colorAccent, getContext());
+                return ViewUtilsKt.getThemeColor(android.R.attr.colorAccent, getContext());
             case 6:
                 return LoginHelper.getButtonColor(this, R.color.sushi_black);
             case 8:
@@ -489,7 +489,7 @@ public class ZUKButton extends RelativeLayout {
             // corners.
             GradientDrawable gradientDrawable = new GradientDrawable(gradientOrientation, new int[]{buttonColor2, buttonColor3});
             gradientDrawable.setCornerRadius((float) buttonCornerRadius2);
-            setCustomBackgroundGradient(ViewUtilsKt.createRippleDrawable(getContext().getResources().getColor(R.color.white_feedback_color), gradientDrawable, null, null));
+            setCustomBackgroundGradient(ViewUtilsKt.getRippleDrawable(getContext().getResources().getColor(R.color.white_feedback_color), gradientDrawable, null, null));
             return;
         }
         applyEnabledStyle(this.views.titleView);

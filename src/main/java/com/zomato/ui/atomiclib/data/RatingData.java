@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.text.TextData;
 
 import java.io.Serializable;
@@ -107,5 +108,14 @@ public class RatingData implements Serializable {
 
     public void setShouldUnderline(Boolean shouldUnderline) {
         this.shouldUnderline = shouldUnderline;
+    }
+
+    /** Action run when the user rates (a review action carries the chosen rating). */
+    @SerializedName("click_action")
+    @Expose
+    private ActionItemData clickAction;
+
+    public ActionItemData getClickAction() {
+        return clickAction;
     }
 }

@@ -59,5 +59,9 @@ open class TagData(
     @SerializedName("subtitle")
     var subtitle: TextData? = null
 
+    @Expose
+    @SerializedName("id")
+    var id: String? = null
+
     override fun toString(): String = "TagData(tagText=$tagText, tagSize=$tagSize)"
 }

@@ -98,7 +98,7 @@ class VSearchBar @JvmOverloads constructor(
 
     internal val editText: EditText
     internal val autoCompleteTextView: ZTextView
-    val editTextFrameLayout: FrameLayout
+    private val editTextFrameLayout: FrameLayout
     private val clearIcon: ZIconFontTextView
     private val micIcon: ZIconFontTextView
     private val micSeparator: ZSeparator

@@ -21,7 +21,7 @@ data class PhoneNumberData(
     @SerializedName("contact_id") @Expose var contactId: TextData? = null,
     @SerializedName("is_optional") @Expose val isOptional: Boolean? = false,
     @SerializedName("validation_regex") @Expose val validationRegex: String? = null,
-    val inputData: HashMap<String, Any>? = HashMap(),
+    val inputData: HashMap<String, Any?>? = HashMap(),
     var isValid: Boolean? = true,
     var jsonObject:JsonObject? = null
 ):  BaseTrackingData(), UniversalRvData, FormFieldData

@@ -28,7 +28,10 @@ public final class CarouselGalleryBinding extends CarouselSwipeBinding {
 
     public CarouselGalleryBinding(final DataBindingComponent bindingComponent, final View view) {
         // The 4 slots are slot 0, the root, and slots 1 to 3, the ids above.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, CarouselGalleryBinding.sViewsWithIds);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, CarouselGalleryBinding.sViewsWithIds));
+    }
+
+    private CarouselGalleryBinding(final DataBindingComponent bindingComponent, final View view, final Object[] mapBindings) {
         // The base takes left, media, right, so the slots go in as 2, 1, 3.
         super(bindingComponent, view, (ZIconFontTextView)mapBindings[2], (CarouselGalleryView)mapBindings[1], (ZIconFontTextView)mapBindings[3]);
         // All bits set until invalidateAll narrows it to 1.

@@ -44,8 +44,10 @@ public final class DummyEventCardBinding extends DummyEventBindingBase {
      */
     public DummyEventCardBinding(final DataBindingComponent bindingComponent, final View[] rootViews) {
         // The 13 slots are slot 0, the FrameLayout root, and slots 1 to 12, the ids listed above.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, rootViews, 13, null, DummyEventCardBinding.sViewsWithIds);
-        final LinearLayout dummyLayout = (LinearLayout)mapBindings[1];
+        this(bindingComponent, rootViews, ViewDataBinding.mapBindings(bindingComponent, rootViews, 13, null, DummyEventCardBinding.sViewsWithIds));
+    }
+
+    private DummyEventCardBinding(final DataBindingComponent bindingComponent, final View[] rootViews, final Object[] mapBindings) {
         // Arguments follow the base constructor's order, not the slot order. Slot 11 (R.id.button)
         // goes in before slot 5 (R.id.dummy_button).
         super(bindingComponent, rootViews[0], (ZButton)mapBindings[11], (ZButton)mapBindings[5], (FlexboxLayout)mapBindings[3], (ZIconFontTextView)mapBindings[9], (ZRoundedImageView)mapBindings[6], (ZRoundedImageView)mapBindings[12], (FlexboxLayout)mapBindings[8], (ZTextView)mapBindings[4], (ZTextView)mapBindings[2], (ZTextView)mapBindings[10], (ZTextView)mapBindings[7]);

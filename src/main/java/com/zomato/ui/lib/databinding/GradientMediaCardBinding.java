@@ -43,29 +43,32 @@ public final class GradientMediaCardBinding extends GradientMediaBindingBase {
 
     public GradientMediaCardBinding(final DataBindingComponent bindingComponent, final View[] rootViews) {
         // The 14 slots cover 0 to 13.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, rootViews, 14, null, GradientMediaCardBinding.sViewsWithIds);
+        this(bindingComponent, rootViews, ViewDataBinding.mapBindings(bindingComponent, rootViews, 14, null, GradientMediaCardBinding.sViewsWithIds));
+    }
+
+    private GradientMediaCardBinding(final DataBindingComponent bindingComponent, final View[] rootViews, final Object[] mapBindings) {
+        // Wrapped so the media layout can be inflated later. Until then only the ViewStub is in
+        // the tree.
+        // Slot 2's LinearLayout goes to the base directly. All views are passed in the base's
+        // parameter order, not the slot order.
+        super(bindingComponent, rootViews[0], ((View)mapBindings[6]), ((ZRoundedImageView)mapBindings[4]), ((ZTextView)mapBindings[12]), (new ViewStubProxy((ViewStub)mapBindings[5])), ((View)mapBindings[3]), ((RatingSnippetItem)mapBindings[9]), (LinearLayout)mapBindings[2], ((View)mapBindings[13]), ((ZTextView)mapBindings[8]), ((ZTextView)mapBindings[7]));
+        // Views of the slots, as the base constructor received them.
         final LinearLayout circularViewsSwitcher = (LinearLayout)mapBindings[11];
         final View gradient = (View)mapBindings[6];
         final ZRoundedImageView image = (ZRoundedImageView)mapBindings[4];
         final ZTextView imageTagText = (ZTextView)mapBindings[12];
-        // Wrapped so the media layout can be inflated later. Until then only the ViewStub is in
-        // the tree.
-        final ViewStubProxy mediaStubProxy = new ViewStubProxy((ViewStub)mapBindings[5]);
         final View outerRightActionContainer = (View)mapBindings[3];
         final RatingSnippetItem ratingSnippet = (RatingSnippetItem)mapBindings[9];
         final View separator = (View)mapBindings[10];
         final View tagTriangleView = (View)mapBindings[13];
         final ZTextView tvSubtitle = (ZTextView)mapBindings[8];
         final ZTextView tvTitle = (ZTextView)mapBindings[7];
-        // Slot 2's LinearLayout goes to the base directly. All views are passed in the base's
-        // parameter order, not the slot order.
-        super(bindingComponent, rootViews[0], gradient, image, imageTagText, mediaStubProxy, outerRightActionContainer, ratingSnippet, (LinearLayout)mapBindings[2], tagTriangleView, tvSubtitle, tvTitle);
         // All bits set until invalidateAll narrows it to 1.
         this.mDirtyFlags = -1L;
         ((CardView)mapBindings[0]).setTag((Object)null);
         ((ConstraintLayout)mapBindings[1]).setTag((Object)null);
         // link the stub proxy to the binding that contains it
-        this.mediaStub.e = this;
+        this.mediaStub.setContainingBinding(this);
         // Tags used only for the lookup are cleared so the views' tags stay free.
         this.gradientView.setTag((Object)null);
         this.setRootTag(rootViews);
@@ -80,7 +83,7 @@ public final class GradientMediaCardBinding extends GradientMediaBindingBase {
             this.mDirtyFlags = 0L;
         }
         // binding of the inflated stub layout, if it has been inflated
-        final ViewDataBinding rootBinding = this.mediaStub.b;
+        final ViewDataBinding rootBinding = this.mediaStub.getBinding();
         // Runs the nested binding's pending work in the same pass as this one.
         if (rootBinding != null) {
             ViewDataBinding.executeBindingsOn(rootBinding);

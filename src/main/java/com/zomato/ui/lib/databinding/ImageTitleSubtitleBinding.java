@@ -38,7 +38,7 @@ public final class ImageTitleSubtitleBinding extends ImageTitleBaseBinding {
         // roots[0] is the binding root. Slot 0 holds the FrameLayout and slot 2 the button.
         super(bindingComponent, roots[0], (ZButton) bindings[2], (ZRoundedImageView) bindings[3], (FrameLayout) bindings[0], (ZTextView) bindings[5], (ZTextView) bindings[4]);
         this.button.setTag(null);
-        this.rootLayout.setTag(null);
+        this.imageContainer.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         // The LinearLayout in slot 1 is not kept as a field; only its tag is cleared above.
         setRootTag(roots);

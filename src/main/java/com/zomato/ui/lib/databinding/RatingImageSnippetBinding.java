@@ -68,7 +68,14 @@ public final class RatingImageSnippetBinding extends RatingImageSnippetBindingBa
     public RatingImageSnippetBinding(final DataBindingComponent bindingComponent, final View root) {
         // The count 27 must stay one more than the highest slot in sViewsWithIds (26). A smaller
         // count leaves no room for the higher slots.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, root, 27, null, RatingImageSnippetBinding.sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 27, null, RatingImageSnippetBinding.sViewsWithIds));
+    }
+
+    private RatingImageSnippetBinding(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
+        // The stub is wrapped so its layout can be inflated later. Until then only the ViewStub is
+        // in the tree.
+        super(bindingComponent, root, (new ViewStubProxy((ViewStub)mapBindings[2])));
+        // Views of the slots, as the base constructor received them.
         final Barrier bottomBarrier = (Barrier)mapBindings[12];
         final ZLottieAnimationView bottomRightImage = (ZLottieAnimationView)mapBindings[3];
         final ZTextView bottomRightText = (ZTextView)mapBindings[4];
@@ -80,9 +87,6 @@ public final class RatingImageSnippetBinding extends RatingImageSnippetBindingBa
         final ImageBottomContainerView imageTagTopContainer1 = (ImageBottomContainerView)mapBindings[20];
         final ImageBottomContainerView imageTagTopContainer2 = (ImageBottomContainerView)mapBindings[21];
         final Barrier leftBarrier = (Barrier)mapBindings[17];
-        // The stub is wrapped so its layout can be inflated later. Until then only the ViewStub is
-        // in the tree.
-        final ViewStubProxy mediaContainerStub = new ViewStubProxy((ViewStub)mapBindings[2]);
         final ZRoundedImageView noteImage = (ZRoundedImageView)mapBindings[9];
         final LinearLayout priceBox = (LinearLayout)mapBindings[14];
         final ZStaticTextView priceSubtitle = (ZStaticTextView)mapBindings[16];
@@ -97,13 +101,12 @@ public final class RatingImageSnippetBinding extends RatingImageSnippetBindingBa
         final ZButton topRightAction = (ZButton)mapBindings[25];
         final FrameLayout topRightActionContainer = (FrameLayout)mapBindings[24];
         final ZStaticTextView topTitle = (ZStaticTextView)mapBindings[26];
-        super(bindingComponent, root, mediaContainerStub);
         // All bits set marks everything dirty until invalidateAll below narrows it to the single
         // flag this binding uses.
         this.mDirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
         // link the stub proxy to the binding that contains it
-        this.mediaContainerViewStub.e = this;
+        this.mediaContainerViewStub.setContainingBinding(this);
         // Stores this binding on the root view so it can be found again from that view.
         this.setRootTag(root);
         // Schedules the first pass rather than binding right here.
@@ -118,7 +121,7 @@ public final class RatingImageSnippetBinding extends RatingImageSnippetBindingBa
             this.mDirtyFlags = 0L;
         }
         // binding of the inflated stub layout, if it has been inflated
-        final ViewDataBinding rootBinding = this.mediaContainerViewStub.b;
+        final ViewDataBinding rootBinding = this.mediaContainerViewStub.getBinding();
         // Runs the nested binding's pending work in the same pass, keeping it in step with this
         // one.
         if (rootBinding != null) {

@@ -32,7 +32,7 @@ public final class SeeMoreBinding extends GenericViewBinding {
 
     private SeeMoreBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (ZButton) bindings[1]);
-        ((LinearLayout) this.data).setTag(null);
+        ((LinearLayout) this.mData).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -32,18 +32,21 @@ public final class TruncatedTextSnippetBinding extends TruncatedTextBindingBase 
     public TruncatedTextSnippetBinding(final DataBindingComponent bindingComponent, final View[] rootViews) {
         // The 9 slots cover 0 to 8, and each is cast to the type the base constructor expects in
         // that position.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, rootViews, 9, null, TruncatedTextSnippetBinding.sViewsWithIds);
+        this(bindingComponent, rootViews, ViewDataBinding.mapBindings(bindingComponent, rootViews, 9, null, TruncatedTextSnippetBinding.sViewsWithIds));
+    }
+
+    private TruncatedTextSnippetBinding(final DataBindingComponent bindingComponent, final View[] rootViews, final Object[] mapBindings) {
         super(bindingComponent, rootViews[0], (ZTruncatedTextView)mapBindings[5], (ZTextView)mapBindings[4], (ZCircularImageView)mapBindings[0], (LinearLayout)mapBindings[6], (RatingSnippetItem)mapBindings[8], (View)mapBindings[3], (ZTextView)mapBindings[2], (ZTextView)mapBindings[7], (ConstraintLayout)mapBindings[1]);
         this.mDirtyFlags = -1L;
         // The binding tags are only needed for the lookup in mapBindings. Clearing them leaves
         // each view's tag free for other use.
-        this.truncatedText.setTag((Object)null);
+        this.description.setTag((Object)null);
         this.title.setTag((Object)null);
-        this.thumbnail.setTag((Object)null);
+        this.image.setTag((Object)null);
         this.container.setTag((Object)null);
-        this.divider.setTag((Object)null);
+        this.bottomSpaceView.setTag((Object)null);
         this.subtitle.setTag((Object)null);
-        this.contentLayout.setTag((Object)null);
+        this.imagesContainer.setTag((Object)null);
         // Tags every root view with this binding.
         this.setRootTag(rootViews);
         this.invalidateAll();

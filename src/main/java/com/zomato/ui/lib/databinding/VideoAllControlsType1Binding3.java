@@ -57,7 +57,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
             if (sourceId != 2) {
                 if (sourceId != 3) {
                     if (sourceId == 4) {
-                        VideoAllControlsType1VM viewModel = this.mViewModel;
+                        VideoAllControlsType1VM viewModel = this.viewModel;
                         if (viewModel == null) {
                             hasViewModel = false;
                         }
@@ -66,7 +66,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
                         }
                     }
                 } else {
-                    VideoAllControlsType1VM viewModel = this.mViewModel;
+                    VideoAllControlsType1VM viewModel = this.viewModel;
                     if (viewModel == null) {
                         hasViewModel = false;
                     }
@@ -75,7 +75,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
                     }
                 }
             } else {
-                VideoAllControlsType1VM viewModel = this.mViewModel;
+                VideoAllControlsType1VM viewModel = this.viewModel;
                 if (viewModel == null) {
                     hasViewModel = false;
                 }
@@ -84,7 +84,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
                 }
             }
         } else {
-            VideoAllControlsType1VM viewModel = this.mViewModel;
+            VideoAllControlsType1VM viewModel = this.viewModel;
             if (viewModel == null) {
                 hasViewModel = false;
             }
@@ -103,7 +103,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VideoAllControlsType1VM videoAllControlsType1VM = this.mViewModel;
+        VideoAllControlsType1VM videoAllControlsType1VM = this.viewModel;
         float cornerRadius = 0.0f;
         VideoAllControlsType1VM registeredViewModel;
         MultiTargetTouchListener multiTargetTouchListener;
@@ -241,7 +241,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
             this.seekbarSection.setViewModel(registeredViewModel);
         }
         if ((dirtyFlags & 270340) != 0) {
-            ViewUtils2.applySpacing(this.muteButton, muteSpacing);
+            ViewUtils2.setMarginBottom(this.muteButton, muteSpacing);
         }
         if ((dirtyFlags & 278532) != 0) {
             this.muteButton.setBackground(drawable);
@@ -264,8 +264,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
             this.bottomContainer.setBackground(new ColorDrawable(strokeColor));
             View container = this.bottomContainer;
             // The same padding value is applied to all four sides of the bottom container.
-            int padding = androidx.databinding.adapters.i.a(strokeWidth);
-            container.setPadding(padding, padding, padding, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(container, strokeWidth);
             ViewUtils2.setCornerRadius(this.bottomContainer, cornerRadius);
         }
         if ((dirtyFlags & 266244) != 0) {
@@ -445,7 +444,7 @@ public final class VideoAllControlsType1Binding3 extends VideoControlsBinding2 i
         // the field is replaced. This keeps its field changes routed to the slot-2 branch of
         // onFieldChange.
         updateRegistration(2, videoAllControlsType1VM);
-        this.mViewModel = videoAllControlsType1VM;
+        this.viewModel = videoAllControlsType1VM;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }

@@ -307,9 +307,8 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
             this.touchTarget.setOnTouchListener(viewModelMTouchListener);
             this.rootOverlay.setOnTouchListener(viewModelHTouchListener);
             this.rootLayout.setBackground(new ColorDrawable(viewModelVideoBackgroundColor));
-            int padding = androidx.databinding.adapters.i.a(viewModelVideoBorderWidth);
             // The same border-derived padding is applied on all four sides.
-            this.rootLayout.setPadding(padding, padding, padding, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, viewModelVideoBorderWidth);
             ViewUtils2.setCornerRadius(this.rootLayout, mboundView0Radius);
         }
         if ((dirtyFlags & 0x20cL) != 0) {

@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -44,4 +47,13 @@ public abstract class VideoControlsBinding extends ViewDataBinding  {
      * Implementations store and observe the model and schedule a rebind.
      */
     public abstract void setViewModel(VideoAllControlsType1VM videoAllControlsType1);
+
+    /** Binds an already inflated layout_video_selective_controls_type3 whose root is [view]. */
+    public static VideoControlsBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VideoControlsBinding bind(View view, Object component) {
+        return (VideoControlsBinding) ViewDataBinding.bind(component, view, R.layout.layout_video_selective_controls_type3);
+    }
 }

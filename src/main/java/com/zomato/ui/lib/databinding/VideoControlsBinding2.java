@@ -3,7 +3,9 @@ package com.zomato.ui.lib.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.application.zomato.R;
 
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -63,4 +65,13 @@ public abstract class VideoControlsBinding2 extends ViewDataBinding {
      * The only variable this binding takes. All views are fixed at construction.
      */
     public abstract void setViewModel(final VideoAllControlsType1VM viewModel);
+
+    /** Binds an already inflated layout_video_all_controls_type1 whose root is [view]. */
+    public static VideoControlsBinding2 bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static VideoControlsBinding2 bind(View view, Object component) {
+        return (VideoControlsBinding2) ViewDataBinding.bind(component, view, R.layout.layout_video_all_controls_type1);
+    }
 }

@@ -266,8 +266,7 @@ public final class VideoShareBindingImpl extends VideoAllControlsType1Binding im
             this.touchTarget.setOnTouchListener(viewModelMTouchListener);
             this.rootOverlay.setOnTouchListener(viewModelHTouchListener);
             this.rootLayout.setBackground(new ColorDrawable(viewModelVideoBackgroundColor));
-            int padding = androidx.databinding.adapters.i.a(viewModelVideoBorderWidth);
-            this.rootLayout.setPadding(padding, padding, padding, padding);
+            androidx.databinding.adapters.ViewBindingAdapter.setPadding(this.rootLayout, viewModelVideoBorderWidth);
             ViewUtils2.setCornerRadius(this.rootLayout, mboundView0Radius);
         }
         if ((dirtyFlags & 0x8aL) != 0) {

@@ -31,6 +31,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setGradientOrColorBackground
 import com.zomato.ui.atomiclib.utils.setInputTypeFromString
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
+import com.zomato.ui.lib.data.ztiptagview.ZTipInputTextData
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 
 class TipPillView @JvmOverloads constructor(
@@ -72,7 +73,7 @@ class TipPillView @JvmOverloads constructor(
         card.setOnClickListener {
             // Selection fires only when the data's text field is explicitly hidden. If the text
             // field data is null, a tap does nothing.
-            if (pillData?.textfield?.visible == false) {
+            if (pillData?.textfield?.isVisible == false) {
                 pillData?.let { data ->
                     tipToggleListener?.onTipSelected(data)
                 }
@@ -154,7 +155,7 @@ class TipPillView @JvmOverloads constructor(
     fun setPillVisibility(visible: Boolean) {
         // The visibility is written back into the data so the card click check above matches what
         // is on screen.
-        pillData?.textfield?.visible = visible
+        pillData?.textfield?.isVisible = visible
         pillTextContainer.visibility = if (visible) View.VISIBLE else View.GONE
         if(visible) {
             val marginEnd = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)*5
@@ -182,7 +183,7 @@ class TipPillView @JvmOverloads constructor(
             ?: pillData?.textfield?.maxTipLimit ?: Int.MAX_VALUE
 
         // Input is trimmed, so whitespace alone counts as empty.
-        val inputText = textInputField.inputText?.trim()?.toString() ?: ""
+        val inputText = textInputField.getInputText().trim()?.toString() ?: ""
 
         when {
             // Empty input puts the button in dismiss mode and keeps it enabled, so it can clear
@@ -368,7 +369,7 @@ class TipPillView @JvmOverloads constructor(
             textInputField.setMaxLines(1)
 
             // EditText config
-            val inputData: InputTextData? = it.textfield
+            val inputData: ZTipInputTextData? = it.textfield
             textInputField.setInputTypeFromString(inputData?.inputType)
 
             textInputField.editText?.apply {

@@ -2,8 +2,8 @@ package com.zomato.ui.lib.utils
 
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
-import com.bumptech.glide.request.target.c
-import com.bumptech.glide.request.transition.f
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.applyImageFilter
@@ -13,16 +13,16 @@ import com.zomato.ui.atomiclib.utils.toPixels
 class ImageSizeTarget(
     private val widthDp: Int,
     private val imageView: ZRoundedImageView,
-    private val imageData: ImageData?) : c<Any>() {
-    override fun d(errorDrawable: Drawable?) {
+    private val imageData: ImageData?) : CustomTarget<Any>() {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         // No-op
     }
 
-    override fun i(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // No-op
     }
 
-    override fun e(resource: Any, transition: f<in Any>?) {
+    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
         val drawable: Drawable = resource as Drawable
         val ratio: Float = getRatio(drawable)
         val widthPixels: Int = getDimenPixels(widthDp, imageView.context)

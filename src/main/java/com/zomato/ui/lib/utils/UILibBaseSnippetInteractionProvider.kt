@@ -944,8 +944,8 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onPlaybackStateChanged(
         button: ImageView,
         playerView: PlayerView,
-        data: VideoSnippetDataType7,
-        exoPlayer: ExoPlayer,
+        data: VideoSnippetDataType7?,
+        exoPlayer: ExoPlayer?,
         mediaSource: MediaSource,
         playbackState: Int
     )

@@ -14,7 +14,7 @@ import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.CartActionHandler
 import com.library.zomato.ordering.newpromos.view.SwitchingObserver
 import com.zomato.library.editiontsp.misc.views.ObserverDispatcher
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getThemeColor
 
 import okhttp3.FormBody
 
@@ -56,7 +56,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
 
         override fun updateDrawState(ds: TextPaint) {
             ds.isUnderlineText = false
-            ds.color = ViewUtils.resolveColor(com.appsflyer.R.attr.colorAccent, activity)
+            ds.color = getThemeColor(com.appsflyer.R.attr.colorAccent, activity)
         }
     }
 

@@ -16,18 +16,23 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 class AddCardPresenter(activity: AddCardView, bundle: Bundle) {
     private var promoData: String? = ""
     private var source: String? = ""
+    @JvmField
     var appId: String? = ""
-    private var paymentSettingsPage: String? = ""
+    @JvmField
+    var paymentSettingsPage: String? = ""
     var subtype: Subtype? = null
     /**
      * Held weakly. View calls are skipped once the view has been collected.
      */
-    private var view: WeakReference<AddCardView> = WeakReference(activity)
+    @JvmField
+    var view: WeakReference<AddCardView> = WeakReference(activity)
 
     // For Card Validity Check
+    @JvmField
     var lastResponse: CardValidationModel? = null
     var cardType: CardNetwork? = null
 
+    @JvmField
     var cardTypes: List<CardNetwork>? = null
 
     init {
@@ -93,26 +98,33 @@ class AddCardPresenter(activity: AddCardView, bundle: Bundle) {
             request.expiryMonth.toString(),
             request.expiryYear.toString()
         ).enqueue(
-            CardTokenizeResponseHandler(object: TokenizeCallback {
-                override fun onError(message: String) {
-                    PaymentTrackingHelper2.trackEvent(
-                        "SDKTokenizeFailure",
-                        message,
-                        null,
-                        null,
-                        ZomatoAddCardActivity.getTrackingSource(paymentSettingsPage)
-                    )
-
-                    // The error is shown only after the final attempt fails. Earlier failures
-                    // retry silently.
-                    if (retriesLeft - 1 <= 0) {
-                        view.get()?.showError(message)
-                    }
-
-                    tokenizeCard(card, retriesLeft - 1)
-                }
-            })
+            CardTokenizeResponseHandler(TokenizeCardHandler(this, card, retriesLeft))
         )
+    }
+
+    /** Carries the card being tokenized; CardTokenizeResponseHandler reads presenter and card. */
+    class TokenizeCardHandler(
+        @JvmField val presenter: AddCardPresenter,
+        @JvmField val card: ZomatoCard,
+        private val retriesLeft: Int
+    ) : TokenizeCallback {
+        fun onError(message: String) {
+            PaymentTrackingHelper2.trackEvent(
+                "SDKTokenizeFailure",
+                message,
+                null,
+                null,
+                ZomatoAddCardActivity.getTrackingSource(presenter.paymentSettingsPage)
+            )
+
+            // The error is shown only after the final attempt fails. Earlier failures
+            // retry silently.
+            if (retriesLeft - 1 <= 0) {
+                presenter.view.get()?.showError(message)
+            }
+
+            presenter.tokenizeCard(card, retriesLeft - 1)
+        }
     }
 
     fun isValidCardNumber(cardNumberWithSpaces: String, subtypeKey: String?): Boolean {

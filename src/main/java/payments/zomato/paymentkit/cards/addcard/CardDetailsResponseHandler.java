@@ -60,7 +60,7 @@ public final class CardDetailsResponseHandler extends NetworkCallback<CardValida
             if (actualUi != null) {
                 actualUi.setLoading(false);
 
-                actualUi.setHeaderText(model.getHeaderText());
+                actualUi.setHeaderText(model.getCardInfoPaymentsPage());
                 actualUi.setResponseData(model);
                 actualUi.setSubtitle(model.getCardSecurityMessage());
 

@@ -6,8 +6,9 @@ import com.google.gson.annotations.SerializedName;
 import payments.zomato.paymentkit.cards.ZCard;
 import payments.zomato.paymentkit.cards.request.ZomatoPaymentMethodDetails;
 import payments.zomato.paymentkit.cards.request.ZomatoTransaction;
+import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 
-public class CardResponse extends GenericResponse {
+public class CardResponse extends GSONGenericResponseObject {
 
     /**
      * Boxes a primitive field, so it never returns null. It is false when "is_tokenization_flow"

@@ -14,7 +14,7 @@ class CreditLineWalletViewModel(val repository: CreditLineWalletRepository, res 
 
     val creditLineState = CommonHelpers.createViewModelWithFactory(26, repository.creditLineLiveDataExposed)
 
-    val addWalletState = AppCommunicator.mediateLiveData(repository.addWalletLiveDataExposed, k(res, 20))
+    val addWalletState = AppCommunicator.mediateLiveData(repository.addWalletLiveDataExposed) { k(res, 20).apply(it) as CreditLineWalletState }
 
     fun fetchPageData() {
         // The signup request is sent as an empty form body with no fields.

@@ -41,7 +41,7 @@ class JsonPaymentBuilder : PaymentUrlBuilder {
         context: Context,
         paymentRequest: PaymentRequest,
         paymentInstrument: PaymentInstrument,
-        params: HashMap<String, String>
+        params: HashMap<String, String>?
     ): String {
         val defaultParams =
             DefaultContextPaymentResolver(context, paymentRequest, paymentInstrument)

@@ -31,7 +31,7 @@ class MakePaymentFunctionality : PaymentFlowHandler {
         val headers = HashMap<String, String>()
         // UPI app and UPI SDK headers are sent only for method types listed in upiAppMethodTypes.
         if (paymentInstrument.paymentMethodType in PaymentMethodConstants.upiAppMethodTypes){
-            headers["X-PAYMENTS-APPS"] = (PaymentUtils.getThirdPartyAppList(activity.applicationContext))
+            headers["X-PAYMENTS-APPS"] = (PaymentUtils.getUpiAppsList(activity.applicationContext))
             headers["X-PAYMENTS-UPI-SDK-APPS"] = (GpayStateJson.buildStateJson((PaymentSdkState.enabled)))
         }
         if (paymentInstrument.paymentMethodType == "wallet") {

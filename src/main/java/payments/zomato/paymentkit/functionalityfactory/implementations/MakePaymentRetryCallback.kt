@@ -76,7 +76,7 @@ class MakePaymentRetryCallback(
                             paymentRequest,
                             instrument
                         )
-                        val intent = flowRouter.resolveFlowIntent()
+                        val intent = flowRouter.resolveFlowIntent()!!
                         // The bundle is added after FlowRouter builds the intent, so whatever
                         // handles the intent can read the instrument and request back.
                         intent.putExtra(

@@ -113,10 +113,10 @@ class PromoEligibilityFunctionality : PromoPaymentHandler {
                                     // the first non-null entry is selected. If all four are null,
                                     // no event is emitted and onFallback is not called.
                                     when {
-                                        wallet != null -> autoSelectPaymentMethod(factory.createWalletInstrument(wallet), promoCallback)
-                                        upi != null -> autoSelectPaymentMethod(factory.createUpiInstrument(upi), promoCallback)
-                                        debitCard != null -> autoSelectPaymentMethod(factory.createBankInstrument(debitCard), promoCallback)
-                                        creditCard != null -> autoSelectPaymentMethod(factory.createCardInstrument(creditCard), promoCallback)
+                                        wallet != null -> autoSelectPaymentMethod(factory.getWalletPaymentInstrument(wallet), promoCallback)
+                                        upi != null -> autoSelectPaymentMethod(factory.getUpiPaymentInstrument(upi), promoCallback)
+                                        debitCard != null -> autoSelectPaymentMethod(factory.getBankPaymentInstrument(debitCard), promoCallback)
+                                        creditCard != null -> autoSelectPaymentMethod(factory.getCardPaymentInstrument(creditCard), promoCallback)
                                     }
                                 }
                             }

@@ -10,15 +10,14 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 
 interface PaymentFlowHandler {
     /**
-     * The params map is untyped (HashMap<*, *>), so an implementation must check or cast each key
-     * and value it reads.
+     * The params map may be null; implementations add its entries after their own defaults.
      */
     fun launch(
         activity: Activity,
         request: PaymentRequest,
         instrument: PaymentInstrument,
         listener: PaymentStartCallback,
-        params: HashMap<*, *>
+        params: HashMap<String, String>?
     )
     /**
      * Same inputs as launch, plus the method request, and reports through a completion listener
@@ -29,7 +28,7 @@ interface PaymentFlowHandler {
         request: PaymentRequest,
         instrument: PaymentInstrument,
         listener: PaymentCompletionListener,
-        params: HashMap<*, *>,
+        params: HashMap<String, String>?,
         pmr: PaymentMethodRequest
     )
 }

@@ -14,6 +14,6 @@ interface PaymentUrlBuilder {
         context: Context,
         paymentRequest: PaymentRequest,
         instrument: PaymentInstrument,
-        paymentInfoHashmap: HashMap<String, String>,
+        paymentInfoHashmap: HashMap<String, String>?,
     ): String
 }

@@ -7,8 +7,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRe
 
 interface PromoPaymentHandler {
     /**
-     * Every parameter is nullable, so an implementation must cope with any of them, including the
-     * callback, being absent.
+     * Only the current instrument may be absent.
      */
-    fun handlePromo(context: Context?, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest?, promoCallback: PromoCallback?, paymentInstrument: PaymentInstrument?)
+    fun handlePromo(context: Context, promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest, promoCallback: PromoCallback, paymentInstrument: PaymentInstrument?)
 }

@@ -45,7 +45,7 @@ class NativeOtpContentObserver(val activity: NativeOTPActivity, val kind: Int) :
                 if (bankMessage != null && !TextUtils.isEmpty(data as String?)) {
                     val messageView = bankMessage
                     if (messageView != null && data != null)
-                        SearchTextUtils.appendClickableText(data, messageView, null, setUpObserversLambda())
+                        SearchTextUtils.appendClickableText(data, messageView, null, onClick = RedirectionAction(this))
                 }
             }
         }

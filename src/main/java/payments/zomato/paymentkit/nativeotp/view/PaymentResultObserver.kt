@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.library.zomato.jumbo2.SwitchActionRunnable
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
-import payments.zomato.animations.ViewAnimations
+import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import payments.zomato.paymentkit.nativeotp.viewmodel.OtpUiState
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 import payments.zomato.ui.android.utils.KeyboardUtils
@@ -46,8 +46,8 @@ class PaymentResultObserver(val activity: NativeOTPActivity, val kind: Int) : Ob
                             // finish here.
                             bundle.putString("message", it.message)
                             bundle.putInt("payment_status", 1)
-                            nativeOTPErrorText.text = it.message
-                            ViewAnimations.showWithAnimation(nativeOTPErrorContainer)
+                            errorText.text = it.message
+                            ViewAnimations.fadeIn(errorContainer).start()
                             returnIntent.putExtras(bundle)
                             setResult(Activity.RESULT_OK, returnIntent)
                             // Keeps the error on screen for a while before the delayed action runs
@@ -77,6 +77,8 @@ class PaymentResultObserver(val activity: NativeOTPActivity, val kind: Int) : Ob
                             setResult(Activity.RESULT_OK, returnIntent)
                             finish()
                         }
+
+                        null -> {}
                     }
                 }
             }

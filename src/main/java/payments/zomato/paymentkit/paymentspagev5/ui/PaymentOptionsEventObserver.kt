@@ -66,7 +66,7 @@ internal class PaymentOptionsEventObserver(private val fragment: PaymentOptionsF
             MODE_START_FOR_RESULT -> {
                 val payload = t as Pair<*, *>
                 // The second value may be any Number; it is narrowed to Int here.
-                fragment.activity?.startActivityForResult(payload.first as Intent?, (payload.second as Number).toInt())
+                fragment.activity?.startActivityForResult(payload.first as Intent, (payload.second as Number).toInt())
             }
 
             else -> {

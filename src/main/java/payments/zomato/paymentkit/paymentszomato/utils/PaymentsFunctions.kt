@@ -25,6 +25,7 @@ import payments.zomato.commons.paymentkitutils.RetryPaymentRequest
 import payments.zomato.commons.security.RootDetector
 import payments.zomato.commons.security.SecurityHelper
 import payments.zomato.commons.security.SecurityHelperContract
+import payments.zomato.commons.security.RootDetectionResult
 import payments.zomato.commons.security.safetynet.SafetyNetApi
 import payments.zomato.commons.security.safetynet.SafetyNetInitData
 import payments.zomato.network.ApiResponse2
@@ -121,7 +122,7 @@ open class PaymentsFunctions(
                             // Any exception is tracked and swallowed, so the state updates below
                             // still run.
                             try {
-                                gpayPaymentsClient.isReadyToPay(applicationContext, gpaySdkConfigurationString).addOnCompleteListener { }
+                                gpayPaymentsClient.isReadyToPay(applicationContext, gpaySdkConfigurationString!!).addOnCompleteListener { }
                             } catch (e: Exception) {
                                 PaymentSdkState.paymentsTracker?.let {
                                     PaymentTrackingDispatcher.dispatchException(it, e, "init_google_pay_sdk")
@@ -354,7 +355,7 @@ open class PaymentsFunctions(
         ensureInitialized()
         // onStart fires before the factory runs, so callers see a start even if execute throws.
         defaultPaymentRequestCallback.onStart()
-        PaymentFactories.getPaymentMethodFactory()
+        PaymentFactories.paymentMethodFactory
         PaymentFactories.functionalityFactory.execute(defaultPaymentRequestCallback, defaultPaymentMethodRequest, appContext)
     }
 
@@ -397,7 +398,7 @@ open class PaymentsFunctions(
                 isDynamicUrl &&
                 ActivityTracker.currentActivity == null
 
-        // Routing waits for the check's callback. The callback's Boolean is ignored, and the link
+        // Routing waits for the check's callback. The callback's result is ignored, and the link
         // is routed again with isDynamicUrl true.
         if (doSnCheck) {
             runSafetyNetCheck(businessActivityContext) {
@@ -419,15 +420,15 @@ open class PaymentsFunctions(
          * @param snPaymentEventCallback this is event handling callback for the safety net check.
          */
         @JvmStatic
-        fun runSafetyNetCheck(applicationContext: Context, snPaymentEventCallback: ((Boolean) -> Unit)?,) {
+        fun runSafetyNetCheck(applicationContext: Context, snPaymentEventCallback: (RootDetectionResult) -> Unit,) {
             // Without an SDK key nothing runs and the callback is never invoked.
             PaymentSdkState.sdkKey?.let {
                 val safetyNetService = RetrofitHelper.createRetrofitService(SafetyNetApi::class.java, "payments_network")
-                val securityHelper: SecurityHelper = SecurityHelperContract.DEFAULT.securityHelper
-                val safetyNetInitData = SafetyNetInitData(paymentSdkKey = it)
+                val securityHelper: SecurityHelper = SecurityHelperContract.SECURITY_HELPER
+                val safetyNetInitData = SafetyNetInitData(safetyNetAPIKey = it)
                 // The callback is also given to the root detector. The check itself runs only on a
                 // device not reported as rooted.
-                if (!RootDetector.isDeviceRooted(applicationContext, snPaymentEventCallback).isRooted) {
+                if (!RootDetector.isDeviceRooted(applicationContext, snPaymentEventCallback).rooted) {
                     securityHelper.runSafetyNetCheck(safetyNetService, 0, snPaymentEventCallback, applicationContext, safetyNetInitData)
                 }
             }

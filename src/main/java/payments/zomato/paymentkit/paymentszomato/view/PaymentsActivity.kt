@@ -124,15 +124,15 @@ class PaymentsActivity : BaseActivity() {
             // An unmatched handle routes nothing. A page_data of the wrong type for its handle
             // throws ClassCastException here.
             when (viewModel.handle) {
-                "page_direct_polling" -> viewModel.pendingBundle.value = viewModel.pageData as Bundle
-                "page_intent_app" -> viewModel.packageIntentData.value = viewModel.pageData as PackageIntentData
-                "page_native_otp" -> viewModel.walletBundle.value = viewModel.pageData as Bundle
-                "page_native_upi" -> viewModel.nativeUpiBundle.value = viewModel.pageData as Bundle
-                "page_intent_app_not_present" -> viewModel.appNotPresentEvent.value = null
-                "page_otp_verification" -> viewModel.paymentBundle.value = viewModel.pageData as Bundle
-                "page_redirection" -> viewModel.actionBundle.value = viewModel.pageData as Bundle
-                "page_wallet_invoke" -> viewModel.walletInvokeFlowData.value = viewModel.pageData as WalletInvokeFlowData
-                "page_bank_transfer_polling" -> viewModel.bankVerificationData.value = viewModel.pageData as BankVerificationIM
+                "page_direct_polling" -> viewModel.pendingBundle.value = viewModel.extra as Bundle
+                "page_intent_app" -> viewModel.packageIntentData.value = viewModel.extra as PackageIntentData
+                "page_native_otp" -> viewModel.walletBundle.value = viewModel.extra as Bundle
+                "page_native_upi" -> viewModel.navigationBundle.value = viewModel.extra as Bundle
+                "page_intent_app_not_present" -> viewModel.voidEvent.value = null
+                "page_otp_verification" -> viewModel.paymentBundle.value = viewModel.extra as Bundle
+                "page_redirection" -> viewModel.actionBundle.value = viewModel.extra as Bundle
+                "page_wallet_invoke" -> viewModel.walletInvokeFlow.value = viewModel.extra as WalletInvokeFlowData
+                "page_bank_transfer_polling" -> viewModel.bankVerificationData.value = viewModel.extra as BankVerificationIM
             }
         }
     }
@@ -368,7 +368,7 @@ class PaymentsActivity : BaseActivity() {
                 finishWithUnknown(resultIntent)
             }
 
-            override fun onSuccess(call: Call<CompletePaymentEnvelope>,
+            override fun onResponse(call: Call<CompletePaymentEnvelope>,
                                    response: Response<CompletePaymentEnvelope>) {
 
                 // Retrofit's body() is null for non-2xx responses, which then take the

@@ -227,15 +227,14 @@ class ExpandablePaymentViewHolder(
 
         // Both containers get the same clipping, radius and stroke so they read as one card.
         listOf(expandableContainer, expandedContainer).forEach {
-            applyCardOffsets(
-                it,
-                clipBottom = data.shouldClipBottom,
-                clipTop = data.shouldClipTop,
-                clipTopBottom = data.shouldClipTopBottom,
-                noClip = data.noClip,
-                cornerRadius = data.cornerRadius ?: cornerRadiusDefault,
+            it.applyCardOffsets(
+                bottom = data.shouldClipBottom,
+                top = data.shouldClipTop,
+                topAndBottom = data.shouldClipTopBottom,
+                whole = data.noClip,
+                cornerSize = data.cornerRadius ?: cornerRadiusDefault,
                 strokeWidth = data.strokeWidth,
-                strokeColor = rr
+                backgroundColorRes = rr
             )
         }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
 import com.application.zomato.data.AppUtils
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.ordering.zStories.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -195,8 +194,7 @@ class PaymentOptionViewHolder private constructor(itemView: View) : RecyclerView
                         val bgColor = itemView.context.resources.getColor(R.color.sushi_white)
                         val strokeColor = itemView.context.resources.getColor(R.color.sushi_grey_200)
                         val rippleColor = itemView.context.resources.getColor(R.color.sushi_grey_200)
-                        val strokeWidth = LoginHelper.getDimenPixelOffset(
-                            itemView,
+                        val strokeWidth = itemView.resources.getDimensionPixelOffset(
                             R.dimen.sushi_spacing_pico
                         )
                         val fillShape = GradientDrawable().apply {

@@ -2,7 +2,6 @@ package payments.zomato.paymentkit.recyclerviewcomponents.textheader
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.application.zomato.login.v2.LoginHelper
 import com.appsflyer.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -19,9 +18,9 @@ class TextHeaderV2ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
     internal val rightIcon: ZIconFontTextView? = view.findViewById(R.id.right_icon)
     private val leftStrip: View? = view.findViewById(com.application.zomato.R.id.left_strip)
     private val spacingNano = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_nano)
-    private val spacingMicro = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_micro)
-    private val spacingExtra = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_extra)
-    private val spacingBase = LoginHelper.getDimenPixelOffset(view, com.application.zomato.R.dimen.sushi_spacing_base)
+    private val spacingMicro = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_micro)
+    private val spacingExtra = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_extra)
+    private val spacingBase = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base)
 
     init {
         // Applied once at construction, so the start margin is not changed again on rebind.

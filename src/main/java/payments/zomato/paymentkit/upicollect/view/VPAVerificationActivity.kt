@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import kotlin.jvm.internal.Ref
 
 import payments.zomato.paymentkit.common.ViewModelFactory
-import payments.zomato.paymentkit.paymentmethodsv2.SharedObserver
 import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.viewmodel.ExpiryCountDownTimer
 import payments.zomato.paymentkit.upicollect.viewmodel.VerificationViewModel
@@ -37,7 +36,7 @@ class VPAVerificationActivity : VerificationBaseActivity() {
     var header: ZTextView? = null
     var instructionsMessage: ZTextView? = null
     var description1: ZTextView? = null
-    var description2: ZTextView? = null
+    var descriptionTextView: ZTextView? = null
     var imageView: ZRoundedImageView? = null
     var snippetView: MultiImageTextSnippetView? = null
 
@@ -60,7 +59,7 @@ class VPAVerificationActivity : VerificationBaseActivity() {
         header = findViewById(R.id.VPAHeader)
         instructionsMessage = findViewById(R.id.VPAInstructionsMessage)
         imageView = findViewById(R.id.VPAImageView)
-        description2 = findViewById(R.id.VPADescription2)
+        descriptionTextView = findViewById(R.id.VPADescription2)
         snippetView = findViewById(R.id.SnippetMultiImageTextVPA)
 
         // Without a PollingData extra, pollingData stays null and no title, timer or polling text
@@ -126,7 +125,7 @@ class VPAVerificationActivity : VerificationBaseActivity() {
         viewModel?.progressData?.observe(this, VpaProgressImageObserver(this, 0))
         viewModel?.remainingSecondsData?.observe(this, VerificationDataObserver(this, 0))
         viewModel?.messageData?.observe(this, VerificationStatusObserver(this, 0))
-        viewModel?.descriptionData?.observe(this, SharedObserver(this, 5))
+        viewModel?.descriptionData?.observe(this, payments.zomato.paymentkit.paymentmethodsv2.ObserverDispatcher(this, 5))
         viewModel?.footerData?.observe(this, ObserverDispatcher(this, 12))
         viewModel?.detailLinesData?.observe(this, VpaTextObserver(this, 1))
         viewModel?.titleData?.observe(this, VpaProgressImageObserver(this, 1))

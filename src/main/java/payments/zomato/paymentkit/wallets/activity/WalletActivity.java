@@ -37,7 +37,7 @@ public class WalletActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.renamedactivity_wallet_renamed);
-        setScreenTitle(getResources().getString(R.string.renamedpayment_zomato_credits_only));
+        setToolbarTitle(getResources().getString(R.string.renamedpayment_zomato_credits_only));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey("city_id")) {

@@ -1,6 +1,6 @@
 package payments.zomato.paymentkit.wallets.activity;
 
-import payments.zomato.utility.datakitutils.interfaces.RefreshListener;
+import com.library.zomato.ordering.utils.RefreshListener;
 
 /**
  * Refresh listener for the empty-state view, bound to its activity.

@@ -37,8 +37,8 @@ public final class CustomDialog extends Dialog {
 
         public Builder(Context context) {
             this.context = context;
-            this.positiveColor = ThemeUtils.getColorFromAttr(com.appsflyer.R.attr.colorAccent, context);
-            this.negativeColor = ThemeUtils.getColorFromAttr(com.appsflyer.R.attr.colorAccent, context);
+            this.positiveColor = ThemeUtils.resolveThemeColor(com.appsflyer.R.attr.colorAccent, context);
+            this.negativeColor = ThemeUtils.resolveThemeColor(com.appsflyer.R.attr.colorAccent, context);
         }
 
         /**
@@ -100,8 +100,8 @@ public final class CustomDialog extends Dialog {
 
         public Builder(Activity activity) {
             this.activity = activity;
-            this.positiveColor = ThemeUtils.getColorFromAttr(com.appsflyer.R.attr.colorAccent, activity);
-            this.negativeColor = ThemeUtils.getColorFromAttr(com.appsflyer.R.attr.colorAccent, activity);
+            this.positiveColor = ThemeUtils.resolveThemeColor(com.appsflyer.R.attr.colorAccent, activity);
+            this.negativeColor = ThemeUtils.resolveThemeColor(com.appsflyer.R.attr.colorAccent, activity);
         }
     }
 

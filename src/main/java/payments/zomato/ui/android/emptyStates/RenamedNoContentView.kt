@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 import payments.zomato.paymentkit.wallets.activity.WalletRetryListener
 import payments.zomato.ui.android.iconFonts.RenamedIconFont
-import payments.zomato.utility.datakitutils.interfaces.RefreshListener
+import com.library.zomato.ordering.utils.RefreshListener
 
 /**
  * Empty-state view driven by state.type. Types 0 to 8 are fixed presets. Type -1 is custom content

@@ -19,7 +19,8 @@ class FindingBankHandler(private val activity: UpiActivity) :
         CrystalProviders.logger?.getTracker()
             ?.trackEvent(findingBankModel, "page_success")
 
-        activity.showFragment(
+        UpiActivity.showFragment(
+            activity,
             GenericUpiTitleImageFragment.Companion.newInstance(findingBankModel),
             "FINDING_BANK_FRAGMENT_TAG"
         )

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.SnackBarHelper
+import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.SoftKeyboardHelper
@@ -52,7 +52,7 @@ import payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenRespons
 import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.NextScreenData
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.SetUpiPinRequest
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.DualSimButtonsData
-import payments.zomato.upibind.flows.onboarding.viewmodel.SendSmsCallback
+import payments.zomato.upibind.flows.onboarding.viewmodel.SmsCallback
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiOnboardingInitModel
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
 import payments.zomato.upibind.flows.search.SearchActivityStarterData
@@ -255,7 +255,7 @@ class UpiActivity : UpiBaseActivity() {
 
     override fun onBackPressed() {
         val source = sourcePage?.type
-        SnackBarHelper.communicator.track("onboarding_back_button_tapped", source, null)
+        UpiCommunicatorHolder.communicator.track("onboarding_back_button_tapped", source, null)
 
         // While the overlay is visible, back always asks for exit confirmation, whatever fragment
         // is on top.
@@ -415,35 +415,35 @@ class UpiActivity : UpiBaseActivity() {
         }
 
 
-        val sendSmsObserver = `UpiActivity$observeAllSharedViewModels$1`(this)
+        val sendSmsObserver = ObserveAllSharedViewModels1(this)
         sharedViewModel.sendSmsEvent.observe(this) { sendSmsObserver.invoke(it) }
-        val upiPinPostObserver = `UpiActivity$observeAllSharedViewModels$2`(this)
+        val upiPinPostObserver = ObserveAllSharedViewModels2(this)
         sharedViewModel.upiPinPostEvent.observe(this) { upiPinPostObserver.invoke(it) }
-        val suggestionsObserver = `UpiActivity$observeAllSharedViewModels$3`(this)
+        val suggestionsObserver = ObserveAllSharedViewModels3(this)
         sharedViewModel.suggestionsLiveData.observe(this) { suggestionsObserver.invoke(it) }
-        val titleImageWithFlowObserver = `UpiActivity$observeAllSharedViewModels$4`(this)
+        val titleImageWithFlowObserver = ObserveAllSharedViewModels4(this)
         sharedViewModel.titleImageWithFlowLiveData.observe(this) { titleImageWithFlowObserver.invoke(it) }
-        val verifyMobileObserver = `UpiActivity$observeAllSharedViewModels$5`(this)
+        val verifyMobileObserver = VerifyMobileResponseHandler(this)
         sharedViewModel.verifyMobileLiveData.observe(this) { verifyMobileObserver.invoke(it) }
-        val errorScreenObserver = `UpiActivity$observeAllSharedViewModels$6`(this)
+        val errorScreenObserver = ErrorScreenHandler(this)
         sharedViewModel.errorScreenLiveData.observe(this) { errorScreenObserver.invoke(it) }
-        val selectBankObserver = `UpiActivity$observeAllSharedViewModels$7`(this)
+        val selectBankObserver = SelectBankResponseHandler(this)
         sharedViewModel.selectBankLiveData.observe(this) { selectBankObserver.invoke(it) }
-        val titleImageResultObserver = `UpiActivity$observeAllSharedViewModels$8`(this)
+        val titleImageResultObserver = FindingBankHandler(this)
         sharedViewModel.titleImageResult.observe(this) { titleImageResultObserver.invoke(it) }
-        val upiPinObserver = `UpiActivity$observeAllSharedViewModels$9`(this)
+        val upiPinObserver = UpiPinResponseHandler(this)
         sharedViewModel.upiPinLiveData.observe(this) { upiPinObserver.invoke(it) }
-        val accountListObserver = `UpiActivity$observeAllSharedViewModels$10`(this)
+        val accountListObserver = ObserveAllSharedViewModels10(this)
         sharedViewModel.accountListLiveData.observe(this) { accountListObserver.invoke(it) }
-        val alertObserver = `UpiActivity$observeAllSharedViewModels$11`(this)
+        val alertObserver = ObserveAllSharedViewModels11(this)
         sharedViewModel.alertLiveData.observe(this) { alertObserver.invoke(it) }
-        val actionItemsObserver = `UpiActivity$observeAllSharedViewModels$12`(this)
+        val actionItemsObserver = ObserveAllSharedViewModels12(this)
         sharedViewModel.actionItemsLiveData.observe(this) { actionItemsObserver.invoke(it) }
-        val banksWithNextScreenObserver = `UpiActivity$observeAllSharedViewModels$13`(this)
+        val banksWithNextScreenObserver = ObserveAllSharedViewModels13(this)
         sharedViewModel.banksWithNextScreenLiveData.observe(this) { banksWithNextScreenObserver.invoke(it) }
-        val isLoadingObserver = `UpiActivity$observeAllSharedViewModels$14`(this)
+        val isLoadingObserver = ObserveAllSharedViewModels14(this)
         sharedViewModel.isLoading.observe(this) { isLoadingObserver.invoke(it) }
-        val smsResponseObserver = `UpiActivity$observeAllSharedViewModels$15`(this)
+        val smsResponseObserver = ObserveAllSharedViewModels15(this)
         sharedViewModel.smsResponseLiveData.observe(this) { smsResponseObserver.invoke(it) }
         sharedViewModel.overlayLiveData.observe(this, ActivityLiveDataObserver(this, 9))
         sharedViewModel.errorMessageEvent.observe(this, ActivityEventObserver(this, 8))
@@ -468,7 +468,7 @@ class UpiActivity : UpiBaseActivity() {
                 // Only request 100 continues into SIM detection. A grant for 101 does nothing
                 // further, so the SMS is not resent from here.
                 if (requestCode == 100) {
-                    SimDetector.detect(applicationContext, SimDetectionCallback(this))
+                    SimDetector.detectSims(applicationContext, UpiActivityCallbacks(this))
                 }
             } else {
                 Toast.makeText(
@@ -532,7 +532,7 @@ class UpiActivity : UpiBaseActivity() {
             )
             sharedViewModel.npciFunctions.sendSms(
                 sendSmsRequest,
-                SendSmsCallback(sharedViewModel, simNumber)
+                SmsCallback(sharedViewModel, simNumber)
             )
         } else {
             onboardingHelper.requestSmsPermissions(
@@ -552,7 +552,7 @@ class UpiActivity : UpiBaseActivity() {
                 Manifest.permission.READ_PHONE_STATE
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            SimDetector.detect(applicationContext, SimDetectionCallback(this))
+            SimDetector.detectSims(applicationContext, UpiActivityCallbacks(this))
         } else {
             onboardingHelper.requestSmsPermissions(
                 100,

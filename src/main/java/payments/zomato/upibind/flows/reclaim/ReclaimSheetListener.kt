@@ -40,7 +40,7 @@ class ReclaimSheetListener(
                 actionData.url?.let { url ->
                     val activity = flowState.context!!
                     ResourceHelper.logger
-                        ?.openDeeplink(activity, url)
+                        ?.openDeepLink(activity, url)
                 }
             }
         } else {

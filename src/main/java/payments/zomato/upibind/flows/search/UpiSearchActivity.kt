@@ -65,7 +65,7 @@ class UpiSearchActivity : UpiBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search)
-        showHeader("Acme UPI", null as View.OnClickListener?, null as View.OnClickListener?)
+        showHeader("Acme UPI", null, null)
         toolbar?.setBackgroundColor(resources.getColor(R.color.sushi_white))
         val factory: () -> SearchViewModel = { SearchViewModel() }
         // The factory always builds a plain SearchViewModel, and ViewModelProvider keeps the
@@ -140,7 +140,7 @@ class UpiSearchActivity : UpiBaseActivity() {
         searchBar?.setOnTextChangeListener(object : VSearchBar.VSearchBarListener {
             override fun onTextBeforeChange(text: String?) {}
 
-            override fun onSearchQuery(query: String?) {
+            override fun onSearchQuery(query: String) {
                 filterBanks(query)
             }
 
@@ -162,7 +162,7 @@ class UpiSearchActivity : UpiBaseActivity() {
         })
         // Only GONE is passed on to the empty-state view. Any other value leaves it unchanged.
         viewModel?.visibility?.observe(this, Observer { visibility ->
-            if (visibility == View.GONE) noContentView?.visibility = View.GONE
+            if (visibility == false) noContentView?.visibility = View.GONE
         })
     }
 }

@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 interface BottomSheetCallback {
     fun onActionSelected(data: ActionItemData?, bitmap: Bitmap?)
-    fun onDismiss2()
-    fun onTextSubmitted(otp: String?)
+    fun onSheetDismissed()
+    fun onSheetMessage(message: String?)
 }

@@ -12,7 +12,7 @@ class BottomSheetTextFieldListener(val sheet: UpiGenericBottomSheet) : TextField
             ResourceHelper.logger?.trackingProvider?.trackClick(it, mapOf("var1" to (input ?: "")))
         }
         // Forwarded on every change, not only on submit, and may be null.
-        sheet.listener?.onTextSubmitted(input)
+        sheet.listener?.onSheetMessage(input)
     }
 
     override fun onActionClicked() {}

@@ -677,9 +677,9 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         }
 
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed.
-        viewModel?.pageContent?.observe(viewLifecycleOwner, UpiBottomSheetDataObserver(this, 0))
+        viewModel?.getPageContent()?.observe(viewLifecycleOwner, UpiBottomSheetDataObserver(this, 0))
 
-        viewModel?.orientation?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getOrientation()?.observe(viewLifecycleOwner, Observer {
             // 1 means vertical and 0 means horizontal; other values are ignored. The vertical path
             // leaves any weights set earlier.
             if (it == 1) {
@@ -689,19 +689,19 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             }
         })
 
-        viewModel?.topRightIcon?.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
+        viewModel?.getTopRightIcon()?.observe(viewLifecycleOwner, ObserverDispatcher(this, 10))
 
-        viewModel?.headerLD?.observe(viewLifecycleOwner, UpiBottomSheetTextObserver(this, 0))
+        viewModel?.getHeaderLD()?.observe(viewLifecycleOwner, UpiBottomSheetTextObserver(this, 0))
 
-        viewModel?.bgColor?.observe(viewLifecycleOwner, ActivityEventObserver(this, 15))
+        viewModel?.getBgColor()?.observe(viewLifecycleOwner, ActivityEventObserver(this, 15))
 
         viewModel?.overlayLiveData?.observe(viewLifecycleOwner, AddressViewObserver(this, 20))
 
-        viewModel?.bottomButtonLD?.observe(viewLifecycleOwner, UpiBottomSheetDataObserver(this, 1))
+        viewModel?.getBottomButtonLD()?.observe(viewLifecycleOwner, UpiBottomSheetDataObserver(this, 1))
 
-        viewModel?.bottomButton2LD?.observe(viewLifecycleOwner, ScreenStateObserver(this, 11))
+        viewModel?.getBottomButton2LD()?.observe(viewLifecycleOwner, ScreenStateObserver(this, 11))
 
-        viewModel?.snackBarDataLD?.observe(
+        viewModel?.getSnackBarDataLD()?.observe(
             viewLifecycleOwner,
             Observer<UpiGenericBottomSheetData.SnackBarData?> { snackBarData ->
                 var bgColor = false
@@ -729,7 +729,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                 }
             })
 
-        viewModel?.bottomTextLD?.observe(viewLifecycleOwner, UpiBottomSheetTextObserver(this, 1))
+        viewModel?.getBottomTextLD()?.observe(viewLifecycleOwner, UpiBottomSheetTextObserver(this, 1))
 
         // Loading starts only after every observer is registered.
         viewModel?.loadBottomSheetContent()
@@ -818,7 +818,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         // The listener is told before tracking runs and before the dialog is torn down.
-        listener?.onDismiss()
+        listener?.onSheetDismissed()
         if (shouldTrackDismiss) {
             viewModel?.trackDismissEvent()
         }
@@ -829,7 +829,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         return R.style.AppBottomSheetDialogTheme
     }
 
-    fun shareSnapshot(it: ActionItemData) {
+    fun shareSnapshot(it: ActionItemData?) {
         UpiCommunicatorHolder.communicator.track("shareSnapshot", "start", null)
         // The start event is tracked even when the fragment is detached and nothing is captured.
         if (context == null) {

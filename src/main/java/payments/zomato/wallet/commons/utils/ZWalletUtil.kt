@@ -43,6 +43,8 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setScaleType
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import payments.zomato.wallet.rechargeCart.data.ZWalletPillData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ColorDataModel
@@ -56,7 +58,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.concurrent.CancellationException
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.android.utils.ViewUtils
 import payments.zomato.wallet.TrackerHolder
 import payments.zomato.wallet.dashboard.view.ZWalletDashboardActivity
 import payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity
@@ -131,9 +133,16 @@ object ZWalletUtil {
             TrackerHolder.tracker!!
             put("service_type", "ZM_RECHARGE")
             TrackerHolder.tracker!!
-            put("country_id", OrderUtils.getCountryId2().toString())
+            put("country_id", OrderUtils.countryId.toString())
         }
     }
+
+    /**
+     * Query-string twin of buildJsonParams: the recharge defaults first, then the caller's
+     * entries, so a caller's service_type or country_id wins.
+     */
+    fun buildQueryParams(params: Map<String, String>): HashMap<String, String> =
+        addRechargeParams(null).apply { putAll(params) }
 
     /**
      * Returns (null, null) when the adapter is null or holds no HorizontalListData.
@@ -148,6 +157,17 @@ object ZWalletUtil {
             }
         }
         return Pair(index, horizontalListData)
+    }
+
+    /**
+     * The dashboard's pill row: the first HorizontalRvData holding category pills, with its
+     * position. Returns (null, null) when the adapter is null or has no such row.
+     */
+    fun findFirstBannerItem(adapter: UniversalAdapter?): Pair<Int?, HorizontalRvData?> {
+        val index = adapter?.items?.indexOfFirst { item ->
+            item is HorizontalRvData && item.horizontalListItems?.any { it is ZWalletPillData } == true
+        }?.takeIf { it != -1 }
+        return Pair(index, index?.let { adapter?.items?.let { items -> getItemAt(it, items) } as? HorizontalRvData })
     }
 
     /**
@@ -451,7 +471,7 @@ object ZWalletUtil {
             val identifier = otpRequestModel?.phone ?: ""
             val requestId = otpRequestModel?.requestId ?: 0
             val source = otpRequestModel?.countryId?.toInt()
-                ?: if (TrackerHolder.tracker != null) OrderUtils.getCountryId2().toString().toInt() else 0
+                ?: if (TrackerHolder.tracker != null) OrderUtils.countryId.toString().toInt() else 0
             val phoneIso = "+" + otpRequestModel?.countryCode
             val otpLength = otpRequestModel?.otpLength
             val otpUuid = otpRequestModel?.otpMessageUuid
@@ -526,7 +546,7 @@ object ZWalletUtil {
             val messageSize =
                 if (hasCartMessage) ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
                 else ResourceHelper.getDimensionPixelOffset(R.dimen.size_80)
-            ViewUtils.applyDimension(messageSize, cartLayout)
+            ViewUtils.setViewHeight(messageSize, cartLayout)
         } ?: run { cartLayout.visibility = View.GONE }
     }
 

@@ -101,11 +101,11 @@ class WalletCompositeView @JvmOverloads constructor(
                     addView(ZSeparator(context).apply {
                          if (sepData.snippetConfigSeparatorType?.type == "dashed") {
                              // Dashed separator style
-                             zSeparatorType = 4
+                             setZSeparatorType(4)
                          }
                          // Falls back to sushi_grey_200 when colorData is absent or cannot be
                          // resolved.
-                         separatorColor = resolveColorData(context, sepData.colorData) ?: resources.getColor(R.color.sushi_grey_200)
+                         setSeparatorColor(resolveColorData(context, sepData.colorData) ?: resources.getColor(R.color.sushi_grey_200))
                          layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, getDimenPixels(R.dimen.dimen_point_five, context))
                     })
                 }

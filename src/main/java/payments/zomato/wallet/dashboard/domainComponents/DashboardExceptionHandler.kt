@@ -24,6 +24,6 @@ class DashboardExceptionHandler(
             PaymentTrackingDispatcher.dispatchException(tracker, Exception(exception), null)
         }
         // exception.message can be null, and it is posted unchanged.
-        viewModel.toast.postValue(exception.message)
+        viewModel.showToastLD.postValue(exception.message)
     }
 }

@@ -46,7 +46,7 @@ interface DashboardViewModel : ActionItemClickListener, ImageTextType43ClickList
     fun onPullToRefresh()
     fun getLoadMoreData()
     /**
-     * The fragment's swipe-refresh listener calls this with true.
+     * The page observer turns this off when a load starts and on again when it fails.
      */
     fun setPullRefreshing(isRefreshing: Boolean)
 }

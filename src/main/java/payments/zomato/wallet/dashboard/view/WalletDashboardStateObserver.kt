@@ -40,12 +40,12 @@ class WalletDashboardStateObserver(
                 // Pull refreshing is turned off at the start of every load. Only the failure
                 // branches below turn it back on.
                 fragment.viewModel?.setPullRefreshing(false)
-                when (fragment.viewModel?.getRequestType()) {
-                    RequestType.LOADMORE -> {
+                when (fragment.viewModel.requestTypeLD) {
+                    RequestType.LOAD_MORE -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                     }
-                    RequestType.DEFAULT, RequestType.API_SUBMIT -> {
+                    RequestType.NORMAL -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         // An initial or submit load empties the list first, so only the loading
                         // overlay shows until data arrives.
@@ -55,7 +55,7 @@ class WalletDashboardStateObserver(
                             sizeType = 5
                         })
                     }
-                    RequestType.SHIMMER_REFRESH -> {
+                    RequestType.TAB_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         // The shimmer placeholder added here is searched for by type and removed
                         // again in the SHIMMER_REFRESH success branch.
@@ -66,47 +66,39 @@ class WalletDashboardStateObserver(
                 }
 
             }
-            Resource.Status.FAILED -> {
+            Resource.Status.ERROR -> {
                 val message = resource.message
                 // A load-more failure keeps the list and only marks the footer as failed with the
                 // message. The other request types swap in the error overlay and allow pull to
                 // refresh again.
-                when (fragment.viewModel?.getRequestType()) {
+                when (fragment.viewModel.requestTypeLD) {
                     RequestType.PULL_TO_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
-                            noContentViewData = ZWalletUtil.getErrorNoContentViewData()
+                            noContentViewData = ZWalletUtil.getNetworkStatus()
                         })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
-                    RequestType.LOADMORE -> {
+                    RequestType.LOAD_MORE -> {
                         fragment.adapter?.setLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.ERROR,
                             error = message
                         )
                     }
-                    RequestType.DEFAULT -> {
+                    RequestType.NORMAL -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
-                            noContentViewData = ZWalletUtil.getErrorNoContentViewData()
+                            noContentViewData = ZWalletUtil.getNetworkStatus()
                         })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
-                    RequestType.API_SUBMIT -> {
+                    RequestType.TAB_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         fragment.overlay?.setItem(fragment.overlayData.apply {
                             overlayType = 1
-                            noContentViewData = ZWalletUtil.getErrorNoContentViewData()
-                        })
-                        fragment.viewModel?.setPullRefreshing(true)
-                    }
-                    RequestType.SHIMMER_REFRESH -> {
-                        fragment.swipeRefreshLayout?.isRefreshing = false
-                        fragment.overlay?.setItem(fragment.overlayData.apply {
-                            overlayType = 1
-                            noContentViewData = ZWalletUtil.getErrorNoContentViewData()
+                            noContentViewData = ZWalletUtil.getNetworkStatus()
                         })
                         fragment.viewModel?.setPullRefreshing(true)
                     }
@@ -120,19 +112,19 @@ class WalletDashboardStateObserver(
                 // before the items change.
                 fragment.overlay?.setItem(fragment.overlayData.apply { overlayType = 0 })
                 fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                when (fragment.viewModel?.getRequestType()) {
+                when (fragment.viewModel.requestTypeLD) {
                     RequestType.PULL_TO_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         fragment.adapter?.replaceItems(list)
                     }
-                    RequestType.LOADMORE -> {
+                    RequestType.LOAD_MORE -> {
                         // Appending keeps the pages already shown.
                         fragment.adapter?.appendAll(list)
                     }
-                    RequestType.DEFAULT, RequestType.API_SUBMIT -> {
+                    RequestType.NORMAL -> {
                         fragment.adapter?.replaceItems(list)
                     }
-                    RequestType.SHIMMER_REFRESH -> {
+                    RequestType.TAB_REFRESH -> {
                         // The placeholder from the loading state is removed before the new items
                         // are appended.
                         fragment.adapter?.items?.let { items ->

@@ -154,7 +154,7 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
         universalAdapter.setPaginationListener(WalletDashboardPaginationListener(this))
         adapter = universalAdapter
         swipeRefreshLayout?.setOnRefreshListener {
-            viewModelLazy.value?.setPullRefreshing(true)
+            viewModelLazy.value.onPullToRefresh()
         }
         recyclerView?.let {
             it.layoutManager = SpanLayoutConfigGridLayoutManager(context, 0, 0, WalletDashboardItemProvider(this)).apply { recycleChildrenOnDetach = true }

@@ -142,7 +142,7 @@ abstract class ZWalletBaseCartVMImpl(
                 showToastLD.postValue(it)
             }
             overlayData.overlayType = 1
-            overlayData.noContentViewData = ZWalletUtil.getNoContentViewData()
+            overlayData.noContentViewData = ZWalletUtil.getNetworkStatus()
             nitroOverlayLD.postValue(overlayData)
         }
         // When the helper finishes, the cart is reloaded without showing the loader.
@@ -703,7 +703,7 @@ abstract class ZWalletBaseCartVMImpl(
         isPaymentInProgress = false
         paymentInProgressLD.postValue(null)
         overlayData.overlayType = 1
-        overlayData.noContentViewData = ZWalletUtil.getNoContentViewData()
+        overlayData.noContentViewData = ZWalletUtil.getNetworkStatus()
         nitroOverlayLD.postValue(overlayData)
         return
     }

@@ -157,16 +157,16 @@ class ZWalletCartPaymentHelperImpl(
             extraParams?.let { putAll(it) }
         }
         var response = fetcher.service.placeOrder(
-            ZWalletUtil.buildRequestBody(postData),
-            ZWalletUtil.placeOrderUrl,
-            ZWalletUtil.getHeaders()
+            ZWalletUtil.buildJsonParams(postData),
+            ZWalletUtil.orderUrl,
+            ZWalletUtil.getPaymentHeaders()
         )
         // Repeat the request once when the first response asks for a retry
-        if (ZWalletUtil.shouldRetry(response)) {
+        if (ZWalletUtil.handleForbiddenResponse(response)) {
             response = fetcher.service.placeOrder(
-                ZWalletUtil.buildRequestBody(postData),
-                ZWalletUtil.placeOrderUrl,
-                ZWalletUtil.getHeaders()
+                ZWalletUtil.buildJsonParams(postData),
+                ZWalletUtil.orderUrl,
+                ZWalletUtil.getPaymentHeaders()
             )
         }
         // An empty body after the possible retry is turned into an exception instead of a null
@@ -210,17 +210,17 @@ class ZWalletCartPaymentHelperImpl(
                         putAll(paramsMap)
                         retryCount.element?.let { put("retry_count", it.toString()) }
                     }
-                    var statusResponse = fetcher.service.getPaymentStatus(
-                        ZWalletUtil.paymentStatusUrl,
+                    var statusResponse = fetcher.service.fetchPaymentStatus(
+                        ZWalletUtil.orderStatusUrl,
                         ZWalletUtil.buildQueryParams(pollingParamsCopy),
-                        ZWalletUtil.getHeaders()
+                        ZWalletUtil.getPaymentHeaders()
                     )
                     // Repeat the request once when the first response asks for a retry
-                    if (ZWalletUtil.shouldRetry(statusResponse)) {
-                        statusResponse = fetcher.service.getPaymentStatus(
-                            ZWalletUtil.paymentStatusUrl,
+                    if (ZWalletUtil.handleForbiddenResponse(statusResponse)) {
+                        statusResponse = fetcher.service.fetchPaymentStatus(
+                            ZWalletUtil.orderStatusUrl,
                             ZWalletUtil.buildQueryParams(pollingParamsCopy),
-                            ZWalletUtil.getHeaders()
+                            ZWalletUtil.getPaymentHeaders()
                         )
                     }
                     return statusResponse.body()?.response

@@ -65,7 +65,7 @@ class ZWalletCartActionObserver(val cartFragment: ZWalletCartFragment, val event
                             PaymentsKitFactory.createPaymentsKit(
                                 activityContext = activity,
                                 forApp = "ZM_RECHARGE",
-                                countryId = OrderUtils.getCountryId2().toString()
+                                countryId = OrderUtils.countryId.toString()
                             )
                         } else {
                             null

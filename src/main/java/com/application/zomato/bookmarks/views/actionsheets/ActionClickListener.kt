@@ -31,7 +31,7 @@ import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAFragment
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.application.zomato.views.customViews.CustomOtpEditText
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
-import com.application.zomato.zomatoPayV2.cartPage.view.snippet.cartPageHeader.CartPageHeaderView
+import com.application.zomato.zomatoPayV2.cartPage.view.snippet.cartPageHeader.ZomatoPayCartV2PageHeaderView as CartPageHeaderView
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryInstructionView
@@ -98,7 +98,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             5 -> {
                 val fragment = target as EmailVerificationFragment
-                fragment.loginViewModel?.onNavigateBack()
+                fragment.activityViewModel?.onNavigateBack()
             }
             6 -> {
                 val fragment = target as LoginFragment
@@ -115,11 +115,11 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             7 -> {
                 val fragment = target as MultiLinkedAccountFragment
-                fragment.resolveLoginViewModel()?.onNavigateBack()
+                fragment.activityViewModel?.onNavigateBack()
             }
             8 -> {
                 val fragment = target as PersonalDetailsFragment
-                fragment.loginViewModel?.onNavigateBack()
+                fragment.activityViewModel?.onNavigateBack()
             }
             9 -> {
                 val sheet = target as NavigationActionSheet

@@ -121,7 +121,7 @@ class ActionItemClickListener(
                 val bottomContainer = payload as OnTimeOrFree.BottomContainer
                 val viewHolder = owner as CartOnTimeOrFreeViewHolder2
                 val actionItem = target as ActionItemData
-                AtomicTrackingHelper.trackEvent(UIKitDataTrackerProviderImpl, bottomContainer, "tap", null, null, 28)
+                AtomicTrackingHelper.trackEvent(UIKitDataTrackerProviderImpl, bottomContainer, "tap")
                 val listener = viewHolder.listener
                 listener.onBottomContainerClicked(actionItem)
             }

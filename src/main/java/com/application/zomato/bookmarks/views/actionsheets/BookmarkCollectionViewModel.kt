@@ -71,11 +71,11 @@ class BookmarkCollectionViewModel(
      */
     fun updateDoneButtonState() {
         // The button stays disabled while the selection equals the initial one
-        val hasChanges = selectionState._finalMap.size != selectionState._initialMap.size ||
-                (selectionState._finalMap.entries subtract selectionState._initialMap.entries).isNotEmpty()
+        val hasChanges = selectionState.postbackParams.size != selectionState.keyedSelections.size ||
+                (selectionState.postbackParams.entries subtract selectionState.keyedSelections.entries).isNotEmpty()
         val value = actionButtonLiveData.value
         // 0 enables the button and 1 disables it. If no button is set yet, null is written back.
-        value?.actionDisabled = if (hasChanges) 0 else 1
+        value?.isActionDisabled = if (hasChanges) 0 else 1
         actionButtonLiveData.value = value
     }
 

@@ -221,7 +221,7 @@ class BottomSheetBookmarkCollectionAction :
                 // arrives.
                 showLoading()
                 repo.fetchData()
-                repo.getNextPageLiveData().observe(owner, ObserverRouter(this, 0))
+                repo.nextPageLiveData.observe(owner, ObserverRouter(this, 0))
             }
         } ?: dismiss()
 
@@ -280,7 +280,7 @@ class BottomSheetBookmarkCollectionAction :
             // text stays in the postback params.
             if (data.value.orEmpty().length > data.maxLength) {
                 actionButtonLiveData.value.also {
-                    it?.setActionDisabled(1)
+                    it?.isActionDisabled = 1
                 }.let {
                     // Assigning the value again notifies observers of the changed button even
                     // though it is the same object.

@@ -22,7 +22,7 @@ import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPr
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionSelectionSnippetData
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import com.application.zomato.brandreferral.view.BrandReferralActivity
-import com.application.zomato.collections.v14.models.CollectionDetailsResponse
+import com.application.zomato.collections.v14.models.CollectionApiResponse
 import com.application.zomato.collections.v14.views.CollectionDetailsFragment
 import com.application.zomato.gold.newgold.cart.views.ClickDispatcher
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
@@ -30,7 +30,7 @@ import com.application.zomato.legendsCalendar.view.LegendsCalendarFragment
 import com.application.zomato.location.share.SaveSharedAddressActivity
 import com.application.zomato.location.share.SharedAddressEvent
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
-import com.application.zomato.newRestaurant.viewmodel.NewRestaurantSwitchingClickListener
+import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener as NewRestaurantSwitchingClickListener
 import com.application.zomato.nitro.home.listfragment.rv.data.HomeSmallCardData
 import com.application.zomato.notification.NotificationPrefsFragment
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationViewModel
@@ -141,7 +141,7 @@ class ObserverRouter(
                         }?.let {
                             // The title is only replaced when its text is non-blank. Otherwise
                             // pageTitleData keeps its previous value.
-                            bookmarkCollectionViewModel.pageTitleData.setValue(ZTextData.create(26, it))
+                            bookmarkCollectionViewModel.titleLiveData.setValue(ZTextData.create(26, it))
                         }
                         val list = ArrayList<UniversalRvData>()
                         (resource.data as NextPageBookmarkCollectionData?)?.pageItems?.let { pageItems ->
@@ -152,7 +152,7 @@ class ObserverRouter(
                                 when (item) {
                                     is NextPageBookmarkInputTextItem -> {
                                         item.textInputField?.let { textInputField ->
-                                            curatedItems.add(bookmarkCollectionViewModel.curator.buildTextInputSnippet(textInputField, ZTextData.create(24, defaultText = "")))
+                                            curatedItems.add(bookmarkCollectionViewModel.curator.build(textInputField, ZTextData.create(24, defaultText = "")))
                                         }
                                     }
                                     is NextPageBookmarkActionItem -> curatedItems.add(
@@ -180,19 +180,19 @@ class ObserverRouter(
                         // An empty list shows the error state. The footer, rvItems and params
                         // below are still written in that case.
                         if (list.isNotEmpty()) {
-                            bookmarkCollectionViewModel.isLoading.setValue(false)
+                            bookmarkCollectionViewModel.loadingLiveData.setValue(false)
                         } else {
-                            bookmarkCollectionViewModel.showError(null)
+                            bookmarkCollectionViewModel.showNoContentView(null)
                         }
                         (resource.data as NextPageBookmarkCollectionData?)?.footerSection?.let { footerSection ->
-                            footerSection.buttonData?.apply { actionDisabled = 1 }
+                            footerSection.buttonData?.apply { isActionDisabled = 1 }
                             // The footer button is published with actionDisabled set to 1. This
                             // mutates the response's own ButtonData.
-                            bookmarkCollectionViewModel.footerButtonData.setValue(footerSection.buttonData)
-                            bookmarkCollectionViewModel.noteData.setValue(footerSection.note?.let {
-                                bookmarkCollectionViewModel.curator.buildTextInputSnippet(it, ZTextData.create(12, defaultText = ""))
+                            bookmarkCollectionViewModel.actionButtonLiveData.setValue(footerSection.buttonData)
+                            bookmarkCollectionViewModel.textInputLiveData.setValue(footerSection.note?.let {
+                                bookmarkCollectionViewModel.curator.build(it, ZTextData.create(12, defaultText = ""))
                             })
-                            bookmarkCollectionViewModel.privateSnippetData.setValue(footerSection.collectionPrivateSnippet?.let { snippet ->
+                            bookmarkCollectionViewModel.privateSnippetLiveData.setValue(footerSection.collectionPrivateSnippet?.let { snippet ->
                                 BookmarkCollectionPrivateSnippetData(
                                     ZTextData.create(23, snippet.title, color = R.color.sushi_grey_700),
                                     ZTextData.create(22, snippet.subtitle, color = R.color.sushi_grey_500),
@@ -205,25 +205,25 @@ class ObserverRouter(
                         // reads below, because the params are built from the values the LiveData
                         // now holds. When the response has no footer section, privateSnippetData
                         // and noteData still hold whatever an earlier emission set.
-                        bookmarkCollectionViewModel.rvItems.setValue(list)
-                        val paramsHolder = bookmarkCollectionViewModel.paramsHolder
-                        val rvItems = bookmarkCollectionViewModel.rvItems.getValue()
-                        val privateSnippetData = bookmarkCollectionViewModel.privateSnippetData.getValue()
-                        val noteData = bookmarkCollectionViewModel.noteData.getValue()
+                        bookmarkCollectionViewModel.snippetsLiveData.setValue(list)
+                        val paramsHolder = bookmarkCollectionViewModel.selectionState
+                        val rvItems = bookmarkCollectionViewModel.snippetsLiveData.getValue()
+                        val privateSnippetData = bookmarkCollectionViewModel.privateSnippetLiveData.getValue()
+                        val noteData = bookmarkCollectionViewModel.textInputLiveData.getValue()
                         val formBodyBuilder = okhttp3.FormBody.Builder()
-                        val initialMap = paramsHolder._initialMap
+                        val initialMap = paramsHolder.keyedSelections
                         rvItems?.let {
                             for (item in it) {
                                 when (item) {
-                                    is BookmarkCollectionTextInputSnippetData -> BookmarkCollectionParamsHolder.addTextInputParams(initialMap, item)
-                                    is BookmarkCollectionSelectionSnippetData -> BookmarkCollectionParamsHolder.addSelectionParams(initialMap, item)
+                                    is BookmarkCollectionTextInputSnippetData -> BookmarkCollectionSelections.applyTextInputSnippet(initialMap, item)
+                                    is BookmarkCollectionSelectionSnippetData -> BookmarkCollectionSelections.applySelectionSnippet(initialMap, item)
                                 }
                             }
                         }
-                        privateSnippetData?.let { BookmarkCollectionParamsHolder.addPrivateSnippetParams(initialMap, it) }
-                        noteData?.let { BookmarkCollectionParamsHolder.addTextInputParams(initialMap, it) }
+                        privateSnippetData?.let { BookmarkCollectionSelections.applyPrivateSnippet(initialMap, it) }
+                        noteData?.let { BookmarkCollectionSelections.applyTextInputSnippet(initialMap, it) }
                         // The current selection starts as a copy of the initial params
-                        paramsHolder._initialMap.entries.forEach {
+                        paramsHolder.keyedSelections.entries.forEach {
                             // Each key gets its own SortedSet, so editing a value set in
                             // _currentMap leaves the matching set in _initialMap unchanged.
                             // Duplicate values within one key collapse, and values are kept in
@@ -231,7 +231,7 @@ class ObserverRouter(
                             // is a HashMap at runtime.
                             val values = sortedSetOf<String>()
                             values.addAll(it.value)
-                            (paramsHolder._currentMap as HashMap<String, SortedSet<String>>)[it.key] = values
+                            (paramsHolder.postbackParams as HashMap<String, SortedSet<String>>)[it.key] = values
                         }
                         formBodyBuilder.build()
                         // Tracking fires only when the response itself implements
@@ -241,7 +241,7 @@ class ObserverRouter(
                             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(trackingData)
                         }
                     }
-                    else -> bookmarkCollectionViewModel.showError(resource.statusMessage)
+                    else -> bookmarkCollectionViewModel.showNoContentView(resource.message)
                 }
             }
             1 -> {
@@ -258,32 +258,32 @@ class ObserverRouter(
                     Resource.Status.SUCCESS -> {
                         // Load-more is marked finished on every success, for both first-page and
                         // load-more responses.
-                        collectionDetailsFragment.adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                        collectionDetailsFragment.adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                         collectionDetailsFragment.homeNitroOverlay.setOverlayType(0)
-                        val collectionDetailsResponse = resource.data as CollectionDetailsResponse?
+                        val collectionDetailsResponse = resource.data as CollectionApiResponse?
                         collectionDetailsResponse?.let { response ->
-                            when (collectionDetailsFragment.collectionDetailsViewModel.repository.requestType) {
+                            when (collectionDetailsFragment.collectionDetailsViewModel.repository.getRequestType()) {
                                 // A first-page load replaces the list with a header card followed
                                 // by the snippets. A null resCount is shown as 0.
                                 RequestType.NORMAL -> {
                                     val items = ArrayList<UniversalRvData>()
-                                    items.add(HomeSmallCardData(response.title, response.subtitle, response.resCount ?: 0, response.imageUrl, null, null, 2, null))
-                                    CollectionDetailsFragment.addSnippetsToList(response, items)
-                                    collectionDetailsFragment.adapter.setData(items)
+                                    items.add(HomeSmallCardData(response.name, response.subtitle, response.numRestaurants ?: 0, response.imageUrl, null, null, 2, null))
+                                    CollectionDetailsFragment.addCuratedSnippets(response, items)
+                                    collectionDetailsFragment.adapter.setItems(items)
                                 }
                                 // A load-more response appends snippets without a header card, so
                                 // items already shown stay in place.
                                 RequestType.LOAD_MORE -> {
                                     val items = ArrayList<UniversalRvData>()
-                                    CollectionDetailsFragment.addSnippetsToList(response, items)
-                                    collectionDetailsFragment.adapter.addData(items)
+                                    CollectionDetailsFragment.addCuratedSnippets(response, items)
+                                    collectionDetailsFragment.adapter.appendAll(items)
                                 }
                                 else -> {}
                             }
                         }
                     }
                     Resource.Status.LOADING -> {
-                        val requestType = collectionDetailsFragment.collectionDetailsViewModel.repository.requestType
+                        val requestType = collectionDetailsFragment.collectionDetailsViewModel.repository.getRequestType()
                         // The full-screen loader only covers first-page loads. During load-more,
                         // the current list stays visible.
                         if (requestType != RequestType.LOAD_MORE) {
@@ -291,7 +291,7 @@ class ObserverRouter(
                         }
                     }
                     Resource.Status.ERROR -> {
-                        when (collectionDetailsFragment.collectionDetailsViewModel.repository.requestType) {
+                        when (collectionDetailsFragment.collectionDetailsViewModel.repository.getRequestType()) {
                             // A first-page error shows the full overlay. A load-more error only
                             // marks the footer state, so loaded items remain.
                             RequestType.NORMAL -> {
@@ -299,7 +299,7 @@ class ObserverRouter(
                                 collectionDetailsFragment.homeNitroOverlay.setOverlayType(1)
                             }
                             RequestType.LOAD_MORE -> {
-                                collectionDetailsFragment.adapter.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
+                                collectionDetailsFragment.adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
                             }
                             else -> {}
                         }
@@ -354,30 +354,30 @@ class ObserverRouter(
                             if (phoneVerificationResponse.isSuccess()) {
                                 // Only a VerifyPhoneResponse carries a resend time, and a null
                                 // resend time becomes 0. Any other response type sends 0.
-                                phoneVerificationViewModel.otpSentEvent.setValue(Triple(phoneVerificationViewModel.phoneNumber, if (phoneVerificationResponse is VerifyPhoneResponse) phoneVerificationResponse.resendTime ?: 0 else 0, phoneVerificationResponse.messageUuid))
-                                phoneVerificationViewModel.isLoading.setValue(false)
+                                phoneVerificationViewModel.toastEvent.setValue(Triple(phoneVerificationViewModel.phoneNumber.orEmpty(), if (phoneVerificationResponse is VerifyPhoneResponse) phoneVerificationResponse.resendTime ?: 0 else 0, phoneVerificationResponse.messageUuid))
+                                phoneVerificationViewModel.sendingState.setValue(false)
                             } else {
                                 // The server message is preferred, and the generic OTP error is
                                 // used only when it is null.
                                 phoneVerificationViewModel.errorMessage.setValue(phoneVerificationResponse.message ?: ResourceHelper.getString(R.string.error_not_generated_otp))
-                                phoneVerificationViewModel.isLoading.setValue(false)
+                                phoneVerificationViewModel.sendingState.setValue(false)
                             }
                             // On success errorMessage is not set here, so the tracked text is
                             // whatever it already held, or "" when it holds null.
                             TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", phoneVerificationResponse.isSuccess().toString(), "", "")
                         } else {
-                            phoneVerificationViewModel.showProgress.setValue(false)
-                            phoneVerificationViewModel.errorMessage.setValue(resource.statusMessage ?: ResourceHelper.getString(R.string.error_not_generated_otp))
+                            phoneVerificationViewModel.sendingState.setValue(false)
+                            phoneVerificationViewModel.errorMessage.setValue(resource.message ?: ResourceHelper.getString(R.string.error_not_generated_otp))
                             TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
                         }
                     }
                     Resource.Status.ERROR -> {
-                        phoneVerificationViewModel.errorMessage.setValue(resource.statusMessage ?: ResourceHelper.getString(R.string.error_not_generated_otp))
-                        phoneVerificationViewModel.isLoading.setValue(false)
+                        phoneVerificationViewModel.errorMessage.setValue(resource.message ?: ResourceHelper.getString(R.string.error_not_generated_otp))
+                        phoneVerificationViewModel.sendingState.setValue(false)
                         // The success field is tracked as "" on error.
                         TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
                     }
-                    Resource.Status.LOADING -> phoneVerificationViewModel.isLoading.setValue(true)
+                    Resource.Status.LOADING -> phoneVerificationViewModel.sendingState.setValue(true)
                     else -> {}
                 }
             }
@@ -392,9 +392,9 @@ class ObserverRouter(
                 if (pageModel.updateRvItems) {
                     // An empty list clears the adapter rather than setting an empty list.
                     if (pageModel.rvItems.isEmpty()) {
-                        proMembershipFragment.adapter?.clearData()
+                        proMembershipFragment.adapter?.clearItems()
                     } else {
-                        proMembershipFragment.adapter?.setData(pageModel.rvItems)
+                        proMembershipFragment.adapter?.setItems(pageModel.rvItems)
                     }
                 }
                 if (pageModel.updateItems) {
@@ -448,14 +448,14 @@ class ObserverRouter(
                         val items = resource.data!! as List<UniversalRvData>
                         proMembershipRefundSuccessFragment.overlayContainer?.visibility = View.GONE
                         proMembershipRefundSuccessFragment.nitroOverlay?.setOverlayType(0)
-                        proMembershipRefundSuccessFragment.adapter?.setData(items)
+                        proMembershipRefundSuccessFragment.adapter.setItems(items)
                     }
                     Resource.Status.LOADING -> {
                         proMembershipRefundSuccessFragment.overlayContainer?.visibility = View.VISIBLE
                         proMembershipRefundSuccessFragment.nitroOverlay?.setOverlayType(2)
                     }
                     Resource.Status.ERROR -> {
-                        val statusMessage = resource.statusMessage
+                        val statusMessage = resource.message
                         proMembershipRefundSuccessFragment.overlayContainer?.visibility = View.VISIBLE
                         val overlayData = proMembershipRefundSuccessFragment.nitroOverlay?.data?.apply {
                             setOverlayType(1)
@@ -636,15 +636,15 @@ class ObserverRouter(
                 val crystalBottomSheetFragmentV2 = target as CrystalBottomSheetFragmentV2
                 val layoutManager = crystalBottomSheetFragmentV2.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager
                 if (layoutManager != null) {
-                    val firstPosition = layoutManager.h1()
-                    val lastPosition = layoutManager.j1()
+                    val firstPosition = layoutManager.findFirstVisibleItemPosition()
+                    val lastPosition = layoutManager.findLastVisibleItemPosition()
                     var currentPosition = firstPosition
                     // Positions from first to last are visited inclusively. When first is past
                     // last, no item is visited.
                     if (currentPosition <= lastPosition) {
                         while (true) {
                             if (crystalBottomSheetFragmentV2.adapter?.getItem(currentPosition) is HeightMeasurableData) {
-                                layoutManager.C(currentPosition)?.height
+                                layoutManager.findViewByPosition(currentPosition)?.height
                             }
                             if (currentPosition == lastPosition) {
                                 break
@@ -842,9 +842,9 @@ class ObserverRouter(
                 if (dinePaymentStatusPageModel.updateRvItems) {
                     val universalAdapter5 = dinePaymentStatusFragment.adapter
                     if (dinePaymentStatusPageModel.rvItems.isEmpty()) {
-                        universalAdapter5.clearData()
+                        universalAdapter5.clearItems()
                     } else {
-                        universalAdapter5.setData(dinePaymentStatusPageModel.rvItems)
+                        universalAdapter5.setItems(dinePaymentStatusPageModel.rvItems)
                         // The layout animation runs only once per overlay cycle, on the first
                         // non-empty list after a non-zero overlay.
                         if (dinePaymentStatusFragment.isFirstLayout) {

@@ -42,7 +42,7 @@ class CollectionApiResponse(
     val numRestaurants: Int? = null,
     @SerializedName("subtitle")
     @Expose
-    private val subtitle: String? = null,
+    val subtitle: String? = null,
     @SerializedName("tags")
     @Expose
     private val tags: String? = null,

@@ -224,7 +224,7 @@ class CollectionDetailsFragment :
         fun addCuratedSnippets(response: CollectionApiResponse, list: ArrayList<UniversalRvData>) {
             // Null snippets leave the list unchanged. Curated items are appended after any
             // existing entries.
-            response.snippets?.let {
+            response.collectionItems?.let {
                 list.addAll(SearchResultCurator.curateSnippets(it))
             }
         }

@@ -51,7 +51,7 @@ class FeedingIndiaCartItemsBuilder : CartCurator {
                     data.snippets?.forEach {
                         if (it != null) {
                             if (it.id == section) {
-                                itemsList.addAll(SearchSnippetCurator.curate(arrayListOf(it)))
+                                itemsList.addAll(SearchSnippetCurator.curateSnippets(arrayListOf(it)))
                             }
                             // A trailing separator is swapped for a full-width grey one
                             val lastItem = itemsList.lastOrNull()

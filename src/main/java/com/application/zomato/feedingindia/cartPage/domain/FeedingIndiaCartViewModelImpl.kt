@@ -626,7 +626,7 @@ class FeedingIndiaCartViewModelImpl(
         paymentHelper.retryPayment()
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         // Every title button click closes the screen, whatever the item holds. The item is not
         // passed to the provider.
         finishFragmentLd.postValue(null)
@@ -671,7 +671,7 @@ class FeedingIndiaCartViewModelImpl(
         donateNowButtonDisabledStateLd.postValue(false)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -723,9 +723,8 @@ class FeedingIndiaCartViewModelImpl(
     /**
      * The search source comes from the provider, so this screen reports whatever source it uses.
      */
-    override fun getLocationSearchSource(): LocationSearchSource {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(item: ZAccordionSnippetDataType3?) {
         snippetInteractionProvider.handleAccordionSnippetType3Tap(item)
@@ -774,11 +773,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.interactiveSnippetType1AnimationEnd(clickAction)
     }
 
-    override fun interactiveSnippetType1ButtonClick(
-        it: InteractiveSnippetDataType1?,
-        buttonTag: String?,
-        isLeftButtonAction: Boolean
-    ) {
+    override fun interactiveSnippetType1ButtonClick(it: InteractiveSnippetDataType1, buttonTag: String?, isLeftButtonAction: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(it, buttonTag, isLeftButtonAction)
     }
 
@@ -794,7 +789,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(animationPlayed)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -854,12 +849,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     }
 
-    override fun onActionButtonClicked(
-        actionId: String?,
-        trackingData: String,
-        actionTagKey: String?,
-        associatedClickAction: ActionItemData?
-    ) {
+    override fun onActionButtonClicked(actionId: String?, trackingData: String?, actionTagKey: String?, associatedClickAction: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(actionId, trackingData, actionTagKey, associatedClickAction)
     }
 
@@ -886,11 +876,11 @@ class FeedingIndiaCartViewModelImpl(
     /**
      * The position is passed as given, with no bounds check here.
      */
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(groupData: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(groupData: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(groupData, position, item)
     }
 
@@ -935,19 +925,15 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(
-        data: DeliveryInstructionsV2Data?,
-        openPopupClickId: String?,
-        apiCallListener: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, openPopupClickId: String?, apiCallListener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(data, openPopupClickId, apiCallListener)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(data)
     }
 
@@ -983,7 +969,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onCarouselGalleryItemActionButtonClicked(actionData, site)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -1020,10 +1006,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onCounterSnippetType1ButtonClicked(item)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(
-        crystalOfferSnippetData: CrystalOfferSnippetData?,
-        clickAction: ActionItemData
-    ) {
+    override fun onCrystalOfferSnippetButtonTapped(crystalOfferSnippetData: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(crystalOfferSnippetData, clickAction)
     }
 
@@ -1123,7 +1106,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onHorizontalListActionViewed(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -1303,11 +1286,7 @@ class FeedingIndiaCartViewModelImpl(
      * inputFieldText is non-null while type and view may be null. All three are forwarded in
      * order, and the text is not trimmed or checked for being empty.
      */
-    override fun onFormActionButtonClicked(
-        type: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
-        view: View?
-    ) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(type, inputFieldText, view)
     }
 
@@ -1460,30 +1439,30 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onImageTextSnippetDataType32Image2Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
     /**
      * This forwards the bottom container's own data, not the whole type34 snippet.
      */
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
     // Player events are intentionally ignored here.
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     /**
      * Same name as the ZV2ResCardVideoData3 overload below. Kotlin picks the overload from the
      * static type, so each card type reaches its own handler on the provider.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -1586,7 +1565,7 @@ class FeedingIndiaCartViewModelImpl(
      * actionData may be null while data may not. A click without an action still reaches the
      * provider with its snippet.
      */
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionData, data)
     }
 
@@ -1624,7 +1603,7 @@ class FeedingIndiaCartViewModelImpl(
 
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -1632,7 +1611,7 @@ class FeedingIndiaCartViewModelImpl(
      * Counterpart to the ZV2ResCardVideoData11 overload. isMuted is passed through as-is, so the
      * caller's value is what the provider records.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -1659,7 +1638,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onSingleImageClicked(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -1745,7 +1724,7 @@ class FeedingIndiaCartViewModelImpl(
     /**
      * Media and playlist metadata changes are not used by the cart.
      */
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
@@ -1753,7 +1732,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onRightButtonClicked(data)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1765,7 +1744,7 @@ class FeedingIndiaCartViewModelImpl(
      * Player errors are dropped, and onPlayerErrorChanged is empty too. A video snippet failing to
      * play raises nothing through this class.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
 
     }
 
@@ -1789,7 +1768,7 @@ class FeedingIndiaCartViewModelImpl(
 
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
     }
 
@@ -1809,15 +1788,11 @@ class FeedingIndiaCartViewModelImpl(
 
     }
 
-    override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
-        reason: Int,
-    ) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
 
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
@@ -1882,14 +1857,14 @@ class FeedingIndiaCartViewModelImpl(
 
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
     /**
      * Timed metadata from the stream is discarded.
      */
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
 
     }
 
@@ -2078,11 +2053,11 @@ class FeedingIndiaCartViewModelImpl(
      * A null item or index is passed on as null, not replaced with a default. baseTabSnippetData
      * is non-null by signature.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, index: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, index: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, index)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -2151,7 +2126,7 @@ class FeedingIndiaCartViewModelImpl(
     /**
      * actionItemData is non-null, so the delegate always receives an action for this snippet.
      */
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -2194,7 +2169,7 @@ class FeedingIndiaCartViewModelImpl(
      * This player timeline callback is not forwarded to the delegate. Timeline changes and their
      * reason codes are ignored here.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 
     }
 
@@ -2202,7 +2177,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(data)
     }
 
@@ -2278,7 +2253,7 @@ class FeedingIndiaCartViewModelImpl(
     /**
      * sourceId is non-null by signature and is passed on with the toggle data.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -2315,7 +2290,7 @@ class FeedingIndiaCartViewModelImpl(
     /**
      * Track selection parameter changes are not forwarded and have no effect on this view model.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
 
     }
 
@@ -2414,7 +2389,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onType38ItemIncrementFailed(type)
     }
 
-    override fun onType39InfoClicked(type: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(type: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(type)
     }
 
@@ -3258,7 +3233,7 @@ class FeedingIndiaCartViewModelImpl(
      * Empty like onVolumeChanged. Video size updates are not passed to the provider, and a null
      * videoSize needs no handling.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVideoThresholdReached(actionData: ActionItemData?) {
@@ -3281,15 +3256,11 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.v2ImageTextSnippetType58Click(zV2ImageTextSnippetDataType58)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
-        tabId: String,
-        planCardId: String?
-    ) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, planCardId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, planCardId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, planCardId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, planCardId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, planCardId)
     }
 

@@ -96,10 +96,10 @@ class GoldCartCurator(
     }
 
     override fun curate(
-        data: GoldCartData?,
+        data: GoldCartData,
         extra: Any?
-    ): ArrayList<UniversalRvData> {
-        // A null data throws NullPointerException here. The extra argument is ignored.
-        return curateDataForGoldCardPage(data!!)
+    ): ArrayList<Any?> {
+        // The extra argument is ignored.
+        return ArrayList<Any?>(curateDataForGoldCardPage(data))
     }
 }

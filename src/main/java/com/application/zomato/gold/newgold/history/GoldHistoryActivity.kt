@@ -59,7 +59,7 @@ class GoldHistoryActivity : BaseActivity(), GoldHistoryFragment.CoreFeaturesInte
         val params = (intent.extras?.getSerializable("params")) as? HashMap<String, Any> ?: HashMap()
         backButton?.setOnClickListener(ActivityCallback(this, 3))
         rightButton?.setOnClickListener(ViewClickDispatcher(this, 2))
-        val factory = GoldHistoryViewModel.HistoryViewModelFactory(HistoryRepository(params))
+        val factory = GoldHistoryViewModel.HistoryViewModelFactory(HistoryRepository(HashMap(params.mapValues { it.value.toString() })))
         // ViewModelProvider keeps the view model across configuration changes. The factory and
         // repository are used only when no instance exists yet.
         viewModel = ViewModelProvider(this, factory).get(GoldHistoryViewModel::class.java)

@@ -84,7 +84,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
                 GoldHistoryFragmentViewModel.Factory(
                     TabDataRepository(params),
                     object : SnippetInteractionProvider(this@GoldHistoryFragment.activity!!, "key_interaction_source_gold_history") {
-                        override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+                        override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
                             // Toggles are handled only in a legacy session. Otherwise login opens
                             // and the toggle itself is dropped. A null toggle is ignored.
                             if (SpannableTextUtils.isLegacySessionActive()) {

@@ -452,9 +452,8 @@ class GoldHistoryFragmentViewModel(
     /**
      * Returns the provider's value; there is no default here.
      */
-    override fun getLocationSearchSource(): LocationSearchSource {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?) {
         snippetInteractionProvider.handleAccordionSnippetType3Tap(data)
@@ -468,7 +467,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.handleAccordionSnippetType7Tap(data)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -508,7 +507,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.interactiveSnippetType1AnimationEnd(actionItemData)
     }
 
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, buttonType: String?, isSelected: Boolean) {
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, buttonType: String?, isSelected: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(data, buttonType, isSelected)
     }
 
@@ -524,7 +523,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(played)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -580,7 +579,7 @@ class GoldHistoryFragmentViewModel(
     /**
      * Unlike most tracking parameters in this class, trackingData is a non-null String here.
      */
-    override fun onActionButtonClicked(buttonId: String?, trackingData: String, buttonType: String?, actionItemData: ActionItemData?) {
+    override fun onActionButtonClicked(buttonId: String?, trackingData: String?, buttonType: String?, actionItemData: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(buttonId, trackingData, buttonType, actionItemData)
     }
 
@@ -607,7 +606,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 
@@ -661,15 +660,15 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, listener: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, listener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(data, text, listener)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomRightButtonClicked(actionItemData: ActionItemData?) {
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(actionItemData)
     }
 
@@ -737,7 +736,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onCounterSnippetType1ButtonClicked(buttonData)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
@@ -862,7 +861,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -1155,7 +1154,7 @@ class GoldHistoryFragmentViewModel(
      * Three onItemClicked overloads exist, two of them with nullable parameters, so
      * onItemClicked(null) is ambiguous. The argument's static type picks the overload.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -1211,7 +1210,7 @@ class GoldHistoryFragmentViewModel(
      * Two nullable overloads share this name; pass a typed value, because a bare null is
      * ambiguous.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -1219,7 +1218,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onMultiImageClicked(actionItemData: ActionItemData?) {
@@ -1262,11 +1261,11 @@ class GoldHistoryFragmentViewModel(
      * Two overloads differ only in the data type, so onMuteButtonClicked(null, muted) is
      * ambiguous.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, muted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, muted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, muted)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, muted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, muted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, muted)
     }
 
@@ -1551,7 +1550,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onSnippetType32Clicked(data)
     }
 
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionItemData, data)
     }
 
@@ -1605,11 +1604,11 @@ class GoldHistoryFragmentViewModel(
     /**
      * position may be null and is forwarded as null.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -1669,7 +1668,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onTextSnippetType17ItemClicked(actionItemData)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1711,7 +1710,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onTimelineContainerButtonClicked(buttonData)
     }
 
-    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(actionItemData)
     }
 
@@ -1767,7 +1766,7 @@ class GoldHistoryFragmentViewModel(
      * Forwards straight to the provider. Bookmark toggles that should go through BookmarkHelper
      * enter through handleToggleInteraction instead.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -2276,7 +2275,7 @@ class GoldHistoryFragmentViewModel(
     /**
      * Empty: video size changes do not reach the provider.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?) {
@@ -2460,11 +2459,11 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(actionItemData)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, itemId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 
@@ -2492,7 +2491,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.showTooltip(tooltipData, position)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

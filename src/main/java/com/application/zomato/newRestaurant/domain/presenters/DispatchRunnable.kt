@@ -7,21 +7,11 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
-import androidx.transition.v
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import com.application.zomato.R
-import com.google.android.exoplayer2.analytics.p
-import com.google.android.exoplayer2.audio.i
-import com.google.android.exoplayer2.decoder.g
-import com.google.android.exoplayer2.g0
-import com.google.android.exoplayer2.q0
-import com.google.android.exoplayer2.source.ads.AdsMediaSource
-import com.google.android.exoplayer2.source.rtsp.n
-import com.google.android.exoplayer2.source.y
-import com.google.android.exoplayer2.video.o
-import com.google.android.exoplayer2.Player
-import com.google.common.collect.ImmutableList
-import com.google.firebase.perf.session.gauges.GaugeManager
-import com.google.firebase.perf.v1.ApplicationProcessState
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActionRunnable
@@ -75,95 +65,6 @@ class DispatchRunnable(
                 impl.restaurantPresenter?.openRedPage(redData, bundle)
             }
 
-            1 -> {
-                val queue = firstArg as q0
-                val timelineBuilder = secondArg as ImmutableList.a<y.a>
-                val windowPeriodId = thirdArg as y.a?
-                val collector: p = queue.c
-                val periodIds = timelineBuilder.f()
-                val analyticsCollectorState: p.a = collector.d
-                val player: Player = collector.g
-                // The copied list replaces the old one even when it is empty, so stale ids never
-                // survive a call with no periods.
-                analyticsCollectorState.b = ImmutableList.copyOf(periodIds)
-                if (!periodIds.isEmpty()) {
-                    analyticsCollectorState.e = periodIds[0]
-                    // The third argument must be non-null whenever the list is non-empty, or this
-                    // throws. For an empty list, e and f keep their earlier values and a null
-                    // third argument is allowed.
-                    analyticsCollectorState.f = windowPeriodId!!
-                }
-                // This is built only once, from the b, e and a values assigned above, so it must
-                // stay after those assignments.
-                if (analyticsCollectorState.d == null) {
-                    analyticsCollectorState.d = p.a.b(
-                        player,
-                        analyticsCollectorState.b,
-                        analyticsCollectorState.e, analyticsCollectorState.a
-                    )
-                }
-                // This runs on every call, whether or not d was built just now.
-                analyticsCollectorState.d(player.getCurrentTimeline())
-            }
-
-            2 -> {
-                val dispatcher = firstArg as i.a
-                val format = secondArg as g0?
-                val decoderReuseEvaluation = thirdArg as g?
-                val listener = dispatcher.b
-                listener.b()
-                dispatcher.b.k(format, decoderReuseEvaluation)
-            }
-
-            3 -> {
-                firstArg as AdsMediaSource.b
-                secondArg as y.a
-                throw NullPointerException()
-            }
-
-            4 -> {
-                val params = firstArg as n.f
-                val value = secondArg as ByteArray?
-                try {
-                    params.a.write(value)
-                } catch (e: Exception) {
-                    // Failed writes are ignored
-                }
-            }
-
-            5 -> {
-                val dispatcher = firstArg as o.a
-                val format = secondArg as g0?
-                val decoderReuseEvaluation = thirdArg as g?
-                val listener = dispatcher.b
-                listener.d()
-                dispatcher.b.w(format, decoderReuseEvaluation)
-            }
-
-            6 -> {
-                val gaugeManager = firstArg as GaugeManager?
-                val sessionId = secondArg as String?
-                val appState = thirdArg as ApplicationProcessState?
-                GaugeManager.d(gaugeManager, sessionId, appState)
-            }
-
-            7 -> {
-                val transportDispatcher = firstArg as com.google.firebase.perf.transport.d
-                val metric = secondArg as com.google.firebase.perf.v1.f?
-                val applicationProcessState = thirdArg as ApplicationProcessState?
-                val builder = com.google.firebase.perf.v1.g.R()
-                builder.A()
-                com.google.firebase.perf.v1.g.M(builder.b_3, metric)
-                transportDispatcher.d(builder, applicationProcessState)
-            }
-
-            8 -> {
-                val buildDataTask = firstArg as com.google.android.gms.common.util.b
-                val str = secondArg as String?
-                val container = thirdArg as com.google.firebase.remoteconfig.internal.e?
-                buildDataTask.a(str, container)
-            }
-
             9 -> {
                 val params = firstArg as Map<*, *>?
                 val name = secondArg as String?
@@ -193,7 +94,7 @@ class DispatchRunnable(
                 val activity = firstArg as LocationSearchActivity
                 val viewToBeShown = secondArg as View
                 val viewCurrentlyShown = thirdArg as View
-                val isMapless = activity.isMapless()
+                val isMapless = activity.isMapless
                 if (isMapless) {
                     // Layer the mapless save-address container for the view being shown
                     if (viewToBeShown === activity.binding.changeLocationContainer) {
@@ -222,24 +123,24 @@ class DispatchRunnable(
                 // The map layout is expanded for every target view except the add-address
                 // container.
                 activity.setMapLayoutExpanded(activity.binding.addAddressContainer !== viewToBeShown)
-                val sf: v = androidx.transition.a()
-                com.application.zomato.R(0)
-                sf.P(300L)
-                sf.N(activity.transitionListener)
+                val sf = AutoTransition()
+                sf.setOrdering(TransitionSet.ORDERING_TOGETHER)
+                sf.setDuration(300L)
+                sf.addListener(activity.transitionListener)
                 // Only views whose tag is a String are looked up. A tag with no matching
                 // BaseLocationFragment is skipped, and the other fragments still reload.
                 listOf(viewToBeShown, viewCurrentlyShown).mapNotNull { view -> view.tag as? String }
-                    .map { tag -> activity.supportFragmentManager.E(tag) as? BaseLocationFragment }
+                    .map { tag -> activity.supportFragmentManager.findFragmentByTag(tag) as? BaseLocationFragment }
                     .filterNotNull().forEach { fragment -> fragment.reloadLocation() }
                 // The same transition object is passed for both containers. The visibility changes
                 // at the end of this branch come after these calls.
-                androidx.transition.t.a(activity.binding.bottomsheetContainer, sf)
-                androidx.transition.t.a(activity.binding.crossButtonContainer, sf)
+                TransitionManager.beginDelayedTransition(activity.binding.bottomsheetContainer, sf)
+                TransitionManager.beginDelayedTransition(activity.binding.crossButtonContainer, sf)
                 if (viewCurrentlyShown.visibility == View.GONE) {
-                    activity.transitionListener.d(sf)
+                    activity.transitionListener.onTransitionEnd(sf)
                 }
                 if (viewToBeShown === activity.binding.selectLocationContainer) {
-                    activity.setStatusBarDark(activity.model.starterConfig.isLocationFullScreen())
+                    activity.setStatusBarDark(activity.model.starterConfig.isLocationFullScreen)
                 }
                 viewToBeShown.visibility = View.VISIBLE
                 // Going from the add-address container, or from save-address to change-location,
@@ -258,7 +159,7 @@ class DispatchRunnable(
                 val category = thirdArg as MenuCollapsibleItemData
                 // When there is no view model, nothing in this block runs.
                 tabFragment.viewModel?.let {
-                    val items = adapter.getItems()
+                    val items = adapter.items
                     try {
                         // The list is changed in place, so the LiveData value is never reassigned.
                         // If the value is null, the adapter items are dropped.
@@ -346,12 +247,7 @@ class DispatchRunnable(
                 // A null or empty event records nothing, although the message has already been
                 // built. Null parts are formatted as "null", for example "null | null | tap".
                 if (!TextUtils.isEmpty(event)) {
-                    val core = com.google.firebase.crashlytics.e.a().a
-                    val timestamp = System.currentTimeMillis() - core.d
-                    val controller = core.g
-                    controller.e_3.a(
-                        com.google.firebase.crashlytics.internal.common.p(controller, timestamp, message)
-                    )
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
             }
 
@@ -361,7 +257,7 @@ class DispatchRunnable(
                 val screenPoint = thirdArg as Ref.ObjectRef<Point>
                 tcv.mapView?.setDirectionButtonVisibility(true)
                 tcv.mapView?.setupDirectionsButton(
-                    (offersData.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData as? SnippetItemListResponse)
+                    (offersData.timelineDataV2?.orderStatusTimelineData?.let { getItemAt(0, it) }?.snippetData as? SnippetItemListResponse<*>)
                         ?.itemList?.let { getItemAt(0, it) as? V2ImageTextSnippetType79Data }?.id,
                     DinePaymentStatusActionRunnable(tcv, 18), offersData.offerPillButton
                 )
@@ -430,9 +326,10 @@ class DispatchRunnable(
 
             else -> {
                 // Every taskId outside 0 to 15 ends up here, including negative ones.
-                val id = firstArg as String?
-                val reference = secondArg as WeakReference<*>?
-                val request = thirdArg as String?
+                val id = firstArg as String
+                @Suppress("UNCHECKED_CAST")
+                val reference = secondArg as WeakReference<Context>
+                val request = thirdArg as String
                 PaymentTokenHelper.fetchPaymentsToken(id, request, reference)
             }
         }

@@ -60,7 +60,7 @@ class RestaurantActivityListenerImpl : RestaurantActivityContract {
      * Lazy, so the builder captures whichever activity is set at first access and does not see
      * later changes.
      */
-    private val _dialogBuilder by lazy { CustomDialog.CustomDialogBuilder(activity) }
+    private val _dialogBuilder by lazy { CustomDialog.CustomDialogBuilder(activity!!) }
 
     override fun onActionResult(resId: Int, phoneNum: String) {
         activity?.takeIf {
@@ -175,7 +175,7 @@ class RestaurantActivityListenerImpl : RestaurantActivityContract {
         }?.let {
             // Null video data opens nothing.
             data?.let { videoData ->
-                FullScreenVideoPlayer0Activity.startDefault(it, videoData, playbackInfo, mresId)
+                FullScreenVideoPlayer0Activity.start(it, videoData, playbackInfo, resId = mresId)
             }
         }
     }
@@ -255,8 +255,8 @@ class RestaurantActivityListenerImpl : RestaurantActivityContract {
             !it.isDestroyed and !it.isFinishing
         }?.let {
             with(CustomDialog.CustomDialogBuilder(it)) {
-                message = data.message
-                title = data.title
+                message = data.message.orEmpty()
+                title = data.title.orEmpty()
                 // The positive button always shows and falls back to the OK string; the negative
                 // button appears only when a negative item exists.
                 positiveText = data.postivedialogActionItem?.text?:

@@ -19,6 +19,7 @@ import com.application.zomato.newRestaurant.models.models_v14.rendererdata.Parag
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.TextDataExtended
 import com.application.zomato.newRestaurant.tracking.TrackingHelper
 import com.application.zomato.newRestaurant.viewrenderers.IconLabelData
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.library.zomato.ordering.restaurant.data.BaseRestaurantSectionItemData
 import com.library.zomato.ordering.restaurant.data.RestaurantSectionMultipleItemData
 import com.library.zomato.ordering.restaurant.data.RestaurantSectionSingleItemData
@@ -45,7 +46,6 @@ import com.application.zomato.newRestaurant.domain.RestaurantActivityContract
 import com.application.zomato.newRestaurant.domain.RestaurantViewContract
 import com.application.zomato.newRestaurant.models.data.v14.action.FireSafetyActionData
 import com.application.zomato.newRestaurant.repository.RestaurantPageRepository
-import com.application.zomato.newRestaurant.tracking.JumboCommonEventHandler
 import com.application.zomato.newRestaurant.tracking.RestaurantTracker
 import com.application.zomato.newRestaurant.viewmodel.RestaurantCuratedViewModel
 import com.library.zomato.ordering.data.CallUserActionData
@@ -65,7 +65,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import com.application.zomato.app.AppNavigator
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantMenuSectionModel
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderData
-import com.library.zomato.ordering.utils.callApi
+import com.library.zomato.ordering.utils.ApiCallHelper
 import com.zomato.android.book.data.BookingItemModelData
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.library.mediakit.reviews.display.repository.ReviewsRepository
@@ -78,7 +78,6 @@ import com.zomato.zdatakit.restaurantModals.Review
 import com.zomato.zdatakit.userModals.UserCompact
 import unnamed.ComposeUtils
 import android.view.View
-import androidx.camera.camera2.internal.k
 import com.application.zomato.app.AppConfig2
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.data.UploadObjectWrapper
@@ -124,7 +123,6 @@ import android.app.Activity
 import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType10ExtraData
 import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType8ExtraData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionHeaderRendererData
-import com.application.zomato.newRestaurant.tracking.EventTracker
 import com.library.zomato.ordering.data.BaseUserActionButtonData
 import com.library.zomato.ordering.home.BookmarkHelper
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
@@ -166,7 +164,7 @@ class RestaurantAdapterInteractionImpl(
 
     enum class AdapterInteractionSource { MAIN, RES_BOTTOM_SHEET }
 
-    private val tooltipHelper: ResBrunchTooltipHelper? by lazy { ResBrunchTooltipHelper() }
+    private val lazyDelegate: Lazy<NitroTooltipHelper?> = lazy(TooltipHelperFactory)
 
     /**
      * The page presenter that shows what the adapter's taps ask for; set by the host once the
@@ -190,7 +188,7 @@ class RestaurantAdapterInteractionImpl(
      * Types with an empty branch fall through to build that section's items below. Every other
      * known type returns true, even when nothing could be done.
      */
-    fun handleInteraction(sectionType: String, url: String): Boolean {
+    fun handleInteraction(sectionType: String, url: String?): Boolean {
         when (sectionType) {
             "RES_POSTS" -> {}
             "RES_EVENTS" -> {}
@@ -239,8 +237,8 @@ class RestaurantAdapterInteractionImpl(
                 return true
             }
             "RES_SNEAKPEEK" -> {
-                TrackingHelper.sendJumboEventWithDefaults("share_sneakpeak", "shopfront")
-                getTimingsPresenter()?.showToast()
+                TrackingHelper.sendJumboEvent("share_sneakpeak", "shopfront")
+                getActivityContract()?.showToast()
                 return true
             }
             "RES_PHOTOS_V2" -> {
@@ -288,7 +286,7 @@ class RestaurantAdapterInteractionImpl(
                         // same position, which keeps the two in step.
                         viewModel.itemList.removeAt(position)
                         viewModel.itemList.add(position, updatedRenderer)
-                        viewModel.viewModelInteraction.l0(position, updatedRenderer)
+                        viewModel.viewModelInteraction.updateButton(position, updatedRenderer)
                     }
 
                     val infoBtnClickedVR = viewModel.itemList
@@ -332,7 +330,7 @@ class RestaurantAdapterInteractionImpl(
                                 )
                             }
                             infoBtnClickedVR.addAll(size, updatedData)
-                            viewModel.viewModelInteraction.V(size, updatedData)
+                            viewModel.viewModelInteraction.updateSection(size, updatedData)
                         }
                     }
                 } else {
@@ -352,7 +350,7 @@ class RestaurantAdapterInteractionImpl(
                     vrData?.let {
                         viewModel.itemList.removeAt(position)
                         viewModel.itemList.add(position, vrData)
-                        viewModel.viewModelInteraction.l0(position, vrData)
+                        viewModel.viewModelInteraction.updateButton(position, vrData)
                     }
 
                     model?.data?.let { iconLabelDataList ->
@@ -394,7 +392,7 @@ class RestaurantAdapterInteractionImpl(
                         }
 
                         viewModel.itemList.addAll(headerIndex, newIconLabelList)
-                        viewModel.viewModelInteraction.V(headerIndex, newIconLabelList)
+                        viewModel.viewModelInteraction.updateSection(headerIndex, newIconLabelList)
                     }
                 }
                 // The flag is flipped only after the list and the adapter have both been updated
@@ -403,7 +401,7 @@ class RestaurantAdapterInteractionImpl(
                 return true
             }
             "RES_IMAGE_MENU" -> {
-                onImageMenuClicked()
+                openMenu()
                 return true
             }
             "RES_PHOTOS" -> {
@@ -469,8 +467,8 @@ class RestaurantAdapterInteractionImpl(
                                     R.dimen.sushi_spacing_page_side, 0, 0, 0, 0, 0, R.dimen.sushi_spacing_page_side
                                 )
                                 val textViewItemData = ZTextViewItemData(
-                                    null, textData, android.R.attr.textColorPrimary, 0, null, null, null, null, null,
-                                    null, layoutConfigData
+                                    text = textData, textColorAttr = android.R.attr.textColorPrimary,
+                                    layoutConfigData = layoutConfigData
                                 )
                                 rvDataList.add(ZTextViewItemRendererData(textViewItemData))
                             }
@@ -527,7 +525,7 @@ class RestaurantAdapterInteractionImpl(
             null
         }
         // This is called even when sectionData is null.
-        showSectionItems(sectionType, url, sectionData, false)
+        showSnippetItemsSheet(sectionType, url, sectionData, false)
         return true
     }
 
@@ -543,7 +541,7 @@ class RestaurantAdapterInteractionImpl(
                 // tracking in onReportErrorClicked is skipped for this path.
                 3 -> onReportErrorClicked("")
                 5 -> openAllReviews("see_all_reviews")
-                6 -> openAddReview(
+                6 -> onRatingSelected(
                     "res_page_add_review_button",
                     -2147483648.0,
                     null
@@ -613,7 +611,7 @@ class RestaurantAdapterInteractionImpl(
                             }
                         }
 
-                        openSeeAllSection(snippetType, snippetTitle)
+                        handleInteraction(snippetType, snippetTitle)
                     }
                 }
                 10 -> interactions?.onActionItemClicked3(data)
@@ -682,7 +680,7 @@ class RestaurantAdapterInteractionImpl(
                             val phoneData = RestaurantContactNextPageData().apply {
                                 phone = actionData.number
                             }
-                            openContactDetails(phoneData)
+                            onContactNextPage(phoneData)
                         }
                         else -> {
                             // Any action type not matched above is forwarded whole to the
@@ -695,7 +693,7 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun openBottomSheet(bottomSheetType: BottomSheetType, source: String?) {
+    override fun showBottomSheet(bottomSheetType: BottomSheetType, source: String?) {
         interactions?.showBottomSheet(bottomSheetType, source)
     }
 
@@ -762,7 +760,7 @@ class RestaurantAdapterInteractionImpl(
         // tracking below runs regardless.
         getPageRepository()?.let {
             it.metaDataHolder?.let { metaData ->
-                JumboCommonEventHandler.sendJumboEventWithDefaults(
+                TrackingHelper.sendJumboEvent(
                     "start_reporting_error", "shopfront", "restaurant",
                     metaData.resId.toString(), "Report Error Tapped"
                 )
@@ -782,7 +780,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     override fun onRecentlyViewedSeeAllClicked() {
-        JumboCommonEventHandler.sendJumboEventWithDefaults(
+        TrackingHelper.sendJumboEvent(
             "view_all_recently_viewed",
             "shopfront"
         )
@@ -823,7 +821,7 @@ class RestaurantAdapterInteractionImpl(
             (it as? BaseRestaurantSectionItemData)?.type ==
                     BaseRestaurantSectionItemData.SectionItemTypes.TYPE_MULTI_RATING.type
         }
-            ?.let { it as? RestaurantSectionMultipleItemData }?.data?.firstOrNull {
+            ?.let { it as? RestaurantSectionMultipleItemData<RestaurantMultiRatingData> }?.data?.firstOrNull {
                 // String?.equals treats a null text as unequal, so entries with missing subtitles
                 // are skipped rather than throwing. Either subtitle matching "Dining" in any case
                 // selects the entry.
@@ -863,15 +861,12 @@ class RestaurantAdapterInteractionImpl(
      * Opens booking with no restaurant data, unlike sendBookingRequest.
      */
     fun scheduleDomainTask() {
-        AppNavigator.invokeIfNotNull(
-            { presenter ->
+        restaurantPresenter?.let { presenter ->
                 presenter.openBooking()
-            },
-            restaurantPresenter,
-        )
+        }
     }
 
-    override fun onImageMenuClicked() {
+    override fun openMenu() {
         val restaurant = getRestaurant() ?: return
         val imageMenuSection = restaurant.findSection("RES_IMAGE_MENU") ?: return
         // A missing item list ends the click silently. Each image-menu item found builds and sends
@@ -908,24 +903,21 @@ class RestaurantAdapterInteractionImpl(
         getPageRepository()?.let { repository ->
             val resId = repository.resId
             val restaurant = repository.restaurant
-            bookingItemModelData.setMedioSupport(
+            bookingItemModelData.isMedioSupport =
                 restaurant?.metaData?.tableCategoryDetails?.isMedioSupported ?: false
-            )
-            bookingItemModelData.setMezzoSupport(
+            bookingItemModelData.isMezzoSupport =
                 restaurant?.metaData?.tableCategoryDetails?.isMezzoSupported ?: false
-            )
-            bookingItemModelData.setId(resId)
-            bookingItemModelData.setMezzoProvider(
+            bookingItemModelData.id = resId
+            bookingItemModelData.mezzoProvider =
                 restaurant?.metaData?.tableCategoryDetails?.mezzoProvider
-            )
-            bookingItemModelData.setName(repository.metaData?.resName)
-            bookingItemModelData.setLocalityVerbose(repository.metaData?.metaData?.location?.locality)
+            bookingItemModelData.name = repository.metaDataHolder.resName
+            bookingItemModelData.localityVerbose = repository.metaDataHolder.metaData?.location?.locality
         }
 
-        getTimingsPresenter()?.openCallFragment(resId, restaurantContactNextPageData, bookingItemModelData)
+        getActivityContract()?.openCallFragment(resId, restaurantContactNextPageData, bookingItemModelData)
     }
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
         var deeplinkAction: DeeplinkActionData?
         if (data?.clickAction?.actionData is DeeplinkActionData) {
             deeplinkAction = data.clickAction?.actionData as? DeeplinkActionData
@@ -933,7 +925,7 @@ class RestaurantAdapterInteractionImpl(
         } else if (data?.clickAction?.actionData is ApiCallActionData) {
             val apiData = data.clickAction?.actionData as ApiCallActionData
 
-            callApi(apiData, object : ResponseCallback<Any> {
+            ApiCallHelper.callApi(apiData, object : ResponseCallback<Any> {
                 override fun onSuccess(responseBody: Any) {
                     // A successful call reloads the restaurant so the page reflects the change. A
                     // failure is dropped without feedback.
@@ -953,11 +945,11 @@ class RestaurantAdapterInteractionImpl(
             val id = resId
             val restaurant = restaurant
             val bookingItemModelData = BookingItemModelData()
-            bookingItemModelData.setMedioSupport(restaurant?.metaData?.tableCategoryDetails?.isMedioSupported ?: false)
-            bookingItemModelData.setMezzoSupport(restaurant?.metaData?.tableCategoryDetails?.isMezzoSupported ?: false)
-            bookingItemModelData.setId(id)
-            bookingItemModelData.setMezzoProvider(restaurant?.metaData?.tableCategoryDetails?.mezzoProvider)
-            bookingItemModelData.setLocalityVerbose(metaData?.metaData?.location?.locality)
+            bookingItemModelData.isMedioSupport = restaurant?.metaData?.tableCategoryDetails?.isMedioSupported ?: false
+            bookingItemModelData.isMezzoSupport = restaurant?.metaData?.tableCategoryDetails?.isMezzoSupported ?: false
+            bookingItemModelData.id = id
+            bookingItemModelData.mezzoProvider = restaurant?.metaData?.tableCategoryDetails?.mezzoProvider
+            bookingItemModelData.localityVerbose = metaDataHolder.metaData?.location?.locality
             var textData: TextData? = null
             val sectionItems = restaurant?.findSection("RES_INFO")?.sectionItems
             // If several header items exist, the last one sets both the name and the cuisine text.
@@ -965,22 +957,19 @@ class RestaurantAdapterInteractionImpl(
                 if (item?.type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_RES_HEADER.type) {
                     // The header subtitle is what ends up as the cuisine type below.
                     textData = (item as? RestaurantHeaderData)?.subtitle
-                    bookingItemModelData.setName((item as? RestaurantHeaderData)?.title?.text)
+                    bookingItemModelData.name = (item as? RestaurantHeaderData)?.title?.text
                 }
             }
             // Without an info section, the name comes from the restaurant's metadata.
             if (sectionItems == null) {
-                bookingItemModelData.setName(restaurant?.metaData?.name)
+                bookingItemModelData.name = restaurant?.metaData?.name
             }
-            bookingItemModelData.setCuisineType(textData?.text)
+            bookingItemModelData.cuisineType = textData?.text
             // Dining rating is set only when rating snippet data exists, as a one-element list.
-            getMultiRatingData()?.ratingSnippetItemData?.let {
-                bookingItemModelData.setDiningRating(listOf(it))
+            getDiningRatingData()?.ratingSnippetItemData?.let {
+                bookingItemModelData.diningRating = listOf(it)
             }
-            AppNavigator.invokeIfNotNull(
-                { presenter -> presenter.openBooking(bookingItemModelData, bundle) },
-                restaurantPresenter
-            )
+            restaurantPresenter?.openBookingPage(bookingItemModelData, bundle, null)
         }
     }
 
@@ -1020,20 +1009,14 @@ class RestaurantAdapterInteractionImpl(
         // The red page opens only for an enabled membership that has not expired. Every other case
         // falls back to the generic action handling.
         if (redData.isUserRedEnabled && !redData.isMembershipExpired) {
-            AppNavigator.invokeIfNotNull(
-                { presenter -> presenter.openRedPage(redData, bundle) },
-                restaurantPresenter
-            )
+            restaurantPresenter?.openRedPage(redData, bundle)
         } else {
             handleActionItemData(actionData)
         }
     }
 
-    override fun onUserCompactChanged(userCompact: UserCompact?, isFollowing: Boolean) {
-        AppNavigator.invokeIfNotNull(
-            { presenter -> presenter.onUserFollowChanged(userCompact, isFollowing) },
-            restaurantPresenter
-        )
+    override fun setUserFollowed(userCompact: UserCompact?, isFollowing: Boolean) {
+        restaurantPresenter?.let { presenter -> presenter.onUserFollowChanged(userCompact, isFollowing) }
     }
 
     fun openBottomSheet(isPickup: Boolean, extras: Bundle?) {
@@ -1052,10 +1035,10 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onReviewReadMore(review: Review) {
+    override fun onReview(review: Review) {
         // If no restaurant is loaded, the tap does nothing, including the tracking.
         if (getRestaurant() != null) {
-            TrackingHelper.sendTapEvent("review_read_more_tapped", "shopfront", "restaurant", resId.toString(), "button_tap")
+            TrackingHelper.sendJumboEvent("review_read_more_tapped", "shopfront", "restaurant", resId.toString(), "button_tap")
             val resId = this@RestaurantAdapterInteractionImpl.resId
             // Reviews are cached per restaurant so the review page can read them back.
             if (!ReviewsRepository.repositories.containsKey(resId)) {
@@ -1076,7 +1059,7 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onActionItemClicked3(source: String?, rating: Double, actionItemData: ActionItemData?) {
+    override fun onRatingSelected(source: String?, rating: Double, actionItemData: ActionItemData?) {
         // This action tracking uses the class-level resId, while the event below uses the
         // repository's resId. Neither is sent when the repository is null.
         if ("res_page_star" == source) {
@@ -1093,7 +1076,7 @@ class RestaurantAdapterInteractionImpl(
             // A supplied action item replaces the whole review flow. The tap event has already
             // been sent, but no restaurant compact is built.
             if (actionItemData != null) {
-                AppNavigator.runWithPresenter(k(this, 10, actionItemData), restaurantPresenter)
+                AppNavigator.runIfLoggedIn(Runnable { handleActionItemData(actionItemData) }, restaurantPresenter)
                 return
             }
             val restaurant = it.restaurant
@@ -1122,7 +1105,7 @@ class RestaurantAdapterInteractionImpl(
             } else rating
             // A userReviewId that is null or Int.MIN_VALUE means the user has no existing review,
             // so null is passed. Any other id is passed as its decimal string.
-            AppNavigator.runWithPresenter(
+            AppNavigator.runIfLoggedIn(
                 ReviewSubmitRunnable(
                     this,
                     strippedRestaurantCompact,
@@ -1169,9 +1152,9 @@ class RestaurantAdapterInteractionImpl(
                 )
                 scheduleDomainTask()
             }
-            // Passing Int.MIN_VALUE as the rating and no action item makes onActionItemClicked3
+            // Passing Int.MIN_VALUE as the rating and no action item makes onRatingSelected
             // fall back to the stored rating and build a review submission.
-            6 -> onActionItemClicked3("orp", -2147483648.0, null)
+            6 -> onRatingSelected("orp", -2147483648.0, null)
         }
     }
 
@@ -1209,13 +1192,13 @@ class RestaurantAdapterInteractionImpl(
         restaurantPresenter?.onActivityBundle(bundle)
     }
 
-    override fun onReviewTagClicked(tag: ReviewTag) {
+    override fun onReviewTagSelected(tag: ReviewTag) {
         // open reviews screen with this tag applied
-        val resId = repository?.resId ?: 0
-        timingsPresenter?.openReviewDisplay(resId, tag)
+        val resId = getPageRepository()?.resId ?: 0
+        getActivityContract()?.openReviewDisplay(resId, tag)
     }
 
-    override fun onUploadRequested(data: Any?, type: String?) {
+    override fun onRetryClicked(data: Any?, type: String?) {
         when (type) {
             "upload_progress_photo" -> {
                 // Data of the wrong type fails the safe cast and is ignored without error.
@@ -1238,7 +1221,32 @@ class RestaurantAdapterInteractionImpl(
         interactions?.refreshPage()
     }
 
-    override fun onActionSelected(data: ActionItemData?) {
+    override fun onRefresh() {
+        refreshPage()
+    }
+
+    override fun hideProgress() {
+        interactions?.hideProgress()
+    }
+
+    override fun onDeepLinkClicked(deeplink: String) {
+        fireDeeplink(deeplink)
+    }
+
+    // The rating row's action: handled like any other action, with no delivery-menu tracking.
+    override fun onActionItemClicked(actionItemData: ActionItemData) {
+        onActionItemClicked(actionItemData, false)
+    }
+
+    override fun onActionItemClick(actionItemData: ActionItemData?) {
+        handleActionItemData(actionItemData)
+    }
+
+    // UserRecommendationViewModel's listener carries no action, so there is nothing to open.
+    override fun onActionSelected() {
+    }
+
+    fun onActionSelected(data: ActionItemData?) {
         data ?: return
         interactions?.onDeeplinkClicked(data)
     }
@@ -1247,7 +1255,7 @@ class RestaurantAdapterInteractionImpl(
         handleActionItemData(data)
     }
 
-    override fun onUploadCompleted(data: Any?, type: String?) {
+    override fun onStatusClicked(data: Any?, type: String?) {
         when (type) {
             "upload_progress_photo" -> {
                 // The safe cast checks only that data is an ArrayList. Element types are not
@@ -1275,20 +1283,22 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun <T : HeaderItemData> onHeaderItemClicked(t: T) {
+    override fun <T : HeaderItemData> onItemClick(t: T) {
         when (t.identifier) {
             // Only header identifier 1 has a handler. Other headers do nothing.
             1 -> onResIdMessage("see_all_reviews")
         }
     }
 
-    override fun onTagClicked(tag: String?, tagType: String?) {
+    override fun onTagClicked(tag: ReviewTag) {
+        val tagType = tag.postKey
+        val tag = tag.text
         // The event is sent with resId 0 when there is no repository.
         val resId = getPageRepository()?.resId ?: 0
         val source = AppTrackingUtils.source
         // The media kit is expected to run with the app's own communicator.
         MediaKitInitializer.communicator as AppConfig2
-        ReviewPageTrackerImpl.instance?.trackEvent(
+        ReviewPageTrackerImpl.trackEvent(
             "ResPageTagTapped",
             resId.toString(),
             tag.orEmpty(),
@@ -1303,7 +1313,7 @@ class RestaurantAdapterInteractionImpl(
         restaurantPresenter?.showMessage(link)
     }
 
-    override fun onTrackingEvent(data: AtomicTrackingInteraction?) {
+    override fun onTagTrackingData(data: AtomicTrackingInteraction) {
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
     }
 
@@ -1325,13 +1335,13 @@ class RestaurantAdapterInteractionImpl(
         handleActionItemData(data)
     }
 
-    override fun onDeeplinkRequested(deeplink: String?) {
+    override fun onDeepLink(deeplink: String?) {
         fireDeeplink(deeplink)
     }
 
-    override fun onVideoFullScreen(data: ResEditorialReviewVideoData?, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenRequested(data: ResEditorialReviewVideoData?, playbackInfo: PlaybackInfo?) {
         // A null data still opens full screen, with null video data.
-        timingsPresenter?.openFullScreenVideo(data?.videoData, playbackInfo)
+        getActivityContract()?.openFullScreenVideo(data?.videoData, playbackInfo)
         TrackingHelper.sendJumboEvent(
             "sneak_peak_fullscreen_view",
             "shopfront"
@@ -1358,7 +1368,7 @@ class RestaurantAdapterInteractionImpl(
     override fun onLocationCopied() {
         RestaurantTracker.sendEvent("ResLocationCopied")
         getCuratedViewModel()?.restaurantRepository?.restaurant?.metaData?.location?.address?.let {
-            timingsPresenter?.copyLocation(it)
+            getActivityContract()?.copyLocation(it)
         }
     }
 
@@ -1373,7 +1383,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onRatingTooltipRequested(view: View) {
         // The tooltip helper is created on first use, not when this class is built.
-        lazyDelegate.value.showSimpleTooltip(
+        lazyDelegate.value?.showSimpleTooltip(
             view.context,
             view,
             ResourceHelper.getString(R.string.restaurant_review_score_tooltip_string),
@@ -1385,13 +1395,13 @@ class RestaurantAdapterInteractionImpl(
         handleActionItemData(data)
     }
 
-    override fun onBookmarkActionClicked(actionId: Int, enabled: Boolean, data: ActionItemData) {
+    override fun onItemActionPerformed(actionId: Int, enabled: Boolean, data: ActionItemData) {
         handleActionItemData(data)
         // The action is handled before the bookmark or photo tracking runs.
         onBookmarkOrPhotoAction(actionId, "source_user_action_bar", enabled)
     }
 
-    override fun onRatingSelected(rating: Int) {
+    fun onRatingSelected(rating: Int) {
         RestaurantTracker.sendEvent(
             "ResRatingTapped",
             resId.toString(),
@@ -1399,7 +1409,7 @@ class RestaurantAdapterInteractionImpl(
             if (rating == 0) 0.toString() else 1.toString(),
             "res_page"
         )
-        AppNavigator.runWithPresenter(ResRatingTapRunnable(this, rating, 0), restaurantPresenter)
+        AppNavigator.runIfLoggedIn(ResRatingTapRunnable(this, rating, 0), restaurantPresenter)
     }
 
     override fun onActionItemClicked(data: ActionItemData, internalDeliveryOrRpOrder: Boolean) {
@@ -1423,12 +1433,12 @@ class RestaurantAdapterInteractionImpl(
         RestaurantTracker.sendEvent(
             "ResCallButtonTapped",
             resId.toString(),
-            hubDelegate?.resId ?: ""
+            interactions?.getResId() ?: ""
         )
 
         // Holds the header item of the "RES_INFO" section, or null when the section or the header
         // item is absent.
-        val seperator = restaurant
+        val seperator = getRestaurant()
             ?.findSection("RES_INFO")
             ?.sectionItems
             ?.find {
@@ -1472,7 +1482,8 @@ class RestaurantAdapterInteractionImpl(
         handleActionItemData(data)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
+        item ?: return
         // Type 31 exposes its action as actionitemData, not clickAction. An unknown type, or data
         // of another class, gives null, and then neither the click tracking nor the action fires.
         when (item.type) {
@@ -1501,8 +1512,8 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo?) {
-        timingsPresenter?.openFullScreenVideo(data, playbackInfo)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+        getActivityContract()?.openFullScreenVideo(data, playbackInfo)
         SneakPeekTracker.instance.trackScreenMode(
             resId, 3, data.url ?: "")
     }
@@ -1545,7 +1556,7 @@ class RestaurantAdapterInteractionImpl(
                                 .find {
                                     BaseRestaurantSectionItemData.SectionItemTypes.TYPE_IMAGE_MENU
                                         .type == it?.type
-                                } as? RestaurantSectionMultipleItemData
+                                } as? RestaurantSectionMultipleItemData<RestaurantMenuSectionModel>
 
 
                             // A missing itemPosition falls back to entry 0.
@@ -1591,8 +1602,6 @@ class RestaurantAdapterInteractionImpl(
 
                                 val bottomButton: ButtonData? = sectionData.data?.get(position)?.bottomButton
 
-                                restaurant
-
                                 restaurantPresenter?.showButtons(menuImages, title, bottomButton)
                             }
                         }
@@ -1601,7 +1610,7 @@ class RestaurantAdapterInteractionImpl(
             }
             RestaurantKnowMoreUiConstants.VALUE_ONE -> {
                 getPageRepository()?.let { repository ->
-                    hubDelegate?.restaurantDetails?.openPhotoGallery(
+                    interactions?.getRestaurantDetails()?.openPhotoGallery(
                         repository.resId,
                         repository.restaurant?.metaData?.name ?: "",
                         repository.restaurant?.metaData?.location?.address ?: "",
@@ -1642,7 +1651,7 @@ class RestaurantAdapterInteractionImpl(
         data: RestaurantHeaderExtraData,
     ) {
         // Both tracking events fire on every tap, before the timings lookup.
-        EventTracker.trackEvent(
+        TrackingHelper.sendJumboEvent(
             "opening_hours_viewed",
             "shopfront",
             "restaurant",
@@ -1658,10 +1667,10 @@ class RestaurantAdapterInteractionImpl(
             resId.toString()
         )
         // Timings are read from the first item of the restaurant info section.
-        val headerData = repository?.getSectionItems("RES_INFO")?.get(0) as? RestaurantHeaderData
+        val headerData = getPageRepository()?.restaurant?.findSection("RES_INFO")?.sectionItems?.get(0) as? RestaurantHeaderData
         // Timings are shown only when that first item is RestaurantHeaderData with custom timings.
         // Otherwise nothing opens, though both events were already sent.
-        headerData?.data?.customTimings?.let { timingsPresenter?.showTimings(it) }
+        headerData?.data?.customTimings?.let { getActivityContract()?.showTimingsPopup(it) }
     }
 
     override fun onInfoRailType3Clicked(actionClickData: ActionItemData?, uitracking: AtomicTrackingInteraction?) {
@@ -1670,18 +1679,18 @@ class RestaurantAdapterInteractionImpl(
         handleActionItemData(actionClickData)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         handleActionItemData(actionItemData)
     }
 
-    override fun onSingleImageClicked(actionItemData: ActionItemData) {
+    override fun onSingleImageClicked(actionItemData: ActionItemData?) {
         // Single image handling
         handleActionItemData(actionItemData)
     }
 
-    override fun onMultiImageClicked(actionItemData: ActionItemData) {
+    override fun onMultiImageClicked(actionItemData: ActionItemData?) {
         // Handle multi image click.
-        val data = repository ?: return
+        val data = getPageRepository() ?: return
         val resId = data.resId
         val restaurant = data.restaurant
         // The gallery opens at index 0. A missing name or address is passed as an empty string.
@@ -1694,23 +1703,23 @@ class RestaurantAdapterInteractionImpl(
         )
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
         interactions?.onRatingInfoClicked(actionItemData)
     }
 
-    override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData) {
+    override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?) {
         handleActionItemData(actionItemData)
     }
 
-    override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData) {
+    override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData?) {
         handleActionItemData(actionItemData)
     }
 
-    override fun onV3ImageTextSnippetType32Click(actionItemData: ActionItemData) {
+    override fun onV3ImageTextSnippetType32Click(actionItemData: ActionItemData?) {
         handleActionItemData(actionItemData)
     }
 
-    override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData) {
+    override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?) {
         handleActionItemData(actionItemData)
     }
 
@@ -1750,7 +1759,7 @@ class RestaurantAdapterInteractionImpl(
             if (identifier != null && identifier == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type) {
                 (zTextViewItemData.action ?.actionData as? TooltipActionData) ?.let {
                     it.title?.text?.takeIf { it.isNotEmpty() }?.let { str ->
-                        lazyDelegate.value.showTooltip(
+                        lazyDelegate.value?.showSimpleTooltip(
                             view.context,
                             view,
                             str,
@@ -1842,11 +1851,11 @@ class RestaurantAdapterInteractionImpl(
         interactions?.handleUserAction("icon")
     }
 
-    override fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData) {
+    override fun onTextButtonSnippetType5Clicked(actionItemData: ActionItemData?) {
         handleActionItemData(actionItemData)
     }
 
-    override fun onUploadProgress(tag: Any?, action: String) {
+    override fun onCancelClicked(tag: Any?, action: String?) {
         when (action) {
             "upload_progress_photo" -> {
                 // The photo path needs an UploadObjectWrapper tag and the review path needs an
@@ -1854,7 +1863,7 @@ class RestaurantAdapterInteractionImpl(
                 // interactions is one. Otherwise the tap does nothing.
                 if (tag is UploadObjectWrapper) {
                     (interactions as? Activity)?.let { activity ->
-                        UploadManager.showDeletePhotoDialog(tag, activity) { isDeleted ->
+                        UploadManager.showDeletePhotoDialog(tag, activity) {
                         }
                     }
                 }
@@ -1862,7 +1871,7 @@ class RestaurantAdapterInteractionImpl(
             "upload_progress_review" -> {
                 if (tag is UploadObject) {
                     (interactions as? Activity)?.let { activity ->
-                        UploadManager.showDeleteReviewDialog(tag, activity) { isDeleted ->
+                        UploadManager.showDeleteReviewDialog(tag, activity) {
                         }
                     }
                 }
@@ -1870,12 +1879,12 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onSectionHeaderClicked(data: RestaurantSectionHeaderRendererData) {
+    override fun onSectionHeaderRendered(data: RestaurantSectionHeaderRendererData) {
         val sectionType = data.sectionType
 
         // With no section type, nothing happens: no tracking and no click action.
         if (sectionType != null) {
-            restaurant?.let { restaurant ->
+            getRestaurant()?.let { restaurant ->
                 val position = restaurant.sections?.let { sections ->
                     if (sections.isNotEmpty()) {
                         sections.indexOfFirst { it.sectionType == sectionType }
@@ -1899,7 +1908,7 @@ class RestaurantAdapterInteractionImpl(
             // disclosure exists.
             if (!handleInteraction(sectionType, headerText)) {
                 if (data.restaurantSectionHeaderData?.disclosure != null) {
-                    data.restaurantSectionHeaderData?.disclosure?.clickAction?.let { interactions?.handleClickAction(it) }
+                    data.restaurantSectionHeaderData?.disclosure?.clickAction?.let { interactions?.onDeeplinkClicked(it) }
                 }
             }
         }
@@ -1910,40 +1919,40 @@ class RestaurantAdapterInteractionImpl(
         interactions?.openReviewsWithTags(listOf(filterName))
     }
 
-    override fun openReviewsScreen(source: String?) {
+    override fun openReviewsScreen(source: String) {
         // open reviews screen
         interactions?.openReviewsScreen("review_count_button_menu")
     }
 
-    override fun openCoreFeaturesBottomSheetWrapperOnActivity(url: String?) {
+    override fun openCoreFeaturesBottomSheetWrapperOnActivity(url: String) {
         // The URL goes to fireDeeplink unchanged, the same as in openInfoCoreFeatures.
         fireDeeplink(url)
     }
 
-    override fun openInfoCoreFeatures(url: String?) {
+    override fun openInfoCoreFeatures(url: String) {
         fireDeeplink(url)
     }
 
-    override fun onToggleInteracted(bookMarkToggleData: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(bookMarkToggleData: ToggleButtonData?, sourceId: String?) {
         // In a legacy session a toggle with null data does nothing. Outside one, the toggle data
         // is ignored and the bookmark state is set to EMPTY.
         if (SpannableTextUtils.isLegacySessionActive()) {
             getCuratedViewModel()?.let {
                 BookmarkHelper.onToggleClicked(
                     bookMarkToggleData ?: return@let,
-                    sourceId,
+                    sourceId.orEmpty(),
                     it,
                     it.homeOrderingListener
                 )
             }
         } else {
             getCuratedViewModel()?.let {
-                it.bookmarkStateLiveData.value = RestaurantCuratedViewModel.BookmarkState.Empty.EMPTY
+                it.bookmarkState.value = RestaurantCuratedViewModel.BookmarkState.Empty
             }
         }
     }
 
-    override fun onGenericPostClicked(position: Int, data: FeedRecyclerViewData) {
+    override fun onFeedItemClicked(position: Int, data: FeedRecyclerViewData) {
         // Feed items other than GenericPostData are ignored, and so is every tap when there is no
         // presenter.
         if(data is GenericPostData) {
@@ -1965,7 +1974,7 @@ class RestaurantAdapterInteractionImpl(
      */
     private val lazySource = lazyOf(interactionSource)
 
-    override fun onActionCardClicked(pageTitle: String?, extraParams: Bundle?, actionCard: BaseAdditionalActionCardData?, sectionType: String, actionItem: ActionItemData?, baseActionCardData: BaseActionCardData?) {
+    override fun onCardAction(pageTitle: String?, extraParams: Bundle?, actionCard: BaseAdditionalActionCardData?, sectionType: String?, actionItem: ActionItemData?, baseActionCardData: BaseActionCardData?) {
         // The click is reported once: through the tracking provider when both it and
         // baseActionCardData exist, otherwise as a ServiceBarTapped event (an empty label stands
         // in for a null pageTitle).
@@ -1988,7 +1997,7 @@ class RestaurantAdapterInteractionImpl(
         if (actionItem != null) {
             handleActionItemData(actionItem)
 
-            interactions?.showCardInfo(sectionType)
+            sectionType?.let { interactions?.showCardInfo(it) }
             return
         }
 
@@ -2020,7 +2029,7 @@ class RestaurantAdapterInteractionImpl(
                         actionCard.zpayData?.deeplink?.let { fireDeeplink(it) }
                     } else {
                         val zPayParams = actionCard.zpayData?.extraParams ?: HashMap<String, String>()
-                        AppNavigator.navigate({ presenter -> presenter.openZomatoPay(resId, zPayParams) }, restaurantPresenter)
+                        restaurantPresenter?.let { presenter -> presenter.openZomatoPay(resId, zPayParams) }
                     }
                 }
             }
@@ -2029,11 +2038,11 @@ class RestaurantAdapterInteractionImpl(
                 // A fresh Bundle is used when extraParams is null, so the rating data is always
                 // attached. The action runs only when redData is non-null.
                 val bundle = extraParams ?: Bundle()
-                bundle.putSerializable("rating_v15", multiRatingData?.ratingSnippetItemData)
-                actionCard.redData ?.let { handleRedAction(actionCard.clickAction, it, bundle) }
+                bundle.putSerializable("rating_v15", getDiningRatingData()?.ratingSnippetItemData)
+                actionCard.redData ?.let { handleRedAction(actionCard.getClickAction(), it, bundle) }
             }
         } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_DINE.type) {
-            actionCard ?.clickAction ?.let {
+            actionCard ?.getClickAction() ?.let {
                 // The action is resolved only while the fragment is added and its activity is
                 // neither finishing nor destroyed, so a screen being torn down is never acted on.
                 val activeFragment = interactions?.getParentFragment2()?.takeIf { it.isAdded }
@@ -2050,7 +2059,7 @@ class RestaurantAdapterInteractionImpl(
             // actionData must be a List, and every element must be a DailyMenuItem; any other
             // element throws ClassCastException. If actionData is not a List, the section header
             // is still shown with an empty list.
-            val menuItems = actionCard ?.clickAction ?.actionData
+            val menuItems = actionCard ?.getClickAction() ?.actionData
             (menuItems as? List<*>) ?.let { menuItems ->
                 for (data in menuItems) {
                     list.addAll(RestaurantSectionItemsCurator.createDailyMenuRenderers((data as DailyMenuItem), false))
@@ -2067,11 +2076,11 @@ class RestaurantAdapterInteractionImpl(
     override fun onSuffixButtonClicked(textData: TextData?) {
     }
 
-    override fun onBookingDetails(bookingDetails: BookingDetails?) {
+    override fun onBookingClick(bookingDetails: BookingDetails) {
         restaurantPresenter?.showBookingDetails(bookingDetails)
     }
 
-    override fun onUserIdSelected(userId: Int) {
+    override fun onPosition(userId: Int) {
         val bundle = Bundle()
         bundle.putInt("USERID", userId)
         restaurantPresenter?.onPauseBundle(bundle)
@@ -2099,7 +2108,7 @@ class RestaurantAdapterInteractionImpl(
                 interactions?.getRestaurantFragment()?.setBookmarkIcon(isBookmarked)
                 // Navigation happens only when a saved scroll position exists. toInt() truncates
                 // it, for example 12.9 becomes 12.
-                interactions?.getSavedScrollPosition()?.let { AppNavigator.navigate(RestaurantTrackTask(isBookmarked, it.toInt()), restaurantPresenter) }
+                interactions?.getSavedScrollPosition()?.let { AppNavigator.runIfLoggedIn(RestaurantTrackTask(isBookmarked, it.toInt()), restaurantPresenter) }
                 RestaurantTracker.sendEvent("ResBookmarkButtonTapped", "$resId")
                 // The extra action tracking applies only to taps that come from the user action
                 // bar.
@@ -2185,18 +2194,18 @@ class RestaurantAdapterInteractionImpl(
         return true
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33) {
         // not being used as of now
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33CrossButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33) {
     }
 
     override fun trackReviewTagsPill(reviewTagsPillData: ReviewTagsPillData?) {
         com.zomato.crystal.data.ResourceHelper.logger ?.trackingProvider ?.track(reviewTagsPillData, "scroll",null)
     }
 
-    override fun onLinkButtonClicked(actionItemData: ActionItemData?, linkRendererData: RestaurantBasicInfoRendererData?) {
+    override fun onLinkButtonClicked(actionItemData: ActionItemData, linkRendererData: RestaurantBasicInfoRendererData?) {
         // not being used as of now
     }
 
@@ -2240,21 +2249,21 @@ class RestaurantAdapterInteractionImpl(
         restaurantPresenter?.showPhotoAt(resId,url)
     }
 
-    override fun onSponsoredAdTapped(zAdsObject: ZAdsObject?) {
+    override fun onAdsData(zAdsObject: ZAdsObject?) {
         val event = CustomEventMetric.Builder()
         event.eventName = "SponsoredAdTapped"
         event.screen = "shopfront"
         event.label = ""
         event.action = "button_tap"
         // resName is null when the restaurant or its metadata is not loaded.
-        event.resName = restaurant?.metaData?.name
+        event.resName = getRestaurant()?.metaData?.name
         event.track()
         // Nothing is shown when no ads object is passed, but the tap event above has already been
         // tracked.
         zAdsObject ?.let { restaurantPresenter?.showErrorMessage(it.deeplink) }
     }
 
-    override fun onDeeplinkNavigate(deeplink: String) {
+    override fun openLink(deeplink: String) {
         // TextUtils.isEmpty also skips a deeplink of length zero, so only a non-empty one reaches
         // the presenter.
         if (!TextUtils.isEmpty(deeplink)) {
@@ -2262,7 +2271,7 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onHEvent() {
+    override fun dismissSheet() {
         // not being used
     }
 
@@ -2270,7 +2279,7 @@ class RestaurantAdapterInteractionImpl(
         // not being used as of now
     }
 
-    override fun onMagicCellSelected(magicCell: MagicCell?) {
+    override fun onMagicCellClick(magicCell: MagicCell) {
         // A null cell returns before anything is tracked.
         magicCell ?: return
 
@@ -2286,23 +2295,23 @@ class RestaurantAdapterInteractionImpl(
         restaurantPresenter ?.showMessage(magicCell.deeplinkUrl)
     }
 
-    override fun onMerchantPostEvent(merchantPost: MerchantPost?) {
+    override fun onPostSelected(merchantPost: MerchantPost?) {
         // not being used as of now
     }
 
-    override fun onGcEvent() {}
+    override fun onLoadComplete() {}
 
-    override fun onSfEvent() {}
+    override fun scrollToTop() {}
 
-    override fun onW4Event() {}
+    override fun clearData() {}
 
-    override fun onZ3Event() {}
+    override fun showLoader() {}
 
-    override fun onB5Event() {}
+    override fun hideLoader() {}
 
-    override fun onW6Event() {}
+    override fun showEmptyView() {}
 
-    override fun onOEvent() {}
+    override fun onRefresh2() {}
 
-    override fun onOaEvent() {}
+    override fun onRetryClicked() {}
 }

@@ -94,8 +94,8 @@ class RestaurantPagePresenter : RestaurantViewContract {
             takeIf { !isFinishing && !isDestroyed }?.apply {
                 supportFragmentManager?.let {
                     // The tag lets the fragment manager find this sheet later.
-                    TabularBottomSheet.Factory.newInstance(bottomSheetData)
-                        .show(it, "TabularBottomSheet")
+                    bottomSheetData?.let { data -> TabularBottomSheet.newInstance(data)
+                        .show(it, "TabularBottomSheet") }
                 }
             }
         }
@@ -112,8 +112,8 @@ class RestaurantPagePresenter : RestaurantViewContract {
 
     override fun moveMapTo(point: ZLatLng) {
         val activity = getActivity()
-        val latitude = point.lat
-        val longitude = point.lng
+        val latitude = point.latitude
+        val longitude = point.longitude
         val travelType = "DRIVING"
         // Maps letters: w for walking, r for transit, d for anything else. With DRIVING this
         // resolves to d.
@@ -182,11 +182,11 @@ class RestaurantPagePresenter : RestaurantViewContract {
     override fun openRedPage(redData: RedData?, extraBundle: Bundle?) {
         getActivity()?.apply {
             this.takeIf { !isFinishing && !isDestroyed }?.apply {
-                GoldUnlockActivity.Launcher.startWithRedData(
+                redData?.let { GoldUnlockActivity.Launcher.startWithRedData(
                     this,
-                    redData,
+                    it,
                     extraBundle
-                )
+                ) }
             }
         }
     }
@@ -303,7 +303,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
                     bundleFromInit = bundle
                 }
                 bundleFromInit?.let {
-                    val intent = MenuCartActivity.IntentBuilder.createIntent(
+                    val intent = MenuCartActivity.newIntent(
                         this,
                         it, null
                     )
@@ -424,8 +424,8 @@ class RestaurantPagePresenter : RestaurantViewContract {
                     ZomatoPayDeeplinkRouter.IntentFactory.buildCartIntent(
                         this,
                         cartItemCount,
-                        zomatoOrderId,
-                        paymentOption
+                        zomatoOrderId.orEmpty(),
+                        HashMap<String, String?>(paymentOption.orEmpty())
                     )
                 )
             }
@@ -552,7 +552,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
         }
     }
 
-    override fun trackRestaurantPageView() {
+    override fun onLoginRequired() {
         getActivity()?.apply {
             takeIf { !isFinishing && !isDestroyed }?.apply {
                 // Opens the login page with "RestaurantPage" as its source.
@@ -568,8 +568,8 @@ class RestaurantPagePresenter : RestaurantViewContract {
                     val intent = Intent(Intent.ACTION_SEND)
                     // A null shareData throws here. The catch below reports it, and no chooser or
                     // analytics event follows.
-                    val linkUrl = shareData!!.getUrl()
-                    val shareStr = shareData.getTitle()
+                    val linkUrl = shareData!!.url
+                    val shareStr = shareData.title
                     intent.type = "text/plain"
                     // The shared text is the title, two spaces, then the URL. A null title or URL
                     // shows up as the text "null".

@@ -1,24 +1,23 @@
 package com.application.zomato.newRestaurant.domain.presenters
 
 import com.zomato.zdatakit.restaurantModals.StrippedRestaurantCompact
-import kotlin.jvm.internal.Ref
 
-// Reads the captured rating and review id at the time it runs
+// Carries the rating and review id chosen when it was built
 class ReviewSubmitRunnable(
     private val interaction: RestaurantAdapterInteractionImpl,
     private val restaurantCompact: StrippedRestaurantCompact,
-    private val rating: Ref.DoubleRef,
-    private val userReviewId: Ref.ObjectRef<String?>,
-    private val triggerIdentifier: String,
+    private val rating: Double,
+    private val userReviewId: String?,
+    private val triggerIdentifier: String?,
 ) : Runnable {
 
     override fun run() {
-        // Skipped when restaurantPresenter is null. A null userReviewId.element is passed through
+        // Skipped when restaurantPresenter is null. A null userReviewId is passed through
         // unchanged.
         interaction.restaurantPresenter?.updateRating(
             restaurantCompact.resId,
-            rating.element,
-            userReviewId.element,
+            rating,
+            userReviewId,
             triggerIdentifier,
         )
     }

@@ -47,7 +47,7 @@ class EditorialReviewVideoVH(
             vm.errorCallback = { data -> data?.let { listener.trackError(it) } }
             // Seeks are reported through trackSoundToggle and playback start through
             // trackVideoLag; changing these targets changes which tracking events fire.
-            vm.setOnSeekCallback { videoData, amountSeeked ->
+            vm.onSeekCallback = { videoData, amountSeeked ->
                 listener.trackSoundToggle(videoData, VideoPreferences.autoPlay, amountSeeked)
             }
             vm.videoStartedCallback = listener::trackVideoLag

@@ -82,7 +82,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
 
     private var headerViewModel: EditorialReviewHeaderViewModel = EditorialReviewHeaderViewModel(this)
-    private var overlayData = FeedNitroOverlayData()
+    var overlayData = FeedNitroOverlayData()
 
     /**
      * -1 means not yet computed. It is worked out once, on the first scroll or refresh, and kept
@@ -403,7 +403,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         val value = buttonType.value
         val resId = repository.resId
         val listener = repository.listener
-        UploadManager.notifyUploadStarted(9003, value, "", null)
+        UploadManager.notifyListenersProgress(9003, value, "", null)
         RetrofitHelper.createRetrofitService(EditorialReviewApi::class.java, "Zomato")
                 .submitMerchantAction(resId, value, NetworkUtils.getLocaleParams())
                 .enqueue(EditorialReviewCallback(listener, value))

@@ -15,7 +15,7 @@ class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int)
 
     var item: LocationVideoSnippetData? = null
 
-    val videoSelectiveControlsType1VM: AlternateVideoControlsVM = object : AlternateVideoControlsVM(this) {
+    val videoSelectiveControlsType1VM: AlternateVideoControlsVM = object : AlternateVideoControlsVM(this@LocationVideoSnippetVM) {
 
         // Left empty, so visibility requests from the base controls have no effect here.
         override fun setControlsVisible(visible: Boolean) {

@@ -17,16 +17,16 @@ class ViewClickListener constructor(private val target: Any, private val clickId
     OnViewClickListener {
     override fun onClick(v: View) {
         when (clickId) {
-            0 -> (target as EditorialReviewViewModel).onRetryClicked(target.overlay)
+            0 -> (target as EditorialReviewViewModel).onRetryClicked(target.overlayData)
             1 -> (target as GoldWebViewFragment).reload()
             2 -> (target as FeedListFragmentViewModel).updateOverlayState(target.overlayData)
-            3 -> (target as BaseApiVMImpl).onRetry()
+            3 -> (target as BaseApiVMImpl<*>).onRetry()
             4 -> with(target as CrystalFragmentV2VMImpl) {
                 isVisibleLiveData.value = true
                 ncvVisibleLiveData.value = true
             }
             // Id 5 only checks the target's type and runs no action.
-            5 -> target as UserSnippetViewModel // no action
+            5 -> target as UserSnippetViewModel<*> // no action
             else -> (target as ZWalletUserDetailsVMImpl).refresh()
         }
     }

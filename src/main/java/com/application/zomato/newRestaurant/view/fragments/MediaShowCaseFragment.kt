@@ -248,7 +248,7 @@ class MediaShowCaseFragment : BaseFragment() {
                         } else VideoPreferences.setAutoPlay(false)
 
                         videoViewModel?.let { videoVM ->
-                            videoVM.initialize(
+                            videoVM.setupPlayer(
                                 everydayCookVideo,
                                 VideoAllControlsType1Data().apply { setFrom(it) },
                                 PlaybackInfo()

@@ -127,7 +127,7 @@ class CountDownTimerView : BaseTimerView, Observer {
         /**
          * Colors are resolved from their resource names in the config.
          */
-        constructor(timerConfig: TimerConfig) : this(timerConfig.endTime, ResourceHelper.getColorByName(timerConfig.digitTextColor), ResourceHelper.getColorByName(timerConfig.digitBgColor), timerConfig.hrText, timerConfig.minText, timerConfig.secText)
+        constructor(timerConfig: TimerConfig) : this(timerConfig.getEndTime(), ResourceHelper.getColorByName(timerConfig.getDigitTextColor()), ResourceHelper.getColorByName(timerConfig.getDigitBgColor()), timerConfig.getHrText(), timerConfig.getMinText(), timerConfig.getSecText())
 
         init {
             this.totalSeconds = endTime

@@ -28,10 +28,10 @@ class ProMembershipCuratorImpl : ProMembershipCurator{
                         when(it){
                             is AccordionSnippetDataType5 ->     it.apply {
                                 layoutConfigData = LayoutConfigData(
-                                        leftContainerMargin = R.dimen.sushi_spacing_page_side,
-                                        rightContainerMargin = R.dimen.sushi_spacing_page_side,
-                                        bottomContainerMargin = R.dimen.sushi_spacing_page_side,
-                                        topContainerMargin = R.dimen.sushi_spacing_page_side
+                                        marginStart = R.dimen.sushi_spacing_page_side,
+                                        marginEnd = R.dimen.sushi_spacing_page_side,
+                                        marginBottom = R.dimen.sushi_spacing_page_side,
+                                        marginTop = R.dimen.sushi_spacing_page_side
                                 )
                             }
                             is ZV2ImageTextSnippetDataType6 ->  it.apply {
@@ -80,6 +80,6 @@ class ProMembershipCuratorImpl : ProMembershipCurator{
      * including a null response, gives the generic error string.
      */
     fun buildErrorText(response : ActivationResponse?): ZTextData {
-        return ZTextData.create(style = 11, text = response?.response?.message ?: (if(response?.response?.status == "success")"" else ResourceHelper.getString(R.string.something_went_wrong_generic)), textColor = R.color.sushi_red_400)
+        return ZTextData.create(type = 11, text = response?.response?.message ?: (if(response?.response?.status == "success")"" else ResourceHelper.getString(R.string.something_went_wrong_generic)), textColor = R.color.sushi_red_400)
     }
 }

@@ -125,7 +125,7 @@ class ProMembershipFragment : TabFragment() {
             )
             // Posted only after the thank-you page has started, so no refresh is requested when
             // the activity was already gone.
-            EventBus.post(EventMessage(CrystalEventKey.KEY_REFRESH_USER_PROFILE))
+            EventBus.post(EventMessage(CrystalEventKey, null))
         }
     }
 
@@ -153,12 +153,7 @@ class ProMembershipFragment : TabFragment() {
                 UniversalAdapter(
                     SnippetRendererFactory.createSnippetRenderers(
                         object : SnippetInteractionProvider(activity as FragmentActivity, "key_interaction_source_gold_plan_page") {
-                            override fun onActionButtonClicked(
-                                actionUrl: String?,
-                                trackingData: String,
-                                sourceIdentifier: String?,
-                                actionItemData: ActionItemData?,
-                            ) {
+                            override fun onActionButtonClicked(actionUrl: String?, trackingData: String?, sourceIdentifier: String?, actionItemData: ActionItemData?) {
                                 actionItemData?.let {
                                     this@ProMembershipFragment.activity?.let { context ->
                                         context.resolveActionItem(actionItemData, null)
@@ -170,11 +165,7 @@ class ProMembershipFragment : TabFragment() {
                                 } ?: fireDeeplink(actionUrl)
                             }
 
-                            override fun onFormActionButtonClicked(
-                                formData: ZFormSnippetDataType1?,
-                                inputFieldText: CharSequence,
-                                view: View?,
-                            ) {
+                            override fun onFormActionButtonClicked(formData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
                                 viewModel?.showFormError(formData, inputFieldText)
                             }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.application.zomato.R;
 import com.application.zomato.app.AppNavigator;
 import com.application.zomato.databinding.GoldRatingBinding;
-import com.library.zomato.ordering.utils.MenuViewModelContract;
+import com.library.zomato.ordering.utils.FeedbackSubmittedEvent;
 import com.zomato.commons.events.EventBus;
 import com.zomato.commons.events.Event;
 import com.zomato.commons.helpers.ResourceHelper;
@@ -74,7 +74,7 @@ public class GoldRatingActivity extends BaseResumableViewModelActivity implement
     @Override
     public final void showFeedbackResult(boolean success) {
         if (success) {
-            Event reselectMessage = new Event(MenuViewModelContract.REFRESH_EVENT_TYPE, null);
+            Event reselectMessage = new Event(FeedbackSubmittedEvent.INSTANCE, null);
             EventBus.INSTANCE.post(reselectMessage);
             Toast.makeText(this, ResourceHelper.getString(R.string.app_thanks_for_feedback), Toast.LENGTH_LONG).show();
         } else {

@@ -1,5 +1,6 @@
 package com.application.zomato.red.nitro.goldRating;
 
+import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 import com.zomato.android.book.viewmodels.CheckLabelItem;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.ui.android.buttonSet.ZCheckboxGroup;
@@ -20,7 +21,8 @@ public final class ReasonCheckListener implements ZCheckboxGroup.CheckboxSelecti
     }
 
     @Override
-    public final void onItemChecked(CheckLabelItem item) {
+    public final void onItemChecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        CheckLabelItem item = (CheckLabelItem) checkedLabelItem;
         Integer feedbackId = item.id;
         String feedbackTitle = (String) item.getTitle();
 
@@ -46,7 +48,8 @@ public final class ReasonCheckListener implements ZCheckboxGroup.CheckboxSelecti
     }
 
     @Override
-    public final void onItemUnchecked(CheckLabelItem item) {
+    public final void onItemUnchecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        CheckLabelItem item = (CheckLabelItem) checkedLabelItem;
         Integer feedbackId = item.id;
         String feedbackTitle = (String) item.getTitle();
 

@@ -31,9 +31,9 @@ class GoldRefundMembershipActivity : ToolbarActivity(), ProMembershipRefundFragm
         FragmentUtils.addFragment(fragment, R.id.fragment_holder_container, supportFragmentManager, FRAGMENT_TAG)
     }
 
-    override fun onDisclaimerChanged(data: ZTextData?) {
+    override fun onDisclaimerChanged(data: ZTextData) {
         // Null or blank disclaimer text leaves the current title unchanged.
-        data?.text?.takeIf { it.isNotBlank() }?.let {
+        data.text?.takeIf { it.isNotBlank() }?.let {
             currentToolbar?.setTitleString(it.toString())
         }
     }

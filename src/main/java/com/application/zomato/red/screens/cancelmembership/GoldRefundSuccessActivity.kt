@@ -36,7 +36,7 @@ class GoldRefundSuccessActivity : ToolbarActivity(), ProMembershipRefundSuccessF
         FragmentUtils.addFragment(fragment, R.id.fragment_holder_container, supportFragmentManager, FRAGMENT_TAG)
     }
 
-    override fun onTitleChanged(newTitle: String?) {
+    override fun onTitleChanged(newTitle: String) {
         currentToolbar?.setTitleString(newTitle)
     }
 

@@ -6,7 +6,7 @@ import android.net.Uri
 import com.application.zomato.red.screens.cancelmembership.data.MembershipRefundPageType
 import com.application.zomato.red.screens.cancelmembership.data.RefundMembershipInitModel
 import com.application.zomato.red.screens.refundMembership.model.ProMembershipRefundInitModel
-import com.zomato.commons.network.utils.queryParams
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.utils.getItemAt
 
 class RefundPageIntentFactory {
@@ -22,7 +22,7 @@ class RefundPageIntentFactory {
             when (getItemAt(0, uri.pathSegments).orEmpty()) {
                 "cancel_page" -> { // Open Pro Cancellation Page
                     // Every query parameter of the link goes into the model.
-                    val goldCancellationModel = ProMembershipRefundInitModel(uri.queryParams())
+                    val goldCancellationModel = ProMembershipRefundInitModel(NetworkUtils.parseQueryString(uri.encodedQuery))
                     intent = Intent(context, GoldRefundMembershipActivity::class.java).apply {
                         putExtra("init_model", goldCancellationModel)
                     }

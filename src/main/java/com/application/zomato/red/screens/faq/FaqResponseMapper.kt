@@ -21,7 +21,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.edition.poller.legacy.EditionLegacyPollerViewModel
-import com.zomato.gamification.trivia.TriviaTrackingHelper
+import com.zomato.gamification.trivia.TriviaTrackingUtils
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
 import com.zomato.gamification.trivia.lobby.TriviaLobbyViewModel
 import com.zomato.gamification.trivia.models.TriviaCartResponseModel
@@ -282,7 +282,7 @@ class FaqResponseMapper(
                 val viewModel = owner as TriviaLobbyViewModel
                 val response = o as Resource<*>
                 val data = response.data as TriviaLobbyEventTimelineResponse?
-                TriviaTrackingHelper.trackPageSuccess(data)
+                TriviaTrackingUtils.trackPageSuccess(data)
                 // Only a successful response updates these fields. Other statuses keep the earlier
                 // values.
                 if (response.status == Resource.Status.SUCCESS) {

@@ -244,10 +244,10 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
                 reviewDraftsActivity.dialog.dismiss();
             }
             CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(reviewDraftsActivity);
-            customDialogBuilder.message = ResourceHelper.getString(R.string.ask_delete_draft);
-            customDialogBuilder.positiveText = ResourceHelper.getString(R.string.yes);
-            customDialogBuilder.negativeText = ResourceHelper.getString(R.string.no);
-            customDialogBuilder.actionListener = new DeleteDraftDialogListener(reviewDraftsActivity, draft);
+            customDialogBuilder.setMessage(ResourceHelper.getString(R.string.ask_delete_draft));
+            customDialogBuilder.setPositiveText(ResourceHelper.getString(R.string.yes));
+            customDialogBuilder.setNegativeText(ResourceHelper.getString(R.string.no));
+            customDialogBuilder.setActionListener(new DeleteDraftDialogListener(reviewDraftsActivity, draft));
 
             reviewDraftsActivity.dialog = customDialogBuilder.show();
         }

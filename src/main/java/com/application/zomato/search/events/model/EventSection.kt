@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName
 class EventSection(
         @SerializedName("events")
         @Expose
-        val events: Payload2?,
+        private val events: Payload2?,
         @SerializedName("ctls")
         @Expose
-        val ctls: List<EventCtl>?,
+        private val ctls: List<EventCtl>?,
         @SerializedName("ctl_title")
         @Expose
-        val ctlTitle: String?,
+        private val ctlTitle: String?,
         @SerializedName("callback_data")
         @Expose
         private val callbackData: CallbackData?

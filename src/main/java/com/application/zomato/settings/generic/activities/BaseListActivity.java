@@ -33,7 +33,7 @@ public abstract class BaseListActivity extends ToolbarActivity {
             fragmentTransaction.setCustomAnimations(0, R.anim.activity_close_exit, 0, 0);
             fragmentTransaction.remove(fragment);
             fragmentTransaction.commit();
-            getSupportFragmentManager().T();
+            getSupportFragmentManager().popBackStack();
         }
     }
 

@@ -88,7 +88,7 @@ class GenericRvFragment : BaseFragment() {
         adapter?.replaceItems(
             if (inputData?.snippets != null)
                 (arguments?.getSerializable(INPUT_KEY) as? GenericRvFragmentInputData)?.snippets.let {
-                    SearchSnippetCurator.curate(it)
+                    SearchSnippetCurator.curateSnippets(it)
                 }
             else {
                 inputData?.curatedSnippets

@@ -26,7 +26,7 @@ public final class AddPlaceholderCallable implements Callable {
         BeenThereAdapter beenThereAdapter = this.adapter;
         // The notify must follow the add, because the position is read from the new size. For
         // example, 7 items become 8 and position 7 is announced.
-        beenThereAdapter.notifyItemInsertedAt(beenThereAdapter.getItems().size() - 1);
+        beenThereAdapter.notifyItemInserted(beenThereAdapter.getItems().size() - 1);
         return null;
     }
 }

@@ -199,7 +199,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
             int size = this.getItems().size() - 1;
             if (((CustomUserBeenThereData) this.getItems().get(size)).getType() == 2) {
                 this.getItems().remove(size);
-                notifyItemRemovedAt(size);
+                notifyItemRemoved(size);
             }
         }
     }

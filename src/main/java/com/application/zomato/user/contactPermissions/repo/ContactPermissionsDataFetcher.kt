@@ -7,5 +7,5 @@ interface ContactPermissionsDataFetcher {
     /**
      * The input map may be null. This function suspends until the response is available.
      */
-    suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse
+    suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse?
 }

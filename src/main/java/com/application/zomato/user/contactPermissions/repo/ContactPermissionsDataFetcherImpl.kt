@@ -11,9 +11,8 @@ class ContactPermissionsDataFetcherImpl : ContactPermissionsDataFetcher  {
      */
     private val contactPermissionsApi = ZomatoNetworkHelper.createService(ContactPermissionsService::class.java)
     /**
-     * Passes the input through unchanged, including null, and returns only the wrapped response
-     * field.
+     * A null input is sent as an empty map, and only the wrapped response field is returned.
      */
-    override suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse =
-        contactPermissionsApi.fetchPermissionScreen(input).response
+    override suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse? =
+        contactPermissionsApi.fetchPermissionScreen(input.orEmpty()).response
 }

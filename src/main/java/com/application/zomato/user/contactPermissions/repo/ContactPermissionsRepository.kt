@@ -7,5 +7,5 @@ interface ContactPermissionsRepository {
     /**
      * Suspending. The input map may be null.
      */
-    suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse
+    suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse?
 }

@@ -8,6 +8,6 @@ import java.util.HashMap
  */
 class ContactPermissionsRepositoryImpl(private val fetcher: ContactPermissionsDataFetcher) :
     ContactPermissionsRepository {
-    override suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse =
+    override suspend fun fetchPermissionsData(input: HashMap<String, String>?): ContactPermissionsResponse? =
         fetcher.fetchPermissionsData(input)
 }

@@ -33,7 +33,7 @@ public final class ExpertDetailRepository extends NewsFeedRepository {
     public int reviewOffset = 0;
     public boolean hasMore;
     /**
-     * Picks the call that requestFeed makes. reload and requestNextPage set it before each
+     * Picks the call that requestFeed makes. reload and loadNextPage set it before each
      * request.
      */
     public GetType feedType = GetType.ALL;
@@ -99,7 +99,7 @@ public final class ExpertDetailRepository extends NewsFeedRepository {
     }
 
     @Override
-    public final void requestNextPage() {
+    public final void loadNextPage() {
         HashMap<String, String> requestParams = new HashMap<>();
         requestParams.put("start", reviewOffset + "");
         // Later pages use the reviews-only call, whose callback adds to reviewOffset instead of

@@ -8,8 +8,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 
 class GenericListingCurator : Curator<GenericListingResponse> {
 
-    override fun curateUniversalData(`object`: GenericListingResponse, extraData: Any?): ArrayList<UniversalRvData> {
-        val items = ArrayList<UniversalRvData>()
+    override fun curate(`object`: GenericListingResponse, extraData: Any?): ArrayList<Any?> {
+        val items = ArrayList<Any?>()
 
         // Top-level results win; the nested results are read only when they are null.
         items.addAll(SearchSnippetCurator.curateSnippets(`object`.results

@@ -26,8 +26,8 @@ import com.application.zomato.user.genericlisting.utils.GenericListingActionHand
 import com.application.zomato.user.genericlisting.utils.GenericListingSpacingConfigurationProvider
 import com.application.zomato.user.genericlisting.utils.PullToRefreshHolder
 import com.application.zomato.user.genericlisting.utils.SnippetDiffCallback
-import com.application.zomato.user.genericlisting.viewmodel.GenericListingVM
-import com.application.zomato.user.genericlisting.viewmodel.GenericListingVMImpl
+import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModel
+import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModelImpl
 import com.library.zomato.ordering.utils.ChatPathResolver
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -79,7 +79,7 @@ import okhttp3.Request
 
 class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallback {
     private var headerData: HeaderData? = null
-    internal var viewModel: GenericListingVM? = null
+    internal var viewModel: GenericListingViewModel? = null
     private var genericUrl: String = "v2/generic-listing-page"
     private var queryParams: String? = null
     private var postBackParams: String? = null
@@ -198,7 +198,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
         // its original parameters.
         viewModel = ViewModelProvider(
             this,
-            GenericListingVMImpl.GenericListingViewModelFactory(
+            GenericListingViewModelImpl.GenericListingViewModelFactory(
                 GenericListingRepositoryImpl(
                     genericUrl,
                     queryParams,
@@ -210,7 +210,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                     )
                 )
             )
-        ).get(GenericListingVMImpl::class.java)
+        ).get(GenericListingViewModelImpl::class.java)
 
         // Each entry toggles enabled and clickable state on a view found by id inside this
         // fragment's view. Ids with no matching view are skipped.
@@ -384,11 +384,11 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
         // Must be assigned before the adapter is built, because every interactive renderer
         // captures this handler. The cast holds because the provider above always returns
-        // GenericListingVMImpl.
+        // GenericListingViewModelImpl.
         itemClickHandler =
             GenericListingActionHandler(
                 activity,
-                viewModel as GenericListingVMImpl
+                viewModel as GenericListingViewModelImpl
             )
 
         // add renderers

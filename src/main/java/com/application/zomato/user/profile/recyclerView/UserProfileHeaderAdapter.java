@@ -61,11 +61,11 @@ public final class UserProfileHeaderAdapter extends UserProfileAdapter {
             if (payloads.get(0) instanceof UserModalsPlaceholder) {
                 UserHeaderViewModel vm = ((UserHeaderViewHolder) holder).viewModel;
                 // Reset the follow state and count, notifying their bindings
-                if (vm.followedStatus) {
-                    vm.followedStatus = false;
+                if (vm.followedByBrowser) {
+                    vm.followedByBrowser = false;
                     vm.notifyPropertyChanged(209);
                 }
-                vm.followerCount = 0;
+                vm.followersCount = 0;
                 vm.notifyPropertyChanged(208);
                 return;
             }

@@ -37,7 +37,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
 
     /**
      * Every constructor registers with UploadManager, because upload results reach this list only
-     * through onNetworkResponse.
+     * through onUploadStatus.
      */
     public NewsFeedRepository(String url, Map<String, String> params) {
         super(url, params);
@@ -45,11 +45,11 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
     }
 
     /**
-     * Sends action 203 for a like and 204 for an unlike. On failure, onNetworkResponse reverts by
+     * Sends action 203 for a like and 204 for an unlike. On failure, onUploadStatus reverts by
      * these codes: a failed 203 leaves the photo not liked.
      */
     public static void updateExpertPhotoLike(ZPhotoDetails pd, String expertId, boolean isLike) {
-        UploadManager.performAction(isLike ? 203 : 204, pd.getId(), expertId);
+        UploadManager.likePhoto(isLike ? 203 : 204, pd.getId(), expertId);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
 
     // interface methods for upload callbacks
     @Override
-    public final void onNetworkResponse(int type, int statusCode, int entityId, Object response, int extraCode,
+    public final void onUploadStatus(int type, int statusCode, int entityId, Object response, int extraCode,
             boolean success, String idString) {
         // kind of object the upload type touches:
         // 0 not handled, 1 review, 2 photo, 3 expert subzone, 4 restaurant, 5 other
@@ -573,7 +573,7 @@ public abstract class NewsFeedRepository extends BasePaginatedRepository<NewsFee
     }
 
     @Override
-    public final void onProgressUpdate(int type, int percentage, Object value) {}
+    public final void onUploadResult(int type, int percentage, Object value) {}
 
     // creates the view object for a data object
     public abstract FeedRecyclerViewData createRvData(Identifiable object);

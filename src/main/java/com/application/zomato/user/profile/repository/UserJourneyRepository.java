@@ -41,7 +41,7 @@ public final class UserJourneyRepository extends NewsFeedRepository
         journeyType = JourneyType.get(extras.getInt("type", 0));
         // browserId is always set to the signed-in user's id. It is also the fallback userId, so
         // without "USERID" the viewer's own journey is loaded.
-        userId = extras.getInt("USERID", browserId = SharedPrefs.getUserId());
+        userId = extras.getInt("USERID", browserId = SharedPrefs.getUid());
     }
 
     @Override

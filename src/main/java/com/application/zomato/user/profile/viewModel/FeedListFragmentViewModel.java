@@ -174,7 +174,7 @@ public class FeedListFragmentViewModel extends BaseFeedViewModel<UserProfileAdap
         } else {
             setLoadingOverlay(OverlayType.RV, true);
             loading = true;
-            repository.requestNextPage();
+            repository.loadNextPage();
         }
     }
 

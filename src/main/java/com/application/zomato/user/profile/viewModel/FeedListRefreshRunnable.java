@@ -13,6 +13,6 @@ public final class FeedListRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.outer.repository.requestNextPage();
+        owner.outer.repository.loadNextPage();
     }
 }

@@ -27,12 +27,12 @@ class ProfileUpdateObserver(val target: Any, val kind: Int) : Observer {
             else -> {
                 val viewModel = target as BaseFeedViewModel
                 if (arg is IndexedFlagResponse) {
-                    val pageIndex = arg.pageIndex.toString()
+                    val pageIndex = arg.position.toString()
                     val enabled = arg.enabled
                     // postValue can be called from any thread, and several posts before delivery
                     // collapse to the last one. The third argument is +1 when enabled and -1
                     // otherwise.
-                    viewModel.followPayloadLiveData.postValue(
+                    viewModel.mutableActions.postValue(
                         FollowPersonPayload(
                             pageIndex,
                             enabled,

@@ -35,9 +35,9 @@ class ZomatoPaySuccessRepositoryImpl(
     private var trackingSent: Boolean = false
 
     override fun postFeedback(visitType: Int, rating: Int) {
-        // An earlier rating call for which t() is false is cancelled before a new call replaces
+        // An earlier rating call that is not yet cancelled is cancelled before a new call replaces
         // it.
-        ratingCall?.takeIf { !it.t() }?.let {
+        ratingCall?.takeIf { !it.isCanceled }?.let {
             it.cancel()
         }
         val config = GoldFeedbackConfig.createVisitRatingConfig(visitType)
@@ -47,7 +47,7 @@ class ZomatoPaySuccessRepositoryImpl(
         if (config.shouldPostRating) {
             params[config.ratingFieldKey] = rating.toString()
         }
-        ratingCall = goldService.postFeedback(
+        ratingCall = goldService.postPath(
             "red/post_visit_review.json",
             params,
             NetworkUtils.getLocaleParams()

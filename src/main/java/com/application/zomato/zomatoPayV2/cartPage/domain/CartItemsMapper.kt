@@ -4,10 +4,10 @@ import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPag
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * Both methods return mutable lists whose entries may be null.
+ * Both methods return mutable lists; filterCartItems pairs each changed item with its index.
  */
 interface CartItemsMapper {
-    fun mapCartPageItems(data: ZomatoPayV2CartPageData): ArrayList<UniversalRvData?>
+    fun mapCartPageItems(data: ZomatoPayV2CartPageData): ArrayList<UniversalRvData>
 
-    fun filterCartItems(data: List<UniversalRvData?>, itemsToFilter: Set<UniversalRvData?>): ArrayList<UniversalRvData?>
+    fun filterCartItems(items: List<UniversalRvData?>?, idsList: Set<String?>): ArrayList<Pair<Int, UniversalRvData>>
 }

@@ -1,7 +1,7 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
 import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationResponse
-import java.io.Serializable
+import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
 
 /**
  * The cart page's repository as the view model uses it. Maps hold non-null strings, as the fetcher
@@ -13,5 +13,5 @@ interface CartPaymentContract {
     fun getResId(): Int
     fun getPostBackParams(): String?
     suspend fun fetchPaymentStatus(): ZomatoPayPaymentConfirmationResponse?
-    suspend fun processPayment(queryParams: HashMap<String, String>): Serializable
+    suspend fun processPayment(queryParams: HashMap<String, String>): ZomatoPayV2CartPageData
 }

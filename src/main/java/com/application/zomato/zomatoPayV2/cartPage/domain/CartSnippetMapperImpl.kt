@@ -17,7 +17,7 @@ import com.application.zomato.zomatoPayV2.cartPage.view.snippet.savingSnippet.Zo
 import com.library.zomato.ordering.dine.DineUtils
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.data.interfaces.IdProvider
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -43,7 +43,7 @@ class CartSnippetMapperImpl : CartItemsMapper {
     ): ArrayList<Pair<Int, UniversalRvData>> {
         val indices = ArrayList<Pair<Int, UniversalRvData>>()
         items?.forEachIndexed { index, data ->
-            if (data is IdProvider && data is ShowShimmerProvider && idsList.contains(data.id)) {
+            if (data is IdentifiableData && data is ShowShimmerProvider && idsList.contains(data.id)) {
                 // Items already shimmering are skipped, so a repeat call with the same ids returns
                 // nothing and no duplicate update is emitted.
                 if (!data.showShimmer) {
@@ -83,7 +83,7 @@ class CartSnippetMapperImpl : CartItemsMapper {
         val id = header.id
         val comparisonHash = header.comparisonHash
         val titleData = ZTextData.Companion.create(13, header.title, textColorRes = R.color.sushi_white)
-        val imageData = ZImageData.Companion.create(header.image, placeholderColorRes = R.color.color_transparent)
+        val imageData = ZImageData.Companion.create(header.image)
         val bgImageData = ZImageData.Companion.create(header.bgImage)
         val button = header.button
         val layoutConfigData = LayoutConfigData(
@@ -93,7 +93,7 @@ class CartSnippetMapperImpl : CartItemsMapper {
             R.dimen.sushi_spacing_page_side,
         )
         // Only bottom spacing is set here; layout padding covers all four sides.
-        val spacingConfiguration = DineUtils.getSpacingConfiguration(bottomSpacing = R.dimen.sushi_spacing_page_side)
+        val spacingConfiguration = DineUtils.getSpacingConfiguration(spacingBottom = R.dimen.sushi_spacing_page_side)
         return ZomatoPayCartV2PageHeaderData(
             id,
             comparisonHash,
@@ -110,7 +110,7 @@ class CartSnippetMapperImpl : CartItemsMapper {
         val id = infoData.id
         val comparisonHash = infoData.comparisonHash
         val titleData = ZTextData.Companion.create(21, infoData.title, textColorRes = R.color.sushi_grey_600)
-        val bgColorData = ZColorData.Companion.create(infoData.bgColor, defaultColorRes = R.color.color_transparent)
+        val bgColorData = ZColorData.Companion.create(colorRes = R.color.color_transparent, colorData = infoData.bgColor)
         val bottomSeparator: SnippetConfigSeparator? = infoData.bottomSeparator
         // True only for the exact type "line_end_to_end"; a missing separator or any other type
         // gives false. Only this flag is passed on, not the separator itself.
@@ -138,7 +138,7 @@ class CartSnippetMapperImpl : CartItemsMapper {
         val subtitleData = ZTextData.Companion.create(22, item.subtitle, textColorRes = R.color.sushi_grey_500)
         val subtitle2Data = ZTextData.Companion.create(24, item.subtitle2, textColorRes = R.color.sushi_black)
         val iconData = ZIconData.Companion.create(item.icon, colorRes = R.color.sushi_red_500)
-        val imageData = ZImageData.Companion.create(item.image, placeholderColorRes = R.color.color_transparent)
+        val imageData = ZImageData.Companion.create(item.image)
         val button = item.button
         val successAction = item.successAction
         val spacingConfiguration = DineUtils.getSpacingConfiguration(
@@ -180,8 +180,8 @@ class CartSnippetMapperImpl : CartItemsMapper {
             val capsuleTitleData = ZTextData.Companion.create(34, networkData.title, textColorRes = R.color.sushi_grey_900)
             // Border and background colours stay null when absent instead of falling back to a
             // default, unlike the savings snippet.
-            val borderColorData = networkData.borderColor?.let { ZColorData.Companion.create(it) }
-            val bgColorData = networkData.bgColor?.let { ZColorData.Companion.create(it) }
+            val borderColorData = networkData.borderColor?.let { ZColorData.Companion.create(colorData = it) }
+            val bgColorData = networkData.bgColor?.let { ZColorData.Companion.create(colorData = it) }
             // Missing flags default to 0 and a missing maxDigits to 10, so a capsule sent with
             // only a title passes 0, 0 and 10.
             val inverted = networkData.inverted ?: 0
@@ -227,8 +227,8 @@ class CartSnippetMapperImpl : CartItemsMapper {
         val subtitleData = ZTextData.Companion.create(24, savings.subtitle, textColorRes = R.color.sushi_blue_400)
         // Both colours have blue defaults given here, so a savings block sent without colours
         // still gets a background and border.
-        val bgColorData = ZColorData.Companion.create(savings.bgColor, defaultColorRes = R.color.sushi_blue_050)
-        val borderColorData = ZColorData.Companion.create(savings.borderColor, defaultColorRes = R.color.sushi_blue_400)
+        val bgColorData = ZColorData.Companion.create(colorRes = R.color.sushi_blue_050, colorData = savings.bgColor)
+        val borderColorData = ZColorData.Companion.create(colorRes = R.color.sushi_blue_400, colorData = savings.borderColor)
         val layoutConfigData = LayoutConfigData(
             paddingTop = R.dimen.sushi_spacing_macro,
             paddingBottom = R.dimen.sushi_spacing_macro,
@@ -261,8 +261,8 @@ class CartSnippetMapperImpl : CartItemsMapper {
     private fun getSeparatorSnippetData(separator: SnippetConfigSeparator?): SnippetConfigSeparatorType? {
         val separatorType = separator?.snippetConfigSeparatorType ?: return null
         separatorType.spacingConfiguration = DineUtils.getSpacingConfiguration(
-            topSpacing = R.dimen.sushi_spacing_macro,
-            bottomSpacing = R.dimen.sushi_spacing_mini,
+            spacingTop = R.dimen.sushi_spacing_macro,
+            spacingBottom = R.dimen.sushi_spacing_mini,
         )
         return separatorType
     }

@@ -4,7 +4,7 @@ import com.application.zomato.zomatoPay.common.ZomatoPayPaymentConfirmationRespo
 import com.application.zomato.zomatoPayV2.cartPage.data.ZomatoPayV2InitModel
 import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.logging.CrashReporter
-import java.io.Serializable
+import com.application.zomato.zomatoPayV2.cartPage.data.model.ZomatoPayV2CartPageData
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -21,7 +21,7 @@ class ZomatoPayV2CartRepositoryImpl(
     @JvmField
     var currentConfig: String? = null
 
-    override suspend fun processPayment(selectedPaymentData: HashMap<String, String>): Serializable {
+    override suspend fun processPayment(selectedPaymentData: HashMap<String, String>): ZomatoPayV2CartPageData {
         val queryParamsMap = HashMap<String, String>().apply {
             putAll(selectedPaymentData)
             // Entries from queryMap go in after the selected payment data, so a shared key takes

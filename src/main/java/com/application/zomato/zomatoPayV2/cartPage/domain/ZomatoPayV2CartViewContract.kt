@@ -84,5 +84,4 @@ interface ZomatoPayV2CartViewContract : PaymentLiveDataProvider, LocationUpdateL
      */
     fun handleClickAction(primaryActionData: ActionItemData? = null, secondaryAction: ActionItemData? = null, actionKey: String? = null)
     fun getFormattedPrice(price: Int, amountFormatter: DecimalFormat): PriceFormatter
-    fun updateCapsule(key: String, snippet: ZomatoPayV2CapsuleData?)
 }

@@ -1,5 +1,7 @@
 package com.application.zomato.zomatoPayV2.cartPage.domain
 
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.application.zomato.zomatoPayV2.cartPage.data.model.ShowShimmerProvider
 import android.content.Intent
 import android.location.Location
 import android.os.Bundle
@@ -49,7 +51,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payments.zomato.commons.CommonConstants
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessfulData
+import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
 
 /**
  * Cart page view model. Payment state and SDK events come from paymentHelper, whose LiveData are
@@ -92,19 +95,19 @@ class ZomatoPayV2CartViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = ChatSdkBridge.getViewModelScope(this).coroutineContext.plus(Dispatchers.Default)
 
-    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.cartButtonDataLD
+    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.getCartButtonDataLD()
 
     private val startActivityForResultLD = paymentHelper.paymentSdkIntentLD
 
-    override val paymentFailureLD: SingleEventLiveData<PaymentFailureData> = paymentHelper.paymentFailureLD
+    override val paymentFailureLD: SingleEventLiveData<PaymentFailureData?> = paymentHelper.paymentFailureLD
 
-    override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessfulData> = paymentHelper.paymentSuccessfulLD
+    override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData2?> = paymentHelper.paymentSuccessfulLD
 
-    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int?, String?>> = paymentHelper.pollingFinishedLD
+    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int?, String?>?> = paymentHelper.pollingFinishedLD
 
     override val paymentMethodChangeLD: SingleEventLiveData<Void> = paymentHelper.paymentMethodChangeLD
 
-    override val secondaryAction: SingleEventLiveData<ActionItemData>? = paymentHelper.getActionItemLD()
+    override val secondaryAction: SingleEventLiveData<ActionItemData> = paymentHelper.getPaymentActionLD()
 
     override val selectedPaymentData = SingleEventLiveData<Pair<ZPayData?, String>>()
 
@@ -124,7 +127,7 @@ class ZomatoPayV2CartViewModelImpl(
 
         addSource(paymentFailureLD) {
             paymentInProgress = false
-            ZomatoPayTrackingHelper.trackPaymentFailed(
+            ZomatoPayTrackingHelper.trackCartPayFailureEvent(
                 paymentHelper.orderId ?: "",
                 capsuleId ?: "",
                 cartPageData?.paymentSdkData?.amount ?: "",
@@ -136,7 +139,7 @@ class ZomatoPayV2CartViewModelImpl(
 
         addSource(paymentSuccessfulLD) {
             paymentInProgress = false
-            ZomatoPayTrackingHelper.trackPaymentSuccess(
+            ZomatoPayTrackingHelper.trackCartPaySuccessEvent(
                 paymentHelper.orderId ?: "",
                 capsuleId ?: "",
                 cartPageData?.paymentSdkData?.amount ?: "",
@@ -160,7 +163,9 @@ class ZomatoPayV2CartViewModelImpl(
         }
 
         addSource(pollingFinishedLD) { triple ->
-            ZomatoPayTrackingHelper.trackPollingFinished(
+            // A null result carries nothing to track.
+            triple ?: return@addSource
+            ZomatoPayTrackingHelper.trackCartPollingFinishedEvent(
                 paymentHelper.orderId ?: "",
                 capsuleId ?: "",
                 cartPageData?.paymentSdkData?.amount ?: "",
@@ -174,7 +179,7 @@ class ZomatoPayV2CartViewModelImpl(
 
         addSource(paymentMethodChangeLD) {
             val paymentInstrument = paymentHelper.getPaymentInstrument()
-            ZomatoPayTrackingHelper.trackPaymentMethodChanged(
+            ZomatoPayTrackingHelper.trackCartChangedPaymentMethodEvent(
                 paymentInstrument?.paymentMethodType ?: "",
                 capsuleId ?: "",
                 cartPageData?.paymentSdkData?.amount ?: "",
@@ -228,7 +233,7 @@ class ZomatoPayV2CartViewModelImpl(
     private var paymentInProgress: Boolean = false
 
     init {
-        paymentHelper.attach(this)
+        paymentHelper.setScope(this)
     }
 
     // whether a payment is in progress
@@ -263,6 +268,38 @@ class ZomatoPayV2CartViewModelImpl(
         get() = locationUpdateLD
     override val paymentCancelledLD: SingleEventLiveData<Void>
         get() = throw NullPointerException()
+    override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent, Int>>
+        get() = startActivityForResultLD
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData?>
+        get() = paymentHelper.openCardNoCvvFlow
+    override val closeCardNoCvvFlow: SingleEventLiveData<Void>
+        get() = paymentHelper.closeCardNoCvvFlow
+
+    // The payment kit's own state: a payment started and not yet finished.
+    override val isPaymentInProgress: Boolean
+        get() = paymentHelper.isPaymentInProgress()
+
+    // The payment kit is waiting for the payment SDK's result.
+    override val isPaymentPending: Boolean
+        get() = paymentHelper.isSdkWaiting()
+
+    // A refresh with no refresh data shows no loader.
+    override fun refreshCart() = refreshCart(null)
+
+    /**
+     * Sets the shimmer state of the item with this id and posts it as an in-place update, the
+     * same update shape that filterCartItems gives for refresh loaders.
+     */
+    override fun setItemLoading(itemId: String?, newValue: Boolean) {
+        val updates = ArrayList<Pair<Int, UniversalRvData>>()
+        cartRvItems.value?.forEachIndexed { index, data ->
+            if (data is IdentifiableData && data is ShowShimmerProvider && data.id == itemId && data.showShimmer != newValue) {
+                data.showShimmer = newValue
+                updates.add(Pair(index, data))
+            }
+        }
+        if (updates.isNotEmpty()) cartRvItemsUpdates.postValue(updates)
+    }
 
     override val startPaymentBundle: SingleEventLiveData<Bundle>
         get() = promoBundleLD
@@ -293,7 +330,7 @@ class ZomatoPayV2CartViewModelImpl(
     }
 
     override fun clearPaymentState() {
-        ZomatoPayTrackingHelper.trackPaymentStateCleared(
+        ZomatoPayTrackingHelper.trackCartBackPressedEvent(
             capsuleId ?: "",
             getPaymentSdkVersion(),
             cartPageData?.trackingDataList
@@ -301,7 +338,7 @@ class ZomatoPayV2CartViewModelImpl(
     }
 
     override fun onCapsuleSectionViewed() {
-        ZomatoPayTrackingHelper.trackCapsuleSectionViewed(
+        ZomatoPayTrackingHelper.trackCartCapsuleFocusLossEvent(
             capsuleId ?: "",
             getPaymentSdkVersion(),
             cartPageData?.trackingDataList
@@ -316,7 +353,7 @@ class ZomatoPayV2CartViewModelImpl(
         // Only the first capsule selection is tracked.
         if (isFirstCapsuleSelection) {
             isFirstCapsuleSelection = false
-            ZomatoPayTrackingHelper.trackCapsuleSelected(id, getPaymentSdkVersion(), cartPageData)
+            ZomatoPayTrackingHelper.trackCartCapsuleStartTypingEvent(id, getPaymentSdkVersion(), cartPageData)
         }
         // The capsule id serves as the action key, so a refresh action without a formValue sends
         // the id as the form value.
@@ -434,7 +471,7 @@ class ZomatoPayV2CartViewModelImpl(
         // Track the first cart load
         if (!viewModel.analyticsSent) {
             viewModel.analyticsSent = true
-            ZomatoPayTrackingHelper.trackCartLoaded(
+            ZomatoPayTrackingHelper.trackCartLoadSuccessEvent(
                 viewModel.repository.getInitModel()?.get("previous_search_id") as String? ?: "",
                 getPaymentSdkVersion(),
                 viewModel.repository.getInitModel()?.get("source") as String?,
@@ -503,7 +540,7 @@ class ZomatoPayV2CartViewModelImpl(
     override fun retryPayment() {
         showPaymentInProgress(cartPageData?.extraData?.processingPaymentTitle)
 
-        ZomatoPayTrackingHelper.trackRetryPayment(
+        ZomatoPayTrackingHelper.trackCartRetryPayAttemptEvent(
             paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
             capsuleId ?: "",
             cartPageData?.paymentSdkData?.amount ?: "",
@@ -531,7 +568,7 @@ class ZomatoPayV2CartViewModelImpl(
         if (paymentHelper.isPaymentInProgress() || paymentHelper.isSdkWaiting()) {
 
             hideKeyboardLD.postValue(1)
-            ZomatoPayTrackingHelper.trackCheckoutClicked(
+            ZomatoPayTrackingHelper.trackCartPayAttemptEvent(
                 paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
                 capsuleId ?: "",
                 cartPageData?.paymentSdkData?.amount ?: "",
@@ -703,7 +740,7 @@ class ZomatoPayV2CartViewModelImpl(
      */
     private fun doOnError(viewModel: ZomatoPayV2CartViewModelImpl) {
 
-        ZomatoPayTrackingHelper.trackCartLoadFailed(viewModel.cartPageData, viewModel.repository.getResId().toString())
+        ZomatoPayTrackingHelper.trackCartLoadFailureEvent(viewModel.cartPageData, viewModel.repository.getResId().toString())
 
         viewModel.paymentInProgress = false
 

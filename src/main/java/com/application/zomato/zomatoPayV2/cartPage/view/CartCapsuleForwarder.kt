@@ -9,7 +9,7 @@ class CartCapsuleForwarder(private val cartFragment: ZomatoPayV2CartFragment) :
     CapsuleSnippetView.CapsuleInteraction {
 
     override fun onValueChanged(data: String, capsuleData: ZomatoPayV2CapsuleData?) {
-        cartFragment.viewModel?.updateCapsule(data, capsuleData)
+        cartFragment.viewModel?.onCapsuleSelected(data, capsuleData)
     }
 
     override fun onCapsuleTap() {
@@ -23,7 +23,7 @@ class CartCapsuleForwarder(private val cartFragment: ZomatoPayV2CartFragment) :
     }
 
     override fun onEditingFinished() {
-        cartFragment.viewModel?.onEditingFinished()
+        cartFragment.viewModel?.onCapsuleSectionViewed()
         // Payment state resets after the view model has processed the finished edit.
         cartFragment.dismissProgressDialog()
     }

@@ -3,7 +3,7 @@ package com.application.zomato.zomatoPayV2.cartPage.view
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.Observer
 import com.application.zomato.zomatoPayV2.cartPage.domain.payment.ZomatoPayV2PaymentStatusResponse
-import com.library.zomato.ordering.utils.CoroutineUtils
+import payments.zomato.wallet.WalletEventKeys
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.zdatakit.utils.AppIntentUtils
@@ -38,7 +38,7 @@ class CartPaymentObserver(
         val activity = fragment.activity ?: return
         if (activity.isFinishing || activity.isDestroyed) return
         // The success event is posted before any deeplink opens and before the cart closes.
-        EventBus.post(EventMessage(CoroutineUtils.PAYMENT_SUCCESS_EVENT, null))
+        EventBus.post(EventMessage(WalletEventKeys.PAYMENT_SUCCESS, null))
         // Only a ZomatoPayV2PaymentStatusResponse carries a deeplink. Otherwise, or when it is
         // empty, the cart just closes.
         val deeplink = (data as? ZomatoPayV2PaymentStatusResponse)?.deeplink

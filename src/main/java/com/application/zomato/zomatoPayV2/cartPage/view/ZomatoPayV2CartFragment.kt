@@ -67,19 +67,19 @@ class ZomatoPayV2CartFragment : BaseFragment() {
      * One shimmer drawable is shared by the saving renderer and the cart item renderer, so changes
      * to it affect both snippets.
      */
-    val shimmerDrawable: com.facebook.shimmer.a = com.facebook.shimmer.a.c().apply {
-        a_5.n = true
-        f(700L)
-        a_5.f = 0
-        e(0)
-        a_5.r = -1
-        a_5.o_2 = false
-        i(ResourceHelper.getColor(R.color.sushi_grey_200))
-        a_5.d = ResourceHelper.getColor(R.color.sushi_grey_200)
-        d(0.9f)
-        g(0.6f)
-        h(0.4f)
-    }.a()
+    val shimmerDrawable: com.facebook.shimmer.Shimmer = com.facebook.shimmer.Shimmer.ColorHighlightBuilder().apply {
+        setAutoStart(true)
+        setDuration(700L)
+        setShape(0)
+        setDirection(0)
+        setRepeatCount(-1)
+        setClipToChildren(false)
+        setBaseColor(ResourceHelper.getColor(R.color.sushi_grey_200))
+        setHighlightColor(ResourceHelper.getColor(R.color.sushi_grey_200))
+        setBaseAlpha(0.9f)
+        setHighlightAlpha(0.6f)
+        setDropoff(0.4f)
+    }.build()
     var paymentFailureContainer: FrameLayout? = null
 
     fun getAdapter(): UniversalAdapter {
@@ -178,7 +178,7 @@ class ZomatoPayV2CartFragment : BaseFragment() {
         payBillAnimContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)
             ?.let {
                 it.setRectBackgroundWithDefaults(
-                    color = resources.getColor(R.color.sushi_grey_200),
+                    bgColor = resources.getColor(R.color.sushi_grey_200),
                     cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
                     strokeColor = resources.getColor(R.color.sushi_grey_200),
                     strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
@@ -280,7 +280,7 @@ class ZomatoPayV2CartFragment : BaseFragment() {
         }
         // Toggling only when the keyboard is hidden, because toggling while it is visible would
         // hide it instead.
-        if(!ViewUtils.isKeyboardVisible(view?.rootView)) {
+        if (view?.rootView?.let { ViewUtils.isKeyboardVisible(it) } != true) {
             KeyboardPaddingHelper.toggleKeyboard(activity)
         }
     }

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.pro.common.utils.createLoadingOverlayData
-import com.application.zomato.pro.common.utils.createOverlayData
+import com.application.zomato.pro.common.utils.createNitroOverlayData
 import com.application.zomato.pro.common.utils.createRetryOverlayData
 import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageBottomContainer
 import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageData
 import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageHeader
 import com.library.zomato.ordering.data.GenericDialogData
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.library.zomato.ordering.utils.GeneralUtils
+import androidx.lifecycle.viewModelScope
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.events.EventBus
@@ -42,7 +42,7 @@ class ZPayDiningStatusVMImpl(
 
     /**
      * Catches any failure from fetchStatus, including nested polling fetches. It logs the failure
-     * and replaces the overlay with a retry that reruns loadPage with the same map.
+     * and replaces the overlay with a retry that reruns setRequestParams with the same map.
      */
     private class LoadPageExceptionHandler(
         private val impl: ZPayDiningStatusVMImpl,
@@ -55,7 +55,7 @@ class ZPayDiningStatusVMImpl(
             // postValue is used because the handler runs on a background dispatcher, not the main
             // thread.
             impl.nitroOverlayLD.postValue(
-                createRetryOverlayData { impl.loadPage(map) }
+                createRetryOverlayData { impl.setRequestParams(map) }
             )
         }
     }
@@ -64,9 +64,9 @@ class ZPayDiningStatusVMImpl(
 
     private val bottomContainerLD: MutableLiveData<ZPayDiningStatusPageBottomContainer?> = MutableLiveData()
 
-    private val rvItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    override val rvItemsLD: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
 
-    private val nitroOverlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
+    override val nitroOverlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
 
     private val pollingActionLD: SingleEventLiveData<
             Pair<PostOrderReviewActionData, Any?>> = SingleEventLiveData()
@@ -81,7 +81,7 @@ class ZPayDiningStatusVMImpl(
      * Ties every launched coroutine to the ViewModel scope, so work is cancelled when the
      * ViewModel is cleared. The work runs on Default by default.
      */
-    private val job = GeneralUtils.getViewModelScope(this).coroutineContext + Dispatchers.Default
+    private val job = viewModelScope.coroutineContext + Dispatchers.Default
     override val coroutineContext: CoroutineContext
         get() = job
 
@@ -89,7 +89,7 @@ class ZPayDiningStatusVMImpl(
 
     private var pageData: ZPayDiningStatusPageData? = null
 
-    override fun loadPage(map: Map<String, String>) {
+    override fun setRequestParams(map: Map<String, String>) {
         nitroOverlayLD.postValue(createLoadingOverlayData())
         launch(LoadPageExceptionHandler(this, map)) {
             fetchStatus(map)
@@ -118,11 +118,7 @@ class ZPayDiningStatusVMImpl(
         }
     }
 
-    override fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData> = nitroOverlayLD
-
-    override fun getPollingLD(): MutableLiveData<ZPayDiningStatusPageBottomContainer?> = bottomContainerLD
-
-    override fun getRvItemsLD(): LiveData<List<UniversalRvData>> = rvItemsLD
+    override val pollingLD: MutableLiveData<ZPayDiningStatusPageBottomContainer?> get() = bottomContainerLD
 
     override fun getPageData(): ZPayDiningStatusPageData? = pageData
 
@@ -138,19 +134,19 @@ class ZPayDiningStatusVMImpl(
         headerLD.value = pageData?.header
     }
 
-    override fun getPostReviewActionLD(): SingleEventLiveData<Pair<PostOrderReviewActionData, Any?>> =
+    override val postReviewActionLD: SingleEventLiveData<Pair<PostOrderReviewActionData, Any?>> get() =
         pollingActionLD
 
-    override fun getActionItemLD(): SingleEventLiveData<ActionItemData?> =
+    override val actionItemLD: SingleEventLiveData<ActionItemData?> get() =
         statusPollingLiveData
 
-    override fun getToastLD(): MutableLiveData<ZPayDiningStatusPageHeader?> =
+    override val headerDataLD: MutableLiveData<ZPayDiningStatusPageHeader?> get() =
         headerLD
 
-    override fun getGenericDialogLD(): SingleEventLiveData<GenericDialogData> =
+    override val genericDialogLD: SingleEventLiveData<GenericDialogData> get() =
         shortGenericDialogLiveData
 
-    override fun getErrorLD(): MutableLiveData<ZAnimatedSnippetDataType1?> = animatedSnippetLiveData
+    override val errorLD: MutableLiveData<ZAnimatedSnippetDataType1?> get() = animatedSnippetLiveData
 
     private suspend fun handleStatusPolling(data: ZPayDiningStatusPageData) {
         // Polling continues only while the response is "pending" with a positive retry count and a
@@ -187,12 +183,12 @@ class ZPayDiningStatusVMImpl(
             return
         pageData = data
 
-        val list = curator.curateRvItems(data.items)
+        val list = curator.curateRvItems(data.items.orEmpty())
 
         // LiveData.value may only be set on the main thread, while this method is reached from the
         // IO context.
         withContext(Dispatchers.Main) {
-            nitroOverlayLD.value = createOverlayData(hideOverlay = true)
+            nitroOverlayLD.value = createNitroOverlayData()
             bottomContainerLD.value = data.bottomContainer
             rvItemsLD.value = list
             val animatedView = data.animatedView
@@ -246,12 +242,12 @@ class ZPayDiningStatusVMImpl(
 
             val isPostBodyMap = initModel?.isPostBodyMap == true
 
-            val data = repository.fetchStatusPageData(
+            val data = repository.fetchData(
                 map = postBody,
-                language = language,
-                apiUrl = apiUrl,
-                isPostBodyMap = isPostBodyMap
-            )
+                lang = language,
+                url = apiUrl,
+                isMapPostBody = isPostBodyMap
+            ) as? ZPayDiningStatusPageData
 
             handleResult(data)
         }

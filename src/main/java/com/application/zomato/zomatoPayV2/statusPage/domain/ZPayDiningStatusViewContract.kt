@@ -3,7 +3,8 @@ package com.application.zomato.zomatoPayV2.statusPage.domain
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageData
-import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPollData
+import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageBottomContainer
+import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageHeader
 import com.library.zomato.ordering.data.GenericDialogData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
@@ -14,25 +15,25 @@ import com.zomato.ui.lib.data.action.PostOrderReviewActionData
 import com.zomato.ui.lib.organisms.snippets.animatedsnippets.type1.ZAnimatedSnippetDataType1
 
 /**
- * The screen observes the LiveData getters for state, and the remaining methods pass user actions
+ * The screen observes the LiveData vals for state, and the remaining methods pass user actions
  * and requests back.
  */
 interface ZPayDiningStatusViewContract {
 
-    fun getRvItemsLD(): LiveData<List<UniversalRvData>>
+    val rvItemsLD: LiveData<List<UniversalRvData>>
     /**
      * Pairs the review action with the interaction snippet data it came from.
      */
-    fun getPostReviewActionLD(): SingleEventLiveData<Pair<PostOrderReviewActionData, Any?>>
-    fun getActionItemLD(): SingleEventLiveData<ActionItemData?>
-    fun getToastLD(): MutableLiveData<String?>
-    fun getErrorLD(): MutableLiveData<ZAnimatedSnippetDataType1?>
+    val postReviewActionLD: SingleEventLiveData<Pair<PostOrderReviewActionData, Any?>>
+    val actionItemLD: SingleEventLiveData<ActionItemData?>
+    val headerDataLD: MutableLiveData<ZPayDiningStatusPageHeader?>
+    val errorLD: MutableLiveData<ZAnimatedSnippetDataType1?>
 
-    fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData>
+    val nitroOverlayLD: MutableLiveData<NitroOverlayData>
 
-    fun getGenericDialogLD(): SingleEventLiveData<GenericDialogData>
-    fun getPollingLD(): MutableLiveData<ZPayDiningStatusPollData?>
-    fun onButtonClicked(buttonData: ButtonData)
+    val genericDialogLD: SingleEventLiveData<GenericDialogData>
+    val pollingLD: MutableLiveData<ZPayDiningStatusPageBottomContainer?>
+    fun onButtonClicked(buttonData: ButtonData?)
     /**
      * Both arguments may be null.
      */

@@ -32,9 +32,9 @@ abstract class BaseFragment : Fragment(), ScreenTrackingInfo {
             null
         }
         // Let the application initialise the kit once, unless the callback reports it is already done
-        if (callback?.isKitInitialized() != true && !ChatDataMapper.appInitDone) {
-            (activity?.application as? RefreshListener)?.onRefresh()
-            ChatDataMapper.appInitDone = true
+        if (callback?.isAppInForeground() != true && !ChatDataMapper.enabled) {
+            (activity?.application as? RefreshListener)?.refreshData()
+            ChatDataMapper.enabled = true
         }
         super.onAttach(context)
         ChatDataMapper.calvizoCommonsKitCallback.trackUiEvent(UI_EVENT_TYPE.ATTACHED, UI_TYPE.FRAGMENT, javaClass.canonicalName)
@@ -96,10 +96,10 @@ abstract class BaseFragment : Fragment(), ScreenTrackingInfo {
             screenVisitTracker = screenVisitTracker ?: ScreenVisitFlag()
             screenVisitTracker?.run {
                 val currentPageAttributes: PageAttributesModel = buildPageAttributes()
-                if (!flag) {
+                if (!visited) {
                     PageAttributesManager.setCurrentPageAttributes(currentPageAttributes)
                     PageTracker.trackPageEvent(currentPageAttributes)
-                    flag = true
+                    visited = true
                 }
             }
         }
@@ -110,10 +110,10 @@ abstract class BaseFragment : Fragment(), ScreenTrackingInfo {
             screenVisitTracker = screenVisitTracker ?: ScreenVisitFlag()
             screenVisitTracker?.run {
                 val currentPageAttributes: PageAttributesModel = buildPageAttributes()
-                if (!flag) {
+                if (!visited) {
                     PageAttributesManager.setCurrentPageAttributes(currentPageAttributes)
                     PageTracker.trackPageEvent(currentPageAttributes)
-                    flag = true
+                    visited = true
                 }
             }
         }

@@ -4,7 +4,8 @@ import android.view.MotionEvent
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchCategoryCard.PullDirection
 
 class DragAndPullHandler(
-    private val dragThreshold: Float,
+    /** Fraction of pullThreshold a release must pass to count as a swipe. */
+    val resetDistance: Float,
     private val dragFactor: Float,
     val pullThreshold: Float,
     val shouldMoveUp: () -> Boolean = { false },

@@ -10,17 +10,17 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 class VisibleItemsAdapter(
     list: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
-) : UniversalAdapter(list) {
+) : UniversalAdapter(list as List<ScalableViewRenderer<out UniversalRvData, *>?>) {
 
   companion object {
     fun startTrackingVisibleItems(recyclerView: RecyclerView) {
       // Only grid layouts are handled; any other layout manager makes this call a no-op.
       val layoutManager = (recyclerView.layoutManager as? GridLayoutManager) ?: return
       val firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition()
-      val lastVisibleItemPos = layoutManager.j1()
+      val lastVisibleItemPos = layoutManager.findLastVisibleItemPosition()
       // Both ends of the range are inclusive.
       for (i in firstVisibleItemPos..lastVisibleItemPos) {
-        val viewHolder = recyclerView.I(i)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
         (viewHolder as? ActionListener)?.onShow()
       }
     }
@@ -28,17 +28,17 @@ class VisibleItemsAdapter(
     fun stopTrackingVisibleItems(recyclerView: RecyclerView) {
       val layoutManager = (recyclerView.layoutManager as? GridLayoutManager) ?: return
       val firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition()
-      val lastVisibleItemPos = layoutManager.j1()
+      val lastVisibleItemPos = layoutManager.findLastVisibleItemPosition()
       // Mirrors startTrackingVisibleItems over the same range, calling onHide so tracking switched
       // on there is switched off.
       for (i in firstVisibleItemPos..lastVisibleItemPos) {
-        val viewHolder = recyclerView.I(i)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(i)
         (viewHolder as? ActionListener)?.onHide()
       }
     }
   }
-  override fun trackImpression(atomicItem: AtomicTrackingInteraction?) {
+  override fun trackImpression(atomicItem: AtomicTrackingInteraction) {
     // Nothing is reported when no provider or tracking provider is set.
-    com.zomato.crystal.data.ResourceHelper.logger?.let { uiProvider -> uiProvider.trackingProvider()?.trackInteraction(atomicItem) }
+    com.zomato.crystal.data.ResourceHelper.logger?.let { uiProvider -> uiProvider.trackingProvider?.trackImpression(atomicItem) }
   }
 }

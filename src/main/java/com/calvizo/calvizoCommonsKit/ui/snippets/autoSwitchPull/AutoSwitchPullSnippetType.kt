@@ -83,7 +83,7 @@ class AutoSwitchPullSnippetType @JvmOverloads constructor(
         // AutoSwitchCategoryCardSnippetType.
         val snippet = binding.category as AutoSwitchCategoryCardSnippetType
 
-        snippet.binding.viewImage.setCircleBackground(bgColor = ContextCompat.getColor(snippet.ctx , R.color.sushi_white))
+        snippet.binding.viewImage.setCircleBackground(ContextCompat.getColor(snippet.ctx , R.color.sushi_white))
         snippet.binding.image.loadZImage(ZImageData.create(data.imageData))
 
         val textData = ZTextData.create(

@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightIcon
 import com.zomato.ui.atomiclib.data.interfaces.Selectable
-import com.zomato.ui.atomiclib.data.interfaces.SnippetTextHolder
+import com.zomato.ui.atomiclib.data.interfaces.TextDataHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -53,7 +53,7 @@ data class V3ImageTextSnippetDataType19(
         paddingStart = R.dimen.sushi_spacing_macro,
     ),
     override var spanLayoutConfig: SpanLayoutConfig? = null
-) : InteractiveBaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, SnippetTextHolder, Selectable, SpanLayoutHolder {
+) : InteractiveBaseSnippetData(), BgColorHolder, HasRightIcon, UniversalRvData, DecorationMarker, TextDataHolder, Selectable, SpanLayoutHolder {
     // Uses the configured span, else the interface's default span.
     override fun getItemSpan(totalSpan: Int): Int {
         // A non-null span is returned exactly as given and is never clamped to totalSpan. For

@@ -60,24 +60,24 @@ class PrintPreviewSnippet @JvmOverloads constructor(
     private fun setBase64Image(base64: String) {
         if (base64.isBlank()) {
             // INVISIBLE rather than GONE keeps the thumbnail's space in the layout.
-            binding.thumbnailView.visibility = View.INVISIBLE
+            binding.leftIcon.visibility = View.INVISIBLE
         }
         else {
-            binding.thumbnailView.visibility = View.VISIBLE
+            binding.leftIcon.visibility = View.VISIBLE
             try {
                 // The payload starts after a two-character prefix
                 val resource = base64.substring(2)
                 val decodedString = Base64.decode(resource, Base64.DEFAULT)
                 // decodeByteArray returns null for bytes that aren't an image, which clears the
                 // view instead of throwing.
-                binding.thumbnailView.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size))
-                binding.thumbnailView.cornerRadius = resources.getDimension(R.dimen.dimen_12)
+                binding.leftIcon.setImageBitmap(BitmapFactory.decodeByteArray(decodedString, 0, decodedString.size))
+                binding.leftIcon.cornerRadius = resources.getDimension(R.dimen.dimen_12)
                 // Rotation is set on every successful decode, so a recycled view doesn't keep the
                 // previous item's orientation.
                 if (interaction.isLandscapeMode() == true) {
-                    binding.overlayView.rotation = -90f
+                    binding.greyOverlay.rotation = -90f
                 } else {
-                    binding.overlayView.rotation = 0f
+                    binding.greyOverlay.rotation = 0f
                 }
             } catch (e: IllegalArgumentException) {
                 // Base64.decode rejects bad input with IllegalArgumentException. The raw string is
@@ -89,9 +89,9 @@ class PrintPreviewSnippet @JvmOverloads constructor(
 
     override fun setData(item: PrintPreviewData?) {
         // bgColor must be a string Color.parseColor accepts, such as "#RRGGBB".
-        binding.contentLayout.setBackgroundColor(Color.parseColor(item?.layoutConfig?.bgColor))
+        binding.containerLayout.setBackgroundColor(Color.parseColor(item?.layoutConfig?.bgColor))
         // A null thumbnail leaves the thumbnail view as the previous bind left it.
         item?.thumbnail?.let { setBase64Image(it) }
-        binding.titleText.bindTextDataWithDefaults(item?.bottomText)
+        binding.title.bindTextDataWithDefaults(item?.bottomText)
     }
 }

@@ -65,7 +65,7 @@ class InformationStripSnippetType @JvmOverloads constructor(
         binding.ctaContainer.visibility = View.VISIBLE
 
         binding.text.bindTextDataWithDefaults(
-            ZTextData.plainText(47, text = informationStripData.title)
+            ZTextData.create(47, text = informationStripData.title)
         )
 
         // The transparent color resource is passed as the default image.

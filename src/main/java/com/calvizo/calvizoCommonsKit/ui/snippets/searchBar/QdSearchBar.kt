@@ -72,7 +72,7 @@ class QdSearchBar @JvmOverloads constructor(
                 }
 
                 // Applied after the XML hint, so a hint from the host config overrides it.
-                val hintFromRequest = HostAppState.searchConfig.searchBar?.getHint()
+                val hintFromRequest = HostAppState.searchConfig.searchBar?.hint
 
                 hintFromRequest?.let {
                     setHint(it)
@@ -87,11 +87,11 @@ class QdSearchBar @JvmOverloads constructor(
         // when an elevation arrives.
         if (HostAppState.getHostAppType() == HostAppType.CALVIZO) {
             (this.binding.secondView as VSearchBar).applyBackgroundStyle(
-                ProtoTextEscaper.getColor(R.color.sushi_white),
+                ResourceHelper.getColor(R.color.sushi_white),
                 ResourceHelper.getColor(R.color.sushi_grey_200),
                 ResourceHelper.getDimensionPixelSize(R.dimen.dimen_one_point_five),
                 R.dimen.corner_radius,
-                padding = R.dimen.sushi_spacing_micro
+                leftIconPaddingRes = R.dimen.sushi_spacing_micro
             )
         }
         setShadowColors(
@@ -114,7 +114,7 @@ class QdSearchBar @JvmOverloads constructor(
         // style from init stays.
         data.elevation?.let {
             (binding.secondView as VSearchBar).applyBackgroundStyle(
-                ProtoTextEscaper.getColor(R.color.sushi_white),
+                ResourceHelper.getColor(R.color.sushi_white),
                 ResourceHelper.getColor(R.color.sushi_grey_200),
                 ResourceHelper.getDimensionPixelSize(R.dimen.dimen_one_point_five),
                 R.dimen.corner_radius,

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.application.zomato.R
 import com.application.zomato.data.AppUtils
 import com.application.zomato.activities.SnippetClickListener
-import com.application.zomato.newRestaurant.viewholders.CompositeIconClickListener
+import com.application.zomato.newRestaurant.viewholders.SnippetClickListener as CompositeIconClickListener
 import com.application.zomato.newRestaurant.viewholders.ViewClickDispatcher
 import com.calvizo.calvizoCommonsKit.databinding.CrystalSnippetType6Binding
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageViewHelper
@@ -217,7 +217,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
 
             binding.rightIcon1.setIconDataWithFallback(iconData.iconData)
             binding.rightIcon1.setOnClickListener(
-                CompositeIconClickListener(this, iconData, data)
+                CompositeIconClickListener(this, 2, iconData, data)
             )
 
             val iconFillColor = ResourceHelper.getColor(R.color.sushi_white)

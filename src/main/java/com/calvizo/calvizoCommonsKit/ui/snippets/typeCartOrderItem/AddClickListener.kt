@@ -193,7 +193,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
                                 actionData.payload?.let { payload ->
                                     payload.add_item?.let { addCartItem ->
                                         val currentQty =
-                                            (QuickDeliveryLib.cartDBManager.itemsList.value
+                                            (QuickDeliveryLib.cartDBManager.cartItems.value
                                                 ?: emptyList())
                                                 .firstOrNull { cartItem ->
                                                     cartItem.id == addCartItem.productId

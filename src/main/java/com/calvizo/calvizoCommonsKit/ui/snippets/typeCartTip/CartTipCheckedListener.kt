@@ -41,8 +41,10 @@ class CartTipCheckedListener(val target: Any, val kind: Int) : CompoundButton.On
             }
 
             else -> with(target as CheckboxSnippetView) {
-                data?.checkBoxData?.isChecked = isChecked
-                interaction?.onCheckedChanged(data)
+                data?.let {
+                    it.checkBoxData.isChecked = isChecked
+                    interaction?.onCheckedChanged(it)
+                }
             }
         }
     }

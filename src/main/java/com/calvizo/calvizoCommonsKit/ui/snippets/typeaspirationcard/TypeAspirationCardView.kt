@@ -143,7 +143,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
             override fun onIncrement() {
                 interaction?.onTypeBaseProductCardProductAdded(
                     cardData,
-                    arrayListOf(ChatSdkBridge.toCartActionData(CartActionType.ADD, cardData?.clickAction))
+                    arrayListOf(ChatSdkBridge.buildCartActionData(CartActionType.ADD, cardData?.clickAction))
                 )
             }
 
@@ -154,7 +154,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
             override fun onDecrement() {
                 interaction?.onTypeBaseProductCardProductRemoved(
                     cardData,
-                    arrayListOf(ChatSdkBridge.toCartActionData(CartActionType.REMOVE, cardData?.clickAction))
+                    arrayListOf(ChatSdkBridge.buildCartActionData(CartActionType.REMOVE, cardData?.clickAction))
                 )
             }
         })

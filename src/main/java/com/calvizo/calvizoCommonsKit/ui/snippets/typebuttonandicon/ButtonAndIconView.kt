@@ -56,13 +56,13 @@ class ButtonAndIconView @JvmOverloads constructor(
         if (data == null) return
         snippetData = data
         binding.tvTitle.bindTextDataWithDefaults(
-            textData = ZTextData.Companion.create(45, data.titleData, primaryColor = R.color.sushi_black)
+            data = ZTextData.Companion.create(45, data.titleData, colorRes = R.color.sushi_black)
         )
 
         data.subtitleData?.let {
             binding.tvSubtitle.visibility = VISIBLE
             binding.tvSubtitle.bindTextDataWithDefaults(
-                textData = ZTextData.Companion.create(13, it, primaryColor = R.color.sushi_grey_900)
+                data = ZTextData.Companion.create(13, it, colorRes = R.color.sushi_grey_900)
             )
         } ?: run {
             binding.tvSubtitle.visibility = GONE

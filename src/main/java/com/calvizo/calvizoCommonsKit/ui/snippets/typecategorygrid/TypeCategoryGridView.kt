@@ -83,6 +83,10 @@ class TypeCategoryGridView @JvmOverloads constructor(
         if (data == null) return
         this.snippetData = data
         with(binding) {
+            // Variant 0 of the shared binding holds the image, its container and the title.
+            val image = stickyContainer as ZRoundedImageView
+            val llImageContainer = contentLayout
+            val title = footerView as ZTextView
             image.loadZImage(ZImageData.create(data.imageData))
 
 

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.utils.expresseta.ExpressEtaHelper
 import com.calvizo.calvizoCommonsKit.utils.extensions.increaseHitArea
 import com.calvizo.calvizoCommonsKit.utils.product.ProductBadgeBinder
 import com.calvizo.calvizoCommonsKit.utils.product.ProductIdRegistry
-import com.library.zomato.ordering.utils.toCartActionData
+import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback
@@ -113,7 +113,7 @@ class ProductCardView @JvmOverloads constructor(
                             interactionCallback?.onTypeBaseProductCardProductRemoved(
                                 productData,
                                 mutableListOf(
-                                    toCartActionData(
+                                    ChatSdkBridge.buildCartActionData(
                                         CartActionType.REMOVE,
                                         productData?.clickAction,
                                     ),
@@ -127,7 +127,7 @@ class ProductCardView @JvmOverloads constructor(
                             // The ADD cart action always comes first in the list sent to the
                             // listener.
                             val actionDataList = mutableListOf(
-                                toCartActionData(
+                                ChatSdkBridge.buildCartActionData(
                                     CartActionType.ADD,
                                     productData?.clickAction,
                                 ),

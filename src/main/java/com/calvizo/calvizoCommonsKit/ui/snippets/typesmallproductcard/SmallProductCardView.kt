@@ -24,7 +24,7 @@ import com.calvizo.calvizoCommonsKit.utils.expresseta.ExpressEtaHelper
 import com.calvizo.calvizoCommonsKit.utils.extensions.increaseHitArea
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.library.zomato.ordering.utils.ViewFinder
-import com.library.zomato.ordering.utils.toCartActionData
+import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -182,7 +182,7 @@ class SmallProductCardView @JvmOverloads constructor(
                     interaction?.onTypeBaseProductCardProductRemoved(
                         snippetData,
                         arrayListOf(
-                            toCartActionData(CartActionType.REMOVE, snippetData?.clickAction)
+                            ChatSdkBridge.buildCartActionData(CartActionType.REMOVE, snippetData?.clickAction)
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class SmallProductCardView @JvmOverloads constructor(
                 override fun onDisabledAdd() {
                     interaction?.onTypeBaseProductCardProductAdded(
                         snippetData,
-                        arrayListOf(toCartActionData(CartActionType.ADD, snippetData?.clickAction))
+                        arrayListOf(ChatSdkBridge.buildCartActionData(CartActionType.ADD, snippetData?.clickAction))
                     )
                 }
 

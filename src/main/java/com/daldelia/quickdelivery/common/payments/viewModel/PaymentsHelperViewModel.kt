@@ -55,12 +55,12 @@ class PaymentsHelperViewModel(
             // straight from the response.
             genericPaymentActionPayload.postValue(
                 GenericPaymentActionPayload(
-                    paymentHashResponse = response.paymentsHash,
+                    paymentHash = response.paymentsHash,
                     orderId = response.orderId,
                     instrument = instrument,
-                    cartAmount = cartAmount.toString(),
-                    extraCheckoutParams = extraCheckoutParams,
-                    paymentType = 2,
+                    amount = cartAmount.toString(),
+                    extraParam = extraCheckoutParams,
+                    version = 2,
                     skipPaymentClientRequest = response.skipPaymentClientRequest
                 )
             )
@@ -79,16 +79,16 @@ class PaymentsHelperViewModel(
             // amount is passed through to the payload unchanged.
             val requestBody = PaymentRequestUtils.buildPaymentHashRequestBody(cartId, instrument)
 
-            val response = repository.service.generatePaymentHash(requestBody)
+            val response = repository.service.generateZomatoPaymentHash(requestBody)
             loadingState.postValue(false)
 
             paymentActionPayload.postValue(
                 PaymentActionPayload(
-                    paymentHashResponse = response.zomatoPaymentHashMeta,
+                    paymentHash = response.zomatoPaymentHashMeta,
                     instrument = instrument,
-                    cartAmount = cartAmount,
-                    extraCheckoutParams = extraCheckoutParams,
-                    paymentType = 2,
+                    amount = cartAmount,
+                    extraParam = extraCheckoutParams,
+                    version = 2,
                     skipPaymentClientRequest = response.zomatoPaymentHashMeta.skipPaymentClientRequest
                 )
             )

@@ -420,8 +420,8 @@ class TipsCartBottomSheet :
             N(true)
             // The ratio is applied to the full display height. On a 2000 px tall display, 0.43
             // gives 860 px and 0.8 gives 1600 px.
-            P((screenSize.y * ratio).toInt())
-            Q(4)
+            setPeekHeight((screenSize.y * ratio).toInt())
+            setState(4)
         }
         // The data container's bottom margin is the sheet height minus the 56 margin dimension.
         // For example, 860 px minus a 150 px margin leaves 710 px.

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
-class PreferencesDaoImpl(val database: RoomDatabase) : PreferencesDao {
+class PreferencesDaoImpl(@JvmField val database: RoomDatabase) : PreferencesDao {
 
     val insertionAdapter = object: EntityInsertionAdapter<PreferencesItem>(database) {
         override fun bind(statement: SupportSQLiteStatement, item: PreferencesItem) {

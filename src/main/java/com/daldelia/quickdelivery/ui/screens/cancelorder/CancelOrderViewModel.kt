@@ -1,13 +1,13 @@
 package com.daldelia.quickdelivery.ui.screens.cancelorder
 
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.cancelOrder.listener.CancelReasonSelectionListener
 import retrofit2.Response
 
 class CancelOrderViewModel(val apiFetcher: CancelOrderApiFetcher) : BaseViewModel(), CancelReasonSelectionListener {
     var reasonId: Int? = null
-    val responseLiveData: z<Response<Any>> = z()
+    val responseLiveData: MutableLiveData<Response<Any>> = MutableLiveData()
 
 
     /**

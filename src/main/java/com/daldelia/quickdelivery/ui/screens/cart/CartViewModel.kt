@@ -257,7 +257,7 @@ class CartViewModel(
      */
     override val cartAmount: Float get() =
         cartResponseLd.value
-            ?.let { it.cartResponse?.cartData?.billDetails?.payableAmount }
+            ?.let { it.cartResponse?.cartData?.getBillDetails()?.getPayableAmount() }
             ?: 0f
 
     /**
@@ -300,7 +300,7 @@ class CartViewModel(
         cartResponseLd.value
             ?.let { it.cartResponse }
             ?.let { it.cartData }
-            ?.let { it.paymentOptionsDetails }
+            ?.let { it.getPaymentOptionsDetails() }
 
     override val screenType: ScreenType get() =
         ScreenType.CART
@@ -748,7 +748,7 @@ class CartViewModel(
         snippetInteractionProvider.trackVideoShowcaseClicked(trackingData, millis)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1145,11 +1145,11 @@ class CartViewModel(
         snippetInteractionProvider.onTypeBaseProductCardVariantClicked(data)
     }
 
-    override fun onTypeBaseProductCardProductAdded(data: BaseProductCardData?, actions: MutableList<CalvizoGenericActionData?>?) {
+    override fun onTypeBaseProductCardProductAdded(data: BaseProductCardData, actions: List<CalvizoGenericActionData?>?) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(data, actions)
     }
 
-    override fun onTypeBaseProductCardProductRemoved(data: BaseProductCardData?, actions: MutableList<CalvizoGenericActionData?>?) {
+    override fun onTypeBaseProductCardProductRemoved(data: BaseProductCardData, actions: List<CalvizoGenericActionData?>?) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(data, actions)
     }
 

@@ -15,7 +15,7 @@ class GiftingActivity : CommonWidgetizedActivity() {
     companion object {
     }
 
-    override val statusBarConfig: QdStatusBarConfig? get() = QdStatusBarConfig.getCalvizoDefaultConfig()
+    override val statusBarConfig: QdStatusBarConfig? get() = QdStatusBarConfig.LIGHT
 
     override fun initViews() {
         val closeButton =
@@ -34,8 +34,8 @@ class GiftingActivity : CommonWidgetizedActivity() {
             clone(binding.root)
             // Pins the button inside the container's top-start corner, inset by dimen_40 and
             // dimen_16.
-            connect(closeButton.id, ConstraintSet.TOP, binding.fragmentContainer.id, ConstraintSet.TOP, ResourceHelper.getDimensionPixelSize(R.dimen.dimen_40))
-            connect(closeButton.id, ConstraintSet.START, binding.fragmentContainer.id, ConstraintSet.START, ResourceHelper.getDimensionPixelSize(R.dimen.dimen_16))
+            connect(closeButton.id, ConstraintSet.TOP, binding.container.id, ConstraintSet.TOP, ResourceHelper.getDimensionPixelSize(R.dimen.dimen_40))
+            connect(closeButton.id, ConstraintSet.START, binding.container.id, ConstraintSet.START, ResourceHelper.getDimensionPixelSize(R.dimen.dimen_16))
             applyTo(binding.root)
         }
 
@@ -47,7 +47,7 @@ class GiftingActivity : CommonWidgetizedActivity() {
             val fragment = GiftingFragment()
             extras.putString("pageUrl", it)
             fragment.arguments = extras
-            supportFragmentManager.showFragment(fragment, binding.fragmentContainer.id)
+            supportFragmentManager.showFragment(fragment, binding.container.id)
         }
     }
 }

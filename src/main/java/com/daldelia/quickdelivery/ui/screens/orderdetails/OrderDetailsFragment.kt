@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
-import com.calvizo.calvizoCommonsKit.base.rv.buildDefaultRenderers
+import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererFactory
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageDataProvider
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -40,7 +40,7 @@ class OrderDetailsFragment : ViewBindingFragment<QdFragmentOrderDetailsBinding>(
             recyclerView = binding.orderDetailsRv,
             dataProvider = this,
             baseViewModel = viewModel,
-            rendererList = buildDefaultRenderers(viewModel),
+            rendererList = SnippetRendererFactory.buildDefaultRenderers(viewModel),
             lifecycleOwner = requireActivity(),
             createSpacingConfig = ::getSpacingConfigProvider,
             loadingErrorOverlay = binding.loadingErrorOverlay

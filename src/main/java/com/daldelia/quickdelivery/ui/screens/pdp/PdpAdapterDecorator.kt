@@ -65,7 +65,7 @@ class PdpAdapterDecorator(
                     imageUrls?.nonEmptyOrNull()?.forEachIndexed { index1, s ->
                         list.add(
                             ImageTextSnippetDataType9(
-                                ImageData(imageUrl = s, aspectRatio = 1.0f),
+                                ImageData(url = s, aspectRatio = 1.0f),
                                 ActionItemData(
                                     actionMetaData = PdpGalleryData(
                                         imageUrls, index1

@@ -37,7 +37,7 @@ object PrintCartManager {
         // this item then stays absent instead of keeping a stale value.
         QuickDeliveryLib.cartDBManager.clearCart()
         clearPrintPreferences()
-        QuickDeliveryLib.cartDBManager.addItems(
+        QuickDeliveryLib.cartDBManager.addItemsToCart(
             arrayListOf(cartActionItem)
         )
         CommitPreferencesHelper.getInstance().apply {

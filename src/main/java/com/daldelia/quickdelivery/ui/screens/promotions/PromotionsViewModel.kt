@@ -1189,7 +1189,7 @@ class PromotionsViewModel constructor(
         snippetInteractionProvider.onTextSnippetType13Clicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1393,14 +1393,14 @@ class PromotionsViewModel constructor(
      * The action list is mutable and passed without a copy, so changes the provider makes to it
      * are visible to the caller.
      */
-    override fun onTypeBaseProductCardProductAdded(product: BaseProductCardData?, genericActionData: MutableList<CalvizoGenericActionData?>?) {
+    override fun onTypeBaseProductCardProductAdded(product: BaseProductCardData, genericActionData: List<CalvizoGenericActionData?>?) {
         snippetInteractionProvider.onTypeBaseProductCardProductAdded(product, genericActionData)
     }
 
     /**
      * Same as the add case: the list goes through without a copy and may be null.
      */
-    override fun onTypeBaseProductCardProductRemoved(product: BaseProductCardData?, genericActionData: MutableList<CalvizoGenericActionData?>?) {
+    override fun onTypeBaseProductCardProductRemoved(product: BaseProductCardData, genericActionData: List<CalvizoGenericActionData?>?) {
         snippetInteractionProvider.onTypeBaseProductCardProductRemoved(product, genericActionData)
     }
 

@@ -19,7 +19,7 @@ interface ProductCardBuilder<T : BaseWidgetData> : WidgetRvMapper<T> {
   fun createCardData(
       product: Product,
       cardProperties: ProductCardProperties,
-      actionLayout: LinkedHashMap<String, List<CalvizoGenericActionData>>,
+      actionLayout: LinkedHashMap<String, List<CalvizoGenericActionData>>?,
   ): BaseProductCardData?
 
   fun createContainerModel(

@@ -322,7 +322,7 @@ class TipsCartVMImpl(
             }
         )
         // An empty snippet list becomes null, so its separator is only added when snippets exist.
-        val snippets = SearchSnippetCurator.curate(snippetData).takeUnless { it.isEmpty() }
+        val snippets = SearchSnippetCurator.curateSnippets(snippetData).takeUnless { it.isEmpty() }
         snippets?.let {
             rvData.addAll(it)
             rvData.add(

@@ -24,7 +24,7 @@ class JumboTableUtils {
                 // detail goes into slot 7, and detail1 and detail2 fill slots 8 and 9 after the
                 // six named vars.
                 this.setVar(7, detail)
-                LocationHelpers.logTrackingEvent(this, 8, detail1, 9, detail2)
+                LocationHelpers.logJumboEvent(this, 8, detail1, 9, detail2)
             }
         }
     }

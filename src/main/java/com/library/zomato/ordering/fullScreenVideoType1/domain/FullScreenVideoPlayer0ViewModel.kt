@@ -112,7 +112,7 @@ class FullScreenVideoPlayer0ViewModel(
         repository.onDestroy()
     }
 
-    override fun onFullScreenClicked(videoData: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo) {
         actionEvents.postValue(FullScreenVideoEvent.FullScreenClick)
     }
 

@@ -65,7 +65,7 @@ data class NextPageDataHealthy(
                     // This changes the caller's item: its total is reset to the unit price before
                     // the order item is built.
                     orderItem.totalPrice = orderItem.price
-                    dishes.add(MenuCartHelper.createOrderItem(orderItem, orderItem.quantity <= 1))
+                    dishes.add(MenuCartHelper.toOrderItem(orderItem, orderItem.quantity <= 1))
                 }
                 order.dishes!!.addAll(dishes)
             }
@@ -78,11 +78,11 @@ data class NextPageDataHealthy(
             }
             val resId = resCardData?.id ?: 0
             return MenuCartInitModel(resId, OrderType.DELIVERY
-                    , false, order = order, currency = currency
-                    , isCurrencySuffix = isCurrencySuffix
+                    , false, availableOrder = order, currency = currency
+                    , currencySuffix = isCurrencySuffix
                     , deliveryFlowType = DeliveryFlowType.DEFAULT,
-                    postbackParams = NetworkUtils.parseQueryString(URLDecoder.decode(postbackParams, StandardCharsets.UTF_8.name())),
-                    cartConfigMode = SharedPrefs.getString("cart_config_mode", "full_page"))
+                    queryParamsMap = NetworkUtils.parseQueryString(URLDecoder.decode(postbackParams, StandardCharsets.UTF_8.name())),
+                    cartConfigModeString = SharedPrefs.getString("cart_config_mode", "full_page"))
         }
 
     val isCurrencySuffix: Boolean

@@ -45,7 +45,7 @@ class PrefetchingSearchDataSource(
             responseCallback.onFailure(e)
         }
 
-        override fun onSuccess(res: Any?) {
+        override fun onSuccess(res: Any) {
             responseCallback.onSuccess(res as SearchAPIResponse)
         }
     }

@@ -58,7 +58,7 @@ data class SingleServeCartDataModel(
                         // null.
                         offerData?.id?.let { id -> offerData = offerMap?.get(id) }
                     }
-                    MenuCartHelper.createOrderItem(it)
+                    MenuCartHelper.toOrderItem(it)
                 })
             }
             // resId falls back to 0. Shipment is disabled only when affix equals "prefix" in any

@@ -28,15 +28,17 @@ class HomeListPrefetchHelper(val searchNetwork: SearchApi? = null) {
     var tabItemsById = HashMap<String, List<BaseTabSnippetItem>>()
     var pendingRequests = HashMap<String, Call<SearchAPIResponse>?>()
     var tracker = PrefetchTracker()
-    var appliedFilters = HashMap<String, Set<String>>()
+    var appliedFilters = HashMap<String, MutableSet<String>>()
+    // Whether applied filters are kept per root tab (true) or shared by all tabs; set by the search prefetch store.
+    var tabWiseFilters: Boolean? = null
     var prefetchEnabled: Boolean? = null
     var currentTabKey: String = "0"
     val separator: String = "_"
     var coroutineScope: CoroutineScope? = null
     var paramsProviderRef: WeakReference<PrefetchParamsProvider>? = null
 
-    var prefetchConfigs: HashMap<String, ResultPreFetchConfig>? = null
-    var cacheExpiryOffsets: HashMap<String, Long>? = null
+    var prefetchConfigs: HashMap<String, ResultPreFetchConfig?>? = null
+    var cacheExpiryOffsets: HashMap<String, Long?>? = null
 
     var prefetchJob: Job? = null
 
@@ -240,16 +242,17 @@ class HomeListPrefetchHelper(val searchNetwork: SearchApi? = null) {
         } else {
             buildRequestParams(null, clickActionData)
         }
+        @Suppress("UNCHECKED_CAST")
         val searchRequestData = BaseSearchResultsRepo.SearchResultsAPIRequestData(
-            userAction = null,
-            referralSource = null,
-            itemInView = null,
+            searchKeyword = null,
+            postBackParams = null,
+            postBackParamsV2 = null,
             previousSearchParams = previousSearchParams,
             previousSearchParamsV2 = previousSearchParamsV2,
-            shouldHaveVerticalOnlySearch = false,
-            requiredParams = requestParams,
-            searchTraceId = OrderSchedulingConstants.text,
-            searchResultType = RequestType.PRE_FETCH
+            loadMore = false,
+            queryMap = requestParams as HashMap<String, Any>,
+            orderSchedulingId = OrderSchedulingConstants.text,
+            requestType = RequestType.PRE_FETCH
         )
 
         val requestCallback = PrefetchResponseCallback(this@HomeListPrefetchHelper, tabId, resultModel, forceFetch)
@@ -277,10 +280,10 @@ class HomeListPrefetchHelper(val searchNetwork: SearchApi? = null) {
         clickActionData: OpenTabActionData?,
     ): HashMap<String, Any?> {
         val resultParams = HashMap<String, Any?>()
-        val defaultParams = paramsProviderRef?.get()?.defaultParams
+        val defaultParams = paramsProviderRef?.get()?.getDefaultParams()
         CommonUtils3.copyNonEmptyKeys(resultParams, defaultParams)
 
-        val filterKey = paramsProviderRef?.get()?.filterKey.orEmpty()
+        val filterKey = paramsProviderRef?.get()?.getFilterKey().orEmpty()
         resultParams[filterKey] = filterList?.takeIf { it.isNotEmpty() } ?: appliedFilters
 
         if (clickActionData != null) {
@@ -348,7 +351,7 @@ class HomeListPrefetchHelper(val searchNetwork: SearchApi? = null) {
     }
 
     interface PrefetchParamsProvider {
-        fun getDefaultParams(): HashMap<String, Any?>
+        fun getDefaultParams(): HashMap<String, Any?>?
         fun getFilterKey(): String?
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList
 class PrefetchedResultModel : Serializable {
     var resultId: String? = null
     var results: ArrayList<SnippetResponseData> = arrayListOf()
-    var appliedFilterList: Set<String> = mutableSetOf()
+    var appliedFilterList: MutableSet<String> = mutableSetOf()
     var currentState : Parcelable? = null
     var isValidNow: Boolean = true
     var prefetchedAt: Long = 0L

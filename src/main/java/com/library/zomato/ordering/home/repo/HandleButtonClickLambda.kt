@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.snippets.ToastDialog
 /**
  * Dismisses the current toast dialog, then hands the action to the ordering host.
  */
-internal class HandleButtonClickLambda(private val actionItemData: ActionItemData) : (FragmentActivity) -> Unit {
+internal class HandleButtonClickLambda(private val actionItemData: ActionItemData?) : (FragmentActivity) -> Unit {
     override fun invoke(it: FragmentActivity) {
         ToastDialog.dismissCurrent()
         // Does nothing when no ordering host is set.

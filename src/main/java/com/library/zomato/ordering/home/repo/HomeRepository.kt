@@ -72,7 +72,7 @@ class HomeRepository(
         if (prefetchHelper.isPrefetchEnabled()) {
             val tabId = selectedTabId
             if (tabId != null && requestType == RequestType.TAB_REFRESH &&
-                prefetchHelper.getPrefetchedResult(tabId) != null
+                prefetchHelper.prefetchedResults[tabId] != null
             ) {
                 // Drop the prefetched result of the selected tab once its TTL has passed
                 val model = prefetchHelper.prefetchedResults[tabId]
@@ -82,13 +82,13 @@ class HomeRepository(
                 if (model != null) {
                     val prefetchedAt = model.prefetchedAt
                     val resultTtl = prefetchHelper.prefetchConfigs
-                        ?.get(prefetchHelper.prefetchConfigKey)?.resultTtl ?: 0L
+                        ?.get(prefetchHelper.currentTabKey)?.resultTtl ?: 0L
                     // Only prefetched results carrying both ids are checked; others are never
                     // tracked or removed here.
                     if (model.resultId != null && model.resultUniqueId != null && model.isPrefetchedResult &&
                         System.currentTimeMillis() > prefetchedAt + resultTtl
                     ) {
-                        prefetchHelper.prefetchTracker.trackPrefetchStatus(
+                        prefetchHelper.tracker.trackDiscarded(
                             model.resultId!!,
                             model.resultUniqueId!!,
                             "expired"
@@ -159,7 +159,7 @@ class HomeRepository(
     }
 
     override val prefetchHelper: HomeListPrefetchHelper =
-        HomeListPrefetchHelper(dataFetcher.network)
+        HomeListPrefetchHelper(dataFetcher.getNetwork())
 
     /**
      * Holds this repository so a failed story request can post an error state.

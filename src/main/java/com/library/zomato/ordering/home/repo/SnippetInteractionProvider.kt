@@ -61,6 +61,7 @@ import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
@@ -339,7 +340,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         snippetClickHandlerImpl(data.clickAction)
     }
 
-    override fun handleClickAction(clickAction: ActionItemData?) {
+    override fun handleClickAction(clickAction: ActionItemData) {
         handleClick(clickAction)
     }
 
@@ -374,11 +375,11 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         hitDeepLinkEvent(deepLinkId)
     }
 
-    override fun onActionButtonClicked(s: String?, trackingData: String, postBackParam: String?, data: ActionItemData?) {
+    override fun onActionButtonClicked(s: String?, trackingData: String?, postBackParam: String?, data: ActionItemData?) {
         hitDeepLinkEvent(s, postBackParam)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         runOnActivity(HandleButtonClickLambda(actionItemData))
     }
 
@@ -386,17 +387,17 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * Returns null without acting when data is null or when OrderingUtils.communicator is null.
      */
     private fun handleActionItemData(context: Context, data: ActionItemData?) = data?.let {
-        OrderingUtils.communicator?.handleActionItem(context, it, null)
+        OrderingUtils.communicator?.handleItemAction(context, it, null)
     }
 
-    override fun OnV2ImageTextSnippetType22AddResClicked(key: String?, data: ActionItemData?, actionData: ActionData?) {
+    fun OnV2ImageTextSnippetType22AddResClicked(key: String?, data: ActionItemData?, actionData: ActionData?) {
     }
 
     /**
      * Branches are tested in order and only the first match runs; a type that is also an
      * ActionData must stay above the ActionData branch to keep its own handling.
      */
-    override fun OnV2ImageTextSnippetType22AddResClicked(key: String?, data: ActionItemData?, actionData: UniversalRvData?) {
+    fun OnV2ImageTextSnippetType22AddResClicked(key: String?, data: ActionItemData?, actionData: UniversalRvData?) {
         // todo anyone who is using v2 type 22 then modify this
         if (data?.actionData is DishSearchCartDataModel) {
             // Passing false sends every dish search tap to the customization sheet, whatever
@@ -462,7 +463,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         }
     }
 
-    override fun OnV2ImageTextSnippetType37Clicked(key: String?, actionTitle: String?, actionData: ActionItemData?, clickData: UniversalRvData?) {
+    fun OnV2ImageTextSnippetType37Clicked(key: String?, actionTitle: String?, actionData: ActionItemData?, clickData: UniversalRvData?) {
         fireAction(actionData, null)
     }
 
@@ -498,8 +499,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         handleClickActionEvent(actionItemData, snippetActionData, null, null, null)
     }
 
-    fun handleClickAction(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData?) =
-        handleClick(clickAction, snippetData)
+    // One-argument calls with a nullable action land here; a non-null action still goes through the
+    // overridable handleClickAction(ActionItemData) so subclasses see it.
+    fun handleClickAction(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData? = null): Unit =
+        if (clickAction != null && snippetData == null) handleClickAction(clickAction) else handleClick(clickAction, snippetData)
 
     fun onSnippetClickHandlerClicked(clickAction: ActionItemData?, snippetData: SnippetClickHandlerData? = null) =
         handleClick(clickAction, snippetData)
@@ -660,7 +663,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         }
     }
 
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         handleClickAction(data)
     }
 
@@ -753,15 +756,15 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
 
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         runOnActivity {
-            handleActionItemData(it, data.clickAction)
+            handleActionItemData(it, data?.clickAction)
         }
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         runOnActivity {
-            handleActionItemData(it, data.clickAction)
+            handleActionItemData(it, data?.clickAction)
         }
     }
 
@@ -810,7 +813,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         handleClickAction(data?.clickAction)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
 
     }
 
@@ -838,28 +841,28 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         handleClickAction(data?.clickAction)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         // The carousel item's type string picks the data class to read the click action from. A
         // type that isn't listed gives null, and so does a known type whose data fails the safe
         // cast. Type "type_31" reads its actionitemData field, not clickAction.
-        val actionData: ActionItemData? = when (item.type) {
+        val actionData: ActionItemData? = when (item?.type) {
             "type_12" -> {
-                (item.data as? ImageTextSnippetDataType12)?.clickAction
+                (item?.data as? ImageTextSnippetDataType12)?.clickAction
             }
             "type_16" -> {
-                (item.data as? ImageTextSnippetDataType16)?.clickAction
+                (item?.data as? ImageTextSnippetDataType16)?.clickAction
             }
             "media_image_1" -> {
-                (item.data as? MediaSnippetType1Data)?.clickAction
+                (item?.data as? MediaSnippetType1Data)?.clickAction
             }
             "type_19" -> {
-                (item.data as? ImageTextSnippetDataType19)?.clickAction
+                (item?.data as? ImageTextSnippetDataType19)?.clickAction
             }
             "type_32" -> {
-                (item.data as? ImageTextSnippetDataType32)?.clickAction
+                (item?.data as? ImageTextSnippetDataType32)?.clickAction
             }
             "type_31" -> {
-                (item.data as? ImageTextSnippetDataType31)?.actionitemData
+                (item?.data as? ImageTextSnippetDataType31)?.actionitemData
             }
             else -> {
                 null
@@ -870,7 +873,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         // action records no click. The click is tracked before it is handled, and only when com.zomato.crystal.data.ResourceHelper.logger is
         // non-null and gives a tracking provider.
         actionData?.let {
-            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item.data as? AtomicTrackingInteraction)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item?.data as? AtomicTrackingInteraction)
             handleClickAction(it)
         }
     }
@@ -1222,7 +1225,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         SnippetClickHandler.handleClick(this, data)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         SnippetClickHandler.handleClick(this, actionItemData)
     }
 
@@ -1316,7 +1319,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         SnippetClickHandler.handleClick(this, data?.clickAction)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
         // The mute choice goes to VideoPreferences without the snippet, so it applies regardless
         // of which card was toggled.
         VideoPreferences.setMuted(isMuted)
@@ -1515,7 +1518,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * Unlike most handlers, this goes through handleActionItemData with the activity runOnActivity
      * supplies.
      */
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         runOnActivity {
             handleActionItemData(it, actionItemData)
         }
@@ -1538,7 +1541,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                 resId = data?.title?.text,
                 imageUrl = data?.imageData?.url,
                 secondaryClickAction = impressionAction,
-                snippetDataModel = data
+                snippetDataModel = data as? UniversalRvData
             )
         )
     }
@@ -1617,9 +1620,9 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         )
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         handleClick(
-            actionItemData = data.clickAction
+            actionItemData = data?.clickAction
         )
     }
 
@@ -1640,7 +1643,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
             val dismissedBanners =
                 OrderPrefsHelper.getDismissedBanners()
             dismissedBanners.add(bannerId)
-            SharedPrefs.putStringSet2(
+            SharedPrefs.putStringSet(
                 "dismissed_banners",
                 dismissedBanners
             )
@@ -1663,7 +1666,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * The action passed in is dispatched, not data.clickAction, unlike
      * onSnippet37BottomButtonClicked, which reads it from the snippet.
      */
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?) {
         handleClick(
             actionItemData = actionItemData
         )
@@ -1794,7 +1797,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         )
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         handleClick(
             actionItemData = actionItemData
         )
@@ -1814,9 +1817,9 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         actionItemData: ActionItemData?,
         listener: ApiCallActionListener?
     ) {
-        handleClick(
-            actionItemData = actionItemData,
-            apiCallActionListener = listener
+        handleClickActionEvent(
+            actionItemData, null,
+            listener, null, null
         )
     }
 
@@ -1907,8 +1910,8 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         iconData: IconData?,
     ) {
         // The anchor view is passed on so the action can be positioned against the tapped icon.
-        handleClickAction(
-            actionItemData = iconData?.clickAction,
+        handleClickActionEvent(
+            iconData?.clickAction, null, null, null,
             view = anchorView
         )
     }
@@ -1987,7 +1990,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         itemData
     )
 
-    override fun onType39InfoClicked(type: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(type: ImageTextSnippetDataType39) {
         // Unlike onType39ItemClicked, there is no fallback here. Data other than
         // NextPageDataHealthy, or a missing activity, leaves the click unhandled.
         type?.clickAction?.actionData?.let { data ->
@@ -2059,9 +2062,9 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         type: ImageTextSnippetDataType39?,
         listener: ApiCallActionListener?,
     ) {
-        handleClickAction(
-            actionItemData = type?.rightButton?.clickAction,
-            apiCallActionListener = listener
+        handleClickActionEvent(
+            type?.rightButton?.clickAction, null,
+            listener, null, null
         )
     }
 
@@ -2667,7 +2670,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     /**
      * No location search source is supplied for this screen.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? = null
+    override val locationSearchSource: LocationSearchSource? get() = null
 
     /**
      * Tooltip requests are ignored, so tooltips never appear from this provider.
@@ -2747,7 +2750,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         SnippetClickHandler.handleClick(this, snippet?.clickAction)
     }
 
-    override fun onItemClicked(itemData: RailItemsData?) {
+    override fun onItemClicked(itemData: RailItemsData) {
         SnippetClickHandler.handleClick(this, itemData?.clickAction)
     }
 
@@ -2770,20 +2773,20 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         }
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
-        SnippetClickHandler.handleClick(this, item.buttonData?.clickAction)
+    override fun titleButtonClicked(item: TitleRvData?) {
+        SnippetClickHandler.handleClick(this, item?.buttonData?.clickAction)
     }
 
     override fun handleFormField(formField: FormFieldData) {
     }
 
-    override fun onCues(cues: List<*>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
     /**
      * The mute choice is stored as a shared preference. The card data passed in is ignored.
      */
-    override fun onMuteButtonClicked(disabledData: ZV2ResCardVideoData3?, shouldMute: Boolean) {
+    override fun onMuteButtonClicked(disabledData: ZV2ResCardVideoData3, shouldMute: Boolean) {
         VideoPreferences.setMuted(shouldMute)
     }
 
@@ -2897,11 +2900,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     /**
      * Only the action is dispatched. tabId and parentData are not used.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
-        tabId: String,
-        parentData: String?
-    ) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, parentData: String?) {
         SnippetClickHandler.handleClick(this, data)
     }
 
@@ -2928,17 +2927,13 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     /**
      * Player callbacks are ignored. This provider keeps no playback state.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
     /**
      * Delivery instruction buttons take no action here, and the API listener is never called.
      */
-    override fun onBottomButtonClicked(
-        data: DeliveryInstructionsV2Data?,
-        imageTextCheckBtm: String?,
-        actionItemData: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, imageTextCheckBtm: String?, actionItemData: ApiCallActionListener) {
     }
 
     override fun onButtonClicked(
@@ -2947,16 +2942,16 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     ) {
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
     }
 
-    override fun onAddOnsCollapsibleClicked(pos: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(pos: Int, item: AddOnsCollapsibleData?) {
     }
 
-    override fun onAddOnsVisible(rgData: ZMenuGroup?, pos: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(rgData: ZMenuGroup, pos: Int, item: AddOnsCollapsibleData?) {
     }
 
     override fun onButtonShimmerAnimationPlayed(position: Int) {
@@ -3018,14 +3013,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * Interactive snippet type 1 callbacks are all no-ops, so state, fallback and animation
      * changes are not tracked.
      */
-    override fun interactiveSnippetType1ButtonClick(
-        type1: InteractiveSnippetDataType1?,
-        stateId: String?,
-        fallbackToVideo: Boolean
-    ) {
+    override fun interactiveSnippetType1ButtonClick(type1: InteractiveSnippetDataType1, stateId: String?, fallbackToVideo: Boolean) {
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
     }
 
     override fun interactiveSnippetType1UpdateFallback(fallbackToVideo: Boolean) {
@@ -3060,7 +3051,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun changeZInputType4BottomButtonState(isOn: Boolean) {
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
     }
 
     override fun onAccordion8BottomButtonClicked(actionId: ActionItemData?) {
@@ -3092,7 +3083,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -3102,7 +3093,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * Fires only when an error occurs, never on recovery. Clearing error UI belongs in
      * onPlayerErrorChanged.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
@@ -3171,10 +3162,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun toggleCarouselAutoScroll(data: ActionItemData?) {
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, data: TabsEmptyStateData?) {
@@ -3206,14 +3197,14 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?) {
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, id: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, id: String?) {
     }
 
     /**
      * In ExoPlayer, onEvents arrives after the individual callbacks for the same batch of changes.
      * Reacting in both places would handle one change twice.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onRenderedFirstFrame() {
@@ -3238,7 +3229,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onSnippetType37TimerEnd(data: ActionItemData?) {
@@ -3271,7 +3262,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun updateCarousalGalleryCurrentItemId(id: String?, action: Boolean?) {
     }
 
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     override fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, id: String?) {
@@ -3296,7 +3287,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun trackPause(videoData: BaseVideoData, lagStartTime: Long, watchTime: Long, isResumed: Boolean, isReplay: Boolean) {
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
     }
 
     /**
@@ -3324,6 +3315,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
     }
 
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        handleClickAction(clickAction)
+    }
+
     override fun onTabLayoutScrolled(scrollY: Int) {
     }
 
@@ -3348,10 +3343,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onTipsSnippetType1CheckBoxClick(isSelected: Boolean, clickItemData: ActionItemData?) {
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData) {
     }
 
     override fun trackRightIconClick(data: IconData?, isLongPress: Boolean) {
@@ -3370,7 +3365,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onMaxQuantityAdded(type: ZV3ImageTextSnippetDataType12?) {
     }
 
-    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence, v: View?) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, v: View?) {
     }
 
     override fun onV2ImageTextSnippetType69StepperDecrease(type: V2ImageTextSnippetDataType69?) {
@@ -3392,7 +3387,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onPromoCodeTapped(data: PromoDataInterface?) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     /**
@@ -3425,7 +3420,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onProgressSnippetType1RightButtonClicked(data: ButtonData?) {
     }
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     override fun onPromoViewed(orderPromo: MenuPromoV2Data) {
@@ -3538,8 +3533,8 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * report a discontinuity through both. Overriding both means handling each jump twice.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }
@@ -3565,10 +3560,10 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
      * position may be null, so an override must not assume an index is always supplied. The
      * selected tab may be null as well.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, tab: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, tab: BaseTabSnippetItem?, position: Int?) {
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, tab: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, tab: BaseTabSnippetItem?) {
     }
 
     override fun onFormFieldType2FocusClear(hasFocus: Boolean) {
@@ -3586,7 +3581,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     /**
      * Overload for type 36 data. Overriding the type 38 variant above does not reach this one.
      */
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
     }
 
     override fun onPositionSelected(oldPosition: Int, newPosition: Int, data: ZTvSwitchDataWithEndText) {
@@ -3604,7 +3599,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onTipsSnippetType2ApplyClicked(data: ZTipPillViewData?) {
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
     }
 
     override fun onType36ItemIncrementFailed(type: ImageTextSnippetDataType36?) {

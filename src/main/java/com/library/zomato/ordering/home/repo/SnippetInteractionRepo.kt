@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Adds stories and search result streams to SearchPrefetchStore. Values are wrapped in Resource.
  */
 interface SnippetInteractionRepo : SearchPrefetchStore {
-    fun getZStoriesResponse(): MutableLiveData<Resource<ZStoriesResponseData>>
+    val zStoriesResponse: MutableLiveData<Resource<ZStoriesResponseData>>
     /**
      * The caller supplies the scope here.
      */
@@ -22,8 +22,8 @@ interface SnippetInteractionRepo : SearchPrefetchStore {
     fun getSearchResults(): MutableLiveData<Resource<SearchAPIResponse>>
     fun fetchSearchResults(data: BaseSearchResultsRepo.SearchResultsAPIRequestData)
     /**
-     * The key and success message are passed along with the API call data.
+     * The story id and post body are passed along with the API call data.
      */
-    fun submitApiCall(key: String, successMessage: String, apiCallActionData: ApiCallActionData)
-    fun setStoriesCollections(storiesCollections: List<ZStoriesCollectionData>)
+    fun getZStoryDetails(storyId: String, postBody: String?, apiCallActionData: ApiCallActionData?)
+    fun saveStoryInDb(stories: List<ZStoriesCollectionData>)
 }

@@ -31,7 +31,7 @@ object InstructionsTracker {
         trackingEvent.var5 = extraVar5
         trackingEvent.var6 = extraVar6
         // var7 and var8 are set by index through the helper instead of as fields.
-        LocationHelpers.logTrackingEvent(trackingEvent, 7, extraVar7, 8, extraVar8)
+        LocationHelpers.logJumboEvent(trackingEvent, 7, extraVar7, 8, extraVar8)
     }
 
     fun trackRecording(

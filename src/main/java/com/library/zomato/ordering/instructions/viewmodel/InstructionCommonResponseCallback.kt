@@ -22,7 +22,7 @@ class InstructionCommonResponseCallback(val viewModelImpl: InstructionVMImpl) : 
             return
         }
 
-        val response = ZomatoNetworkHelper.getStoredObject(InstructionCommonResponse::class.java, ZomatoNetworkHelper.getGson().q(responseObj).l().toString())
+        val response = ZomatoNetworkHelper.getStoredObject(InstructionCommonResponse::class.java, ZomatoNetworkHelper.getGson().toJson(responseObj)) as InstructionCommonResponse?
         // A failed status takes priority, even when an instructionResponse is also present.
         if (response?.status == "failed") {
             viewModelImpl.showFailureToastLiveData.value = Event(true)

@@ -12,5 +12,5 @@ interface LocationSearchFragmentFactory {
     /**
      * Function to create search fragment
      */
-    fun createSearchFragment(bundle: Bundle?, fragment: Fragment?): LocationSearchContract?
+    fun createSearchFragment(bundle: Bundle?, fragment: Fragment): LocationSearchContract?
 }

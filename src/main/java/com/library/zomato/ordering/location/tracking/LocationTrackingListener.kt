@@ -5,7 +5,7 @@ import com.library.zomato.ordering.location.search.LocationSearchSource
 /**
  * Single sink for both location and search analytics, plus source attribution.
  */
-interface LocationTrackingListener : LocationTrackingEvents, SearchTrackingEvents {
+interface LocationTrackingListener : LocationTrackingEvents, SearchTrackingEvents, LocationSearchTracker {
 
-    fun trackLocationSource(sourceName: String, trackingKey: String, eventType: LocationSearchSource)
+    fun trackLocationSource(sourceName: String, trackingKey: String, eventType: LocationSearchSource?)
 }

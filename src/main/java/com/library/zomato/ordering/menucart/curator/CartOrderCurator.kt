@@ -87,7 +87,8 @@ open class CartOrderCurator {
 
             // sorting bxgy pair items.
             bxgyOrderItemsMap.values.forEach { pair ->
-                pair.second.sortWith(com.facebook.internal.instrument.crashreport.a(6))
+                // Costlier items first, so the free items of the offer come last.
+                pair.second.sortWith(compareByDescending { it.unit_cost })
                 flattenCartList.addAll(pair.second)
             }
 

@@ -14,10 +14,10 @@ object MenuFilterCheckerImpl : MenuFilterChecker {
     }
 
     private val filterTypes: ArrayList<ItemMatcher> = arrayListOf(
-        ItemMatcher.StartsWithNameStartsWithMatcher,
-        ItemMatcher.StartsWithNameContainsMatcher,
-        ItemMatcher.StartsWithNameWordsInOrderMatcher,
-        ItemMatcher.StartsWithWordsContainAllMatcher
+        ItemMatcher.NameStartsWithMatcher,
+        ItemMatcher.NameContainsMatcher,
+        ItemMatcher.NameWordsInOrderMatcher,
+        ItemMatcher.WordsContainAllMatcher
     )
 
     override fun getSelectedFilters(): ArrayList<ItemMatcher> {
@@ -42,7 +42,7 @@ object MenuFilterCheckerImpl : MenuFilterChecker {
         defaultResult: Boolean,
         filter: MenuFilter?,
     ): Boolean {
-        val showOnlyOnFilterApplied: ArrayList<String>? = menu?.showOnlyOnFilterApplied
+        val showOnlyOnFilterApplied: List<String>? = menu?.showOnlyOnFilterApplied
 
         if (showOnlyOnFilterApplied.isNullOrEmpty()) {
             return defaultResult

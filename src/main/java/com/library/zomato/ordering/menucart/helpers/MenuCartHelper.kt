@@ -475,10 +475,10 @@ class MenuCartHelper {
 
                 // Weight ordering applies only when both weights are positive; otherwise the pair
                 // is ordered by name.
-                if (o1.weight != null && o2.weight != null && o1.weight!! > 0.0 && o2.weight!! > 0.0) {
+                if (o1.weight?.value != null && o2.weight?.value != null && o1.weight?.value!! > 0.0 && o2.weight?.value!! > 0.0) {
                     // The weight difference is truncated to Int and items are ordered heavier
                     // first. Weights 2.5 and 2.0 give 0, so such items fall back to name order.
-                    weightDiff = (o2.weight?.minus(o1.weight ?: 0.0))?.toInt() ?: 0
+                    weightDiff = (o2.weight?.value?.minus(o1.weight?.value ?: 0.0))?.toInt() ?: 0
                 }
 
                 // Names are compared case-insensitively. A null name on the first item gives 0,

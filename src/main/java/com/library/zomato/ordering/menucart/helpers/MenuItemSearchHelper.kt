@@ -47,7 +47,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.orEmptyString
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.media.HorizontalHybridData
@@ -395,7 +395,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                 // add fuzzy matches only if the good matches don't exceed the configured limit
                 if (curatedList.size <= itemDataSetConfig.goodMatchMinResultLimit) {
                     searchResults.fuzzyMatches.forEach {
-                        val separatorTitle = ViewUtils.toSpannedText(
+                        val separatorTitle = parseMarkdownTextWithDefaults(
                             OrderingUtils.locationCommunicator?.getContext(),
                             ResourceHelper.getFormattedString(R.string.showing_results_for_section_header, it.matchedText)
                         )
@@ -407,7 +407,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
 
                 searchResults.goodMatchesByKey?.keys?.forEach { key ->
                     val items = searchResults.goodMatchesByKey?.get(key)?.first ?: emptyList()
-                    val singularTitle = ViewUtils.toSpannedText(
+                    val singularTitle = parseMarkdownTextWithDefaults(
                         OrderingUtils.locationCommunicator?.getContext(),
                         ResourceHelper.getFormattedString(R.string.similar_to_singular_section_header, key)
                     )
@@ -417,7 +417,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             menuCartState,
                             alreadyAddedIds,
                             singularTitle,
-                            ViewUtils.toSpannedText(
+                            parseMarkdownTextWithDefaults(
                                 OrderingUtils.locationCommunicator?.getContext(),
                                 ResourceHelper.getFormattedString(R.string.similar_to_plural_section_header, key)
                             ),

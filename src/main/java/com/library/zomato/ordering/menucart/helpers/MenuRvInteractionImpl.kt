@@ -239,7 +239,7 @@ open class MenuRvInteractionImpl(
     private var cardsExpanded = false
 
     private val repo: MenuCartRepo = viewmodel.menuRepository
-    private val trackingInterface: MenuCartTracker? = viewmodel.getTrackingHelper()
+    private val trackingInterface: MenuCartTracker? = viewmodel.getMenuTracker()
     // Created on first use, so a change-offer tap is the first thing that constructs the tracker.
     private val offerSelectionTrackingHelper: OfferTracker by lazy {
         OfferTracker(repo)
@@ -590,10 +590,7 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onAddOnsCollapsibleClicked(
-        categoryId: Int,
-        item: AddOnsCollapsibleData
-    ) {
+    override fun onAddOnsCollapsibleClicked(categoryId: Int, item: AddOnsCollapsibleData?) {
         // Only the first menu that holds a category with the group's id is expanded and tracked.
         // The last tracked value is the count not yet added, so 10 total with 3 added gives 7.
         repo.curatorModel?.menuInfo?.menus?.forEach { menu ->
@@ -615,11 +612,7 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onAddOnsVisible(
-        clickedAddOnsHeader: ZMenuGroup?,
-        categoryId: Int,
-        item: AddOnsCollapsibleData
-    ) {
+    override fun onAddOnsVisible(clickedAddOnsHeader: ZMenuGroup, categoryId: Int, item: AddOnsCollapsibleData?) {
         trackingInterface?.trackAddOnsVisible(
             viewmodel.menuRepository.menuTrackingSessionId ?: "",
             item.menuName ?: "",
@@ -811,7 +804,7 @@ open class MenuRvInteractionImpl(
         trackingInterface?.trackFilterPillClicked(repo.resId, filterId)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         // A "clear_filters" header action is handled by the retry path instead of the generic
         // resolver.
         if (data?.clickAction?.actionType == "clear_filters") {
@@ -876,12 +869,12 @@ open class MenuRvInteractionImpl(
         handleActionData(snippetData.clickAction)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(snippetData: V2ImageTextSnippetDataType34BottomContainer) {
-        viewmodel.resolveActionItem(snippetData.clickAction)
+    override fun onImageTextSnippetDataType34BottomContainerClicked(snippetData: V2ImageTextSnippetDataType34BottomContainer?) {
+        viewmodel.resolveActionItem(snippetData?.clickAction)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(snippetData: V2ImageTextSnippetDataType34) {
-        viewmodel.resolveActionItem(snippetData.clickAction)
+    override fun onImageTextSnippetDataType34Clicked(snippetData: V2ImageTextSnippetDataType34?) {
+        viewmodel.resolveActionItem(snippetData?.clickAction)
     }
 
     override fun onImageTextType30Click(data: ImageTextSnippetDataType30?) {
@@ -1250,7 +1243,7 @@ open class MenuRvInteractionImpl(
     override fun onQuickNavSectionClicked(actionData: ActionItemData) {
         if ("open_offer_item_selection_sheet" == actionData?.actionType) {
             val actionType = actionData.actionType
-            if (!actionType.isNullOrEmpty()) viewmodel.dismissOverlay()
+            if (!actionType.isNullOrEmpty()) viewmodel.onOverlayDismissed()
             viewmodel.handleActionData(
                 actionData.actionData as? ActionData,
                 "menu_offer_strip"
@@ -1292,7 +1285,7 @@ open class MenuRvInteractionImpl(
     ) = handleClickActionEvent(data, null, apiCallActionListener, tapCallback, null)
 
     override fun onSearchBarClicked() {
-        viewmodel.onSearchBarClicked()
+        viewmodel.onSearchClicked()
     }
 
     // The share tutorial is consumed on first share even when no curator model is loaded. In that
@@ -1379,11 +1372,7 @@ open class MenuRvInteractionImpl(
         MenuTrackingImpl.trackO2MenuSuperHitViewed(totalItemPresent, resId, source, itemsDetails)
     }
 
-    override fun onTabSnippetItemClicked(
-        tabSnippet: BaseTabSnippet,
-        item: BaseTabSnippetItem?,
-        position: Int?
-    ) {
+    override fun onTabSnippetItemClicked(tabSnippet: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         if (item != null && !item.disableClickTracking()) {
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(item)
         }
@@ -1400,7 +1389,7 @@ open class MenuRvInteractionImpl(
     }
 
     // Without an active session, the login page opens instead of changing the bookmark.
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         if (SpannableTextUtils.isLegacySessionActive()) {
             viewmodel.checkAndUpdateBookmarkState(data, sourceId)
         } else if (activity != null) {
@@ -1480,13 +1469,13 @@ open class MenuRvInteractionImpl(
     // overlay only when an action type is set, and then run locally.
     override fun onV2QuickNavOrderItemTapped(res: V2QuickNavStripData?, data: QuickNavOrderItemData?) {
         if ("open_offer_item_selection_sheet" == res?.actionData?.actionType) {
-            viewmodel.dismissOverlay()
+            viewmodel.onOverlayDismissed()
             viewmodel.handleActionData(
                 res.actionData?.actionData as? OfferItemSelectionSheetData,
                 "menu_offer_strip"
             )
         } else {
-            if (!res?.actionData?.actionType.isNullOrEmpty()) viewmodel.dismissOverlay()
+            if (!res?.actionData?.actionType.isNullOrEmpty()) viewmodel.onOverlayDismissed()
             handleActionData(res?.actionData)
         }
     }
@@ -2058,7 +2047,7 @@ open class MenuRvInteractionImpl(
 
     }
 
-    override fun onTabSnippetItemUnSelected(tabSnippet: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(tabSnippet: BaseTabSnippet?, item: BaseTabSnippetItem?) {
 
     }
 

@@ -54,7 +54,7 @@ object MenuRvListHelper {
         otherInteraction: MenuRvInteractionImpl,
         useViewPool: Boolean
     ): ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?> {
-        val renderers = arrayListOf<Any>(
+        val renderers = arrayListOf<Any?>(
             MenuItemNoImageRenderer(interaction, useViewPool),
             MenuItemCarouselRenderer(interaction),
             MenuItemWithImageBottomSheetRenderer(interaction),

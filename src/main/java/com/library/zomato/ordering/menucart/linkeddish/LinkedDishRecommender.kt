@@ -54,7 +54,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
             }
             val index = insertLinkedDishIfFound(localDataList, curator, it, menuCartState)
             if (index != -1 && localDataList.value != null) {
-                viewModel.get()?.recommendedScrollLiveData?.value = Event(
+                viewModel.get()?.getRecommendedScrollLiveData()?.value = Event(
                     RecommendedItemScrollData(
                         isAdded = true,
                         position = index,
@@ -212,7 +212,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
                 // exception is logged and no scroll event is posted.
                 try {
                     val validIndex = scrollTo.coerceAtLeast(0)
-                    viewModel.get()?.recommendedScrollLiveData?.value = Event(
+                    viewModel.get()?.getRecommendedScrollLiveData()?.value = Event(
                         RecommendedItemScrollData(
                             isAdded = false,
                             position = validIndex,

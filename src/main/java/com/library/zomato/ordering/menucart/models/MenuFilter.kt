@@ -44,10 +44,10 @@ class MenuFilter(
             if (initModel.orderType == OrderType.DINEOUT) {
                 return MenuFilter(filterItemObj, emptyList(), false)
             }
-            var activeMenuFilters = OrderPrefsHelper.selectedFilters
+            var activeMenuFilters: Set<String> = OrderPrefsHelper.getSelectedFilters().filterIsInstanceTo(HashSet())
             val menuFilterConfigData = SharedPrefs.getString("menu_filter_config", null)?.let {
                 try {
-                    ZomatoNetworkHelper.getGson().fromJson(MenuFilterConfig::class.java, it)
+                    ZomatoNetworkHelper.getGson().fromJson(it, MenuFilterConfig::class.java)
                 } catch (e: Throwable) {
                     CrashReporter.logException(e)
                     null
@@ -60,7 +60,7 @@ class MenuFilter(
                 }
                 // Writes the pruned set back before it is used, so non-persistent keys leave
                 // storage as well as this menu.
-                OrderPrefsHelper.selectedFilters = persistAcrossMenuFilterKeys
+                OrderPrefsHelper.setSelectedFilters(persistAcrossMenuFilterKeys)
                 activeMenuFilters = persistAcrossMenuFilterKeys
             }
             val mergedFilterDTOList: MutableList<FilterDTO> = mutableListOf()
@@ -222,6 +222,6 @@ class MenuFilter(
                 filterKeys.addAll(filterDTO.codeAndRecommendedFiltersMap.keys)
             }
         }
-         OrderPrefsHelper.selectedFilters = filterKeys
+         OrderPrefsHelper.setSelectedFilters(filterKeys)
     }
 }

@@ -177,7 +177,7 @@ class RecommendationManager(
 
                 // The first event scrolls to the two entries after the item. The second, posted
                 // only when the item does not close its section, covers the entry at index + 2.
-                menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(RecommendedItemScrollData(
+                menuFragmentViewModel.get()?.getRecommendedScrollLiveData()?.value = Event(RecommendedItemScrollData(
                     isAdded = true,
                     position = index,
                     items = mList.subList(index + 1, index + 3),
@@ -186,7 +186,7 @@ class RecommendationManager(
                 ))
 
                 if (!isLast) {
-                    menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(
+                    menuFragmentViewModel.get()?.getRecommendedScrollLiveData()?.value = Event(
                         RecommendedItemScrollData(
                             isAdded = false,
                             position = index + 2,
@@ -296,7 +296,7 @@ class RecommendationManager(
                     mList.removeAt(startRemove)
 
                     // Scroll back to the main item
-                    menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(
+                    menuFragmentViewModel.get()?.getRecommendedScrollLiveData()?.value = Event(
                         RecommendedItemScrollData(
                             isAdded = false,
                             position = addedItemIndex,
@@ -330,7 +330,7 @@ class RecommendationManager(
 
                         // Put a separator back below the main item
                         mList.add(startRemove, itemToRestore)
-                        menuFragmentViewModel.get()?.recommendedScrollLiveData?.value = Event(
+                        menuFragmentViewModel.get()?.getRecommendedScrollLiveData()?.value = Event(
                             RecommendedItemScrollData(
                                 isAdded = true,
                                 position = addedItemIndex,

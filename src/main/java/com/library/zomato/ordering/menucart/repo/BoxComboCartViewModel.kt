@@ -40,7 +40,7 @@ class BoxComboCartViewModel(menuId: Int,
     override fun postAddButtonMessage(data: AddButtonMessageData) {
         // When filterVR is set, the button reads "update" and the incoming message is dropped.
         val boxComboAddButtonMessage = if (customizationHelperData.filterVR)
-            AddButtonMessageData(title = SpannableString(ResourceHelper.getString(R.string.update)))
+            AddButtonMessageData(message = SpannableString(ResourceHelper.getString(R.string.update)))
         else
             data
         addButtonMessageLive.postValue(boxComboAddButtonMessage)

@@ -32,7 +32,6 @@ import com.library.zomato.ordering.data.groupTemplateTypes.TemplateConfig
 import com.library.zomato.ordering.data.social.SocialButton
 import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.healthy.data.CatalogueModel
-import com.library.zomato.ordering.healthy.data.NutritionData
 import com.library.zomato.ordering.healthy.data.ResCardData
 import com.library.zomato.ordering.healthy.repo.HealthyRepo
 import com.library.zomato.ordering.menucart.AdditionalInfoData
@@ -50,7 +49,6 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationMessageInfoGroup
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel2
-import com.library.zomato.ordering.utils.PriceUtils
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
@@ -104,7 +102,7 @@ open class CustomisationRepoDelegate(
     var bookmarkId: String? = null
     var resData: ResCardData? = null
     var bookmarkRequestConfig: BoomarkRequestConfig? = null
-    private var socialButtons: ArrayList<SocialButton>? = null
+    private var socialButtons: List<SocialButton>? = null
     private var groupTemplateType: String? = null
     private var instructionIdentifier: String? = null
     var customisationMessage: String? = null
@@ -115,9 +113,9 @@ open class CustomisationRepoDelegate(
     private var description: String = ""
     var priceText: String? = null
     var isNutritionExpanded: Boolean = false
-    var foodTags: List<FoodTag>? = null
+    override var foodTags: List<FoodTag>? = null
     var primaryTagData: TagData? = null
-    private var nutritionData: NutritionData? = null
+    var nutritionData: ZMenuItem.Nutrition? = null
     var tagObjects: List<TagData>? = null
     var additionalTagsA: List<TagData>? = null
     var additionalTags: List<TagData>? = null
@@ -265,7 +263,7 @@ open class CustomisationRepoDelegate(
 
     // Social Buttons
     fun getLikeButtonData() = socialButtons?.find { it.type == "like" }?.data as? SocialButtonData
-    fun getShareButtonData(): SocialButtonData? = MenuCartHelper.buildShareButtonData(
+    fun getShareButtonData(): SocialButtonData? = MenuCartHelper.updateSocialButtonData(
         socialButtons?.find { it.type == "share" }?.data as? SocialButtonData,
         sharePostBody
     )
@@ -295,7 +293,7 @@ open class CustomisationRepoDelegate(
     }
 
     open fun getItemTotalPrice(menuItem: ZMenuItem): Double {
-        return MenuCartHelper.calculateItemTotalPrice(menuItem)
+        return MenuCartHelper.calculateItemPrice(menuItem)
     }
 
     fun trackTabViewed(tabId: String, tabName: String?) {
@@ -313,7 +311,7 @@ open class CustomisationRepoDelegate(
         val menuItem = if (categoryId != null) {
             ZMenuItem(findMenuItem(itemId, categoryId), 1, true)
         } else {
-            ZMenuItem(getMenuItemById(menuId, itemId), 1, true)
+            ZMenuItem(getMenuItem2(menuId, itemId), 1, true)
         }
         fetchDetailsEnabled = menuItem.isShouldFetchDetails || fetchDetailsEnabled
         val isItemHealthy = (!menuItem.isShouldFetchDetails).toString() + "---" +
@@ -360,15 +358,15 @@ open class CustomisationRepoDelegate(
         dishRating = menuItemOriginal?.getzMenuDishRating()
         sharePostBody = menuItemOriginal?.sharePostBody
         allowDefaultOverriding = selectedItem.isAllowDefaultSelectionOverriding
-        menuFilterChecker.shouldFilter = repo.shouldFilterCustomisationItem()
+        menuFilterChecker.filtersEnabled = repo.shouldFilterCustomisationItem()
         updateGroupTemplateInfo(selectedItem)
         val menuLevelFilters = repo.curatorModel?.menuFilter
         val openedFrom = repo.openedFrom ?: MenuCustomisationOpenedFrom.MENU
-        if (menuFilterChecker.shouldFilter &&
+        if (menuFilterChecker.filtersEnabled &&
             openedFrom != MenuCustomisationOpenedFrom.CART &&
             openedFrom != MenuCustomisationOpenedFrom.MINI_CART
         ) {
-            menuFilterChecker.applyFilters(selectedItem, menuLevelFilters, autoSelectedNameSlugs)
+            menuFilterChecker.filterGroups(selectedItem, menuLevelFilters, autoSelectedNameSlugs)
         }
         selectedItem.currency =
             if (selectedItem.currency?.isEmpty() == true) repo.currency
@@ -387,9 +385,9 @@ open class CustomisationRepoDelegate(
         setDescription(desc)
         nutritionData = (menuItemOriginal ?: selectedItem).nutrition
         tagObjects = (menuItemOriginal ?: selectedItem).secondaryPillTags?.let {
-            curatorModel?.getFoodTags(it, null)?.mapNotNull { tagsData -> tagsData.tagData } ?: emptyList()
+            curatorModel?.getFoodTagsForSlugs(it, null)?.mapNotNull { tagsData -> tagsData.tagData } ?: emptyList()
         } ?: (menuItemOriginal ?: selectedItem).tagObjects?.takeIf { !ListUtils.isNullOrEmpty(it) }
-        additionalTags = curatorModel?.getAdditionalTagData((menuItemOriginal ?: selectedItem).additionalTags)
+        additionalTags = curatorModel?.buildAdditionalTagData((menuItemOriginal ?: selectedItem).additionalTags)
         shouldOpenGallery = (menuItemOriginal ?: selectedItem).isShouldOpenGallery
         primaryTagData =
             curatorModel?.menuInfo?.foodTags?.find { tag ->
@@ -401,7 +399,7 @@ open class CustomisationRepoDelegate(
         }
         stepperVisibleLive.value =
             isFilterApplied() ||
-                    MenuCartHelper.getTemplateGroup(selectedItem) != null ||
+                    MenuCartHelper.findCakeMessageGroup(selectedItem) != null ||
                     ((customizationHelperData.addOnRecommendations?.size ?: 0) > 0 &&
                             (selectedItemLive.value?.groups?.size ?: 0) > 0) ||
                     (dishButtonConfig?.shouldHideStepper ?: false)
@@ -418,7 +416,7 @@ open class CustomisationRepoDelegate(
             foodTags = MenuCartUIHelper.getFoodTags(
                 selectedItem,
                 if (curatorModel != null && curator != null && fTags != null)
-                    fTags else repo.getMenuFoodTags(),
+                    fTags else repo.foodTags,
                 null
             )
         }
@@ -428,7 +426,7 @@ open class CustomisationRepoDelegate(
                     (FoodTag(
                         tagData =
                         TagData(
-                            imageData = ImageData(url = it)
+                            image = ImageData(url = it)
                         )
                     ))
                 )
@@ -454,14 +452,14 @@ open class CustomisationRepoDelegate(
         } else if (customizationHelperData.orderItem != null &&
             !ListUtils.isNullOrEmpty(customizationHelperData.orderItem.groups)
         ) {
-            MenuCartHelper.restoreOrderItemSelections(
+            MenuCartHelper.applyOrderItemSelection(
                 customizationHelperData.orderItem,
                 selectedItem,
-                HashSet<String>().apply {
+                HashSet<String?>().apply {
                     add(customizationHelperData.orderItem.item_id)
                     addAll(
                         ArrayList<OrderItem>().let {
-                            MenuCartHelper.collectChildOrderItems(it, customizationHelperData.orderItem)
+                            MenuCartHelper.collectNestedOrderItems(it, customizationHelperData.orderItem)
                             it.map { child -> child.item_id }
                         })
                 }
@@ -473,10 +471,10 @@ open class CustomisationRepoDelegate(
         onItemReady(selectedItem)
         refreshSelectedItem()
 
-        MenuTrackingImpl.trackCustomisationOpened(
-            resId, selectedItem, initModel.trackingSource,
+        MenuTrackingImpl.trackCustomizationLoaded(
+            resId, selectedItem, initModel.source,
             initModel.orderType, customizationType, customizationHelperData.source,
-            initModel.getEntryPoint(),
+            initModel.getServiceType(),
             initModel.headerParams?.get("source"), customizationHelperData.isByTappingOnStepper ?: false
         )
         onItemSelectedHook(selectedItem)
@@ -489,16 +487,16 @@ open class CustomisationRepoDelegate(
         val nutritionalInfo = this.getNutritionalInfo(menuItemOriginal)
         if (nutritionalInfo != null) {
             isNutritionExpanded = nutritionalInfo.isExpanded ?: false
-            this.additionalInfoData?.setButtonData(nutritionalInfo.buttonData)
-            this.additionalInfoData?.setExpandedIcon(nutritionalInfo.suffixIconData?.expandedIconData)
-            this.additionalInfoData?.setCollapsedIcon(nutritionalInfo.suffixIconData?.collapsedIconData)
+            this.additionalInfoData?.buttonData = nutritionalInfo.buttonData
+            this.additionalInfoData?.expandedIcon = nutritionalInfo.suffixIconData?.expandedIconData
+            this.additionalInfoData?.collapsedIcon = nutritionalInfo.suffixIconData?.collapsedIconData
         } else {
             isNutritionExpanded = false
         }
     }
 
     open fun updateGroupTemplateInfo(menuItem: ZMenuItem) {
-        val templateType = MenuCartHelper.getTemplateGroup(menuItem)?.groupTemplateType
+        val templateType = MenuCartHelper.findCakeMessageGroup(menuItem)?.groupTemplateType
         groupTemplateType = templateType
         instructionIdentifier = if (templateType != null) {
             (getTemplateConfigs()?.find { it.groupTemplateType == templateType }
@@ -546,16 +544,14 @@ open class CustomisationRepoDelegate(
         val templateConfigs =
             (getTemplateConfigs()?.find { types -> types.groupTemplateType == "group_template_nutritional_info" }
                 ?.groupTemplateData as? NutritionalInfoViewData)?.apply {
-                topContainer?.setItems(
+                topContainer?.items =
                     item?.let {
                         it.additionalInfoData?.calorificValues
                     }
-                )
-                bottomContainer?.setItems(
+                bottomContainer?.items =
                     item?.let {
                         it.additionalInfoData?.customizationTags
                     }
-                )
             }
         return templateConfigs
     }
@@ -623,7 +619,7 @@ open class CustomisationRepoDelegate(
 
     fun getOfferPriceText(menuItem: ZMenuItem): String {
 
-        val offer = MenuCartHelper.getOfferForItem(menuItem)
+        val offer = MenuCartHelper.getEffectiveOfferData(menuItem)
 
         val showDiscountedPrice = when (offer) {
             is FlatRateOffer -> (offer.itemLimit ?: 0) == 0
@@ -636,7 +632,7 @@ open class CustomisationRepoDelegate(
         var discount = ""
         val itemPrice = MenuCartUIHelper.getDiscountedPrice(menuItem, menuItem.totalPrice)
         if (itemPrice > 0.0 && itemPrice != menuItem.totalPrice) {
-            discount = PriceUtils.getPriceString(
+            discount = MenuCartUIHelper.formatPrice(
                 currency,
                 quantityLive.value!! * itemPrice, currencySuffix
             )
@@ -772,7 +768,7 @@ open class CustomisationRepoDelegate(
                 stepperEnabledLive.postValue(false)
                 postAddButtonMessage(
                     AddButtonMessageData(
-                        addButtonMessage = SpannableString.valueOf(
+                        message = SpannableString.valueOf(
                             addItemLabel
                         )
                     )
@@ -798,7 +794,7 @@ open class CustomisationRepoDelegate(
                         stepperEnabledLive.postValue(false)
                         postAddButtonMessage(
                             AddButtonMessageData(
-                                addButtonMessage = SpannableString.valueOf(
+                                message = SpannableString.valueOf(
                                     addItemLabel
                                 )
                             )
@@ -806,7 +802,7 @@ open class CustomisationRepoDelegate(
                         return
                     }
                     templateConfigs = catalogue.templateConfig
-                    repo.setMenuFoodTags(catalogue.tags)
+                    repo.foodTags = catalogue.tags
                     dishButtonConfig = catalogue.dishButtonConfig
                     OrderApiHelper.prepareMenuItem(catalogue.menuItem)
                     resultsLive.value = catalogue.results
@@ -845,10 +841,10 @@ open class CustomisationRepoDelegate(
 
     fun updateTotals(menuItem: ZMenuItem) {
         menuItem.totalPrice = getItemTotalPrice(menuItem)
-        menuItem.totalWeight = MenuCartHelper.calculateTotalWeight(menuItem)
-        menuItem.totalVolume = MenuCartHelper.calculateTotalVolume(menuItem)
+        menuItem.totalWeight = MenuCartHelper.getTotalWeight(menuItem)
+        menuItem.totalVolume = MenuCartHelper.getTotalVolume(menuItem)
 
-        val itemPriceWithCurrency = PriceUtils.getPriceString(
+        val itemPriceWithCurrency = MenuCartUIHelper.formatPrice(
             currency,
             getItemTotalAmount(menuItem), currencySuffix
         )
@@ -865,8 +861,8 @@ open class CustomisationRepoDelegate(
             buttonMessage = SpannableString(selectedCustomisationTab.bottomButton?.text)
             buttonMessageColorData = selectedCustomisationTab.bottomButton
         } else {
-            if (priceViewModel.getAddOnCount() > 0) {
-                buttonMessage = priceViewModel.getAddButtonText(
+            if (priceViewModel.getTotalSelectedQuantity() > 0) {
+                buttonMessage = priceViewModel.getPriceText(
                     getItemTotalAmount(menuItem),
                     MenuCartUIHelper.getDiscountedPrice(menuItem, menuItem.totalPrice), true, true
                 )
@@ -891,21 +887,21 @@ open class CustomisationRepoDelegate(
 
         postAddButtonMessage(
             AddButtonMessageData(
-                addButtonMessage = buttonMessage,
-                bottomButtonData = buttonMessageColorData
+                message = buttonMessage,
+                buttonData = buttonMessageColorData
             )
         )
 
         priceLive.postValue(
             SpannableString(
-                PriceUtils.getPriceString(
+                MenuCartUIHelper.formatPrice(
                     "",
-                    getItemTotalAmount(menuItem) as Double?, false
+                    getItemTotalAmount(menuItem), false
                 )
             )
         )
 
-        val offerData = MenuCartHelper.getOfferForItem(menuItem)
+        val offerData = MenuCartHelper.getEffectiveOfferData(menuItem)
         buttonMessageLive.value = offerData?.buttonMessage?.tagText
         offerTagLive.value =
             (dishOffers?.find { (it.offerData as? BaseOfferData)?.id == offerData?.id }?.offerData as? BaseOfferData)?.offerTag
@@ -933,7 +929,7 @@ open class CustomisationRepoDelegate(
             setProgressState(CustomisationsProgressState.PROGRESS)
         }
 
-        val flag = (isRestaurantDelivering() || restaurant == null) && menuItem.getIsVisible() &&
+        val flag = (isRestaurantDelivering || restaurant == null) && menuItem.getIsVisible() &&
                 (menuItem.stepper?.isActive != false)
 
         stepperEnabledLive.value = canAdd && flag

@@ -117,7 +117,7 @@ class DishSearchCartRepository(
                 "dish_search",
                 proOfferData != null,
                 null,
-                filters = filtersSelected,
+                currentFilters = filtersSelected,
             )
             CleverTapTracker.sendMenuItemAdded(
                 tmpMenuItem.desc,

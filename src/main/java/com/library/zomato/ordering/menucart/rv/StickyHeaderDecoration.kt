@@ -33,7 +33,7 @@ class StickyHeaderDecoration internal constructor(
      */
     override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val selectedTab = viewModel?.getSelectedTabName()
-        if (selectedTab != viewModel?.tabName) {
+        if (selectedTab != viewModel?.getTabName()) {
             return
         }
 

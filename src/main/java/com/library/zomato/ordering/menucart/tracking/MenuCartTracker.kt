@@ -396,8 +396,6 @@ interface MenuCartTracker {
 
     fun trackFabCategoryExpandTap( resId: String, totalItemCount: String, categoryName: String, isExpanded: Boolean ): Unit
 
-    fun trackFabHighlight( resId: Int, orderType: OrderType, itemId: Int, fabPosition: String, highlightedItemDetails: MenuFabHighlightedItemData?, fabCategoriesCount: String ): Unit
-
     fun trackFabItemClicked( resId: String, count: String, title: String, orderType: OrderType, fabPosition: String, orderMode: String?, categoryRank: String ): Unit
 
     fun trackFilterChanged( resId: Int, orderType: OrderType, currentFilters: List<String>, newFilters: List<String>, newFilter: String, isFilterAdded: Boolean, source: String?, searchQuery: String? ): Unit

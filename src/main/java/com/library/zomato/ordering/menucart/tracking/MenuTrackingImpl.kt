@@ -17,7 +17,7 @@ import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.SelectedEntityData
 import com.library.zomato.ordering.data.ZMenuGroup
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.feed.model.action.eventTrackerTask
+import com.library.zomato.ordering.feed.model.action.EventDataTracker
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.menucart.AdditionalInfoData
 import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
@@ -197,7 +197,7 @@ object MenuTrackingImpl : MenuCartTracker {
                     itemJson.put("catalogue_id", catalogueId)
                     itemJson.put(
                         "price",
-                        MenuCartSubtotalHelper.getItemSubtotal(orderItem, isGoldApplied ?: false).totalPriceValue
+                        MenuCartSubtotalHelper.getPriceInfo(orderItem, isGoldApplied ?: false).totalPriceValue
                     )
                     itemJson.put("quantity", orderItem.quantity)
                     cartItems.put(itemJson)
@@ -270,7 +270,7 @@ object MenuTrackingImpl : MenuCartTracker {
                 orderPromo.titleObj?.text,
                 orderPromo.appsEventMetaDataList
             )
-            UIKitDataTrackerProviderImpl.handleTrackingData(orderPromo, "impression", null, null, null)
+            UIKitDataTrackerProviderImpl.track(orderPromo, "impression", null, null, null)
             orderPromo.isTracked = true
         }
     }
@@ -574,18 +574,19 @@ object MenuTrackingImpl : MenuCartTracker {
         param3: String?,
         trackingData: TrackingData
     ) {
-        val payload = HashMap<String, String?>()
-        payload["ename"] = eventName
-        payload["var1"] = resId
-        payload["var2"] = itemId
-        payload["var3"] = param2
+        // buildEvent skips absent keys, so a null value is simply left out.
+        val payload = HashMap<String, Any>()
+        eventName?.let { payload["ename"] = it }
+        resId?.let { payload["var1"] = it }
+        itemId?.let { payload["var2"] = it }
+        param2?.let { payload["var3"] = it }
         // var4 is left out entirely when param3 is null, whereas var3 is always present and may
         // hold null. The common payload is appended after these keys are set.
         if (param3 != null) {
             payload["var4"] = param3
         }
-        TrackingPayloads.appendCommonPayload(trackingData.commonPayload, payload)
-        JumboLogger.logEvent(UIKitDataTrackerProviderImpl.buildJumboEvent(payload))
+        TrackingPayloads.mergeJsonInto(trackingData.commonPayload, payload)
+        JumboLogger.logEvent(UIKitDataTrackerProviderImpl.buildEvent(payload))
     }
 
     fun trackFilterImpression(resId: Int, filters: ArrayList<*>?, currentFilters: List<*>?) {
@@ -660,7 +661,7 @@ object MenuTrackingImpl : MenuCartTracker {
                 fbSlug = item.fbSlug
             )
         } catch (exception: Exception) {
-            CrashReporter.setLogMessage(
+            CrashReporter.logMessage(
                 "Res id - $resId" +
                         "Item id - ${item.id}" +
                         "Name Slug - ${item.nameSlug}" +
@@ -1100,7 +1101,7 @@ object MenuTrackingImpl : MenuCartTracker {
         trackingEvent.send()
     }
 
-    override fun trackO2MenuFilterNullSearchImpression(resId: Int?, searchQuery: String?, source: String?) =
+    fun trackO2MenuFilterNullSearchImpression(resId: Int?, searchQuery: String?, source: String?) =
         trackEvent {
             trackO2MenuFilterNullSearchImpressionTask(resId, searchQuery, source)
         }
@@ -1141,7 +1142,7 @@ object MenuTrackingImpl : MenuCartTracker {
             superAddOnSource = orderItem.superAddOnSource,
             resName = resName,
             isSuperAddonAddedItem = isSuperAddonAddedItem,
-            isFavourite = orderItem.isItemFavorite,
+            isFavourite = orderItem.isItemFavorite(),
             currentFilters = currentFilters,
             itemPrice = orderItem.price.toString(),
             fbSlug = orderItem.fbSlug
@@ -1193,7 +1194,7 @@ object MenuTrackingImpl : MenuCartTracker {
                 setParam(9, resName)
                 setParam(10, resSourcePage)
                 setParam(11, resSubSection)
-                val place = LocationController.getCurrentPlace()
+                val place = LocationController.getPlace()
                 // The place cell id is read when the event is built. With no current place an
                 // empty string is sent.
                 setParam(15, place?.placeCellId ?: "")
@@ -1202,29 +1203,29 @@ object MenuTrackingImpl : MenuCartTracker {
 
             val menuViewed = AnalyticEvent.Builder().apply {
                 eventName = "O2MenuViewed"
-                eventData = mapOf(
+                eventData = hashMapOf<String, Any?>(
                     "af_currency" to currency,
                     "currency" to currency,
                     "source" to resSourcePage
                 )
-                trackInFirebase = true
-                trackInAppsflyer = true
+                firebase = true
+                appsflyer = true
             }
-            eventTrackerTask(AnalyticEvent(menuViewed), restaurant)
+            EventDataTracker.trackEvent(AnalyticEvent(menuViewed), restaurant)
 
             // Intercity menus send an extra analytics event alongside O2MenuViewed.
             if (resSourcePage == "intercity") {
                 val intercityMenuViewed = AnalyticEvent.Builder().apply {
                     eventName = "IntercityMenuViewed"
-                    eventData = mapOf(
+                    eventData = hashMapOf<String, Any?>(
                         "af_currency" to currency,
                         "currency" to currency,
                         "source" to resSourcePage
                     )
-                    trackInFirebase = true
-                    trackInAppsflyer = true
+                    firebase = true
+                    appsflyer = true
                 }
-                eventTrackerTask(AnalyticEvent(intercityMenuViewed), restaurant)
+                EventDataTracker.trackEvent(AnalyticEvent(intercityMenuViewed), restaurant)
             }
         }
     }
@@ -1261,7 +1262,7 @@ object MenuTrackingImpl : MenuCartTracker {
         }
     }
 
-    override fun trackPopupShown(
+    fun trackPopupShown(
         promoPosition: Int,
         numberOfFilters: Int,
         resId: String,
@@ -1279,11 +1280,11 @@ object MenuTrackingImpl : MenuCartTracker {
 
     override fun trackFabHighlight(
         resId: Int,
-        orderType: OrderType,
+        orderType: OrderType?,
         itemId: Int,
-        fabPosition: String,
+        fabPosition: String?,
         highlightedItemDetails: MenuFabHighlightedItemData?,
-        fabCategoriesCount: String
+        fabCategoriesCount: String?
     ) {
         TrackingEvent().apply {
             eventName =
@@ -1399,7 +1400,7 @@ object MenuTrackingImpl : MenuCartTracker {
         }
     }
 
-    override fun trackO2MenuTopSearchesServed(
+    fun trackO2MenuTopSearchesServed(
         resId: String,
         source: String?,
         searches: ArrayList<*>?,
@@ -1627,7 +1628,7 @@ object MenuTrackingImpl : MenuCartTracker {
         }
     }
 
-    override fun trackO2MenuTopSearchesTap(
+    fun trackO2MenuTopSearchesTap(
         promoPosition: Int,
         numberOfFilters: Int,
         resId: String,
@@ -1764,7 +1765,7 @@ object MenuTrackingImpl : MenuCartTracker {
     ) {
         // DineOut packages send a date change. Every other menu sends O2MenuHealthyTab with only
         // the category id.
-        if (initModel.isDineOutPackages) {
+        if (initModel.isDineOutPackages()) {
             TrackingEvent().apply {
                 eventName = "PackagesDateChanged"
                 this.resId = resId.toString()
@@ -2090,7 +2091,7 @@ object MenuTrackingImpl : MenuCartTracker {
 
         val cartBuild = AnalyticEvent.Builder().apply {
             eventName = "O2CartBuild"
-            eventData = mapOf(
+            eventData = hashMapOf<String, Any?>(
                 "OrderMode" to "checkout",
                 "af_currency" to (currency ?: ""),
                 "af_revenue" to (totalPrice ?: 0.0) * 3.141592653589793,
@@ -2098,22 +2099,22 @@ object MenuTrackingImpl : MenuCartTracker {
                 "currency" to (currency ?: ""),
                 "source" to source
             )
-            trackInFirebase = true
-            trackInAppsflyer = true
+            firebase = true
+            appsflyer = true
         }
         // All order items from every catalogue entry are flattened into one list for the analytics
         // event. A null selectedItems passes null through.
         val cartItems = selectedItems?.entries
             ?.flatMap { it.value }
-            ?.map { ChatErrorHelper.toMenuItemTrackData(it) }
-        eventTrackerTask(AnalyticEvent(cartBuild), restaurant, cartItems)
+            ?.mapTo(ArrayList()) { ChatErrorHelper.toMenuItemTrackData(it) }
+        EventDataTracker.trackEvent(AnalyticEvent(cartBuild), restaurant, cartItems)
 
         // Intercity carts send a second analytics event with the same data under a different name,
         // in addition to O2CartBuild.
         if (source == "intercity") {
             val intercityCartBuild = AnalyticEvent.Builder().apply {
                 eventName = "IntercityCartBuild"
-                eventData = mapOf(
+                eventData = hashMapOf<String, Any?>(
                     "OrderMode" to "checkout",
                     "af_currency" to (currency ?: ""),
                     "af_revenue" to (totalPrice ?: 0.0) * 3.141592653589793,
@@ -2121,13 +2122,519 @@ object MenuTrackingImpl : MenuCartTracker {
                     "currency" to (currency ?: ""),
                     "source" to source
                 )
-                trackInFirebase = true
-                trackInAppsflyer = true
+                firebase = true
+                appsflyer = true
             }
             val intercityCartItems = selectedItems?.entries
                 ?.flatMap { it.value }
-                ?.map { ChatErrorHelper.toMenuItemTrackData(it) }
-            eventTrackerTask(AnalyticEvent(intercityCartBuild), restaurant, intercityCartItems)
+                ?.mapTo(ArrayList()) { ChatErrorHelper.toMenuItemTrackData(it) }
+            EventDataTracker.trackEvent(AnalyticEvent(intercityCartBuild), restaurant, intercityCartItems)
         }
+    }
+
+    // The bodies the launching track* functions above run on the tracking dispatcher. Lists are
+    // sent as JSON through serialize; flags go as "1"/"0".
+
+    private fun trackMenuQuickLinksFilterTapEventTask(
+        selectedFilters: ArrayList<*>?,
+        shownFilters: ArrayList<*>?,
+        currentFilters: List<*>?,
+        resId: String?,
+        source: String?,
+        isSelected: Boolean,
+        filterName: String?
+    ) {
+        TrackingEvent().apply {
+            eventName = "menu_quick_links_filter_tap"
+            this.resId = resId
+            itemId = filterName
+            param2 = serialize(selectedFilters)
+            param3 = serialize(shownFilters)
+            param4 = serialize(currentFilters)
+            param5 = if (isSelected) "1" else "0"
+            setParam(7, source)
+            send()
+        }
+    }
+
+    private fun trackMenuQuickLinksFilterApplyEventTask(
+        beforeAppliedFilterIDs: List<*>,
+        afterAppliedFilterIDs: ArrayList<*>?,
+        resId: String?,
+        source: String?
+    ) {
+        TrackingEvent().apply {
+            eventName = "menu_quick_links_filter_apply"
+            this.resId = resId
+            itemId = serialize(beforeAppliedFilterIDs)
+            param2 = serialize(afterAppliedFilterIDs)
+            setParam(7, source)
+            send()
+        }
+    }
+
+    private fun trackMenuQuickLinksFilterClearAllEventTask(appliedFilters: ArrayList<*>?, resId: String?, source: String?) {
+        TrackingEvent().apply {
+            eventName = "menu_quick_links_filter_clear_all"
+            this.resId = resId
+            itemId = serialize(appliedFilters)
+            setParam(7, source)
+            send()
+        }
+    }
+
+    private fun trackO2MenuSuperHitViewedTask(source: String?, resId: Int?, totalItemCount: String, items: ArrayList<*>?) {
+        TrackingEvent().apply {
+            eventName = "O2MenuSuperHitViewed"
+            this.resId = resId?.toString()
+            itemId = totalItemCount
+            param2 = serialize(items)
+            param3 = source
+            send()
+        }
+    }
+
+    private fun trackFilterImpressionTask(resId: Int, filters: ArrayList<*>, currentFilters: List<*>?) {
+        TrackingEvent().apply {
+            eventName = "O2MenuFilterImpression"
+            this.resId = resId.toString()
+            itemId = serialize(filters)
+            param2 = serialize(currentFilters)
+            send()
+        }
+    }
+
+    /**
+     * Type 2 is a modification; 1 and 3 are adds, and only they carry vars 13 to 21 (see
+     * buildTrackingEvent). The 21 vars hold no room for fbSlug and the selected entities.
+     */
+    private fun trackItemModificationTask(
+        type: Int,
+        orderType: OrderType?,
+        currentFilters: List<String>?,
+        resId: Int,
+        itemId: String,
+        menuName: String?,
+        rank: String?,
+        categoryId: String?,
+        source: String?,
+        price: String?,
+        rating: String?,
+        dishType: String?,
+        superAddonAddedFromCart: Boolean,
+        isFavourite: Boolean,
+        positionInRail: Int,
+        variants: String?,
+        orderMode: String?,
+        trackingMetadata: String?,
+        tagSlugs: String?,
+        itemPrice: String?,
+        superAddOnSource: String?,
+        selectedEntities: ArrayList<SelectedEntityData>?,
+        fbSlug: String?,
+        resName: String?,
+        parentOrderItemId: String?,
+        isSuperAddonAddedItem: Boolean?
+    ) {
+        val prefix = if (orderType == OrderType.DELIVERY) "O2" else "PU"
+        val eventName = prefix + if (type == 2) "MenuItemModified" else "MenuItemAdded"
+        JumboLogger.logEvent(
+            buildTrackingEvent(
+                type,
+                eventName,
+                resId.toString(),
+                itemId,
+                categoryId,
+                menuName,
+                rank,
+                price,
+                rating,
+                source,
+                dishType,
+                orderMode,
+                currentFilters?.joinToString(","),
+                resName,
+                positionInRail.toString(),
+                variants,
+                trackingMetadata,
+                tagSlugs,
+                itemPrice,
+                if (superAddonAddedFromCart || isSuperAddonAddedItem == true) "1" else "0",
+                superAddOnSource,
+                parentOrderItemId,
+                if (isFavourite) "1" else "0"
+            )
+        )
+    }
+
+    private fun trackMenuFilterModalOpenTask(resId: Int, source: String?) {
+        TrackingEvent().apply {
+            eventName = "O2MenuFilterModalOpen"
+            this.resId = resId.toString()
+            param2 = source
+            send()
+        }
+    }
+
+    private fun trackSeeMoreStripEvent(
+        eventName: String,
+        resId: Int?,
+        showStatus: String?,
+        filterId: String?,
+        filterName: String?,
+        restaurantScrollPosition: Int,
+        promoPosition: Int
+    ) {
+        val name = eventName
+        TrackingEvent().apply {
+            this.eventName = name
+            this.resId = resId?.toString()
+            itemId = filterId
+            param2 = filterName
+            param3 = showStatus
+            param4 = restaurantScrollPosition.toString()
+            param5 = promoPosition.toString()
+            send()
+        }
+    }
+
+    private fun trackO2MenuSeeMoreStripPresentTask(
+        resId: Int?,
+        showStatus: String?,
+        filterId: String?,
+        filterName: String?,
+        restaurantScrollPosition: Int,
+        promoPosition: Int
+    ) = trackSeeMoreStripEvent(
+        "O2MenuSeeMoreStripPresent", resId, showStatus, filterId, filterName, restaurantScrollPosition, promoPosition
+    )
+
+    private fun trackO2MenuSeeMoreStripImpressionTask(
+        resId: Int?,
+        showStatus: String?,
+        filterId: String?,
+        filterName: String?,
+        restaurantScrollPosition: Int,
+        promoPosition: Int
+    ) = trackSeeMoreStripEvent(
+        "O2MenuSeeMoreStripImpression", resId, showStatus, filterId, filterName, restaurantScrollPosition, promoPosition
+    )
+
+    private fun trackO2MenuFilterNullSearchImpressionTask(resId: Int?, searchQuery: String?, source: String?) {
+        TrackingEvent().apply {
+            eventName = "O2MenuFilterNullSearchImpression"
+            this.resId = resId?.toString()
+            itemId = searchQuery
+            param2 = source
+            send()
+        }
+    }
+
+    private fun trackTopSearchesEvent(
+        eventName: String,
+        resId: String,
+        filterSectionTitle: String?,
+        afterAppliedFilterIDs: String?,
+        promoPosition: Int,
+        numberOfFilters: Int
+    ) {
+        val name = eventName
+        TrackingEvent().apply {
+            this.eventName = name
+            this.resId = resId
+            itemId = filterSectionTitle
+            param2 = afterAppliedFilterIDs
+            param3 = promoPosition.toString()
+            param4 = numberOfFilters.toString()
+            send()
+        }
+    }
+
+    private fun trackO2MenuTopSearchesImpressionTask(
+        resId: String,
+        filterSectionTitle: String?,
+        afterAppliedFilterIDs: String?,
+        promoPosition: Int,
+        numberOfFilters: Int
+    ) = trackTopSearchesEvent(
+        "O2MenuTopSearchesImpression", resId, filterSectionTitle, afterAppliedFilterIDs, promoPosition, numberOfFilters
+    )
+
+    private fun trackO2MenuTopSearchesTapTask(
+        resId: String,
+        filterSectionTitle: String?,
+        afterAppliedFilterIDs: String?,
+        promoPosition: Int,
+        numberOfFilters: Int
+    ) = trackTopSearchesEvent(
+        "O2MenuTopSearchesTap", resId, filterSectionTitle, afterAppliedFilterIDs, promoPosition, numberOfFilters
+    )
+
+    private fun trackO2MenuTopSearchesServedTask(resId: String, source: String?, searches: ArrayList<*>?, count: Int) {
+        TrackingEvent().apply {
+            eventName = "O2MenuTopSearchesServed"
+            this.resId = resId
+            itemId = serialize(searches)
+            param2 = count.toString()
+            param3 = source
+            send()
+        }
+    }
+
+    private fun trackMenuModalFilterSelectionTask(resId: Int, position: Int, filterKey: String, source: String?) {
+        TrackingEvent().apply {
+            eventName = "O2MenuModalFilterSelection"
+            this.resId = resId.toString()
+            itemId = filterKey
+            param2 = position.toString()
+            param3 = source
+            send()
+        }
+    }
+
+    private fun trackMenuModalClearCalledTask(resId: Int) {
+        TrackingEvent().apply {
+            eventName = "O2MenuModalClearCalled"
+            this.resId = resId.toString()
+            send()
+        }
+    }
+
+    private fun trackFilterChangedTask(
+        orderType: OrderType,
+        resId: Int,
+        currentFilters: List<String>,
+        newFilters: List<String>,
+        newFilter: String,
+        isFilterAdded: Boolean,
+        source: String?,
+        searchQuery: String?
+    ) {
+        TrackingEvent().apply {
+            eventName = if (orderType == OrderType.DELIVERY) "O2MenuFilterChanged" else "PUMenuFilterChanged"
+            this.resId = resId.toString()
+            itemId = newFilter
+            param2 = if (isFilterAdded) "1" else "0"
+            param3 = currentFilters.joinToString(",")
+            param4 = newFilters.joinToString(",")
+            param5 = source
+            setParam(7, searchQuery)
+            send()
+        }
+    }
+
+    // MenuCartTracker also names these events by their argument shape; each forwards to the
+    // event of the same shape above.
+    override fun trackPositionEvent(position: Int, source: String?) {
+        trackInstantAddonsLoaded(position, source)
+    }
+
+    override fun trackItemState(position: Int, isSelected: Boolean, itemId: String?, itemName: String?, quantity: Int, index: Int, source: String?, type: String?, count: Int?) {
+        trackItemAdded(position, isSelected, itemId, itemName, quantity, index, source, type, count)
+    }
+
+    override fun trackMenuItemCustomisation(position: Int, itemId: String?, menuItemData: MenuItemData?, source: String?, isRepeat: Boolean, orderType: OrderType?, resId: String?, extras: ArrayList<*>?, isSelected: Boolean?, menuId: String?, menuName: String?, trackingList: List<*>?) {
+        trackItemCustomised(position, itemId, menuItemData ?: return, source, isRepeat, orderType ?: return, resId, extras?.filterIsInstanceTo(ArrayList<String>()), isSelected, menuId.orEmpty(), menuName, trackingList.orEmpty().filterIsInstance<String>())
+    }
+
+    override fun trackCountsEvent(source: String?, type: String?, count: Int, index: Int, value: Int?, id: String?) {
+        trackO2MenuSeeMoreStripImpression(source, type, count, index, value, id)
+    }
+
+    override fun trackOrderDetails(resId: Int, orderType: OrderType?, source: String?, type: String?, state: String?, items: ArrayList<*>?, id: String?, name: String?, value: String?, extra: String?) {
+        trackCheckoutStarted(resId, orderType ?: return, source, type, state, items, id, name, value, extra)
+    }
+
+    override fun trackDetailedEvent(resId: Int, source: String?, type: String?, id: String?, name: String?, value: String?, state: String?, title: String?, subtitle: String?, extra: String?) {
+        trackCartLoaded(resId, source.orEmpty(), type, id, name, value, state, title, subtitle, extra.orEmpty())
+    }
+
+    override fun trackOrderTypeEvent(resId: Int, orderType: OrderType?, source: String?, type: String?) {
+        trackCartClosed(resId, orderType ?: return, source, type)
+    }
+
+    override fun trackOrderTypeAction(resId: Int, orderType: OrderType?, source: String?, type: String?) {
+        trackCartOpened(resId, orderType ?: return, source, type)
+    }
+
+    override fun trackWithTrackingData(resId: Int, orderType: OrderType?, source: String?, count: Int, type: String?, trackingDataList: List<TrackingData>?) {
+        trackCartItemsImpression(resId, orderType ?: return, source, count, type, trackingDataList)
+    }
+
+    override fun trackToggleEvent(position: Int, source: String?, isEnabled: Boolean) {
+        trackMenuModalFilterOrPackageLoaded(position, source, isEnabled)
+    }
+
+    override fun trackOptionalIdEvent(id: Int?, source: String?, type: String?) {
+        trackO2MenuFilterNullSearchImpression(id, source, type)
+    }
+
+    override fun trackError(error: String?) {
+        trackInstantAddonsDismissed(error.orEmpty())
+    }
+
+    override fun trackRestaurantCheckout(restaurant: Restaurant?, source: String?, type: String?, count: Int, id: String?, itemCount: Int, quantity: Int, index: Int, amount: Double, orderType: OrderType?, state: String?, name: String?, value: String?, extra: String?) {
+        trackRestaurantCart(restaurant, source, type, count, id, itemCount, quantity, index, amount, orderType ?: return, state, name, value, extra)
+    }
+
+    override fun trackSelectionEvent(source: String?, position: Int, id: String?, name: String?, type: String?, value: String?, isSelected: Boolean, state: String?, count: Int?, index: Int?) {
+        trackCheckoutPlaced(source, position, id, name.orEmpty(), type, value, isSelected, state, count, index)
+    }
+
+    override fun trackIndexedEvent(position: Int, index: Int, source: String?, type: String?, id: String?) {
+        trackPopupShown(position, index, source.orEmpty(), type, id)
+    }
+
+    override fun trackOrderTypeToggle(resId: Int, orderType: OrderType?, source: String?, count: Int, isEnabled: Boolean) {
+        trackItemCarouselImpression(resId, orderType ?: return, source.orEmpty(), count, isEnabled)
+    }
+
+    override fun trackInfoEvent(position: Int, source: String?, type: String?, id: String?, name: String?, value: String?, state: String?) {
+        trackStepperTap(position, source, type, id, name, value, state.orEmpty())
+    }
+
+    override fun trackCountEvent(position: Int, count: Int, index: Int, source: String?) {
+        trackHeroRailMoreTap(position, count, index, source.orEmpty())
+    }
+
+    override fun trackIdEvent(id: Int, source: String?) {
+        trackItemTap(id, source)
+    }
+
+    override fun trackCardSnippet(source: String?, type: String?, id: String?, name: String?, value: String?, state: String?, isSelected: Boolean, isEnabled: Boolean, title: String?, subtitle: String?, isVisible: Boolean, isDefault: Boolean, extra: String?, detail: String?, cardType: ForCardType?, isAvailable: Boolean) {
+        trackRailAction(source.orEmpty(), type.orEmpty(), id, name.orEmpty(), value.orEmpty(), state.orEmpty(), isSelected, isEnabled, title.orEmpty(), subtitle, isVisible, isDefault, extra.orEmpty(), detail, cardType ?: return, isAvailable)
+    }
+
+    override fun trackListEvent(source: String?, type: String?, items: ArrayList<*>?, count: Int) {
+        trackO2MenuTopSearchesServed(source.orEmpty(), type, items, count)
+    }
+
+    override fun trackOrderTypeCount(resId: Int, orderType: OrderType?, source: String?, count: Int, isEnabled: Boolean, index: Int) {
+        trackItemCarouselSwipe(resId, orderType ?: return, source.orEmpty(), count, isEnabled, index)
+    }
+
+    override fun trackLabelEvent(source: String?, type: String?, value: String?) {
+        trackSubtabItemImpression(source.orEmpty(), type.orEmpty(), value.orEmpty())
+    }
+
+    override fun trackImpressionWithTrackingData(resId: Int, orderType: OrderType?, source: String?, count: Int, type: String?, trackingDataList: List<TrackingData>?) {
+        trackSuperOfferViewed(resId, orderType ?: return, source, count, type, trackingDataList)
+    }
+
+    override fun trackOrderTypeTap(resId: Int, orderType: OrderType?, source: String?, type: String?, count: Int) {
+        trackItemImageTapped(resId, orderType ?: return, source.orEmpty(), type.orEmpty(), count)
+    }
+
+    override fun trackDepthItemTap(source: String?, type: String?, depthData: MenuItemDepthData?, position: Int?, id: String?) {
+        trackFowRemoveIndex(source, type, depthData, position, id)
+    }
+
+    override fun trackOrderTypeImpression(resId: Int, orderType: OrderType?, source: String?, type: String?, count: Int) {
+        trackItemReadMoreTapped(resId, orderType ?: return, source.orEmpty(), type.orEmpty(), count)
+    }
+
+    override fun trackPairEvent(position: Int, count: Int, source: String?, type: String?) {
+        trackMenuModalFilterSelection(position, count, source.orEmpty(), type)
+    }
+
+    override fun trackMenuItemAction(position: Int, source: String?, menuItemData: MenuItemData?, type: String?, orderType: OrderType?, id: String?) {
+        trackMenuItemModified(position, source, menuItemData ?: return, type, orderType ?: return, id.orEmpty())
+    }
+
+    override fun trackFlagChange(isEnabled: Boolean?) {
+        trackProMemberMenuViewed(isEnabled)
+    }
+
+    override fun trackOrderTypeLabels(source: String?, type: String?, id: String?, orderType: OrderType?) {
+        trackSubtabItemClicked(source.orEmpty(), type.orEmpty(), id.orEmpty(), orderType ?: return)
+    }
+
+    override fun trackOrderTypeChange(resId: Int, orderType: OrderType?, source: String?, type: String?, count: Int) {
+        trackMaxQuantityReached(resId, orderType ?: return, source.orEmpty(), type, count)
+    }
+
+    override fun trackOptionalCountsEvent(position: Int?, count: Int?, source: String?, type: String?, index: Int?, id: String?) {
+        trackOfferSelectionSnippetImpression(position, count, source, type, index, id)
+    }
+
+    override fun trackIndexedAction(position: Int, index: Int, source: String?, type: String?, id: String?) {
+        trackO2MenuTopSearchesTap(position, index, source.orEmpty(), type, id)
+    }
+
+    override fun trackCardImpression(source: String?, type: String?, id: String?, name: String?, value: String?, state: String?, cardType: ForCardType?, extra: String?) {
+        trackRailShown(source, type, id, name, value.orEmpty(), state, cardType ?: return, extra)
+    }
+
+    override fun trackOrderTypeDetails(source: String?, type: String?, id: String?, orderType: OrderType?, name: String?, value: String?, extra: String?) {
+        trackFabItemClicked(source.orEmpty(), type.orEmpty(), id.orEmpty(), orderType ?: return, name.orEmpty(), value, extra.orEmpty())
+    }
+
+    override fun trackMixedCountsEvent(position: Int, source: String?, type: String?, count: Int, index: Int, id: String?, quantity: Int) {
+        trackSeeMoreItemsTapped(position, source, type, count, index, id, quantity)
+    }
+
+    override fun trackMessage(position: Int, source: String?, messageType: MessageType?, amount: Double, extras: HashMap<String, String>?) {
+        trackPromoBarImpression(position, source, messageType ?: return, amount, extras)
+    }
+
+    override fun trackPositionLabels(position: Int, source: String?, type: String?) {
+        trackShareTapped(position, source.orEmpty(), type)
+    }
+
+    override fun trackPositionAction(position: Int, source: String?, type: String?) {
+        trackSearchSuggestionTapped(position, source, type)
+    }
+
+    override fun trackCartInit(initModel: MenuCartInitModel?, count: Int, source: String?, isEnabled: Boolean) {
+        trackDateOrTabChanged(initModel ?: return, count, source, isEnabled)
+    }
+
+    override fun trackCardAction(source: String?, type: String?, id: String?, name: String?, value: String?, state: String?, title: String?, isSelected: Boolean, isEnabled: Boolean, subtitle: String?, extra: String?, cardType: ForCardType?, detail: String?, isAvailable: Boolean) {
+        trackRailImpression(source.orEmpty(), type.orEmpty(), id, name.orEmpty(), value.orEmpty(), state.orEmpty(), title, isSelected, isEnabled, subtitle, extra, cardType ?: return, detail, isAvailable)
+    }
+
+    override fun trackLabelsToggle(source: String?, type: String?, id: String?, isEnabled: Boolean) {
+        trackFabCategoryExpandTap(source.orEmpty(), type.orEmpty(), id.orEmpty(), isEnabled)
+    }
+
+    override fun trackCountToggle(source: String?, type: String?, count: Int, isEnabled: Boolean) {
+        trackPackageRemovedFromCart(source, type.orEmpty(), count, isEnabled)
+    }
+
+    override fun trackOptionalCountsAction(position: Int?, count: Int?, source: String?, type: String?, index: Int?, id: String?) {
+        trackOfferSelectionSnippetTap(position, count, source, type, index, id)
+    }
+
+    override fun trackCount(count: Int) {
+        trackMenuModalClearCalled(count)
+    }
+
+    override fun trackCountsAction(source: String?, type: String?, count: Int, index: Int, value: Int?, id: String?) {
+        trackOfferApplied(source, type, count, index, value, id)
+    }
+
+    override fun trackOrderTypeLists(resId: Int, orderType: OrderType?, ids: List<String>?, names: List<String>?, source: String?, isEnabled: Boolean, type: String?, id: String?) {
+        trackFilterChanged(resId, orderType ?: return, ids.orEmpty(), names.orEmpty(), source.orEmpty(), isEnabled, type, id)
+    }
+
+    override fun trackOrderTypeState(resId: Int, orderType: OrderType?, source: String?, count: Int, isEnabled: Boolean) {
+        trackItemCarouselTap(resId, orderType ?: return, source.orEmpty(), count, isEnabled)
+    }
+
+    override fun trackAmountEvent(amount: Double, count: Int, index: Int, source: String?, type: String?, isEnabled: Boolean) {
+        trackPackageAddedToCart(amount, count, index, source, type.orEmpty(), isEnabled)
+    }
+
+    override fun trackOptionalFlagEvent(id: Int?, source: String?, isEnabled: Boolean?, type: String?) {
+        trackAddButtonTap(id, source, isEnabled, type)
+    }
+
+    override fun trackOrderItems(id: Int?, amount: Double?, isEnabled: Boolean?, orderItemsMap: HashMap<String, ArrayList<OrderItem>>?) {
+        trackPackagesViewCartTapped(id, amount, isEnabled, orderItemsMap)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun trackRestaurantCart(restaurant: Restaurant?, amount: Double?, source: String?, orderType: OrderType?, extras: HashMap<*, *>?, isEnabled: Boolean, count: Int, type: String?, id: String?, isSelected: Boolean) {
+        trackViewCart(restaurant, amount, source, orderType ?: return, extras as? HashMap<String, ArrayList<OrderItem>>, isEnabled, count, type, id, isSelected)
     }
 }

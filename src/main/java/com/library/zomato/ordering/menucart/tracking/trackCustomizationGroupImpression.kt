@@ -43,11 +43,11 @@ internal fun trackCustomizationGroupImpression(
             9,
             CommonsKitUtils.getGson2().toJson(group.items.mapIndexed { index, item ->
                 SelectedEntityData(
-                    entity_id = item.id,
-                    entity_order = index + 1,
-                    entity_price = item.price,
-                    tag_slugs = item.tagSlugs,
-                    tracking_metadata = item.trackingMetadata
+                    entityId = item.id,
+                    rank = index + 1,
+                    price = item.price,
+                    tagIds = item.tagSlugs,
+                    trackingMetadata = item.trackingMetadata
                 )
             })
         )

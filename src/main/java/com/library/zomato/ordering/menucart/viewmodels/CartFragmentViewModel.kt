@@ -3872,7 +3872,7 @@ class CartFragmentViewModel(
     /**
      * Checkbox changes go through the same action handling as other snippet clicks.
      */
-    override fun onCheckboxStateChanged(data: ActionItemData) {
+    override fun onCheckboxStateChanged(data: ActionItemData?) {
         this.handleActionItem(data, null)
     }
 

@@ -35,7 +35,7 @@ import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.init.providers.AtomicTrackingHelper
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider.AtomicTrackingHelper
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData

@@ -16,6 +16,7 @@ import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuCategory
 import com.library.zomato.ordering.data.ZMenuTab
+import com.library.zomato.ordering.menucart.rv.data.MenuAccordionUpdateData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
@@ -137,6 +138,16 @@ interface MenuCartViewContract :
     fun getEventLiveData(): MutableLiveData<*>
 
     fun getFabPairLiveData(): LiveData<Pair<MenuFab.FabListData, String>>
+
+    fun getAccordionUpdateEvent(): MutableLiveData<MenuAccordionUpdateData>
+
+    val refreshEvent: LiveData<Void>
+
+    val buttonData: LiveData<ButtonData>
+
+    fun getBookmarkStateLiveData(): SingleEventLiveData<Boolean>
+
+    fun findTabByName(tabName: String?): ZMenuTab?
 
     fun onItemUpdated(item: Any?)
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.library.zomato.commonskit.GsonHelper
+import com.library.zomato.commonskit.CommonsKitUtils
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.common.OrderSDK
@@ -151,7 +151,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     // The header stays collapsed when opened from the stepper with header removal enabled, or when the menu config asks for it
     val collapsed: Boolean =
-        (repo.customizationHelperData.isByTappingOnStepper == true && repo.getMenuConfig()?.shouldRemoveHeaderOnStepper == true) ||
+        (repo.customizationHelperData.isByTappingOnStepper == true && repo.menuConfig?.shouldRemoveHeaderOnStepper == true) ||
             repo.menuInfo?.customisationConfig?.isHeaderCollapsed == true
 
     /**
@@ -176,7 +176,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val carouselListener = object : CarouselListener {
             override fun onPhotoClicked(bundle: Bundle) {
                 // Photo taps are ignored unless the flag is exactly true; null counts as disabled.
-                if (repository.isPhotoClickEnabled != true) {
+                if (repository.shouldOpenGallery != true) {
                     return
                 }
                 // A missing position reads as 0, and a missing or mistyped photo list sends no
@@ -194,7 +194,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 object : VideoInteractionListener {
                     override fun videoPlaybackEnded(): Boolean = true
 
-                    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+                    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
                         listener?.openFullScreenVideo(data, playbackInfo)
                     }
 
@@ -385,7 +385,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         repository.setShowLikeTutorial(false)
     }
 
-    override fun getTitleTextLiveData() = titleTextLiveData
+    fun getTitleTextLiveData() = titleTextLiveData
 
     override fun getAddButtonLiveData() = quantityLiveData
 
@@ -400,29 +400,29 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun getErrorCustomizationData() = errorCustomizationEvent
 
-    override fun getSecondaryCustomizationData() = secondaryCustomizationEvent
+    fun getSecondaryCustomizationData() = secondaryCustomizationEvent
 
     /**
      * Reports customisationChanged, which showErrorMessage sets and clearSelection resets.
      */
     override fun isFavourite(): Boolean = customisationChanged
 
-    override fun isDismissed(): Boolean = dismissed
+    fun isDismissed(): Boolean = dismissed
 
 
-    override fun getHeaderData() = headerDataLiveData
+    fun getHeaderData() = headerDataLiveData
 
     override fun getItemIdLiveData() = itemIdLiveData
 
     override fun getCustomisationErrorLiveData() = getHeaderTextLiveData()
 
-    override fun getTagLiveData() = tagLiveData
+    fun getTagLiveData() = tagLiveData
 
-    override fun getItemLivedata() = itemSelectResultLiveData
+    fun getItemLivedata() = itemSelectResultLiveData
 
     override fun getPayloadLiveData() = menuItemPayloadLiveData
 
-    override fun getPhotoClickEvent() = photoClickEvent
+    fun getPhotoClickEvent() = photoClickEvent
 
     override fun getCartCountLiveData() = cartCountLiveData
 
@@ -449,7 +449,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 var description = ""
                 // Output follows the order of the nutrition config, not the order of the food
                 // list. Null or zero amounts are skipped.
-                repository.getMenuConfig()?.nutritionConfigList?.forEach { ni ->
+                repository.menuConfig?.nutritionConfigList?.forEach { ni ->
                     foods.forEach { food ->
                         if (food.id == ni.id && food.amount != null && food.amount != 0f) {
                             // Example: amounts 12.34 and 5 with unit "g" give "12.3g Protein •
@@ -527,7 +527,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun clearCustomizations() {
         // Re-submits the current menu item and throws if there is none.
-        repository.updateMenuItem(repository.selectedItemLive.value!!)
+        repository.updateTotals(repository.selectedItemLive.value!!)
     }
 
     open fun addSeparators() {
@@ -597,9 +597,9 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * button, and only when the following tab has not been visited. With tabs [A, B, C] and A
      * current, this gives B if B is unvisited; with C current, it gives null.
      */
-    override fun getNextTabId(): String? {
+    fun getNextTabId(): String? {
         return if (repository.customizationHelperData.customizationType != CustomizationType.Cart) {
-            val tabs = repository.getSelectedTab()
+            val tabs = repository.getSelectedCustomisationTab()
             val tabList = repository.selectedItemLive.value?.customisationTabsConfig?.tabs
             val currentTabPosition = tabList
                 ?.indexOfFirst {
@@ -626,22 +626,22 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      */
     override fun showErrorMessage(data: String?, tabId: String?) {
         customisationChanged = true
-        repository.trackTabSelected(data, tabId)
-        val tabs = repository.getSelectedTab()
+        repository.trackTabViewed(data.orEmpty(), tabId)
+        val tabs = repository.getSelectedCustomisationTab()
         tabs?.isVisited = true
         val cartItem = repository.selectedItemLive.value
         cartItem?.let {
             it.customisationTabsConfig?.selectedTabId = data
             repository.selectedItemLive.value = it
-            repository.updateMenuItem(it)
-            repository.rebuildItems(it)
+            repository.updateTotals(it)
+            repository.updateButtonStates(it)
         }
     }
 
     override fun getRvItemsLiveData(): LiveData<List<UniversalRvData>> = rvItemsLiveData
 
     override fun refresh() {
-        repository.refresh()
+        repository.refreshSelectedItem()
     }
 
     override fun getSelectedMenuItem(): ZMenuItem? = repository.selectedItemLive.value
@@ -781,14 +781,14 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val item = repository.selectedItemLive.value!!
 
         for (group in item.groups) {
-            if (!repository.isGroupValid(group)) {
+            if (!repository.isGroupSatisfied(group)) {
                 return false
             }
         }
 
         // Weight for the requested quantity, taken from the menu map entry. For example, 0.25 per
         // unit × 4 gives 1.0. If the entry is missing, the weight is 0.0.
-        val totalWeight = (repository.getMenuMap()[item.id] as? ZMenuItem)?.totalWeight?.value?.times(quantity) ?: 0.0
+        val totalWeight = (repository.menuMap[item.id] as? ZMenuItem)?.totalWeight?.value?.times(quantity) ?: 0.0
 
         val weightError = MenuCartUIHelper.getWeightLimitError(repository, totalWeight)
         if (weightError != null) {
@@ -842,7 +842,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         if (value != null) {
             val resId = repository.resId
             val trackedItem = item ?: value
-            val trackingSource = repository.initModel.trackingSource
+            val trackingSource = repository.initModel.source
             val orderType = repository.initModel.orderType
             val customizationType = repository.customizationType
             val source = repository.customizationHelperData.source
@@ -869,7 +869,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 attribute.setParam(8, rating?.value.toString())
                 attribute.setParam(9, MenuTrackingImpl.getSelectedItemsInfo(trackedItem))
                 attribute.setParam(10, MenuTrackingImpl.getDisplayedItemsInfo(allItems, displayedItems))
-                val gson = GsonHelper.getGson()
+                val gson = CommonsKitUtils.getGson2()
                 attribute.setParam(11, gson.toJson(displayedItems.map { it.id }.distinct()))
                 // "cross" when the sheet was closed by removal, "swipe" otherwise.
                 attribute.setParam(12, if (isRemoved) "cross" else "swipe")
@@ -898,7 +898,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // and a missing global config also means there is no limit.
         if (tabId == "item") {
             val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.customizationHelperData.itemId)
-            val existingQty = MenuCartHelper.getItemQuantity(cartItem, repository.selectedItems, null)
+            val existingQty = MenuCartHelper.getItemQuantityInCart(cartItem, repository.selectedItems, null)
             val maxQty = cartItem.maxQuantity
             return maxQty > 0 && if (isOfferCustomisation) {
                 (count + existingQty) >= maxQty
@@ -917,7 +917,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     }
 
     override fun updateCounter(count: Int, oldValue: Int, isUpdate: Boolean) {
-        repository.updateQuantity(count, isUpdate)
+        repository.updateItemCount(count, isUpdate)
         trackRepeatButton(count, oldValue)
     }
 
@@ -967,7 +967,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             val groupsSize = it.size
             val numberOfSelection = it.filterValues { isSelected -> isSelected }.size
             val resId = resId
-            val action = it.keys.firstOrNull()?.group?.getGroupTemplateKind() ?: ""
+            val action = it.keys.firstOrNull()?.group?.groupTemplateType ?: ""
             repository.trackGroupSelection(
                 dishId,
                 action,
@@ -982,7 +982,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             val groupsSize = it.size
             val numberOfSelection = it.filterValues { isSelected -> isSelected }.size
             val resId = resId
-            val action = it.keys.firstOrNull()?.group?.getGroupTemplateKind() ?: ""
+            val action = it.keys.firstOrNull()?.group?.groupTemplateType ?: ""
             repository.trackGroupSelection(
                 dishId,
                 action,
@@ -997,7 +997,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             val groupsSize = it.size
             val numberOfSelection = it.filterValues { isSelected -> isSelected }.size
             val resId = resId
-            val action = it.keys.firstOrNull()?.group?.getGroupTemplateKind() ?: ""
+            val action = it.keys.firstOrNull()?.group?.groupTemplateType ?: ""
             repository.trackGroupSelection(
                 dishId,
                 action,
@@ -1013,12 +1013,12 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         templateGroupSelections = null
     }
 
-    override fun trackButtonTap(data: ButtonData?) {
+    fun trackButtonTap(data: ButtonData?) {
         val map = linkedMapOf(Pair("var3", repository.customizationHelperData.itemId))
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data, "tap", map)
     }
 
-    override fun onItemChanged(position: Int) {
+    fun onItemChanged(position: Int) {
     }
 
     fun trackItemInstruction(action: String?) {
@@ -1028,7 +1028,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val groupTemplateData = repository.curatorModel?.menuInfo?.templateConfig?.firstOrNull {
             val currentGroupTemplateType = it.groupTemplateType
             val dishItemGroupTemplateType =
-                MenuCartHelper.getModifierGroup(repository.selectedItemLive.value)?.groupTemplateType
+                MenuCartHelper.findCakeMessageGroup(repository.selectedItemLive.value)?.groupTemplateType
             return@firstOrNull currentGroupTemplateType == dishItemGroupTemplateType
         }?.groupTemplateData
         // The count of quick-add pills for the template matching the current modifier group's
@@ -1036,7 +1036,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val totalQuickAdd =
             (groupTemplateData as? MenuCustomisationGroupTemplateMessagePills)?.messagePills?.size ?: 0
         val selectedOption =
-            MenuCartHelper.getModifierGroup(getSelectedMenuItem())?.items?.firstOrNull { it.getIsSelected() }?.itemKind
+            MenuCartHelper.findCakeMessageGroup(getSelectedMenuItem())?.items?.firstOrNull { it.getIsSelected() }?.itemKind
         val attribute = CustomEventMetric.TrackingEvent()
         attribute.eventName = "O2ItemLevelInstructionAdded"
         attribute.param1 = imageId.toString()

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.searchv14.filterv14.ContextProvider
 interface MenuFilterCallbacks : ContextProvider {
     fun isMenuVisible(): Boolean
     /**
-     * Only type must be non-null; resId and value may be null.
+     * resId and type must be non-null; value may be null.
      */
-    fun updateFilter(resId: String?, value: Any?, type: String, doSubmit: Boolean)
+    fun updateFilter(resId: String, value: Any?, type: String, doSubmit: Boolean)
 }

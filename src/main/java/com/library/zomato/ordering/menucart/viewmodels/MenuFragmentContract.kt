@@ -97,7 +97,7 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     val bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData>>
 
-    val buttonData: LiveData<ButtonData>
+    override val buttonData: LiveData<ButtonData>
 
     override val clearCartEvent: LiveData<Void>
 
@@ -125,15 +125,13 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     val favItemScrollEvent: MutableLiveData<Event<FavItemScrollData>>
 
-    fun findTabByName(tabName: String?): ZMenuTab?
+    override fun findTabByName(tabName: String?): ZMenuTab?
 
 
     fun getActionEvent(): LiveData<Event<ActionItemData>>
 
     fun getAlertActionLiveData(): LiveData<AlertActionData>
 
-
-    fun getCartLiveData(): MutableLiveData<Event<List<UniversalRvData>>>
 
     fun getCartSessionId(): String
 
@@ -168,8 +166,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getMenuColorConfigLiveData(): LiveData<MenuColorConfig>
 
-    fun getMenuLiveData(): MutableLiveData<Boolean>
-
     fun getNavigateBackEvent(): LiveData<Void>
 
     fun getOfferSnackBarLiveData(): LiveData<OfferSnackBarData>
@@ -186,7 +182,7 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun getSearchResultLiveData(): LiveData<Pair<String, String>>
 
-    fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
+    override fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>>
 
     fun getStepperPayloadLiveData(): LiveData<StepperPayload>
 
@@ -239,8 +235,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     override fun openUrl(url: String?): Unit
 
-    val pageSelectionLiveData: MutableLiveData<Event<GenericBottomSheetData>>
-
     val pairLiveData: MutableLiveData<Event<Pair<Int, Boolean>>>
 
     val positionLiveData: MutableLiveData<Int>
@@ -251,7 +245,7 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     val recommendedItemScroll: MutableLiveData<Event<RecommendedItemScrollData>>
 
-    val refreshEvent: LiveData<Void>
+    override val refreshEvent: LiveData<Void>
 
     fun resetScroll(): Unit
 
@@ -262,8 +256,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
     fun setBlockerListData(list: List<BlockerItemData>?): Unit
 
     val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>>
-
-    val tabName: String
 
     val trackingHelper: MenuCartTracker?
 

@@ -92,6 +92,11 @@ import com.library.zomato.ordering.data.MinOrderOffer
 import com.library.zomato.ordering.data.MinimumOrderValue
 import com.library.zomato.ordering.data.OfferItemSelectionSheetModel
 import com.library.zomato.ordering.data.OpenAddOnRecommendationModel
+import com.library.zomato.ordering.data.AutoScrollToSection
+import com.library.zomato.ordering.menucart.rv.data.FavItemScrollData
+import com.library.zomato.ordering.menucart.rv.data.MenuHeaderPayload
+import com.library.zomato.ordering.menucart.rv.data.MenuItemHideSeparatorPayload
+import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.data.PercentageOffer
 import com.library.zomato.ordering.data.SnackbarStates
@@ -215,7 +220,7 @@ class MenuFragmentViewModelImpl(
 ) :
     ViewModel(),
     FilterDialogCallbacks,
-    MenuCartViewContract,
+    MenuFragmentContract,
     CartPoller.CartPollCommunicator,
     BookmarkStateListener,
     FilterSectionsListener {
@@ -226,7 +231,7 @@ class MenuFragmentViewModelImpl(
     /**
      * The Void payload means only the emission matters; the observed value is null.
      */
-    var refreshEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    override var refreshEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     var refreshEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
     var restaurantLiveData: MutableLiveData<Event<Restaurant>> = MutableLiveData()
     var checkoutButtonData: MutableLiveData<MenuCheckoutButtonData> = MutableLiveData()
@@ -234,8 +239,8 @@ class MenuFragmentViewModelImpl(
      * Unlike most streams here, this one is nullable and starts as null, so each use needs a null
      * check.
      */
-    var quickNavStripLiveData: MutableLiveData<BaseQuickNavStripData>? = null
-    var offerSnackBarLiveData: MutableLiveData<OfferSnackBarData> = MutableLiveData()
+    private var quickNavStripLiveData: MutableLiveData<BaseQuickNavStripData>? = null
+    private var offerSnackBarLiveData: MutableLiveData<OfferSnackBarData> = MutableLiveData()
     var actionOfferPairLiveData: MutableLiveData<Pair<ActionItemData, OfferSnackBarData>> = MutableLiveData()
     var searchBarLiveData: MutableLiveData<SearchBarData> = MutableLiveData()
     var universalRvLiveData: MutableLiveData<UniversalRvData> = MutableLiveData()
@@ -244,11 +249,11 @@ class MenuFragmentViewModelImpl(
     var searchBottomSheetColorConfigData: SingleEventLiveData<SearchBottomSheetColorConfig> = SingleEventLiveData()
     var clearEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
     var clearEvent3: SingleEventLiveData<Void> = SingleEventLiveData()
-    var bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData?>> = MutableLiveData()
+    var bottomSheetPageLiveData: MutableLiveData<Event<GenericBottomSheetData?>> = MutableLiveData()
     var promoDetailsLiveData: MutableLiveData<Event<PromoDetailsFragment.InitModel>> = MutableLiveData()
-    var countEvent: MutableLiveData<Event<Int>> = MutableLiveData()
+    private var countEvent: MutableLiveData<Event<Int>> = MutableLiveData()
     var bundleLiveData: MutableLiveData<Event<Bundle>> = MutableLiveData()
-    var alertActionLiveData: MutableLiveData<AlertActionData> = MutableLiveData()
+    private var alertActionLiveData: MutableLiveData<AlertActionData> = MutableLiveData()
     var messageLiveData: MutableLiveData<Event<String>> = MutableLiveData()
     var snackbarMessageLiveData: MediatorLiveData<Event<String>> = MediatorLiveData()
     var loadCachedCartLiveData: MediatorLiveData<Event<Void>> = MediatorLiveData()
@@ -296,7 +301,7 @@ class MenuFragmentViewModelImpl(
     lateinit var callServerStateData: MutableLiveData<
         Pair<HashMap<String, CallServerStateData>, String>>
     var isCartEmptyLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    var intStringLiveData: MutableLiveData<Pair<Int, String>> = MutableLiveData()
+    private var intStringLiveData: MutableLiveData<Pair<Int, String>> = MutableLiveData()
     var colorConfigLiveData: MutableLiveData<MenuColorConfig> = MutableLiveData()
     /**
      * The pair holds a ButtonClickListener as well as the init model. Because it is a single-event
@@ -307,7 +312,7 @@ class MenuFragmentViewModelImpl(
         OrderScheduleSelectorFragment.InitModel,
         OrderScheduleSelectorFragment.ButtonClickListener,
         >>
-    var actionEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+    private var actionEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     var actionDataEvent: SingleEventLiveData<ActionData> = SingleEventLiveData()
     var dismissEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
     var textLiveData: MutableLiveData<TextData> = MutableLiveData()
@@ -361,7 +366,7 @@ class MenuFragmentViewModelImpl(
     var hasPendingFlag = false
     lateinit var menuAnalyticsHelper: FreebieHelper
     lateinit var bookmarkHandler: BookmarkListenerAdapter
-    var accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData> = MutableLiveData()
+    override var accordionUpdateLiveData: MutableLiveData<MenuAccordionUpdateData> = MutableLiveData()
     lateinit var filterEventHandler: MenuSorter
 
     init {
@@ -380,7 +385,7 @@ class MenuFragmentViewModelImpl(
     /**
      * This field is typed as read-only LiveData, so values cannot be set through this reference.
      */
-    lateinit var stepperPayloadLiveData: LiveData<StepperPayload>
+    override fun getStepperPayloadLiveData(): LiveData<StepperPayload> = menuRepository.disableMenuItemLD
 
     var objectLiveData: MediatorLiveData<Any> = MediatorLiveData()
     var maxQuantityLiveData: MediatorLiveData<MenuItemMaxQuantityAllowedPayload> = MediatorLiveData()
@@ -388,7 +393,7 @@ class MenuFragmentViewModelImpl(
     var boolLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
     var linkedDishAddedLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
     var linkedDishEvent: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
-    val subcategoryRailChannel = Channel<MenuSubcategoryRailData?>()
+    private val subcategoryRailChannel = Channel<MenuSubcategoryRailData?>()
     var selectedCategory: MutableLiveData<ZMenuCategory> = MutableLiveData()
     var reloadEvent: SingleEventLiveData<Void> = SingleEventLiveData()
     var booleanEventData: MutableLiveData<Boolean> = MutableLiveData()
@@ -397,7 +402,7 @@ class MenuFragmentViewModelImpl(
     /**
      * This field is read-only LiveData as well, so it cannot be written from here.
      */
-    lateinit var buttonData: LiveData<ButtonData>
+    override lateinit var buttonData: LiveData<ButtonData>
     var resourceStatusLiveData: MediatorLiveData<Event<Resource.Status>> = MediatorLiveData()
     var placeholderLiveData: MediatorLiveData<UniversalRvData> = MediatorLiveData()
 
@@ -633,8 +638,8 @@ class MenuFragmentViewModelImpl(
     var timestamp: MutableLiveData<Long>
     var addOrRemoveItemFromFavCategory: MediatorLiveData<FavoriteCategoryData>
     var disableMenuItemLD: LiveData<StepperPayload>
-    var updateItemEvent: MediatorLiveData<Any>
-    var updateMenuCheckoutLD: MediatorLiveData<Boolean>
+    private var updateItemEvent: MediatorLiveData<Any>
+    private var updateMenuCheckoutLD: MediatorLiveData<Boolean>
     var updateItemMaxQuantityLD: MediatorLiveData<MenuItemMaxQuantityAllowedPayload>
     var updateSnackbarLD: MediatorLiveData<Pair<String, String>>
     var combinedMenuUpdatesLD: MediatorLiveData<Any>
@@ -1075,7 +1080,7 @@ class MenuFragmentViewModelImpl(
         filterEventHandler
 
     val menuViewsLiveData: MediatorLiveData<Any> = MediatorLiveData()
-    val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
+    private val linkedDishLiveData: MediatorLiveData<AddedLinkedDishInfoModel> = MediatorLiveData()
     val buttonDataLiveData: LiveData<ButtonData?> = MutableLiveData()
     override fun getSelectedTabName() = menuRepository.getResName()
 
@@ -1143,7 +1148,7 @@ class MenuFragmentViewModelImpl(
         get() = refreshEvent2
 
     override fun getPageSelectionLiveData(): MutableLiveData<Event<GenericBottomSheetData?>> {
-        return bottomSheetLiveData
+        return bottomSheetPageLiveData
     }
 
     override fun onOfferButtonAction(
@@ -1165,7 +1170,7 @@ class MenuFragmentViewModelImpl(
         refreshEvent2.value = null
     }
 
-    fun getFabShowEvent(): LiveData<Pair<MenuFab.FabListData, String>> {
+    override val fabShowEvent: LiveData<Pair<MenuFab.FabListData, String>> get() {
         return fabListEvent
     }
 
@@ -1231,7 +1236,7 @@ class MenuFragmentViewModelImpl(
         return bottomSheetPromoLiveData
     }
 
-    override fun getLoadingLiveData(): LiveData<Boolean> {
+    override val loadingLiveData: LiveData<Boolean> get() {
         return isCartEmptyLiveData
     }
 
@@ -1276,11 +1281,12 @@ class MenuFragmentViewModelImpl(
         menuRepository.menuFilter?.persistFilterKeys()
     }
 
-    fun getUnlockEvent(): LiveData<Event<Void?>> {
-        return clearEvent
+    @Suppress("UNCHECKED_CAST")
+    override val unlockEvent: LiveData<Event<Void>> get() {
+        return clearEvent as LiveData<Event<Void>>
     }
 
-    override fun getTrackingHelper(): MenuCartTracker? {
+    override val trackingHelper: MenuCartTracker? get() {
         return menuTracker
     }
 
@@ -1378,8 +1384,7 @@ class MenuFragmentViewModelImpl(
         quickNavStripLD.value = getQuickNavStrip()
     }
 
-    override val navigateBackEvent: LiveData<*>
-        get() = navigationEvent
+    override fun getNavigateBackEvent(): LiveData<Void> = navigationEvent
 
     /**
      * The tab index set by scrollToSearchResult is exposed through this property.
@@ -1387,11 +1392,11 @@ class MenuFragmentViewModelImpl(
     override val itemCountLiveData: LiveData<Int>
         get() = retryCountLiveData
 
-    override fun clearSelection() {
+    fun clearSelection() {
         restaurantLiveData.value = Event(menuRepository.restaurant ?: return)
     }
 
-    override fun onCartReset() {
+    fun onCartReset() {
         // Null is emitted on updateFreebieItem once for every element in every freebie group.
         // Nothing is emitted when no freebies are selected.
         val freebieItems = MenuCartHelper.getFreebieCartItems(menuUtils.sharedModel.selectedItems)
@@ -1404,7 +1409,7 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun addMenuItem(
+    fun addMenuItem(
         item: MenuItemData,
         orderItem: OrderItem?,
         customisationSource: String?,
@@ -1540,8 +1545,7 @@ class MenuFragmentViewModelImpl(
 
     val cartOrderItemCurator: CartOrderItemCurator
         get() = menuUtils
-    val menuCartTracker: MenuCartTracker?
-        get() = menuTracker
+    override fun getMenuCartTracker(): MenuCartTracker? = menuTracker
     val menuId: String
 
     val mediatorLiveData: MediatorLiveData<Any> = MediatorLiveData()
@@ -1610,7 +1614,7 @@ class MenuFragmentViewModelImpl(
             } else {
                 filtersAfter.filter { it !in filtersBefore.toSet() }
             }
-            menuCartTracker?.trackSuggestionsShown(
+            getMenuCartTracker()?.trackSuggestionsShown(
                 repo.resId,
                 repo.initModel.curationSource,
                 filtersBefore,
@@ -1692,11 +1696,11 @@ class MenuFragmentViewModelImpl(
         openFreebieSheet()
     }
 
-    override fun getMenuDialogEvent(): SingleEventLiveData<Void> {
+    fun getMenuDialogEvent(): SingleEventLiveData<Void> {
         return reloadEvent
     }
 
-    override fun getIsLoading(): MutableLiveData<Boolean> {
+    override val isLoading: MutableLiveData<Boolean> get() {
         return booleanLiveData
     }
 
@@ -2085,7 +2089,7 @@ class MenuFragmentViewModelImpl(
         return menuUtils.buildCartOrderItemData(orderItem)
     }
 
-    override fun getOrderScheduleLiveData(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.ButtonClickListener?>> {
+    fun getOrderScheduleLiveData(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.ButtonClickListener?>> {
         return scheduleSelectorEvent
     }
 
@@ -2850,7 +2854,7 @@ class MenuFragmentViewModelImpl(
     // Clearing happens only when shouldShow is false. With shouldShow true, the snackbar is picked
     // in a fixed order: minimum order value first, then bottom sticky text, then the offer
     // snackbar.
-    override fun setFabVisibility(shouldShow: Boolean, updateImpressionTracking: Boolean) {
+    fun setFabVisibility(shouldShow: Boolean, updateImpressionTracking: Boolean) {
         if (shouldShow) {
             // A non-empty cart returns without touching the LiveData, so whatever snackbar is
             // already set stays in place rather than being cleared.
@@ -3018,11 +3022,11 @@ class MenuFragmentViewModelImpl(
 
     override fun getGoldUnlockPopupEvent() = goldUnlockPopupLiveData
 
-    override fun getCouponCodeEvent() = couponCodeLiveData
+    fun getCouponCodeEvent() = couponCodeLiveData
 
     // The send runs inside a coroutine because a channel send can suspend. A null selectItem sends
     // a null id.
-    override fun updateSubcategoryRailItem(selectItem: MenuCategoryHeaderData?) {
+    fun updateSubcategoryRailItem(selectItem: MenuCategoryHeaderData?) {
         ChatSdkBridge.getViewModelScope(this).launch(Dispatchers.Main) {
             subcategoryRailChannel.send(MenuSubcategoryRailData(null, selectItem?.id))
         }
@@ -3094,7 +3098,7 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override val pairStringLiveData: LiveData<Pair<String, String>>
+    val pairStringLiveData: LiveData<Pair<String, String>>
         get() = pairStringStringLiveData
 
     override val linkedDishInfoLiveData: LiveData<AddedLinkedDishInfoModel>
@@ -3130,7 +3134,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getScrollToItemLD(): LiveData<Pair<Int, String>> = intStringLiveData
 
-    override fun selectedItems2(): HashSet<MenuItemData>? {
+    fun selectedItems2(): HashSet<MenuItemData>? {
         return addedItems
     }
 
@@ -3174,7 +3178,7 @@ class MenuFragmentViewModelImpl(
         return newRvList
     }
 
-    override fun getSuggestedItemsData(): Pair<List<String>, UniversalRvData?> {
+    fun getSuggestedItemsData(): Pair<List<String>, UniversalRvData?> {
         // Both early returns give an empty id list with no row, so callers can treat them the same
         // way.
         if (menuRepository.isInvalidCartQuantity()) {
@@ -3202,22 +3206,22 @@ class MenuFragmentViewModelImpl(
     val goldElementLiveDataGetter: LiveData<GoldElementData>
         get() = goldElementLiveData
 
-    override val stringEventLiveData: LiveData<String>
+    val stringEventLiveData: LiveData<String>
         get() = stringEvent
 
-    override val refreshEventLiveData: SingleEventLiveData<Void>
+    val refreshEventLiveData: SingleEventLiveData<Void>
         get() = refreshEvent
 
     override fun onFilterKeySelected(filterKey: String?) {
         this.snackbarMessageLiveData.value = Event(filterKey ?: return)
     }
 
-    override fun triggerClearEvent() {
+    fun triggerClearEvent() {
         // The Void event carries no payload, so null is the only value it can emit.
         clearEvent.setValue(null)
     }
 
-    override fun dismissOverlay() {
+    fun dismissOverlay() {
         if (menuTracker != null) {
             // Takes the minimum order of the first step of the first freebie offer. It is null
             // when there is no freebie offer or no steps.
@@ -3295,8 +3299,7 @@ class MenuFragmentViewModelImpl(
         handleCategorySelection()
     }
 
-    override val customizationFlow: LiveData<Event<CustomizationHelperData>>?
-        get() = customizationEvent
+    override fun getCustomizationFlow(): LiveData<Event<CustomizationHelperData>> = customizationEvent
 
     override val infoMessageEvent: LiveData<Event<String>>
         get() = messageLiveData
@@ -3344,7 +3347,7 @@ class MenuFragmentViewModelImpl(
         menuRepository.menuFilter?.refreshFilters()
     }
 
-    override fun getCurrentTabId(): String? {
+    fun getCurrentTabId(): String? {
         return currentSearchQuery
     }
 
@@ -3511,7 +3514,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = customizationEditLiveData
 
-    override fun onSearchBarClicked() {
+    fun onSearchBarClicked() {
         menuTracker?.let {
             val resId = menuRepository.resId
             val orderType = menuRepository.initModel.orderType
@@ -3572,15 +3575,15 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun getShowCheckoutEnabledLiveData(): LiveData<Boolean?> {
+    fun getShowCheckoutEnabledLiveData(): LiveData<Boolean?> {
         return isOfferVisibleLiveData
     }
 
-    override fun clearOfferState() {
+    fun clearOfferState() {
         expandEvent.postValue(true)
     }
 
-    override fun showBlockers(blockers: MutableList<BlockerItemData?>?) {
+    fun showBlockers(blockers: MutableList<BlockerItemData?>?) {
         blockers?.let {
             for (blockerItemData in blockers) {
                 if ("click_action" == blockerItemData?.getBlockerConfig()?.type)
@@ -3589,7 +3592,7 @@ class MenuFragmentViewModelImpl(
         }
     }
 
-    override fun onQuantityChangedInCart(quantity: Int, offerId: String?) {
+    fun onQuantityChangedInCart(quantity: Int, offerId: String?) {
         intStringLiveData.value = Pair(quantity, offerId.orEmpty())
     }
 
@@ -3645,7 +3648,7 @@ class MenuFragmentViewModelImpl(
 
     override fun showBottomSheet(data: GenericBottomSheetData?) {
         // data may be null, so observers can receive an Event with null content.
-        bottomSheetLiveData.value = Event(data)
+        bottomSheetPageLiveData.value = Event(data)
     }
 
     override fun openPromoDetails(initModel: PromoDetailsFragment.InitModel?) {
@@ -3677,14 +3680,14 @@ class MenuFragmentViewModelImpl(
         searchEnteredListener.value = null
     }
 
-    override fun closeScreen() {
+    fun closeScreen() {
         // As with dismissSheet, the null value is only the trigger for the one-shot close event.
         closeScreenEvent.value = null
     }
 
     override fun getVideoPlaybackEvent(): LiveData<Event<Pair<BaseVideoData, PlaybackInfo>>> = videoPlaybackEvent
 
-    override fun openOrderScheduleSelector(data: ActionItemData?) {
+    fun openOrderScheduleSelector(data: ActionItemData?) {
         // The action data is passed on only when it is an ApiCallActionData. Any other type gives
         // null.
         val initModel = OrderScheduleSelectorFragment.InitModel(
@@ -3848,7 +3851,7 @@ class MenuFragmentViewModelImpl(
     /**
      * Dismissing this dialog refreshes the page with no action data.
      */
-    override fun dismissDialog2() {
+    fun dismissDialog2() {
         refreshPage(null)
     }
 
@@ -3856,15 +3859,15 @@ class MenuFragmentViewModelImpl(
         return false
     }
 
-    override fun getPageSource(): String {
+    fun getPageSource(): String {
         return "menu"
     }
 
-    override fun isSearchFlow(): Boolean {
+    fun isSearchFlow(): Boolean {
         return false
     }
 
-    override fun onItemCountUpdated(pair: Pair<Int, Boolean>?) {
+    fun onItemCountUpdated(pair: Pair<Int, Boolean>?) {
     }
 
     override fun onCollapsibleItemClicked(data: MenuCollapsibleItemData?) {
@@ -3884,7 +3887,7 @@ class MenuFragmentViewModelImpl(
 
     }
 
-    override fun triggerItemImpressionEventJob() {
+    fun triggerItemImpressionEventJob() {
         // These values are read now, before the background launch. timeStamps refers to the same
         // HashMap as itemTimeStamps, not a copy, so later changes to the map are still visible to
         // the tracking call.
@@ -4251,7 +4254,7 @@ class MenuFragmentViewModelImpl(
     private fun updateMiniCart() = setCartVisibility(true, hasAppliedFilters())
 
     /** The menu tab with this name (case ignored), or null when the menu has none. */
-    fun findTabByName(name: String?): ZMenuTab? =
+    override fun findTabByName(name: String?): ZMenuTab? =
         menuRepository.menuInfo?.menuTabs?.firstOrNull { it.name.equals(name, ignoreCase = true) }
 
     override fun getComboCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = comboCustomizationData
@@ -4281,4 +4284,124 @@ class MenuFragmentViewModelImpl(
             ) as T
         }
     }
+
+    // MenuFragmentContract members, answered from the live data and members this view model
+    // already has. The tab view models (MenuTabFragmentViewModelImpl) forward these here.
+    override fun hideFab2() = hideFab()
+
+    override fun showFabList(fabListData: MenuFab.FabListData, restaurantName: String) {
+        fabListEvent.value = Pair(fabListData, restaurantName)
+    }
+
+    override fun getCountEvent(): LiveData<Event<Int>> = countEvent
+
+    override fun getActionEvent(): LiveData<Event<ActionItemData>> = actionItemLiveData
+
+    override fun getAlertActionLiveData(): LiveData<AlertActionData> = alertActionLiveData
+
+    override fun getCurrentItems(): ArrayList<UniversalRvData> = rvDataLiveData.value ?: ArrayList()
+
+    override fun getDialogEvent(): SingleEventLiveData<Void> = getMenuDialogEvent()
+
+    override fun getDynamicCategoryLiveData(): LiveData<DynamicCartCategoryData> = dynamicCategoryLiveData
+
+    override fun getHeaderTitleLiveData(): LiveData<String> = menuTitleLiveData
+
+    override fun getIntStringLiveData(): LiveData<Pair<String?, Int?>?> = initiateSearch
+
+    override fun getItemsImpressedInViewPort(): HashSet<MenuItemData> = trackedItems
+
+    override fun getLinkedDishLiveData(): LiveData<AddedLinkedDishInfoModel> = linkedDishLiveData
+
+    override fun getMaxQuantityAllowedLiveData(): LiveData<MenuItemMaxQuantityAllowedPayload> = getMaxQuantityAllowedLD()
+
+    override fun getMaxQuantityAllowedEvent(): LiveData<MenuItemMaxQuantityAllowedPayload> = getMaxQuantityAllowedLD()
+
+    override fun getMenuColorConfigLiveData(): LiveData<MenuColorConfig> = colorConfigLiveData
+
+    override fun getOfferSnackBarLiveData(): LiveData<OfferSnackBarData> = offerSnackBarLiveData
+
+    override fun getPlanSheetEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>> = goldPlanBottomSheetLiveData
+
+    override fun getQuickNavStripLiveData(): LiveData<BaseQuickNavStripData> = quickNavStripLD
+
+    override fun getRefreshSignal(): SingleEventLiveData<Void> = refreshEvent
+
+    override fun getSearchHint(): LiveData<String> = currentSearchPlaceHolder
+
+    override fun getSearchResultLiveData(): LiveData<Pair<String, String>> = pairStringStringLiveData
+
+    override fun getUnlockPopupEvent(): LiveData<Event<GoldUnlockPopupData>> = goldUnlockPopupLiveData
+
+    override fun handleActionItemData(actionItemData: ActionItemData?) = resolveActionItem(actionItemData)
+
+    override fun onCollapsibleToggled(data: MenuCollapsibleItemData?) = onCollapsibleItemClicked(data)
+
+    override fun onQuantityChanged(quantity: Int, itemId: String?) = onQuantityChangedInCart(quantity, itemId)
+
+    override fun onSnackbarActionClicked(actionItemData: ActionItemData?, snackbarData: SnackbarSnippetDataType3?) =
+        onSnackbarActionItem(actionItemData, snackbarData)
+
+    override fun setBlockerListData(list: List<BlockerItemData>?) = onBlockerUpdateReceived(list)
+
+    override fun openUrl(url: String?) = handleDeeplink(url)
+
+    override fun showToast(toastMsg: String) {
+        snackbarMessageLiveData.value = Event(toastMsg)
+    }
+
+    override fun getHelper(): MenuDataCurator = cartHelper
+
+    override val mutableLiveData: MutableLiveData<MenuAccordionUpdateData>
+        get() = accordionUpdateLiveData
+
+    override val promoDetailsEvent: LiveData<Event<PromoDetailsFragment.InitModel>>
+        get() = bottomSheetPromoLiveData
+
+    override val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>>
+        get() = menuRepository.getCartStateLiveData()
+
+    override val menuLiveData: MutableLiveData<ZMenu>
+        get() = zMenuLiveData
+
+    // State the menu tab screens keep; here each is a holder of its own, as in the tab view model.
+    override val addOnRecommendation: MutableLiveData<OpenAddOnRecommendationModel> = MutableLiveData()
+
+    override fun getDynamicCartLiveData(): MutableLiveData<OpenAddOnRecommendationModel> = addOnRecommendation
+
+    override val addOnsCollapsibleLiveData: MutableLiveData<Event<AddOnsCollapsibleData>> = MutableLiveData()
+
+    override val autoScrollLiveData: MutableLiveData<AutoScrollToSection> = MutableLiveData()
+
+    override val blankStateVisibleLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    override val bottomSheetLiveData: MutableLiveData<Event<GenericBottomSheetData>> = MutableLiveData()
+
+    override val collapsibleItemLiveData: MutableLiveData<Event<MenuCollapsibleItemData>> = MutableLiveData()
+
+    override val errorEvent: SingleEventLiveData<Void> = SingleEventLiveData()
+
+    override val expandedCategoryIds: HashSet<String> = hashSetOf()
+
+    override val favItemScrollEvent: MutableLiveData<Event<FavItemScrollData>> = MutableLiveData()
+
+    override val headerPayloadLiveData: MutableLiveData<MenuHeaderPayload> = MutableLiveData()
+
+    override val hideSeparatorLiveData: MutableLiveData<MenuItemHideSeparatorPayload> = MutableLiveData()
+
+    override val listEvent: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
+
+    override val pairLiveData: MutableLiveData<Event<Pair<Int, Boolean>>> = MutableLiveData()
+
+    override val positionLiveData: MutableLiveData<Int> = MutableLiveData()
+
+    override val recommendedItemScroll: MutableLiveData<Event<RecommendedItemScrollData>> = MutableLiveData()
+
+    override fun getRecommendedScrollLiveData(): MutableLiveData<Event<RecommendedItemScrollData>> = recommendedItemScroll
+
+    override val searchResultsLiveData: MutableLiveData<Event<List<UniversalRvData>>> = MutableLiveData()
+
+    override val cartLiveData: MutableLiveData<Event<List<UniversalRvData>>>
+        get() = searchResultsLiveData
+
 }

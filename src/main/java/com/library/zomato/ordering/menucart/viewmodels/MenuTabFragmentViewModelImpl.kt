@@ -172,13 +172,17 @@ class MenuTabFragmentViewModelImpl(
     override val mutableLiveData: MutableLiveData<MenuAccordionUpdateData>
         get() = accordionUpdateLiveData
 
+    override fun getAccordionUpdateEvent(): MutableLiveData<MenuAccordionUpdateData> = accordionUpdateLiveData
+
+    override fun getBookmarkStateLiveData(): SingleEventLiveData<Boolean> = menuTabDelegate.getBookmarkStateLiveData()
+
     override val trackingHelper: MenuCartTracker?
         get() = menuTracker
 
     override fun isSearchActive2(): Boolean =
         menuRepository.menuInfo?.headerData?.showStickyCategoryHeader ?: false
 
-    override val pageSelectionLiveData: MutableLiveData<Event<GenericBottomSheetData>>
+    val pageSelectionLiveData: MutableLiveData<Event<GenericBottomSheetData>>
         get() = bottomSheetLiveData
 
     companion object {
@@ -744,7 +748,7 @@ class MenuTabFragmentViewModelImpl(
      * Returns the same stream that addBlankStateData posts to, so cart observers receive the
      * blank-state list.
      */
-    override fun getCartLiveData(): MutableLiveData<Event<List<UniversalRvData>>> {
+    override val cartLiveData: MutableLiveData<Event<List<UniversalRvData>>> get() {
         return searchResultsLiveData
     }
 
@@ -1083,7 +1087,8 @@ class MenuTabFragmentViewModelImpl(
             } ?: true
         }
 
-    override fun getMenuLiveData(): MutableLiveData<Boolean> = blankStateVisibleLiveData
+    @Suppress("UNCHECKED_CAST")
+    override val menuLiveData: MutableLiveData<ZMenu> get() = menuTabDelegate.menuLiveData as MutableLiveData<ZMenu>
 
     override fun addItem(
         item: MenuItemData?,
@@ -1847,8 +1852,8 @@ class MenuTabFragmentViewModelImpl(
         fabListItems?.find { it.menuId == highlightId }?.subTitle = itemCount.toString()
     }
 
-    val menuTabDelegate: MenuCartViewContract
-        get() = menuFragmentViewModel
+    val menuTabDelegate: MenuFragmentContract
+        get() = menuFragmentViewModel as MenuFragmentContract
 
     // Registers the item for a recommendation rail as long as the rail limit is not reached
     fun addToRecommendationMap(data: MenuItemData, i: Int) {
@@ -2002,7 +2007,7 @@ class MenuTabFragmentViewModelImpl(
         )
     }
 
-    override fun getRecommendedScrollLiveData(): MutableLiveData<Event<RecommendedItemScrollData?>> {
+    override fun getRecommendedScrollLiveData(): MutableLiveData<Event<RecommendedItemScrollData>> {
         return recommendedItemScroll
     }
 
@@ -2101,8 +2106,7 @@ class MenuTabFragmentViewModelImpl(
     /**
      * The tab name is always the tab id.
      */
-    override val tabName: String
-        get() = menuTabId
+    override fun getTabName(): String = menuTabId
 
     override fun refreshData() {
         menuRepository.refreshData()
@@ -2930,7 +2934,7 @@ class MenuTabFragmentViewModelImpl(
      * Null when the delegate has no tab names. Otherwise the list of names comes paired with one
      * rv item.
      */
-    override fun getTabNamesAndData(): Pair<List<String>, UniversalRvData>? {
+    override fun getTabNamesAndData(): Pair<List<String?>?, UniversalRvData?> {
         return menuTabDelegate.getTabNamesAndData()
     }
 
@@ -3163,8 +3167,8 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onRetryClicked()
     }
 
-    override fun onSearchBarClicked() {
-        menuTabDelegate.onSearchBarClicked()
+    fun onSearchBarClicked() {
+        menuTabDelegate.onSearchClicked()
     }
 
     override fun onStarted() {}
@@ -3607,4 +3611,9 @@ class MenuTabFragmentViewModelImpl(
     override fun getVideoPlaybackEvent(): LiveData<out Event<Pair<BaseVideoData, PlaybackInfo>>> {
         return menuTabDelegate.getVideoPlaybackEvent()
     }
+
+    override fun hideFab2() = hideFab()
+
+    override val isLoading: MutableLiveData<Boolean>
+        get() = menuTabDelegate.isLoading
 }

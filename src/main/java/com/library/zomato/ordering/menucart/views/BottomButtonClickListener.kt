@@ -5,22 +5,19 @@ import com.library.zomato.ordering.data.BottomButtons
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import kotlin.jvm.internal.Ref
 
 /**
  * Tapping logs a tap event, notifies the fragment's communicator, then puts the button into its
  * loading state.
  */
 class BottomButtonClickListener(
-    private val actionButtonData: Ref.ObjectRef<AtomicTrackingInteraction?>,
+    private val actionButtonData: AtomicTrackingInteraction?,
     private val fragment: MenuFragment,
     private val bottomButtons: BottomButtons,
     private val loaderButton: ZButtonWithLoader
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // The ref's element is read at tap time, so a value assigned after construction is the one
-        // tracked.
-        UIKitDataTrackerProviderImpl.trackAll(actionButtonData.element, "tap", null, null, null)
+        UIKitDataTrackerProviderImpl.trackAll(actionButtonData, "tap", null, null, null)
         fragment.communicator.onBottomButtonClicked(bottomButtons)
         loaderButton.setLoading(true)
     }

@@ -120,7 +120,7 @@ class CartItemInteractionListener(val fragment: BaseCartFragment) : CartItemActi
 
     override fun onIncrementFail(item: OrderItem?, message: String?) {
         fragment.viewModel?.let {
-            val actionItemData = fragment.viewModel?.getAvailableQuantityReachedAction(item, message)
+            val actionItemData = fragment.viewModel?.getMaxQuantityReachedAction(item, message)
             it.handleActionItem(actionItemData)
         }
     }
@@ -133,7 +133,7 @@ class CartItemInteractionListener(val fragment: BaseCartFragment) : CartItemActi
             fragment.viewModel?.let {
                 // A null item with "global" asks for the cart-level limit action instead of an
                 // item-level one.
-                val actionItemData = fragment.viewModel?.getAvailableQuantityReachedAction(null, "global")
+                val actionItemData = fragment.viewModel?.getMaxQuantityReachedAction(null, "global")
                 it.handleActionItem(actionItemData)
             }
         } else {

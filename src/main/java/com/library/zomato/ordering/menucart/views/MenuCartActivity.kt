@@ -355,7 +355,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
 
             val unavailableItems = ArrayList<OrderItem>()
             selectedItems?.forEach { orderItem ->
-                val menuItem = cartViewModel?.getCartRepo()?.getMenuMap()?.get(orderItem.item_id)
+                val menuItem = cartViewModel?.getCartRepo()?.menuMap?.get(orderItem.item_id)
 
                 // An item counts as unavailable when it is missing from the menu map, not visible,
                 // or in the "out_of_stock" state. A null menuItem makes isInStock true, so the
@@ -759,7 +759,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         getMenuFragment()?.get(MenuCartViewContract::class.java)?.refreshMenu()
     }
 
-    fun setCartLayout() {
+    open fun setCartLayout() {
         setContentView(R.layout.activity_menu_cart)
     }
 
@@ -1267,9 +1267,9 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      */
     fun getCartTranslationDistance(): Float {
         return if (MenuCartUIHelper.isBottomSheetMode(initModel?.getCartConfigMode())) {
-            ViewUtils.getScreenHeight()
+            ViewUtils.getScreenHeight().toFloat()
         } else {
-            ViewUtils.getScreenWidth()
+            ViewUtils.getScreenWidth().toFloat()
         }
     }
 
@@ -1319,7 +1319,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun setMenuLoading(value: Boolean) {
     }
 
-    fun showTitleText(textData: TextData) {
+    open fun showTitleText(textData: TextData) {
     }
 
     override fun getSubcategoryRailView(): View? = null
@@ -1330,7 +1330,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     override fun setBottomSheetDraggable(status: Boolean) {
     }
 
-    fun setFabEnabled(enable: Boolean) {
+    open fun setFabEnabled(enable: Boolean) {
     }
 
     override fun showLoading() {

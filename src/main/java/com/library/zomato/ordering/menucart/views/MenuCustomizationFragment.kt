@@ -386,7 +386,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 }
             }
 
-            override fun onAddOnsVisible(group: ZMenuGroup?, pos: Int, item: AddOnsCollapsibleData?) {
+            override fun onAddOnsVisible(group: ZMenuGroup, pos: Int, item: AddOnsCollapsibleData?) {
                 if (group != null) {
                     trackAddOnsImpression(group, pos)
                 }

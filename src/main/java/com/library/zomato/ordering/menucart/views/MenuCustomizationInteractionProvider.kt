@@ -132,7 +132,7 @@ class MenuCustomizationInteractionProvider(
 
     override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {}
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 
@@ -146,13 +146,13 @@ class MenuCustomizationInteractionProvider(
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onVolumeChanged(volume: Float) {}
 
-    override fun onCues(cues: List<Cue>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
     override fun onMetadata(metadata: Metadata) {}
 

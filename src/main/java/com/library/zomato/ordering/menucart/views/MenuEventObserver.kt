@@ -181,10 +181,10 @@ class MenuEventObserver(val target: Any, val caseIndex: Int) : Observer<Any?> {
                 // If the viewModel does not implement MenuFilterPillListener's contract, the safe
                 // cast yields null and the event is dropped.
                 val contract = fragment.viewModel as? MenuFragmentContract
-                contract?.onLinkedDishAdded(value as AddedLinkedDishInfoModel)
+                contract?.showLinkedDish(value as AddedLinkedDishInfoModel)
             }
             else -> {
-                (target as MenuFragmentContract).onDynamicCartCategoryUpdated(value as DynamicCartCategoryData)
+                (target as MenuFragmentContract).addCategoryData(value as DynamicCartCategoryData)
             }
         }
     }

@@ -18,7 +18,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
@@ -34,7 +36,9 @@ import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.BookmarkResponseData
 import com.library.zomato.ordering.data.BottomButtons
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.GenericDialogData
 import com.library.zomato.ordering.data.OffersBottomSheetData
+import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.SearchBottomSheetColorConfig
 import com.library.zomato.ordering.databinding.FragmentOrderMenuBinding
 import com.library.zomato.ordering.dynamicApiCall.DynamicApiDataHolder
@@ -43,6 +47,7 @@ import com.library.zomato.ordering.menucart.filter.MenuFilterCheckerImpl
 import com.library.zomato.ordering.menucart.filter.MenuOfflineSearchManager
 import com.library.zomato.ordering.menucart.footerData.FooterDataFetcher
 import com.library.zomato.ordering.menucart.footerData.FooterDataHelper
+import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
 import com.library.zomato.ordering.menucart.gold.views.GoldFabController
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
@@ -71,6 +76,7 @@ import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.library.zomato.ordering.menucart.utils.CartOrderItemCurator
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewContract
 import com.library.zomato.ordering.menucart.viewmodels.MenuFilterCallbacks
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentViewModelImpl
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabViewModelContract
 import com.library.zomato.ordering.nitro.menu.MenuButton
@@ -86,6 +92,7 @@ import com.zomato.android.zcommons.baseClasses.ComponentProvider
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
@@ -157,16 +164,16 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
 
     var locationSnappingDelegate: LocationSnappingDelegate? = null
 
-    var menuViewModel: MenuCartViewContract? = null
+    var menuViewModel: MenuFragmentContract? = null
 
     var goldFab: GoldFabController? = null
     var goldSnackBar: GoldSnackBarViewHolder? = null
 
-    val crystalEventHandler = MenuFragmentEventObserver2(this, 4)
+    val crystalEventHandler = MenuFragmentEventObserver2(this, 4).let { handler -> Observer<EventMessage> { handler.onChanged(it) } }
 
-    val menuEventHandler = MenuFragmentObserver(this, 6)
+    val menuEventHandler = MenuFragmentObserver(this, 6).let { handler -> Observer<EventMessage> { handler.onChanged(it) } }
 
-    val cartEventHandler = MenuFragmentObserver2(this, 4)
+    val cartEventHandler = MenuFragmentObserver2(this, 4).let { handler -> Observer<EventMessage> { handler.onChanged(it) } }
 
     var isMenuReady = true
 
@@ -183,8 +190,8 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             }
         }
 
-    override fun getViewContext(): Context? {
-        return context
+    override fun getContext2(): Context {
+        return requireContext()
     }
 
     val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -281,7 +288,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                     val gallryData = data
                     if (gallryData.data != null) {
                         for (j in gallryData.data.orEmpty().indices) {
-                            val item = gallryData.data!![j].item
+                            val item = gallryData.data!![j].itemData
                             if (item != null) {
                                 adapter.toggleRescardButton(
                                     item as? UniversalRvData,
@@ -410,7 +417,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             )
             menuButton.oldItemPrice = menuCheckoutButtonData.unitPrice
             menuButton.setTax(menuCheckoutButtonData.taxes.orEmpty())
-            menuButton.nextPriceFooter = menuCheckoutButtonData.taxDisplayableText
+            menuButton.setNextPriceFooter(menuCheckoutButtonData.taxDisplayableText)
             val movSnackBarMessage = menuCheckoutButtonData.movSnackBarMessage
             val updateBackgroundAndWoho = if (movSnackBarMessage != null) {
                 val backgroundColor = movSnackBarMessage.color
@@ -514,7 +521,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         val coroutineScope = (getContext() as? ComponentProvider)?.get(CoroutineScope::class.java)
         val restaurantRepository = (getContext() as? ComponentProvider)?.get(RestaurantRepository::class.java)
         val menuCartRepo = (getContext() as? ComponentProvider)?.get(MenuCartRepo::class.java)
-        var viewModel: MenuCartViewContract? = null
+        var viewModel: MenuFragmentContract? = null
         if (restaurantRepository != null && menuCartRepo != null && coroutineScope != null && activity != null) {
             val curator = CartOrderItemCurator(menuCartRepo)
             val footerDataFetcher = FooterDataFetcher()
@@ -526,7 +533,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 restaurantRepository,
                 MenuDataFetcherImpl(coroutineScope, footerDataFetcher),
                 searchManager,
-                MenuInventoryDataSource.create(
+                MenuInventoryDataSource.getInstance(
                     RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato")
                 ),
                 dynamicApiDataHolder
@@ -606,7 +613,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         fabAnimator?.cancel()
         if (!show) {
             fabAnimator = fabShadow.let {
-                ViewAnimations.fadeOut(it, listener = true)
+                ViewAnimations.fadeOut(it, hideOnEnd = true)
             }
             fabAnimator?.start()
             communicator.onOverlayHidden()
@@ -639,12 +646,12 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             val params = menuButton.layoutParams as ConstraintLayout.LayoutParams
             if (bottomButtonView?.id != null) {
                 if (bottomButtonView?.id != -1) {
-                    params.j = bottomButtonView?.id!!
+                    params.bottomToTop = bottomButtonView?.id!!
                 } else {
-                    params.k = 0
+                    params.bottomToBottom = 0
                 }
             } else {
-                params.k = 0
+                params.bottomToBottom = 0
             }
             menuButton.layoutParams = params
             bottomButtonView?.visibility = View.VISIBLE
@@ -658,7 +665,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             val actionTextIcon: ZIconFontTextView? = bottomButtonView?.findViewById(R.id.action_icon)
             val actionTextDismissIcon: ZIconFontTextView? =
                 bottomButtonView?.findViewById(R.id.action_text_dismiss_icon)
-            val radius = context?.let { getDimenPixels(R.dimen.sushi_spacing_base, it) } ?: 10f
+            val radius = context?.let { getDimenPixels(R.dimen.sushi_spacing_base, it).toFloat() } ?: 10f
             bottomButtonView?.setOnClickListener(null)
             if (actionButtonData != null) {
                 actionButtonContainer?.visibility = View.VISIBLE
@@ -740,11 +747,11 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             }
         } else if (actionData is AlertActionData) {
             if (!AppIntentUtils.isActivityGone(activity)) {
-                CustomDialog.CustomDialogBuilder(context).run {
-                    title = actionData.title
-                    message = actionData.message
-                    positiveText = actionData.postivedialogActionItem?.text
-                    negativeText = actionData.negativedialogActionItem?.text
+                CustomDialog.CustomDialogBuilder(requireContext()).run {
+                    title = actionData.title.orEmpty()
+                    message = actionData.message.orEmpty()
+                    positiveText = actionData.postivedialogActionItem?.text.orEmpty()
+                    negativeText = actionData.negativedialogActionItem?.text.orEmpty()
                     actionListener = AlertDialogActionListener(this@MenuFragment, actionData)
                     show()
                 }
@@ -763,7 +770,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
             }
         } else {
 
-            rvInteraction?.handleAction(actionItem)
+            rvInteraction?.onActionItemClicked(actionItem, false)
 
         }
     }
@@ -780,7 +787,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         } as T?
     }
 
-    override fun isPanelEnabled(): Boolean {
+    fun isPanelEnabled(): Boolean {
         return communicator.isPanelEnabled() ?: false
     }
 
@@ -926,59 +933,71 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         binding = viewBinding as FragmentOrderMenuBinding? ?: return
         menuViewModel?.let { viewModel ->
 
-                viewModel.menuRepository.updateCartItemLD.observe(viewLifecycleOwner, FunctionObserver(SetupObserver1(this), 9))
-                viewModel.menuRepository.updateFreebieItem.observe(viewLifecycleOwner, FunctionObserver2(SetupObserver2(this), 8))
+                viewModel.menuRepository.updateCartItemLD.observe(viewLifecycleOwner) { CartUpdateItemListener(this).invoke(it) }
+                viewModel.menuRepository.updateFreebieItem.observe(viewLifecycleOwner) { FreebieRefreshObserver(this).invoke(it) }
 
                 viewModel.getUniversalRvItemsLiveData().observe(viewLifecycleOwner, MenuFragmentObserver(this, 3))
                 viewModel.getBottomButtonLD()?.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 5))
                 viewModel.checkoutEnabledLiveData.observe(viewLifecycleOwner, ProductListingEventObserver(SetupObserver5(this), 22))
-                viewModel.refreshSignal.observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 3))
+                viewModel.getRefreshSignal().observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 3))
                 viewModel.getCheckoutButtonLiveData().observe(viewLifecycleOwner, MenuFragmentObserver(this, 5))
                 viewModel.getTextDataLiveData().observe(viewLifecycleOwner, MenuFragmentObserver2(this, 3))
                 viewModel.getOfferSnackBarLD().observe(viewLifecycleOwner, MenuFragmentObserver3(this, 3))
                 viewModel.getFabDataLiveData().observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 6))
                 viewModel.getFabButtonLiveData().observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 0))
                 viewModel.goldElementLiveData.observe(viewLifecycleOwner, MenuFragmentLiveDataObserver(this, 0))
-                viewModel.getRestaurantEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver13(this)))
+                viewModel.getRestaurantEvent().observe(viewLifecycleOwner, LiveDataEventObserver(ShareRestaurantAction(this)))
                 viewModel.scrollToTopEvent.observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 0))
-                setupJob = AppUtils.getLifecycleScope(this).launchWhenStarted {
+                setupJob = lifecycleScope.launchWhenStarted {
                     viewModel.collectMenuUpdates(this@MenuFragment)
                 }
                 viewModel.getSearchBottomSheetColorLiveData().observe(viewLifecycleOwner, MenuFragmentObserver(this, 0))
-                viewModel.unlockPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver17(this)))
-                viewModel.unlockPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver18(this)))
-                viewModel.customAlertPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver19(this)))
+                viewModel.getGoldUnlockPopupEvent().observe(viewLifecycleOwner, LiveDataEventObserver(GoldUnlockPopupObserver(this)))
+                viewModel.getGoldUnlockPopupEvent().observe(viewLifecycleOwner, LiveDataEventObserver(GoldUnlockPopupObserver2(this)))
+                viewModel.customAlertPopupEvent.observe(viewLifecycleOwner, LiveDataEventObserver(CustomAlertPopupObserver(this)))
                 viewModel.getRefreshCompletedEvent().observe(viewLifecycleOwner, MenuFragmentObserver2(this, 0))
-                viewModel.getTertiaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver21(this)))
-                viewModel.getCustomizationHelperEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver22(this)))
-                viewModel.getSecondaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver23(this)))
-                viewModel.customizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver24(this)))
-                viewModel.getSearchCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver25(this)))
-                viewModel.getComboCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver26(this)))
-                viewModel.getItemDetailsEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver27(this)))
-                viewModel.getPrimaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver28(this)))
+                viewModel.getTertiaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openStepperCustomizationSheet(it) })
+                viewModel.getCustomizationHelperEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData?> { communicator.openMultiItemCustomizationSheet(it) })
+                viewModel.getSecondaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openRepeatCustomizationSheet(it) })
+                viewModel.customizationEvent.observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openCustomizationSheet(it) })
+                viewModel.getSearchCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openBaseCustomizationSheet(it) })
+                viewModel.getComboCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openComboCustomizationSheet(it) })
+                viewModel.getItemDetailsEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openItemDetailsSheet(it) })
+                viewModel.getPrimaryCustomizationEvent().observe(viewLifecycleOwner, LiveDataEventObserver<CustomizationHelperData> { communicator.openRemoveItemSheet(it) })
                 viewModel.getRefreshGate().observe(viewLifecycleOwner, MenuFragmentObserver3(this, 0))
-                viewModel.getPageSelectionLiveData().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver30(this)))
+                viewModel.getPageSelectionLiveData().observe(viewLifecycleOwner, LiveDataEventObserver<GenericBottomSheetData?> { it?.let(GenericBottomSheetObserver(this)) })
                 viewModel.fabListEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver31(this)))
-                viewModel.countEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver32(this)))
-                viewModel.getOpenIndividualPhotoEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver33(this)))
-                viewModel.getToastEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver34(this)))
-                viewModel.infoMessageEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver35(this)))
-                viewModel.getVideoPlaybackEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver36(this)))
-                viewModel.getRestaurantStringEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver37(this)))
-                viewModel.goldActionEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver38(this)))
-                viewModel.planSheetEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver39(this)))
-                viewModel.actionEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver40(this)))
-                viewModel.errorMessageEvent.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver41(this)))
-                viewModel.cartInfoLiveData.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver42(this)))
+                viewModel.getScrollToPositionEvent().observe(viewLifecycleOwner, LiveDataEventObserver(ScrollPositionObserver(this)))
+                viewModel.getOpenIndividualPhotoEvent().observe(viewLifecycleOwner, LiveDataEventObserver(RestoreStateObserver(this)))
+                viewModel.getToastEvent().observe(viewLifecycleOwner, LiveDataEventObserver(ToastObserver(this)))
+                viewModel.infoMessageEvent.observe(viewLifecycleOwner, LiveDataEventObserver(AlertDialogObserver(this)))
+                viewModel.getVideoPlaybackEvent().observe(viewLifecycleOwner, LiveDataEventObserver(PlayVideoObserver(this)))
+                viewModel.getRestaurantStringEvent().observe(viewLifecycleOwner, Observer<Event<Pair<String?, Restaurant?>?>?> { event ->
+                    event?.getContentIfNotHandled()?.let { pair -> pair.first?.let { RestaurantNavigationObserver(this).invoke(Pair(it, pair.second)) } }
+                })
+                viewModel.goldActionEvent.observe(viewLifecycleOwner, LiveDataEventObserver<GoldActionWithTrackingData> { data ->
+                    val actionData = data.data?.actionItemData?.actionData
+                    if (actionData is GenericDialogData) {
+                        if (isAdded && !AppIntentUtils.isActivityGone(activity) && childFragmentManager.findFragmentByTag("MenuFragment") == null) {
+                            genericSnippetDialog = GenericSnippetDialogFragment.newInstance(actionData)
+                            genericSnippetDialog?.show(childFragmentManager, "MenuFragment")
+                        }
+                    } else {
+                        data.data?.actionItemData?.let { handleActionItem(it) }
+                    }
+                }))
+                viewModel.getGoldPlanBottomSheetEvent().observe(viewLifecycleOwner, LiveDataEventObserver<GoldPlanBottomSheetFragment.InitModel> { communicator.openGoldPlanPage(it) })
+                viewModel.getActionItemEvent().observe(viewLifecycleOwner, LiveDataEventObserver<ActionItemData> { handleActionItem(it) })
+                viewModel.getOpenDeeplinkEvent().observe(viewLifecycleOwner, LiveDataEventObserver<String>(DeepLinkObserver(this)))
+                viewModel.cartInfoLiveData.observe(viewLifecycleOwner, LiveDataEventObserver(ResourceStatusObserver(this)))
                 viewModel.dismissSheetEvent.observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 1))
                 viewModel.getShowCartEvent().observe(viewLifecycleOwner, MenuFragmentLiveDataObserver(this, 1))
-                viewModel.navigateBackEvent.observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 1))
-                viewModel.tabsLayoutLiveData.observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver46(this)))
+                viewModel.getNavigateBackEvent().observe(viewLifecycleOwner, MenuFragmentEventObserver2(this, 1))
+                viewModel.tabsLayoutLiveData.observe(viewLifecycleOwner, LiveDataEventObserver(MenuTabsObserver(this)))
                 viewModel.getOverlayLD().observe(viewLifecycleOwner, MenuFragmentObserver(this, 1))
                 viewModel.getTitleLiveData().observe(viewLifecycleOwner, MenuFragmentObserver3(this, 1))
                 viewModel.getCallServerStateLiveData().observe(viewLifecycleOwner, MenuFragmentEventObserver(this, 2))
-                viewModel.getToastPairEvent().observe(viewLifecycleOwner, LiveDataEventObserver(SetupObserver50(this)))
+                viewModel.getToastPairEvent().observe(viewLifecycleOwner, LiveDataEventObserver(ServerFabObserver(this)))
                 viewModel.refreshEvent.observe(viewLifecycleOwner, MenuFragmentLiveDataObserver(this, 2))
                 viewModel.actionDataLiveData.observe(viewLifecycleOwner, GoldCartObserver(this, 5, viewModel))
                 viewModel.getMenuColorConfigLD().observe(viewLifecycleOwner, MenuFragmentObserver(this, 2))
@@ -997,14 +1016,14 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                 )?.launch {
                     viewModel.updateMenuExtras(this@MenuFragment.menuTrackingSessionId)
                 }
-                viewModel.getMutableLiveData().observe(viewLifecycleOwner, SecondaryEventObserver(SetupObserver64(this), 28))
+                viewModel.getAccordionUpdateEvent().observe(viewLifecycleOwner) { SetupObserversLambda64(this).invoke(it) }
                 viewModel.getBookmarkStateLiveData()?.observe(viewLifecycleOwner, MenuFragmentObserver(this, 4))
-                viewModel.getSearchHint()?.observe(viewLifecycleOwner, MenuFragmentObserver2(this, 2))
-                viewModel.getMutableLiveData().observe(viewLifecycleOwner, FunctionObserver(SetupObserver67(this), 10))
+                viewModel.getSearchHintLD().observe(viewLifecycleOwner, MenuFragmentObserver2(this, 2))
+                viewModel.mutableLiveData.observe(viewLifecycleOwner, FunctionObserver(SetupObserver67(this), 10))
 
         }
-        communicator.getSearchSheetLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver(SetupSearchSheetObserver(this)))
-        communicator.getCommunicatorLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver(SetupCommunicatorObserver(this)))
+        communicator.getSearchSheetLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver<Any>(SetupObserversLambda3(this)))
+        communicator.getCommunicatorLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver<Any>(SetupObserversLambda2(this)))
         EventBus.subscribe(CrystalEventKey.REFRESH_MENU_VIA_CRYSTAL, crystalEventHandler)
         EventBus.subscribe(
             MenuKeys.MENU_REFRESH,

@@ -255,17 +255,17 @@ class MenuSearchFragment :
         // Weak reference, so the scroller's pending work does not keep the fragment alive.
         recommendationHelper.listenerRef = WeakReference(this)
 
-        (viewModel as? MenuFragmentContract)?.dynamicCartLiveData?.observe(
+        (viewModel as? MenuFragmentContract)?.getDynamicCartLiveData()?.observe(
             viewLifecycleOwner,
             MenuSearchObserver(this, 0)
         )
 
-        (viewModel as? MenuCartViewContract)?.intStringLiveData?.observe(
+        (viewModel as? MenuFragmentContract)?.getIntStringLiveData()?.observe(
             viewLifecycleOwner,
             MenuSearchQueryObserver(this, 0)
         )
 
-        (viewModel as? MenuCartViewContract)?.linkedDishLiveData?.observe(
+        (viewModel as? MenuFragmentContract)?.getLinkedDishLiveData()?.observe(
             viewLifecycleOwner,
             MenuEventObserver(this, 9)
         )
@@ -275,14 +275,14 @@ class MenuSearchFragment :
             MenuSearchLinkedDishObserver(this, 0)
         )
 
-        (viewModel as? MenuFragmentContract)?.recommendedScrollLiveData?.observe(
+        (viewModel as? MenuFragmentContract)?.getRecommendedScrollLiveData()?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver { data ->
                 recommendationHelper.scheduleItemScroll(adapter, recyclerView, data, rvHelper)
             }
         )
 
-        (viewModel as? MenuFragmentContract)?.updateItemEvent?.observe(
+        (viewModel as? MenuFragmentContract)?.getUpdateItemEvent()?.observe(
             viewLifecycleOwner,
             UiEventDispatcher(this, 8)
         )

@@ -706,7 +706,7 @@ class MenuTabFragment :
         stickyTabSnippetType5 = view.findViewById(R.id.tabSnippetType5)
         expandCollapseUtil = ExpandCollapseViewUtil(stickyHeaderContainer)
         stickyTabSnippetType5.setListener(object : TabSnippetInteractionListener {
-            override fun showTooltip(item: TooltipActionData?, position: Int) {
+            override fun showTooltip(item: TooltipActionData, position: Int) {
             }
 
             override fun onTabLayoutScrolled(y: Int) {

@@ -26,8 +26,8 @@ class MenuTabFragmentSetupObservers18(val menuTabFragment: MenuTabFragment) : La
 
                     // Handling for BaseExpandableHeaderData
                     if (updatedItems[data.position] is BaseExpandableHeaderData) {
-                        (updatedItems[data.position] as? BaseExpandableHeaderData)?.setExpanded(
-                            it.expand)
+                        (updatedItems[data.position] as? BaseExpandableHeaderData)?.expanded =
+                            it.expand
 
                         // The old header's expanded flag is set first, then the slot is replaced
                         // by the incoming header and redrawn with it as payload.

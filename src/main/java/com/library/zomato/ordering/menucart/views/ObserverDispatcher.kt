@@ -140,7 +140,7 @@ class ObserverDispatcher(
                 val receiver = target as MenuFragmentContract
                 // value must be a Pair holding the fab data first and the String second.
                 val pair = value as Pair<*, *>
-                receiver.updateFab(pair.first as MenuFab.FabListData?, pair.second as String?)
+                receiver.showFabList(pair.first as MenuFab.FabListData, pair.second as String)
             }
             else -> {
                 // Every kind above 10 is handled as this sheet, so new kinds must be added before

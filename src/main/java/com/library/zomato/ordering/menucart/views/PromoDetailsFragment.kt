@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 import com.zomato.zdatakit.utils.AppIntentUtils
 import java.io.Serializable
@@ -70,18 +71,18 @@ class PromoDetailsFragment : BaseBottomSheetProviderFragment(),
         )
 
     interface Callback {
-        fun onPromoSelected(couponCode: String)
+        fun onPromoSelected(couponCode: String?)
         fun onPromoActionClicked(actionItemData: ActionItemData?, nextState: String?)
     }
 
-    override fun onApplyPromoCode(couponCode: String) {
+    override fun onApplyPromoCode(couponCode: String?) {
         // Dismissing first is fine here because listener is cleared only in onDetach, and that has
         // not run yet.
         dismiss()
         listener?.onPromoSelected(couponCode)
     }
 
-    override fun onActionClicked(actionItemData: ActionItemData?, nextState: String) {
+    override fun onActionClicked(actionItemData: ActionItemData?, nextState: String?) {
         // Unlike onApplyPromoCode, this dismisses without throwing when the fragment's state has
         // already been saved.
         dismissAllowingStateLoss()
@@ -127,7 +128,7 @@ class PromoDetailsFragment : BaseBottomSheetProviderFragment(),
             header,
             crossButtonContainer,
             crossButton,
-            onCrossClickListener = {
+            closeEventHandler = {
                 // Dismiss only while attached and the host activity is still alive
                 if (isAdded) {
                     activity?.let {
@@ -148,7 +149,7 @@ class PromoDetailsFragment : BaseBottomSheetProviderFragment(),
 
         titleView?.text = StringUtils.getNonNullString(initModel?.title)
 
-        val items: MutableList<Any> = mutableListOf()
+        val items: MutableList<UniversalRvData> = mutableListOf()
         // The promo header row always comes first, followed by one checked row per term. Null or
         // empty terms are dropped.
         initModel?.orderPromo?.let { promo ->
@@ -164,8 +165,8 @@ class PromoDetailsFragment : BaseBottomSheetProviderFragment(),
                                     22,
                                     text = term,
                                     textColor = R.color.sushi_grey_800,
-                                    leftIcon = ResourceHelper.getString(R.string.icon_font_check_circle_fill),
-                                    leftIconColor = R.color.sushi_green_500
+                                    prefixIconCode = ResourceHelper.getString(R.string.icon_font_check_circle_fill),
+                                    iconColorRes = R.color.sushi_green_500
                                 ),
                                 layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_mini)
                             )

@@ -44,7 +44,7 @@ class SnackbarUpdateObserver(val fragment: BaseMenuCustomizationFragment,
                     // The price fills the customisation_price placeholder in the config's title
                     // text.
                     replacementMap["customisation_price"] = price.toString()
-                    message = snackbarConfig?.title?.text?.replacePlaceholders(replacementMap)
+                    message = replacePlaceholders(snackbarConfig?.title?.text, replacementMap)
                 }
 
                 messageView.text = message

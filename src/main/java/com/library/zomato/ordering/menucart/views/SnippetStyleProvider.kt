@@ -56,11 +56,11 @@ class SnippetStyleProvider(
      * Items that don't implement RadiusHolder get no top or bottom radius.
      */
     override fun getTopCornerRadius(position: Int): Float? {
-        return (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.getTopRadius()
+        return (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.topRadius
     }
 
     override fun getBottomCornerRadius(position: Int): Float? {
-        return (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.getBottomRadius()
+        return (getItemAt(position, fragment.adapter.items) as? RadiusHolder)?.bottomRadius
     }
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? {

@@ -353,7 +353,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                 }
             }
 
-            override fun titleButtonClicked(item: TitleRvData) {
+            override fun titleButtonClicked(item: TitleRvData?) {
                 // This opens location search directly instead of going through the listener.
                 // Without an activity, neither the search nor the tap tracking happens.
                 if (item.buttonData?.clickAction?.actionType == "show_location_bottom_sheet") {

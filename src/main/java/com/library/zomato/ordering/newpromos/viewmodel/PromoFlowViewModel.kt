@@ -84,7 +84,6 @@ import com.library.zomato.ordering.newpromos.repo.model.PromoApiRequestDetails
 import com.library.zomato.ordering.newpromos.repo.model.PromoPaymentInfoResponse
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.utils.ChatSdkBridge
-import com.library.zomato.ordering.utils.viewModelCoroutineScope
 import com.zomato.android.zcommons.baseClasses.ActivityResult2
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.data.IconData
@@ -329,11 +328,11 @@ class PromoFlowViewModel(
             val message = actionItemData?.actionData as? AlertData
             if (actionItemData?.actionData is AlertData) {
                 message?.let { data ->
-                    val placeholderMap = mapOf("manual_promo_code" to voucherCode)
-                    data.title?.text = data.title?.text?.replacePlaceholders(placeholderMap)
-                    data.message?.text = data.message?.text?.replacePlaceholders(placeholderMap)
-                    data.positiveAction?.text = data.positiveAction?.text?.replacePlaceholders(placeholderMap)
-                    data.negativeAction?.text = data.negativeAction?.text?.replacePlaceholders(placeholderMap)
+                    val placeholderMap = mapOf("manual_promo_code" to voucherCode.orEmpty())
+                    data.title?.text = replacePlaceholders(data.title?.text, placeholderMap)
+                    data.message?.text = replacePlaceholders(data.message?.text, placeholderMap)
+                    data.positiveAction?.text = replacePlaceholders(data.positiveAction?.text, placeholderMap)
+                    data.negativeAction?.text = replacePlaceholders(data.negativeAction?.text, placeholderMap)
                     applyVoucherCodeToAction(data.positiveAction?.clickAction, voucherCode, paymentSdkData)
                     applyVoucherCodeToAction(data.negativeAction?.clickAction, voucherCode, paymentSdkData)
                 }
@@ -381,30 +380,30 @@ class PromoFlowViewModel(
     private val searchBarLD: MutableLiveData<PromoSearchBarData> = MutableLiveData()
     val promoCodeTapped: MutableLiveData<PromoDataInterface> = MutableLiveData()
 
-    lateinit var showLoaderLD: SingleEventLiveData<Boolean>
+    override lateinit var showLoaderLD: SingleEventLiveData<Boolean>
 
-    lateinit var showLoaderOnPromoLD: SingleEventLiveData<PromoDataInterface>
+    override lateinit var showLoaderOnPromoLD: SingleEventLiveData<PromoDataInterface?>
 
-    lateinit var triggerIntentFlow: SingleEventLiveData<Pair<Intent, Int>>
-    lateinit var triggerAutoPaymentFlowLD: MutableLiveData<PromoVoucherData>
+    override lateinit var triggerIntentFlow: SingleEventLiveData<Pair<Intent, Int>>
+    override lateinit var triggerAutoPaymentFlowLD: MutableLiveData<PromoVoucherData>
 
-    lateinit var onPromoCodeSelected: MutableLiveData<PromoVoucherBase>
-    val updateInputEditTextLD: MutableLiveData<Pair<String, ButtonData>> = MutableLiveData()
+    override lateinit var onPromoCodeSelected: MutableLiveData<PromoVoucherBase>
+    override val updateInputEditTextLD: MutableLiveData<Pair<String, ButtonData>> = MutableLiveData()
     private val startTransition: MutableLiveData<UniversalRvData> = MutableLiveData()
     val startTransitionLD: LiveData<UniversalRvData> = startTransition
 
     val openBottomSheet: MutableLiveData<PromoDataInterface> = MutableLiveData()
 
 
-    lateinit var showAlertLiveEvent: LiveData<ActionItemData?>
+    override lateinit var showAlertLiveEvent: LiveData<ActionItemData?>
 
-    lateinit var showPromoErrorMessageLD: MutableLiveData<String>
+    override lateinit var showPromoErrorMessageLD: MutableLiveData<String>
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException, so it must
      * be set before additional info is processed.
      */
-    private lateinit var updatePromoAdditionalInfo: SingleEventLiveData<List<Voucher>>
+    override lateinit var updatePromoAdditionalInfo: SingleEventLiveData<List<Voucher>>
 
     lateinit var updateAccordionAdditionalInfoV2: SingleEventLiveData<List<UniversalRvData>>
 
@@ -430,18 +429,18 @@ class PromoFlowViewModel(
 
     fun handleFailure() {
         // The error overlay's retry action reloads the whole page.
-        nitroOverlayLD.postValue(DineUtils.getErrorOverlayData { loadPage() })
+        nitroOverlayLD.postValue(DineUtils.createRetryOverlayData { getPromosV2Data() })
     }
 
     private fun handleResult(response: PromoResponse?) {
         // The response is posted even when null, so observers also see a failed load.
         promoResponseV2LD.postValue(response)
         if (response == null) {
-            nitroOverlayLD.postValue(DineUtils.getErrorOverlayData { loadPage() })
+            nitroOverlayLD.postValue(DineUtils.createRetryOverlayData { getPromosV2Data() })
             return
         }
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(response)
-        nitroOverlayLD.postValue(DineUtils.contentOverlayData)
+        nitroOverlayLD.postValue(DineUtils.createEmptyOverlayData())
         headerLD.postValue(response.header)
         // Children of an accordion are flagged, and only the last child gets bottom padding
         response.results?.forEach { snippetResponseData ->
@@ -795,8 +794,11 @@ class PromoFlowViewModel(
         return promoResponse
     }
 
-    override val totalOfferCount: Int
+    override var totalOfferCount: Int
         get() = totalPromoOfferCount
+        set(value) {
+            totalPromoOfferCount = value
+        }
 
     fun getPromosV2Data() {
         // An earlier load still running is cancelled first, so a slower, older response should not
@@ -1047,7 +1049,7 @@ class PromoFlowViewModel(
                         val voucherList = collectVouchersToFetch()
                         // Each batch runs in its own coroutine, so the requests run concurrently
                         // and their failures go to exceptionCatcher.
-                        viewModelCoroutineScope().launch(exceptionCatcher) {
+                        viewModelScope.launch(exceptionCatcher) {
                             fetchPromoAdditionalInfoV2(voucherList, this@PromoFlowViewModel)
                         }
                         totalAdditionalInfoFetchCallCount--
@@ -1184,10 +1186,6 @@ class PromoFlowViewModel(
         resolveAction(pdi, data, null)
     }
 
-    override fun setTotalOfferCount(totalOfferCount: Int) {
-        totalPromoOfferCount = totalOfferCount
-    }
-
     /**
      * Triggers the payment flow for an auto payment method.
      */
@@ -1257,9 +1255,8 @@ class PromoFlowViewModel(
     /**
      * Returns null whenever the provider does; no default source is supplied here.
      */
-    override fun getLocationSearchSource(): LocationSearchSource? {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleAccordionSnippetType3Tap(type: ZAccordionSnippetDataType3?) {
         snippetInteractionProvider.handleAccordionSnippetType3Tap(type)
@@ -1269,7 +1266,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.handleAccordionSnippetType5Tap(type)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -1321,11 +1318,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.interactiveSnippetType1AnimationEnd(data)
     }
 
-    override fun interactiveSnippetType1ButtonClick(
-        snippetData: InteractiveSnippetDataType1?,
-        id: String?,
-        isLeftButtonClick: Boolean
-    ) {
+    override fun interactiveSnippetType1ButtonClick(snippetData: InteractiveSnippetDataType1, id: String?, isLeftButtonClick: Boolean) {
         // isLeftButtonClick is the only thing that tells the provider which of the two buttons was
         // pressed.
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(
@@ -1347,7 +1340,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(isAnimationPlayed)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -1400,12 +1393,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     }
 
-    override fun onActionButtonClicked(
-        itemstr: String?,
-        trackingData: String,
-        itemidstr: String?,
-        clickActionData: ActionItemData?
-    ) {
+    override fun onActionButtonClicked(itemstr: String?, trackingData: String?, itemidstr: String?, clickActionData: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(
             itemstr,
             trackingData,
@@ -1433,15 +1421,11 @@ class PromoFlowViewModel(
     /**
      * The position and the item are passed as received, with no bounds check here.
      */
-    override fun onAddOnsCollapsibleClicked(itemPos: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(itemPos: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(itemPos, item)
     }
 
-    override fun onAddOnsVisible(
-        menuGroup: ZMenuGroup?,
-        itemPos: Int,
-        item: AddOnsCollapsibleData
-    ) {
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, itemPos: Int, item: AddOnsCollapsibleData?) {
         // menuGroup may be null; the position and item are passed untouched.
         snippetInteractionProvider.onAddOnsVisible(menuGroup, itemPos, item)
     }
@@ -1451,7 +1435,7 @@ class PromoFlowViewModel(
      * deliberately left empty and are not passed to snippetInteractionProvider, so its handling
      * for these events never runs through this view model.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
         // no-op
     }
 
@@ -1473,7 +1457,7 @@ class PromoFlowViewModel(
     /**
      * Player callback; intentionally ignored and not forwarded.
      */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         // no-op
     }
 
@@ -1509,22 +1493,18 @@ class PromoFlowViewModel(
      * The delivery-instructions overload. Input text and callback pass through in the same order,
      * and the callback may be null.
      */
-    override fun onBottomButtonClicked(
-        snippet: DeliveryInstructionsV2Data?,
-        inputText: String?,
-        callback: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(snippet: DeliveryInstructionsV2Data?, inputText: String?, callback: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(snippet,inputText, callback)
     }
 
     /**
      * The section-header overload; a null header data is forwarded as is.
      */
-    override fun onBottomButtonClicked(sectionHeaderVRData: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(sectionHeaderVRData: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(sectionHeaderVRData)
     }
 
-    override fun onBottomRightButtonClicked(clickAction: ActionItemData?) {
+    override fun onBottomRightButtonClicked(clickAction: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(clickAction)
     }
 
@@ -1588,7 +1568,7 @@ class PromoFlowViewModel(
         )
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -1634,10 +1614,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onCounterSnippetType1ButtonClicked(data)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(
-        data: CrystalOfferSnippetData?,
-        clickAction: ActionItemData
-    ) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
@@ -1684,7 +1661,7 @@ class PromoFlowViewModel(
     /**
      * Player callback; cues are dropped here and never reach snippetInteractionProvider.
      */
-    override fun onCues(cues: MutableList<*>?) {
+    override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {
         // no-op
     }
 
@@ -1695,7 +1672,7 @@ class PromoFlowViewModel(
     /**
      * Player callback; intentionally ignored and not forwarded.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         // no-op
     }
 
@@ -1718,7 +1695,7 @@ class PromoFlowViewModel(
      * Player callback; the batched events are ignored here, so nothing reacts to them through this
      * view model.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // no-op
     }
 
@@ -1855,7 +1832,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onImageTextType7Click(type)
     }
 
-    override fun onLabelCarouselItemViewed(
+    fun onLabelCarouselItemViewed(
         data: GenericCarouselData,
         position: Int,
         referenceView: View?
@@ -1962,7 +1939,7 @@ class PromoFlowViewModel(
      * Unlike the type 3 info rail callback, this one takes a non-null action and has no tracking
      * argument.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -2010,7 +1987,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -2066,7 +2043,7 @@ class PromoFlowViewModel(
      * inputFieldText is non-null and is forwarded exactly as typed, with no trimming or validation
      * here.
      */
-    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(data, inputFieldText, view)
     }
 
@@ -2134,11 +2111,11 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
@@ -2191,7 +2168,7 @@ class PromoFlowViewModel(
         // No-op
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // No-op
     }
 
@@ -2207,7 +2184,7 @@ class PromoFlowViewModel(
      * The playback error is ignored. A failed video produces no retry, message or state change
      * from this class.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         // No-op
     }
 
@@ -2224,11 +2201,7 @@ class PromoFlowViewModel(
         // No-op
     }
 
-    override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
-        reason: Int
-    ) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         // No-op
     }
 
@@ -2261,7 +2234,7 @@ class PromoFlowViewModel(
         // No-op
     }
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {
         // No-op
     }
 
@@ -2273,15 +2246,15 @@ class PromoFlowViewModel(
         // No-op
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         // No-op
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
         // No-op
     }
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         // Each forwarding method passes its arguments through unchanged, null included. This class
         // adds no checks, so handling of a null payload is left to the wrapped provider.
         snippetInteractionProvider.onItemClicked(data)
@@ -2348,11 +2321,11 @@ class PromoFlowViewModel(
      * Overloaded on the two video card types. isMuted is the state supplied by the caller; this
      * class neither reads nor toggles it.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -2382,7 +2355,7 @@ class PromoFlowViewModel(
     }
 
     // MENU ITEM DESCRIPTION EXPANDED
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -2602,7 +2575,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -2621,7 +2594,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onSnippetType37TimerEnd(data)
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(clickAction, data)
     }
 
@@ -2632,7 +2605,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onSnippetType37RightButtonClicked(clickAction, data)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -2742,7 +2715,7 @@ class PromoFlowViewModel(
      * This override takes non-null action data. A null click payload cannot reach this path,
      * unlike most other handlers here.
      */
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -2779,7 +2752,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onV2ImageTextSnippetType16StepperIncrement(type)
     }
 
-    override fun onTimelineFooterRightIconClicked(type: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(type: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(type)
     }
 
@@ -2955,7 +2928,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onType39RightButtonClicked(type,callback)
     }
 
-    override fun onType39InfoClicked(type: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(type: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(type)
     }
 
@@ -2986,7 +2959,7 @@ class PromoFlowViewModel(
      * The sourceId is non-null in this signature, so callers cannot send a toggle event without
      * one.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data,sourceId)
     }
 
@@ -3024,7 +2997,7 @@ class PromoFlowViewModel(
      * Track selection parameter changes are dropped here and not forwarded, like the other player
      * callbacks in this class.
      */
-    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters) {
 
     }
 
@@ -3045,15 +3018,11 @@ class PromoFlowViewModel(
     /**
      * A null position is passed through as null, not replaced by a default index.
      */
-    override fun onTabSnippetItemClicked(
-        baseTabSnippetData: BaseTabSnippet,
-        item: BaseTabSnippetItem?,
-        position: Int?
-    ) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, data: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, data: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData,data)
     }
 
@@ -3171,7 +3140,7 @@ class PromoFlowViewModel(
      * Timeline changes are dropped here, whatever the reason code. This is the last of the empty
      * player callbacks that are not forwarded.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     /**
@@ -3900,11 +3869,7 @@ class PromoFlowViewModel(
      * Same argument shape as onZPlanWidgetSnippetType2ButtonTapped. The data and tabId are
      * non-null, and only currentSelectedId may be null.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
-        tabId: String,
-        currentSelectedId: String?
-    ) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, currentSelectedId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(
             data,
             tabId,
@@ -3912,7 +3877,7 @@ class PromoFlowViewModel(
         )
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 
@@ -3938,9 +3903,7 @@ class PromoFlowViewModel(
      * Video size changes, including a null VideoSize, are dropped here in the same way as volume
      * changes and never reach snippetInteractionProvider.
      */
-    override fun onVideoSizeChanged(
-        videoSize: VideoSize?
-    ) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
 
     }
 
@@ -3956,7 +3919,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onZTagLayout5Clicked(type)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 

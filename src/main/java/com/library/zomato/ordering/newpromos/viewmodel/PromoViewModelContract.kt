@@ -29,7 +29,7 @@ interface PromoViewModelContract {
 
     val updatePromoAdditionalInfo: SingleEventLiveData<List<Voucher>>
 
-    val showAlertLiveEvent: LiveData<ActionItemData>
+    val showAlertLiveEvent: LiveData<ActionItemData?>
 
     val showLoaderLD: SingleEventLiveData<Boolean>
 
@@ -61,7 +61,7 @@ interface PromoViewModelContract {
 
     fun onVoucherCodeSelected(promoData: PromoDataInterface)
 
-    fun resolveAction(promo: PromoDataInterface, actionItemData: ActionItemData, promoCode: String?)
+    fun resolveAction(promo: PromoDataInterface?, actionItemData: ActionItemData?, promoCode: String?)
 
     fun triggerAutoPaymentMethodSelectionFlow(context: Context, promoVoucher: PromoVoucherData)
 }

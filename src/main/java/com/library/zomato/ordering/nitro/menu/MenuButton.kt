@@ -82,10 +82,10 @@ class MenuButton @JvmOverloads constructor(
     private var checkoutInflated = false
     var menuCartHelper : MiniCartState? = null
 
-    private var buttonEnabled = false
+    var buttonEnabled = false
     private var menuButtonType: Int = 11
-    private var oldItemPrice: String = ""
-    private var price: String = ""
+    var oldItemPrice: String = ""
+    var price: String = ""
     private var mrpPrice: String? = null
     private var savedCartIdentifier: SavedCartIdentifier? = null
 

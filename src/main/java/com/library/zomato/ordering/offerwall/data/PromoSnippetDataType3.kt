@@ -30,8 +30,8 @@ data class PromoSnippetDataType3(
     var rebinded: Boolean = false,
     @SerializedName("click_action")
     @Expose
-    override var actionItemData: ActionItemData? = null,
+    var actionItemData: ActionItemData? = null,
     @SerializedName("border_color")
     @Expose
-    override var borderColor: ColorData? = null
+    var borderColor: ColorData? = null
 ) : BaseTrackingData(), UniversalRvData, PromoDataInterface, AccordionParentChildInterface

@@ -2,11 +2,11 @@ package com.library.zomato.ordering.offerwall.view
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.library.zomato.commonskit.ZomatoNetworkHelper.createService
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
-import com.library.zomato.ordering.newpromos.repo.network.PromoService
 import com.library.zomato.ordering.newpromos.repo.network.PromoServiceRepoImpl
+import com.library.zomato.ordering.newpromos.repo.network.PromoService2
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
 import java.lang.ref.WeakReference
@@ -20,7 +20,7 @@ class PromoViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The factory is consulted only when the ViewModelStore has no instance yet. A new service
         // and repository are therefore built once per store.
-        val service: PromoService = PromoService::class.java.createService()
+        val service: PromoService2 = RetrofitHelper.createRetrofitService(PromoService2::class.java, "Zomato")
         val repoTyped = PromoServiceRepoImpl(
                 service,
                 model.paymentId,

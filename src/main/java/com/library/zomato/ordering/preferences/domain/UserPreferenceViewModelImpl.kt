@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.data.HeaderData
@@ -83,7 +83,7 @@ class UserPreferenceViewModelImpl(
         }
     }
 
-    override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data) {
+    override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?) {
         bottomButtonLD.postValue(bottomButtonLD.value?.copy(isEnabled = true))
         // This enforces single selection. Every other radio item is unselected in place and gets
         // an unchecked payload at its list position. The tapped item is skipped and gets no
@@ -193,7 +193,7 @@ class UserPreferenceViewModelImpl(
                 UIKitDataTrackerProviderImpl.trackAll(currentPageData, "impression", null, null, null)
                 headerDataLD.postValue(currentPageData?.header)
                 val snippets = ArrayList<UniversalRvData>()
-                snippets.addAll(SearchSnippetCurator.curate(currentPageData?.results))
+                snippets.addAll(SearchSnippetCurator.curateSnippets(currentPageData?.results))
                 // Each type-38 snippet image is rebuilt from its URL alone at a fixed 82-dimension
                 // square. Its other image fields are dropped, and a missing URL leaves the image
                 // null.
@@ -227,9 +227,9 @@ class UserPreferenceViewModelImpl(
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
         playerView: PlayerView,
-        type: VideoSnippetDataType7,
-        player: ExoPlayer,
-        mediaSource: y,
+        type: VideoSnippetDataType7?,
+        player: ExoPlayer?,
+        mediaSource: MediaSource,
         index: Int
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(

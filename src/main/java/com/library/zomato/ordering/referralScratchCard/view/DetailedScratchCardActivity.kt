@@ -38,7 +38,7 @@ import com.library.zomato.ordering.referralScratchCard.domain.ScratchCardViewMod
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.RefreshDispatcher
-import com.library.zomato.ordering.utils.RefreshPageEvent
+import com.library.zomato.ordering.utils.OrderingEventKeys
 import com.library.zomato.ordering.utils.ScratchCardScratchedEvent
 import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -430,7 +430,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         if (shouldRefreshOnStop) {
             EventBus.post(
                 EventMessage(
-                    RefreshPageEvent,
+                    OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT,
                     RefreshPageData("refresh_event_card_scratched", pendingActionData as? ApiCallActionData)
                 )
             )
@@ -511,7 +511,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                             delay(250)
                             EventBus.post(
                                 EventMessage(
-                                    RefreshPageEvent,
+                                    OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT,
                                     RefreshPageData("refresh_event_card_scratched", action)
                                 )
                             )

@@ -140,8 +140,8 @@ class RestaurantViewHolderClickListener(
             // activity.
             BRANCH_BALANCE_PAGE_BUTTON -> (owner as ButtonData).let {
                 val activity = payload as GiftCardBalanceActivity
-                UIKitDataTrackerProviderImpl.trackEvent(it, "tap", null, null, null)
-                it.clickAction.resolveActionItemIfPresent(getActivity(activity), null, null)
+                UIKitDataTrackerProviderImpl.trackEvent(it, "tap", null)
+                it.clickAction.resolveActionItemIfPresent(activity, null, null)
             }
             BRANCH_GIFT_CARD_ORDER_SUMMARY -> {
                 (owner as GiftCardOrderSummaryFragment).takeIf { it.isAdded }
@@ -157,7 +157,7 @@ class RestaurantViewHolderClickListener(
                                 actionItemData,
                                 null,
                             )
-                            UIKitDataTrackerProviderImpl.trackEvent(payload as ButtonData, "tap", null, null, null)
+                            UIKitDataTrackerProviderImpl.trackEvent(payload as ButtonData, "tap", null)
                         }
                     }
             }

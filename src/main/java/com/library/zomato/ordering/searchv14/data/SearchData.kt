@@ -31,14 +31,29 @@ class SearchData {
         val railFilterColorConfig: FilterObject.RailFilterColorConfig? = null,
         @SerializedName("reload_data_below_filter_rail")
         @Expose
-        val reloadDataBelowFilterRail: Boolean? = null
+        val reloadDataBelowFilterRail: Boolean? = null,
+        @SerializedName("should_center_align")
+        @Expose
+        val shouldCenterAlign: Boolean? = null,
+        @SerializedName("id")
+        @Expose
+        val id: String? = null
     ) : Serializable
 
     /** The filter sheet: one container (modal) per filter kind. */
     class FilterDialogObject(
         @SerializedName("filter_containers")
         @Expose
-        val filterContainerList: List<FilterObject.FilterContainer>? = null
+        val filterContainerList: List<FilterObject.FilterContainer>? = null,
+        @SerializedName("filter_button_state")
+        @Expose
+        val filterButtonState: FilterObject.FilterButtonState? = null,
+        @SerializedName("leading_filter_button_state")
+        @Expose
+        val leadingFilterButtonState: FilterObject.FilterButtonState? = null,
+        @SerializedName("trailing_filter_button_state")
+        @Expose
+        val trailingFilterButtonState: FilterObject.FilterButtonState? = null
     ) : Serializable
 
     /** Only the key of a filter listing and the keys applied in it, passed between screens. */

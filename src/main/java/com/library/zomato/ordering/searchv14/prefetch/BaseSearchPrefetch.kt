@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.searchv14.prefetch
 
-import StringConcat
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.home.prefetch.HomeListPrefetchHelper
@@ -29,18 +28,18 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     private var tabKeyMap: HashMap<String?, String?> = hashMapOf()
 
     override val extraParams: HashMap<String?, String?> get() = tabIds
-    override val prefetchResultLiveData get() = prefetchedResultLiveData
+    override fun getPrefetchResultLiveData() = prefetchedResultLiveData
     override val selectedTabInfo: Pair<String?, String?>? get() = tabPair
     override val tabToIdsMap get() = prefetchHelper.appliedFilters
     override val prefetchedResult get() = if (prefetchHelper.isPrefetchEnabled())
         prefetchHelper.consumePrefetchedResult(currentTabId)
     else null
-    override val isPrefetchEnabled get() = prefetchHelper.isPrefetchEnabled()
+    override fun isPrefetchEnabled() = prefetchHelper.isPrefetchEnabled()
     override val prefetchKey get() = prefetchHelper.currentTabKey
     override val selectedTabId get() = currentTabId.orEmpty()
-    override val headers get() = tabKeyMap
-    override val savedState: Parcelable?
-        get() = prefetchHelper.prefetchedResults[currentTabId.orEmpty()]?.currentState
+    override fun getHeaders() = tabKeyMap
+    override fun getSavedState(): Parcelable? =
+        prefetchHelper.prefetchedResults[currentTabId.orEmpty()]?.currentState
 
     // Merge the given IDs to generate search request keys
     private fun mergeIds(first: String, second: String): String = when {
@@ -53,14 +52,15 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     private fun parseTabIds(snippet: BaseTabSnippet) =
         snippet.items?.firstOrNull { it.isSelected == true }?.id
 
-    override fun setPrefetchListener(listener: HomeListPrefetchHelper.PrefetchParamsProvider?) {
+    override fun setPrefetchParamsProvider(listener: HomeListPrefetchHelper.PrefetchParamsProvider?) {
         prefetchHelper.paramsProviderRef = WeakReference(listener)
     }
 
-    override fun setPrefetchedTabs(appliedKeys: Set<String>) {
+    override fun addFilters(appliedKeys: Set<String>?) {
+        val appliedKeys = appliedKeys.orEmpty()
         val helper = prefetchHelper
         val tabId = currentTabId
-        val pair = HomeListPrefetchHelper.splitArrowPair(tabId)
+        val pair = prefetchHelper.run { tabId.splitArrowPair() }
         if (!tabId.isNullOrEmpty()) {
             val filters = helper.appliedFilters
             if (helper.tabWiseFilters != true) {
@@ -78,7 +78,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                     }
                 } else if (filters.isEmpty()) {
                     filters[pair.first ?: ""] = LinkedHashSet()
-                    filters[pair.first]?.addAll(appliedKeys)
+                    filters[pair.first ?: ""]?.addAll(appliedKeys)
                 } else {
                     if (filters[pair.first ?: ""] == null) {
                         filters[pair.first ?: ""] = LinkedHashSet()
@@ -93,10 +93,10 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                 }
                 filters[tabId]?.addAll(appliedKeys)
             } else {
-                if (filters[pair.first] == null) {
+                if (filters[pair.first ?: ""] == null) {
                     filters[pair.first ?: ""] = LinkedHashSet()
                 }
-                filters[pair.first]?.addAll(appliedKeys)
+                filters[pair.first ?: ""]?.addAll(appliedKeys)
             }
 
             // Apply the keys to the cached results
@@ -105,7 +105,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                     entry.value.appliedFilterList.addAll(appliedKeys)
                 }
             } else {
-                val keyPair = HomeListPrefetchHelper.splitArrowPair(tabId)
+                val keyPair = prefetchHelper.run { tabId.splitArrowPair() }
                 if (keyPair == null) {
                     for (entry in helper.prefetchedResults) {
                         if (entry.key == tabId) {
@@ -115,7 +115,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                 } else {
                     val first = keyPair.first
                     for (entry in helper.prefetchedResults) {
-                        if (HomeListPrefetchHelper.splitArrowPair(entry.key)?.first == first) {
+                        if (prefetchHelper.run { entry.key.splitArrowPair() }?.first == first) {
                             entry.value.appliedFilterList.addAll(appliedKeys)
                         }
                     }
@@ -125,7 +125,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     }
 
     override fun prefetchTab(
-        requestType: RequestType,
+        requestType: RequestType?,
         id: String?,
         key: String?
     ) {
@@ -156,11 +156,11 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     override fun selectTab(key: String?) {
         val tabKey = key ?: "0"
         prefetchHelper.currentTabKey = tabKey
-        prefetchHelper.tabTracker.selectedTabKey = tabKey
+        prefetchHelper.tracker.tabMode = tabKey
     }
 
     // Updates the matching toggle button in the results cached for the other tabs
-    override fun setTabCompleted(id: String?, isLeft: Boolean) {
+    override fun setBookmarkStatus(id: String?, isLeft: Boolean) {
         val helper = prefetchHelper
         val tabId = currentTabId ?: return
         for (entry in helper.prefetchedResults) {
@@ -179,10 +179,11 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
         }
     }
 
-    override fun setSelectedIds(removedKeys: Set<String>) {
+    override fun removeFilters(removedKeys: Set<String>?) {
+        val removedKeys = removedKeys.orEmpty()
         val helper = prefetchHelper
         val tabId = currentTabId
-        val pair = HomeListPrefetchHelper.splitArrowPair(tabId)
+        val pair = prefetchHelper.run { tabId.splitArrowPair() }
         if (!tabId.isNullOrEmpty()) {
             if (helper.tabWiseFilters != true) {
                 for (entry in helper.appliedFilters) {
@@ -191,7 +192,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
             } else if (pair == null) {
                 helper.appliedFilters[tabId]?.removeAll(removedKeys)
             } else {
-                helper.appliedFilters[pair.first]?.removeAll(removedKeys)
+                helper.appliedFilters[pair.first ?: ""]?.removeAll(removedKeys)
             }
 
             // Remove the keys from the cached results
@@ -200,7 +201,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                     entry.value.appliedFilterList.removeAll(removedKeys)
                 }
             } else {
-                val keyPair = HomeListPrefetchHelper.splitArrowPair(tabId)
+                val keyPair = prefetchHelper.run { tabId.splitArrowPair() }
                 if (keyPair == null) {
                     for (entry in helper.prefetchedResults) {
                         if (entry.key == tabId) {
@@ -210,7 +211,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                 } else {
                     val first = keyPair.first
                     for (entry in helper.prefetchedResults) {
-                        if (HomeListPrefetchHelper.splitArrowPair(entry.key)?.first == first) {
+                        if (prefetchHelper.run { entry.key.splitArrowPair() }?.first == first) {
                             entry.value.appliedFilterList.removeAll(removedKeys)
                         }
                     }
@@ -226,7 +227,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
         pendingRefresh = refreshing
     }
 
-    override fun setTabWiseFilters(tabWiseFilters: Boolean?) {
+    fun setTabWiseFilters(tabWiseFilters: Boolean?) {
         prefetchHelper.tabWiseFilters = tabWiseFilters
     }
 
@@ -245,16 +246,16 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
         }
     }
 
-    override fun clearPrefetch() {
+    override fun clearFilters() {
         val helper = prefetchHelper
         val tabId = currentTabId
-        helper.cancelPendingCalls()
+        helper.cancelPrefetches()
         if (helper.tabWiseFilters != true) {
             for (entry in helper.prefetchedResults) {
                 entry.value.isValidNow = false
             }
         } else {
-            val pair = HomeListPrefetchHelper.splitArrowPair(tabId)
+            val pair = prefetchHelper.run { tabId.splitArrowPair() }
             if (pair == null) {
                 for (entry in helper.prefetchedResults) {
                     if (entry.key == tabId) {
@@ -264,7 +265,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
             } else {
                 val first = pair.first
                 for (entry in helper.prefetchedResults) {
-                    if (HomeListPrefetchHelper.splitArrowPair(entry.key)?.first == first) {
+                    if (prefetchHelper.run { entry.key.splitArrowPair() }?.first == first) {
                         entry.value.isValidNow = false
                     }
                 }
@@ -275,7 +276,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
     // Tracks the prefetched results that were never tracked
     override fun trackUntrackedResults() {
         if (prefetchHelper.isPrefetchEnabled()) {
-            prefetchHelper.cancelPendingCalls()
+            prefetchHelper.cancelPrefetches()
             val helper = prefetchHelper
             val untracked = helper.prefetchedResults.filter {
                 !it.value.isTracked && it.value.isPrefetchedResult
@@ -326,12 +327,12 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                     if (data != null) {
                         val tabId = parseTabIds(data)
                         tabIds[idx.toString()] = tabId
-                        val merged = StringConcat.concat(currentTabId, tabId)
+                        val merged = currentTabId + tabId
                         currentTabId = merged
                         tabLeft = merged ?: ""
                     } else if (firstKey == "0") {
                         tabIds[idx.toString()] = secondId
-                        val merged = StringConcat.concat(currentTabId, secondId)
+                        val merged = currentTabId + secondId
                         currentTabId = merged
                         tabLeft = merged ?: ""
                     }
@@ -394,31 +395,31 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
                     val tsData = responseModel.tabsData
                     if (tData != null) {
                         (tData.tabSnippet?.snippetData as? BaseTabSnippet)?.items?.let {
-                            prefetchHelper.stateItems["0"] = it
+                            prefetchHelper.tabItemsById["0"] = it
                         }
                     } else if (!tsData.isNullOrEmpty()) {
                         tsData.forEachIndexed { idx, tab ->
                             (tab?.tabSnippet?.snippetData as? BaseTabSnippet)?.let { snippet ->
-                                prefetchHelper.stateItems[idx.toString()] = snippet.items.orEmpty()
+                                prefetchHelper.tabItemsById[idx.toString()] = snippet.items.orEmpty()
                             }
                         }
                     }
 
                     // Sync the tracker with the items of the current tab
                     val currentItems =
-                        prefetchHelper.stateItems[prefetchHelper.currentTabKey] as? ArrayList<BaseTabSnippetItem>
+                        prefetchHelper.tabItemsById[prefetchHelper.currentTabKey] as? ArrayList<BaseTabSnippetItem>
                     if (currentItems != null) {
-                        val tracker = prefetchHelper.tabTracker
-                        tracker.items.clear()
-                        tracker.items.addAll(currentItems)
+                        val tracker = prefetchHelper.tracker
+                        tracker.snippetItems.clear()
+                        tracker.snippetItems.addAll(currentItems)
                     }
                 }
             }
 
             // 💾 STORE SEARCH RESULTS
             if (prefetchHelper.isPrefetchEnabled()) {
-                prefetchHelper.coroutinScope = scope
-                prefetchHelper.storePrefetchedResult(
+                prefetchHelper.coroutineScope = scope
+                prefetchHelper.storeSearchResponse(
                     currentTabId,
                     responseModel,
                     null,
@@ -440,7 +441,7 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
         // Clear cache on filter application or explicit refresh
         val requestType = requestModel.requestType
         if (pendingRefresh == true || requestType == RequestType.FILTERS) {
-            clearPrefetch()
+            clearFilters()
 
             if (pendingRefresh == true)
                 pendingRefresh = false
@@ -501,14 +502,14 @@ abstract class BaseSearchPrefetch : SearchPrefetchStore {
             requestType != RequestType.LOAD_MORE &&
             requestType != RequestType.PULL_TO_REFRESH
         ) {
-            val pair = HomeListPrefetchHelper.splitArrowPair(currentTabId)
+            val pair = prefetchHelper.run { currentTabId.splitArrowPair() }
             pairFirst = pair?.first
             pairSecond = pair?.second
             prefetchHelper.triggerPreFetch(
-                tabId = currentTabId,
-                firstKey = pairFirst,
-                secondKey = pairSecond,
-                isFilter = requestType == RequestType.FILTERS
+                rootTabId = currentTabId,
+                parentTabId = pairFirst,
+                subTabId = pairSecond,
+                forceFetch = requestType == RequestType.FILTERS
             )
         }
     }

@@ -12,29 +12,29 @@ import kotlin.Pair
  * wherever a String? is declared.
  */
 interface SearchPrefetchStore {
-    fun setPrefetchListener(listener: HomeListPrefetchHelper.PrefetchParamsProvider?)
+    fun setPrefetchParamsProvider(listener: HomeListPrefetchHelper.PrefetchParamsProvider?)
 
     val prefetchHelper: HomeListPrefetchHelper
 
-    fun getHeaders(): HashMap<String, String>?
+    fun getHeaders(): HashMap<String?, String?>?
 
-    val extraParams: HashMap<String, String>
+    val extraParams: HashMap<String?, String?>
 
-    fun setSelectedIds(ids: Set<String>?)
+    fun removeFilters(removedKeys: Set<String>?)
 
-    val tabToIdsMap: HashMap<String, Set<String>>?
+    val tabToIdsMap: HashMap<String, MutableSet<String>>?
 
     fun isTabPrefetched(tabId: String?, restId: String?): Boolean
 
-    val selectedTabInfo: Pair<String, String>?
+    val selectedTabInfo: Pair<String?, String?>?
 
-    fun setTabCompleted(tabId: String?, completed: Boolean)
+    fun setBookmarkStatus(id: String?, isSelected: Boolean)
 
     val selectedTabId: String?
 
     fun selectTab(tabId: String?)
 
-    fun setPrefetchedTabs(prefetchedTabs: Set<String>?)
+    fun addFilters(appliedKeys: Set<String>?)
 
     fun isPrefetchEnabled(): Boolean
 
@@ -54,11 +54,9 @@ interface SearchPrefetchStore {
 
     fun getPrefetchResultLiveData(): LiveData<PrefetchedResultModel?>?
 
-    fun setShouldRefresh(shouldRefresh: Boolean?)
-
-    fun resetPrefetch()
-
     fun restoreState(parcelable: Parcelable?)
 
-    fun clearPrefetch()
+    fun clearFilters()
+
+    fun trackUntrackedResults()
 }

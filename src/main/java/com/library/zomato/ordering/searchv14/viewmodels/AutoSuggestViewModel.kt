@@ -914,10 +914,10 @@ class AutoSuggestViewModel(
         _autoSuggestionDataProvider = dataItem
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         // A postback is sent for every secondary action that carries API-call data, before any
         // removal event.
-        item.buttonData?.secondaryClickActions?.forEach {
+        item?.buttonData?.secondaryClickActions?.forEach {
             if (it.actionData is ApiCallActionData) {
                 PostbackSender.sendPostback((it.actionData as ApiCallActionData).url, (it.actionData as ApiCallActionData).postParams)
             }
@@ -925,7 +925,7 @@ class AutoSuggestViewModel(
 
         // The removal event carries the title together with the current search source, which is
         // null when there is no interaction provider.
-        if (item.buttonData?.clickAction?.actionType == "remove_snippet")
+        if (item?.buttonData?.clickAction?.actionType == "remove_snippet")
             EventBus.post(EventMessage(AppEvents.REMOVE_SNIPPET_EVENT, Pair(item, interaction?.getSearchSource())))
     }
 
@@ -1121,15 +1121,15 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.blockRefresh(flag)
     }
 
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(data)
     }
 
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, url: String?, actionListener: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, url: String?, actionListener: ApiCallActionListener) {
         snippetInteractionProvider.onBottomButtonClicked(data, url, actionListener)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -1145,9 +1145,8 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     }
 
-    override fun getLocationSearchSource(): LocationSearchSource {
-        return snippetInteractionProvider.getLocationSearchSource()
-    }
+    override val locationSearchSource: LocationSearchSource?
+        get() = snippetInteractionProvider.locationSearchSource
 
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {
         snippetInteractionProvider.handleV2ImageTextSnippetType16Tap(data)
@@ -1197,11 +1196,11 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(flag)
     }
 
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, action: String?, isClicked: Boolean) {
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, action: String?, isClicked: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(data, action, isClicked)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -1213,15 +1212,15 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.interactiveSnippetType1UpdatePauseState(boolean)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, groupPosition: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup, groupPosition: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, groupPosition, item)
     }
 
-    override fun onAddOnsCollapsibleClicked(groupPosition: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(groupPosition: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsCollapsibleClicked(groupPosition, item)
     }
 
@@ -1292,12 +1291,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onCalculationItemClick(data)
     }
 
-    override fun onActionButtonClicked(
-        action: String?,
-        trackingData: String,
-        buttonText: String?,
-        data: ActionItemData?
-    ) {
+    override fun onActionButtonClicked(action: String?, trackingData: String?, buttonText: String?, data: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(action, trackingData, buttonText, data)
     }
 
@@ -1319,11 +1313,11 @@ class AutoSuggestViewModel(
      * The player callbacks below are intentionally empty. Audio attribute, command and session
      * changes cause no state change here.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
 
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
 
     }
 
@@ -1368,7 +1362,7 @@ class AutoSuggestViewModel(
     /**
      * Device info changes are dropped the same way, and nothing in this view model reacts to them.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     /**
      * Volume and mute are neither stored nor range-checked, because nothing here reads them.
@@ -1382,10 +1376,7 @@ class AutoSuggestViewModel(
     /**
      * Player and events may both be null but are never touched, so no null handling is needed.
      */
-    override fun onEvents(
-        player: Player?,
-        events: Player.Events?,
-    ) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     /**
@@ -1433,7 +1424,7 @@ class AutoSuggestViewModel(
      * The click action is non-null while the offer data may be null. The provider receives both in
      * the same order.
      */
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) =
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, clickAction: ActionItemData?) =
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
 
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?) =
@@ -1461,10 +1452,10 @@ class AutoSuggestViewModel(
     override fun onHorizontalListActionClicked(listActionData: ZHorizontalListActionData?) =
         snippetInteractionProvider.onHorizontalListActionClicked(listActionData)
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) =
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) =
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) =
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) =
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
 
     override fun onHeaderSnippetType6BottomContainerButtonClicked(type: HeaderSnippetDataType6?) =
@@ -1485,7 +1476,7 @@ class AutoSuggestViewModel(
     override fun onFavoriteIconClicked(type: ImageTextSnippetDataType38?) =
         snippetInteractionProvider.onFavoriteIconClicked(type)
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) =
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) =
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
 
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) =
@@ -1665,11 +1656,7 @@ class AutoSuggestViewModel(
      * The input text is non-null by type and is passed as the same CharSequence reference. It is
      * not trimmed or copied here, so an empty field arrives as an empty sequence.
      */
-    override fun onFormActionButtonClicked(
-        type: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
-        view: View?,
-    ) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
         snippetInteractionProvider.onFormActionButtonClicked(type, inputFieldText, view)
     }
 
@@ -1710,7 +1697,7 @@ class AutoSuggestViewModel(
 
     override fun onHeaderType3Clicked(type: SnippetHeaderType3Data?) = snippetInteractionProvider.onHeaderType3Clicked(type)
 
-    override fun onHeaderType4Clicked(type: SnippetHeaderType4DataV2?) =
+    override fun onHeaderType4Clicked(type: SnippetHeaderType4DataV2) =
         snippetInteractionProvider.onHeaderType4Clicked(type)
 
     /**
@@ -1735,7 +1722,7 @@ class AutoSuggestViewModel(
      * Here the data is non-null, unlike most handlers in this class. The provider's signature must
      * keep it that way, or this call no longer compiles.
      */
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -1765,7 +1752,7 @@ class AutoSuggestViewModel(
     override fun onRenderedFirstFrame() {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     /**
@@ -1792,7 +1779,7 @@ class AutoSuggestViewModel(
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
@@ -1807,10 +1794,10 @@ class AutoSuggestViewModel(
     override fun onLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
     /**
@@ -1847,13 +1834,13 @@ class AutoSuggestViewModel(
     override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -1978,11 +1965,11 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onPromoClicked(orderPromo)
     }
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, shouldMute: Boolean) {
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11, shouldMute: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(videoData, shouldMute)
     }
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, shouldMute: Boolean) {
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3, shouldMute: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(videoData, shouldMute)
     }
 
@@ -2085,7 +2072,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onRightButtonClicked(data)
     }
 
-    override fun onItemClicked(clickAction: RailItemsData?) {
+    override fun onItemClicked(clickAction: RailItemsData) {
         snippetInteractionProvider.onItemClicked(clickAction)
     }
 
@@ -2165,7 +2152,7 @@ class AutoSuggestViewModel(
     /**
      * This takes non-null action data, so callers must resolve nulls before calling.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -2208,7 +2195,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -2236,7 +2223,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(data)
     }
 
@@ -2248,7 +2235,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onV2ImageTextSnippetDataType59RightIcon2Clicked(data)
     }
 
-    override fun onType39InfoClicked(item: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(item: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(item)
     }
 
@@ -2256,7 +2243,7 @@ class AutoSuggestViewModel(
      * The data is non-null here, while the type 37 right-button and click handlers accept a
      * nullable item.
      */
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -2311,7 +2298,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onType36ItemIncremented(item)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -2402,7 +2389,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -2443,7 +2430,7 @@ class AutoSuggestViewModel(
      * this view model must react to playback, the handling has to be added here, because nothing
      * is delegated.
      */
-    override fun onTimelineChanged(oldTimeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(oldTimeline: Timeline, reason: Int) {
     }
 
     /**
@@ -2551,7 +2538,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.onV2ImageTextSnippet55Clicked(item)
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(clickAction, data)
     }
 
@@ -2562,7 +2549,7 @@ class AutoSuggestViewModel(
     /**
      * Empty like the other player callbacks, so changed track selection parameters are ignored.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     /**
@@ -2654,7 +2641,7 @@ class AutoSuggestViewModel(
     /**
      * The unselected item may be null while the tab snippet itself is always present.
      */
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -2682,7 +2669,7 @@ class AutoSuggestViewModel(
      * The position is nullable and is forwarded as is, so the provider has to cope with a click
      * that carries no index.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
 
@@ -3409,7 +3396,7 @@ class AutoSuggestViewModel(
     /**
      * Video size changes stop at this view model and are not passed to snippetInteractionProvider.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onZRadioButtonChecked(data: ZRadioButtonData, index: Int) {
@@ -3525,17 +3512,13 @@ class AutoSuggestViewModel(
      * This has the same signature and forwarding as onZPlanWidgetSnippetType2ButtonTapped but
      * reaches a different provider method. Keep the two separate when editing.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
-        tabId: String,
-        subTabId: String?
-    ) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, subTabId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(
             data, tabId, subTabId
         )
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, subTabId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, subTabId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, subTabId)
     }
 

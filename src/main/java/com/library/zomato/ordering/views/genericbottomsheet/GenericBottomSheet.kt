@@ -214,7 +214,7 @@ open class GenericBottomSheet : BottomSheetDialogFragment() {
     /** The interaction provider the view model delegates snippet taps to. */
     open fun getSnippetInteractionProvider(): BaseSnippetInteractionProvider =
         object : SnippetInteractionProvider(requireActivity(), "key_interaction_source_generic_bottomsheet") {
-            override fun handleClickAction(clickAction: ActionItemData?) {
+            override fun handleClickAction(clickAction: ActionItemData) {
                 clickAction?.let { this@GenericBottomSheet.handleClickAction(it) }
             }
         }

@@ -664,7 +664,7 @@ class GenericBottomSheetVMImpl(
                 // Prefers a fresh curation of the response data. It falls back to the passed item
                 // when data is null or curation yields nothing.
                 val newItem = data?.let {
-                    SearchSnippetCurator.curate(listOf(it)).firstOrNull()
+                    SearchSnippetCurator.curateSnippets(listOf(it)).firstOrNull()
                 } ?: inId as UniversalRvData
                 // postValue allows calls from any thread. If several changes are posted before the
                 // main thread runs, observers receive only the last one.
@@ -673,11 +673,7 @@ class GenericBottomSheetVMImpl(
         }
     }
 
-    override fun onBottomButtonClicked(
-        instructionData: DeliveryInstructionsV2Data?,
-        snippetConfig: String?,
-        callback: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(instructionData: DeliveryInstructionsV2Data?, snippetConfig: String?, callback: ApiCallActionListener) {
         // Both instruction handlers send the whole instruction snippet as the request body through
         // updateAndHandleClickAction.
         val bottomSheetClickAction = instructionData?.bottomActions?.bottomButtonData?.clickAction
@@ -733,7 +729,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.handleAccordionSnippetType7Tap(data)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -775,7 +771,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.interactiveSnippetType1AnimationEnd(actionItemData)
     }
 
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, buttonState: String?, isSelected: Boolean) {
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, buttonState: String?, isSelected: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(data, buttonState, isSelected)
     }
 
@@ -791,7 +787,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(played)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -841,7 +837,7 @@ class GenericBottomSheetVMImpl(
      * A null argument is forwarded as null. None of the forwarding methods in this class filters,
      * replaces or reorders its arguments.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -889,7 +885,7 @@ class GenericBottomSheetVMImpl(
      * The mute flag is passed on as received. This class holds only the provider reference and
      * keeps no mute state of its own.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -897,7 +893,7 @@ class GenericBottomSheetVMImpl(
      * Same forwarding as the type 11 overload; the argument's static type selects the provider
      * overload for type 3.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -1037,7 +1033,7 @@ class GenericBottomSheetVMImpl(
      * There are two overloads for the 36 and 38 types, and each resolves by static type, as with
      * onMaxQuantityAdded.
      */
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -1075,7 +1071,7 @@ class GenericBottomSheetVMImpl(
     /**
      * The action data is non-null here, while the other info rail callbacks accept null.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -1261,7 +1257,7 @@ class GenericBottomSheetVMImpl(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     /**
@@ -1275,7 +1271,7 @@ class GenericBottomSheetVMImpl(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
@@ -1284,7 +1280,7 @@ class GenericBottomSheetVMImpl(
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1306,13 +1302,13 @@ class GenericBottomSheetVMImpl(
      * A playback error delivered here is not passed to the snippet interaction provider, and
      * nothing else reacts to it in this class.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {
     }
 
     /**
@@ -1327,11 +1323,7 @@ class GenericBottomSheetVMImpl(
      * This is the non-deprecated position callback that carries both the old and the new position.
      * It is empty, like the rest of the player callbacks.
      */
-    override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
-        reason: Int
-    ) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
     /**
@@ -1452,11 +1444,11 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onSnippetType32Clicked(data)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
-    override fun onSnippetType37Clicked(actionData: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionData: ActionItemData, data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionData, data)
     }
 
@@ -1507,11 +1499,11 @@ class GenericBottomSheetVMImpl(
     /**
      * position may be null and is forwarded as is, not defaulted to any index.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
         snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -1571,7 +1563,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onTextSnippetType17ItemClicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1614,13 +1606,13 @@ class GenericBottomSheetVMImpl(
      * Player timeline event, ignored here. It is unrelated to onTimelineContainerButtonClicked
      * below, which is a snippet callback and is forwarded.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
         snippetInteractionProvider.onTimelineContainerButtonClicked(data)
     }
 
-    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData) {
         snippetInteractionProvider.onTimelineFooterRightIconClicked(actionItemData)
     }
 
@@ -1676,7 +1668,7 @@ class GenericBottomSheetVMImpl(
      * sourceId is non-null. A null from a Java caller fails Kotlin's parameter check before
      * forwarding.
      */
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         snippetInteractionProvider.onToggleInteracted(data, sourceId)
     }
 
@@ -1703,7 +1695,7 @@ class GenericBottomSheetVMImpl(
     /**
      * Player event, ignored like the other track callbacks.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     /**
      * Marked deprecated to match the overridden Java method. It is ignored like the newer
@@ -1772,11 +1764,11 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.onType38ItemIncrementFailed(data)
     }
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {
         snippetInteractionProvider.onType39InfoClicked(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -2331,7 +2323,7 @@ class GenericBottomSheetVMImpl(
     }
 
     // Not forwarded to the provider.
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVideoCompleted(videoId: String?, source: String?) {
@@ -2453,7 +2445,7 @@ class GenericBottomSheetVMImpl(
     /**
      * item is non-null here, unlike most data parameters in this class.
      */
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(item)
     }
 
@@ -2485,11 +2477,11 @@ class GenericBottomSheetVMImpl(
      * data and tabId are non-null here, and only itemId may be null. The ItemSelected variant
      * below follows the same rule for tabId and itemId.
      */
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, itemId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, itemId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, itemId: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, itemId)
     }
 

@@ -301,7 +301,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      */
     fun loadBottomSheetContent(data: GenericFormBottomSheetData?)
 
-    override fun handleClickAction(actionItem: ActionItemData?)
+    override fun handleClickAction(actionItem: ActionItemData)
 
     /**
      * Same name as the resolveClickAction LiveData property; only the argument list tells them
@@ -333,7 +333,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
                                actionItemsCallback: ActionItemsCallback?,
                                actionItemDataView: View?)
 
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
 
     override fun onV2Type13RightButtonClicked(data: ButtonData?, text: String?)
 
@@ -401,7 +401,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onBGActionButtonClicked(actionItem: ActionItemData?)
 
-    override fun onSnippetType37Clicked(actionItem: ActionItemData?, data: ImageTextSnippetDataType37?)
+    override fun onSnippetType37Clicked(actionItem: ActionItemData, data: ImageTextSnippetDataType37?)
 
     /**
      * The callback is nullable. Invoke it with ?.invoke so that a caller passing no callback does
@@ -418,7 +418,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?)
 
-    override fun onCrystalSnippet1Clicked(crystalSnippetDataType1: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(crystalSnippetDataType1: CrystalSnippetDataType1)
 
     override fun onCrystalSnippet1RatingViewClicked(actionItem: ActionItemData?,
                                            crystalSnippet: CrystalSnippetDataType1?,
@@ -428,9 +428,9 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
                                               crystalSnippet: CrystalSnippetDataType1?,
                                               rating: Int)
 
-    override fun onLeftImageClicked(crystalSnippetDataType1: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(crystalSnippetDataType1: CrystalSnippetDataType1)
 
-    override fun onRightButtonClicked(crystalSnippetDataType1: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(crystalSnippetDataType1: CrystalSnippetDataType1)
 
     override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?)
 
@@ -507,17 +507,17 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onSnippetType48Clicked(actionItem: ActionItemData?,
                                data: ImageTextSnippetDataType48?)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32)
 
     /**
      * Nullable Boolean: null is a third state besides expanded and collapsed.
@@ -536,11 +536,11 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * The data parameter is non-null here, unlike most callbacks in this interface, so Kotlin
      * callers cannot pass null.
      */
-    override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69)
+    override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69?)
 
     override fun handleV2ImageTextSnippetType77Interaction(data: V2ImageTextSnippetDataType77?)
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
 
     override fun changeZInputType4BottomButtonState(isEnabled: Boolean)
 
@@ -552,29 +552,29 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
 
-    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82)
+    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?)
 
     override fun onV3ImageTextSnippetType30Clicked(data: V3ImageTextSnippetDataType30, isChecked: Boolean)
 
     override fun onV3ImageTextSnippetType30StepperClicked(data: V3ImageTextSnippetDataType30, isEligibleToIncrement: Boolean)
 
-    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30)
+    override fun onV3ImageTextSnippetType30Decremented(data: V3ImageTextSnippetDataType30?)
 
-    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30)
+    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
 
     override fun onAudioPillClick(item: LocationAudioData?)
 
     override fun onAudioPillCancelled(item: ActionItemData?)
 
-    override fun onV2Type13ItemClicked(item: V2ImageTextSnippetDataType13)
+    override fun onV2Type13ItemClicked(item: V2ImageTextSnippetDataType13?)
 
     /**
      * promoData is non-null here, while onPromoCodeTapped and resolveClickAction take a nullable
      * PromoDataInterface.
      */
-    override fun onApplyPromoClicked(promoData: PromoDataInterface)
+    override fun onApplyPromoClicked(promoData: PromoDataInterface?)
 
-    override fun OnImageTextSnippetClicked13(item: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(item: ImageTextSnippetDataType13)
 
     override fun onZV3ImageTextSnippetType12Clicked(item: ZV3ImageTextSnippetDataType12?)
 
@@ -610,7 +610,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onV3ImageTextSnippetType31Clicked(actionItem: ActionItemData?)
 
-    override fun onTimelineFooterRightIconClicked(item: ActionItemData?)
+    override fun onTimelineFooterRightIconClicked(item: ActionItemData)
 
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?)
 
@@ -624,14 +624,14 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
 
-    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1)
-    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1)
-    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23, value: Boolean)
+    override fun onScratchCardSnippetType1Clicked(data: ScratchCardSnippetDataType1?)
+    override fun onScratchCardSnippetType1ButtonClicked(data: ScratchCardSnippetDataType1?)
+    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23?, value: Boolean)
 
-    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5)
-    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23, value: Boolean)
+    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
+    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23?)
+    override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23?, value: Boolean)
     override fun onImageTextType43Click(item: ActionItemData?)
     override fun onV2ImageTextSnippetType43Clicked(item: ActionItemData?)
     override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
@@ -649,7 +649,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?)
     override fun onCarouselGalleryItemActionButtonClicked(data: ActionItemData?, item: UniversalRvData?)
     override fun onV2ImageTextSnippetType67Clicked(data: ActionItemData?)
-    override fun onZV2ImageTextSnippetType74Clicked(view: View?, data: V2ImageTextSnippetDataType74?)
+    override fun onZV2ImageTextSnippetType74Clicked(view: View, data: V2ImageTextSnippetDataType74?)
     override fun onFooterType3Clicked(item: ActionItemData?)
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
 
@@ -667,19 +667,19 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun handleButtonClickInteraction(actionItem: ActionItemData?)
 
-    override fun handleFormField(formFieldData: FormFieldData?)
+    override fun handleFormField(formFieldData: FormFieldData)
 
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?)
 
-    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1?, buttonState: String?, value: Boolean)
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, buttonState: String?, value: Boolean)
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
 
     override fun onActionItem1Clicked(actionItem: ActionItemData?)
 
     override fun onActionItem2Clicked(actionItem: ActionItemData?)
 
-    override fun onActionItemClicked(actionItem: ActionItemData?, value: Boolean)
+    override fun onActionItemClicked(actionItem: ActionItemData, value: Boolean)
 
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
 
@@ -695,15 +695,15 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * One of three single-argument overloads, with a three-argument one further down. A literal
      * null argument makes the call ambiguous.
      */
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
 
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
 
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructions: String?, listener: ApiCallActionListener?)
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructions: String?, listener: ApiCallActionListener)
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
 
-    override fun onBottomRightButtonClicked(actionItem: ActionItemData?)
+    override fun onBottomRightButtonClicked(actionItem: ActionItemData)
 
     override fun onButtonClicked(actionItem: ActionItemData?)
 
@@ -729,7 +729,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, actionItem: ActionItemData?)
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItem: ActionItemData?)
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
 
@@ -747,7 +747,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onEditButtonClick(actionItem: ActionItemData?)
 
-    override fun onErrorButtonClicked(buttonData: ButtonData?)
+    override fun onErrorButtonClicked(buttonData: ButtonData)
 
     /**
      * Player batch callback. It fires only after all the individual callbacks for the same looper
@@ -763,7 +763,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onFocusChange(hasFocus: Boolean)
 
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?)
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo)
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData?)
 
@@ -771,15 +771,15 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
 
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
 
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?)
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?)
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33)
 
     override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?)
 
@@ -787,7 +787,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
 
     override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
 
@@ -875,7 +875,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * Three single-argument overloads with nullable parameters. A call with a literal null does
      * not compile without a typed value.
      */
-    override fun onItemClicked(data: RailItemsData?)
+    override fun onItemClicked(data: RailItemsData)
 
     override fun onItemClicked(data: MultiCarouselItemData?)
 
@@ -909,7 +909,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * Overload of the type 38 variant above. A literal null argument cannot be resolved between
      * them.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
 
     override fun onMetadata(metadata: Metadata)
 
@@ -931,9 +931,9 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * Two overloads that differ only in the data type. Passing null as data without a type makes
      * the call ambiguous.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean)
 
     override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
 
@@ -1010,7 +1010,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int)
 
-    override fun onPositionSelected(position: Int, oldPosition: Int, data: ZTvSwitchDataWithEndText?)
+    override fun onPositionSelected(position: Int, oldPosition: Int, data: ZTvSwitchDataWithEndText)
 
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
 
@@ -1020,19 +1020,19 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * Three overloads by promo data version. onPromoViewed below is overloaded the same way, so a
      * literal null cannot be passed to either.
      */
-    override fun onPromoClicked(data: MenuPromoV2Data?)
+    override fun onPromoClicked(data: MenuPromoV2Data)
 
-    override fun onPromoClicked(data: MenuPromoV3Data?)
+    override fun onPromoClicked(data: MenuPromoV3Data)
 
-    override fun onPromoClicked(data: MenuPromoV4Data?)
+    override fun onPromoClicked(data: MenuPromoV4Data)
 
     override fun onPromoCodeTapped(promoData: PromoDataInterface?)
 
-    override fun onPromoViewed(data: MenuPromoV2Data?)
+    override fun onPromoViewed(data: MenuPromoV2Data)
 
-    override fun onPromoViewed(data: MenuPromoV3Data?)
+    override fun onPromoViewed(data: MenuPromoV3Data)
 
-    override fun onPromoViewed(data: MenuPromoV4Data?)
+    override fun onPromoViewed(data: MenuPromoV4Data)
 
     override fun onProviderCleared()
 
@@ -1059,7 +1059,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onRightIconClicked(data: DeliveryInstructionsV2Data?)
 
-    override fun onRightTextTapped(actionItem: ActionItemData?)
+    override fun onRightTextTapped(actionItem: ActionItemData)
 
     override fun onSavingsSnippetBottomContainerClicked(actionItem: ActionItemData?, data: ZSavingSnippetDataType1?)
 
@@ -1083,7 +1083,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onSingleImageClicked(actionItem: ActionItemData?)
 
-    override fun onSingleTagItemClicked(actionItem: ActionItemData?)
+    override fun onSingleTagItemClicked(actionItem: ActionItemData)
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean)
 
@@ -1093,7 +1093,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * Three single-argument overloads. A literal null argument does not compile without a typed
      * value.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
 
@@ -1115,7 +1115,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun onSurfaceSizeChanged(width: Int, height: Int)
 
-    override fun onSwitchClicked(view: View?, data: ActionSnippetType4Data?)
+    override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
 
     override fun onTabLayoutScrolled(position: Int)
 
@@ -1138,9 +1138,9 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onTextButtonType3Clicked(actionItem: ActionItemData?)
 
-    override fun onTextClicked(view: View?, data: ZTextViewItemRendererData?)
+    override fun onTextClicked(view: View, data: ZTextViewItemRendererData?)
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
 
@@ -1198,7 +1198,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onTopRightButtonClicked(buttonData: ButtonData?)
 
-    override fun onTopRightCircularIconClicked(id: String?, view: View?, iconData: IconData?)
+    override fun onTopRightCircularIconClicked(id: String?, view: View, iconData: IconData?)
 
     override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
 
@@ -1208,7 +1208,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun onTracksChanged(tracks: Tracks)
 
-    override fun onTransactionTabSelected(categoryData: TransactionCategoryData?, emptyStateData: TabsEmptyStateData?)
+    override fun onTransactionTabSelected(categoryData: TransactionCategoryData, emptyStateData: TabsEmptyStateData?)
 
     /**
      * Accepts Any?, so an implementation must check the type itself before using the item.
@@ -1237,7 +1237,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?)
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39)
 
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
 
@@ -1248,7 +1248,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * collected, so read it once, null-check the result, and do not keep a strong reference beyond
      * this call.
      */
-    override fun onType39ViewImpression(viewRef: WeakReference<View>?, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(viewRef: WeakReference<View>, data: ImageTextSnippetDataType39?)
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
 
@@ -1334,7 +1334,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * Called on each timer tick with the remaining time in milliseconds alongside the text to
      * show. onV2ImageTextSnippetType79TimerEnd reports completion separately and carries no id.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(id: String?, millisUntilFinished: Long, timerText: String?)
+    override fun onV2ImageTextSnippetType79TimerTick(id: String, millisUntilFinished: Long, timerText: String?)
 
     override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?)
 
@@ -1401,7 +1401,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * Same argument shape as the pairs emitted on radioButtonStateChangeLD.
      */
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int)
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int)
 
     override fun onZSavingSnippetType2BottomButtonClicked(actionItem: ActionItemData?)
 
@@ -1415,7 +1415,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onZTextButtonSnippetType6TitleClicked(actionItem: ActionItemData?)
 
-    override fun onZTextSnippetType6ButtonClicked(actionItem: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionItem: ActionItemData)
 
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
 
@@ -1429,7 +1429,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?)
 
-    override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?)
+    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?)
 
     override fun onZV2ImageTextSnippetType20CopyIconClicked(data: V2ImageTextSnippetDataType20?)
 
@@ -1459,9 +1459,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onZViewPagerSnippetType1ItemClicked(actionItem: ActionItemData?)
 
-    override fun onZViewPagerSnippetType2ButtonTapped(actionItem: ActionItemData?,
-                                                      data: String?,
-                                                      selectedValue: String?)
+    override fun onZViewPagerSnippetType2ButtonTapped(actionItem: ActionItemData, data: String?, selectedValue: String?)
 
     override fun onZViewPagerSnippetType2ItemSelected(data: String?, selectedValue: String?)
 
@@ -1469,9 +1467,9 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun setExpandCollapseState(data: DeliveryInstructionsV2Data?)
 
-    override fun showToolTip(text: String?, view: View?, toolTip: ToolTip?)
+    override fun showToolTip(text: String?, view: View?, toolTip: ToolTip)
 
-    override fun showTooltip(data: TooltipActionData?, position: Int)
+    override fun showTooltip(data: TooltipActionData, position: Int)
 
     override fun toggleCarouselAutoScroll(actionItem: ActionItemData?)
 
@@ -1479,17 +1477,17 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun trackAudioSaved(trackingData: TrackingData?, duration: Double?)
 
-    override fun trackError(data: BaseVideoData?)
+    override fun trackError(data: BaseVideoData)
 
-    override fun trackPause(data: BaseVideoData?, position: Long, duration: Long, isMuted: Boolean, value: Boolean)
+    override fun trackPause(data: BaseVideoData, position: Long, duration: Long, isMuted: Boolean, value: Boolean)
 
-    override fun trackPlay(data: BaseVideoData?, position: Long, duration: Long, isMuted: Boolean, value: Boolean)
+    override fun trackPlay(data: BaseVideoData, position: Long, duration: Long, isMuted: Boolean, value: Boolean)
 
     override fun trackRightIconClick(iconData: IconData?, isSelected: Boolean)
 
-    override fun trackSoundToggle(data: BaseVideoData?, isMuted: Boolean, position: Long)
+    override fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, position: Long)
 
-    override fun trackVideoLag(data: BaseVideoData?, lagDuration: Long, id: String?)
+    override fun trackVideoLag(data: BaseVideoData, lagDuration: Long, id: String)
 
     override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, position: Long)
 
@@ -1505,7 +1503,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?)
 
-    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
 
     /**
      * Returns a Boolean to the caller, unlike the other video callbacks, which return nothing.

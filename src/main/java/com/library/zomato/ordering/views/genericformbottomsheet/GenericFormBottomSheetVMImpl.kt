@@ -652,7 +652,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.handleAccordionSnippetType7Tap(type)
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
             snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
@@ -693,11 +693,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.interactiveSnippetType1AnimationEnd(data)
     }
 
-    override fun interactiveSnippetType1ButtonClick(
-        data: InteractiveSnippetDataType1?,
-        trackingId: String?,
-        isVegFilter: Boolean,
-    ) {
+    override fun interactiveSnippetType1ButtonClick(data: InteractiveSnippetDataType1, trackingId: String?, isVegFilter: Boolean) {
         snippetInteractionProvider.interactiveSnippetType1ButtonClick(data, trackingId, isVegFilter)
     }
 
@@ -713,7 +709,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.interactiveSnippetType1UpdateAnimationPlayedFlag(flag)
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
             snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -761,12 +757,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     }
 
-    override fun onActionButtonClicked(
-        actionType: String?,
-        trackingData: String,
-        negResponse: String?,
-        itemData: ActionItemData?
-    ) {
+    override fun onActionButtonClicked(actionType: String?, trackingData: String?, negResponse: String?, itemData: ActionItemData?) {
         snippetInteractionProvider.onActionButtonClicked(
             actionType,
             trackingData,
@@ -791,11 +782,11 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onActionSnippetType3ButtonClick(data)
     }
 
-    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsCollapsibleClicked(position: Int, item: AddOnsCollapsibleData?) {
             snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData) {
+    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
             snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 
@@ -841,19 +832,15 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onBottomButtonClicked(type)
     }
 
-    override fun onBottomButtonClicked(
-        data: DeliveryInstructionsV2Data?,
-        identifier: String?,
-        listener: ApiCallActionListener?
-    ) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, identifier: String?, listener: ApiCallActionListener) {
             snippetInteractionProvider.onBottomButtonClicked(data, identifier, listener)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) {
             snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
-    override fun onBottomRightButtonClicked(data: ActionItemData?) {
+    override fun onBottomRightButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onBottomRightButtonClicked(data)
     }
 
@@ -899,7 +886,7 @@ class GenericFormBottomSheetVMImpl(
         )
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
             snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -945,10 +932,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onCounterSnippetType1ButtonClicked(buttonData)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(
-        parentOfferSnippetData: CrystalOfferSnippetData?,
-        clickAction: ActionItemData
-    ) {
+    override fun onCrystalOfferSnippetButtonTapped(parentOfferSnippetData: CrystalOfferSnippetData, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(
             parentOfferSnippetData,
             clickAction
@@ -1023,11 +1007,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onFooterType3Clicked(clickAction)
     }
 
-    override fun onFormActionButtonClicked(
-        data: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
-        errorTextView: View?
-    ) {
+    override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, inputFieldText: CharSequence?, errorTextView: View?) {
             snippetInteractionProvider.onFormActionButtonClicked(data, inputFieldText, errorTextView)
     }
 
@@ -1075,7 +1055,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
             snippetInteractionProvider.onHeaderType4Clicked(data)
     }
 
@@ -1119,11 +1099,11 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
             snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
             snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
@@ -1318,7 +1298,7 @@ class GenericFormBottomSheetVMImpl(
         snippetInteractionProvider.onInfoRailType3Clicked(clickAction, trackingData)
     }
 
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
             snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -1358,7 +1338,7 @@ class GenericFormBottomSheetVMImpl(
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {}
 
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
             snippetInteractionProvider.onItemClicked(data)
     }
 
@@ -1404,7 +1384,7 @@ class GenericFormBottomSheetVMImpl(
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
             snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -1450,11 +1430,11 @@ class GenericFormBottomSheetVMImpl(
         snippetInteractionProvider.onMultilineType4ButtonClicked(data)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
             snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {
             snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -1588,7 +1568,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(radioData)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
             snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -1663,7 +1643,7 @@ class GenericFormBottomSheetVMImpl(
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
             snippetInteractionProvider.onSnippet37BottomButtonClicked(data)
     }
 
@@ -1699,7 +1679,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onSnippetType32Clicked(type)
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) {
             snippetInteractionProvider.onSnippetType37Clicked(clickAction, data)
     }
 
@@ -1745,11 +1725,11 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onTabLayoutScrolled(scrollDistance)
     }
 
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
             snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, item, position)
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
             snippetInteractionProvider.onTabSnippetItemUnSelected(baseTabSnippetData, item)
     }
 
@@ -1812,7 +1792,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onTextSnippetType17ItemClicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
             snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 
@@ -1850,7 +1830,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onTimelineContainerButtonClicked(button)
     }
 
-    override fun onTimelineFooterRightIconClicked(data: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(data: ActionItemData) {
             snippetInteractionProvider.onTimelineFooterRightIconClicked(data)
     }
 
@@ -1898,7 +1878,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onTipsSnippetType2ToggleKeyboard(isFocused)
     }
 
-    override fun onToggleInteracted(toggleButton: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(toggleButton: ToggleButtonData?, sourceId: String?) {
             snippetInteractionProvider.onToggleInteracted(toggleButton, sourceId)
     }
 
@@ -1981,7 +1961,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onType38ItemIncrementFailed(type)
     }
 
-    override fun onType39InfoClicked(type: ImageTextSnippetDataType39?) {
+    override fun onType39InfoClicked(type: ImageTextSnippetDataType39) {
             snippetInteractionProvider.onType39InfoClicked(type)
     }
 
@@ -2579,11 +2559,11 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String, planId: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(data: ActionItemData, tabId: String?, planId: String?) {
             snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, planId)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, serviceType: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, serviceType: String?) {
             snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, serviceType)
     }
 
@@ -2611,7 +2591,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.showTooltip(tooltipData, source)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
             snippetInteractionProvider.titleButtonClicked(item)
     }
 

@@ -156,8 +156,8 @@ class GenericSnippetDialogFragment : DialogFragment() {
         dialog?.setCanceledOnTouchOutside(dialogData?.cancellableOnOutsideTouch ?: false)
 
         dialogData?.items?.let { rawSnippets ->
-            val curatedSnippets = SearchSnippetCurator.curate(
-                response = rawSnippets
+            val curatedSnippets = SearchSnippetCurator.curateSnippets(
+                snippets = rawSnippets
             )
 
             // Curated snippets are edited in place before appendAll, so the adapter binds them
@@ -169,7 +169,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
                         ResourceHelper.getDimension(R.dimen.dimen_0)
                     )
                     snippet.spacingConfiguration = DineUtils.createSpacingConfiguration(
-                        bottomSpacing = R.dimen.sushi_spacing_mini
+                        bottomSideRes = R.dimen.sushi_spacing_mini
                     )
                 } else if (snippet is ZTextViewItemRendererData) {
                     // Padding is added only to text items that have a background colour.

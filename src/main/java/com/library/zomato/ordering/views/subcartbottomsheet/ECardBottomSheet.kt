@@ -86,19 +86,19 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onPlaybackStateChanged(state: Int) {
             }
 
-            override fun onMetadata(metadata: Metadata?) {
+            override fun onMetadata(metadata: Metadata) {
             }
 
-            override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+            override fun onTimelineChanged(timeline: Timeline, reason: Int) {
             }
 
-            override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+            override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
             }
 
-            override fun onEvents(player: Player?, events: Player.Events?) {
+            override fun onEvents(player: Player, events: Player.Events) {
             }
 
-            override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+            override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
             }
 
             override fun onCues(cues: MutableList<Cue>?) {
@@ -110,7 +110,7 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onSurfaceSizeChanged(width: Int, height: Int) {
             }
 
-            override fun onVideoSizeChanged(videoSize: VideoSize?) {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
             }
 
             override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
@@ -122,10 +122,10 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onVolumeChanged(volume: Float) {
             }
 
-            override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+            override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
             }
 
-            override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+            override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
             }
 
             override fun onDeviceVolumeChanged(deviceVolume: Int, muted: Boolean) {
@@ -146,7 +146,7 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
             }
 
-            override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+            override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -158,7 +158,7 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
             }
 
-            override fun onPlayerError(error: PlaybackException?) {
+            override fun onPlayerError(error: PlaybackException) {
             }
 
             override fun onPlayerErrorChanged(error: PlaybackException?) {
@@ -176,13 +176,13 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
             }
 
-            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+            override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             }
 
-            override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+            override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
             }
 
             override fun onSeekProcessed() {

@@ -98,7 +98,7 @@ class FullScreenVideoPlayer1PageVM(
         VideoV14EventsTracker.trackImpression("video_page", type?.trackingDataList)
     }
 
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
         // setValue must be called on the main thread.
         fullScreenClickEvent.setValue(null)
         VideoV14EventsTracker.trackFullScreenClick(playerVM?.progressState, getCurrentParentData()?.trackingDataList)

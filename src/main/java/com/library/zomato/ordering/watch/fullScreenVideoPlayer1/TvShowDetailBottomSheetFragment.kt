@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.keepNavigationBarDarkAnd
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
@@ -54,7 +55,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
             // In portrait the sheet size is 85% of screen height, in landscape the full height; a
             // 2000 px screen in portrait gives 1700 px.
             val heightMultiplier = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) 0.85f else 1f
-            behavior?.P((ViewUtils.getScreenHeight() * heightMultiplier).toInt())
+            behavior?.peekHeight = (ViewUtils.getScreenHeight() * heightMultiplier).toInt()
         }
     }
 
@@ -161,9 +162,9 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
             tabLayout.setupWithViewPager(viewpager)
 
             // One inner list per tab in tab order, so page i, tabs[i] and its title stay aligned.
-            val list = ArrayList<ArrayList<Any?>>()
+            val list = ArrayList<ArrayList<UniversalRvData>>()
             tabs.forEach { it ->
-                val tabList = ArrayList<Any?>()
+                val tabList = ArrayList<UniversalRvData>()
                 // Tabs with seasons show the active season's title and snippets
                 val tabSnippets = if ((it.seasons?.size ?: 0) > 0) {
                     tabList.add(
@@ -187,7 +188,7 @@ class TvShowDetailBottomSheetFragment : BaseBottomSheetProviderFragment() {
                     // Tabs with null or empty seasons show their own snippets.
                     it.snippets
                 }
-                tabList.addAll(SearchResultCurator.Companion.curateSnippets(tabSnippets))
+                tabList.addAll(SearchResultCurator.Companion.curateSnippets(tabSnippets).filterIsInstance<UniversalRvData>())
                 list.add(tabList)
             }
 

@@ -45,9 +45,9 @@ class TvShowDetailCallback(private val repository: PageRepository) : Callback<Tv
                     (it.snippetData as? ImageTextSnippetDataType20)?.let { snippetData ->
                         FullScreenVideoPlayer1Data().also {
                             it.parentData = snippetData
-                            it.from = snippetData.video
+                            it.setFrom(snippetData.video)
                             it.originalAspectRatio = it.aspectRatio
-                            it.fullscreen = true
+                            it.isFullscreen = true
                             // When fullScreenVideoConfig is null, autoplay is left unset.
                             it.fullScreenVideoConfig?.autoplay = 1
                             videos.add(it)
@@ -68,9 +68,9 @@ class TvShowDetailCallback(private val repository: PageRepository) : Callback<Tv
                     (it.snippetData as? ImageTextSnippetDataType20)?.let { snippetData ->
                         FullScreenVideoPlayer1Data().also {
                             it.parentData = snippetData
-                            it.from = snippetData.video
+                            it.setFrom(snippetData.video)
                             it.originalAspectRatio = it.aspectRatio
-                            it.fullscreen = true
+                            it.isFullscreen = true
                             it.fullScreenVideoConfig?.autoplay = 1
                             videos.add(it)
                         }

@@ -49,7 +49,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
         fun shareVideo(activity: FullScreenVideoPlayer2Activity) {
             // Share text comes from the playlist. The share click is tracked only when the latest
             // result succeeded, using the first result's tracking list.
-            WatchUtils.share(activity, activity.viewModel?.shareData?.sharableText) { platform ->
+            WatchUtils.share(activity, activity.viewModel?.getShareData()?.sharableText) { platform ->
                 activity.viewModel?.repository?.resultLiveData?.value?.let { res ->
                     if (res.status == Resource.Status.SUCCESS) {
                         VideoV14EventsTracker.trackPlaylistShareClick(platform, (res.data?.results?.getOrNull(0)?.snippetData as? VideoTextSnippetDataType2)?.trackingDataList)
@@ -115,9 +115,9 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
 
         for (i in 0 until adapter.itemCount) {
             if (i == position) {
-                (videoContainer.I(i) as? ToroPlayerHost)?.play()
+                (videoContainer.findViewHolderForAdapterPosition(i) as? ToroPlayerHost)?.play()
             } else {
-                (videoContainer.I(i) as? ToroPlayerHost)?.pause()
+                (videoContainer.findViewHolderForAdapterPosition(i) as? ToroPlayerHost)?.pause()
             }
         }
     }
@@ -165,7 +165,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
             cacheManager = com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
             playerSelector = com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelector.maxAreaSelector
 
-            f(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
+            addItemDecoration(SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
                     return object : SpacingConfiguration {
                         override val bottomSpacing: Int get() {

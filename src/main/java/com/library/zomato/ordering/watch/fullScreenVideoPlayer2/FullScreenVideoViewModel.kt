@@ -103,7 +103,7 @@ class FullScreenVideoViewModel(val repository: PlaylistRepository) : ViewModel()
         deeplinkEvent.value = deeplink
     }
 
-    override fun onFullScreenClicked(data: BaseVideoData?, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
     }
 
     override fun trackEvents(events: List<TrackingData>?, secondaryEvents: List<TrackingData>?) {

@@ -21,8 +21,8 @@ class TvShowDetailPlayObserver(
                 // A null value hides the button, the same as false.
                 val showPlayButton = data as Boolean?
                 activity.playButton.visibility = if (showPlayButton == true) View.VISIBLE else View.GONE
-                // The glow starts whether the button was just shown or hidden.
-                GlowAnimations.start(activity.playButton, true)
+                // The fade-in runs whether the button was just shown or hidden.
+                GlowAnimations.fadeIn(activity.playButton, true)
             }
             // Open the full screen player with the given page data
             else -> FullScreenVideoPlayer1Activity.start(activity, data as FullScreenVideoPlayer1PageData?)

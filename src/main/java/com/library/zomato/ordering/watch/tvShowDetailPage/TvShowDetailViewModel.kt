@@ -110,7 +110,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
                         // Read after setFrom, so it holds the aspect ratio that came from the
                         // snippet's video.
                         videoData.originalAspectRatio = videoData.aspectRatio
-                        videoData.fullscreen = true
+                        videoData.isFullscreen = true
                         // Autoplay is set only when the video carries a fullScreenVideoConfig.
                         videoData.fullScreenVideoConfig?.autoplay = 1
                         videoDataList.add(videoData)
@@ -135,7 +135,7 @@ class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(
                         videoData.parentData = snippetData
                         videoData.setFrom(snippetData.video)
                         videoData.originalAspectRatio = videoData.aspectRatio
-                        videoData.fullscreen = true
+                        videoData.isFullscreen = true
                         videoData.fullScreenVideoConfig?.autoplay = 1
                         videoDataList.add(videoData)
                     }

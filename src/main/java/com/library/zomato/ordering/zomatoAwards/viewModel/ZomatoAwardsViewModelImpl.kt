@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.accordion.AccordionSnippetType6Data
@@ -337,14 +337,14 @@ class ZomatoAwardsViewModelImpl(
                                             bgColor = ColorData("grey", "050")
                                             elevation =
                                                 AddressAndBookmarkManager.appContext?.let {
-                                                    ViewUtils.getDimension(
+                                                    getDimenPixels(
                                                         R.dimen.dimen_0,
                                                         it
                                                     )
                                                 }?.toFloat() ?: 0f
                                             cornerRadius =
                                                 AddressAndBookmarkManager.appContext?.let {
-                                                    ViewUtils.getDimension(
+                                                    getDimenPixels(
                                                         R.dimen.sushi_spacing_micro,
                                                         it
                                                     )
@@ -360,14 +360,14 @@ class ZomatoAwardsViewModelImpl(
                                             bgColor = ColorData("grey", "050")
                                             elevation =
                                                 AddressAndBookmarkManager.appContext?.let {
-                                                    ViewUtils.getDimension(
+                                                    getDimenPixels(
                                                         R.dimen.dimen_0,
                                                         it
                                                     )
                                                 }?.toFloat() ?: 0f
                                             cornerRadius =
                                                 AddressAndBookmarkManager.appContext?.let {
-                                                    ViewUtils.getDimension(
+                                                    getDimenPixels(
                                                         R.dimen.sushi_spacing_micro,
                                                         it
                                                     )

@@ -234,7 +234,7 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
     setContentView(R.layout.activity_check_availability);
     // Stays 0 for ZOMATO_BOOK. The switch overwrites it for every other provider.
     int providerIndex = 0;
-    setUpToolbar("", false, 0, null);
+    showTitleToolbarWithIcon("", false, 0, null);
     Bundle extras = getIntent().getExtras();
     if (extras != null) {
       if (extras.containsKey("res") && extras.getSerializable("res") != null) {

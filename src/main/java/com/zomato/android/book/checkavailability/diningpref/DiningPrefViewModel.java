@@ -57,13 +57,13 @@ public final class DiningPrefViewModel extends ViewModel {
         // position 0, so its options get parentPosition 0.
         QuestionInfo question = repository.findQuestion((Integer) repository.preference.getQuestionIdList().get(0));
         DiningPrefItem questionItem = buildQuestionItem(question);
-        for (Object option : questionItem.options) {
+        for (Object option : questionItem.items) {
             if (option instanceof DiningOptionItem) {
                 ((DiningOptionItem) option).parentPosition = 0;
             }
         }
         // Index 0 places the question ahead of the bottom space row.
-        adapter.items.add(0, questionItem);
+        adapter.getItems().add(0, questionItem);
         adapter.notifyItemInserted(0);
 
         doneClickListener = new DoneClickListener(this);
@@ -108,7 +108,7 @@ public final class DiningPrefViewModel extends ViewModel {
         // next question is unchanged.
         item.value = question.getQuestionId();
         item.title = optionTitle;
-        item.options = buttonSetOptionList;
+        item.items = buttonSetOptionList;
         return item;
     }
 

@@ -68,7 +68,7 @@ public final class BookingResponseObserver implements Observer {
                         BookingViewModel.trackModifyBookingSuccess(bookingDetails.getOrderId(), Integer.toString(this.fragment.bookingDetails.getResId()), this.fragment.restaurantData.isMedioSupport());
                     }
                 }
-                Intent intent = new Intent(BeaconApplicationHolder.context, NitroBookingSummaryActivity.class);
+                Intent intent = new Intent(BeaconApplicationHolder.application, NitroBookingSummaryActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.putExtra("source", "AddBooking");
                 // "from_tr" is added only when the source argument is exactly "from_tr". Any other
@@ -86,7 +86,7 @@ public final class BookingResponseObserver implements Observer {
                 checkAvailabilityFragment3.startActivity(intent);
                 BaseCheckAvailabilityCommunicator summaryCommunicator = checkAvailabilityFragment3.activityCommunicator;
                 if (summaryCommunicator != null) {
-                    summaryCommunicator.onBookingCompleted();
+                    summaryCommunicator.finishScreen();
                 }
                 // After a success, the static pendingBookingData is cleared, so later readers find
                 // no pending booking.
@@ -104,10 +104,10 @@ public final class BookingResponseObserver implements Observer {
                 String string = ResourceHelper.getString(R.string.ok);
                 // getActivity() must return a live activity here, so this branch assumes the
                 // fragment is still attached.
-                CustomDialog.Builder customDialogBuilder = new CustomDialog.Builder(this.fragment.getActivity());
-                customDialogBuilder.message = message;
-                customDialogBuilder.positiveText = string;
-                customDialogBuilder.actionListener = new RetryDismissListener(this);
+                CustomDialog.CustomDialogBuilder customDialogBuilder = new CustomDialog.CustomDialogBuilder(this.fragment.getActivity());
+                customDialogBuilder.setMessage(message);
+                customDialogBuilder.setPositiveText(string);
+                customDialogBuilder.setActionListener(new RetryDismissListener(this));
                 // The dialog cannot be cancelled, so only OK closes it, and OK is also what undoes
                 // the loading state.
                 customDialogBuilder.show().setCancelable(false);

@@ -419,9 +419,9 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
     @Override
     public final void onViewInflated(View rootView, Bundle savedInstanceState) {
         super.onViewInflated(rootView, savedInstanceState);
-        requestLayout.setVisibility(View.VISIBLE);
+        getRequestLayout().setVisibility(View.VISIBLE);
         parentFragment = this;
-        medioFragment = this;
+        setMedioFragment(this);
         // Date slots are requested once per inflated view, and the results reach
         // DateSlotsObserver.
         viewModel.dateSlotsLiveData.observe(getViewLifecycleOwner(), new DateSlotsObserver(this));

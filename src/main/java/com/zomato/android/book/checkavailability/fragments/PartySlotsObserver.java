@@ -37,7 +37,7 @@ public final class PartySlotsObserver implements Observer {
                 }
                 // During loading, the time section is hidden and next is disabled until the slots
                 // are back.
-                this.fragment.noContentShown = false;
+                this.fragment.setNoContentShown(false);
                 this.fragment.timeHeaderText.setVisibility(8);
                 this.fragment.timeRecyclerView.setVisibility(8);
                 this.fragment.setNextEnabled(false);
@@ -53,7 +53,7 @@ public final class PartySlotsObserver implements Observer {
                 this.fragment.timeRecyclerView.setVisibility(8);
                 this.fragment.showTimeEmpty(true);
                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment2 = this.fragment;
-                dimmiCheckAvailabilityFragment2.noContentShown = true;
+                dimmiCheckAvailabilityFragment2.setNoContentShown(true);
                 // With tableFinderData present, the observer scrolls to the chosen time even after
                 // an error.
                 if (dimmiCheckAvailabilityFragment2.tableFinderData != null) {
@@ -86,7 +86,7 @@ public final class PartySlotsObserver implements Observer {
                         }
                     }
                     DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment4 = this.fragment;
-                    dimmiCheckAvailabilityFragment4.noContentShown = true;
+                    dimmiCheckAvailabilityFragment4.setNoContentShown(true);
                     if (dimmiCheckAvailabilityFragment4.tableFinderData != null) {
                         dimmiCheckAvailabilityFragment4.scrollToSelectedTime();
                     }

@@ -21,14 +21,14 @@ public final class ScrollToDateSlotRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.fragment.dateRecyclerView.getLayoutManager().J0(this.index);
+        this.fragment.dateRecyclerView.getLayoutManager().scrollToPosition(this.index);
         // It is posted, not called directly, so dateListener runs on a later pass of the view's
         // message queue.
         this.fragment.dateRecyclerView.post(new Runnable() { // from class: com.zomato.android.book.checkavailability.fragments.ScrollToDateSlotRunnable.1
             @Override // java.lang.Runnable
             public final void run() {
                 ScrollToDateSlotRunnable scrollToDateSlotRunnable = ScrollToDateSlotRunnable.this;
-                scrollToDateSlotRunnable.fragment.dateListener.accept(((DateSlot) scrollToDateSlotRunnable.dateSlots.get(scrollToDateSlotRunnable.index)).parsedDate);
+                scrollToDateSlotRunnable.fragment.getDateListener().accept(((DateSlot) scrollToDateSlotRunnable.dateSlots.get(scrollToDateSlotRunnable.index)).parsedDate);
             }
         });
     }

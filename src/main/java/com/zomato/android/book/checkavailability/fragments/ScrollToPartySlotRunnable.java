@@ -19,7 +19,7 @@ public final class ScrollToPartySlotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.guestRecyclerView.getLayoutManager().J0(this.index);
+        this.fragment.guestRecyclerView.getLayoutManager().scrollToPosition(this.index);
         this.fragment.guestRecyclerView.post(new SelectPartySlotRunnable(this));
     }
 }

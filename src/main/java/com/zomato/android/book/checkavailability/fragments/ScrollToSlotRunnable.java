@@ -19,7 +19,7 @@ public final class ScrollToSlotRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.timeRecyclerView.getLayoutManager().J0(this.index);
+        this.fragment.timeRecyclerView.getLayoutManager().scrollToPosition(this.index);
         this.fragment.timeRecyclerView.post(new SelectSlotRunnable(this));
     }
 }

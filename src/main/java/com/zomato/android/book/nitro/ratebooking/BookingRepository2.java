@@ -79,17 +79,17 @@ public final class BookingRepository2 extends DataRepository<DataRepository.Acti
             // Null or empty feedback is sent as "".
             String updatedFeedback = TextUtils.isEmpty(feedback) ? "" : feedback;
             RateRestaurantRequest request = new RateRestaurantRequest();
-            request.orderId = bookingDetails.getOrderId();
-            request.isMedioRestaurant = isMedio;
-            request.rating = String.valueOf(rating);
-            request.reasonId = ratingIdBuilder.toString();
-            request.reasonText = updatedFeedback;
-            request.noShow = isNoShow;
+            request.setOrderId(bookingDetails.getOrderId());
+            request.setMedioRestaurant(isMedio);
+            request.setRating(String.valueOf(rating));
+            request.setReasonId(ratingIdBuilder.toString());
+            request.setReasonText(updatedFeedback);
+            request.setNoShow(isNoShow);
 
             String mezzoString = isMedio ? "medio" : "zmezzo";
             // The Medio choice is sent as "medio" or "zmezzo", and no-show as "1" or "0".
             String noShowString = isNoShow ? "1" : "0";
-            RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").rateBooking(mezzoString, request.orderId, noShowString, request.rating, request.reasonId, request.reasonText, BookingParams.getSourceParams()).enqueue(new RatingSubmitCallback(this));
+            RetrofitHelper.createRetrofitService(BookingApi.class, "Zomato").rateBooking(mezzoString, request.getOrderId(), noShowString, request.getRating(), request.getReasonId(), request.getReasonText(), BookingParams.getSourceParams()).enqueue(new RatingSubmitCallback(this));
             String resId = String.valueOf(restaurant.getId());
 
             // This local shadows the int orderId field. The value comes from bookingDetails.

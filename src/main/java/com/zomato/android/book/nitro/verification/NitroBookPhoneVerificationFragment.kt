@@ -47,7 +47,7 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
     /**
      * Returning null means no OTP is pulled out of incoming SMS text.
      */
-    override fun extractOtpCandidates(messageString: String?): ArrayList<String>? = null
+    override fun extractOtpCandidates(messageString: String): ArrayList<String>? = null
 
     /**
      * The observer is attached before verifyOtp runs so that this call's LOADING, SUCCESS and

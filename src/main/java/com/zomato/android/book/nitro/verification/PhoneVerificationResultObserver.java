@@ -90,11 +90,11 @@ public final class PhoneVerificationResultObserver implements Observer<Resource<
                             Fragment phoneVerificationFragment = new NitroBookPhoneVerificationFragment();
                             // The same Bundle instance is handed over, so both fragments share it.
                             phoneVerificationFragment.setArguments(fragment.arguments);
-                            fragment.getFragmentManager().U();
+                            fragment.getFragmentManager().popBackStackImmediate();
                             FragmentManager fragmentManager = fragment.getFragmentManager();
-                            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                            transaction.k(phoneVerificationFragment, null, R.id.fragment);
-                            transaction.f();
+                            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                            transaction.replace(R.id.fragment, phoneVerificationFragment, null);
+                            transaction.commit();
                         }
                         // The loader stops after either branch, but only when data is present.
                         BasePersonalDetailsFragment.PersonalDetailsViews views = fragment.views;

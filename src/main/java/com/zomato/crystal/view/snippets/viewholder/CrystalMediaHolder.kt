@@ -15,4 +15,18 @@ class CrystalMediaHolder(val itemView: View?) {
     val roundedImageView = itemView?.findViewById<ZRoundedImageView>(R.id.imageView)
     val backgroundAnimationView = itemView?.findViewById<ZLottieAnimationView>(R.id.bgImageView)
     var data : DeliveryBgData2? = null
+
+    /**
+     * Plays the background animations that have a URL while the view is shown, and pauses them
+     * while it is hidden.
+     */
+    fun onDeliveryBgAnimationsVisibilityEvent() {
+        val shown = itemView?.isShown == true
+        if (data?.image?.animationData?.url.isNullOrEmpty().not()) {
+            if (shown) animatedImageView?.resumeAnimation() else animatedImageView?.pauseAnimation()
+        }
+        if (data?.bgImage?.animationData?.url.isNullOrEmpty().not()) {
+            if (shown) backgroundAnimationView?.resumeAnimation() else backgroundAnimationView?.pauseAnimation()
+        }
+    }
 }

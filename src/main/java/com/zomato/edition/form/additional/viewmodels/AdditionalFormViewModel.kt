@@ -60,7 +60,7 @@ class AdditionalFormViewModel(editionRepo: FormRepositoryContract<EditionFormGet
         } ?: emptyList<UniversalRvData>()
     }
 
-    val formDetails: MediatorLiveData<EditionFormGetResponseModel> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource -> resource?.data }
+    val formDetails: MediatorLiveData<EditionFormGetResponseModel?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource -> resource?.data }
 
     /**
      * This mirrors the message of every get-response Resource, including the error text chosen in

@@ -73,7 +73,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
         viewModel.formFields
     }
 
-    private val viewSectionLiveData: LiveData<EditionFormGetResponseModel> by lazy {
+    private val viewSectionLiveData: LiveData<EditionFormGetResponseModel?> by lazy {
         viewModel.formDetails
     }
 

@@ -137,7 +137,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
                     // Clearing first makes each emission replace the list rather than extend it.
                     // An empty list leaves the adapter empty.
                     fragment.adapter.clearItems()
-                    fragment.adapter.appendAll(items)
+                    fragment.adapter.appendAll(items as List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>)
                 }
             }
             7 -> {

@@ -240,7 +240,7 @@ class EditionSnippetInteractionDelegate(
 
     override fun onCardClicked(data: ZEditionCardSnippetType1Data?) = snippetInteraction.onCardClicked(data)
 
-    override fun onTextButtonClicked(data: ZTextButton1Data?) = snippetInteraction.onTextButtonClicked(data)
+    override fun onButtonClicked(data: ZTextButton1Data) = snippetInteraction.onButtonClicked(data)
 
     override fun onButtonClicked(data: ZMultiButtonSnippetType1Data, position: Int) = snippetInteraction.onButtonClicked(data, position)
 

@@ -3,7 +3,7 @@ package com.zomato.library.editiontsp.misc.helpers
 import android.os.Bundle
 import android.view.Gravity
 
-import androidx.recyclerview.widget.c0
+import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.application.zomato.R
 import com.zomato.library.editiontsp.misc.models.EditionGenericBannerData
@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.textbutton.ZTextButton1Data
 import com.zomato.ui.atomiclib.snippets.SnippetConfig
-import com.zomato.ui.atomiclib.utils.getGravity
+import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.getItemWidth
 import com.zomato.ui.atomiclib.utils.getTypeface
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
@@ -815,7 +815,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                     rightSpacing = R.dimen.sushi_spacing_base,
                     bottomSpacing = R.dimen.sushi_spacing_base
                 )
-                snapHelperObject = c0()
+                snapHelperObject = PagerSnapHelper()
                 pagingConfig = layoutData?.pagingConfig
             }.let {
                 // An empty item list adds no indicator carousel, but a title added above stays in
@@ -886,7 +886,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                     spanPerItem = itemsPerScreen,
                     visibleCards = layoutData?.visibleCards ?: 1f
                 )
-                val typeface = firstObject.subtitleData?.getTypeface(context = context)
+                val typeface = firstObject.subtitleData?.let { getTypeface(it, context) }
                 if (typeface != null) {
                     val titleMaxLines = ViewStyleUtils.measureMaxTextWidth(
                         context = context,
@@ -1473,7 +1473,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         apiData: EditionGenericListDeserializer.TextSnippetData
     ) {
         // Alignment maps to a gravity, and START is used when there is no title or no alignment.
-        val titleGravity = apiData.titleData?.titleData?.alignment?.let { getGravity(it) } ?: Gravity.START
+        val titleGravity = apiData.titleData?.titleData?.alignment?.let { getGravityFromString(it) } ?: Gravity.START
         // Extra top spacing when the title is drawn inside a coloured, bordered box
         val topSpacing = if (apiData.titleData?.bgColor != null && apiData.titleData?.borderColor != null) {
             R.dimen.sushi_spacing_base
@@ -1499,7 +1499,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         )
         list.add(ZTextViewItemRendererData(titleItemData, containerData = containerViewData))
 
-        val subtitleGravity = apiData.titleData?.subtitle1Data?.alignment?.let { getGravity(it) } ?: Gravity.START
+        val subtitleGravity = apiData.titleData?.subtitle1Data?.alignment?.let { getGravityFromString(it) } ?: Gravity.START
         val subtitleText = ZTextData.create(23, apiData.titleData?.subtitle1Data)
         val subtitleLayoutConfig = LayoutConfigData(
             R.dimen.sushi_spacing_base, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra,

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.molecules.CheckBox3View
 import com.zomato.ui.atomiclib.molecules.CheckBoxViewHolder
 import com.zomato.ui.atomiclib.molecules.RadioButtonViewHolder
 import com.zomato.ui.atomiclib.snippets.SnippetInteractionProvider
+import com.zomato.ui.atomiclib.snippets.TextButton1View
 import com.zomato.ui.atomiclib.snippets.radiobutton.type2.RadioButtonType2View
 import com.zomato.ui.lib.molecules.CellViewHolder
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5View
@@ -69,4 +70,5 @@ interface EditionViewHolderInteractions :
     ImageTextSnippetView.SnippetInteraction,
     TabSnippetInteraction,
     V2ImageTextSnippetType60View.V2ImageTextSnippetType60Interaction,
-    AccordionSnippetType5View.AccordionInteraction
+    AccordionSnippetType5View.AccordionInteraction,
+    TextButton1View.Interaction

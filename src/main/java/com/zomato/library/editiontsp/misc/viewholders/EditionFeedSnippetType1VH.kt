@@ -32,6 +32,7 @@ class EditionFeedSnippetType1VH : LinearLayout, DataSetter<EditionFeedSnippetTyp
         resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     }
     private val button: ZButton = ZButton(context)
+    @set:JvmName("assignData")
     var data: EditionFeedSnippetType1Data? = null
     var interaction: Interaction? = null
 

@@ -39,6 +39,7 @@ class EditionImageTextSnippetType3View @JvmOverloads constructor(
      */
     private val button = ZButton(context)
 
+    @set:JvmName("assignData")
     var data: EditionImageTextSnippetType3Data? = null
     var mSnippetInteraction: OnSnippetInteractionListener? = null
 

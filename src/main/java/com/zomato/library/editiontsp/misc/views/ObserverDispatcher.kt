@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.orEmptyString
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitchClickListener
@@ -384,14 +384,14 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                     setTextData(activity.collapsedTitleView, pageData.sheetCollapsedTitle)
                     activity.collapsedInputLayout?.hint = pageData.sheetCollapsedTextField?.placeholder?.text
                     setTextData(activity.expandedTitleView, pageData.sheetExpandedTitle)
-                    ViewUtils.setImageData(activity.collapsedBottomImage, pageData.sheetCollapsedBottomImage, null)
+                    loadZImageAndToggleVisibility(activity.collapsedBottomImage, pageData.sheetCollapsedBottomImage, null)
                     activity.submitButton?.setButtonData(pageData.sheetExpandedButtonData)
                     activity.submitButton?.setOnClickListener(QrCaptureActionClickListener(activity, 2))
                     // Submit is enabled here and disabled below only if the expanded field already
                     // holds text.
                     activity.submitButton?.setButtonEnabled(true)
                     activity.expandedInputField?.hint = pageData.sheetExpandedTextField?.placeholder?.text
-                    ViewUtils.setImageData(activity.expandedBottomImage, pageData.sheetExpandedBottomImage, null)
+                    loadZImageAndToggleVisibility(activity.expandedBottomImage, pageData.sheetExpandedBottomImage, null)
                     val expandedTextField = pageData.sheetExpandedTextField
                     if (expandedTextField != null) {
                         val inputField = activity.expandedInputField

@@ -23,17 +23,17 @@ public final class PhotoTabsAdapter extends FragmentPagerAdapter implements TabD
     }
 
     @Override
-    public final int g() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final CharSequence i(int i) {
+    public final CharSequence getPageTitle(int i) {
         return (CharSequence) this.titles.get(i);
     }
 
     @Override
-    public final Fragment r(int i) {
+    public final Fragment getItem(int i) {
         return (Fragment) this.fragments.get(i);
     }
 

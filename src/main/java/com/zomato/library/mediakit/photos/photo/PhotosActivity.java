@@ -34,9 +34,9 @@ public class PhotosActivity extends ToolbarActivity {
         // add action and the fragment.
         Bundle extras = getIntent().getExtras();
 
-        androidx.appcompat.app.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.g();
+            ab.hide();
         }
 
         // Hides the default photos header and shows the one built below.
@@ -58,8 +58,8 @@ public class PhotosActivity extends ToolbarActivity {
         // The fragment receives the same extras bundle as the add action.
         fragment.setArguments(extras);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a transaction = ViewBuilderUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.i(R.id.rootLayout, fragment, null, 1);
-        transaction.o();
+        androidx.fragment.app.FragmentTransaction transaction = ViewBuilderUtils.beginTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.add(R.id.rootLayout, fragment, null);
+        transaction.commit();
     }
 }

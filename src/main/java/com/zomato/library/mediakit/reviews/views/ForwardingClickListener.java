@@ -2,17 +2,17 @@ package com.zomato.library.mediakit.reviews.views;
 
 import android.view.View;
 
-import com.zomato.ui.atomiclib.data.interfaces.ItemClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
- * Adapts an ItemClickListener to View.OnClickListener and passes it the clicked view.
+ * Adapts an ClickListener to View.OnClickListener and passes it the clicked view.
  */
 public final class ForwardingClickListener implements android.view.View.OnClickListener {
     // Selects which forwarding behaviour is used
     public final int position;
-    public final ItemClickListener clickListener;
+    public final ClickListener clickListener;
 
-    public ForwardingClickListener(int position, ItemClickListener clickListener) {
+    public ForwardingClickListener(int position, ClickListener clickListener) {
         this.position = position;
         this.clickListener = clickListener;
     }

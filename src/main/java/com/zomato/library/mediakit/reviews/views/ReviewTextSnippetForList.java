@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.atom.IconFont;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTag;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.atomiclib.data.interfaces.ItemClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.ui.atomiclib.molecules.FlowLayout;
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem;
 import com.zomato.zdatakit.interfaces.ImageBindListener;
@@ -62,13 +62,13 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
 
     public ImageBindListener reviewImageClickListener;
     public boolean readMoreEnabled = false;
-    public ItemClickListener reviewTextClickListener;
+    public ClickListener reviewTextClickListener;
     public ItemCallback reviewActionListener;
     public ReviewTagListener tagInteractionListener;
 
     // Re-binds the review content with the last used action listener
     @Override
-    public final void refreshReview() {
+    public final void onTranslationLoaded() {
         bindReviewData(reviewActionListener);
     }
 
@@ -142,9 +142,9 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         reviewTextLayout = (View) findViewById(R.id.review_text_layout);
         blogUrlContainer = (LinearLayout) findViewById(R.id.blog_url_container);
         blogUrl = (ZButton) findViewById(R.id.blog_url);
-        ratingContainer = (View) findViewById(R.id.rating_container);
-        ratingBar = (RatingSnippetItem) findViewById(R.id.ratingBar);
-        urbanSpoonRatingTag = (ZTag)findViewById(R.id.urban_spoon_rating);
+        setRatingContainer((View) findViewById(R.id.rating_container));
+        setRatingSnippetView((RatingSnippetItem) findViewById(R.id.ratingBar));
+        setTagView((ZTag)findViewById(R.id.urban_spoon_rating));
         reviewTimeView = (ZTextView) findViewById(R.id.review_snippet_review_time);
         featuredPhotoView = (RoundedImageView) findViewById(R.id.featured_photo_view);
         featuredPhotoView.setCornerRadius(getResources().getDimensionPixelOffset(R.dimen.corner_radius_small));
@@ -157,9 +157,9 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         imageCollageView = (ImageCollageView) findViewById(R.id.imageCollageView);
         // The layout may lack the translation view, hence the null check before wiring this
         // snippet as its interaction.
-        translationView = (ReviewTranslationView) findViewById(R.id.translation_handler_view);
-        if (translationView != null) {
-            translationView.setInteraction(this);
+        setTranslationView((ReviewTranslationView) findViewById(R.id.translation_handler_view));
+        if (getTranslationView() != null) {
+            getTranslationView().setInteraction(this);
         }
     }
 
@@ -201,7 +201,7 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
     }
 
     /**
-     * Stores the listener so refreshReview can rebind with it. With a null review, the time view
+     * Stores the listener so onTranslationLoaded can rebind with it. With a null review, the time view
      * stays visible with its previous text.
      */
     public final void bindReviewData(ItemCallback reviewActionListener) {
@@ -283,7 +283,7 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         ReviewTagPillBinder.bindTagPills(this, getReview(), new ReviewInteractionRelay(this));
     }
 
-    public void setOnFullPostClick(ItemClickListener postClickListener ) {
+    public void setOnFullPostClick(ClickListener postClickListener ) {
         blogUrl.setOnClickListener(new ForwardingClickListener(0, postClickListener));
     }
 
@@ -291,7 +291,7 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
         reviewImageClickListener = clickListener;
     }
 
-    public void setReviewTextClickListener(ItemClickListener listener) {
+    public void setReviewTextClickListener(ClickListener listener) {
         SnippetTextUtils.Companion.applyTouchHandler(reviewTextView);
         this.reviewTextClickListener = listener;
         this.reviewTextView.setOnClickListener(new MultiTargetClickListener(this, 12));

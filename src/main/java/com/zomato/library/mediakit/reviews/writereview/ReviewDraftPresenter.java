@@ -363,12 +363,12 @@ public final class ReviewDraftPresenter implements UploadListener {
                 // field set above. So a tap of 4 gives 8.0, whatever the server returned.
                 double ratingValue = selectedRating * 2;
                 ((AppConfig2) MediaKitInitializer.config).getClass();
-                Context appContext = UploadManager.context;
+                Context appContext = UploadManager.appContext;
                 Rate rate = new Rate();
                 rate.setAggregate(String.valueOf(ratingValue));
                 rate.setRatingNumber(ratingValue);
                 // If no uid is stored, 0 is sent.
-                UploadManager.notifyUploadStatus(400, SharedPrefs.getInt("uid", 0), resId, rate, 0, true, "");
+                UploadManager.notifyListenersWithResult(400, SharedPrefs.getInt("uid", 0), resId, rate, 0, true, "");
 
                 // A selected toggle decides the experience. If several are selected, the last one
                 // wins. The TAP_TO_RATE experience is used only when there are no toggle items.
@@ -377,7 +377,7 @@ public final class ReviewDraftPresenter implements UploadListener {
                 if (selectToggleItems != null) {
                     for (ReviewSectionItem current : selectToggleItems.getItems()) {
                         ToggleItemData data = (ToggleItemData) current.getData();
-                        if (data != null && data.getIsSelected()) {
+                        if (data != null && Boolean.TRUE.equals(data.isSelected())) {
                             setExperience(data.getExperience());
                         }
                     }

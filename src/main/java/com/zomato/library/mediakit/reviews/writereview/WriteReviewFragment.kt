@@ -226,8 +226,9 @@ class WriteReviewFragment :
         )
         binding?.viewModel = viewModel
         viewModel?.tagSelectionsLiveData?.observeForever(
-            CallbackObserver<List<ReviewTagSelectionData>>(
-                { list ->
+            CallbackObserver(
+                { value ->
+                    val list = value as List<ReviewTagSelectionData>?
                     binding?.tagsContainer?.removeAllViews()
                     activity?.let { context ->
                         var focused = false
@@ -293,13 +294,13 @@ class WriteReviewFragment :
             it.titleLiveData?.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
             it.finishEventLiveData?.observe(
                 viewLifecycleOwner,
-                CallbackObserver<Unit>(
+                CallbackObserver(
                     {
                         activity?.let { resolvedActivity ->
                             if (!resolvedActivity.isFinishing and !resolvedActivity.isDestroyed) {
                                 Toast.makeText(
                                     context,
-                                    ResourceHelper.getString(R.string.limit_exceeded, 10),
+                                    ResourceHelper.getFormattedString(R.string.limit_exceeded, 10),
                                     Toast.LENGTH_SHORT,
                                 ).show()
                             }

@@ -14,6 +14,6 @@ public final class CollectionViewHolder extends BindingViewHolder<CollectionData
     public CollectionViewHolder(CollectionCardBinding collectionCardBinding) {
         // The view model is read from the binding, so it must be set there before this holder is
         // built.
-        super(collectionCardBinding, collectionCardBinding.mViewModel);
+        super(collectionCardBinding, collectionCardBinding.viewModel);
     }
 }

@@ -47,10 +47,10 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
     var otpEditText: ZEditTextFinal? = null
 
     // Timer driving the resend countdown.
-    var countdownTimer: Timer? = null
+    @JvmField var countdownTimer: Timer? = null
 
     // The instant (in seconds) when this fragment was created.
-    var startTimeSeconds: Long = 0
+    @JvmField var startTimeSeconds: Long = 0
 
     lateinit var handler: Handler
 
@@ -75,7 +75,7 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
 
     // Task that polls the verification status.
     var resendTask: OtpSendTask? = null
-    var destroyed: Boolean = false
+    @JvmField var destroyed: Boolean = false
     var otpSubmitted: Boolean = false
 
     var rootView: View? = null
@@ -87,9 +87,9 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
     var requestSource: String = ""
 
     var countdownTask: ResendCountdownTask? = null
-    var firstActionButton: ZButton? = null
+    @JvmField var firstActionButton: ZButton? = null
     var ivrVerificationFlag: Boolean = false
-    var secondActionButton: ZButton? = null
+    @JvmField var secondActionButton: ZButton? = null
     var alternateActionButton: ZButton? = null
 
     // activity reference.
@@ -102,10 +102,10 @@ abstract class BasePhoneVerificationFragment : ZomatoFragment() {
     var resId: Int = 0
     var phoneNumber: String = ""
     var countryId: String = ""
-    var enteredOtp: String = ""
+    @JvmField var enteredOtp: String = ""
     var otpAutoFilled: Boolean = false
-    var retryIntervalSeconds: Int = 30
-    var otpLength: Int = 4
+    @JvmField var retryIntervalSeconds: Int = 30
+    @JvmField var otpLength: Int = 4
 
     /**
      * Reads the text in the "verification_message" extra and fills in the first candidate whose

@@ -25,9 +25,9 @@ public interface CountriesService {
   String countryUrlFormat = ComposeUtils.concat(CountriesService.baseUrl, "/%d");
 
   static String initBaseUrl() {
-    NetworkRegistry.NetworkRegistryCompanion networkRegistryCompanion =
-        NetworkRegistry.COMPANION;
-    return ComposeUtils.concat(networkRegistryCompanion.getConfig("Zomato").baseUrl, "gw/countries");
+    NetworkRegistry.Companion networkRegistryCompanion =
+        NetworkRegistry.Companion;
+    return ComposeUtils.concat(networkRegistryCompanion.getConfig("Zomato").getBaseUrl(), "gw/countries");
   }
 
   @GET

@@ -56,7 +56,7 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
      * Method to return Recyclerview
      */
     public final RecyclerView getRecyclerView() {
-        return menuRepository.findViewById(R.id.rv);
+        return itemView.findViewById(R.id.rv);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
         GridLayoutManager gridLayoutManager =
                 new GridLayoutManager(recyclerView.getContext(), DEFAULT_VALUE + 1, RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setAdapter(model.getRvAdapter());
+        recyclerView.setAdapter(viewModel.getRvAdapter());
         // With nested scrolling off, this inner list does not pass its scrolls on to the parent.
         recyclerView.setNestedScrollingEnabled(false);
     }
@@ -87,7 +87,7 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
         }
         // onHide passes the result of y0() to restoreSavedState, and this passes
         // getSavedStateParcel() back through x0().
-        recyclerView.getLayoutManager().onRestoreInstanceState(model.getSavedStateParcel());
+        recyclerView.getLayoutManager().onRestoreInstanceState(viewModel.getSavedStateParcel());
     }
 
     @Override
@@ -97,6 +97,6 @@ public final class GridRecyclerRenderer<T> extends BindingViewHolder<T, SavedSta
         if(recyclerView == null) {
             return;
         }
-        model.restoreSavedState(recyclerView.getLayoutManager().onSaveInstanceState());
+        viewModel.restoreSavedState(recyclerView.getLayoutManager().onSaveInstanceState());
     }
 }

@@ -32,7 +32,7 @@ public final class CountryFlagLoadListener implements ZImageLoader.LoadCallback 
     }
 
     @Override
-    public void onError(Exception e, List<Throwable> rootCauses) {
+    public void onError(Exception e, List<? extends Throwable> rootCauses) {
         IsdEditText.applyCountryFlag(isdEditText, ResourceHelper.getDrawable(R.drawable.icon_ads_place_holder));
     }
 }

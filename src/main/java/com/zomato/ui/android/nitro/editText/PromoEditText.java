@@ -16,7 +16,7 @@ public class PromoEditText extends SecondarySearchEditText {
 
     private void setupPadding() {
         setPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0), ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0), ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra));
-        setMaxLines(1);
+        this.finalHolder.etFinal.setMaxLines(1);
         this.finalHolder.etFinal.setPadding(0, 0, 0, 0);
         this.finalHolder.progressView.setCustomColor(R.color.sushi_blue_500);
         this.finalHolder.rightActionButton.setPadding(getPadding(), 0, getPadding(), ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro));

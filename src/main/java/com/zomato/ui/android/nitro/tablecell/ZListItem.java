@@ -128,13 +128,13 @@ public final class ZListItem extends FrameLayout {
 
     public void setBottomButtonData(ButtonData buttonData) {
         this.listItemData.setBottomButtonData(buttonData);
-        this.binding.submitButton.bindButtonData(R.dimen.sushi_spacing_mini, buttonData, true);
-        rebind();
+        this.binding.submitButton.setButtonData(buttonData, R.dimen.sushi_spacing_mini);
+        refreshView();
     }
 
     public void setBottomPadding(int i) {
         this.listItemData.setBottomPadding(i);
-        rebind();
+        refreshView();
     }
 
     /**
@@ -148,27 +148,27 @@ public final class ZListItem extends FrameLayout {
 
     public void setDescriptionColor(int i) {
         this.listItemData.setDescriptionColor(i);
-        rebind();
+        refreshView();
     }
 
     public void setDescriptionLineSpacing(float f) {
         this.listItemData.setDescriptionLineSpacing(f);
-        rebind();
+        refreshView();
     }
 
     public void setDescriptionText(CharSequence charSequence) {
         this.listItemData.setDescriptionText(charSequence);
-        rebind();
+        refreshView();
     }
 
     public void setDistanceText(String str) {
         this.listItemData.setDistance(str);
-        rebind();
+        refreshView();
     }
 
     public void setIconData(IconData iconData) {
         this.listItemData.setIcon(iconData);
-        rebind();
+        refreshView();
     }
 
     /**
@@ -180,47 +180,47 @@ public final class ZListItem extends FrameLayout {
 
     public void setImageSize(ImageSize imageSize) {
         this.listItemData.setImageSize(imageSize);
-        rebind();
+        refreshView();
     }
 
     public void setImageUrl(String str) {
         this.listItemData.setImageUrl(str);
-        rebind();
+        refreshView();
     }
 
     public void setRightIconFontSource(String str) {
         this.listItemData.setIconFontSource(str);
-        rebind();
+        refreshView();
     }
 
     public void setRightTextViewType(int i) {
         this.listItemData.setRightTextViewType(i);
-        rebind();
+        refreshView();
     }
 
     public void setSecondaryDescriptionColor(int i) {
         this.listItemData.setSecondaryDescriptionColor(i);
-        rebind();
+        refreshView();
     }
 
     public void setSecondaryDescriptionText(String str) {
         this.listItemData.setSecondaryDescriptionText(str);
-        rebind();
+        refreshView();
     }
 
     public void setShowBottomSeparator(boolean z) {
         this.listItemData.setShowBottomSeparator(z);
-        rebind();
+        refreshView();
     }
 
     public void setShowRightArrow(boolean z) {
         this.listItemData.setShowRightArrow(z);
-        rebind();
+        refreshView();
     }
 
     public void setShowTopSeparator(boolean z) {
         this.listItemData.setShowTopSeparator(z);
-        rebind();
+        refreshView();
     }
 
     /**
@@ -246,36 +246,36 @@ public final class ZListItem extends FrameLayout {
             return;
         }
         this.binding.badgeText.setVisibility(GONE);
-        this.binding.primaryTag.setTagData(tagData, R.color.sushi_grey_500, R.color.sushi_white, null);
+        this.binding.primaryTag.applyTagStyle(tagData, R.color.sushi_grey_500, R.color.sushi_white, null, 3);
     }
 
     public void setTag2Data(TagData tagData) {
-        this.binding.secondaryTag.setTagData(tagData, R.color.sushi_grey_500, R.color.sushi_white, null);
+        this.binding.secondaryTag.applyTagStyle(tagData, R.color.sushi_grey_500, R.color.sushi_white, null, 3);
     }
 
     public void setTagText(String str) {
         this.listItemData.setTagText(str);
-        rebind();
+        refreshView();
     }
 
     public void setTitleCenterHorizontal(boolean z) {
         this.listItemData.setTitleCenterHorizontal(z);
-        rebind();
+        refreshView();
     }
 
     public void setTitleColor(int i) {
         this.listItemData.setTitleColor(i);
-        rebind();
+        refreshView();
     }
 
     public void setTitleColorType(int i) {
         this.listItemData.setTitleColorType(i);
-        rebind();
+        refreshView();
     }
 
     public void setTitleText(CharSequence charSequence) {
         this.listItemData.setTitleText(charSequence);
-        rebind();
+        refreshView();
     }
 
     /**
@@ -283,12 +283,12 @@ public final class ZListItem extends FrameLayout {
      */
     public void setTitleTextViewType(int i) {
         this.binding.ratingText.setNitroTextViewType(i);
-        rebind();
+        refreshView();
     }
 
     public void setTopPadding(int i) {
         this.listItemData.setTopPadding(i);
-        rebind();
+        refreshView();
     }
 
     /**
@@ -301,7 +301,7 @@ public final class ZListItem extends FrameLayout {
         this.listItemData.setShowShareBtn(z);
         ViewUtils.setLayeredStrokedBackground(this.binding.leadingIcon, ResourceHelper.getColor(R.color.sushi_white), ResourceHelper.getDimension(R.dimen.size_100), ResourceHelper.getColor(R.color.sushi_grey_200), ResourceHelper.getColor(R.color.sushi_grey_300));
         ViewUtils.setLayeredStrokedBackground(this.binding.trailingIcon, ResourceHelper.getColor(R.color.sushi_white), ResourceHelper.getDimension(R.dimen.size_100), ResourceHelper.getColor(R.color.sushi_grey_200), ResourceHelper.getColor(R.color.sushi_grey_300));
-        rebind();
+        refreshView();
     }
 
     /**

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel;
 
-public class TextItemViewModel<T extends TextItemData> extends RecyclerItemViewModel<Object> implements TextViewNewItem {
+public class TextItemViewModel<T extends TextItemData> extends RecyclerItemViewModel<T> implements TextViewNewItem<T> {
 
     public T item;
 
     @Override
-    public final void setItem(Object item) {
+    public final void setItem(T item) {
         // The cast checks against TextItemData, so any other object throws ClassCastException
         // here.
         this.item = (T) item;

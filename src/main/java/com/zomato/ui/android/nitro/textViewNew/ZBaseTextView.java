@@ -62,7 +62,7 @@ public class ZBaseTextView extends ZTextView {
 
     public ZBaseTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleableHolder.fontFaceAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleableHolder.zFontFaceAttrs);
         // Attribute 0 gives the weight type, defaulting to 0, which is weight 400.
         fontWeightType = a.getInt(0, 0);
         a.recycle();
@@ -73,7 +73,7 @@ public class ZBaseTextView extends ZTextView {
     public ZBaseTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleableHolder.fontFaceAttrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleableHolder.zFontFaceAttrs);
         fontWeightType = a.getInt(0, 0);
         a.recycle();
         applyFontFace();

@@ -227,7 +227,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 views.dotIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                         ResourceHelper.getDimensionPixelOffset(R.dimen.new_padding_7));
                 views.titleView.setTextColor(ResourceHelper.getColor(R.color.z_text_color));
-                views.rippleLayout.init();
+                views.rippleLayout.stopAnimation();
                 setViewSize(views.dotView, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular),
                         ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular));
 
@@ -253,7 +253,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 views.dotBottomView.setBackground(ResourceHelper.getDrawable(R.drawable.vertical_dashed_line));
                 views.dotView.setBackground(createCircleDrawable(1));
                 views.titleView.setTextColor(ResourceHelper.getColor(R.color.z_text_color));
-                views.rippleLayout.init();
+                views.rippleLayout.stopAnimation();
                 views.dotIcon.setText(ResourceHelper.getString(R.string.iconfont_crystal_error));
 
                 setViewSize(views.dotView, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular),
@@ -269,7 +269,7 @@ public class BaseTimeLineItem extends FrameLayout {
                 views.titleView.setTextColor(ResourceHelper.getColor(R.color.z_color_primary_red));
                 views.dotView.setBackground(createActiveDotDrawable(2));
                 views.dotIcon.setVisibility(View.VISIBLE);
-                views.rippleLayout.init();
+                views.rippleLayout.stopAnimation();
                 views.dotIcon.setText(ResourceHelper.getString(R.string.iconfont_cross));
 
                 setViewSize(views.dotView, ResourceHelper.getDimensionPixelOffset(R.dimen.padding_regular),

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Room DAO over ACTIVE_ORDER. Every write runs inside a transaction, so a thrown error rolls it
  * back because setTransactionSuccessful is never reached.
  */
-class ActiveOrderDaoImpl(private val `__db`: RoomDatabase) : ActiveOrderDao {
+class ActiveOrderDaoImpl(@JvmField val `__db`: RoomDatabase) : ActiveOrderDao {
     private val __insertionAdapterOfActiveOrderTable: EntityInsertionAdapter<ActiveOrderTable>
     private val __preparedStmtOfDeleteOrdersOlderThan: SharedSQLiteStatement
     private val __preparedStmtOfUpdateOrderData: SharedSQLiteStatement

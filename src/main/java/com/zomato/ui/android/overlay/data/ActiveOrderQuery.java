@@ -30,7 +30,7 @@ public final class ActiveOrderQuery implements Callable<List<ActiveOrderTable>> 
         String imageUrl;
         String orderId;
         Integer id;
-        Cursor cursor = DBUtil.query(this.dao.__db, this.query);
+        Cursor cursor = DBUtil.query(this.dao.__db, this.query, false, null);
         try {
             // Columns are looked up by name, so the order of columns in the query does not matter.
             int titleColumn = UiUtils.getColumnIndexOrThrow(cursor, "Title");
@@ -73,7 +73,7 @@ public final class ActiveOrderQuery implements Callable<List<ActiveOrderTable>> 
                 } else {
                     id = Integer.valueOf(cursor.getInt(idColumn));
                 }
-                activeOrderTable.id = id;
+                activeOrderTable.setId(id);
                 arrayList.add(activeOrderTable);
             }
             return arrayList;

@@ -119,8 +119,15 @@ public class FeedHeaderSnippet extends LinearLayout {
         };
 
         public RestaurantSnippetViewModel.ToggleCallback restaurantFollowListener
-                = new RestaurantSnippetViewModel.ToggleCallback() {
-        };
+                = new WishlistToggleCallback();
+
+        /**
+         * The restaurant's toggle callback; it carries these handlers, through which the wishlist
+         * click reports the new state.
+         */
+        public final class WishlistToggleCallback implements RestaurantSnippetViewModel.ToggleCallback {
+            public final SnippetClickHandlers handlers = SnippetClickHandlers.this;
+        }
 
     }
 

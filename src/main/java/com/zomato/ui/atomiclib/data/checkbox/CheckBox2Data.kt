@@ -15,5 +15,7 @@ data class CheckBox2Data(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("is_checked") @Expose val defaultChecked: Boolean? = null,
-    @SerializedName("is_disabled") @Expose val isDisabled: Boolean? = null
+    @SerializedName("is_disabled") @Expose val isDisabled: Boolean? = null,
+    @SerializedName("is_optional") @Expose val isOptional: Boolean? = null,
+    @SerializedName("error_text") @Expose val errorText: TextData? = null
 ) : Serializable

@@ -1,5 +1,7 @@
 package com.zomato.ui.atomiclib.data.checkbox
 
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -17,8 +19,14 @@ data class CheckBoxData(
     @SerializedName("subtitle") @Expose val subtitle: TextData? = null,
     @SerializedName("click_action") @Expose val clickActionData: ActionItemData? = null,
     @SerializedName("is_disabled") @Expose val isDisabled: Boolean? = null,
-    @SerializedName("action_ids") @Expose val actionIds: ActionIds? = null
+    @SerializedName("action_ids") @Expose val actionIds: ActionIds? = null,
+    @SerializedName("should_animate_checkbox") @Expose val shouldAnimateCheckbox: Boolean? = null,
+    @SerializedName("animation_data") @Expose val animationData: AnimationData? = null,
+    @SerializedName("color") @Expose val color: ColorData? = null
 ) : BaseTrackingData() {
+    /** Set once the check animation has played, so a rebind does not replay it. */
+    var isCheckboxAnimated: Boolean = false
+
     /** The action id sent for each state of the box. */
     data class ActionIds(
         @SerializedName("checked") @Expose val checked: String? = null,

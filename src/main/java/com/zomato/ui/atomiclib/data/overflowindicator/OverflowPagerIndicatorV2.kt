@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.data.overflowindicator
 
+import android.animation.Animator
 import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.content.Context
@@ -75,6 +76,13 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
       invalidate()
     }
   private var positionAnimator: ValueAnimator? = null
+
+  /**
+   * The running shift animation (an idle one when none runs), so a host can pause and resume it
+   * with its own lifecycle.
+   */
+  val indicatorAnimator: Animator
+    get() = positionAnimator ?: ValueAnimator()
   var indicatorOffsets = intArrayOf()
   private var animators = arrayOf<ValueAnimator>()
 
@@ -113,6 +121,16 @@ class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     } else {
       selectedPosition = target
     }
+  }
+
+  /**
+   * Back to the first page: stops a running shift and selects position 0. Hosts re-attach the
+   * pager afterwards to rebuild the states.
+   */
+  fun reset() {
+    positionAnimator?.cancel()
+    selectedPosition = 0
+    invalidate()
   }
 
   fun setRecyclerView(recyclerView: RecyclerView) {

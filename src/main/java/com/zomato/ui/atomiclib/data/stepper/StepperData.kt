@@ -28,5 +28,7 @@ class StepperData(
     @Expose @SerializedName("color_config")
     var colorConfig: StepperColorConfig? = null,
     @Expose @SerializedName("secondary_click_actions")
-    var secondaryClickActions: List<ActionItemData>? = null
+    var secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("bottom_text")
+    var bottomText: TextData? = null
 ) : BaseTrackingData()

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import java.io.Serializable
 
@@ -37,7 +38,9 @@ class ZTextData private constructor(
     val prefixIcon: IconData?,
     val prefixImage: ImageData?,
     val gravity: Int,
-    val defaultTextStyle: Int?
+    val defaultTextStyle: Int?,
+    /** What accessibility services read for the text, from the source TextData. */
+    val contentDescription: AccessibilityVoiceOverData? = null
 ) : Serializable {
 
     val iconStartCode: String
@@ -60,7 +63,8 @@ class ZTextData private constructor(
     private fun copyWith(newText: CharSequence) = ZTextData(
         type, newText, textColorData, iconStart, iconEnd, prefixText, suffixText, trimLength, visibility,
         maxLines, ellipsize, isMarkdownText, markdownVersion, isClickable, textAlignment, letterSpacing,
-        lineSpacingMultiplier, gradientColorData, maxCharLimit, prefixIcon, prefixImage, gravity, defaultTextStyle
+        lineSpacingMultiplier, gradientColorData, maxCharLimit, prefixIcon, prefixImage, gravity, defaultTextStyle,
+        contentDescription
     )
 
     companion object {
@@ -163,7 +167,8 @@ class ZTextData private constructor(
                 prefixIcon = td?.prefixIcon,
                 prefixImage = td?.prefixImage,
                 gravity = gravity,
-                defaultTextStyle = defaultTextStyle
+                defaultTextStyle = defaultTextStyle,
+                contentDescription = td?.contentDescription
             )
         }
 

@@ -41,4 +41,46 @@ interface TrackingProvider {
     )
 
     fun isNetworkConnected(context: Context?): Boolean?
+
+    /** Static-style helpers that send an item's tracking through a given provider (none when null). */
+    object AtomicTrackingHelper {
+
+        /**
+         * Sends [trigger] (a tap when null) for [atomicTrackingInteraction], with the extra [ip]
+         * params; entries with a null key or value are left out.
+         */
+        @JvmStatic
+        fun track(
+            provider: TrackingProvider?,
+            atomicTrackingInteraction: AtomicTrackingInteraction?,
+            trigger: String? = null,
+            ip: Map<String?, String?>? = null
+        ) {
+            val params = ip?.entries
+                ?.filter { it.key != null && it.value != null }
+                ?.associate { it.key!! to (it.value as Any) }
+            provider?.trackEvent(atomicTrackingInteraction, trigger ?: TRIGGER_TAP, params)
+        }
+
+        @JvmStatic
+        fun trackEvent(
+            provider: TrackingProvider?,
+            trackingDataProvider: AtomicTrackingInteraction?,
+            trackingType: String,
+            params: Map<String, Any>? = null
+        ) {
+            provider?.trackEvent(trackingDataProvider, trackingType, params)
+        }
+
+        @JvmStatic
+        fun trackClick(
+            provider: TrackingProvider?,
+            trackingDataProvider: AtomicTrackingInteraction?,
+            additionalParams: Map<String, Any>? = null
+        ) {
+            provider?.trackClick(trackingDataProvider, additionalParams)
+        }
+
+        private const val TRIGGER_TAP = "tap"
+    }
 }

@@ -17,7 +17,7 @@ class CheckboxSnippetView @JvmOverloads constructor(
     val interaction: CheckboxInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZCheckboxSnippetData> {
 
-    private var data: ZCheckboxSnippetData? = null
+    internal var data: ZCheckboxSnippetData? = null
     private val checkBox: ZCheckBox
     private val subtitle: ZTextView
 

@@ -11,12 +11,12 @@ import com.zomato.ui.lib.data.ContainerViewData
 import com.zomato.ui.lib.utils.rv.data.ZTriangleData
 
 /**
- * A title line with an optional subtitle line and an optional arrow triangle under it.
+ * Open so form rows can extend it. A title line with an optional subtitle line and an optional arrow triangle under it.
  */
-data class ZTextViewItemRendererData(
+open class ZTextViewItemRendererData(
     val textViewItemData: ZTextViewItemData,
     val subtitleTextViewItemData: ZTextViewItemData? = null,
-    var bgColor: ColorData? = null,
+    open var bgColor: ColorData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null,
     val id: String? = null,
     override var identificationData: IdentificationData? = null,
@@ -32,5 +32,11 @@ data class ZTextViewItemRendererData(
     val cornerRadiusData: Float? = null,
     val snippetBgColour: ColorData? = null,
     val borderColor: ColorData? = null,
-    val comparisonHash: String? = null
+    val comparisonHash: String? = null,
+    /** Shown greyed out when true. */
+    open var isInactive: Boolean = false,
+    /** Input type of the form field the text belongs to; Int.MIN_VALUE when none. */
+    val inputType: Int = Int.MIN_VALUE,
+    /** Side of the form row the text sits on; null when not set. */
+    open val sideType: Int? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -24,5 +24,8 @@ data class ZTipInputTextData(
     @SerializedName("min_tip_limit_data")
     @Expose
     val minTipLimitData: TipLimitData? = null,
-    var isVisible: Boolean = false
+    var isVisible: Boolean = false,
+    @SerializedName("max_length")
+    @Expose
+    val maxLength: Int? = null
 ) : InputTextData()

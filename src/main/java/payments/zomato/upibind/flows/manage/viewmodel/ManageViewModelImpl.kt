@@ -32,7 +32,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import payments.npci.NpciFunctions
+import payments.npci.UpiOnboardingManager
 import payments.npci.UpiPaymentsFlowType
 import payments.npci.data.response.BaseSDKPinResultResponse
 import payments.npci.data.response.MakePaymentResponse
@@ -43,7 +43,7 @@ import payments.zomato.upibind.flows.manage.data.MandateGenericResponse
 import payments.zomato.upibind.flows.manage.data.OpenRemoveBankAccountBottomSheetActionItem
 import payments.zomato.upibind.flows.manage.data.RemoveBankAccountActionItem
 import payments.zomato.upibind.flows.manage.data.SetPrimaryAccountActionItem
-import payments.zomato.upibind.flows.manage.data.TransactionDetailsList
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import payments.zomato.upibind.flows.manage.data.TransactionDetailsResponse
 import payments.zomato.upibind.flows.manage.data.UpdateInternationalActionItem
 import payments.zomato.upibind.flows.manage.data.UpiOpenReclaimFlow
@@ -78,7 +78,7 @@ import java.util.HashMap
 
 class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewModel(), CoroutineScope {
 
-    lateinit var npciFunctions: NpciFunctions
+    lateinit var npciFunctions: UpiOnboardingManager
     val pendingStatus: String = "pending"
     var isLoading = false
     var shouldShowLoader :Boolean = true
@@ -357,10 +357,10 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                         apiCallActionData.postParams
                     ) as CredentialDataRequest?
                     if (request != null) {
-                        npciFunctions.changeMpin(
-                            request.deviceId ?: deviceId,
-                            request.mobileNo,
-                            { pinResultLiveData.postValue(it) },
+                        npciFunctions.submitAccountPin(
+                            request.deviceId ?: deviceId ?: "",
+                            request.mobileNo ?: "",
+                            UpiFlowCallback(this),
                             request.bankId,
                             request.accountNumber,
                             request.flowType
@@ -462,9 +462,9 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                             if (actionType == "open_transaction_details") {
                                 bottomSheetData.postValue(
                                     UpiGenericBottomSheetData(
-                                        userPctHeight = 0.9,
-                                        showLoader = true,
-                                        isExpanded = true
+                                        height = 0.9,
+                                        showWithOutData = true,
+                                        shouldFixHeight = true
                                     )
                                 )
                             }
@@ -487,10 +487,10 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                             apiCallActionData.postParams
                         ) as CredentialDataRequest?
                         if (request != null) {
-                            npciFunctions.checkBalance(
+                            npciFunctions.submitPin(
                                 request.deviceId ?: deviceId ?: "",
                                 request.mobileNo ?: "",
-                                { pinResultLiveData.postValue(it) },
+                                SdkPinCallback(this),
                                 request.bankId,
                                 request.accountNumber,
                                 request.flowType
@@ -507,9 +507,9 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                         ) as CredentialDataRequest?
                         val extraMap = updateInternationalItem.extraMap
                         if (request != null) {
-                            npciFunctions.updateInternationalStatus(
+                            npciFunctions.requestCredentialData(
                                 request,
-                                { pinResultLiveData.postValue(it) },
+                                SdkPinResultCallback(this),
                                 extraMap
                             )
                         }
@@ -542,8 +542,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                             // its actionType.
                             bottomSheetData.postValue(
                                 UpiGenericBottomSheetData(
-                                    loaderType = 2,
-                                    showLoader = true
+                                    showWithOutData = true
                                 )
                             )
                             val json = JSONObject(removeAccountSheetItem.postbackParams ?: emptyJson)
@@ -740,12 +739,12 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
                 if (transactionDetailsResponse != null) {
                     val sheetData = UpiGenericBottomSheetData(
                         bgColor = transactionDetailsResponse.response?.bgColor,
-                        items = transactionDetailsResponse.response?.items as ArrayList<TransactionDetailsList>?,
+                        items = transactionDetailsResponse.response?.items as ArrayList<SnippetResponseData>?,
                         topRightIcon = transactionDetailsResponse.response?.topRightIcon,
                         bottomButton =  transactionDetailsResponse.response?.bottomButton,
                         bottomButton2 = transactionDetailsResponse.response?.bottomButton2,
                         orientation = transactionDetailsResponse.response?.orientation,
-                        userPctHeight =  0.8,
+                        height =  0.8,
                     ).apply {
                         transactionDetailsResponse.response?.let { extractAndSaveBaseTrackingData(it) }
                     }
@@ -828,8 +827,8 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         }
         showLoading()
         launch(handler) {
-            val response = withContext(Dispatchers.IO) { fetcher.loadManageScreen(docId, queryMap) }
-            handleResponseByType(response, "open_manage_screen", isHideLoader = true)
+            // The paged home load (LoadManageScreen.kt), which reads requestType for LOAD_MORE.
+            loadManageScreen(docId, queryMap?.mapValues { it.value.toString() })
         }
     }
 
@@ -997,7 +996,7 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         flowType = UpiPaymentsFlowType.valueOf(payUri?.getQueryParameter("flow_type") ?: "")
         if (payUri != null) {
             // Every query parameter of the pay link becomes a field of the JSON body.
-            val queryMap = QueryStringParser.parse(payUri.query)
+            val queryMap = QueryStringParser.parseQueryString(payUri.query)
             val json = JSONObject(queryMap)
             val requestBody = json.toString().toRequestBody("json".toMediaTypeOrNull())
             fetchGenericHelper(
@@ -1031,9 +1030,8 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         // main looper so that it runs on the UI thread. Its callback feeds the transaction and
         // flow ids into verifyPayment.
         Handler(Looper.getMainLooper()).post{
-            npciFunctions.makePayment(makePaymentResponse, alertData) { transactionId, flowId ->
-                verifyPayment(transactionId, flowId)
-            }
+            // MakePaymentCallback completes the payment; runCompletePayment then verifies it.
+            npciFunctions.onPaymentResponse(MakePaymentCallback(alertData, makePaymentResponse, this), makePaymentResponse)
         }
     }
 

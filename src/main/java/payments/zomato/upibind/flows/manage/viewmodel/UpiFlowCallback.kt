@@ -11,7 +11,7 @@ class UpiFlowCallback(
 ) : GenericUpiListener {
     override fun onUpiResponse(response: GenericUpiResponse) {
         viewModel.stopLoading()
-        ManageViewModelImpl.handleActionItem(viewModel, response.responseActionResponse)
+        viewModel.actionItem(response.responseActionResponse)
     }
     override fun onError(error: String?) {
         viewModel.stopLoading()

@@ -25,4 +25,24 @@ class SearchViewModel : ViewModel() {
     val searchItems: MediatorLiveData<List<UniversalRvData>> = mutableSearchItems
 
     val banks = MutableLiveData<List<Bank>>()
+
+    /** Every bank's snippet, in bank order; the search list shows these until a query filters them. */
+    val bankItems = MutableLiveData<List<UniversalRvData>>()
+
+    init {
+        mutableSearchItems.addSource(bankItems) { mutableSearchItems.value = it }
+    }
+
+    /**
+     * Shows the banks whose title contains the query, ignoring case. A null or blank query shows
+     * every bank again.
+     */
+    fun filterBanks(query: String?) {
+        val items = banks.value?.mapNotNull { it.otherBankData } ?: return
+        mutableSearchItems.value = if (query.isNullOrBlank()) {
+            items
+        } else {
+            items.filter { it.titleData?.text?.contains(query.trim(), ignoreCase = true) == true }
+        }
+    }
 }

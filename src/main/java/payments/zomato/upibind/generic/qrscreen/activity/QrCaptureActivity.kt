@@ -97,7 +97,7 @@ class QrCaptureActivity :
 
     // Expanded Sheet: Declare Elements
     internal var expandedSheetButton: ZButtonWithLoader? = null
-    private var pageTitle: ZTextView? = null
+    private var titleView: ZTextView? = null
     internal var expandedViewGroup: View? = null
     internal var progressBar: View? = null
     private var expandedSheetTitle: ZTextView? = null
@@ -389,7 +389,7 @@ class QrCaptureActivity :
         collapsedFooterImage = findViewById(R.id.collapsedFooterImage)
         expandedFooterImage = findViewById(R.id.expandedFooterImage)
         expandedSheetTitle = findViewById(R.id.expandedSheetTitle)
-        pageTitle = findViewById(R.id.pageTitle)
+        titleView = findViewById(R.id.pageTitle)
 
         buttonLayout = findViewById(R.id.buttonLayout)
 

@@ -21,9 +21,9 @@ class GoldPaymentSdkHandler(
         paymentSdkClient.extractPaymentInstrument(data)
 
     override fun startPaymentFlow(
-        context: Context?,
-        paymentCode: String?,
-        promoCallback: PromoCallback?
+        context: Context,
+        paymentCode: String,
+        promoCallback: PromoCallback
     ) {
 
         val paymentData = model.dinePaymentSdkData
@@ -64,8 +64,7 @@ class GoldPaymentSdkHandler(
     /**
      * Always returns false, whatever the model holds.
      */
-    override fun isEnabled(): Boolean {
-        return false
-    }
+    override val isEnabled: Boolean
+        get() = false
 
 }

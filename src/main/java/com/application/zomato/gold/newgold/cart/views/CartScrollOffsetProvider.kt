@@ -20,7 +20,7 @@ class CartScrollOffsetProvider(val fragment: GoldCartFragment) : GoldCartCurator
      * gives max(450, 1000) = 1000.
      */
     override fun resolvePosition(position: Int, itemCount: Int): Int {
-        val rvItems: RecyclerView? = fragment.binding?.itemsList
+        val rvItems: RecyclerView? = fragment.binding?.recyclerView
         var heightRatio = fragment.resources.getDimensionPixelOffset(R.dimen.size_150)
         val viewHolder1 = rvItems?.findViewHolderForAdapterPosition(position)
         val viewHolder2 = rvItems?.findViewHolderForAdapterPosition(itemCount)
@@ -45,12 +45,12 @@ class CartScrollOffsetProvider(val fragment: GoldCartFragment) : GoldCartCurator
         }
 
         // The cart button is only visible in these error states
-        cartButtonHeight = if(fragment.binding?.cartButton != null && (fragment.viewModel.errorCode == 300 || fragment.viewModel.errorCode == 200 || fragment.viewModel.errorCode == 600)) {
-            fragment.binding?.cartButton?.height ?: cartButtonContainerHeight
+        cartButtonHeight = if(fragment.binding?.cartButtonView != null && (fragment.viewModel.errorCode == 300 || fragment.viewModel.errorCode == 200 || fragment.viewModel.errorCode == 600)) {
+            fragment.binding?.cartButtonView?.height ?: cartButtonContainerHeight
         } else {
             cartButtonContainerHeight
         }
         // The result is never smaller than the span itself.
-        return (Math.max(((ViewUtils.getScreenHeight() * fragment.BOTTOM_PADDING_RATIO).toInt() - heightRatio - cartButtonHeight), heightRatio))
+        return (Math.max(((ViewUtils.getScreenHeight() * fragment.bottomSheetRatio).toInt() - heightRatio - cartButtonHeight), heightRatio))
     }
 }

@@ -207,7 +207,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
 
         list.forEachIndexed { index, item ->
             if (item is HorizontalRvData) {
-                fragment.binding?.itemsList?.post(
+                fragment.binding?.recyclerView?.post(
                     CartDeferredAction(
                         index,
                         0,

@@ -126,7 +126,7 @@ class ClickDispatcher(
                 val owner = owner as ReservationTimingViewHolder
                 gsonData?.bookingItemData?.let {
                     val presenter = owner.interactionListener
-                    val repository = presenter.restaurantRepository
+                    val repository = presenter.getPageRepository()
                     if (repository != null) {
                         val restaurantData = repository.metaDataHolder.metaData
                         // MEDIO is checked before MEZZO, so it wins when both are supported; with
@@ -171,7 +171,7 @@ class ClickDispatcher(
                         // Deeplinks are opened with an extra marking the QR capture screen as the
                         // interaction source; any other action type goes through openActionItem
                         // with no extras.
-                        val mapOfExtras = BrandReferralHelper.createBundle("key_interaction_source", "qr_capture")
+                        val mapOfExtras = BrandReferralHelper.buildStringBundle("key_interaction_source", "qr_capture")
                         AppIntentUtils.openDeepLink(
                             owner,
                             actionData.url,
@@ -380,7 +380,7 @@ class ClickDispatcher(
                 with(gsonData) {
                     // The holder's current adapter position is passed with the add-on data so that
                     // the listener can locate the row.
-                    listener.onAddOnsCollapsibleClicked(this.adapterPosition(), owner)
+                    listener.onAddOnsCollapsibleClicked(this.adapterPosition, owner)
                 }
             }
             else -> {

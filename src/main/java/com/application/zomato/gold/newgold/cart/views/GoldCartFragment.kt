@@ -114,16 +114,12 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun onFocusChange(hasFocus: Boolean) {
-                        binding?.itemsList?.addOnScrollListener(scrollListener)
+                        binding?.recyclerView?.addOnScrollListener(scrollListener)
                     }
 
                     // Promo entry. errorMessage holds the form key under which paymentCode is
                     // later sent, not a message text.
-                    override fun onFormActionButtonClicked(
-                        type: ZFormSnippetDataType1?,
-                        inputFieldText: CharSequence,
-                        view: View?
-                    ) {
+                    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
                         callbacks?.hideKeyboard(view)
                         val code = inputFieldText.toString()
                         // Blank input skips applying, but the tap is still tracked below with the
@@ -147,7 +143,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1?) {
-                        binding?.itemsList?.addOnScrollListener(scrollListener)
+                        binding?.recyclerView?.addOnScrollListener(scrollListener)
                     }
 
                     // The entered code is cleared before the view model reacts to the
@@ -366,7 +362,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
 
         // Decorations, layout manager and adapter are set before the first fetch, so loader data
         // posted by it has an adapter to render into.
-        binding?.itemsList?.apply {
+        binding?.recyclerView?.apply {
             addItemDecoration(
                 CartSpacingDecoration(
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
@@ -410,7 +406,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        binding?.cartButton?.setListener(CartButtonListener(this))
+        binding?.cartButtonView?.setListener(CartButtonListener(this))
 
         fetchCartDetails(isFromPaymentSdk = false)
 
@@ -438,7 +434,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         retryData: ButtonData?,
         changeData: ButtonData?
     ) {
-        val itemBinding = binding?.failureBinding
+        val itemBinding = binding?.mealErrorLayout
         val layout = (itemBinding?.root as? ConstraintLayout) ?: return
 
         layout.apply {

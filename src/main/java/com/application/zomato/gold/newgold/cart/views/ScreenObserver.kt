@@ -84,7 +84,9 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -125,14 +127,14 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val fragment = owner as GoldCartFragment
                 val cartButtonData = value as NewCartButton.CartButtonData?
                 val binding = fragment.binding
-                val cartButtonView: View? = binding?.cartButton
+                val cartButtonView: View? = binding?.cartButtonView
                 // Nothing changes when the binding or its cart button is missing.
                 if (cartButtonView != null) {
                     var visibility = View.GONE
                     // Null button data hides the cart button. The posted runnable runs only after
                     // new data has been set.
                     if (cartButtonData != null) {
-                        binding?.cartButton?.setData(cartButtonData)
+                        binding?.cartButtonView?.setData(cartButtonData)
                         fragment.view?.post(androidx.activity.g(fragment, 7))
                         visibility = View.VISIBLE
                     }
@@ -324,8 +326,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     val titleView = activity.titleView
                     if (titleView != null) {
                         val text = header.title?.text
-                        ViewUtils.setZTextData(
-                            titleView,
+                        titleView.setTextData(
                             ZTextData.create(
                                 35,
                                 if (text.isNullOrEmpty()) TextData(GenericFormActivity.DEFAULT_TITLE) else header.title,
@@ -353,7 +354,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     if (title != null) {
                         val checkboxTitle = activity.checkboxTitle
                         if (checkboxTitle != null) {
-                            ViewUtils.setZTextData(checkboxTitle, ZTextData.create(16, title))
+                            checkboxTitle.setTextData(ZTextData.create(16, title))
                             checkboxTitle.setOnClickListener(SideProfileClickListener(activity, 1))
                         }
                     }
@@ -381,7 +382,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     val context = fragment.context
                     // The color falls back to sushi_pink_900 when no color can be resolved from
                     // the data. All four views get the same color.
-                    val color = context?.let { ViewUtils.getColor(it, colorData) }
+                    val color = context?.let { resolveColorData(it, colorData) }
                         ?: ResourceHelper.getColor(R.color.sushi_pink_900)
                     fragment.backgroundView?.setBackgroundColor(color)
                     fragment.headerView?.setBackgroundColor(color)
@@ -707,7 +708,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             fragment.pageData = pageData
             bindTextData(fragment.headerTitle, pageData.headerTitle)
             bindTextData(fragment.headerSubtitle, pageData.headerSubtitle)
-            ViewUtils.bindImage(fragment.logo, pageData.logo, null)
+            loadZImageAndToggleVisibility(fragment.logo, pageData.logo, null)
 
             fragment.viewPager.setData(pageData.carouselData)
             fragment.setDisclaimer(pageData.disclaimerData)

@@ -133,13 +133,13 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // Gold and table-reservation types take their own callbacks. Any other type goes
                 // through the generic action only when the button has a click action.
                 if (type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TSB_GOLD.type) {
-                    holder.interaction.onGoldButtonClicked(renderData.actionButton?.clickAction, renderData.redData, null)
+                    holder.interactionListener.onGoldButtonClicked(renderData.actionButton?.clickAction, renderData.redData, null)
                 } else if (type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TSB_TR.type) {
-                    holder.interaction.onTableReservationClicked(null)
+                    holder.interactionListener.onTableReservationClicked(null)
                 } else {
                     val clickAction = renderData.actionButton?.clickAction
                     if (clickAction != null) {
-                        holder.interaction.onActionItemClicked(clickAction, false)
+                        holder.interactionListener.onActionItemClicked(clickAction, false)
                     }
                 }
             }

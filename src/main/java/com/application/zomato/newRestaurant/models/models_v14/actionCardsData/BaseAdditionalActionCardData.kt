@@ -24,19 +24,19 @@ open class BaseAdditionalActionCardData : AdditionalActionCardMarker{
 
     @SerializedName("type")
     @Expose
-    var type: String? = null
+    private var type: String? = null
 
     @SerializedName("click_action")
     @Expose
-    var clickAction: ActionItemData? = null
+    private var clickAction: ActionItemData? = null
 
     @SerializedName("icon")
     @Expose
-    var icon: IconData? = null
+    private var icon: IconData? = null
 
     @SerializedName("image")
     @Expose
-    var image: ImageData? = null
+    private var image: ImageData? = null
 
     /**
      * Starts true when the key is absent. An explicit JSON null still sets it to null, which the
@@ -44,7 +44,7 @@ open class BaseAdditionalActionCardData : AdditionalActionCardMarker{
      */
     @SerializedName("is_enabled")
     @Expose
-    var isEnabled: Boolean? = true
+    private var isEnabled: Boolean? = true
 
     fun getClickAction(): ActionItemData? {
         return clickAction

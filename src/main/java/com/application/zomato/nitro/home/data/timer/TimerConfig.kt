@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 class TimerConfig {
     @Expose
     @SerializedName("end_time")
-    var endTime: Long = 0
+    private var endTime: Long = 0
 
     /**
      * This field is filled from JSON but has no getter.
@@ -21,23 +21,23 @@ class TimerConfig {
 
     @Expose
     @SerializedName("digit_bg_color")
-    val digitBgColor: String = ""
+    private val digitBgColor: String = ""
 
     @Expose
     @SerializedName("digit_text_color")
-    val digitTextColor: String = ""
+    private val digitTextColor: String = ""
 
     @Expose
     @SerializedName("hr_text")
-    val hrText: String = ""
+    private val hrText: String = ""
 
     @Expose
     @SerializedName("min_text")
-    val minText: String = ""
+    private val minText: String = ""
 
     @Expose
     @SerializedName("sec_text")
-    val secText: String = ""
+    private val secText: String = ""
     fun getEndTime(): Long {
         return endTime
     }

@@ -167,7 +167,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         }
     }
 
-    private fun onSubmitClick(data: ProApplyActivationCodeActionData, view: View) {
+    fun onSubmitClick(data: ProApplyActivationCodeActionData, view: View) {
         messageView?.visibility = View.INVISIBLE
         KeyboardPaddingHelper.hideKeyboard(context, inputField?.editText)
         // The button is made clickable again in both branches below, before any request starts.

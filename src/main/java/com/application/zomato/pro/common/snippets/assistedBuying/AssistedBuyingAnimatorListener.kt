@@ -5,7 +5,6 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.application.zomato.tabbed.home.HomeActivity
 import com.calvizo.calvizoCommonsKit.base.gms.PolylineAnimationState
-import com.google.android.exoplayer2.ui.n
 import com.zomato.crystal.data.PolylineManager
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator
@@ -49,9 +48,7 @@ class AssistedBuyingAnimatorListener(
                 animState.secondaryPolyline.points = polyLinePoints
             }
 
-            3 -> {
-                (target as n).b(animation.animatedValue as Float)
-            }
+            // 3 was the player controls' own animation (exoplayer-ui), which the library runs itself.
 
             4 -> {
                 (target as PolylineManager).secondaryPolyline.color = (animation.animatedValue as Int)

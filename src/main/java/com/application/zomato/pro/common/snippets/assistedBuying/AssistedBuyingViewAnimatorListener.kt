@@ -1,8 +1,7 @@
 package com.application.zomato.pro.common.snippets.assistedBuying
 
 import android.animation.ValueAnimator
-import com.google.android.exoplayer2.ui.n
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
+import com.zomato.crystal.view.CrystalFragmentV2
 import com.zomato.library.editiontsp.upgrade.EditionCardUpgradeFragment
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
@@ -25,16 +24,10 @@ class AssistedBuyingViewAnimatorListener(
                 viewHolder.pillContainer.layoutParams = pillLayoutParams
             }
 
-            1 -> {
-                val playerViewHelper = target as n
-                val currentAlpha = animation.animatedValue as Float
-                playerViewHelper.b?.alpha = currentAlpha
-                playerViewHelper.c?.alpha = currentAlpha
-                playerViewHelper.e?.alpha = currentAlpha
-            }
+            // 1 was the player controls' own fade (exoplayer-ui), which the library runs itself.
 
             2 -> {
-                (target as CrystalFragmentV2).bottomSheetBehavior?.P(animation.animatedValue as Int)
+                (target as CrystalFragmentV2).bottomSheetBehavior?.peekHeight = animation.animatedValue as Int
             }
 
             3 -> {

@@ -68,9 +68,9 @@ class AssistedBuyingViewHolder(val itemView: View) {
         pillViewBackground?.isClickable = false
         // The radius is half the view's size, so the gradient fades to transparent at the view's
         // edge.
-        pillViewBackground?.setRadialGradientBackground(pillBackgroundSize / 2,
+        pillViewBackground?.let { setRadialGradientBackground(it, (pillBackgroundSize / 2).toFloat(),
             intArrayOf(ResourceHelper.getColor(R.color.color_black_alpha_twenty_five),
-                ResourceHelper.getColor(R.color.color_transparent)))
+                ResourceHelper.getColor(R.color.color_transparent))) }
 
         pillContainer?.updateLayoutParams {
             height = pillSize

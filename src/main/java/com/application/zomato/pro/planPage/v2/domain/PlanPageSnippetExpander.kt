@@ -20,7 +20,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type4.TabSnippetItemDataT
  */
 class PlanPageSnippetExpander : ProPlanItemMerger {
     override fun merge(
-        data: List<UniversalRvData>?,
+        data: List<*>?,
         tabs: List<TabData>?
     ): ArrayList<UniversalRvData> {
         val parsedList = SearchSnippetCurator.curateSnippets(data).toMutableList()
@@ -74,10 +74,10 @@ class PlanPageSnippetExpander : ProPlanItemMerger {
                     // Items are changed in place, so the returned list and the curated items share
                     // these margins.
                     item.layoutConfigData = LayoutConfigData(
-                        leftMargin = R.dimen.sushi_spacing_page_side,
-                        topMargin = R.dimen.sushi_spacing_page_side,
-                        rightMargin = R.dimen.sushi_spacing_page_side,
-                        bottomMargin = R.dimen.sushi_spacing_page_side
+                        marginStart = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.sushi_spacing_page_side,
+                        marginEnd = R.dimen.sushi_spacing_page_side,
+                        marginBottom = R.dimen.sushi_spacing_page_side
                     )
                 }
 
@@ -86,10 +86,10 @@ class PlanPageSnippetExpander : ProPlanItemMerger {
                     // either way.
                     if (item.titleData != null) {
                         item.titleLayoutConfigData = LayoutConfigData(
-                            leftMargin = R.dimen.sushi_spacing_page_side,
-                            topMargin = R.dimen.sushi_spacing_page_side,
-                            rightMargin = R.dimen.sushi_spacing_page_side,
-                            bottomMargin = R.dimen.sushi_spacing_page_side
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginTop = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_page_side,
+                            marginBottom = R.dimen.sushi_spacing_page_side
                         )
                     }
                     item.cardUIData = CardUIData(

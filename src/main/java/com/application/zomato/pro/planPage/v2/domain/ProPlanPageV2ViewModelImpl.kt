@@ -92,7 +92,7 @@ class ProPlanPageV2ViewModelImpl(
     }
 
     private fun applyPageData(data: ProHomePageData?) {
-        nitroOverlayLiveData.postValue(createNitroOverlayData(successType = true))
+        nitroOverlayLiveData.postValue(createNitroOverlayData())
         rvItems = curator.merge(data?.snippets, tabData)
         headerDataLiveData.postValue(data?.headerData)
         // a mutable copy, so that load more can append to it
@@ -271,7 +271,7 @@ class ProPlanPageV2ViewModelImpl(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             ProTrackingHelper.trackPageLoadFailure(initModel)
             CrashReporter.logException(exception)
-            nitroOverlayLiveData.postValue(createNitroOverlayData(errorType = true, onRetryClick = { loadPage(false) }))
+            nitroOverlayLiveData.postValue(createNitroOverlayData(isRetry = true, retryClickHandler = { loadPage(false) }))
         }
     }
 
@@ -285,7 +285,7 @@ class ProPlanPageV2ViewModelImpl(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             ProTrackingHelper.trackPageLoadFailure(initModel)
             CrashReporter.logException(exception)
-            nitroOverlayLiveData.postValue(createNitroOverlayData(errorType = true, onRetryClick = { refresh() }))
+            nitroOverlayLiveData.postValue(createNitroOverlayData(isRetry = true, retryClickHandler = { refresh() }))
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.pro.common.ProApi
@@ -22,7 +23,7 @@ import com.application.zomato.pro.planPage.v2.domain.ProPlanPageV2ViewModelImpl
 import com.application.zomato.pro.planPage.v2.domain.ProPlanV2SpacingConfig
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.home.HomeSpacingConfigurationProvider
-import com.library.zomato.ordering.home.createSnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.LocationObserver
@@ -32,6 +33,7 @@ import com.library.zomato.ordering.menucart.gold.GoldPlanResultListener
 import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.zomato.ui.lib.utils.SwipeRefreshLayout
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.crystal.data.CrystalEventKey
@@ -79,7 +81,9 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
     var viewModel: ProPlanPageV2ViewModel? = null
     var adapter : UniversalAdapter? = null
     var host: PlanPageHost? = null
-    var commonEventListener = ProPlanPageV2Observer(this, 0)
+    // The bus delivers Event values; case 0 of ProPlanPageV2Observer reads them as EventMessage (= Event).
+    @Suppress("UNCHECKED_CAST")
+    var commonEventListener = ProPlanPageV2Observer(this, 0) as Observer<Event>
     var locationListener = LocationChangeListener()
 
     var handler: Handler = Handler(Looper.getMainLooper())
@@ -246,11 +250,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                             activity,
                             "key_interaction_source_pro_plan_page"
                         ) {
-                            override fun onTabSnippetItemClicked(
-                                baseTabSnippetData: BaseTabSnippet,
-                                optionsData: BaseTabSnippetItem?,
-                                position: Int?
-                            ) {
+                            override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, optionsData: BaseTabSnippetItem?, position: Int?) {
                                 // Returns unless isComputingLayout is exactly false. A null recyclerView also
                                 // returns, so the list is not changed.
                                 if (recyclerView?.isComputingLayout != false) return
@@ -297,10 +297,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                viewModel?.trackClick(optionsData)
                             }
 
-                            override fun onTabSnippetItemUnSelected(
-                                baseTabSnippetData: BaseTabSnippet,
-                                optionsData: BaseTabSnippetItem?
-                            ) {
+                            override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, optionsData: BaseTabSnippetItem?) {
                                 if (recyclerView?.isComputingLayout != false) return
                                 if (optionsData?.id != null) {
                                     val index = adapter?.items?.indexOfFirst {
@@ -338,7 +335,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                 }
                             }
                         }
-                    adapter = UniversalAdapter(createSnippetRenderers(sip))
+                    adapter = UniversalAdapter(SnippetRendererFactory.createSnippetRenderers(sip))
                 }
             }
 
@@ -352,14 +349,14 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                     ))
                                 }
                             }
-                            i(PlanPageScrollListener(this@ProPlanPageV2Fragment, this))
+                            addOnScrollListener(PlanPageScrollListener(this@ProPlanPageV2Fragment, this))
                             this@ProPlanPageV2Fragment.adapter?.setLoadMoreListener(PlanPagePaginationCallback(this@ProPlanPageV2Fragment))
                             // Pagination starts in the FINISHED state.
-                            this@ProPlanPageV2Fragment.adapter?.setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                            this@ProPlanPageV2Fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             layoutManager = SpanLayoutConfigGridLayoutManager(
                                 context,
-                                spanLayoutConfig = PlanPageSpanConfigProvider(this@ProPlanPageV2Fragment)
-                            ).apply { z = true }
+                                itemLookup = PlanPageSpanConfigProvider(this@ProPlanPageV2Fragment)
+                            ).apply { recycleChildrenOnDetach = true }
                             this@ProPlanPageV2Fragment.adapter?.let {
                                 this.adapter = it
                                 val configProvider =
@@ -367,18 +364,18 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
                                         HomeSpacingConfigurationProvider(adapter = it),
                                         it
                                     )
-                                f(SpacingItemDecoration(configProvider))
+                                addItemDecoration(SpacingItemDecoration(configProvider))
                             }
 
-                            f(
+                            addItemDecoration(
                                 GradientDividerDecoration(
-                                    curatedSnippetsCardStyleBridge = PlanPageCardStyleProvider(
+                                    decorationProvider = PlanPageCardStyleProvider(
                                         this@ProPlanPageV2Fragment,
                                         this
                                     )
                                 )
                             )
-                            f(
+                            addItemDecoration(
                                 SpacingItemDecoration(
                                     spacingProvider = PlanPageSpacingProvider(this@ProPlanPageV2Fragment)
                                 )
@@ -463,7 +460,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
             return
         }
 
-        override fun onLocationUpdated(location: ZomatoLocation?) {
+        override fun onLocationUpdated(location: ZomatoLocation) {
             refreshPlanOnLocation(location)
         }
 

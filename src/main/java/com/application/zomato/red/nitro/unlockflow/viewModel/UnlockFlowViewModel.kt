@@ -272,18 +272,18 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         }
 
         val event: CleverTapEvent = CleverTapTracker.createEvent("Gold_Unlock_Tapped")
-        event.put(resId, "Res_ID")
-        event.put(title, "Title")
-        event.put(text, "Text")
-        event.put(isLoggedIn, "User_Logged_In")
-        event.put("GoldUnlockFlow", "Page")
-        event.put(placeId, "Place_ID")
-        event.put(placeName, "Place_Name")
-        event.put(restaurantName, "Restaurant_Name")
-        event.put(rating, "Rating")
-        event.put(cuisines, "Cuisines")
-        event.put(costForTwo, "cft")
-        event.put(deliveringNow, "Open_Now")
+        event.addProperty(resId, "Res_ID")
+        event.addProperty(title, "Title")
+        event.addProperty(text, "Text")
+        event.addProperty(isLoggedIn, "User_Logged_In")
+        event.addProperty("GoldUnlockFlow", "Page")
+        event.addProperty(placeId, "Place_ID")
+        event.addProperty(placeName, "Place_Name")
+        event.addProperty(restaurantName, "Restaurant_Name")
+        event.addProperty(rating, "Rating")
+        event.addProperty(cuisines, "Cuisines")
+        event.addProperty(costForTwo, "cft")
+        event.addProperty(deliveringNow, "Open_Now")
         CleverTapUtils.trackEvent(event)
     }
 
@@ -521,27 +521,27 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
             useDefault = unlockedPageData.isHasPhoneNumber
         }
         // Each user field falls back to "" when its value is empty or the user data is missing.
-        val name = if (isPreUnlock && unlockPageData.userData != null)
+        val name = if (isPreUnlock && unlockPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockPageData.userData.name)) unlockPageData.userData.name else ""
-        else if (!isPreUnlock && unlockedPageData.userData != null)
+        else if (!isPreUnlock && unlockedPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockedPageData.userData.name)) unlockedPageData.userData.name else ""
         else ""
 
-        val countryCode = if (isPreUnlock && unlockPageData.userData != null)
+        val countryCode = if (isPreUnlock && unlockPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockPageData.userData.countryCode)) unlockPageData.userData.countryCode else ""
-        else if (!isPreUnlock && unlockedPageData.userData != null)
+        else if (!isPreUnlock && unlockedPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockedPageData.userData.countryCode)) unlockedPageData.userData.countryCode else ""
         else ""
 
-        val countryId = if (isPreUnlock && unlockPageData.userData != null)
+        val countryId = if (isPreUnlock && unlockPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockPageData.userData.countryId)) unlockPageData.userData.countryId else ""
-        else if (!isPreUnlock && unlockedPageData.userData != null)
+        else if (!isPreUnlock && unlockedPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockedPageData.userData.countryId)) unlockedPageData.userData.countryId else ""
         else ""
 
-        val phone = if (isPreUnlock && unlockPageData.userData != null)
+        val phone = if (isPreUnlock && unlockPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockPageData.userData.phone)) unlockPageData.userData.phone else ""
-        else if (!isPreUnlock && unlockedPageData.userData != null)
+        else if (!isPreUnlock && unlockedPageData?.userData != null)
             if (!TextUtils.isEmpty(unlockedPageData.userData.phone)) unlockedPageData.userData.phone else ""
         else ""
         // With a number on file, the stored phone is submitted directly. Otherwise name and

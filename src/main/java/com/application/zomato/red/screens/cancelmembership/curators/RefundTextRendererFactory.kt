@@ -5,16 +5,18 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 
-object RefundTextRendererFactory {
+class RefundTextRendererFactory {
+    companion object {
 
     /**
-     * Wraps text in the renderer type used by text view items, applying the given size and line
-     * limit.
+     * Wraps text in the renderer type used by text view items, applying the given size and colour
+     * resource (callers pass R.color ids).
      */
-    fun createTextRendererData(textSize: Int, maxLines: Int, textData: TextData): ZTextViewItemRendererData {
-        val textDataData = ZTextData.create(textSize = textSize, textData = textData, maxLines = maxLines)
+    fun createTextRendererData(textSize: Int, color: Int, textData: TextData): ZTextViewItemRendererData {
+        val textDataData = ZTextData.create(textSize, textData, color = color)
         val textViewItemData = ZTextViewItemData(textData = textDataData)
         val ztextViewItemRendererData = ZTextViewItemRendererData(textViewItemData = textViewItemData)
         return ztextViewItemRendererData
+    }
     }
 }

@@ -107,11 +107,11 @@ class ProMembershipRefundViewModel(val initModel: ProMembershipRefundInitModel?,
                         val list = SearchSnippetCurator.curateSnippets(listOf(it))
                         // Spacing and padding are set only for list-type items; other items are
                         // added as curated.
-                        if (it.snippetData is SnippetItemListResponse) {
+                        if (it.snippetData is SnippetItemListResponse<*>) {
                             list.forEachIndexed { index, element ->
                                 when (element) {
                                     is MultilineTextSnippetDataType1 -> {
-                                        element.spacingConfiguration = ProMembershipRefundSpacingConfiguration(index, list)
+                                        element.spacingConfiguration = IndexAwareSpacingConfiguration(index, list)
                                         element.separatorConfigData = LayoutConfigData(R.dimen.sushi_spacing_base)
                                     }
                                     is ImageTextSnippetDataType16 -> {
@@ -119,7 +119,7 @@ class ProMembershipRefundViewModel(val initModel: ProMembershipRefundInitModel?,
                                         lc.paddingTop = R.dimen.sushi_spacing_loose
                                         lc.paddingBottom = R.dimen.sushi_spacing_loose
                                         element.layoutConfig = lc
-                                        element.spacingConfiguration = ProMembershipRefundSpacingConfiguration()
+                                        element.spacingConfiguration = MicroTopSpacingConfiguration()
                                     }
                                     is ZCalculationsSnippetDataType1 -> {
                                         // A background colour from the server is kept; grey 100 is

@@ -3,12 +3,11 @@ package com.application.zomato.red.screens.refundMembership.domain
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.camera.core.ResourceMapper2
 import com.application.zomato.red.screens.cancelmembership.data.GoldCancellationFeedbackPageData
 import com.application.zomato.red.screens.cancelmembership.repo.CancelSubmitRepository
 import com.application.zomato.red.screens.cancelmembership.repo.RefundMembershipRepository
-import com.application.zomato.red.screens.refundMembership.model.RefundMembershipPageResponse
-import com.library.zomato.ordering.utils.AppCommunicator
-import com.zomato.commons.network.Resource
+import com.library.zomato.ordering.utils.mediateLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class RefundMembershipViewModel(
@@ -21,17 +20,9 @@ class RefundMembershipViewModel(
     val actionLiveData = MutableLiveData<ActionItemData>()
     var feedbackPageData: GoldCancellationFeedbackPageData? = null
 
-    // Maps the repository's network resource to the page data once it has loaded
-    val pageData = AppCommunicator.mediateLiveData(
-        repository.getLiveData()
-    ) { resource: Resource<RefundMembershipPageResponse> ->
-        when (resource.status) {
-            // Loading and error both map to null, so observers see null until success and again
-            // after any failure.
-            Resource.Status.SUCCESS -> resource.data?.data
-            else -> null
-        }
-    }
+    // Maps the repository's network resource to the page items (ResourceMapper2 case 1). It also
+    // sets the title, the cross action and feedbackPageData on success.
+    val pageData = repository.liveData.mediateLiveData(ResourceMapper2(this, 1))
 
     /**
      * Needed because the view model takes constructor arguments, which no-argument creation cannot

@@ -32,6 +32,8 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.ActionButton
 import com.zomato.ui.android.recyclerViews.universalRV.viewmodels.ActionButtonViewModel
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetView
@@ -90,7 +92,7 @@ class ProMembershipRefundSuccessFragment : Fragment(),
 
     override fun onSavingsSnippetBottomContainerClicked(
         data: ActionItemData?,
-        type: ZSavingSnippetDataType1
+        type: ZSavingSnippetDataType1?
     ) {
         data?.let(::handleAction)
     }
@@ -115,7 +117,7 @@ class ProMembershipRefundSuccessFragment : Fragment(),
         val factory =
             RefundMembershipViewModel.RefundMembershipViewModelFactory(
                 repository = repo,
-                cancelSubmitRepository = CancelSubmitRepositoryImpl()
+                actionRepository = CancelSubmitRepositoryImpl()
             )
         viewModel = ViewModelProvider(this, factory)[RefundMembershipViewModel::class.java]
         // Runs on every view creation, including when a retained view model already holds data.
@@ -141,24 +143,20 @@ class ProMembershipRefundSuccessFragment : Fragment(),
         }
 
         viewModel?.actionLiveData?.observe(viewLifecycleOwner) {
-            // The loader's visibility follows each emission's isLoading. A non-null
-            // actionButtonClick is forwarded to the host as well.
-            loaderContainer?.isVisible = it.isLoading
-            it.actionButtonClick?.let { action ->
-                listener?.onActionSelected(action)
-            }
+            // The page's cross-button action (set by the page mapping) is forwarded to the host.
+            listener?.onActionSelected(it)
         }
 
         // A null emission is ignored, so the previously shown items stay in place.
         viewModel?.pageData?.observe(viewLifecycleOwner) { data ->
-            data?.let { zContactData ->
+            ((data as? Resource<*>)?.data as? List<UniversalRvData>)?.let { zContactData ->
                 adapter.setItems(zContactData)
             }
         }
     }
 
-    override fun onActionItemSelected(data: ActionItemData) {
-        handleAction(data)
+    override fun onActionItemSelected(data: ActionItemData?) {
+        data?.let { handleAction(it) }
     }
 
 

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.databinding.CoverImageBinding
+import androidx.databinding.DataBindingUtil
+import com.application.zomato.databinding.CoverImageBindingBase
 import com.application.zomato.user.cover.model.data.ImageSelectionData
 import com.application.zomato.user.cover.viewmodel.CoverPhotoItem
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
@@ -21,8 +22,8 @@ class CoverPhotoRenderer(val listener: CoverPhotoItem.SelectionListener)
         // Created once per view holder, not once per row, so recycled holders keep the same item
         // model.
         val coverPhotoItem = CoverPhotoItem(listener)
-        val binding = CoverImageBinding.bind(inflatedLayout)
-        binding.viewModel = coverPhotoItem
+        val binding = DataBindingUtil.bind<CoverImageBindingBase>(inflatedLayout)!!
+        binding.setViewModel(coverPhotoItem)
         return BindingViewHolder<ImageSelectionData, CoverPhotoItem>(binding, coverPhotoItem)
     }
 }

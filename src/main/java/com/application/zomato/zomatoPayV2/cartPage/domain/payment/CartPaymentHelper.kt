@@ -29,5 +29,5 @@ interface CartPaymentHelper : PaymentHelperActions, PaymentLiveDataProvider {
 
     fun getPaymentActionLD(): SingleEventLiveData<ActionItemData>
 
-    fun getPaymentInstrument(): PaymentInstrument
+    fun getPaymentInstrument(): PaymentInstrument?
 }

@@ -22,14 +22,14 @@ class PaymentStatusCallback(
         if (paymentSuccessData?.status == "success") {
             // A "success" status without an order ID still counts as loading.
             if (paymentSuccessData?.orderID.isNullOrBlank()) {
-                continuation.resume(Resource.loading() to retryCountRef.element)
+                continuation.resume(Resource.loading<PaymentSuccessData>() to retryCountRef.element)
             } else {
                 continuation.resume(
-                    Resource.success(paymentSuccessData) to retryCountRef.element
+                    Resource.success<PaymentSuccessData>(paymentSuccessData) to retryCountRef.element
                 )
             }
         } else {
-            continuation.resume(Resource.loading() to retryCountRef.element)
+            continuation.resume(Resource.loading<PaymentSuccessData>() to retryCountRef.element)
         }
     }
 
@@ -37,6 +37,6 @@ class PaymentStatusCallback(
      * Errors are reported as loading, not failure, with the current retry count.
      */
     override fun onFailure(exception: Exception?) {
-        continuation.resume(Resource.loading() to retryCountRef.element)
+        continuation.resume(Resource.loading<PaymentSuccessData>() to retryCountRef.element)
     }
 }

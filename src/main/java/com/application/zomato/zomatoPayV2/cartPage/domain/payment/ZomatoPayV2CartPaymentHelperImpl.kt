@@ -43,31 +43,34 @@ open class ZomatoPayV2CartPaymentHelperImpl(
     private val cartButtonDataLD: MutableLiveData<GenericCartButton.CartButtonData> =
         MutableLiveData()
     private val refreshParamsLD = SingleEventLiveData<Map<String, String>>()
-    private val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
-    private val paymentFailureLD = SingleEventLiveData<PaymentFailureData>()
-    private val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2>()
-    private val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>>()
-    private val paymentCancelledLD = SingleEventLiveData<Void>()
-    private val paymentMethodChangeLD = SingleEventLiveData<Void>()
-    private val paymentSdkErrorLD = SingleEventLiveData<String?>()
+    override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
+    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
+    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
+    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
+    override val paymentCancelledLD = SingleEventLiveData<Void>()
+    override val paymentMethodChangeLD = SingleEventLiveData<Void>()
+    override val paymentSdkErrorLD = SingleEventLiveData<String>()
     private val paymentActionLD = SingleEventLiveData<ActionItemData>()
 
     private val closeCardNoCvvLD = SingleEventLiveData<Void>()
-    private val openCardNoCvvLD: MutableLiveData<NoCvvDetailsData> = MutableLiveData()
+    private val openCardNoCvvLD: MutableLiveData<NoCvvDetailsData?> = MutableLiveData()
 
-    override val customerId: String
-        get() = CommonHelpers.describeLocation(LocationController)
+    override val closeCardNoCvvFlow: SingleEventLiveData<Void>
+        get() = closeCardNoCvvLD
 
-    override val sessionId: String?
-        get() = LocationController.getCity()?.name
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData?>
+        get() = openCardNoCvvLD
+
+    override fun getCustomerId(): String = CommonHelpers.describeLocation(LocationController)
+
+    override fun getSessionId(): String = LocationController.getCity()?.name.orEmpty()
 
     override fun getScope(): CoroutineScope? = scope
 
     /**
      * Also sent as "service_type" when polling. Falls back to "CASHLESS" when no SDK data is set.
      */
-    override val trackingSource: String
-        get() = base_sdkData?.serviceType ?: "CASHLESS"
+    override fun getTrackingSource(): String = sdkData?.serviceType ?: "CASHLESS"
 
     override fun onPaymentCancelled() {
         // postValue may be called from any thread. Values posted before the main thread runs are
@@ -75,7 +78,7 @@ open class ZomatoPayV2CartPaymentHelperImpl(
         paymentCancelledLD.postValue(null)
     }
 
-    override fun showFailureDialog(data: PaymentFailureData?) {
+    override fun showFailureDialog(data: PaymentFailureData) {
         paymentFailureLD.postValue(data)
     }
 
@@ -112,7 +115,7 @@ open class ZomatoPayV2CartPaymentHelperImpl(
         this.scope = scope
     }
 
-    override suspend fun requestPaymentStatus(orderID: String?): Resource<PaymentSuccessData2?>? {
+    override suspend fun pollPaymentStatus(orderID: String?): Resource<PaymentSuccessData2>? {
         // Any other response type yields no action, so status polling runs.
         val orderResponse = orderResponse as? ZomatoPayPlaceOrderResponse
         val responseAction = orderResponse?.postPaymentClickAction
@@ -127,12 +130,12 @@ open class ZomatoPayV2CartPaymentHelperImpl(
         val startTime = System.currentTimeMillis()
 
         val orderStatusRequestParams = HashMap<String, String>()
-        orderStatusRequestParams["service_type"] = trackingSource
+        orderStatusRequestParams["service_type"] = getTrackingSource()
         orderStatusRequestParams["order_id"] = orderID.toString()
         // One holder is shared by the poller and the callback.
         val finalRetryCount = Ref.ObjectRef<Int?>()
         // Suspends until the callback resumes with the resource and the retry count.
-        val (resource, retryCount) = suspendCancellableCoroutine<Pair<Resource<PaymentSuccessData2?>, Int?>> { continuation ->
+        val (resource, retryCount) = suspendCancellableCoroutine<Pair<Resource<PaymentSuccessData2>, Int?>> { continuation ->
             val poller = PaymentStatusPoller(
                 orderStatusRequestParams,
                 finalRetryCount,
@@ -164,7 +167,7 @@ open class ZomatoPayV2CartPaymentHelperImpl(
 
     override fun getRefreshParamsLD() = refreshParamsLD
 
-    override fun getPaymentInstrument() = base_paymentInstrument
+    override fun getPaymentInstrument() = paymentInstrument
 
     override fun setExtraParams(params: HashMap<String, String>?) {
         extraParams = params
@@ -175,24 +178,6 @@ open class ZomatoPayV2CartPaymentHelperImpl(
     }
 
     override fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData> = cartButtonDataLD
-
-    override fun getCloseCardNoCvvFlow() = closeCardNoCvvLD
-
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData> = openCardNoCvvLD
-
-    override fun getPaymentCancelledLD() = paymentCancelledLD
-
-    override fun getPaymentFailureLD() = paymentFailureLD
-
-    override fun getPaymentMethodChangeLD() = paymentMethodChangeLD
-
-    override fun getPaymentSdkErrorLD() = paymentSdkErrorLD
-
-    override fun getPaymentSdkIntentLD() = paymentSdkIntentLD
-
-    override fun getPaymentSuccessfulLD() = paymentSuccessfulLD
-
-    override fun getPollingFinishedLD() = pollingFinishedLD
 
     override fun onPersonalDetailsSaved() {}
 
@@ -208,7 +193,7 @@ open class ZomatoPayV2CartPaymentHelperImpl(
         return paymentActionLD
     }
 
-    override fun getSourceScreen(): String? {
+    override fun getSourceScreen(): String {
         return "zomato_pay_cart"
     }
 

@@ -13,57 +13,62 @@ import java.io.Serializable
  */
 data class ZomatoPayV2PaymentStatusResponse(
     @Expose @SerializedName("status")
-    private val status: String? = null,
+    private val statusField: String? = null,
     @Expose @SerializedName("message")
-    private val message: String? = null,
+    private val messageField: String? = null,
     @Expose @SerializedName("deeplink")
     val deeplink: String? = null,
     @Expose @SerializedName("order_id")
-    private val orderID: String? = null,
+    private val orderIDField: String? = null,
     @Expose @SerializedName("retry_count")
-    private val retryCount: Int? = null,
+    private val retryCountField: Int? = null,
     @Expose @SerializedName("poll_interval")
-    private val delay: Int? = null,
-    private val successAction: ActionItemData? = null,
+    private val delayField: Int? = null,
+    private val successActionField: ActionItemData? = null,
     @Expose @SerializedName("payment_failure_data")
-    private val paymentFailureData: CartPaymentFailureData? = null
+    private val paymentFailureDataField: CartPaymentFailureData? = null
 ) : PaymentSuccessData2, Serializable {
 
-    fun getDeeplink(): String? {
-        return deeplink
-    }
+    // deeplink is read directly as a property; Kotlin makes its getter.
 
     /**
      * Comes from the JSON key "poll_interval", not "delay".
      */
-    override fun getDelay(): Int? {
-        return delay
+    override val delay: Int?
+        get() {
+        return delayField
     }
 
-    override fun getMessage(): String? {
-        return message
+    override val message: String?
+        get() {
+        return messageField
     }
 
-    override fun getOrderID(): String? {
-        return orderID
+    override val orderID: String?
+        get() {
+        return orderIDField
     }
 
-    override fun getPaymentFailureData(): CartPaymentFailureData? {
-        return paymentFailureData
+    override val paymentFailureData: CartPaymentFailureData?
+        get() {
+        return paymentFailureDataField
     }
 
     /**
      * Comes from the JSON key "retry_count". It is null when the key is absent.
      */
-    override fun getRetryCount(): Int? {
-        return retryCount
+    override val retryCount: Int?
+        get() {
+        return retryCountField
     }
 
-    override fun getStatus(): String? {
-        return status
+    override val status: String?
+        get() {
+        return statusField
     }
 
-    override fun getSuccessAction(): ActionItemData? {
-        return successAction
+    override val successAction: ActionItemData?
+        get() {
+        return successActionField
     }
 }

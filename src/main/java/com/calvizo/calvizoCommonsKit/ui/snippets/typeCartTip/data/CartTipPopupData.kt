@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
 class CartTipPopupData {
     @SerializedName("title")
     @Expose
-    var title: String? = null
+    private var title: String? = null
 
     @SerializedName("message")
     @Expose

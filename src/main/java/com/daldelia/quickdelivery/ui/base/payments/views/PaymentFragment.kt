@@ -361,7 +361,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
             val paymentMethodRequest =
                     PaymentRequestUtils.buildPaymentMethodRequest(
                     cartViewModel.cartAmount,
-                    cartViewModel.paymentOptionsDetails?.additionalParams
+                    cartViewModel.paymentOptionsDetails?.getAdditionalParams()
             )
             // The action is recorded before launch so the chosen instrument comes back through the
             // PAYMENT_INSTRUMENT_SHEET branch.

@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.base.payments.views
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentIntents
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
 import com.library.zomato.ordering.utils.AppUtils
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import payments.zomato.commons.paymentkitutils.PaymentAction
 import payments.zomato.commons.paymentkitutils.PaymentCompletionListener
@@ -38,7 +39,7 @@ class RetryPaymentCompletionListener(private val fragment: PaymentFragment<*, *>
             is PaymentAction.RetryRequired -> {
                 AppUtils.getLifecycleScope(fragment).launch {
                     val retryPaymentRequest = completeInfo.request
-                    AppUtils.getLifecycleScope(fragment).launchWhenStarted {
+                    fragment.lifecycleScope.launchWhenStarted {
                         val defaultPaymentMethodInfo =
                             fragment.cartViewModel.selectedDefaultPaymentInformation.value?.defaultPaymentInformation
                         val cartAmount = fragment.cartViewModel.cartAmount

@@ -13,40 +13,40 @@ import java.io.Serializable
 data class CartData (
 
     @SerializedName( "bill_details") @Expose
-    val billDetails: BillDetails? = null,
+    private val billDetails: BillDetails? = null,
 
     @SerializedName( "items") @Expose
-    val items: List<Product> = emptyList(),
+    private val items: List<Product> = emptyList(),
 
     @SerializedName( "merchant_id") @Expose
     private val merchantId: Int? = null,
 
     @SerializedName( "merchant_details") @Expose
-    val merchantDetails: MerchantDetails? = null,
+    private val merchantDetails: MerchantDetails? = null,
 
     @SerializedName("address_details", alternate = ["address"]) @Expose
-    val address: AddressDetails? = null,
+    private val address: AddressDetails? = null,
 
     @SerializedName( "shipments") @Expose
-    val shipments: List<Shipment>? = null,
+    private val shipments: List<Shipment>? = null,
 
     @SerializedName( "promo_details") @Expose
-    val promoDetails: PromoDetails? = null,
+    private val promoDetails: PromoDetails? = null,
 
     @SerializedName( "payment_option_details") @Expose
-    val paymentOptionsDetails: PaymentOptionsDetails?= null,
+    private val paymentOptionsDetails: PaymentOptionsDetails?= null,
 
     @SerializedName( "gift_details") @Expose
-    val giftDetails: GiftDetails?= null,
+    private val giftDetails: GiftDetails?= null,
 
     @SerializedName( "snackbar_info_strip") @Expose
-    val informationStripData: InformationRuleSet? = null
+    private val informationStripData: InformationRuleSet? = null
 
 
 ): Serializable {
     data class PaymentOptionsDetails(
         @SerializedName("additional_params") @Expose
-        val additionalParams: String? = null
+        private val additionalParams: String? = null
     ) : Serializable {
         /**
          * Returned as the raw string it arrived as; nothing here parses it.
@@ -75,10 +75,10 @@ data class CartData (
     data class BillDetails (
 
         @SerializedName("total_cost") @Expose
-        val totalCost: Float?,
+        private val totalCost: Float?,
 
         @SerializedName("payable_amount") @Expose
-        val payableAmount: Float? = null
+        private val payableAmount: Float? = null
     ): Serializable {
 
         fun getPayableAmount() = payableAmount

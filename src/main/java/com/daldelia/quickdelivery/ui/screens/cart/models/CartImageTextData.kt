@@ -6,9 +6,9 @@ import java.io.Serializable
  * Only title must be given; image and subtitle fall back to empty strings.
  */
 data class CartImageTextData(
-    val image: String? = "",
-    val title: String?,
-    val subtitle: String? = "",
+    private val image: String? = "",
+    private val title: String?,
+    private val subtitle: String? = "",
 ): Serializable {
     fun getImage() = image
     fun getSubtitle() = subtitle

@@ -13,7 +13,7 @@ data class MerchantDetails(
   @SerializedName("chain_id") @Expose val chainId: Int? = null,
   @SerializedName("city") @Expose val city: City? = null,
   @SerializedName("delivery_charge") @Expose val deliveryCharge: Int? = null,
-  @SerializedName("id") @Expose val id: Int? = null,
+  @SerializedName("id") @Expose private val id: Int? = null,
   @SerializedName("merchant_delivery_type") @Expose
   val merchantDeliveryType: Any? = null,
   @SerializedName("min_order") @Expose val minOrder: Int? = null,

@@ -42,8 +42,8 @@ object CartUtils2 {
         // update checkout button with the payable amount
         clonedCartResponse
             ?.cartData
-            ?.billDetails
-            ?.payableAmount
+            ?.getBillDetails()
+            ?.getPayableAmount()
             ?.toFloat()
             ?.let {
                 val formattedAmount = "\u20b9${PaymentRequestUtils.formatAmount(it)}"
@@ -63,11 +63,11 @@ object CartUtils2 {
                 when {
                     !isUserLoggedIn -> CheckoutState.LOGIN
                     // user has opted for gift delivery but hasn't filled up details
-                    giftDetails != null && address == null -> CheckoutState.COMPLETE_GIFTING_DETAILS
-                    address == null -> CheckoutState.SELECT_ADDRESS
+                    getGiftDetails() != null && getAddress() == null -> CheckoutState.COMPLETE_GIFTING_DETAILS
+                    getAddress() == null -> CheckoutState.SELECT_ADDRESS
                     // Only the first shipment's serviceability is consulted.
-                    shipments?.getOrNull(0)?.serviceabilityStatus?.isCheckoutDisabled == true -> CheckoutState.CHECKOUT_DISABLED
-                    shipments?.isEmpty() == true -> CheckoutState.DISABLED
+                    getShipments()?.getOrNull(0)?.serviceabilityStatus?.isCheckoutDisabled == true -> CheckoutState.CHECKOUT_DISABLED
+                    getShipments()?.isEmpty() == true -> CheckoutState.DISABLED
                     // While a payment is running the shimmer shows, whatever the payment
                     // instrument is.
                     isPaymentTriggered -> CheckoutState.LOADING_SHIMMER

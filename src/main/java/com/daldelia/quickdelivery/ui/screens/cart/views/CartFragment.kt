@@ -173,7 +173,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
 
         val cartResult = viewModel3.cartResponseLd.value?.cartResponse ?: return emptyList()
 
-        val totalAmount = cartResult.cartData?.billDetails?.payableAmount?.toString().orEmpty()
+        val totalAmount = cartResult.cartData?.getBillDetails()?.getPayableAmount()?.toString().orEmpty()
         if (totalAmount.isNotEmpty()) {
             cartImageTextDataList.add(
                 CartImageTextData(
@@ -187,27 +187,27 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         }
 
         var isAddressStringEmpty =
-            cartResult.cartData?.address?.name.isNullOrEmpty() &&
-                    cartResult.cartData?.address?.line1.isNullOrEmpty()
+            cartResult.cartData?.getAddress()?.name.isNullOrEmpty() &&
+                    cartResult.cartData?.getAddress()?.line1.isNullOrEmpty()
 
         if (isAddressStringEmpty.not()) {
             // Only the exact labels "home" and "office" get their own icons. Any other label, or
             // null, gets the generic icon.
-            val icon = when (cartResult.cartData?.address?.label) {
+            val icon = when (cartResult.cartData?.getAddress()?.label) {
                 "home" -> ResourceHelper.getString(R.string.qd_home_label_icon)
                 "office" -> ResourceHelper.getString(R.string.qd_office_label_icon)
                 else -> ResourceHelper.getString(R.string.qd_other_label_icon)
             }
 
-            val line1 = cartResult.cartData?.address?.line1
+            val line1 = cartResult.cartData?.getAddress()?.line1
             cartImageTextDataList.add(
                 CartImageTextData(
                     icon,
                     String.format(
                         ResourceHelper.getString(R.string.qd_deliver_to_address),
-                        cartResult.cartData?.address?.name
+                        cartResult.cartData?.getAddress()?.name
                     ),
-                    line1?.let { it + " " + cartResult.cartData?.address?.line2 }
+                    line1?.let { it + " " + cartResult.cartData?.getAddress()?.line2 }
                 )
             )
         }
@@ -306,7 +306,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                     // Any gift detail field can be null. The gifting screen still opens with those
                     // null values.
                     val cartResult =
-                        viewModel3.cartResponseLd.value?.cartResponse?.cartData?.giftDetails
+                        viewModel3.cartResponseLd.value?.cartResponse?.cartData?.getGiftDetails()
                     applyGifting(
                         cartResult?.pageUrl, GiftingData(
                             ContactData(
@@ -365,8 +365,8 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         super.onFragmentVisible()
         cartModel?.let {
             it.productIds?.let { productIds ->
-                QuickDeliveryLib.cartDBManager.addProductToCard(
-                    productIds.split(",").map { f -> Integer.parseInt(f) })
+                QuickDeliveryLib.cartDBManager.addItemsToCartUsingProductIdsFromDeeplink(
+                    ArrayList(productIds.split(",").map { f -> Integer.parseInt(f) }))
             }
         }
         rvInitializer.init()
@@ -374,7 +374,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         // Every observer is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed.
         viewModel3.payStripData.observe(viewLifecycleOwner, PayStripObserver(this))
-        QuickDeliveryLib.cartDBManager.cartItemsLd.observe(viewLifecycleOwner, CartItemsObserver(this, activity))
+        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, CartItemsObserver(this, activity))
         viewModel3.cartStatusLd.observe(viewLifecycleOwner, CartStatusObserver(this))
         viewModel3.cartResponseLd.observe(viewLifecycleOwner, CartResponseObserver(this))
         viewModel3.lastCartResponseLd.observe(viewLifecycleOwner, LastCartResponseObserver(this))
@@ -415,7 +415,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         }
         // This is the second observer on cartItemsLd. Each cart-items change reaches both
         // CartItemsObserver and this one.
-        QuickDeliveryLib.cartDBManager.cartItemsLd.observe(viewLifecycleOwner, CartItemsUpdateObserver(this))
+        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, CartItemsUpdateObserver(this))
     }
 
     /**
@@ -536,7 +536,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         }
         // Clearing the local cart and the print cart comes last, after the amount and the deeplink
         // have been used.
-        QuickDeliveryLib.cartDBManager.removeAllTheProductFromCart()
+        QuickDeliveryLib.cartDBManager.clearCart()
         PrintCartManager.clear()
     }
 
@@ -603,7 +603,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         viewModel3.cartResponseLd.observe(viewLifecycleOwner, Observer<CartResult> { t ->
             if (t.isFirstCall) {
                 fetchPaymentMethods(
-                    additionalParams = t.cartResponse.cartData?.paymentOptionsDetails?.additionalParams
+                    additionalParams = t.cartResponse.cartData?.getPaymentOptionsDetails()?.getAdditionalParams()
                 )
             }
         })

@@ -10,7 +10,7 @@ class CartPaymentObserver<T : Any?>(private val fragment: CartFragment) : Observ
         // options still pays, with null params.
         val response = t as CartResponse
         fragment.payWithInstrument(
-            additionalParams = response.cartData?.paymentOptionsDetails?.additionalParams
+            additionalParams = response.cartData?.getPaymentOptionsDetails()?.getAdditionalParams()
         )
     }
 }

@@ -72,11 +72,11 @@ class CartResultObserver<T>(
                 }
                 else -> {
                     with(cartResponse) {
-                        val widgetModels = this.cartData?.items
+                        val widgetModels = this.cartData?.getItems()
                         // Server items are written to the cart DB for this merchant. Both the
                         // merchant id and the item list may be null here.
                         QuickDeliveryLib.cartDBManager.updateItemDetailsInCart(
-                            this.cartData?.merchantDetails?.id,
+                            this.cartData?.getMerchantDetails()?.getId(),
                             widgetModels
                         )
                         if (toastText != null) {
@@ -92,7 +92,7 @@ class CartResultObserver<T>(
             // The strip from cartData is the default, and an InformationRuleSet in objects
             // overrides it. If several objects match, the last one wins, and the same applies to
             // the address widget.
-            var informationStripData: BaseWidgetData? = cartResponse.cartData?.informationStripData
+            var informationStripData: BaseWidgetData? = cartResponse.cartData?.getInformationStripData()
             var addressData: BType115Data? = null
             var addressMeta: BType115Meta? = null
             for (i in cartResponse.objects) {
@@ -107,7 +107,7 @@ class CartResultObserver<T>(
             }
 
             // fetch cost
-            val totalCost = cartResponse.cartData?.billDetails?.totalCost
+            val totalCost = cartResponse.cartData?.getBillDetails()?.getTotalCost()
 
             // get strip by rule
             val informationRuleSet = informationStripData as InformationRuleSet?

@@ -95,14 +95,14 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
         )
     }
 
-    override fun onTypeBaseProductCardProductRemoved(data: BaseProductCardData?, actionDataList: MutableList<CalvizoGenericActionData>?) {
+    override fun onTypeBaseProductCardProductRemoved(data: BaseProductCardData, actionDataList: List<CalvizoGenericActionData?>?) {
         // The base class handles the removal first, then the cart reloads to show the new
         // quantities.
         super.onTypeBaseProductCardProductRemoved(data, actionDataList)
         fragmentReference.get()?.loadCart()
     }
 
-    override fun onTypeBaseProductCardProductAdded(data: BaseProductCardData?, actionDataList: MutableList<CalvizoGenericActionData>?) {
+    override fun onTypeBaseProductCardProductAdded(data: BaseProductCardData, actionDataList: List<CalvizoGenericActionData?>?) {
         super.onTypeBaseProductCardProductAdded(data, actionDataList)
         fragmentReference.get()?.loadCart()
     }

@@ -61,7 +61,7 @@ class OrderCancelBottomSheetFragment() :
                 false
             )
             if (attachToRoot)
-                parent.addView(inflatedView)
+                parent!!.addView(inflatedView)
             val cancelButton = ViewFinder.findChildViewById(R.id.dialog_cancel_button, inflatedView) as ZButton?
                 ?: throw NullPointerException("Missing required view with ID: " + inflatedView.resources.getResourceName(R.id.dialog_cancel_button))
             val progressView = ViewFinder.findChildViewById(R.id.dialog_progress_view, inflatedView) as ProgressBar?
@@ -129,23 +129,23 @@ class OrderCancelBottomSheetFragment() :
 
             val walletInfo = it
             title.setTextDataWithDefaults(
-                ZTextData.Companion.create(33, TextData(walletInfo.title), color = R.color.sushi_black)
+                ZTextData.Companion.create(33, TextData(walletInfo.getTitle()), color = R.color.sushi_black)
             )
 
             subtitle.setTextDataWithDefaults(
-                ZTextData.Companion.create(12, TextData(walletInfo.subtitle), color = R.color.sushi_grey_500)
+                ZTextData.Companion.create(12, TextData(walletInfo.getSubtitle()), color = R.color.sushi_grey_500)
             )
 
             bigImage.setIconDataSimple(
                     ZIconData.Companion.newData(
-                            IconData(walletInfo.image, 24)
+                            IconData(walletInfo.getImage(), 24)
                     )
             )
 
             // A null or empty title or subtitle collapses its view, so the row takes no space for
             // it.
-            subtitle.visibility = if (it.subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
-            title.visibility = if (it.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+            subtitle.visibility = if (it.getSubtitle().isNullOrEmpty()) View.GONE else View.VISIBLE
+            title.visibility = if (it.getTitle().isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.popupItemContainer.addView(walletLayout)
         }
 

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.daldelia.quickdelivery.ui.screens.feed.models.FeedResponse
 
 /**
- * Notified when a grid item is bound, with feed meta and the following snippet type.
+ * Notified as the feed scrolls, with the scroll offset, feed meta and the status bar theme.
  */
 interface FeedGridCallback {
     fun onGridItemBound(
-        position: Int,
-        meta: FeedResponse.Meta,
-        nextSnippetType: String?,
-        layoutManager: GridLayoutManager
+        scrollOffset: Int,
+        meta: FeedResponse.Meta?,
+        statusBarTheme: String?,
+        layoutManager: GridLayoutManager?
     )
 }

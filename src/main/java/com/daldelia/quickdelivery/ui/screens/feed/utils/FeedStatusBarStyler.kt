@@ -41,12 +41,12 @@ fun applyStatusBarStyle(
                 endColor
             ) as Int
 
-            binding.toolbarBinding.icon.setColorFilter(iconColor)
+            binding.toolbarBinding.leftIcon.setColorFilter(iconColor)
             binding.toolbarBinding.title.setTextColor(ColorStateList.valueOf(iconColor))
 
             // The toolbar background and, below, the status bar fade from transparent to white
             // with the same progress.
-            binding.toolbarBinding.container.setBackgroundColor(
+            binding.toolbarBinding.containerLayout.setBackgroundColor(
                 argbEvaluator.evaluate(
                     progress,
                     ResourceHelper.getColor(R.color.color_transparent),
@@ -71,11 +71,11 @@ fun applyStatusBarStyle(
 
         "SOLID" -> {
             // SOLID applies the fully opaque look at once and ignores progress.
-            binding.toolbarBinding.icon.setColorFilter(
+            binding.toolbarBinding.leftIcon.setColorFilter(
                 ResourceHelper.getColor(R.color.sushi_black)
             )
-            binding.toolbarBinding.container.background = ColorDrawable(ResourceHelper.getColor(R.color.sushi_white))
-            binding. toolbarBinding.icon.background?.setAlpha(0)
+            binding.toolbarBinding.containerLayout.background = ColorDrawable(ResourceHelper.getColor(R.color.sushi_white))
+            binding. toolbarBinding.leftIcon.background?.setAlpha(0)
             context.applyStatusBarConfig(
                 QdStatusBarConfig(
                     QdStatusBarConfig.StatusBarColorType.LIGHT,
@@ -132,7 +132,7 @@ fun applyStatusBarStyle(
                 // Raised so the toolbar draws above frameContainer, which now overlaps it.
                 binding.toolbarBinding.root.bringToFront()
             } else {
-                binding.toolbarBinding.icon.background = null
+                binding.toolbarBinding.leftIcon.background = null
             }
         }
     }

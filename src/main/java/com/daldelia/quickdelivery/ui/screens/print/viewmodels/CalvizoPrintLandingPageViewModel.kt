@@ -1232,7 +1232,7 @@ class CalvizoPrintLandingPageViewModel(
         snippetInteractionProvider.onTextSnippetType13Clicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 

@@ -66,7 +66,7 @@ class ProductListingRepository :
         }
     }
 
-    val cache: LruCache2<ProductListingResponseHolder> = LruCache2(20)
+    var cache: LruCache2<ProductListingResponseHolder> = LruCache2(20)
 
     suspend fun fetchPlpListingWidgetData(queryParams: HashMap<String, String>): ProductListingWidgetsResponse {
         val queryMapHashCode = queryParams.hashCode()

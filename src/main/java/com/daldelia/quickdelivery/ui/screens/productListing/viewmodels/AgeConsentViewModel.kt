@@ -1245,7 +1245,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onTextSnippetType13Clicked(data)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 

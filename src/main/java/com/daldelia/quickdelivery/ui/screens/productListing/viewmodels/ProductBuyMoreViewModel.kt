@@ -1242,7 +1242,7 @@ class ProductBuyMoreViewModel(
         snippetInteractionProvider.onTextSnippetType13Clicked(item)
     }
 
-    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData) {
+    override fun onTextSnippetType2Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextSnippetType2Clicked(actionItemData)
     }
 

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.productListing.viewmodels
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
@@ -63,7 +64,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
             LoadingErrorOverlayDataType.loading(ScreenType.PRODUCT_LISTING, null, null)
         this.productListingModel = queryParams
         viewModelScope.launch(apiCoroutineContext) {
-            val response = apiFetcher.fetchPlpCategories(queryParams)
+            val response = apiFetcher.fetchPlpCategoriesData(queryParams)
             // With no categories, only the category panel shows its empty state; the main overlay
             // is still cleared.
             if (response.page.leftSection?.objects?.isNotEmpty() == true) {
@@ -203,23 +204,23 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
             ApiRequestType.DEFAULT ->
                 LoadingErrorOverlayDataType.error(
                     screenType = ScreenType.PRODUCT_LISTING,
-                    block = {
+                    clickListener = RefreshClickListener {
                         productListingModel?.let { productListingModel ->
                             fetchProductCategoriesData(
                                 queryParams = productListingModel
                             )
                         }
                     },
-                    errorMessage = error?.message,
-                    null
+                    message = error?.message,
+                    loadingErrorOverlaySizeType = null
                 )
             ApiRequestType.PAGINATED ->
                 LoadingErrorOverlayDataType.errorPaginated(
                     screenType = ScreenType.PRODUCT_LISTING,
-                    block = {
+                    clickListener = RefreshClickListener {
                         fetchPaginatedListingWidgetData()
                     },
-                    errorMessage = error?.message
+                    message = error?.message
                 )
             else ->
                 LoadingErrorOverlayDataType.none(ScreenType.PRODUCT_LISTING)

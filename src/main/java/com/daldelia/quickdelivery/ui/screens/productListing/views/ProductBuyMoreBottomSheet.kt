@@ -103,8 +103,8 @@ class ProductBuyMoreBottomSheet :
             (this as? BottomSheetDialog)?.let {
                 it.behavior?.let { s ->
                     s.N(true)
-                    s.P((Resources.getSystem().displayMetrics.heightPixels * heightRatio).toInt())
-                    s.Q(4)
+                    s.setPeekHeight((Resources.getSystem().displayMetrics.heightPixels * heightRatio).toInt())
+                    s.setState(4)
                     // Set only when the dialog is a BottomSheetDialog with a behavior.
                     isCancelable = true
                     s.F = true

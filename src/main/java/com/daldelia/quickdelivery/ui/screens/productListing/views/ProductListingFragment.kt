@@ -102,12 +102,12 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
      */
     val rvDragAndPullHandler: DragAndPullHandler by lazy {
         DragAndPullHandler(
-            dragOffset = ResourceHelper.getDimension(R.dimen.plp_pull_switch_height),
-            triggerDragOffset = 1.5f,
-            snapLogicThreshold = 0.75f,
-            hasPreviousItem = { viewModel.widgetPair.first != null },
+            pullThreshold = ResourceHelper.getDimension(R.dimen.plp_pull_switch_height),
+            dragFactor = 1.5f,
+            resetDistance = 0.75f,
+            shouldMoveUp = { viewModel.widgetPair.first != null },
             // The next category is only offered once all pages of the current one are loaded
-            hasNextItem = { viewModel.widgetPair.second != null && viewModel.pagination?.nextUrl == null },
+            shouldMoveDown = { viewModel.widgetPair.second != null && viewModel.pagination?.nextUrl == null },
         )
     }
 

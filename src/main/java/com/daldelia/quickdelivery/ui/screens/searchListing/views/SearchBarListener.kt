@@ -9,9 +9,9 @@ import com.zomato.ui.atomiclib.molecules.VSearchBar
 class SearchBarListener(val fragment : SearchListingFragment) :
     VSearchBar.VSearchBarListener {
     /**
-     * A null query is passed on as is, with the default search type.
+     * The query is passed on as is, with the default search type.
      */
-    override fun onSearchQuery(query: String?) {
+    override fun onSearchQuery(query: String) {
         fragment.viewModel.setSearchedText(query)
     }
     override fun onEmptyQuery(clearedText: String) {
@@ -33,14 +33,14 @@ class SearchBarListener(val fragment : SearchListingFragment) :
         }
         // Must come before requestFocus, which fails in touch mode on a view not focusable in
         // touch mode.
-        fragment.binding.etSearch.isFocusableInTouchMode = true
-        fragment.binding.etSearch.requestFocus()
+        fragment.binding.qdSearchBar.isFocusableInTouchMode = true
+        fragment.binding.qdSearchBar.requestFocus()
         // Skipped when the manager is null.
         fragment.inputMethodManager?.showSoftInput(
-            fragment.binding.etSearch,
+            fragment.binding.qdSearchBar,
             InputMethodManager.SHOW_IMPLICIT
         )
-        fragment.binding.etSearch.setEditTextFocus(true)
+        fragment.binding.qdSearchBar.setEditTextFocus(true)
     }
 
     override fun onFocusChanged() {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.paymentStatus.data
 
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.library.zomato.ordering.dine.DineUtils
@@ -65,7 +66,7 @@ class DinePaymentStatusRepoImpl(
                     currentModel.copy(
                         nitroOverlayData = DineUtils.createRetryOverlayData(error.retryClickHandler),
                         showRefreshLoader = false,
-                        pageBgColor = ZColorData.create(null, fallbackResId = R.color.sushi_white),
+                        pageBgColor = ZColorData.create(colorRes = R.color.sushi_white, colorData = null),
                         pageHeaderData = null,
                         topContainerData = null,
                         rvItems = emptyList(),
@@ -107,7 +108,7 @@ class DinePaymentStatusRepoImpl(
                     currentModel.copy(
                         nitroOverlayData = DineUtils.createShimmerOverlayData(R.layout.shimmer_dine_payment_status),
                         showRefreshLoader = false,
-                        pageBgColor = ZColorData.create(null, fallbackResId = R.color.sushi_white),
+                        pageBgColor = ZColorData.create(colorRes = R.color.sushi_white, colorData = null),
                         pageHeaderData = null,
                         topContainerData = null,
                         rvItems = emptyList(),
@@ -135,8 +136,8 @@ class DinePaymentStatusRepoImpl(
                     currentModel.copy(
                         nitroOverlayData = DineUtils.createEmptyOverlayData(),
                         showRefreshLoader = false,
-                        pageBgColor = ZColorData.create(result.pageData.pageBgColor,
-                            fallbackResId = R.color.sushi_white),
+                        pageBgColor = ZColorData.create(colorRes = R.color.sushi_white,
+                            colorData = result.pageData.pageBgColor),
                         pageHeaderData =  curator.createHeaderData(
                             pageData = result.pageData,
                             activeOrdersData = result.activeOrdersData),
@@ -150,7 +151,7 @@ class DinePaymentStatusRepoImpl(
                                 ZImageData.create(header.image)
                             )
                         },
-                        rvItems = curator.createSections(result.pageData, currentModel),
+                        rvItems = curator.createSections(result.pageData, currentModel).filterIsInstance<UniversalRvData>(),
                         bottomButtonData = result.pageData.dineActionButton?.apply {
                             // This changes the response's button object in place, setting a white
                             // background only when none was sent.

@@ -12,9 +12,9 @@ interface PaymentStatusView {
     /**
      * The page model is exposed as LiveData, so observers get updates in a lifecycle-aware way.
      */
-    fun getPageModel(): LiveData<DinePaymentStatusPageModel>
+    val pageModel: LiveData<DinePaymentStatusPageModel>
     fun handleAction(item: ActionItemData?)
-    fun getActionItemDataLD(): SingleEventLiveData<ActionItemData>
-    fun getActiveOrdersLD(): SingleEventLiveData<DinePaymentStatusOrdersState>
+    val actionItemDataLD: SingleEventLiveData<ActionItemData>
+    val activeOrdersLD: SingleEventLiveData<DinePaymentStatusOrdersState>
     fun scrollToPosition(position: Int)
 }

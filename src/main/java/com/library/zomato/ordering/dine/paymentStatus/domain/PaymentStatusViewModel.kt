@@ -9,9 +9,9 @@ import com.library.zomato.ordering.dine.paymentStatus.data.DinePaymentStatusPage
  * ActionError.
  */
 interface PaymentStatusViewModel {
-    fun getPageModel(): LiveData<DinePaymentStatusPageModel>
+    val pageModel: LiveData<DinePaymentStatusPageModel>
     fun handleActionRequest(actionRequest: ActionRequest)
     fun handleActionResult(actionResult: ActionResult)
     fun handleActionError(actionError: ActionError)
-    fun getInitModelQueryMap(): Map<String, String>
+    fun getInitModelQueryMap(): Map<String, String>?
 }

@@ -41,8 +41,8 @@ class CartBannerUiData(
                     image =
                         ZImageData.create(
                             imageData = it.image,
-                            backgroundColorRes = R.color.color_transparent,
-                            scaleType = 5,
+                            circleFromDecoratorPx = R.color.color_transparent,
+                            option = 5,
                         ),
                     gradientColor = it.gradientColorData,
                 )

@@ -9,7 +9,7 @@ interface DineSuborderCartMapper {
     /**
      * May return null, so callers must handle items that produce no cart row.
      */
-    fun mapOrderItem(orderItem: OrderItem, repo: DineSuborderCartRepoImpl): CartOrderItemData?
+    fun mapOrderItem(orderItem: OrderItem, repo: DineSuborderCartRepoImpl): CartOrderItemData
     fun mapPageItems(
         pageData: DineSuborderCartPageData,
         repo: DineSuborderCartRepoImpl

@@ -17,6 +17,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
+import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
+import com.zomato.ui.lib.data.GradientDataProvider
 
 /**
  * The adapter and the strip callback come from whoever creates the tab.
@@ -54,6 +57,15 @@ class DineTableReviewTabFragment(private val adapter: UniversalAdapter,
         // A divider colour comes only from BgColorAware items with a colour, and resolving it
         // needs a context, so it yields null once detached.
         recyclerView?.addItemDecoration(GradientDividerDecoration(object : GradientDividerDecoration.DecorationDataProvider {
+            // Only the background colour is used here; the other features stay off.
+            override fun getItemData(position: Int): GradientDataProvider? = null
+            override fun getTopCornerRadius(position: Int): Float? = null
+            override fun getLinePosition(position: Int): String? = null
+            override fun getLineColor(position: Int): Int? = null
+            override fun getDecorationState(position: Int): DecorationToggle? = null
+            override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
+            override fun getGradientStop(position: Int): Float? = null
+            override fun getBottomCornerRadius(position: Int): Float? = null
             override fun getBackgroundColor2(position: Int): Int? {
                 val itemData = getItemAt(position, adapter.items)
                 return ((itemData as? BgColorAware)?.bgColor)?.let { bgColor ->

@@ -79,8 +79,8 @@ class DineWelcomeViewModelImpl(val repository: DineWelcomeRepo) : ViewModel(), D
                             ),
                             ZImageData.create(
                                 logo,
-                                placeholderColor = R.color.color_transparent,
-                                scaleType = 5
+                                circleFromDecoratorPx = R.color.color_transparent,
+                                option = 5
                             ),
                             (panelDataList?.let { getItemAt(0, it) }?.snippetData as? ViewPagerSnippetType3Data)?.apply {
                                 // apply changes the repository's object in place. Flags the server

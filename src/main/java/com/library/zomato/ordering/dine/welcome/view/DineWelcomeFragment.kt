@@ -114,7 +114,7 @@ class DineWelcomeFragment :
             // The observers are bound to viewLifecycleOwner, so they detach when the view is
             // destroyed, not when the fragment is.
             viewModel?.overlayLD?.observe(viewLifecycleOwner) {
-                this@DineWelcomeFragment.overlay.setOverlayData(it)
+                this@DineWelcomeFragment.overlay.setItem(it)
             }
 
             viewModel?.actionLD?.observe(viewLifecycleOwner, g(this@DineWelcomeFragment, 25))

@@ -120,7 +120,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             // BaseFeedFragment
             1 -> {
-                val target = target as BaseFeedFragment
+                val target = target as BaseFeedFragment<*>
                 val rvAdapter = target.rvAdapter
                 val index = if (value is ActionPayload) {
                     target.rvAdapter.itemCount.dec()
@@ -228,8 +228,8 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
             // CartFragmentViewModel
             8 -> {
                 val target = target as CartFragmentViewModel
-                target.booleanEvent.postValue(target.isForegroundCart())
-                if (target.isForegroundCart()) {
+                target.booleanEvent.postValue(target.isForegroundCart)
+                if (target.isForegroundCart) {
                     target.cartRepo.forceRefresh = true
                     target.isLoadingVisible.value = true
                     target.cartRepo.run {

@@ -54,7 +54,7 @@ class FeedSnippetType12Renderer(@JvmField val listener: FeedSnippetType12ViewHol
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                             tagSize = 2
-                            setZTagDataWithVisibility(ZTagData.Companion.fromTagData(tag))
+                            setZTagDataWithVisibility(ZTagData.Companion.build(tag))
                             // Tags get macro padding on the sides and micro padding on the top and
                             // bottom.
                             val sushiSpacingMacro = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)

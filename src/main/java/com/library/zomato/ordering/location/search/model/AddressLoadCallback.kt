@@ -12,34 +12,34 @@ import com.zomato.commons.network.ResponseCallback
 class AddressLoadCallback(val viewModel: LocationSearchViewModelImpl) : ResponseCallback<Any?> {
 
     override fun onFailure(throwable: Throwable?) {
-        viewModel.loadStateLiveData.postValue(Pair(1, LoadState.LOADED))
+        viewModel.loadStateLive.postValue(Pair(1, LoadState.LOADED))
         // Reposts the current list, or an empty one, so observers still get a value and leave the
         // loading state.
-        viewModel.userAddresses.postValue(viewModel.userAddresses.value ?: emptyList())
+        viewModel.userAddressesLive.postValue(viewModel.userAddressesLive.value ?: emptyList())
     }
 
     override fun onSuccess(response: Any?) {
         // Throws ClassCastException if the response is not a UserResponse.
         response as UserResponse
-        viewModel.loadStateLiveData.postValue(Pair(1, LoadState.LOADED))
+        viewModel.loadStateLive.postValue(Pair(1, LoadState.LOADED))
         response.user?.addresses?.let { goodAddresses ->
 
             val addresses = goodAddresses.ifEmpty { null } ?: run { onFailure(Throwable()); return }
 
             response.user?.let { user ->
                 user.noOfAddrShownInitially.takeIf { it > 0 }?.let {
-                    viewModel.initialDisplayCount = it
+                    viewModel.selectedPositionValue = it
                 }
             }
 
-            viewModel.userAddresses.postValue(addresses)
+            viewModel.userAddressesLive.postValue(addresses)
 
             if (addresses.isNotEmpty()){
                 SharedPrefs.putString("CACHED_USER_ADDRESSES", ZomatoNetworkHelper.getGson().toJson(addresses))
             }
             // Cached even when the server sent no valid count, in which case the current value is
             // stored.
-            SharedPrefs.putInt(viewModel.initialDisplayCount, "CACHED_USER_INITIAL_DISPLAY_COUNT")
+            SharedPrefs.putInt(viewModel.selectedPositionValue, "CACHED_USER_INITIAL_DISPLAY_COUNT")
 
         } ?: onFailure(Throwable())
     }

@@ -21,6 +21,8 @@ import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.library.zomato.ordering.location.model.CountryModel
+import com.zomato.commons.network.Resource
 
 /**
  * Contract the location search screen binds to. It extends OrderEventListener, so the same object
@@ -28,14 +30,14 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  */
 interface LocationSearchViewContract : OrderEventListener {
     val starterConfig: LocationSearchActivityStarterConfig
-    val entityName: String;
+    val entityName: String?
     val cityName: String;
-    val title: String;
-    val resultType: ResultType;
+    val title: String?
+    val resultType: ResultType?
     val isAddressFlow: Boolean;
     val isFromCheckout: Boolean;
     val resId: Int?;
-    val pinLocationInfo: LiveData<PinLocationInfo>
+    val pinLocationInfoLiveData: LiveData<PinLocationInfo>
     val titleLiveData: LiveData<Pair<String, String>>
     val footerData: LiveData<FooterData>
     val messageData: LiveData<MessageData>
@@ -43,13 +45,13 @@ interface LocationSearchViewContract : OrderEventListener {
     val isRefreshing: Boolean
     val isLoading: Boolean;
     val isSearchActive: Boolean;
-    val searchQuery: String
+    val searchQuery: String?
     val isEmptyState: Boolean
     /**
      * Entries are nullable, so observers must allow null items in the list.
      */
-    val locationsLiveData: MutableLiveData<MutableList<LocationItemData?>>
-    val addressesLiveData: MutableLiveData<List<UserAddress>>
+    val locationsLiveData: LiveData<List<UserAddress>>
+    val addressesLiveData: LiveData<Resource<List<CountryModel>>>
     val handler: Handler
     /**
      * The Int tags which load the state belongs to. AddressLoadCallback posts tag 1 for the
@@ -65,13 +67,13 @@ interface LocationSearchViewContract : OrderEventListener {
 
     fun selectItem(position: Int)
 
-    val topSnippets: List<TopSearchSnippet>
-    val topSnippetsV2: List<TopSearchSnippetV2>
+    val topSnippets: List<TopSearchSnippet>?
+    val topSnippetsV2: List<TopSearchSnippetV2>?
     val toastEvents: SingleEventLiveData<String>
     val errorEvents: SingleEventLiveData<String>;
-    val resultsEvents: SingleEventLiveData<List<LocationItemData?>>
-    val navigationEvents: SingleEventLiveData<UserAddress>;
-    val viewEvents: SingleEventLiveData<LocationSearchViewModel.LocationSearchEvent>
+    val resultsEvents: SingleEventLiveData<LocationItemData>
+    val navigationEvents: SingleEventLiveData<SearchQuery>
+    val actionEvents: SingleEventLiveData<LocationSearchViewModel.LocationSearchEvent>
     /**
      * Carries Void, so only the emission matters, never its value.
      */

@@ -60,13 +60,13 @@ open class LocationSearchViewModelImpl(
 
     private var sectionTitle: String? = null
     private var isSelectionMade = false
-    private var searchCall: Call<LocationSearchResultsResponse>? = null
+    private var searchCall: Call<LocationSearchResultsResponse?>? = null
     /**
      * Holds the initial display count for saved addresses. Int.MAX_VALUE is the default until
      * fetchCurrentLocation sets a positive count from the section config or from the stored
      * preference.
      */
-    private var selectedPositionValue = Int.MAX_VALUE
+    internal var selectedPositionValue = Int.MAX_VALUE
     private var searchEnabledFlag: Boolean = true
     /**
      * Computed once at construction, so it keeps the source as it was then.
@@ -80,11 +80,11 @@ open class LocationSearchViewModelImpl(
      */
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private val toastLive = SingleEventLiveData<String>()
-    private val userAddressesLive = MutableLiveData<List<UserAddress>>()
+    internal val userAddressesLive = MutableLiveData<List<UserAddress>>()
     private val actionLive = SingleEventLiveData<LocationSearchEvent>()
     private val locationItemLive = SingleEventLiveData<LocationItemData>()
     private val countriesLive = MutableLiveData<Resource<List<CountryModel>>>()
-    private val loadStateLive = MutableLiveData<Pair<Int, LoadState>>()
+    internal val loadStateLive = MutableLiveData<Pair<Int, LoadState>>()
     private val navigationEventsLive = SingleEventLiveData<SearchQuery>()
     private val resultsEventsLive = SingleEventLiveData<LocationItemData>()
     private val footerLive = MutableLiveData<FooterData>()
@@ -369,7 +369,7 @@ open class LocationSearchViewModelImpl(
                     if (cachedUserAddresses != null) {
                         userAddressesLive.postValue(cachedUserAddresses)
                         if (cachedUserAddresses.isNotEmpty()) {
-                            SharedPrefs.putString("CACHED_USER_ADDRESSES", ZomatoNetworkHelper.gson.m(cachedUserAddresses))
+                            SharedPrefs.putString("CACHED_USER_ADDRESSES", ZomatoNetworkHelper.gson.toJson(cachedUserAddresses))
                         }
                     }
                 } else {

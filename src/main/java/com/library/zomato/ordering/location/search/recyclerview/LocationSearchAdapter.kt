@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.gold.newgold.cart.views.ClickDispatcher
-import com.application.zomato.login.v2.RoutingClickListener
+import com.application.zomato.login.v2.ActionClickListener as RoutingClickListener
 import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6ClickListener
-import com.google.android.play.core.assetpacks.a3
 import com.daldelia.quickdelivery.ui.screens.cancelorder.DispatchingClickListener
 import com.library.zomato.ordering.databinding.ImageItemBinding
 import com.library.zomato.ordering.databinding.LocationItemAddAddressBinding
@@ -54,15 +53,14 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
 
     interface LocationItemListener : DeprecatedInteractions {
         fun onLocationClicked(locationItem: LocationItemData)
+        fun onLocationItemClicked(locationItem: LocationItemData, identifier: String)
         fun onAddAddressClicked()
         fun onCurrentLocationClicked()
         fun deleteLocation(locationItem: LocationItemData)
         fun onEditLocation(locationItem: LocationItemData)
-        fun updateLocationTag(locationItem: LocationItemData, tag: String)
         fun onShareStateChanged(isChecked: Boolean, isSecondaryAddress: Boolean)
         fun showMessage(message: String)
         fun showError(error: String)
-        fun onItemRemoved(position: Int)
         fun onSharingInfoShown()
         fun onSharingInfoDismissed()
     }
@@ -107,7 +105,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 val vm = ErrorViewModel()
                 val binding = LocationItemErrorBinding.bind(view)
                 binding.data = vm
-                holder = BindingViewHolder(binding, vm)
+                holder = BindingViewHolder<Any?, Any?>(binding, vm)
             }
             LocationSearchRvData.CURRENT_LOCATION -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.location_item_current_location, parent, false)
@@ -117,21 +115,21 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 val vm = CurrentLocationViewModel2(ClickActionListener(this@LocationSearchAdapter, 9))
                 val binding = LocationItemCurrentLocationBinding.bind(view)
                 binding.viewmodel = vm
-                holder = BindingViewHolder(binding, vm)
+                holder = BindingViewHolder<Any?, Any?>(binding, vm)
             }
             LocationSearchRvData.CURRENT_LOCATION_V2 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.location_item_current_location_v2, parent, false)
                 val vm = CurrentLocationViewModel(SnippetClickListener(this@LocationSearchAdapter, 20))
                 val binding = LocationItemCurrentLocationV2Binding.bind(view)
                 binding.viewmodel = vm
-                holder = BindingViewHolder(binding, vm)
+                holder = BindingViewHolder<Any?, Any?>(binding, vm)
             }
             LocationSearchRvData.ADD_ADDRESS -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.location_item_add_address, parent, false)
                 val vm = AddAddressViewModel(Type6ClickListener(this@LocationSearchAdapter, 25))
                 val binding = LocationItemAddAddressBinding.bind(view)
                 binding.viewmodel = vm
-                holder = BindingViewHolder(binding, vm)
+                holder = BindingViewHolder<Any?, Any?>(binding, vm)
             }
 
             LocationSearchRvData.SECTION_HEADER -> {
@@ -151,9 +149,9 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 // Text style and colour are set in code after binding, so they override whatever
                 // the header layout declares.
                 binding.titleView.setTextViewType(25)
-                binding.titleView.setTextColor(parent.context.textColorPrimary)
+                binding.titleView.setTextColor(getTextColorPrimary(parent.context))
                 binding.setViewModel(vm)
-                holder = BindingViewHolder(binding, vm)
+                holder = BindingViewHolder<Any?, Any?>(binding, vm)
             }
             LocationSearchRvData.LOCATION_ITEM -> {
                 val binding =
@@ -184,7 +182,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
 
                 // isSavedLocation is computed once, when the holder is created. A null item or a
                 // null location also counts as saved, since null != 0.
-                holder = BindingViewHolder(binding, vm)
+                holder = BindingViewHolder<Any?, Any?>(binding, vm)
                 // An address id of 0 marks a location that is not a saved address
                 val isSavedLocation = vm.item?.zomatoLocation?.addressId != 0
                 val accessibilityString = if (isSavedLocation)
@@ -235,7 +233,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 val addressList = LayoutInflater.from(parent.context).inflate(R.layout.location_see_more_button_layout, parent, false)
                 // The whole "see more" row is the click target.
                 addressList.setOnClickListener(DispatchingClickListener(this, 16))
-                holder = BindingViewHolder(addressList, SeeMoreViewModel(addressList))
+                holder = BindingViewHolder<Any?, Any?>(addressList, SeeMoreViewModel(addressList))
             }
             LocationSearchRvData.TOP_SNIPPET -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.location_item_top_snippet, parent, false)
@@ -247,7 +245,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                         19,
                         this
                     ))
-                holder = BindingViewHolder(view, vm)
+                holder = BindingViewHolder<Any?, Any?>(view, vm)
             }
             LocationSearchRvData.BOTTOM_LOGO -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.image_item, parent, false)
@@ -255,7 +253,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 val binding = ImageItemBinding.bind(view)
                 binding.viewmodel = viewModel
 
-                holder = BindingViewHolder(binding, viewModel)
+                holder = BindingViewHolder<Any?, Any?>(binding, viewModel)
             }
             LocationSearchRvData.TOP_SNIPPET_V2 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.location_item_top_snippet_v2, parent, false)
@@ -267,7 +265,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                         12,
                         this
                     ))
-                holder = BindingViewHolder(view, vm)
+                holder = BindingViewHolder<Any?, Any?>(view, vm)
             }
             LocationSearchRvData.IMAGE_TEXT_SNIPPET_TYPE_33 -> {
                 val snippet = ZImageTextSnippetType33(parent.context)
@@ -312,12 +310,12 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                     margin,
                     null
                 )
-                holder = BindingViewHolder(separatorView, a3())
+                holder = BindingViewHolder<Any?, Any?>(separatorView, null)
             }
 
             else -> {
                 val defaultView = View(parent.context)
-                holder = BindingViewHolder(defaultView, null)
+                holder = BindingViewHolder<Any?, Any?>(defaultView, null)
             }
         }
         return holder

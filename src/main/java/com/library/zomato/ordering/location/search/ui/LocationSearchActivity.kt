@@ -8,6 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -24,10 +26,10 @@ import com.library.zomato.ordering.location.LocationSession
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
-import com.library.zomato.ordering.location.search.api.LocationSearchApi
-import com.library.zomato.ordering.location.search.model.LocationSearchRepository
+import com.library.zomato.ordering.location.search.api.LocationSearchApiImpl
+import com.library.zomato.ordering.location.search.model.LocationSearchViewModelImpl
 import com.library.zomato.ordering.location.tracking.LocationTrackingListener
-import com.library.zomato.ordering.location.useraddress.UserAddressDataSource
+import com.library.zomato.ordering.location.useraddress.UserAddressFetcherImpl
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
@@ -63,23 +65,26 @@ open class LocationSearchActivity :
      * All these host views expose the same view model, so fragments using different host
      * interfaces share one state.
      */
-    override val locationSearchUi: LocationSearchViewModel2
-        get() = model
+    override fun getLocationSearchUi(): LocationSearchViewModel2 = model
 
-    override val addressLiveData: MutableLiveData<LocationMapFooter>
+    override fun getAddressLiveData(): MutableLiveData<LocationMapFooter> = selectedAddressData
+
+    override val locationLiveData: MutableLiveData<LocationMapFooter>
         get() = selectedAddressData
+
+    override val locationTrackingListener: LocationTrackingListener?
+        get() = createTrackingHelper()
 
     override fun getLocationResultLiveData(): MutableLiveData<String> = addressTextData
 
-    override val modelForFragments: LocationSearchViewModel2
+    override val locationSearchViewModel: LocationSearchViewModel2
         get() = model
 
-    override val searchData: LocationSearchViewModel2
-        get() = model
+    override fun getSearchData(): LocationSearchViewModel2 = model
 
     override fun getSearchViewModel(): LocationSearchViewModel2 = model
 
-    override fun getMapShownEvent(): SingleEventLiveData<Void> = mapAnimationEvent
+    override fun getLoadingLiveData(): SingleEventLiveData<Void> = mapAnimationEvent
 
     internal lateinit var binding: ActivityLocationSearchBinding
     internal lateinit var model: LocationSearchViewModel2
@@ -243,13 +248,13 @@ open class LocationSearchActivity :
         }
         model.addressUpdateEvent.observe(
             this
-        ) { location -> if (location != null) saveSelectedLocation(location) }
+        ) { location -> location?.zomatoLocation?.let { saveSelectedLocation(it) } }
         model.resetEvent.observe(
             this
-        ) { reset -> if (reset == true) refreshFragments() }
+        ) { refreshFragments() }
         model.navigateBackEvent.observe(
             this
-        ) { back -> if (back == true) onBackPressed() }
+        ) { onBackPressed() }
         model.confirmLocationEvent.observe(
             this
         ) { if (it != null) openConfirmLocation(it) }
@@ -258,7 +263,7 @@ open class LocationSearchActivity :
         ) { if (it != null) launchLocationSearch(it) }
         model.mapFlowResetEvent.observe(
             this
-        ) { reset -> if (reset == true) animateMapContainer(false) }
+        ) { animateMapContainer(false) }
         // Tracking runs only outside the new-user flow. A null resId is sent as an empty string.
         if (!model.starterConfig.isNewUserFlow) {
             val tracker: LocationTrackingListener? = createTrackingHelper()
@@ -306,7 +311,7 @@ open class LocationSearchActivity :
     fun refreshFragments() {
         for (fragment in getActiveFragments()) {
             if (fragment != null) {
-                fragment.onPermissionResultRefresh()
+                fragment.reloadLocation()
             }
         }
         touchAllowed = true
@@ -338,7 +343,7 @@ open class LocationSearchActivity :
                 false,
                 null,
                 null,
-                LocationSearchViewModel2.defaultConfirmFlag,
+                false,
                 true,
                 model.confirmUserDismissOnAddAddress
             )
@@ -419,10 +424,10 @@ open class LocationSearchActivity :
             .alpha(1f).setDuration(300).setListener(MapAnimatorListener(container, visible))
     }
 
-    override fun getAddAddressFooterLiveData(): MutableLiveData<LocationMapFooter> =
+    fun getAddAddressFooterLiveData(): MutableLiveData<LocationMapFooter> =
         addressDataLive
 
-    override fun showLocationErrorPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel) {
+    override fun showLocationPrompt(initModel: UpdateLocationPromptFragment.LocationPromptInitModel) {
         val fragment = UpdateLocationPromptFragment()
         val args = Bundle()
         args.putSerializable("init_model", initModel)
@@ -553,7 +558,7 @@ open class LocationSearchActivity :
                 val config = model.starterConfig
                 val source = config.source
                 val trackingSource = CommonExtensions.orEmpty(source?.source)
-                val builder = LocationAnalytics.createEventBuilder()
+                val builder = LocationAnalytics.createBaseEvent()
                 builder.type = "LocationSheetDismissed"
                 builder.sessionId = LocationSession.getSessionId()
                 EventTrackingUtils.setVarAndTrack(builder, 14, trackingSource)
@@ -565,11 +570,10 @@ open class LocationSearchActivity :
         return true
     }
 
-    override fun isLocationPermissionGranted(): Boolean {
-        return mapLoaded
-    }
+    override val isLocationPermissionGranted: Boolean
+        get() = mapLoaded
 
-    override fun setProgressVisible(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         model.isOffline.value = visible
     }
 
@@ -586,10 +590,10 @@ open class LocationSearchActivity :
         runAfterKeyboardHidden {
             setDimBackgroundVisible(false)
             setCrossButtonVisible(false)
-            applySheetLayout(binding.addAddressContainer, binding.selectLocationContainer, model.config)
+            applySheetLayout(binding.addAddressContainer, binding.selectLocationContainer, model.starterConfig)
             // The map expands only when the address cannot be added, leaving room for the
             // add-address form otherwise.
-            setMapLayoutExpanded(!model.canAddAddress)
+            setMapLayoutExpanded(!model.starterConfig.showAddAddress)
         }
     }
 
@@ -624,9 +628,9 @@ open class LocationSearchActivity :
      */
     override fun onAddressSelected(liveData: LocationMapFooter?) {
         addressDataLive.value = liveData
-        addressTextData.value = liveData?.titleData?.text ?: ""
+        addressTextData.value = liveData?.title?.text ?: ""
         if (liveData != null) {
-            addressLiveData.value = liveData
+            selectedAddressData.value = liveData
         }
     }
 
@@ -634,20 +638,20 @@ open class LocationSearchActivity :
         handleBackPress()
     }
 
-    override fun createSearchFragment(bundle: Bundle?, fragment: Fragment): LocationSearchViewModelContract {
+    override fun createSearchFragment(bundle: Bundle?, fragment: Fragment): LocationSearchContract? {
         return ViewModelProvider(
             fragment,
             LocationSearchViewModel.Factory(
-                LocationSearchRepository(
-                    UserAddressDataSource(true),
-                    LocationSearchApi(),
+                LocationSearchViewModelImpl(
+                    UserAddressFetcherImpl(true),
+                    LocationSearchApiImpl(),
                     OrderingHelper.configFromBundle(bundle)
                 )
             )
         )[LocationSearchViewModel::class.java]
     }
 
-    override fun onMaplessToggle(collapsed: Boolean) {
+    fun onMaplessToggle(collapsed: Boolean) {
         if (isMapless) {
             if (collapsed) {
                 showSaveAddress(model.starterConfig)
@@ -662,7 +666,7 @@ open class LocationSearchActivity :
      * Mapless mode shows save address in an overlay raised by translationZ instead of swapping
      * sheets. The dim is used only with a map, and the dark status bar only without one.
      */
-    override fun showSaveAddress(config: LocationSearchActivityStarterConfig) {
+    fun showSaveAddress(config: LocationSearchActivityStarterConfig) {
         if (isMapless) {
             binding.maplessSaveAddressContainer.translationZ = ResourceHelper.getDimension(R.dimen.size_40)
             binding.maplessSaveAddressContainer.visibility = View.VISIBLE
@@ -708,6 +712,16 @@ open class LocationSearchActivity :
         }
     }
 
+    override fun startLocationSearch(config: LocationSearchActivityStarterConfig) = launchLocationSearch(config)
+
+    /**
+     * Applies the peek height when the sheet container carries a bottom sheet behavior, and does
+     * nothing otherwise.
+     */
+    override fun setBottomSheetPeekHeight(height: Int) {
+        ((binding.bottomsheetContainer.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<*>)?.peekHeight = height
+    }
+
     override fun launchLocationSearch(config: LocationSearchActivityStarterConfig) {
         runAfterKeyboardHidden {
             applySheetLayout(binding.selectLocationContainer, binding.addAddressContainer, config)
@@ -729,7 +743,7 @@ open class LocationSearchActivity :
         }
     }
 
-    override fun setSelectedIndex(position: Int) {
+    fun setSelectedIndex(position: Int) {
         model.errorCode.value = position
     }
 
@@ -784,7 +798,7 @@ open class LocationSearchActivity :
         super.onStart()
         // Set on every start so keyboard changes are observed again after the activity returns to
         // the foreground.
-        this.keyboardVisibilityListener = keyboardListener
+        setKeyboardListener(keyboardListener)
     }
 
     override fun onPause() {

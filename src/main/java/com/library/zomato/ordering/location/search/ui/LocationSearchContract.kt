@@ -2,8 +2,8 @@ package com.library.zomato.ordering.location.search.ui
 
 import android.location.Location
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.ResultType
@@ -27,7 +27,7 @@ import kotlin.Pair
  */
 interface LocationSearchContract : LocationSearchAdapter.LocationItemListener {
     val refreshEvent: SingleEventLiveData<Boolean>
-    fun getLifecycleOwner(): x<*>
+    fun getLifecycleOwner(): MediatorLiveData<*>
     val locationNames: LiveData<Pair<String, String>>
 
     fun isSearchEnabled(): Boolean
@@ -46,23 +46,17 @@ interface LocationSearchContract : LocationSearchAdapter.LocationItemListener {
 
     val pinLocationInfo: LiveData<PinLocationInfo>
 
-    val message: LiveData<MessageData?>
+    val message: LiveData<MessageData>
 
-    val warningMessage: LiveData<MessageData?>
+    val warningMessage: LiveData<MessageData>
 
-    val footerData: LiveData<FooterData?>
+    val footerData: LiveData<FooterData>
 
     val confirmLocationEvent: SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location?>>
 
     val errorEvent: SingleEventLiveData<String>
 
-    fun retry()
-
-    val header: String?
-
-    fun showMessage2(message: String?)
-
-    val internalStoreOwner: z<*>?
+    val internalStoreOwner: MutableLiveData<*>?
 
     val zomatoLocationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>>?
 
@@ -72,11 +66,9 @@ interface LocationSearchContract : LocationSearchAdapter.LocationItemListener {
      * Event sources declared nullable may be absent in an implementation, so observers must check
      * them for null first.
      */
-    val addressResultEvent: SingleEventLiveData<Pair<AddressResultModel, ResultType>>?
+    val addressResultEvent: SingleEventLiveData<Pair<AddressResultModel, ResultType?>>?
 
-    val buttonData: LiveData<ButtonData?>
-
-    fun schedulePermissionEvent(show: Boolean)
+    val buttonData: LiveData<ButtonData>
 
     fun getLocationItem(): LiveData<RecyclerItem?>
 
@@ -90,13 +82,13 @@ interface LocationSearchContract : LocationSearchAdapter.LocationItemListener {
 
     val initModel: SingleEventLiveData<ConfirmLocationFragment.InitModel>
 
-    val event: SingleEventLiveData<LocationSearchViewModel.DetectLocationEvent>
+    val event: SingleEventLiveData<LocationSearchViewModel.LocationEvent>
 
     val zomatoLocationEvent: SingleEventLiveData<ZomatoLocation>
 
     val actionEvent: SingleEventLiveData<LocationSearchViewModel.LocationSearchEvent>
 
-    val locationInfo: LiveData<LocationMapFooter?>
+    val locationInfo: LiveData<LocationMapFooter>
 
     /**
      * shouldShowSuggestions is passed together with the location, so one call covers both the
@@ -108,9 +100,9 @@ interface LocationSearchContract : LocationSearchAdapter.LocationItemListener {
 
     fun getPosition(): Int?
 
-    fun selectAddress(it: UserAddress?)
+    fun selectAddress(address: UserAddress)
 
-    val toastEvent: SingleEventLiveData<String?>
+    val toastEvent: SingleEventLiveData<String>
 
     fun isLocationPermitted(): Boolean
 

@@ -23,10 +23,11 @@ class LocationSearchEventObserver(private val fragment: LocationSearchFragment,
     override fun onChanged(data: Any?) {
         when (observerType) {
             DETECT_LOCATION -> {
-                // Only Success is acted on; other detect-location events are ignored here.
-                if (data is LocationSearchViewModel.DetectLocationEvent.Success) {
+                // The view model asks for a location detection; a tap by the user may also ask
+                // for the precise-location permission.
+                if (data is LocationSearchViewModel.LocationEvent.DetectCurrentLocation) {
                     KeyboardPaddingHelper.hideKeyboard(fragment.activity)
-                    fragment.onDetectLocationResult(data.result)
+                    fragment.requestLocation(data.isTappedByUser)
                 }
             }
             SHARE_ADDRESS -> {
@@ -45,10 +46,10 @@ class LocationSearchEventObserver(private val fragment: LocationSearchFragment,
                     // Stops this fragment getting location updates before control passes to the
                     // confirm screen.
                     LocationController.getInstance().unregisterObserver(fragment)
-                    fragment.parentInteractionRef?.get()?.openConfirmLocation(model)
+                    fragment.callbacksRef?.get()?.openConfirmLocation(model)
                 }
             }
-            else -> fragment.parentInteractionRef?.get()?.parentViewModel?.setPinLocationInfo(data as PinLocationInfo?)
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setPinLocationInfo(data as PinLocationInfo?)
         }
     }
 }

@@ -60,9 +60,9 @@ import java.lang.ref.WeakReference
 class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
   VoiceListeningBottomsheet.ResultCallback {
   interface SearchCallbacks : LocationSearchFragmentFactory {
-    fun onAddressSelected(footer: LocationMapFooter)
+    fun onAddressSelected(footer: LocationMapFooter?)
     fun openConfirmLocation(initModel: ConfirmLocationFragment.InitModel)
-    fun getSearchData(): LocationSearchSharedData?
+    fun getSearchData(): LocationSearchViewModel2?
     fun getSearchViewModel(): LocationSearchViewModel2?
   }
 
@@ -74,7 +74,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
   private lateinit var titleSubtitleContainer: LinearLayout
   private lateinit var backButton: ZIconFontTextView
   internal var callbacksRef: WeakReference<SearchCallbacks>? = null
-  private var viewModelRef: WeakReference<LocationSearchViewModel>? = null
+  internal var viewModelRef: WeakReference<LocationSearchContract>? = null
   private var hasFocusedSearchBar = false
 
 override fun isLocationEnabled(): Boolean {
@@ -162,17 +162,17 @@ override fun reloadLocation() {
           with(viewModel) {
               // All observers are bound to viewLifecycleOwner, so they are removed with the view
               // rather than the fragment.
-              lifecycleOwner?.observe(viewLifecycleOwner, LocationSearchObserver(this@LocationSearchFragment, 0))
+              getLifecycleOwner().observe(viewLifecycleOwner, LocationSearchObserver(this@LocationSearchFragment, 0))
               selectedIndex?.observe(viewLifecycleOwner, Observer<Int> { position ->
                 // Only a positive position moves the tooltip of the share snippets
-                (viewModelRef?.get()?.lifecycleOwner?.value as? CuratedData)?.list
+                (viewModelRef?.get()?.getLifecycleOwner()?.value as? CuratedData)?.list
                   ?.takeIf { _ -> position > 0 }
                   ?.forEachIndexed { index, btnSnippet ->
                     if (btnSnippet is ImageTextSnippetDataType33ItemData) {
                       // The tooltip x sits dimen_10 left of the reported position; with position
                       // 200 px and dimen_10 at 12 px it becomes 188.
                       btnSnippet.snippetData.tooltipPositionX =
-                        position - ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
+                        (position - ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)).toFloat()
                       recyclerAdapter?.notifyItemChanged(index)
                     } else if (btnSnippet is LocationItemData) {
                       // Location rows stop reporting their share button position once a position
@@ -202,7 +202,7 @@ override fun reloadLocation() {
               zomatoLocationEvent?.observe(viewLifecycleOwner, LocationSearchObserver(this@LocationSearchFragment, 2))
               dismissEvent?.observe(viewLifecycleOwner, SearchBarObserver(this@LocationSearchFragment, 1))
               initModel?.observe(viewLifecycleOwner, LocationSearchEventObserver(this@LocationSearchFragment, 2))
-              locationItem?.observe(viewLifecycleOwner, SearchResultObserver(this@LocationSearchFragment, 2))
+              getLocationItem().observe(viewLifecycleOwner, SearchResultObserver(this@LocationSearchFragment, 2))
               message?.observe(viewLifecycleOwner, SearchLocationObserver(this@LocationSearchFragment, 2))
           }
         }
@@ -218,7 +218,7 @@ override fun reloadLocation() {
             backButton.setOnClickListener(SwitchingClickListener(this, 18))
             titleSubtitleContainer.setOnClickListener(ClickActionListener(this, 10))
         }
-        viewModelRef?.get()?.storeOwner?.observe(viewLifecycleOwner, SearchResultObserver(this, 3))
+        viewModelRef?.get()?.internalStoreOwner?.observe(viewLifecycleOwner, SearchResultObserver(this, 3))
   
         binding.searchBar.apply {
           // An empty hint is used when the view model is gone.
@@ -259,10 +259,10 @@ override fun reloadLocation() {
               requestLocation(shouldRequestPermission = false)
             } else {
               if (LocationController.isLocationAvailableFor(resultCode)) {
-                LocationController.getInstance().refreshFetcher()
+                LocationController.getInstance().refreshDeviceLocation()
               } else {
                 postRecyclerViewUpdate(false)
-                viewModelRef?.get()?.setLoading(false)
+                callbacksRef?.get()?.getSearchViewModel()?.setLoading(false)
                 LocationController.getInstance().unregisterObserver(this)
               }
             }
@@ -356,7 +356,7 @@ override fun reloadLocation() {
         when (requestCode) {
           3, 10 -> {
             if (grantResults.isNotEmpty()) {
-              if (requestCode == 3 && PermissionHelper.hasLocationPermission(activity)) {
+              if (requestCode == 3 && PermissionHelper.hasLocationPermission(requireActivity())) {
                 CleverTapUtils.sendEvent(CleverTapTracker.createEvent("Location_Permission_Given"))
                 requestLocation(shouldRequestPermission = false)
                 return
@@ -370,11 +370,11 @@ override fun reloadLocation() {
             // instead of showing a dialog.
             if (permissions.isNotEmpty()) {
               postRecyclerViewUpdate(false)
-              viewModelRef?.get()?.setLoading(false)
+              callbacksRef?.get()?.getSearchViewModel()?.setLoading(false)
               PermissionDialogHelper.showPermissionDialogForFragment(PermissionRequest(permissions[0], activity), this, requestCode, true, null)
             } else {
               postRecyclerViewUpdate(false)
-              viewModelRef?.get()?.setLoading(false)
+              callbacksRef?.get()?.getSearchViewModel()?.setLoading(false)
               LocationController.getInstance().unregisterObserver(this)
             }
           }
@@ -431,7 +431,7 @@ override fun reloadLocation() {
       // Refreshes the item at the view model's position after a short delay
       fun postRecyclerViewUpdate(recyclerRefresh: Boolean) {
         // The position is read at call time, not when the delayed update runs.
-        val position = viewModelRef?.get()?.position
+        val position = viewModelRef?.get()?.getPosition()
         binding.recyclerView.postDelayed({
           position?.let {
             recyclerAdapter?.notifyItemChanged(it)

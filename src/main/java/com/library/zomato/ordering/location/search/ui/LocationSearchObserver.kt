@@ -70,8 +70,8 @@ class LocationSearchObserver(private val fragment: LocationSearchFragment,
                     fragment.resultListenerRef?.get()?.onAddressSelected(model)
                 }
             }
-            SET_FOOTER -> fragment.parentInteractionRef?.get()?.parentViewModel?.setFooterData(data as FooterData)
-            else -> fragment.parentInteractionRef?.get()?.onMapFooterData(data as LocationMapFooter?)
+            SET_FOOTER -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setFooterData(data as FooterData)
+            else -> fragment.callbacksRef?.get()?.onAddressSelected(data as LocationMapFooter?)
         }
     }
 }

@@ -15,19 +15,18 @@ import androidx.lifecycle.viewModelScope
 
 import com.application.zomato.R
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.EventTable
-import com.library.zomato.ordering.api.RequestManager
+import com.library.zomato.jumbo2.tables.CustomEventMetric
+import com.library.zomato.ordering.api.AddressAndBookmarkManager
 import com.library.zomato.ordering.data.UserAddress
 import com.library.zomato.ordering.location.LocationKit
-import com.library.zomato.ordering.location.LocationTrackingHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
-import com.library.zomato.ordering.location.model.ZomatoLocationMapper
+import com.library.zomato.ordering.location.model.UserAddressConverter
 import com.library.zomato.ordering.location.newuser.models.NewUserLocationInitConfig
 import com.library.zomato.ordering.location.search.LocationFlow
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.MapConfig
 import com.library.zomato.ordering.location.search.ResultType
-import com.library.zomato.ordering.location.search.model.LocationSearchRepository
+import com.library.zomato.ordering.location.search.model.LocationSearchViewContract
 import com.library.zomato.ordering.location.search.recyclerview.data.AddAddressItemData
 import com.library.zomato.ordering.location.search.recyclerview.data.CurrentLocationItemData
 import com.library.zomato.ordering.location.search.recyclerview.data.CurrentLocationItemDataV2
@@ -40,17 +39,14 @@ import com.library.zomato.ordering.location.search.recyclerview.data.SeeMoreButt
 import com.library.zomato.ordering.location.search.recyclerview.data.SeparatorItemData
 import com.library.zomato.ordering.location.tracking.LocationSearchTracker
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.library.zomato.ordering.order.address.v2.models.AddressPageHeaderData
 import com.library.zomato.ordering.order.address.v2.models.FooterData
 import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
+import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
 import com.library.zomato.ordering.order.address.v2.models.MessageData
 import com.library.zomato.ordering.order.address.v2.models.PinLocationInfo
-import com.library.zomato.ordering.order.address.v2.network.LocationFromLatLngFetcher
-import com.library.zomato.ordering.order.address.v2.network.LocationFromLatLngHelper
-import com.library.zomato.ordering.order.address.v2.network.LocationFromLatLngResult
+import com.library.zomato.ordering.location.search.api.LocationSearchApiImpl
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
-import com.library.zomato.ordering.utils.TrackingUtils
-import com.zomato.android.zcommons.recyclerview.RvItemData
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ListUtils
@@ -61,7 +57,7 @@ import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.ResponseCallback
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.ui.android.nitro.header.mvvm.data.HeaderData
+import com.zomato.ui.android.nitro.header.mvvm.data.HeaderItemData
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -77,10 +73,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 open class LocationSearchViewModel(
-    repo: LocationSearchRepository,
+    repo: LocationSearchViewContract,
     private val tracker: LocationSearchTracker? = null
-) : ViewModel(), LocationSearchViewModelContract {
-    internal val repository: LocationSearchRepository = repo
+) : ViewModel(), LocationSearchContract {
+    internal val repository: LocationSearchViewContract = repo
 
     /**
      * Zero or negative stored delays fall back to 300 ms. For example, a stored -5 gives 300.
@@ -108,7 +104,7 @@ open class LocationSearchViewModel(
             }
 
     override val event: SingleEventLiveData<LocationEvent> = SingleEventLiveData()
-    private val navigationEvents: SingleEventLiveData<LocationSearchEvent> = repository.getNavigationEvent()
+    private val navigationEvents: SingleEventLiveData<LocationSearchEvent> = repository.actionEvents
     internal val loadingState: SingleEventLiveData<Boolean> = SingleEventLiveData()
     internal val errorMessage: SingleEventLiveData<String> = SingleEventLiveData()
     internal val locationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = SingleEventLiveData()
@@ -117,21 +113,21 @@ open class LocationSearchViewModel(
     private val progressVisible: SingleEventLiveData<Boolean> = SingleEventLiveData()
     internal val confirmInit: SingleEventLiveData<ConfirmLocationFragment.InitModel> = SingleEventLiveData()
     private val showGpsPrompt: SingleEventLiveData<Boolean> = SingleEventLiveData()
-    private val confirmWithLocation: SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location>> = SingleEventLiveData()
+    private val confirmWithLocation: SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location?>> = SingleEventLiveData()
 
-    private val itemClicks = MediatorLiveData<RvItemData>()
-    private val primaryMessage: LiveData<MessageData> = repository.getMessageData()
+    private val itemClicks = MediatorLiveData<RecyclerItem?>()
+    private val primaryMessage: LiveData<MessageData> = repository.messageData
     override val footerData: LiveData<FooterData> = repository.footerData
-    private val secondaryMessage: LiveData<MessageData> = repository.getSecondaryMessageData()
-    internal val buttonData: LiveData<ButtonData> = repository.getButtonData()
-    internal val pinLocationInfo: LiveData<PinLocationInfo> = repository.getPinLocationInfo()
-    private val latLngResponse: LiveData<LocationFromLatLngResponse> = repository.getLocationFromLatLngResponse()
-    internal val refreshEvent: SingleEventLiveData<Void> = repository.getRefreshEvent()
-    private var addressLive: LiveData<AddressPageHeaderData> = repository.getHeaderData()
-    private val headerLabels: LiveData<Pair<String, String>> = repository.getTitleData()
-    private val isSearchEnabled: Boolean = repository.shouldAutoSelectSingleAddress()
-    internal val showPoweredBy: Boolean = repository.shouldShowPoweredByGoogle()
-    private val searchTextEvent: SingleEventLiveData<String> = repository.getSearchTextEvent()
+    private val secondaryMessage: LiveData<MessageData> = repository.errorMessage
+    override val buttonData: LiveData<ButtonData> = repository.buttonData
+    override val pinLocationInfo: LiveData<PinLocationInfo> = repository.pinLocationInfoLiveData
+    private val latLngResponse: LiveData<LocationFromLatLngResponse> = repository.latLngResponse
+    override val completionEvent: SingleEventLiveData<Void> = repository.unitEvents
+    private var addressLive: LiveData<LocationMapFooter> = repository.addressLiveData
+    private val headerLabels: LiveData<Pair<String, String>> = repository.titleLiveData
+    private val autoSelectSingleAddress: Boolean = repository.isAddressFlow
+    internal val showPoweredBy: Boolean = repository.isLoading
+    private val searchTextEvent: SingleEventLiveData<String> = repository.toastEvents
     private val locationFlow = MutableLiveData(LocationFlow.LOCATION_FLOW_USER_LOCATION)
 
     private var sharingInfoShown = false
@@ -148,7 +144,7 @@ open class LocationSearchViewModel(
      * Each emission of the refresh trigger rebuilds the list as a side effect. The mapped Unit
      * carries no data.
      */
-    private val currentLocationSource: LiveData<Unit> = repository.refreshTrigger.map {
+    private val currentLocationSource: LiveData<Unit> = repository.unitEvents.map {
         refreshList(this)
     }
 
@@ -166,7 +162,7 @@ open class LocationSearchViewModel(
      */
     private val handler = Handler()
 
-    private val loadStateLive: LiveData<Pair<Int, LoadState>> = repository.getLoadState()
+    private val loadStateLive: LiveData<Pair<Int, LoadState>> = repository.loadState
     internal val curatedData = MediatorLiveData<CuratedData>()
     private val scrollPosition = SingleEventLiveData<Int>()
 
@@ -174,8 +170,8 @@ open class LocationSearchViewModel(
      * These three fields are the state refreshList renders: saved-address rows, search rows (null
      * when no search is shown), and the error row.
      */
-    private var curatedItems: List<RvItemData>? = null
-    private var suggestionItems: ArrayList<RvItemData>? = null
+    private var curatedItems: List<RecyclerItem>? = null
+    private var suggestionItems: ArrayList<RecyclerItem>? = null
     private var errorItem: ErrorItemData? = null
 
     init {
@@ -184,21 +180,21 @@ open class LocationSearchViewModel(
 
     private var currentLocationItem: CurrentLocationItemDataV2 = CurrentLocationItemDataV2()
     private val addAddressItemData: AddAddressItemData by lazy { AddAddressItemData() }
-    private val userAddressesTitle: HeaderData by lazy {
+    private val userAddressesTitle: HeaderItemData by lazy {
         createSectionHeader(ResourceHelper.getString(R.string.saved_addresses))
     }
     internal var searchQuery: String = ""
 
     init {
-        if (repository.shouldPrefetch()) {
+        if (repository.isRefreshing) {
             viewModelScope.launch(Dispatchers.IO) {
-                repository.prefetchData()
+                repository.fetchCurrentLocation()
             }
         }
-        showGpsPrompt.value = repository.shouldShowGpsPrompt()
+        showGpsPrompt.value = repository.starterConfig.shouldShowGPSPrompt
 
         // Null address lists are ignored, so the previously curated rows stay.
-        curatedData.addSource(repository.userAddresses) { list ->
+        curatedData.addSource(repository.locationsLiveData) { list ->
             if (list != null) {
                 curateAddresses(list)
             }
@@ -206,7 +202,7 @@ open class LocationSearchViewModel(
 
         // A null resource clears all search state, and the refresh below then shows saved
         // addresses.
-        curatedData.addSource(repository.getSearchResults()) { resource ->
+        curatedData.addSource(repository.addressesLiveData) { resource ->
             if (resource == null) {
                 progressVisible.value = false
                 suggestionItems = null
@@ -226,8 +222,8 @@ open class LocationSearchViewModel(
                                 return@addSource
                             }
                             suggestionItems = ArrayList()
-                            repository.topSearchSnippets?.forEach { suggestionItems?.add(it) }
-                            repository.topSearchSnippetsV2?.forEach { suggestionItems?.add(it) }
+                            repository.topSnippets?.forEach { suggestionItems?.add(it) }
+                            repository.topSnippetsV2?.forEach { suggestionItems?.add(it) }
                             errorItem = ErrorItemData().apply { showErrorState = true }
                         } else if (countries.isEmpty()) {
                             errorItem = ErrorItemData().apply { showErrorState = true }
@@ -236,15 +232,15 @@ open class LocationSearchViewModel(
                             val countryList = resource.data
                             if (countryList != null) {
                                 suggestionItems = ArrayList()
-                                repository.topSearchSnippets?.forEach { suggestionItems?.add(it) }
-                                repository.topSearchSnippetsV2?.forEach { suggestionItems?.add(it) }
+                                repository.topSnippets?.forEach { suggestionItems?.add(it) }
+                                repository.topSnippetsV2?.forEach { suggestionItems?.add(it) }
                                 // Positions count location rows across all countries and skip
                                 // headers. For example, countries with 2 and 3 suggestions give
                                 // positions 0..4.
                                 var position = 0
                                 for (country in countryList) {
                                     if (!TextUtils.isEmpty(country.title)) {
-                                        val header = HeaderData(LocationSearchRvData.SECTION_HEADER)
+                                        val header = HeaderItemData(LocationSearchRvData.SECTION_HEADER)
                                         header.title = country.title
                                         header.imageUrl = country.imageUrl
                                         suggestionItems?.add(header)
@@ -261,7 +257,7 @@ open class LocationSearchViewModel(
                                                 isFirst = false
                                             }
                                             item.position = position
-                                            // The "searched" identifier makes isLocationResolved
+                                            // The "searched" identifier makes isLocationValid
                                             // require coordinates before selection.
                                             item.identifier = "searched"
                                             item.title = location.displayTitle
@@ -310,54 +306,54 @@ open class LocationSearchViewModel(
 
         // The loading flag is cleared and the row is always re-emitted so its spinner updates.
         // Selection continues only once the location has coordinates.
-        itemClicks.addSource(repository.locationDetailsEvent) { data ->
+        itemClicks.addSource(repository.resultsEvents) { data ->
             data?.loading = false
             if (data?.zomatoLocation != null) {
-                if (isLocationResolved(data.zomatoLocation!!, data.identifier)) {
-                    data.identifier?.let { onLocationSelected(data, it) }
+                if (isLocationValid(data.zomatoLocation!!, data.identifier.orEmpty())) {
+                    data.identifier?.let { selectLocation(data, it) }
                 }
             }
             itemClicks.value = data
         }
-        itemClicks.addSource(repository.errorEvent) { message ->
-            errorMessage.value = message ?: getGenericErrorMessage()
+        itemClicks.addSource(repository.errorEvents) { message ->
+            errorMessage.value = message ?: networkErrorMessage
         }
-        itemClicks.addSource(repository.itemUpdateEvent) { data ->
+        itemClicks.addSource(repository.locationItemEvents) { data ->
             itemClicks.value = data
         }
 
-        // This is paired with RequestManager.unregister in onCleared.
-        RequestManager.register(repository)
+        // This is paired with AddressAndBookmarkManager.removeListener in onCleared.
+        AddressAndBookmarkManager.addListener(repository)
 
         // The first list is published before any source emits.
         refreshList(this)
     }
 
-    override fun hideAddressSharingInfo() {
+    fun hideAddressSharingInfo() {
         sharingInfoShown = true
     }
 
-    override fun markAddressSharingInfoTracked() {
+    fun markAddressSharingInfoTracked() {
         sharingInfoTracked = true
     }
 
-    override fun getScrollPosition(): SingleEventLiveData<Int> = scrollPosition
+    override val selectedIndex: SingleEventLiveData<Int> get() = scrollPosition
 
-    open fun curateItems(list: ArrayList<RvItemData>) {
-        if (repository.shouldShowCurrentLocation()) {
+    open fun appendItems(list: ArrayList<RecyclerItem>) {
+        if (repository.isPinSet) {
             // The current-location row comes first, ahead of the loader or the address block.
             list.add(currentLocationItem)
         }
 
-        val updatedList = ArrayList<RvItemData>()
+        val updatedList = ArrayList<RecyclerItem>()
         if (showLoader) {
             updatedList.add(createLoaderItem())
         } else {
-            if (repository.shouldShowAddAddress()) {
-                val locationList = mutableListOf<RvItemData>(addAddressItemData)
+            if (repository.isSaveEnabled) {
+                val locationList = mutableListOf<RecyclerItem>(addAddressItemData)
                 // updatedList is still empty at this point, so both branches give index 0.
-                val loadIndex = if (repository.config.needAddressModel) {
-                    val loadState = repository.getLoadState().value
+                val loadIndex = if (repository.starterConfig.needAddressModel) {
+                    val loadState = repository.loadState.value
                     // The loader row is added only while request type 1 is loading.
                     if (loadState != null && loadState.first == 1 && loadState.second == LoadState.LOADING) {
                         locationList.add(createLoaderItem())
@@ -370,8 +366,8 @@ open class LocationSearchViewModel(
             }
 
             if (!ListUtils.isEmpty(curatedItems)) {
-                if (repository.shouldShowSavedAddressesHeader()) {
-                    val title = repository.savedAddressesTitle
+                if (repository.isSearchEnabled) {
+                    val title = repository.entityName
                     if (title != null) {
                         updatedList.add(createSectionHeader(title))
                     } else {
@@ -406,7 +402,7 @@ open class LocationSearchViewModel(
                                                 it.apply {
                                                     elevation = elevation ?: ResourceHelper.getDimension(R.dimen.dimen_0)
                                                     cardUIData = cardUIData ?: CardUIData(ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side), 0f)
-                                                    tooltipPositionX = ResourceHelper.getDimensionPixelOffset(R.dimen.size_90)
+                                                    tooltipPositionX = ResourceHelper.getDimensionPixelOffset(R.dimen.size_90).toFloat()
                                                     // isTracked mirrors markAddressSharingInfoTracked at
                                                     // the time of curation.
                                                     isTracked = sharingInfoTracked
@@ -433,9 +429,9 @@ open class LocationSearchViewModel(
         (list as MutableList<UserAddress>).sortByDescending { it.isRestaurantDelivers }
         // distinctBy keeps the first entry per id after sorting. Indices count the deduplicated
         // rows, so positions run 0..n-1 without gaps.
-        val addressList: MutableList<RvItemData> = list.asSequence()
+        val addressList: MutableList<RecyclerItem> = list.asSequence()
                 .distinctBy { it.id }
-                .mapIndexed<UserAddress, RvItemData> { index, it ->
+                .mapIndexed<UserAddress, RecyclerItem> { index, it ->
                     val resId = repository.resId
                     // A non-null, non-zero resId turns on the delivers indicator for every row.
                     val itemCountLimitExperiment = resId != null && resId != 0
@@ -443,7 +439,7 @@ open class LocationSearchViewModel(
                         if (index == 0) {
                             showTopSeparator = true
                         }
-                        val crystalAddressId = repository.config.crystalAddressId
+                        val crystalAddressId = repository.starterConfig.crystalAddressId
                         shouldShowTag = crystalAddressId != null && it.id == crystalAddressId
                         position = index
                         showEditOptions = true
@@ -454,17 +450,17 @@ open class LocationSearchViewModel(
                         tag1 = it.tag1
                         tag2 = it.tag2
                         bgColor = it.bgColor
-                        val shouldShowDelivers = itemCountLimitExperiment || repository.config.forceShowDeliversTo
+                        val shouldShowDelivers = itemCountLimitExperiment || repository.starterConfig.forceShowDeliversTo
                         this.shouldShowDelivers = shouldShowDelivers
                         // When the indicator is hidden, delivers is true. When it is shown, it
                         // mirrors isRestaurantDelivers. For example, a hidden indicator with a
                         // non-delivering restaurant still gives true.
                         delivers = !shouldShowDelivers || shouldShowDelivers && it.isRestaurantDelivers
-                        zomatoLocation = ZomatoLocationMapper.fromUserAddress(it)
+                        zomatoLocation = UserAddressConverter.toZomatoLocation(it)
                         this.icon = it.icon
                         this.distance = it.distance
                         this.uiData = it.uiData?.toMutableList()
-                        // Rows with uiData get no bottom separator. curateItems adds a
+                        // Rows with uiData get no bottom separator. appendItems adds a
                         // SeparatorItemData after their snippets instead.
                         showBottomSeparator = ListUtils.isEmpty(uiData)
                     }
@@ -472,14 +468,14 @@ open class LocationSearchViewModel(
 
         // With max 3 and 5 addresses, the first 3 rows are kept and a "see more" button is added.
         // subList is a view, so the add also inserts the button into addressList.
-        val finalList = if (!repository.shouldShowAllAddresses() && addressList.size > repository.maxAddressCount) {
-            val tempList = addressList.subList(0, repository.maxAddressCount)
+        val finalList = if (!repository.isSearchActive && addressList.size > repository.selectedPosition) {
+            val tempList = addressList.subList(0, repository.selectedPosition)
             (tempList.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
             tempList.add(
                 SeeMoreButtonData(
                     TextData(
                         ResourceHelper.getString(R.string.see_more),
-                        iconData = IconData("e92d")
+                        suffixIcon = IconData("e92d")
                     ),
                     bgColor = ColorData("grey", "200")
                 )
@@ -489,12 +485,12 @@ open class LocationSearchViewModel(
             addressList
         }
 
-        if (isSearchEnabled) {
+        if (autoSelectSingleAddress) {
             // Exactly one entry is clicked automatically. A truncated list always has more than
             // one entry because of the button.
             if (finalList.size == 1) {
                 (finalList.firstOrNull() as? LocationItemData)?.apply {
-                    onLocationClicked(this, StringUtils.getNonNullString(identifier))
+                    onLocationItemClicked(this, StringUtils.getNonNullString(identifier))
                 }
             }
             (finalList.lastOrNull() as? LocationItemData)?.showBottomSeparator = false
@@ -508,7 +504,7 @@ open class LocationSearchViewModel(
         }
     }
 
-    override fun onLocationClicked(data: LocationItemData, identifier: String) {
+    override fun onLocationItemClicked(data: LocationItemData, identifier: String) {
         locationFlow.value = if (!searchQuery.isBlank()) {
             LocationFlow.LOCATION_FLOW_SEARCH
         } else {
@@ -516,82 +512,82 @@ open class LocationSearchViewModel(
         }
         // The flow is recorded even when the clicked row has no location.
         val loc = data.zomatoLocation ?: return
-        if (isLocationResolved(loc, identifier)) {
+        if (isLocationValid(loc, identifier)) {
             // An entity name is forced only for unsaved locations (addressId 0).
-            repository.config.forceEntityName = if (loc.addressId == 0) loc.entityName else null
+            repository.starterConfig.forceEntityName = if (loc.addressId == 0) loc.entityName else null
             data.zomatoLocation = loc
-            onLocationSelected(data, identifier)
+            selectLocation(data, identifier)
         } else {
             // An unresolved row shows loading and requests details. The answer arrives through the
             // location-details source registered in init.
             data.loading = true
             itemClicks.value = data
-            repository.fetchLocationDetails(data)
+            repository.onLocationSelected(data)
         }
     }
 
-    override fun onDeleteAddressClicked(data: LocationItemData) {
+    fun onDeleteAddressClicked(data: LocationItemData) {
         data.zomatoLocation?.let {
             tracker?.trackDeleteAddressClicked(it, getSessionId(), getSource())
         }
         val location = data.zomatoLocation
         // Saved addresses are deleted through the repository. Anything else goes to the
-        // onDeleteLocation hook.
+        // onItemBound hook.
         if (location != null && location.addressId != 0) {
-            repository.deleteAddress(location.addressId)
+            repository.selectItem(location.addressId)
         } else {
-            onDeleteLocation(data)
+            onItemBound(data)
         }
     }
 
-    override fun onShareAddressClicked(data: LocationItemData) {
+    fun onShareAddressClicked(data: LocationItemData) {
         // With no location, this yields the string "null".
         val addressId = data.zomatoLocation?.addressId.toString()
         val source = getSource()
 
-        val builder = TrackingUtils.getEventBuilder()
+        val builder = CustomEventMetric.Builder()
         builder.eventName = "ShareAddressTapped"
-        builder.pageType = LocationTrackingHelper.getPageType()
+        builder.pageType = "location_search_page"
         builder.pageId = addressId
         builder.source = source
         Jumbo.sendEvent(builder.build())
 
         data.loadingShare = true
         itemClicks.value = data
-        repository.shareAddress(data)
+        repository.onLocationDelete(data)
     }
 
     // Hook for subclasses; does nothing by default.
-    open fun onDeleteLocation(data: LocationItemData) {
+    open fun onItemBound(data: LocationItemData) {
     }
 
-    open fun onLocationSelected(data: LocationItemData, identifier: String) {
+    open fun selectLocation(data: LocationItemData, identifier: String) {
         val locationData: ZomatoLocation = data.zomatoLocation ?: return
-        trackLocationSelection(data, identifier)
+        trackLocationSelected(data, identifier)
         // Precedence: the map screen first, then an address model, then a plain location result.
         when {
-            repository.shouldOpenMap(locationData) -> {
-                confirmInit.value = getConfirmLocationInitModel(locationData)
+            repository.isSameLocation(locationData) -> {
+                confirmInit.value = buildConfirmModel(locationData)
             }
-            repository.config.needAddressModel -> {
+            repository.starterConfig.needAddressModel -> {
                 // A saved address is emitted as its full UserAddress. If it is not in the loaded
                 // list, nothing is emitted.
                 if (locationData.addressId != 0) {
-                    findUserAddress(locationData)?.let { userAddress ->
+                    findSavedAddress(locationData)?.let { userAddress ->
                         addressResult.value = Pair(
-                            AddressResultModel(address = userAddress),
+                            AddressResultModel(userAddress = userAddress),
                             repository.resultType
                         )
                     }
                 } else {
                     addressResult.value = Pair(
-                        AddressResultModel(location = locationData),
+                        AddressResultModel(zomatoLocation = locationData),
                         repository.resultType
                     )
                 }
             }
             else -> {
-                if (repository.shouldUpdateSavedLocation()) {
+                if (repository.isEmptyState) {
                     savedLocation.value = locationData
                 }
                 locationResult.value = Pair(locationData, repository.resultType)
@@ -602,55 +598,56 @@ open class LocationSearchViewModel(
     /**
      * Only "searched" items can lack coordinates. All other identifiers count as resolved.
      */
-    open fun isLocationResolved(loc: ZomatoLocation, identifier: String?): Boolean =
+    open fun isLocationValid(loc: ZomatoLocation, identifier: String): Boolean =
             identifier != "searched" || loc.latLng != null
 
-    override fun onAddressSelected(address: UserAddress) {
-        val zomatoLocation = ZomatoLocationMapper.fromUserAddress(address)
-        repository.shouldUpdateSavedLocation()
+    override fun selectAddress(address: UserAddress) {
+        val zomatoLocation = UserAddressConverter.toZomatoLocation(address)
+        repository.isEmptyState
         locationResult.value = Pair(zomatoLocation, repository.resultType)
     }
 
-    override fun getAddressResultEvent(): SingleEventLiveData<Pair<AddressResultModel, ResultType?>> = addressResult
+    override val addressResultEvent: SingleEventLiveData<Pair<AddressResultModel, ResultType?>> get() = addressResult
 
-    override fun getLocationResultEvent(): SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> = locationResult
+    override val zomatoLocationResult: SingleEventLiveData<Pair<ZomatoLocation, ResultType?>> get() = locationResult
 
-    override fun getSavedLocationEvent(): SingleEventLiveData<ZomatoLocation> = savedLocation
+    override val zomatoLocationEvent: SingleEventLiveData<ZomatoLocation> get() = savedLocation
 
-    override fun getSearchProgressEvent(): SingleEventLiveData<Boolean> = progressVisible
+    override val dismissEvent: SingleEventLiveData<Boolean> get() = progressVisible
 
-    override fun getErrorMessageEvent(): SingleEventLiveData<String> = errorMessage
+    override val toastEvent: SingleEventLiveData<String> get() = errorMessage
 
-    override fun getNavigationEvent(): SingleEventLiveData<LocationSearchEvent> = navigationEvents
+    override val actionEvent: SingleEventLiveData<LocationSearchEvent> get() = navigationEvents
 
-    override fun getLoadingState(): SingleEventLiveData<Boolean> = loadingState
+    override val permissionEvent: SingleEventLiveData<Boolean> get() = loadingState
 
-    override fun getHeaderData(): LiveData<AddressPageHeaderData> = addressLive
+    override val locationInfo: LiveData<LocationMapFooter> get() = addressLive
 
-    override fun getTitleData(): LiveData<Pair<String, String>> = headerLabels
+    override val locationNames: LiveData<Pair<String, String>> get() = headerLabels
 
-    override fun shouldAutoSelectSingleAddress(): Boolean = isSearchEnabled
+    override fun isSearchEnabled(): Boolean = autoSelectSingleAddress
 
-    override fun getSearchHint(): String = StringUtils.getNonNullString(repository.getSearchHint())
+    fun getSearchHint(): String = StringUtils.getNonNullString(repository.cityName)
 
-    override fun getCuratedData(): MediatorLiveData<CuratedData> = curatedData
+    override val selectedText: String? get() = getSearchHint()
 
-    override fun getButtonData(): LiveData<ButtonData> = buttonData
+    override fun getLifecycleOwner(): MediatorLiveData<CuratedData> = curatedData
 
-    override fun getPinLocationInfo(): LiveData<PinLocationInfo> = pinLocationInfo
+    override val locationFromLatLng: LiveData<LocationFromLatLngResponse> get() = latLngResponse
 
-    override fun getLocationFromLatLngResponse(): LiveData<LocationFromLatLngResponse> = latLngResponse
+    /**
+     * Shows or hides the search bar. Nothing in this view model posts to it.
+     */
+    override val refreshEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
 
-    override fun getRefreshEvent(): SingleEventLiveData<Void> = refreshEvent
+    override val confirmLocationEvent: SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location?>>
+            get() = confirmWithLocation
 
-    override fun getConfirmLocationWithGpsEvent(): SingleEventLiveData<Pair<ConfirmLocationFragment.InitModel, Location>> =
-            confirmWithLocation
-
-    override fun onAddressResult(addressModel: AddressResultModel) {
-        repository.handleAddressResult(addressModel)
+    override fun onAddressSelected(addressModel: AddressResultModel) {
+        repository.onAddressResult(addressModel)
     }
 
-    override fun onEditAddressClicked(data: LocationItemData) {
+    fun onEditAddressClicked(data: LocationItemData) {
         val zomatoLocation = data.zomatoLocation ?: return
         tracker?.trackEditAddressClicked(zomatoLocation, getSessionId(), getSource())
         val locationId = zomatoLocation.locationId
@@ -660,13 +657,13 @@ open class LocationSearchViewModel(
             locationId != null && locationId > 0 -> LocationSearchActivityStarterConfig(
                 zomatoLocation,
                 getSessionId(),
-                repository.config.source
+                repository.starterConfig.source
             )
-            zomatoLocation.addressId > 0 -> findUserAddress(zomatoLocation)?.let {
+            zomatoLocation.addressId > 0 -> findSavedAddress(zomatoLocation)?.let {
                 LocationSearchActivityStarterConfig(
                     it,
                     repository.resId,
-                    repository.config.source,
+                    repository.starterConfig.source,
                     getSessionId()
                 )
             }
@@ -681,39 +678,39 @@ open class LocationSearchViewModel(
     /**
      * This searches only the currently loaded addresses and returns null before they load.
      */
-    fun findUserAddress(loc: ZomatoLocation): UserAddress? {
-        return repository.userAddresses.value?.firstOrNull { it.id == loc.addressId }
+    fun findSavedAddress(loc: ZomatoLocation): UserAddress? {
+        return repository.locationsLiveData.value?.firstOrNull { it.id == loc.addressId }
     }
 
-    override fun isInternalResult(): Boolean =
-            repository.resultType == ResultType.INTERNAL || repository.isInternalSearch
+    fun isInternalResult(): Boolean =
+            repository.resultType == ResultType.INTERNAL || repository.isFromCheckout
 
-    override fun onSearchBarClicked(text: String) {
+    fun onSearchBarClicked(text: String) {
         tracker?.trackSearchBarClicked(text, getSessionId(), getSearchType(), getSource())
     }
 
-    override fun onSearchResultsShown() {
+    fun onSearchResultsShown() {
         tracker?.trackSearchResultsShown(searchIndex, getSessionId(), getSearchType(), searchQuery)
     }
 
-    override fun resumeUpdates() {
+    fun resumeUpdates() {
         isActive = true
         if (pendingRefresh) {
             refreshList(this)
         }
     }
 
-    fun refreshList(model: LocationSearchViewModel) {
+    fun refreshList(model: LocationSearchViewModel = this) {
         if (!model.isActive) {
             model.pendingRefresh = true
             return
         }
 
         val liveData = model.curatedData
-        val list = ArrayList<RvItemData>()
+        val list = ArrayList<RecyclerItem>()
         // While a search is loading, an empty list is published. Otherwise the precedence is: the
         // error item (with any suggestions above it), then suggestions, then saved addresses via
-        // curateItems.
+        // appendItems.
         if (!model.isLoadingSearch) {
             val errorData = model.errorItem
             if (errorData != null) {
@@ -728,7 +725,7 @@ open class LocationSearchViewModel(
                 if (model.showLoader) {
                     list.add(model.createLoaderItem())
                 } else {
-                    errorData.errorTitle = ResourceHelper.getString(R.string.no_results_found_for_query, model.searchQuery)
+                    errorData.errorTitle = String.format(ResourceHelper.getString(R.string.no_results_found_for_query), model.searchQuery)
                     list.add(errorData)
                 }
             } else {
@@ -741,17 +738,17 @@ open class LocationSearchViewModel(
                             list.add(ImageItemData(ResourceHelper.getDrawable(POWERED_BY_GOOGLE_LOGO), 0.7f))
                         }
                     }
-                } ?: model.curateItems(list)
+                } ?: model.appendItems(list)
             }
         }
         liveData.value = CuratedData(list, false)
     }
 
-    override fun getSecondaryMessageData(): LiveData<MessageData> = secondaryMessage
+    override val warningMessage: LiveData<MessageData> get() = secondaryMessage
 
-    override fun getMessageData(): LiveData<MessageData> = primaryMessage
+    override val message: LiveData<MessageData> get() = primaryMessage
 
-    override fun pauseUpdates() {
+    fun pauseUpdates() {
         isActive = false
     }
 
@@ -760,14 +757,14 @@ open class LocationSearchViewModel(
         // Pending repository callbacks are dropped and the forever observer is detached, so
         // nothing calls back into this view model after it is cleared.
         repository.handler.removeCallbacksAndMessages(null)
-        RequestManager.unregister(repository)
+        AddressAndBookmarkManager.removeListener(repository)
         currentLocationSource.removeObserver(currentLocationObserver)
     }
 
-    override fun onLoadStateChanged(state: LoadState, requestType: Int) {
+    override fun updateLoadState(state: LoadState?, requestType: Int) {
         // By default only request types 1 and 2 drive the loading state. FAILED also shows the
         // generic error.
-        if (!shouldHandleLoadState(requestType)) {
+        if (!isLoadStateRelevant(requestType)) {
             return
         }
 
@@ -776,15 +773,15 @@ open class LocationSearchViewModel(
             LoadState.LOADED -> loadingState.value = false
             LoadState.FAILED -> {
                 loadingState.value = false
-                errorMessage.value = getGenericErrorMessage()
+                errorMessage.value = networkErrorMessage
             }
             else -> loadingState.value = false
         }
     }
 
-    open fun shouldHandleLoadState(requestType: Int): Boolean = requestType == 1 || requestType == 2
+    open fun isLoadStateRelevant(requestType: Int): Boolean = requestType == 1 || requestType == 2
 
-    fun getGenericErrorMessage(): String {
+    val networkErrorMessage: String get() {
         // The message reflects network availability at the moment of the call.
         val message: String = if (NetworkUtils.isNetworkConnected()) {
             ResourceHelper.getString(R.string.error_try_again)
@@ -794,32 +791,34 @@ open class LocationSearchViewModel(
         return message
     }
 
-    override fun getToolbarTitle(): String = repository.getToolbarTitle()
+    fun getToolbarTitle(): String = repository.searchQuery.orEmpty()
 
-    override fun onUseCurrentLocationClicked(alertMsg: String?) {
+    override val query: String get() = getToolbarTitle()
+
+    fun onUseCurrentLocationClicked(alertMsg: String?) {
         trackCurrentLocationTapped(alertMsg)
         fetchCurrentLocation(true)
     }
 
     fun trackCurrentLocationTapped(alertMsg: String?) {
-        if (repository.isO2Flow) {
-            val builder = EventTable.Builder()
+        if (repository.hasLocationPermission()) {
+            val builder = CustomEventMetric.Builder()
             builder.eventName = "O2SelectLocationCurrentLocationTapped"
             builder.label = if (LocationKit.hasLocationPermission()) "1" else "0"
-            builder.biValue = repository.getTrackingSource()
+            builder.source = repository.title
             Jumbo.sendEvent(builder.build())
         }
         trackTapEvent("tapped_auto_detect_location")
         tracker?.trackDetectLocationClicked(getSessionId(), getSearchType(), getSource(), alertMsg)
     }
 
-    override fun scrollToPosition(position: Int) {
+    fun scrollToPosition(position: Int) {
         // postValue allows calls from any thread. Several posts before delivery collapse to the
         // last value.
         scrollPosition.postValue(position)
     }
 
-    override fun detectCurrentLocation(alertMsg: String?) {
+    fun detectCurrentLocation(alertMsg: String?) {
         trackCurrentLocationTapped(alertMsg)
         // This path always reports a user tap, unlike detectLocation.
         event.value = LocationEvent.DetectCurrentLocation(true)
@@ -827,10 +826,10 @@ open class LocationSearchViewModel(
         refreshList(this)
     }
 
-    override fun detectLocation(isLoading: Boolean, isUserTap: Boolean) {
+    fun detectLocation(isLoading: Boolean, isUserTap: Boolean) {
         currentLocationItem.loading = isLoading
         event.value = LocationEvent.DetectCurrentLocation(isUserTap)
-        // A false isLoading leaves showLoader unchanged. onLocationFetched or
+        // A false isLoading leaves showLoader unchanged. onLocationChanged or
         // onLocationAccessDenied clears it.
         if (isLoading) {
             showLoader = true
@@ -849,9 +848,9 @@ open class LocationSearchViewModel(
      * This caches the instance that is actually in the list, so later loading and title changes
      * reach the displayed row.
      */
-    override fun getCurrentLocationItemPosition(): Int? {
+    override fun getPosition(): Int? {
         val list = curatedData.value?.list ?: return null
-        val index = list.indexOfFirst { it.type == LocationSearchRvData.CURRENT_LOCATION_V2 }
+        val index = list.indexOfFirst { it.getType() == LocationSearchRvData.CURRENT_LOCATION_V2 }
         if (index != -1 && list[index] is CurrentLocationItemDataV2) {
             currentLocationItem = list[index] as CurrentLocationItemDataV2
             return index
@@ -859,20 +858,19 @@ open class LocationSearchViewModel(
         return null
     }
 
-    override fun onSeeMoreClicked() {
-        repository.expandAddressList()
+    fun onSeeMoreClicked() {
+        repository.showLocationDialog()
         // This re-curates from the already loaded addresses. If none are loaded yet, nothing is
         // redrawn.
-        repository.userAddresses.value?.let { curateAddresses(it) }
+        repository.locationsLiveData.value?.let { curateAddresses(it) }
     }
 
-    override fun getLoadStateLiveData(): LiveData<Pair<Int, LoadState>> {
-        return loadStateLive
-    }
+    override val loadState: LiveData<Pair<Int, LoadState>>
+        get() = loadStateLive
 
-    override fun getItemUpdates(): LiveData<RvItemData> = itemClicks
+    override fun getLocationItem(): LiveData<RecyclerItem?> = itemClicks
 
-    override fun onLocationAccessDenied(isError: Boolean) {
+    fun onLocationAccessDenied(isError: Boolean) {
         showLoader = false
         currentLocationItem.loading = false
         refreshList(this)
@@ -882,7 +880,7 @@ open class LocationSearchViewModel(
         tracker?.trackLocationAccessDenied(getSessionId(), getSearchType())
     }
 
-    override fun onLocationFetched(location: Location?, isError: Boolean) {
+    override fun onLocationChanged(location: Location?, isError: Boolean) {
         currentLocationItem.error = isError
         showLoader = false
         // The error message is shown only if a visible fetch was in progress. The wait is
@@ -904,35 +902,29 @@ open class LocationSearchViewModel(
 
         lastLocation = location
 
-        val req = LocationFromLatLngFetcher()
         val latlng = ZLatLng(location.latitude, location.longitude)
-        // -1 means accuracy is withheld. toInt truncates, so 12.8 m becomes 12.
-        val accuracy =
-                if (LocationKit.shouldSendLocationAccuracy()) {
-                    location.accuracy.toInt()
-                } else {
-                    -1
-                }
+        // The fix goes as the location's coordinates. The api adds the device accuracy itself.
+        val fixLocation = ZomatoLocation().apply {
+            locationLatitude = latlng.latitude
+            locationLongitude = latlng.longitude
+        }
 
-        LocationFromLatLngHelper.fetchLocationFromLatLng(
-                req,
-                latLng = latlng,
-                addressId = 0,
-                locationAccuracy = accuracy,
-                bi = repository.getTrackingSource()?.lowercase(),
-                triggerResult = "search_page",
-                callback =
-                        object : ResponseCallback<LocationFromLatLngResult> {
+        LocationSearchApiImpl().fetchLocationFromLatLng(
+                repository.resId,
+                fixLocation,
+                null,
+                "search_page",
+                        object : ResponseCallback<LocationFromLatLngResponse?> {
                             override fun onFailure(t: Throwable?) {
                                 currentLocationItem.loading = false
                                 currentLocationItem.error = true
                                 refreshList(this@LocationSearchViewModel)
                             }
 
-                            override fun onSuccess(response: LocationFromLatLngResult) {
+                            override fun onSuccess(response: LocationFromLatLngResponse?) {
                                 currentLocationItem.loading = false
                                 currentLocationItem.title =
-                                        response.response
+                                        response
                                                 ?.uiData
                                                 ?.locationData
                                                 ?.currentLocationInfo
@@ -960,7 +952,7 @@ open class LocationSearchViewModel(
                 !LocationKit.canFetchLocation() or currentLocationItem.error) {
             detectLocation(true, isTappedByUser)
         }
-        val initModel = getConfirmLocationInitModel(null)
+        val initModel = buildConfirmModel(null)
         val location = lastLocation
         // If a fix is already known, the confirm screen opens at once and the wait ends. Otherwise
         // awaitingLocation stays true until a later reverse-geocode success calls back in here.
@@ -970,61 +962,61 @@ open class LocationSearchViewModel(
         }
     }
 
-    override fun getConfirmLocationEvent(): SingleEventLiveData<ConfirmLocationFragment.InitModel> {
-        return confirmInit
-    }
+    override val initModel: SingleEventLiveData<ConfirmLocationFragment.InitModel>
+        get() = confirmInit
 
-    override fun getLocationFlow(): MutableLiveData<LocationFlow> {
-        return locationFlow
-    }
+    override val internalStoreOwner: MutableLiveData<LocationFlow>
+        get() = locationFlow
 
-    override fun getShowGpsPromptEvent(): SingleEventLiveData<Boolean> {
+    fun getShowGpsPromptEvent(): SingleEventLiveData<Boolean> {
         return showGpsPrompt
     }
 
-    override fun onAddAddressClicked() {
-        if (repository.isO2Flow) {
-            val builder = EventTable.Builder()
+    fun onAddAddressRowClicked() {
+        if (repository.hasLocationPermission()) {
+            val builder = CustomEventMetric.Builder()
             builder.eventName = "O2AddNewAddressClicked"
             builder.label = repository.resId?.toString()
-            builder.biValue = repository.getTrackingSource()
+            builder.source = repository.title
             Jumbo.sendEvent(builder.build())
         }
         tracker?.trackAddAddressClicked(getSessionId(), getSource())
         trackTapEvent("AddAddressPageOpened")
-        val config = repository.config
+        val config = repository.starterConfig
         // The current location is copied without its id, so its addressId is expected to be 0 and
         // its entity name is forced.
         config.mapConfig = MapConfig(zomatoLocation = LocationKit.getZomatoLocation()?.copyWithoutId())
         val isNewLocation = config.mapConfig?.zomatoLocation?.addressId == 0
         config.forceEntityName = if (isNewLocation) config.mapConfig?.zomatoLocation?.entityName else null
         config.shouldShowGPSPrompt = true
-        repository.openAddAddressFlow()
+        repository.finishFlow()
     }
 
     /**
      * Every change cancels the pending search. Only the last query typed within the delay window
      * is sent.
      */
-    override fun onQueryChanged(query: String) {
+    override fun setSearchQuery(query: String) = onQueryChanged(query)
+
+    fun onQueryChanged(query: String) {
         handler.removeCallbacksAndMessages(null)
         searchQuery = query
         if (TextUtils.isEmpty(query)) {
             // An empty query clears results. The resulting null resource restores the
             // saved-address list.
-            repository.clearSearchResults()
+            repository.refreshLocations()
             debounceCount = 0
         } else {
             // Progress stays hidden until the debounced search reports LOADING.
             progressVisible.value = false
-            repository.onSearchStarted()
+            repository.clearSearch()
             // debounceCount counts non-empty query changes since the last reset, not characters.
             // With a threshold of 1, the first change waits debounceDelayBeforeThreshold and every
             // later change waits debounceDelayAfterThreshold.
             debounceCount++
             if (query.length >= debounceMinChars) {
                 handler.postDelayed({
-                    repository.searchLocations(query)
+                    repository.showMessage(query)
                 }, (if (debounceCount <= debounceThresholdLength) debounceDelayBeforeThreshold else debounceDelayAfterThreshold).toLong())
             } else {
                 debounceCount = 0
@@ -1032,20 +1024,20 @@ open class LocationSearchViewModel(
         }
     }
 
-    override fun getSearchTextEvent(): SingleEventLiveData<String> = searchTextEvent
+    override val errorEvent: SingleEventLiveData<String> get() = searchTextEvent
 
-    open fun trackLocationSelection(data: LocationItemData, type: String): Boolean {
+    open fun trackLocationSelected(data: LocationItemData, type: String): Boolean {
         val loc = data.zomatoLocation ?: return false
         // The manual-selection flag is set even when no event is sent.
         LocationKit.getManager().config.locationSelectedManually = true
         tracker?.trackLocationSelected(loc.addressId, LocationKit.getAddressId(), getSessionId())
-        if (repository.isO2Flow) {
+        if (repository.hasLocationPermission()) {
             val payloadJSON = JSONObject()
             // place data
             payloadJSON.put("place_id", loc.place?.placeId ?: "")
             payloadJSON.put("place_type", loc.place?.placeType ?: "")
             payloadJSON.put("type", type)
-            payloadJSON.put("source", repository.getTrackingSource() ?: "")
+            payloadJSON.put("source", repository.title ?: "")
 
             // serviceable
             payloadJSON.put("serviceability", if (loc.place?.isO2Serviceablity == true) 1 else 0)
@@ -1057,7 +1049,7 @@ open class LocationSearchViewModel(
             )
             payloadJSON.put("search_keyword", searchQuery)
 
-            val builder = EventTable.Builder()
+            val builder = CustomEventMetric.Builder()
             builder.eventName = "O2SelectLocationResultTapped"
             builder.label = payloadJSON.toString()
             Jumbo.sendEvent(builder.build())
@@ -1083,8 +1075,8 @@ open class LocationSearchViewModel(
         }
     }
 
-    fun getConfirmLocationInitModel(locationData: ZomatoLocation?): ConfirmLocationFragment.InitModel {
-        val config = repository.config
+    fun buildConfirmModel(locationData: ZomatoLocation?): ConfirmLocationFragment.InitModel {
+        val config = repository.starterConfig
         val mapConfig = config.mapConfig
         // The passed location is mutated: its addressId is replaced by the map config's, or 0 if
         // there is none.
@@ -1098,22 +1090,63 @@ open class LocationSearchViewModel(
         return ConfirmLocationFragment.InitModel(config, config.isAddressFlow)
     }
 
-    fun getSessionId() = repository.config.sessionId
+    fun getSessionId() = repository.starterConfig.sessionId
 
     fun getSearchType(): String =
-            if (repository.config.resultType == ResultType.INTERNAL) "search" else "suggestions"
+            if (repository.starterConfig.resultType == ResultType.INTERNAL) "search" else "suggestions"
 
-    override fun getSource(): String = StringUtils.getNonNullString(repository.config.source?.source)
+    fun getSource(): String = StringUtils.getNonNullString(repository.starterConfig.source?.source)
+
+    /**
+     * The source name handed on when a picked location is applied app-wide.
+     */
+    val headerText: String get() = getSource()
+
+    /**
+     * The screen's own calls: the fragment forwards location-permission results, back presses
+     * and row clicks here by these names.
+     */
+    override fun hideKeyboard() = resumeUpdates()
+
+    override fun onBackPressed() = onSearchResultsShown()
+
+    override fun isLocationPermitted(): Boolean = LocationKit.hasLocationPermission()
+
+    // The popup's edit item arrives here.
+    override fun onLocationClicked(locationItem: LocationItemData) = onEditAddressClicked(locationItem)
+
+    // The add-address row arrives here.
+    override fun onCurrentLocationClicked() = onAddAddressRowClicked()
+
+    // The "see more" row arrives here.
+    override fun onAddAddressClicked() = onSeeMoreClicked()
+
+    override fun deleteLocation(locationItem: LocationItemData) = onDeleteAddressClicked(locationItem)
+
+    // The share button arrives here.
+    override fun onEditLocation(locationItem: LocationItemData) = onShareAddressClicked(locationItem)
+
+    override fun onShareStateChanged(isChecked: Boolean, isSecondaryAddress: Boolean) =
+            detectLocation(isChecked, isSecondaryAddress)
+
+    // The current-location rows arrive here with the source as the message.
+    override fun showMessage(message: String) = onUseCurrentLocationClicked(message)
+
+    override fun showError(error: String) = detectCurrentLocation(error)
+
+    override fun onSharingInfoShown() = markAddressSharingInfoTracked()
+
+    override fun onSharingInfoDismissed() = hideAddressSharingInfo()
 
     companion object {
 
         // This is mutable and shared by all instances, so changing it affects every later refresh.
         var POWERED_BY_GOOGLE_LOGO = R.drawable.powered_by_google_on_white
 
-        internal fun createSectionHeader(text: String): HeaderData {
-            return HeaderData(LocationSearchRvData.SECTION_HEADER).apply {
+        internal fun createSectionHeader(text: String): HeaderItemData {
+            return HeaderItemData(LocationSearchRvData.SECTION_HEADER).apply {
                 title = text
-                showSeparator = false
+                isShowSeparator = false
             }
         }
 
@@ -1130,7 +1163,7 @@ open class LocationSearchViewModel(
         data class StartNewUserLocationEvent(val initConfig: NewUserLocationInitConfig) : LocationSearchEvent
     }
 
-    class Factory(private val repo: LocationSearchRepository) : ViewModelProvider.NewInstanceFactory() {
+    class Factory(private val repo: LocationSearchViewContract) : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored and no tracker is passed, so every tracker call in this view

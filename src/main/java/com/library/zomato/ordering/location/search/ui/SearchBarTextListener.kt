@@ -6,10 +6,10 @@ import com.zomato.ui.atomiclib.molecules.VSearchBar
  * Only query changes are forwarded, and the other callbacks do nothing.
  */
 class SearchBarTextListener(private val fragment: LocationSearchFragment) : VSearchBar.VSearchBarListener {
-    override fun onTextBeforeChange(text: String) {}
+    override fun onTextBeforeChange(query: String?) {}
 
     override fun onSearchQuery(query: String) {
-        fragment.searchInteractionRef?.get()?.onQueryChanged(query)
+        fragment.viewModelRef?.get()?.setSearchQuery(query)
     }
 
     override fun onSearchCancelled() {}
@@ -19,7 +19,7 @@ class SearchBarTextListener(private val fragment: LocationSearchFragment) : VSea
      * query.
      */
     override fun onEmptyQuery(clearedText: String) {
-        fragment.searchInteractionRef?.get()?.onQueryChanged("")
+        fragment.viewModelRef?.get()?.setSearchQuery("")
     }
 
     override fun onFocusChanged() {}

@@ -8,8 +8,8 @@ class SearchClickListener(private val fragment: LocationSearchFragment, private 
             0 -> {
                 // Mode 0 is back: the interaction listener is told first, then the shared view
                 // model dismisses.
-                fragment.searchInteractionRef?.get()?.onBackClicked()
-                fragment.callbacksRef?.get()?.getSearchViewModel()?.dismiss()
+                fragment.viewModelRef?.get()?.onBackPressed()
+                fragment.callbacksRef?.get()?.getSearchViewModel()?.triggerDismiss()
             }
             else -> fragment.searchInteractionRef?.get()?.onSearchClicked(fragment.binding.searchBar.getText())
         }

@@ -16,7 +16,7 @@ class SearchLocationObserver(private val fragment: LocationSearchFragment, priva
             0 -> {
                 val pair = value as Pair<AddressResultModel, ResultType>?
                 if (fragment.isAdded && pair != null && pair.second == ResultType.EXTERNAL) {
-                    fragment.callbacksRef?.get()?.getSearchViewModel()?.onExternalAddressResult(pair.first)
+                    fragment.callbacksRef?.get()?.getSearchViewModel()?.handleAddressResult(pair.first)
                 }
             }
             1 -> {
@@ -26,24 +26,24 @@ class SearchLocationObserver(private val fragment: LocationSearchFragment, priva
                     if (loadState != null && fragment.isAdded) {
                         // The Int from the pair goes as the second argument, and a null LoadState
                         // is dropped.
-                        fragment.searchInteractionRef?.get()?.onLoadStateChanged(loadState, pair.first)
+                        fragment.viewModelRef?.get()?.updateLoadState(loadState, pair.first)
                     }
                 }
             }
             // Null is passed through as is, with no isAdded check.
-            2 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setMessageData(value as MessageData?)
+            2 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setHeaderMessage(value as MessageData?)
             3 -> {
                 val pair = value as Pair<ZomatoLocation, ResultType?>?
                 if (pair != null && fragment.isAdded) {
                     // A null ResultType matches no branch, so nothing is selected.
                     when (pair.second) {
-                        ResultType.INTERNAL -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onInternalLocationSelected(pair.first)
-                        ResultType.EXTERNAL -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onExternalLocationSelected(pair.first)
+                        ResultType.INTERNAL -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onLocationSelected(pair.first)
+                        ResultType.EXTERNAL -> fragment.callbacksRef?.get()?.getSearchViewModel()?.selectLocation(pair.first)
                         else -> {}
                     }
                 }
             }
-            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onTriggered()
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.triggerClear()
         }
     }
 }

@@ -48,7 +48,7 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                     }
                 }
             }
-            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onButtonClicked(value as ButtonData?)
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setPrimaryButton(value as ButtonData?)
         }
     }
 }

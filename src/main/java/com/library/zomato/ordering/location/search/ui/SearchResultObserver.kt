@@ -16,7 +16,7 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
     override fun onChanged(value: Any?) {
         when(mode) {
             // Value must be a non-null Pair, since null or any other type throws at the cast.
-            0 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onResult(value as Pair<*, *>)
+            0 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setNoZomatoLocationPopup(value as Pair<String, String>)
             1 -> {
                 val pair = value as Pair<ConfirmLocationFragment.InitModel?, *>?
                 if (pair != null && fragment.isAdded) {
@@ -24,7 +24,7 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
                     if (initModel != null) {
                         fragment.callbacksRef?.get()?.openConfirmLocation(initModel)
                     } else {
-                        fragment.callbacksRef?.get()?.getSearchViewModel()?.dismiss()
+                        fragment.callbacksRef?.get()?.getSearchViewModel()?.triggerDismiss()
                     }
                     // Runs after either branch, posted 200 ms later on the binding root.
                     ViewUtils.getRootHandler(fragment.binding).postDelayed(b(fragment, 26, pair), 200L)
@@ -46,7 +46,7 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
             }
             // Value must be a non-null LocationFlow.
             3 -> fragment.callbacksRef?.get()?.getSearchViewModel()?.locationFlow = value as LocationFlow
-            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.onLocationFromLatLng(value as LocationFromLatLngResponse?)
+            else -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setLocationFromLatLng(value as LocationFromLatLngResponse?)
         }
     }
 }

@@ -30,7 +30,7 @@ class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanR
     var initModel: InitModel? = null
 
     // Child fragments looking up a StringResultListener get this sheet; everything else goes to the parent.
-    override fun <T> get(clazz: Class<T>): T {
+    override fun <T> get(clazz: Class<T>): T? {
         // The check passes when clazz is StringResultListener or any supertype of it, so a request
         // for Object also returns this sheet.
         return if (clazz.isAssignableFrom(StringResultListener::class.java)) {
@@ -84,7 +84,7 @@ class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanR
         val view = rootView?.parent as? View ?: return
 
         rootView?.post {
-            BottomSheetBehavior.from(view).Q(3)
+            BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -109,8 +109,8 @@ class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanR
             val holdResult = it.resultRequired
             OrderSDK.getInstance().orderingActionListener?.getProPlanPage(data)?.let { fragment ->
                 val transaction = childFragmentManager.beginTransaction()
-                transaction.k(fragment, "plan_page", R.id.fragment_container)
-                transaction.g()
+                transaction.replace(R.id.fragment_container, fragment, "plan_page")
+                transaction.commit()
             }
             Unit
         }
@@ -168,7 +168,7 @@ class GoldPlanBottomSheetFragment : BaseBottomSheetProviderFragment(), GoldPlanR
         fun expandSheet(view: View?, peekHeight: Int? = null) {
             val bottomSheetContainer = view?.parent as? View ?: return
             val behavior = BottomSheetBehavior.from(bottomSheetContainer)
-            behavior.Q(3)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // A null or non-positive height leaves the peek height unchanged.
             peekHeight?.takeIf { it > 0 }?.let {
                 behavior.setPeekHeight(it)

@@ -6,55 +6,45 @@ import com.zomato.ui.atomiclib.data.text.TextData
 
 interface BaseExpandableHeaderData {
 
-    fun getId(): String
+    val id: String
 
-    fun getTitle(): String?
+    val title: String?
 
-    fun getSubtitle(): TextData?
+    val subtitle: TextData?
 
-    fun getSubtitle2(): TextData?
+    val subtitle2: TextData?
 
-    fun getLinkSubtitle(): TextData?
+    val linkSubtitle: TextData?
 
-    fun isTracked(): Boolean
+    var isTracked: Boolean
 
-    fun getCountMap(): Map<String, Int>
+    val countMap: Map<String, Int>
 
     /**
      * The count is the sum of all map values. For example, {a=2, b=3} gives "5". A total of zero
      * gives an empty string, so no count is shown.
      */
-    fun getCountText(): String? = getCount(getCountMap()).let { count ->
+    fun getCountText(): String? = getCount(countMap).let { count ->
         if (count == 0) "" else count.toString()
     }
 
-    fun getName(): String
+    var name: String?
 
-    fun setName(name: String)
+    var expanded: Boolean
 
-    fun getExpanded(): Boolean
+    var itemCount: Int?
 
-    fun setExpanded(expanded: Boolean)
+    var isFavorite: Boolean?
 
-    fun getItemCount(): Int?
+    val shouldShowExpandIcon: Boolean
 
-    fun setItemCount(itemCount: Int?)
+    val categoryAdId: String?
 
-    fun isFavorite(): Boolean?
+    val sectionHeaderColorConfig: SectionHeaderColorConfig?
 
-    fun setFavorite(favorite: Boolean?)
+    val titlePrefixIcon: IconData?
 
-    fun setTracked(tracked: Boolean)
-
-    fun getShouldShowExpandIcon(): Boolean
-
-    fun getCategoryAdId(): String
-
-    fun getSectionHeaderColorConfig(): SectionHeaderColorConfig?
-
-    fun getTitlePrefixIcon(): IconData?
-
-    fun getIconTintColor(): Int?
+    val iconTintColor: Int?
 
     companion object {
         fun getCount(countMap: Map<String, Int>): Int {

@@ -35,7 +35,6 @@ class MenuExpandableHeaderData(
     title = title,
     subtitle = subtitle,
     categoryId = id,
-    categoryAdId = categoryAdId,
     sectionHeaderColorConfig = sectionHeaderColorConfig,
     menuItemCount = menuItemCount,
     isFavorite = isFavorite,

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
@@ -116,7 +116,7 @@ class HeroRailSnippetRenderer(
             holder.dishDescMock.visibility = hideDesc
             holder.bgImage.apply {
                 loadImage(this, ImageData(dish.imageUrl, aspectRatio = holder.aspectRatio))
-                ViewUtils.setCornerRadius(this, ResourceHelper.getDimension(R.dimen.corner_radius))
+                setOutlineWithRadius(ResourceHelper.getDimension(R.dimen.corner_radius), 0, this)
             }
             val iconImageSize = DimensionUtils.getDimensionFromView(holder.itemView, "itemView.context", R.dimen.dimen_16)
             holder.vegNonVegIcon.bindTag(

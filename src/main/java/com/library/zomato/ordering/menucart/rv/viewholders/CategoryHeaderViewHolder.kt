@@ -14,7 +14,7 @@ import com.zomato.ui.lib.atom.ZLinkButton
  * Header row for an expandable menu category. It forwards expand/collapse changes and first-view
  * events to the listener.
  */
-class CategoryHeaderViewHolder(itemView: View, private val listener: CategoryHeaderListener?) : ExpandableHeaderViewHolder(itemView) {
+class CategoryHeaderViewHolder(itemView: View, private val listener: CategoryHeaderListener?) : ExpandableHeaderViewHolder<BaseExpandableHeaderData>(itemView) {
 
     interface CategoryHeaderListener {
         fun expandOrCollapseMenuCategoryHeader(categoryID: String?, menuId: String?, expand : Boolean, position : Int)

@@ -4,7 +4,7 @@ import android.widget.CompoundButton
 import com.library.zomato.ordering.data.TipsCartPromoWrapper
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.filterv14.viewholders.FilterCheckBoxViewHolder
-import com.library.zomato.ordering.uikit.UiKitTrackingHelper
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
@@ -28,7 +28,7 @@ class CheckBoxChangeListener(private val payload: Serializable?, private val own
                     // state.
                     wrapper?.tipsCartPromo?.checkBoxData?.isChecked = isChecked
                     wrapper?.tipsCartPromo?.checkBoxData?.clickActionData?.let { listener?.onActionClicked(it) }
-                    UiKitTrackingHelper.trackEvent(wrapper?.tipsCartPromo?.checkBoxData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(wrapper?.tipsCartPromo?.checkBoxData, "tap", null, null, null)
                 }
             }
             1 -> {

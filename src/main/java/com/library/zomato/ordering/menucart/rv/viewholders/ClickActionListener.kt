@@ -33,10 +33,10 @@ class ClickActionListener(
             0 -> {
                 val parentView = host as ViewGroup?
                 val grandParentFrameLayout = view as FrameLayout
-                val viewHost = data as ViewHost
-                val globalLayoutListener = extra as GlobalLayoutListener
+                val viewHost = data as AnchoredMessage
+                val globalLayoutListener = extra as LayoutPositionListener
                 parentView?.removeView(grandParentFrameLayout)
-                viewHost.rootView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+                viewHost.anchorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             }
             // Type 1 handles a scratch-card button: it runs the action, records the chosen card
             // from the button's tracking payload, and tracks the tap.

@@ -12,7 +12,7 @@ import com.zomato.ui.lib.atom.ZLinkButton
 
 class MenuExpandableHeaderViewHolder(itemView: View,
                                      private val communicator: HeaderCommunicator?)
-    : ExpandableHeaderViewHolder(itemView) {
+    : ExpandableHeaderViewHolder<BaseExpandableHeaderData>(itemView) {
 
     interface HeaderCommunicator {
         fun expandOrCollapseMenuHeader(id: String?, isExpand: Boolean, position: Int, data: ZMenuCategory?)
@@ -58,7 +58,7 @@ class MenuExpandableHeaderViewHolder(itemView: View,
         communicator?.onLinkButtonClick(menuHeaderData?.id)
     }
 
-    override fun bindExpandIcon(expandIcon: ImageView?) {
+    override fun bindExpandIcon(expandIcon: ImageView) {
         this.expandableIcon = expandIcon
     }
 }

@@ -22,7 +22,7 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewholders.RestaurantViewHolderClickListener
-import com.application.zomato.newRestaurant.viewmodel.RestaurantViewModelClickListener
+import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener as RestaurantViewModelClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetType1ClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.SnippetType6ClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.SnippetTypeHeaderClickListener

@@ -119,7 +119,7 @@ class MenuPromoV3View @JvmOverloads constructor(
         }
         // The holder sees this view only through a WeakReference, so it does not keep the view
         // reachable.
-        imageAnimator = WeakCallbackHolder(WeakReference<AnimationFinishCallback?>(this))
+        imageAnimator = WeakCallbackHolder(WeakReference<AnimationFinishCallback>(this))
     }
 
     private fun setupLeftCircleView(strokeColor: Int) {
@@ -148,10 +148,10 @@ class MenuPromoV3View @JvmOverloads constructor(
         setPromoIconData(data?.tagData)
         // These writes change the caller's gradientColorData in place, overriding any radius and
         // stroke width it came with.
-        data?.tagData?.gradientColorData?.cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, context)
+        data?.tagData?.gradientColorData?.cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, context).toFloat()
         data?.tagData?.gradientColorData?.strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
 
-        data?.tagData?.gradientColorData?.strokeColor = ZColorData.Companion.fromColorData(data?.tagData?.borderColor)
+        data?.tagData?.gradientColorData?.strokeColor = data?.tagData?.borderColor
 
 
         subtitle.bindTextData(

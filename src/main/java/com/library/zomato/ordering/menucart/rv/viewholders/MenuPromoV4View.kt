@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 class MenuPromoV4View @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, var communicator : PromoCommunicator? = null, var parentInteraction : ActionCallback? = null): LinearLayout(context, attrs, defStyle), DataSetter<MenuPromoV4Data> {
@@ -47,8 +48,8 @@ class MenuPromoV4View @JvmOverloads constructor(context: Context, attrs: Attribu
     override fun setData(data: MenuPromoV4Data?) {
         this.data = data
         val tagData = data?.tagData
-        bindTextData(title, ZTextData.create(34, tagData?.tagText, color = R.color.sushi_grey_900))
-        bindTextData(subtitle, ZTextData.create(13, tagData?.subtitle, color = R.color.sushi_grey_500))
+        bindTextDataWithDefaults(title, ZTextData.create(34, tagData?.tagText, color = R.color.sushi_grey_900))
+        bindTextDataWithDefaults(subtitle, ZTextData.create(13, tagData?.subtitle, color = R.color.sushi_grey_500))
     }
 
     interface PromoCommunicator {

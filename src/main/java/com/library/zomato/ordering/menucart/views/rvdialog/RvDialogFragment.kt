@@ -91,7 +91,7 @@ class RvDialogFragment : DialogFragment() {
                 this@RvDialogFragment.requireContext(),
                 itemLookup = AdapterItemGetter(adapter)
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
 
         }

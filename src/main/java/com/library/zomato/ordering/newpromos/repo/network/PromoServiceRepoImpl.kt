@@ -4,21 +4,17 @@ import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.feed.data.network.util.safeApiCall
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
-import com.library.zomato.ordering.newpromos.repo.model.OfferApplyData
-import com.library.zomato.ordering.newpromos.repo.model.PromoAdditionalInfoRequestPayload
-import com.library.zomato.ordering.newpromos.repo.model.PromoAdditionalInfoResponse
 import com.library.zomato.ordering.newpromos.repo.model.PromoApiRequestDetails
 import com.library.zomato.ordering.newpromos.repo.model.PromoCartPaymentInfo
-import com.library.zomato.ordering.newpromos.repo.model.PromoData
 import com.library.zomato.ordering.newpromos.repo.model.PromoLocationDetails
 import com.library.zomato.ordering.newpromos.repo.model.PromoPaymentInfoResponse
 import com.library.zomato.ordering.newpromos.repo.model.PromoResponse
+import com.library.zomato.ordering.newpromos.repo.model.Voucher
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.FormBody
 
@@ -28,16 +24,16 @@ import okhttp3.FormBody
  */
 class PromoServiceRepoImpl(
     internal val promoService: PromoService2,
-    internal val paymentMethodType: String?,
-    private val postbackParams: String?,
     internal val paymentMethodId: String?,
+    internal val paymentMethodType: String?,
+    internal val paymentMethodTypeForPromo: String?,
     internal val serviceType: String? = null,
-    internal val resId: Int? = null,
-    private val source: String? = null,
-    private val businessType: PromoActivity.BusinessType = PromoActivity.BusinessType.ORDER
+    internal val restaurantId: Int? = null,
+    private val cartSubtotal: String? = null,
+    override val businessType: PromoActivity.BusinessType = PromoActivity.BusinessType.ORDER
 ) : PromoService {
 
-    internal var promoCode: String? = null
+    override var promoCode: String? = null
     private var requestDetails: PromoApiRequestDetails? = null
     internal var cartDetails: String? = null
     internal var paymentDetails: String? = null
@@ -47,13 +43,8 @@ class PromoServiceRepoImpl(
     /**
      * A null resId becomes an empty string.
      */
-    override fun getResId() = resId?.toString() ?: ""
-
-    override fun getPromoCode() = source ?: ""
-
-    override fun getBusinessType(): PromoActivity.BusinessType {
-        return businessType
-    }
+    override val resId: String
+        get() = restaurantId?.toString() ?: ""
 
     override fun setResId(resId: String?) {
         this.promoCode = resId
@@ -70,7 +61,7 @@ class PromoServiceRepoImpl(
 
         // Every field is always sent, as an empty string when unset.
         val requestBody = FormBody.Builder().apply {
-            add("res_id", resId?.toString() ?: "")
+            add("res_id", restaurantId?.toString() ?: "")
             add("service_type", serviceType ?: "")
             add("payment_details", paymentDetails ?: "")
             add("location_details", locationDetails ?: "")
@@ -85,33 +76,16 @@ class PromoServiceRepoImpl(
     }
 
     /**
-     * The call runs on the IO dispatcher. It emits one Resource holding either the result or the
-     * failure.
+     * The call runs on the IO dispatcher. It emits the vouchers of the response once, or null.
      */
-    override fun fetchAdditionalPromoInfo(promos: List<PromoData>): Flow<Resource<PromoAdditionalInfoResponse>> {
-        return flow {
-            emit(safeApiCall {
-                promoService.fetchAdditionalInfo(
-                    NetworkUtils.getLocaleParams(),
-                    PromoAdditionalInfoRequestPayload(promos = promos)
-                )
-            })
-        }.flowOn(Dispatchers.IO)
-    }
+    override fun fetchAdditionalPromoInfo(voucherList: List<Voucher>): Flow<List<Voucher>?> =
+        fetchAdditionalPromoInfoFlow(voucherList).flowOn(Dispatchers.IO)
 
     /**
-     * Same endpoint as above, but the payload carries offers instead of promos.
+     * Same request data, but sent to the offer savings endpoint; emits the whole response.
      */
-    override fun fetchAdditionalPromoInfoV2(offers: List<OfferApplyData>): Flow<Resource<PromoAdditionalInfoResponse>> {
-        return flow {
-            emit(safeApiCall {
-                promoService.fetchAdditionalInfo(
-                    NetworkUtils.getLocaleParams(),
-                    PromoAdditionalInfoRequestPayload(offers = offers)
-                )
-            })
-        }.flowOn(Dispatchers.IO)
-    }
+    override fun fetchAdditionalPromoInfoV2(voucherList: List<Voucher>): Flow<PromoResponse?> =
+        fetchAdditionalPromoInfoV2Flow(voucherList).flowOn(Dispatchers.IO)
 
     /**
      * When orderState or its cart data is null, cartDetails keeps its earlier value. Payment and
@@ -124,10 +98,10 @@ class PromoServiceRepoImpl(
             this.cartDetails = ZomatoNetworkHelper.serialize(it)
         }
 
-        paymentDetails = ZomatoNetworkHelper.serialize(PromoCartPaymentInfo(postbackParams, paymentMethodId))
+        paymentDetails = ZomatoNetworkHelper.serialize(PromoCartPaymentInfo(paymentMethodType, paymentMethodTypeForPromo))
         val cityId = LocationController.LocationHelper.cityId
         val countryId = LocationController.LocationHelper.city?.countryId
-        val poiId = LocationController.LocationHelper.instance.currentLocation?.poiId
+        val poiId = LocationController.LocationHelper.instance.getCurrentLocation()?.poiId
 
         locationDetails = ZomatoNetworkHelper.serialize(PromoLocationDetails(cityId, countryId, poiId))
     }

@@ -204,7 +204,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
     private val _itemToAddWithDelayLD = MutableLiveData<HashMap<Int, UniversalRvData>>()
     private val _itemToAddWithDelay = HashMap<Int, UniversalRvData>()
 
-    fun filterItemsToAnimate(list: List<UniversalRvData>, requestType: RequestType): List<UniversalRvData> {
+    fun filterItemsToAnimate(list: List<UniversalRvData>, requestType: RequestType?): List<UniversalRvData> {
         // This runs before the request-type check, so its flag changes on rail data happen for
         // every request type.
         val shouldAnimate = performViewAnimLogicIfAny(list)

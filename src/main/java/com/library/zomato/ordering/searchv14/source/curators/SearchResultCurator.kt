@@ -8,6 +8,7 @@ import com.library.zomato.ordering.searchv14.renderers.PillRenderer.PillData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Turns a search API response into the flat list of renderer items, using the response's tab
@@ -48,7 +49,7 @@ class SearchResultCurator : Curator<SearchAPIResponse> {
             tabSnippets: List<BaseTabSnippet?>? = null,
             checkInclusion: ((SnippetResponseData?) -> Boolean)? = null,
             filteredTabSnippets: List<Any?>? = null
-        ): ArrayList<Any?> {
+        ): ArrayList<UniversalRvData> {
             // Tab snippets are changed in place before conversion, so the caller's objects carry
             // these changes afterwards.
             tabSnippets?.forEach {
@@ -64,14 +65,12 @@ class SearchResultCurator : Curator<SearchAPIResponse> {
                     it.subTabConfig = it.tabConfig
                 }
             }
-            return SearchSnippetCurator.convertSnippetListTo(
-                snippetList = snippetList,
-                filterData = filterData,
-                showPill = showPill,
-                metaData = metaData,
-                tabSnippets = tabSnippets,
-                checkInclusion = checkInclusion,
-                filteredTabSnippets = filteredTabSnippets
+            return SnippetCurator.convertSnippetListTo(
+                snippets = snippetList,
+                info = filterData,
+                isFirstPage = showPill,
+                snippet = metaData,
+                tabSnippets = tabSnippets
             )
         }
 
@@ -79,8 +78,8 @@ class SearchResultCurator : Curator<SearchAPIResponse> {
          * Always returns a rail object. With null filterData or no rail filters, the pill list is
          * empty but leading and trailing states are still passed through.
          */
-        fun buildFilterPills(filterData: FilterInfo?): HorizontalPillRvData? {
-            val pillData = ArrayList<Any?>()
+        fun buildFilterPills(filterData: FilterInfo?): HorizontalPillRvData {
+            val pillData = ArrayList<UniversalRvData>()
             filterData?.apply {
                 // An empty rail list counts as absent, so the filter button pill is added only
                 // when at least one rail filter exists.
@@ -130,9 +129,9 @@ class SearchResultCurator : Curator<SearchAPIResponse> {
 
             // build pill rail data and return
             return HorizontalPillRvData(
-                pillsData = pillData,
-                leadingPillsData = filterData?.filterDialogObject?.leadingFilterButtonState,
-                trailingPillsData = filterData?.filterDialogObject?.trailingFilterButtonState,
+                horizontalListItems = pillData,
+                leadFilterButtonState = filterData?.filterDialogObject?.leadingFilterButtonState,
+                trailFilterButtonState = filterData?.filterDialogObject?.trailingFilterButtonState,
                 listType = PillsListType.MIXED_PILLS.toString(),
                 shouldCenterAlign = filterData?.shouldCenterAlign,
                 id = filterData?.id

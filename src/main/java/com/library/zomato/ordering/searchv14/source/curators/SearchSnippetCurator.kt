@@ -30,10 +30,9 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.z
-import androidx.recyclerview.widget.c0
+
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.application.zomato.data.AppUtils
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.ordering.common.OrderPrefsHelper
 import com.library.zomato.ordering.data.MenuPromoV2Data
 import com.library.zomato.ordering.data.MenuPromoV3Data
@@ -209,7 +208,6 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.zimageloader.ZImageLoader
 import java.util.Collections
-import kotlin.jvm.functions.l
 import kotlin.math.floor
 
 object SearchSnippetCurator {
@@ -223,8 +221,19 @@ object SearchSnippetCurator {
     @JvmStatic
     fun curateSnippets(
         snippets: List<Any?>?,
-        customCurator: ((SnippetResponseData) -> List<UniversalRvData>?)? = null
-    ): ArrayList<UniversalRvData> = SnippetCurator.convertSnippetListTo(snippets, onOrderItem = customCurator)
+        filterInfo: SearchData.FilterInfo? = null,
+        isFirstPage: Boolean = false,
+        customCurator: ((SnippetResponseData) -> List<UniversalRvData>?)? = null,
+        tabSnippet: BaseTabSnippet? = null,
+        tabSnippets: List<BaseTabSnippet?>? = null,
+        wrapSnippetDataList: HashMap<String, UniversalRvData>? = null,
+        onAdditionalSnippets: ((index: Int) -> Unit)? = null,
+        toolTips: List<com.zomato.ui.lib.data.tooltip.ToolTip>? = null,
+        isTabbedLayout: Boolean = false
+    ): ArrayList<UniversalRvData> = SnippetCurator.convertSnippetListTo(
+        snippets, filterInfo, isFirstPage, customCurator, tabSnippet, tabSnippets,
+        isTabbedLayout, wrapSnippetDataList, onAdditionalSnippets, toolTips
+    )
 
     fun getMaxTitleLineCount(
         visibleCards: Float?,
@@ -483,7 +492,7 @@ object SearchSnippetCurator {
         universalList.add(
             InfoRailType3RendererData(
                 visibleCard,
-                items = snippetData.itemList
+                data = snippetData.itemList
                     ?.mapNotNull { it as? InfoRailType3 }
                     .orEmpty()
                     .toMutableList(),
@@ -498,7 +507,7 @@ object SearchSnippetCurator {
     // addedItems, converted according to their type.
     fun curateSnippetItems(
         it: List<UniversalRvData>,
-        addedItems: ArrayList<Any>,
+        addedItems: ArrayList<Any?>,
         sectionCount: Int?,
         spacingMultiplier: Int?,
         maxSnippetCount: Int?,
@@ -575,7 +584,7 @@ object SearchSnippetCurator {
                                 true,
                                 index == it.size - 1
                             ),
-                            borderType = border.type
+                            type = border.type
                         )
                 }
             }
@@ -590,7 +599,7 @@ object SearchSnippetCurator {
                     colors = border.colors,
                     radius = border.radius,
                     config = Border.Config(true, true, true, it.isEmpty()),
-                    borderType = border.type,
+                    type = border.type,
                 )
             }
 
@@ -660,15 +669,15 @@ object SearchSnippetCurator {
                             // sides.
                             baseSnippetItem.layoutConfigData =
                                 if (baseSnippetItem.separatorData == null) LayoutConfigData(
-                                    topMarginResId = R.dimen.sushi_spacing_base,
-                                    bottomMarginResId = R.dimen.sushi_spacing_base,
-                                    leftMarginResId = R.dimen.sushi_spacing_base,
-                                    rightMarginResId = R.dimen.sushi_spacing_base
+                                    marginTop = R.dimen.sushi_spacing_base,
+                                    marginBottom = R.dimen.sushi_spacing_base,
+                                    marginStart = R.dimen.sushi_spacing_base,
+                                    marginEnd = R.dimen.sushi_spacing_base
                                 ) else LayoutConfigData(
-                                    topMarginResId = R.dimen.sushi_spacing_extra,
-                                    bottomMarginResId = R.dimen.sushi_spacing_extra,
-                                    leftMarginResId = R.dimen.sushi_spacing_extra,
-                                    rightMarginResId = R.dimen.sushi_spacing_femto
+                                    marginTop = R.dimen.sushi_spacing_extra,
+                                    marginBottom = R.dimen.sushi_spacing_extra,
+                                    marginStart = R.dimen.sushi_spacing_extra,
+                                    marginEnd = R.dimen.sushi_spacing_femto
                                 )
                             addedItems.add(baseSnippetItem)
                         } else {
@@ -785,8 +794,8 @@ object SearchSnippetCurator {
                                                             ActionItemData(
                                                                 "open_gallery",
                                                                 OpenGalleryActionData(
-                                                                    Collections.unmodifiableList(list),
-                                                                    index
+                                                                    images = Collections.unmodifiableList(list),
+                                                                    index = index
                                                                 )
                                                             )
                                                     }
@@ -797,11 +806,8 @@ object SearchSnippetCurator {
                                             is SavingSnippetDataType1 -> {
                                                 val spacingConfig =
                                                     createSpacingConfiguration(
-                                                        R.dimen.sushi_spacing_page_side,
-                                                        0,
-                                                        R.dimen.sushi_spacing_page_side,
-                                                        0,
-                                                        10,
+                                                        startSpacingRes = R.dimen.sushi_spacing_page_side,
+                                                        endSpacingRes = R.dimen.sushi_spacing_page_side,
                                                     )
 
                                                 addedItems.add(
@@ -870,10 +876,10 @@ object SearchSnippetCurator {
                                                         GlobalTimer.getOrCreateTimer(
                                                             GlobalTimer.InitModel(
                                                                 timerData = TimerData(
-                                                                    duration = baseSnippetItem.topContainer?.timer?.duration?.toLong(),
+                                                                    startTime = baseSnippetItem.topContainer?.timer?.duration?.toLong(),
                                                                 ),
                                                                 timerType = GlobalTimer.getDefaultTimerType(),
-                                                                id =  baseSnippetItem.identificationData?.id ?: "v3_image_text_snippet_type_13"
+                                                                snippetId = baseSnippetItem.identificationData?.id ?: "v3_image_text_snippet_type_13"
                                                             )
                                                         )
                                                     } else {
@@ -902,10 +908,10 @@ object SearchSnippetCurator {
                                                         GlobalTimer.getOrCreateTimer(
                                                             GlobalTimer.InitModel(
                                                                 timerData = TimerData(
-                                                                    duration = baseSnippetItem.topContainer?.timer?.duration?.toLong(),
+                                                                    startTime = baseSnippetItem.topContainer?.timer?.duration?.toLong(),
                                                                 ),
                                                                 timerType = GlobalTimer.getDefaultTimerType(),
-                                                                id =  baseSnippetItem.identificationData?.id ?: "v3_image_text_snippet_type_33"
+                                                                snippetId = baseSnippetItem.identificationData?.id ?: "v3_image_text_snippet_type_33"
                                                             )
                                                         )
                                                     } else {
@@ -936,10 +942,10 @@ object SearchSnippetCurator {
                                                 // converted item has a background or border color.
                                                 if (item.bgColor != null || item.borderColor != null) {
                                                     item.layoutConfigData = LayoutConfigData(
-                                                        leftMarginResId = R.dimen.sushi_spacing_page_side,
-                                                        rightMarginResId = R.dimen.sushi_spacing_page_side,
-                                                        bottomMarginResId = R.dimen.sushi_spacing_page_side,
-                                                        topMarginResId = R.dimen.sushi_spacing_page_side,
+                                                        marginStart = R.dimen.sushi_spacing_page_side,
+                                                        marginEnd = R.dimen.sushi_spacing_page_side,
+                                                        marginBottom = R.dimen.sushi_spacing_page_side,
+                                                        marginTop = R.dimen.sushi_spacing_page_side,
                                                     )
                                                 }
 
@@ -1009,7 +1015,7 @@ object SearchSnippetCurator {
                                                 // item. A null maxSnippetCount is treated as 2.
                                                 applyMinLinesType34(
                                                     maxSnippetCount?.toFloat() ?: 2f,
-                                                    it as MutableList<UniversalRvData>
+                                                    it as List<V2ImageTextSnippetDataType34>
                                                 )
                                                 addedItems.add(baseSnippetItem)
                                             }
@@ -1020,7 +1026,7 @@ object SearchSnippetCurator {
                                                 val allItemsFromList =
                                                     (it as? MutableList<UniversalRvData>) ?: ArrayList()
                                                 baseSnippetItem.shouldTagInvisible =
-                                                    hasAnyTag(allItemsFromList)
+                                                    allItemsFromList.hasAnyTag()
                                                 addedItems.add(baseSnippetItem)
                                             }
 
@@ -1041,8 +1047,8 @@ object SearchSnippetCurator {
 
                                                 // A measured value above 1 marks the matching
                                                 // subtitle as multiline.
-                                                baseSnippetItem.firstHorizontalSubtitleMultiline = measured.first > 1
-                                                baseSnippetItem.horizontalSubtitlesInMultiLine = measured.second > 1
+                                                baseSnippetItem.isFirstHorizontalSubtitleMultiline = measured.first > 1
+                                                baseSnippetItem.isHorizontalSubtitlesInMultiLine = measured.second > 1
 
                                                 addedItems.add(baseSnippetItem)
                                             }
@@ -1069,7 +1075,7 @@ object SearchSnippetCurator {
     fun addItemAdjustingHeader(
         item: UniversalRvData?,
         sectionBgColor: ColorData?,
-        currentList: ArrayList<Any>
+        currentList: ArrayList<in UniversalRvData>
     ) {
         item ?: return
         (item as? PositionAware)?.position = currentList.size
@@ -1127,7 +1133,7 @@ object SearchSnippetCurator {
             // micro when either colour is present and femto when neither is.
             val updatedItem = item.copy(
                 bgColor = item.bgColor ?: sectionBgColor,
-                layoutConfig = LayoutConfigData(
+                layoutConfigData = LayoutConfigData(
                     0,
                     0,
                     0,
@@ -1137,7 +1143,7 @@ object SearchSnippetCurator {
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto
                 ),
-                extendViewToHermes = headerLines?.takeIf { it > 0 } ?: Int.MIN_VALUE
+                height = headerLines?.takeIf { it > 0 } ?: Int.MIN_VALUE
             )
             // The id is taken from the source item and set on the copy after copy().
             updatedItem.id = (item as? Identifiable)?.id
@@ -1151,7 +1157,7 @@ object SearchSnippetCurator {
     fun addMultiScrollItem(
         snippetItemListResponse: SnippetItemListResponse<*>,
         response: SnippetResponseData,
-        currentList: ArrayList<Any>
+        currentList: ArrayList<in UniversalRvData>
     ) {
         val snippetsList: MutableList<ZMultiScrollViewRvDataItem> = mutableListOf()
         val multiList = snippetItemListResponse.itemList
@@ -1188,14 +1194,16 @@ object SearchSnippetCurator {
             val startPadding = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
             val itemsPerPage =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_16, ResourceHelper.getContext())
+            @Suppress("UNCHECKED_CAST")
+            val type16Items = snippetItemListResponse.itemList as List<V2ImageTextSnippetDataType16>?
             applyExtraLineCounts(
-                snippetItemListResponse.itemList,
+                type16Items,
                 itemsPerPage,
                 bottomPadding,
                 startPadding
             )
             applyType16Layout(
-                snippetItemListResponse.itemList,
+                type16Items,
                 itemsPerPage
             )
         }
@@ -1203,7 +1211,7 @@ object SearchSnippetCurator {
 
     @JvmStatic
     fun addSeparatorItem(
-        currentList: ArrayList<Any>,
+        currentList: ArrayList<in UniversalRvData>,
         snippetConfigSeparator: SnippetConfigSeparator?
     ) {
         val safeSeparator = snippetConfigSeparator ?: return
@@ -1223,7 +1231,7 @@ object SearchSnippetCurator {
     @JvmStatic
     fun addSectionPaddedItems(
         section: SnippetItemListResponse<*>?,
-        currentList: ArrayList<Any>
+        currentList: ArrayList<Any?>
     ) {
         section ?: return
         section.sectionData ?: return
@@ -1256,7 +1264,7 @@ object SearchSnippetCurator {
     @JvmStatic
     fun addStaggeredRvItem(
         items: List<UniversalRvData>,
-        currentList: ArrayList<Any>,
+        currentList: ArrayList<in UniversalRvData>,
         sectionBgColor: ColorData?,
         layoutData: LayoutData?
     ) {
@@ -1409,10 +1417,10 @@ object SearchSnippetCurator {
         }
     }
 
-    fun addZButtonSnippet(belowSnippet: String,
+    fun addZButtonSnippet(belowSnippet: String?,
                           bottomButton: SnippetItemListResponse<*>,
                           startSpacingConfig: ColorData?,
-                          dataList: ArrayList<BaseTrackingData>) {
+                          dataList: ArrayList<in UniversalRvData>) {
         // Only these two snippet types get a wrap-content button. Every other type gets a
         // full-width button.
         val isProHiRestoSnippet =
@@ -1480,53 +1488,46 @@ object SearchSnippetCurator {
         dataList.add(rendererData)
     }
 
-    fun addTitleRvSnippet(snippetResponse: SnippetItemListResponse<*>,
-                          dataList: ArrayList<BaseTrackingData>,
-                          addRvStartPodding: ColorData? = null,
+    fun addTitleRvSnippet(snippetData: SnippetItemListResponse<*>,
+                          snippetDataList: ArrayList<in UniversalRvData>,
+                          bgColor: ColorData? = null,
                           textSize: Float? = null,
-                          rvlivedata: LiveData<*>? = null,
-                          overridedLayoutConfig: LayoutConfigData? = null,
-                          addHeaderConfig: SnippetConfig? = null,
-                          responseData: SnippetResponseData? = null,
-                          horizontalGradientData: GradientColorData? = null) {
+                          impressionsUpdaterMld: LiveData<*>? = null,
+                          layoutConfigData: LayoutConfigData? = null,
+                          config: SnippetConfig? = null,
+                          data: SnippetResponseData? = null,
+                          bgGradient: GradientColorData? = null) {
         // A non-null textSize is used as the letter spacing and wins over letterSpacingDisabled.
         // Otherwise spacing is 0f when disabled, else the letter_spacing_2 value.
         val currentLetterSpacing = textSize
-                ?: if (snippetResponse.letterSpacingDisabled == true) 0f else ResourceHelper.getFloatValue(R.dimen.letter_spacing_2)
-        // dataList.size is read before the add below, so it equals the index this row will take.
+                ?: if (snippetData.letterSpacingDisabled == true) 0f else ResourceHelper.getFloatValue(R.dimen.letter_spacing_2)
+        // snippetDataList.size is read before the add below, so it equals the index this row will take.
         // For example, a list with 3 rows passes 3 and the row lands at index 3. Moving the add
         // above this call would shift it by one.
         val titleRvData = TitleRvData(
-                snippetResponse.titleData,
-                snippetResponse.subtitleData,
-                addRvStartPodding,
-                snippetResponse.rightButton,
-                snippetResponse.titleImage,
-                false,
-                false,
-                null,
-                currentLetterSpacing,
-                rvlivedata,
-                null,
-                snippetResponse.verticalSubtitles,
-                responseData?.layoutData?.id,
-                overridedLayoutConfig,
-                null,
-                dataList.size,
-                R.dimen.sushi_spacing_extra,
-                snippetResponse.bottomTags,
-                snippetResponse.topImage,
-                snippetResponse.bottomImage,
-                null,
-                false,
-                snippetResponse.topRadius,
-                snippetResponse.bottomRadius,
-                snippetResponse.highlightData,
-                snippetResponse.border,
-                addHeaderConfig?.shouldRemoveOffset,
-                horizontalGradientData
+                titleData = snippetData.titleData,
+                subtitleData = snippetData.subtitleData,
+                bgColor = bgColor,
+                buttonData = snippetData.rightButton,
+                titleImage = snippetData.titleImage,
+                letterSpacing = currentLetterSpacing,
+                hideRightButtonLD = impressionsUpdaterMld as LiveData<Boolean>?,
+                verticalSubtitles = snippetData.verticalSubtitles,
+                id = data?.layoutData?.id,
+                layoutConfigData = layoutConfigData,
+                position = snippetDataList.size,
+                spaceTop = R.dimen.sushi_spacing_extra,
+                bottomTags = snippetData.bottomTags,
+                topImage = snippetData.topImage,
+                bottomImage = snippetData.bottomImage,
+                topRadius = snippetData.topRadius,
+                bottomRadius = snippetData.bottomRadius,
+                highlightData = snippetData.highlightData,
+                border = snippetData.border,
+                shouldRemoveOffset = config?.shouldRemoveOffset,
+                gradientColorData = bgGradient
         )
-        dataList.add(titleRvData)
+        snippetDataList.add(titleRvData)
     }
 
         // Measures the titles and vertical subtitles of type 69 snippets and gives every item
@@ -1991,7 +1992,7 @@ object SearchSnippetCurator {
             var subtitleMinLines = 1
             // This falls back to 1 line when the list is null or its first card has no subtitle
             // maxLines.
-            list?.measureLineCount(screenWidth)?.also { subtitleLines ->
+            list?.let { measureSubtitleWidth(it, screenWidth) }?.also { subtitleLines ->
                 subtitleMinLines = if (subtitleLines > (CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1)) {
                     CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1
                 } else {
@@ -2019,7 +2020,7 @@ object SearchSnippetCurator {
                     titleLines
                 }
             }
-            val subtitleMinLines = list?.measureLineCount(screenWidth)?.let { subtitleLines ->
+            val subtitleMinLines = list?.let { measureSubtitleWidth(it, screenWidth) }?.let { subtitleLines ->
                 if (subtitleLines > (CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1)) {
                     CommonExtensions.getOrNull(0, list)?.subtitleData?.maxLines ?: 1
                 } else {
@@ -2027,27 +2028,27 @@ object SearchSnippetCurator {
                 }
             }
             // Missing text becomes "", so the list keeps one entry per card.
-            val subtitle2MinLines = list?.measureSubtitleWidth(screenWidth, list.mapNotNull {
+            val subtitle2MinLines = list?.let { measureSubtitleWidth(it, screenWidth, list.mapNotNull {
                 (it as? V2ImageTextSnippetDataType34)?.subtitle2Data?.text ?: ""
-            } as ArrayList<String>)?.let { subtitle2Lines ->
+            } as ArrayList<String>) }?.let { subtitle2Lines ->
                 if (subtitle2Lines > (CommonExtensions.getOrNull(0, list)?.subtitle2Data?.maxLines ?: 1)) {
                     CommonExtensions.getOrNull(0, list)?.subtitle2Data?.maxLines ?: 1
                 } else {
                     subtitle2Lines
                 }
             }
-            val subtitle3MinLines = list?.measureSubtitleWidth(screenWidth, list.mapNotNull {
+            val subtitle3MinLines = list?.let { measureSubtitleWidth(it, screenWidth, list.mapNotNull {
                 (it as? V2ImageTextSnippetDataType34)?.subtitle3Data?.text ?: ""
-            } as ArrayList<String>)?.let { subtitle3Lines ->
+            } as ArrayList<String>) }?.let { subtitle3Lines ->
                 if (subtitle3Lines > (CommonExtensions.getOrNull(0, list)?.subtitle3Data?.maxLines ?: 1)) {
                     CommonExtensions.getOrNull(0, list)?.subtitle3Data?.maxLines ?: 1
                 } else {
                     subtitle3Lines
                 }
             }
-            val subtitle4MinLines = list?.measureSubtitleWidth(screenWidth, list.mapNotNull {
+            val subtitle4MinLines = list?.let { measureSubtitleWidth(it, screenWidth, list.mapNotNull {
                 (it as? V2ImageTextSnippetDataType34)?.subtitle4Data?.text ?: ""
-            } as ArrayList<String>)?.let { subtitle4Lines ->
+            } as ArrayList<String>) }?.let { subtitle4Lines ->
                 if (subtitle4Lines > (CommonExtensions.getOrNull(0, list)?.subtitle4Data?.maxLines ?: 1)) {
                     CommonExtensions.getOrNull(0, list)?.subtitle4Data?.maxLines ?: 1
                 } else {
@@ -2106,7 +2107,14 @@ object SearchSnippetCurator {
         }
     }
 
-    private fun applyVisibleCards(data: SnippetResponseData) {
+    // Measures text[start, end.length) into bounds and hands back a fresh Rect for the next
+    // measurement (the r8-outlined pair getTextBounds + Rect()).
+    private fun getTextBoundsRect(text: String, paint: Paint, end: String, start: Int, bounds: Rect): Rect {
+        paint.getTextBounds(text, start, end.length, bounds)
+        return Rect()
+    }
+
+    fun updateSnippetResponseData(data: SnippetResponseData) {
         (data.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach {
             // Items that are not VisibleCardsAware are skipped. A null layoutData or visibleCards
             // leaves all items unchanged.
@@ -2123,28 +2131,28 @@ object SearchSnippetCurator {
         snippetList: List<*>,
         filterInfo: SearchData.FilterInfo?,
         showTabIcon: Boolean,
-        itemSearchListener: l<*, *>?,
+        itemSearchListener: Function1<*, *>?,
         tabSnippet: BaseTabSnippet?,
         secondaryList: List<*>?,
         extrasMap: HashMap<*, *>?,
-        itemSearchListener2: l<*, *>?,
+        itemSearchListener2: Function1<*, *>?,
         eventList: List<*>?,
         defaultsMask: Int
     ): ArrayList<*> {
         // Bit 0x40 is passed on as the flag itself (true when set), while every other set bit
         // swaps its argument for null or false. Bit 1 is not read, so snippetList is always passed
         // through.
-        return convertSnippetListTo(
+        return SnippetCurator.convertSnippetListTo(
             snippetList,
             if ((defaultsMask and 2) != 0) null else filterInfo,
             if ((defaultsMask and 4) != 0) false else showTabIcon,
-            if ((defaultsMask and 8) != 0) null else itemSearchListener,
+            if ((defaultsMask and 8) != 0) null else itemSearchListener as ((SnippetResponseData) -> List<UniversalRvData>?)?,
             if ((defaultsMask and 0x10) != 0) null else tabSnippet,
-            if ((defaultsMask and 0x20) != 0) null else secondaryList,
+            if ((defaultsMask and 0x20) != 0) null else secondaryList as List<BaseTabSnippet?>?,
             (defaultsMask and 0x40) != 0,
-            if ((defaultsMask and 0x80) != 0) null else extrasMap,
-            if ((defaultsMask and 0x100) != 0) null else itemSearchListener2,
-            if ((defaultsMask and 0x200) != 0) null else eventList
+            if ((defaultsMask and 0x80) != 0) null else extrasMap as HashMap<String, UniversalRvData>?,
+            if ((defaultsMask and 0x100) != 0) null else itemSearchListener2 as ((Int) -> Unit)?,
+            if ((defaultsMask and 0x200) != 0) null else eventList as List<com.zomato.ui.lib.data.tooltip.ToolTip>?
         )
     }
 
@@ -2180,27 +2188,27 @@ object SearchSnippetCurator {
                 ?.titleData?.text?.let { string -> shorterName = string.take(3) }
 
             val rect = Rect()
-            val rect1 = LoginHelper.getTextBoundsRect(shorterName, Paint().apply {
+            val rect1 = getTextBoundsRect(shorterName, Paint().apply {
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, this, okraSemiBoldFont)
                 style = Paint.Style.FILL
             }, shorterName, 0, rect)
 
-            val rect2 = LoginHelper.getTextBoundsRect(shorterName, Paint().apply {
+            val rect2 = getTextBoundsRect(shorterName, Paint().apply {
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_300, this, okraRegularFont)
                 style = Paint.Style.FILL
             }, shorterName, 0, rect1)
 
-            val rect3 = LoginHelper.getTextBoundsRect(shorterName, Paint().apply {
+            val rect3 = getTextBoundsRect(shorterName, Paint().apply {
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_200, this, okraRegularFont)
                 style = Paint.Style.FILL
             }, shorterName, 0, rect2)
 
-            val rect4 = LoginHelper.getTextBoundsRect(shorterName, Paint().apply {
+            val rect4 = getTextBoundsRect(shorterName, Paint().apply {
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_100, this, okraMediumFont)
                 style = Paint.Style.FILL
             }, shorterName, 0, rect3)
 
-            val rect5 = LoginHelper.getTextBoundsRect(shorterName, Paint().apply {
+            val rect5 = getTextBoundsRect(shorterName, Paint().apply {
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_100, this, okraMediumFont)
                 style = Paint.Style.FILL
             }, shorterName, 0, rect4)
@@ -2418,38 +2426,32 @@ object SearchSnippetCurator {
                 val textSize0Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, textSize0Paint, regularTypeface)
                 textSize0Paint.style = Paint.Style.FILL
-                val textBoundsRect1 = LoginHelper
-                    .getTextBoundsRect(sampleText, textSize0Paint, sampleText, 0, textBoundsRect)
+                val textBoundsRect1 = getTextBoundsRect(sampleText, textSize0Paint, sampleText, 0, textBoundsRect)
 
                 val textSize1Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_300, textSize1Paint, mediumTypeface)
                 textSize1Paint.style = Paint.Style.FILL
-                val textBoundsRect2 = LoginHelper
-                    .getTextBoundsRect(sampleText, textSize1Paint, sampleText, 0, textBoundsRect1)
+                val textBoundsRect2 = getTextBoundsRect(sampleText, textSize1Paint, sampleText, 0, textBoundsRect1)
 
                 val textSize2Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, textSize2Paint, semiBoldTypeface)
                 textSize2Paint.style = Paint.Style.FILL
-                val textBoundsRect3 = LoginHelper
-                    .getTextBoundsRect(sampleText, textSize2Paint, sampleText, 0, textBoundsRect2)
+                val textBoundsRect3 = getTextBoundsRect(sampleText, textSize2Paint, sampleText, 0, textBoundsRect2)
 
                 val textSize3Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_400, textSize3Paint, regularTypeface)
                 textSize3Paint.style = Paint.Style.FILL
-                val textBoundsRect4 = LoginHelper
-                    .getTextBoundsRect(sampleText, textSize3Paint, sampleText, 0, textBoundsRect3)
+                val textBoundsRect4 = getTextBoundsRect(sampleText, textSize3Paint, sampleText, 0, textBoundsRect3)
 
                 val textSize4Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_300, textSize4Paint, regularTypeface)
                 textSize4Paint.style = Paint.Style.FILL
-                val textBoundsRect5 = LoginHelper
-                    .getTextBoundsRect(sampleText, textSize4Paint, sampleText, 0, textBoundsRect4)
+                val textBoundsRect5 = getTextBoundsRect(sampleText, textSize4Paint, sampleText, 0, textBoundsRect4)
 
                 val textSize5Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_100, textSize5Paint, semiBoldTypeface)
                 textSize5Paint.style = Paint.Style.FILL
-                val textBoundsRect6 = LoginHelper
-                    .getTextBoundsRect(sampleText, textSize5Paint, sampleText, 0, textBoundsRect5)
+                val textBoundsRect6 = getTextBoundsRect(sampleText, textSize5Paint, sampleText, 0, textBoundsRect5)
 
                 val textSize6Paint = Paint()
                 AppUtils.applyTextStyle(R.dimen.sushi_textsize_100, textSize6Paint, mediumTypeface)
@@ -2541,12 +2543,12 @@ object SearchSnippetCurator {
                     val titleLineCount = min(
                         ViewStyleUtils.measureMaxTextWidth(
                             context = ResourceHelper.getContext(),
-                            textList = listOf(item.subtitleData?.text.orEmptyString()),
-                            maxTextWidth = -Int.MAX_VALUE.toFloat(),
-                            margin = ResourceHelper.getDimension(R.dimen.size_44),
+                            texts = listOf(item.subtitleData?.text.orEmptyString()),
+                            defaultMaxLines = -Int.MAX_VALUE.toFloat(),
+                            letterSpacing = ResourceHelper.getDimension(R.dimen.size_44),
                             typeface = regularTypeface,
-                            textSizePx = ResourceHelper.getDimension(R.dimen.sushi_textsize_400),
-                            availableWidth = itemWidth.toFloat() - stepperWidth,
+                            textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_400),
+                            width = itemWidth.toFloat() - stepperWidth,
                         ),
                         titleMaxLines,
                     )
@@ -2555,12 +2557,12 @@ object SearchSnippetCurator {
                     val subtitleLineCount = min(
                         ViewStyleUtils.measureMaxTextWidth(
                             context = ResourceHelper.getContext(),
-                            textList = listOf(item.subtitle2Data?.text.orEmptyString()),
-                            maxTextWidth = -Int.MAX_VALUE.toFloat(),
-                            margin = ResourceHelper.getDimension(R.dimen.dimen_20),
+                            texts = listOf(item.subtitle2Data?.text.orEmptyString()),
+                            defaultMaxLines = -Int.MAX_VALUE.toFloat(),
+                            letterSpacing = ResourceHelper.getDimension(R.dimen.dimen_20),
                             typeface = mediumTypeface,
-                            textSizePx = ResourceHelper.getDimension(R.dimen.sushi_textsize_300),
-                            availableWidth = itemWidth.toFloat(),
+                            textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_300),
+                            width = itemWidth.toFloat(),
                         ),
                         subtitleMaxLines,
                     )
@@ -3095,16 +3097,14 @@ object SearchSnippetCurator {
                 min(
                     a = ViewStyleUtils.measureMaxTextWidth(
                         context = ResourceHelper.getContext(),
-                        tempList = listOf(
-                            orEmptyString(
-                                charSequence = v3ImageTextSnippetDataType32?.titleData?.text,
-                            ),
+                        texts = listOf(
+                            v3ImageTextSnippetDataType32?.titleData?.text.orEmptyString(),
                         ),
-                        currentMax = Int.MIN_VALUE.toFloat(),
-                        currentWidth = ResourceHelper.getDimension(R.dimen.size_44),
-                        kernOptimizedTypeFace = kernOptimizedTypeFaceMediumOkra,
+                        defaultMaxLines = Int.MIN_VALUE.toFloat(),
+                        letterSpacing = ResourceHelper.getDimension(R.dimen.size_44),
+                        typeface = kernOptimizedTypeFaceMediumOkra,
                         textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_400),
-                        parentWidth = estimatedItemWidth.toFloat(),
+                        width = estimatedItemWidth.toFloat(),
                     ),
                     b = title,
                 )
@@ -3260,12 +3260,12 @@ object SearchSnippetCurator {
                 max(
                     ViewStyleUtils.measureMaxTextWidth(
                         context = ResourceHelper.getContext(),
-                        tempList = listOf(bottomTagsText),
-                        currentMax = Int.MIN_VALUE.toFloat(),
-                        currentWidth = bottomTagsWidth,
-                        kernOptimizedTypeFace = kernOptimizedTypeFaceRegularOkra,
+                        texts = listOf(bottomTagsText),
+                        defaultMaxLines = Int.MIN_VALUE.toFloat(),
+                        letterSpacing = bottomTagsWidth,
+                        typeface = kernOptimizedTypeFaceRegularOkra,
                         textSize = ResourceHelper.getDimension(R.dimen.sushi_textsize_200),
-                        parentWidth = estimatedItemWidth.toFloat() - ResourceHelper.getDimension(R.dimen.size24),
+                        width = estimatedItemWidth.toFloat() - ResourceHelper.getDimension(R.dimen.size24),
                     ),
                     1,
                 )
@@ -3504,18 +3504,18 @@ object SearchSnippetCurator {
         val orderPromo = OrderPromo()
         orderPromo.imageContainer = data.imageContainer
         val tagData = TagData()
-        tagData.setTagText(data.titleData)
-        tagData.setSubtitle(data.getSubtitleData())
+        tagData.tagText = data.titleData
+        tagData.subtitle = data.subtitleData
         tagData.gradientColorData = data.gradientColorData
-        tagData.setClickAction(data.getClickAction())
-        tagData.setBorderColor(data.borderColor)
+        tagData.clickAction = data.clickAction
+        tagData.borderColor = data.borderColor
         // Unlike the V3 mapping, this one also carries the background colour, visible card count
         // and all tracking lists.
         return MenuPromoV2Data(
             tagData,
             orderPromo,
             railPosition,
-            layoutConfig,
+            layoutConfig ?: LayoutConfigData(),
             data.bgColor,
             visibleCards = data.visibleCards,
             trackingDataList = data.trackingDataList,
@@ -3537,16 +3537,16 @@ object SearchSnippetCurator {
         val orderPromo = OrderPromo()
         orderPromo.imageContainer = data.imageContainer
         val tagData = TagData()
-        tagData.setTagText(data.titleData)
-        tagData.setSubtitle(data.subtitleData)
+        tagData.tagText = data.titleData
+        tagData.subtitle = data.subtitleData
         tagData.gradientColorData = data.gradientColorData
-        tagData.setClickAction(data.clickAction)
-        tagData.setBorderColor(data.borderColor)
+        tagData.clickAction = data.clickAction
+        tagData.borderColor = data.borderColor
         return MenuPromoV3Data(
             tagData,
             orderPromo,
             railPosition,
-            layoutConfig
+            layoutConfig ?: LayoutConfigData()
         )
     }
 
@@ -3555,12 +3555,12 @@ object SearchSnippetCurator {
         topSpacingRes: Int = R.dimen.dimen_0,
         endSpacingRes: Int = R.dimen.dimen_0,
         bottomSpacingRes: Int = R.dimen.dimen_0
-    ): SpacingConfiguration {
-        return SpacingConfiguration(
-            startSpacingRes,
-            endSpacingRes,
-            topSpacingRes,
-            bottomSpacingRes
+    ): com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration {
+        return com.library.zomato.ordering.dine.DineUtils.getSpacingConfiguration(
+            spacingLeft = startSpacingRes,
+            spacingRight = endSpacingRes,
+            spacingTop = topSpacingRes,
+            spacingBottom = bottomSpacingRes
         )
     }
 
@@ -3621,8 +3621,8 @@ object SearchSnippetCurator {
     fun curateSnippet(
         snippetData: SnippetItemListResponse<*>,
         layoutCodeData: SnippetResponseData,
-        universalList: ArrayList<UniversalRvData>,
-        impressionsUpdaterMld: MutableLiveData<Pair<Int, Int>>?
+        universalList: ArrayList<in UniversalRvData>,
+        impressionsUpdaterMld: MutableLiveData<Boolean>?
     ) {
         // A title row is added when either the title text or the title image url is non-empty.
         if (!TextUtils.isEmpty(snippetData.titleData?.text) ||
@@ -3748,8 +3748,8 @@ object SearchSnippetCurator {
                                 // 2. indexOf returns the first equal match, or -1 when the image
                                 // is absent.
                                 val openGalleryActionData = OpenGalleryActionData(
-                                    Collections.unmodifiableList(imageDataList),
-                                    imageDataList?.indexOf(validData.imageData),
+                                    images = Collections.unmodifiableList(imageDataList),
+                                    index = imageDataList?.indexOf(validData.imageData) ?: 0
                                 )
                                 // The copy gets the new action, and tracking data is taken from
                                 // the original item, so the replacement reports as the same item.
@@ -3772,8 +3772,8 @@ object SearchSnippetCurator {
                             }
                             if (validData != null) {
                                 val openGalleryActionData = OpenGalleryActionData(
-                                    Collections.unmodifiableList(imageDataList),
-                                    imageDataList?.indexOf(validData.imageData),
+                                    images = Collections.unmodifiableList(imageDataList),
+                                    index = imageDataList?.indexOf(validData.imageData) ?: 0
                                 )
                                 resultData = validData.copy(
                                     clickAction = ActionItemData(
@@ -3798,8 +3798,8 @@ object SearchSnippetCurator {
                             // ImageData. Video items keep their action as it is.
                             if (validData != null) {
                                 val openGalleryActionData = OpenGalleryActionData(
-                                    Collections.unmodifiableList(imageDataList),
-                                    imageDataList?.indexOf(validData.mediaContent?.mediaData as? ImageData)
+                                    images = Collections.unmodifiableList(imageDataList),
+                                    index = imageDataList?.indexOf(validData.mediaContent?.mediaData as? ImageData) ?: 0
                                 )
                                 resultData = validData.copy(
                                     clickAction = ActionItemData(
@@ -3841,23 +3841,23 @@ object SearchSnippetCurator {
             // itemPosition is read before the add, so it equals this row's index in universalList.
             universalList.add(
                 ZCarouselGalleryRvData(
-                    items = carouselGalleryItemList,
+                    data = carouselGalleryItemList,
                     shouldAutoScroll = shouldAutoScroll,
                     indicatorType = indicatorType,
-                    indicatorColorGradient = if (isIndicatorInside) IndicatorPosition.outside else IndicatorPosition.inside,
+                    indicatorPosition = if (isIndicatorInside) IndicatorPosition.outside else IndicatorPosition.inside,
                     bgColor = snippetData.bgColor,
-                    layoutConfigData = layoutCodeData.layoutData?.pagingConfig,
-                    itemPosition = universalList.size,
-                    bottomRightTag = snippetData.bottomRightTag,
+                    pagingConfig = layoutCodeData.layoutData?.pagingConfig,
+                    position = universalList.size,
+                    bottomRightTagData = snippetData.bottomRightTag,
                     isIndicatorInsideImages = isFirstItemFloating,
-                    widthDiffResourceId = if (isFirstItemFloating) {
+                    marginPageSideDimenRes = if (isFirstItemFloating) {
                         R.dimen.sushi_spacing_femto
                     } else {
                         R.dimen.sushi_spacing_page_side
                     },
-                    retainedPositionId = snippetData.retainedPositionId,
-                    autoScrollTime = layoutCodeData.layoutData?.initialAutoScrollDelay?.toLong(),
-                    nextAutoSlideDelay = layoutCodeData.layoutData?.autoScrollDuration?.toLong(),
+                    currentItemIdBeingViewed = snippetData.retainedPositionId,
+                    initialAutoScrollDelay = layoutCodeData.layoutData?.initialAutoScrollDelay?.toLong(),
+                    autoScrollTime = layoutCodeData.layoutData?.autoScrollDuration?.toLong(),
                 )
             )
         } else {
@@ -3908,8 +3908,8 @@ object SearchSnippetCurator {
      */
     fun curateInfoRailSnippet(
         snippetResponse: SnippetItemListResponse<*>,
-        list: ArrayList<UniversalRvData>,
-        impressionsUpdaterMld: MutableLiveData<Pair<Int, Int>>?
+        list: ArrayList<in UniversalRvData>,
+        impressionsUpdaterMld: MutableLiveData<Boolean>?
     ) {
         // Any one of title, subtitle or right button is enough for a title row. Unlike
         // curateSnippet, it is drawn on the snippet's background colour.
@@ -3933,8 +3933,8 @@ object SearchSnippetCurator {
                 infoRailItem.data?.apply {
                     data =
                         InfoRailType3RendererData(
-                            visibleItems = infoRailItem.data?.visibleCards,
-                            inflateItems = infoRailItem.data?.items
+                            visibleCards = infoRailItem.data?.visibleCards,
+                            data = infoRailItem.data?.items
                         )
                 }
             }
@@ -3949,13 +3949,13 @@ object SearchSnippetCurator {
 
     fun addImageTextSection(
         snippetData: SnippetItemListResponse<*>,
-        snippetDataList: ArrayList<UniversalRvData>,
-        updateItemEvent: z<Any>?
+        snippetDataList: ArrayList<in UniversalRvData>,
+        updateItemEvent: MutableLiveData<Boolean>?
     ) {
 
         val itemsList = mutableListOf<ImageTextSnippetDataType36>()
 
-        val subtitle4Visibility = ImageTextSnippetType36View.getSpanCount(snippetData.itemList)
+        val subtitle4Visibility = ImageTextSnippetType36View.getSubtitle4Visibility(snippetData.itemList)
         val shoudShowRatingView = ImageTextSnippetType36View.hasRatingData(snippetData.itemList)
 
         // Item with the longest bottom container title; the first one wins on ties
@@ -3980,14 +3980,14 @@ object SearchSnippetCurator {
         }
 
         // The title goes in before the horizontal row so it renders above it.
-        addTitleRvSnippet(snippetData, snippetDataList,updateItemEvent = updateItemEvent)
+        addTitleRvSnippet(snippetData, snippetDataList, impressionsUpdaterMld = updateItemEvent)
 
         snippetDataList.add(HorizontalRvData(itemsList))
     }
 
     fun addMultilineTextSection(
         snippetData: SnippetItemListResponse<*>,
-        snippetDataList: ArrayList<UniversalRvData>
+        snippetDataList: ArrayList<in UniversalRvData>
     ) {
 
         val itemsList = mutableListOf<MultilineTextSnippetDataType1>()
@@ -4021,7 +4021,7 @@ object SearchSnippetCurator {
 
     fun addTitledItems(
         snippetData: SnippetItemListResponse<*>,
-        snippetDataList: ArrayList<UniversalRvData>
+        snippetDataList: ArrayList<Any?>
     ) {
         // Unlike the multiline section, a title with empty text still gets a row here.
         if (snippetData.titleData != null){
@@ -4150,8 +4150,8 @@ object SearchSnippetCurator {
 
         // Topic pages get a placeholder row carrying the response id ahead of this snippet's rows.
         if (snippetData.id != null && isTopicPage) {
-            universalList.add(DummyViewData(dummyViewID = "response_dummy_id_placeholder_type",
-                responseId = snippetData.id))
+            universalList.add(DummyViewData(placeHolderType = "response_dummy_id_placeholder_type",
+                id = snippetData.id))
         }
 
         // Bottom containers are shown only if at least one item has content for them
@@ -4210,13 +4210,13 @@ object SearchSnippetCurator {
                     addTitleRvSnippet(snippetData,
                         universalList,
                         snippetData.bgColor,
-                        shouldTrackApiFailure = listActionLiveData)
+                        impressionsUpdaterMld = listActionLiveData)
                 }
 
                 universalList.add(TagLayoutDataType1(tags, snippetData.bgColor))
             }
             "media_snippet_type_1" -> {
-                curateSnippetItems(snippetData, data, universalList, listActionLiveData)
+                curateSnippet(snippetData, data, universalList, listActionLiveData)
             }
             "ticker_snippet_type_1" -> {
                 // Only ResBottomContainer items are kept, and a null itemList passes null.
@@ -4225,35 +4225,35 @@ object SearchSnippetCurator {
             }
 
             "info_rail_type_3" -> {
-                addInfoRailType3(snippetData, data, universalList)
+                addInfoRailItems(snippetData, data, universalList)
             }
 
             "info_rail_type_8" -> {
-                curateSnippetItems(snippetData, data, universalList, listActionLiveData)
+                curateSnippet(snippetData, data, universalList, listActionLiveData)
             }
 
             "info_rail_type_10" -> {
-                addInfoRailType10(snippetData, universalList, listActionLiveData)
+                curateInfoRailSnippet(snippetData, universalList, listActionLiveData)
             }
 
             "multi_line_text_snippet_type_1" -> {
-                addMultiLineTextType1(snippetData, universalList)
+                addMultilineTextSection(snippetData, universalList)
             }
 
             "multi_line_text_snippet_type_3" -> {
-                addMultiLineTextType3(snippetData, universalList)
+                addTitledItems(snippetData, universalList)
             }
 
             "image_text_snippet_type_16" -> {
-                curateSnippetItems(snippetData, data, universalList, listActionLiveData)
+                curateSnippet(snippetData, data, universalList, listActionLiveData)
             }
 
             "image_text_snippet_type_19" -> {
-                curateSnippetItems(snippetData, data, universalList, listActionLiveData)
+                curateSnippet(snippetData, data, universalList, listActionLiveData)
             }
 
             "image_text_snippet_type_36" -> {
-                addImageTextType36(snippetData, universalList, listActionLiveData)
+                addImageTextSection(snippetData, universalList, listActionLiveData)
             }
 
             "radio_button_snippet_type_1" -> {
@@ -4334,11 +4334,11 @@ object SearchSnippetCurator {
             }
 
             "v2_image_text_snippet_type_67" -> {
-                addV2ImageTextType67(snippetData, data, universalList)
+                curateItems(snippetData, data, universalList)
             }
 
             else -> {
-                applyResponseConfig(data, snippetData)
+                applyLayoutAndBgColor(data, snippetData)
                 // String?.equals returns false for a null snippetType, so a null type falls
                 // through to the generic layout below.
                 if (snippetType.equals("image_text_snippet_type_12",
@@ -4350,7 +4350,7 @@ object SearchSnippetCurator {
                     // button, footer or collapse row is added here, and applyResponseConfig has
                     // already run.
                     if (data.layoutData?.layoutType.equals("carousel", ignoreCase = false) && data.layoutData?.pagingConfig != null) {
-                        curateSnippetItems(snippetData, data, universalList, listActionLiveData)
+                        curateSnippet(snippetData, data, universalList, listActionLiveData)
                         return
                     }
                 }
@@ -4381,13 +4381,13 @@ object SearchSnippetCurator {
                             // The separator is added only right after a title row and only when
                             // its type is set.
                             if (it.snippetConfigSeparatorType != null) {
-                                addSeparator(universalList, snippetData.separator)
+                                addSeparatorItem(universalList, snippetData.separator)
                             }
                         }
                     }
 
                     snippetData.header?.data?.let {
-                        addHeaderSnippet(it as? UniversalRvData, snippetData.bgColor, universalList)
+                        addItemAdjustingHeader(it as? UniversalRvData, snippetData.bgColor, universalList)
                     }
 
                     // A null or unknown layoutType adds no item rows, but the title, bottom
@@ -4395,7 +4395,7 @@ object SearchSnippetCurator {
                     when (data.layoutData?.layoutType) {
                         "carousel" -> {
                             universalList.add(SearchSnippetCurator.createSnippetData(
-                                itemList,
+                                itemList as List<UniversalRvData>,
                                 snippetData,
                                 listActionLiveData,
                                 universalList,
@@ -4408,7 +4408,7 @@ object SearchSnippetCurator {
                             // Reads the last row, so this must stay after the title and header
                             // appends. When a header or nothing was appended last, the cast may
                             // give null.
-                            addGridSnippets(itemList,
+                            curateSnippetItems(itemList as List<UniversalRvData>,
                                 universalList,
                                 snippetData.maxCount,
                                 data.layoutData?.collapsedCount,
@@ -4420,11 +4420,11 @@ object SearchSnippetCurator {
                         }
 
                         "multi_scroll_carousel" -> {
-                            addMultiScrollCarousel(snippetData, data, universalList)
+                            addMultiScrollItem(snippetData, data, universalList)
                         }
 
                         "staggered" -> {
-                            addStaggeredSnippets(itemList,
+                            addStaggeredRvItem(itemList as List<UniversalRvData>,
                                 universalList,
                                 snippetData.bgColor,
                                 data.layoutData)
@@ -4432,7 +4432,7 @@ object SearchSnippetCurator {
                     }
                     // This needs non-empty button text, not just a button.
                     if (snippetData.bottomButton != null && !TextUtils.isEmpty(snippetData.bottomButton?.text)) {
-                        addBottomButton(snippetType,
+                        addZButtonSnippet(snippetType,
                             snippetData,
                             bgColor,
                             universalList)
@@ -4537,7 +4537,7 @@ object SearchSnippetCurator {
                         val collapseBtnData = ZCollapsibleButtonRendererData(
                             bgColor = snippetData.bottomButton?.bgColor,
                             borderColor = snippetData.bottomButton?.borderColor,
-                            expandButtonClickAction = actionItemData
+                            clickAction = actionItemData
                         ).apply {
                             // Without a bottom button color, the see more and see less texts and
                             // colors are left as the renderer data sets them.
@@ -4555,7 +4555,7 @@ object SearchSnippetCurator {
         }
     }
 
-    fun curateItems(response: SnippetItemListResponse<*>, responseData: SnippetResponseData, items: ArrayList<UniversalRvData>) {
+    fun curateItems(response: SnippetItemListResponse<*>, responseData: SnippetResponseData, items: ArrayList<Any?>) {
         val pagingConfig = responseData.layoutData?.pagingConfig
         // A null itemList returns before the title or header is added, so items stays unchanged.
         val snippetList = response.itemList ?: return
@@ -4655,7 +4655,7 @@ object SearchSnippetCurator {
         sectionItems: List<UniversalRvData>,
         snippetData: SnippetItemListResponse<*>,
         isHideSnippetLD: MutableLiveData<Boolean>?,
-        universalList: List<UniversalRvData>,
+        universalList: List<*>,
         sectionBGColor: ColorData?,
         snippetResponseData: SnippetResponseData,
         sectionBGColorGradient: GradientColorData?
@@ -4685,37 +4685,37 @@ object SearchSnippetCurator {
             // visible item counts in one row
             val itemCount = snippetResponseData.layoutData?.visibleCards
                 ?: getFloatResource(R.dimen.items_per_screen_image_text_v3_type_21, ResourceHelper.getContext())
-            updateMaxContainerHeight(itemCount, sectionItems)
+            updateMaxContainerHeight(itemCount, sectionItems as List<V3ImageTextSnippetDataType21>)
         } else if (firstItem is V2ImageTextSnippetDataType16) {
             val lineExtra = ResourceHelper.getDimension(R.dimen.sushi_spacing_extra)
             val lineMax = ResourceHelper.getDimension(R.dimen.sushi_spacing_page_side)
             val cardCount = snippetResponseData.layoutData?.visibleCards
                 ?: getFloatResource(R.dimen.items_per_screen_image_text_v2_type_16, ResourceHelper.getContext())
 
-            applyExtraLineCounts(sectionItems, cardCount, lineExtra, lineMax)
-            applyType16Layout(sectionItems, cardCount)
+            applyExtraLineCounts(sectionItems as List<V2ImageTextSnippetDataType16>, cardCount, lineExtra, lineMax)
+            applyType16Layout(sectionItems as List<V2ImageTextSnippetDataType16>, cardCount)
 
         } else if (firstItem is V2ImageTextSnippetDataType69) {
             // Type69, Type33 and Type34 always use the dimension default, while the other passes
             // let visibleCards from layoutData override it.
             val itemCount =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_69, ResourceHelper.getContext())
-            applyType69Layout(itemCount, sectionItems)
+            applyType69Layout(itemCount, sectionItems as List<V2ImageTextSnippetDataType69>)
         } else if (firstItem is V2ImageTextSnippetDataType33) {
             val itemCount =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_33, ResourceHelper.getContext())
             // At runtime this cast accepts any java.util.List, so the helper receives the caller's
             // list object itself.
-            applyMinLinesType33(itemCount, sectionItems as? MutableList<UniversalRvData>)
+            applyMinLinesType33(itemCount, sectionItems as? List<V2ImageTextSnippetDataType33>)
         } else if (firstItem is V2ImageTextSnippetDataType34) {
             val itemCount =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_34, ResourceHelper.getContext())
-            applyMinLinesType34(itemCount, sectionItems as? MutableList<UniversalRvData>)
+            applyMinLinesType34(itemCount, sectionItems as? List<V2ImageTextSnippetDataType34>)
         } else if (firstItem is V3ImageTextSnippetDataType33) {
             val itemCount =
                 snippetResponseData.layoutData?.visibleCards
                     ?: getFloatResource(R.dimen.items_per_screen_v3_image_text_snippet_type_33, ResourceHelper.getContext())
-            applyTextTruncationFlags(itemCount, sectionItems as? MutableList<UniversalRvData>)
+            applyTextTruncationFlags(itemCount, sectionItems as? List<V3ImageTextSnippetDataType33>)
         }
 
         // converting SnippetResponse to ZSnippetResponse
@@ -4755,8 +4755,8 @@ object SearchSnippetCurator {
                         tempSnippetItem.layoutConfigData = LayoutConfigData(
                             paddingBottom = R.dimen.sushi_spacing_page_side,
                             paddingTop = R.dimen.sushi_spacing_page_side,
-                            paddingRight = R.dimen.sushi_spacing_page_side,
-                            paddingLeft = R.dimen.sushi_spacing_page_side,
+                            paddingEnd = R.dimen.sushi_spacing_page_side,
+                            paddingStart = R.dimen.sushi_spacing_page_side,
                         )
                     }
                 }
@@ -4767,12 +4767,14 @@ object SearchSnippetCurator {
                 is V3ImageTextSnippetDataType32 -> tempSnippetItem =
                     ZV3ImageTextSnippetDataType32.fromNetworkData(snippetItem)
 
-                is PromoRailType1Data -> tempSnippetItem = snippetItem.toMenuPromoV2(
+                is PromoRailType1Data -> tempSnippetItem = toMenuPromoV2(
+                    snippetItem,
                     itemPosition,
                     LayoutConfigData(R.dimen.sushi_spacing_nano)
                 )
 
-                is PromoRailType3Data -> tempSnippetItem = snippetItem.toMenuPromoV3(
+                is PromoRailType3Data -> tempSnippetItem = toMenuPromoV3(
+                    snippetItem,
                     itemPosition,
                     LayoutConfigData(R.dimen.sushi_spacing_nano)
                 )
@@ -4806,8 +4808,8 @@ object SearchSnippetCurator {
                         GlobalTimer.getOrCreateTimer(
                             GlobalTimer.InitModel(
                                 timerData = it,
-                                type = GlobalTimer.getDefaultTimerType(),
-                                id = snippetItem.identificationData?.id ?: "v3_image_text_snippet_type_33"
+                                timerType = GlobalTimer.getDefaultTimerType(),
+                                snippetId = snippetItem.identificationData?.id ?: "v3_image_text_snippet_type_33"
                             )
                         )
                     }
@@ -4832,12 +4834,12 @@ object SearchSnippetCurator {
             val v19Type =
                 (sectionItems as? MutableList<UniversalRvData>) ?: arrayListOf()
             // check tag exists
-            val isTagExists = hasAnyTag(v19Type)
+            val isTagExists = v19Type.hasAnyTag()
             // get the max lines for each field in the Type19 snippets
             val visibleCards =
                 getFloatResource(R.dimen.items_per_screen_image_text_v2_type_19, ResourceHelper.getContext())
             val minTitleLine = measureTitleWidth(visibleCards, v19Type)
-            val minSubtitleLine = measureSubtitleLines(v19Type, visibleCards)
+            val minSubtitleLine = measureSubtitleWidth(v19Type, visibleCards)
             val minSubtitle2Line = measureSubtitle2Width(visibleCards, v19Type)
             // Int.MIN_VALUE is only a seed. sectionItems is non-empty here, so the loop below
             // always replaces it.
@@ -4883,7 +4885,7 @@ object SearchSnippetCurator {
             val v43Type =
                 (sectionItems as? MutableList<UniversalRvData>) ?: arrayListOf()
             val visible = snippetResponseData.layoutData?.visibleCards
-            val maxLinesCount = getMaxTitleLineCount(visible, v43Type)
+            val maxLinesCount = getMaxTitleLineCount(visible, v43Type as List<ImageTextSnippetDataType43>)
             sectionItems.forEach {
                 val item = it as? ImageTextSnippetDataType43
                 item?.titleMinLines = maxLinesCount
@@ -4900,7 +4902,7 @@ object SearchSnippetCurator {
 
                     // The subtitle min lines are measured over the whole list for each item, so
                     // every Type3 item ends with the same value.
-                    subtitleMinLines = measureSubtitleLines(list3)
+                    subtitleMinLines = measureSubtitleWidth(list3)
                 }
                 val titleCurrent = (it as? ImageTextSnippetDataType3)?.titleData?.maxLines ?: 0
                 if (titleCurrent == 0 || titleCurrent >= (maxLinesCount ?: 0)) {
@@ -5074,9 +5076,9 @@ object SearchSnippetCurator {
                             ResourceHelper.getFloatValue(R.dimen.items_per_screen_image_text_v2_type_1).toDouble()
                     }
                     truncateSubtitles(
-                        subtitles = verticalSubtitles,
-                        horizontalSpace = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
-                        noOfItems = noOfItemsHorizontal?.toFloat()
+                        data = verticalSubtitles,
+                        startPadding = ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
+                        endPadding = noOfItemsHorizontal?.toFloat()
                             ?: ResourceHelper.getFloatValue(R.dimen.items_per_screen_image_text_v2_type_1)
                     )
                 }
@@ -5094,11 +5096,11 @@ object SearchSnippetCurator {
         // then ignored.
         var curatedData = if (snippetData.bgLayout != null || snippetData.footerLayout != null) {
             HorizontalOverlayRvData(
-                bgLayout = snippetData.bgLayout,
-                footerLayout = snippetData.footerLayout,
-                items = tempSectionItems,
-                horizontalRecyclerViewData = sectionBGColor,
-                showScrollIndicator = snippetResponseData.layoutData?.visibleCards,
+                bgLayoutModel = snippetData.bgLayout,
+                footerData = snippetData.footerLayout,
+                horizontalListItems = tempSectionItems,
+                bgColor = sectionBGColor,
+                visibleCards = snippetResponseData.layoutData?.visibleCards,
                 gradientColorData = sectionBGColorGradient
             )
         } else {
@@ -5124,15 +5126,15 @@ object SearchSnippetCurator {
             // through to a plain HorizontalRvData.
             if (snapItems && snippetResponseData.layoutData?.isCyclic == true) {
                 CircularHorizontalSnapRvData(
-                    items = tempSectionItems,
-                    horizontalRecyclerViewData = sectionBGColor,
-                    horizontalLoadMoreConfig = snippetResponseData.loadMoreConfig,
-                    initialRequestState = LoadMoreRequestState.FINISHED,
+                    horizontalListItems = tempSectionItems,
+                    bgColor = sectionBGColor,
+                    loadMoreConfig = snippetResponseData.loadMoreConfig,
+                    lastRequestLoadMoreRequestState = LoadMoreRequestState.FINISHED,
                     layoutData = snippetResponseData.layoutData,
-                    snippetBottomText = snippetData.bottomText,
-                    requestId = HorizontalListLoadMoreHelper.buildRequestId(snippetResponseData.loadMoreConfig),
-                    snapHelper = c0(),
-                    showScrollIndicator = snippetResponseData.layoutData?.visibleCards,
+                    bottomText = snippetData.bottomText,
+                    id = HorizontalListLoadMoreHelper.buildRequestId(snippetResponseData.loadMoreConfig),
+                    snapHelperObject = PagerSnapHelper(),
+                    noOfItemsPerScreen = snippetResponseData.layoutData?.visibleCards,
                     gradientColorData = snippetData.bgGradient,
                     isBottomSpaceRemoved = snippetResponseData.layoutData?.snippetType == "v2_image_text_snippet_type_57",
                     shouldMagnify = snippetResponseData.layoutData?.magnifyingFactor != null,
@@ -5141,16 +5143,16 @@ object SearchSnippetCurator {
                 )
             } else if (snapItems) {
                 HorizontalSnapRvData(
-                    items = tempSectionItems,
-                    horizontalRecyclerViewData = sectionBGColor,
-                    horizontalLoadMoreConfig = snippetResponseData.loadMoreConfig,
-                    initialRequestState = LoadMoreRequestState.FINISHED,
+                    horizontalListItems = tempSectionItems,
+                    bgColor = sectionBGColor,
+                    loadMoreConfig = snippetResponseData.loadMoreConfig,
+                    lastRequestLoadMoreRequestState = LoadMoreRequestState.FINISHED,
                     layoutData = snippetResponseData.layoutData,
-                    showScrollIndicator = snippetResponseData.layoutData?.visibleCards,
-                    snapHelper = c0(),
-                    requestId = HorizontalListLoadMoreHelper.buildRequestId(snippetResponseData.loadMoreConfig),
+                    noOfItemsPerScreen = snippetResponseData.layoutData?.visibleCards,
+                    snapHelperObject = PagerSnapHelper(),
+                    id = HorizontalListLoadMoreHelper.buildRequestId(snippetResponseData.loadMoreConfig),
                     isBottomSpaceRemoved = snippetResponseData.layoutData?.snippetType == "v2_image_text_snippet_type_57",
-                    snippetBottomText = snippetData.bottomText,
+                    bottomText = snippetData.bottomText,
                     gradientColorData = snippetData.bgGradient,
                     shouldMagnify = snippetResponseData.layoutData?.magnifyingFactor != null,
                     isTagLayout = isTagLayout,
@@ -5162,16 +5164,16 @@ object SearchSnippetCurator {
                     bgColor = sectionBGColor,
                     gradientColorData = sectionBGColorGradient,
                     footerRvData = null,
-                    scrollData = RecyclerViewScrollData(itemPosition = snippetResponseData.layoutData?.scrollToPosition),
+                    scrollData = RecyclerViewScrollData(scrollToPos = snippetResponseData.layoutData?.scrollToPosition),
                     isTagLayout = isTagLayout,
                     span = span,
-                    requestId = snippetResponseData.layoutData?.id ?: HorizontalListLoadMoreHelper.buildRequestId(snippetResponseData.loadMoreConfig),
-                    horizontalLoadMoreConfig = snippetResponseData.loadMoreConfig,
-                    initialRequestState = LoadMoreRequestState.FINISHED,
+                    id = snippetResponseData.layoutData?.id ?: HorizontalListLoadMoreHelper.buildRequestId(snippetResponseData.loadMoreConfig),
+                    loadMoreConfig = snippetResponseData.loadMoreConfig,
+                    loadMoreRequestState = LoadMoreRequestState.FINISHED,
                     isBottomSpaceRemoved = snippetResponseData.layoutData?.snippetType == "v2_image_text_snippet_type_57",
                     isSnapEnabled = false,
-                    cornerRadiusTop = if(snippetData.titleData == null) snippetResponseData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat() else ResourceHelper.getDimension(R.dimen.dimen_0),
-                    cornerRadiusBottom = snippetResponseData.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat(),
+                    topRadius = if(snippetData.titleData == null) snippetResponseData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat() else ResourceHelper.getDimension(R.dimen.dimen_0),
+                    bottomRadius = snippetResponseData.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat(),
                     highlightData = snippetResponseData.snippetConfig?.highlightData,
                     shouldRemoveOffset = snippetResponseData.snippetConfig?.shouldRemoveOffset,
                     identificationData = snippetData.identificationData,

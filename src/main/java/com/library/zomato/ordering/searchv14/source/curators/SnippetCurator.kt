@@ -214,6 +214,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.application.zomato.data.AppUtils
 import com.zomato.zimageloader.ZImageLoader
+import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator.addSeparatorItem
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator.curateSnippet
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator.loadImage
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator.applyInfoRailSpacing
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator.applyType69Layout
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator.computeBottomContainerWidth
 
 /**
  * Turns snippet responses into the rows a list shows.
@@ -263,23 +270,15 @@ object SnippetCurator {
                 // response, config included. For the others, radius, highlight and border come
                 // from snippetConfig. A border already on the data wins over the config border.
                 if (it.snippetData !is SnippetItemListResponse<*>) {
-                    (it.snippetData as? RadiusHolder)?.setTopRadius(
-                        it.snippetConfig?.topRadius?.getDensityPixels()?.toFloat()
-                    )
-                    (it.snippetData as? RadiusHolder)?.setBottomRadius(
-                        it.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat()
-                    )
-                    (it.snippetData as? HighlightHolder)?.setHighlightData(
-                        it.snippetConfig?.highlightData
-                    )
-                    (it.snippetData as? BorderHolder)?.setBorder(
-                        (it.snippetData as? BorderHolder)?.border ?: it.snippetConfig?.border
-                    )
+                    (it.snippetData as? RadiusHolder)?.topRadius = it.snippetConfig?.topRadius?.getDensityPixels()?.toFloat()
+                    (it.snippetData as? RadiusHolder)?.bottomRadius = it.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat()
+                    (it.snippetData as? HighlightHolder)?.highlightData = it.snippetConfig?.highlightData
+                    (it.snippetData as? BorderHolder)?.border = (it.snippetData as? BorderHolder)?.border ?: it.snippetConfig?.border
                 }
                 // The position is the count of rows emitted so far. It is taken before this
                 // snippet's top separator and title rows are added.
                 if (snippetStyleData is PositionAware) {
-                    snippetStyleData.setPosition(curatedItemList.size)
+                    snippetStyleData.position = curatedItemList.size
                 }
                 // A separator row is added only when its type is set.
                 if (it.snippetConfig?.topSeparator?.snippetConfigSeparatorType != null) {
@@ -292,7 +291,7 @@ object SnippetCurator {
                         TitleRvData(
                             titleData = snippetStyleData.titleData,
                             spaceTop = R.dimen.sushi_spacing_extra,
-                            endButtonData = snippetStyleData.rightButton,
+                            buttonData = snippetStyleData.rightButton,
                             position = curatedItemList.size
                         )
                     )
@@ -309,7 +308,7 @@ object SnippetCurator {
                         // Inner items are converted with default arguments only, so filter info,
                         // callbacks, promo map and tool tips do not reach nested rows. Nothing is
                         // added when getItems() is null.
-                        snippetStyleData.getItems()?.let { items ->
+                        snippetStyleData.items?.let { items ->
                             val listInsideAccordion = ArrayList(convertSnippetListTo(items))
                             val isExpanded = it.layoutData?.isExpanded ?: false
                             val isCollapsible = it.layoutData?.isCollapsible ?: false
@@ -319,18 +318,18 @@ object SnippetCurator {
                                 AccordionType2Data(
                                     isExpanded = isExpanded,
                                     isCollapsible = isCollapsible,
-                                    bgImage = snippetStyleData.getImage(),
+                                    image = snippetStyleData.image,
                                     title = ZTextData.create(
                                         size = 36,
-                                        data = snippetStyleData.getTitle()
+                                        data = snippetStyleData.title
                                     ),
                                     subtitle = ZTextData.create(
                                         size = 13,
-                                        data = snippetStyleData.getSubtitle()
+                                        data = snippetStyleData.subtitle
                                     ),
-                                    position = listInsideAccordion.size,
-                                    bottomButtonData = snippetStyleData.bottomButton,
-                                    trackingDataList = snippetStyleData.getTrackingDataList()
+                                    childCount = listInsideAccordion.size,
+                                    bottomButton = snippetStyleData.bottomButton,
+                                    trackingDataList = snippetStyleData.trackingDataList
                                 )
                             )
                             // Inner rows are appended directly after the header whether or not
@@ -348,14 +347,14 @@ object SnippetCurator {
                             curatedItemList.add(
                                 TitleRvData(
                                     titleData = snippetStyleData.titleData,
-                                    subTitleData = snippetStyleData.getSubtitleData()
+                                    subtitleData = snippetStyleData.subtitleData
                                 )
                             )
                         }
 
                         // A nested horizontal rail is replaced by its own items, one level deep.
                         // Images are loaded for every item that ends up in the overlay.
-                        convertSnippetListTo(snippetStyleData.getItems()).forEach { item ->
+                        convertSnippetListTo(snippetStyleData.items).forEach { item ->
                             when (item) {
                                 is HorizontalRvData -> {
                                     item.horizontalListItems?.forEach {
@@ -384,7 +383,7 @@ object SnippetCurator {
                         )
 
                         itemToUpdate.forEach {
-                            (it.getClickAction()?.getActionData() as? ShowShowcaseActionData).apply {
+                            (it.clickAction?.getActionData() as? ShowShowcaseActionData).apply {
                                 this?.showcase = snippetStyleData.showcase
                             }
                         }
@@ -402,16 +401,16 @@ object SnippetCurator {
                                 this?.height = -1
                                 this?.noOfItemsPerScreen = getFloatResource(R.dimen.items_per_screen_image_text_v2_type_69, ResourceHelper.getContext())
                             }
-                            (it as? HasRightIcon)?.imageData?.setAspectRatio(-1F)
+                            (it as? HasRightIcon)?.imageData?.aspectRatio = -1F
                         }
 
 
                         curatedItemList.add(
                             HorizontalOverlayRvData(
-                                headerData = snippetStyleData.getHeaderData(),
-                                footerData = snippetStyleData.getFooterData(),
-                                items = curedList,
-                                bgColor = snippetStyleData.getBgColor(),
+                                bgLayoutModel = snippetStyleData.headerData,
+                                footerData = snippetStyleData.footerData,
+                                horizontalListItems = curedList,
+                                bgColor = snippetStyleData.bgColor,
                             )
                         )
                     }
@@ -435,7 +434,7 @@ object SnippetCurator {
                             snippetType,
                             snippetStyleData,
                             it,
-                            curatedItemList,
+                            curatedItemList as ArrayList<Any?>,
                             index,
                             isFirstPage,
                             isTabbedLayout
@@ -448,14 +447,12 @@ object SnippetCurator {
 
                     is ImageTextSnippetDataType20 -> {
                         // Page side padding is applied on all four sides.
-                        snippetStyleData.setSpacingConfiguration(
-                            getSpacingConfiguration(
+                        snippetStyleData.spacingConfiguration = DineUtils.getSpacingConfiguration(
                                 R.dimen.sushi_spacing_page_side,
                                 R.dimen.sushi_spacing_page_side,
                                 R.dimen.sushi_spacing_page_side,
                                 R.dimen.sushi_spacing_page_side
                             )
-                        )
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -469,11 +466,9 @@ object SnippetCurator {
 
                     is VideoTextSnippetDataType2 -> {
                         // Only bottom padding is set here.
-                        snippetStyleData.setSpacingConfiguration(
-                            getSpacingConfiguration(
-                                paddingBottom = R.dimen.sushi_spacing_extra
+                        snippetStyleData.spacingConfiguration = DineUtils.getSpacingConfiguration(
+                                spacingBottom = R.dimen.sushi_spacing_extra
                             )
-                        )
                         curatedItemList.add(snippetStyleData)
 
                     }
@@ -495,7 +490,7 @@ object SnippetCurator {
                     }
 
                     is SnippetHeaderType4DataV2 -> {
-                        snippetStyleData.setId(it.snippetConfig?.identifier)
+                        snippetStyleData.id = it.snippetConfig?.identifier
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -571,7 +566,7 @@ object SnippetCurator {
                     }
 
                     is MultilineTextSnippetDataType5 -> {
-                        snippetStyleData.setBgColor(snippetStyleData.cardBgColor)
+                        snippetStyleData.bgColor = snippetStyleData.cardBgColor
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -624,8 +619,7 @@ object SnippetCurator {
                     is MultilineTextSnippetDataType7 -> {
                         // Both the layout config and the spacing are set on the network object
                         // before it is added.
-                        snippetStyleData.setLayoutConfigData(
-                            LayoutConfigData(
+                        snippetStyleData.layoutConfigData = LayoutConfigData(
                                 0,
                                 0,
                                 0,
@@ -635,15 +629,12 @@ object SnippetCurator {
                                 R.dimen.sushi_spacing_extra,
                                 R.dimen.sushi_spacing_extra,
                             )
-                        )
-                        snippetStyleData.setSpacingConfiguration(
-                            getSpacingConfiguration(
-                                paddingLeft = R.dimen.sushi_spacing_extra,
-                                paddingTop = R.dimen.sushi_spacing_page_side,
-                                paddingRight = R.dimen.sushi_spacing_extra,
-                                paddingBottom = R.dimen.sushi_spacing_extra,
+                        snippetStyleData.spacingConfiguration = DineUtils.getSpacingConfiguration(
+                                spacingLeft = R.dimen.sushi_spacing_extra,
+                                spacingTop = R.dimen.sushi_spacing_page_side,
+                                spacingRight = R.dimen.sushi_spacing_extra,
+                                spacingBottom = R.dimen.sushi_spacing_extra,
                             )
-                        )
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -725,7 +716,7 @@ object SnippetCurator {
                                     // A tool tip is picked by matching its id against the card's
                                     // own tool tip id. When one matches, its image is preloaded
                                     // and the full tool tip replaces the card's.
-                                    val tt = toolTips.firstOrNull { it.id == getToolTipData()?.id }
+                                    val tt = toolTips.firstOrNull { it.id == toolTipData?.id }
                                     if (tt != null) {
                                         tt.data?.image?.let { icon ->
                                             ZImageLoader.loadWithScale(
@@ -735,7 +726,7 @@ object SnippetCurator {
                                                 null
                                             )
                                         }
-                                        setToolTipData(tt)
+                                        toolTipData = tt
                                     }
                                 }
                             }
@@ -744,7 +735,7 @@ object SnippetCurator {
                             val rvData = ZV2ResCardCarouselData3().apply {
                                 setFromNetworkData(snippetStyleData)
                                 if (toolTips != null) {
-                                    val tt = toolTips.firstOrNull { it.id == getToolTipData()?.id }
+                                    val tt = toolTips.firstOrNull { it.id == toolTipData?.id }
                                     if (tt != null) {
                                         tt.data?.image?.let { icon ->
                                             ZImageLoader.loadWithScale(
@@ -754,13 +745,13 @@ object SnippetCurator {
                                                 null
                                             )
                                         }
-                                        setToolTipData(tt)
+                                        toolTipData = tt
                                     }
                                 }
                                 // An empty carousel is treated as absent, so no carousel data is
                                 // set. Every media entry is wrapped under the same "media_image_1"
                                 // tag.
-                                val mediaCarousel = getMediaCarousel()?.let { media ->
+                                val mediaCarousel = mediaCarousel?.let { media ->
                                     if (media.isNotEmpty()) media else null
                                 }
                                 mediaCarousel?.let {
@@ -769,8 +760,7 @@ object SnippetCurator {
                                             add(CarouselGalleryItem("media_image_1", it))
                                         }
                                     }
-                                    setCarouselData(
-                                        ZCarouselGalleryRvData(
+                                    carouselData = ZCarouselGalleryRvData(
                                             galleryData,
                                             false,
                                             0,
@@ -784,7 +774,7 @@ object SnippetCurator {
                                             false,
                                             R.dimen.dimen_0,
                                             R.dimen.dimen_0,
-                                            getCurrentSelectedPage()?.toInt() ?: 0,
+                                            currentSelectedPage?.toInt() ?: 0,
                                             false,
                                             true,
                                             true,
@@ -795,7 +785,6 @@ object SnippetCurator {
                                             false,
                                             false,
                                         )
-                                    )
                                 }
                                 // The image is loaded only when tracking is enabled, and only
                                 // after the carousel is set.
@@ -851,7 +840,7 @@ object SnippetCurator {
                                 setFromNetworkData(snippetStyleData)
                                 // An empty carousel is treated as absent, so no carousel data or
                                 // scroll flag is set.
-                                val mediaCarousel = getMediaCarousel()?.let { media ->
+                                val mediaCarousel = mediaCarousel?.let { media ->
                                     if (media.isNotEmpty()) media else null
                                 }
                                 mediaCarousel?.let {
@@ -860,8 +849,7 @@ object SnippetCurator {
                                             add(CarouselGalleryItem("media_image_1", it))
                                         }
                                     }
-                                    setCarouselData(
-                                        ZCarouselGalleryRvData(
+                                    carouselData = ZCarouselGalleryRvData(
                                             galleryData,
                                             true,
                                             0,
@@ -875,7 +863,7 @@ object SnippetCurator {
                                             false,
                                             R.dimen.dimen_0,
                                             R.dimen.dimen_0,
-                                            getCurrentSelectedPage()?.toInt() ?: 0,
+                                            currentSelectedPage?.toInt() ?: 0,
                                             false,
                                             true,
                                             true,
@@ -883,14 +871,13 @@ object SnippetCurator {
                                             null,
                                             5000L,
                                         )
-                                    )
 
                                     // This must follow setCarouselData because it reads the
                                     // carousel back. The same flag drives both auto scroll and
                                     // manual scrolling.
-                                    val canScroll = shouldAutoScroll(getCarouselData())
-                                    getCarouselData()?.setShouldAutoScroll(canScroll)
-                                    setEnableScrolling(canScroll)
+                                    val canScroll = shouldAutoScroll(carouselData)
+                                    carouselData?.setShouldAutoScroll(canScroll)
+                                    enableScrolling = canScroll
                                 }
                                 if (isTrackingEnabled)
                                     loadImage(this)
@@ -905,7 +892,7 @@ object SnippetCurator {
                         // Rail items get their index as position. The cast throws if an item is
                         // not RailItemsData.
                         snippetStyleData.railImages?.forEachIndexed { position, item ->
-                            (item as RailItemsData?)?.setPosition(position)
+                            (item as RailItemsData?)?.position = position
                         }
                         curatedItemList.add(snippetStyleData)
                     }
@@ -915,15 +902,13 @@ object SnippetCurator {
                     }
 
                     is TimerSnippetDataType2 -> {
-                        snippetStyleData.setSpacingConfiguration(
-                            getSpacingConfiguration(
-                                paddingLeft = R.dimen.sushi_spacing_page_side,
-                                paddingTop = R.dimen.sushi_spacing_page_side,
-                                paddingRight = R.dimen.sushi_spacing_page_side
+                        snippetStyleData.spacingConfiguration = DineUtils.getSpacingConfiguration(
+                                spacingLeft = R.dimen.sushi_spacing_page_side,
+                                spacingTop = R.dimen.sushi_spacing_page_side,
+                                spacingRight = R.dimen.sushi_spacing_page_side
                             )
-                        )
                         // The overlay flag is always turned on for this timer.
-                        snippetStyleData.setShouldShowBGOverlay(true)
+                        snippetStyleData.shouldShowBGOverlay = true
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -940,7 +925,7 @@ object SnippetCurator {
                             SectionHeaderVR.Data(
                                 data = snippetStyleData,
                                 itemPosition = curatedItemList.size,
-                                bgColor = snippetStyleData.getBgColor(),
+                                bgColor = snippetStyleData.bgColor,
                                 shouldRemoveOffset = it.snippetConfig?.shouldRemoveOffset
                             ).apply {
                                 extractAndSaveBaseTrackingData(snippetStyleData)
@@ -974,9 +959,9 @@ object SnippetCurator {
                                 tab.snippets?.let { tabItem ->
                                     tabRenderers.add(
                                         TabRendererData().apply {
-                                            setTitleData(tab.titleData)
-                                            setRvItemList(convertSnippetListTo(tabItem))
-                                            setEndButton(tab.rightButton)
+                                            titleData = tab.titleData
+                                            rvItemList = convertSnippetListTo(tabItem)
+                                            endButton = tab.rightButton
                                         }
                                     )
                                 }
@@ -993,22 +978,22 @@ object SnippetCurator {
                                 selectedIndex = selectedPosition,
                                 tabItems = tabRenderers,
                                 switchColorConfig = SwitchColorConfig(
-                                    deselectedPillBgColor = ColorData(
+                                    defaultBgColor = ColorData(
                                         "grey",
-                                        dataShade = "100"
+                                        tint = "100"
                                     ),
-                                    deselectedTextColorData = ColorData(
+                                    defaultTitleColor = ColorData(
                                         "grey",
-                                        dataShade = "700"
+                                        tint = "700"
                                     ),
-                                    selectedTextColorData = ColorData(
+                                    selectedTitleColor = ColorData(
                                         "black"
                                     ),
-                                    selectedPillBgColor = ColorData(
+                                    selectedBgColor = ColorData(
                                         "grey",
-                                        dataShade = "100"
+                                        tint = "100"
                                     ),
-                                    bgColor = ColorData("white")
+                                    snippetBgColor = ColorData("white")
                                 )
                             )
                         )
@@ -1042,7 +1027,7 @@ object SnippetCurator {
                     is ActionSnippetType2Data -> {
                         // No row is added when the snippet has no button data. The second color
                         // falls back to red 500 when the button has none.
-                        snippetStyleData.getButtonData()?.let { it ->
+                        snippetStyleData.buttonData?.let { it ->
                             val button = ZButtonItemData(
                                 null,
                                 -1,
@@ -1055,7 +1040,7 @@ object SnippetCurator {
                                 it.clickAction,
                                 it.color,
                                 it.color
-                                    ?: ColorData("red", dataShade = "500"),
+                                    ?: ColorData("red", tint = "500"),
                                 null,
                                 subtext = TextData(it.subtext.orEmpty()),
                                 gradientColorData = it.gradientColorData
@@ -1065,11 +1050,11 @@ object SnippetCurator {
                                 extractAndSaveBaseTrackingData(it)
                             }
                             curatedItemList.add(
-                                ZButtonItemRendererData(button, snippetStyleData.getBgColor())
+                                ZButtonItemRendererData(button, snippetStyleData.bgColor)
                                     .apply {
                                         extractAndSaveBaseTrackingData(snippetStyleData)
-                                        setTopRadius(snippetStyleData.topRadius)
-                                        setBottomRadius(snippetStyleData.bottomRadius)
+                                        topRadius = snippetStyleData.topRadius
+                                        bottomRadius = snippetStyleData.bottomRadius
                                     }
                             )
                         }
@@ -1079,11 +1064,11 @@ object SnippetCurator {
                     is ActionSnippetType1Data -> {
                         curatedItemList.add(
                             ActionButtonData(
-                                image = snippetStyleData.getImage()?.url,
-                                title = snippetStyleData.getTitle()?.text,
-                                deeplink = (snippetStyleData.getClickAction()?.getActionData() as? DeeplinkActionData)?.url,
-                                clickAction = snippetStyleData.getClickAction(),
-                                subtitle = snippetStyleData.getSubtitle()?.text,
+                                image = snippetStyleData.image?.url,
+                                title = snippetStyleData.title?.text,
+                                deeplink = (snippetStyleData.clickAction?.getActionData() as? DeeplinkActionData)?.url,
+                                clickAction = snippetStyleData.clickAction,
+                                subtitle = snippetStyleData.subtitle?.text,
                                 identificationData = snippetStyleData.identificationData
                             ).apply {
                                 extractAndSaveBaseTrackingData(snippetStyleData)
@@ -1094,8 +1079,8 @@ object SnippetCurator {
                     is TextSnippetType1Data -> {
                         // Alignment strings map to gravity, and a missing alignment gives START.
                         val gravity1 =
-                            if (snippetStyleData.getTitleData()?.alignment != null) getGravityFromString(
-                                snippetStyleData.getTitleData()?.alignment!!
+                            if (snippetStyleData.titleData?.alignment != null) getGravityFromString(
+                                snippetStyleData.titleData?.alignment!!
                             ) else Gravity.START
                         val gravity2 =
                             if (snippetStyleData.subtitle1Data?.alignment != null) getGravityFromString(
@@ -1103,26 +1088,26 @@ object SnippetCurator {
                             ) else Gravity.START
                         curatedItemList.add(
                             ZTextViewItemRendererData(
-                                titleData = ZTextViewItemData(
+                                textViewItemData = ZTextViewItemData(
                                     ZTextData.create(
                                         size = 25,
-                                        data = snippetStyleData.getTitleData()
+                                        data = snippetStyleData.titleData
                                     ),
-                                    trackData = snippetStyleData.getTitleData(),
-                                    textColor = android.R.attr.textColorPrimary,
+                                    text = snippetStyleData.titleData,
+                                    textColorAttr = android.R.attr.textColorPrimary,
                                     layoutConfigData = LayoutConfigData(
                                         0, 0, 0, 0, 0, 0, 0, 0,
                                         gravity1,
                                         gravity1
                                     ),
                                 ),
-                                subTitleData = ZTextViewItemData(
+                                subtitleTextViewItemData = ZTextViewItemData(
                                     ZTextData.create(
                                         size = 13,
                                         data = snippetStyleData.subtitle1Data
                                     ),
-                                    trackData = snippetStyleData.subtitle1Data,
-                                    textColor = android.R.attr.textColorPrimary,
+                                    text = snippetStyleData.subtitle1Data,
+                                    textColorAttr = android.R.attr.textColorPrimary,
                                     layoutConfigData = LayoutConfigData(
                                         R.dimen.sushi_spacing_macro,
                                         R.dimen.sushi_spacing_macro,
@@ -1132,10 +1117,10 @@ object SnippetCurator {
                                     ),
 
                                     ),
-                                bgColor = snippetStyleData.getBgColor(),
-                                bgColorData = snippetStyleData.getBgColor()
+                                bgColor = snippetStyleData.bgColor,
+                                bgColorData = snippetStyleData.bgColor
                                     ?.let { ZColorData.create(it) },
-                                id = snippetStyleData.getId(),
+                                id = snippetStyleData.id,
                                 comparisonHash = snippetStyleData.comparisonHash,
                                 identificationData = snippetStyleData.identificationData,
                                 topRadius = snippetStyleData.topRadius,
@@ -1194,10 +1179,10 @@ object SnippetCurator {
                         snippetStyleData.video?.let {
                             VideoAllControlsType1Data(it)
                                 .apply {
-                                    setMakeCornersRounded(true)
+                                    makeCornersRounded = true
                                     // The video is shown with rounded corners on a black thumbnail
                                     // background.
-                                    setThumbBackgroundColor(ResourceHelper.getColor(R.color.sushi_black))
+                                    thumbBackgroundColor = ResourceHelper.getColor(R.color.sushi_black)
                                 }
                                 .also { curatedItemList.add(it) }
                         }
@@ -1209,7 +1194,7 @@ object SnippetCurator {
                                             size = 13,
                                             data = snippetStyleData.description,
                                         ),
-                                        textColor = android.R.attr.textColorSecondary
+                                        textColorAttr = android.R.attr.textColorSecondary
                                     ),
                                 )
                             )
@@ -1222,12 +1207,10 @@ object SnippetCurator {
                                 snippetStyleData
                             ).apply {
                                 // Page side padding is applied on the left and right only.
-                                setSpacingConfiguration(
-                                    getSpacingConfiguration(
-                                        paddingLeft = R.dimen.sushi_spacing_page_side,
-                                        paddingRight = R.dimen.sushi_spacing_page_side
+                                spacingConfiguration = DineUtils.getSpacingConfiguration(
+                                        spacingLeft = R.dimen.sushi_spacing_page_side,
+                                        spacingRight = R.dimen.sushi_spacing_page_side
                                     )
-                                )
                             }
                         )
                     }
@@ -1238,12 +1221,10 @@ object SnippetCurator {
                                 snippetStyleData
                             ).apply {
                                 // Page side padding is applied on the left and right only.
-                                setSpacingConfiguration(
-                                    getSpacingConfiguration(
-                                        paddingLeft = R.dimen.sushi_spacing_page_side,
-                                        paddingRight = R.dimen.sushi_spacing_page_side
+                                spacingConfiguration = DineUtils.getSpacingConfiguration(
+                                        spacingLeft = R.dimen.sushi_spacing_page_side,
+                                        spacingRight = R.dimen.sushi_spacing_page_side
                                     )
-                                )
                             }
                         )
                     }
@@ -1277,10 +1258,10 @@ object SnippetCurator {
                         val accordionBorder = snippetStyleData.border
                         if (accordionBorder != null) {
                             cornerRadius =
-                                accordionBorder.getRadius()?.getDensityPixels()?.toFloat() ?: cornerRadius
+                                accordionBorder.radius?.getDensityPixels()?.toFloat() ?: cornerRadius
                         }
-                        snippetStyleData.setCornerRadius(cornerRadius)
-                        snippetStyleData.setId(it.snippetConfig?.identifier)
+                        snippetStyleData.cornerRadius = cornerRadius
+                        snippetStyleData.id = it.snippetConfig?.identifier
                         curatedItemList.add(snippetStyleData)
                     }
 
@@ -1350,7 +1331,7 @@ object SnippetCurator {
                             ZAccordionSnippetDataType3.fromNetworkData(
                                 snippetStyleData
                             ).apply {
-                                setCuratedExpandedSnippets(listInsideAccordion)
+                                curatedExpandedSnippets = listInsideAccordion
                             }
                         curatedItemList.add(
                             renderData
@@ -1430,9 +1411,7 @@ object SnippetCurator {
                         val extraHeightInset =
                             fontMetrics.descent - fontMetrics.ascent
 
-                        snippetStyleData.setFinalHeightOfCard(
-                            ResourceHelper.getDimensionPixelOffset(R.dimen.size38) + extraHeightInset.toInt()
-                        )
+                        snippetStyleData.finalHeightOfCard = ResourceHelper.getDimensionPixelOffset(R.dimen.size38) + extraHeightInset.toInt()
 
                         curatedItemList.add(snippetStyleData)
                     }
@@ -1497,13 +1476,12 @@ object SnippetCurator {
                                     tabFilterPillData.apply {
                                         // The position is set before the add, so it equals the
                                         // pill row's own index.
-                                        setPosition(curatedItemList.size)
+                                        position = curatedItemList.size
                                     }
                                 )
                                 // The layout config is set after the add. This still applies
                                 // because the list holds the same object.
-                                tabFilterPillData.setLayoutConfigData(
-                                    LayoutConfigData(
+                                tabFilterPillData.layoutConfigData = LayoutConfigData(
                                         0,
                                         0,
                                         0,
@@ -1511,7 +1489,6 @@ object SnippetCurator {
                                         0,
                                         R.dimen.dimen_10,
                                     )
-                                )
 
                                 val snippetTabSnippetType6Data = snippet as? TabSnippetType6Data
 
@@ -1530,8 +1507,8 @@ object SnippetCurator {
                                     if (!shouldHideSeparator) {
                                         curatedItemList.add(
                                             SnippetConfigSeparatorType(
-                                                bgColor = ColorData("grey", dataShade = "100"),
-                                                separatorConfig = "thick_v2_16"
+                                                bgColor = ColorData("grey", tint = "100"),
+                                                type = "thick_v2_16"
                                             )
                                         )
                                     }
@@ -1543,7 +1520,7 @@ object SnippetCurator {
                                 // resets its id to 0. Each response of this type appends that same
                                 // object again.
                                 snippet.apply {
-                                    setId(0)
+                                    id = 0
                                     curatedItemList.add(this)
                                 }
                             }
@@ -1585,7 +1562,7 @@ object SnippetCurator {
                                         // 2.
                                         it.forEachIndexed { index, snippet ->
                                             snippet?.apply {
-                                                setId(index)
+                                                id = index
                                                 curatedItemList.add(this)
                                             } ?: (snippet is TabSnippetType3Data)
                                         }
@@ -1601,7 +1578,7 @@ object SnippetCurator {
                                         // gaps in the ids.
                                         it.forEachIndexed { index, snippet ->
                                             snippet?.apply {
-                                                setId(index)
+                                                id = index
                                                 curatedItemList.add(this)
                                             } ?: (snippet is TabSnippetDataType4)
                                         }
@@ -1622,7 +1599,7 @@ object SnippetCurator {
                                         it.forEachIndexed { index, snippet ->
                                             fun clearAndAssignIdMethod(tabSnippet: BaseTabSnippet) {
                                                 tabSnippet.apply {
-                                                    setId(index)
+                                                    id = index
                                                     curatedItemList.add(this)
                                                 }
                                             }
@@ -1670,7 +1647,7 @@ object SnippetCurator {
                                         // gaps in the ids.
                                         it.forEachIndexed { index, snippet ->
                                             snippet?.apply {
-                                                setId(index)
+                                                id = index
                                                 curatedItemList.add(this)
                                             } ?: (snippet is TabSnippetType6Data)
                                         }
@@ -1702,7 +1679,7 @@ object SnippetCurator {
                             snippetStyleData is V2ImageTextSnippetType60Data -> {
                                 snippetStyleData.apply {
                                     // The id comes from the config identifier.
-                                    setId(it.snippetConfig?.identifier)
+                                    id = it.snippetConfig?.identifier
                                 }
                                 curatedItemList.add(snippetStyleData)
                             }
@@ -1744,7 +1721,7 @@ object SnippetCurator {
                             // The id comes from the config identifier, and the bottom button and
                             // curated flags are always turned on here.
                             snippetStyleData is DeliveryInstructionsV2Data -> {
-                                snippetStyleData.setId(it.snippetConfig?.identifier)
+                                snippetStyleData.id = it.snippetConfig?.identifier
                                 snippetStyleData.shouldShowBottomButton = true
                                 snippetStyleData.curatedValue = true
                                 curatedItemList.add(snippetStyleData)
@@ -1782,7 +1759,7 @@ object SnippetCurator {
 
         // This runs once per call, including every nested conversion above, each time with the
         // same shared list.
-        ExoPlayerVideoCaching.preCacheVideos(cachedItems)
+        ExoPlayerVideoCaching.preCacheVideos(SearchSnippetCurator.videoUrls)
         // Rows appear in input order, each with its separators around it.
         return curatedItemList
     }

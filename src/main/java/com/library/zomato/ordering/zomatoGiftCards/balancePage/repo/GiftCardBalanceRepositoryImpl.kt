@@ -9,7 +9,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import retrofit2.Call
 import retrofit2.Response
-import unnamed.ComposeUtils
 
 class GiftCardBalanceRepositoryImpl(private val apiService: GiftCardBalanceApi) :
     GiftCardBalanceRepository {
@@ -22,7 +21,7 @@ class GiftCardBalanceRepositoryImpl(private val apiService: GiftCardBalanceApi) 
      * The base URL is read once, when the repository is built, so a later change to the config is
      * not picked up.
      */
-    private val baseUrl = NetworkRegistry.getConfig("Zomato").url
+    private val baseUrl = NetworkRegistry.getConfig("Zomato").baseUrl
     private val balancePath = "gw/gift-cards/landing-page"
     private val claimPath = "gw/gift-cards/claim-page"
     /**
@@ -36,8 +35,8 @@ class GiftCardBalanceRepositoryImpl(private val apiService: GiftCardBalanceApi) 
      * Null params become an empty map, so the API always gets a non-null query map. Because it is
      * a fresh map, later edits to the caller's map stay out of the request.
      */
-    private fun copyMap(map: HashMap<String, String>?): HashMap<String, String> {
-        val hashMap = HashMap<String, String>()
+    private fun copyMap(map: HashMap<String, String>?): HashMap<String, Any> {
+        val hashMap = HashMap<String, Any>()
         map?.entries?.forEach {
             hashMap[it.key] = it.value
         }
@@ -58,14 +57,14 @@ class GiftCardBalanceRepositoryImpl(private val apiService: GiftCardBalanceApi) 
         // LiveData.value must be set on the main thread, so fetchBalance and claimGiftCard have to
         // be called from it.
         balanceLiveData.value = Resource.loading()
-        balanceCall = apiService.fetchBalance(ComposeUtils.concat(baseUrl, balancePath), copyMap(params))
+        balanceCall = apiService.fetchBalance(baseUrl + balancePath, copyMap(params))
         balanceCall?.enqueue(GiftCardBalanceCallback(this))
     }
 
     override fun claimGiftCard(params: HashMap<String, String>?) {
         claimCall?.cancel()
         claimLiveData.value = Resource.loading()
-        claimCall = apiService.claimGiftCard(ComposeUtils.concat(baseUrl, claimPath), copyMap(params))
+        claimCall = apiService.claimGiftCard(baseUrl + claimPath, copyMap(params))
         claimCall?.enqueue(object : BaseRetrofitCallback<GiftCardClaimResponseWrapper>() {
             override fun onResponseImpl(
                 call: Call<GiftCardClaimResponseWrapper>?,

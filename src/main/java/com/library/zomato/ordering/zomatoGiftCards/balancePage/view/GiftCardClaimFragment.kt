@@ -81,7 +81,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
      * arguments.
      */
     val viewModel: GiftCardBalanceVM by lazy {
-        ViewModelProvider(this, GiftCardClaimViewModelFactory(this)).get(GiftCardBalanceVMImpl::class.java)
+        ViewModelProvider(this, GiftCardBalanceViewModelFactory2(this)).get(GiftCardBalanceVMImpl::class.java)
     }
 
     /**
@@ -151,10 +151,10 @@ class GiftCardClaimFragment : LazyStubFragment() {
         var firstCode = ""
         var secondCode = ""
         this.firstInputFields.forEach {
-            firstCode += it.inputText.orEmptyCharSequence()
+            firstCode += it.getInputText().orEmptyCharSequence()
         }
         this.secondInputFields.forEach {
-            secondCode += it.inputText.orEmptyCharSequence()
+            secondCode += it.getInputText().orEmptyCharSequence()
         }
         return Pair(firstCode, secondCode)
     }
@@ -181,10 +181,10 @@ class GiftCardClaimFragment : LazyStubFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO
             }
-            edittext?.gravity = Gravity.CENTER
+            editText?.gravity = Gravity.CENTER
             // With no character given, the field starts empty.
             character?.let {
-                edittext?.setText(it.toString())
+                editText?.setText(it.toString())
             }
             setOnClickListener(ClickHandler(this, 26))
         }

@@ -60,8 +60,9 @@ class TransactionItemView(
         }
 
         setRippleBackground(
-            backgroundColor = ContextCompat.getColor(context, R.color.color_white),
-            cornerRadii = cornerRadius,
+            view = this,
+            bgColor = ContextCompat.getColor(context, R.color.color_white),
+            radii = cornerRadius,
             rippleColor = ContextCompat.getColor(context, R.color.sushi_grey_100),
             strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300),
             strokeWidth = strokeWidth

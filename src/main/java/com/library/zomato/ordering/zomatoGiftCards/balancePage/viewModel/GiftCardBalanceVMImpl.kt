@@ -44,10 +44,10 @@ class GiftCardBalanceVMImpl(
     override val overlayLiveData: MutableLiveData<NitroOverlayData> = MutableLiveData()
     override val snippetsLiveData: MediatorLiveData<ArrayList<UniversalRvData>> =
         MediatorLiveData<ArrayList<UniversalRvData>>().apply {
-            // Five mediators observe repo.balanceLiveData separately, and a mediator only listens
+            // Five mediators observe repo.getBalanceLiveData() separately, and a mediator only listens
             // while it has an active observer. The balance loading and error overlays are posted
             // only from here, so they appear only while snippetsLiveData is observed.
-            addSource(repo.balanceLiveData, Observer<Resource<GiftCardBalanceApiData>> {
+            addSource(repo.getBalanceLiveData(), Observer<Resource<GiftCardBalanceApiData>> {
                 when (it.status) {
                     SUCCESS -> {
                         val snippetsList = ArrayList<SnippetResponseData>()
@@ -59,7 +59,7 @@ class GiftCardBalanceVMImpl(
                         }
 
                         val snippetItemsList = ArrayList<UniversalRvData>()
-                        snippetItemsList.addAll(SearchResultCurator.curateSnippets(snippetsList))
+                        snippetItemsList.addAll(SearchResultCurator.curateSnippets(snippetsList).filterIsInstance<UniversalRvData>())
                         // Items are adjusted in place before being published, so observers never
                         // see the unadjusted sizing.
                         snippetItemsList.forEach { snippetData ->
@@ -112,7 +112,7 @@ class GiftCardBalanceVMImpl(
 
     override val claimResponseLiveData: MediatorLiveData<GiftCardClaimResponseData> =
         MediatorLiveData<GiftCardClaimResponseData>().apply {
-            addSource(repo.claimLiveData, Observer<Resource<GiftCardClaimResponseWrapper>> {
+            addSource(repo.getClaimLiveData(), Observer<Resource<GiftCardClaimResponseWrapper?>> {
                 when (it.status) {
                     SUCCESS -> {
                         // A SUCCESS without a response body pushes null to observers.
@@ -141,7 +141,7 @@ class GiftCardBalanceVMImpl(
 
     private val errorResponseDataLD: MediatorLiveData<ViewPagerSnippetType3ItemData> =
         MediatorLiveData<ViewPagerSnippetType3ItemData>().apply {
-            addSource(repo.balanceLiveData, Observer<Resource<GiftCardBalanceApiData>> {
+            addSource(repo.getBalanceLiveData(), Observer<Resource<GiftCardBalanceApiData>> {
                 when (it.status) {
                     SUCCESS -> {
                         value = it.data?.errorSnippetData
@@ -159,7 +159,7 @@ class GiftCardBalanceVMImpl(
      */
     override val blockerLiveData: MediatorLiveData<BlockerData> =
         MediatorLiveData<BlockerData>().apply {
-            addSource(repo.balanceLiveData, Observer<Resource<GiftCardBalanceApiData>> {
+            addSource(repo.getBalanceLiveData(), Observer<Resource<GiftCardBalanceApiData>> {
                 when (it.status) {
                     SUCCESS -> {
                         value = it.data?.response?.blockerData
@@ -173,7 +173,7 @@ class GiftCardBalanceVMImpl(
 
     override val headerLiveData: MediatorLiveData<HeaderData> =
         MediatorLiveData<HeaderData>().apply {
-            addSource(repo.balanceLiveData, Observer<Resource<GiftCardBalanceApiData>> {
+            addSource(repo.getBalanceLiveData(), Observer<Resource<GiftCardBalanceApiData>> {
                 when (it.status) {
                     SUCCESS -> {
                         value = it.data?.response?.headerData
@@ -188,7 +188,7 @@ class GiftCardBalanceVMImpl(
     override val transactionTabsLiveData: MediatorLiveData<TransactionTabsData> =
         MediatorLiveData<TransactionTabsData>().apply {
             addSource(
-                repo.balanceLiveData,
+                repo.getBalanceLiveData(),
                 Observer<Resource<GiftCardBalanceApiData>> {
                     when (it.status) {
                         SUCCESS -> {
@@ -216,7 +216,7 @@ class GiftCardBalanceVMImpl(
         initModel?.let { fetchModel ->
             fetchModel.url
             fetchModel.postBody
-            repo.fetchBalance(queryParams = fetchModel.deeplinkQueryParams)
+            repo.fetchBalance(params = fetchModel.deeplinkQueryParams)
         }
     }
 

@@ -34,7 +34,7 @@ interface GiftCardPurchaseView : PaymentHelperActions, PaymentLiveDataProvider {
     /**
      * Nullable, so callers must handle a missing order id.
      */
-    fun getOrderId(): String?
+    override val orderId: String?
 
     fun getVoidResult(): SingleEventLiveData<Void?>?
 

@@ -30,7 +30,7 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
      */
     public static boolean hasSelectedOption(DiningPrefItem item) {
         boolean hasSelectedOption = false;
-        for (Object l : item.options) {
+        for (Object l : item.items) {
             if (l instanceof DiningOptionItem) {
                 if (((DiningOptionItem) l).checked) {
                     hasSelectedOption = true;
@@ -48,7 +48,7 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
 
     public DiningPrefAdapter(SelectionCallback listener) {
         selectionListener = listener;
-        items.add(new BottomSpaceType());
+        getItems().add(new BottomSpaceType());
         notifyItemInserted(0);
     }
 

@@ -53,21 +53,21 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
             final DiningPrefAdapter questionAdapter = viewModel.adapter;
             // E.g. rows [Q0, Q1, Q2, space] give size 4 and lastQuestion 2. A check in Q0 gives
             // from 1 and count 2; a check in the last question gives count 0 and removes nothing.
-            int lastQuestion = questionAdapter.items.size() - 2; /* the last item is the bottom space */
+            int lastQuestion = questionAdapter.getItems().size() - 2; /* the last item is the bottom space */
             int from = parentPosition + 1;
             int count = lastQuestion + 1 - from;
             for (int qb = from; qb <= lastQuestion; qb++) {
                 // Always reads index from, because each removal shifts the next question into that
                 // slot.
-                DiningPrefItem q = (DiningPrefItem) questionAdapter.items.get(from);
+                DiningPrefItem q = (DiningPrefItem) questionAdapter.getItems().get(from);
                 // Dropping a question also drops all of its option IDs from the selection, so they
                 // no longer count as chosen.
-                for (Object i : q.options) {
+                for (Object i : q.items) {
                     if (i instanceof DiningOptionItem && questionAdapter.selectionListener != null) {
                         ((DiningPrefSelectionCallback) questionAdapter.selectionListener).removeOption(((DiningOptionItem) i).optionId);
                     }
                 }
-                questionAdapter.items.remove(from);
+                questionAdapter.getItems().remove(from);
             }
             questionAdapter.notifyItemRangeRemoved(from, count);
         } else {
@@ -87,22 +87,22 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
             final DiningPrefAdapter questionAdapter = viewModel.adapter;
             final int nextPosition = parentPosition + 1;
             // The new options must know their row so that their own checks start from it.
-            for (Object i : newQuestion.options) {
+            for (Object i : newQuestion.items) {
                 if (i instanceof DiningOptionItem) {
                     ((DiningOptionItem) i).parentPosition = nextPosition;
                 }
             }
 
-            int lastQuestion = questionAdapter.items.size() - 2; /* the last item is the bottom space */
+            int lastQuestion = questionAdapter.getItems().size() - 2; /* the last item is the bottom space */
 
             // If the current item is the last question item then add a new one without caring about existing items
             if (parentPosition == lastQuestion) {
-                questionAdapter.items.add(lastQuestion + 1, newQuestion);
+                questionAdapter.getItems().add(lastQuestion + 1, newQuestion);
                 questionAdapter.notifyItemInserted(lastQuestion + 1);
                 return;
             }
 
-            DiningPrefItem nextItem = (DiningPrefItem) questionAdapter.items.get(nextPosition);
+            DiningPrefItem nextItem = (DiningPrefItem) questionAdapter.getItems().get(nextPosition);
 
             // Same question ID: the existing row and its choices are kept, and newQuestion is
             // discarded.
@@ -116,8 +116,8 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
                     boolean enable = false;
                     // Stops before size - 2, leaving the last question to the check below. E.g.
                     // rows [Q0, Q1, Q2, space] with nextPosition 1 look only at Q1.
-                    for (int n = nextPosition, nLimit = callbackAdapter.items.size() - 2; n < nLimit; n++) {
-                        Object nextQuestion = callbackAdapter.items.get(n);
+                    for (int n = nextPosition, nLimit = callbackAdapter.getItems().size() - 2; n < nLimit; n++) {
+                        Object nextQuestion = callbackAdapter.getItems().get(n);
 
                         // If a following question has no selected option then done stays disabled
                         if (nextQuestion instanceof DiningPrefItem
@@ -129,9 +129,9 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
 
                     if (shouldResetState) {
                         // Done is enabled when a checked option of the last question ends the flow
-                        DiningPrefItem lastQuestionItem = (DiningPrefItem) ViewBuilderUtils.getFromEnd(callbackAdapter.items, -2 /* the last item is the bottom space */);
+                        DiningPrefItem lastQuestionItem = (DiningPrefItem) ViewBuilderUtils.getFromEnd(callbackAdapter.getItems(), -2 /* the last item is the bottom space */);
                         if (DiningPrefAdapter.hasSelectedOption(lastQuestionItem)) {
-                            for (Object i : lastQuestionItem.options) {
+                            for (Object i : lastQuestionItem.items) {
                                 if (i instanceof DiningOptionItem) {
                                     if (((DiningOptionItem) i).checked && ((DiningOptionItem) i).nextQuestionId == 0) {
                                         enable = true;
@@ -153,16 +153,16 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
                 int count = end - nextPosition;
                 for (int qb = nextPosition; qb < end; qb++) {
                     // Always reads index nextPosition, because each removal shifts the rest down.
-                    DiningPrefItem q = (DiningPrefItem) questionAdapter.items.get(nextPosition);
-                    for (Object i : q.options) {
+                    DiningPrefItem q = (DiningPrefItem) questionAdapter.getItems().get(nextPosition);
+                    for (Object i : q.items) {
                         if (i instanceof DiningOptionItem && questionAdapter.selectionListener != null) {
                             ((DiningPrefSelectionCallback) questionAdapter.selectionListener).removeOption(((DiningOptionItem) i).optionId);
                         }
                     }
-                    questionAdapter.items.remove(nextPosition);
+                    questionAdapter.getItems().remove(nextPosition);
                 }
 
-                questionAdapter.items.add(nextPosition, newQuestion);
+                questionAdapter.getItems().add(nextPosition, newQuestion);
                 questionAdapter.notifyItemChanged(nextPosition);
                 // count - 1, because the first freed slot now holds the new question.
                 questionAdapter.notifyItemRangeRemoved(nextPosition + 1, count - 1);

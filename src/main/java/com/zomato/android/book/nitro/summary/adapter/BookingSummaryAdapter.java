@@ -103,8 +103,8 @@ public final class BookingSummaryAdapter extends ArrayAdapter<SummaryItem> {
                                       customDialogBuilder.setNegativeText(R.string.no);
                                       // A yes goes to ModifyDialogListener, which gets the same
                                       // restaurant and details checked above.
-                                      customDialogBuilder.actionListener =
-                                              new ModifyDialogListener(handler, restaurantCompact, bookingDetails);
+                                      customDialogBuilder.setActionListener(
+                                              new ModifyDialogListener(handler, restaurantCompact, bookingDetails));
                                       customDialogBuilder.show();
                                       CustomEventMetric.Builder builder = new CustomEventMetric.Builder();
                                       builder.category = "tableRes";

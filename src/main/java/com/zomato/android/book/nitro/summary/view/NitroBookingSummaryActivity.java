@@ -91,11 +91,11 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
         resId = String.valueOf(restaurantCompact.getId());
       }
       CancelBookingRequest cancelBookingRequest = new CancelBookingRequest();
-      cancelBookingRequest.orderId = orderId;
-      cancelBookingRequest.reasonId = reasonId;
-      cancelBookingRequest.reasonText = reasonText;
-      cancelBookingRequest.isMedioSupport = isMedioSupport;
-      cancelBookingRequest.resId = resId;
+      cancelBookingRequest.setOrderId(orderId);
+      cancelBookingRequest.setReasonIds(reasonId);
+      cancelBookingRequest.setReasonText(reasonText);
+      cancelBookingRequest.setMedioSupport(isMedioSupport);
+      cancelBookingRequest.setResId(resId);
       this.bookingViewModel.cancelBooking(cancelBookingRequest);
       // The observer is added after the request is issued, and it holds the same request it
       // reports on.
@@ -160,7 +160,7 @@ public class NitroBookingSummaryActivity extends BaseResumableViewModelActivity 
             getIntent().getExtras(),
             new SummaryActivityCallbacks());
     BookingSummaryViewModel bookingSummaryViewModel = this.summaryViewModel;
-    bookingSummaryViewModel.mediatorLiveData.observe(
+    bookingSummaryViewModel.snippets.observe(
         this, new TaggedObserver(this, 14));
     return bookingSummaryViewModel;
   }

@@ -301,6 +301,7 @@ class NitroTooltip private constructor(private val builder: Builder?, contentVie
         var transparentBackground: Boolean
             get() = transparentOverlay
             set(value) { transparentOverlay = value }
+        @set:JvmName("assignIsFocusable")
         var isFocusable: Boolean
             get() = focusable
             set(value) { focusable = value }

@@ -10,18 +10,18 @@ import com.zomato.android.zmediakit.databinding.AbstractItemSelectAlbumBinding;
 import com.zomato.android.zmediakit.photos.photos.listeners.MediaListener;
 import com.zomato.android.zmediakit.photos.photos.viewmodel.AlbumItemViewModel;
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder;
-import com.zomato.ui.atomiclib.utils.rv.mvvm.AdapterItem;
+import com.zomato.android.zcommons.recyclerview.RecyclerItem;
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter;
 
 import unnamed.ViewBuilderUtils;
 
-public final class AlbumAdapter extends MvvmRecyclerAdapter<AdapterItem> {
+public final class AlbumAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
     public MediaListener listener;
 
     @Override
     public final BindingViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View root = ViewBuilderUtils.inflateView(parent, R.layout.item_select_album, parent, false);
-        AbstractItemSelectAlbumBinding binding = (AbstractItemSelectAlbumBinding) ViewDataBinding.bind(null, root, R.layout.item_select_album);
+        AbstractItemSelectAlbumBinding binding = (AbstractItemSelectAlbumBinding) androidx.databinding.DataBindingUtil.bind(root);
 
         // Every holder gets its own view model, but all of them share the adapter's listener.
         AlbumItemViewModel photoViewModel = new AlbumItemViewModel();

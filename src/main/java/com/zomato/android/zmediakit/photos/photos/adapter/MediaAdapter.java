@@ -53,14 +53,14 @@ public final class MediaAdapter extends MvvmRecyclerAdapter<MediaItem> {
                         itemHeight + sidePadding);
                 root.setLayoutParams(containerParams);
 
-                AbstractItemSelectMediaBinding binding = (AbstractItemSelectMediaBinding) ViewDataBinding.bind(null, root, R.layout.item_select_media);
+                AbstractItemSelectMediaBinding binding = (AbstractItemSelectMediaBinding) androidx.databinding.DataBindingUtil.bind(root);
 
                 // viewModel must be a PhotoListenerAdapter here, or this cast throws. The tick
                 // color falls back to sushi green when the extras have no albumTickColor.
                 int strokeColor = ((PhotoListenerAdapter) viewModel)
                         .listener.extras
                         .getInt("albumTickColor", ResourceHelper.getColor(R.color.sushi_green_500));
-                GradientDrawable imageDrawable = ViewUtilsKt.createOvalDrawable(strokeColor, 0, 0, binding.iconView.getWidth() / 2);
+                GradientDrawable imageDrawable = ViewUtilsKt.createCircleDrawable(strokeColor, 0, 0, binding.iconView.getWidth() / 2);
                 binding.iconView.setBackground(imageDrawable);
 
                 PhotoViewModel photoViewModel = new PhotoViewModel();

@@ -379,6 +379,9 @@ class MediaLoader(
         return if (selectedPhotos != null) selectedPhotos!!.size else 0
     }
 
+    /** The selected photos in selection order; finishWithSelection returns this list to the caller. */
+    fun getSelectedPhotoList(): ArrayList<Photo> = ArrayList(selectedPhotos?.values ?: emptyList())
+
     // 0: loading, 1: loaded, 2: reloaded, 3: no media found
     fun notifyStatus(status: Int) {
         setChanged()

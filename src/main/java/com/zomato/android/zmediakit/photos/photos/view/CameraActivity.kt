@@ -382,7 +382,7 @@ class CameraActivity : AppCompatActivity() {
         }
         mediaRecyclerView?.layoutManager =
             LinearLayoutManager(this@CameraActivity, LinearLayoutManager.HORIZONTAL, false)
-        mediaAdapter.diffCallback = CameraMediaDiffCallback()
+        mediaAdapter.diffHelper = CameraMediaDiffCallback()
         mediaRecyclerView?.adapter = mediaAdapter
 
         // Status 0 means a capture finished and 1 means it failed; any other status only runs the

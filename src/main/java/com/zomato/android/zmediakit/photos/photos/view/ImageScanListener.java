@@ -12,6 +12,6 @@ public final class ImageScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String imagePath, Uri imageUri) {
-        ResourceHelper.log("CameraXPreview", "Image capture scanned into media store: " + imageUri);
+        ResourceHelper.logMessage("CameraXPreview", "Image capture scanned into media store: " + imageUri);
     }
 }

@@ -12,6 +12,6 @@ public final class VideoScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String videoPath, Uri videoUri) {
-        ResourceHelper.log("CameraXPreview", "Video capture scanned into media store: " + videoUri);
+        ResourceHelper.logMessage("CameraXPreview", "Video capture scanned into media store: " + videoUri);
     }
 }

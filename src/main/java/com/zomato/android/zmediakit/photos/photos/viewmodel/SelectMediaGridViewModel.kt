@@ -152,14 +152,13 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
             val host = host as SelectMediaActivity.ActivityMediaCallback
             val selectedPhotos = mediaLoader.selectedPhotos
             val intent = Intent()
-            intent.putExtra("selected_media_string_list", ArrayList(selectedPhotos.map { it.imageUri }))
+            intent.putExtra("selected_media_string_list", ArrayList(selectedPhotos?.values.orEmpty().map { it.imageUri }))
             host.activity.setResult(Activity.RESULT_OK, intent)
             host.activity.finish()
             return true
         } else if (source == SelectMediaSource.WRITE_REVIEW || source == SelectMediaSource.EDIT_PROFILE && !fromPreview) {
             val host = host as SelectMediaActivity.ActivityMediaCallback
-            val selectedPhotos = mediaLoader.selectedPhotos
-            PhotoMediaUtils.finishWithSelection(host.activity, selectedPhotos)
+            PhotoMediaUtils.finishWithSelection(host.activity, mediaLoader.getSelectedPhotoList())
             return true
         }
         return false
@@ -170,7 +169,7 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
         // default limit of 0, it is always shown.
         val enabled = selectedCount >= minSelectLimit
         val host = host as SelectMediaActivity.ActivityMediaCallback
-        animateButtonVisibility(host.activity.binding.doneButton, enabled)
+        animateButtonVisibility(host.activity.binding.actionButton, enabled)
     }
 
     override fun onDestroy() {
@@ -188,9 +187,9 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
         if (arg != null && arg is Int) {
             when (arg.toInt()) {
                 1 -> if (this.photoAdapter.itemCount == 0) {
-                    photoAdapter.setItems(mediaLoader.getGridItems(showCamera))
+                    photoAdapter.replaceItems(mediaLoader.getGridItems(showCamera))
                 }
-                2 -> photoAdapter.setItems(mediaLoader.getGridItems(showCamera))
+                2 -> photoAdapter.replaceItems(mediaLoader.getGridItems(showCamera))
                 4 -> {
                     title = if (mediaLoader.selectedAlbum != null) {
                         mediaLoader.selectedAlbum!!
@@ -198,7 +197,7 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
                         PhotoMediaUtils.mediaTypeToString(mediaLoader.mediaType)
                     }
                     notifyPropertyChanged(14)
-                    photoAdapter.setItems(mediaLoader.getGridItems(showCamera))
+                    photoAdapter.replaceItems(mediaLoader.getGridItems(showCamera))
                 }
             }
             updateDoneButton()

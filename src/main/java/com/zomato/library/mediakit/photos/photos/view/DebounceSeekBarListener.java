@@ -22,7 +22,7 @@ public final class DebounceSeekBarListener
   {
     DebounceSeekBar localDebounceSeekBar = this.seekBar;
     // With no listener set, progress changes are dropped and nothing is posted.
-    if (localDebounceSeekBar.defaultSeekBarChangeListener != null)
+    if (localDebounceSeekBar.changeListener != null)
     {
       // One runnable is reused, so each change replaces the pending one. Changes at 0, 40 and 80
       // ms leave only the 80 ms value, delivered at 180 ms.
@@ -39,7 +39,7 @@ public final class DebounceSeekBarListener
   @Override
   public final void onStartTrackingTouch(SeekBar paramSeekBar)
   {
-    SeekBar.OnSeekBarChangeListener localOnSeekBarChangeListener = seekBar.defaultSeekBarChangeListener;
+    SeekBar.OnSeekBarChangeListener localOnSeekBarChangeListener = seekBar.changeListener;
     if (localOnSeekBarChangeListener != null) {
       localOnSeekBarChangeListener.onStartTrackingTouch(paramSeekBar);
     }
@@ -48,7 +48,7 @@ public final class DebounceSeekBarListener
   @Override
   public final void onStopTrackingTouch(SeekBar paramSeekBar)
   {
-    SeekBar.OnSeekBarChangeListener localOnSeekBarChangeListener = seekBar.defaultSeekBarChangeListener;
+    SeekBar.OnSeekBarChangeListener localOnSeekBarChangeListener = seekBar.changeListener;
     if (localOnSeekBarChangeListener != null) {
       localOnSeekBarChangeListener.onStopTrackingTouch(paramSeekBar);
     }

@@ -24,11 +24,11 @@ class PhotoDeleteListener(
         // only a found photo is unselected.
         listener.adapter.removeAt(position)
         listener.photoManager.selectedPhotos?.remove(imageUri)?.let { deletion ->
-            deletion.selected = false
+            deletion.isSelected = false
 
         }
         listener.updateActionText()
-        val count = listener.photoManager.selectedCount
+        val count = listener.photoManager.getSelectedCount()
         // With one photo left, only the page header's subtitle is refreshed; the loop stops at the
         // first header item.
         if (count == 1) {
@@ -41,7 +41,7 @@ class PhotoDeleteListener(
                     // Type 4 is the page header item
                     if (type == 4) {
                         (this as MediaHeaderData).pageSubtitle = subtitle
-                        adapter.refreshItem(i)
+                        adapter.notifyItemChanged(i)
                         return
                     }
                 }

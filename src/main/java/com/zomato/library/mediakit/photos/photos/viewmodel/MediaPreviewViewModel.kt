@@ -11,6 +11,7 @@ import com.application.zomato.R
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.android.zmediakit.photos.photos.PhotoMediaUtils
 import com.zomato.android.zmediakit.photos.photos.model.AddVideoItem
 import com.zomato.android.zmediakit.photos.photos.model.MediaLoader
@@ -51,7 +52,7 @@ class MediaPreviewViewModel(
 
         val selectedPhotos = photoManager.selectedPhotos
         if (selectedPhotos != null) {
-            for (photo in selectedPhotos) {
+            for (photo in selectedPhotos.values) {
                 // Width or height of 0 means the size is unknown, so it is measured before the
                 // list is built.
                 if (photo != null && (photo.height == 0 || photo.width == 0)) {
@@ -64,14 +65,14 @@ class MediaPreviewViewModel(
         // Captions are editable only for upload and external-share sources.
         adapter.isEditable = source == SelectMediaSource.PHOTO_UPLOAD || source == SelectMediaSource.EXTERNAL_PHOTO_SHARE
         val header = MediaHeaderData()
-        val photoList = ArrayList<Any>()
+        val photoList = ArrayList<RecyclerItem>()
         header.pageTitle = ResourceHelper.getString(R.string.selected_media_preview)
         header.pageSubtitle = photoManager.getSubtitle(source)
         // The header always sits at adapter position 0, so media items start at position 1.
         photoList.add(header)
         source
-        val mediaList = ArrayList<Any>()
-        val hashMap = photoManager.selectedPhotoMap
+        val mediaList = ArrayList<RecyclerItem>()
+        val hashMap = photoManager.selectedPhotos
         if(hashMap != null) {
             mediaList.addAll(hashMap.values)
         }
@@ -118,7 +119,7 @@ class MediaPreviewViewModel(
         get() = arguments.getSerializable("source") as SelectMediaSource?
                 ?: SelectMediaSource.PHOTO_UPLOAD
 
-    override fun showErrorOverlay() {
+    fun showErrorOverlay() {
         val overlayData = NitroOverlayData()
         overlayData.setOverlayType(1)
         overlayData.setSizeType(1)
@@ -141,7 +142,7 @@ class MediaPreviewViewModel(
         if (source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) == -1) {
             this.actionText = com.zomato.commons.helpers.ResourceHelper.getString(R.string.select_restaurant)
         } else if (source == SelectMediaSource.PHOTO_UPLOAD || source == SelectMediaSource.EXTERNAL_PHOTO_SHARE && arguments.getInt("res_id", -1) != -1) {
-            if (photoManager.selectedCount > 1) {
+            if (photoManager.getSelectedCount() > 1) {
                 this.actionText = com.zomato.commons.helpers.ResourceHelper.getString(R.string.upload_photos)
             } else {
                 this.actionText = com.zomato.commons.helpers.ResourceHelper.getString(R.string.upload_photo)

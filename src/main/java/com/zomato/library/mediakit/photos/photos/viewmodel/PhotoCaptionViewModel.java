@@ -14,7 +14,9 @@ public final class PhotoCaptionViewModel extends RecyclerItemViewModel {
 
     public Photo photo;
 
-    public GalleryPhotoAdapter.CaptionChangeListener captionListener;
+    public GalleryPhotoAdapter.CaptionCallback captionListener;
+
+    public GalleryPhotoAdapter.PhotoItemListener itemListener;
 
     public boolean isEditable;
 

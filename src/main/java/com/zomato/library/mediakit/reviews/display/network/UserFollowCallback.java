@@ -13,7 +13,7 @@ public final class UserFollowCallback implements ResultCallback {
     public final ResultCallback delegate;
     public final int userId;
 
-    public UserFollowCallback(int userId, UploadManager.FollowCallback delegate, boolean follow) {
+    public UserFollowCallback(int userId, ResultCallback delegate, boolean follow) {
         this.delegate = delegate;
         this.follow = follow;
         this.userId = userId;

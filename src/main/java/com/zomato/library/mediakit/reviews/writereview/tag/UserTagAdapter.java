@@ -64,12 +64,12 @@ public final class UserTagAdapter extends MvvmRecyclerAdapter<TagItem> {
         this.tagStatus.notifyPropertyChanged( 686 );
         // If the status row is already first, notifying the property above updates its text in
         // place, so the list is left alone. Otherwise every row is replaced by the status row.
-        if ( !ListUtils.isNullOrEmpty( items )  && items.get( 0 ).getType() == 1) {
+        if ( !ListUtils.isNullOrEmpty( getItems() )  && getItems().get( 0 ).getType() == 1) {
             return;
         }
         
-        items.clear();
-        items.add( this.tagStatus );
+        getItems().clear();
+        getItems().add( this.tagStatus );
         notifyDataSetChanged();
     }
 

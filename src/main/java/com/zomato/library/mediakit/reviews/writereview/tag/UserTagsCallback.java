@@ -23,7 +23,7 @@ public final class UserTagsCallback extends BaseRetrofitCallback< UsersTagContai
 
     @Override
     public final void onFailureImpl( Call< UsersTagContainer > call, Throwable t ) {
-        if ( !call.t() && owner.listener != null) owner.listener.onFailure();
+        if ( !call.isCanceled() && owner.listener != null) owner.listener.onFailure();
     }
 
     @Override

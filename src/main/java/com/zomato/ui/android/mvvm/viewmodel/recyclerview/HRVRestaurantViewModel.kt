@@ -75,6 +75,7 @@ abstract class HRVRestaurantViewModel<T : Any> : RecyclerItemViewModel<Any>() {
     }
 
     companion object {
+        @JvmStatic
         fun getCornerRadii(): FloatArray? {
             val radiusSmall = ResourceHelper.getDimension(R.dimen.corner_radius_small)
             // X/y radius pairs in top-left, top-right, bottom-right, bottom-left order, so only

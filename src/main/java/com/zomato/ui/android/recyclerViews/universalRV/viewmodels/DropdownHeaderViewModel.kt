@@ -12,9 +12,9 @@ class DropdownHeaderViewModel(val listener: ExpandListener?) : RecyclerItemViewM
     // Local fields
     var title: String = ""
     var subtitle: String = ""
-    var expandable: Boolean = false
+    @JvmField var expandable: Boolean = false
     var expanded: Boolean = false
-    var dropdownDrawable: String = ""
+    @JvmField var dropdownDrawable: String = ""
 
     val clickListener: DebouncedClickListener = object : DebouncedClickListener() {
         override fun onDebouncedClick(v: View) {

@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class SeparatorViewModel : RecyclerItemViewModel<Any?>() {
     // Data fields
-    var separatorData: SeparatorItemData? = null
+    @JvmField var separatorData: SeparatorItemData? = null
 
     override fun setItem(inItem: Any?) {
         // A null item clears the data, and any other type throws ClassCastException.

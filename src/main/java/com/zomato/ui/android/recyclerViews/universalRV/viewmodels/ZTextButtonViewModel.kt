@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 class ZTextButtonViewModel(listener: ZTextButtonClickListener) : RecyclerItemViewModel<Any?>() {
 
     // Local fields
-    var zTextButtonData : ZTextButtonRvData? = null
+    @JvmField var zTextButtonData : ZTextButtonRvData? = null
 
     // Interface
     interface ZTextButtonClickListener {

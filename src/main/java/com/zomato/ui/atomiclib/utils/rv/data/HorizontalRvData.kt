@@ -4,6 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.PositionAware
+import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
 import com.zomato.ui.atomiclib.data.SnippetBackgroundConfigData
 import com.zomato.ui.atomiclib.data.SnippetBorderGradientConfigData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -27,7 +30,21 @@ open class HorizontalRvData(
     var totalStaggeredGridLayoutManagerSpan: Int = 1,
     override var loadMoreConfig: LoadMoreConfig? = null,
     var loadMoreRequestState: UniversalAdapter.LoadMoreRequestState? = null,
-) : UniversalRvData, HorizontalListData, SpacingConfigurationHolder {
+    gradientColorData: GradientColorData? = null,
+    var footerRvData: UniversalRvData? = null,
+    var isTagLayout: Boolean = false,
+    var span: Int = 1,
+    var isBottomSpaceRemoved: Boolean = false,
+    var isSnapEnabled: Boolean = false,
+    var highlightData: SnippetHighlightData? = null,
+    var shouldRemoveOffset: Boolean? = null,
+    var identificationData: IdentificationData? = null,
+    var itemsHeight: Int = Int.MIN_VALUE,
+    var showScrollIndicator: Float? = null,
+) : UniversalRvData, HorizontalListData, SpacingConfigurationHolder, PositionAware {
+
+    /** Index of the rail in its list; Int.MIN_VALUE until the curator places it. */
+    override var position: Int = Int.MIN_VALUE
 
     override var listType: String? = null
 
@@ -42,7 +59,7 @@ open class HorizontalRvData(
 
     var snippetBackgroundConfigData: SnippetBackgroundConfigData? = null
 
-    var bgGradient: GradientColorData? = null
+    var bgGradient: GradientColorData? = gradientColorData
 
     var bgColorHex: String? = null
 

@@ -48,7 +48,16 @@ data class FooterSnippetType2Data(
 
     override var topRadius: Float? = null,
 
-    override var bottomRadius: Float? = null
+    override var bottomRadius: Float? = null,
+
+    /** Padding of the footer (dimension resource ids), set by the curator. */
+    val spacingConfiguration: LayoutConfigData? = null,
+
+    /** Padding around the separator above the title (dimension resource ids). */
+    val titleTopSeparatorSpacingConfiguration: LayoutConfigData? = null,
+
+    /** Bottom corner radius in pixels, set by the curator. */
+    val bottomRadiusProvided: Int? = null
 
 ) : BaseTrackingData(), UniversalFooterViewRenderer.FooterData, FooterSnippetData, HasRightIcon, HasRightButton,
     TitleDataProvider, BgColorAware, RadiusHolder, SubtitleDataProvider

@@ -6,7 +6,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckBoxModel
 
 class CheckboxFieldInteraction(
-    private val snippet: ZFormFieldType2VH,
+    private val snippet: FormFieldSnippetType2,
     private val checkBoxData: CheckBoxModel?
 ) : FormFieldInteraction {
     override fun onFocusChange(focused: Boolean) {}
@@ -15,9 +15,9 @@ class CheckboxFieldInteraction(
 
         // A field that is not a CheckBoxModel passes false. The key falls back to
         // snippet.fallbackId when checkBoxData or its id is null.
-        snippet.formData?.jsonObject?.s(
-            (formField as? CheckBoxModel)?.isChecked == true,
-            checkBoxData?.id ?: snippet.fallbackId
+        snippet.formData?.jsonObject?.addProperty(
+            checkBoxData?.id ?: snippet.fallbackId,
+            (formField as? CheckBoxModel)?.isChecked == true
         )
 
         // Forwards the checkbox's own clickAction, or null for other field types.

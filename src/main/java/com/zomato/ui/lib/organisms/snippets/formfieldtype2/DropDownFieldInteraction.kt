@@ -7,7 +7,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 
 class DropDownFieldInteraction(
-    private val snippet: ZFormFieldType2VH,
+    private val snippet: FormFieldSnippetType2,
     private val zDropdownData: ZDropdownLayoutData?
 ) : FormFieldInteraction {
     override fun onFocusChange(focused: Boolean) {}
@@ -22,9 +22,8 @@ class DropDownFieldInteraction(
 
         // Mandatory fields count as filled only if the required fields are filled and the input
         // has changed.
-        snippet.formData?.setAllMandatoryFieldsFilled(
-            snippet.areRequiredFieldsFilled && snippet.hasChangedInput
-        )
+        snippet.formData?.allMandatoryFieldsFilled =
+            FormFieldSnippetType2.areRequiredFieldsFilled(snippet) && FormFieldSnippetType2.hasChangedInput(snippet)
 
         snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.formData, null)
     }

@@ -100,7 +100,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
         )
     }
 
-    private fun setUpInputField(item: FormField<*>) {
+    private fun setUpInputField(item: FormField) {
         // A field with no type, or with a type not listed below, gets no view at all.
         val type = item.type ?: return
         when (type) {
@@ -108,7 +108,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
                 val textFieldData = item.formFieldData as? TextFieldData
                 val iconData = item.iconData
                 val isHidden = item.isHidden ?: false
-                val formFieldTextBox = FormFieldTextBox(context, null, 0, TextBoxInteraction(textFieldData), null)
+                val formFieldTextBox = FormFieldTextBox(context, null, 0, TextBoxFieldInteraction(this, textFieldData), null)
                 formFieldTextBox.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -145,7 +145,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
             "checkbox_layout" -> {
                 val checkBoxModel = item.formFieldData as? CheckBoxModel
                 val isHidden = item.isHidden ?: false
-                val checkBoxView = CheckBoxView(context, null, 0, CheckBoxInteraction(checkBoxModel))
+                val checkBoxView = CheckBoxView(context, null, 0, CheckboxFieldInteraction(this, checkBoxModel))
                 checkBoxView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -193,7 +193,7 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
             "dropdown" -> {
                 val dropdownData = item.formFieldData as? ZDropdownLayoutData
                 val isHidden = item.isHidden ?: false
-                val dropdownFormFieldView = DropdownFormFieldView(context, DropdownInteraction(dropdownData))
+                val dropdownFormFieldView = DropdownFormFieldView(context, DropDownFieldInteraction(this, dropdownData))
                 dropdownFormFieldView.layoutParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -350,37 +350,6 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
             // Without input fields the whole container is emptied, not just the views listed in
             // dynamicViewIds.
             container?.removeAllViews()
-        }
-    }
-
-    private inner class TextBoxInteraction(
-        private val data: TextFieldData?
-    ) : FormFieldTextBox.FormFieldTextBoxInteraction {
-        /**
-         * Every field change recomputes the validity of the whole form and reports the whole form
-         * data, not just this field.
-         */
-        override fun onTextChanged(s: CharSequence?) {
-            formData?.isValid = validateInputs()
-            interaction?.onFormFieldType2SnippetInteracted(formData, null)
-        }
-    }
-
-    private inner class CheckBoxInteraction(
-        private val model: CheckBoxModel?
-    ) : CheckBoxView.CheckBoxViewListener {
-        override fun onCheckChanged(isChecked: Boolean) {
-            formData?.isValid = validateInputs()
-            interaction?.onFormFieldType2SnippetInteracted(formData, null)
-        }
-    }
-
-    private inner class DropdownInteraction(
-        private val data: ZDropdownLayoutData?
-    ) : DropdownFormFieldView.DropdownFormFieldViewListener {
-        override fun onItemSelected(position: Int) {
-            formData?.isValid = validateInputs()
-            interaction?.onFormFieldType2SnippetInteracted(formData, null)
         }
     }
 

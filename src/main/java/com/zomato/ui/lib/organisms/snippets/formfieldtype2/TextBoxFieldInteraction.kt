@@ -6,7 +6,7 @@ import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.data.textfield.TextFieldData
 
 class TextBoxFieldInteraction(
-    private val snippet: ZFormFieldType2VH,
+    private val snippet: FormFieldSnippetType2,
     private val textFieldData: TextFieldData?
 ) : FormFieldInteraction {
     override fun onFocusChange(focused: Boolean) {}
@@ -30,14 +30,13 @@ class TextBoxFieldInteraction(
         snippet.formData?.inputFields?.find {
             it.id == (formField as? TextFieldData)?.id
         }?.apply {
-            (formField as? TextFieldData)?.isHidden?.let { setHidden(it) }
+            (formField as? TextFieldData)?.isHidden?.let { isHidden = it }
         }
 
         // Runs after inputData is updated, so validation sees the new value.
-        snippet.formData?.setValid(snippet.validateInputs())
-        snippet.formData?.setAllMandatoryFieldsFilled(
-            snippet.areRequiredFieldsFilled && snippet.hasChangedInput
-        )
+        snippet.formData?.isValid = snippet.validateInputs()
+        snippet.formData?.allMandatoryFieldsFilled =
+            FormFieldSnippetType2.areRequiredFieldsFilled(snippet) && FormFieldSnippetType2.hasChangedInput(snippet)
 
         snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.formData, null)
     }

@@ -3,14 +3,14 @@ package com.zomato.ui.lib.organisms.snippets.formfieldtype2
 import com.zomato.ui.lib.data.PhoneNumberData
 import com.zomato.ui.lib.snippets.PhoneNumberView
 
-class ZFormFieldType2PhoneListener(private val snippet: ZFormFieldType2VH): PhoneNumberView.PhoneNumberListener {
+class ZFormFieldType2PhoneListener(private val snippet: FormFieldSnippetType2): PhoneNumberView.PhoneNumberListener {
 
     override fun onChanged(data: PhoneNumberData) {
 
         // The key falls back to snippet.fallbackId when data or its id is null.
-        snippet.formData?.jsonObject?.r(
-            data?.jsonObject,
-            data?.id ?: snippet.fallbackId
+        snippet.formData?.jsonObject?.add(
+            data?.id ?: snippet.fallbackId,
+            data?.jsonObject
         )
 
         snippet.formData?.inputData?.put(
@@ -19,7 +19,7 @@ class ZFormFieldType2PhoneListener(private val snippet: ZFormFieldType2VH): Phon
         )
         // Validity is recomputed after inputData changes; the mandatory-fields flag is not updated
         // here.
-        snippet.formData?.setValid(snippet.validateInputs())
+        snippet.formData?.isValid = snippet.validateInputs()
         snippet.interaction?.onFormFieldType2SnippetInteracted(snippet.formData, null)
     }
 

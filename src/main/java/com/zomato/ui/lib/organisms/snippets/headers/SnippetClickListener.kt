@@ -40,7 +40,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippe
  * target must be the type that branch casts to, or the cast throws ClassCastException on click.
  */
 class SnippetClickListener(
-    val target: DataSetter,
+    val target: DataSetter<*>,
     val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(view: View?) {

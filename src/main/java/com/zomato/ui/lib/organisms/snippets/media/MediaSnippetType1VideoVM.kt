@@ -104,7 +104,7 @@ class MediaSnippetType1VideoVM(
      */
     override fun resumePlayback() {
         super.resumePlayback()
-        videoConfig?.autoplay = 0
+        getVideoConfig()?.autoplay = 0
         binding.rewindIcon.text = playText
         binding.rewindIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimen12)
     }

@@ -34,15 +34,15 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
         // -1 is MATCH_PARENT, so the inflated layout fills this frame in both directions.
         addView(view, LayoutParams(-1, -1))
         binding = VideoControlsBinding.bind(view)
-        playerView = binding.layoutVideoBaseIncludeId.playerView
+        playerView = binding.controlsInclude.playerView
         val radius = resources.getDimension(radiusDimenRes)
         // The player and the root layout get the same radius so their corners match.
         ViewUtils2.setCornerRadius(playerView, radius)
         ViewUtils2.setCornerRadius(binding.rootLayout, radius)
         val heightRadius = resources.getDimension(R.dimen.sushi_corner_radius_huge)
         val alphaColor = resources.getColor(R.color.color_black_alpha_fifty)
-        setSolidBackgroundWithRadius(heightRadius, alphaColor, binding.leftBottomControlsContainer)
-        setSolidBackgroundWithRadius(heightRadius, alphaColor, binding.muteButton)
+        setSolidBackgroundWithRadius(heightRadius, alphaColor, binding.controlsLayout)
+        setSolidBackgroundWithRadius(heightRadius, alphaColor, binding.forwardIcon)
     }
 
     /**

@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
+import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
@@ -221,7 +222,7 @@ class FormFieldTextBox @JvmOverloads constructor(
                                         editField.editText.text
                                     )
                                 ) {
-                                    editField.shake(6, 300L, 4f)
+                                    ViewAnimations.shake(4f, 6, editField).start()
                                     valid = false
                                 }
                             }, delayMillis)

@@ -149,14 +149,14 @@ class ZVideoSnippetType7 @JvmOverloads constructor(
                 ProgressiveMediaSource.Factory(DefaultDataSource.Factory(playerView.context))
             val subSource = factory.createMediaSource(MediaItem.Builder().apply { setUri(media?.let { Uri.parse(it) }) }.build())
             synchronized(mediaSource) {
-                mediaSource.addMediaSources(mediaSource.size, Collections.singletonList(subSource))
+                mediaSource.addMediaSources(mediaSource.size, Collections.singletonList<MediaSource>(subSource))
             }
             val loopStartSeconds = videoSnippetData.videoData?.fullScreenVideoConfig?.loopStartTime
             if (loopStartSeconds != null) {
                 // Extra copy of the item that starts at the loop start time
                 val clippedSource = ClippingMediaSource(subSource, TimeUnit.SECONDS.toMicros(loopStartSeconds), Long.MIN_VALUE)
                 synchronized(mediaSource) {
-                    mediaSource.addMediaSources(mediaSource.size, Collections.singletonList(clippedSource))
+                    mediaSource.addMediaSources(mediaSource.size, Collections.singletonList<MediaSource>(clippedSource))
                 }
             }
         }

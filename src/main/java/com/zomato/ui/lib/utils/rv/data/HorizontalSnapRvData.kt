@@ -37,7 +37,11 @@ class HorizontalSnapRvData(
     override val layoutData: LayoutData? = null,
     override var gradientColorData: GradientColorData? = null,
     override var height: Int = Int.MIN_VALUE,
-    override var noOfItemsPerScreen: Float? = null
+    override var noOfItemsPerScreen: Float? = null,
+    var isBottomSpaceRemoved: Boolean = false,
+    var shouldMagnify: Boolean = false,
+    var isTagLayout: Boolean = false,
+    var tagSpanCount: Int = 1
 ) : BaseHorizontalSnapRvData {
     /**
      * Declared in the body, so no constructor call can set it. A rebuilt instance always starts

@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
@@ -42,5 +45,11 @@ data class TitleRvData(
     /** Dimension resource id of the gap between the texts and the right button. */
     var buttonTextSpacing: Int? = null,
     var hideRightButtonLD: LiveData<Boolean>? = null,
-    override var spacingConfiguration: SpacingConfiguration? = null
+    override var spacingConfiguration: SpacingConfiguration? = null,
+    /** Dimension resource id of the space above the title. */
+    val spaceTop: Int? = null,
+    override var highlightData: SnippetHighlightData? = null,
+    override var border: Border? = null,
+    override var shouldRemoveOffset: Boolean? = null,
+    val gradientColorData: GradientColorData? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -26,7 +26,7 @@ class ImageTextType11ViewRenderer(
                 R.dimen.items_per_screen_image_text_type_11,
                 viewWidth
             )
-            outlineProvider = OfferUnlockPopupHandler()
+            outlineProvider = android.view.ViewOutlineProvider.BACKGROUND
         }
         return BaseDataViewHolder(view, view)
     }

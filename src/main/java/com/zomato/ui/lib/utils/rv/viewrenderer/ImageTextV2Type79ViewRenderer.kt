@@ -47,7 +47,7 @@ class ImageTextV2Type79ViewRenderer(
                         type = 24,
                         textData = cardTag.data?.rightContainer?.titleData,
                         text = count,
-                        alignment = 0
+                        gravity = 0
                     )
                 )
                 cardTag?.stepper?.count = stepperCount
@@ -58,7 +58,7 @@ class ImageTextV2Type79ViewRenderer(
                 val text = payload.textData
                 // Falls back to the snippet's own gradient when the payload carries none
                 val bgData = payload.gradientColorData ?: cardTag?.data?.gradientColorData
-                val timerStateId = payload.itemId
+                val timerStateId = payload.id
                 cardTag?.textSwitcher?.setText(text?.text)
                 // Decoration wins over the gradient. The background is cleared when decoration is
                 // on or no gradient exists anywhere.
@@ -72,7 +72,7 @@ class ImageTextV2Type79ViewRenderer(
             } else if(payload is ReservedViewRenderer) {
                 cardTag?.startTimerIfNotFinished()
             } else if(payload is SelectSnippetPayload) {
-                cardTag?.updateSelectedState(payload.isSelected)
+                cardTag?.updateBackground(payload.isSelected)
             } else if(payload is EmptyViewRenderer) {
                 cardTag?.updateTimerVisibility()
             }

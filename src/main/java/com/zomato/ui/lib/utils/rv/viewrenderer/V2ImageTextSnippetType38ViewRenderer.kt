@@ -34,19 +34,19 @@ class V2ImageTextSnippetType38ViewRenderer(val interaction: ImageTextSnippetType
     ) {
         super.rebindView(item, holder, payloads)
         for (it in payloads) {
-            if (it is SelectableSnippetViewRenderer.BooleanStateValue) {
+            if (it is BooleanState.BooleanStateValue) {
                 // A null value counts as unselected.
                 val isSelected = it.value == true
                 if (isSelected) {
                     // The item's selection is updated along with the tick and overlay, so the data
                     // matches what is shown.
-                    item.setSelected(true)
+                    item.isSelected = true
                     (holder?.itemView as? ImageTextSnippetType38View)?.run {
                         tickIcon.visibility = View.VISIBLE
                         overlayTintView.visibility = View.VISIBLE
                     }
                 } else {
-                    item.setSelected(false)
+                    item.isSelected = false
                     (holder?.itemView as? ImageTextSnippetType38View)?.run {
                         tickIcon.visibility = View.GONE
                         overlayTintView.visibility = View.GONE

@@ -46,8 +46,8 @@ class V2ImageTextSnippetType3ViewRenderer(
                     // A missing rightToggleButton counts as not selected with an empty toggle
                     // type, so the button shows as off instead of keeping stale state.
                     SnippetToggleHelper.updateToggleState(
-                        toggleButton = toggleButton,
-                        isStateEnabled = it.rightToggleButton?.isSelected ?: false,
+                        button = toggleButton,
+                        isSelected = it.rightToggleButton?.isSelected ?: false,
                         toggleType = it.rightToggleButton?.toggleType ?: "",
                     )
                 }

@@ -16,7 +16,7 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import com.library.zomato.commonskit.commons.CleverTapEvent;
 import com.library.zomato.commonskit.commons.CleverTapUtils;
 import com.library.zomato.jumbo2.JumboLogger;
-import com.library.zomato.jumbo2.tables.CustomEventTable;
+import com.library.zomato.jumbo2.tables.CustomEventMetric;
 import com.library.zomato.ordering.utils.CleverTapTracker;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.ui.android.utils.SpannableTextUtils;
@@ -70,7 +70,7 @@ public final class HomeSmallCardViewModel extends RecyclerItemViewModel {
                         stringBuilder.append("");
                         String rank = stringBuilder.toString();
                         JumboLogger.trackUserEvent("opened_collection", source, collectionType, rank, "button_tap");
-                        CustomEventTable.TrackingEvent trackingEvent = new CustomEventTable.TrackingEvent();
+                        CustomEventMetric.TrackingEvent trackingEvent = new CustomEventMetric.TrackingEvent();
                         trackingEvent.eventName = "collection_tap";
                         trackingEvent.firstValue = String.valueOf(nitroCollectionCardData.getUserCollection().getUserCollectionId());
                         trackingEvent.secondValue = String.valueOf(nitroCollectionCardData.getPosition());
@@ -83,7 +83,7 @@ public final class HomeSmallCardViewModel extends RecyclerItemViewModel {
                         createEvent.addProperty(nitroCollectionCardData.getUserCollection().getUserCollectionId(), "CollectionId");
                         CleverTapUtils.sendEvent(createEvent);
                         // All analytics are sent before the tap is handed to the callbacks.
-                        repositoryFooterForwarder.repository.callbacks.onCollectionTapped(nitroCollectionCardData);
+                        repositoryFooterForwarder.repository.callbacks.onCollectionCardsLoaded(nitroCollectionCardData);
                     }
                 }
             }

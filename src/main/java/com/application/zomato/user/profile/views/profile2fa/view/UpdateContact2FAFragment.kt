@@ -164,7 +164,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         })
     }
 
-    private fun sendPhoneOtp() {
+    fun sendPhoneOtp() {
         JumboLogger.trackUserEvent(
             "send_otp_to_new_phone",
             "edit_profile_page",

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * container zero margins in the view.
  */
 class ZomatoPayCartV2PageHeaderData(
-    override val id: String,
-    override val comparisonHash: String,
+    override val id: String?,
+    override val comparisonHash: String?,
     val titleData: ZTextData? = null,
     val imageData: ZImageData? = null,
     val bgImageData: ZImageData? = null,

@@ -12,8 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * when showBottomSeparator is true.
  */
 class ZomatoPayV2CartInfoData(
-    override val id: String,
-    override val comparisonHash: String,
+    override val id: String?,
+    override val comparisonHash: String?,
     val titleData: ZTextData? = null,
     val bgColor: ZColorData? = null,
     val showBottomSeparator: Boolean = false,

@@ -74,7 +74,7 @@ class PrintKnowMoreBottomSheetFragment :
         }
 
         binding.safeAndSecureTitle.bindTextDataWithDefaults(
-            ZTextData.Companion.plainText(57, text = knowMoreData?.data?.title),
+            ZTextData.Companion.create(57, text = knowMoreData?.data?.title),
         )
 
         val activity: Activity? = activity
@@ -95,15 +95,15 @@ class PrintKnowMoreBottomSheetFragment :
                 .inflate(R.layout.qd_sub_point, binding.knowMorePoints, false)
             val points: ZTextView = view.findViewById(R.id.know_more_subpoint)
             points.bindTextDataWithDefaults(
-                ZTextData.Companion.plainText(13, text = detail),
+                ZTextData.Companion.create(13, text = detail),
             )
             binding.knowMorePoints.addView(view)
         }
         // Open collapsed at 42% of the screen height
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             N(true)
-            P((point.y * pointHeightRatio).toInt())
-            Q(4)
+            setPeekHeight((point.y * pointHeightRatio).toInt())
+            setState(4)
         }
 
         ViewUtils2.setViewHeight((point.y * pointHeightRatio).toInt(), binding.rootCardView)

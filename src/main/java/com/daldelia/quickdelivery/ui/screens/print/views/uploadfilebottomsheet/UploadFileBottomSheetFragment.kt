@@ -65,8 +65,8 @@ class UploadFileBottomSheetFragment :
             N(true)
             // Same quarter-height value as the sheet content below, e.g. a 2400 px tall screen
             // gives 600.
-            P((displayMetrics.y * 0.25).toInt())
-            Q(4)
+            setPeekHeight((displayMetrics.y * 0.25).toInt())
+            setState(4)
         }
         // The sheet content takes a quarter of the real screen height
         (displayMetrics.y * 0.25).toInt().let { height ->

@@ -21,6 +21,7 @@ class ZDineCheckoutPayOptHeaderView @JvmOverloads constructor(
     val interaction: ZDineCheckoutPayOptHeaderInteraction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZDineCheckoutPayOptHeaderData> {
 
+    @set:JvmName("assignData")
     var data: ZDineCheckoutPayOptHeaderData? = null
     private val checkBox: ZCheckBox
     private val subtitleView: ZTextView

@@ -3,7 +3,7 @@ package com.library.zomato.ordering.feed.ui.fragment.base
 import androidx.camera.view.g
 import com.application.zomato.R
 import com.application.zomato.bookmarks.views.actionsheets.l
-import com.application.zomato.gold.newgold.cart.views.c
+import com.application.zomato.gold.newgold.cart.views.ScreenObserver
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewModel
@@ -24,7 +24,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
     override fun observeViewModel() {
         super.observeViewModel()
         getViewModel().photosLiveData.observe(getViewLifecycleOwner(), g(this, 27))
-        getViewModel().typeLiveData.observe(getViewLifecycleOwner(), c(this, 25))
+        getViewModel().typeLiveData.observe(getViewLifecycleOwner(), ScreenObserver(this, 25))
         getViewModel().actionSheetLiveData.observe(getViewLifecycleOwner(), l(this, 28))
         getViewModel().items.observe(getViewLifecycleOwner(), com.application.zomato.brandreferral.view.a(this, 24))
         getViewModel().messages.observe(getViewLifecycleOwner(), com.application.zomato.brandreferral.view.b(this, 21))

@@ -152,14 +152,10 @@ open class BaseFeedInteractions constructor(
 
 
     // Image text snippet type 36
-    override fun onType36ItemIncremented(type: ImageTextSnippetDataType36) {}
-    override fun onType36ItemDecremented(type: ImageTextSnippetDataType36) {}
-    override fun onType36ItemIncrementFailed(type: ImageTextSnippetDataType36) {}
-    override fun onType36ItemClicked(
-        data: ActionItemData?,
-        type: ImageTextSnippetDataType36,
-        isTextComponentClicked: Boolean
-    ) {
+    override fun onType36ItemIncremented(type: ImageTextSnippetDataType36?) {}
+    override fun onType36ItemDecremented(type: ImageTextSnippetDataType36?) {}
+    override fun onType36ItemIncrementFailed(type: ImageTextSnippetDataType36?) {}
+    override fun onType36ItemClicked(data: ActionItemData?, type: ImageTextSnippetDataType36?, isTextComponentClicked: Boolean) {
     }
 
     override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {}
@@ -245,7 +241,7 @@ open class BaseFeedInteractions constructor(
 
 
     // Radio Button Snippet 3
-    override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data) {}
+    override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?) {}
 
 
     // Horizontal Tags Snippet
@@ -383,7 +379,7 @@ open class BaseFeedInteractions constructor(
     }
 
     // Reviews
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         // Bookmarking is attempted only when SpannableTextUtils.isLegacySessionActive() is true.
         // Otherwise the login screen opens and the toggle is not saved.
         if (SpannableTextUtils.isLegacySessionActive()) {

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * texts, image settings and the stepper state.
  */
 open class CartOrderItemData(
-    val orderItem: OrderItem,
+    var orderItem: OrderItem,
     val currency: String? = null,
     val currencySuffix: Boolean = false,
     val goldApplied: Boolean = false,

@@ -4,8 +4,8 @@ import com.library.zomato.ordering.data.BoomarkRequestConfig
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.FoodTag
 import com.library.zomato.ordering.data.ZMenuDishRating
+import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.social.SocialButtonData
-import com.library.zomato.ordering.healthy.data.NutritionData
 import com.library.zomato.ordering.healthy.data.ResCardData
 import com.library.zomato.ordering.menucart.AdditionalInfoData
 import com.library.zomato.ordering.menucart.models.CustomizationType
@@ -27,7 +27,7 @@ data class MenuCustomisationHeaderData(
     val leftImages: List<FoodTag>? = null,
     val rating: ZMenuDishRating? = null,
     val tagData: TagData? = null,
-    var nutrition: NutritionData? = null,
+    var nutrition: ZMenuItem.Nutrition? = null,
     var tagsList: List<TagData>? = null,
     var menuType: CustomizationType = CustomizationType.Menu,
     var resCardData: ResCardData? = null,
@@ -50,19 +50,19 @@ data class MenuCustomisationHeaderData(
      * secondary info list comes only from the caller and defaults to null.
      */
     constructor(repo: CustomisationRepoDelegate, customizationType: CustomizationType, list: List<TagData>? = null): this (
-        title = repo.getDescription(),
-        subtitle1 = repo.getSubtitle1(),
+        title = repo.getName(),
+        subtitle1 = repo.getDescription(),
         subtitle = repo.priceText,
         truncate = repo.customizationHelperData.shouldTruncateDesc,
-        leftImages = repo.leftImages,
-        rating = repo.rating,
-        tagData = repo.tagData,
-        nutrition = repo.nutrition,
-        tagsList = repo.tagsList,
+        leftImages = repo.foodTags,
+        rating = repo.dishRating,
+        tagData = repo.primaryTagData,
+        nutrition = repo.nutritionData,
+        tagsList = repo.tagObjects,
         menuType = customizationType,
         resCardData = repo.resData,
         customizationHelperData = repo.customizationHelperData,
-        additionalTagsList = repo.additionalTagsList,
+        additionalTagsList = repo.additionalTags,
         shouldShowDietaryTag = !(repo.selectedItemLive.value?.isDontShowDietaryTagsOnCustomization() == true),
         bookmarkId = repo.bookmarkId,
         bookmarkEntityId = repo.bookmarkEntityId,

@@ -127,8 +127,8 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
 
         // Attached once per holder, not per bind. The listeners look up cartLocationData at
         // callback time instead of capturing it.
-        checkBoxLottie.a(checkBoxAnimatorListener)
-        subtitle5CheckBoxLottie.a(bottomCheckboxAnimatorListener)
+        checkBoxLottie.addAnimatorListener(checkBoxAnimatorListener)
+        subtitle5CheckBoxLottie.addAnimatorListener(bottomCheckboxAnimatorListener)
 
         subtitle3Text.setOnClickListener(MultiActionClickListener(this, 1))
         subtitle3Image.setOnClickListener(ClickActionListener(this, 24))
@@ -276,7 +276,7 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
                 // repeats.
                 checkBoxLottie.setRepeatCount(cartLocationData.checkBoxData?.animationData?.repeatCount ?: DEFAULT_VALUE)
                 checkBoxLottie.setAnimationFromUrl(cartLocationData.checkBoxData?.animationData?.url)
-                checkBoxLottie.j()
+                checkBoxLottie.playAnimation()
             } else {
                 checkBoxLottie.visibility = View.GONE
                 checkBox.visibility = View.VISIBLE
@@ -346,7 +346,7 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
             // default.
             val resolvedBackgroundColor = rootView.context.resolveColorData(cartLocationData.bgColor)
             if (resolvedBackgroundColor != null) {
-                data.setBackgroundColor(resolvedBackgroundColor)
+                data?.backgroundColor = resolvedBackgroundColor
             }
             filterPills.setData(data)
         } ?: run {
@@ -386,7 +386,7 @@ class CartLocationViewHolder(itemView: View, val actionListener: CartLocationLis
                     subtitle5CheckBoxLottie.visibility = View.VISIBLE
                     subtitle5CheckBoxLottie.setRepeatCount(cartLocationData?.bottomCheckboxContainer?.checkBoxData?.animationData?.repeatCount ?: DEFAULT_VALUE)
                     subtitle5CheckBoxLottie.setAnimationFromUrl(cartLocationData?.bottomCheckboxContainer?.checkBoxData?.animationData?.url)
-                    subtitle5CheckBoxLottie.j()
+                    subtitle5CheckBoxLottie.playAnimation()
                 } else {
                     subtitle5CheckBoxLottie.visibility = View.GONE
                     subtitle5CheckBox.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.order.address.v2.repo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.maps.model.LatLngBounds
 import com.library.zomato.ordering.location.model.POIData
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -9,7 +10,9 @@ import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
 import com.library.zomato.ordering.order.address.v2.models.AddressTagField
+import com.library.zomato.ordering.order.address.v2.models.BottomPromptContainer
 import com.library.zomato.ordering.order.address.v2.models.FooterData
+import com.library.zomato.ordering.order.address.v2.models.LocationHeaderV3Data
 import com.library.zomato.ordering.order.address.v2.models.LocationFromLatLngResponse
 import com.library.zomato.ordering.order.address.v2.models.LocationMapFooter
 import com.library.zomato.ordering.order.address.v2.models.MessageData
@@ -19,81 +22,82 @@ import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.map.MapData
 
 /**
  * Contract between the confirm-location screen and its repo. State is exposed as LiveData and user
  * actions as methods.
  */
 interface ConfirmLocationContract {
-    val isLocationEnabled: Boolean
-    fun setAddressTagSelected(tag: AddressTag, service: Boolean)
-    val latLngLiveData: LiveData<ZLatLng>
-    val isSaveEnabled: Boolean
-    fun setPrimaryButton(data: ButtonData)
-    fun updateLocation(location: ZomatoLocation)
-    val addressLiveData: LiveData<String?>
+    fun isLocationEnabled(): Boolean
+    fun onAddressTagClicked(tag: AddressTag, isSelected: Boolean)
+    fun getLatLngLiveData(): LiveData<ZLatLng?>
+    fun isSaveEnabled(): Boolean
+    fun setPrimaryButton(buttonData: ButtonData?)
+    fun updateLocation(zomatoLocation: ZomatoLocation)
+    fun getAddressLiveData(): LiveData<String?>
     /**
      * Members typed MutableLiveData can be written by any holder of the contract, unlike those
      * exposed as read-only LiveData.
      */
-    val footerTextLiveData: MutableLiveData<String>
+    fun getMapLocationButtonLiveData(): LiveData<ButtonData?>
     /**
      * Carries Void?, so observers react to the emission itself, not to a value.
      */
-    val completionTask: SingleEventLiveData<Void?>
-    val buttonLiveData: LiveData<ButtonData?>
-    val pinLiveData: MutableLiveData<String>
-    val footerVisibilityLiveData: MutableLiveData<Boolean>
-    val addressResult: AddressResultModel
-    fun setLocationPrompt(prompt: ZomatoLocation.LocationPrompt?)
-    val deliveryLiveData: MutableLiveData<Boolean>
-    val snappingConfigLiveData: LiveData<ZomatoLocation.SnappingConfig>
-    val actionItem: ActionItemData
-    val addressTextLiveData: LiveData<String?>
-    val currentLocation: ZomatoLocation?
-    fun setAddress(address: String)
+    fun getScrollTrigger(): SingleEventLiveData<Void>
+    fun getFooterLiveData(): MutableLiveData<ButtonData?>
+    fun getPinLiveData(): MutableLiveData<String?>
+    fun getSecondaryEnabledLiveData(): MutableLiveData<Boolean?>
+    fun getAddressResultModel(): AddressResultModel?
+    fun setLocationPrompt(prompt: ZomatoLocation.LocationPrompt)
+    fun getDeliveryLiveData(): MutableLiveData<ButtonData?>
+    fun getSnappingConfigLiveData(): LiveData<ZomatoLocation.SnappingConfig?>
+    fun getActionItem(): ActionItemData?
+    fun getDisplayTitleLiveData(): LiveData<String?>
+    fun getCurrentLocation(): ZomatoLocation?
+    fun trackScreenView(event: String)
     fun hideSnackbar()
-    val cameraLiveData: MutableLiveData<ZLatLng?>
+    fun getFullscreenSearchOnMapLiveData(): MutableLiveData<Boolean?>
     fun confirmLocation()
     fun setAddressTitle(title: String?)
     fun showLocationPrompt()
-    val loaderLiveData: MutableLiveData<Boolean?>
-    val submitLiveData: MutableLiveData<Boolean?>
-    val titleLiveData: MutableLiveData<String?>
+    fun getSearchOnMapLiveData(): MutableLiveData<Boolean?>
+    fun getHeaderLiveData(): MutableLiveData<LocationHeaderV3Data?>
+    fun getTitleLiveData(): MutableLiveData<Boolean?>
     fun clearLocation()
-    val poiListLiveData: LiveData<List<POIData>>
-    val saveEnabledLiveData: MutableLiveData<Boolean?>
+    fun getPoiListLiveData(): LiveData<List<POIData>?>
+    fun getScreenModeLiveData(): MutableLiveData<Int?>
     fun refresh()
-    val selectedTagLiveData: MutableLiveData<AddressTag?>
+    fun getMapDataLiveData(): MutableLiveData<MapData?>
     /**
      * The pair may be null, and implementations must accept that.
      */
-    fun applyAddressPair(pair: Pair<String, String>?)
-    val searchLiveData: MutableLiveData<String?>
-    fun setLocationDeliveryStatus(status: Boolean)
-    val popupLiveData: MutableLiveData<Boolean?>
-    val tagVisibilityLiveData: MutableLiveData<Boolean?>
+    fun applyAddressPair(noLocationPopup: Pair<String?, String?>)
+    fun getSearchLiveData(): MutableLiveData<Boolean?>
+    fun submitAddress()
+    fun getBottomPromptLiveData(): MutableLiveData<BottomPromptContainer?>
+    fun getTagVisibilityLiveData(): MutableLiveData<Boolean?>
     /**
      * Like completionTask, this carries no value; only the emission matters.
      */
-    val submitTask: SingleEventLiveData<Void?>
+    fun getSubmitTask(): SingleEventLiveData<Void>
     fun resetTags()
     fun openMapSearch()
-    fun saveAddress(sanToken: String, locId: String, isPrivacyEnabled: Boolean)
-    fun setPinLocationInfo(info: PinLocationInfo?)
-    fun showToast(text: String)
-    val footerData: LiveData<FooterData>
-    fun setAddressTag(tag: LocationMapFooter)
+    fun saveAddress(identifier: String, text: String, visibility: Boolean)
+    fun setPinLocationInfo(uiData: PinLocationInfo?)
+    fun showToast(t: String)
+    fun getFooterData(): LiveData<FooterData?>
+    fun getInfoLiveData(footer: LocationMapFooter)
     fun requestCurrentLocation()
-    val errorLiveData: MutableLiveData<String?>
-    val ctaAction: ActionItemData?
-    val searchQuery: String?
-    val configLiveData: MutableLiveData<ZomatoLocation?>
-    val loadStateLiveData: LiveData<LoadState>
-    val tagFields: MutableList<AddressTagField>?
+    fun getMapBoundsLiveData(): MutableLiveData<LatLngBounds?>
+    fun getCtaAction(): ActionItemData?
+    fun getSearchQueryText(): String
+    fun getLoadingLiveData(): MutableLiveData<String?>
+    fun getLoadStateLiveData(): LiveData<LoadState?>
+    fun getTagFields(): List<AddressTagField>
     fun clearAddressFields()
-    val addressTagLiveData: LiveData<LocationMapFooter?>
-    val refreshLiveData: MutableLiveData<Boolean?>
+    fun getAddressTagLiveData(): LiveData<LocationMapFooter?>
+    fun getLoadingStateLiveData(): MutableLiveData<LoadState?>
     fun moveCamera(latLng: ZLatLng)
     fun updateAddressParts(
         line2: String,
@@ -102,20 +106,20 @@ interface ConfirmLocationContract {
     /**
      * showCross is passed through to the search screen's starter config.
      */
-    fun createSearchConfig(showCross: Boolean): LocationSearchActivityStarterConfig
-    val errorMessageLiveData: LiveData<MessageData?>
+    fun createSearchConfig(isAddressRefreshRequired: Boolean): LocationSearchActivityStarterConfig
+    fun getErrorMessageLiveData(): LiveData<MessageData?>
     /**
      * isSnapping is nullable, so implementations need a case for the unknown value.
      */
-    fun setMapLoaded(isSnapping: Boolean?)
-    val warningLiveData: LiveData<MessageData?>
-    val markerLatLngLiveData: LiveData<ZLatLng>
-    val promptLiveData: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
+    fun setMapLoaded(isMapEnabled: Boolean?)
+    fun getGpsMessageLiveData(): LiveData<MessageData?>
+    fun getMarkerLatLngLiveData(): LiveData<ZLatLng>
+    fun getPromptLiveData(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
     /**
      * data is nullable, so implementations must handle a lookup that returned nothing.
      */
-    fun onLocationResolved(data: LocationFromLatLngResponse?)
-    fun trackScreenView()
-    val progressVisibleLiveData: LiveData<Boolean?>
-    fun reset()
+    fun onLocationResolved(response: LocationFromLatLngResponse?)
+    fun setLoading(loading: Boolean)
+    fun getProgressVisibleLiveData(): LiveData<Boolean?>
+    fun hideKeyboard()
 }

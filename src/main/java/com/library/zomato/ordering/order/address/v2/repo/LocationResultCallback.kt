@@ -26,8 +26,8 @@ class LocationResultCallback(val repo: ConfirmLocationRepo) : ResponseCallback<Z
             else -> null
         }
         val id = when (repo.initialScreenMode) {
-            2 -> repo.userAddress?.id
-            4 -> repo.mapConfigLocation?.locationId
+            2 -> repo.getUserAddress()?.id
+            4 -> repo.getMapConfigLocation()?.locationId
             else -> null
         }
         repo.addressResult = AddressResultModel(type, id, null, repo.zomatoLocation)

@@ -84,7 +84,7 @@ class AddressFieldViewHolder(
             addressFieldVm.addressField?.shakeLD?.observeForever(shakeObserver)
             addressFieldVm.hintVisible.observeForever(textObserver)
             addressFieldVm.clearVisible.observeForever(selectionObserver)
-            addressFieldVm.addressField?.isFocused()?.observeForever(focusObserver)
+            addressFieldVm.addressField?.isFocused?.observeForever(focusObserver)
 
             val editText = binding?.editTextOtherAddress?.editText
             editText?.gravity = Gravity.CENTER_VERTICAL
@@ -142,7 +142,7 @@ class AddressFieldViewHolder(
                 }
             })
 
-            binding?.editTextOtherAddress?.zTextViewType = 23
+            binding?.editTextOtherAddress?.setZTextViewType(23)
             // Remove the start padding of the input layout's children
             binding?.editTextOtherAddress?.let { layout ->
                 for (i in 0 until layout.childCount) {
@@ -172,7 +172,7 @@ class AddressFieldViewHolder(
         viewModel?.addressField?.enabledLD?.removeObserver(enabledObserver)
         viewModel?.hintVisible?.removeObserver(textObserver)
         viewModel?.clearVisible?.removeObserver(selectionObserver)
-        viewModel?.addressField?.isFocused()?.removeObserver(focusObserver)
+        viewModel?.addressField?.isFocused?.removeObserver(focusObserver)
     }
 
     init {

@@ -10,18 +10,18 @@ import com.zomato.commons.common.SingleEventLiveData
  */
 interface AddressHeaderContract {
 
-    fun getTitleText(): LiveData<String>
+    fun getTitleText(): LiveData<String?>
 
-    fun getSubtitleText(): LiveData<String>
+    fun getSubtitleText(): LiveData<String?>
 
     /**
      * Mutable so the view can write typed text back.
      */
-    fun getInputText(): MutableLiveData<String>
+    fun getInputText(): MutableLiveData<String?>
 
     fun onTitleClicked()
 
-    fun getCloseEvent(): SingleEventLiveData<Unit>
+    fun getCloseEvent(): SingleEventLiveData<Unit?>
 
     fun getDescriptionVisibility(): MediatorLiveData<*>
 

@@ -29,34 +29,38 @@ import com.zomato.ui.lib.data.map.MapData
 interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldViewModel.AddressTextFieldInteraction,
     LocationHeaderView.ChangeButtonListener, AddressTagFieldViewModel.AddressTagFieldInteraction {
 
-    fun getLoadState(): LiveData<LoadState>
+    fun getLoadState(): LiveData<LoadState?>
 
     fun getFooterVisibility(): LiveData<Boolean>
 
-    fun getFooter(): LiveData<FooterData>
+    fun getFooter(): LiveData<FooterData?>
 
-    fun getErrorText(): LiveData<String>
+    fun getErrorText(): LiveData<String?>
 
-    fun getAddressText(): LiveData<String>
+    fun getAddressText(): LiveData<String?>
 
-    fun getLocationText(): LiveData<String>
+    /**
+     * Title and message of the no-location view; the layout binding reads both.
+     */
+    fun getSubtitle(): LiveData<String?>
+    fun getHeader(): LiveData<String?>
 
     fun getButtonText(): LiveData<String>
 
-    fun getErrorVisibility(): LiveData<Boolean>
+    fun getErrorVisibility(): LiveData<Boolean?>
 
     fun onRetryClicked()
 
-    fun getPrimaryButton(): LiveData<ButtonData>
+    fun getPrimaryButton(): LiveData<ButtonData?>
 
     /**
      * A plain list, not LiveData, so callers see the items as of the call only.
      */
-    fun getItems(): List<UniversalRvData>
+    fun getItems(): List<UniversalRvData?>
 
-    fun getSecondaryButton(): LiveData<ButtonData>
+    fun getSecondaryButton(): LiveData<ButtonData?>
 
-    fun getTertiaryButton(): LiveData<ButtonData>
+    fun getTertiaryButton(): LiveData<ButtonData?>
 
     /**
      * A plain Boolean, unlike most getters here, so no observer is told when it changes.
@@ -69,7 +73,7 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun setPinVisible(visible: Boolean)
 
-    fun getAddressState(): LiveData<LocationMapFooter>
+    fun getAddressState(): LiveData<LocationMapFooter?>
 
     fun getZoomLevel(): LiveData<Int>
 
@@ -83,31 +87,31 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun onBackPressed()
 
-    fun getIsNextEnabled(): LiveData<Boolean>
+    fun getIsNextEnabled(): LiveData<Boolean?>
 
-    fun getCurrentLatLng(): LiveData<ZLatLng>
+    fun getCurrentLatLng(): LiveData<ZLatLng?>
 
     /**
      * The star projection lets callers observe these shimmer sources but not set a value on them.
      */
     fun getShimmerState(): MediatorLiveData<*>
 
-    fun getLocationEvent(): SingleEventLiveData<ZomatoLocation>
+    fun getLocationEvent(): SingleEventLiveData<ZomatoLocation?>
 
-    fun getLocationSearchEvent(): SingleEventLiveData<LocationSearchActivityStarterConfig>
+    fun getLocationSearchEvent(): SingleEventLiveData<LocationSearchActivityStarterConfig?>
 
-    fun getSearchStarterEvent(): SingleEventLiveData<LocationSearchActivityStarterConfig>
+    fun getSearchStarterEvent(): SingleEventLiveData<LocationSearchActivityStarterConfig?>
 
     fun getShimmerTrigger(): MediatorLiveData<*>
 
     /**
      * With a Void? payload, null is the only value, so observers react to the emission alone.
      */
-    fun getRefreshEvent(): SingleEventLiveData<Void?>
+    fun getRefreshEvent(): SingleEventLiveData<Void>
 
-    fun getSaveEnabled(): LiveData<Boolean>
+    fun getSaveEnabled(): LiveData<Boolean?>
 
-    fun getMessage(): LiveData<MessageData>
+    fun getMessage(): LiveData<MessageData?>
 
     /**
      * A plain Boolean, so loading changes reach nobody unless they call this again.
@@ -116,23 +120,23 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun setLoading(loading: Boolean)
 
-    fun getAddressResultEvent(): SingleEventLiveData<AddressResultModel>
+    fun getAddressResultEvent(): SingleEventLiveData<AddressResultModel?>
 
-    fun setPrimaryButton(buttonData: ButtonData)
+    fun setPrimaryButton(buttonData: ButtonData?)
 
     fun getCenterLatLng(): LiveData<ZLatLng>
 
     fun setCenter(center: ZLatLng)
 
-    fun getPinVisibility(): LiveData<Boolean>
+    fun getPinVisibility(): LiveData<Boolean?>
 
     fun onResume()
 
-    fun getPoiList(): LiveData<List<POIData>>
+    fun getPoiList(): LiveData<List<POIData>?>
 
     fun setDelay(delay: Long)
 
-    fun getMapData(): LiveData<MapData>
+    fun getMapData(): LiveData<MapData?>
 
     /**
      * The pin animator the fragment starts; it lives here so it outlives the view.
@@ -141,13 +145,13 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun getShowShimmer(): MediatorLiveData<*>
 
-    fun getMapBounds(): LiveData<LatLngBounds>
+    fun getMapBounds(): LiveData<LatLngBounds?>
 
     fun resetMap()
 
-    fun getMessageData(): LiveData<MessageData>
+    fun getMessageData(): LiveData<MessageData?>
 
-    fun getSnappingConfig(): LiveData<ZomatoLocation.SnappingConfig>
+    fun getSnappingConfig(): LiveData<ZomatoLocation.SnappingConfig?>
 
     fun getRequestId(): Long
 
@@ -167,6 +171,6 @@ interface AddressViewModelContract : AddressHeaderContract, AddressTextFieldView
 
     fun onLocationPromptShown()
 
-    fun getPromptInitModel(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel>
+    fun getPromptInitModel(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?>
 
 }

@@ -62,22 +62,22 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
 
     private val pinVisibility = repo.getSearchLiveData()
     private val footerVisibility = repo.footerVisibilityLiveData
-    private val addressState: LiveData<LocationMapFooter> = repo.getAddressTagLiveData()
+    private val addressState: LiveData<LocationMapFooter?> = repo.getAddressTagLiveData()
 
     init {
-        repo.popupLiveData
+        repo.getBottomPromptLiveData()
     }
 
-    private val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel> =
+    private val promptInitModel: LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?> =
         repo.getPromptLiveData()
 
-    private val mapData: LiveData<MapData> = repo.selectedTagLiveData
-    private val mapBounds: LiveData<LatLngBounds> = repo.getErrorLiveData()
+    private val mapData: LiveData<MapData?> = repo.getMapDataLiveData()
+    private val mapBounds: LiveData<LatLngBounds?> = repo.getMapBoundsLiveData()
     private val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?> = repo.getSnappingConfigLiveData()
-    private val tertiaryButton: LiveData<ButtonData?> = repo.footerTextLiveData
-    private val secondaryButton: LiveData<ButtonData?> = repo.getButtonLiveData()
+    private val tertiaryButton: LiveData<ButtonData?> = repo.getMapLocationButtonLiveData()
+    private val secondaryButton: LiveData<ButtonData?> = repo.getDeliveryLiveData()
     private val shimmerState = LoginHelper.mapLiveData(8, repo.getLoaderLiveData())
-    private val primaryButton: LiveData<ButtonData?> = repo.getDeliveryLiveData()
+    private val primaryButton: LiveData<ButtonData?> = repo.getFooterLiveData()
 
     private val saveEnabled: LiveData<Boolean?> = repo.getProgressVisibleLiveData()
     private val currentLatLng: LiveData<ZLatLng?> = repo.getLatLngLiveData()
@@ -92,7 +92,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     }
 
     private val centerLatLng = repo.getMarkerLatLngLiveData()
-    private val poiList: LiveData<List<POIData>> = repo.getPoiListLiveData()
+    private val poiList: LiveData<List<POIData>?> = repo.getPoiListLiveData()
     private val nextEnabled: LiveData<Boolean?> = repo.getTagVisibilityLiveData()
 
     /**
@@ -117,12 +117,12 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     private val shimmerTrigger = MediatorLiveData<Boolean>()
     private val loading = MutableLiveData<Boolean>()
 
-    private val subtitle = repo.searchLiveData2
+    private val subtitle = repo.getLoadingLiveData()
     private val header = repo.getPinLiveData()
-    private val addressText = repo.addressTextLiveData
+    private val addressText = repo.getDisplayTitleLiveData()
     private val addressLiveData = repo.getAddressLiveData()
     private val message = repo.getErrorMessageLiveData()
-    private val messageData = repo.warningLiveData
+    private val messageData = repo.getGpsMessageLiveData()
     private val footer = repo.getFooterData()
 
     /**
@@ -131,16 +131,16 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      */
     init {
         // Shimmer is shown only while the location is being fetched
-        shimmerTrigger.addSource(repo.locationFetchStateLiveData) { state ->
+        shimmerTrigger.addSource(repo.getLoadingStateLiveData()) { state ->
             when (state) {
                 // On LOADED, save-enabled values 1 and 2 open search and 3 and 4 publish the
                 // address result. Any other value, including null, emits no event.
                 LoadState.LOADED -> {
-                    val value = repo.saveEnabledLiveData.value
+                    val value = repo.getScreenModeLiveData().value
                     if (value == 1 || value == 2) {
                         locationSearchEvent.value = repo.createSearchConfig(false)
                     } else if (value == 3 || value == 4) {
-                        addressResultEvent.value = repo.getAddressResult()
+                        addressResultEvent.value = repo.getAddressResultModel()
                     }
                 }
                 LoadState.FAILED -> showErrorText()
@@ -161,7 +161,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         zoomLevel.observeForever(zoomObserver)
     }
 
-    override fun isLoading(): Boolean {
+    override fun getIsLoading(): Boolean {
         return repo.isLocationEnabled()
     }
 
@@ -192,7 +192,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return primaryButton
     }
 
-    override fun getMapBounds(): LiveData<LatLngBounds> {
+    override fun getMapBounds(): LiveData<LatLngBounds?> {
         return mapBounds
     }
 
@@ -200,15 +200,15 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return addressText
     }
 
-    override fun onFieldEditStarted(identifier: String, text: String) {
+    override fun onStartedAddingTag2(identifier: String, text: String) {
         repo.saveAddress(identifier, text, true)
     }
 
     override fun isPinDragging(): Boolean {
         // This is true only when the save-enabled value is 1 and the repo reports saving enabled.
         // As a side effect it emits the "address not saved" title and subtitle pair.
-        var isPinDragging = repo.saveEnabledLiveData.value == 1
-                && repo.isSaveEnabled
+        var isPinDragging = repo.getScreenModeLiveData().value == 1
+                && repo.isSaveEnabled()
         if (isPinDragging) {
             locationTextEvent.value = Pair(ResourceHelper.getString(R.string.ordersdk_address_not_saved_title),
                 ResourceHelper.getString(R.string.ordersdk_address_not_saved_subtitle))
@@ -216,8 +216,8 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return isPinDragging
     }
 
-    override fun onFieldTextChanged(identifier: String, text: String, oldText: String) {
-        repo.updateFieldText(identifier, text)
+    override fun onTextChanged2(identifier: String, text: String, oldText: String) {
+        repo.updateAddressParts(identifier, text)
     }
 
     override fun resetMap() {
@@ -229,7 +229,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return secondaryButton
     }
 
-    override fun onFieldEditEnded(identifier: String, text: String) {
+    override fun onEndAddingTag2(identifier: String, text: String) {
         repo.saveAddress(identifier, text, false)
     }
 
@@ -249,7 +249,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return snappingConfig
     }
 
-    override fun getAddressLiveData(): LiveData<String?> {
+    fun getAddressLiveData(): LiveData<String?> {
         return addressLiveData
     }
 
@@ -258,7 +258,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     }
 
     override fun setSearchText(event: String) {
-        repo.setAddress(event)
+        repo.trackScreenView(event)
     }
 
     override fun showPinLocationInfo(info: PinLocationInfo?) {
@@ -275,7 +275,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
 
     fun openLocationSearch() {
         // A null camera flag is treated as false.
-        searchStarterEvent.value = repo.createSearchConfig(repo.cameraLiveData.value ?: false)
+        searchStarterEvent.value = repo.createSearchConfig(repo.getFullscreenSearchOnMapLiveData().value ?: false)
     }
 
     override fun setDelay(delay: Long) {
@@ -311,7 +311,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return locationEvent
     }
 
-    override fun getPoiList(): LiveData<List<POIData>> {
+    override fun getPoiList(): LiveData<List<POIData>?> {
         return poiList
     }
 
@@ -336,7 +336,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         handleActionItem(repo.getActionItem())
     }
 
-    override fun getMapData(): LiveData<MapData> {
+    override fun getMapData(): LiveData<MapData?> {
         return mapData
     }
 
@@ -344,11 +344,11 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return dismissEvent
     }
 
-    override fun onStaticMapClicked(staticMapUrl: String?) {
+    fun onStaticMapClicked(staticMapUrl: String?) {
         repo.showLocationPrompt()
     }
 
-    override fun getButtonText(): LiveData<String> = ViewBuilderUtils.mapLiveData(11, repo.saveEnabledLiveData)
+    override fun getButtonText(): LiveData<String> = ViewBuilderUtils.mapLiveData(11, repo.getScreenModeLiveData())
 
     /**
      * The order is the submit item first, then the tag fields, which are added only when the
@@ -356,10 +356,10 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      */
     override fun getItems(): List<UniversalRvData?> {
         val items = mutableListOf<UniversalRvData>()
-        repo.getSubmitLiveData().value?.let {
+        repo.getHeaderLiveData().value?.let {
             items.add(it)
         }
-        repo.saveEnabledLiveData.value?.let {
+        repo.getScreenModeLiveData().value?.let {
             if (it == 4) {
                 items.addAll(repo.getTagFields())
             }
@@ -370,7 +370,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     override fun getShowShimmer(): MediatorLiveData<Boolean> = showShimmer
 
     override fun setAddressState(locationMapFooter: LocationMapFooter) {
-        repo.setAddressTag(locationMapFooter)
+        repo.getInfoLiveData(locationMapFooter)
     }
 
     override fun getAddressResultEvent(): SingleEventLiveData<AddressResultModel?> {
@@ -398,7 +398,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return footerVisibilityMapped
     }
 
-    override fun getAddressState(): LiveData<LocationMapFooter> {
+    override fun getAddressState(): LiveData<LocationMapFooter?> {
         return addressState
     }
 
@@ -435,7 +435,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     /**
      * This is false at the end, matching onFieldEditEnded.
      */
-    override fun onEndAddingTag(tag: AddressTag?, value: String) {
+    override fun onEndAddingTag(tag: AddressTag, value: String) {
         repo.saveAddress("AddressAlias", value, false)
     }
 
@@ -443,17 +443,20 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      * Tag alias edits are saved under the "AddressAlias" identifier. The flag is true at the
      * start, as in onFieldEditStarted.
      */
-    override fun onStartedAddingTag(tag: AddressTag?, value: String) {
+    override fun onStartedAddingTag(tag: AddressTag, value: String) {
         repo.saveAddress("AddressAlias", value, true)
     }
 
     override fun onTagChanged(tag: AddressTag, selected: Boolean) {
-        repo.setAddressTagSelected(tag, selected)
+        repo.onAddressTagClicked(tag, selected)
     }
 
     override fun onTagClickedWhileDisabled() {
         repo.showLocationPrompt()
     }
+
+    // A disabled address field answers a click the same way a disabled tag does.
+    override fun onTagClickedWhileDisabled2(identifier: String) = onTagClickedWhileDisabled()
 
     override fun getCloseEvent(): SingleEventLiveData<Unit?> {
         return closeEvent
@@ -502,15 +505,15 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return messageData
     }
 
-    override fun getCenterLatLng(): LiveData<ZLatLng?> {
+    override fun getCenterLatLng(): LiveData<ZLatLng> {
         return centerLatLng
     }
 
-    override fun isNextEnabled(): LiveData<Boolean?> {
+    override fun getIsNextEnabled(): LiveData<Boolean?> {
         return nextEnabled
     }
 
-    override fun getPromptInitModel(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel> {
+    override fun getPromptInitModel(): LiveData<UpdateLocationPromptFragment.LocationPromptInitModel?> {
         return promptInitModel
     }
 
@@ -526,7 +529,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return saveEnabled
     }
 
-    override fun onLocationUpdated(zomatoLocation: ZomatoLocation?) {
+    override fun onLocationUpdated(zomatoLocation: ZomatoLocation) {
         locationEvent.value = zomatoLocation
         // The location is published first, and only then does loading drop the shimmer.
         loading.value = false
@@ -541,13 +544,13 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      * current location.
      */
     override fun onLocationPromptShown() {
-        when (repo.saveEnabledLiveData.value) {
+        when (repo.getScreenModeLiveData().value) {
             1, 2, 3, 4 -> repo.hideKeyboard()
             else -> updateCurrentLocation()
         }
     }
 
-    override fun getRefreshEvent(): SingleEventLiveData<Void?> {
+    override fun getRefreshEvent(): SingleEventLiveData<Void> {
         return submitTask
     }
 
@@ -575,7 +578,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
                 }
                 "upload_address", "save_address" -> {
                     success = true
-                    repo.trackScreenView()
+                    repo.submitAddress()
                 }
                 "confirm_location_proceed_nu_flow" -> {
                     success = true
@@ -625,7 +628,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         repo.getCurrentLocation()?.let { location ->
             loading.value = true
             LocationController.getInstance().setLocationWithCallback(
-                location, this, repo.getSearchQuery(),
+                location, this, repo.getSearchQueryText(),
                 true
             )
         }

@@ -7,6 +7,6 @@ import androidx.lifecycle.MutableLiveData
  */
 interface LiveDataHolder {
 
-    fun getLiveData(): MutableLiveData<*>
+    val liveData: MutableLiveData<*>
 
 }

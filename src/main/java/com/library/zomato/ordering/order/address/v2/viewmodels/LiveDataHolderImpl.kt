@@ -5,10 +5,8 @@ import androidx.lifecycle.MutableLiveData
 class LiveDataHolderImpl : LiveDataHolder {
 
     /**
-     * Holds Strings, but callers see only MutableLiveData<*>, so they cannot set a String through
-     * it.
+     * Holds the selected POI / marker name (the map's POI title). Callers of the interface see
+     * only MutableLiveData<*>; the fragment's own code sets it through this String form.
      */
-    private val liveData = MutableLiveData<String>()
-
-    override fun getLiveData(): MutableLiveData<*> = liveData
+    override val liveData = MutableLiveData<String?>()
 }

@@ -38,7 +38,7 @@ class CameraChangeListener(private val fragment: LocationMapFragment) : GoogleMa
                             .setInterpolator(BounceInterpolator())
                             .translationY(0F)
                             .setDuration(1000L)
-                            .setListener(LocationMapFragment.MapAnimationListener(fragment))
+                            .setListener(MapAnimationListener(fragment))
                             .start()
                 }
             } else {
@@ -68,7 +68,7 @@ class CameraChangeListener(private val fragment: LocationMapFragment) : GoogleMa
         if (binding.poiTitlePinV2.measuredWidth > 0 && !shouldAnimateCamera) {
             // This only clears during a drag (shouldAnimateCamera false) once the POI title has
             // been measured.
-            viewmodel.poiResult.value = null
+            viewmodel.liveData.value = null
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.application.zomato.language.sideProfile.ClickAndResultHandler
-import com.library.zomato.ordering.crystalrevolution.postorderpayment.ObserverCallback
 import com.library.zomato.ordering.databinding.LayoutConfirmLocationBinding
 import com.library.zomato.ordering.location.fragment.BaseLocationFragment
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -125,7 +124,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             LocationNetworkServiceImpl(),
             listener?.get()?.locationTrackingListener
         )
-        val factory = ConfirmLocationViewModel.ViewModelFactory(model)
+        val factory = ConfirmLocationViewModel.Factory(model)
         // The provider is scoped to this fragment, so the factory and its repo are only used when
         // no view model exists yet. A recreated view reuses the existing one.
         viewModel = ViewModelProvider(this, factory).get(ConfirmLocationViewModel::class.java)
@@ -163,28 +162,28 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         closeButton?.visibility = View.GONE
         // Every observer is bound to viewLifecycleOwner, so it is dropped when the view is
         // destroyed and added again with the next view, without piling up duplicate callbacks.
-        viewModel.footer.observe(viewLifecycleOwner, ConfirmLocationObserver(this, 0))
-        viewModel.searchStarterEvent.observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 1))
-        viewModel.addressResultEvent.observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 3))
-        viewModel.isNextEnabled().observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 4))
-        viewModel.refreshEvent.observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 6))
-        viewModel.locationEvent.observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 6))
-        viewModel.centerLatLng.observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 5))
-        viewModel.poiList.observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 6))
-        viewModel.message.observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 6))
-        viewModel.messageData.observe(viewLifecycleOwner, ConfirmLocationObserver(this, 5))
-        viewModel.errorText.observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 0))
-        viewModel.locationSearchEvent.observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 0))
-        viewModel.locationTextEvent.observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 0))
-        viewModel.scrollEvent.observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 0))
+        viewModel.getFooter().observe(viewLifecycleOwner, ConfirmLocationObserver(this, 0))
+        viewModel.getSearchStarterEvent().observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 1))
+        viewModel.getAddressResultEvent().observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 3))
+        viewModel.getIsNextEnabled().observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 4))
+        viewModel.getRefreshEvent().observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 6))
+        viewModel.getLocationEvent().observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 6))
+        viewModel.getCenterLatLng().observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 5))
+        viewModel.getPoiList().observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 6))
+        viewModel.getMessage().observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 6))
+        viewModel.getMessageData().observe(viewLifecycleOwner, ConfirmLocationObserver(this, 5))
+        viewModel.getErrorText().observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 0))
+        viewModel.getLocationSearchEvent().observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 0))
+        viewModel.getLocationTextEvent().observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 0))
+        viewModel.getScrollEvent().observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 0))
         // Host-owned streams are observed only while a host is attached and exposes a
         // locationSearchViewModel. Otherwise the safe calls skip them without any error.
         listener?.get()?.locationSearchViewModel?.selectedLocation
             ?.observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 0))
         listener?.get()?.locationSearchViewModel?.footerData
             ?.observe(viewLifecycleOwner, ConfirmLocationObserver(this, 1))
-        viewModel.uiStateEvent.observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 1))
-        viewModel.searchStateEvent.observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 1))
+        viewModel.getPrimaryButton().observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 1))
+        viewModel.getSecondaryButton().observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 1))
         listener?.get()?.locationSearchViewModel?.primaryButton
             ?.observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 1))
         listener?.get()?.locationSearchViewModel?.pinLocationInfo
@@ -196,7 +195,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         listener?.get()?.locationSearchViewModel?.noZomatoLocationPopup
             ?.observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 2))
         listener?.get()?.locationSearchViewModel?.dismissEvent
-            ?.observe(viewLifecycleOwner, ObserverCallback({ viewModel.onBackPressed() }, 29))
+            ?.observe(viewLifecycleOwner, CallbackObserver<Unit>({ viewModel.onBackPressed() }, 29))
         listener?.get()?.locationSearchViewModel?.mapCenterEvent
             ?.observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 2))
         listener?.get()?.locationSearchViewModel?.isLoading
@@ -213,21 +212,21 @@ class ConfirmLocationFragment : BaseLocationFragment() {
             ?.observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 3))
         listener?.get()?.locationSearchViewModel?.clearSearchEvent?.observe(
             viewLifecycleOwner,
-            CallbackObserver({ viewModel.onLocationPermissionDenied() }, 14)
+            CallbackObserver<Unit>({ viewModel.onLocationPermissionDenied() }, 14)
         )
-        viewModel.secondaryButton.observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 4))
-        viewModel.pinVisibility.observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 4))
+        viewModel.getAddressState().observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 4))
+        viewModel.getPromptInitModel().observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 4))
         listener?.get()?.locationLiveData?.observe(viewLifecycleOwner, ConfirmLocationObserver2(this, 3))
-        viewModel.mapData.observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 4))
-        viewModel.mapBounds.observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 4))
-        viewModel.snappingConfig.observe(viewLifecycleOwner, ConfirmLocationObserver(this, 4))
-        viewModel.saveEnabled.observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 5))
-        viewModel.currentLatLng.observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 5))
-        viewModel.dismissEvent.observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 5))
-        viewModel.locationUpdateEvent.observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 5))
-        viewModel.shimmerState.observe(
+        viewModel.getMapData().observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 4))
+        viewModel.getMapBounds().observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 4))
+        viewModel.getSnappingConfig().observe(viewLifecycleOwner, ConfirmLocationObserver(this, 4))
+        viewModel.getSaveEnabled().observe(viewLifecycleOwner, ConfirmLocationUiObserver(this, 5))
+        viewModel.getCurrentLatLng().observe(viewLifecycleOwner, ConfirmLocationSearchObserver(this, 5))
+        viewModel.getDismissEvent().observe(viewLifecycleOwner, ConfirmLocationMapObserver(this, 5))
+        viewModel.getTertiaryButton().observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 5))
+        viewModel.getShimmerState().observe(
             viewLifecycleOwner,
-            CallbackObserver({ listener?.get()?.setLoadingVisible(it) }, 15)
+            CallbackObserver<Boolean>({ listener?.get()?.setLoadingVisible(it == true) }, 15)
         )
         // hide the shimmer's title and separators
         binding.shimmerView.findViewById<ZTextView>(R.id.title1).visibility = View.GONE
@@ -322,13 +321,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
     interface ConfirmLocationHost {
 
-        fun setConfirmEnabled(isEnabled: Boolean)
-
-        fun startLocationSearchForResult(config: LocationSearchActivityStarterConfig)
-
         fun setLoadingVisible(visible: Boolean)
-
-        fun showMapFooter(model: LocationMapFooter)
 
         fun startLocationSearch(config: LocationSearchActivityStarterConfig)
 
@@ -338,7 +331,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
 
         val locationSearchViewModel: LocationSearchViewModel2?
 
-        val locationLiveData: MutableLiveData<Any?>?
+        val locationLiveData: MutableLiveData<LocationMapFooter>?
 
         val locationTrackingListener: LocationTrackingListener?
     }

@@ -31,7 +31,7 @@ class ConfirmLocationSearchObserver(val fragment: ConfirmLocationFragment, val k
             1 -> fragment.binding.buttonSecondary.setButtonData(t as ButtonData?)
             // The Pair's type arguments are erased, so they are not checked at runtime. That is
             // why the method suppresses UNCHECKED_CAST.
-            2 -> fragment.viewModel.updateLocationText(t as Pair<String?, String?>)
+            2 -> fragment.viewModel.setLocationPair(t as Pair<String, String>)
             // Null counts as not loading.
             3 -> fragment.viewModel.setLoading((t as Boolean?) == true)
             4 -> {

@@ -27,7 +27,7 @@ class ConfirmLocationSearchObserver2(val fragment: ConfirmLocationFragment, val 
                     (data as LocationSearchActivityStarterConfig?)?.let {
                         // If the listener or the object it holds is null, the config is dropped
                         // and no search starts.
-                        activityListener?.get()?.startLocationSearch(it)
+                        listener?.get()?.startLocationSearch(it)
                     }
                     Unit
                 }
@@ -52,19 +52,19 @@ class ConfirmLocationSearchObserver2(val fragment: ConfirmLocationFragment, val 
             4 -> {
                 return with(fragment) {
                     // Null bounds are forwarded, unlike cases 0, 1 and 3, which skip null.
-                    activityListener?.get()?.locationSearchViewModel()?.setMapBounds(data as LatLngBounds?)
+                    listener?.get()?.locationSearchViewModel?.setMapBounds(data as LatLngBounds?)
                     Unit
                 }
             }
             5 -> {
                 return with(fragment) {
-                    activityListener?.get()?.locationSearchViewModel()?.setSecondaryButton(data as ButtonData?)
+                    listener?.get()?.locationSearchViewModel?.setSecondaryButtonData(data as ButtonData?)
                     Unit
                 }
             }
             else -> {
                 return with(fragment) {
-                    activityListener?.get()?.locationSearchViewModel()?.setHeaderMessage(data as MessageData?)
+                    listener?.get()?.locationSearchViewModel?.setHeaderMessage(data as MessageData?)
                     Unit
                 }
             }

@@ -55,7 +55,8 @@ import payments.zomato.bindVisibility
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, RefreshCallbacks, View.OnTouchListener {
+class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, RefreshCallbacks, View.OnTouchListener,
+    GoogleMap.OnCameraMoveStartedListener {
 
     /**
      * These zoom levels are shared by all instances. currentZoom starts at closeZoom (17).
@@ -91,7 +92,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
     interface SearchHost {
 
         fun getSearchViewModel(): LocationSearchViewModel2?
-        fun getLoadingLiveData(): SingleEventLiveData<Any>?
+        fun getLoadingLiveData(): SingleEventLiveData<Void>?
 
         fun getAddressLiveData(): MutableLiveData<LocationMapFooter>?
     }
@@ -124,7 +125,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
      * Read once when the fragment is constructed. A missing host gives false.
      */
     var isSearchEnabled = OrderingUtils.host?.isPickupEnabled() == true
-    lateinit var viewModel: LiveDataHolderImpl
+    lateinit var viewmodel: LiveDataHolderImpl
     val backButtonEvent = "LocationMapScreenBackButtonTapped"
     val currentLocationEvent = "LocationMapScreenCurrentLocationTapped"
     val cameraIdleListener = CameraChangeListener(this)
@@ -140,8 +141,8 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
             false
         )
         binding.lifecycleOwner = viewLifecycleOwner
-        viewModel = LiveDataHolderImpl()
-        binding.viewmodel = viewModel
+        viewmodel = LiveDataHolderImpl()
+        binding.viewmodel = viewmodel
         // The label container is made 100 px wider than the screen. It is reassigned only when
         // different, to avoid a needless relayout.
         val screenWidth = ViewUtils.getScreenWidth() + 100
@@ -214,12 +215,12 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         val sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.size_64)
         val errorTextLayoutParams = binding.pinMessageErrorTextLayout.layoutParams
         if (errorTextLayoutParams is ConstraintLayout.LayoutParams) {
-            errorTextLayoutParams.O = ViewUtils.getScreenWidth() - sidePadding
+            errorTextLayoutParams.matchConstraintMaxWidth = ViewUtils.getScreenWidth() - sidePadding
         }
 
         val textLayoutParams = binding.pinMessageTextLayout.layoutParams
         if (textLayoutParams is ConstraintLayout.LayoutParams) {
-            textLayoutParams.O = ViewUtils.getScreenWidth() - sidePadding
+            textLayoutParams.matchConstraintMaxWidth = ViewUtils.getScreenWidth() - sidePadding
         }
 
         updateMyLocationButton()
@@ -236,11 +237,11 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         // observers.
         listenerRef?.get()?.getLoadingLiveData()?.observe(viewLifecycleOwner, LocationMapObserver(this, 0))
 
-        listenerRef?.get()?.getSearchViewModel()?.mapData?.observe(viewLifecycleOwner, MapDataObserver(this, 0))
+        listenerRef?.get()?.getSearchViewModel()?.mapData?.observe(viewLifecycleOwner, LocationMapObserver2(this, 0))
 
         listenerRef?.get()?.getSearchViewModel()?.snappingConfig?.observe(
             viewLifecycleOwner,
-            SnappingConfigObserver(this, 0)
+            LocationMapObserver3(this, 0)
         )
 
         listenerRef?.get()?.getSearchViewModel()?.mapBounds?.observe(viewLifecycleOwner, MapMessageObserver(this, 0))
@@ -300,7 +301,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
                 listenerRef?.get()?.getSearchViewModel()?.setLoading(true)
                 requestCurrentLocation()
             } else if (LocationController.isLocationAvailableFor(resultCode)) {
-                LocationController.getInstance().refreshFetcher()
+                LocationController.getInstance().refreshDeviceLocation()
             }
         }
     }
@@ -349,7 +350,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
         updateMyLocationButton()
 
         if (grantResults.isNotEmpty()) {
-            if (requestCode == 3 && PermissionHelper.hasLocationPermission(activity)) {
+            if (requestCode == 3 && PermissionHelper.hasLocationPermission(requireActivity())) {
                 // Permission granted
                 requestCurrentLocation()
                 return
@@ -370,6 +371,16 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
                     permissions[0], activity),
                 this, requestCode, true, null
             )
+        }
+    }
+
+    /**
+     * A drag by the user ends the POI framing that the map bounds started (MapMessageObserver sets
+     * isPoiAnimating and re-attaches this listener after its own camera jump).
+     */
+    override fun onCameraMoveStarted(reason: Int) {
+        if (reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+            isPoiAnimating = false
         }
     }
 
@@ -553,7 +564,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
     fun hidePin() {
         binding.pinMessageLayout.visibility = View.GONE
         binding.pinMapPin.visibility = View.GONE
-        ViewUtils.getRootHandler(binding).postDelayed(HidePinRunnable(this, 1), 1000)
+        ViewUtils.getRootHandler(binding).postDelayed(MapViewRunnable(this, 1), 1000)
     }
 
     /**

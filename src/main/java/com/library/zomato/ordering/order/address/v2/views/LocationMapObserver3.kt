@@ -81,7 +81,7 @@ class LocationMapObserver3(
                 mapFragment.poiList.clear()
                 mapFragment.visiblePoiList.clear()
                 mapFragment.binding.poiTitleContainer.removeAllViews()
-                mapFragment.viewmodel.selectedPoiName.value = null
+                mapFragment.viewmodel.liveData.value = null
 
                 if (iterable != null) {
                     // Markers take a bitmap, so the drawable is rasterised once at its intrinsic
@@ -131,7 +131,7 @@ class LocationMapObserver3(
                                         )
                                     })
 
-                                mapFragment.viewmodel.selectedPoiName
+                                mapFragment.viewmodel.liveData
                                     .setValue(poi.name)
                             } else {
 

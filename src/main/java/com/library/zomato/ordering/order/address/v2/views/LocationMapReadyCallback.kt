@@ -13,7 +13,7 @@ class LocationMapReadyCallback(val fragment: LocationMapFragment) : OnMapReadyCa
         fragment.map = googleMap
         // Configuring is skipped when the fragment has no context.
         fragment.context?.let { MapConfigurator.configure(it, fragment.map, true) }
-        fragment.map.setOnCameraMoveStartedListener(androidx.camera.camera2.internal.f(fragment, 22))
+        fragment.map.setOnCameraMoveStartedListener(fragment)
         fragment.map.setOnCameraMoveListener(androidx.camera.camera2.internal.g(fragment, 26))
         fragment.updateMyLocationEnabled()
 
@@ -32,7 +32,7 @@ class LocationMapReadyCallback(val fragment: LocationMapFragment) : OnMapReadyCa
         fragment.listenerRef?.get()?.getSearchViewModel()?.poiList
             ?.observe(fragment.viewLifecycleOwner, LocationMapObserver3(fragment, 1))
         fragment.listenerRef?.get()?.getSearchViewModel()?.headerMessage
-            ?.observe(fragment.viewLifecycleOwner, LocationMessageObserver(fragment, 1))
+            ?.observe(fragment.viewLifecycleOwner, MapMessageObserver(fragment, 1))
         fragment.listenerRef?.get()?.getSearchViewModel()?.footerMessage
             ?.observe(fragment.viewLifecycleOwner, LocationPromptObserver(fragment, 1))
         fragment.listenerRef?.get()?.getSearchViewModel()?.locationFetch

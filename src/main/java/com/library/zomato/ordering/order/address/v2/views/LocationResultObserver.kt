@@ -30,7 +30,7 @@ class LocationResultObserver(private val fragment: LocationMapFragment, private 
                         val latLng = ZLatLng(location.latitude, location.longitude)
                         if (result.second) {
                             fragment.binding.poiLayoutV2.visibility = View.GONE
-                            fragment.viewmodel.poiResult.value = null
+                            fragment.viewmodel.liveData.value = null
                             // This is set before animateCameraTo so that onCameraIdle treats the
                             // coming idle as an animated move, not a drag.
                             fragment.shouldAnimateCamera = true

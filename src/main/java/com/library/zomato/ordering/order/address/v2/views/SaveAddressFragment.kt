@@ -85,7 +85,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
         fun openLocationSearch(config: LocationSearchActivityStarterConfig)
         fun getLocationResultLiveData(): MutableLiveData<String>
         fun launchLocationSearch(config: LocationSearchActivityStarterConfig)
-        fun getLocationTracker(): LocationTrackingListener
+        fun getLocationTracker(): LocationTrackingListener?
         fun getLocationSearchUi(): LocationSearchViewModel2
         val isLocationPermissionGranted: Boolean
     }

@@ -31,13 +31,13 @@ public final class WishlistClickListener implements View.OnClickListener {
         RestaurantSnippetViewModel.ToggleCallback callback = viewModel.callback;
         // callback must be a FeedHeaderSnippet WishlistToggleCallback. A null or any other
         // ToggleCallback throws here, after the icon state has already flipped.
-        FeedHeaderSnippet.HeaderViewModel headerViewModel =
-                ((FeedHeaderSnippet.HeaderViewModel.WishlistToggleCallback) callback).this$0;
-        FeedHeaderSnippet.Interaction interaction = headerViewModel.interaction;
+        FeedHeaderSnippet.SnippetClickHandlers headerViewModel =
+                ((FeedHeaderSnippet.SnippetClickHandlers.WishlistToggleCallback) callback).handlers;
+        FeedHeaderSnippet.SnippetClickListener interaction = headerViewModel.listener;
         // With no interaction set, the toggle stays local. A null headerData sends a null item.
         if (interaction != null) {
-            FeedHeaderSnippet.HeaderData headerData = headerViewModel.headerData;
-            interaction.onWishlistToggled(headerData == null ? null : headerData.item, invertedState);
+            FeedHeaderSnippet.SnippetData headerData = headerViewModel.data;
+            interaction.onRestaurantFollowChanged(headerData == null ? null : headerData.restaurant, invertedState);
         }
     }
 }

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListVi
 
 @Suppress("UNCHECKED_CAST")
 open class AdapterChange(
-    val renderers: List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+    renderers: List<ScalableViewRenderer<out UniversalRvData, *>>,
     val impressionListener: ImpressionListener? = null,
     actionListener: ActionListener? = null,
     val viewRendererListener: ViewRendererListener<HorizontalListData>? = null,
@@ -26,6 +26,7 @@ open class AdapterChange(
     dataClass: Class<out HorizontalRvData> = HorizontalRvData::class.java,
 ) : ScalableViewRenderer<HorizontalRvData, HorizontalListViewHolder>(dataClass) {
 
+    val renderers = renderers as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
     var snapHelper: SnapHelper? = null
     var recyclerView: RecyclerView? = null

@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import java.io.Serializable
 
 data class OpenGalleryActionData(
-    @SerializedName("index") @Expose val index: Int = 0,
-    @SerializedName("images") @Expose val images: List<ImageData>? = null,
+    @SerializedName("index") @Expose var index: Int = 0,
+    @SerializedName("images") @Expose var images: List<ImageData>? = null,
     @SerializedName("use_dots_indicator") @Expose val useDotsIndicator: Boolean = false
 ) : Serializable

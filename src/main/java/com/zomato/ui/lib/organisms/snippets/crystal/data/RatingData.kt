@@ -12,5 +12,7 @@ data class RatingData(
     @Expose @SerializedName("value") var value: Int? = null,
     @Expose @SerializedName("tag_map") val tagMap: RatingTagMap? = null,
     @Expose @SerializedName("tags") val tags: List<RatingTagData>? = null,
-    @Expose @SerializedName("title_map") val titleMap: RatingTitleMap? = null
+    @Expose @SerializedName("title_map") val titleMap: RatingTitleMap? = null,
+    /** How the rating is taken: "star" shows the star bar, anything else the rate view. */
+    @Expose @SerializedName("type") val type: String? = null
 ) : Serializable

@@ -163,14 +163,14 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         topRightImage = findViewById(R.id.top_right_image)
         buttonShimmerView = findViewById(R.id.button_shimmer)
         buttonContainer = findViewById(R.id.button_container)
-        setCircleBackground(0f, 0, buttonContainer)
+        setCircleBackground(buttonContainer, 0, null, null)
         elevation = 12f
         // Clipping is off so the image container can draw outside this view's bounds; setData
         // shifts it up with a negative translationY.
         clipChildren = false
         clipToOutline = false
         clipToPadding = false
-        image.disableParentClipping()
+        disableParentClipping(image)
         separator.run { setBothSideIntented(true) }
 
         button.setOnClickListener {
@@ -235,7 +235,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         getCurrentStateData()?.buttonData?.let { btnData ->
             ResourceHelper.logger?.getTrackingProvider()?.trackClick(btnData)
             btnData.clickAction?.let { action ->
-                interaction?.onCrystalOfferSnippetButtonTapped(snippetData, action)
+                interaction?.onCrystalOfferSnippetButtonTapped(snippetData ?: return@let, action)
             }
         }
     }

@@ -46,4 +46,8 @@ data class GenericCrystalOffersData(
     val iconData: IconData? = null,
     @Expose
     @SerializedName("top_right_image")
-    val topRightImage: ImageData? = null) : Serializable, Selectable, HasRightIcon
+    val topRightImage: ImageData? = null,
+    /** When true the icon removes the offer instead of collapsing it. */
+    @Expose
+    @SerializedName("is_closable")
+    val isClosable: Boolean? = null) : Serializable, Selectable, HasRightIcon

@@ -12,4 +12,10 @@ interface OfferSnippetInteraction {
      * playedCount is the total after the increment, so the first finished shimmer reports 1.
      */
     fun onButtonShimmerAnimationPlayed(playedCount: Int)
+
+    /**
+     * The close icon of a closable offer state was tapped; the host removes the offer. Hosts that
+     * show no closable offers need not implement it.
+     */
+    fun removeOfferTapped(stateData: GenericCrystalOffersData?) {}
 }

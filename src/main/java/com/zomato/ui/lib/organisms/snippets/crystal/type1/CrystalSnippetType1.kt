@@ -439,7 +439,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             )
 
             // Tracking runs after the interaction callback on every rating change.
-            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data.ratingContainer)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data.ratingContainer)
         }
     }
 

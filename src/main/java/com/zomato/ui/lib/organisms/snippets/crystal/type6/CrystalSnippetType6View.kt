@@ -17,7 +17,7 @@ import com.application.zomato.R
 import com.application.zomato.activities.ButtonClickListener
 import com.application.zomato.brandreferral.repo.DimensionHelper
 import com.application.zomato.login.v2.LoginHelper
-import com.application.zomato.newRestaurant.viewholders.IconClickListener
+import com.application.zomato.newRestaurant.viewholders.SnippetClickListener2 as IconClickListener
 import com.application.zomato.newRestaurant.viewholders.SnippetClickListener
 import com.library.zomato.ordering.zStories.ActionClickListener
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.form.type1
 
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -17,5 +19,23 @@ data class ZFormSnippetDataType1(
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("editable") @Expose val editable: Int? = null,
     @SerializedName("message") @Expose val message: String? = null,
-    @SerializedName("show_loader") @Expose val showLoader: Boolean? = null
-) : BaseSnippetData(), UniversalRvData
+    @SerializedName("show_loader") @Expose val showLoader: Boolean? = null,
+    override var spacingConfiguration: SpacingConfiguration? = null
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder {
+    companion object {
+        /** Copies the network model; tracking data is taken over after construction. */
+        fun fromNetworkData(data: FormSnippetDataType1): ZFormSnippetDataType1 =
+            ZFormSnippetDataType1(
+                hint = data.hint,
+                addedText = data.addedText,
+                actionButton = data.actionButton,
+                inputFieldText = data.inputFieldText,
+                formActionIdentifier = data.formActionIdentifier,
+                titleData = data.titleData,
+                subtitleData = data.subtitleData,
+                editable = data.editable,
+                message = data.message,
+                showLoader = data.showLoader
+            ).also { it.extractAndSaveBaseTrackingData(data) }
+    }
+}

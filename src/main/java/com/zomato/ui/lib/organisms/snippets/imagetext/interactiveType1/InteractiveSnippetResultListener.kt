@@ -2,8 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1
 
 import android.view.View
 import android.view.ViewGroup
-import com.airbnb.lottie.f
-import com.airbnb.lottie.n
+import com.airbnb.lottie.LottieComposition
+import com.airbnb.lottie.LottieListener
 import com.zomato.ui.lib.organisms.snippets.savings.type2.ZSavingSnippetType2
 
 /**
@@ -13,11 +13,11 @@ import com.zomato.ui.lib.organisms.snippets.savings.type2.ZSavingSnippetType2
 class InteractiveSnippetResultListener(
     private val snippet: ViewGroup,
     private val type: Int
-) : n<Any?> {
+) : LottieListener<Any?> {
     override fun onResult(result: Any?) {
         when(type) {
             0 -> (snippet as InteractiveSnippetType1).run {
-                translationComposition = result as f
+                translationComposition = result as LottieComposition
             }
             else -> (snippet as ZSavingSnippetType2).run {
                 bottomLottieView.visibility = View.GONE

@@ -27,6 +27,7 @@ class ImageTextType1View @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataSetter<ImageTextSnippetDataType1> {
 
     var listener: ImageTextType1ClickListener? = interaction
+    @set:JvmName("assignData")
     lateinit var data: ImageTextSnippetDataType1
 
     private val imageView = ZRoundedImageView(context)

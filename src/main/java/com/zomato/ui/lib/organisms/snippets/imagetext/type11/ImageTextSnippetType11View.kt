@@ -53,7 +53,7 @@ class ImageTextSnippetType11View @JvmOverloads constructor(
         // previous item.
         data?.let { safeData ->
             titleView.bindTextDataWithDefaults(ZTextData.Companion.create(24, safeData.title))
-            imageView.loadImageIntoView(safeData.imageData)
+            loadImageIntoView(imageView, safeData.imageData)
             buttonView.bindTextDataWithDefaults(ZTextData.Companion.create(34, safeData.tagButton?.tagText))
             val tagTextColor: Int? = resolveColorData(getContext(), safeData.tagButton?.tagColorData)
 

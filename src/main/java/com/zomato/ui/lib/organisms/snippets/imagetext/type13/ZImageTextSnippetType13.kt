@@ -137,11 +137,11 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             titleView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     13,
-                    text = data?.title,
+                    textData = data?.title,
                     colorResId = titleColor,
                     textColorAttr = subtitleColor,
-                    visibilityIfTextEmpty = View.GONE,
-                )
+                ),
+                ifNullState = View.GONE
             )
 
             // set subtitle
@@ -162,8 +162,8 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                     sColor?.let { buttonView?.setButtonColor(it.toInt()) }
 
                     if (buttonView != null) {
-                        CompoundDrawableProvider.setStartText(buttonView, buttonView, textData.prefixIcon?.code)
-                        CompoundDrawableProvider.setEndText(buttonView, buttonView, textData.suffixIcon?.code)
+                        CompoundDrawableProvider.CompoundDrawableHelper.setStartText(buttonView, buttonView, textData.prefixIcon?.code)
+                        CompoundDrawableProvider.CompoundDrawableHelper.setEndText(buttonView, buttonView, textData.suffixIcon?.code)
                         buttonView.text = textData.text
                     }
                 } else {
@@ -180,7 +180,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             }
 
             // corner radius
-            roundedCornerRadius = data?.cornerRadius?.toPixels()
+            roundedCornerRadius = data?.cornerRadius?.toPixels()?.toFloat()
                 ?: rootView.context.resources.getDimension(if (data?.imagewithRoundedCorners == false) R.dimen.dimen_0 else R.dimen.sushi_spacing_base)
 
             // set image

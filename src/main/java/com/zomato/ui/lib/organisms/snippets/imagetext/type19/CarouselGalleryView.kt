@@ -35,23 +35,23 @@ import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction as Trackable
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getBgColorFromColorData
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
-import com.zomato.ui.atomiclib.utils.roundTopCorners
+import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.setLayoutConfig
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.setMarginsFromData
+import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setViewSize
-import com.zomato.ui.atomiclib.utils.setVisibilityAndData
-import com.zomato.ui.lib.data.BackgroundGradientProvider
-import com.zomato.ui.lib.data.DefaultBackgroundGradientProvider
+import com.zomato.ui.atomiclib.utils.setLayoutSize
+import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
+import com.zomato.ui.lib.data.GradientDataProvider
+import com.zomato.ui.lib.data.ViewPagerItemsHolder
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
@@ -64,6 +64,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoView
 import com.zomato.ui.lib.utils.applyGradientBackground
 import java.lang.ref.WeakReference
 import java.util.Timer
+import java.util.TimerTask
 
 open class CarouselGalleryView : ConstraintLayout,
     DataSetter<ZCarouselGalleryRvData>,
@@ -233,12 +234,12 @@ open class CarouselGalleryView : ConstraintLayout,
     fun updateCurrentItem(i: Int) {
         val mData = carouselData?.data?.getOrNull(i)?.data
         val gradientColorData =
-            if (carouselData?.shouldOverrideWithChildBackground == true) (mData as? BackgroundGradientProvider)?.gradientColorData else null
+            if (carouselData?.shouldOverrideWithChildBackground == true) (mData as? GradientDataProvider)?.gradientColorData else null
         // This writes into the child's own gradient data object.
         gradientColorData?.cornerRadius = resources.getDimension(R.dimen.sushi_spacing_base)
 
         val finalGradientData =
-            gradientColorData ?: (mData as? DefaultBackgroundGradientProvider)?.defaultGradientColorData ?: GradientColorData(
+            gradientColorData ?: (mData as? ViewPagerItemsHolder)?.defaultGradientColorData ?: GradientColorData(
                 listOf(
                     ColorData("white", "500")
                 )
@@ -420,7 +421,7 @@ open class CarouselGalleryView : ConstraintLayout,
                         // Auto scroll is switched off while a video plays, so the carousel does
                         // not move away from it.
                         carouselData?.shouldAutoScroll = false
-                        currentPageView.videoVM?.playVideo()
+                        currentPageView.videoVM?.resumeVideo()
                     }
                     break
                 }
@@ -537,7 +538,7 @@ open class CarouselGalleryView : ConstraintLayout,
 
         viewPager?.let { pager ->
             pager.pageMargin = pager.context?.let {
-                getDimenPixelSize(
+                getDimenPixels(
                     data.marginPageSideDimenRes,
                     it
                 )
@@ -554,19 +555,19 @@ open class CarouselGalleryView : ConstraintLayout,
         viewPager?.apply {
             if (!data.onlyTopEdgesRounded) {
                 setRoundedBackground(
-                    radius,
                     ContextCompat.getColor(context, R.color.sushi_white),
-                    this@apply
+                    this@apply,
+                    FloatArray(8) { radius }
                 )
             } else {
                 // With top-only rounding, both the container and the pager get the same top
                 // radius.
-                roundTopCorners(this@CarouselGalleryView,
+                setBottomRoundOutline(this@CarouselGalleryView,
                     context.resources.getDimension(
                         data.resCardRadius ?: R.dimen.res_card_corner_radius
                     )
                 )
-                roundTopCorners(this@apply,
+                setBottomRoundOutline(this@apply,
                     context.resources.getDimension(
                         data.resCardRadius ?: R.dimen.res_card_corner_radius
                     )
@@ -634,7 +635,7 @@ open class CarouselGalleryView : ConstraintLayout,
         }
 
         bottomRightTag.setZTagDataWithVisibility(
-            ZTagData.fromTagData(data.bottomRightTagData)
+            ZTagData.build(data.bottomRightTagData)
         )
 
         data.bottomRightTagData?.let { tagData ->
@@ -653,17 +654,17 @@ open class CarouselGalleryView : ConstraintLayout,
             }
         }
 
-        loadImageAndToggleVisibilityDefault(
+        loadZImageAndToggleVisibility(
             bottomRightImage,
             ZImageData.create(data.bottomRightImageData),
             null
         )
         data.bottomRightImageData?.let {
             // Sizes are in dp; a missing side falls back to WRAP_CONTENT.
-            setViewSize(
+            setLayoutSize(
                 bottomRightImage,
-                it.width?.let { w -> dpToPx(w.toInt()) } ?: WRAP_CONTENT,
-                it.height?.let { h -> dpToPx(h.toInt()) } ?: WRAP_CONTENT
+                it.width?.let { w -> dpToPx(context, w.toFloat()).toInt() } ?: WRAP_CONTENT,
+                it.height?.let { h -> dpToPx(context, h.toFloat()).toInt() } ?: WRAP_CONTENT
             )
         }
 
@@ -674,13 +675,13 @@ open class CarouselGalleryView : ConstraintLayout,
         // setItemLayout may switch activeIndicator, so it must run before the indicator is
         // configured below.
         setItemLayout(data)
-        crossIcon.setVisibilityAndData(data.crossIconData)
+        crossIcon.setIconDataWithFallback(data.crossIconData)
         data.crossIconData?.clickAction?.let { clickAction ->
             crossIcon.setOnClickListener { interaction?.get()?.onCarouselCloseIconClicked(clickAction, data) }
         } ?: crossIcon.run {
             setOnClickListener(null)
         }
-        viewPager?.infinitePagerEnabled = data.isInfinitePagerEnabled
+        viewPager?.loopEnabled = data.isInfinitePagerEnabled
 
         viewPager?.adapter = LoopPagerAdapter(
             data.data,
@@ -724,7 +725,7 @@ open class CarouselGalleryView : ConstraintLayout,
             )
             val bottomDotsMargin = data.bottomDotsIndicatorMargin
             val params = activeIndicator.layoutParams as? ViewGroup.MarginLayoutParams
-            params?.bottomMargin = getDimenPixelSize(
+            params?.bottomMargin = getDimenPixels(
                 bottomDotsMargin,
                 context
             )
@@ -755,7 +756,8 @@ open class CarouselGalleryView : ConstraintLayout,
 
         // This runs after the id lookup so setCurrentItem sees the restored index.
         setBackgroundAndAutoScroll(data)
-        setLayoutConfig(this, this.carouselData?.layoutConfigData)
+        setPaddingFromData(this, this.carouselData?.layoutConfigData)
+        setMarginsFromData(this, this.carouselData?.layoutConfigData)
     }
 
     private fun setItemLayout(data: ZCarouselGalleryRvData) {
@@ -803,9 +805,8 @@ open class CarouselGalleryView : ConstraintLayout,
 
         // media_image_1 images receive the computed pager size.
         if (firstItem.type == "media_image_1") {
-            ((firstItem.data as? MediaSnippetType1Data)?.mediaContent?.mediaData as? ImageData)?.setImageDimensionInterface(
+            ((firstItem.data as? MediaSnippetType1Data)?.mediaContent?.mediaData as? ImageData)?.imageDimensionInterface =
                 SimpleImageDimension(widthPx, heightPx)
-            )
         }
 
         var params: ViewGroup.LayoutParams = ConstraintLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
@@ -862,7 +863,7 @@ open class CarouselGalleryView : ConstraintLayout,
     }
 
     private fun setBackgroundAndAutoScroll(data: ZCarouselGalleryRvData) {
-        getBgColorFromColorData(context, data.bgColor)?.toInt()?.let { color ->
+        resolveColorData(context, data.bgColor)?.let { color ->
             setBackgroundColor(color)
             // Only type_13 shares the container colour with the pager; other types keep the pager
             // transparent.
@@ -892,6 +893,16 @@ open class CarouselGalleryView : ConstraintLayout,
                     activeIndicator.post(runPageChangeReset)
                 }
             }
+        }
+    }
+
+    /**
+     * The auto-scroll timer's task: runs the view's auto-scroll runnable (which posts the tick
+     * through the pager to the main thread) while the view is still alive.
+     */
+    private class AutoScrollTimerTask(private val viewRef: WeakReference<CarouselGalleryView>) : TimerTask() {
+        override fun run() {
+            viewRef.get()?.autoScrollRunnable?.run()
         }
     }
 

@@ -63,7 +63,9 @@ data class ZCarouselGalleryRvData(
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     val shouldOverrideWithChildBackground: Boolean? = false,
     val layoutConfigData: LayoutConfigData? = null,
-    val bottomRightImageData: ImageData? = null
+    val bottomRightImageData: ImageData? = null,
+    /** True when the page indicator floats over the images instead of below them. */
+    val isIndicatorInsideImages: Boolean = false
 ) : BaseTrackingData(), UniversalRvData,
     LifecycleStateListenerData,
     BgColorAware,

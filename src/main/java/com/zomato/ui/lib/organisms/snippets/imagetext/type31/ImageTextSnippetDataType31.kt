@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type31
 
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -11,5 +12,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class ImageTextSnippetDataType31(
     @SerializedName("click_action") @Expose var actionitemData: ActionItemData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
-    @SerializedName("button") @Expose val buttonData: ButtonData? = null
+    @SerializedName("button") @Expose val buttonData: ButtonData? = null,
+    @SerializedName("title") @Expose var titleData: TextData? = null
 ) : BaseSnippetData(), UniversalRvData

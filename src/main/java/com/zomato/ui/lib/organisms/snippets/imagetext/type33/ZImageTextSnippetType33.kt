@@ -168,7 +168,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         setSolidBackgroundWithRadius(getDimenPixels(
             R.dimen.sushi_spacing_page_side, context).toFloat(), context.resolveColorData(data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white), mainContainer)
         titleTag.setZTagDataWithVisibility(
-            ZTagData.fromTagData(data.tag)
+            ZTagData.build(data.tag)
         )
         setRoundedSolidBackground(getDimenPixels(R.dimen.dimen_0, context).toFloat(), context.resolveColorData(data.tag?.tagColorData) ?: ContextCompat.getColor(context, R.color.sushi_purple_900), titleTag)
         title.setMarkdownTextDataWithDefaults(

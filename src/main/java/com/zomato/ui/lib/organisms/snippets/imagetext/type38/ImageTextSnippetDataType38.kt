@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -34,5 +35,6 @@ data class ImageTextSnippetDataType38(
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
-    @SerializedName("top_left_tag") @Expose val topLeftTagData: TagData? = null
+    @SerializedName("top_left_tag") @Expose val topLeftTagData: TagData? = null,
+    @SerializedName("stepper") @Expose val stepperData: StepperData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type43
 
+import android.widget.ImageView
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -36,11 +37,14 @@ data class ImageTextSnippetDataType43(
     @SerializedName("tag2") @Expose val tag2Data: TagData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("button_click_action") @Expose val buttonClickAction: ActionItemData? = null,
-    @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
-    @SerializedName("image_scale_type") @Expose val imageScaleType: String? = null,
-    @SerializedName("image_aspect_ratio") @Expose val imageAspectRatio: Float? = null,
-    @SerializedName("image_layout_config") @Expose val imageLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("layout_config") @Expose var layoutConfigData: LayoutConfigData? = null,
+    @SerializedName("image_scale_type") @Expose var imageScaleType: ImageView.ScaleType? = null,
+    @SerializedName("image_aspect_ratio") @Expose var imageAspectRatio: Float? = null,
+    @SerializedName("image_layout_config") @Expose var imageLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
-    @SerializedName("right_title") @Expose val rightTitle: TextData? = null
+    @SerializedName("right_title") @Expose val rightTitle: TextData? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
+    var backgroundCornerRadius: Float? = null,
+    var isContainerFullWidth: Boolean = false
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -231,7 +231,8 @@ class ImageTextType43View @JvmOverloads constructor(
             item.imageData?.let {
                 // With no known width, the fourth argument is half the default size. For example,
                 // 88 px gives 44 px.
-                it.setCornerRadiusByType(
+                setCornerRadiusByType(
+                    it,
                     image,
                     resources.getDimension(R.dimen.sushi_spacing_femto),
                     resources.getDimension(R.dimen.sushi_spacing_macro),
@@ -279,7 +280,7 @@ class ImageTextType43View @JvmOverloads constructor(
             container.setRectBackgroundWithDefaults(
                 bgColor = getColorWithTransparency(
                     context,
-                    it.backgroundColor,
+                    it.bgColor,
                 ) ?: ContextCompat.getColor(
                     context,
                     R.color.sushi_white,

@@ -43,17 +43,17 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
      * state.
      */
     final override fun pausePlayer() {
-        snippetData?.setPaused(true)
+        videoData?.isPaused = true
         super.pausePlayer()
     }
 
     final override fun resumePlayer() {
-        snippetData?.setPaused(false)
+        videoData?.isPaused = false
         super.resumePlayer()
     }
 
     // Recreates the player on error while it is visible, giving up after 3 attempts
-    final override fun onPlayerError2(error: ExoPlaybackException) : Boolean {
+    final override fun handlePlayerError(error: ExoPlaybackException) : Boolean {
         errorCount++
         if (errorCount > 3)
             return false
@@ -65,13 +65,13 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
     }
 
     final override fun resumePlayback() {
-        snippetData?.setPaused(false)
-        VideoPlaybackControls.applyPlaybackState(this, true)
+        videoData?.isPaused = false
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, true)
     }
 
     final override fun pausePlayback() {
-        snippetData?.setPaused(true)
-        VideoPlaybackControls.applyPlaybackState(this, false)
+        videoData?.isPaused = true
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(this, false)
     }
 
     final override fun startPlayback(
@@ -84,7 +84,7 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
     ) {
         // A new helper is built only when none exists or when the bound snippet id differs from
         // the last one.
-        if (playerHelper == null || videoId != snippetData?.id) {
+        if (playerHelper == null || videoId != videoData?.id) {
             val playerConfig = PlayerHelperFactory.getInstance(container.context).getDefaultConfig().newBuilder().apply {
                 cache = ExoPlayerVideoCaching.simpleCache
             }.build()
@@ -92,8 +92,8 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
             playerHelper = ToroAudioPlayable.Builder().apply {
                 host = toroPlayer
                 // A null url becomes an empty Uri.
-                uri = Uri.parse(snippetData?.url.orEmpty())
-                config = snippetData?.snippetVideoConfig
+                uri = Uri.parse(videoData?.url.orEmpty())
+                config = videoData?.snippetVideoConfig
             }.buildWithPlayer(playerProvider)
 
             // A freshly built player starts reset and marked paused.
@@ -102,11 +102,11 @@ open class ImageTextType5VideoViewModel : AlternateVideoControlsVM(null) {
         }
 
         // The id is recorded so the next call for the same snippet reuses the helper.
-        videoId = snippetData?.id
+        videoId = videoData?.id
 
         playerHelper?.run {
             this.container = container
-            start(info, autoPlay)
+            prepare(info, autoPlay)
         }
 
         // This always mutes, so playback starts muted whatever VideoPreferences.muted holds.

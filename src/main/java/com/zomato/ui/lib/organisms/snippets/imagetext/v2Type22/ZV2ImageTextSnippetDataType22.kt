@@ -31,4 +31,34 @@ data class ZV2ImageTextSnippetDataType22(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("tags") @Expose val tags: List<TagData>? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+    companion object {
+        /**
+         * Copies the network model. [containerLayoutData] becomes the margin config of the card;
+         * tracking data is taken over after construction.
+         */
+        fun fromNetworkData(
+            type22Data: V2ImageTextSnippetDataType22,
+            containerLayoutData: LayoutConfigData? = null
+        ): ZV2ImageTextSnippetDataType22 =
+            ZV2ImageTextSnippetDataType22(
+                clickAction = type22Data.clickAction,
+                rightToggleButton = type22Data.rightToggleButton,
+                gradientColorData = type22Data.gradientColorData,
+                marginLayoutConfig = containerLayoutData,
+                titleData = type22Data.titleData,
+                subtitleData = type22Data.subtitleData,
+                subtitle2Data = type22Data.subtitle2Data,
+                subtitle3Data = type22Data.subtitle3Data,
+                subtitle4Data = type22Data.subtitle4Data,
+                subtitle5Data = type22Data.subtitle5Data,
+                subtitleIcon = type22Data.subtitleIcon,
+                subtitle2Icon = type22Data.subtitle2Icon,
+                subtitle3Icon = type22Data.subtitle3Icon,
+                subtitle5Icon = type22Data.subtitle5Icon,
+                imageData = type22Data.imageData,
+                tagData = type22Data.tagData,
+                tags = type22Data.tags
+            ).also { it.extractAndSaveBaseTrackingData(type22Data) }
+    }
+}

@@ -18,6 +18,8 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
@@ -121,26 +123,26 @@ class ZV2ImageTextSnippetType22 @JvmOverloads constructor(
         currentData = data
         if (data == null) return
         setMarginsFromData(data = data.marginLayoutConfig)
-        title.bindTextDataWithDefaults(data.titleData)
-        subtitle.bindTextDataWithDefaults(data.subtitleData)
-        subtitle2.bindTextDataWithDefaults(data.subtitle2Data)
-        subtitle3.bindTextDataWithDefaults(data.subtitle3Data)
-        subtitle4.bindTextDataWithDefaults(data.subtitle4Data)
-        subtitle5.bindTextDataWithDefaults(data.subtitle5Data)
+        title.setTextDataWithDefaults(data.titleData)
+        subtitle.setTextDataWithDefaults(data.subtitleData)
+        subtitle2.setTextDataWithDefaults(data.subtitle2Data)
+        subtitle3.setTextDataWithDefaults(data.subtitle3Data)
+        subtitle4.setTextDataWithDefaults(data.subtitle4Data)
+        subtitle5.setTextDataWithDefaults(data.subtitle5Data)
         subtitleIcon.setIconDataWithFallback(data.subtitleIcon)
         subtitle2Icon.setIconDataWithFallback(data.subtitle2Icon)
         subtitle3Icon.setIconDataWithFallback(data.subtitle3Icon)
         subtitle5Icon.setIconDataWithFallback(data.subtitle5Icon)
-        imageView.loadZImageAndToggleVisibility(data.imageData, null)
+        imageView.loadImageAndToggleVisibilityDefault(data.imageData)
         topLeftTag.bindTagData(data.tagData)
         // A null or empty list hides the flexbox instead of populating it, so stale tags from a
         // recycled view never stay visible.
         data.tags?.takeIf { it.isNotEmpty() }?.also {
             tagsFlexBox.visibility = View.VISIBLE
             SnippetTagHelper.populateTags(
-                flexBox = tagsFlexBox,
+                tagsLayout = tagsFlexBox,
                 tags = it,
-                2
+                maxLines = 2
             )
         } ?: run {
             tagsFlexBox.visibility = View.GONE

@@ -15,4 +15,20 @@ data class ZV2ImageTextSnippetDataType27(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+    companion object {
+        /**
+         * Copies the fields the card shows from the network model, including the container height
+         * the curator measured; tracking data is taken over after construction.
+         */
+        fun fromNetworkData(networkData: V2ImageTextSnippetDataType27): ZV2ImageTextSnippetDataType27 =
+            ZV2ImageTextSnippetDataType27(
+                stepper = networkData.stepper,
+                maxContainerHeight = networkData.maxContainerHeight,
+                elevation = networkData.elevation,
+                titleData = networkData.titleData,
+                subtitleData = networkData.subtitleData,
+                ratingData = networkData.ratingData
+            ).also { it.extractAndSaveBaseTrackingData(networkData) }
+    }
+}

@@ -18,4 +18,20 @@ data class ZV2ImageTextSnippetDataType6(
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
     @SerializedName("hide_right_container") @Expose val hideRightContainer: Boolean = false
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+    companion object {
+        /** Copies the network model; tracking data is taken over after construction. */
+        fun fromNetworkData(networkData: V2ImageTextSnippetDataType6): ZV2ImageTextSnippetDataType6 =
+            ZV2ImageTextSnippetDataType6(
+                actionItemData = networkData.actionItemData,
+                bgImageData = networkData.bgImageData,
+                topImageData = networkData.topImageData,
+                titleData = networkData.titleData,
+                subtitleData = networkData.subtitleData,
+                subtitle2Data = networkData.subtitle2Data,
+                subtitle3Data = networkData.subtitle3Data,
+                subtitle4Data = networkData.subtitle4Data,
+                hideRightContainer = networkData.hideRightContainer
+            ).also { it.extractAndSaveBaseTrackingData(networkData) }
+    }
+}

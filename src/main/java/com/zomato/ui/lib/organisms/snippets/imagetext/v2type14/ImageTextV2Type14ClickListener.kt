@@ -62,12 +62,12 @@ class ImageTextV2Type14ClickListener(val snippetView: ViewGroup, val clickType: 
             }
             2 -> {
                 (snippetView as ImageTextV2Type30View).run {
-                    interaction?.onV2ImageTextSnippetType30Clicked(snippetData)
+                    interaction?.onV2ImageTextSnippetType30Clicked(data)
                 }
             }
             3 -> {
                 (snippetView as ImageTextSnippetType38View).run {
-                    interaction?.onV2ImageTextSnippetType38ItemClicked(data)
+                    listener?.onV2ImageTextSnippetType38ItemClicked(data)
                 }
             }
             4 -> {
@@ -101,7 +101,7 @@ class ImageTextV2Type14ClickListener(val snippetView: ViewGroup, val clickType: 
                 }
             }
             10 -> {
-                (snippetView as V2ImageTextSnippetType72Actions).performAction()
+                (snippetView as V2ImageTextSnippetType72Actions).handleClick()
             }
             11 -> {
                 (snippetView as ZV2ImageTextSnippetType79).run {

@@ -32,14 +32,14 @@ data class V2ImageTextSnippetDataType16(
     @SerializedName("bottom_left_image") @Expose val bottomLeftImage: ImageData? = null,
     @SerializedName("vertical_subtitles") @Expose val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @SerializedName("right_toggle_button") @Expose val rightToggleButton: ToggleButtonData? = null,
-    @SerializedName("max_container_height") @Expose val maxContainerHeight: Int = 0,
+    @SerializedName("max_container_height") @Expose var maxContainerHeight: Int = 0,
     @SerializedName("bottom_right_tag") @Expose val bottomRightTag: TagData? = null,
     @SerializedName("rating_snippet") @Expose val ratingData: RatingSnippetItemData? = null,
     @SerializedName("top_left_images") @Expose val topLeftImages: List<ImageData>? = null,
     @SerializedName("info_container") @Expose val infoContainer: TopContainer? = null,
-    @SerializedName("sub_title_extra_line_count") @Expose val subTitleExtraLineCount: Int? = null,
-    @SerializedName("title_line_count") @Expose val titleLineCount: Int = 0,
+    @SerializedName("sub_title_extra_line_count") @Expose var subTitleExtraLineCount: Int? = null,
+    @SerializedName("title_line_count") @Expose var titleLineCount: Int = 0,
     @SerializedName("top_info_container") @Expose val topInfoContainer: TopContainer? = null,
-    @SerializedName("height") @Expose val height: Int = 0,
-    @SerializedName("no_of_items_per_screen") @Expose val noOfItemsPerScreen: Float? = null
+    @SerializedName("height") @Expose var height: Int = 0,
+    @SerializedName("no_of_items_per_screen") @Expose var noOfItemsPerScreen: Float? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -399,7 +399,7 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         }
 
         bottomTag.run {
-            setTextViewType(applyTextType)
+            textViewType = applyTextType
             if (data.tagData != null) {
                 bindTagData(data.tagData, data.bottomTagMultiTagViewTagType?.toInt() ?: 0)
             } else {

@@ -39,7 +39,8 @@ class ImageTextV2Type30View @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private var data: ZV2ImageTextSnippetDataType30? = null
+    var data: ZV2ImageTextSnippetDataType30? = null
+        private set
     private val defaultImageSize = getDimenPixels(R.dimen.size_54, context)
 
     val button: ZButton

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type32
 
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetInteraction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -105,13 +106,13 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         }
 
         // image2 clicks go to rightSideClickAction, not to the snippet-wide clickAction.
-        setOnClickWithTracking(image2, { snippetData }, {
+        image2.setOnClickWithTracking({ snippetData }, {
             snippetData?.let { interaction?.onImageTextSnippetDataType32Image2Clicked(it) }
         })
 
         button.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
 
-        toggleVoteSnippet.interaction = interaction
+        toggleVoteSnippet.interaction = interaction as? ToggleVoteSnippetInteraction
     }
 
     private fun setTag2Data(type: V2ImageTextSnippetDataType32) {
@@ -192,7 +193,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         snippetData = data
         // Each rebind resets the action-progress flag, matching the progress view hidden further
         // down.
-        snippetData?.setShowingActionProgressBar(false)
+        snippetData?.isShowingActionProgressBar = false
         image.apply {
             setScaleType(this, data.imageData?.scaleType, ImageView.ScaleType.FIT_CENTER)
             when {
@@ -362,7 +363,7 @@ class ZV2ImageTextSnippetType32 @JvmOverloads constructor(
         rootContainer.setMarginsFromData(snippetData?.layoutConfigData)
         rootContainer.setPaddingFromData(snippetData?.layoutConfigData)
 
-        toggleVoteSnippet.setData(data.toggleVoteSnippetData)
+        toggleVoteSnippet.data = data.toggleVoteSnippetData
 
         // With the vote snippet present, subtitle1 gets a femto top margin. Without it, the margin
         // is sushi_spacing_mini.

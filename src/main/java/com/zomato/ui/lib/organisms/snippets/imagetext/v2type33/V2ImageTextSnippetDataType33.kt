@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class V2ImageTextSnippetDataType33(
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
-    @SerializedName("title_min_lines") @Expose val titleMinLines: Int = 0,
-    @SerializedName("subtitle_min_lines") @Expose val subtitleMinLines: Int = 0,
+    @SerializedName("title_min_lines") @Expose var titleMinLines: Int = 0,
+    @SerializedName("subtitle_min_lines") @Expose var subtitleMinLines: Int = 0,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("top_gradient") @Expose val topGradientData: GradientColorData? = null,

@@ -18,7 +18,16 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.SideConfig
-import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setShadowColors
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
+import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
+import com.zomato.ui.atomiclib.utils.setRoundOutline
+import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setGradientBackground
@@ -94,7 +103,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
             this.interaction?.onImageTextSnippetDataType34BottomContainerClicked(snippetData?.bottomContainer)
         }
         elevation = context.resources.getDimension(R.dimen.sushi_spacing_mini)
-        ViewUtils.setOutlineShadowColors(
+        setShadowColors(
             this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_400)
@@ -271,16 +280,14 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // Any non-null subtitle4Data, even with empty text, gives subtitle3 the smaller bottom
         // padding. Without it, the bottom padding matches the top.
         if (data.subtitle4Data != null) {
-            ViewUtils.setPaddingDimens(
-                subtitle3,
+            subtitle3.setPaddingFromDimens(
                 R.dimen.sushi_spacing_macro,
                 R.dimen.sushi_spacing_mini,
                 R.dimen.sushi_spacing_macro,
                 R.dimen.sushi_spacing_pico
             )
         } else {
-            ViewUtils.setPaddingDimens(
-                subtitle3,
+            subtitle3.setPaddingFromDimens(
                 R.dimen.sushi_spacing_macro,
                 R.dimen.sushi_spacing_mini,
                 R.dimen.sushi_spacing_macro,
@@ -306,7 +313,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
             bottomTitle.visibility = View.VISIBLE
             bottomDivider.visibility = View.VISIBLE
             bottomDivider.setBackgroundColor(
-                ViewUtils.getColorFromData(
+                resolveColorData(
                     getContext(),
                     data.bottomContainer?.bottomTopSeparator?.colorData
                 )
@@ -321,13 +328,13 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                 true
             )
             bottomTitle.setCompoundDrawablePadding(
-                ViewUtils.getDimenPixel(R.dimen.sushi_spacing_nano, getContext())
+                getDimenPixels(R.dimen.sushi_spacing_nano, getContext())
             )
         }
         // Always set, falling back to indigo_050 when the data has no bgColor. The container's
         // visibility is never changed here.
         bottomContainer.setBackgroundColor(
-            ViewUtils.getColorFromData(
+            resolveColorData(
                 getContext(),
                 data.bottomContainer?.bgColor
             )
@@ -358,7 +365,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         }
 
 
-        ViewUtils.setImageData(this.image, data.imageData, null)
+        loadImageAndToggleVisibility(this.image, data.imageData, null)
         image.setAspectRatio(-1f)
 
 
@@ -369,7 +376,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // INVISIBLE to keep its slot, otherwise GONE.
         UiLibUtils.setImageDimensions(image2, data.image2Data, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
         if (data?.image2Data != null) {
-            ViewUtils.setZImageData(image2,ZImageData.Companion.create(data.image2Data!!),null)
+            loadZImageAndToggleVisibility(image2,ZImageData.Companion.create(data.image2Data!!),null)
         } else {
             if (data?.shouldShowImage2 == true) {
                 image2.visibility = INVISIBLE
@@ -402,12 +409,12 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // Because the radii are equal, this branch runs whenever cornerRadius is non-zero. The
         // else path only rounds corners with a zero radius.
         if (topLeftRadius == bottomRadius && topLeftRadius != 0f) {
-            ViewUtils.roundAllCorners(
+            setOutlineWithRadius(
                 topLeftRadius, 0, this
             )
         } else {
-            ViewUtils.roundTopCorners(this, topLeftRadius)
-            ViewUtils.roundBottomCorners(this, bottomRadius, SideConfig.BOTH)
+            setBottomRoundOutline(this, topLeftRadius)
+            setRoundOutline(this, bottomRadius, SideConfig.BOTH)
         }
 
         // The image is clipped to an outline built from the stroke width and the top radius. Its
@@ -422,9 +429,9 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // Checks only that gradient data exists, so the radius is set even when the gradient view
         // was hidden for having no colours.
         if (data != null && data.imageGradientData != null) {
-            ViewUtils.setOutlineRadius(gradientView, topLeftRadius)
+            setOutlineWithRadius(topLeftRadius, 0, gradientView)
         }
-        val colorBg = ViewUtils.getColorFromData(getContext(), data?.bgColor)
+        val colorBg = resolveColorData(getContext(), data?.bgColor)
             ?: ResourceUtils.getColor(R.color.sushi_white)
         // GradientDrawable reads eight values as x/y pairs for top-left, top-right, bottom-right
         // and bottom-left. The first four values are the top corners and the last four are the
@@ -433,16 +440,16 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
             topLeftRadius, topLeftRadius, topLeftRadius, topLeftRadius,
             bottomRadius, bottomRadius, bottomRadius, bottomRadius
         )
-        val colorBorder = ViewUtils.getColorFromData(getContext(), data?.borderColor)
+        val colorBorder = resolveColorData(getContext(), data?.borderColor)
             ?:  ResourceUtils.getColor(R.color.sushi_grey_100)
         // Defaults to 0.5dp when the data gives no stroke width, and is converted to pixels before
         // drawing the border.
         val strokeWidth = data?.strokeWidth ?: 0.5f
         val strokeWidthInPx = dpToPx(strokeWidth)
-        ViewUtils.setBackgroundWithBorder(this, colorBg, cornerRadii, colorBorder, strokeWidthInPx)
+        setStrokedRoundedBackground(colorBg, cornerRadii, colorBorder, strokeWidthInPx)
         // The bottom container reuses the card's radius, so its corners follow the card's rounded
         // edge.
-        ViewUtils.roundBottomCorners(bottomContainer, topLeftRadius, SideConfig.RIGHT)
+        setRoundOutline(bottomContainer, topLeftRadius, SideConfig.RIGHT)
     }
 
     companion object {

@@ -37,7 +37,7 @@ class ImageTextSnippetType38View : FrameLayout, DataSetter<V2ImageTextSnippetDat
     private val rect: RectF
     private val path: Path
     @JvmField var data: V2ImageTextSnippetDataType38? = null
-    private val listener: OnSnippetClickListener?
+    val listener: OnSnippetClickListener?
     companion object {
         const val DEFAULT_INT = 0
     }

@@ -11,7 +11,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageTagBottomContainer
 import java.io.Serializable
 
@@ -22,7 +21,7 @@ data class ZV2ImageTextSnippetType65Data(
     val middleContainer: MiddleContainer? = null,
     val bottomContainer: BottomContainer? = null,
     override var clickAction: ActionItemData? = null
-) : BaseSnippetData(), UniversalRvData, RvItemHelper, ClickActionHolder {
+) : BaseSnippetData(), UniversalRvData, ClickActionHolder {
 
     /**
      * The two trailing tags have no default, so every caller must pass them, even as null.

@@ -192,7 +192,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
         // Video takes priority over image. With neither, the stack views and video container are
         // hidden; the thumbnail and player view keep their earlier state.
         if (videoData != null) {
-            thumbnailView.loadImageAndToggleVisibilityDefault(videoData.thumbnail, null)
+            thumbnailView.loadImageAndToggleVisibilityDefault(videoData.thumbnail?.url?.let { ImageData(it) }, null)
             // The player takes half the screen width, less the side spacing
             val playerWidth = getScreenWidthPx(context) / 2 -
                     context.resources.getDimensionPixelOffset(R.dimen.size_32)
@@ -254,7 +254,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
      * A null cornerRadius falls back to the default radius.
      */
     fun applyLeftContainerStyle(data: V3ImageTextSnippetDataType10) {
-        val cornerRadius = data.cornerRadius?.toPixels() ?: defaultCornerRadius
+        val cornerRadius = data.cornerRadius?.toPixels()?.toFloat() ?: defaultCornerRadius
         leftContainer.setOutlineWithRadius(cornerRadius, 0)
         playerViewTitle?.setMarkdownTextDataWithDefaults(ZTextData
             .create(23,
@@ -281,7 +281,7 @@ class ZV3ImageTextSnippetType10 @JvmOverloads constructor(
         if (gradientColorData != null) {
             val cornerRadius =
                 (data?.cornerRadius?.toPixels() ?: defaultCornerRadius)
-            dummyView.applyGradientCornerRadius( gradientColorData, cornerRadius)
+            dummyView?.let { applyGradientCornerRadius(it, gradientColorData, cornerRadius) }
         } else {
             dummyView?.setSolidBackgroundWithRadius(
                 defaultCornerRadius,

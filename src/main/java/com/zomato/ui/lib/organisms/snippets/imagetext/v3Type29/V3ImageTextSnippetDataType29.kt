@@ -81,9 +81,9 @@ data class V3ImageTextSnippetDataType29(
 
         fun getImage() = image
 
-        fun getTitleData() = title
+        override val titleData: TextData? get() = title
 
-        fun getSubtitleData() = subtitle
+        override val subtitleData: TextData? get() = subtitle
 
         fun getRightIcon() = rightIcon
 

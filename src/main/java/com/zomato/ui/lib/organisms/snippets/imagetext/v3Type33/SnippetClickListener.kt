@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 import android.view.HapticFeedbackConstants
 import android.view.View
 import com.zomato.crystal.data.ResourceHelper
-import com.zomato.ui.atomiclib.init.providers.AnalyticsTracker
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
@@ -142,12 +142,7 @@ class SnippetClickListener(
                 ) {
                     // The top right button click is tracked before the interaction is notified.
                     ResourceHelper.logger?.getTrackingProvider()?.let {
-                        AnalyticsTracker.AtomicTrackingHelper.trackClick(
-                            it,
-                            data?.topContainer?.rightButton,
-                            null,
-                            14,
-                        )
+                        TrackingProvider.AtomicTrackingHelper.trackClick(it, data?.topContainer?.rightButton)
                     }
                     interaction?.onOrderHistoryType2TopRightButtonClicked(
                         data,
@@ -211,12 +206,7 @@ class SnippetClickListener(
                     // Tracking runs after the interaction and covers the same row 0, column 0
                     // cell.
                     ResourceHelper.logger?.getTrackingProvider()?.let {
-                        AnalyticsTracker.AtomicTrackingHelper.trackClick(
-                            it,
-                            currentData?.items?.let { items -> getItemAt(0, items) }?.let { row -> getItemAt(0, row) },
-                            null,
-                            14,
-                        )
+                        TrackingProvider.AtomicTrackingHelper.trackClick(it, currentData?.items?.let { items -> getItemAt(0, items) }?.let { row -> getItemAt(0, row) })
                     }
                 }
             18 ->
@@ -233,12 +223,7 @@ class SnippetClickListener(
                     // comes from ResourceHelper.logger, unlike the other tracked branches, which
                     // use ResourceHelper.logger.
                     ResourceHelper.logger?.getTrackingProvider()?.let {
-                        AnalyticsTracker.AtomicTrackingHelper.trackClick(
-                            it,
-                            snippetData?.secondButton,
-                            null,
-                            14,
-                        )
+                        TrackingProvider.AtomicTrackingHelper.trackClick(it, snippetData?.secondButton)
                     }
 
                     interaction?.onTextButtonType4SecondButtonClicked(

@@ -204,11 +204,7 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
             it.bgGradient?.let { gradient ->
                 // Falls back to the default corner radius when the gradient has none
                 val radius =
-                    snippetData?.border?.radius?.getDensityPixels()?.toFloat() ?: if (gradient.cornerRadius == 0f) {
-                        cornerRadius
-                    } else {
-                        gradient.cornerRadius
-                    }
+                    snippetData?.border?.radius?.getDensityPixels()?.toFloat() ?: (gradient.cornerRadius?.takeIf { it != 0f } ?: cornerRadius)
                 // Only the last four entries get the radius. For example, with no border radius
                 // and a gradient radius of 0, all four become cornerRadius and the first four stay
                 // 0.

@@ -15,4 +15,18 @@ data class ZOrderHistorySnippetType1Data(
     @SerializedName("info_container") @Expose val infoContainer: TopContainer? = null,
     @SerializedName("status_container") @Expose val statusContainer: OrderHistorySnippetStatusContainer? = null,
     @SerializedName("elevation_required") @Expose val elevationRequired: Boolean = false
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+    companion object {
+        /** Copies the network model; tracking data is taken over after construction. */
+        fun fromNetworkData(data: OrderHistorySnippetType1Data): ZOrderHistorySnippetType1Data =
+            ZOrderHistorySnippetType1Data(
+                clickAction = data.clickAction,
+                titleContainer = data.titleContainer,
+                enableBorder = data.enableBorder,
+                cornerRadius = data.cornerRadius,
+                infoContainer = data.infoContainer,
+                statusContainer = data.statusContainer,
+                elevationRequired = data.elevationRequired
+            ).also { it.extractAndSaveBaseTrackingData(data) }
+    }
+}

@@ -23,9 +23,8 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingData
-import com.zomato.ui.atomiclib.snippets.RatingSnippetConfig
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.getDimenInPx
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -477,7 +476,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
             data?.bottomContainer?.ratingContainer?.ratingSnippet?.let {
                 ratingSnippetItem.visibility = View.VISIBLE
                 ratingStarBar.visibility = View.GONE
-                ratingSnippetItem.bindRatingData(RatingSnippetConfig.DEFAULT, it)
+                ratingSnippetItem.bindRatingData(null, it)
             } ?: run {
                 ratingSnippetItem.visibility = View.GONE
                 ratingStarBar.visibility = View.VISIBLE
@@ -496,7 +495,7 @@ class OrderHistorySnippetType2View @JvmOverloads constructor(
         }
 
         data?.bottomContainer?.gradientColorData?.let {
-            applyGradientCornerRadius(clBottomContainer, it, getDimenInPx(R.dimen.size_6, context))
+            applyGradientCornerRadius(clBottomContainer, it, getDimenPixels(R.dimen.size_6, context))
         } ?: run {
             clBottomContainer.visibility = View.GONE
         }

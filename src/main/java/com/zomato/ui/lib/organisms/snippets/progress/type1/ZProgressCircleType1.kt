@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.toCornerRadii
+import com.zomato.ui.atomiclib.utils.getCornerRadii
 import com.zomato.ui.lib.data.progress.ZProgressCircleDataType1
 import com.zomato.ui.lib.utils.applyBackgroundConfig
 
@@ -67,7 +67,8 @@ class ZProgressCircleType1 @JvmOverloads constructor(context: Context, attrs: At
             ?: Color.TRANSPARENT
         // The corner size comes from the card's cornerRadius, or R.dimen.corner_radius_base when
         // the card has none.
-        flFooter.setCornerRadiusBackground(
+        setCornerRadiusBackground(
+            flFooter,
             cornerRadius,
             cornerRadiusData,
             data.cardDetailData?.cornerRadius
@@ -150,7 +151,7 @@ class ZProgressCircleType1 @JvmOverloads constructor(context: Context, attrs: At
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_700)
             // Each corner uses cornerRadiusModel, with sushi_spacing_mini as the radius value.
             setRoundedBackground(
-                ribbonColor, flRibbonContainer, cornerRadiusModel.toCornerRadii(ribbonRadius)
+                ribbonColor, flRibbonContainer, getCornerRadii(cornerRadiusModel, ribbonRadius)
             )
             tvRibbon.bindTextDataWithDefaults(
                 ZTextData.create(

@@ -74,7 +74,7 @@ class PostedViewAction(
                         // parent is a CoordinatorLayout child with a BottomSheetBehavior.
                         val mBehaviour = BottomSheetBehavior.from(parent)
                         mBehaviour.P(h1)
-                        UpiViewHelper.applyHeight(h1, this)
+                        UpiViewHelper.setViewHeight(h1, this)
                     }
                 }
             }

@@ -15,9 +15,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
 
 data class V2RestaurantCardDataType4(
-    @SerializedName("header_data") @Expose val headerData: HeaderData? = null,
+    @SerializedName("header_data") @Expose val headerData: TextData? = null,
     @SerializedName("right_text") @Expose val rightTextData: TextData? = null,
-    @SerializedName("right_image_text") @Expose val rightImageText: String? = null,
+    @SerializedName("right_image_text") @Expose val rightImageText: TextData? = null,
     @SerializedName("snippet_button") @Expose val snippetButtonData: ButtonData? = null,
     @SerializedName("bottom_container") @Expose val bottomContainer: BottomContainer? = null,
     @SerializedName("progressive_image") @Expose val progressiveImageData: ProgressiveImageData? = null,

@@ -54,7 +54,7 @@ class TimelineType2VH @JvmOverloads constructor(
         fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData)
 
         @Throws(InitializationException::class)
-        override fun trackRightIconClick(iconData: IconData, show: Boolean)
+        fun trackRightIconClick(iconData: IconData?, show: Boolean)
     }
 
     @JvmField var data: TimelineDataType2? = null

@@ -33,7 +33,7 @@ open class AlternateVideoControlsVM(actionListener: VideoInteractionListener?) :
 
     final override fun getActionListener() = viewActionListener
 
-    final override fun getSeekbarState() = progressState2
+    final override fun getSeekbarState() = progressState2 ?: ZExoSeekbar.SeekbarData(0L, 0L, 0L)
 
     final override val currentTimeText: String
         get() = currentTimeText2

@@ -42,6 +42,7 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoAn
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoPlayerEventListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewActions
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.data.setPlaying
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoViewFullscreenData
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.PlayerProvider
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
@@ -61,7 +62,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
     PlayerLifecycleListener,
     VideoAnalyticsCallbacks,
     VideoPreferences.PreferencesObserver {
-    var videoData: BaseVideoData? = null
+    @JvmField var videoData: BaseVideoData? = null
 
     var videoId: String? = null
 
@@ -181,7 +182,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
     }
 
     override fun videoPlaybackEnded() {
-        ResourceHelper.atomicProvider?.getAnalyticsTrackingProvider()?.qualifiedForScreen(videoData?.baseTrackingData, "completed", null)
+        ResourceHelper.logger?.getTrackingProvider()?.trackEvent(videoData?.baseTrackingData, "completed", null)
     }
 
     override fun onControlsHidden() {
@@ -329,7 +330,7 @@ abstract class BaseVideoVM : RecyclerItemViewModel<BaseVideoData>(),
             startTracked = true
             val now = System.currentTimeMillis()
             val timeLoading = now - (readyTime ?: now)
-            ResourceHelper.atomicProvider?.getAnalyticsTrackingProvider()?.qualifiedForScreen(
+            ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                 videoData?.baseTrackingData,
                 "start", mapOf("var3" to !VideoPreferences.autoPlay)
             )

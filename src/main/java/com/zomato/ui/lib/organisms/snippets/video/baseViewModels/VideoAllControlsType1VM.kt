@@ -32,7 +32,8 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     private var inFullscreen = false
     @JvmField var gestureDetector: GestureDetectorCompat? = null
     var controlsAnimator: OverlayAnimation? = null
-    private var onPlaybackProgressListener: ((BaseVideoData, Long) -> Unit)? = null
+    /** Told of each seek: the video and the position seeked to (ms). */
+    var onSeekCallback: ((BaseVideoData, Long) -> Unit)? = null
     private var remainingTime = 0L
     var progressListener: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
     var seekListener: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
@@ -49,7 +50,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     // Posted after a delay to hide the controls automatically.
     private val hideControlsRunnable = PostedViewAction(this, 1)
 
-    var backPressListener: (() -> Unit) = {}
+    @JvmField var backPressListener: (() -> Unit) = {}
 
     var remainingTimeListener: ((String) -> Unit) = {}
 
@@ -68,7 +69,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
 
     private val touchListener: View.OnTouchListener = ViewTouchListener(this, 6)
 
-    var multiTargetTouchListener = MultiTargetTouchListener(this, 2)
+    @JvmField var multiTargetTouchListener = MultiTargetTouchListener(this, 2)
 
     override fun isInFullscreen(): Boolean = inFullscreen
 
@@ -88,10 +89,6 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         }
     }
 
-    open fun setOnSeekCallback(callback: ((BaseVideoData, Long) -> Unit)?) {
-        onPlaybackProgressListener = callback
-    }
-
     /**
      * Controls visibility of all controllers. Default to [View.GONE].
      */
@@ -106,7 +103,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         setShowingControls(true)
         // Drops a queued hide so the controls shown here are not hidden by an earlier timer.
         cancelAutoHide()
-        getOverlayAnimation()?.animateAlpha(1f)
+        getOverlayAnimation()?.fadeTo(1f)
     }
 
     final override fun onFullScreenToggled() {
@@ -194,7 +191,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     }
 
     // Controls are shown only while enabled and the base overlay is hidden.
-    fun isControlsAllowed() = controlsEnabled && overlayVisibility == View.GONE
+    fun isControlsAllowed() = controlsEnabled && thumbnailVisibility == View.GONE
 
     override fun stopProgressUpdates() {
         cancelProgressUpdates()
@@ -245,7 +242,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
      * Created on first call and cached; the context comes from the player view at that moment.
      */
     fun getGestureDetector(): GestureDetectorCompat = gestureDetector ?: run {
-        val detector = GestureDetectorCompat(toroPlayer?.getPlayerView()?.context, VideoGestureListener(this))
+        val detector = GestureDetectorCompat(toroPlayer?.getPlayerView()?.context ?: ResourceHelper.getContext(), VideoGestureListener(this))
         gestureDetector = detector
         detector
     }
@@ -256,7 +253,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
      * Leaves fullscreen, refreshes progress and passes the current seekbar state to the left-tap
      * listener.
      */
-    override fun onReset() {
+    open fun onReset() {
         setFullscreen(false)
         updateProgress()
         if (playerHelper?.isPlaying() == true)
@@ -294,7 +291,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
 
     override fun getHideControlsRunnable(): Runnable? = hideControlsRunnable
 
-    override fun getOnSeekCallback(): ((BaseVideoData, Long) -> Unit)? = onPlaybackProgressListener
+    override fun getOnPlaybackProgressListener(): ((BaseVideoData, Long) -> Unit)? = onSeekCallback
 
     val cornerRadius: Float
         get() = if (viewStrokeHolder.strokeData?.makeCornersRounded == true) {
@@ -340,7 +337,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         notifyPropertyChanged(350)
     }
 
-    override fun getSeekbarState(): ZExoSeekbar.SeekbarData? = seekbarState
+    override fun getSeekbarState(): ZExoSeekbar.SeekbarData = seekbarState ?: ZExoSeekbar.SeekbarData(0L, 0L, 0L)
 
     /**
      * The listener is added only if absent, so repeated resets do not deliver each event twice.
@@ -370,7 +367,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     val pauseVisibility: Int
         get() = if (isControlsAllowed() && getVideoConfig()?.showPause == 1) View.VISIBLE else View.GONE
 
-    final override fun getInnerCornerRadius(): Float {
+    final fun getInnerCornerRadius(): Float {
         val data = videoData as? VideoViewStrokeData
         // The inner radius applies only when corners are rounded and a stroke is shown.
         return if (data != null && data.makeCornersRounded && data.showStroke) {

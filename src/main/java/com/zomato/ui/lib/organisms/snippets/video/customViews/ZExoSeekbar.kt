@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.TimeBar
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoPlaybackControls
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import java.io.Serializable
 
 /**
@@ -54,6 +55,13 @@ class ZExoSeekbar @JvmOverloads constructor(
             }
 
             override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
+                // A finished scrub moves the player and is reported to the seek callback.
+                if (!canceled) (scrubInteraction as? BaseVideoVM)?.let { vm ->
+                    vm.playerHelper?.seekTo(position)
+                    vm.videoData?.let { data ->
+                        (vm as? VideoPlaybackControls)?.getOnPlaybackProgressListener()?.invoke(data, position)
+                    }
+                }
                 scrubInteraction?.getProgressUpdateRunnable()?.run()
             }
         })

@@ -35,11 +35,6 @@ interface BaseVideoData : Serializable {
     var endWatchTime: Long
     var totalSeekTime: Long
 
-    fun setPlaying(playing: Boolean) {
-        isPlaying = playing
-        isPaused = !playing
-    }
-
     /**
      * Resets the watch-time counters, so a new playback session starts from zero.
      */
@@ -78,4 +73,10 @@ interface BaseVideoData : Serializable {
         endWatchTime = other.endWatchTime
         totalSeekTime = other.totalSeekTime
     }
+}
+
+/** Sets the playback state: playing clears paused, stopping sets it. */
+fun BaseVideoData.setPlaying(playing: Boolean) {
+    isPlaying = playing
+    isPaused = !playing
 }

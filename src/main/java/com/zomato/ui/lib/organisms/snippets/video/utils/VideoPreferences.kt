@@ -16,7 +16,7 @@ class VideoPreferences : Observable() {
         var autoPlay = true
 
         fun getInstance(): VideoPreferences {
-            return instance
+            return lazyInstance
         }
 
         fun setAutoPlay(value: Boolean) {
@@ -32,7 +32,7 @@ class VideoPreferences : Observable() {
             getInstance().notifyObservers(MuteEvent(value))
         }
 
-        private val instance : VideoPreferences by lazy {
+        private val lazyInstance : VideoPreferences by lazy {
             InstanceHolder.instance
         }
 

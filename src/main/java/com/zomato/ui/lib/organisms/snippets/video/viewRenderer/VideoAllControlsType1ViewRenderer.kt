@@ -25,16 +25,16 @@ class VideoAllControlsType1ViewRenderer(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_all_controls_type1, parent, false).apply {
             // Uses the same sizing as the selective type: items_per_screen_video_type_1 with
             // itemsPerScreen, default 1.
-            setSizeAndMarginsFromResource(this, R.dimen.items_per_screen_video_type_1, itemsPerScreen)
+            setSizeAndMarginsFromResource(R.dimen.items_per_screen_video_type_1, itemsPerScreen)
         }
 
         val viewBinding = VideoControlsBinding2.bind(view)
         // callback is read once here, so reassigning it later does not reach existing view models.
         val viewModel = VideoAllControlsType1ViewModel(callback)
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
 
         val viewHolder = VideoAllControlsType1ViewHolder(
-            player = DefaultToroPlayerImplementation(viewBinding.layoutVideoBaseIncludeId.playerView, viewModel),
+            player = DefaultToroPlayerImplementation(viewBinding.seekbarSection.playerView, viewModel),
             view = view,
             binding = viewBinding,
             viewModel = viewModel

@@ -72,8 +72,8 @@ class VideoSelectiveControlsType1VR(
             viewModel = viewModel
         )
 
-        // Passed as a lambda, so the container is looked up on each use rather than captured now.
-        viewHolder.player.container = { viewHolder.C() }
+        // Passed as a lambda, so the order is the holder's current adapter position at each use.
+        viewHolder.player.playerOrderProvider = { viewHolder.adapterPosition }
         return viewHolder
     }
 

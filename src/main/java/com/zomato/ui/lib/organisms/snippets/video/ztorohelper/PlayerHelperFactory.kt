@@ -20,7 +20,7 @@ class PlayerHelperFactory private constructor(val context: Context) {
     val creators: MutableMap<ExoPlayerConfig, PlayerProvider> = HashMap()
     val playerPools: MutableMap<PlayerProvider, Pools.Pool<ExoPlayer>> = HashMap()
 
-    private val defaultConfig: ExoPlayerConfig by lazy {
+    private val lazyDefaultConfig: ExoPlayerConfig by lazy {
         ExoPlayerConfig(
             BandwidthMeterProvider(DefaultBandwidthMeter.Builder(context).build()),
             DefaultLoadControl(),
@@ -29,7 +29,7 @@ class PlayerHelperFactory private constructor(val context: Context) {
         )
     }
 
-    fun getDefaultConfig(): ExoPlayerConfig = defaultConfig
+    fun getDefaultConfig(): ExoPlayerConfig = lazyDefaultConfig
 
     /** The provider of [config], made (with the VP9-capable renderers) on first use. */
     fun getCreator(config: ExoPlayerConfig): PlayerProvider =

@@ -122,6 +122,10 @@ class ToroAudioPlayable(
         }
     }
 
+    /** Whether the player is silenced (volume 0); false without a player. */
+    val isMute: Boolean
+        get() = playbackController.player?.volume == 0.0f
+
     fun unmute() {
         val player = playbackController.player
         Preconditions.checkNotNull(player, "Playable#getVolume(): Player is null!")

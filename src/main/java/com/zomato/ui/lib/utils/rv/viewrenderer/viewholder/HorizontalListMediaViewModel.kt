@@ -37,7 +37,7 @@ class HorizontalListMediaViewModel(
 
     override fun onVideoChanged() {}
 
-    override fun createPlayerManager(playerView: PlayerView): ToroAudioPlayable {
+    override fun createPlayerManager(playerView: PlayerView?): ToroAudioPlayable {
         val configBuilder = PlayerHelperFactory.getInstance(context).getDefaultConfig().newBuilder()
         configBuilder.setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
         val playerConfig = configBuilder.build()

@@ -235,58 +235,67 @@ class HorizontalListOverlayViewHolder(
                     return adapter.getItem(position)
                 }
             })
-            .apply { (this as LinearLayoutManager).z = true }
+            .apply { (this as LinearLayoutManager).recycleChildrenOnDetach = true }
 
-        headerSpacingHelper?.let { recyclerView.f(it) }
-        footerSpacingHelper?.let { recyclerView.f(it) }
+        headerSpacingHelper?.let { recyclerView.addItemDecoration(it) }
+        footerSpacingHelper?.let { recyclerView.addItemDecoration(it) }
 
         // Spacing is chosen from the item type at each position, so it follows whatever
         // replaceItems last installed.
-        recyclerView.f(
+        val rightSpacingProvider: (Int) -> Int = { position ->
+            when (getItemAt(position, adapter.items)) {
+                is VideoSnippetDataType4 -> {
+                    recyclerView.resources
+                        .getDimensionPixelSize(R.dimen.sushi_spacing_macro)
+                }
+
+                else -> {
+                    recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                }
+            }
+        }
+        val initialSpacingProvider: (Int) -> Int = {
+            when (getItemAt(it, adapter.items)) {
+                is V2ImageTextSnippetDataType19 -> {
+                    getDimenPixels(
+                        R.dimen.dimen_16,
+                        recyclerView.context
+                    )
+                }
+
+                is VideoSnippetDataType4 -> {
+                    getDimenPixels(
+                        R.dimen.size_24,
+                        recyclerView.context
+                    )
+                }
+
+                else -> recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+            }
+        }
+        val endSpacingProvider: (Int) -> Int = {
+            when (getItemAt(it, adapter.items)) {
+                is V2ImageTextSnippetDataType19 -> {
+                    getDimenPixels(
+                        R.dimen.dimen_16,
+                        recyclerView.context
+                    )
+                }
+
+                else -> recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+            }
+        }
+        recyclerView.addItemDecoration(
             SpacingItemDecoration(
                 BaseSpacingConfigurationProvider(
-                    rightSpacingProvider = { position ->
-                        when (getItemAt(position, adapter.items)) {
-                            is VideoSnippetDataType4 -> {
-                                recyclerView.resources
-                                    .getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                            }
-
-                            else -> {
-                                recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                            }
-                        }
-                    },
-                    initialSpacingProvider = {
-                        when (getItemAt(it, adapter.items)) {
-                            is V2ImageTextSnippetDataType19 -> {
-                                getDimenPixels(
-                                    R.dimen.dimen_16,
-                                    recyclerView.context
-                                )
-                            }
-
-                            is VideoSnippetDataType4 -> {
-                                getDimenPixels(
-                                    R.dimen.size_24,
-                                    recyclerView.context
-                                )
-                            }
-
-                            else -> recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                        }
-                    },
-                    endSpacingProvider = {
-                        when (getItemAt(it, adapter.items)) {
-                            is V2ImageTextSnippetDataType19 -> {
-                                getDimenPixels(
-                                    R.dimen.dimen_16,
-                                    recyclerView.context
-                                )
-                            }
-
-                            else -> recyclerView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                        }
+                    betweenSpacing = { 0 },
+                    // Horizontal list: the first item gets the initial spacing on its left, the last
+                    // one the end spacing on its right, every other item its right spacing.
+                    conditionalEdgeSpacing = { position, _, _, _, _ ->
+                        Pair(
+                            if (position == 0) initialSpacingProvider(position) else 0,
+                            if (position == adapter.itemCount - 1) endSpacingProvider(position) else rightSpacingProvider(position)
+                        )
                     }
                 )
             )
@@ -350,7 +359,7 @@ class HorizontalListOverlayViewHolder(
                 // Resetting to 0 makes a later non-zero width count as a change, so the widths are
                 // applied again.
                 headerWidth = 0
-                headerSpacingHelper?.let { recyclerView.h0(it) }
+                headerSpacingHelper?.let { recyclerView.removeItemDecoration(it) }
             }
         }
 
@@ -370,7 +379,7 @@ class HorizontalListOverlayViewHolder(
         }
         // The listener from the previous bind is handed over here first, before setupTouchHandling
         // can create a new one later in this bind.
-        gestureHandler?.let { recyclerView.j0(it) }
+        gestureHandler?.let { recyclerView.removeOnItemTouchListener(it) }
 
         // A null layout model leaves every container's visibility as the previous bind left it.
         when (val layoutData = data.bgLayoutModel?.bgLayoutData) {
@@ -751,7 +760,7 @@ class HorizontalListOverlayViewHolder(
             }
         }
 
-        recyclerView.y0(adapter)
+        recyclerView.adapter = adapter
         // A null item list binds an empty list, which clears the items of the previous bind.
         adapter.replaceItems(data.horizontalListItems ?: mutableListOf())
         itemView.setMarginsIfChangedWithDefaults(data.layoutConfigData)
@@ -821,7 +830,7 @@ class HorizontalListOverlayViewHolder(
         videoViewModel = null
 
         mediaDataVideo?.run {
-            videoViewModel = MediaVideoViewModel(
+            videoViewModel = HorizontalListMediaViewModel(
                 context,
                 this@HorizontalListOverlayViewHolder,
                 playerView,
@@ -896,7 +905,7 @@ class HorizontalListOverlayViewHolder(
         )
 
         gestureHandler = GestureTouchListener(detector)
-        recyclerView.h(gestureHandler!!)
+        recyclerView.addOnItemTouchListener(gestureHandler!!)
     }
 
     /**
@@ -951,7 +960,7 @@ class HorizontalListOverlayViewHolder(
                 if (savedState != null) {
                     // Saved state is applied once and then cleared, so a later show without a new
                     // save does not jump back to the same position.
-                    recyclerView.layoutManager?.x0(savedState)
+                    recyclerView.layoutManager?.onRestoreInstanceState(savedState)
                     scrollData.scrollState = null
                 }
             }
@@ -965,7 +974,7 @@ class HorizontalListOverlayViewHolder(
         val scrollData: RecyclerViewScrollData? = overlayData?.scrollData
         if (scrollData == null || scrollData.shouldSaveScrollState) {
             // When scrollData is null the safe call skips the save, so no position is kept.
-            scrollData?.scrollState = recyclerView.layoutManager?.y0()
+            scrollData?.scrollState = recyclerView.layoutManager?.onSaveInstanceState()
         }
         viewFlipper?.stopFlipping()
         // This must run before onDetach, because it reads the seekbar state of the current video
@@ -983,8 +992,8 @@ class HorizontalListOverlayViewHolder(
         val layoutData = overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data
         layoutData?.let { data ->
             val baseVm = videoViewModel
-            val duration = baseVm?.seekbarState?.duration ?: 0L
-            val currentPos = baseVm?.seekbarState?.currentPosition ?: 0L
+            val duration = baseVm?.getSeekbarState()?.duration ?: 0L
+            val currentPos = baseVm?.getSeekbarState()?.position ?: 0L
             if (!data.completionTracked && duration > 0 && duration <= currentPos) {
                 data.completionTracked = true
                 ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
@@ -1003,14 +1012,14 @@ class HorizontalListOverlayViewHolder(
     fun pauseVideo() {
         if (videoViewModel?.playerHelper?.isPlaying() == true) {
 
-            videoViewModel?.pause()
+            videoViewModel?.pauseVideo()
         }
     }
 
     fun playVideo() {
         if (videoViewModel?.playerHelper != null && videoViewModel?.playerHelper?.isPlaying() != true) {
 
-            videoViewModel?.play()
+            videoViewModel?.resumeVideo()
             videoViewModel?.playerHelper?.startPlayback()
         }
     }

@@ -205,8 +205,8 @@ class TitleVH(
             val buttonTextStr = data.buttonData?.text ?: ""
             seeAllTV.text = buttonTextStr
             seeAllTV.setPadding(0, 0, 0, 0)
-            CompoundDrawableProvider.setStartText(seeAllTV, seeAllTV, data.buttonData?.prefixIcon?.code)
-            CompoundDrawableProvider.setEndText(seeAllTV, seeAllTV, data.buttonData?.suffixIcon?.code)
+            CompoundDrawableProvider.CompoundDrawableHelper.setStartText(seeAllTV, seeAllTV, data.buttonData?.prefixIcon?.code)
+            CompoundDrawableProvider.CompoundDrawableHelper.setEndText(seeAllTV, seeAllTV, data.buttonData?.suffixIcon?.code)
 
             // bgColor takes precedence over color, and either one is applied as the text color.
             val colorData = data.buttonData?.bgColor ?: data.buttonData?.color
@@ -252,14 +252,13 @@ class TitleVH(
                 titleFontSize = itemView.resources.getDimensionPixelSize(ZTextView.getTextSizeDimen(fontSize))
             }
 
-            val zTextData = ZTextData.Companion.create(
+            val zTextData = ZTextData.Companion.createWithText(parsedText, ZTextData.Companion.create(
                 type = 36,
                 data = titleTextData,
-                overrideText = parsedText,
                 defaultColor = R.color.sushi_black,
-                iconFontSize = titleFontSize,
-                defaultGravity = 0
-            )
+                prefixIconSize = titleFontSize,
+                gravity = 0
+            ))
             bindTextDataWithDefaults(titleTv, zTextData)
 
             if (titleTextData?.suffixIcon?.code?.isNotEmpty() == true) {

@@ -162,7 +162,7 @@ class ManageParentFragment :
      */
     override val coroutineContext: CoroutineContext = CoroutineUtils.createCoroutineJob() + Dispatchers.IO
 
-    override fun onDeeplinkReceived(deepLink: String) {
+    override fun onDeeplinkRequested(deepLink: String) {
         handleDeeplinkAction(DeeplinkActionData(deepLink, null, null, null))
     }
 
@@ -201,7 +201,7 @@ class ManageParentFragment :
             }
 
             SimDetector.detectSims(activity, object : SimDetectionListener {
-                override fun onSimDetected(simId: String?, simSlotId: String, isDualSimSdk: Boolean, isDualSim: Boolean) {
+                override fun onSimDetected(simId: String?, simSlotId: String?, isDualSimSdk: Boolean, isDualSim: Boolean) {
                     sharedViewModel.apply {
                         this.simSlotId = simSlotId
                         this.isLoading = isDualSimSdk
@@ -237,7 +237,7 @@ class ManageParentFragment :
                             ActivityTracker.upiOnboardingManager = upiOnboardingManager
                         }
 
-                        this.upiOnboardingManager = upiOnboardingManager
+                        this.npciFunctions = upiOnboardingManager
                     }
 
                     // Order of start-up actions: deep link first, then the init action item, then
@@ -269,7 +269,7 @@ class ManageParentFragment :
                                     val url = (actionData.actionData as ManageUpiAccountActionItem).url
 
                                     if (url != null && url.contains("manage-account")) {
-                                        viewModel.openManageAccount(actionData)
+                                        viewModel.navigateToManageAccount(actionData)
                                     }
                                     // This is true even when the URL does not contain
                                     // "manage-account". In that case nothing opens and the page
@@ -284,14 +284,14 @@ class ManageParentFragment :
                                             // null, defaultPostParams is used instead. Malformed
                                             // JSON throws inside this try and is only reported.
                                             val requestBody = JSONObject(
-                                                apiCallActionData.postParams ?: viewModel.defaultPostParams,
+                                                apiCallActionData.postParams ?: viewModel.emptyJson,
                                             ).toString().toRequestBody(
                                                 "json".toMediaType(),
                                             )
-                                            viewModel.callApi(
+                                            viewModel.fetchGenericHelper(
                                                 apiCallActionData.url,
                                                 requestBody = requestBody,
-                                                actionItemType = actionData.actionType.orEmpty(),
+                                                type = actionData.actionType.orEmpty(),
                                                 headers = UpiUtils.parseUpiNetworkMap(
                                                     apiCallActionData.postParams,
                                                 ),
@@ -335,7 +335,7 @@ class ManageParentFragment :
     /**
      * Dispatches on actionType. A null item is ignored.
      */
-    override fun onBottomSheetActionClicked(actionItemData: ActionItemData?, bitmap: Bitmap?) {
+    override fun onActionSelected(actionItemData: ActionItemData?, bitmap: Bitmap?) {
         actionItemData ?: return
 
         when (actionItemData.actionType) {
@@ -440,17 +440,17 @@ class ManageParentFragment :
                     ?.context
                     ?.also { context ->
                         (actionItemData.actionData as? ApiCallOnTap)?.also { apiCallOnTap ->
-                            UpiGenericFetcher.fetch(
+                            UpiGenericFetcher.fetchGenericResponse(
                                 apiCallOnTap,
                                 actionItemData.actionType ?: "",
                                 this,
                                 null,
-                                onResultCallback = {
+                                onSuccess = { _, _, _ ->
                                     sharedViewModel.loadPage(
                                         queryParams = QueryStringParser.parseQueryString(initModel?.extraQueryParams),
                                     )
                                 },
-                                onErrorCallback = {
+                                onError = {
                                     Toast.makeText(
                                         context,
                                         R.string.upi_renamederror_try_again,
@@ -854,10 +854,13 @@ class ManageParentFragment :
         handleActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onSheetClosed() {
+    override fun onSheetHidden() {
     }
 
     override fun onSheetDismissed() {
+    }
+
+    override fun onSheetMessage(message: String?) {
     }
 
     override fun onSheetShown() {
@@ -1228,8 +1231,8 @@ class ManageParentFragment :
         }
     }
 
-    override fun onDialogDismissRequested(dialog: DialogInterface) {
-        dialog.dismiss()
+    override fun onSheetDismissed(dialog: DialogInterface?) {
+        dialog?.dismiss()
     }
 
     override fun onOpenQrBottomSheet(reason: String?) {
@@ -1241,8 +1244,8 @@ class ManageParentFragment :
      */
     override fun shouldFixSheetHeight(): Boolean = true
 
-    override fun onActionItemClicked(itemData: ActionItemData?) {
-        itemData?.let { onSnippetActionClicked(it) }
+    override fun onActionItemClick(itemData: ActionItemData?) {
+        itemData?.let { onActionItemSelected(it) }
     }
 
     /**
@@ -1272,7 +1275,7 @@ class ManageParentFragment :
         }
     }
 
-    override fun onSnippetActionClicked(actionItemData: ActionItemData) {
+    override fun onActionItemSelected(actionItemData: ActionItemData) {
         handleActionItemClick(actionItemData)
     }
 }

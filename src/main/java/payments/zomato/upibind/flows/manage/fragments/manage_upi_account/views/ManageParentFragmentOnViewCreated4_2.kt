@@ -2,7 +2,7 @@ package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.ProductAnalytics
+import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,13 +10,13 @@ internal suspend fun ManageParentFragment.onViewCreated4_2(
     activity: FragmentActivity,
 ) {
     // The root check runs in the caller's coroutine context. Only the steps below switch to Main.
-    val isRooted = ProductAnalytics.communicator.checkDeviceRooted(activity.applicationContext)
+    val isRooted = UpiCommunicatorHolder.communicator.checkDeviceRooted(activity.applicationContext)
     // Views are updated on the main thread
     withContext(Dispatchers.Main) {
         // A rooted device gets a no-retry error, and pull-to-refresh is detached and disabled.
         if (isRooted) {
             // The tracked value is "1" for rooted and "0" otherwise.
-            ProductAnalytics.communicator.track(
+            UpiCommunicatorHolder.communicator.track(
                 "jailbreak_root_tracking",
                 "1",
                 null
@@ -27,7 +27,7 @@ internal suspend fun ManageParentFragment.onViewCreated4_2(
             swipeRefreshLayout?.setOnRefreshListener(null)
             swipeRefreshLayout?.isEnabled = false
         } else {
-            ProductAnalytics.communicator.track(
+            UpiCommunicatorHolder.communicator.track(
                 "jailbreak_root_tracking",
                 "0",
                 null

@@ -694,7 +694,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
     /**
      * Sheet action clicks are routed to handleClickAction.
      */
-    override fun onActionItemClicked(actionItemData: ActionItemData?) {
+    override fun onActionItemClick(actionItemData: ActionItemData?) {
         // Callers must pass a non-null item, because null throws here.
         handleClickAction(actionItemData!!)
     }
@@ -709,7 +709,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
     /**
      * A cancelled sheet needs no handling here.
      */
-    override fun onSheetCancelled() {
+    override fun onSheetHidden() {
 
     }
 
@@ -723,7 +723,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
     /**
      * A null item is ignored.
      */
-    override fun onActionClicked(actionItemData: ActionItemData?, bitmap: Bitmap?) {
+    override fun onActionSelected(actionItemData: ActionItemData?, bitmap: Bitmap?) {
         actionItemData?.let {
             handleClickAction(it)
         }
@@ -732,8 +732,8 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
     /**
      * Any dismiss request is honoured at once.
      */
-    override fun onDialogDismissRequested(dialog: DialogInterface) {
-        dialog.dismiss()
+    override fun onSheetDismissed(dialog: DialogInterface?) {
+        dialog?.dismiss()
     }
 
 

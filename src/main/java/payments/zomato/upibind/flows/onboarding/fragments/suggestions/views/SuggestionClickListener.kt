@@ -1,7 +1,7 @@
 package payments.zomato.upibind.flows.onboarding.fragments.suggestions.views
 
 import android.view.View
-import com.library.zomato.ordering.utils.SnackBarHelper
+import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 
 class SuggestionClickListener(val fragment: SuggestionsFragment, val suggestion: String, val position: Int) : View.OnClickListener {
 
@@ -14,6 +14,6 @@ class SuggestionClickListener(val fragment: SuggestionsFragment, val suggestion:
         fragment.vpaText.editText.setSelection(suggestion.length)
         // A missing device id is sent as an empty string.
         fragment.suggestionsViewModel?.checkVpaAvailability(suggestion, fragment.sharedViewModel?.deviceId ?: "")
-        SnackBarHelper.communicator.track("upi_suggestion_tapped", position.toString(), null)
+        UpiCommunicatorHolder.communicator.track("upi_suggestion_tapped", position.toString(), null)
     }
 }

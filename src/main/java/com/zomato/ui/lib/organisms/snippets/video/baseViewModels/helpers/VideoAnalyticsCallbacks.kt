@@ -24,7 +24,7 @@ interface VideoAnalyticsCallbacks {
             // to the listeners or to the tracker.
             val videoVM = analyticsCallbacks as BaseVideoVM
             val videoData = videoVM.videoData ?: return
-            val url = videoVM.videoData?.getUrl()
+            val url = videoVM.videoData?.url
             // A missing playerHelper reports position and duration as 0.
             val curPos = videoVM.playerHelper?.getPlaybackInfo()?.resumePosition
             val duration = videoVM.playerHelper?.getDuration()
@@ -37,7 +37,7 @@ interface VideoAnalyticsCallbacks {
                 analyticsCallbacks.getOnPauseListener()
                     ?.invoke(videoData, curPos ?: 0, duration ?: 0, isMute, isAutoplay)
             ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
-                videoVM.videoData?.getBaseTrackingData(),
+                videoVM.videoData?.baseTrackingData,
                 if (isPlaying) "play" else "pause",
                 mapOf(
                     "var3" to isAutoplay,

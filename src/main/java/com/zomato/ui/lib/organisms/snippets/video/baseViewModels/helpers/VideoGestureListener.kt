@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import kotlin.math.max
 import kotlin.math.min
@@ -16,6 +17,7 @@ class VideoGestureListener(val controls: VideoPlaybackControls) :
      * does not toggle playback.
      */
     override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+        (controls as? NonContainerVideoAllControlsType1VM)?.videoClickListener?.invoke()
 
         if ((controls as VideoAllControlsType1VM).controlsVisibility == View.VISIBLE) {
             (controls as VideoAllControlsType1VM).reattachPlayer()

@@ -67,12 +67,12 @@ public class ExoPlayerHelper2 extends PlaybackHelper {
                     }
                 }
             };
-            c.eventListener.listeners.add(c.innerListener);
+            c.eventListener.getListeners().add(c.innerListener);
         }
         if (c.playerListener == null) {
             c.playerListener = playbackListener;
-            if (!c.eventListener.listeners.contains(playbackListener)) {
-                c.eventListener.listeners.add(playbackListener);
+            if (!c.eventListener.getListeners().contains(playbackListener)) {
+                c.eventListener.getListeners().add(playbackListener);
             }
             View view = player.getPlayerView();
             c.setPlayerView(view instanceof PlayerView ? (PlayerView) view : null);

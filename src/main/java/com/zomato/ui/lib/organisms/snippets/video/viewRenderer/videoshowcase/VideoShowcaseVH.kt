@@ -164,9 +164,9 @@ class VideoShowcaseVH(
         }
 
         topTag?.setZTagDataWithVisibility(
-            ZTagData.fromTagData(
-                tagData = snippetData?.topTag,
-                bgColor = R.color.sushi_black,
+            ZTagData.build(
+                data = snippetData?.topTag,
+                bgColorRes = R.color.sushi_black,
             )
         )
 
