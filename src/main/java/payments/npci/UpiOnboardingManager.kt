@@ -12,7 +12,7 @@ import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.crystal.data.CrystalProviders
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.atomiclib.utils.getItemAt
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -400,7 +400,7 @@ class UpiOnboardingManager(internal val initModel: NPCIInitModel, private var co
                 }
 
                 response?.body()?.let {
-                    CrystalProviders.atomicProviders?.getTracker()?.trackResponse(it, "success")
+                    CrystalResourceHelper.logger?.trackingProvider?.trackEvent(it, "success")
                 }
 
                 response?.body()?.takeIf { it.status == "success" }?.let { tokenData ->

@@ -149,7 +149,7 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                     }
                 }
             }
-            9 -> TabsFragment.addViewInSubtabFrameContainer(this.argument as View, this.target as TabsFragment)
+            9 -> (this.target as TabsFragment).bindView(this.argument as View)
             10 -> ZV3ImageTextSnippetType19.layoutTag(this.target as ZV3ImageTextSnippetType19, this.argument as V3ImageTextSnippetDataType19)
             // An empty float array is passed.
             11 -> f.a.c(this.target as String, this.argument as String, FloatArray(0))

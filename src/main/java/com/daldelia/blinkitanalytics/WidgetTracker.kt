@@ -24,7 +24,7 @@ class WidgetTracker {
                 val eventName = eventData["event_name"]
                 eventName?.let {
                     val trackingMeta = PageEntryRegistry
-                        .pageEntries[pageInstanceId]
+                        .entriesByPage[pageInstanceId]
                         ?.get(trackerId)
                     if (trackingMeta != null) {
                         trackingMeta.impressionCount = trackingMeta.impressionCount + 1
@@ -32,10 +32,10 @@ class WidgetTracker {
                     } else {
                         val meta = MultipleSnippetTrackingMeta(1, System.currentTimeMillis())
                         PageEntryRegistry
-                            .pageEntries[pageInstanceId]?.put(trackerId, meta)
+                            .entriesByPage[pageInstanceId]?.put(trackerId, meta)
                     }
                     val currentTrackingMeta = PageEntryRegistry
-                        .pageEntries[pageInstanceId]?.let {
+                        .entriesByPage[pageInstanceId]?.let {
                             it[trackerId]
                     }
                     // Only a Boolean true selects the child count key. The flag is removed before
@@ -54,7 +54,7 @@ class WidgetTracker {
         // A page without tracked entries emits nothing; a widget not yet seen on the page always emits
         private fun shouldEmitImpressionEvent(pageId: String, widgetIdentifier: String, minimumInterval: Long): Boolean {
             val currentTime = System.currentTimeMillis()
-            PageEntryRegistry.pageEntries[pageId]?.let { trackingMetaMap ->
+            PageEntryRegistry.entriesByPage[pageId]?.let { trackingMetaMap ->
                 trackingMetaMap[widgetIdentifier]?.let {
                     // The check is strict. With 5000 ms and a widget last seen at 10000, a call at
                     // 15000 is skipped and one at 15001 emits.

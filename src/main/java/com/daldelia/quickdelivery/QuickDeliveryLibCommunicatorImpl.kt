@@ -2,12 +2,12 @@ package com.daldelia.quickdelivery
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.calvizo.calvizoCommonsCode.common.logout.LogoutServiceHolder
-import com.calvizo.calvizoCommonsCode.common.util.IO
 import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.daldelia.quickdelivery.common.helpers.InformationStripRules
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalAerobarProvider
 import com.library.zomato.ordering.feed.model.action.EventDataTracker
 import com.library.zomato.ordering.utils.AppUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 object QuickDeliveryLibCommunicatorImpl {
@@ -15,7 +15,7 @@ object QuickDeliveryLibCommunicatorImpl {
         val logoutScope = AppUtils.getLifecycleScope(ProcessLifecycleOwner.get())
         // The server logout runs in the background. The local reset below does not wait for it and
         // runs whatever the result.
-        logoutScope.launch(IO) {
+        logoutScope.launch(Dispatchers.IO) {
             val logoutResponse = LogoutServiceHolder().service.logout(mapOf())
             if (logoutResponse.success == true) {
                 // Cleared only when the server confirms the logout.
@@ -25,12 +25,12 @@ object QuickDeliveryLibCommunicatorImpl {
         CommitPreferencesHelper.apply {putString("cart_id", "")
             putString("promo_code", "")
             synchronized(this) {
-                sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
             }
         }
         CrystalAerobarProvider.resetProperty()
         // postValue allows this to be called from any thread.
-        InformationStripRules.rulesLiveData.postValue(null)
+        InformationStripRules.ruleSetLiveData.postValue(null)
         QuickDeliveryLib.updateUserIdentity(null, null)
     }
 }

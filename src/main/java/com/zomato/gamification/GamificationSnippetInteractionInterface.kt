@@ -367,7 +367,7 @@ interface GamificationSnippetInteractionInterface :
      * a bare null literal therefore compiles and resolves here. The V2 and V4 overloads reject
      * null at compile time.
      */
-    override fun onPromoClicked(promo: MenuPromoV3Data?)
+    override fun onPromoClicked(promo: MenuPromoV3Data)
     /**
      * Unlike onPromoClicked above, the view callback for MenuPromoV3Data is non-null. A promo can
      * reach the click handler as null but never the impression handler.
@@ -576,7 +576,7 @@ interface GamificationSnippetInteractionInterface :
      * and is rejected. The three-argument DeliveryInstructionsV2Data overload is picked by arity
      * alone.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
@@ -733,8 +733,8 @@ interface GamificationSnippetInteractionInterface :
      * Both onMuteButtonClicked overloads take a nullable first argument and the same Boolean.
      * Passing an untyped null together with isMuted is ambiguous, so give the null a type.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean)
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean)
     override fun trackRightIconClick(iconData: IconData?, isExpanded: Boolean)
 
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(actionData: ActionItemData?, data: ViewPagerSnippetType6Data?)
@@ -773,7 +773,7 @@ interface GamificationSnippetInteractionInterface :
     override fun onBGActionButtonClicked(actionData: ActionItemData?)
     override fun onBillBoardType1Clicked(position: Int, data: ZViewPagerV2Data?)
     override fun onBillBoardType1PageSelected(position: Int, data: ZViewPagerV2Data?)
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
     override fun onBottomButtonClicked(
         data: DeliveryInstructionsV2Data?,
         id: String?,
@@ -864,15 +864,15 @@ interface GamificationSnippetInteractionInterface :
      * null literal is ambiguous and does not compile. Cast the null to the intended type, for
      * example null as RailItemsData?, to pick one.
      */
-    override fun onItemClicked(data: RailItemsData?)
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(data: RailItemsData)
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?)
     override fun onKnowMoreClicked(data: PromoDataInterface?, item: UniversalRvData?)
     /**
      * Like the seek increments below, this value is in milliseconds.
      */
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long)
-    override fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(item: ImageTextSnippetDataType36)
     override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
     override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)
     override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?)

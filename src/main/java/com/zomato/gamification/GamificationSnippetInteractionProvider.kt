@@ -2315,6 +2315,10 @@ class GamificationSnippetInteractionProvider(
     override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
         delegate.onZRadioButtonChecked(data, position)
     }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        delegate.onRadioButtonClicked(data, clickAction)
+    }
     
     override fun onZSavingSnippetType2BottomButtonClicked(actionItemData: ActionItemData?) {
         delegate.onZSavingSnippetType2BottomButtonClicked(actionItemData)

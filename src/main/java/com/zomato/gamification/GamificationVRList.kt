@@ -1012,6 +1012,10 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onZRadioButtonChecked(data, position);
     }
 
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        gamificationSnippetInteractionProvider.onRadioButtonClicked(data, clickAction)
+    }
+
     override fun onZSavingSnippetType2BottomButtonClicked(data: ActionItemData?) {
         gamificationSnippetInteractionProvider.onZSavingSnippetType2BottomButtonClicked(data);
     }
@@ -1161,7 +1165,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * call resolves to the provider overload with the same type. At call sites a bare null literal
      * would be ambiguous between them, so callers must pass a typed value.
      */
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
         gamificationSnippetInteractionProvider.onMenuItemDescriptionExpanded(type);
     }
 
@@ -1500,7 +1504,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * One of four onBottomButtonClicked overloads, told apart by parameter list. Each forwards to
      * the provider overload with matching types.
      */
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?){
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data){
         gamificationSnippetInteractionProvider.onBottomButtonClicked(data);
     }
 
@@ -1516,11 +1520,11 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * This overload and the next are told apart only by video data type. The mute flag follows the
      * data in both.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, mute: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, mute: Boolean) {
         gamificationSnippetInteractionProvider.onMuteButtonClicked(data, mute)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, mute: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, mute: Boolean) {
         gamificationSnippetInteractionProvider.onMuteButtonClicked(data, mute)
     }
 
@@ -2238,7 +2242,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * This method and the next are onItemClicked overloads told apart only by parameter type. A
      * bare null at a call site would be ambiguous.
      */
-    override fun onItemClicked(data: RailItemsData?) {
+    override fun onItemClicked(data: RailItemsData) {
         gamificationSnippetInteractionProvider.onItemClicked(data)
     }
 

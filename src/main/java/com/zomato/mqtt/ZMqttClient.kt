@@ -10,7 +10,6 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.library.zomato.ordering.order.history.OrderHistoryPresenter
 import com.library.zomato.ordering.utils.MiscUtils
 import com.zomato.crystal.init.InitializationException
 import com.zomato.mqtt.common.CallbackRegistry
@@ -458,8 +457,11 @@ class ZMqttClient(context: Context, private val config: MqttClient, var listener
         }
     }
 
-    fun subscribe(topics: ArrayList<TopicRequest>, subscriber: OrderHistoryPresenter, connectOptions: MqttCredentials) {
-        logger = null
+    fun subscribe(topics: ArrayList<TopicRequest>, subscriber: MqttSubscriber, connectOptions: MqttCredentials, threshold: Long? = null, connectionListener: ConnectionListener? = null) {
+        logger = connectionListener
+        threshold?.apply {
+            subscriptionStore.value.subscriberThresholdMap?.put(subscriber, threshold)
+        }
         listener?.onRequestQueued(ExternalRequestType.SUBSCRIBE, topics.joinToString {  it.topic })
         // buildConnectOptions reads connectOptions, so subscribe or diffSubscribe must set it
         // before the first connect runs.

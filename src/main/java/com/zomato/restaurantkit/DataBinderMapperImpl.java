@@ -201,6 +201,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
+    public String convertBrIdToString(int id) {
+        // BR names are kept by the app's mapper, which the merged mapper asks as well.
+        return null;
+    }
+
+    @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Mappers for the libraries these layouts depend on; the capacity of 5 matches the entries
         // added.

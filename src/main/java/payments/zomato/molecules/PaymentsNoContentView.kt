@@ -72,5 +72,13 @@ class PaymentsNoContentView @JvmOverloads constructor(
         retryButton.setText(R.string.payments_try_again)
     }
 
+    /**
+     * Shows the error state with the given message; a null message keeps the generic one.
+     */
+    fun setErrorMessage(message: String?) {
+        setErrorState(context)
+        message?.let { errorText.text = it }
+    }
+
     companion object {}
 }

@@ -44,7 +44,7 @@ import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.menucart.rv.viewholders.ImageTextType38ViewHolder
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
-import com.library.zomato.ordering.searchv14.filterv14.RangeSelectionListener
+import com.library.zomato.ordering.searchv14.filterv14.RangeBarValueListener
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.utils.StateChecks
 import com.zomato.commons.helpers.CommonExtensions
@@ -192,7 +192,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 val footerButton = payload as ZTextView
                 val binding = fragment.binding
                 if (binding != null) {
-                    val editText = binding.editText
+                    val editText = binding.recyclerView
                     if (editText != null) {
                         val padFrom = editText.paddingStart
                         val padTop = editText.paddingTop
@@ -201,9 +201,9 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         // example, a 48 px footer with base 16 and extra 8 gives 72, or 24 when
                         // hidden.
                         val padBottom = if (footerButton.visibility == View.VISIBLE) {
-                            footerButton.height + fragment.basePaddingBottom + fragment.extraPaddingBottom
+                            footerButton.height + fragment.dimen_100 + fragment.extraPadding
                         } else {
-                            fragment.basePaddingBottom + fragment.extraPaddingBottom
+                            fragment.dimen_100 + fragment.extraPadding
                         }
                         editText.setPadding(padFrom, padTop, padTo, padBottom)
                     }
@@ -224,7 +224,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 val intent = Intent(router, ReportError::class.java)
                 // A non-numeric id throws NumberFormatException before any launch.
                 intent.putExtra("res_id", Integer.parseInt(resId))
-                router.launchIntent(intent)
+                router.startIntentsWithBackStack(intent)
             }
             8 -> {
                 val bottomBar = target as ConstraintLayout
@@ -571,7 +571,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 // null list, the container is hidden.
                 if ((filterItems?.size ?: 0) > 2) {
                     val dataSize = filterItems?.size ?: 0
-                    fragment.verticalRangeBar?.let { verticalRangeBar ->
+                    fragment.rangeBar?.let { verticalRangeBar ->
                         verticalRangeBar.reset()
                         verticalRangeBar.indicatorEnabled = true
                         verticalRangeBar.invalidate()
@@ -583,7 +583,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         verticalRangeBar.setLineThickness(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
                         verticalRangeBar.setThumbSize(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone))
                         verticalRangeBar.setDisabledLineColor(ResourceHelper.getColor(R.color.sushi_grey_100))
-                        verticalRangeBar.setTypeFace(fragment.rangeBarTypeface)
+                        verticalRangeBar.setTypeFace(fragment.typeface)
                         verticalRangeBar.setTickCount(dataSize)
                         val map = HashMap<Int, String>()
                         val hashMap = HashMap<Int, Int>()
@@ -592,8 +592,8 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                             // Every item that is applied or whose key matches the current
                             // selection overwrites the previous match, so the last such item wins.
                             // Positions are 1-based.
-                            if (filterItem?.isApplied == true || filterItem?.key?.equals(fragment.selectedFilterItem?.key) == true) {
-                                fragment.selectedFilterItem = filterItem
+                            if (filterItem?.isApplied == true || filterItem?.key?.equals(fragment.lastFilterItem?.key) == true) {
+                                fragment.lastFilterItem = filterItem
                                 position = i
                             }
                             map[Integer.valueOf(i)] = filterItem?.textData?.text ?: ""
@@ -608,8 +608,8 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                             if (i == dataSize) break
                         }
                         // Without a matching item, the last item becomes the selection
-                        if (fragment.selectedFilterItem == null) {
-                            fragment.selectedFilterItem = if (filterItems != null) CommonExtensions.getOrNull(dataSize - 1, filterItems) as FilterObject.FilterItem? else null
+                        if (fragment.lastFilterItem == null) {
+                            fragment.lastFilterItem = if (filterItems != null) CommonExtensions.getOrNull(dataSize - 1, filterItems) as FilterObject.FilterItem? else null
                             position = dataSize
                         }
                         // Index 2 is passed as the minimum allowed value, so the first pitstop
@@ -621,17 +621,17 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         // The listener receives the first item's key, or an empty key when there
                         // is none.
                         val obj = if (filterItems == null) null else CommonExtensions.getOrNull(0, filterItems) as FilterObject.FilterItem?
-                        verticalRangeBar.setSingleRangeListener(RangeSelectionListener(filterItems, fragment, obj?.key ?: ""))
+                        verticalRangeBar.setSingleRangeListener(RangeBarValueListener(filterItems ?: emptyList(), fragment, obj?.key ?: ""))
                     }
-                    fragment.titleTextView?.text = containerItem.textData?.text ?: ""
-                    fragment.selectedValueTextView?.let {
+                    fragment.rangeBarHeaderLabel?.text = containerItem.textData?.text ?: ""
+                    fragment.rangeBarHeaderTitle?.let {
                         // The label is the selected text followed by " +". It is just " +" when no
                         // text is set.
-                        it.text = "${fragment.selectedFilterItem?.textData?.text ?: ""} +"
+                        it.text = "${fragment.lastFilterItem?.textData?.text ?: ""} +"
                     }
-                    fragment.rangeBarContainer?.visibility = View.VISIBLE
+                    fragment.rangeBarLayout?.visibility = View.VISIBLE
                 } else {
-                    fragment.rangeBarContainer?.visibility = View.GONE
+                    fragment.rangeBarLayout?.visibility = View.GONE
                 }
             }
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.application.zomato.data.User;
 import com.application.zomato.user.profile.views.UserProfileActivity;
 import com.library.zomato.jumbo2.JumboLogger;
-import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickListener;
 
-public final class SearchUserProfileClickListener implements ClickListener {
+public final class SearchUserProfileClickListener implements SnippetClickListener {
 
     public final User user;
     public final SearchUser.UserAdapter searchUserHolder;

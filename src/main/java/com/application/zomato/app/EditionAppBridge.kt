@@ -103,7 +103,7 @@ class EditionAppBridge : EditionActivationHandler {
         // and only when finishForDeeplink is true.
         resolveActionItem(activity, actionItemData, null)
         if (finishForDeeplink) {
-            helper.finishForDeeplink(actionItemData, activity)
+            EditionActionHelper.finishForDeeplink(actionItemData, activity)
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Activity
 import com.application.zomato.app.AppInitializer
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.login.RenewTokenHelper
-import com.google.android.play.core.assetpacks.h1
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AuthMetrics
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -156,7 +155,7 @@ class AppBlocker(val repository: AppStartRepository) : ActivityCallbacks, LoginL
     fun redirectToLogin() {
         // Does nothing when the activity has already been collected.
         activityRef?.get()?.let { activity ->
-            (h1.g as AppInitializer).redirectFromSplash(activity)
+            AppInitializer.redirectFromSplash(activity)
         }
     }
 

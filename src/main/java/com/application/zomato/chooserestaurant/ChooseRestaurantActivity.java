@@ -45,7 +45,7 @@ public class ChooseRestaurantActivity
             KeyboardPaddingHelper.hideKeyboardForActivity(this);
             super.onBackPressed();
         } else {
-            binding.searchEditText.clearText();
+            binding.searchEditText.setText("");
         }
     }
 

@@ -137,7 +137,7 @@ public final class CollectionsActivity extends RecyclerOverlayViewModel<Collecti
         CollectionsRepository dataLoader = this.dataLoader;
         // Dropping the listeners means the repository no longer holds references back into this
         // view model.
-        dataLoader.actionListener = null;
+        dataLoader.listener = null;
         dataLoader.collectionsListener = null;
         ArrayList<UserCollection> collections = dataLoader.collections;
         if (collections != null) {

@@ -60,7 +60,7 @@ public final class CollectionsAdapter extends MvvmRecyclerAdapter<RecyclerItem> 
                         false,
                         null);
                 footerBinding.setViewModel(new FooterViewModel(new AdapterFooterForwarder(this)));
-                viewHolder = new BindingViewHolder<>(footerBinding, footerBinding.viewModel);
+                viewHolder = new BindingViewHolder<>(footerBinding, footerBinding.mViewModel);
                 break;
 
             case 2:

@@ -32,6 +32,10 @@ public final class CollectionsRepository extends DataRepository {
     public int totalCount;
     public String userId;
     public String cityId;
+    /**
+     * Set by CollectionsActivity.onDestroy once it has released this repository.
+     */
+    public boolean isDestroyed;
 
     public CollectionsRepository(Bundle arguments, ActionListener listener, CollectionsListener collectionsListener) {
         super(arguments);

@@ -2,9 +2,9 @@ package com.application.zomato.collections;
 
 import android.view.View;
 
-import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 
-public final class RetryClickListener implements ClickListener {
+public final class RetryClickListener implements RefreshClickListener {
 
     public final CollectionsActivity activity;
 

@@ -54,7 +54,7 @@ class AppUtils() : ScaleAnimationHelper.AnimationCallback, ListenerSet.Event<Any
         return container.get(Qualified.qualified(Blocking::class.java, ScheduledExecutorService::class.java))
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         // This throws ClassCastException unless the listener is an AnalyticsListener.
         val analyticsListener = listener as AnalyticsListener
         val time = eventTime ?: return

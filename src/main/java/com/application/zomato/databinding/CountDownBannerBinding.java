@@ -325,12 +325,12 @@ public final class CountDownBannerBinding extends RedSearchBindingBase implement
         }
         if ((2177 & flags) != 0) {
             ZUKButton actionButtonView = this.mboundView5;
-            GradientDrawable.Orientation orientation = ZUKButton.GRADIENT_ORIENTATION;
+            GradientDrawable.Orientation orientation = ZUKButton.gradientOrientation;
             // An empty button title leaves the button's current text in place; it is never
             // cleared.
             if (!TextUtils.isEmpty(buttonTitle)) {
                 actionButtonView.setButtonPrimaryText(buttonTitle);
-                actionButtonView.refreshButton();
+                actionButtonView.refreshViews();
             }
         }
         if ((2048 & flags) != 0) {

@@ -65,7 +65,7 @@ public final class CtlImageBinding extends NewRestaurantBinding3 {
             }
             // The width is read from CtlViewHolder.ctlItemWidth on every model rebind rather than
             // stored in the binding.
-            ctlItemWidth = ((Number) CtlViewHolder.ctlItemWidth.getValue()).intValue();
+            ctlItemWidth = CtlViewHolder.Companion.getCtlItemWidth();
             viewModelClickListener = new DelayedClickListener(new ItemSelectionClickHandler(viewModel));
         } else {
             selectedItemImageUrl = null;

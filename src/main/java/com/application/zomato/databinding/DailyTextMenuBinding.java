@@ -140,7 +140,7 @@ public final class DailyTextMenuBinding extends TabbedViewPagerBinding  {
         boolean variableSet = true;
         // 759 is the only accepted variable id.
         if (759 == variableId) {
-            setViewModel((DailyAndTextMenuViewModel) variable);
+            setTabViewModel((DailyAndTextMenuViewModel) variable);
         }
         else {
             variableSet = false;
@@ -157,7 +157,7 @@ public final class DailyTextMenuBinding extends TabbedViewPagerBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DailyAndTextMenuViewModel tabViewModel = mViewModel;
+        DailyAndTextMenuViewModel tabViewModel = vm;
         boolean tabViewModelShowEmptyState = false;
         int progressViewVisibility;
         MenuRetryClickListener tabViewModelOnRetryListener;
@@ -230,11 +230,11 @@ public final class DailyTextMenuBinding extends TabbedViewPagerBinding  {
         executeBindingsOn(pageHeader);
     }
     @Override
-    public final void setViewModel(DailyAndTextMenuViewModel viewModel) {
+    public final void setTabViewModel(DailyAndTextMenuViewModel viewModel) {
         // Slot 1 moves the listener to the new model. Bit 2 then refreshes the header, empty state
         // and progress.
         updateRegistration(1, viewModel);
-        this.mViewModel = viewModel;
+        this.vm = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

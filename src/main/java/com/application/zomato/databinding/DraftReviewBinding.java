@@ -218,7 +218,7 @@ public final class DraftReviewBinding extends ReviewDraftsBinding implements Cal
                 iconData.set_code("e905");
                 tagRatingData.setTitleData(ratingTitle);
                 tagRatingData.setIconData(iconData);
-                tagRatingData.setTagSize(SnippetDefaults.defaultTagSize);
+                tagRatingData.setTagSize(SnippetDefaults.SIZE_100_ALT);
                 tagRatingData.setSubtitleData(new TextData(viewModel.item.draft.getExperience()));
                 ratingItemData.setRatingData(tagRatingData);
                 ArrayList singleItemList = new ArrayList<>();

@@ -227,7 +227,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x301L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelCartCount = ViewModel.getCartCount();
+                        viewModelCartCount = (androidx.lifecycle.LiveData) ViewModel.cartCount();
                     }
                     // Registering on every pass for this mask keeps local id 0 tied to the
                     // LiveData of the current view model.
@@ -254,7 +254,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x302L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelUserData = ViewModel.getUserData();
+                        viewModelUserData = (androidx.lifecycle.LiveData) ViewModel.userData();
                     }
                     updateLiveDataRegistration(1, viewModelUserData);
 
@@ -271,7 +271,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x304L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelProfileImage = ViewModel.getProfileImage();
+                        viewModelProfileImage = (androidx.lifecycle.LiveData) ViewModel.profileImage();
                     }
                     updateLiveDataRegistration(2, viewModelProfileImage);
 
@@ -283,7 +283,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x308L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelBannerData = ViewModel.getBannerData();
+                        viewModelBannerData = (androidx.lifecycle.LiveData) ViewModel.bannerData();
                     }
                     updateLiveDataRegistration(3, viewModelBannerData);
 
@@ -306,7 +306,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x310L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelEmptyState = ViewModel.getEmptyState();
+                        viewModelEmptyState = (androidx.lifecycle.LiveData) ViewModel.emptyState();
                     }
                     updateLiveDataRegistration(4, viewModelEmptyState);
 
@@ -318,7 +318,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x320L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelErrorState = ViewModel.getErrorState();
+                        viewModelErrorState = (androidx.lifecycle.LiveData) ViewModel.errorState();
                     }
                     updateLiveDataRegistration(5, viewModelErrorState);
 
@@ -334,7 +334,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x340L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelHeaderVisibility = ViewModel.getHeaderVisibility();
+                        viewModelHeaderVisibility = (androidx.lifecycle.LiveData) ViewModel.headerVisibility();
                     }
                     updateLiveDataRegistration(6, viewModelHeaderVisibility);
 
@@ -346,7 +346,7 @@ public final class DrawerItemBinding2 extends DrawerItemBinding implements Callb
         if ((dirtyFlags & 0x380L) != 0) {
 
                     if (ViewModel != null) {
-                        viewModelFooterText = ViewModel.getFooterText();
+                        viewModelFooterText = (androidx.lifecycle.LiveData) ViewModel.footerText();
                     }
                     updateLiveDataRegistration(7, viewModelFooterText);
 

@@ -55,9 +55,9 @@ public final class DrawerLayoutBinding extends DrawerBinding {
         ZIconFontTextView arrowBack = (ZIconFontTextView) bindings[6];
         FrameLayout toolbarLayout = (FrameLayout) bindings[5];
         // Registering both children ties their rebinding to this binding.
-        setContainedBinding(this.headerBinding);
-        setContainedBinding(this.contentBinding);
-        this.rightPanel.setTag(null);
+        setContainedBinding(this.drawerItemBinding);
+        setContainedBinding(this.secondDrawerItemBinding);
+        this.secondContainer.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();
@@ -75,15 +75,15 @@ public final class DrawerLayoutBinding extends DrawerBinding {
         // 20 = 4|16: the header receives the handler only when the handler changed or on a full
         // invalidation. 24 = 8|16 does the same for the content and drawerItem.
         if ((20 & dirtyFlags) != 0) {
-            this.headerBinding.setViewModel(drawerViewModel);
+            this.drawerItemBinding.setViewModel(drawerViewModel);
         }
         if ((dirtyFlags & 24) != 0) {
-            this.contentBinding.setViewModel(drawerView);
+            this.secondDrawerItemBinding.setViewModel(drawerView);
         }
         // Children are executed on every pass, even when no bit here is set, so their own pending
         // changes are applied together with the parent's.
-        ViewDataBinding.executeBindingsOn(this.contentBinding);
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.secondDrawerItemBinding);
+        ViewDataBinding.executeBindingsOn(this.drawerItemBinding);
     }
 
     @Override
@@ -105,10 +105,10 @@ public final class DrawerLayoutBinding extends DrawerBinding {
                 return true;
             }
         }
-        if (this.contentBinding.hasPendingBindings()) {
+        if (this.secondDrawerItemBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.drawerItemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -131,8 +131,8 @@ public final class DrawerLayoutBinding extends DrawerBinding {
         }
         // Invalidation is pushed to both children so that a full rebind redraws their views as
         // well.
-        this.contentBinding.invalidateAll();
-        this.headerBinding.invalidateAll();
+        this.secondDrawerItemBinding.invalidateAll();
+        this.drawerItemBinding.invalidateAll();
         requestRebind();
     }
 
@@ -172,8 +172,8 @@ public final class DrawerLayoutBinding extends DrawerBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // Children get the same lifecycle owner so their observation follows this binding's
         // lifecycle.
-        this.contentBinding.setLifecycleOwner(lifecycleOwner);
-        this.headerBinding.setLifecycleOwner(lifecycleOwner);
+        this.secondDrawerItemBinding.setLifecycleOwner(lifecycleOwner);
+        this.drawerItemBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.newRestaurant.editorialReview.viewModel.HeaderViewModel;
-import com.zomato.ui.android.mvvm.util.ImageViewBindingAdapters;
+import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -71,7 +71,7 @@ public final class EditorialItemBinding extends AbstractEditorialReviewBinding {
         // A single property notification touches only its own view. For example, property 281 sets
         // bit 4, so only the width is reapplied.
         if ((dirtyFlags & 35L) != 0L) {
-            ImageViewBindingAdapters.setImageUrl(this.imageView, imageUrl, true);
+            ViewBindingAdapters.loadImageOrPlaceholder(this.imageView, imageUrl);
         }
         if ((dirtyFlags & 37L) != 0L) {
             ViewUtils.setViewWidth(this.imageView, imageWidth);

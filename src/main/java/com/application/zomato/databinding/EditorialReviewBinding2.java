@@ -79,10 +79,10 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             , (com.zomato.ui.atomiclib.atom.ZIconFontTextView) bindings[7]
             , (androidx.appcompat.widget.Toolbar) bindings[11]
             );
-        this.buttonsContainer.setTag(null);
-        this.headerContainer.setTag(null);
+        this.reviewContainer.setTag(null);
+        this.headerLayout.setTag(null);
         // Lets the included header binding report changes here and be bound along with this one.
-        setContainedBinding(this.mboundView9);
+        setContainedBinding(this.ratingHeader);
         this.avatarImage.setTag(null);
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         // mboundView1 is bindings[4] and mboundView2 is bindings[5]; they show the primary and
@@ -93,7 +93,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
         this.mboundView2.setTag(null);
         this.mboundView8 = (com.zomato.ui.android.overlay.NitroOverlay) bindings[8];
         this.mboundView8.setTag(null);
-        this.mWindowTag.setTag(null);
+        this.recyclerContainer.setTag(null);
         this.iconFont.setTag(null);
         setRootTag(root);
         // listeners
@@ -111,7 +111,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
                 mDirtyFlags = 0x1000L;
         }
         // The included header keeps its own dirty flags and has to be invalidated separately.
-        mboundView9.invalidateAll();
+        ratingHeader.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             }
         }
         // Pending work in the included header counts as pending here too.
-        if (mboundView9.hasPendingBindings()) {
+        if (ratingHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -159,7 +159,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
     public final void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included header gets the same owner so its observation follows the same lifecycle.
-        this.mboundView9.setLifecycleOwner(lifecycleOwner);
+        this.ratingHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -343,10 +343,10 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             }
         }
         if ((dirtyFlags & 0x1042L) != 0) {
-            this.buttonsContainer.setVisibility(viewModelCtaButtonsVisibility);
+            this.reviewContainer.setVisibility(viewModelCtaButtonsVisibility);
         }
         if ((dirtyFlags & 0x1003L) != 0) {
-            this.mboundView9.setViewModel(viewModelHeaderViewModel);
+            this.ratingHeader.setViewModel(viewModelHeaderViewModel);
         }
         // With a null view model this sets the image height to 0.
         if ((dirtyFlags & 0x1022L) != 0) {
@@ -382,12 +382,12 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
             this.mboundView8.setItem(viewModelNitroOverlayData);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            ViewBindingAdapters.bindViewModel(this.mWindowTag, viewModel);
+            ViewBindingAdapters.bindRecyclerViewModel(this.recyclerContainer, viewModel);
         }
 
         // Runs after the include received its view model above, so it binds the current header
         // view model.
-        executeBindingsOn(mboundView9);
+        executeBindingsOn(ratingHeader);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
         this.button = (ZUKButton) mapBindings[1];
         this.button.setTag(null);
         setRootTag(view);
-        // The callback reads mVm at click time, so it follows model changes without being rebound.
+        // The callback reads viewModel at click time, so it follows model changes without being rebound.
         this.mCallback1 = new CallbackClickListener(this, 1);
         invalidateAll();
     }
@@ -50,7 +50,7 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
 
     @Override
     public final void _internalCallbackOnClick(int i, View view) {
-        EditorialButtonViewModel binding = this.mVm;
+        EditorialButtonViewModel binding = this.viewModel;
         boolean z = false;
         if (binding != null) {
             z = true;
@@ -75,7 +75,7 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EditorialButtonViewModel viewModel = this.mVm;
+        EditorialButtonViewModel viewModel = this.viewModel;
         // Mask 3 means text and gradient follow either a model change or a full invalidate. With
         // no view model they are set to gradient 0 and a null title.
         long dirtyViewModel = j & 3;
@@ -109,9 +109,9 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
     }
 
     @Override
-    public final void setVm(EditorialButtonViewModel viewModel) {
+    public final void setViewModel(EditorialButtonViewModel viewModel) {
         updateRegistration(0, viewModel);
-        this.mVm = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -147,11 +147,11 @@ public final class EditorialReviewButtonBinding extends EditorialReviewBinding5 
 
     @Override
     public final boolean setVariable(int i, Object obj) {
-        // Only variable 762 is accepted; it is the same id notified in setVm.
+        // Only variable 762 is accepted; it is the same id notified in setViewModel.
         if (762 != i) {
             return false;
         }
-        setVm((EditorialButtonViewModel) obj);
+        setViewModel((EditorialButtonViewModel) obj);
         return true;
     }
 }

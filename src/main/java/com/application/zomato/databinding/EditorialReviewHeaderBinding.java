@@ -80,7 +80,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
         this.topRatingItem.setTag(null);
         this.bottomRatingItem.setTag(null);
         this.container.setTag(null);
-        this.restaurantImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
@@ -483,7 +483,7 @@ public final class EditorialReviewHeaderBinding extends EditorialReviewRatingBin
             this.container.setVisibility(restaurantVisibility);
         }
         if ((0x2041L & dirtyFlags) != 0L) {
-            ZRoundedImageView restaurantImageView = this.restaurantImage;
+            ZRoundedImageView restaurantImageView = this.avatarImage;
             // Same rule as the product image: no load for a null or empty URL.
             if (!TextUtils.isEmpty(restaurantImageUrl)) {
                 ZImageLoader.loadWithPlaceholder(restaurantImageView, null, restaurantImageUrl, imageScaleType, null, -2147483647, -2147483647, androidx.core.content.ContextCompat.getDrawable(restaurantImageView.getContext(), R.drawable.ic_bg_white), null);

@@ -35,11 +35,11 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
         // The four binding slots hold the root layout at 0, the image at 1 and text views at 2 and
         // 3.
         super(root, (RoundedImageView) bindings[1], (NitroTextView) bindings[2], bindingComponent);
-        this.editorialReviewImage.setTag(null);
+        this.imageView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.mboundView4 = (NitroTextView) bindings[3];
         this.mboundView4.setTag(null);
-        this.mboundView5.setTag(null);
+        this.captionText.setTag(null);
         setRootTag(root);
         // This sets only bit 0x40, which every mask in executeBindings includes, so the first pass
         // writes every view.
@@ -215,11 +215,11 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
         // Visibility reacts only to bits 0x1 and 0x40. A change to field 267 or 670 alone reloads
         // the image or text without re-evaluating visibility.
         if ((dirtyFlags & 0x41L) != 0) {
-            this.editorialReviewImage.setVisibility(imageVisibility);
+            this.imageView.setVisibility(imageVisibility);
             this.mboundView4.setVisibility(viewModelSubtitleVisibility);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            ViewUtils2.loadImage(viewModelImage, this.editorialReviewImage);
+            ViewUtils2.loadImage(viewModelImage, this.imageView);
         }
         if ((dirtyFlags & 0x51L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelSubtitleText);
@@ -228,10 +228,10 @@ public final class EditorialReviewItemBinding extends EditorialReviewImageBindin
             this.mboundView4.setTextColor(viewModelSubtitleColor);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView5, viewModelTitleText);
+            TextViewBindingAdapter.setText(this.captionText, viewModelTitleText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            this.mboundView5.setTextColor(viewModelTitleColor);
+            this.captionText.setTextColor(viewModelTitleColor);
         }
     }
 }

@@ -155,7 +155,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
         // are mapped.
         this.iconView.setTag(null);
         this.titleView.setTag(null);
-        this.mboundView0.setTag(null);
+        this.container.setTag(null);
         this.subtitleView.setTag(null);
         this.imageView.setTag(null);
         this.badgeImage.setTag(null);
@@ -212,7 +212,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             // when q.i matches its URL against "".
             if ((j & 2177) != 0 && viewModel2 != null) {
                 ItemFaqSectionData sectionData = viewModel2.getData();
-                if (sectionData == null || !sectionData.isSelected() || StringsKt.equals(viewModel2.getBadgeImageUrl(), "", false)) {
+                if (sectionData == null || !sectionData.isSelected() || StringsKt.equals(viewModel2.getFirstTag(), "", false)) {
                     badgeImageVisibility = View.GONE;
                 } else {
                     badgeImageVisibility = View.VISIBLE;
@@ -247,7 +247,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
                 bannerImageVisibility = 0;
             }
             if ((j & 2305) != 0 && viewModel2 != null) {
-                badgeImageUrl = viewModel2.getBadgeImageUrl();
+                badgeImageUrl = viewModel2.getFirstTag();
             } else {
                 badgeImageUrl = null;
             }
@@ -283,7 +283,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
                 subtitle = null;
             }
             if ((j & 3073) != 0 && viewModel2 != null) {
-                actionImageUrl = viewModel2.getActionImageUrl();
+                actionImageUrl = viewModel2.getSecondTag();
             } else {
                 actionImageUrl = null;
             }
@@ -302,7 +302,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             if ((j & 2561) != 0 && viewModel2 != null) {
                 ItemFaqSectionData sectionData = viewModel2.getData();
                 boolean isSelected = sectionData != null && sectionData.isSelected();
-                if (isSelected && !viewModel2.getActionImageUrl().equals("")) {
+                if (isSelected && !viewModel2.getSecondTag().equals("")) {
                     actionImageVisibility = View.VISIBLE;
                 }
             } else {
@@ -336,7 +336,7 @@ public final class FaqSectionItemBinding extends RedSearchItemBinding3 {
             this.titleView.setVisibility(subtitleVisibility);
         }
         if ((j & 2049) != 0) {
-            this.mboundView0.setOnClickListener(clickListener);
+            this.container.setOnClickListener(clickListener);
         }
         if ((j & 2051) != 0) {
             ViewBindingExtensionsKt.bindTextAndColor(this.subtitleView, title, null);

@@ -266,7 +266,7 @@ public final class GoldBannerItemBinding extends MultiViewBinding2 {
             ZButton button = this.button;
             if (button != null && viewModelButtonData != null) {
                 button.setVisibility(View.VISIBLE);
-                button.bindButtonData(R.dimen.sushi_spacing_micro, viewModelButtonData, true);
+                button.setButtonData(viewModelButtonData, R.dimen.sushi_spacing_micro);
             } else if (button != null) {
                 button.setVisibility(View.GONE);
             }

@@ -88,8 +88,8 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 (ZTextView) bindings[18], (LinearLayout) bindings[17], (StaticIconView) bindings[12],
                 (FrameLayout) bindings[11], (ZTextView) bindings[3], (ZTag) bindings[23], (ZTextView) bindings[2],
                 (LinearLayout) bindings[7], (StaticTextView) bindings[10]);
-        this.actionButton.setTag(null);
-        this.avatarImage.setTag(null);
+        this.cta.setTag(null);
+        this.userImage.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[1];
         this.mboundView1 = linearLayout;
@@ -97,8 +97,8 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         FrameLayout frameLayout = (FrameLayout) bindings[5];
         this.mboundView5 = frameLayout;
         frameLayout.setTag(null);
-        this.descriptionText.setTag(null);
-        this.priceText.setTag(null);
+        this.v2SubtitleText.setTag(null);
+        this.v2title.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 are the values _internalCallbackOnClick switches on.
         this.mCallback14 = new CallbackClickListener(this, 1);
@@ -150,7 +150,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         // 1024 | 1.
         if ((4095 & dirtyFlags) != 0) {
             if ((3073 & dirtyFlags) != 0) {
-                LiveData<LayoutConfigData> primaryAction = drawerView != null ? drawerView.getPrimaryAction() : null;
+                LiveData<LayoutConfigData> primaryAction = drawerView != null ? (LiveData) drawerView.getPrimaryAction() : null;
                 // Observes this LiveData as slot 0, so a value change arrives as onFieldChange(0,
                 // ..., 0). Passing null drops the slot's previous registration. Every slot below
                 // works the same way.
@@ -160,14 +160,14 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 layoutConfigData = null;
             }
             if ((3074 & dirtyFlags) != 0) {
-                LiveData<ButtonData> status = drawerView != null ? drawerView.getStatus() : null;
+                LiveData<ButtonData> status = drawerView != null ? (LiveData) drawerView.getStatus() : null;
                 updateLiveDataRegistration(1, status);
                 buttonData = status != null ? status.getValue() : null;
             } else {
                 buttonData = null;
             }
             if ((3076 & dirtyFlags) != 0) {
-                LiveData<String> contentDescription = drawerView != null ? drawerView.getContentDescription() : null;
+                LiveData<String> contentDescription = drawerView != null ? (LiveData) drawerView.getContentDescription() : null;
                 updateLiveDataRegistration(2, contentDescription);
                 str = contentDescription != null ? contentDescription.getValue() : null;
             } else {
@@ -181,7 +181,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 headerTextData = null;
             }
             if ((3088 & dirtyFlags) != 0) {
-                LiveData<Boolean> secondaryTitle = drawerView != null ? drawerView.getSecondaryTitle() : null;
+                LiveData<Boolean> secondaryTitle = drawerView != null ? (LiveData) drawerView.getSecondaryTitle() : null;
                 updateLiveDataRegistration(4, secondaryTitle);
                 // safeUnbox turns a missing value into false, so the button wraps its content.
                 fullWidthButton = ViewDataBinding.safeUnbox(secondaryTitle != null ? secondaryTitle.getValue() : null);
@@ -189,7 +189,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 fullWidthButton = false;
             }
             if ((3104 & dirtyFlags) != 0) {
-                LiveData<Integer> footer = drawerView != null ? drawerView.getFooter() : null;
+                LiveData<Integer> footer = drawerView != null ? (LiveData) drawerView.getFooter() : null;
                 updateLiveDataRegistration(5, footer);
                 // A missing value unboxes to 0, which equals View.VISIBLE.
                 containerVisibility = ViewDataBinding.safeUnbox(footer != null ? footer.getValue() : null);
@@ -197,7 +197,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 containerVisibility = 0;
             }
             if ((3136 & dirtyFlags) != 0) {
-                LiveData<Integer> description = drawerView != null ? drawerView.getDescription() : null;
+                LiveData<Integer> description = drawerView != null ? (LiveData) drawerView.getDescription() : null;
                 updateLiveDataRegistration(6, description);
                 // A missing value unboxes to 0, which sizes the avatar to 0 by 0 px.
                 avatarSize = ViewDataBinding.safeUnbox(description != null ? description.getValue() : null);
@@ -205,14 +205,14 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 avatarSize = 0;
             }
             if ((3200 & dirtyFlags) != 0) {
-                LiveData<ImageData> badge = drawerView != null ? drawerView.getBadge() : null;
+                LiveData<ImageData> badge = drawerView != null ? (LiveData) drawerView.getBadge() : null;
                 updateLiveDataRegistration(7, badge);
                 imageData = badge != null ? badge.getValue() : null;
             } else {
                 imageData = null;
             }
             if ((3328 & dirtyFlags) != 0) {
-                LiveData<Integer> icon = drawerView != null ? drawerView.getIcon() : null;
+                LiveData<Integer> icon = drawerView != null ? (LiveData) drawerView.getIcon() : null;
                 updateLiveDataRegistration(8, icon);
                 // A missing value unboxes to 0, which leaves the frame visible.
                 frameVisibility = ViewDataBinding.safeUnbox(icon != null ? icon.getValue() : null);
@@ -220,7 +220,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
                 frameVisibility = 0;
             }
             if ((3584 & dirtyFlags) != 0) {
-                LiveData<TextData> secondaryText = drawerView != null ? drawerView.getSecondaryText() : null;
+                LiveData<TextData> secondaryText = drawerView != null ? (LiveData) drawerView.getSecondaryText() : null;
                 updateLiveDataRegistration(9, secondaryText);
                 secondaryTextData = secondaryText != null ? secondaryText.getValue() : null;
             } else {
@@ -241,7 +241,7 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         // 3088 tracks slot 4, from getSecondaryTitle(). True stretches the button to MATCH_PARENT;
         // false or missing gives WRAP_CONTENT.
         if ((3088 & dirtyFlags) != 0) {
-            ZButton actionButton = this.actionButton;
+            ZButton actionButton = this.cta;
             if (actionButton != null) {
                 ViewGroup.LayoutParams layoutParams = actionButton.getLayoutParams();
                 layoutParams.width = fullWidthButton ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -251,16 +251,16 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         // Listeners are bound only on a full refresh, since the callbacks look up the view model
         // at click time.
         if ((dirtyFlags & 2048) != 0) {
-            this.actionButton.setOnClickListener(this.mCallback15);
+            this.cta.setOnClickListener(this.mCallback15);
             this.mboundView1.setOnClickListener(this.mCallback14);
         }
         if ((dirtyFlags & 3074) != 0) {
-            ZButton actionButton = this.actionButton;
+            ZButton actionButton = this.cta;
             // Null ButtonData hides the button with GONE. Otherwise the button is made visible
             // before its data is bound.
             if (actionButton != null && buttonData != null) {
                 actionButton.setVisibility(View.VISIBLE);
-                actionButton.setButtonData(R.dimen.sushi_spacing_micro, buttonData, true);
+                actionButton.setButtonData(buttonData, R.dimen.sushi_spacing_micro);
             } else if (actionButton != null) {
                 actionButton.setVisibility(View.GONE);
             }
@@ -268,10 +268,10 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         // Applied after the width override and the button data above, so this layout config is the
         // last change to the button in the pass.
         if ((dirtyFlags & 3073) != 0) {
-            ViewBindingAdapters.setLayoutConfig(this.actionButton, layoutConfigData);
+            ViewBindingAdapters.setLayoutConfig(this.cta, layoutConfigData);
         }
         if ((dirtyFlags & 3200) != 0) {
-            ZCircularImageView avatarImage = this.avatarImage;
+            ZCircularImageView avatarImage = this.userImage;
             // A null image leaves the previously bound image in place.
             if (imageData != null && avatarImage != null) {
                 ViewUtilsKt.loadImageWithDefaults(avatarImage, imageData, null, null);
@@ -280,8 +280,8 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
         if ((dirtyFlags & 3136) != 0) {
             // Height goes through the adapter and width is set directly, giving a square of
             // avatarSize px. Width is skipped when the avatar has no layout params.
-            ViewBindingAdapters.setHeight(avatarSize, this.avatarImage);
-            View avatarView = this.avatarImage;
+            ViewBindingAdapters.setHeight(avatarSize, this.userImage);
+            View avatarView = this.userImage;
             ViewGroup.LayoutParams layoutParams = avatarView.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.width = avatarSize;
@@ -298,14 +298,14 @@ public final class GoldCardBindingImpl extends DrawerItemBinding3 implements Cal
             this.mboundView5.setVisibility(frameVisibility);
         }
         if ((dirtyFlags & 3584) != 0) {
-            ZTextView descriptionText = this.descriptionText;
+            ZTextView descriptionText = this.v2SubtitleText;
             // Null text data leaves the previous description text unchanged.
             if (descriptionText != null && secondaryTextData != null) {
                 ViewUtilsKt.setTextData(descriptionText, secondaryTextData, android.R.attr.textColorPrimary, null);
             }
         }
         if ((dirtyFlags & 3080) != 0) {
-            ZTextView priceText = this.priceText;
+            ZTextView priceText = this.v2title;
             // Null text data leaves the previous header text unchanged.
             if (priceText != null && headerTextData != null) {
                 ViewUtilsKt.setTextData(priceText, headerTextData, android.R.attr.textColorPrimary, null);

@@ -54,16 +54,16 @@ public final class GoldCartBinding2 extends GoldCartBinding {
         this.dirtyFlags = -1;
         // The tags were only needed by mapBindings to locate the views, so they are cleared once
         // the fields hold the views.
-        this.contentFrame.setTag((Object) null);
+        this.cartButtonLayout.setTag((Object) null);
         this.noContentView.setTag((Object) null);
         this.progressBar.setTag((Object) null);
-        this.itemsList.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
         ((LinearLayout) mapBindings[0]).setTag((Object) null);
         this.footerContainer = (LinearLayout) mapBindings[3];
         this.footerContainer.setTag((Object) null);
         // Ties the included binding to this one so that it follows this binding's rebinds and
         // lifecycle.
-        this.setContainedBinding(this.failureBinding);
+        this.setContainedBinding(this.mealErrorLayout);
         this.setRootTag(root);
         this.invalidateAll();
     }
@@ -148,17 +148,17 @@ public final class GoldCartBinding2 extends GoldCartBinding {
             this.progressBar.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x206L) != 0x0L) {
-            this.itemsList.setVisibility(contentVisibility);
+            this.recyclerView.setVisibility(contentVisibility);
             this.footerContainer.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 0x302L) != 0x0L) {
             // The included layout is shown or hidden through its root view. The binding's own
             // fields are left alone.
-            this.failureBinding.getRoot().setVisibility(failureVisibility);
+            this.mealErrorLayout.getRoot().setVisibility(failureVisibility);
         }
         // Runs on every pass, whatever the local flags, so pending changes inside the included
         // layout are flushed too.
-        ViewDataBinding.executeBindingsOn(this.failureBinding);
+        ViewDataBinding.executeBindingsOn(this.mealErrorLayout);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
         }
         // The screen counts as pending while either this binding or the included one has work
         // left.
-        return this.failureBinding.hasPendingBindings();
+        return this.mealErrorLayout.hasPendingBindings();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
             // 512 is 0x200, the bit every mask in executeBindings contains.
             this.dirtyFlags = 512L;
         }
-        this.failureBinding.invalidateAll();
+        this.mealErrorLayout.invalidateAll();
         this.requestRebind();
     }
 
@@ -246,7 +246,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
     public final void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included binding observes with the same lifecycle.
-        this.failureBinding.setLifecycleOwner(lifecycleOwner);
+        this.mealErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -49,8 +49,8 @@ public final class HomeSmallCardBinding3 extends ListItemBinding {
     private HomeSmallCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[3], (FrameLayout) bindings[0]);
         IconFont iconFont = (IconFont) bindings[8];
-        this.mboundView3.setTag(null);
-        this.mboundView0.setTag(null);
+        this.headerView.setTag(null);
+        this.contentFrame.setTag(null);
         this.mboundView1 = (RoundedImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (ImageView) bindings[2];
@@ -279,15 +279,15 @@ public final class HomeSmallCardBinding3 extends ListItemBinding {
             subTitle = null;
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            this.mboundView3.setBackground(headerBackground);
+            this.headerView.setBackground(headerBackground);
             // bindContainer receives the model even when it is null.
-            HomeSmallCardViewModel.bindContainer(this.mboundView0, viewModel);
+            HomeSmallCardViewModel.bindContainer(this.contentFrame, viewModel);
             this.mboundView1.setCornerRadius(cornerRadius);
         }
         if ((dirtyFlags & 0x403L) != 0) {
             // normalSource is passed as the clickable flag, so a non-normal card is neither
             // clickable nor given a listener.
-            ViewBindingAdapter.setOnClick(this.mboundView0, clickListener, normalSource);
+            ViewBindingAdapter.setOnClick(this.contentFrame, clickListener, normalSource);
         }
         if ((dirtyFlags & 0x405L) != 0) {
             ViewUtils2.loadImage(imageUrl, this.mboundView1);

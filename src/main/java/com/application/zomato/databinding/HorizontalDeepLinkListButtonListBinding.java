@@ -65,7 +65,7 @@ public final class HorizontalDeepLinkListButtonListBinding extends DeepLinkListB
             if ((dirtyFlags & 13) != 0) {
                 boolean hasTitle;
                 if (horizontalDeepLinkListButtonListVM != null) {
-                    HorizontalDeeplinkButtonListData buttonData = horizontalDeepLinkListButtonListVM.buttonData;
+                    HorizontalDeeplinkButtonListData buttonData = horizontalDeepLinkListButtonListVM.getListData();
                     TextData title;
                     String titleText;
                     if (buttonData == null || (title = buttonData.getTitle()) == null) {
@@ -91,7 +91,7 @@ public final class HorizontalDeepLinkListButtonListBinding extends DeepLinkListB
             if ((dirtyFlags & 11) == 0 || horizontalDeepLinkListButtonListVM == null) {
                 text = null;
             } else {
-                HorizontalDeeplinkButtonListData buttonData2 = horizontalDeepLinkListButtonListVM.buttonData;
+                HorizontalDeeplinkButtonListData buttonData2 = horizontalDeepLinkListButtonListVM.getListData();
                 TextData title2;
                 if (buttonData2 == null || (title2 = buttonData2.getTitle()) == null) {
                     text = null;
@@ -104,7 +104,7 @@ public final class HorizontalDeepLinkListButtonListBinding extends DeepLinkListB
             if ((dirtyFlags & 9) == 0 || horizontalDeepLinkListButtonListVM == null) {
                 buttons = null;
             } else {
-                buttons = (ArrayList) horizontalDeepLinkListButtonListVM.buttonList.getValue();
+                buttons = horizontalDeepLinkListButtonListVM.getCuisineVMList();
             }
         } else {
             text = null;

@@ -166,7 +166,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
                 // null, icon font not visible, color 0.
                 if (viewModel != null) {
                     if ((dirtyFlags & 0x31l) != 0) {
-                        TagItemData viewModelTextData = viewModel.textData;
+                        TagItemData viewModelTextData = viewModel.getData();
                         if (viewModelTextData != null) {
                             // A null title inside textData and a missing textData both show "".
                             viewModelTitle = viewModelTextData.getTitle();
@@ -181,14 +181,14 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
                     // Drawable and text view type update only on a new view model or a full
                     // rebind, because no field bit covers them.
                     if ((dirtyFlags & 0x21l) != 0) {
-                        TagItemData viewModelTextData = viewModel.textData;
+                        TagItemData viewModelTextData = viewModel.getData();
                         // 22 is the text view type used when there is no text data
                         viewModelDataPosition = viewModelTextData != null ? viewModelTextData.getPosition() : 22;
                         viewModelDataIcon = viewModelTextData != null ? viewModelTextData.getIcon() : null;
                     }
 
                     if ((dirtyFlags & 0x23l) != 0) {
-                        TagItemData viewModelTextData = viewModel.textData;
+                        TagItemData viewModelTextData = viewModel.getData();
                         String viewModelDataTitle = viewModelTextData != null ? viewModelTextData.getTitle() : null;
                         // The icon font is visible only when the title is non-empty, so a null or
                         // "" title hides it even when iconCode is set.
@@ -196,7 +196,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
                     }
 
                     if ((dirtyFlags & 0x29l) != 0) {
-                        TagItemData viewModelTextData = viewModel.textData;
+                        TagItemData viewModelTextData = viewModel.getData();
                         if (viewModelTextData != null) {
                             Integer viewModelDataBadge = viewModelTextData.getBadge();
                             // A null badge leaves the color at 0, which is fully transparent.
@@ -207,8 +207,8 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
                     }
 
                     if ((dirtyFlags & 0x25l) != 0) {
-                        TagItemData viewModelTextData = viewModel.textData;
-                        if (viewModelTextData == null || (viewModelDataIconCode = viewModelTextData.iconCode) == null) {
+                        TagItemData viewModelTextData = viewModel.getData();
+                        if (viewModelTextData == null || (viewModelDataIconCode = viewModelTextData.getSubtitle()) == null) {
                             viewModelDataIconCode = "";
                         }
                     }
@@ -223,7 +223,7 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
             this.titleText.setTextViewType(viewModelDataPosition);
         }
         if ((dirtyFlags & 0x23l) != 0) {
-            VisibilityUtils.setVisible(this.iconFont, viewModelIsSubtitleVisible);
+            this.iconFont.setVisibility(viewModelIsSubtitleVisible ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x25l) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconFont, viewModelDataIconCode);
@@ -244,9 +244,9 @@ public final class IconTextBinding2 extends RestaurantIconBinding implements Cal
         // Clicks are ignored while the view model or its callback is null. sourceId is not checked
         // because only callback 1 exists.
         if (viewModel != null) {
-            ResMenuItemViewModel.Callback viewModelCallback = viewModel.callback;
+            ResMenuItemViewModel.ResMenuItemClickListener viewModelCallback = viewModel.getListener();
             if (viewModelCallback != null) {
-                viewModelCallback.onIconClicked();
+                viewModelCallback.onViewAllClicked();
             }
         }
     }

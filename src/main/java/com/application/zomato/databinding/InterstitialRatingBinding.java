@@ -63,7 +63,7 @@ public final class InterstitialRatingBinding extends ButtonWithLoaderBinding  {
         // Registers the view model as local field 0, which sends its property changes to
         // onChangeViewModel.
         updateRegistration(0, rVar);
-        this.viewModel = rVar;
+        this.loaderButton = rVar;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -135,7 +135,7 @@ public final class InterstitialRatingBinding extends ButtonWithLoaderBinding  {
             this.mDirtyFlags = 0L;
         }
         float rating = 0.0F;
-        RatingStreakItemViewModel viewModel = (RatingStreakItemViewModel) this.viewModel;
+        RatingStreakItemViewModel viewModel = (RatingStreakItemViewModel) this.loaderButton;
         String colorType = null;
         int minHeight = 0;
         String colorTint;

@@ -131,7 +131,7 @@ public final class KeyValueVMBinding extends KeyValueGuidelinesBinding {
             itemData = viewModel.getItemData();
             if (itemData == null || (bgColor = itemData.getBgColor()) == null) {
                 // This fallback colour applies whenever the item data or its bgColor is null.
-                bgColor = new ColorData("white", "700", null, null, null, null, 60, null);
+                bgColor = new ColorData("white", "700", null, null, 0.0, 1.0);
             }
         } else {
             keyTextData = null;

@@ -88,9 +88,9 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     super(paramDataBindingComponent, paramView, (ZIconFontTextView)arrayOfObject[6], (VideoSelectiveControlsType1Binding)arrayOfObject[12], (RoundedImageView)arrayOfObject[2], (ZTextView)arrayOfObject[4], (ZTextView)arrayOfObject[3], (ZTextView)arrayOfObject[9], (ZTextView)arrayOfObject[8]);
     // Clears the tag that mapBindings used to locate this view, so the view's tag is free after
     // binding.
-    this.heartIcon.setTag(null);
+    this.iconView.setTag(null);
     // Registers the included binding so that lifecycle and rebind requests reach it.
-    setContainedBinding(this.videoControlsBinding);
+    setContainedBinding(this.overlaySnippet);
     LinearLayout linearLayout = (LinearLayout)arrayOfObject[0];
     this.indexLayout = linearLayout;
     linearLayout.setTag(null);
@@ -109,9 +109,9 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     frameLayout = (FrameLayout)arrayOfObject[7];
     this.paddingFrame = frameLayout;
     frameLayout.setTag(null);
-    this.thumbImage.setTag(null);
-    this.localityText.setTag(null);
-    this.nameText.setTag(null);
+    this.thumbnailImage.setTag(null);
+    this.durationText.setTag(null);
+    this.ratingText.setTag(null);
     this.subtitleText.setTag(null);
     this.titleText.setTag(null);
     setRootTag(paramView);
@@ -347,11 +347,11 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
         heartIconText = ResourceHelper.getString(locationVideoSnippetVM.isWishlisted() ? R.string.icon_font_heart : R.string.icon_font_heart_line_thick); 
     } 
     if ((flags & 0x100408L) != 0L)
-      TextViewBindingAdapter.setText(this.heartIcon, heartIconText); 
+      TextViewBindingAdapter.setText(this.iconView, heartIconText); 
     if ((flags & 0x100808L) != 0L)
-      this.heartIcon.setTextColor(heartColor); 
+      this.iconView.setTextColor(heartColor); 
     if ((flags & 0x10000eL) != 0L)
-      this.videoControlsBinding.setViewModel(videoControls); 
+      this.overlaySnippet.setViewModel(videoControls); 
     if ((flags & 0x100018L) != 0L)
       ViewUtils.applyIndex(this.indexLayout, index); 
     // Listeners are final fields, so they are attached only on a full rebind, not on every
@@ -372,13 +372,13 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     if ((flags & 0x101008L) != 0L)
       ViewUtils2.applyDimension(this.paddingFrame, padding); 
     if ((flags & 0x100088L) != 0L)
-      RestaurantSnippetViewModel.applyImageValue(this.thumbImage, imageValue); 
+      RestaurantSnippetViewModel.applyImageValue(this.thumbnailImage, imageValue); 
     if ((flags & 0x100068L) != 0L)
-      ViewBindingAdapters.loadImage(this.thumbImage, thumbImageUrl, placeholder); 
+      ViewBindingAdapters.loadImage(this.thumbnailImage, thumbImageUrl, placeholder); 
     if ((flags & 0x100208L) != 0L)
-      ViewBindingExtensionsKt.setText(this.localityText, localityVerbose, null); 
+      ViewBindingExtensionsKt.setText(this.durationText, localityVerbose, null); 
     if ((flags & 0x100108L) != 0L)
-      ViewBindingExtensionsKt.setText(this.nameText, name, null); 
+      ViewBindingExtensionsKt.setText(this.ratingText, name, null); 
     if ((flags & 0x108008L) != 0L)
       this.subtitleText.setVisibility(subtitleVisibility); 
     if ((flags & 0x110008L) != 0L)
@@ -389,7 +389,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       ViewBindingExtensionsKt.setText(this.titleText, title, null); 
     // The included controls layout binds last, after setViewModel above has handed it the current
     // controls.
-    ViewDataBinding.executeBindingsOn(this.videoControlsBinding);
+    ViewDataBinding.executeBindingsOn(this.overlaySnippet);
   }
   
   @Override
@@ -398,7 +398,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
       if (this.dirtyFlags != 0L)
         return true; 
     } 
-    if (this.videoControlsBinding.hasPendingBindings())
+    if (this.overlaySnippet.hasPendingBindings())
       return true; 
     return false;
   }
@@ -408,7 +408,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     synchronized (this) {
       this.dirtyFlags = 1048576L;
     } 
-    this.videoControlsBinding.invalidateAll();
+    this.overlaySnippet.invalidateAll();
     requestRebind();
   }
   
@@ -524,7 +524,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
   public void setLifecycleOwner(LifecycleOwner params) {
     // Forwards the owner so the included controls binding observes with the same lifecycle.
     super.setLifecycleOwner(params);
-    this.videoControlsBinding.setLifecycleOwner(params);
+    this.overlaySnippet.setLifecycleOwner(params);
   }
   
   @Override

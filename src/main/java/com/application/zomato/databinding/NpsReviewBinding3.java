@@ -22,7 +22,7 @@ import payments.zomato.ViewBindingExtensionsKt;
  * Binds an NpsPageViewModel to the page title, the shimmer and the empty-state view. Each observed
  * property has its own dirty bit, so a change repaints only the views that read it.
  */
-public final class NpsReviewBinding3 extends NpsReviewBinding {
+public final class NpsReviewBinding3 extends NpsReviewLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public final ZTextView mboundView2;
@@ -94,7 +94,7 @@ public final class NpsReviewBinding3 extends NpsReviewBinding {
         // Slot 0 is the one onFieldChange routes to onChangeViewModel; registering the new model
         // replaces the listener on the previous one.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x1 is in every mask, so swapping the view model rebinds every view.
             mDirtyFlags |= 0x1L;
@@ -165,7 +165,7 @@ public final class NpsReviewBinding3 extends NpsReviewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NpsPageViewModel viewModel = this.viewModel;
+        NpsPageViewModel viewModel = this.mViewModel;
         ViewClickDispatcher viewModelOnRefreshNoConnection;
         String viewModelPageTitle;
         int viewModelNoConnectionViewType;

@@ -1,5 +1,6 @@
 package com.application.zomato.databinding;
 
+import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -69,6 +70,12 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(OTPVerificationViewModel viewModel) {
+        // The layout binds no expression to the view model, so it is only kept.
+        this.viewModel = viewModel;
     }
 
     @Override

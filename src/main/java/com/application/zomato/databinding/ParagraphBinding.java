@@ -47,7 +47,7 @@ public final class ParagraphBinding extends ImageTextBindingBase {
         super(bindingComponent, view, (ZTextView) bindings[3], (ZRoundedImageView) bindings[4], (ZTextView) bindings[2], (ZTextView) bindings[1]);
         // Clears the tags the layout used to locate these views, now that mapBindings has found
         // them.
-        this.descriptionView.setTag(null);
+        this.subtitle2View.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleView.setTag(null);
@@ -324,10 +324,10 @@ public final class ParagraphBinding extends ImageTextBindingBase {
         // Each setter runs only when its own mask matched. For example, a change to property 666
         // sets 0x40, which only 0x841 contains, so only the subtitle margin is reapplied.
         if ((dirtyFlags & 0xc01L) != 0L) {
-            this.descriptionView.setVisibility(descriptionVisibility);
+            this.subtitle2View.setVisibility(descriptionVisibility);
         }
         if ((0xa01L & dirtyFlags) != 0L) {
-            ViewBindingExtensionsKt.bindTextAndColor(this.descriptionView, descriptionText, null);
+            ViewBindingExtensionsKt.bindTextAndColor(this.subtitle2View, descriptionText, null);
         }
         if ((0x803L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.rootLayout, topPadding);

@@ -71,7 +71,7 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.getInteraction().onRestaurantClicked(viewModel.getResId());
+                    viewModel.getInteraction().onRestaurantClick(viewModel.getResId());
                 }
                 break;
             }
@@ -81,7 +81,7 @@ public final class ProfileBeenHereItemBinding extends BeenHereSnippetBinding imp
                 final boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.getInteraction().onReviewButtonClicked(viewModel.getItem());
+                    viewModel.getInteraction().onWriteReviewClick(viewModel.getItem());
                 }
                 break;
             }

@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * mDirtyFlags, so only the parts of the header whose inputs changed are rewritten. Click sources
  * are routed through _internalCallbackOnClick by numeric id.
  */
-public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements CallbackClickListener.ClickCallback {
+public final class ProfileHeaderBinding2 extends UserProfileHeaderBinding implements CallbackClickListener.ClickCallback {
     /**
      * The layout holds 31 bound views, and the indices 0 to 30 used in the constructor refer to
      * slots in that array.
@@ -96,21 +96,21 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
     private ProfileHeaderBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The slot order here must match the superclass constructor's parameter order. A swapped
         // index fails with a ClassCastException, or binds the wrong view of the same type.
-        super(bindingComponent, view, (LayoutIconButton) bindings[25], (AppBarLayout) bindings[0], (LayoutIconButton) bindings[26],
+        super(bindingComponent, view, (ProfileItemBinding2) bindings[25], (AppBarLayout) bindings[0], (ProfileItemBinding2) bindings[26],
                 (ZTextView) bindings[20], (LinearLayout) bindings[9], (ZTextView) bindings[21], (LinearLayout) bindings[11],
                 (RoundedImageView) bindings[3], (ZUKToggleButton) bindings[13], (Toolbar) bindings[23], (ZTextView) bindings[8],
                 (ZTextView) bindings[6], (ZTextView) bindings[14], (ZTextView) bindings[5], (ZTextView) bindings[17],
-                (LayoutIconButton) bindings[24]);
-        setContainedBinding(layoutHeader);
+                (ProfileItemBinding2) bindings[24]);
+        setContainedBinding(headerSection);
         // Clearing the tags removes the binding markers that mapBindings relied on, once the views
         // have been captured.
-        appBarLayout.setTag(null);
-        setContainedBinding(previousVersion);
-        extraInfoLabel.setTag(null);
-        leftStatLayout.setTag(null);
-        extraInfoText.setTag(null);
-        rightStatLayout.setTag(null);
-        profileImage.setTag(null);
+        appBar.setTag(null);
+        setContainedBinding(footerSection);
+        nameText.setTag(null);
+        contentLayout.setTag(null);
+        subtitleText.setTag(null);
+        bottomLayout.setTag(null);
+        avatarImage.setTag(null);
         this.icon = (AppCompatImageView) bindings[1];
         this.icon.setTag(null);
         this.title = (ZTextView) bindings[10];
@@ -134,12 +134,12 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
         this.tagView.setTag(null);
         followToggle.setTag(null);
         toolbar.setTag(null);
-        topUserName.setTag(null);
-        userHandleText.setTag(null);
-        infoText.setTag(null);
-        topMessages.setTag(null);
+        super.bioText.setTag(null);
+        locationText.setTag(null);
         websiteText.setTag(null);
-        setContainedBinding(mes);
+        super.countText.setTag(null);
+        statsText.setTag(null);
+        setContainedBinding(editSection);
         setRootTag(view);
         // The second argument is the source id passed back to _internalCallbackOnClick. For
         // example, websiteClickCallback carries 7, so a tap on websiteText runs case 7.
@@ -440,7 +440,7 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
                         titleRes = R.string.many_expertise;
                         expertiseCount = userHeaderViewModel.expertises.size();
                     }
-                    expertiseTitleText = ResourceHelper.getString(titleRes, expertiseCount) + ":";
+                    expertiseTitleText = ResourceHelper.getStringWithInt(titleRes, expertiseCount) + ":";
                 }
             } else {
                 expertiseTitleText = null;
@@ -561,13 +561,13 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
         // Bit 3 or bit 23: everything read directly from the view model at once is rewritten
         // together, including the three included bindings' view models.
         if ((dirtyFlags & 0x800008L) != 0L) {
-            this.layoutHeader.getRoot().setVisibility(iconButtonsVisibility);
-            this.layoutHeader.setViewModel(secondIconButton);
-            this.previousVersion.setViewModel(thirdIconButton);
-            this.extraInfoLabel.setVisibility(extraInfoVisibility);
-            this.extraInfoText.setVisibility(extraInfoVisibility);
-            ViewBindingExtensionsKt.setText(this.extraInfoText, extraInfo, null);
-            ViewBindingAdapters.setImageWithPlaceholder(this.profileImage, profileImageUrl, placeholderColor);
+            this.headerSection.getRoot().setVisibility(iconButtonsVisibility);
+            this.headerSection.setViewModel(secondIconButton);
+            this.footerSection.setViewModel(thirdIconButton);
+            this.nameText.setVisibility(extraInfoVisibility);
+            this.subtitleText.setVisibility(extraInfoVisibility);
+            ViewBindingExtensionsKt.setText(this.subtitleText, extraInfo, null);
+            ViewBindingAdapters.setImageWithPlaceholder(this.avatarImage, profileImageUrl, placeholderColor);
             ViewBindingAdapters.setImage(this.icon, iconUrl);
             ViewBindingExtensionsKt.setText(this.title, firstCountText, null);
             ViewBindingExtensionsKt.setText(this.countText, secondCountText, null);
@@ -576,34 +576,34 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
             this.tagView.setTagColor(tagColor);
             this.followToggle.setOnClickListener(followToggleClickListener);
             ViewBindingAdapters.setTopMargin(this.toolbar, toolbarOffset);
-            ViewBindingExtensionsKt.setText(this.infoText, info, null);
-            this.mes.getRoot().setVisibility(iconButtonsVisibility);
-            this.mes.setViewModel(firstIconButton);
+            ViewBindingExtensionsKt.setText(this.websiteText, info, null);
+            this.editSection.getRoot().setVisibility(iconButtonsVisibility);
+            this.editSection.setViewModel(firstIconButton);
         }
         // Bit 23 alone is set only by invalidateAll, so these listeners and the image size are
         // applied once, not on every view model change.
         if ((dirtyFlags & 0x800000L) != 0L) {
-            this.leftStatLayout.setOnClickListener(editClickCallback);
-            this.extraInfoText.setOnClickListener(avatarClickCallback);
-            this.rightStatLayout.setOnClickListener(shareClickCallback);
+            this.contentLayout.setOnClickListener(editClickCallback);
+            this.subtitleText.setOnClickListener(avatarClickCallback);
+            this.bottomLayout.setOnClickListener(shareClickCallback);
             // The profile image is sized to a fifth of the device width.
-            View imageView = this.profileImage;
+            View imageView = this.avatarImage;
             int widthForHeight = ViewUtils.getScreenWidth();
             // On a 1080-pixel-wide device, both height and width become 216. Integer division
             // drops any remainder.
             imageView.getLayoutParams().height = widthForHeight / 5;
-            View sameImageView = this.profileImage;
+            View sameImageView = this.avatarImage;
             int widthForWidth = ViewUtils.getScreenWidth();
             sameImageView.getLayoutParams().width = widthForWidth / 5;
             this.expertisePills.setOnClickListener(expertiseClickCallback);
             this.followButton.setOnClickListener(followClickCallback);
             this.tagView.setOnClickListener(tagClickCallback);
-            this.websiteText.setOnClickListener(websiteClickCallback);
+            this.statsText.setOnClickListener(websiteClickCallback);
         }
         if ((dirtyFlags & 0x800018L) != 0L) {
             // The click listener is installed together with the clickable state, so the image
             // takes no taps outside the no-picture case.
-            ViewBindingAdapter.setOnClick(this.profileImage, locationClickCallback, profileImageClickable);
+            ViewBindingAdapter.setOnClick(this.avatarImage, locationClickCallback, profileImageClickable);
         }
         if ((dirtyFlags & 0x820008L) != 0L) {
             this.expertiseTitle.setVisibility(expertiseVisibility);
@@ -638,38 +638,38 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
             // The toggle is updated only when its state differs, so a rebind with an unchanged
             // follow state leaves the button alone.
             if (toggleButton.getSelectedState() != followSelected) {
-                toggleButton.setSelectedState(followSelected, false);
+                toggleButton.setToggleState(followSelected, false);
             }
         }
         if ((dirtyFlags & 0x801008L) != 0L) {
-            this.topUserName.setVisibility(displayNameVisibility);
+            super.bioText.setVisibility(displayNameVisibility);
         }
         if ((dirtyFlags & 0x800808L) != 0L) {
-            ViewBindingExtensionsKt.setText(this.topUserName, displayName, null);
+            ViewBindingExtensionsKt.setText(super.bioText, displayName, null);
         }
         if ((dirtyFlags & 0x800108L) != 0L) {
-            this.userHandleText.setVisibility(userHandleVisibility);
+            this.locationText.setVisibility(userHandleVisibility);
         }
         if ((dirtyFlags & 0x800088L) != 0L) {
-            ViewBindingExtensionsKt.setText(this.userHandleText, userHandle, null);
+            ViewBindingExtensionsKt.setText(this.locationText, userHandle, null);
         }
         if ((dirtyFlags & 0x808008L) != 0L) {
-            this.infoText.setVisibility(infoVisibility);
+            this.websiteText.setVisibility(infoVisibility);
         }
         if ((dirtyFlags & 0x800048L) != 0L) {
-            ViewBindingExtensionsKt.setText(this.topMessages, shortBio, null);
+            ViewBindingExtensionsKt.setText(super.countText, shortBio, null);
         }
         if ((dirtyFlags & 0x880008L) != 0L) {
-            TextViewBindingAdapter.setText(this.websiteText, website);
+            TextViewBindingAdapter.setText(this.statsText, website);
         }
         if ((dirtyFlags & 0x900008L) != 0L) {
-            this.websiteText.setVisibility(websiteVisibility);
+            this.statsText.setVisibility(websiteVisibility);
         }
         // Included layouts run their own pending bindings after the parent has handed them new
         // view models and visibility.
-        ViewDataBinding.executeBindingsOn(this.mes);
-        ViewDataBinding.executeBindingsOn(this.layoutHeader);
-        ViewDataBinding.executeBindingsOn(this.previousVersion);
+        ViewDataBinding.executeBindingsOn(this.editSection);
+        ViewDataBinding.executeBindingsOn(this.headerSection);
+        ViewDataBinding.executeBindingsOn(this.footerSection);
     }
 
     @Override
@@ -693,7 +693,7 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
                 return true;
             }
         }
-        if (this.mes.hasPendingBindings() || this.layoutHeader.hasPendingBindings() || this.previousVersion.hasPendingBindings()) {
+        if (this.editSection.hasPendingBindings() || this.headerSection.hasPendingBindings() || this.footerSection.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -707,9 +707,9 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
             // executeBindings includes that bit.
             this.mDirtyFlags = 8388608;
         }
-        this.mes.invalidateAll();
-        this.layoutHeader.invalidateAll();
-        this.previousVersion.invalidateAll();
+        this.editSection.invalidateAll();
+        this.headerSection.invalidateAll();
+        this.footerSection.invalidateAll();
         requestRebind();
     }
 
@@ -878,9 +878,9 @@ public final class ProfileHeaderBinding2 extends UserProfileBinding2 implements 
         // The lifecycle owner is passed on to the included bindings so they observe with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.mes.setLifecycleOwner(lifecycleOwner);
-        this.layoutHeader.setLifecycleOwner(lifecycleOwner);
-        this.previousVersion.setLifecycleOwner(lifecycleOwner);
+        this.editSection.setLifecycleOwner(lifecycleOwner);
+        this.headerSection.setLifecycleOwner(lifecycleOwner);
+        this.footerSection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -58,8 +58,8 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         ((CoordinatorLayout) bindings[2]).setTag(null);
         this.headerBinding = (UserProfileHeaderBinding) bindings[4];
         setContainedBinding(this.headerBinding);
-        this.overlay.setTag(null);
-        this.refreshLayout.setTag(null);
+        this.nitroOverlay.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,10 +98,10 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
             setOverlayData((androidx.lifecycle.MutableLiveData) variable);
         }
         else if (678 == variableId) {
-            setRefreshingSource((androidx.lifecycle.MutableLiveData) variable);
+            setToggleLiveData((androidx.lifecycle.MutableLiveData) variable);
         }
         else if (244 == variableId) {
-            setProfileViewModel((UserHeaderViewModel) variable);
+            setViewModel((UserHeaderViewModel) variable);
         }
         else {
             variableSet = false;
@@ -114,7 +114,7 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         // Slots 0 and 1 are observed with updateLiveDataRegistration and slot 2 with
         // updateRegistration. onFieldChange maps the same slot numbers back to their bits.
         updateLiveDataRegistration(0, OverlayData);
-        this.overlayDataLiveData = OverlayData;
+        this.overlayData = OverlayData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -122,9 +122,9 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         super.requestRebind();
     }
     @Override
-    public final void setRefreshingSource(androidx.lifecycle.MutableLiveData<Boolean> RefreshingSource) {
+    public final void setToggleLiveData(androidx.lifecycle.MutableLiveData<Boolean> RefreshingSource) {
         updateLiveDataRegistration(1, RefreshingSource);
-        this.refreshingLiveData = RefreshingSource;
+        this.toggleLiveData = RefreshingSource;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -132,9 +132,9 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
         super.requestRebind();
     }
     @Override
-    public final void setProfileViewModel(UserHeaderViewModel ProfileViewModel) {
+    public final void setViewModel(UserHeaderViewModel ProfileViewModel) {
         updateRegistration(2, ProfileViewModel);
-        this.profileViewModel = ProfileViewModel;
+        this.viewModel = ProfileViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -204,11 +204,11 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LiveData overlayDataLiveData = this.overlayDataLiveData;
+        LiveData overlayDataLiveData = this.overlayData;
         NitroOverlayData overlayDataValue = null;
-        LiveData refreshingLiveData = this.refreshingLiveData;
+        LiveData refreshingLiveData = this.toggleLiveData;
         boolean refreshingSourceSafeUnbox = false;
-        UserHeaderViewModel profileViewModel = this.profileViewModel;
+        UserHeaderViewModel profileViewModel = this.viewModel;
         Boolean refreshingSourceValue = null;
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -232,13 +232,13 @@ public final class ProfileOverlayBinding extends ProfileOverlayBindingBase {
             this.headerBinding.setViewModel(profileViewModel);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            BaseNitroOverlay overlayView = this.overlay;
-            int defaultState = BaseNitroOverlay.DEFAULT_STATE;
+            BaseNitroOverlay overlayView = this.nitroOverlay;
+            int defaultState = BaseNitroOverlay.MATCH_SCREEN;
             // A null source passes null to setItem.
             overlayView.setItem(overlayDataValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            this.refreshLayout.setRefreshing(refreshingSourceSafeUnbox);
+            this.swipeRefreshLayout.setRefreshing(refreshingSourceSafeUnbox);
         }
         // Runs last, so the header binds with the view model set above in the same pass.
         ViewDataBinding.executeBindingsOn(headerBinding);

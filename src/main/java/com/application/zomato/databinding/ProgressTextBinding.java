@@ -39,10 +39,10 @@ public final class ProgressTextBinding extends ContentBinding {
                 , (ProgressBar) bindings[2]
         );
         this.mDirtyFlags = -1L;
-        ((ZTextView) this.label).setTag(null);
+        ((ZTextView) this.mFirstView).setTag(null);
         this.container = (ConstraintLayout) bindings[0];
         this.container.setTag(null);
-        ((ProgressBar) this.progressbar).setTag(null);
+        ((ProgressBar) this.mSecondView).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -176,13 +176,13 @@ public final class ProgressTextBinding extends ContentBinding {
             textText2 = null;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText((ZTextView) this.label, textText2);
+            TextViewBindingAdapter.setText((ZTextView) this.mFirstView, textText2);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             this.container.setVisibility(viewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ((ProgressBar) this.progressbar).setProgress(objectProgress);
+            ((ProgressBar) this.mSecondView).setProgress(objectProgress);
         }
     }
 }

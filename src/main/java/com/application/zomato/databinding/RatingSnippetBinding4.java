@@ -66,7 +66,7 @@ public final class RatingSnippetBinding4 extends RatingSnippetBinding3 {
         this.localityText = (ZTextView) bindings[7];
         this.localityText.setTag(null);
         this.ratingSnippet.setTag(null);
-        this.imageContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -220,19 +220,19 @@ public final class RatingSnippetBinding4 extends RatingSnippetBinding3 {
             // The image height is applied to both the image and, further below, its container.
             ViewUtils.setViewHeight(viewModelImageHeight, this.restaurantImage);
             ViewUtils.setViewWidth(this.restaurantImage, viewModelImageWidth);
-            ViewBindingAdapters.loadImage(this.restaurantImage, viewModelRestaurantDataResImageURL);
-            ViewUtils2.setBackgroundColor(this.reviewsContainer, viewModelBackgroundColor);
+            ViewBindingAdapters.loadImageOrPlaceholder(this.restaurantImage, viewModelRestaurantDataResImageURL);
+            this.reviewsContainer.setBackgroundColor(viewModelBackgroundColor);
             ViewBindingExtensionsKt.setText(this.nameText, viewModelRestaurantDataResName, null);
             this.localityText.setVisibility(viewModelLocalityVisibility);
             ViewBindingExtensionsKt.setText(this.localityText, viewModelRestaurantDataResLocalityVerbose, null);
             ViewBindingAdapters.setRatingItems(this.ratingSnippet, viewModelRestaurantDataInnerDataRatingSnippetItemDataList);
-            ViewUtils.setViewHeight(viewModelImageHeight, this.imageContainer);
-            ViewUtils.setBackgroundWithCornerRadii(0, this.imageContainer, viewModelCornerRadii);
+            ViewUtils.setViewHeight(viewModelImageHeight, this.container);
+            ViewUtils.setBackgroundWithCornerRadii(0, this.container, viewModelCornerRadii);
         }
         // Runs after setBackgroundWithCornerRadii, so on a full rebind the small corner radius is
         // applied last. A view model change alone sets only the default radii.
         if ((dirtyFlags & 0x2l) != 0) {
-            View imageContainer = this.imageContainer;
+            View imageContainer = this.container;
             ViewUtils2.setCornerRadius(imageContainer, imageContainer.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }

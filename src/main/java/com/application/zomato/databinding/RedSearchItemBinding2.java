@@ -26,10 +26,10 @@ public final class RedSearchItemBinding2 extends MultiViewBinding2 {
     // Receives the mapped views so they can be handed to the superclass constructor.
     private RedSearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ZTextView) bindings[2], (ZCircularImageView) bindings[1], (RelativeLayout) bindings[0], (ZTextView) bindings[3]);
-        ((ZTextView) this.imageItem).setTag(null);
-        ((ZCircularImageView) this.labelImage).setTag(null);
-        ((RelativeLayout) this.root).setTag(null);
-        ((ZTextView) this.tagItem).setTag(null);
+        ((ZTextView) this.firstView).setTag(null);
+        ((ZCircularImageView) this.thirdView).setTag(null);
+        ((RelativeLayout) this.fourthView).setTag(null);
+        ((ZTextView) this.secondView).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,13 +142,13 @@ public final class RedSearchItemBinding2 extends MultiViewBinding2 {
         if ((dirtyFlags & 21) != 0) {
             // The tag name is written into imageItem, while the image title below goes into
             // tagItem.
-            TextViewBindingAdapter.setText((ZTextView) this.imageItem, extraViewDataTagName);
+            TextViewBindingAdapter.setText((ZTextView) this.firstView, extraViewDataTagName);
         }
         if ((dirtyFlags & 19) != 0) {
-            ViewUtils2.loadImage(extraViewDataImageLeftImagePlaceholder, (ZCircularImageView) this.labelImage);
+            ViewUtils2.loadImage(extraViewDataImageLeftImagePlaceholder, (ZCircularImageView) this.thirdView);
         }
         if ((dirtyFlags & 25) != 0) {
-            TextViewBindingAdapter.setText((ZTextView) this.tagItem, extraViewDataImageTitle);
+            TextViewBindingAdapter.setText((ZTextView) this.secondView, extraViewDataImageTitle);
         }
     }
 }

@@ -77,7 +77,7 @@ public final class RedSearchItemBinding6 extends RedSearchBindingBase {
             // With a null model, these values stay null and are still passed to the views below.
             if ((dirtyFlags & 0x43L) != 0 && viewModel != null) {
                     // read ViewModel.data.imageUrl ?? ""
-                    viewModelDataImageUrl = viewModel.getData().imageUrl;
+                    viewModelDataImageUrl = viewModel.getData().getImageUrl();
                     if (viewModelDataImageUrl == null) {
                         viewModelDataImageUrl = "";
                     }

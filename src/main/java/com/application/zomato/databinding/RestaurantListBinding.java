@@ -51,7 +51,7 @@ extends RestaurantKnowMoreFragmentBinding {
         Container restaurantRecyclerView = (Container)bindings[3];
         ShimmerView restaurantShimmerView = (ShimmerView)bindings[8];
         ShimmerView restaurantShimmerViewHeader = (ShimmerView)bindings[7];
-        this.coordinator.setTag(null);
+        this.appBarLayout.setTag(null);
         ((FrameLayout)bindings[0]).setTag(null);
         this.setRootTag(view);
         this.invalidateAll();

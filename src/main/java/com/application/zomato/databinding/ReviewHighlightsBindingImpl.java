@@ -53,8 +53,8 @@ public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 imp
         ZRatingView zRatingView = (ZRatingView) mapBindings[3];
         RelativeLayout relativeLayout = (RelativeLayout) mapBindings[2];
         ZTextView zTextView = (ZTextView) mapBindings[5];
-        this.highlightsContainer.setTag((Object) null);
-        this.actionIcon.setTag((Object) null);
+        this.ratingContainer.setTag((Object) null);
+        this.ratingIcon.setTag((Object) null);
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
         this.rootView = constraintLayout;
         constraintLayout.setTag((Object) null);
@@ -140,12 +140,12 @@ public final class ReviewHighlightsBindingImpl extends RatingSnippetBinding5 imp
         }
         if ((33 & flags) != 0) {
             // Rebuilds one child view from the item layout for each list entry.
-            ViewBindingAdapters.bindChildViews(this.highlightsContainer, list, R.layout.item_res_review_highlight_item);
+            ViewBindingAdapters.bindChildViews(this.ratingContainer, list, R.layout.item_res_review_highlight_item);
         }
         if ((32 & flags) != 0) {
             // Only invalidateAll sets bit 32, so the listener is attached once and not on every
             // model change.
-            this.actionIcon.setOnClickListener(this.mCallback1);
+            this.ratingIcon.setOnClickListener(this.mCallback1);
         }
         if ((flags & 35) != 0) {
             this.rootView.setVisibility(containerVisibility);

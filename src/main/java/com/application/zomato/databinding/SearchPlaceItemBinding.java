@@ -75,13 +75,13 @@ public final class SearchPlaceItemBinding extends SearchPlaceListBinding {
             ZListItem listItem = this.mboundView0;
             // Each text change calls updateViews, so a full pass redraws the item twice, once per
             // text.
-            listItem.itemData.setDescriptionText(subtitle);
-            listItem.updateViews();
+            listItem.listItemData.setDescriptionText(subtitle);
+            listItem.refreshView();
         }
         if ((41 & dirtyFlags) != 0) {
             ZListItem listItem = this.mboundView0;
-            listItem.itemData.setTitleText(title);
-            listItem.updateViews();
+            listItem.listItemData.setTitleText(title);
+            listItem.refreshView();
         }
     }
 

@@ -57,8 +57,8 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
             );
         // Clearing the tags drops the layout markers that mapBindings used to find these views, so
         // they are not matched again.
-        this.firstTitleText.setTag(null);
-        this.firstImageView.setTag(null);
+        this.iconTextView.setTag(null);
+        this.bottomSeparator.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         // The two CTA buttons come from slots 4 and 9. Their field names do not follow those
         // indices.
@@ -66,11 +66,11 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
         this.mboundView2.setTag(null);
         this.mboundView3 = (ZButton) bindings[9];
         this.mboundView3.setTag(null);
-        this.secondTitleText.setTag(null);
-        this.secondImageView.setTag(null);
-        this.secondSearchContainer.setTag(null);
-        this.secondSubtitleText.setTag(null);
-        this.subTitleText.setTag(null);
+        this.actionButton.setTag(null);
+        this.topSeparator.setTag(null);
+        this.headerContainer.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit, so the first executeBindings fills every view.
         invalidateAll();
@@ -259,19 +259,19 @@ public final class SearchPlanSectionBindingImpl extends SearchPlanSectionBinding
         // This uses the same mask as the reads above, so a null view model still clears texts and
         // listeners.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTitleText, viewModelFirstPlanHeading);
-            ViewUtils2.loadImage(viewModelFirstPlanImage, this.firstImageView);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.iconTextView, viewModelFirstPlanHeading);
+            ViewUtils2.loadImage(viewModelFirstPlanImage, this.bottomSeparator);
             this.mboundView2.setOnClickListener(viewModelHandleClickAndroidViewViewDelayedClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelFirstPlanCtaText);
             this.mboundView2.setVisibility(viewModelFirstPlanCtaTextEMPTYIsEmptyGONEVISIBLE);
             this.mboundView3.setOnClickListener(viewModelHandleSecondPlanClickAndroidViewViewDelayedClickListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelSecondPlanCtaText);
             this.mboundView3.setVisibility(viewModelSecondPlanCtaTextEMPTYIsEmptyGONEVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTitleText, viewModelSecondPlanHeading);
-            ViewUtils2.loadImage(viewModelImage, this.secondImageView);
-            this.secondSearchContainer.setVisibility(viewModelSecondPlanVISIBLEGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSubtitleText, viewModelSecondPlanSubheading);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, viewModelFirstPlanSubheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelSecondPlanHeading);
+            ViewUtils2.loadImage(viewModelImage, this.topSeparator);
+            this.headerContainer.setVisibility(viewModelSecondPlanVISIBLEGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSecondPlanSubheading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelFirstPlanSubheading);
         }
     }
 

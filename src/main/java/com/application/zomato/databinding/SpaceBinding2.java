@@ -84,7 +84,7 @@ public final class SpaceBinding2 extends SpaceBinding {
         // Moves the change listener to the new model before storing it, so later changes come from
         // this model only.
         updateRegistration(0, spaceVM);
-        this.mSpaceVM = spaceVM;
+        this.viewModel = spaceVM;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -116,7 +116,7 @@ public final class SpaceBinding2 extends SpaceBinding {
             mDirtyFlags = 0;
         }
         int paddingHorizontal = 0;
-        SpaceVM spaceVM = mSpaceVM;
+        SpaceVM spaceVM = viewModel;
         int padding = 0;
         int backgroundColor = 0;
         // With a null view model every value stays 0: no padding, no horizontal padding, and color

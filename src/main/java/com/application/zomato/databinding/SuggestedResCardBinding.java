@@ -329,7 +329,7 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
 
 
         if ((dirtyFlags & 0x209L) != 0) {
-            ViewBindingAdapters.loadImage(iconView, viewModelSuggestionsRestaurantThumbimage);
+            ViewBindingAdapters.loadImageOrPlaceholder(iconView, viewModelSuggestionsRestaurantThumbimage);
         }
 
 
@@ -372,8 +372,8 @@ public final class SuggestedResCardBinding extends RestaurantInfoBinding impleme
                     String placeIdText = placeId == null ? "" : placeId;
                     Place currentPlace = LocationController.LocationHelper.getPlace();
                     String placeType = currentPlace != null ? currentPlace.getPlaceType() : null;
-                    RestaurantTracker.Companion.sendEvent(resSugClick, "O2SuggestedResClickFromConsumer", restaurantIdText, placeIdText, placeType != null ? placeType : "", String.valueOf(position), null, 96);
-                    ((RestaurantInteractionListener) viewModel.getCallbacks()).openDeeplink(viewModelSuggestions.getDeeplink());
+                    resSugClick.sendEvent("O2SuggestedResClickFromConsumer", restaurantIdText, placeIdText, placeType != null ? placeType : "", String.valueOf(position), "", "");
+                    ((RestaurantInteractionListener) viewModel.getCallbacks()).fireDeeplink(viewModelSuggestions.getDeeplink());
                 }
         }
     }

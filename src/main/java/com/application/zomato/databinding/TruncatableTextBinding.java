@@ -66,7 +66,7 @@ public final class TruncatableTextBinding extends ButtonWithLoaderBinding {
       // Registering under local id 0 is what routes the view model's property changes to case 0 of
       // onFieldChange.
       updateRegistration(0, ViewModel);
-      this.viewModel = ViewModel;
+      this.loaderButton = ViewModel;
       synchronized(this) {
         mDirtyFlags |= 1;
       }
@@ -124,7 +124,7 @@ public final class TruncatableTextBinding extends ButtonWithLoaderBinding {
     java.lang.String viewModelItemResTextDataJoiningText = null;
     boolean viewModelItemResTextDataExpanded = false;
     DispatchingClickListener viewModelTruncationActionClickListener = null;
-    ResTextViewModel ViewModel = (ResTextViewModel) viewModel;
+    ResTextViewModel ViewModel = (ResTextViewModel) loaderButton;
 
     if ((dirtyFlags & 0x7L) != 0) {
         // With a null view model these keep their defaults. Margins and padding become 0 and the

@@ -239,23 +239,23 @@ public final class UnlockFlowItemBinding extends UnlockFlowDetailBinding impleme
         ZListItem firstItem = this.firstItem;
         // updateView follows each change to itemData. secondItem can be updated up to three times
         // in one pass.
-        firstItem.itemData.setTitleText(viewModelButtonText);
-        firstItem.updateView();
+        firstItem.listItemData.setTitleText(viewModelButtonText);
+        firstItem.refreshView();
     }
     if ((dirtyFlags & 0x91) != 0) {
         ZListItem secondItem = this.secondItem;
-        secondItem.itemData.setTitleText(viewModelFooterText);
-        secondItem.updateView();
+        secondItem.listItemData.setTitleText(viewModelFooterText);
+        secondItem.refreshView();
     }
     if ((dirtyFlags & 0xa1) != 0) {
         ZListItem secondItem = this.secondItem;
-        secondItem.itemData.setEnabled(viewModelUnlocked);
-        secondItem.updateView();
+        secondItem.listItemData.setEnabled(viewModelUnlocked);
+        secondItem.refreshView();
     }
     if ((dirtyFlags & 0xc1) != 0) {
         ZListItem secondItem = this.secondItem;
-        secondItem.itemData.showLoader(viewModelLoading);
-        secondItem.updateView();
+        secondItem.listItemData.showLoader(viewModelLoading);
+        secondItem.refreshView();
     }
   }
 

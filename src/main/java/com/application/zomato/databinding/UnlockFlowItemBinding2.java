@@ -186,7 +186,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
             }
             GoldIconTextData iconColorData;
             if ((dirtyFlags & 0x85L) != 0L && viewModel != null && (iconColorData = viewModel.getDisclaimerData()) != null) {
-                iconColor = iconColorData.iconColor;
+                iconColor = iconColorData.getLevel();
             } else {
                 iconColor = 0;
             }
@@ -219,7 +219,7 @@ public final class UnlockFlowItemBinding2 extends UnlockFlowBinding2 {
                 GoldIconTextData disclaimerData = viewModel.getDisclaimerData();
                 // The subtitle color is taken from type; without data it is 0, again fully
                 // transparent.
-                subtitleColor = disclaimerData != null ? disclaimerData.type : 0;
+                subtitleColor = disclaimerData != null ? disclaimerData.getSubtitleType() : 0;
             } else {
                 subtitleColor = 0;
             }

@@ -97,7 +97,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
         // Registers the new model in slot 0 before storing it, so its later field changes set
         // dirty bits.
         updateRegistration(0, viewModel);
-        this.extraView = viewModel;
+        this.sixthView = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -127,15 +127,15 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
 
     private UpcomingBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (NitroTextView) bindings[4], (IconFont) bindings[8], (NitroTextView) bindings[7], (NitroTextView) bindings[5], (NitroTextView) bindings[3]);
-        ((NitroTextView) this.titleView).setTag(null);
+        ((NitroTextView) this.firstView).setTag(null);
         this.cardLayout = (ConstraintLayout) bindings[0];
         this.cardLayout.setTag(null);
         this.dayText = (NitroTextView) bindings[1];
         this.dayText.setTag(null);
         this.monthText = (NitroTextView) bindings[2];
         this.monthText.setTag(null);
-        ((NitroTextView) this.imageView).setTag(null);
-        ((NitroTextView) this.footerView).setTag(null);
+        ((NitroTextView) this.thirdView).setTag(null);
+        ((NitroTextView) this.fourthView).setTag(null);
         setRootTag(root);
         // Created before invalidateAll so that it exists when the first pass binds it. The id 1 is
         // passed back to _internalCallbackOnClick.
@@ -151,7 +151,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UpcomingBookingViewModel viewModel = (UpcomingBookingViewModel) this.extraView;
+        UpcomingBookingViewModel viewModel = (UpcomingBookingViewModel) this.sixthView;
         int statusColor = 0;
         String status;
         String month;
@@ -252,7 +252,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             day = null;
         }
         if ((j & 145) != 0) {
-            ViewBindingExtensionsKt.bindTextAndColor((NitroTextView) this.titleView, guestsText, null);
+            ViewBindingExtensionsKt.bindTextAndColor((NitroTextView) this.firstView, guestsText, null);
         }
         // Bound only on full invalidation. The listener reads extraView at click time, so
         // replacing the model needs no rebinding.
@@ -266,13 +266,13 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
             ViewBindingExtensionsKt.bindTextAndColor(this.monthText, month, null);
         }
         if ((j & 161) != 0) {
-            TextViewBindingAdapter.setText((NitroTextView) this.imageView, status);
+            TextViewBindingAdapter.setText((NitroTextView) this.thirdView, status);
         }
         if ((j & 193) != 0) {
-            ((NitroTextView) this.imageView).setTextColor(statusColor);
+            ((NitroTextView) this.thirdView).setTextColor(statusColor);
         }
         if ((j & 137) != 0) {
-            ViewBindingExtensionsKt.bindTextAndColor((NitroTextView) this.footerView, time, null);
+            ViewBindingExtensionsKt.bindTextAndColor((NitroTextView) this.fourthView, time, null);
         }
     }
 
@@ -282,7 +282,7 @@ public final class UpcomingBookingBinding extends ShimmerItemBinding implements 
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        UpcomingBookingViewModel viewModel = (UpcomingBookingViewModel) this.extraView;
+        UpcomingBookingViewModel viewModel = (UpcomingBookingViewModel) this.sixthView;
         if (viewModel != null) {
             UpcomingBookingData upcomingBookingData = viewModel.getBookingData();
             if (upcomingBookingData != null) {

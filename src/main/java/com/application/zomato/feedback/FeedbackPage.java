@@ -155,28 +155,13 @@ public class FeedbackPage extends ToolbarActivity {
         binding.snippetType33.setElevation(ResourceHelper.getDimension(R.dimen.sushi_spacing_nano));
 
         binding.snippetType33.setData(new ImageTextSnippetDataType33(
-                new TextData(ResourceHelper.getString(R.string.need_help_with_your_order)),
-                null,
-                new ImageData("https://cdn.example/data/o2_assets/2fde4f409901b74bdb9828716a0608cc1605779868.png"),
-                null,
-                null,
-                new TextData(ResourceHelper.getString(R.string.get_instant_help)),
+                null, null, null, null, null, null, null, null,
                 buttonText,
-                null,
-                null,
-                null,
-                null,
-                false,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null,
-                null
+                null, null, null, 0,
+                new ImageData("https://cdn.example/data/o2_assets/2fde4f409901b74bdb9828716a0608cc1605779868.png"),
+                new TextData(ResourceHelper.getString(R.string.need_help_with_your_order)),
+                new TextData(ResourceHelper.getString(R.string.get_instant_help)),
+                false
         ));
         binding.snippetType33.setOnClickListener(new ActionClickListener(this,1));
     }

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.application.zomato.user.profile.views.UserProfileActivity;
-import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickListener;
 import com.zomato.zdatakit.userModals.Follow;
 
 /**
  * Opens the profile of a user in the likes list. Ids of 0 or below are ignored.
  */
-public final class FollowProfileClickListener implements OnViewClickListener {
+public final class FollowProfileClickListener implements SnippetClickListener {
     public final ZPhotoCommentsLikes.LikesAdapter holder;
     public final Follow follow;
 

@@ -101,6 +101,8 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
     public ListView commentsList;
     public boolean isAnimating;
     public boolean likesExpanded = false;
+    // true while the comments panel shows (it shows first); false once the likes panel takes over
+    public boolean commentsVisible = true;
     public ZPhotoDetails photo;
     public CommentsAdapter commentsAdapter;
     public LikesAdapter likesAdapter;

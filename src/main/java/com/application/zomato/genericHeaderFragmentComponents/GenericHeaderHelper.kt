@@ -46,7 +46,7 @@ class GenericHeaderHelper : CollapsibleHeaderCallbacks {
      */
     internal var currentOffsetRatio = -1f
 
-    override fun setupHeaderData(clickInterface: SnippetClickHandler?, rootView: View, data: HeaderSnippetType1Data, listener: View.OnClickListener?) {
+    override fun setupHeaderData(clickInterface: SnippetClickHandler?, rootView: View, data: HeaderSnippetType1Data, listener: View.OnClickListener) {
         val headerBgImageView = rootView.findViewById<ZRoundedImageView>(R.id.header_bg_image_view)
         val collapsedTitle: ZTextView = rootView.findViewById(R.id.collapsed_title)
         val collapsingRoot: ViewGroup = rootView.findViewById(R.id.collapsing_root)

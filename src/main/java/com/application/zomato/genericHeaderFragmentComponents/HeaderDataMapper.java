@@ -191,10 +191,10 @@ public final class HeaderDataMapper
                 buttonData.setType(type == null ? "outline" : type);
                 ColorData bgColor = buttonData.getBgColor();
                 buttonData.setBgColor(bgColor == null
-                        ? new ColorData("white", "500", null, null, null, null, 60, null) : bgColor);
+                        ? new ColorData("white", "500", null, null, 0.0, 1.0) : bgColor);
                 ColorData color = buttonData.getColor();
                 buttonData.setColor(color == null
-                        ? new ColorData("white", "500", null, null, null, null, 60, null) : color);
+                        ? new ColorData("white", "500", null, null, 0.0, 1.0) : color);
                 IconData suffixIcon = buttonData.getSuffixIcon();
                 buttonData.setSuffixIcon(suffixIcon == null
                         ? new IconData("e873", null, null, null, null, null, null, null, null, null,

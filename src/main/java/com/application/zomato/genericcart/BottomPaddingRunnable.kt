@@ -10,7 +10,7 @@ class BottomPaddingRunnable(private val fragment: GenericCartFragment) : Runnabl
                 // Only the change in divider height is applied, so running again at the same
                 // height keeps the padding. Example: old 20, new 48 adds 28.
                 val oldExtra = fragment.extraPadding
-                fragment.extraPadding = binding.divider?.measuredHeight ?: 0
+                fragment.extraPadding = binding.bottomFooterLayout?.measuredHeight ?: 0
                 rv.setPadding(
                     rv.paddingStart,
                     rv.paddingTop,

@@ -22,7 +22,7 @@ class GenericCartAnimatorListener(val target: Any, val kind: Int): ValueAnimator
                 (target as ShowcaseActivity).viewPager?.scaleY = animation.animatedValue as Float
             }
             // One alpha is applied to all three views so they fade together.
-            // 2 was the player controls' own fade (exoplayer-ui), which the library runs itself.
+            // 2 was the player controls' own fade (exoplayer-ui), which the library runs itself; kept in pro/common/snippets/assistedBuying/ExoPlayerUiAnimatorCases.kt.
             3 -> (target as CrystalFragmentV2).bottomSheetBehavior?.setPeekHeight(
                 animation.animatedValue as Int)
             4 -> (target as com.zomato.crystal.view.CrystalFragmentV2).refreshButton?.rotation = animation.animatedValue as Float

@@ -2,6 +2,7 @@ package com.application.zomato.genericcart
 
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -20,13 +21,13 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
         with(fragment.viewModel) {
             // Insertion order decides which value wins: initModel entries overwrite
             // postback_params, and extraParams, added last, overwrite any earlier key.
-            val clientMetaMap = hashMapOf<String, Any>()
-            menuRepository.postbackParams?.let { postbackParams ->
+            val clientMetaMap = hashMapOf<String, Any?>()
+            repository.postbackParams?.let { postbackParams ->
                 clientMetaMap.put("postback_params", postbackParams)
             }
-            initModel?.map?.let { clientMetaMap.putAll(it) }
+            cartInitModel?.map?.let { clientMetaMap.putAll(it) }
             // Gson serializes the location as JSON text; a null location becomes "null".
-            clientMetaMap.put("location", menuRepository.location.let { ZomatoNetworkHelper.getGson().toJson(it) })
+            clientMetaMap.put("location", repository.location.let { ZomatoNetworkHelper.getGson().toJson(it) })
             fragment.viewModel.paymentHelper.run {
                 // With no selected instrument, both keys are still sent as empty strings.
                 clientMetaMap.put("payment_method_type", getPaymentInstrument()?.paymentMethodType ?: "")
@@ -37,12 +38,12 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
             if (paymentSdkData?.userDetails?.countryISDCode != null) {
                 clientMetaMap.put("phone_country_id", paymentSdkData?.userDetails?.countryISDCode.toString())
             }
-            clientMetaMap.putAll(extraParams)
+            clientMetaMap.putAll(postbackParamsMap)
 
             // The payment helper receives the map only after every key is set.
-            fragment.viewModel.paymentHelper.addPaymentParams(clientMetaMap)
+            fragment.viewModel.paymentHelper.startPayment(clientMetaMap)
 
-            if(fragment.viewModel.paymentHelper.isPaymentSdkEnabled()) {
+            if(OrderUtils.isPaymentSdkEnabled()) {
                 val confirmationData = fragment.viewModel.cartPageResponse?.paymentSdkData?.cartButtonsData?.confirmationData
                 // Confirmation time is given in seconds, 3 seconds by default
                 val delay = (confirmationData?.time ?: 3L) * 1000
@@ -61,7 +62,7 @@ class GenericCartButtonListener(val fragment: GenericCartFragment) : GenericCart
                 )
                 // postValue hands the value to observers on the main thread, whatever thread this
                 // runs on.
-                fragment.viewModel.progressLiveData.postValue(dineActionProgressData)
+                fragment.viewModel.searchBarLiveData.postValue(dineActionProgressData)
             } else {
                 fragment.viewModel.paymentHelper.onCheckoutClicked()
             }

@@ -15,10 +15,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.bookmarks.views.actionsheets.ActionClickListener as ActionSheetClickListener
-import com.application.zomato.brandreferral.view.LiveDataObserverOld
 import com.application.zomato.databinding.ContentLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.library.zomato.ordering.home.getSnippetRendererList
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
@@ -26,11 +25,11 @@ import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartLocationViewHolder
 import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActionData
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
-import com.library.zomato.ordering.uikit.OrderTrackingHelper
-import com.library.zomato.ordering.utils.ActionRefreshHelper
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.library.zomato.ordering.utils.RefreshDispatcher
 import com.library.zomato.ordering.utils.BottomSheetHelper
 import com.library.zomato.ordering.utils.CartEvent
-import com.library.zomato.ordering.utils.NoCvvHelper
+import com.library.zomato.ordering.utils.NoCvvFlowUtils
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.chatsdk.chatuikit.helpers.FragmentUtils
@@ -44,18 +43,18 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.afterMeasured
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.UpdatePriceActionData
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetStyleItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
-import com.zomato.ui.lib.utils.LayoutAnimationUtils
-import com.zomato.ui.lib.utils.rv.viewrenderer.CheckBoxSnippetVR
+import com.zomato.ui.lib.utils.AnimationHelper
+import com.zomato.ui.lib.utils.setRoundedCorners
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZCheckBoxType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.StaticSnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.StepperPricePayload
 import java.lang.ref.WeakReference
@@ -71,9 +70,9 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
 
     private val baseSpace =
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-    private val microSpace =
+    internal val microSpace =
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-    private val dimen_100 =
+    internal val dimen_100 =
         ResourceHelper.getDimensionPixelOffset(
             R.dimen.size_100,
         )
@@ -82,7 +81,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
     /**
      * initModel is captured at first access and not re-read afterwards.
      */
-    private val dataFetcher by lazy { GenericCartDataFetcher(initModel) }
+    private val dataFetcher by lazy { GenericCartDataFetcher(initModel!!) }
 
     private var handler: Handler? = null
 
@@ -92,11 +91,11 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
      */
     val animationHelper by lazy {
         DineActionAnimationHelper(
-            WeakReference(binding?.dineActionProgressContainer?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
-            WeakReference(binding?.dineActionProgressContainer?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
-            WeakReference(binding?.dineActionProgressContainer?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
+            WeakReference(binding?.contentFrame?.findViewById<ZTextView>(R.id.dineActionProgressTitle)),
+            WeakReference(binding?.contentFrame?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)),
+            WeakReference(binding?.contentFrame?.findViewById<ZButton>(R.id.dineActionProgressCancel)),
             WeakReference(binding?.cartButton),
-            WeakReference(binding?.dineActionProgressContainer)
+            WeakReference(binding?.contentFrame)
         )
     }
 
@@ -104,7 +103,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
     /**
      * The context is held weakly so the helper does not keep the activity alive.
      */
-    private val paymentHelper by lazy { GenericCartPaymentHelperImpl(WeakReference(context), repository) }
+    private val paymentHelper by lazy { GenericCartPaymentHelperImpl(WeakReference(requireContext()), repository) }
 
     val viewModel: GenericCartViewModel by lazy {
         ViewModelProvider(
@@ -138,8 +137,8 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             // If the extra is not a ZomatoLocation, the result is dropped without a refresh and is
             // not forwarded.
             if (zomatoLocation != null) {
-                repository.selectedLocation = zomatoLocation
-                viewModel.refreshPageData(true)
+                repository.location = zomatoLocation
+                viewModel.refreshPaymentInfo(true)
             }
         } else {
             viewModel.paymentHelper.handleActivityResult(requestCode, resultCode, data)
@@ -166,11 +165,11 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
         // This is registered per view creation and unregistered only in onDestroy.
         EventBus.subscribe(CartEvent, eventListener)
         adapter = UniversalAdapter(
-            getSnippetRendererList(
-                interactionProvider = object :
+            SnippetRendererFactory.createSnippetRenderers(
+                snippetInteractionProvider = object :
                     SnippetInteractionProvider(
-                        context = requireActivity(),
-                        sourceIdentifier = "key_interaction_source_generic_cart",
+                        activity = requireActivity(),
+                        interactionSource = "key_interaction_source_generic_cart",
                     ) {
                     override fun onV2ImageTextSnippetType79Clicked(
                         data: V2ImageTextSnippetType79Data?,
@@ -208,7 +207,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                         updateStepperCount(data, true)
                     }
                 },
-                interactionProviders = listOf(CheckBoxSnippetVR(GenericCartCheckBoxListener(this)),
+                adapter = listOf(ZCheckBoxType3ViewRenderer(GenericCartCheckBoxListener(this)),
                     StaticSnippetVR())
             )
         )
@@ -217,11 +216,11 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanLayoutConfigProvider = GenericCartGridItemProvider(this@GenericCartFragment),
+                    itemLookup = GenericCartGridItemProvider(this@GenericCartFragment),
                 )
             adapter = this@GenericCartFragment.adapter
 
-            LayoutAnimationUtils.setLayoutAnimation(
+            AnimationHelper.applyLayoutAnimation(
                 R.anim.layout_animation_slide_from_bottom,
                 binding?.recyclerView
             )
@@ -237,7 +236,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 )
                 val extraSpace = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
                 addItemDecoration(
-                    SnippetStyleItemDecoration(
+                    GradientDividerDecoration(
                         SnippetStyleProvider(it, this),
                         extraSpace,
                         ResourceHelper.getColor(R.color.sushi_grey_100),
@@ -246,20 +245,20 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 )
             }
         }
-        binding?.bottomStickySnippetContainer?.let {
+        binding?.bottomFooterLayout?.let {
             cartViewHolder = CartLocationViewHolder(it, GenericCartActionListener(this))
         }
-        binding?.overlayView?.setOnClickListener(ActionSheetClickListener(this, 2))
+        binding?.iconText?.setOnClickListener(ActionSheetClickListener(this, 2))
 
-        viewModel.pageItems.observe(viewLifecycleOwner) {
-            adapter?.updateItems(it)
+        viewModel.cartItemsLiveData.observe(viewLifecycleOwner) {
+            adapter?.setItems(it)
             // The slide-in layout animation runs only on the first item delivery, not on later
             // refreshes.
             if (!layoutAnimated) {
                 layoutAnimated = true
                 binding?.recyclerView?.scheduleLayoutAnimation()
             }
-            binding?.recyclerView?.afterMeasured {
+            binding?.recyclerView.runAfterLayout {
                 // The post-measure work applies only to the bottomSheet page type.
                 if (initModel?.pageType == "bottomSheet") {
                     this@GenericCartFragment.view?.let { rootView ->
@@ -269,7 +268,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel.pageUIConfig.observe(viewLifecycleOwner) {
+        viewModel.pageUiConfigLiveData.observe(viewLifecycleOwner) {
             val message = binding?.cartButton?.findViewById<ZTextView>(R.id.tv_cart_message)
             // This is true only when shouldAddOffset is explicitly false and the message view
             // exists. A null config or null flag uses the fixed padding below.
@@ -292,18 +291,18 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 resolveColorData(context, it?.bgColor)
             } ?: ResourceHelper.getColor(R.color.sushi_grey_100)
 
-            binding?.rootContainer?.setBackgroundColor(bgColor)
+            binding?.root?.setBackgroundColor(bgColor)
         }
 
-        viewModel.viewState.observe(viewLifecycleOwner) {
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner) {
             if (it is GenericCartViewModel.ViewState.LoadingState) {
-                binding?.loaderContainer?.visibility = if (it.isLoading) View.VISIBLE else View.GONE
+                binding?.shimmerView?.visibility = if (it.isLoading) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel.bottomStickySnippetData.observe(viewLifecycleOwner) {
+        viewModel.offerSnackBarLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding?.bottomStickySnippetContainer?.visibility = View.VISIBLE
+                binding?.bottomFooterLayout?.visibility = View.VISIBLE
                 cartViewHolder?.setData(
                     CartLocationData(
                         title = it.title,
@@ -329,41 +328,41 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 // post returns a Boolean, so this is non-null whenever the container exists. The
                 // return then keeps the container visible, and only a null container falls through
                 // to the GONE line.
-                if (binding?.bottomStickySnippetContainer?.post(BottomPaddingRunnable(this)) != null) {
+                if (binding?.bottomFooterLayout?.post(BottomPaddingRunnable(this)) != null) {
                     return@observe
                 }
             }
-            binding?.bottomStickySnippetContainer?.visibility = View.GONE
+            binding?.bottomFooterLayout?.visibility = View.GONE
         }
 
         viewModel.bottomInputContainerData.observe(viewLifecycleOwner) {
             var showed = false
             if (it != null) {
                 // Showing the input container hides the sticky snippet.
-                binding?.bottomStickySnippetContainer?.visibility = View.GONE
-                binding?.bottomInputContainer?.visibility = View.VISIBLE
+                binding?.bottomFooterLayout?.visibility = View.GONE
+                binding?.mainLayout?.visibility = View.VISIBLE
                 // The toggle state is set only when toggleButtonData is present. Otherwise it
                 // keeps its previous state.
-                it.toggleButtonData?.let { binding?.bottomInputToggle?.setChecked(it.isSelected) }
-                binding?.bottomInputToggle?.setControlColor(ResourceHelper.getColor(R.color.sushi_green_500))
-                binding?.bottomInputTitle?.setTextData(ZTextData.create(23, it.titleData))
-                binding?.bottomInputContainer?.post(androidx.appcompat.widget.k1(this, 9))
+                it.toggleButtonData?.let { binding?.toggleSwitch?.setChecked(it.isSelected) }
+                binding?.toggleSwitch?.setControlColor(ResourceHelper.getColor(R.color.sushi_green_500))
+                binding?.localityText?.setTextData(ZTextData.create(23, it.titleData))
+                binding?.mainLayout?.post(androidx.appcompat.widget.k1(this, 9))
                 showed = true
             }
             // A null emission hides the input container.
-            if (!showed) binding?.bottomInputContainer?.visibility = View.GONE
+            if (!showed) binding?.mainLayout?.visibility = View.GONE
         }
 
-        viewModel.activityAction.observe(viewLifecycleOwner) { action ->
+        viewModel.backClickAction.observe(viewLifecycleOwner) { action ->
             (activity as? InteractionListener)?.onAction(action)
         }
 
-        viewModel.paymentSuccess.observe(viewLifecycleOwner) {
+        viewModel.paymentSuccessLiveData.observe(viewLifecycleOwner) {
             it?.successAction?.let { action -> handleAction(action) }
         }
 
-        viewModel.paymentFailure.observe(viewLifecycleOwner) {
-            val message = it.message
+        viewModel.paymentFailureLiveData.observe(viewLifecycleOwner) {
+            val message = it?.message
             // A toast is shown only for a non-null message while the fragment is added and its
             // activity is neither finishing nor destroyed.
             if (message != null &&
@@ -373,16 +372,18 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel.animationState.observe(viewLifecycleOwner, GenericCartAnimationObserver(this, 3))
+        viewModel.searchBarLiveData.observe(viewLifecycleOwner, GenericCartAnimationObserver(this, 3))
 
-        viewModel.pageEvent.observe(viewLifecycleOwner, LiveDataObserverOld(this, 4))
+        viewModel.fullScreenProgress.observe(viewLifecycleOwner) {
+            binding?.overlay?.setItem(it)
+        }
         viewModel.cartButtonData.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding?.cartButton?.visibility = View.VISIBLE
-                binding?.cartButton?.setData(it)
-                binding?.cartButton?.setInteraction(GenericCartButtonListener(this))
+                binding?.cartButton?.setCartButtonData(it)
+                binding?.cartButton?.setCartClickListener(GenericCartButtonListener(this))
                 binding?.cartButton?.findViewById<ZTextView>(R.id.tv_cart_message)?.let {
-                    it.post(androidx.camera.camera2.internal.o(this, 5, it))
+                    it.post(androidx.camera.camera2.internal.DispatchRunnable(this, 5, it))
                 }
             } else {
                 binding?.cartButton?.visibility = View.GONE
@@ -395,27 +396,27 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
         }
         viewModel.headerData.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding?.headerContainer?.visibility = View.VISIBLE
-                binding?.headerTitle?.setTextData(ZTextData.create(25, it.titleData))
-                binding?.headerSubtitle?.setTextData(ZTextData.create(22, it.subtitleData))
+                binding?.toolbar?.visibility = View.VISIBLE
+                binding?.subtitleText?.setTextData(ZTextData.create(25, it.titleData))
+                binding?.titleText?.setTextData(ZTextData.create(22, it.subtitleData))
                 // Old buttons are cleared so that a re-emission does not duplicate them.
-                binding?.headerButtonsContainer?.removeAllViews()
+                binding?.footerLayout?.removeAllViews()
                 it.rightButtons?.forEach { button ->
                     val actualButton = ZButton(requireContext()).apply {
                         setButtonData(button)
                     }
-                    binding?.headerButtonsContainer?.addView(actualButton)
+                    binding?.footerLayout?.addView(actualButton)
                     // A button without a clickAction is shown but gets no listener.
                     button.clickAction?.let { clickAction ->
                         actualButton.setOnClickListener(ActionClickListener(this, clickAction))
                     }
                 }
             } else {
-                binding?.headerContainer?.visibility = View.GONE
+                binding?.toolbar?.visibility = View.GONE
             }
         }
 
-        viewModel.startActivityEvent.observe(viewLifecycleOwner) {
+        viewModel.paymentSdkIntentLiveData.observe(viewLifecycleOwner) {
             // The launch is skipped if the host activity is gone or finishing.
             if (isAdded &&
                 activity != null &&
@@ -428,7 +429,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel.noCvvDetails.observe(viewLifecycleOwner) {
+        viewModel.cardNoCvvOpenFlow.observe(viewLifecycleOwner) {
             // Nothing is shown for null details or when the host activity is gone or finishing.
             if (it == null ||
                 !isAdded ||
@@ -439,15 +440,15 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                     )
             )
                 return@observe
-            NoCvvHelper.showNoCvvDetails(
+            NoCvvFlowUtils.showNoCvvFragment(
                 this@GenericCartFragment,
                 childFragmentManager,
-                binding?.childFragmentContainer,
+                binding?.overlayFrame,
                 it
             )
         }
 
-        viewModel.postDelayEvent.observe(viewLifecycleOwner) {
+        viewModel.cardNoCvvCloseFlow.observe(viewLifecycleOwner) {
             if (handler == null) {
                 // The handler is created on first use and cleared in onDestroyView. A pending run
                 // is dropped when the view goes away.
@@ -456,13 +457,13 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             handler?.postDelayed(ChildFragmentRunnable(this), 1000L)
         }
 
-        viewModel.placeOrderResponse.observe(viewLifecycleOwner) {
+        viewModel.placeOrderResult.observe(viewLifecycleOwner) {
             // Both actions are passed on, and handleAction ignores whichever is null.
             handleAction(action = it?.postPaymentClickAction)
             handleAction(action = it?.failureAction)
         }
 
-        viewModel.safeActionEvent.observe(viewLifecycleOwner) {
+        viewModel.actionItemEvent.observe(viewLifecycleOwner) {
             if (isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 if (it != null) {
                     handleAction(it)
@@ -470,25 +471,25 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel.reloadPageEvent.observe(viewLifecycleOwner) {
-            viewModel.fetchPageData(true)
+        viewModel.paymentParamsLiveData.observe(viewLifecycleOwner) {
+            viewModel.refreshPaymentInfo(true)
         }
 
-        viewModel.disableDismiss.observe(viewLifecycleOwner) {
-            (dialog as? BottomSheetDialog)?.behavior?.O(!it)
+        viewModel.loadingLD.observe(viewLifecycleOwner) {
+            (dialog as? BottomSheetDialog)?.behavior?.isHideable = !it
             // While dismiss is disabled, a touch outside the sheet does not cancel it.
             dialog?.setCanceledOnTouchOutside(!it)
         }
 
-        viewModel.bottomButtonData.observe(viewLifecycleOwner) {
-            binding?.bottomButton?.setButtonData(it, R.dimen.dimen_0)
-            binding?.bottomButton?.setOnClickListener(CheckoutClickListener(this))
+        viewModel.checkoutButton.observe(viewLifecycleOwner) {
+            binding?.actionButton?.setButtonData(it, R.dimen.dimen_0)
+            binding?.actionButton?.setOnClickListener(CheckoutClickListener(this))
             // Visibility is read after bindButtonData, so the bottom button and the cart button
             // are shown exclusively. An impression is tracked on every emission while the bottom
             // button is visible.
-            if (binding?.bottomButton?.visibility == View.VISIBLE) {
+            if (binding?.actionButton?.visibility == View.VISIBLE) {
                 binding?.cartButton?.visibility = View.GONE
-                OrderTrackingHelper.trackEvent(it, "impression", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(it, "impression", null, null, null)
             } else {
                 binding?.cartButton?.visibility = View.VISIBLE
             }
@@ -499,7 +500,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
         }
 
         // The first fetch runs after all observers are attached.
-        viewModel.fetchPageData(true)
+        viewModel.refreshPaymentInfo(true)
         return binding?.root
     }
 
@@ -523,7 +524,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (initModel?.pageType == "bottomSheet") {
-            binding?.pageContainer?.let {
+            (binding?.root as? ViewGroup)?.findViewById<View>(R.id.coordinator_layout)?.let {
                 val layoutParams = it.layoutParams
                 // The page takes 95% of the device height, for example 1900 px on a 2000 px
                 // screen.
@@ -532,19 +533,19 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
             BottomSheetHelper.setupCrossButton(
                 dialog,
-                binding?.rootContainer,
-                binding?.crossButtonContainer,
-                binding?.crossButtonContainer?.findViewById<ZIconFontTextView>(R.id.closeButton)
+                binding?.root,
+                binding?.divider,
+                binding?.divider?.findViewById<ZIconFontTextView>(R.id.closeButton)
             ) {
                 // The dismissal is skipped when the activity is gone or finishing, but the tap is
                 // tracked either way.
                 if (isAdded && activity != null && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                     dismissAllowingStateLoss()
                 }
-                OrderTrackingHelper.trackEvent(viewModel.cartPageResponse?.crossButtonData, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(viewModel.cartPageResponse?.crossButtonData, "tap", null, null, null)
             }
             setRoundedCorners(
-                binding?.childFragmentContainer,
+                binding?.overlayFrame,
                 ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
             )
         } else {
@@ -623,7 +624,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             // actionType is checked before the type of actionData. A refresh_pages action
             // therefore never reaches the VerifyPrimaryNumberActionData branch.
             if (it.actionType == "refresh_pages") {
-                ActionRefreshHelper.handleRefreshPages(
+                RefreshDispatcher.dispatchRefresh(
                     action,
                     GenericCartRefreshListener(this, defaultFormValue, count, snippetId)
                 )

@@ -18,15 +18,15 @@ class GenericCartPaddingUpdater(
     override fun run() {
         val binding = fragment.binding ?: return
         val rv = binding.recyclerView ?: return
-        val femto = fragment.femtoPadding
+        val femto = fragment.microSpace
         val anchorH = if (anchorView.visibility == View.VISIBLE) {
-            fragment.bottomInset + anchorView.height
-        } else fragment.bottomInset
+            fragment.dimen_100 + anchorView.height
+        } else fragment.dimen_100
         rv.setPadding(
             /* left = */ femto,
             /* top = */ femto,
             /* right = */ femto,
-            /* bottom = */ anchorH + fragment.extraBottomPadding
+            /* bottom = */ anchorH + fragment.extraPadding
         )
     }
 }

@@ -32,7 +32,7 @@ import payments.zomato.wallet.WalletEventKeys
 import unnamed.CommonHelpers
 
 class GenericCartPaymentHelperImpl(
-    contextRef: WeakReference<Context?>,
+    contextRef: WeakReference<Context>,
     val repository: GenericCartRequestState,
 ) : BasePaymentHelperImpl(contextRef), GenericCartPaymentHelper {
     private var coroutineScope: CoroutineScope? = null
@@ -46,6 +46,7 @@ class GenericCartPaymentHelperImpl(
     override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
     private val paymentCancelledEvent = SingleEventLiveData<Void?>()
     override val paymentMethodChangeLD = SingleEventLiveData<Void>()
+    override val paymentSdkErrorLD = SingleEventLiveData<String>()
     private val actionItemLD = SingleEventLiveData<ActionItemData?>()
     override val closeCardNoCvvFlow = SingleEventLiveData<Void>()
     override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData?>()

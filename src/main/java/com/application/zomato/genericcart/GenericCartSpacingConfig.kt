@@ -48,7 +48,7 @@ class GenericCartSpacingConfig(
             else -> betweenSpacing
         }
     },
-    startRadius =
+    shouldApplyOffset =
     {
         val previous = getItemAt(it - 1, adapter.items)
         val current = getItemAt(it, adapter.items)
@@ -68,7 +68,7 @@ class GenericCartSpacingConfig(
             else -> true
         }
     },
-    endRadius = {
+    shouldApplyTopPadding = {
         val current = getItemAt(it, adapter.items)
         val previous = getItemAt(it - 1, adapter.items)
         val next = getItemAt(it + 1, adapter.items)
@@ -84,7 +84,7 @@ class GenericCartSpacingConfig(
             else -> true
         }
     },
-    endBottomRadius = {
+    shouldApplyBottomPadding = {
         val previous = getItemAt(it - 1, adapter.items)
         val current = getItemAt(it, adapter.items)
         val next = getItemAt(it + 1, adapter.items)
@@ -102,7 +102,7 @@ class GenericCartSpacingConfig(
             else -> current is RadiusHolder && current.bottomRadius?.toFloat()?.let { it > 0 } ?: false
         }
     },
-    startTopRadiusFun =
+    conditionalBottomSpacing =
     {
         val current = getItemAt(it, adapter.items)
         val next = getItemAt(it + 1, adapter.items)
@@ -121,7 +121,7 @@ class GenericCartSpacingConfig(
             ResourceHelper.getDimensionPixelOffset(this)
         }
     },
-    endTopRadiusFun =
+    conditionalTopSpacing =
     {
         val current = getItemAt(it, adapter.items)
         val previous = getItemAt(it - 1, adapter.items)
@@ -146,17 +146,17 @@ class GenericCartSpacingConfig(
             ResourceHelper.getDimensionPixelOffset(this)
         }
     },
-    isStartWrapperFun = { vh ->
+    applyOffsetOnVH = { vh ->
         vh is ItemMarker
     },
-    bottomSpacingFun = { _, _, _, bottomSpacingLambda ->
+    bottomPaddingForRow = { _, _, _, bottomSpacingLambda ->
         null
     },
-    sideSpacingFun = { position, _, _, _, _ ->
+    conditionalEdgeSpacing = { position, _, _, _, _ ->
         val current = getItemAt(position, adapter.items)
         null
     },
-    viewHolderSpacingFun = { vh ->
+    conditionBottomSpacingOnVH = { vh ->
         null
     },
 )

@@ -37,9 +37,9 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 class GenericCartViewModel(
-    private val repository: GenericCartRequestState,
+    val repository: GenericCartRequestState,
     val paymentHelper: GenericCartPaymentHelper,
-    private val cartInitModel: GenericCartInitModel?,
+    val cartInitModel: GenericCartInitModel?,
 ) : ViewModel(), CoroutineScope {
 
     /**
@@ -224,7 +224,7 @@ class GenericCartViewModel(
             val orderRequests = ArrayList<Any>()
 
             var requestBody = refreshCartData.requestBodyData
-            (requestBody as? RefreshGenericCartData.SelectedTicketItemsData)?.setValue(cartPosition.toString())
+            (requestBody as? RefreshGenericCartData.SelectedTicketItemsData)?.value = cartPosition.toString()
             // There is one entry per snippetId, replacing that snippet's earlier selection. Calls
             // without a snippetId share the "" entry.
             refreshDataMap[snippetId] = refreshCartData

@@ -21,12 +21,11 @@ import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.ui.atomiclib.atom.ZUKButton
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.snippets.SnippetLayout
 import com.zomato.ui.atomiclib.utils.dpToPixels
 import com.zomato.ui.atomiclib.utils.getColorResolved
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
-import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8Snippet
+import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8View
 import payments.zomato.upibind.utils.ExceptionTracker
 import java.util.HashMap
 
@@ -79,13 +78,13 @@ class LocationHelpers() : ListenerSet.Event<AnalyticsListener>, MediaCodecSelect
 
     companion object {
         @JvmStatic
-        fun getSnippetDimension(v: SnippetLayout, label: String?, id: Int): Int {
+        fun getSnippetDimension(v: View, label: String?, id: Int): Int {
             // label is ignored, and the view only supplies its context.
             return getDimenPixels(id, v.context)
         }
 
         @JvmStatic
-        fun getResourceDimension(v: InfoRailType8Snippet, id: Int): Int? {
+        fun getResourceDimension(v: InfoRailType8View, id: Int): Int? {
             return v.resources.getDimensionPixelOffset(id)
         }
 

@@ -3,6 +3,7 @@ package com.application.zomato.location
 import android.app.Activity
 import android.location.Location
 import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
 import com.application.zomato.app.AppLifecycleCallbacks
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.main.ActivityConfigHolder
@@ -17,6 +18,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.location.BaseLocationManager
 import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.LocationObserver
+import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.location.model.City
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
@@ -41,6 +43,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
     val listeners : LocationTracker = ZomatoApp.instance.locationListener
     @JvmField
     var isFirstLocationLoad = true
+    var hasLocation = false
 
     init {
         isFirstLocationLoad = true
@@ -82,7 +85,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
     }
 
     override fun onLocationReset() {
-        handleLocationError("locationNotFetchedFromSystem")
+        super.onLocationError("locationNotFetchedFromSystem")
     }
 
     override fun handleLocation(
@@ -97,12 +100,12 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
         val accuracy = if (includesAccuracy || !location.hasAccuracy()) null else Integer.valueOf(location.accuracy.toInt())
         // The fix time is sent only together with an accuracy.
         val timestamp = if (accuracy != null) location.time.toString() else null
-        val locationMetric = LocationHelper.getLocationMetric(location)
-        HomeDataFetcherImpl().requestLocationUpdate(latitude, longitude, ZLatLng(LocationHelper.getLocationState().latLng.latitude, LocationHelper.getLocationState().latLng.longitude), includesAccuracy, accuracy, timestamp, location.altitude, locationMetric, LocationSuccessCallback(), "", null, null)
+        val locationMetric = LocationHelper.getVerticalAccuracy(location)
+        HomeDataFetcherImpl().requestLocationUpdate(latitude, longitude, ZLatLng(LocationHelper.latitude, LocationHelper.longitude), includesAccuracy, accuracy, timestamp, location.altitude, locationMetric, LocationSuccessCallback(), "", null, null)
     }
 
     override fun onLocationStopped() {
-        handleLocationError("locationTimedOut")
+        super.onLocationError("locationTimedOut")
     }
 
     fun applyCityChange(){
@@ -123,13 +126,52 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
             // With the same city id, the aerobar and app config are left alone. On a change, the
             // config is refetched only if the current context is an Activity.
             if (previousCityId != currentCity.id){
-                AeroBarHelper.reset("")
+                AeroBarHelper.refreshAeroBar("")
                 ((AppLifecycleCallbacks.currentContext) as? Activity)?.let {
                     val configHolder = ActivityConfigHolder(it)
-                    configHolder.o2AppConfig.fetchConfig(AppConfigCallback(configHolder))
+                    configHolder.o2AppConfig.load(AppConfigCallback(configHolder))
                 }
             }
         }
+    }
+
+    /**
+     * Home reaches this object as ZomatoLocationManager.getInstance().
+     */
+    fun getInstance(): ZomatoLocationManager = this
+
+    @JvmField
+    val locationState = LocationState()
+
+    /**
+     * The listener is held weakly by LocationController and hears the next device fix or error.
+     */
+    fun requestLocation(listener: LocationUpdateListener) {
+        LocationHelper.getInstance().registerObserver(listener)
+        LocationHelper.getInstance().refreshDeviceLocation()
+    }
+
+    fun removeListener(listener: LocationUpdateListener) {
+        LocationHelper.getInstance().unregisterObserver(listener)
+    }
+
+    fun getSelectedLocation(): ZomatoLocation? = getZomatoLocation()
+
+    fun getLocationErrorMessage(isError: Boolean): String? = LocationHelper.getPermissionMessage(isError)
+
+    /**
+     * What home reads about the location fetch: the last known coordinates, a location handed over
+     * by login or splash, and the refresh flags.
+     */
+    class LocationState {
+        val latitude: Double
+            get() = ZomatoLocationManager.latitude
+        val longitude: Double
+            get() = ZomatoLocationManager.longitude
+        var loginLocation: Location? = null
+        var splashLocation: Location? = null
+        var locationSelectedBeforeRefresh = false
+        val locationRefreshEvent = MutableLiveData<Void?>()
     }
 
     fun notifyActivityVisible(activity: Activity, showSettingsPrompt: Boolean) {
@@ -139,9 +181,9 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
     fun refreshLocation(zomatoLocation: ZomatoLocation, source: String) {
         AppContextualParamsHelper.setLocationSource(source)
         AppContextualParamsHelper.lastParams = null
-        val repo = HomeRepoProvider.instance
+        val repo = HomeRepoProvider.getInstance()
         // The repo shows loading until LocationRefreshCallback replaces it with success or error.
-        repo.updateResource(Resource.loading())
+        repo.setHomeData(Resource.loading())
         HomeDataFetcherImpl().fetchForLocation(zomatoLocation, LocationRefreshCallback(), source)
     }
 
@@ -156,7 +198,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
         location.entityLongitude = oldLocation.entityLongitude
         location.city = oldLocation.city
         location.place = oldLocation.place
-        location.setOrderLocation(oldLocation.isOrderLocation)
+        location.isOrderLocation = oldLocation.isOrderLocation
         location.lat = oldLocation.entityLatitude
         location.lon = oldLocation.entityLongitude
         location.userDefinedLatitude = oldLocation.userDefinedLatitude
@@ -191,17 +233,25 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
 
     override fun onLocationFound(loc : Location) {
         // hasLocation is set only while tracking, but every fix is processed.
-        if (listeners.isLocationTracking) {
+        if (listeners.tracking) {
             hasLocation = true
         }
-        processLocation(loc)
+        onLocationChanged(loc)
     }
 
     override fun onLocationError(s : String?) {
         // Errors are dropped while tracking or once a location has been found.
-        if (!listeners.isLocationTracking && !hasLocation) {
-            handleLocationError(s)
+        if (!listeners.tracking && !hasLocation) {
+            super.onLocationError(s)
         }
+    }
+
+    /**
+     * The home fetch gave no usable location: observers hear it as unavailable. The object's own
+     * onLocationUnavailable (from LocationCallback) does nothing, so the base one is called.
+     */
+    fun onLocationFailed() {
+        super.onLocationUnavailable()
     }
 
     override fun onLocationFetching() { }
@@ -223,8 +273,8 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
         }
 
         override fun onSuccess(response: HomeData) {
-            val repo = HomeRepoProvider.instance
-            repo.updateResource(Resource.success(response))
+            val repo = HomeRepoProvider.getInstance()
+            repo.setHomeData(Resource.success(response))
             // This is true when the response carried a location. In that case hasLocation is
             // cleared before updateLocation, and onLocationFailed runs only when it is false.
             val notAvailable = response.location?.let {
@@ -260,7 +310,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
                 trackingBuilder.eventName = "HomeLocationLoaded"
                 trackingBuilder.placeId = LocationHelper.getPlace()?.placeId
                 trackingBuilder.placeType = LocationHelper.getPlace()?.placeType
-                trackingBuilder.verticalAccuracy = LocationHelper.getVerticalAccuracy().toString()
+                trackingBuilder.verticalAccuracy = LocationHelper.getInstance().locationStore.lastLocation?.let { LocationHelper.getVerticalAccuracy(it) }.toString()
                 trackingBuilder.locationEntityType = LocationHelper.getEntityType()
                 JumboLogger.log(trackingBuilder.build())
             }
@@ -277,8 +327,8 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
             response.location?.let {
                 ZomatoLocationManager.updateLocation(it, true)
 
-                val repo = HomeRepoProvider.instance
-                repo.updateResource(Resource.success(response))
+                val repo = HomeRepoProvider.getInstance()
+                repo.setHomeData(Resource.success(response))
 
                 if (observer != null) {
                     observer.onLocationUpdated(it)
@@ -298,13 +348,13 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
             // The location updates without a loader, and the repo is set to success even when the
             // response has no location.
             response.location?.let { ZomatoLocationManager.updateLocation(it, false) }
-            val repo = HomeRepoProvider.instance
-            repo.updateResource(Resource.success(response))
+            val repo = HomeRepoProvider.getInstance()
+            repo.setHomeData(Resource.success(response))
         }
 
         override fun onHomeDataReceived(response: HomeData?) {
-            val repo = HomeRepoProvider.instance
-            repo.updateResource(Resource.error())
+            val repo = HomeRepoProvider.getInstance()
+            repo.setHomeData(Resource.error())
         }
     }
 }

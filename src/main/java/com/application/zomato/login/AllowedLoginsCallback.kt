@@ -78,7 +78,7 @@ class AllowedLoginsCallback : Callback<AllowedLoginsResponse> {
                     result.oauthEnabled?.let {
                         SharedPrefs.putBoolean("oauth_enabled", it)
                     }
-                    ActionConfigUtils.setPageConfig(result.pageConfig)
+                    ActionConfigUtils.processPageConfigs(result.pageConfig)
                     // The preference is written only when the field is present; otherwise the
                     // earlier stored value stays.
                     if (result.skipLogin != null) {

@@ -195,7 +195,7 @@ class NotificationPrefVMImpl(
         updateDirtyFlag()
     }
 
-    override fun onItemToggleChanged(id: String?, isChecked: Boolean) {
+    override fun onItemToggleChanged(id: String, isChecked: Boolean) {
         updateToggle(id, isChecked)
         updateDirtyFlag()
     }

@@ -726,7 +726,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
         snippetInteractionImpl.onShareButtonTapped(data)
     }
 
-    fun onSingleTagItemClicked(data: ActionItemData?) {
+    override fun onSingleTagItemClicked(data: ActionItemData) {
 
     }
 

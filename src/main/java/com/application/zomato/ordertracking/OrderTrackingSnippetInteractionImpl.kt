@@ -517,7 +517,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onVideoShowcaseButtonClicked(actionData: ActionItemData?, type: ZVideoShowcaseSnippetData?) {
     }
 
-    fun onSingleTagItemClicked(actionData: ActionItemData?) {
+    override fun onSingleTagItemClicked(actionData: ActionItemData) {
     }
 
     override fun handleAction(

@@ -24,7 +24,7 @@ public class TrackMarketingInterface {
     AnalyticEvent.Builder builder = AnalyticEvent.newBuilder();
     builder.eventName = eventName;
     builder.firebase = true;
-    builder.appsFlyer = true;
+    builder.appsflyer = true;
     if (!TextUtils.isEmpty(jsonObjectStringData)) {
       HashMap<String, Object> eventDataMap = new HashMap<>();
       try {

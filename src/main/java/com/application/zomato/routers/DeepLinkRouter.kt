@@ -83,6 +83,7 @@ import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import com.application.zomato.app.ZomatoApp
 import com.application.zomato.app.uikit.resolveActionItem
+import com.application.zomato.app.uikit.openLocationSearch
 import com.application.zomato.data.Restaurant
 import com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartActivity
@@ -196,7 +197,6 @@ import com.zomato.crystal.data.FeedbackInitModel
 import com.zomato.notifications.services.track.TrackNotificationHelper
 import com.zomato.zdatakit.restaurantModals.KeyValue
 import java.lang.ref.WeakReference
-import kotlin.text.p
 import android.content.ActivityNotFoundException
 import androidx.core.app.ActivityOptionsCompat
 import com.application.zomato.genericcart.GenericCartActivity
@@ -259,7 +259,7 @@ open class DeepLinkRouter : BaseActivity() {
         }
         intent?.let {
             val fadeOut = R.anim.fade_out_fast
-            val animation = androidx.core.app.c.a(this, 0, fadeOut)
+            val animation = ActivityOptionsCompat.makeCustomAnimation(this, 0, fadeOut)
             startIntentsWithOptions(animation, it)
         }
     }
@@ -301,7 +301,7 @@ open class DeepLinkRouter : BaseActivity() {
         val initParams = NetworkUtils.parseQueryString(uri.query)
         val initModel = DinePaymentStatusInitModel(initParams)
         val intent: Intent =
-            DinePaymentStatusActivity.Companion.createIntent(this, initModel)
+            DinePaymentStatusActivity.createIntent(this, initModel)
         startIntentsWithBackStack(intent)
     }
 
@@ -532,9 +532,50 @@ open class DeepLinkRouter : BaseActivity() {
         }
     }
 
+    /**
+     * Order links open the crystal (order tracking) page for the resolver id; the link's query
+     * params go along as its deeplink params. recreate starts it over any copy already open.
+     */
+    fun openOrderTracking(resolverId: String, trackingParams: HashMap<String, String>?, forceRefresh: Boolean, recreate: Boolean) {
+        if (AppNavigator.isLoggedIn()) {
+            val intent = CrystalActivityV2.createIntent(this, resolverId, false, forceRefresh, trackingParams)
+            if (recreate) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
+            startIntentsWithBackStack(intent)
+        } else {
+            AppNavigator.openLogin(false, this, "DeepLink", null)
+            handled = true
+            finish()
+        }
+    }
+
+    /**
+     * The rate action ("action=rate") stays in the params, so the crystal page opens its rating.
+     */
+    fun openOrderRating(resolverId: String, trackingParams: HashMap<String, String>?) {
+        openOrderTracking(resolverId, trackingParams, false, false)
+    }
+
+    /**
+     * Opens the restaurant's reviews. The experience filter is sent with the other params.
+     */
+    fun openRestaurantReviews(resId: Int, keyword: String?, experience: String?, queryParams: HashMap<String, String>?) {
+        val params = queryParams ?: HashMap()
+        experience?.let { params["experience"] = it }
+        val extras = ReviewDisplayActivity.createArguments(this, resId, "deeplink", null, keyword, null, params)
+        val intent = ReviewIntentFactory.createReviewIntent(resId, this, extras)
+        intent.putExtra("Init", extras)
+        startIntentsWithBackStack(intent)
+    }
+
+    fun openRestaurantWriteReview(resId: Int, source: String?) {
+        runAfterLogin(RouterTask(this, resId, source.orEmpty(), 0))
+    }
+
     fun openCrystal(orderId: String?, params: HashMap<*, *>?) {
-        if (!OrderUtils.isGuestUser()) {
-            val intent = CrystalActivityV2.Companion.createIntent(this, orderId, false, false, params)
+        if (AppNavigator.isLoggedIn()) {
+            val intent = CrystalActivityV2.Companion.createIntent(this, orderId.orEmpty(), false, false, params)
             startIntentsWithBackStack(intent)
         } else {
             AppNavigator.openLogin(false, this, "DeepLink", null)
@@ -693,7 +734,7 @@ open class DeepLinkRouter : BaseActivity() {
     fun openWebPage(url: String?, title: String?) {
         // Non-Zomato urls leave the app through a custom tab and end the router.
         if (ZomatoNetworkHelper.isZomatoUrl(url.orEmpty())) {
-            startIntentsWithBackStack(WebViewActivity.createIntent(this, url, title))
+            startIntentsWithBackStack(WebViewActivity.createIntent(this, url.orEmpty(), title))
         } else {
             openUrlAndFinish(url)
         }
@@ -917,8 +958,8 @@ open class DeepLinkRouter : BaseActivity() {
             startIntentsWithBackStack(intent)
         } else {
             val obj = SearchV14Activity.InitModel(
-                pageType = SearchResultType.GENERIC_HISTORY,
-                screenName = "your_orders"
+                searchType = SearchResultType.GENERIC_HISTORY,
+                pageType = "your_orders"
             )
             val intent = Intent(this, GenericHistoryActivity::class.java)
             intent.putExtra("KEY_CONFIG", obj)
@@ -1164,11 +1205,11 @@ open class DeepLinkRouter : BaseActivity() {
                     )?.toInt() == 1 && !AppNavigator.isLoggedIn()
                 ) {
                     com.application.zomato.brandreferral.BrandReferralHelper.trackReferralDeeplink(host, deeplink)
-                    AppNavigator.openLogin(true, this, "DeepLink_requires_login", buildLoginExtras(host))
+                    AppNavigator.openLogin(true, this, "DeepLink_requires_login", createHostBundle(host))
                     mIsDeeplinkActionHandled = true
                     return
                 } else if ("report".equals(host, ignoreCase = true)) {
-                    openReport(uri.lastPathSegment)
+                    runAfterLogin(androidx.camera.camera2.internal.DispatchRunnable(this, 7, uri.lastPathSegment))
                     return
                 } else if ("search".equals(host, ignoreCase = true) || "newsearch".equals(
                         host,
@@ -1246,16 +1287,16 @@ open class DeepLinkRouter : BaseActivity() {
                         hasIdOnUri
                     )
                 } else if ("goldVisitRating" == host) {
-                    openGoldVisitRating(uri)
+                    runAfterLogin(GoldRatingLauncher(this, uri, 1))
                 } else if ("rewards" == host) {
                     var serviceType = uri.getQueryParameter("service_type")
                     if (serviceType == null || serviceType.isEmpty()) {
                         // Fallback for deep links with use_case as parameter
                         serviceType = uri.getQueryParameter("use_case")
                     }
-                    openRewards(uri, serviceType, uri.getQueryParameter("id"))
+                    runAfterLogin(DeepLinkTask(this, serviceType, uri.getQueryParameter("id"), uri, 0))
                 } else if ("zpayCartFeedback" == host) {
-                    openZPayCartFeedback(uri)
+                    runAfterLogin(GoldRatingLauncher(this, uri, 0))
                 } else if (defaultSourceTag == host) {
                     val searchBundle = Bundle()
                     val filterData = FilterData(ArrayList())
@@ -1330,12 +1371,12 @@ open class DeepLinkRouter : BaseActivity() {
                         entityId = ""
                         entityType = ""
                         destination = "nearby"
-                    } else if (hasHomeEntity(uri)) {
+                    } else if (hasEntityParams(uri)) {
                         entityId = uri.getQueryParameter("entity_id")
                         entityType = uri.getQueryParameter("entity_type")
                         destination = "home"
                     } else {
-                        if (isHomeTabDeeplink(uri)) {
+                        if (hasTrackParam(uri)) {
                             val tabParams = HashMap<String, String?>()
                             if (uri.queryParameterNames != null && uri.queryParameterNames.size > 0) {
                                 val queryParameterNames = uri.queryParameterNames
@@ -1413,7 +1454,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("generic_cart" == host) {
                     openGenericCart(uri)
                 } else if ("uc" == host) {
-                    openCollection(uri.pathSegments[0])
+                    openCollection(uri, uri.pathSegments[0], "")
                 } else if ("c" == host) {
                     openCollections(uri)
                 } else if ("invite" == host) {
@@ -1447,7 +1488,7 @@ open class DeepLinkRouter : BaseActivity() {
                         val amount = uri.getQueryParameter("amount")?.toDouble()
 
                         val extraParams = uri.getQueryParameter("extra_params")
-                        openRedCart(uri.getQueryParameter("voucher_code"), planId, extraParams, amount)
+                        handleGoldCart(uri.getQueryParameter("voucher_code"), planId, extraParams, amount)
                     }
                 } else if ("o2" == host) {
                     val query = uri.query
@@ -1536,7 +1577,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if (uri.host != null && uri.host == "refer") {
                     openReferral(uri)
                 } else if (uri.host != null && uri.host == "credits") {
-                    openCredits()
+                    runPendingTaskAfterLogin()
                 } else if (uri.host != null && uri.host == "order_cart") {
                     handleOrder(uri, false, null)
                 } else if (uri.host != null && uri.host == "order") {
@@ -1638,7 +1679,7 @@ open class DeepLinkRouter : BaseActivity() {
                         val payload = uri.getQueryParameter("payload")
                         try {
                             val customEventMetric =
-                                CommonsKit.getJsonParser().parse(
+                                CommonsKit.getJsonParser().fromJson(
                                     CustomEventMetric::class.java,
                                     payload
                                 ) as CustomEventMetric?
@@ -1804,9 +1845,9 @@ open class DeepLinkRouter : BaseActivity() {
                     if (collectionPathSegments.size > 0) {
                         val collectionQuery = uri.query
                         if (TextUtils.isEmpty(collectionQuery)) {
-                            openCollection(collectionId)
+                            openCollection(uri, collectionId, "")
                         } else {
-                            openCollectionWithQuery(uri, collectionId, collectionQuery)
+                            openCollection(uri, collectionId, collectionQuery.orEmpty())
                         }
                     }
                 } else if ("order" == host) {
@@ -1829,7 +1870,7 @@ open class DeepLinkRouter : BaseActivity() {
                         val restaurantIdSegment = menuPathSegments[0]
                         if (restaurantIdSegment != null && restaurantIdSegment.trim { it <= ' ' }.length > 0) {
                             try {
-                                openOrderMenu(Integer.valueOf(restaurantIdSegment.toInt()))
+                                openResMenuCart(Integer.valueOf(restaurantIdSegment.toInt()))
                                 showFallback = false
                             } catch (e: Exception) {
                                 CrashReporter.logException(e)
@@ -1881,7 +1922,7 @@ open class DeepLinkRouter : BaseActivity() {
                         }
                     }
                     if (!TextUtils.isEmpty(rebuiltUrl)) {
-                        openWebView(rebuiltUrl, headerTitle)
+                        openWebPage(rebuiltUrl, headerTitle)
                     }
                 } else if ("zpl" == host) {
                     val zplUrl = uri.getQueryParameter("url")
@@ -1894,8 +1935,8 @@ open class DeepLinkRouter : BaseActivity() {
                         val isNavigationBarOpaque = TextUtils.isEmpty(uri.getQueryParameter("navigation_bar_type")) || !uri.getQueryParameter(
                             "navigation_bar_type"
                         )!!.equals("transparent", ignoreCase = true)
-                        val toolbarColor = if (TextUtils.isEmpty(toolbarHexColor)) "#FFFFFF" else toolbarHexColor
-                        openZplWebView(
+                        val toolbarColor = if (TextUtils.isEmpty(toolbarHexColor)) "#FFFFFF" else toolbarHexColor.orEmpty()
+                        openWebView(
                             zplUrl,
                             headerTitle,
                             isNavigationBarOpaque,
@@ -1960,13 +2001,13 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("unlock_history" == host) {
                     startIntentsWithBackStack(
                         GoldHistoryActivity.createIntent(
-                            this, mapOf(
+                            this, hashMapOf<String, Any>(
                                 "type" to "gold_unlocks_history"
                             )
                         )
                     )
                 } else if ("table_reservation" == host) {
-                    openTableReservation(uri)
+                    routeBookingPath(uri)
                 } else if ("story" == host) {
                     openCollectionsStory(uri)
                 } else if ("vibe" == host) {
@@ -1988,7 +2029,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("zpl_v2" == host) {
                     openZplMatch(uri)
                 } else if ("game" == host) {
-                    openGame(uri, deeplink)
+                    openBrandReferral(uri, deeplink)
                 } else if ("subscription" == host) {
                     openSubscription(uri)
                 } else if ("calendar" == host) {
@@ -2000,7 +2041,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("generic_tabs" == host && !TextUtils.isEmpty(uri.getQueryParameter("type"))) {
                     startIntentsWithBackStack(
                         GoldHistoryActivity.createIntent(
-                            this, NetworkUtils.parseQueryString(uri.query)
+                            this, HashMap<String, Any>(NetworkUtils.parseQueryString(uri.query))
                         )
                     )
                 } else if ("gold_home" == host) {
@@ -2050,12 +2091,12 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("unified-support" == host || "zchat" == host || "chat" == host) {
                     openChat(uri)
                 } else if ("grocery" == host) {
-                    openGrocery(deeplink)
+                    openCalvizoDeepLink(deeplink)
                 } else if ("post" == host) {
                     val resId = uri.getQueryParameter("res_id")
                     val postId = uri.getQueryParameter("id")
                     val postType = uri.getQueryParameter("type")
-                    if (Strings.isNotEmpty(resId)) {
+                    if (!Strings.isBlank(resId)) {
                         openPost(
                             Integer.parseInt(resId),
                             postId,
@@ -2120,7 +2161,7 @@ open class DeepLinkRouter : BaseActivity() {
                     if (feedingIndiaPathSegments.size > 0) {
                         val feedingIndiaPage = feedingIndiaPathSegments[0]
                         val feedingIndiaParams =
-                            HashMap<String, String?>(NetworkUtils.parseQueryString(uri.query))
+                            HashMap<String, String>(NetworkUtils.parseQueryString(uri.query))
                         if (feedingIndiaPage == "cart") {
                             startIntentsWithBackStack(
                                 FeedingIndiaCartActivity.createIntent(
@@ -2153,7 +2194,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("edit_profile" == host) {
                     openEditProfile(uri)
                 } else if ("ofse" == host) {
-                    openOfse(uri)
+                    openOrderForSomeone(uri)
                 } else if ("delivery_instructions" == host) {
                     openDeliveryInstructions(uri)
                 } else if ("gifts" == host) {
@@ -2163,13 +2204,13 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("dine" == host) {
                     openDineFlow(uri)
                 } else if ("generic_payment_status" == host) {
-                    openPaymentStatus(uri)
+                    handleDinePaymentStatus(uri)
                 } else if ("otp_login" == host) {
-                    openOtpLogin(uri)
+                    handleLogin(uri)
                 } else if ("zomaland" == host) {
                     routeZomalandLink(uri)
                 } else if ("otp_login_mobile" == host) {
-                    openMobileOtpLogin(uri)
+                    handleLogin(uri)
                 } else if ("zfeedback" == host) {
                     openFeedbackFromUri(uri)
                 } else if (uri.host != null && uri.host == "schedule") {
@@ -2193,7 +2234,7 @@ open class DeepLinkRouter : BaseActivity() {
                         ignoreCase = true
                     )
                 ) {
-                    openMaxSafetyInfo(uri)
+                    openKnowMoreRestaurant(uri)
                 } else if ("reorder".equals(host, ignoreCase = true)) {
                     openReorder(uri)
                 } else if ("share_address".equals(host, ignoreCase = true)) {
@@ -2486,7 +2527,7 @@ open class DeepLinkRouter : BaseActivity() {
         val decodedUrl = Strings.urlDecode(url)
         // The check runs on the decoded URL, but both branches pass on the original encoded value.
         // Rejected URLs go to openUrlAndFinish; accepted ones open WebViewActivity.
-        if (!UrlValidator.canOpenInWebView(decodedUrl)) {
+        if (!UrlValidator.isTrustedUrl(decodedUrl)) {
             openUrlAndFinish(url)
             return
         }
@@ -2657,13 +2698,13 @@ open class DeepLinkRouter : BaseActivity() {
      * The options are applied only when the app is running and a single intent is passed. Several
      * intents start without them, and the fresh-task branch never uses them.
      */
-    fun startIntentsWithOptions(options: androidx.core.app.c.a, vararg intents: Intent?) {
+    fun startIntentsWithOptions(options: ActivityOptionsCompat, vararg intents: Intent?) {
         if (isAppResumed) {
             if (intents != null) {
                 if (intents.size > 1) {
                     startActivities(intents)
                 } else {
-                    startActivity(intents[0], options.c())
+                    startActivity(intents[0], options.toBundle())
                 }
             }
         } else {
@@ -2931,7 +2972,7 @@ open class DeepLinkRouter : BaseActivity() {
             paymentsClient.initialize()
             // If this lookup yields null, the method throws instead of starting tokenisation. The
             // payment client has already been initialized by then.
-            val activity: Activity = com.google.android.play.core.appupdate.d.C(this)
+            val activity: Activity = com.library.zomato.ordering.utils.CommonUtils3.findActivity(this)
                 ?: throw RuntimeException("[CRASH] Activity context not provided")
             val tokenisationIntent = Intent(activity, CardTokenisationActivity::class.java)
             tokenisationIntent.putExtra("init_data", initData)
@@ -3019,7 +3060,8 @@ open class DeepLinkRouter : BaseActivity() {
         val pathSegments = uri.pathSegments ?: return
         if (pathSegments.size > 0) {
             val segment = pathSegments[0]
-            val queryMap = NetworkUtils.parseQueryParams(uri)
+            @Suppress("UNCHECKED_CAST")
+            val queryMap = NetworkUtils.parseQueryParams(uri) as HashMap<String, String>
             when (segment) {
                 "table_view" -> {
                     val model = DineTableReviewInitModel(queryMap)
@@ -3145,7 +3187,7 @@ open class DeepLinkRouter : BaseActivity() {
         if (instantUri.pathSegments != null) {
             val pathSegments = instantUri.pathSegments
             if (pathSegments.size > 0) {
-                val params = HashMap<String, Any?>()
+                val params = HashMap<String, Any>()
 
                 // Every query parameter is copied first, so the action and story_ids set below
                 // overwrite any query values with those names.
@@ -3233,7 +3275,7 @@ open class DeepLinkRouter : BaseActivity() {
         } else {
             // When the app was not resumed, the restaurant page is pushed under the review, so
             // back lands on that restaurant rather than exiting.
-            startIntentsWithBackStack(getRestaurantIntent(resId, null), reviewIntent)
+            startIntentsWithBackStack(buildRestaurantMenuIntent(resId, null), reviewIntent)
         }
     }
 
@@ -3243,6 +3285,16 @@ open class DeepLinkRouter : BaseActivity() {
             notificationIntent.putExtra("source", "DeepLinkRouter")
             startIntentsWithBackStack(notificationIntent)
         })
+    }
+
+    /**
+     * Opens the restaurant page on its events action. The restaurant page reads no event id, so
+     * eventId only picks this route.
+     */
+    fun openRestaurantEvent(resId: Int, eventId: String) {
+        val bundle = Bundle()
+        bundle.putString("DEEPLINK_RESTAURANT_ACTION_KEY", "events")
+        openResPage(resId, bundle)
     }
 
     fun openEventList(ctlId: String?) {
@@ -3280,7 +3332,7 @@ open class DeepLinkRouter : BaseActivity() {
         // result for this request falls through to finish.
         if (requestCode == 19993) {
             if (resultCode == Activity.RESULT_OK) {
-                handleDeepLink(deepLinkUri)
+                handleDeepLink(deepLinkUri.orEmpty())
                 return
             }
         } else if (requestCode == ManageParentFragment.MANAGE_UPI_REQUEST_CODE) {
@@ -3334,9 +3386,9 @@ open class DeepLinkRouter : BaseActivity() {
                             TrackNotificationHelper.instance.scheduleClickTrack(this, bundle)
                         }
                         val builder = TrackingEvent()
-                        builder.eventCategory = "ConsumerPushNotification"
-                        builder.eventAction = "PushNotificationClick"
-                        builder.eventLabel = trackingEvent
+                        builder.category = "ConsumerPushNotification"
+                        builder.action = "PushNotificationClick"
+                        builder.label = trackingEvent
                         JumboLogger.logEvent(builder.build())
 
                         // Do tracking for push notifications sent from Ads service.
@@ -3350,7 +3402,7 @@ open class DeepLinkRouter : BaseActivity() {
                                     setValue(metadata.getString(key, ""))
                                 }
                             }
-                            TrackingHelper.trackClick(metadataList)
+                            TrackingHelper.trackClick(ArrayList(metadataList))
                         }
                     }
                 }
@@ -3358,7 +3410,7 @@ open class DeepLinkRouter : BaseActivity() {
                 if (referrerName != null && referrerName.equals("shortcuts", ignoreCase = true)) {
                     val id = bundle.getString("shortcut_tracking_id", "")
                     val trackingEvent = TrackingEvent()
-                    trackingEvent.eventCategory = id
+                    trackingEvent.category = id
                     trackingEvent.send()
                 }
             }
@@ -3375,8 +3427,8 @@ open class DeepLinkRouter : BaseActivity() {
                         if (!TextUtils.isEmpty(intent.data!!.getQueryParameter("deep_link_value"))) {
                             val af_sub1 = intent.data!!.getQueryParameter("af_sub1")
                             val trackingEvent = TrackingEvent()
-                            trackingEvent.eventCategory = "appsflyer_onelink_linking"
-                            trackingEvent.eventAction = af_sub1
+                            trackingEvent.category = "appsflyer_onelink_linking"
+                            trackingEvent.action = af_sub1
                             trackingEvent.send()
                         }
                     }
@@ -3388,7 +3440,7 @@ open class DeepLinkRouter : BaseActivity() {
             CrashReporter.logUiEvent(
                 UI_EVENT_TYPE.RECEIVED,
                 UI_TYPE.DEEPLINK,
-                deepLinkUri
+                deepLinkUri.orEmpty()
             )
             if (!isAppResumed) {
                 if (LocationController.getLocation() == null) {
@@ -3413,13 +3465,13 @@ open class DeepLinkRouter : BaseActivity() {
                 return
             }
             trackDeeplinkOpened(deepLinkUri)
-            handleDeepLink(deepLinkUri)
+            handleDeepLink(deepLinkUri.orEmpty())
             if (!handled) {
                 if (LocationController.getLocation() != null && LocationController.getCityId() > 0) {
                     launchHomeOrLogin()
                 } else {
                     handled = true
-                    AppNavigator.openLocationSelection(this)
+                    openLocationSearch(this)
                 }
             }
         } catch (e: Exception) {
@@ -3617,7 +3669,7 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun openAfterInit() {
-        runAfterLogin { handleDeepLink(deepLinkUri) }
+        runAfterLogin { handleDeepLink(deepLinkUri.orEmpty()) }
     }
 
     fun applyPathConfigs(uri: Uri) {
@@ -3683,7 +3735,7 @@ open class DeepLinkRouter : BaseActivity() {
         val feedbackLink = uri.getQueryParameter("title")
         val rating = uri.getQueryParameter("rating")
         val tempParseQueryParams = NetworkUtils.parseQueryString(uri.query)
-        val feedbackInitModel = FeedbackInitModel(if (rating != null) p.e(rating) else null, feedbackLink, tempParseQueryParams)
+        val feedbackInitModel = FeedbackInitModel(if (rating != null) rating.toIntOrNull() else null, feedbackLink, tempParseQueryParams)
         startIntentsWithBackStack(FeedbackActivity.createIntent(this, feedbackInitModel))
     }
 

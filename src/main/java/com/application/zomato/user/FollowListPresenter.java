@@ -44,7 +44,7 @@ public final class FollowListPresenter {
         // and a zero total, the loading state is shown instead.
         if (!ListUtils.isNullOrEmpty(modelList)) {
             ((UserFollowFragment) view).adapter.setFooterVisible(false);
-            ((UserFollowFragment) view).adapter.addItems(modelList);
+            for (Object model : modelList) ((UserFollowFragment) view).adapter.addItem(model);
             ((UserFollowFragment) view).loadingOverlay.setProgressVisible(false);
             ((UserFollowFragment) view).loadingOverlay.setErrorVisible(false);
         } else if (((BaseFollowList) state).itemCount == 0) {

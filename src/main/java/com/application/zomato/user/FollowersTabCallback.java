@@ -31,15 +31,14 @@ public final class FollowersTabCallback implements UserFollowFragment.FollowActi
   @Override
   public void onFindFoodiesClicked() {
     // Logs the tap before the find-friends screen opens.
-    FollowTracker.trackEvent(
-        FollowTracker.INSTANCE,
+    FollowTracker.INSTANCE.trackEvent(
         "user_network_following",
         "user_network_page",
         "tapped_find_foodies",
-        null,
-        null,
+        "",
+        "",
         "button_tap",
-        88);
+        "");
     UserFollowActivity activity = FollowersTabCallback.this.activity;
     activity.openFindFriends();
   }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.RtlSpacingHelper;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 
@@ -75,15 +74,7 @@ public class UserFollowActivity extends AerobarActivity implements View.OnClickL
 
             // clear the content insets of the toolbar hosting the custom view
             Toolbar toolbar = (Toolbar) toolBar.getParent();
-            if (toolbar.t == null) {
-                toolbar.t = new RtlSpacingHelper();
-            }
-            RtlSpacingHelper contentInsets = toolbar.t;
-            contentInsets.h = false;
-            contentInsets.e = 0;
-            contentInsets.a = 0;
-            contentInsets.f = 0;
-            contentInsets.b = 0;
+            toolbar.setContentInsetsAbsolute(0, 0);
         }
 
         if (getIntent() != null && getIntent().getExtras() != null) {

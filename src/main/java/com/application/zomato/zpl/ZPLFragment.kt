@@ -289,7 +289,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
      */
     val apiCallback = object: ApiCallActionListener  {
         override fun onFailure(
-            callActionResponse: ApiCallActionResponse,
+            callActionResponse: ApiCallActionResponse?,
             error: Request?
         ) {
             refreshInfoRailLoading(this@ZPLFragment,false)
@@ -299,7 +299,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
             refreshInfoRailLoading(this@ZPLFragment,true)
         }
 
-        override fun onSuccess(callActionResponse: ApiCallActionResponse) {
+        override fun onSuccess(callActionResponse: ApiCallActionResponse?) {
             refreshInfoRailLoading(this@ZPLFragment,false)
         }
     }

@@ -149,7 +149,7 @@ object WidgetRvFactory {
                         )
                     )
                     // Each tag item gets one snippet event
-                    item.data?.forEachIndexed { i, tag ->
+                    item.items?.forEachIndexed { i, tag ->
                         (tag as? BaseTrackingData)?.trackingDataList = buildTrackingList(
                             SnippetTrackingMeta(
                                 parentMeta = meta.parentWidgetTrackingMeta,

@@ -8,9 +8,9 @@ import com.library.zomato.jumbo2.structure.CompletionCallback;
 public final class CacheCompletionCallback extends CompletionCallback {
     @Override
     public final void onComplete() {
-        if (null == JumboSyncManager.instance) {
-            JumboSyncManager.instance = new JumboSyncManager();
+        if (null == JumboSyncManager.Companion.getInstance()) {
+            JumboSyncManager.Companion.setInstance(new JumboSyncManager());
         }
-        JumboSyncManager.instance.scheduleFlush();
+        JumboSyncManager.Companion.getInstance().scheduleFlush();
     }
 }

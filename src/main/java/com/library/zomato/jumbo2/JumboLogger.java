@@ -169,7 +169,7 @@ public final class JumboLogger {
     }
 
     public static void logAppError(final AppErrorMetric appErrorMetric, final String fabricData) {
-        tracker.execute(new com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.a(appErrorMetric, 1, fabricData));
+        tracker.execute(new com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable(appErrorMetric, 1, fabricData));
     }
 
     public static void logEvent(final CustomEventMetric eventMetric) {

@@ -50,9 +50,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
 
     private var titleText: ZTextView? = null
     var audioPlayerViewModel: AudioPlayerActions? = null
-    private var viewModel: AudioInputBottomSheetVM? = null
+    internal var viewModel: AudioInputBottomSheetVM? = null
     private var submitButton: ZButton? = null
-    private var fragmentData: AudioBottomSheetFragmentData? = null
+    internal var fragmentData: AudioBottomSheetFragmentData? = null
     var initialInputText: String = ""
     var listener: SubmitListener? = null
     private var closeButton: ZIconFontTextView? = null
@@ -70,7 +70,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
     private var subtitleText: ZTextView? = null
     private var recordLengthText: ZTextView? = null
     private var innerLayout: ConstraintLayout? = null
-    private var replyData: ReplyData? = null
+    internal var replyData: ReplyData? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

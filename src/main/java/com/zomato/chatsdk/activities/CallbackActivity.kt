@@ -95,7 +95,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
     private var footerAction: ActionButton? = null
 
     private var cancelPopup: AlertData? = null
-    private var resolvedPopup: AlertData? = null
+    internal var resolvedPopup: AlertData? = null
 
     /** The confirmation shown before the agent's call button requests the call again. */
     val callAlertData: AlertData?

@@ -181,7 +181,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
         18 -> { // WriteReviewFragment
             val f = target as com.zomato.library.mediakit.reviews.writereview.WriteReviewFragment
 
-            var tagEd = f.binding?.tagEditText
+            var tagEd = f.binding?.bottomInputBox
             val editable = tagEd?.editableText
             val tagMap = tagEd?.tagMap
             if (editable != null && tagMap != null) {

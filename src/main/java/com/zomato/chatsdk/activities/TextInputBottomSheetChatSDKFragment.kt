@@ -36,14 +36,14 @@ import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
  * data with the typed text, and close sends null.
  */
 class TextInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragment(), Dismissible {
-    private var listener: Listener? = null
+    internal var listener: Listener? = null
     private var innerLayout: NestedScrollView? = null
-    private var editText: EditText? = null
+    internal var editText: EditText? = null
     var submitButton: ZButton? = null
     private var closeButton: ZIconFontTextView? = null
     private var titleLayout: LinearLayout? = null
 
-    private var fragmentData: TextInputBottomSheetFragmentData? = null
+    internal var fragmentData: TextInputBottomSheetFragmentData? = null
 
     companion object
 

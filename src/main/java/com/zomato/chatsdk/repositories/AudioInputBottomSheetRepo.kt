@@ -21,7 +21,7 @@ class AudioInputBottomSheetRepo @Throws(ChatSdkInitializationException::class) c
 
     val elapsedTime: MutableLiveData<String> = MutableLiveData()
     private var elapsedSeconds = -1
-    private var mediaRecorder: MediaRecorder? = null
+    internal var mediaRecorder: MediaRecorder? = null
 
     val recordedFilePath: MutableLiveData<String> = MutableLiveData()
 
@@ -33,7 +33,7 @@ class AudioInputBottomSheetRepo @Throws(ChatSdkInitializationException::class) c
 
     private val timerHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
 
-    private val timerRunnable = object : Runnable {
+    internal val timerRunnable = object : Runnable {
         override fun run() {
             if (elapsedSeconds == (ChatSdkConfig.audioConfig.maxRecordTime
                     ?: 60)

@@ -10,7 +10,7 @@ import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.repositories.AudioInputBottomSheetRepo
 
 class AudioInputBottomSheetVM(
-    private val repo: AudioInputBottomSheetRepo
+    internal val repo: AudioInputBottomSheetRepo
 ) : ViewModel() {
 
     init {

@@ -50,7 +50,7 @@ class CallbackActivityVM(
 ) : ViewModel() {
 
     var hasStartedCallbackFlow = false
-    private var reconnectAttempts: Int = 0
+    internal var reconnectAttempts: Int = 0
     var isStopped = false
     private var disconnectJob: Job? = null
     private var connectJob: Job? = null

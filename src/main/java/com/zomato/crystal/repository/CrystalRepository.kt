@@ -35,7 +35,7 @@ interface CrystalRepository {
     fun refreshTab(tabID: String)
     fun refreshCrystalResponse()
     @Throws(UnsupportedEncodingException::class)
-    fun callApiAction(actionApiData: CrystalActionApiData, apiCallActionListener: ApiCallActionListener)
+    fun callApiAction(actionApiData: CrystalActionApiData, apiCallActionListener: ApiCallActionListener?)
     @Throws(InitializationException::class)
     fun handleRealtimeEvent(action: String, dataString: String?, tabId: String) : Boolean
     @Throws(InitializationException::class)

@@ -55,7 +55,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
     }
 
     @Throws(UnsupportedEncodingException::class)
-    override fun callApiAction(actionApiData: CrystalActionApiData, apiCallActionListener: ApiCallActionListener) {
+    override fun callApiAction(actionApiData: CrystalActionApiData, apiCallActionListener: ApiCallActionListener?) {
         dataFetcher.performAction(actionApiData, this@CrystalRepositoryImpl, apiCallActionListener)
     }
 
@@ -144,7 +144,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
                     // reported as 0.0.
                     data.mqttCrystalTrackingMessagePayload?.markers?.firstOrNull { it.type == MarkerType.RIDER }?.let { marker ->
                         marker.trackingData?.pingId?.let { pingId ->
-                            OrderTrackingSDK.communicator.pingTracker.track(pingId, "received", marker.latitude ?: 0.0,  marker.longitude ?: 0.0, null)
+                            OrderTrackingSDK.orderTracking.analyticsTracker.initialize(pingId, "received", marker.latitude ?: 0.0,  marker.longitude ?: 0.0, null)
                         }
                     }
                     // postValue lets this run off the main thread, but updates posted in quick
@@ -289,7 +289,7 @@ class CrystalRepositoryImpl(val dataFetcher: CrystalFetcher) :
                 response?.response?.actionData?.apply {
                     actionItemLiveData.value = this
                 }
-                OrderTrackingSDK.communicator.trackEvent("O2_OTOF_CLAIM_SUCCESSFUL", null)
+                OrderTrackingSDK.orderTracking.sendCleverTapEvent("O2_OTOF_CLAIM_SUCCESSFUL", null)
             }
 
             override fun onFailure(t: Throwable?) {

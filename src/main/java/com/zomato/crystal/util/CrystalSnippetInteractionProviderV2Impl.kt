@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.library.zomato.ordering.common.OrderSDK
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.crystal.data.ActiveOrder
 import com.zomato.crystal.data.ResourceHelper
@@ -117,14 +116,14 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         }
     }
 
-    override fun titleButtonClicked(data: TitleRvData) {
-        handleAction(data.buttonData?.clickAction, data, null, null)
+    override fun titleButtonClicked(data: TitleRvData?) {
+        handleAction(data?.buttonData?.clickAction, data, null, null)
     }
 
     /**
      * The toggle's action is sent with no rvData, so the view model sees only the action.
      */
-    override fun onSwitchClicked(button: View?, data: ActionSnippetType4Data?) {
+    fun onSwitchClicked(button: View?, data: ActionSnippetType4Data?) {
         handleAction(data?.toggleData?.clickAction, null, null, null)
     }
 
@@ -133,7 +132,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     }
 
     override fun onRestaurantClick(data: ZResCardBaseData?, primaryAction: ActionItemData?, secondaryAction: ActionItemData?) {
-        handleAction(data?.clickAction, data, null, null)
+        handleAction(data?.clickAction, data as? UniversalRvData, null, null)
     }
 
     override fun onActionItem1Clicked(actionItemData: ActionItemData?) {
@@ -152,18 +151,18 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data.leftImage?.clickAction, data, null, null)
     }
 
-    override fun onActionItemType6Clicked(data: ActionItemData?, carouselData: CrystalSnippetDataType6?) {
+    override fun onSnippetAction(data: ActionItemData?, carouselData: CrystalSnippetDataType6?) {
         handleAction(data, carouselData, null, null)
     }
 
     /**
      * Carousel selection changes feed tracking only; no action is dispatched from here.
      */
-    override fun onSelectionChanged(id: String?, items: ArrayList<*>?, position: Int) {
+    override fun onSelectionChanged(id: String?, items: ArrayList<Int>?, position: Int) {
         viewModel.trackCarouselItems(id, items, position)
     }
 
-    override fun onActionItemType1Clicked(actionItemData: ActionItemData?, data: CrystalSnippetDataType1?) {
+    override fun onActionItemClicked(actionItemData: ActionItemData?, data: CrystalSnippetDataType1) {
         handleAction(actionItemData, data, null, null)
     }
 
@@ -179,11 +178,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data.bottomButton?.clickAction, data, null, null)
     }
 
-    override fun onCrystalSnippetType4Clicked(data: CrystalSnippetDataType4) {
-        handleAction(data.clickAction, data, null, null)
+    override fun onSnippetAction(data: CrystalSnippetDataType4?) {
+        handleAction(data?.clickAction, data, null, null)
     }
 
-    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(actionItemData: ActionItemData) {
         handleAction(actionItemData, null, null, null)
     }
 
@@ -234,7 +233,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data?.clickAction, null, null, null)
     }
 
-    override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData?) {
+    override fun onCrystalSnippetV2Type2Clicked(clickAction: ActionItemData) {
         handleAction(clickAction, null, null, null)
     }
 
@@ -258,32 +257,32 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data.clickAction, data, null, null)
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {
     }
 
     override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {
     }
 
-    override fun onSnippetType5Toggled(data: CrystalSnippetDataType5?, isCollapsed: Boolean?) {
+    override fun onExpandChanged(data: CrystalSnippetDataType5?, isCollapsed: Boolean?) {
         viewModel.updateType5Snippet(data, isCollapsed)
     }
 
-    override fun onSnippetType37Clicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(clickAction: ActionItemData, data: ImageTextSnippetDataType37?) {
         handleAction(clickAction, null, null, null)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        handleAction(data.clickAction, null, null, null)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
+        handleAction(data?.clickAction, null, null, null)
     }
 
     override fun onSnippetType37TimerEnd(clickAction: ActionItemData?) {
         // Do Nothing
     }
 
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: ((Boolean) -> Unit)?) {
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callback: (Boolean) -> Unit) {
         handleAction(data?.clickAction, null, null, null)
     }
 
@@ -303,11 +302,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(clickAction, null, null, null)
     }
 
-    override fun onSnippetActionClicked(data: ActionItemData?) {
+    override fun onActionClicked(data: ActionItemData) {
         handleAction(data, null, null, null)
     }
 
-    override fun onSnippetActionTriggered(data: ActionItemData?) {
+    override fun onActionClick(data: ActionItemData?) {
         handleAction(data, null, null, null)
     }
 
@@ -315,11 +314,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(clickAction, type, null, null)
     }
 
-    override fun onCartDeliveryInstructionClicked(data: CartDeliveryInstructionData) {
+    override fun onInstructionSelected(data: CartDeliveryInstructionData) {
         handleAction(data.clickAction, data, null, null)
     }
 
-    override fun onCartInstructionActionClicked(data: CartDeliveryInstructionData, action: ActionItemData?) {
+    override fun onInstructionActionClicked(data: CartDeliveryInstructionData, action: ActionItemData?) {
         handleAction(action, data, null, null)
     }
 
@@ -372,7 +371,8 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(clickAction, null, null, null)
     }
 
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) {
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
+        item ?: return
         // Only these five type keys are handled; any other key is ignored. Each payload is cast
         // with as?, so a payload that does not match its key produces a null action rather than an
         // exception.
@@ -408,11 +408,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         }
     }
 
-    override fun onCarouselCloseIconClicked(clickAction: ActionItemData?, rvData: ZCarouselGalleryRvData) {
+    override fun onCarouselCloseIconClicked(clickAction: ActionItemData?, rvData: ZCarouselGalleryRvData?) {
         // Only the first item's type key decides whether the order status is refreshed. An empty
         // or null list refreshes nothing. The click action is still handled in every case, after
         // any refresh.
-        when(rvData.data?.firstOrNull()?.typeKey) {
+        when(rvData?.data?.firstOrNull()?.typeKey) {
             "type_48" -> {
                 viewModel.refreshOrderStatus()
             }
@@ -435,11 +435,19 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data.leftImage?.clickAction, data, null, null)
     }
 
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onRightImageClicked(data: CrystalSnippetDataType2) {
+        handleAction(data.rightImage?.clickAction, data, null, null)
+    }
+
+    override fun onBottomContainerClicked(data: CrystalSnippetDataType2) {
+        handleAction(data.actionItemData, data, null, null)
+    }
+
+    fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
         handleAction(data.middleButton?.clickAction, data, null, null)
     }
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType2, callback: LoadingCallback?) {
+    override fun onTimelineItemClicked(data: CrystalSnippetDataType2, callback: LoadingCallback) {
         // The invoice helper has to be set on the view model before the action is dispatched, so
         // it is already in place when the action runs. Both the helper and the action receive the
         // same click action and callback.
@@ -449,11 +457,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data.rightButton?.clickAction, data, RVType.CRYSTAL_BOTTOMSHEET_RV, callback)
     }
 
-    override fun onLeftButtonClicked(data: CrystalSnippetDataType2) {
+    fun onLeftButtonClicked(data: CrystalSnippetDataType2) {
         handleAction(data.leftButton?.clickAction, data, null, null)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {}
+    fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {}
 
     override fun onCarouselGalleryItemActionButtonClicked(buttonActionData: ActionItemData?, carouselData: UniversalRvData?) {
         handleAction(buttonActionData, carouselData, null, null)
@@ -466,7 +474,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         OrderTrackingSDK.orderTracking.onType29ItemClicked(data)
     }
 
-    override fun onSingleTagItemClicked(action: ActionItemData?) {
+    override fun onSingleTagItemClicked(action: ActionItemData) {
         handleAction(action, null, null, null)
     }
 
@@ -597,11 +605,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data?.clickAction, null, null, null)
     }
 
-    override fun onRestaurantRatingActionClicked(issue: ActionItemData?, ratingIdentifier: RestaurantRatingSnippetData?) {
+    override fun onPrimaryActionClicked(issue: ActionItemData?, ratingIdentifier: RestaurantRatingSnippetData) {
         handleAction(issue, ratingIdentifier, null, null)
     }
 
-    override fun onRatingSnippetActionClicked(action: ActionItemData?, ratingIdentifier: RestaurantRatingSnippetData?) {
+    override fun onSecondaryActionClicked(action: ActionItemData?, ratingIdentifier: RestaurantRatingSnippetData) {
         handleAction(action, ratingIdentifier, null, null)
     }
 
@@ -609,11 +617,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         viewModel.blockRefresh(shouldBlock)
     }
 
-    override fun showDishRatingDialog(dishRatingSnippetData: DishRatingSnippetData) {
-        viewModel.showDishRatingDialog(dishRatingSnippetData)
+    override fun onRatingChanged(dishRatingSnippetData: DishRatingSnippetData?) {
+        dishRatingSnippetData?.let { viewModel.showDishRatingDialog(it) }
     }
 
-    override fun onActiveOrderUpdated(activeOrder: ActiveOrder?) {
+    override fun onActiveOrderClicked(activeOrder: ActiveOrder?) {
         viewModel.showActiveOrder(activeOrder)
     }
 
@@ -625,7 +633,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(actionItemData, null, null, null)
     }
 
-    override fun onInteractionIdle() {
+    override fun onRetry() {
     }
 
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?) {
@@ -640,7 +648,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?) {
     }
 
-    override fun onItemsChanged(items: ArrayList<*>?) {
+    override fun onTagsSelected(items: ArrayList<Int>) {
         // no op
     }
 
@@ -713,7 +721,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         viewModel.toggleCarouselAutoScroll(clickAction)
     }
 
-    override fun onFullScreenClicked(data: BaseVideoData?, playBackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(data: BaseVideoData, playBackInfo: PlaybackInfo) {
         OrderTrackingSDK.orderTracking.onFullScreenClicked(data, playBackInfo)
     }
 
@@ -727,8 +735,14 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         OrderTrackingSDK.orderTracking.onImageTextSnippetType11Click(data)
     }
 
-    override fun onSnippet6Clicked(data: CrystalSnippetDataType6?) {
+    override fun onSnippetClick(data: CrystalSnippetDataType6?) {
         handleAction(data?.clickAction, null, null, null)
+    }
+
+    override fun onSnippetHide(actionData: ActionItemData?) {
+    }
+
+    override fun onSnippetShow(analyticsData: ActionItemData?) {
     }
 
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
@@ -742,7 +756,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     override fun onV2ImageTextSnippetType37SnippetClicked(clickAction: ActionItemData?) {
     }
 
-    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructionItem: String?, callback: ApiCallActionListener?) {
+    override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, instructionItem: String?, callback: ApiCallActionListener) {
         viewModel.handleInstructionAction(data?.bottomActions?.bottomButtonData?.clickAction, instructionItem, callback)
     }
 
@@ -755,11 +769,11 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         val context = (activityRef.get() as? Context) ?: return
         // Checks that the order tracking SDK is initialised
         OrderTrackingSDK.orderTracking
-        // If the order SDK has no action listener, the deeplink is not opened.
-        OrderSDK.getInstance().actionListener?.open(context, deeplink, null)
+        // If no UI kit provider is set, the deeplink is not opened.
+        ResourceHelper.logger?.openDeepLink(context, deeplink)
     }
 
-    override fun onV2ImageTextSnippetType79TimerTick(key: String?, progress: Long, defaultValues: String?) {
+    override fun onV2ImageTextSnippetType79TimerTick(key: String, progress: Long, defaultValues: String?) {
         viewModel.logTimeEvent(key, progress, defaultValues)
     }
 
@@ -794,7 +808,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     override fun onV3ImageTextSnippetType31Clicked(data: ActionItemData?) {
     }
 
-    override fun onType39ViewImpression(view: WeakReference<View>?, data: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?) {
     }
 
     override fun onV2ImageTextSnippetType37RightButtonClicked(clickaction: ActionItemData?) {
@@ -807,10 +821,10 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         handleAction(data?.rightButton?.clickAction, null, null, callback)
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, extra: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, extra: String?) {
     }
 
-    override fun onZViewPagerSnippetType2ButtonTapped(clickAction: ActionItemData?, tabId: String, extra: String?) {
+    override fun onZViewPagerSnippetType2ButtonTapped(clickAction: ActionItemData, tabId: String?, extra: String?) {
         handleAction(clickAction, null, null, null)
     }
 
@@ -825,7 +839,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
         return true
     }
 
-    override fun onZPlanWidgetSnippetType2ButtonTapped(clickAction: ActionItemData?, tabId: String, extra: String?) {
+    override fun onZPlanWidgetSnippetType2ButtonTapped(clickAction: ActionItemData, tabId: String, extra: String?) {
         handleAction(clickAction, null, null, null)
     }
 

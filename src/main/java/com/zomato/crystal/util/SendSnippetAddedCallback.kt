@@ -30,7 +30,7 @@ internal class SendSnippetAddedCallback(
             val snippetPosition =
                 adapter?.items
                     ?.indexOfFirst {
-                        it is Identifiable && it.getId() == scratchCardBlocker?.snippetId
+                        it is Identifiable && it.id == scratchCardBlocker?.snippetId
                     } ?: -1
 
             val viewHolder = rv?.findViewHolderForAdapterPosition(snippetPosition)

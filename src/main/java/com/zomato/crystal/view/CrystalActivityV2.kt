@@ -43,13 +43,13 @@ import com.zomato.crystal.util.SystemDialogWatcher
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
-import com.zomato.ui.lib.data.action.UpdateSnippetActionListener
+import com.zomato.ui.lib.data.action.SnippetUpdateListener
 import com.zomato.ui.lib.data.bottomsheet.ActionItemListener
 import com.zomato.zdatakit.common.ZNotification
 import payments.zomato.wallet.WalletSecurity
 import java.lang.ref.WeakReference
 
-class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionItemListener, UpdateSnippetActionListener {
+class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionItemListener, SnippetUpdateListener {
     var pipHelper: SystemDialogWatcher? = null
     var shouldEnterPip = false
     var pipClosed = false
@@ -91,22 +91,22 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
     // Callbacks
     // ============================================================
     override fun onSheetDismissRequested() {
-        AeroBarHelper.requestRefresh(true, "aerobar_api_refresh_source_crystal")
+        AeroBarHelper.refreshAeroBar("aerobar_api_refresh_source_crystal")
         // Search, auto-suggestion and restaurant sources return to home as the home source. Other
         // non-blank sources are passed through. A blank or missing source, or no communicator,
         // finishes instead.
         val targetIntent = intent?.extras?.getString("source_tracking")?.takeIf { it.isNotBlank() }?.let { source ->
             when (source) {
                 "key_interaction_source_search", "key_interaction_source_auto_suggestion", "restaurant_context" ->
-                    OrderingUtils.orderingCommunicator?.getHomeIntent(this, "key_interaction_source_home")
-                else -> OrderingUtils.orderingCommunicator?.getHomeIntent(this, source)
+                    OrderingUtils.orderingCommunicator?.buildDeepLinkIntent(this, "key_interaction_source_home")
+                else -> OrderingUtils.orderingCommunicator?.buildDeepLinkIntent(this, source)
             }?.apply { flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP }
         }
 
         if (targetIntent != null) startActivity(targetIntent) else finish()
     }
 
-    override fun onRatingSubmitted(rating: String?) {
+    override fun onRatingSubmitted(rating: String) {
         supportFragmentManager.commit {
             replace(
                 R.id.fragment_container,
@@ -119,7 +119,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
     /**
      * The clicked view is ignored. Without the crystal fragment the click does nothing.
      */
-    override fun onActionItemClick(actionItemData: ActionItemData?, clickedView: Any?) {
+    override fun onActionItemClick(actionItemData: ActionItemData, clickedView: Any?) {
         (supportFragmentManager.findFragmentByTag("CrystalFragment") as? CrystalFragmentV2)
             ?.handleSnippetAction(actionItemData, null, null)
     }
@@ -205,7 +205,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
             if (helper.receiver != null) {
                 // The registration here pairs with the unregistration in onPause. Both are skipped
                 // once the receiver or context reference is gone.
-                helper.contextRef.get()?.registerReceiver(helper.receiver, helper.intentFilter)
+                helper.mContextRef.get()?.registerReceiver(helper.receiver, helper.intentFilter)
             }
         }
     }
@@ -214,7 +214,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
         super.onPause()
         pipHelper?.let { helper ->
             if (helper.receiver != null) {
-                helper.contextRef.get()?.unregisterReceiver(helper.receiver)
+                helper.mContextRef.get()?.unregisterReceiver(helper.receiver)
             }
         }
     }
@@ -339,9 +339,9 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
         // PiP needs the map visible, the bottom sheet present with no added child fragments, no
         // support page, fewer than three top-level fragments and the PiP switch on.
         val canEnterPip = isMapVisible &&
-            bottomSheetFragment != null && !bottomSheetFragment.hasAnyOpenFragments() && RecentTasksUtils.isPipEnabled &&
+            bottomSheetFragment != null && !bottomSheetFragment.hasAnyOpenFragments() && RecentTasksUtils.enabled &&
             supportPageFragment == null &&
-            crystalFragment.hasOpenFragments() && RecentTasksUtils.isPipEnabled
+            crystalFragment.hasOpenFragments() && RecentTasksUtils.enabled
 
         // Inverted on purpose: true means PiP must not be entered, and a missing crystal fragment
         // also returns true.
@@ -493,9 +493,9 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
 
     var eventListener = EventObserver { handlePipClose(it.data as? PipCloseEventData) }
 
-    override fun onUpdateSnippetAction(updateSnippetActionData: UpdateSnippetActionData) {
+    override fun onSnippetUpdated(updateSnippetActionData: UpdateSnippetActionData) {
         // Fans the update out to every top-level fragment that implements the listener.
-        supportFragmentManager.fragments.forEach { (it as? UpdateSnippetActionListener)?.onUpdateSnippetAction(updateSnippetActionData) }
+        supportFragmentManager.fragments.forEach { (it as? SnippetUpdateListener)?.onSnippetUpdated(updateSnippetActionData) }
     }
 
     /**

@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigSpacingConfigurationHandler
 import com.zomato.ui.lib.data.action.ToggleCarouselAutoScrollData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
-import com.zomato.ui.lib.data.action.UpdateSnippetActionHandler
+import com.zomato.ui.lib.data.action.SnippetUpdateListener
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.crystal.data.RvDataSource
 import com.zomato.ui.lib.organisms.snippets.helper.ZCarouselGallerySpacingConfiguration
@@ -72,7 +72,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.StructuredTextVR
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.rv.viewrenderer.InstructionsRecordingV2VR
-import com.zomato.zdatakit.utils.ClipboardUtils
+import com.zomato.zdatakit.utils.AppIntentUtils
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
@@ -88,7 +88,7 @@ class CrystalBottomSheetFragmentV2 :
     BaseFragment(),
     CoroutineScope,
     RvDataSource,
-    UpdateSnippetActionHandler,
+    SnippetUpdateListener,
     CrystalFragmentCallbacks {
     interface ParentHost {
         fun getHostIntValue(): Int?
@@ -530,8 +530,8 @@ class CrystalBottomSheetFragmentV2 :
         viewModel?.getCalculateRvChildVisibilityPercentEvent()?.observe(
             viewLifecycleOwner,
             CrystalBottomSheetObserver(
-                WeakReference(this),
-                CrystalBottomSheetObserverOperations.VISIBILITY_PERCENT
+                this,
+                1
             )
         )
         viewModel?.getPayloadUsedLD()?.observe(
@@ -545,7 +545,7 @@ class CrystalBottomSheetFragmentV2 :
             viewLifecycleOwner,
             LiveDataEventObserver {
                 context?.let { c ->
-                    ClipboardUtils.copyToClipboard(c,
+                    AppIntentUtils.copyToClipboard(c,
                         it.text ?: "",
                         c.getString(R.string.copied_to_clipboard))
                 }
@@ -556,7 +556,7 @@ class CrystalBottomSheetFragmentV2 :
             viewLifecycleOwner,
             LiveDataEventObserver {
                 context?.let { c ->
-                    ClipboardUtils.copyToClipboard(c,
+                    AppIntentUtils.copyToClipboard(c,
                         it.text ?: "",
                         c.getString(R.string.copied_to_clipboard))
                 }
@@ -600,7 +600,7 @@ class CrystalBottomSheetFragmentV2 :
                 val actionData = it.actionData as? ToggleCarouselAutoScrollData
                 // Waits for the next layout so the lookup sees items already bound. Fragment and
                 // activity state are checked again because the callback runs later.
-                recyclerView?.runAfterLayout { _ ->
+                recyclerView?.runAfterLayout {
                     if (isAdded) {
                         val fragmentActivity = activity
                         if (fragmentActivity != null && !fragmentActivity.isFinishing &&
@@ -636,7 +636,7 @@ class CrystalBottomSheetFragmentV2 :
      * One snippet may curate into several items. Each replaces the first adapter item with the
      * same id; items with no match are dropped, not inserted.
      */
-    override fun handleUpdateSnippetAction(updateSnippetActionData: UpdateSnippetActionData) {
+    override fun onSnippetUpdated(updateSnippetActionData: UpdateSnippetActionData) {
         updateSnippetActionData.data?.apply {
             SnippetsCurator.curateSnippets(arrayListOf(this))
                 .forEach { data ->

@@ -55,7 +55,7 @@ class CrystalFragmentObserver2(val f: CrystalFragmentV2, val kind: Int) : Observ
                         f.viewModel?.getHeaderData()?.let { d ->
                             if (!d.disableImpressionTracking())
                                 com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.run {
-                                    trackSwitchOrder(f.viewModel?.getHeaderData()?.switchOrderData)
+                                    trackImpression(f.viewModel?.getHeaderData()?.switchOrderData)
                                 }
                         }
                         f.orderSwitcherView?.run {

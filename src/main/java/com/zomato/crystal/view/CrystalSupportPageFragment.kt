@@ -111,7 +111,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
      * 900px peek.
      */
     val dimRatio = 0.45
-    var appBarStateListener = SupportPageAppBarStateListener(this)
+    var appBarStateListener = AppBarOffsetListener(this)
 
     /**
      * Lazy, so it is built once, on first read, and a null result is kept for good. It must not be
@@ -460,8 +460,8 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
             )
         )
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context,
-            spanItemProvider = SupportPageSpanItemProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(),
+            itemLookup = SupportPageSpanItemProvider(this))
 
         recyclerView?.apply {
             addItemDecoration(
@@ -491,7 +491,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
 
         // 0 shows the default overlay, 3 the shimmer, and 1 the retry overlay. Other values leave
         // the overlay unchanged.
-        fragmentViewModel?.swipeLiveData?.observe(viewLifecycleOwner, Observer {
+        fragmentViewModel?.getSwipeLiveData()?.observe(viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
                     diyOverlay?.setItem(
@@ -524,11 +524,11 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
             }
         })
 
-        fragmentViewModel?.nudgeLiveData?.observe(viewLifecycleOwner,
+        fragmentViewModel?.getNudgeLiveData()?.observe(viewLifecycleOwner,
             ObserverDispatcher2(this, 22)
         )
 
-        fragmentViewModel?.responseLiveData?.observe(viewLifecycleOwner, Observer { response ->
+        fragmentViewModel?.getResponseLiveData()?.observe(viewLifecycleOwner, Observer { response ->
             response?.let {
                 // Only an explicit false removes the dim; a null flag keeps it.
                 if (initModel.shouldOpenAsBottomSheet == false) {
@@ -613,7 +613,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
         )
 
         // The emitted Boolean is used as the shouldShowShimmer flag for a fresh request.
-        fragmentViewModel?.showMapLiveData?.observe(viewLifecycleOwner,
+        fragmentViewModel?.getShowMapLiveData()?.observe(viewLifecycleOwner,
             Observer { t -> requestPageData(t) }
         )
 

@@ -29,7 +29,7 @@ interface CrystalDataContract {
     ): Boolean
 
     fun triggerApiCall(isFavorite: Boolean, actionData: ApiCallActionData?)
-    fun getShowMapLiveData(): MutableLiveData<*>
-    fun getSwipeLiveData(): MutableLiveData<*>
+    fun getShowMapLiveData(): MutableLiveData<Boolean>
+    fun getSwipeLiveData(): MutableLiveData<Int>
 
 }

@@ -171,7 +171,7 @@ class CrystalFragmentV2VMImpl(
     var interactionSource: String,
     var blockerCheck: BlockerCheck,
     var headerParams: Map<String, String>? = null,
-    var userKey: String,
+    var userKey: String?,
     val fragmentRef: HostActivityProvider? = null
 ) : ViewModel(), CrystalViewModelContract {
 
@@ -235,7 +235,7 @@ class CrystalFragmentV2VMImpl(
     val moveCameraEvent: z<Event<ZLatLng>> = z()
     val mapVisibility: z<Boolean> = z()
     val crystalSnippetType6LiveData: z<CrystalSnippetDataType6> = z()
-    override val deliveryBgLiveData: LiveData<Triple<Int, DeliveryBgData2, Int>> get() = deliveryBg
+    override val deliveryBgLiveData: LiveData<Triple<Int?, DeliveryBgData2?, Int?>> get() = deliveryBg
     val mapDataLiveData: z<MapData> = z()
     val mapDataWithPadding: z<Pair<MapData, ArrayList<Int>>> = z()
     val timelineV2LiveData: z<TimelineDataV2> = z()
@@ -283,7 +283,7 @@ class CrystalFragmentV2VMImpl(
     val updateItemsEvent: SingleEventLiveData<List<UniversalRvData>> = SingleEventLiveData()
     val crystalResponseEvent: SingleEventLiveData<CrystalResponseV2> = SingleEventLiveData()
     val derivedPageActionLiveData: z<CrystalDerivedPageActionData> = z()
-    val showSwipeRefresh: z<Boolean> = z()
+    val showSwipeRefresh: z<Int> = z()
     val isMapExpanded: z<Boolean> = z()
     val collapseMapEvent: z<Event<Boolean>> = z()
     val bottomSheetState: z<Int> = z()
@@ -381,7 +381,7 @@ class CrystalFragmentV2VMImpl(
                     // runs on the IO dispatcher rather than on the caller's thread.
                     successfulResponse?.orderDetails?.tabId?.let { tabId ->
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            updateCacheData(successfulResponse, tabId)
+                            viewModel.updateCacheData(successfulResponse, tabId)
                         }
                     }
                     // This is reset only after the elapsed time has been measured for this
@@ -931,14 +931,14 @@ class CrystalFragmentV2VMImpl(
         val rating = position
         val status = crystalResponseLiveData.value?.orderDetails?.status?.name
         val resId = crystalResponseLiveData.value?.orderDetails?.resId
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         // Missing status or resId become empty strings because the map holds non-null values only.
         map["Order_Status"] = status ?: ""
         map["TAB_ID"] = tabId
         map["Restaurant_ID"] = resId ?: ""
         map["Driver_Rating"] = rating
         map["Page"] = "Crystal"
-        OrderTrackingSDK.orderTracking.trackEvent("Crystal_Driver_Rating_Tapped", map)
+        OrderTrackingSDK.orderTracking.sendCleverTapEvent("Crystal_Driver_Rating_Tapped", map)
     }
 
     override fun onSlideOffsetChanged(
@@ -1338,7 +1338,7 @@ class CrystalFragmentV2VMImpl(
             ) ?: return
 
             TrackingPayloads.mergeJsonInto(
-                iconData.trackingDataList?.firstOrNull()?.eventNames?.tapPayload,
+                iconData.trackingDataList?.firstOrNull()?.eventNames?.click,
                 map
             )
 
@@ -2175,7 +2175,7 @@ class CrystalFragmentV2VMImpl(
                 // explore offers rv needs to change
                 ResourceHelper.logger
                     ?.getTrackingProvider()
-                    ?.trackAction(rvActionItemData.actionData as? ExploreCrystalOffers)
+                    ?.trackClick(rvActionItemData.actionData as? ExploreCrystalOffers)
                 explorerVisible.value = true
                 carouselLiveData.value = true
                 rvDataLiveData.value =
@@ -2225,7 +2225,7 @@ class CrystalFragmentV2VMImpl(
                             if (timelineData.orderStatusTimelineData != null) {
                                 explorerVisible.value = true
                                 carouselLiveData.value = true
-                                val type = resId
+                                val type = getResId()
                                 val orderType = getMapTitle()
                                 TextPayloadListener.TextPayloadListenerDefaults.submitTextPayloadWithDefaults(OrderTrackingSDK.orderTracking, 
                                     "O2CrystalExplorerTriggerEvent",
@@ -2331,7 +2331,7 @@ class CrystalFragmentV2VMImpl(
 
     override val crystalMapLiveData: LiveData<MapData> get() = crystalMap
 
-    private val deliveryBg = MutableLiveData<Triple<Int, DeliveryBgData2, Int>>()
+    private val deliveryBg = MutableLiveData<Triple<Int?, DeliveryBgData2?, Int?>>()
 
     val crystalMap = MutableLiveData<MapData>()
 
@@ -2378,9 +2378,9 @@ class CrystalFragmentV2VMImpl(
 
     override fun getTipRiderEvent(): LiveData<Event<OpenTipCartAction>> = openTipCartEvent
 
-    override fun getUpdateGradientHeightWithSlideOffsetLD(): MutableLiveData<Float?> = updateGradientHeightWithSlideOffset
+    override fun getUpdateGradientHeightWithSlideOffsetLD(): MutableLiveData<Float> = updateGradientHeightWithSlideOffset
 
-    private val updateGradientHeightWithSlideOffset = MutableLiveData<Float?>()
+    private val updateGradientHeightWithSlideOffset = MutableLiveData<Float>()
 
     private val shouldShowMap = MutableLiveData<Boolean>()
 
@@ -2570,9 +2570,9 @@ class CrystalFragmentV2VMImpl(
                     // non-empty payload. Entries are merged in this order: common payload, then
                     // the event payload, then the state extras.
                     if (it.tableName.isNullOrEmpty().not()) {
-                        val payload = it.eventNames?.getPayload(eventAction)
+                        val payload = it.eventNames?.getPayload(eventAction.orEmpty())
                         if (payload.isNullOrEmpty().not()) {
-                            val eventData = HashMap<String, Any?>()
+                            val eventData = HashMap<String, Any>()
                             TrackingPayloads.mergeJsonInto(it.commonPayload, eventData)
                             TrackingPayloads.mergeJsonInto(payload, eventData)
                             TrackingPayloads.putNonEmptyEntries(eventData, map)
@@ -2738,8 +2738,8 @@ class CrystalFragmentV2VMImpl(
                 // the same object never sees the old client still set after it has been
                 // disconnected.
                 synchronized(MqttClientProvider.Companion) {
-                    MqttClientProvider.client?.disconnect("CRYSTAL")
-                    MqttClientProvider.client = null
+                    MqttClientProvider.instance?.disconnectWithReason("CRYSTAL")
+                    MqttClientProvider.instance = null
                 }
                 mqttClient = MqttClientProvider.getInstance(activity)
                 // The current response is applied again so that its subscriptions are made on the
@@ -2851,13 +2851,13 @@ class CrystalFragmentV2VMImpl(
 
     override fun getEtaLiveData(): MutableLiveData<*> = etaProgress
 
-    override fun getShowMapLiveData(): MutableLiveData<*> = showMap
+    override fun getShowMapLiveData(): MutableLiveData<Boolean> = showMap
 
     override fun getScrollToTopLiveData(): MutableLiveData<*> = scrollToTopEvent
 
     override fun getScrollPositionLiveData(): MutableLiveData<*> = scrollToPositionLiveData
 
-    override fun getSwipeLiveData(): MutableLiveData<*> = showSwipeRefresh
+    override fun getSwipeLiveData(): MutableLiveData<Int> = showSwipeRefresh
 
     override fun getPipStateLiveData(): MutableLiveData<*> = pipStateEvent
 
@@ -2889,7 +2889,7 @@ class CrystalFragmentV2VMImpl(
 
     override fun getOpenBottomSheetLD(): MutableLiveData<ActionItemData> = bottomSheetAction
 
-    fun pipData(): MutableLiveData<PIPData> {
+    fun pipData(): MutableLiveData<PIPData?> {
         return pipLiveData
     }
 
@@ -3053,7 +3053,7 @@ class CrystalFragmentV2VMImpl(
         }
         // This is published even when no aspect ratio is found; peekRatio then keeps its earlier
         // value.
-        overlayData.value = Triple(topOffset, bgData, calculatePeekHeight())
+        deliveryBg.value = Triple(topOffset, bgData, calculatePeekHeight())
     }
 
     fun cachedItemsList(): ArrayList<Any> = cachedItemsList
@@ -3071,7 +3071,7 @@ class CrystalFragmentV2VMImpl(
 
     fun itemPositionLiveData(): MutableLiveData<Int> = itemPositionLiveData
 
-    fun locationLiveData(): MutableLiveData<Event<Boolean>> = locationLiveData
+    fun locationLiveData(): MutableLiveData<Event<ZLatLng>> = locationLiveData
 
     fun getCurrentTabId(): String = tabId
 

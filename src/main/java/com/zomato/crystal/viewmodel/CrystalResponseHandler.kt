@@ -138,12 +138,12 @@ internal class CrystalResponseHandler(val vm: CrystalFragmentV2VMImpl, val resou
             vm.getBottomSheetTopGradientData().value = mapData.bottomGradientData
             // A ping is acknowledged only when the rider data carries a ping id.
             riderDetails?.trackingData?.pingId?.let { pingId ->
-                OrderTrackingSDK.orderTracking.mqttClient.sendPing(
+                OrderTrackingSDK.orderTracking.analyticsTracker.initialize(
                     pingId = pingId,
-                    ackType = "received",
+                    pingStatus = "received",
                     latitude = riderLatitude,
                     longitude = riderLongitude,
-                    errorCode = null,
+                    rejectionReason = null,
                 )
             }
         } else {

@@ -232,12 +232,18 @@ public class DataBinderMapperImpl extends DataBinderMapper
         return tmpVal == null ? 0 : tmpVal;
     }
 
+    @Override
+    public String convertBrIdToString(int id) {
+        // BR names are kept by the app's mapper, which the merged mapper asks as well.
+        return null;
+    }
+
     /**
      * The mappers of the modules this one builds on, consulted for layouts this class answers with
      * null. Capacity 6 matches the six adds.
      */
     @Override
-    public final List<DataBinderMapper> collectMappers() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.zomato.android.zcommons.DataBinderMapperImpl());

@@ -36,9 +36,9 @@ public final class FeedHeaderBinding extends FeedHeaderBindingBase {
             this.dirtyFlags = 0L;
         }
         final FeedHeaderProvider viewModel = this.viewModel;
-        FeedHeaderSnippet.FeedHeaderData feedHeaderData = null;
+        FeedHeaderSnippet.SnippetData feedHeaderData = null;
         int visibility = 0;
-        FeedHeaderSnippet.SnippetInteractionProvider snippetInteractionProvider;
+        FeedHeaderSnippet.SnippetClickListener snippetInteractionProvider;
         if ((dirtyFlags & 0xFL) != 0L) {
             // 0xD covers every bit except 0x2, so a 195 change leaves the click provider alone.
             // 0xB covers every bit except 0x4, so a 620 change leaves the data and visibility

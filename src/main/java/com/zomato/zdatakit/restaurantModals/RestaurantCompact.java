@@ -304,6 +304,10 @@ public class RestaurantCompact implements Serializable {
     @Expose
     private NoteData userNote;
 
+    @SerializedName("fssai_details")
+    @Expose
+    private com.zomato.ui.lib.organisms.snippets.accordion.type1.Footer fssaiDetails;
+
     @SerializedName("id")
     @Expose
     public int id;
@@ -674,6 +678,10 @@ public class RestaurantCompact implements Serializable {
 
     public NoteData getUserNote() {
         return userNote;
+    }
+
+    public com.zomato.ui.lib.organisms.snippets.accordion.type1.Footer getFssaiDetails() {
+        return fssaiDetails;
     }
 
     public void setUserNote(NoteData note) {

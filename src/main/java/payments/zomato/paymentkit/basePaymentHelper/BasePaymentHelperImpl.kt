@@ -182,9 +182,8 @@ abstract class BasePaymentHelperImpl(
         return nextActionType == NextActionType.SHOW_CANCEL_AND_PLACE_ORDER
     }
 
-    override fun getOrderId(): String? {
-        return orderResponse?.orderID
-    }
+    override val orderId: String?
+        get() = orderResponse?.orderID
 
     override fun isSdkWaiting(): Boolean {
         return nextActionType == NextActionType.PLACE_ORDER
@@ -287,9 +286,9 @@ abstract class BasePaymentHelperImpl(
     private fun startRetryPayment(instrument: PaymentInstrument, retryPaymentRequest: RetryPaymentRequest) {
         val context = contextRef.get() ?: return
         val request = RetryPaymentMethodRequest(
-            paymentInstrument = instrument,
+            currentPaymentInstrument = instrument,
             paymentMethodRequest = buildPaymentMethodRequest(),
-            paymentGatewayRequest = retryPaymentRequest
+            retryPaymentRequest = retryPaymentRequest
         )
         val intent = paymentUtils?.getRetryPaymentIntent(context, request)
         if (intent != null)
@@ -381,17 +380,17 @@ abstract class BasePaymentHelperImpl(
                     if (sdkData?.paymentSdkVersion == "V2") {
                         // Suspends until PaymentCompletedCallback resumes c. The coroutine resumes
                         // with the PaymentAction the SDK reports.
-                        val result: PaymentAction = suspendCancellableCoroutine { c ->
+                        val result: PaymentAction = suspendCancellableCoroutine<PaymentAction?> { c ->
                             paymentUtils?.startPaymentWithMethod(
-                                callingActivity = context,
+                                context = context,
                                 paymentInstrument = instrument,
                                 preOrderRequest = buildPreOrderRequest(),
                                 postOrderRequest = buildPostOrderRequest(),
-                                callback = PaymentCompletedCallback(c, this@BasePaymentHelperImpl),
-                                extras = paymentExtras,
-                                paymentRequest = buildPaymentMethodRequest()
+                                paymentCompletionListener = PaymentCompletedCallback(c, this@BasePaymentHelperImpl),
+                                eligibilityInfo = paymentExtras,
+                                paymentMethodRequest = buildPaymentMethodRequest()
                             )
-                        }
+                        } ?: return@launch
                         // Both success and failure go to polling, so the status from
                         // pollPaymentStatus decides whether the user sees completion or the
                         // failure dialog.
@@ -414,16 +413,16 @@ abstract class BasePaymentHelperImpl(
                     } else {
                         // Older SDK path. It suspends until PaymentResultCallback resumes c with a
                         // PaymentCompletion.
-                        val result: PaymentCompletion = suspendCancellableCoroutine { c ->
+                        val result: PaymentCompletion = suspendCancellableCoroutine<PaymentCompletion?> { c ->
                             paymentUtils?.startOrderPayment(
-                                callingActivity = context,
+                                context = context,
                                 paymentInstrument = instrument,
                                 preOrderRequest = buildPreOrderRequest(),
                                 postOrderRequest = buildPostOrderRequest(),
-                                callback = PaymentResultCallback(c, this@BasePaymentHelperImpl),
-                                paymentExtras = paymentExtras
+                                paymentStartCallback = PaymentResultCallback(c, this@BasePaymentHelperImpl),
+                                eligibilityInfo = paymentExtras
                             )
-                        }
+                        } ?: return@launch
                         when (result.status) {
                             // A failed status ends the flow here with the SDK's message. When that
                             // message is null, the fixed text is used.
@@ -553,8 +552,8 @@ abstract class BasePaymentHelperImpl(
             contextRef.get()?.let { context ->
                 PaymentSdkState.appPayments!!
                 paymentUtils = PaymentsKitFactory.createPaymentsKit(
-                    activity = context,
-                    trackingSource = getTrackingSource(),
+                    context = context,
+                    serviceType = getTrackingSource(),
                     countryId = sdkData?.countryID.toString()
                 )
             }
@@ -567,8 +566,8 @@ abstract class BasePaymentHelperImpl(
         // callback reports.
         return suspendCoroutine { c ->
             paymentUtils?.registerDefaultPaymentMethod(
-                callback = InstrumentFetchCallback(this@BasePaymentHelperImpl, c),
-                request = buildDefaultRequest()
+                defaultPaymentRequestCallback = InstrumentFetchCallback(this@BasePaymentHelperImpl, c),
+                defaultPaymentMethodRequest = buildDefaultRequest()
             )
         }
     }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import payments.zomato.bindImage
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.molecules.alertboxtype2.AlertBoxType2Data
@@ -181,21 +182,7 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
         icon.setOnClickListener {
             activity?.finish()
         }
-        adapter = TokenisationAdapter(object : OnCardClickListener {
-            override fun onCardClicked(data: ZCard?) {
-                // The extra is the card's string form, or null when the clicked card is null.
-                val html = data?.toString()
-                activity?.let {
-                    val intent = Intent(
-                        it,
-                        PaymentsTokenisedCardActivity::class.java
-                    ).apply {
-                        putExtra(PaymentsTokenisedCardActivity.BUNDLE_KEY_P_V_T, html)
-                    }
-                    startActivity(intent)
-                }
-            }
-        })
+        adapter = TokenisationAdapter(CardClickEvent(this))
         recyclerView.adapter = adapter
 
         // Used only when this fragment has no TokenisationViewModel yet. A retained instance keeps
@@ -219,7 +206,7 @@ class CardTokenisationFragment : Fragment(), AlertBoxType2Fragment.Listener {
             vm.headerData.observe(viewLifecycleOwner, Observer {
                 titleView.text = it?.title
                 subtitleView.text = it?.subtitle
-                imageView.setImageUrl(it?.image)
+                imageView.bindImage(it?.image)
             })
             vm.errorMessage.observe(viewLifecycleOwner, Observer { noContentView.setErrorMessage(it) })
             vm.hasError.observe(viewLifecycleOwner, Observer {

@@ -58,7 +58,7 @@ class TokenisationAdapter(val clickEvent: ClickEvent) :
                 // An info snippet with no data returns early, leaving the holder showing whatever
                 // it was last bound to.
                 val subtitleData = item?.infoSnippetData ?: return
-                holder.titleView.bindTextAndColor(subtitleData.title)
+                holder.titleView.bindTextAndColor(subtitleData.title, null)
                 // Holders are recycled, so subtitle rows from an earlier bind are cleared before
                 // new ones are added.
                 holder.subtitleView.removeAllViews()
@@ -89,7 +89,7 @@ class TokenisationAdapter(val clickEvent: ClickEvent) :
                         val view = ZTextView(holder.itemView.context).apply {
                             layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                             setPadding(holder.itemView.resources.getDimension(R.dimen.sushi_spacing_page_side).toInt(), 0, holder.itemView.resources.getDimension(R.dimen.sushi_spacing_page_side).toInt(), 0)
-                            bindTextAndColor(it.text)
+                            bindTextAndColor(it.text, null)
                         }
                         linearLayout.addView(view)
                     }

@@ -26,7 +26,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.GsonHelper
-import com.zomato.crystal.data.CrystalProviders
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
@@ -170,8 +170,8 @@ object UpiUtils {
             when (actionData) {
                 is DeeplinkActionData -> {
                     actionData.url?.let {
-                        val appCommunicator = CrystalProviders.appCommunicator
-                        appCommunicator?.handleDeeplink(context, it)
+                        val appCommunicator = CrystalResourceHelper.logger
+                        appCommunicator?.openDeepLink(context, it)
                     }
                     return true
                 }

@@ -105,7 +105,7 @@ public class AddPlaceActivity extends ToolbarActivity {
                         if (infoForm != null) {
                             infoForm.locationEt.setHint(ResourceHelper.getString(R.string.selected_location));
                             infoForm.locationEt.setText(address);
-                            infoForm.locationEt.setEllipsizeEnd(true);
+                            infoForm.locationEt.finalHolder.etFinal.setEllipsize(TextUtils.TruncateAt.END);
                         }
                         // For example, latitude 12.9716 and longitude 77.5946 become
                         // "12.9716,77.5946".
@@ -234,8 +234,8 @@ public class AddPlaceActivity extends ToolbarActivity {
         infoForm.locationEt.refreshState();
         // Not focusable, so the field cannot be typed into; the location is set only from the
         // search screen result.
-        infoForm.locationEt.inputHolder.editText.setFocusable(false);
-        infoForm.locationEt.setEllipsizeEnd(true);
+        infoForm.locationEt.finalHolder.etFinal.setFocusable(false);
+        infoForm.locationEt.finalHolder.etFinal.setEllipsize(TextUtils.TruncateAt.END);
         infoForm.locationEt.setTextWatcher(new LocationTextWatcher(this));
 
         //Open SearchPlaceActivity
@@ -248,7 +248,7 @@ public class AddPlaceActivity extends ToolbarActivity {
 
 
         managerRadioGroup =  formContainer.findViewById(R.id.manager_radio_group);
-        List<ManagerOption> itemList = new ArrayList<>();
+        ArrayList<ManagerOption> itemList = new ArrayList<>();
         ManagerOption notManagerOption = new ManagerOption(ResourceHelper.getString(R.string.not_manager_text), 0);
         // Preselected option. Values 0 and 1 are what ManagerSelectionListener checks.
         notManagerOption.setChecked(true);

@@ -137,10 +137,11 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             try {
                 // If parsing throws, the exception is logged and the config is ignored, but the
                 // prefs entry stays in place. Only the check below removes it.
-                o2SavedCartConfig = CommonsKit.getJsonParser().fromJson(SavedCartConfig::class.java, serializedString)
+                o2SavedCartConfig = CommonsKit.getJsonParser().fromJson(SavedCartConfig::class.java, serializedString) as SavedCartConfig?
+                val startTimeMillis = o2SavedCartConfig?.startTimeMillis
                 // Drop a config that is incomplete or whose TTL has expired
-                if (o2SavedCartConfig == null || o2SavedCartConfig.resultTtl == null || o2SavedCartConfig.startTimeMillis == null ||
-                    System.currentTimeMillis().div(1000) - o2SavedCartConfig.startTimeMillis >= o2SavedCartConfig.resultTtl
+                if (o2SavedCartConfig == null || o2SavedCartConfig.resultTtl == null || startTimeMillis == null ||
+                    System.currentTimeMillis().div(1000) - startTimeMillis >= o2SavedCartConfig.resultTtl
                 ) {
                     SharedPrefs.remove("o2_saved_cart_config_for_aerobar")
                     o2SavedCartConfig = null

@@ -882,7 +882,7 @@ fun resolveActionItemByType(
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 // On API 29 and above, the storage permission check is skipped. Below that, a
                 // false from hasStoragePermission means nothing is downloaded.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionHelper.hasStoragePermission(activity, true, R.string.permission_storage_rationale_generic)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionHelper.ensureMediaPermission(activity, true, R.string.permission_storage_rationale_generic)) {
                     try {
                         // getApplicationEnabledSetting throws IllegalArgumentException if the
                         // package is not installed. The outer catch logs it.
@@ -1378,7 +1378,7 @@ fun makeCall(context: Context, action: CallAction?) {
                 // ACTION_DIAL only fills in the dialer, so no call permission is needed. A null
                 // number yields a "tel:" uri with no number.
                 val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", action.number ?: "", null))
-                helper.activity.startActivity(intent)
+                helper.activity?.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 CrashReporter.logException(e)
             }
@@ -1809,7 +1809,7 @@ fun openGoldUnlocks(context: Context) {
     startActivitySafely(
         context,
         GoldHistoryActivity.createIntent(
-            context, mapOf("type" to "gold_unlocks_history")
+            context, hashMapOf<String, Any>("type" to "gold_unlocks_history")
         )
     )
 }

@@ -86,7 +86,7 @@ class BrandReferralHelper() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Com
         }
 
         @JvmStatic
-        fun buildStringBundle(key: String, value: String): Bundle {
+        fun buildStringBundle(key: String, value: String?): Bundle {
             return Bundle().apply { putString(key, value) }
         }
 
@@ -257,7 +257,7 @@ class BrandReferralHelper() : ListenerSet.Event<Any?>, ExoMediaDrm.Provider, Com
     /**
      * status must be an AnalyticsListener, or a ClassCastException is thrown.
      */
-    override fun invoke(status: Any?)
+    override fun invoke(status: Any)
     {
         val time = eventTime ?: return
         (status as AnalyticsListener).onBandwidthEstimate(time, value, firstValue, secondValue)

@@ -234,7 +234,7 @@ class BrandReferralViewModelImpl(
         )
     }
 
-    override fun processPageContent(item: BrandReferralResponse?) {
+    override fun processPageContent(item: BrandReferralResponse) {
         renderPageContent(item)
     }
 

@@ -56,37 +56,37 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
      * the snippet itself.
      */
     override fun onTabSnippetItemClicked(
-        tabSnippet: BaseTabSnippet,
-        tabItemData: BaseTabSnippetItem,
+        tabSnippet: BaseTabSnippet?,
+        tabItemData: BaseTabSnippetItem?,
         pos: Int?
     ) {
 
     }
 
     override fun onTabSnippetItemUnSelected(
-        tabSnippet: BaseTabSnippet,
-        tabItemData: BaseTabSnippetItem
+        tabSnippet: BaseTabSnippet?,
+        tabItemData: BaseTabSnippetItem?
     ) {
 
     }
 
-    override fun onTopRightCircularIconClicked(text: String, view: View, iconData: IconData) {
+    override fun onTopRightCircularIconClicked(text: String?, view: View, iconData: IconData?) {
 
     }
 
-    override fun onSubItemButtonClicked(tagData: ActionItemData) {
+    override fun onSubItemButtonClicked(tagData: ActionItemData?) {
 
     }
 
-    override fun onFooterType3Clicked(actionItemData: ActionItemData) {
+    override fun onFooterType3Clicked(actionItemData: ActionItemData?) {
 
     }
 
-    override fun onZPlanWidgetSnippetType2ItemSelected(id: String, planId: String) {
+    override fun onZPlanWidgetSnippetType2ItemSelected(id: String, planId: String?) {
 
     }
 
-    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData, id: String, planId: String) {
+    override fun onZPlanWidgetSnippetType2ButtonTapped(actionItemData: ActionItemData, id: String, planId: String?) {
 
     }
 
@@ -94,39 +94,39 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
 
     }
 
-    override fun onZV3ImageTextSnippetType33Click(actionItemData: ActionItemData) {
+    override fun onZV3ImageTextSnippetType33Click(actionItemData: ActionItemData?) {
 
     }
 
-    override fun onZV3ImageTextSnippetType33TopRightIconClick(actionItemData: ActionItemData) {
+    override fun onZV3ImageTextSnippetType33TopRightIconClick(actionItemData: ActionItemData?) {
 
     }
 
-    override fun onZV3ImageTextSnippetType33ButtonClick(actionItemData: ActionItemData) {
+    override fun onZV3ImageTextSnippetType33ButtonClick(actionItemData: ActionItemData?) {
 
     }
 
-    override fun onBGActionButtonClicked(actionItemData: ActionItemData) {
+    override fun onBGActionButtonClicked(actionItemData: ActionItemData?) {
 
     }
 
-    override fun titleButtonClicked(actionItemData: TitleRvData) {
+    override fun titleButtonClicked(actionItemData: TitleRvData?) {
 
     }
 
-    override fun v2ImageTextSnippetType44SnippetClick(v2ImageTextSnippetDataType44: V2ImageTextSnippetDataType44) {
+    override fun v2ImageTextSnippetType44SnippetClick(v2ImageTextSnippetDataType44: V2ImageTextSnippetDataType44?) {
 
     }
 
-    override fun v2ImageTextSnippetType53SnippetClick(v2ImageTextSnippetDataType53: V2ImageTextSnippetDataType53) {
+    override fun v2ImageTextSnippetType53SnippetClick(v2ImageTextSnippetDataType53: V2ImageTextSnippetDataType53?) {
 
     }
 
-    override fun onZV2ImageTextSnippetType47BottomButtonClick(imageTextSnippetDataType47: V2ImageTextSnippetDataType47) {
+    override fun onZV2ImageTextSnippetType47BottomButtonClick(imageTextSnippetDataType47: V2ImageTextSnippetDataType47?) {
 
     }
 
-    override fun onZV2ImageTextSnippetType47TopContainerClick(imageTextSnippetDataType47: V2ImageTextSnippetDataType47) {
+    override fun onZV2ImageTextSnippetType47TopContainerClick(imageTextSnippetDataType47: V2ImageTextSnippetDataType47?) {
 
     }
 
@@ -141,13 +141,13 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
         fetchData()
     }
 
-    override fun onFavoriteIconClicked(imageTextSnippetDataType43: ImageTextSnippetDataType38) {
+    override fun onFavoriteIconClicked(imageTextSnippetDataType43: ImageTextSnippetDataType38?) {
 
     }
 
     override fun onPlanWidgetSnippetType3Click(
         imageTextSnippetDataType43: View,
-        imageTextSnippetDataType42: PlanWidgetSnippetDataType3
+        imageTextSnippetDataType42: PlanWidgetSnippetDataType3?
     ) {
     }
 
@@ -186,5 +186,5 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
 
     }
 
-    override fun onTimelineContainerButtonClicked(buttonData: ButtonData) {}
+    override fun onTimelineContainerButtonClicked(buttonData: ButtonData?) {}
 }

@@ -129,11 +129,11 @@ class SaveSharedAddressViewModel(
     override fun updateButtonState(enabled: Boolean) {
     }
 
-    override fun onDefaultTagValueChanged(tag: AddressTag, value: String) {
+    override fun onDefaultTagValueChanged(tag: AddressTag?, value: String) {
         // Options are matched by comparing tag text to the tag identifier. The typed value is
         // written into that option's text field, which is created if missing.
         repo.saveResponse?.field?.locationTag?.options?.forEach { option ->
-            option.takeIf { it.tagText?.text == tag.identifier }?.let { matchedTag ->
+            option.takeIf { it.tagText?.text == tag?.identifier }?.let { matchedTag ->
                 matchedTag.otherTextField?.let { otherTextField ->
                     otherTextField.value?.let {
                         it.text = value

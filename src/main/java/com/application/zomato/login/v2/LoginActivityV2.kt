@@ -41,7 +41,7 @@ import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.preferences.data.PreferencesApiService
 import com.library.zomato.ordering.preferences.data.UserPreferenceRepoImpl
-import com.library.zomato.ordering.preferences.domain.PreferencesConfig
+import com.library.zomato.ordering.preferences.domain.PreferenceFlags
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.ScreenFailureLogger
 import com.zomato.android.zcommons.baseinterface.UserLoggedInManager
@@ -478,7 +478,7 @@ class LoginActivityV2 :
         builder.value2 = longitude
         JumboLogger.logEvent(builder.build())
         baseLocationManager.lastLocation = location
-        if (PreferencesConfig.isEnabled) {
+        if (PreferenceFlags.showOnboardingPreferences) {
             UserPreferenceRepoImpl(
                 RetrofitHelper.createNormalClientService(
                     PreferencesApiService::class.java,

@@ -45,7 +45,7 @@ class LoginRepository(val dataFetcher : LoginDataFetcher) {
                 ZomatoNetworkHelper.getStoredObject(
                     AllowedLoginsResponse::class.java,
                     storedLogins
-                )
+                ) as? AllowedLoginsResponse
             allowedLoginsResponse?.loginButtonsV2?.also {
                 loginButtonList.addAll(it)
             }?: run {

@@ -47,7 +47,7 @@ public class RestaurantItemData extends RestaurantItemRVData implements CustomRe
         // Only TYPE_SIMILAR items with a restaurant are tracked; other types keep shouldTrack
         // true. The sub-section position is reported instead of the argument.
         if (this.restaurantItemType.equals(RestaurantItemType.TYPE_SIMILAR) && getRestaurant() != null) {
-            RestaurantTracker.Companion.trackImpression(this.currentResId, getRestaurant().getId(), getSubSectionPosition(), "shopfront");
+            RestaurantTracker.Companion.trackSimilarRestaurantImpression(this.currentResId, getRestaurant().getId(), getSubSectionPosition(), "shopfront");
             this.isTracked = true;
         }
     }

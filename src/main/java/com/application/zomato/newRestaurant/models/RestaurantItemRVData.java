@@ -31,7 +31,7 @@ public class RestaurantItemRVData extends BaseRestaurantItemRVData implements Cu
     public void trackImpression(int i) {
         int i2 = this.currentResId;
         if (i2 != -1) {
-            RestaurantTracker.Companion.trackImpression(i2, this.restaurant.getId(), i, "similar_restaurant_page");
+            RestaurantTracker.Companion.trackSimilarRestaurantImpression(i2, this.restaurant.getId(), i, "similar_restaurant_page");
             this.isTracked = true;
         }
     }

@@ -462,7 +462,7 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
           Resource.Status.LOADING -> {
             // Loading is pushed to the page data only when the owner is not already loading, so
             // the page is not reset again.
-            if (!owner.loading) {
+            if (!owner.isLoading) {
               owner.repository.getPageDataLD().value = Resource.Companion.loading<ZQrScanPageData?>(data = null)
             }
             null

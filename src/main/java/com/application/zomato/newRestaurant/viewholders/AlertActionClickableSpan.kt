@@ -30,7 +30,7 @@ class AlertActionClickableSpan(
         // the secondary text color is used instead.
         colorData?.let {
             ds.color = LocationHelpers.getColorFromView(holder.itemView, "itemView.context", it)
-                ?: holder.itemView.context.getTextColorSecondary()
+                ?: getTextColorSecondary(holder.itemView.context)
         }
         // Removes the default link underline on every draw.
         ds.isUnderlineText = false

@@ -89,11 +89,11 @@ class DiningDetailsView @JvmOverloads constructor(
                 data.restaurantDiningDetailsData.subtitle?.collapsedText
             ),
             dashedUnderlineConfig = DashedUnderlineConfig(
-                underlineColor = resolveColorData(context, data.restaurantDiningDetailsData.subtitle?.collapsedText?.color) ?: ResourceHelper.getColor(R.color.sushi_color_black),
+                color = resolveColorData(context, data.restaurantDiningDetailsData.subtitle?.collapsedText?.color) ?: ResourceHelper.getColor(R.color.sushi_color_black),
                 strokeWidth = ResourceHelper.getDimension(R.dimen.size_6),
                 dashLength = ResourceHelper.getDimension(R.dimen.sushi_spacing_micro),
                 dashGap = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano),
-                underlineOffset = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
+                mOffsetY = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
             )
         )
         // Both start hidden on every bind so a recycled view carries nothing over from earlier
@@ -116,7 +116,7 @@ class DiningDetailsView @JvmOverloads constructor(
                 )
                 // A listener is attached only when a click action exists.
                 it.clickAction?.let {
-                    prefixIcon.setOnClickListener(DiningDetailsClickListener(this, NO_FLAGS, it, data.restaurantDiningDetailsData.rightButton))
+                    prefixIcon.setOnClickListener(ViewClickDispatcher(this, NO_FLAGS, it, data.restaurantDiningDetailsData.rightButton))
                 }
             }
             else {
@@ -127,7 +127,7 @@ class DiningDetailsView @JvmOverloads constructor(
                     else null)
                 it?.clickAction?.let {
                     rightButton.setOnClickListener(
-                        RightButtonClickListener(
+                        SnippetClickListener(
                             this,
                             1,
                             it,
@@ -162,12 +162,12 @@ class DiningDetailsView @JvmOverloads constructor(
                     txt,
                     false,
                     dashedUnderlineConfig = DashedUnderlineConfig(
-                        underlineColor = resolveColorData(primaryButton.context,
+                        color = resolveColorData(primaryButton.context,
                             data.restaurantDiningDetailsData.button?.color) ?: ResourceHelper.getColor(R.color.sushi_color_black),
                         strokeWidth = ResourceHelper.getDimension(R.dimen.size_6),
                         dashLength = ResourceHelper.getDimension(R.dimen.sushi_spacing_micro),
                         dashGap = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano),
-                        underlineOffset = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
+                        mOffsetY = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
                     )
                 ),
                 textColor = resolveColorData(primaryButton.context, data.restaurantDiningDetailsData.button?.color)

@@ -31,7 +31,6 @@ public final class MerchantPostClickListener
       return;
     // Cases 0, 1, 3, 4 and the default only read a static value.
     case 4: 
-      int j = ZTextSnippetType7View.UNSET_VALUE;
       return;
     case 3: 
       int k = ImageTextSnippetType70View.DEFAULT_VALUE;

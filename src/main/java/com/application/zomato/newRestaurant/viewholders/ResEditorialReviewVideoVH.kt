@@ -24,7 +24,7 @@ class ResEditorialReviewVideoVH(
     binding: RestaurantBinding,
     viewModel: ResEditorialReviewVideoViewModel,
     val player: DefaultToroPlayerImplementation =
-        DefaultToroPlayerImplementation(binding.headerView.videoBaseIncludeId.playerView, viewModel.videoControls )
+        DefaultToroPlayerImplementation(binding.headerView.layoutVideoBaseIncludeId.playerView, viewModel.videoControls )
 ) : BindingViewHolder<ResEditorialReviewVideoData, ResEditorialReviewVideoViewModel>(binding, viewModel),
     ToroPlayerHost by player {
 
@@ -49,7 +49,7 @@ class ResEditorialReviewVideoVH(
     /**
      * Always read from the player's view model, so it follows whatever the player currently holds.
      */
-    override val currentVideoData: BaseVideoData
+    override val currentVideoData: BaseVideoData?
         get() = player.viewModel.videoData
 
     override fun attachTo(container: Container) {

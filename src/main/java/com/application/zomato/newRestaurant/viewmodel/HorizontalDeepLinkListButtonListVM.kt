@@ -9,7 +9,7 @@ class HorizontalDeepLinkListButtonListVM(
 
     var listData: HorizontalDeeplinkButtonListData? = null
 
-    private val cuisineVMList: ArrayList<DeepLinkButtonViewModel> by lazy { ArrayList<DeepLinkButtonViewModel>() }
+    val cuisineVMList: ArrayList<DeepLinkButtonViewModel> by lazy { ArrayList<DeepLinkButtonViewModel>() }
 
     override fun setItem(item: Any?) {
         // Unchecked cast: any other type throws ClassCastException. Null leaves the list empty.

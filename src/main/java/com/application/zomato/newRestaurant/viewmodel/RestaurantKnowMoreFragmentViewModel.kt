@@ -53,7 +53,7 @@ class RestaurantKnowMoreFragmentViewModel : ViewModel() {
                 }
             } catch (e: Exception) {
                 // Any thrown exception becomes an error whose message may be null.
-                NetworkResource(NetworkResource.Status.ERROR, null, e.message, null)
+                NetworkResource.error(e.message)
             }
             when (result.status) {
                 NetworkResource.Status.SUCCESS -> {
@@ -99,7 +99,7 @@ class RestaurantKnowMoreFragmentViewModel : ViewModel() {
                 }
                 else -> {
                     val displayType = RestaurantKnowMoreDisplayDataType.SHOW_ERROR
-                    val displayData = result.message
+                    val displayData = result.extra as? String
                     // The error payload is the message string, which may be null.
                     mutableDisplayData.postValue(
                         RestaurantKnowMoreDisplayData(

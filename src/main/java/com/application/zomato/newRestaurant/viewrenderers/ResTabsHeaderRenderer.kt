@@ -37,15 +37,15 @@ class ResTabsHeaderRenderer(val resTabHeaderInteraction: ActionListener) :
         // The explicit GONE branch resets visibility when a header without a subtitle reuses a
         // holder that showed one.
         resTabsHeader.headerSubTitle?.let {
-            headerTab.subtitleView.visibility = View.VISIBLE
-            headerTab.subtitleView.bindTextDataWithDefaults(
+            headerTab.subtitleView?.visibility = View.VISIBLE
+            headerTab.subtitleView?.bindTextDataWithDefaults(
                 ZTextData.Companion.create(12, it, color = R.color.sushi_grey_600)
             )
-        } ?: run { headerTab.subtitleView.visibility = View.GONE }
+        } ?: run { headerTab.subtitleView?.visibility = View.GONE }
 
         // This loads headerImage first. The block below then decides visibility in every case and
         // can override what this call showed.
-        headerTab.leftImageView.loadZImageAndToggleVisibility(
+        headerTab.leftImageView?.loadZImageAndToggleVisibility(
             ZImageData.Companion.create(
                 resTabsHeader.headerImage
             ),
@@ -57,26 +57,26 @@ class ResTabsHeaderRenderer(val resTabHeaderInteraction: ActionListener) :
             && resTabsHeader.headerImageStaticResource != 0
             || resTabsHeader.headerTitle?.prefixImage != null
         ) {
-            headerTab.leftImageView.visibility = View.VISIBLE
+            headerTab.leftImageView?.visibility = View.VISIBLE
             // When both are present, the prefix image wins over the static resource. The static
             // drawable is set as the background, not as the image.
             if (resTabsHeader.headerTitle?.prefixImage != null)
-                headerTab.leftImageView.loadImageWithDefaults(resTabsHeader.headerTitle!!.prefixImage)
+                headerTab.leftImageView?.loadImageWithDefaults(resTabsHeader.headerTitle!!.prefixImage)
             else
-                headerTab.leftImageView.background = ContextCompat.getDrawable(
+                headerTab.leftImageView?.background = ContextCompat.getDrawable(
                     headerTab.itemView.context,
                     resTabsHeader.headerImageStaticResource!!
                 )
         } else {
             // Hidden only when there is neither a non-zero static resource nor a prefix image.
-            headerTab.leftImageView.visibility = View.GONE
+            headerTab.leftImageView?.visibility = View.GONE
             // Clears any drawable left on the view by headerImage or by an earlier bind.
-            headerTab.leftImageView.setImageDrawable(null)
+            headerTab.leftImageView?.setImageDrawable(null)
         }
 
         resTabsHeader.rightButton?.let {
-            headerTab.actionButton.visibility = View.VISIBLE
-            headerTab.actionButton.setButtonData(resTabsHeader.rightButton, R.dimen.dimen_0)
+            headerTab.actionButton?.visibility = View.VISIBLE
+            headerTab.actionButton?.setButtonData(resTabsHeader.rightButton, R.dimen.dimen_0)
             headerTab.actionButton?.setButtonDimension(1)
             headerTab.actionButton?.setStrokeColorResource(R.color.sushi_red_400)
             // Drawable padding and corner radius both use sushi_spacing_micro, and fall back to 0
@@ -91,15 +91,15 @@ class ResTabsHeaderRenderer(val resTabHeaderInteraction: ActionListener) :
                 } ?: 0
             )
             // The listener gets the holder and the full header data, not just the button.
-            headerTab.actionButton.setOnClickListener(SwitchingClickListener(headerTab, 0, resTabsHeader))
-        } ?: run { headerTab.actionButton.visibility = View.GONE }
+            headerTab.actionButton?.setOnClickListener(SwitchingClickListener(headerTab, 0, resTabsHeader))
+        } ?: run { headerTab.actionButton?.visibility = View.GONE }
 
         // Without rightIcon the view is hidden, and its previous click listener stays attached.
         resTabsHeader.rightIcon?.let {
-            headerTab.rightIconView.visibility = View.VISIBLE
-            headerTab.rightIconView.text = it.let { it.code }
-            headerTab.rightIconView.setOnClickListener(ClickActionListener(headerTab, 7, resTabsHeader))
-        } ?: run { headerTab.rightIconView.visibility = View.GONE }
+            headerTab.rightIconView?.visibility = View.VISIBLE
+            headerTab.rightIconView?.text = it.let { it.code }
+            headerTab.rightIconView?.setOnClickListener(ClickActionListener(headerTab, 7, resTabsHeader))
+        } ?: run { headerTab.rightIconView?.visibility = View.GONE }
     }
 
     override fun createViewHolder(parent: ViewGroup): ResTabHeaderViewHolder {

@@ -154,7 +154,7 @@ ActionListener{
         }
     }
 
-    override fun onRatingInfoClicked(data: ActionItemData?) {
+    override fun onRatingInfoClicked(data: ActionItemData) {
         // The click is dropped unless the activity is attached and neither finishing nor
         // destroyed.
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
@@ -170,11 +170,11 @@ ActionListener{
         viewModel.onPullToRefresh()
     }
 
-    override fun onActionItemClicked(actionItem: ActionItemData?) {
+    override fun onActionItemClicked(actionItem: ActionItemData) {
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { resolveActionItemWithDefaults(actionItem, it) }
     }
 
-    override fun onDeepLinkClicked(uri: String?) {
+    override fun onDeepLinkClicked(uri: String) {
     }
 
     override fun onActionClicked(item: ActionItemData?) {

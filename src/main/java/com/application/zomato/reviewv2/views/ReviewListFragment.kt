@@ -77,7 +77,7 @@ class ReviewListFragment :
 
     override fun createSpacingHelper() = SpacingItemDecoration(FeedSpacingConfigProvider(rvAdapter))
 
-    override fun onActionClicked(actionItemData: ActionItemData) {
+    override fun onActionClicked(actionItemData: ActionItemData?) {
         activity?.let {
             // Actions are ignored once the activity is finishing or destroyed, since it can no
             // longer start anything.

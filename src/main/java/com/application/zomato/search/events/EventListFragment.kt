@@ -182,7 +182,7 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
 
     override fun onCancelled() {}
 
-    override fun fireDeeplink(deeplink: String?) {
+    override fun fireDeeplink(deeplink: String) {
         // The deeplink is dropped when the fragment has no context.
         context?.let {
             AppIntentUtils.openDeepLink(it, deeplink, null)
@@ -266,11 +266,11 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
         (viewBinding as StickySearchResultsBinding?)?.recyclerView?.x0()
     }
 
-    override fun onSearchQuery(url: String) {
+    override fun onSearchQuery(url: String?) {
         // Any url opens in a web view titled with the advertising-policy string.
         context?.let {
             startActivity(
-                WebViewActivity.buildIntent(it, url, ResourceHelper.getString(R.string.app_advertising_policy)))
+                WebViewActivity.buildIntent(it, url.orEmpty(), ResourceHelper.getString(R.string.app_advertising_policy)))
         }
     }
 

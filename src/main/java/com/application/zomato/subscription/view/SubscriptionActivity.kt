@@ -62,34 +62,34 @@ class SubscriptionActivity : ToolbarActivity(), SubscriptionRefreshView {
      * The other refresh callbacks are deliberate no-ops; this screen acts only on subscription
      * refreshes.
      */
-    override fun showTrBooking(data: RefreshTrBookingPageActionData) {}
+    override fun showTrBooking(data: RefreshTrBookingPageActionData?) {}
 
-    override fun showMenu(data: MenuRefreshPageData) {}
+    override fun showMenu(data: MenuRefreshPageData?) {}
 
     override fun showRestaurant() {}
 
-    override fun showOrp(data: ORPRefreshPageData) {}
+    override fun showOrp(data: ORPRefreshPageData?) {}
 
-    override fun showSearch(data: SearchRefreshData) {}
+    override fun showSearch(data: SearchRefreshData?) {}
 
-    override fun showCart(data: CartRefreshPageData) {}
+    override fun showCart(data: CartRefreshPageData?) {}
 
-    override fun showProfile(data: RefreshProfileData) {}
+    override fun showProfile(data: RefreshProfileData?) {}
 
     /**
      * Forwards the refresh only when the tagged fragment is attached and is a
      * SubscriptionFragment; otherwise the refresh is silently dropped.
      */
-    override fun showSubscription(data: RefreshSubscriptionPage) {
+    override fun showSubscription(data: RefreshSubscriptionPage?) {
         (supportFragmentManager.findFragmentByTag(TAG_SUBSCRIPTION_FRAGMENT) as? SubscriptionFragment)
             ?.showSubscription(data)
     }
 
-    override fun showGenericListing(data: GenericRefreshData) {}
+    override fun showGenericListing(data: GenericRefreshData?) {}
 
-    override fun showGdpCart(data: ZomatoPayRefreshCartActionData) {}
+    override fun showGdpCart(data: ZomatoPayRefreshCartActionData?) {}
 
-    override fun showGenericCart(data: RefreshGenericCartData) {}
+    override fun showGenericCart(data: RefreshGenericCartData?) {}
 
     override fun showContactPermissions() {}
 }

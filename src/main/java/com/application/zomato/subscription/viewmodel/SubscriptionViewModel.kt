@@ -328,7 +328,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      */
     override fun changeZInputType4BottomButtonState(isEnable: Boolean)
 
-    override fun onActionItemClicked(data: ActionItemData?, isSelected: Boolean)
+    override fun onActionItemClicked(data: ActionItemData, isSelected: Boolean)
 
     override fun onRadioButtonSnippet3SelectedChanged(radioButton3Data: ZRadioButton3Data?)
 
@@ -348,7 +348,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      * Abstract. hillType may be null, and the fallback flag is passed along with the data.
      */
     override fun interactiveSnippetType1ButtonClick(
-        interactiveSnippetDataType1: InteractiveSnippetDataType1?,
+        interactiveSnippetDataType1: InteractiveSnippetDataType1,
         hillType: String?,
         isFallback: Boolean
     )
@@ -385,11 +385,11 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      * Default no-op. The ActionItemData here is non-null, unlike most action callbacks in this
      * interface.
      */
-    override fun onSnippetType37TimerEnd(actionItemData: ActionItemData) {}
+    override fun onSnippetType37TimerEnd(actionItemData: ActionItemData?) {}
     /**
      * No-op by default. Both the video data and the playback info may be null.
      */
-    override fun onFullScreenClicked(baseVideoData : BaseVideoData?, playbackInfo: PlaybackInfo?) {}
+    override fun onFullScreenClicked(baseVideoData: BaseVideoData, playbackInfo: PlaybackInfo) {}
 
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28?)
 
@@ -398,7 +398,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      * answer unless an implementation overrides this and calls it with true or false.
      */
     override fun onSnippetType37ToggleButtonClicked(
-        data: ToggleButtonData,
+        data: ToggleButtonData?,
         onDataFetched: (Boolean) -> Unit
     ) {
     }
@@ -421,7 +421,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
 
-    override fun onErrorButtonClicked(buttonData: ButtonData?)
+    override fun onErrorButtonClicked(buttonData: ButtonData)
 
     override fun handleButtonClickInteraction(clickAction: ActionItemData?)
 
@@ -451,13 +451,13 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     override fun onSingleImageClicked(actionItemData: ActionItemData?)
 
     override fun onZV2ImageTextSnippetType20Clicked(
-        view: View?,
+        view: View,
         currentState: V2ImageTextSnippetDataType20?
     ) {
     }
 
     override fun onZV2ImageTextSnippetType74Clicked(
-        view: View?,
+        view: View,
         itemSnippetData: V2ImageTextSnippetDataType74?
     ) {
     }
@@ -485,14 +485,14 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?)
 
     override fun onImageTextSnippetType33TopRightButtonClicked(
-        data: ImageTextSnippetDataType33?
+        data: ImageTextSnippetDataType33
     ) {
     }
 
     override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
 
     override fun onTextClicked(
-        raisedClick: View?,
+        raisedClick: View,
         data: ZTextViewItemRendererData?
     ) {
     }
@@ -522,7 +522,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     /**
      * Takes a non-null ActionItemData, unlike the surrounding tip callbacks.
      */
-    override fun onEditButtonClick(it: ActionItemData)
+    override fun onEditButtonClick(it: ActionItemData?)
     override fun onTipsSnippetType2ToggleKeyboard(show: Boolean)
 
     override fun onTipsSnippetType2ApplyClicked(tipPillViewData: ZTipPillViewData?)
@@ -558,15 +558,15 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      * Overloaded on the card data type together with the next declaration. Both are abstract, so
      * each card type needs its own mute handling.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, mute: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, mute: Boolean)
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, mute: Boolean)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, mute: Boolean)
 
     override fun onSnippetHeaderClicked(actionItemData: ActionItemData?)
 
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39)
 
     /**
      * The listener parameter is nullable, so an implementation cannot assume a result callback is
@@ -593,12 +593,12 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
 
     override fun onImageTextSnippetType33CrossButtonClicked(
-        data: ImageTextSnippetDataType33?
+        data: ImageTextSnippetDataType33
     ) {
     }
 
@@ -643,9 +643,9 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      */
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
 
-    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData) {}
+    override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) {}
 
     override fun onAudioPillClick(data: LocationAudioData?) {}
     override fun onAudioPillCancelled(data: ActionItemData?) {}
@@ -665,12 +665,12 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onCarouselCloseIconClicked(
         data: ActionItemData?,
-        zCarouselRvData: ZCarouselGalleryRvData
+        zCarouselRvData: ZCarouselGalleryRvData?
     )
 
     override fun onCarouselBottomRightTagClicked(
         clickAction: ActionItemData?,
-        data: ZCarouselGalleryRvData,
+        data: ZCarouselGalleryRvData?,
         interaction: AtomicTrackingInteraction?
     )
 
@@ -682,11 +682,11 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onSnippetType48Clicked(
         clickAction: ActionItemData?,
-        data: ImageTextSnippetDataType48
+        data: ImageTextSnippetDataType48?
     ) {
     }
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data) {}
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {}
 
     override fun onCarouselTouch() {}
 
@@ -706,27 +706,27 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onCrystalSnippet1RatingViewClicked(
         clickAction: ActionItemData?,
-        data: CrystalSnippetDataType1,
+        data: CrystalSnippetDataType1?,
         rating: Int
     ) {
     }
 
     override fun onCrystalSnippet1RatingStarBarClicked(
         data: PostOrderReviewActionData?,
-        crystalSnippetData: CrystalSnippetDataType1,
+        crystalSnippetData: CrystalSnippetDataType1?,
         rating: Int
     ) {
     }
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
 
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
 
     override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10?)
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
     /**
      * Single-argument onButtonClicked. It is separate from the timer overload above, and both are
@@ -734,14 +734,14 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      */
     override fun onButtonClicked(clickAction: ActionItemData?)
 
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
 
     override fun onImageTextSnippetDataType32ActionButtonClicked(
-        data: V2ImageTextSnippetDataType32?
+        data: V2ImageTextSnippetDataType32
     ) {
     }
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32)
 
     override fun onCalculationItemClick(data: ZCalculationsSnippetDataType1?)
 
@@ -764,12 +764,12 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onCrystalOfferSnippetButtonTapped(
         data: CrystalOfferSnippetData,
-        actionItemData: ActionItemData
+        actionItemData: ActionItemData?
     )
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
 
-    override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData)
+    override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
 
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?)
 
@@ -777,7 +777,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onPlanWidgetSnippetType3Click(
         view: View,
-        data: PlanWidgetSnippetDataType3
+        data: PlanWidgetSnippetDataType3?
     ) {
     }
 
@@ -820,12 +820,12 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onZV2ImageTextSnippetType27StepperDecrease(currentState: ZV2ImageTextSnippetDataType27?) {}
 
-    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data) {}
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?) {}
 
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?) {}
-    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data) {}
+    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {}
 
-    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data) {}
+    override fun onTextSnippetType15RightButtonClicked(data: TextSnippetType15Data?) {}
 
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
 
@@ -835,7 +835,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onSavingsSnippetBottomContainerClicked(
         clickAction: ActionItemData?,
-        data: ZSavingSnippetDataType1
+        data: ZSavingSnippetDataType1?
     ) {
     }
 
@@ -858,7 +858,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onToggleInteracted(data: ToggleButtonData?, hillType: String?) {}
 
-    override fun trackSoundToggle(data: BaseVideoData?, isMuted: Boolean, positionInMs: Long) {}
+    override fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, positionInMs: Long) {}
 
     override fun onVideoShowcaseButtonClicked(bottomAction: ActionItemData?, data: ZVideoShowcaseSnippetData?) {}
 
@@ -870,7 +870,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     override fun trackVideoShowcaseClicked(data: MutableList<TrackingData>, positionInMs: Long) {}
 
     override fun trackPlay(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         playback_duration: Long,
         total_duration: Long,
         isMuted: Boolean,
@@ -879,7 +879,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     }
 
     override fun trackPause(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         playback_duration: Long,
         total_duration: Long,
         isMuted: Boolean,
@@ -888,13 +888,13 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     }
 
     override fun trackVideoLag(
-        data: BaseVideoData?,
+        data: BaseVideoData,
         timeSpent: Long,
         reason: String
     ) {
     }
 
-    override fun trackError(data: BaseVideoData?) {}
+    override fun trackError(data: BaseVideoData) {}
 
     /**
      * Returns false unless overridden, so callers branching on this take the not-ended path by
@@ -906,20 +906,20 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun trackAudioSaved(it: TrackingData?, duration: Double?) {}
 
-    override fun trackAudioDeleted(it: TrackingData) {}
+    override fun trackAudioDeleted(it: TrackingData?) {}
 
     override fun onTabLayoutScrolled(position: Int) {}
 
     override fun onImageTextType3V2Click(v2ImageTextSnippetDataType3: V2ImageTextSnippetDataType3?) {
     }
 
-    override fun onImageTextType4Click(v2ImageTextSnippetDataType3: ImageTextSnippetDataType4) {
+    override fun onImageTextType4Click(v2ImageTextSnippetDataType3: ImageTextSnippetDataType4?) {
     }
 
     override fun onImageTextType5Click(data: ImageTextSnippetDataType5?) {
     }
 
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6) {
+    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?) {
     }
 
     override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?) {
@@ -928,22 +928,22 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     override fun onImageTextType2Click(data: ImageTextSnippetDataType2?) {
     }
 
-    override fun onImageTextType2V2Click(v2ImageTextSnippetDataType2: V2ImageTextSnippetDataType2) {
+    override fun onImageTextType2V2Click(v2ImageTextSnippetDataType2: V2ImageTextSnippetDataType2?) {
     }
 
-    override fun onImageTextType3Click(data: ImageTextSnippetDataType3) {
+    override fun onImageTextType3Click(data: ImageTextSnippetDataType3?) {
     }
 
     override fun onImageTextType1Click(data: ImageTextSnippetDataType1?) {
     }
 
-    override fun onImageTextType1V2Click(v2ImageTextSnippetDataType1: V2ImageTextSnippetDataType1) {
+    override fun onImageTextType1V2Click(v2ImageTextSnippetDataType1: V2ImageTextSnippetDataType1?) {
     }
 
     override fun onImageTextType9Click(data: ImageTextSnippetDataType9?) {
     }
 
-    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9) {
+    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?) {
     }
 
     override fun onImageTextType7Click(data: ImageTextSnippetDataType7?) {
@@ -954,16 +954,16 @@ interface SubscriptionViewModel: SubscriptionInteraction {
 
     override fun onMultilineTextSnippetType7Button1Click(data: MultilineTextSnippetDataType7?)
 
-    override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7) {
+    override fun onMultilineTextSnippetType7Button2Click(data: MultilineTextSnippetDataType7?) {
     }
 
-    override fun onTextSnippetType5Clicked(actionData: ActionItemData) {
+    override fun onTextSnippetType5Clicked(actionData: ActionItemData?) {
     }
 
     override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int) {
     }
 
-    override fun onImageTextType8Click(data: ImageTextSnippetDataType8) {
+    override fun onImageTextType8Click(data: ImageTextSnippetDataType8?) {
     }
 override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemData?, action_onViewed: ActionItemData?) {
 }
@@ -1034,11 +1034,11 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * One of three onSnippetClicked overloads, for type 12, type 24 and type 15 data. All default
      * to no-ops and differ only by parameter type.
      */
-    override fun onSnippetClicked(builder: ImageTextSnippetDataType12?) {
+    override fun onSnippetClicked(builder: ImageTextSnippetDataType12) {
 
     }
 
-    override fun onSnippetType37Clicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37?) {
+    override fun onSnippetType37Clicked(actionItemData: ActionItemData, data: ImageTextSnippetDataType37?) {
 
     }
 
@@ -1053,7 +1053,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onTopRightCircularIconClicked(clickId: String?, view: View?, iconData: IconData?) {
+    override fun onTopRightCircularIconClicked(clickId: String?, view: View, iconData: IconData?) {
 
     }
 
@@ -1092,7 +1092,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * One of four onBottomButtonClicked overloads. This one and the SectionHeaderVR.Data one
      * default to no-ops. The V2 type 10 and DeliveryInstructionsV2Data ones are abstract.
      */
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?) {
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
 
     }
 
@@ -1103,7 +1103,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     /**
      * The timeline is nullable here, so an override must handle a null timeline.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
 
     }
 
@@ -1123,7 +1123,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
@@ -1131,7 +1131,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * Abstract among player callbacks that otherwise default to no-ops, so implementers cannot
      * leave it out.
      */
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?)
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata)
 
     /**
      * Single-argument overload. The three-argument onPositionDiscontinuity further down also
@@ -1159,7 +1159,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
 
     }
 
@@ -1171,7 +1171,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?) {
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data) {
 
     }
 
@@ -1179,7 +1179,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
 
     }
 
@@ -1190,7 +1190,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onTimelineContainerButtonClicked(it: ButtonData?) {}
 
 
-    override fun onTimelineFooterRightIconClicked(it: ActionItemData?) {
+    override fun onTimelineFooterRightIconClicked(it: ActionItemData) {
 
     }
 
@@ -1200,13 +1200,13 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     override fun onTimelineType1RightIconClicked(
         data: ActionItemData?,
-        timelineData: TimelineDataType1,
+        timelineData: TimelineDataType1?,
         state: Boolean,
-        buttonId: String
+        buttonId: String?
     ) {
     }
 
-    override fun onRightTextTapped(clickAction: ActionItemData?) {
+    override fun onRightTextTapped(clickAction: ActionItemData) {
     }
 
     override fun onSuffixButtonClicked(buttonData: TextData?) {
@@ -1224,7 +1224,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onZTextSnippetType6ButtonClicked(it: ActionItemData?) {
+    override fun onZTextSnippetType6ButtonClicked(it: ActionItemData) {
 
     }
 
@@ -1246,7 +1246,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onHorizontalRailImpression(data: HorizontalListData?, view: View?)
+    override fun onHorizontalRailImpression(data: HorizontalListData, view: View?)
 
     /**
      * Non-null overload of onBottomButtonClicked that defaults to a no-op.
@@ -1269,7 +1269,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     ) {
     }
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
     }
 
     override fun onZTicketSnippetType1Clicked(data: TicketSnippetType1Data?) {
@@ -1279,7 +1279,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     override fun onZTicketSnippetType2BottomButton2Clicked(actionItemData: ActionItemData?)
 
-    override fun onZTagLayout5Clicked(data: TagLayoutDataType5) {
+    override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
 
     }
 
@@ -1290,7 +1290,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onZV2ImageTextSnippetType19Clicked(data: V2ImageTextSnippetDataType19?) {
     }
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) {
     }
 
     override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
@@ -1303,7 +1303,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     ) {
     }
 
-    override fun onSingleTagItemClicked(data: ActionItemData?) {
+    override fun onSingleTagItemClicked(data: ActionItemData) {
     }
 
     /**
@@ -1463,19 +1463,19 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69) {
+    override fun handleV2ImageTextSnippetType69Interaction(data: V2ImageTextSnippetDataType69?) {
 
     }
 
-    override fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69) {
+    override fun onV2ImageTextSnippetType69ItemViewed(data: V2ImageTextSnippetDataType69?) {
 
     }
 
-    override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69) {
+    override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69?) {
 
     }
 
-    override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69) {
+    override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69?) {
 
     }
 
@@ -1483,7 +1483,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * The type 69 overload takes non-null data and defaults to a no-op. The type 70 and type 12
      * overloads below are abstract and accept null.
      */
-    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69) {
+    override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?) {
     }
 
     /**
@@ -1497,7 +1497,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      */
     override fun onMaxQuantityAdded(data: ZV3ImageTextSnippetDataType12?)
 
-    override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10) {
+    override fun onV2ImageTextSnippetType10TopButtonClicked(data: V2ImageTextSnippetDataType10?) {
     }
 
     override fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?) {
@@ -1523,7 +1523,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
 
     override fun onType7SnippetStepperIncrease(snippetData: ZTextSnippetType7Data?) {
 
@@ -1532,11 +1532,11 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onPositionSelected(
         oldIndex: Int,
         newIndex: Int,
-        data: ZTvSwitchDataWithEndText?
+        data: ZTvSwitchDataWithEndText
     ) {
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
 
     }
 
@@ -1555,7 +1555,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onGiftCardsTransactionClicked(itemData: TransactionItemData) {
+    override fun onGiftCardsTransactionClicked(itemData: TransactionItemData?) {
 
     }
 
@@ -1632,7 +1632,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onV3ImageTextSnippetType21IncrementFailed(itemData: V3ImageTextSnippetDataType21?)
 
     override fun onV3ImageTextSnippetType30Clicked(
-        itemData: V3ImageTextSnippetDataType30?,
+        itemData: V3ImageTextSnippetDataType30,
         isSelected: Boolean
     ) {
 
@@ -1649,7 +1649,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * Abstract, with the selection flag passed alongside the data.
      */
     override fun onV3ImageTextSnippetType30StepperClicked(
-        itemData: V3ImageTextSnippetDataType30?,
+        itemData: V3ImageTextSnippetDataType30,
         isSelected: Boolean
     )
 
@@ -1666,20 +1666,20 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82) {
+    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?) {
     }
 
-    override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24) {
+    override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24?) {
     }
 
-    override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData) {
+    override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?) {
 
     }
 
-    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82) {
+    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?) {
     }
 
-    override fun onV3ImageTextSnippetType22Click(interactiveBannerData: V3ImageTextSnippetDataType22) {
+    override fun onV3ImageTextSnippetType22Click(interactiveBannerData: V3ImageTextSnippetDataType22?) {
     }
 
     override fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData?) {
@@ -1709,7 +1709,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
     }
 
     override fun onV2ImageTextSnippetType16StepperIncrement(
@@ -1757,7 +1757,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     }
 
     override fun onV2ImageTextSnippetType79TimerTick(
-        timerText: String?,
+        timerText: String,
         finishTimeInMillis: Long,
         id: String?
     ) {
@@ -1773,15 +1773,15 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     ) {
     }
 
-    override fun onBottomRightButtonClicked(rightButtonActionData: ActionItemData?) {
+    override fun onBottomRightButtonClicked(rightButtonActionData: ActionItemData) {
 
     }
 
-    override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10) {
+    override fun onV2ImageTextType10RightAction2Click(data: V2ImageTextSnippetDataType10?) {
 
     }
 
-    override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10) {
+    override fun onV2ImageTextSnippetType10StepperIncrement(data: V2ImageTextSnippetDataType10?) {
 
     }
 
@@ -1851,14 +1851,14 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onTimerFinish(it: ActionItemData?) {
     }
 
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?) {
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem) {
     }
 
     /**
      * The only onItemClicked overload with no default, so implementers must handle rail item
      * clicks.
      */
-    override fun onItemClicked(data: RailItemsData?)
+    override fun onItemClicked(data: RailItemsData)
 
     override fun onAccordion8TitleButtonClicked(data: ActionItemData?) {
     }
@@ -1866,7 +1866,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onAccordion8RightButtonClicked(data: ActionItemData?) {
     }
 
-    override fun onSwitchClicked(view: View?, itemData: ActionSnippetType4Data?) {
+    override fun onSwitchClicked(view: View, itemData: ActionSnippetType4Data?) {
     }
 
     override fun handleAccordionSnippetType5Tap(currentState: AccordionSnippetDataType5?) {
@@ -1907,7 +1907,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onBottomButtonClicked(
         data: DeliveryInstructionsV2Data?,
         instructionId: String?,
-        apiCallActionListener: ApiCallActionListener?
+        apiCallActionListener: ApiCallActionListener
     )
 
     override fun onInstructionParamsUpdated(params: String?)
@@ -1936,7 +1936,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onV2Type29ItemClicked(item: V2ImageTextSnippetDataType29?) {
     }
 
-    override fun onImageTextType16Click(currentState: ImageTextSnippetDataType16?) {
+    override fun onImageTextType16Click(currentState: ImageTextSnippetDataType16) {
     }
 
     override fun onV2Type13ItemClicked(item: V2ImageTextSnippetDataType13?) {
@@ -1950,7 +1950,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      */
     override fun onFormFieldType2FocusClear(hasFocus: Boolean)
 
-    override fun handleFormField(snippetData: FormFieldData?) {
+    override fun handleFormField(snippetData: FormFieldData) {
     }
 
     override fun onImageTextType21Impression(
@@ -1958,7 +1958,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     ) {
     }
 
-    override fun onFormSnippetEditTextHasFocus(currentState: ZFormSnippetDataType1) {
+    override fun onFormSnippetEditTextHasFocus(currentState: ZFormSnippetDataType1?) {
     }
 
     override fun onFormActionButtonClicked(
@@ -1969,20 +1969,20 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     }
 
     override fun onFormFieldType2SnippetInteracted(
-        formFieldDataType2: FormFieldDataType2,
+        formFieldDataType2: FormFieldDataType2?,
         actionItemData: ActionItemData?
     ) {
 
     }
 
     override fun onTabSnippetItemClicked(
-        tabSnippetData: BaseTabSnippet,
-        item: BaseTabSnippetItem,
+        tabSnippetData: BaseTabSnippet?,
+        item: BaseTabSnippetItem?,
         position: Int?
     ) {
     }
 
-    override fun onTabSnippetItemUnSelected(tabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem) {
+    override fun onTabSnippetItemUnSelected(tabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
     }
 
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {
@@ -1992,7 +1992,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
 
-    override fun onZRadioButtonChecked(data: ZRadioButtonData?, position: Int) {
+    override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) {
 
     }
 
@@ -2050,7 +2050,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     override fun onSnippetType37RightButtonClicked(actionItemData: ActionItemData?, data: ImageTextSnippetDataType37?)
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
     }
 
     override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59?) {
@@ -2074,7 +2074,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * Default no-op, while handleClickActionEvent below is abstract. Routing one through the other
      * is up to the implementation.
      */
-    override fun handleClickAction(actionItemData: ActionItemData?) {
+    override fun handleClickAction(actionItemData: ActionItemData) {
     }
 
     /**
@@ -2164,15 +2164,15 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?)
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        actionItemData: ActionItemData?,
-        planId: String?,
+        actionItemData: ActionItemData,
+        planId: String,
         selectedId: String?
     )
 
     /**
      * Abstract. Both the plan id and the selected id may be null.
      */
-    override fun onZPlanWidgetSnippetType2ItemSelected(planId: String?, selectedId: String?)
+    override fun onZPlanWidgetSnippetType2ItemSelected(planId: String, selectedId: String?)
 
     override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?)
 
@@ -2193,7 +2193,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
     override fun onZViewPagerSnippetType1ItemClicked(actionItemData: ActionItemData?)
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        actionItemData: ActionItemData?,
+        actionItemData: ActionItemData,
         planId: String?,
         selectedId: String?
     )
@@ -2207,13 +2207,13 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
      * showToolTip and showTooltip below differ only in the case of one letter. Kotlin treats them
      * as separate methods, and both are abstract.
      */
-    override fun showToolTip(id: String?, view: View?, toolTip: ToolTip?)
+    override fun showToolTip(id: String?, view: View?, toolTip: ToolTip)
 
     /**
      * Separate from showToolTip above despite the near-identical name. It takes tooltip action
      * data and a position.
      */
-    override fun showTooltip(tooltipActionData: TooltipActionData?, position: Int)
+    override fun showTooltip(tooltipActionData: TooltipActionData, position: Int)
 
     override fun titleButtonClicked(data: TitleRvData?)
 

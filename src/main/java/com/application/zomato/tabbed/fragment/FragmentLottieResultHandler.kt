@@ -21,7 +21,7 @@ class FragmentLottieResultHandler(private val owner: Any, private val type: Int)
                 if (error !is CancellationException) {
                     CrashReporter.logException(error)
                 }
-                fragment.onLottieLoadFailed()
+                fragment.hideSearchBarLottie()
             }
             else -> {
                 val snippet = owner as InteractiveSnippetType1

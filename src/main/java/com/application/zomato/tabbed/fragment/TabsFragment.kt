@@ -85,12 +85,14 @@ import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
 import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
 import com.zomato.android.zcommons.baseClasses.BackPressHandler
 import com.zomato.android.zcommons.baseClasses.BackPressPropagator
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
+import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.animations.GlowAnimations
 import com.zomato.ui.android.baseClasses.BaseActivity
@@ -115,13 +117,14 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getViewTop
 import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
@@ -151,7 +154,7 @@ import com.zomato.ui.lib.data.tab.SubTabProvider
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.organisms.bottomsheet.VoiceListeningBottomsheet
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.HeaderDividerDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.StorySnippet
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.V2ImageTextSnippetDataType17
@@ -169,7 +172,8 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerSelectorProvider
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoPlaybackControls
 import com.zomato.ui.lib.utils.ItemCounter
-import com.zomato.ui.lib.utils.LottieAnimationListener
+import com.zomato.ui.lib.data.action.SnippetRemoveListener
+import com.zomato.ui.lib.utils.LottieRepeatTracker
 import com.zomato.ui.lib.utils.ProgressiveImageProvider
 import com.zomato.ui.lib.utils.SnippetRenderer
 import com.zomato.ui.lib.utils.ViewStyleUtils
@@ -254,7 +258,7 @@ open class TabsFragment :
     var delayHandler = Handler(Looper.getMainLooper())
     val flipDuration: Long = 1000L
     val flipInterval = 3400
-    val eventObserver = EventBus.Observer { refreshLocationSnippet() }
+    val eventObserver = androidx.lifecycle.Observer<Event> { refreshLocationSnippet() }
     var statusBarFromBanner: Boolean = true
     val appBarOffsetListener = AppBarLayout.OnOffsetChangedListener { appBar, verticalOffset ->
         val scrollRange = appBar.totalScrollRange
@@ -314,12 +318,12 @@ open class TabsFragment :
             }
             if (view is RecyclerView) {
                 (view.adapter as? UniversalAdapter)?.items?.forEachIndexed { index, _ ->
-                    when (val childView = view.I(index)) {
+                    when (val childView = view.findViewHolderForAdapterPosition(index)) {
                         is HorizontalListOverlayViewHolder -> {
                             if (isPlaying) {
-                                childView.container.playVideo()
+                                childView.playVideo()
                             } else {
-                                childView.container.pauseVideo()
+                                childView.pauseVideo()
                             }
                         }
 
@@ -453,9 +457,9 @@ open class TabsFragment :
                     null,
                     null
                 )
-                searchBar?.setTrailingIcon(searchBarData?.trailingIconData)
+                searchBar?.setRightIconData(searchBarData?.trailingIconData)
                 searchBar?.setRightFilterClickListener {
-                    searchBarData?.trailingIconData?.getClickAction()?.let { handleActionClick(it) }
+                    searchBarData?.trailingIconData?.clickAction?.let { handleActionClick(it) }
                 }
                 // A null payload in a successful response keeps the previous search bar data.
                 if (searchBarData != null) {
@@ -469,7 +473,7 @@ open class TabsFragment :
             }
 
             Resource.Status.LOADING -> {
-                searchBar?.setTrailingIcon(null)
+                searchBar?.setRightIconData(null)
                 val shouldShowShimmer =
                     subTabProviders?.let { getItemAt(position ?: 0, it) }?.shouldShowShimmerOnSearch == true
                 if (shouldShowShimmer) {
@@ -485,7 +489,7 @@ open class TabsFragment :
                 // An error clears the whole header as well as the search bar extras.
                 clearHeaderSnippet()
                 hideSearchBarLottie()
-                searchBar?.setTrailingIcon(null)
+                searchBar?.setRightIconData(null)
                 shimmerView?.stopShimmer()
                 shimmerView?.visibility = View.GONE
             }
@@ -497,7 +501,7 @@ open class TabsFragment :
 
     fun setupTabSnippetListener(remove: Boolean) {
         if (!remove) {
-            tabSnippetView?.setListener(object : TabSnippetInteraction {
+            tabSnippetView?.listener = object : TabSnippetInteraction {
                 override fun onTabSnippetItemClicked(
                     snippet: BaseTabSnippet?,
                     item: BaseTabSnippetItem?,
@@ -512,7 +516,7 @@ open class TabsFragment :
                         val fragment: Fragment? = this@TabsFragment.takeIf { it.isAdded }
                         val activity = fragment?.activity
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                            AeroBarHelper.refreshAerobar(activity as? BaseActivity)
+                            AeroBarHelper.refreshAeroBar("")
                         }
                     }
                     // The V2 snippet path always resets the hide flag to the tab default. Unlike
@@ -527,14 +531,14 @@ open class TabsFragment :
                 override fun onTabLayoutScrolled(position: Int) {}
 
                 override fun onTabSnippetItemUnSelected(
-                    snippet: BaseTabSnippet,
-                    item: BaseTabSnippetItem
+                    snippet: BaseTabSnippet?,
+                    item: BaseTabSnippetItem?
                 ) {}
 
                 override fun showTooltip(data: TooltipActionData, position: Int) {}
-            })
+            }
         } else {
-            tabSnippetView?.setListener(null)
+            tabSnippetView?.listener = null
         }
     }
 
@@ -570,7 +574,7 @@ open class TabsFragment :
         if (data.text.equals("English", false)) {
             globeIconData.code = "ea37"
             data.text = ""
-            globeIconData.size = dpToPx(20)
+            globeIconData.size = ViewUtils.dpToPx(20f).toInt()
             languageButtonPadding = R.dimen.dimen_0
         } else {
             globeIconData.code = "e893"
@@ -598,7 +602,7 @@ open class TabsFragment :
         return SearchTrackingHelperData(tabId, pageType, EnterSourceForTracking.HOME.name)
     }
 
-    override fun onTabEventReceived(event: String?, params: HashMap<*, *>?) {
+    override fun onTabEventReceived(event: String, params: HashMap<*, *>) {
         // Events are matched to sub-tabs by track id. An unknown event is ignored.
         val index = subTabProviders?.indexOfFirst { it.extraData?.trackId == event }
             ?.takeIf { it != -1 } ?: return
@@ -608,7 +612,8 @@ open class TabsFragment :
         if (viewPager != null && viewPager.currentItem != index) {
             viewPager.currentItem = index
             val fragment = pagerAdapter?.getExistingFragment(index) as? ManageParentFragment
-            fragment?.sharedViewModel?.loadManageScreen(params = params)
+            @Suppress("UNCHECKED_CAST") val queryMap = params as? HashMap<String, Any>
+            fragment?.sharedViewModel?.loadManageScreen(queryMap = queryMap)
         }
     }
 
@@ -630,8 +635,8 @@ open class TabsFragment :
         val animationData = searchBarTopData?.image?.animationData
             ?.takeIf { !it.url.isNullOrEmpty() }
         if (animationData != null) {
-            lottie.setRepeatCount(animationData.repeatCount)
-            lottie.addAnimatorListener(LottieAnimationListener(animationData))
+            lottie.setRepeatCount(animationData.repeatCount ?: 0)
+            lottie.addAnimatorListener(LottieRepeatTracker(animationData))
             lottie.setFailureListener { hideSearchBarLottie() }
             val lottieHeight = getSearchBarLottieHeight()
             lottie.layoutParams.height = lottieHeight
@@ -690,7 +695,7 @@ open class TabsFragment :
         }
     }
 
-    override fun getLocationSnippetLiveData(): LiveData<LocationSnippetData> {
+    fun getLocationSnippetLiveData(): LiveData<LocationSnippetData> {
         val headerData: LiveData<SearchSnippetHeaderData> =
             homeCallbacks?.getHeaderData() ?: MutableLiveData<SearchSnippetHeaderData>()
         return LiveDataUtils.map(headerData) { buildHeaderSnippet(it) }
@@ -788,7 +793,7 @@ open class TabsFragment :
             val containsKey = homeData?.voiceButtonConfig?.containsKey("search") ?: false
             if (containsKey) {
                 searchBar?.setEnableMic(true)
-                searchBar?.micView?.contentDescription =
+                searchBar?.findViewById<View>(R.id.iconMic)?.contentDescription =
                     searchBarData?.contentDescription?.accessibilityTextToRead
                 searchBar?.setMic { showVoiceSearch() }
                 searchBar?.invalidate()
@@ -817,8 +822,8 @@ open class TabsFragment :
     }
 
     fun trackTabSelected(pageType: String) {
-        val placeId = LocationController.selectedPlace?.placeId
-        val placeType = LocationController.selectedPlace?.placeType
+        val placeId = LocationController.getPlace()?.placeId
+        val placeType = LocationController.getPlace()?.placeType
         HomeAnalytics.trackEvent(
             "TabSelected",
             tabId ?: "",
@@ -828,13 +833,13 @@ open class TabsFragment :
             placeType ?: ""
         )
         // The sub-tab position reported to analytics is reset to "0" on each tab selection.
-        HomeAnalytics.subTabPosition = "0"
+        HomeAnalytics.lastOrderId = "0"
         val tab = tab
         if (tab != null) {
             val subTabMap = HashMap<String, String>()
             subTabMap["sub_tab_id"] = pageType
             val trackingMap = hashMapOf("var1" to ZomatoNetworkHelper.toJson(subTabMap))
-            UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(tab, "tap", trackingMap)
+            UIKitDataTrackerProviderImpl.trackEvent(tab, "tap", trackingMap)
         }
     }
 
@@ -850,7 +855,7 @@ open class TabsFragment :
         JumboLogger.trackUserEvent(eventName, trackId, subTabTrackId, position.toString(), "button_tap")
     }
 
-    override fun getLocationSnippetHeight(): Int {
+    fun getLocationSnippetHeight(): Int {
         return snippet?.height ?: 0
     }
 
@@ -944,11 +949,11 @@ open class TabsFragment :
         appBarLayout?.addOnOffsetChangedListener(appBarOffsetListener)
     }
 
-    override fun isSearchDisabled(): Boolean {
+    fun isSearchDisabled(): Boolean {
         return !canSearch
     }
 
-    override fun setPlaceholderAnimationEnabled(enabled: Boolean) {
+    fun setPlaceholderAnimationEnabled(enabled: Boolean) {
         if (enabled) {
             // The placeholder flip starts only after the glow delay, given in seconds and
             // converted to milliseconds here.
@@ -1093,17 +1098,17 @@ open class TabsFragment :
         val rightButtons = data.rightButtons
         // Only the first two right buttons become actions; any more are ignored.
         return LocationSnippetData(
-            firstActionIcon = rightButtons?.let { getItemAt(0, it) },
-            secondActionIcon = data.rightButtons?.let { getItemAt(1, it) },
+            firstActionIconFont = rightButtons?.let { getItemAt(0, it) },
+            secondActionIconFont = data.rightButtons?.let { getItemAt(1, it) },
             image = data.image,
-            title = data.locationHeaderData?.getTitle(),
-            subtitle = data.locationHeaderData?.getSubtitle(),
-            leftImage = data.locationHeaderData?.leftImage,
+            locationTitle = data.locationHeaderData?.title,
+            locationSubtitle = data.locationHeaderData?.subtitle,
+            locationLeftImage = data.locationHeaderData?.leftImage,
             shouldHideBottomDashLine = data.locationHeaderData?.shouldHideBottomDashLine,
             locationTag = data.locationHeaderData?.locationTag,
             tagFadeOutTime = data.locationHeaderData?.tagFadeOutTime,
-            contentDescription = data.locationHeaderData?.getContentDescription(),
-            overlayAnimation = data.image?.getOverlayAnimation()
+            accessibilityText = data.locationHeaderData?.contentDescription,
+            profileAnimation = data.image?.overlayAnimation
         )
     }
 
@@ -1156,9 +1161,9 @@ open class TabsFragment :
         val stories = ArrayList<UniversalRvData>()
         searchHeaderData.items?.forEach { container ->
             val snippetData = container.snippetData
-            if (snippetData is SnippetItemListResponse) {
-                snippetData.getItemList()?.forEach {
-                    if (it is StorySnippet) {
+            if (snippetData is SnippetItemListResponse<*>) {
+                snippetData.itemList?.forEach {
+                    if (it is StorySnippet && it is UniversalRvData) {
                         stories.add(it)
                     }
                 }
@@ -1170,20 +1175,20 @@ open class TabsFragment :
         for (story in stories) {
             // The cast is safe because the list above holds StorySnippet items only. Only stories
             // whose click opens a story get an entry in storyPiggybacks.
-            val actionData = (story as StorySnippet).clickAction?.getActionData()
+            val actionData = (story as StorySnippet).clickAction?.actionData
             if (actionData is OpenStoryClickActionData) {
                 piggybacks.add(
                     ZStoryPiggybackData(
                         0,
-                        postBody = actionData.postBody,
-                        apiData = actionData as ApiCallActionData
+                        postBackParams = actionData.postBody,
+                        apiCallActionData = actionData
                     )
                 )
             }
         }
         storyPiggybacks = piggybacks
 
-        searchHeaderData.locationHeaderData?.leftImage?.getUrl()?.let {
+        searchHeaderData.locationHeaderData?.leftImage?.url?.let {
             ZImageLoader.loadWithScale(it, 0, ImageView.ScaleType.FIT_XY, null)
         }
         // Both flags are reset before a new banner starts loading, so the timeout check and the
@@ -1247,7 +1252,7 @@ open class TabsFragment :
                 heightAnimator.duration = 500L
                 heightAnimator.interpolator = AccelerateDecelerateInterpolator()
                 heightAnimator.addUpdateListener(
-                    BannerHeightUpdateListener(bannerHeight, overlap, shownView, this)
+                    HeightAnimatorUpdateListener(bannerHeight, overlap, shownView, this)
                 )
                 bannerAnimatorSet?.let {
                     it.playTogether(alphaAnimator, heightAnimator)
@@ -1310,9 +1315,9 @@ open class TabsFragment :
                     val aspectRatio = mediaData.aspectRatio ?: 1.2f
                     aspectRatioRef.element = aspectRatio
                     bannerImage?.loadImage(
-                        mediaData,
-                        aspectRatio,
-                        BannerImageLoadCallback(onBannerError, onBannerShown, this, aspectRatioRef)
+                        ZImageData.create(mediaData),
+                        aspectRatio = aspectRatio,
+                        loadCallback = ImageLoadCallback(onBannerError, onBannerShown, this, aspectRatioRef)
                     )
                     bannerLottie?.visibility = View.GONE
                     clickableView = bannerImage
@@ -1320,8 +1325,8 @@ open class TabsFragment :
 
                 is AnimationData -> {
                     aspectRatioRef.element = mediaData.heightRatio
-                    val failureListener = BannerLottieFailureListener(this, onBannerError)
-                    val loadListener = BannerLottieLoadListener(
+                    val failureListener = LottieFailureListener(this, onBannerError)
+                    val loadListener = LottieSuccessListener(
                         this,
                         onBannerError,
                         onBannerShown,
@@ -1329,9 +1334,9 @@ open class TabsFragment :
                         failureListener
                     )
                     bannerLottie?.let {
-                        it.setRepeatCount(mediaData.repeatCount)
+                        it.setRepeatCount(mediaData.repeatCount ?: 0)
                         it.removeAllAnimatorListeners()
-                        it.addAnimatorListener(LottieAnimationListener(mediaData))
+                        it.addAnimatorListener(LottieRepeatTracker(mediaData))
                         it.playAnimation()
                     }
                     lottieTask = LottieCompositionFactory.fromUrl(context, mediaData.url)
@@ -1477,7 +1482,7 @@ open class TabsFragment :
         return ResourceHelper.getDimensionPixelSize(R.dimen.dimen_18)
     }
 
-    override fun getLocationIconColor(): Int? {
+    fun getLocationIconColor(): Int? {
         val context = context
         if (context != null) {
             val color = resolveColorData(
@@ -1511,10 +1516,10 @@ open class TabsFragment :
         stopLottieAnimations()
     }
 
-    override fun onRenderComplete() {
+    fun onRenderComplete() {
         subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
             ?.pageTypeEnum?.pageType?.let {
-                HomeAnalytics.trackRenderComplete(it)
+                HomeAnalytics.trackHomePageLoaded(it)
             }
     }
 
@@ -1789,7 +1794,7 @@ open class TabsFragment :
                 }
             }
             val pageState = Ref.IntRef()
-            viewPager?.addOnPageChangeListener(SubTabPageChangeListener(pageState, this))
+            viewPager?.addOnPageChangeListener(TabPageChangeListener(pageState, this))
         }
         // The matching unregister happens in onDestroyView.
         EventBus.subscribe(AppCommunicator, eventObserver)
@@ -1850,41 +1855,41 @@ open class TabsFragment :
             container.setPlayerSelector(PlayerSelectorProvider.defaultSelector)
             val layoutManager: LinearLayoutManager = SpanLayoutConfigGridLayoutManager(
                 container.context,
-                spanLayoutConfigProvider = HeaderSpanLayoutConfigProvider(this)
+                itemLookup = TabItemProvider(this)
             )
             layoutManager.z = true
             container.layoutManager = layoutManager
             val activity = requireActivity()
             val viewRenderers = SnippetRendererFactory.getViewRenderers(
-                HeaderSnippetInteractionProvider(this, container, activity)
+                HeaderSearchInteractionProvider(this, container, activity)
             )
             val universalAdapter = UniversalAdapter(viewRenderers)
             headerAdapter = universalAdapter
             container.adapter = universalAdapter
-            container.addItemDecoration(GradientDecoration(HeaderBackgroundProvider(this, container)))
-            container.addItemDecoration(HeaderDividerDecoration(HeaderDividerProvider(this)))
+            container.addItemDecoration(GradientDecoration(TabsItemDataProvider(this)))
+            container.addItemDecoration(GradientDividerDecoration(TabsBgColorProvider(this, container)))
             // headerAdapter was assigned just above, so it is non-null here.
             val spacingConfig = HomeSpacingConfigV2(adapter = headerAdapter!!)
             container.addItemDecoration(SpacingItemDecoration(spacingConfig))
-            container.addItemDecoration(SpacingItemDecoration(HeaderSpacingProvider(this)))
+            container.addItemDecoration(SpacingItemDecoration(TabsSpacingProvider(this)))
         }
     }
 
-    override fun isScrollEnabled(): Boolean {
+    fun isScrollEnabled(): Boolean {
         val top = (viewPager?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
         // Scrolling is reported only while the pager is pulled up under a banner, which shows as a
         // negative top margin.
         return top < 0
     }
 
-    override fun showNoContentMessage(message: String?) {
+    fun showNoContentMessage(message: String?) {
         subTabProviders?.let { getItemAt(viewPager?.currentItem ?: 0, it) }
             ?.pageTypeEnum?.pageType?.let {
-                HomeAnalytics.trackNoContent(it, message)
+                HomeAnalytics.trackEmptyHomeList(it, LocationController.getPlace()?.placeCellId)
             }
     }
 
-    override fun addViewInSubtabFrameContainer(view: View) {
+    override fun bindView(view: View) {
         // The first call creates the overlay container on a posted frame and then calls itself
         // again. Now that the container exists, that second call replaces its contents. If the
         // context is gone by then, nothing is added.
@@ -1903,7 +1908,7 @@ open class TabsFragment :
                             )
                         )
                         subtabFrameContainer = frameLayout
-                        addViewInSubtabFrameContainer(view)
+                        bindView(view)
                     }
                 }
             } else {
@@ -1915,11 +1920,34 @@ open class TabsFragment :
         }
     }
 
-    override fun getCurrentChildBackPressHandler(): BackPressHandler? {
+    override fun handleBackPress(): Boolean = BackPressPropagator.BackPressDelegate.propagateBackPress(this)
+
+    override fun getBackPressHandler(): BackPressHandler? {
         val viewPager = viewPager ?: return null
         val adapter = pagerAdapter?.takeIf { it.getCount() > viewPager.currentItem }
         return adapter?.getExistingFragment(viewPager.currentItem) as? BackPressHandler
     }
+
+    override fun getItemCount(): Int = pagerAdapter?.getCount() ?: 0
+
+    override fun getViewType(): Int = getLayoutResourceId()
+
+    override fun onRefreshRequested() {
+        homeCallbacks?.onRefreshRequested()
+    }
+
+    override fun getAeroBarData(): LiveData<AeroBarData?> =
+        homeCallbacks?.getAeroBarData() ?: MutableLiveData<AeroBarData?>()
+
+    override fun isSearchActive(): Boolean = !isSearchDisabled()
+
+    override fun getCurrentTab(): TabEnum? = TabEnum.values().firstOrNull { it.id == getTabIdArgument() }
+
+    override fun updateSubTab(controllerTab: String, subTabId: String) {
+        homeCallbacks?.updateSubTab(controllerTab, subTabId)
+    }
+
+    override fun isTabSelected(subTabId: String): Boolean = homeCallbacks?.isTabSelected(subTabId) == true
 
     /**
      * This brings the header back to its no-banner layout: pager margin 0 and white, full location
@@ -1958,7 +1986,7 @@ open class TabsFragment :
         }
     }
 
-    override fun showGenericListing(data: GenericRefreshData) {
+    override fun showGenericListing(data: GenericRefreshData?) {
         for (i in 0 until (pagerAdapter?.getCount() ?: 0)) {
             (pagerAdapter?.getExistingFragment(i) as? RefreshDispatcher.RefreshPageView)?.showGenericListing(data)
         }
@@ -2041,20 +2069,20 @@ open class TabsFragment :
         updateAppliedFiltersCount()
     }
 
-    override fun onLocationClicked(isFromUser: Boolean) {
-        super.onLocationClicked(isFromUser)
+    fun onLocationClicked(isFromUser: Boolean?) {
+        launchLocationSearch(false)
         trackSubTabEvent("opened_location_search")
         val tabId = tabId
         if (tabId != null && TabEnum.valueOf(tabId) == TabEnum.TAB_TYPE_HOME) {
-            if (LocationController.selectedAddressId > 0) {
-                val addressId = LocationController.selectedAddressId.toString()
+            if (LocationController.getAddressId() > 0) {
+                val addressId = LocationController.getAddressId().toString()
                 val builder = CustomEventMetric.Builder()
                 builder.eventName = "O2HomeLocationButtonClicked"
                 builder.value1 = "SelectedAddress"
                 builder.value2 = addressId
                 JumboLogger.sendEvent(builder.build())
-            } else if (LocationController.selectedPlace != null) {
-                val placeId = LocationController.selectedPlace?.placeId ?: ""
+            } else if (LocationController.getPlace() != null) {
+                val placeId = LocationController.getPlace()?.placeId ?: ""
                 val builder = CustomEventMetric.Builder()
                 builder.eventName = "O2HomeLocationButtonClicked"
                 builder.value1 = "SelectedLocation"
@@ -2113,9 +2141,9 @@ open class TabsFragment :
         }
     }
 
-    override fun removeSnippetItemInChildren(removeSnippetItemActionData: RemoveSnippetItemActionData) {
+    fun removeSnippetItemInChildren(removeSnippetItemActionData: RemoveSnippetItemActionData) {
         for (i in 0 until (pagerAdapter?.getCount() ?: 0)) {
-            (pagerAdapter?.getExistingFragment(i) as? HomeScreenContract)?.removeSnippetItemInChildren(
+            (pagerAdapter?.getExistingFragment(i) as? SnippetRemoveListener)?.onSnippetItemRemoved(
                 removeSnippetItemActionData
             )
         }
@@ -2127,7 +2155,7 @@ open class TabsFragment :
         searchBar?.setAppliedFiltersCount(appliedFilterCounts[pageType])
     }
 
-    override fun getFirstVisiblePosition(): Int? {
+    fun getFirstVisiblePosition(): Int? {
         return searchEditTextContainer.viewTop
     }
 

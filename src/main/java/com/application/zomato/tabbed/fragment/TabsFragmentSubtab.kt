@@ -9,7 +9,7 @@ import com.application.zomato.R
 
 /**
  * Adds [view] to the coordinator layout inside a new bottom-aligned frame container.
- * Body of the coroutine launched by [TabsFragment.addViewInSubtabFrameContainer].
+ * Body of the coroutine launched by [TabsFragment.bindView].
  */
 fun TabsFragment.addSubtabFrame(view: View) {
     // Without an attached coordinator layout the view is dropped and subtabFrameContainer stays

@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.widget.CompoundButton
-import com.library.zomato.ordering.crystalrevolution.util.handleDeeplinkAction
+import com.application.zomato.app.uikit.resolveActionItem
 import com.library.zomato.ordering.menucart.rv.data.cart.CartCreditsData
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCreditsVH
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHolder
@@ -39,7 +39,7 @@ class CheckedChangeDispatcher constructor(
                 // The deeplink fires only when checked and resumed. Otherwise a refresh action
                 // stores the toggle state, whether it is on or off.
                 if (clickAction?.actionData is DeeplinkActionData && isChecked && owner.isResumed == true) {
-                    handleDeeplinkAction(clickAction, owner)
+                    resolveActionItem(owner, clickAction, null)
                 } else if (clickAction?.actionType == "refresh_gold_toggle_sub_tabs") {
                     SharedPrefs.putBoolean("gold_mode_status", isChecked)
                 }

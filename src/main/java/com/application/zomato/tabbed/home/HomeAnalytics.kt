@@ -73,7 +73,7 @@ object HomeAnalytics {
             builder.appsflyerEnabled = true
             builder.eventName = "GoldSearchPageViewed"
             builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.cityId)
-            (com.google.android.play.core.assetpacks.h1.g as AppInitializer).registerCallback(AnalyticEvent(builder))
+            AppInitializer.registerCallback(AnalyticEvent(builder))
         }
         if (tab == PageTypeEnum.PAGE_ORDER.pageType) {
             val builder = AnalyticEvent.Builder()
@@ -81,7 +81,7 @@ object HomeAnalytics {
             builder.firebaseEnabled = true
             builder.eventName = "O2HomeViewed"
             builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.cityId)
-            (com.google.android.play.core.assetpacks.h1.g as AppInitializer).registerCallback(AnalyticEvent(builder))
+            AppInitializer.registerCallback(AnalyticEvent(builder))
         }
     }
 

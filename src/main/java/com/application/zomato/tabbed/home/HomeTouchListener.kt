@@ -59,7 +59,7 @@ class HomeTouchListener(
                 val item = payload as CarouselGalleryItem
                 if (motionEvent.action == MotionEvent.ACTION_UP) {
                     // The click fires only on ACTION_UP. Every event is still consumed.
-                    loopPagerAdapter.listener?.onCarouselGalleryItemClicked(item)
+                    loopPagerAdapter.interaction?.onCarouselGalleryItemClicked(item)
                 }
                 return true
             }

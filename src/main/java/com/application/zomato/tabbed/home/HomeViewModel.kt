@@ -30,7 +30,7 @@ import com.library.zomato.ordering.location.LocationConfig
 import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.location.LocationSnappingTracker
 import com.library.zomato.ordering.location.LocationStatusUtils
-import com.library.zomato.ordering.location.ZomatoLocationManager
+import com.application.zomato.location.ZomatoLocationManager
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.preferences.data.UserPreferenceOptionsData
@@ -227,7 +227,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
     }
 
     override fun onLocationError(reason: String?) {
-        LocationSnappingTracker.snappedLocConfig = LocationSnappingTracker.SnappedLocConfig(
+        LocationSnappingTracker.primarySnappedConfig = LocationSnappingTracker.SnappedLocConfig(
             timeTaken = System.currentTimeMillis() - locationRequestStartTime
         )
         locationRequestStartTime = 0L
@@ -312,7 +312,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             Jumbo.send(builder.build())
         }
         val timeTaken = System.currentTimeMillis() - locationRequestStartTime
-        LocationSnappingTracker.snappedLocConfig = LocationSnappingTracker.SnappedLocConfig(
+        LocationSnappingTracker.primarySnappedConfig = LocationSnappingTracker.SnappedLocConfig(
             location.latitude, location.longitude, location.accuracy, timeTaken
         )
         PerfTraceManager.stopTrace("LOCATION_DETECTION_AUTO", null)

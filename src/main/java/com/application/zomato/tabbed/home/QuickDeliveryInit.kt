@@ -76,7 +76,7 @@ import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.CrystalActionRegistry
+import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.crystal.data.CrystalApplicationHolder
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -218,7 +218,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
 
             // The whole registry is replaced on every init, not merged. Insertion order is kept.
             // "calvizo_deeplink" and "deeplink" resolve to the same class.
-            CrystalActionRegistry.actionDataClasses = linkedMapOf(
+            ChatDataMapper.actionDataClassesMap = linkedMapOf(
                 "calvizo_deeplink" to CalvizoDeeplinkActionData::class.java,
                 "deeplink" to CalvizoDeeplinkActionData::class.java,
                 "modify_cart" to CalvizoModifyCartActionData::class.java,
@@ -234,7 +234,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
             )
             // The registry's context, handlers and type resolver are all overwritten together with
             // the map above.
-            CrystalActionRegistry.context = context
+            ChatDataMapper.appContext = context
             CrystalActionRegistry.actionHandlers = arrayListOf(QuickDeliveryActionHandler())
             CrystalActionRegistry.typeResolver = kotlin.reflect.q()
 
@@ -382,7 +382,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         val activity = context as Activity
         LocationController
                 .getInstance()
-                .openLocationSearch(
+                .startForResult(
                         activity,
                         getLocationSearchConfig(AddressSelectionType.SOURCE_CART),
                         666,
@@ -405,7 +405,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         val activity = context as Activity
         LocationController
                 .getInstance()
-                .openLocationSearch(
+                .startForResult(
                         activity,
                         getLocationSearchConfig(addressSelectionType),
                         666,
@@ -689,7 +689,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         // The bottom sheet is shown through the generic action resolver, wrapped in an action item
         // with no type.
         resolveActionItem(
-                managerKmp,
+                managerKmp ?: return,
                 ActionItemData(null, bottomSheetGenericData),
                 null,
         )

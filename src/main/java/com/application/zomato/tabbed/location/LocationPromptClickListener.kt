@@ -43,7 +43,7 @@ class LocationPromptClickListener(val fragment: ConsumerLocationFragment, val pr
                             LocationSearchActivityStarterConfig(
                                 searchType = if (prompt.type == "SELECT_PRECISE_LOCATION")
                                     SearchType.PRECIZE else SearchType.DEFAULT,
-                                showCurrentLocationOption = showAddAddressHome,
+                                showDetectCurrentLocation = showAddAddressHome,
                             )
                         )
                     fragment.tooltip?.dismiss()

@@ -74,7 +74,7 @@ class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ZV2ImageText
     }
 
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
 
     }
 

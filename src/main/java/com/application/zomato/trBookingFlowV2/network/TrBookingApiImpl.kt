@@ -1,6 +1,6 @@
 package com.application.zomato.trBookingFlowV2.network
 
-import com.application.zomato.trBookingFlowV2.TrBookingApiService
+import com.application.zomato.trBookingFlowV2.TrBookingApi as TrBookingApiService
 import com.application.zomato.trBookingFlowV2.TrBookingResponse
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.zomato.commons.network.utils.NetworkUtils

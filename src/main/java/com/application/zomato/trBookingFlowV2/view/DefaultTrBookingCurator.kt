@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class DefaultTrBookingCurator : TrBookingCurator {
 
-    override fun curateSnippets(type: String, list: List<*>?): Pair<Pair<String, Int>, List<*>> {
+    override fun curateSnippets(type: String, list: List<*>?): Pair<Pair<String, Int>, List<UniversalRvData>> {
         // Stays -1 when the curator never reports an index.
         val latestIndex = Ref.IntRef().apply { element = -1 }
 

@@ -72,7 +72,7 @@ public final class BookmarksViewBinder implements DataRepository.ActionListener 
             if (buttonData != null) {
                 rightIcon.setVisibility(View.VISIBLE);
                 IconData iconData = buttonData.getIconData();
-                IconViewModel.Companion.setIconData(rightIcon, iconData);
+                IconViewModel.Companion.bindIcon(rightIcon, iconData);
                 rightIcon.setOnClickListener(new ViewClickDispatcher(headerDelegate, 7, buttonData));
             } else {
                 rightIcon.setOnClickListener(null);
@@ -105,7 +105,7 @@ public final class BookmarksViewBinder implements DataRepository.ActionListener 
                     View container = bookmarksActionDelegate.activity.findViewById(R.id.empty_state_container);
                     ZIconFontTextView icon = (ZIconFontTextView) container.findViewById(R.id.icon);
                     IconData iconData = config.getButtonData().getIconData();
-                    IconViewModel.Companion.setIconData(icon, iconData);
+                    IconViewModel.Companion.bindIcon(icon, iconData);
                     String text = config.getButtonData().getText();
                     TextView buttonText = (ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.button_text);
                     // This is reached only with non-null text, so the fallback covers an empty
@@ -119,8 +119,8 @@ public final class BookmarksViewBinder implements DataRepository.ActionListener 
                     buttonText.setText(builder, TextView.BufferType.SPANNABLE);
                     container.setOnClickListener(new EmptyStateClickListener(bookmarksActionDelegate, config));
                 }
-                BookmarksActionDelegate.setTextData((ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.title1), config.getTitle());
-                BookmarksActionDelegate.setTextData((ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.title2), config.getSubtitle());
+                BookmarksActionDelegate.bindText((ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.title1), config.getTitle());
+                BookmarksActionDelegate.bindText((ZTextView) bookmarksActionDelegate.activity.findViewById(R.id.title2), config.getSubtitle());
             }
         } else {
             viewModel.setEmptyState(false);

@@ -141,7 +141,7 @@ public final class BookmarksViewModel extends RecyclerViewViewModel
             }
 
             @Override
-            public void a(int newState, RecyclerView recyclerView) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
             }
         };

@@ -152,7 +152,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
     }
 
     @Override
-    public final Integer getAeroBarContainerId() {
+    public final Integer getContentViewId() {
         return R.id.aerobar_container;
     }
 
@@ -228,7 +228,7 @@ public class NotificationActivity extends AerobarActivity implements UploadListe
             int page = this.page;
             (repository.notificationsCall = RetrofitHelper.createRetrofitService(NotificationRepository.NotificationService.class, "Zomato")
                     .getNotifications(repository.userId, 1, NetworkUtils.getLocaleParams(), page))
-                    .g(new NotificationsResponseCallback(repository));
+                    .enqueue(new NotificationsResponseCallback(repository));
         }
     }
 }

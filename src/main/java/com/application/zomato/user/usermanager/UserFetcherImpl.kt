@@ -20,12 +20,12 @@ class UserFetcherImpl : UserActionListener {
         ZomatoNetworkHelper.createService(UserProfileApi::class.java)
     }
 
-    override fun onUserLoaded(callback: ProfileUpdateCallback?) {
+    override fun onUserLoaded(callback: ProfileUpdateCallback) {
         getUserNetworkService().getUserByUrl(UserProfileApi.GW_USER_INFO_URL)
             .enqueue(UserResponseCallback(callback))
     }
 
-    override fun onProfileUpdated(callback: FollowersCountCallback?) {
+    override fun onProfileUpdated(callback: FollowersCountCallback) {
         getUserNetworkService().getUnreadNotificationCount(NetworkUtils.getLocaleParams())
             .enqueue(IntegerResponseCallback(callback))
     }
@@ -33,7 +33,7 @@ class UserFetcherImpl : UserActionListener {
     /**
      * Results arrive asynchronously through the callback, not from this method.
      */
-    override fun onError(userId: Int, callback: UserFetchCallback?) {
+    override fun onError(userId: Int, callback: UserFetchCallback) {
         getUserNetworkService().getUserDetailsForBrowser(
             userId,
             UserPrefsHelper.getUid2(),

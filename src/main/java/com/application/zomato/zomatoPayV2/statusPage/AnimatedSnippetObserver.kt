@@ -34,7 +34,7 @@ class AnimatedSnippetObserver(private val fragment: ZPayDiningStatusFragment, pr
                             // all, the container keeps its current background.
                             data.bgColor?.getColor(
                                 context = it.context,
-                                fallBackColor = androidx.core.content.ContextCompat.getColor(
+                                defaultColor = androidx.core.content.ContextCompat.getColor(
                                     it.context, android.R.color.transparent)
                             )?.let { colorInt ->
                                 it.setBackgroundColor(colorInt)
@@ -45,10 +45,10 @@ class AnimatedSnippetObserver(private val fragment: ZPayDiningStatusFragment, pr
                             // Sizes arrive as strings. A missing or non-numeric value falls back
                             // to size_200; for example, "120" becomes 120.toPixels.
                             val width = data.animatedImage?.animationData?.width?.toIntOrNull()
-                                ?.toPixels?:ResourceHelper.getDimensionPixelOffset(R.dimen.size_200)
+                                ?.toPixels()?:ResourceHelper.getDimensionPixelOffset(R.dimen.size_200)
                             val height = data.animatedImage?.animationData?.height?.toIntOrNull()
-                                ?.toPixels?:ResourceHelper.getDimensionPixelOffset(R.dimen.size_200)
-                            it.animatedImageView.getLottieAnimationView().layoutParams = LinearLayout.LayoutParams(
+                                ?.toPixels()?:ResourceHelper.getDimensionPixelOffset(R.dimen.size_200)
+                            it.animatedImageView.lottieAnimationView.layoutParams = LinearLayout.LayoutParams(
                                 width,
                                 height
                             )

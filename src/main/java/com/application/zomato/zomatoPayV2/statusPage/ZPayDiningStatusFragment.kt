@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.r
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
@@ -49,6 +48,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
 import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.application.zomato.zomatoPayV2.statusPage.data.ZPayDiningStatusPageHeader
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.setIconFontData
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -156,6 +160,31 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                 resolveColorData(ctx, data)
             } ?: ContextCompat.getColor(act, R.color.color_transparent)
         }
+    }
+
+    /**
+     * Binds the page header: the collapsed toolbar's texts and icon, the expanded header's texts,
+     * tag and image, and the texts, image and tag of its bottom container. A null part hides its
+     * text views; a null header leaves the views as they are.
+     */
+    fun setHeaderData(header: ZPayDiningStatusPageHeader?) {
+        header ?: return
+        toolbarIcon.setIconFontData(header.iconData)
+        toolbarTitleView.setTextDataWithDefaults(header.collapsedHeader?.titleData)
+        toolbarSubTitleView.setTextDataWithDefaults(header.collapsedHeader?.subtitleData)
+        val expanded = header.expandedHeader
+        titleView.setTextDataWithDefaults(expanded?.titleData)
+        subtitle1View.setTextDataWithDefaults(expanded?.subtitleData)
+        subtitle2View.setTextDataWithDefaults(expanded?.subtitle2Data)
+        subtitle3View.setTextDataWithDefaults(expanded?.subtitle3Data)
+        subtitle4View.setTextDataWithDefaults(expanded?.subtitle4Data)
+        zTag?.setTagData(expanded?.tagData)
+        headerAnimation?.setData(ZImageData.create(expanded?.imageData))
+        val bottom = expanded?.bottomContainer
+        titleTextView.setTextDataWithDefaults(bottom?.titleData)
+        subtitleTextView.setTextDataWithDefaults(bottom?.subtitleData)
+        imageView.loadZImageAndToggleVisibility(ZImageData.create(bottom?.image))
+        tagView?.setTagData(bottom?.tag)
     }
 
     fun handleClickAction(data: ActionItemData?) {
@@ -352,7 +381,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
             // destroyed. A recreated view gets a fresh set instead of duplicates.
             nitroOverlayLD.observe(viewLifecycleOwner, OverlayFeedbackObserver(this@ZPayDiningStatusFragment, 0))
             rvItemsLD.observe(viewLifecycleOwner, AnimatedSnippetObserver(this@ZPayDiningStatusFragment, 0))
-            headerDataLD.observe(viewLifecycleOwner, r(this@ZPayDiningStatusFragment, 20))
+            headerDataLD.observe(viewLifecycleOwner) { setHeaderData(it) }
             pollingLD.observe(viewLifecycleOwner, StatusContentObserver(this@ZPayDiningStatusFragment, 1))
             actionItemLD.observe(viewLifecycleOwner, RefreshActionObserver(this@ZPayDiningStatusFragment, 1))
             genericDialogLD.observe(viewLifecycleOwner, RefreshDialogObserver(this@ZPayDiningStatusFragment, 1))

@@ -584,7 +584,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onType36ItemClicked(action: ActionItemData?, data: ImageTextSnippetDataType36?, isFavorite: Boolean)
     override fun onButtonClicked(action: ActionItemData?, data: TimerSnippetDataType2?)
     override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence?, view: View?)
-    override fun onEditButtonClick(editAction: ActionItemData?)
+    fun onEditButtonClick(editAction: ActionItemData?)
     override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36)
     // The two onMenuItemDescriptionExpanded overloads differ only in the nullable item type
     // (ImageTextSnippetDataType36? or ImageTextSnippetDataType38?). A null argument needs an
@@ -613,7 +613,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     // Both onLeftImageClicked overloads, and both onRightButtonClicked overloads further down,
     // take non-null data. Dispatch is by data type alone and a null argument cannot reach any of
     // them.
-    override fun onLeftImageClicked(data: CrystalSnippetDataType2)
+    fun onLeftImageClicked(data: CrystalSnippetDataType2)
     override fun onLeftImageClicked(data: CrystalSnippetDataType1)
     override fun onRightButtonClicked(data: CrystalSnippetDataType1)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
@@ -629,7 +629,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23?)
     override fun onFooterClicked(data: ImageTextSnippetDataTypeFooter)
     override fun updateButtonState(isVisible: Boolean)
-    override fun changeZInputType4BottomButtonState(isVisible: Boolean)
+    fun changeZInputType4BottomButtonState(isVisible: Boolean)
     override fun updateCurrentSwitcherPosition(position: Int, id: String?)
     // A query, not a notification: the Boolean returned goes back to the radio button snippet that
     // asked. public is already the default visibility for interface members, so the modifier
@@ -637,7 +637,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     public override fun isRadioButtonSnippet3NewSelectedValueAllowed(isClicked: Boolean): Boolean
     public override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?)
     public override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?)
-    override fun onDetailPageAnimationCompleted()
+    fun onDetailPageAnimationCompleted()
     override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32)
     override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32)
     override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
@@ -751,7 +751,7 @@ interface BaseCalvizoSnippetInteractionProvider : com.zomato.ui.lib.organisms.sn
     // can use that exact view without looking it up.
     override fun onTooltipIconClick(data: CartBillItemData, tooltipIconView: View)
     override fun handleFormField(formFieldData: FormFieldData)
-    override fun onCrystalSnippetV2Type2Clicked(actionItemData: ActionItemData?)
+    fun onCrystalSnippetV2Type2Clicked(actionItemData: ActionItemData?)
     override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4)
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     override fun onCheckboxStateChanged(action: ActionItemData?)

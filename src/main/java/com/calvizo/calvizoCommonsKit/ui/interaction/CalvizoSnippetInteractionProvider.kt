@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.interaction
 
 import android.view.View
 import android.widget.Toast
+import com.zomato.crystal.data.ResourceHelper
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData

@@ -216,9 +216,9 @@ open class CommonWidgetizedViewModel(
     val toolBarConfig: LiveData<CwPageLevelToolBarConfig> get() = _toolBarConfig
 
     // Read from the fragment on every call and not cached here, so a change to the fragment's
-    // pageData before a request is picked up. Returns null when the fragment's pageData is null.
+    // pageData before a request is picked up.
     override val initialApiRequestData: ApiParams? get() {
-        return initialParamsListener.pageData
+        return initialParamsListener.getPageData()
     }
 
     override fun processRvListHolder(rvListHolder: PageResponse): PageResponse {

@@ -245,7 +245,7 @@ object ActionManager {
 
                     (context as? CalvizoPrintActivity)?.let { activity ->
                         PrintKnowMoreModel(
-                            bottomSheetKnowMoreData = actionData
+                            data = actionData
                         ).let {
                             it.bottomSheetDialogFragment.show(
                                 activity.supportFragmentManager,
@@ -357,7 +357,7 @@ object ActionManager {
                         }
                         else {
                             (calvizoGenericActionData.actionData as? CancelOrderBottomSheetData)?.apply {
-                                CancelOrderBottomSheet(this.order_id).show(it.supportFragmentManager, "CancelOrderBottomSheet")
+                                CancelOrderBottomSheet(this.order_id.orEmpty()).show(it.supportFragmentManager, "CancelOrderBottomSheet")
                             }
                         }
                     }
@@ -384,7 +384,7 @@ object ActionManager {
                         // The write is guarded by the helper instance's monitor. The reset uses a
                         // direct preference edit because it is a long value.
                         synchronized(this) {
-                            sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                            prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
                         }
                     }
                     QuickDeliveryLib.cartDBManager.clearCart()
@@ -493,7 +493,7 @@ object ActionManager {
                     // if the context is not a FragmentActivity.
                     if (CommitPreferencesHelper.getInt("print_id") > 0) {
                         (context as? FragmentActivity)?.supportFragmentManager?.apply {
-                            PrintCartManager.showDiscardCartDialog(this, actionData.type, actionData.actionData)
+                            PrintCartManager.showPopUpOnProductCard(this, actionData.type, actionData.actionData)
                         }
                     } else {
                         val addActionType = actionData.type
@@ -578,16 +578,16 @@ object ActionManager {
                 }
                 is AlertData -> {
                     AlertDialogHelper.showAlertDialog(
-                        alertData = actionData,
+                        data = actionData,
                         context = context,
-                        onAlertButtonClick = { buttonActionData ->
-                            buttonActionData?.clickAction?.let {
+                        actionCallback = { buttonActionData ->
+                            buttonActionData.clickAction?.let {
                                 // A button's click action is dispatched again through
                                 // performAction with the same context.
                                 performAction(context, it)
                             }
                         },
-                        onAlertDismiss = null,
+                        dismissListener = {},
                     )
                 }
                 is PdpCartItemActionData -> {
@@ -600,7 +600,7 @@ object ActionManager {
                     val cartItem = (actionData.cartItem as? CartItem)
                     // A missing or non-CartItem cartItem gives empty ids, for example
                     // "productId=&merchantId=".
-                    val productId = cartItem?.id?.toString() ?: ""
+                    val productId = cartItem?.productId?.toString() ?: ""
                     val merchantId = cartItem?.merchantId?.toString() ?: ""
                     val variantId = actionData.variantId
                     context?.let {
@@ -703,21 +703,19 @@ object ActionManager {
         if (modalType == "PROMO_OFFER_APPLIED_MODAL") {
             val extras = data.extras as PromoDialogData
             val showcaseData = BottomShowcaseData(
-                heading = ZTextData.create(23, null, extras.heading?.text ?: "", textAlignment = extras.heading?.textAlign),
-                description = ZTextData.create(37, null, extras.body?.text, textAlignment = extras.body?.textAlign),
-                appreciationDescription = ZTextData.create(13, null, extras.description?.text, textAlignment = extras.description?.textAlign),
-                null,
-                buttons = listOf(ButtonData().apply {
+                title = ZTextData.create(23, null, extras.heading?.text ?: "", textAlignment = extras.heading?.textAlign),
+                subtitle = ZTextData.create(37, null, extras.body?.text, textAlignment = extras.body?.textAlign),
+                description = ZTextData.create(13, null, extras.description?.text, textAlignment = extras.description?.textAlign),
+                image = null,
+                button = listOf(ButtonData().apply {
                     text = extras.button?.text
-                    layoutConfig = LayoutConfigData(marginSpacing = R.dimen.dimen_16)
+                    layoutConfig = LayoutConfigData(marginTop = R.dimen.dimen_16, marginBottom = R.dimen.dimen_16, marginStart = R.dimen.dimen_16, marginEnd = R.dimen.dimen_16)
                 }),
-                emptyList(),
-                17,
-                "horizontal",
-                false,
-                cornerRadius = 8,
-                headerImage = R.drawable.tick,
-                footer = null,
+                buttonWeight = emptyList(),
+                buttonsGravity = 17,
+                orientation = "horizontal",
+                isBlocker = false,
+                drawableResource = R.drawable.tick,
             )
             CalvizoDialogFragment.show(showcaseData, manager, null)
         } else {

@@ -5,11 +5,11 @@ import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
 import com.calvizo.calvizoCommonsKit.utils.apprefresh.AppRefreshHelper
 import kotlinx.coroutines.MainScope
 import com.daldelia.quickdelivery.QuickDeliveryLib
-import com.daldelia.quickdelivery.base.cart.CartRepository
+import com.daldelia.quickdelivery.base.cart.CartApiRepo
 import com.daldelia.quickdelivery.base.config.ConfigRepo
 import com.daldelia.quickdelivery.common.RemoteConfig
-import com.library.zomato.ordering.utils.collectFlow
-import com.zomato.commons.helpers.CollectionHelper
+import com.library.zomato.ordering.utils.ApiHelpers.Companion.collectFlow
+import com.zomato.commons.helpers.getOrNull
 import com.zomato.crystal.data.ChatDataMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,7 +48,7 @@ object AppConfigHelper {
             AppRefreshHelper.refreshFlow.collectFlow {
                 if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true) {
                     withContext(Dispatchers.IO) {
-                        val informationRuleSet = async { CartRepository().service.fetchInformationRuleSet() }
+                        val informationRuleSet = async { CartApiRepo().service.getAppInfo() }
                         val response = informationRuleSet.await()
                         // Checkout already finished: reset the locally stored cart
                         if (response.basicCartStatusData?.status == "checkout_done") {
@@ -60,24 +60,24 @@ object AppConfigHelper {
                                 // lock on the preferences object.
                                 preferences.prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
                             }
-                            QuickDeliveryLib.getCartCallback().onCartReset()
+                            QuickDeliveryLib.cartDBManager.clearCart()
                         }
                         // Both the first object's data and informationRuleSet are posted to the
                         // same LiveData. postValue keeps only the latest pending value, so
                         // informationRuleSet wins when both are present.
                         response.objects?.let { objects ->
-                            CollectionHelper.getItemAt(0, objects)?.data?.let {
-                                InformationStripHelper.ruleSetLiveData.postValue(it)
+                            getOrNull(0, objects)?.data?.let {
+                                InformationStripRules.ruleSetLiveData.postValue(it)
                             }
                         }
                         response.informationRuleSet?.let {
-                            InformationStripHelper.ruleSetLiveData.postValue(it)
+                            InformationStripRules.ruleSetLiveData.postValue(it)
                         }
                     }
                 } else {
                     // For logged-out users, posting null clears any rule set left from an earlier
                     // session.
-                    InformationStripHelper.ruleSetLiveData.postValue(null)
+                    InformationStripRules.ruleSetLiveData.postValue(null)
                 }
             }
         }

@@ -25,7 +25,7 @@ object CrystalAerobarProvider {
     private val fetcher = CrystalPageFetcher()
 
     private val defaultExceptionHandler =
-        ExceptionHandlerHelper.createGlobalExceptionHandler {_, _->
+        ExceptionHandlerHelper.createHandler { _, _ ->
 
         }
 
@@ -48,7 +48,7 @@ object CrystalAerobarProvider {
         }
 
         initJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-            val preferences = DefaultPreferences.getInstance()
+            val preferences = DefaultPreferences
             val removedAeroBarIds =
                 preferences.sharedPreferences?.getStringSet(
                     PREF_KEY_REMOVED_AEROBAR_ID, null
@@ -101,6 +101,20 @@ object CrystalAerobarProvider {
 
             showAerobar(filteredOrderDetails, viewLifecycleOwner)
         }
+    }
+
+    /**
+     * Forgets the signed-in user's orders (on logout): stops the init and polling jobs and drops the
+     * last order list, so refreshCrystal does nothing until initCrystal runs again.
+     */
+    fun resetProperty() {
+        initJob?.cancel()
+        initJob = null
+        refreshJobs.forEach {
+            it.cancel()
+        }
+        refreshJobs.clear()
+        orderDetails = null
     }
 
     /**

@@ -3,11 +3,12 @@ package com.daldelia.quickdelivery.service.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.daldelia.quickdelivery.service.database.cart.CartDao;
 import com.daldelia.quickdelivery.service.database.cart.CartDaoImpl;
@@ -85,7 +86,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
 
             @Override
-            public final void createAllTables(FrameworkSQLiteDatabase database) {
+            public final void createAllTables(SupportSQLiteDatabase database) {
                 // The DDL must agree with onValidateSchema column by column. For example,
                 // unavailable_quantity is NOT NULL DEFAULT 0 here and notNull with default "0"
                 // there; any mismatch fails validation on open.
@@ -99,7 +100,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void dropAllTables(FrameworkSQLiteDatabase database) {
+            public final void dropAllTables(SupportSQLiteDatabase database) {
                 // Used for destructive migration: both tables are dropped, then every callback
                 // gets onDestructiveMigration in list order.
                 database.execSQL("DROP TABLE IF EXISTS `cart_table`");
@@ -113,7 +114,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onCreate(FrameworkSQLiteDatabase database) {
+            public final void onCreate(SupportSQLiteDatabase database) {
                 if (AppDatabase_Impl.this.mCallbacks != null) {
                     int size = AppDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -123,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onOpen(FrameworkSQLiteDatabase database) {
+            public final void onOpen(SupportSQLiteDatabase database) {
                 // mDatabase is set before the tracker is initialised and before the callbacks run,
                 // so both already see the open database.
                 AppDatabase_Impl.this.mDatabase = database;
@@ -137,17 +138,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public final void onPostMigrate(FrameworkSQLiteDatabase database) {
+            public final void onPostMigrate(SupportSQLiteDatabase database) {
             }
 
             @Override
-            public final void onPreMigrate(FrameworkSQLiteDatabase database) {
+            public final void onPreMigrate(SupportSQLiteDatabase database) {
                 // Drops Room's FTS sync triggers before any migration runs.
                 DBUtil.dropFtsSyncTriggers(database);
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase database) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
                 // Column arguments are name, SQL type, notNull, position in the primary key (0
                 // when not part of it), default value and origin flag.
                 HashMap<String, TableInfo.Column> hashMap = new HashMap<>(12);
@@ -195,13 +196,31 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap map) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `cart_table`");
+            db.execSQL("DELETE FROM `preferences_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // No auto-migrations, so only migrations supplied in the configuration apply.
         return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet<>();
     }
 

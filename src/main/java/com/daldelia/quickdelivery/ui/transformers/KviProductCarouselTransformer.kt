@@ -69,7 +69,7 @@ class KviProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
      */
     override fun createContainerModel(position: Int?, updatedStates: List<WidgetModel<BaseWidgetData>>?): WidgetModel<BaseWidgetData>? = null
 
-    fun createCardData(product: Product, properties: ProductCardProperties?, triggerActionsRv: LinkedHashMap<String,
+    override fun createCardData(product: Product, properties: ProductCardProperties, triggerActionsRv: LinkedHashMap<String,
             List<CalvizoGenericActionData>>?): ImageTextSnippetDataTypeProductCard {
         // The default variant is shown when present, else the product itself
         val selectedProduct = product.variantInfo?.firstOrNull { it.productId == product.defaultProductId } ?: product
@@ -94,15 +94,15 @@ class KviProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
             StepperData(null, "small", null,
                 selectedProduct.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
                 null, StepperState.EnabledState),
-            TagData(title = TextData(selectedProduct.etaTag?.text),
-                leftImage = selectedProduct.etaTag?.iconImageURI?.let { ImageData(imageUrl = it)
+            TagData(tagText = TextData(selectedProduct.etaTag?.text),
+                image = selectedProduct.etaTag?.iconImageURI?.let { ImageData(url = it)
                 }),
             selectedProduct.merchantType,
-            ActionItemData(itemId = selectedProduct.productId ?: 0,
+            ActionItemData(actionIdentifier = selectedProduct.productId ?: 0,
                 actionData = selectedProduct.toCartItem(HostAppState.getMerchantId())),
             null,
-            ResourceHelper.getDimensionPixelOffset(R.dimen.radius_16dp),
-            ResourceHelper.getDimensionPixelOffset(R.dimen.elevation_regular),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.radius_16dp).toFloat(),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.elevation_regular).toFloat(),
             true,
             if (!selectedProduct.nextAvailableAt?.nextAvailableText.isNullOrEmpty() &&
                 !selectedProduct.nextAvailableAt?.nextAvailableTitle.isNullOrEmpty()) TextData(

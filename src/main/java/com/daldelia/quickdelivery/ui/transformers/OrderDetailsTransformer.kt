@@ -36,13 +36,18 @@ class OrderDetailsTransformer : WidgetRvMapper<BaseWidgetData> {
          */
         fun buildTextRenderer(title: String?, value: String?, identificationId: String?, iconData: IconData? = null): ZTextViewItemRendererData {
             return ZTextViewItemRendererData(
-                titleData = ZTextViewItemData(
-                    textData = TextData(title, ColorData(type = "grey", tint = "600"), TextSizeData("medium", "400"))
+                textViewItemData = ZTextViewItemData(
+                    text = TextData(title, ColorData(type = "grey", tint = "600"), TextSizeData("medium", "400"))
                 ),
-                descriptionData = ZTextViewItemData(
-                    textData = TextData(value, ColorData(type = "black", tint = "400"), TextSizeData("medium", "300")),
-                    iconData = iconData,
-                    layoutConfig = LayoutConfigData(margin = R.dimen.qd_margin_8)
+                subtitleTextViewItemData = ZTextViewItemData(
+                    text = TextData(value, ColorData(type = "black", tint = "400"), TextSizeData("medium", "300")),
+                    drawableRight = iconData,
+                    layoutConfigData = LayoutConfigData(
+                        marginTop = R.dimen.qd_margin_8,
+                        marginBottom = R.dimen.qd_margin_8,
+                        marginStart = R.dimen.qd_margin_8,
+                        marginEnd = R.dimen.qd_margin_8
+                    )
                 ),
                 identificationData = IdentificationData(identificationId, null)
             )

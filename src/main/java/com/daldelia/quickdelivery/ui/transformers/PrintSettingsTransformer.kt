@@ -25,17 +25,17 @@ class PrintSettingsTransformer : WidgetRvMapper<BaseWidgetData> {
         // section has no choices, its choice list is empty rather than null.
         return mutableListOf(
             PrintSettingData(
-                title = ZTextData.build(
+                title = ZTextData.create(
                     55,
                     text = (widgetData.data as BType227Data?)?.title
                 ),
                 optionDataList = (widgetData.data as BType227Data?)?.options?.map { optionData ->
                     PrintSettingData.SettingData(
-                        title = ZTextData.build(
+                        title = ZTextData.create(
                             33,
                             text = optionData.title
                         ),
-                        subTitle = ZTextData.build(
+                        subTitle = ZTextData.create(
                             11,
                             text = optionData.subtitle
                         ),
@@ -54,14 +54,14 @@ class PrintSettingsTransformer : WidgetRvMapper<BaseWidgetData> {
                                 bgColorUnselected = rightSection?.bgColorUnselected,
                                 borderColorSelected = rightSection?.borderColorSelected,
                                 borderColorUnselected = rightSection?.borderColorUnselected,
-                                currentValue = ZTextData.build(
+                                currentValue = ZTextData.create(
                                     34,
                                     text = rightSection?.currentValue.toString()
                                 ),
                                 currentChoice = rightSection?.currentChoice,
                                 choices = rightSection?.choices?.map { choice ->
                                     PrintSettingData.SettingData.RightSectionData.ChoiceData(
-                                        text = ZTextData.build(
+                                        text = ZTextData.create(
                                             20,
                                             textData = TextData(
                                                 text = choice?.text
@@ -73,14 +73,14 @@ class PrintSettingsTransformer : WidgetRvMapper<BaseWidgetData> {
                                                 // URL; otherwise null is passed to
                                                 // ZImageData.create.
                                                 ImageData(
-                                                    mainUrl = this
+                                                    url = this
                                                 )
                                             }
                                         ),
                                         choiceType = choice?.choiceType
                                     )
                                 }.orEmpty(),
-                                clickActionText = ZTextData.build(
+                                clickActionText = ZTextData.create(
                                     34,
                                     text = rightSection?.currentValue.toString()
                                 )

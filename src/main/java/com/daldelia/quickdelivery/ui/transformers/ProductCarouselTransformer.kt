@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.base.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.models.product.Product
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetDataTypeAspirationCard
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppState
 import com.daldelia.quickdelivery.QuickDeliveryLib
@@ -38,8 +39,8 @@ class ProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
 
     override fun createCardData(
         product: Product,
-        properties: ProductCardProperties?,
-        interacted_items: LinkedHashMap<Int, Boolean>?
+        properties: ProductCardProperties,
+        interacted_items: LinkedHashMap<String, List<CalvizoGenericActionData>>?
     ): BaseProductCardData {
         return createProductCard(product, properties)
     }
@@ -53,11 +54,11 @@ class ProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
         // 1.
         val itemList =
             ((model.data as BType148Data?)?.items)?.nonEmptyOrNull()?.mapNotNull { item ->
-                item.product?.apply {
+                item?.product?.apply {
                     // This mutates the Product held by the item, replacing its imageUrl with the
                     // item's bgImgUrl. If createProductCard then picks a matching variant, that
                     // variant's own imageUrl is shown instead of this one.
-                    imageUrl = item.bgImgUrl
+                    imageUrl = item?.bgImgUrl
                 }?.let { product ->
                     createProductCard(product, ProductCardProperties(
                         (model.gridSpan?.toInt()?.let { cols ->
@@ -135,7 +136,7 @@ class ProductCarouselTransformer : ProductCardBuilder<BaseWidgetData> {
             properties?.spanLayoutConfig,
             null,
             IdentificationData(this.productId?.toString(), null),
-            buttonData = properties?.bCtaData?: this.cta
+            bCtaData = properties?.bCtaData?: this.cta
         ).apply {
             // Overrides the value set by the constructor after the card is built.
             visibleCards = 1.5f

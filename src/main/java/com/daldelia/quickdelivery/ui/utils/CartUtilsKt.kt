@@ -29,10 +29,10 @@ import com.zomato.ui.lib.utils.SnippetRenderer
  * A missing productId becomes pid 0 and a missing unavailableQuantity becomes 0. The last two
  * arguments are always null.
  */
-fun Product.toCartItem(categoryId: Int?): CartItem {
+fun Product.toCartItem(merchantId: Int?): CartItem {
     return CartItem(
         productId = productId ?: 0,
-        merchantId = categoryId,
+        merchantId = merchantId,
         productName = name,
         quantity = quantity,
         unavailableQuantity = unavailableQuantity ?: 0,
@@ -96,9 +96,9 @@ fun GenericCartButtonBinding.showCartStrip(
                     val price = String.format(priceFormat, totalPriceInInt)
                     val checkoutData =
                         GenericCartButton.CheckoutData(
-                            leftText = count,
-                            rightText = price,
-                            checkoutActionText = viewCart
+                            title = count,
+                            subtitle = price,
+                            actionText = viewCart
                         )
                     if (totalCount > 0) {
                         // The flag lives in the shared CartTotals object, so every strip shares
@@ -125,7 +125,7 @@ fun GenericCartButtonBinding.showCartStrip(
                             setCheckoutActionTextAlignment(Gravity.END)
                             setCheckoutSection(checkoutData)
                             cartStripBgColor?.let { setCheckoutBackgroundColor(it) }
-                            setLoading(false)
+                            setCheckoutLoading(false)
                             setTopShadowVisible(false)
                             findViewById<ZTextView>(R.id.tv_checkout_title)?.setTextViewType(22)
                             findViewById<ZTextView>(R.id.tv_checkout_subtitle)?.apply {

@@ -449,7 +449,7 @@ object AddressAndBookmarkManager {
                         entityTitle = LocationController.getLocation()!!.entityTitle
                     }
 
-                    OrderingUtils.sharedInstance.saveUserAddress(
+                    OrderingUtils.orderingHost?.onLocationSelected(
                         mUserAddress.getId(), ZLatLng(
                             mUserAddress.getLatitude(),
                             mUserAddress.getLongitude()

@@ -2,6 +2,7 @@ package com.library.zomato.ordering.common;
 
 import com.library.zomato.ordering.offlineSearchManager.alias.data.AliasConfigAPIData;
 import com.library.zomato.ordering.offlineSearchManager.alias.data.GlobalMenuSearchAliasesData;
+import com.library.zomato.ordering.offlineSearchManager.alias.data.KeywordsAPIData;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
 
 import retrofit2.Call;
@@ -34,10 +35,10 @@ public final class AliasConfigCallback extends BaseRetrofitCallback<AliasConfigA
     public void onResponseImpl(Call<AliasConfigAPIData> call, Response<AliasConfigAPIData> response) {
         // The stored config is replaced only on status "success" with non-null data; any other
         // response keeps the previous value.
-        if ("success".equals(response.b.getStatus()) && response.b.getData() != null) {
-            AliasConfigAPIData aliasConfigAPIData = response.b.getData();
+        if ("success".equals(response.body().getStatus()) && response.body().getData() != null) {
+            KeywordsAPIData keywordsAPIData = response.body().getData();
             // update the in-memory global search config
-            orderSdk.globalMenuSearchAliasesData = new GlobalMenuSearchAliasesData(aliasConfigAPIData);
+            orderSdk.globalMenuSearchAliasesData = new GlobalMenuSearchAliasesData(keywordsAPIData);
         }
     }
 }

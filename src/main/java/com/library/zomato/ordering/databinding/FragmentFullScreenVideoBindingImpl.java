@@ -31,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoViewFullscreenData;
  * Implements the click listener so the back button routes through _internalCallbackOnClick with
  * callback id 1.
  */
-public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoBinding implements ClickCallbackListener.Listener {
+public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoBinding implements ClickCallbackListener.ClickCallback {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
         // CollapsingToolbarLayout at index 1 includes the video controls at slot 4.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new int[]{5}, new int[]{R.layout.layout_sticky_cta}, new String[]{"layout_sticky_cta"});
+        includedLayouts.setIncludes(0, new String[]{"layout_sticky_cta"}, new int[]{5}, new int[]{R.layout.layout_sticky_cta});
         sIncludes.setIncludes(1, new String[]{"layout_video_all_controls_type1"}, new int[]{4}, new int[]{R.layout.layout_video_all_controls_type1});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -119,7 +119,7 @@ public class FragmentFullScreenVideoBindingImpl extends FragmentFullScreenVideoB
         return true;
     }
 
-    @Override // com.library.zomato.ordering.generated.callback.ClickCallbackListener.Listener
+    @Override // com.library.zomato.ordering.generated.callback.ClickCallbackListener.ClickCallback
     public final void _internalCallbackOnClick(int i, View view) {
         FullScreenVideoPlayer0ViewModel viewModel = this.mViewModel;
         if (viewModel != null) {

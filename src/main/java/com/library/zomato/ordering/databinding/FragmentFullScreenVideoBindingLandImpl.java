@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel;
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay;
 import com.zomato.android.zcommons.overlay.NitroOverlayData;
-import com.zomato.ui.lib.databinding.LayoutVideoAllControlsType1Binding;
+import com.zomato.ui.lib.databinding.VideoControlsBinding2;
 
 /**
  * Binding for the landscape full-screen video layout. It binds only the view model's overlay data
@@ -54,7 +54,7 @@ public class FragmentFullScreenVideoBindingLandImpl extends FragmentFullScreenVi
             , (com.zomato.ui.atomiclib.utils.video.toro.widget.Container) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , null
-            , (LayoutVideoAllControlsType1Binding) bindings[2]
+            , (VideoControlsBinding2) bindings[2]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the binding tags mapBindings used to locate these views.
@@ -137,7 +137,7 @@ public class FragmentFullScreenVideoBindingLandImpl extends FragmentFullScreenVi
         // LiveData to 0x4. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeVideoSnippet((LayoutVideoAllControlsType1Binding) object, fieldId);
+                return onChangeVideoSnippet((VideoControlsBinding2) object, fieldId);
             case 1 :
                 return onChangeStickyInclude((LayoutStickyCtaBinding) object, fieldId);
             case 2 :
@@ -145,7 +145,7 @@ public class FragmentFullScreenVideoBindingLandImpl extends FragmentFullScreenVi
         }
         return false;
     }
-    private boolean onChangeVideoSnippet(LayoutVideoAllControlsType1Binding VideoSnippet, int fieldId) {
+    private boolean onChangeVideoSnippet(VideoControlsBinding2 VideoSnippet, int fieldId) {
         // Only fieldId 0 (the whole object changed) marks dirty; other property ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -207,7 +207,7 @@ public class FragmentFullScreenVideoBindingLandImpl extends FragmentFullScreenVi
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // reads a static of BaseNitroOverlay so the class is initialised before setItem
-            int overlayState = BaseNitroOverlay.overlayState;
+            int overlayState = BaseNitroOverlay.MATCH_SCREEN;
             // May pass null to setItem, as above.
             this.nitroOverlay.setItem(viewModelOverlayDataGetValue);
         }

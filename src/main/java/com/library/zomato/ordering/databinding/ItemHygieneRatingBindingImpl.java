@@ -161,7 +161,7 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding  {
 
                 if (vm != null) {
                     // read vm.listItemRvData
-                    vmListItemRvData = vm.listItemRvData;
+                    vmListItemRvData = vm.item;
                 }
                 // Re-registers slot 1 on every pass so that a replaced listItemRvData is observed.
                 // Null is passed when the vm or its data is absent.
@@ -179,8 +179,8 @@ public class ItemHygieneRatingBindingImpl extends ItemHygieneRatingBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Missing data yields null title and description text.
-            TextViewBindingAdapter.a(this.mboundView1, vmListItemRvDataTitleText);
-            TextViewBindingAdapter.a(this.mboundView2, vmListItemRvDataDescriptionText);
+            TextViewBindingAdapter.setText(this.mboundView1, vmListItemRvDataTitleText);
+            TextViewBindingAdapter.setText(this.mboundView2, vmListItemRvDataDescriptionText);
             ViewUtils2.loadImageOrHide(this.mboundView3, vmListItemRvDataImageUrl, true);
         }
     }

@@ -124,7 +124,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
     private boolean onChangeViewmodel(PopupViewModel Viewmodel, int fieldId) {
         // Only a whole-object change marks the binding dirty; single property ids are ignored. A
         // model must notify with _all for the popup to refresh.
-        if (fieldId == com.zomato.ui.android.BR._all) {
+        if (fieldId == com.application.zomato.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,28 +159,28 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
         if (viewmodelFlags != 0) {
             Boolean hasIconBoxed;
             if (viewmodel != null) {
-                openingHours = viewmodel.openingHours;
-                TextData disclaimer = viewmodel.disclaimer;
+                openingHours = viewmodel.primaryItems;
+                TextData disclaimer = viewmodel.title;
                 // A missing disclaimer binds empty text and an empty icon code. A null view model
                 // binds null instead.
                 disclaimerTextValue = disclaimer != null ? disclaimer.getText() : "";
-                disclaimer = viewmodel.disclaimer;
-                iconCode = disclaimer != null && disclaimer.getPrefixIcon() != null ? viewmodel.disclaimer.getPrefixIcon().getCode() : "";
-                hasHappyHours = !ListUtils.isEmpty(viewmodel.happyHours);
-                disclaimer = viewmodel.disclaimer;
+                disclaimer = viewmodel.title;
+                iconCode = disclaimer != null && disclaimer.getPrefixIcon() != null ? viewmodel.title.getPrefixIcon().getCode() : "";
+                hasHappyHours = !ListUtils.isEmpty(viewmodel.secondaryItems);
+                disclaimer = viewmodel.title;
                 iconColor = disclaimer != null ? disclaimer.getColor() : null;
-                happyHours = viewmodel.happyHours;
-                disclaimer = viewmodel.disclaimer;
+                happyHours = viewmodel.secondaryItems;
+                disclaimer = viewmodel.title;
                 // The icon shows only when the disclaimer, its prefix icon and the icon code are
                 // all non-null. For example, a prefix icon with a null code hides it.
-                if (disclaimer != null && disclaimer.getPrefixIcon() != null && viewmodel.disclaimer.getPrefixIcon().getCode() != null) {
+                if (disclaimer != null && disclaimer.getPrefixIcon() != null && viewmodel.title.getPrefixIcon().getCode() != null) {
                     iconVisibility = View.VISIBLE;
                 } else {
                     iconVisibility = View.GONE;
                 }
-                disclaimer = viewmodel.disclaimer;
-                hasIconBoxed = disclaimer != null && disclaimer.getPrefixIcon() != null && viewmodel.disclaimer.getPrefixIcon().getCode() != null;
-                hasOpeningHours = !ListUtils.isEmpty(viewmodel.openingHours);
+                disclaimer = viewmodel.title;
+                hasIconBoxed = disclaimer != null && disclaimer.getPrefixIcon() != null && viewmodel.title.getPrefixIcon().getCode() != null;
+                hasOpeningHours = !ListUtils.isEmpty(viewmodel.primaryItems);
             } else {
                 // With no view model the icon stays VISIBLE, while both hour sections are hidden.
                 iconVisibility = View.VISIBLE;
@@ -249,7 +249,7 @@ public class ItemResTimingPopupBindingImpl extends ItemResTimingPopupBinding {
         // lists empty, a non-null disclaimer text keeps the root visible; a null text makes the
         // whole popup GONE.
         if ((dirtyFlags & 0x100L) != 0 && viewmodel != null) {
-            TextData disclaimer = viewmodel.disclaimer;
+            TextData disclaimer = viewmodel.title;
             showRoot = disclaimer != null && disclaimer.getText() != null;
         }
         int rootVisibility;

@@ -268,13 +268,13 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding {
             ViewUtils.setViewHeight(viewModelImageHeight, this.mboundView3);
             ViewUtils.setViewWidth(this.mboundView3, viewModelImageWidth);
             this.mboundView3.setScaleType(viewModelImageScaleType);
-            ViewBindingAdapters.loadImage(this.mboundView3, viewModelResImageURL);
+            ViewBindingAdapters.loadAdsImage(viewModelResImageURL, this.mboundView3);
             int tagType = Tag.defaultType;
             this.mboundView4.setTagText(viewModelDiscount);
             this.mboundView4.setVisibility(viewModelDiscountVisibility);
             this.mboundView5.setRating(viewModelRating);
             this.mboundView5.setVisibility(viewModelRatingVisibility);
-            ViewUtils2.setHorizontalPadding(this.mboundView6, viewModelFullWidthPadding);
+            this.mboundView6.setPadding(viewModelFullWidthPadding, this.mboundView6.getPaddingTop(), viewModelFullWidthPadding, this.mboundView6.getPaddingBottom());
             ViewBindingExtensionsKt.setText(this.mboundView7, viewModelResName, null);
             this.mboundView8.setVisibility(viewModelDescriptionVisibility);
             this.mboundView8.setMaxLines(viewModelDescriptionMaxLines);

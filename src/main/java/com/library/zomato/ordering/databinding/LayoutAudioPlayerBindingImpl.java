@@ -179,9 +179,9 @@ public class LayoutAudioPlayerBindingImpl extends LayoutAudioPlayerBinding {
 
                     if (viewmodel != null) {
                         // read viewmodel.audioTime
-                        viewmodelAudioTime = viewmodel.getIsLoading();
+                        viewmodelAudioTime = viewmodel.getPlaybackTime();
                     }
-                    // Slot 0 observes getIsLoading(). A null view model registers null, which
+                    // Slot 0 observes getPlaybackTime(). A null view model registers null, which
                     // drops the old observer and leaves the time text null.
                     updateLiveDataRegistration(0, viewmodelAudioTime);
 
@@ -213,9 +213,9 @@ public class LayoutAudioPlayerBindingImpl extends LayoutAudioPlayerBinding {
 
                     if (viewmodel != null) {
                         // read viewmodel.playerState
-                        viewmodelIsPaused = viewmodel.getIsPaused();
+                        viewmodelIsPaused = viewmodel.isPaused();
                     }
-                    // Slot 2 observes getIsPaused(). A null or missing value unboxes to 0, which
+                    // Slot 2 observes isPaused(). A null or missing value unboxes to 0, which
                     // matches neither 99 nor 1.
                     updateLiveDataRegistration(2, viewmodelIsPaused);
 

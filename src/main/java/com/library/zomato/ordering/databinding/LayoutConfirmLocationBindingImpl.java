@@ -9,7 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.g;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -543,11 +544,11 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         // The margin and the secondary button's visibility come from the same input, so they
         // update together.
         if ((dirtyFlags & 0x1804L) != 0) {
-            ViewUtils2.setBottomMargin(this.buttonSaveAddress, saveAddressMargin);
+            ViewUtils2.setMarginBottom(this.buttonSaveAddress, (int) saveAddressMargin);
             this.buttonSecondary.setVisibility(secondaryButtonVisibility);
         }
         if (buttonTextFlags != 0) {
-            g.a(this.buttonSaveAddress, saveButtonText);
+            TextViewBindingAdapter.setText(this.buttonSaveAddress, saveButtonText);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
             this.buttonSaveAddress.setButtonColor(saveAddressButtonColor);
@@ -555,8 +556,8 @@ public class LayoutConfirmLocationBindingImpl extends LayoutConfirmLocationBindi
         if ((dirtyFlags & 0x1c00L) != 0) {
             // Both buttons get the same clickable value with their own callback: mCallback1 with
             // buttonSaveAddress, mCallback2 with buttonSecondary.
-            androidx.databinding.adapters.i.b(this.buttonSaveAddress, this.mCallback1, buttonsClickable);
-            androidx.databinding.adapters.i.b(this.buttonSecondary, this.mCallback2, buttonsClickable);
+            ViewBindingAdapter.setOnClick(this.buttonSaveAddress, this.mCallback1, buttonsClickable);
+            ViewBindingAdapter.setOnClick(this.buttonSecondary, this.mCallback2, buttonsClickable);
             this.progress.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x1801L) != 0) {

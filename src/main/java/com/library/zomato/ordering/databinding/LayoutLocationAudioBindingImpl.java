@@ -198,7 +198,7 @@ public class LayoutLocationAudioBindingImpl extends LayoutLocationAudioBinding {
 
                 if (locationaudiovm != null) {
                     // read locationaudiovm.currentAudioState
-                    locationaudiovmCurrentAudioState = locationaudiovm.getCurrentAudioState();
+                    locationaudiovmCurrentAudioState = locationaudiovm.getRecordingState();
                 }
                 // Slot 0 must match case 0 in onFieldChange; with a null view model null is
                 // registered, so a previous LiveData stops triggering rebinds.

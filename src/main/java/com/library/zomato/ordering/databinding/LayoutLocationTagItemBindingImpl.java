@@ -85,20 +85,20 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
             // text and selectedText both come from the same tag title. With no view model, all
             // three values stay null.
             if ((j & 12) != 0 && addressTagItem != null) {
-                AddressTagWithSelection addressTagWithSelection = addressTagItem.selectedTag;
+                AddressTagWithSelection addressTagWithSelection = addressTagItem.getSelectedTag();
                 AddressTag addressTag = addressTagWithSelection != null ? addressTagWithSelection.getAddressTag() : null;
                 selectedText = CommonExtensions.orEmpty(addressTag != null ? addressTag.getTitle() : null);
-                AddressTagWithSelection addressTagWithSelection2 = addressTagItem.selectedTag;
+                AddressTagWithSelection addressTagWithSelection2 = addressTagItem.getSelectedTag();
                 AddressTag addressTag2 = addressTagWithSelection2 != null ? addressTagWithSelection2.getAddressTag() : null;
                 text = CommonExtensions.orEmpty(addressTag2 != null ? addressTag2.getTitle() : null);
-                clickListener = addressTagItem.toggleButtonClickListener;
+                clickListener = addressTagItem.getToggleListener();
             } else {
                 selectedText = null;
                 text = null;
                 clickListener = null;
             }
             if ((j & 13) != 0) {
-                AddressTagWithSelection addressTagWithSelection = addressTagItem != null ? addressTagItem.selectedTag : null;
+                AddressTagWithSelection addressTagWithSelection = addressTagItem != null ? addressTagItem.getSelectedTag() : null;
                 LiveData<Boolean> enabled = addressTagWithSelection != null ? addressTagWithSelection.getEnabled() : null;
                 // Each pass moves slot 0 onto the enabled LiveData of the current selectedTag and
                 // detaches the previous one; null leaves the slot empty. LiveData reports here
@@ -117,9 +117,9 @@ public class LayoutLocationTagItemBindingImpl extends LayoutLocationTagItemBindi
                 AddressTag addressTag;
                 LiveData<AddressTag> selectedAddressTag;
                 if (addressTagItem != null) {
-                    AddressTagWithSelection addressTagWithSelection = addressTagItem.selectedTag;
+                    AddressTagWithSelection addressTagWithSelection = addressTagItem.getSelectedTag();
                     addressTag = addressTagWithSelection != null ? addressTagWithSelection.getAddressTag() : null;
-                    AddressTagWithSelection addressTagWithSelection2 = addressTagItem.selectedTag;
+                    AddressTagWithSelection addressTagWithSelection2 = addressTagItem.getSelectedTag();
                     selectedAddressTag = addressTagWithSelection2 != null ? addressTagWithSelection2.getSelectedAddressTag() : null;
                 } else {
                     selectedAddressTag = null;

@@ -44,7 +44,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         // layout_location_tag_item, listed under slot 0.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(3);
         sIncludes = includedLayouts;
-        includedLayouts.a(0, new int[]{2}, new int[]{R.layout.layout_location_tag_item}, new String[]{"layout_location_tag_item"});
+        includedLayouts.setIncludes(0, new String[]{"layout_location_tag_item"}, new int[]{2}, new int[]{R.layout.layout_location_tag_item});
         sViewsWithIds = null;
     }
 
@@ -150,11 +150,11 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
                 LiveData<AddressTag> selectedAddressTag = null;
                 AddressTag addressTag = null;
                 if (model != null) {
-                    AddressTagWithSelection tagWithSelection = model.tagWithSelection;
+                    AddressTagWithSelection tagWithSelection = model.getSelectedTag();
                     if (tagWithSelection != null) {
                         selectedAddressTag = tagWithSelection.getSelectedAddressTag();
                     }
-                    AddressTagWithSelection tagWithSelection2 = model.tagWithSelection;
+                    AddressTagWithSelection tagWithSelection2 = model.getSelectedTag();
                     if (tagWithSelection2 != null) {
                         addressTag = tagWithSelection2.getAddressTag();
                     }

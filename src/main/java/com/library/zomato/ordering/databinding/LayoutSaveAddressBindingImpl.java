@@ -177,7 +177,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelButtonState = null;
                 if (viewmodel != null) {
                     // read viewmodel.buttonState
-                    viewmodelButtonState = viewmodel.getButtonState();
+                    viewmodelButtonState = viewmodel.getPinVisibility();
                 }
                 // Registering a null LiveData drops the observer held for slot 0, so the previous
                 // viewmodel's LiveData no longer triggers rebinds.
@@ -202,7 +202,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewmodelShowButtonLoader = null;
                 if (viewmodel != null) {
                     // read viewmodel.showButtonLoader
-                    viewmodelShowButtonLoader = viewmodel.getShowButtonLoader();
+                    viewmodelShowButtonLoader = (androidx.lifecycle.LiveData<java.lang.Boolean>) viewmodel.getShimmerTrigger();
                 }
                 updateLiveDataRegistration(2, viewmodelShowButtonLoader);
                 // read viewmodel.showButtonLoader.getValue().booleanValue()
@@ -252,7 +252,7 @@ public class LayoutSaveAddressBindingImpl extends LayoutSaveAddressBinding imple
             androidx.lifecycle.LiveData<com.zomato.ui.atomiclib.data.button.ButtonData> viewmodelSaveButton = null;
             if (viewmodel != null) {
                 // read viewmodel.saveButton
-                viewmodelSaveButton = viewmodel.getSaveButton();
+                viewmodelSaveButton = viewmodel.getButtonData();
             }
             updateLiveDataRegistration(1, viewmodelSaveButton);
             com.zomato.ui.atomiclib.data.button.ButtonData viewmodelSaveButtonGetValue = null;

@@ -358,19 +358,19 @@ public class LocationItemLocationBindingImpl extends LocationItemLocationBinding
         if ((dirtyFlags & 13L) != 0L) {
             this.bottomSeparator.setVisibility(bottomSeparatorVisibility);
             this.btnShare.setVisibility(btnShareVisibility);
-            TextViewBindingAdapter.a(this.delivers, deliversText);
+            TextViewBindingAdapter.setText(this.delivers, deliversText);
             this.delivers.setVisibility(deliversVisibility);
             this.distance.setVisibility(distanceVisibility);
             ViewBindingExtensionsKt.bindTextAndColor(this.distance, distanceText, null);
             this.edit.setEnabled(editEnabled);
             this.edit.setVisibility(editVisibility);
-            TextViewBindingAdapter.a(this.icon, iconCode);
+            TextViewBindingAdapter.setText(this.icon, iconCode);
             this.icon.setVisibility(iconVisibility);
             this.iconLayout.setVisibility(iconLayoutVisibility);
             ViewBindingAdapters.setTextOrHide(this.locationSubtitle, subTitle);
             this.locationTag.setVisibility(locationTagVisibility);
             ViewBindingAdapters.setTopMargin(this.locationTag, tagTopMargin);
-            TextViewBindingAdapter.a(this.locationTitle, title);
+            TextViewBindingAdapter.setText(this.locationTitle, title);
             this.locationTitle.setMaxLines(titleMaxLines);
             this.locationTitle.setTextColor(titleTextColor);
             ViewBindingAdapters.setTopMargin(this.locationTitle, titleTopMargin);

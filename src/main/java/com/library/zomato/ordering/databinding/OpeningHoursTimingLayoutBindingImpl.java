@@ -125,49 +125,41 @@ public class OpeningHoursTimingLayoutBindingImpl extends OpeningHoursTimingLayou
         boolean hasDays = false;
         if (data != null) {
             // days text: rich text data first, plain days string otherwise
-            TimingObject timingObject = data.timing;
+            TimingObject timingObject = data.getTiming();
             if (timingObject != null) {
                 TextData daysData = timingObject.getDaysData();
                 if (daysData != null) {
                     // Rich days data win over the plain days string. Days data are drawn black,
                     // and the plain string is drawn sushi_blue_500.
-                    titleTextData = ZTextData.Companion.createDefault(ZTextData.Companion, 13, daysData, null, null, null, null, null, 0,
-                            R.color.sushi_color_black, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null,
-                            null, null, 67108604);
+                    titleTextData = ZTextData.Companion.create(13, daysData, null, null, null, null, null, Integer.MIN_VALUE, R.color.sushi_color_black);
                 } else {
                     String days = timingObject.getDays();
                     if (days != null && days.length() != 0) {
-                        titleTextData = ZTextData.Companion.createDefault(ZTextData.Companion, 13, null, timingObject.getDays(), null, null, null, null,
-                                0, R.color.sushi_blue_500, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null,
-                                null, null, 67108602);
+                        titleTextData = ZTextData.Companion.create(13, null, timingObject.getDays(), null, null, null, null, Integer.MIN_VALUE, R.color.sushi_blue_500);
                     }
                 }
             }
             // timing text: rich text data first, plain timing string otherwise
-            timingObject = data.timing;
+            timingObject = data.getTiming();
             if (timingObject != null) {
                 // Timing text is black in both branches, unlike the title.
                 if (timingObject.getTimingData() != null) {
-                    timingTextData = ZTextData.Companion.createDefault(ZTextData.Companion, 13, timingObject.getTimingData(), null, null, null, null,
-                            null, 0, R.color.sushi_color_black, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null,
-                            null, null, null, 67108604);
+                    timingTextData = ZTextData.Companion.create(13, timingObject.getTimingData(), null, null, null, null, null, Integer.MIN_VALUE, R.color.sushi_color_black);
                 } else {
                     String timingText = timingObject.getTiming();
                     if (timingText != null && timingText.length() != 0) {
-                        timingTextData = ZTextData.Companion.createDefault(ZTextData.Companion, 13, null, timingObject.getTiming(), null, null, null,
-                                null, 0, R.color.sushi_color_black, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
-                                null, null, null, null, 67108602);
+                        timingTextData = ZTextData.Companion.create(13, null, timingObject.getTiming(), null, null, null, null, Integer.MIN_VALUE, R.color.sushi_color_black);
                     }
                 }
             }
-            timingObject = data.timing;
+            timingObject = data.getTiming();
             if (timingObject != null) {
                 String timingText = timingObject.getTiming();
                 // Visibility uses the same test as text selection. Example: days "" and daysData
                 // null gives a GONE title with null text data.
                 hasTiming = (timingText != null && timingText.length() != 0) || timingObject.getTimingData() != null;
             }
-            timingObject = data.timing;
+            timingObject = data.getTiming();
             if (timingObject != null) {
                 String days = timingObject.getDays();
                 hasDays = (days != null && days.length() != 0) || timingObject.getDaysData() != null;

@@ -111,13 +111,13 @@ class TaggedObserver constructor(
                 // Zero jumps the seekbar back at once. Any other value animates from the current
                 // progress to the new one over 300 ms, linearly.
                 if (progress != 0) {
-                    val animator = ObjectAnimator.ofInt(holder.seekbar, "progress", progress)
+                    val animator = ObjectAnimator.ofInt(holder.audioSeekBar, "progress", progress)
                     animator.duration = 300L
                     animator.interpolator = LinearInterpolator()
                     animator.start()
-                    holder.seekbar?.clearAnimation()
+                    holder.audioSeekBar?.clearAnimation()
                 } else {
-                    holder.seekbar.progress = 0
+                    holder.audioSeekBar?.progress = 0
                 }
             }
             6 -> {

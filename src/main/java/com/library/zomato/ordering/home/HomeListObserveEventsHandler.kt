@@ -98,13 +98,13 @@ class HomeListObserveEventsHandler(
                                 CrashReporter.logException(e)
                                 fragment.adapter.updateLoadMoreState(
                                     UniversalAdapter.LoadMoreRequestState.STARTED,
-                                    HomeLoadMoreViewHolder.PayloadLoadingView.ShimmerPayload()
+                                    HomeLoadMoreViewHolder.ShimmerPayload()
                                 )
                             }
                         } else {
                             fragment.adapter.updateLoadMoreState(
                                 UniversalAdapter.LoadMoreRequestState.STARTED,
-                                HomeLoadMoreViewHolder.PayloadLoadingView.ShimmerPayload()
+                                HomeLoadMoreViewHolder.ShimmerPayload()
                             )
                         }
                     }
@@ -228,7 +228,7 @@ class HomeListObserveEventsHandler(
                         } else {
                             fragment.adapter.updateLoadMoreState(
                                 UniversalAdapter.LoadMoreRequestState.ERROR,
-                                HomeLoadMoreViewHolder.PayloadLoadingView.FilterErrorPayload(
+                                HomeLoadMoreViewHolder.FilterErrorPayload(
                                     errorMessage
                                 )
                             )

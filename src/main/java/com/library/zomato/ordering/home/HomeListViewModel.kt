@@ -1169,7 +1169,7 @@ open class HomeListViewModel(
                     actionData = ToastActionData(
                         message = currentRestaurantId,
                         isPositive = true,
-                        duration = ToastDuration.LONG
+                        durationType = ToastDuration.LONG
                     )
                 )
             )

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.home
 
 import android.view.View
-import com.library.zomato.ordering.searchv14.viewholders.PillPayload
+import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillRenderer
 
 class HomeTaskRunnable(val fragment: HomeListFragment, val mode: Int) :
     Runnable {
@@ -29,7 +29,7 @@ class HomeTaskRunnable(val fragment: HomeListFragment, val mode: Int) :
                     if (config.hIndex != -1 && config.vIndex != -1) {
                         fragment.adapter.notifyItemChanged(
                             config.vIndex,
-                            PillPayload.UpdatePayload.RvDataPayload(config.hIndex, config.universalRvData)
+                            HorizontalPillRenderer.PillPayload.RvDataPayload(config.hIndex, config.universalRvData)
                         )
                         fragment.pillView?.previousHashCode = 0
                         fragment.handler?.postDelayed(

@@ -121,7 +121,7 @@ class MoneyV2HomeListFragment : HomeListFragment() {
 
         val viewModelFactory = MoneyV2HomeListViewModel.ViewModelFactory(repository,
             curator, this, getSnippetInteractionProvider(requireActivity(), subTabPageType),
-            isSubTabEligibleForHideableScrollerOnTop = isHideableScrollerOnTopEligible)
+            isSubTabEligibleForGoldOnlyData = isHideableScrollerOnTopEligible)
         // ViewModelProvider returns the existing view model for this fragment after recreation, so
         // the factory may not run. The fields below are still reassigned on every call.
         val viewModel: MoneyV2HomeListViewModel =

@@ -146,7 +146,7 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         // The pager must already have an adapter. The count is read once here, so later adapter
         // changes are not reflected.
         setPageCount(pager.getAdapter().getCount());
-        pager.c(new PageChangeListener());
+        pager.addOnPageChangeListener(new PageChangeListener());
     }
 
     public final class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -154,18 +154,18 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         }
 
         @Override
-        public final void ug(float positionOffset, int position, int positionOffsetPixels) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public final void W(int position) {
+        public final void onPageSelected(int position) {
            // Selects the dot for the given position. Out-of-range positions are ignored.
            setSelectedIndex(position);
         }
 
         @Override
-        public final void wb(int state) {
+        public final void onPageScrollStateChanged(int state) {
 
         }
     }

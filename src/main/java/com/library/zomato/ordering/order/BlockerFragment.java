@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i;
-import androidx.fragment.app.o;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import com.application.zomato.R;
 import com.library.zomato.ordering.utils.OrderUtils;
@@ -32,7 +32,7 @@ public class BlockerFragment extends ZomatoFragment implements RefreshCallbacks 
     public String message;
     public String supportEmail;
     public ZTextView messageView;
-    public o activity;
+    public FragmentActivity activity;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class BlockerFragment extends ZomatoFragment implements RefreshCallbacks 
             supportEmail = bundle.getString("support_email", "");
         }
         try {
-            ((i) activity).getSupportActionBar().q(false);
+            ((AppCompatActivity) activity).getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         } catch (Exception ex) {
             CrashReporter.logException(ex);
         }

@@ -52,9 +52,9 @@ public class ZFragmentContainerActivity extends ToolbarActivity {
                         BlockerFragment addForm = new BlockerFragment();
                         addForm.setArguments(bundle);
                         FragmentManager supportFragmentManager = getSupportFragmentManager();
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                        transaction.i(R.id.fragment, addForm, "BlockerFragment", 1);
-                        transaction.f();
+                        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                        transaction.add(R.id.fragment, addForm, "BlockerFragment");
+                        transaction.commit();
                     }
                 }
 
@@ -95,17 +95,16 @@ public class ZFragmentContainerActivity extends ToolbarActivity {
     public void onBackPressed() {
         try {
             // The cast assumes whatever sits in R.id.fragment is a ZomatoFragment.
-            ZomatoFragment fragment = (ZomatoFragment) getSupportFragmentManager().D(R.id.fragment);
+            ZomatoFragment fragment = (ZomatoFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
             if (fragment != null) {
                 // A fragment answering true gets the default back handling; false uses the
-                // fragment manager's G() count.
+                // fragment manager's back stack count.
                 if (!fragment.canReload()) {
-                    if (getSupportFragmentManager().G() == 0) {
+                    if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
                         super.onBackPressed();
                     } else {
-                        getSupportFragmentManager().T();
-                        getSupportFragmentManager().y(true);
-                        getSupportFragmentManager().F();
+                        getSupportFragmentManager().popBackStack();
+                        getSupportFragmentManager().executePendingTransactions();
                     }
                 } else {
                     super.onBackPressed();

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentActivity;
 
 import com.application.zomato.R;
 import com.google.android.gms.auth.api.credentials.Credential;
-import com.google.android.gms.common.api.internal.v0;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.library.zomato.jumbo2.JumboLogger;
 import com.library.zomato.jumbo2.tables.CustomEventMetric;
 import com.library.zomato.ordering.data.OrderPrerequisites;
@@ -43,7 +43,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
      * when the number itself is unchanged.
      */
     public boolean countrySelected;
-    public v0 googleApiClient;
+    public GoogleApiClient googleApiClient;
     /**
      * Set by the login callback. onResume then refetches prerequisites once and clears it.
      */
@@ -128,8 +128,8 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
     public final void disconnectCredentialsClient() {
         if (this.googleApiClient != null && getActivity() != null) {
             try {
-                this.googleApiClient.n(getActivity());
-                this.googleApiClient.e();
+                this.googleApiClient.stopAutoManage(getActivity());
+                this.googleApiClient.disconnect();
             } catch (Exception e) {
                 CrashReporter.logMessage("Client could not disconnect");
                 CrashReporter.logException(e.getCause());
@@ -274,15 +274,12 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
             // restored, the keyboard is toggled, and the cause is logged.
             if (getContext() != null && getActivity() != null && editText != null) {
                 try {
-                    com.google.android.gms.common.api.d.a builder = new com.google.android.gms.common.api.d.a(getContext());
-                    builder.a(com.google.android.gms.auth.api.a.a_5);
-                    o activity = getActivity();
+                    GoogleApiClient.Builder builder = new GoogleApiClient.Builder(getContext());
+                    builder.addApi(com.google.android.gms.auth.api.Auth.CREDENTIALS_API);
+                    FragmentActivity activity = getActivity();
                     GoogleConnectionFailedListener googleConnectionFailedListener = new GoogleConnectionFailedListener();
-                    com.google.android.gms.common.api.internal.h lifecycleActivity = new com.google.android.gms.common.api.internal.h(activity);
-                    builder.i = 0;
-                    builder.j = googleConnectionFailedListener;
-                    builder.h = lifecycleActivity;
-                    this.googleApiClient = builder.b();
+                    builder.enableAutoManage(activity, 0, googleConnectionFailedListener);
+                    this.googleApiClient = builder.build();
                     editText.setShowSoftInputOnFocus(false);
                     editText.setOnFocusChangeListener(new PersonalDetailsFocusListener(this, 0, editText));
                 } catch (Exception e) {

@@ -24,23 +24,27 @@ public final class PersonalDetailsPresenter extends com.zomato.ui.android.activi
 
     @Override
     public final com.zomato.ui.android.activities.personaldetails.PersonalDetailsModel parseDetails(Bundle extras) {
+        // The model's fields carry these values as the other presenters and the fragments read
+        // them: minLength the country id, inputType the ISD code, maxLength the restaurant id,
+        // label the delivery alias, value the phone, enabled whether it is verified, required
+        // the IVR verification flag.
 
         PersonalDetailsModel personalDetailsModel = new PersonalDetailsModel();
 
         // With null extras the model keeps its default field values.
         if (extras != null) {
-            personalDetailsModel.countryId = extras.getInt("country_id");
-            personalDetailsModel.resId = extras.getInt("res_id");
+            personalDetailsModel.minLength = extras.getInt("country_id");
+            personalDetailsModel.maxLength = extras.getInt("res_id");
             // Missing ints read as 0 and missing strings as empty. The equals calls in onUpdate
             // therefore never see null for alias or phone set on this path.
-            personalDetailsModel.countryIsdCode = extras.getInt("country_isd_code", 0);
+            personalDetailsModel.inputType = extras.getInt("country_isd_code", 0);
             extras.getBoolean("display_phone_no", false);
-            personalDetailsModel.ivrVerificationFlag =
+            personalDetailsModel.required =
                     extras.getBoolean("ivr_verification_flag", false);
 
-            personalDetailsModel.deliveryAlias = extras.getString("delivery_alias", "");
-            personalDetailsModel.phone = extras.getString("phone", "");
-            personalDetailsModel.isPhoneVerified = extras.getBoolean("is_phone_verified", false);
+            personalDetailsModel.label = extras.getString("delivery_alias", "");
+            personalDetailsModel.value = extras.getString("phone", "");
+            personalDetailsModel.enabled = extras.getBoolean("is_phone_verified", false);
         }
 
         return personalDetailsModel;
@@ -52,9 +56,9 @@ public final class PersonalDetailsPresenter extends com.zomato.ui.android.activi
             // An event is logged only when both new values are non-empty and at least one of them
             // differs from the model.
             if (!TextUtils.isEmpty(newAlias) && !TextUtils.isEmpty(newPhone)) {
-                // Needs model.deliveryAlias and model.phone to be non-null.
-                if (!model.deliveryAlias.equals(newAlias) || !model.phone.equals(newPhone)) {
-                    int resId = model.resId;
+                // Needs model.label and model.value to be non-null.
+                if (!model.label.equals(newAlias) || !model.value.equals(newPhone)) {
+                    int resId = model.maxLength;
 
                     OrderSDK.getInstance();
                     CustomEventMetric.TrackingEvent trackingEvent = CustomEventMetric.newTrackingEvent();
@@ -71,7 +75,7 @@ public final class PersonalDetailsPresenter extends com.zomato.ui.android.activi
     @Override
     public final void onSave(final PersonalDetailsModel model, String alias, String phoneNumber) {
         // model must be non-null; unlike onUpdate, there is no check here.
-        final int countryId = model.countryId;
+        final int countryId = model.minLength;
 
         // The same start is reported twice: Jumbo gets phone, country and alias, while CleverTap
         // gets country and phone only.

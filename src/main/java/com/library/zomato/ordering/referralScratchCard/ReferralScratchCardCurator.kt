@@ -46,15 +46,15 @@ class ReferralScratchCardCurator : ReferralCurator {
 
                     // A background sent by the server is kept. Otherwise purple shade 050 is used.
                     universalRvData.bgColor = universalRvData.bgColor ?: ColorData(
-                        color = "purple",
-                        shade = "050"
+                        type = "purple",
+                        tint = "050"
                     )
 
                     // Replaces the whole config, so only gravity carries over. The margins are
                     // dimension resource ids.
                     universalRvData.textViewItemData.layoutConfigData = LayoutConfigData(
-                        marginLeft = R.dimen.sushi_spacing_macro,
-                        marginRight = R.dimen.sushi_spacing_macro,
+                        marginStart = R.dimen.sushi_spacing_macro,
+                        marginEnd = R.dimen.sushi_spacing_macro,
                         layoutGravity = layoutGravity,
                         gravity = gravity
                     )

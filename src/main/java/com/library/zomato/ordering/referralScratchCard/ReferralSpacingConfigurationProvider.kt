@@ -21,8 +21,8 @@ class ReferralSpacingConfigurationProvider(
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter,
 ) : BaseSpacingConfigurationProvider(
-    betweenSpacingProvider = { betweenSpacing },
-    hasSpacingBelowProvider = { position: Int ->
+    betweenSpacing = { betweenSpacing },
+    shouldApplyOffset = { position: Int ->
 
         adapter.getItem(position).let {
             // Info rail, sticky and game items never get space below. Of the rest, only decoration
@@ -33,7 +33,7 @@ class ReferralSpacingConfigurationProvider(
                 (it is DecorationMarker || it is ZTextViewItemRendererData)
         }
     },
-    hasSpacingAboveProvider = { position: Int ->
+    shouldApplyTopPadding = { position: Int ->
 
         adapter.getItem(position).let {
             // Info rail, type40 and sticky items never get space above. Game items follow their
@@ -49,7 +49,7 @@ class ReferralSpacingConfigurationProvider(
                 }
         }
     },
-    shouldHaveSpacingBelowProvider = { position: Int ->
+    shouldApplyBottomPadding = { position: Int ->
         val item = adapter.getItem(position)
         val nextItem = adapter.getItem(position + 1)
         if (item is GameSnippetType1Data) {
@@ -64,7 +64,7 @@ class ReferralSpacingConfigurationProvider(
                 item is ZTextViewItemRendererData
         }
     },
-    getSpecificSpacingBelowProvider = { posItem: Int ->
+    conditionalBottomSpacing = { posItem: Int ->
         val item = adapter.getItem(posItem)
         when (item) {
             is V2ImageTextSnippetDataType40 -> {

@@ -31,7 +31,7 @@ object ScratchCardNavigator {
         if (item != null) {
             val model = DetailedScratchCardData(
                 snippetData = item.snippetData,
-                successAction = item.successAction,
+                successActionData = item.successAction,
                 bottomContainerData = DetailedScratchCardData.BottomContainerData(
                     item.bottomContainer?.titleData,
                     item.bottomContainer?.subtitleData,
@@ -46,15 +46,15 @@ object ScratchCardNavigator {
                 ),
                 scratchThreshold = item.scratchThreshold,
                 bgImage = item.bgImage,
-                pageHeader = item.pageHeaderData,
+                pageHeaderData = item.pageHeaderData,
                 shouldHideCross = item.shouldHideCross,
-                snippetList = item.bottomSnippetList,
+                bottomSnippetList = item.bottomSnippetList,
             ).apply {
                 // trackingDataList is not a constructor parameter, so it is set afterwards.
                 trackingDataList = item.trackingDataList
             }
             val intent = Intent(from, DetailedScratchCardActivity::class.java).apply {
-                putExtra("init_model", DetailedScratchCardActivity.InitModel( source = sourceName, scratchCardInitModel =  model))
+                putExtra("init_model", DetailedScratchCardActivity.InitModel(id = null, src = sourceName, data = model))
             }
 
             intent.let {

@@ -48,11 +48,11 @@ class AutoSuggestionV14Activity : BaseActivity(), BackPressPropagator, ReplaceSe
         ?.let {
           val adapter = it.pagerAdapter
           if (adapter == null) it.childFragmentManager.findFragmentByTag("SearchV14AutoSuggestFragment")
-          else adapter.fragmentsMap.value.get(it.getSelectedTabIndex())
+          else adapter.fragmentsMap.get(it.getSelectedTabIndex())
         }
 
     (fragment as? AutoSuggestionV14Fragment)?.viewModel?.setAutoCorrectPostBodyMapValue(
-        ZomatoNetworkHelper.getStoredObject(HashMap::class.java, data.postBody) as HashMap<String, Any?>?)
+        ZomatoNetworkHelper.getStoredObject(HashMap::class.java, data.postBody) as HashMap<String, String>?)
   }
 
   /**
@@ -87,8 +87,8 @@ class AutoSuggestionV14Activity : BaseActivity(), BackPressPropagator, ReplaceSe
       tabsFragment = AutoSuggestionTabsFragment().apply { arguments = extras }
       tabsFragment?.apply {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.k(this, "AutoSuggestionTabsFragment", android.R.id.content)
-        transaction.g()
+        transaction.add(android.R.id.content, this, "AutoSuggestionTabsFragment")
+        transaction.commit()
       }
     }
   }
@@ -103,6 +103,8 @@ class AutoSuggestionV14Activity : BaseActivity(), BackPressPropagator, ReplaceSe
    * This is null whenever the fragment was already present rather than created here.
    */
   override fun getBackPressHandler(): BackPressHandler? = tabsFragment
+
+  override fun handleBackPress(): Boolean = BackPressPropagator.BackPressDelegate.propagateBackPress(this)
 
   companion object {
 

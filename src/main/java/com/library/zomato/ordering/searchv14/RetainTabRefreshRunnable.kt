@@ -40,7 +40,7 @@ class RetainTabRefreshRunnable(
                 retainTabWithFilterAndRefreshAction1.invoke()
                 // The refresh happens while index still points at the row, because the removals
                 // below shift positions.
-                adapter.refreshItem(index)
+                adapter.notifyItemChanged(index)
                 adapter.removeRange(0, index)
                 adapter.removeRange(1, adapter.itemCount - 1)
                 retainTabWithFilterAndRefreshAction2.invoke()
@@ -59,7 +59,7 @@ class RetainTabRefreshRunnable(
 
             // A null filterApplied is handled the same as false.
             if (filterApplied != true) {
-                adapter.refreshItem(tabIndex)
+                adapter.notifyItemChanged(tabIndex)
 
                 if (!isFilterActive && shouldShowTopTab) {
                     adapter.removeRange(0, minIndex)
@@ -76,10 +76,10 @@ class RetainTabRefreshRunnable(
                 if (isFilterActive) {
                     adapter.removeRange(1, adapter.itemCount - 1)
                 } else if (!shouldShowTopTab) {
-                    adapter.refreshItem(tabIndex)
+                    adapter.notifyItemChanged(tabIndex)
                     adapter.removeRange(2, adapter.itemCount - 2)
                 } else {
-                    adapter.refreshItem(tabIndex)
+                    adapter.notifyItemChanged(tabIndex)
                     adapter.removeRange(0, minIndex)
                     adapter.removeRange(1, maxIndex - 2)
 
@@ -106,7 +106,7 @@ class RetainTabRefreshRunnable(
             }
 
             retainTabWithFilterAndRefreshAction1.invoke()
-            adapter.refreshItem(tabIndex)
+            adapter.notifyItemChanged(tabIndex)
             adapter.removeRange(0, minIndex)
             adapter.removeRange(1, maxIndex - 1)
             adapter.removeRange(2, adapter.itemCount - 2)

@@ -26,7 +26,7 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
         when (eventType) {
             0 -> {
                 val eventMessage = value as EventMessage
-                val data = eventMessage.payload as? SearchRefreshData
+                val data = eventMessage.data as? SearchRefreshData
                 // A missing payload or a blank page type refreshes every page. Otherwise only the
                 // page whose pageType matches is refreshed.
                 val shouldRefresh =
@@ -76,7 +76,7 @@ class SearchEventObserver(private val fragment: SearchV14Fragment, private val e
 
                 // An empty icon code keeps the current glyph.
                 data?.leftIcon?.code?.takeIf { it.isNotEmpty() }?.let {
-                    fragment.locationSnippet?.leftActionIconFont?.setText(it)
+                    fragment.locationSnippet?.leftActionIconFontView?.setText(it)
                 }
 
                 // This is overwritten even with null, which clears any earlier action.

@@ -7,9 +7,9 @@ import com.application.zomato.R;
 import com.library.zomato.ordering.data.OrderItem;
 import com.library.zomato.ordering.views.DetailedOrderItemAdapter;
 import com.zomato.commons.helpers.ResourceHelper;
+import com.zomato.ui.atomiclib.snippets.dialog.AlertDialogListener;
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
 import com.zomato.ui.atomiclib.snippets.dialog.NoOpDialogListener;
-import com.zomato.ui.atomiclib.snippets.dialog.ShowableDialog;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class OrderItemsDialog extends CustomDialog {
         this.context = context;
     }
 
-    public static final class Builder extends CustomDialog.CustomDialogBuilder implements ShowableDialog {
+    public static final class Builder extends CustomDialog.CustomDialogBuilder implements AlertDialogListener {
         public ArrayList<OrderItem> items;
 
         public Builder(Context context) {
@@ -38,45 +38,47 @@ public final class OrderItemsDialog extends CustomDialog {
          * that is already visible.
          */
         @Override public CustomDialog show() {
-            OrderItemsDialog dialog = new OrderItemsDialog(context);
+            OrderItemsDialog dialog = new OrderItemsDialog(getContext());
             dialog.show();
 
-            dialog.binding.positiveButton.setTextColor(positiveColor);
-            dialog.binding.negativeButton.setTextColor(negativeColor);
-            dialog.setPositiveButtonText(positiveText);
-            dialog.binding.positiveButton.setTextColor(positiveColor);
-            dialog.setNegativeButtonText(negativeText);
-            dialog.binding.negativeButton.setTextColor(negativeColor);
-            dialog.setTitleText(title);
-            dialog.binding.titleTextView.setTextViewType(35);
-            dialog.setMessageText(message);
+            dialog.getViews().getPositiveButton().setTextColor(getPositiveColor());
+            dialog.getViews().getNegativeButton().setTextColor(getNegativeColor());
+            dialog.setPositiveText(getPositiveText());
+            dialog.getViews().getPositiveButton().setTextColor(getPositiveColor());
+            dialog.setNegativeText(getNegativeText());
+            dialog.getViews().getNegativeButton().setTextColor(getNegativeColor());
+            dialog.setDialogTitle(getTitle());
+            dialog.getViews().getTitle().setTextViewType(35);
+            dialog.setDialogMessage(getMessage());
 
             // If no action listener was given, a NoOpDialogListener is created and also stored on
             // the builder, so later show() calls reuse the same one.
-            if (actionListener != null) {
-                dialog.setActionListener(actionListener);
+            if (getActionListener() != null) {
+                dialog.setButtonListeners(getActionListener());
             } else {
-                dialog.setActionListener(actionListener = new NoOpDialogListener());
+                NoOpDialogListener noOpListener = new NoOpDialogListener();
+                setActionListener(noOpListener);
+                dialog.setButtonListeners(noOpListener);
             }
 
             // If no cancel listener was given, none is attached.
-            if (cancelListener != null) {
-                dialog.setOnCancelListener(cancelListener);
+            if (getCancelListener() != null) {
+                dialog.setOnCancelListener(getCancelListener());
             }
 
             // Items replace the message with a non-interactive list
             if (items != null && !items.isEmpty()) {
                 if (items != null) {
-                    dialog.binding.list.setVisibility(View.VISIBLE);
-                    dialog.binding.messageTextView.setVisibility(View.GONE);
+                    dialog.getViews().getListView().setVisibility(View.VISIBLE);
+                    dialog.getViews().getMessage().setVisibility(View.GONE);
                     DetailedOrderItemAdapter adapter = new DetailedOrderItemAdapter(dialog.context, items);
                     // Adds padding_small above and below the list and none at the sides.
-                    dialog.binding.list.setPadding(0, ResourceHelper.getDimensionPixelSize(R.dimen.padding_small), 0,
+                    dialog.getViews().getListView().setPadding(0, ResourceHelper.getDimensionPixelSize(R.dimen.padding_small), 0,
                             ResourceHelper.getDimensionPixelSize(R.dimen.padding_small));
-                    dialog.binding.list.setEnabled(false);
-                    dialog.binding.list.setAdapter(adapter);
+                    dialog.getViews().getListView().setEnabled(false);
+                    dialog.getViews().getListView().setAdapter(adapter);
                 } else {
-                    dialog.binding.list.setVisibility(View.GONE);
+                    dialog.getViews().getListView().setVisibility(View.GONE);
                 }
             }
 

@@ -4,14 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
-import androidx.compose.foundation.AndroidOverscrollKt
-import androidx.compose.foundation.OverscrollConfigurationKt
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.CompositionLocalsKt
 import com.application.zomato.R
-import com.zalmeza.android.fingerprint.Fingerprinter
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.chatsdk.utils.ChatColors
@@ -23,6 +16,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import unnamed.BuilderAppend
 import unnamed.BuilderConcat
 import unnamed.StringSizing
+import com.google.common.base.Strings
 import java.io.File
 
 /**
@@ -52,24 +46,10 @@ class CommonUtils3 : EventKeyProvider {
         }
 
         @JvmStatic
-        fun getIntegrityManager(context: Context): com.google.android.play.core.integrity.a {
-            // Locking on the class object means at most one thread creates h.a_5, and every later
-            // call reuses it.
-            val factory = synchronized(com.google.android.play.core.integrity.h::class.java) {
-                if (com.google.android.play.core.integrity.h.a_5 == null) {
-                    val contextHolder = androidx.transition.c0()
-                    // Falls back to the given context only when it has no application context.
-                    var appContext = context
-                    val applicationContext = context.applicationContext
-                    if (applicationContext != null) {
-                        appContext = applicationContext
-                    }
-                    contextHolder.a = appContext
-                    com.google.android.play.core.integrity.h.a_5 = com.google.android.play.core.integrity.g(appContext)
-                }
-                com.google.android.play.core.integrity.h.a_5
-            }
-            return factory.a.zza() as com.google.android.play.core.integrity.a
+        fun getIntegrityManager(context: Context): com.google.android.play.core.integrity.IntegrityManager {
+            // Falls back to the given context only when it has no application context.
+            val appContext = context.applicationContext ?: context
+            return com.google.android.play.core.integrity.IntegrityManagerFactory.create(appContext)
         }
 
         @JvmStatic
@@ -82,12 +62,12 @@ class CommonUtils3 : EventKeyProvider {
             val iconData: IconData = if (!hideDescriptionAndShowFrownIcon) {
                 IconData(
                     code = "e9b5",
-                    defaultColor = ChatColors.getErrorBannerTitleColor(),
+                    color = ChatColors.getErrorBannerTitleColor(),
                 )
             } else {
                 IconData(
                     code = "e82c",
-                    defaultColor = ChatColors.getErrorBannerTitleColor(),
+                    color = ChatColors.getErrorBannerTitleColor(),
                 )
             }
             // When the description is shown, the retry button is always added. showCtaButton only
@@ -104,57 +84,17 @@ class CommonUtils3 : EventKeyProvider {
             // With the flag set, titleDataForFrownIcon becomes the description, and titleData is
             // ignored.
             return ErrorStateBannerData(
-                cornerRadius = 100,
-                description = if (!hideDescriptionAndShowFrownIcon) titleData else titleDataForFrownIcon,
-                icon = iconData,
-                ctaButton = ctaButtonData,
-                bgColorData = ChatColors.getErrorBannerBgColor()
+                key = 100,
+                bannerText = if (!hideDescriptionAndShowFrownIcon) titleData else titleDataForFrownIcon,
+                leftIconData = iconData,
+                rightButtonData = ctaButtonData,
+                backgroundColor = ChatColors.getErrorBannerBgColor()
             )
         }
 
         @JvmStatic
         fun setEmptyContentDescription(view: View) {
             view.contentDescription = ResourceHelper.getString(R.string.accessibility_empty)
-        }
-
-        // Remembers the fling behaviour, rebuilding its decay spec whenever the density changes.
-        @Suppress("UNCHECKED_CAST")
-        @JvmStatic
-        fun rememberFlingBehavior(composer: androidx.compose.runtime.d): androidx.compose.foundation.gestures.a {
-            // Each composer.A call in this method has a matching composer.I later, in reverse
-            // order. Keep them balanced when adding or removing steps.
-            composer.A(1107739818)
-            val composerTrace = ComposerKt.a_5
-            val decayFriction = androidx.compose.animation.s.a
-            composer.A(904445851)
-            val density = composer.J(CompositionLocalsKt.e) as androidx.compose.ui.unit.b
-            val densityValue: Any = density.density
-            composer.A(1157296644)
-            val densityChanged = composer.l(densityValue)
-            var decaySpec = composer.B()
-            // The decay spec is rebuilt when the density value changed, or when the stored value
-            // is identical to androidx.compose.runtime.d.a.a.
-            if (densityChanged || decaySpec === androidx.compose.runtime.d.a.a) {
-                val floatDecaySpec = androidx.compose.animation.r(density)
-                decaySpec = androidx.compose.animation.core.p<Float>(floatDecaySpec)
-                composer.v(decaySpec)
-            }
-            composer.I()
-            val decayAnimationSpec = decaySpec as androidx.compose.animation.core.o<Float>
-            composer.I()
-            composer.A(1157296644)
-            // The fling behaviour is rebuilt only when the decay spec object differs. An unchanged
-            // density therefore keeps the same instance.
-            val specChanged = composer.l(decayAnimationSpec)
-            var flingBehavior = composer.B()
-            if (specChanged || flingBehavior === androidx.compose.runtime.d.a.a) {
-                flingBehavior = androidx.compose.foundation.gestures.a(decayAnimationSpec)
-                composer.v(flingBehavior)
-            }
-            composer.I()
-            val result = flingBehavior as androidx.compose.foundation.gestures.a
-            composer.I()
-            return result
         }
 
         @JvmStatic
@@ -184,94 +124,10 @@ class CommonUtils3 : EventKeyProvider {
         }
 
         @JvmStatic
-        fun isVersionInRange(
-            version: Fingerprinter.Version,
-            added: Fingerprinter.Version,
-            removedIn: Fingerprinter.Version?
-        ): Boolean {
-            // The range is half-open, [added, removedIn). A null removedIn means there is no upper
-            // bound. With added 2 and removedIn 5, versions 2 to 4 pass and 5 fails.
-            return version.intValue >= added.intValue &&
-                    !(removedIn != null && version.intValue >= removedIn.intValue)
-        }
-
-        @JvmStatic
         fun isFiniteDouble(value: Double): Boolean {
             // Math.getExponent returns 1024 for NaN and both infinities. Zero and subnormals
             // return -1023, so every finite value passes.
             return Math.getExponent(value) <= 1023
-        }
-
-        @JvmStatic
-        fun rememberOverscrollEffect(composer: androidx.compose.runtime.d): androidx.compose.foundation.w? {
-            // Each composer.A here is matched by one of the three composer.I calls below.
-            composer.A(1809802212)
-            val composerTrace = ComposerKt.a_5
-            val defaultEffect = AndroidOverscrollKt.a_5
-            composer.A(-81138291)
-            val context = composer.J(AndroidCompositionLocals_androidKt.b_3) as Context
-            val overscrollConfig = composer.J(OverscrollConfigurationKt.a) as androidx.compose.foundation.v?
-            composer.A(511388516)
-            // Using `or` instead of `||` makes both composer.l calls run every time, even when the
-            // first reports a change.
-            val changed = composer.l(context) or composer.l(overscrollConfig)
-            var effect = composer.B()
-            if (changed || effect === androidx.compose.runtime.d.a.a) {
-                // Without an overscroll configuration, AndroidOverscrollKt.a_5 is stored and
-                // returned instead of a new effect.
-                effect = if (overscrollConfig != null) {
-                    AndroidEdgeEffectOverscrollEffect(context, overscrollConfig)
-                } else {
-                    AndroidOverscrollKt.a_5
-                }
-                composer.v(effect)
-            }
-            composer.I()
-            val result = effect as androidx.compose.foundation.w?
-            composer.I()
-            composer.I()
-            return result
-        }
-
-        // Chains the referenced global styles onto the given style, or builds one from them when there is none.
-        @JvmStatic
-        fun resolveTtmlStyle(
-            style: com.google.android.exoplayer2.text.ttml.f?,
-            styleIds: Array<String>?,
-            globalStyles: Map<String, com.google.android.exoplayer2.text.ttml.f>?
-        ): com.google.android.exoplayer2.text.ttml.f? {
-            // With no style and an empty id array, none of the branches match, and the method
-            // falls through to return null.
-            if (style == null) {
-                if (styleIds == null) {
-                    return null
-                }
-                if (styleIds.size == 1) {
-                    // Returns the map's own instance for a single id. Any id present makes
-                    // globalStyles!! throw if the map is null.
-                    return globalStyles!![styleIds[0]]
-                }
-                if (styleIds.size > 1) {
-                    val chainedStyle = com.google.android.exoplayer2.text.ttml.f()
-                    for (index in styleIds.indices) {
-                        chainedStyle.a(globalStyles!![styleIds[index]])
-                    }
-                    return chainedStyle
-                }
-            } else {
-                // Referenced styles are applied onto the caller's style in array order, so the
-                // caller's object is changed in place.
-                if (styleIds != null && styleIds.size == 1) {
-                    style.a(globalStyles!![styleIds[0]])
-                    return style
-                }
-                if (styleIds != null && styleIds.size > 1) {
-                    for (index in styleIds.indices) {
-                        style.a(globalStyles!![styleIds[index]])
-                    }
-                }
-            }
-            return style
         }
 
         @JvmStatic
@@ -327,7 +183,7 @@ class CommonUtils3 : EventKeyProvider {
         fun checkValidPriority(priority: Int) {
             // Exactly the four values that priorityToString names are accepted.
             val isValid = priority == 100 || priority == 102 || priority == 104 || priority == 105
-            com.google.android.gms.common.internal.l.c(
+            com.google.android.gms.common.internal.Preconditions.checkArgument(
                 isValid,
                 "priority %d must be a Priority.PRIORITY_* constant",
                 priority
@@ -388,46 +244,46 @@ class CommonUtils3 : EventKeyProvider {
             // throws when the index is non-negative. Otherwise this returns a message rather than
             // throwing.
             if (index < 0) {
-                return LenientFormatter.format("%s (%s) must not be negative", description, index)
+                return Strings.lenientFormat("%s (%s) must not be negative", description, index)
             }
             if (size < 0) {
                 throw IllegalArgumentException(StringSizing.sizedConcat(26, "negative size: ", size))
             }
-            return LenientFormatter.format("%s (%s) must not be greater than size (%s)", description, index, size)
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, index, size)
         }
 
         @JvmStatic
         fun checkArgument(first: Int, second: Int, template: String?, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(LenientFormatter.format(template, first, second))
+                throw IllegalArgumentException(Strings.lenientFormat(template, first, second))
             }
         }
 
         @JvmStatic
         fun checkArgument(value: Int, template: String?, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(LenientFormatter.format(template, value))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value))
             }
         }
 
         @JvmStatic
         fun checkArgument(value: Long, template: String?, expression: Boolean, extra: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(LenientFormatter.format(template, value, extra))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value, extra))
             }
         }
 
         @JvmStatic
         fun checkArgument(template: String?, value: Long, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(LenientFormatter.format(template, value))
+                throw IllegalArgumentException(Strings.lenientFormat(template, value))
             }
         }
 
         @JvmStatic
         fun checkArgument(template: String?, arg: Any?, expression: Boolean) {
             if (!expression) {
-                throw IllegalArgumentException(LenientFormatter.format(template, arg))
+                throw IllegalArgumentException(Strings.lenientFormat(template, arg))
             }
         }
 
@@ -449,7 +305,7 @@ class CommonUtils3 : EventKeyProvider {
         @JvmStatic
         fun checkArgument(expression: Boolean, template: String?, first: Any?, second: Any?) {
             if (!expression) {
-                throw IllegalArgumentException(LenientFormatter.format(template, first, second))
+                throw IllegalArgumentException(Strings.lenientFormat(template, first, second))
             }
         }
 
@@ -483,9 +339,9 @@ class CommonUtils3 : EventKeyProvider {
                     val sizeMessage = StringSizing.sizedConcat(26, "negative size: ", size)
                     throw IllegalArgumentException(sizeMessage)
                 }
-                message = LenientFormatter.format("%s (%s) must be less than size (%s)", "index", index, size)
+                message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
-                message = LenientFormatter.format("%s (%s) must not be negative", "index", index)
+                message = Strings.lenientFormat("%s (%s) must not be negative", "index", index)
             }
             throw IndexOutOfBoundsException(message)
         }
@@ -508,7 +364,7 @@ class CommonUtils3 : EventKeyProvider {
         @JvmStatic
         fun checkNotNull(template: String?, reference: Any?, arg: Any?) {
             if (reference == null) {
-                throw NullPointerException(LenientFormatter.format(template, arg))
+                throw NullPointerException(Strings.lenientFormat(template, arg))
             }
         }
 
@@ -529,7 +385,7 @@ class CommonUtils3 : EventKeyProvider {
             if (start < 0 || end < start || end > size) {
                 val message = if (start >= 0 && start <= size) {
                     if (end >= 0 && end <= size) {
-                        LenientFormatter.format("end index (%s) must not be less than start index (%s)", end, start)
+                        Strings.lenientFormat("end index (%s) must not be less than start index (%s)", end, start)
                     } else {
                         badPositionIndexMessage(end, size, "end index")
                     }
@@ -543,21 +399,21 @@ class CommonUtils3 : EventKeyProvider {
         @JvmStatic
         fun checkState(value: Int, template: String?, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(LenientFormatter.format(template, value))
+                throw IllegalStateException(Strings.lenientFormat(template, value))
             }
         }
 
         @JvmStatic
         fun checkState(template: String?, value: Long, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(LenientFormatter.format(template, value))
+                throw IllegalStateException(Strings.lenientFormat(template, value))
             }
         }
 
         @JvmStatic
         fun checkState(template: String?, arg: Any?, expression: Boolean) {
             if (!expression) {
-                throw IllegalStateException(LenientFormatter.format(template, arg))
+                throw IllegalStateException(Strings.lenientFormat(template, arg))
             }
         }
 

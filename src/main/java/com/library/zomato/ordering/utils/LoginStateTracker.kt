@@ -11,23 +11,23 @@ import com.zomato.ui.atomiclib.data.interfaces.StateChangeListener
 class LoginStateTracker : EventType, StateChangeListener {
 
     override fun onStart() {
-        RecentTasksUtils.isLoggedIn = true
+        RecentTasksUtils.enabled = true
     }
 
     override fun onStateChanged(isLoggedIn: Boolean) {
-        RecentTasksUtils.isLoggedIn = true
+        RecentTasksUtils.enabled = true
     }
 
     override fun onResume() {
-        RecentTasksUtils.isLoggedIn = true
+        RecentTasksUtils.enabled = true
     }
 
     override fun onPause() {
-        RecentTasksUtils.isLoggedIn = false
+        RecentTasksUtils.enabled = false
     }
 
     override fun onStop() {
-        RecentTasksUtils.isLoggedIn = false
+        RecentTasksUtils.enabled = false
     }
 
     override fun getKey(): String = LoginStateTracker::class.java.canonicalName

@@ -37,7 +37,7 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
 
 
         @JvmField
-        var vectorCache: androidx.compose.ui.graphics.vector.c? = null
+        var vectorCache: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmField
         var crystalStore: AppUiHelper? = null
@@ -224,7 +224,7 @@ class OrderingHelper : EventKeyProvider, TooltipTrackingHelper {
     /**
      * Tooltip events are accepted and ignored.
      */
-    override fun onTooltipShown(nameKey: String) {}
+    override fun onTooltipImpression(impressionUrl: String?) {}
 
-    override fun onTooltipClicked(nameKey: String, userInfo: String) {}
+    override fun onTooltipTap(clickActionUrl: String?, impressionUrl: String?) {}
 }

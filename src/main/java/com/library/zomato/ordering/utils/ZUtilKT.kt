@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.molecules.FlowLayout
-import com.zomato.ui.atomiclib.utils.dpToPxUsingXdpi
+import com.zomato.ui.atomiclib.utils.dpToPxXdpi
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -372,7 +372,7 @@ fun getPromosRvData(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: B
                                         R.dimen.zerodp
                                     else
                                         R.dimen.sushi_spacing_macro,
-                                    cornerRadius = promo.cornerRadius?.toInt()?.dpToPxUsingXdpi(ResourceHelper.getContext()),
+                                    cornerRadius = promo.cornerRadius?.toInt()?.let { dpToPxXdpi(ResourceHelper.getContext(), it.toFloat()) },
                                     railBg = data.promosOnMenu?.verticalSeparatorColor,
                                     railPadding = bottomPadding,
                                     snippetId = data.restaurant?.id
@@ -400,7 +400,7 @@ fun getPromosRvData(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: B
                                         R.dimen.zerodp
                                     else
                                         R.dimen.sushi_spacing_macro,
-                                    cornerRadius = promo.cornerRadius?.toInt()?.dpToPxUsingXdpi(ResourceHelper.getContext()),
+                                    cornerRadius = promo.cornerRadius?.toInt()?.let { dpToPxXdpi(ResourceHelper.getContext(), it.toFloat()) },
                                     railBg = data.promosOnMenu?.verticalSeparatorColor,
                                     railPadding = bottomPadding,
                                     snippetId = data.restaurant?.id
@@ -591,7 +591,7 @@ fun handleShareDeeplink(
                             InstaShareObjectData::class.java
                         ) as InstaShareObjectData
                         val instaShareView = InstaShareView(context)
-                        instaShareView.shareData = shareObject
+                        instaShareView.setShareData(shareObject)
                         val promoDialog = Dialog(context).apply {
                             requestWindowFeature(Window.FEATURE_NO_TITLE)
                             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -96,9 +96,9 @@ class ClearCartBottomSheet :
 
     override fun onBottomButtonClicked(type: V2ImageTextSnippetDataType10?) {}
 
-    override fun onPreviousOrderItemAddClicked(data: MenuItemData?, orderItem: OrderItem, position: Int) {}
+    override fun onPreviousOrderItemAddClicked(data: MenuItemData, orderItem: OrderItem, position: Int) {}
 
-    override fun onPreviousOrderItemRemoveClicked(data: MenuItemData?, position: Int) {}
+    override fun onPreviousOrderItemRemoveClicked(data: MenuItemData, position: Int) {}
 
     override fun onPreviousOrderAddClicked(porItems: List<OrderItem>, key: String?) {}
 
@@ -246,12 +246,12 @@ class ClearCartBottomSheet :
                 }
                 else ->
                     ZTextViewItemRendererData(
-                        item = ZTextViewItemData(
-                            titleData = ZTextData.create(type = 13, spannedText = textStr),
+                        textViewItemData = ZTextViewItemData(
+                            textData = ZTextData.createWithText(textStr, ZTextData.create(type = 13)),
                             layoutConfigData = LayoutConfigData(
-                                startPadding = R.dimen.sushi_spacing_base,
-                                endPadding = R.dimen.sushi_spacing_base,
-                                bottomPadding = R.dimen.sushi_spacing_base,
+                                paddingStart = R.dimen.sushi_spacing_base,
+                                paddingEnd = R.dimen.sushi_spacing_base,
+                                paddingBottom = R.dimen.sushi_spacing_base,
                             ),
                         ),
                     )
@@ -260,27 +260,27 @@ class ClearCartBottomSheet :
 
         list.add(
             PreviousOrderRailRVData(
-                entries = clearCartData?.validOrderItems ?: mutableListOf(),
-                titleRvData = TitleRvData(
-                    title = TextData(
+                porItems = clearCartData?.validOrderItems ?: mutableListOf(),
+                header = TitleRvData(
+                    titleData = TextData(
                         text = clearCartData?.title,
-                        textSize = TextSizeData("medium", "400"),
-                        colorData = ColorData("black", "500"),
+                        font = TextSizeData("medium", "400"),
+                        color = ColorData("black", "500"),
                     ),
-                    subtitle = TextData(
+                    subtitleData = TextData(
                         text = clearCartData?.subtitle,
-                        textSize = TextSizeData("regular", "200"),
-                        colorData = ColorData("grey", "600"),
+                        font = TextSizeData("regular", "200"),
+                        color = ColorData("grey", "600"),
                     ),
                 ),
                 false,
                 null,
                 null,
                 resId = clearCartData?.resId?.toInt() ?: 0,
-                shouldShowStepper = true,
-                3,
-                cartSource = "",
-                shouldShowDivider = false,
+                isTracked = true,
+                maxLimit = 3,
+                currency = "",
+                suffix = false,
             ),
         )
 

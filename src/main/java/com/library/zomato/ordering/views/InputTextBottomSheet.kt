@@ -43,7 +43,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), FeedbackReviewIn
     private lateinit var bottomButton: ZButton
     private lateinit var crossButton: ZIconFontTextView
 
-    override fun onInputFocused(interaction: AtomicTrackingInteraction?) {
+    override fun onInputFocused(interaction: AtomicTrackingInteraction) {
         // currently not imp
     }
 
@@ -126,8 +126,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), FeedbackReviewIn
         feedbackViewHolder?.inputField?.post(
             q(this, 16)
         )
-        setMarginsFromDimensWithDefaults(
-            baseviewjourney,
+        baseviewjourney.setMarginsFromDimensWithDefaults(
             R.dimen.sushi_spacing_page_side,
             R.dimen.sushi_spacing_extra,
             R.dimen.sushi_spacing_between_large
@@ -161,9 +160,9 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), FeedbackReviewIn
             feedbackViewHolder?.apply {
                 bind(
                     FeedbackReviewInputSnippetData(
-                        reviewTitleData = ZTextData.create(14, placeholder),
-                        isNegativeFromConfig = true,
-                        maxTextLength = maxTextLength?.toInt() ?: Int.MIN_VALUE
+                        placeHolder = ZTextData.create(14, placeholder),
+                        isVisible = true,
+                        maxCharLength = maxTextLength?.toInt() ?: Int.MIN_VALUE
                     )
                 )
             }

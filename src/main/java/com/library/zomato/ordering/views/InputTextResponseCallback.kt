@@ -2,7 +2,6 @@ package com.library.zomato.ordering.views
 
 import android.app.Activity
 import android.widget.Toast
-import androidx.core.app.l
 import com.application.zomato.R
 import com.zomato.commons.network.ResponseCallback
 
@@ -21,10 +20,8 @@ class InputTextResponseCallback(private val sheet: InputTextBottomSheet): Respon
 
         val responseMap: Map<*, *>? = response as? Map<*, *>
         val message = responseMap?.let {
-            l.d(
-                it,
-                activity.resources.getString(R.string.thank_you_request_noted_text)
-            )
+            (it["message"] as? String)?.takeIf { text -> text.isNotEmpty() }
+                ?: activity.resources.getString(R.string.thank_you_request_noted_text)
         }
         Toast.makeText(activity, message.toString(), Toast.LENGTH_SHORT).show()
         sheet.overlay?.setOverlayType(0)

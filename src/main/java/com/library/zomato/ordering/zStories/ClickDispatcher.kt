@@ -94,7 +94,7 @@ class ClickDispatcher(
 
                 // The action is resolved against the fragment's activity first, and the "tap"
                 // event is tracked after it.
-                resolveActionItemIfPresent(data.topContainer.clickAction, holder.activity, null, null)
+                resolveActionItemIfPresent(data.topContainer?.clickAction, holder.activity, null, null)
                 UIKitDataTrackerProviderImpl.trackAll(data.topContainer, "tap", null, null, null)
             }
             1 -> run {
@@ -349,7 +349,7 @@ class ClickDispatcher(
                 ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                     tracker.trackClick(block)
                 }
-                view.interaction?.onTrailingBlockClicked(block?.getClickAction()!!)
+                view.interaction?.onTrailingBlockClicked(block?.clickAction!!)
             }
             21 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -359,7 +359,7 @@ class ClickDispatcher(
 
                 view.interaction?.let { interaction ->
                     val item: ImageTitleWithGradientData? = getItemAt(0, data.bottomItems)
-                    interaction.onResV2Type7BottomItemClicked(item?.getClickAction())
+                    interaction.onResV2Type7BottomItemClicked(item?.clickAction)
                 }
             }
             22 -> run {
@@ -369,7 +369,7 @@ class ClickDispatcher(
                 val data = payload as ResBottomContainer
 
                 // With no actionListener set, the tap does nothing.
-                viewSwitcherViewImpl.actionListener?.fireAction(data.getClickAction(), null)
+                viewSwitcherViewImpl.actionListener?.fireAction(data.clickAction, null)
             }
             23 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -380,8 +380,8 @@ class ClickDispatcher(
                 // The callback fires even when there is no right icon, and then receives a null
                 // action. Tracking happens only when the icon exists and has not disabled click
                 // tracking.
-                holder.interaction.onTimelineFooterRightIconClicked(footerContainer.getRightIcon()?.clickAction)
-                footerContainer.getRightIcon()?.let { clickableTrackingData ->
+                holder.interaction?.onTimelineFooterRightIconClicked(footerContainer.rightIcon?.clickAction)
+                footerContainer.rightIcon?.let { clickableTrackingData ->
                     if (!clickableTrackingData.disableClickTracking()) {
                         ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
                             tracker.trackClick(clickableTrackingData)

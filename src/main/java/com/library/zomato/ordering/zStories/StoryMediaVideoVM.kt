@@ -17,6 +17,7 @@ import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactor
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * isBuffering and bufferStartMillis are shared holders, so the caller sees the same buffering flag
@@ -166,7 +167,7 @@ class StoryMediaVideoVM(
         hostFragment.startTimeMillis = System.currentTimeMillis()
         hostFragment.binding!!.playerView.visibility = View.VISIBLE
         // The cover image and spinner are hidden 100 ms after the player view is made visible.
-        AppUtils.getLifecycleScope(hostFragment).c {
+        AppUtils.getLifecycleScope(hostFragment).launch {
             delay(100)
             hostFragment.binding!!.bgImage.visibility = View.GONE
             hostFragment.binding!!.progressBar.visibility = View.GONE

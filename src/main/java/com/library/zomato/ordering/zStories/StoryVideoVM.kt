@@ -8,7 +8,8 @@ import com.google.android.exoplayer2.k
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.util.c
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.library.zomato.ordering.utils.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.zomato.ui.atomiclib.utils.video.toro.widget.VisibilityUtils
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
@@ -159,7 +160,7 @@ class StoryVideoVM(
             null,
             null
         )
-        fragment.lifecycleScope.c {
+        fragment.lifecycleScope.launch {
             fragment.hideFirstFrameAfterDelay()
         }
     }

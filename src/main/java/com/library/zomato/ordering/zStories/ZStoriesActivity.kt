@@ -44,6 +44,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.lib.data.bottomsheet.behaviour.ViewPagerBottomSheetBehavior
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class ZStoriesActivity :
     BaseActivity(),
@@ -200,13 +201,13 @@ class ZStoriesActivity :
                                 val zsf = findCurrentStoryFragment()
                                 zsf?.onDismiss()
                                 bottomSheetBehavior?.setState(5)
-                                AppUtils.getLifecycleScope(this@ZStoriesActivity).c {
+                                AppUtils.getLifecycleScope(this@ZStoriesActivity).launch {
                                     finish()
                                 }
                                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                             } else {
                                 bottomSheetBehavior?.setState(3)
-                                AppUtils.getLifecycleScope(this@ZStoriesActivity).c {
+                                AppUtils.getLifecycleScope(this@ZStoriesActivity).launch {
                                     delay(100)
                                     bottomSheetBehavior?.setState(3)
                                 }

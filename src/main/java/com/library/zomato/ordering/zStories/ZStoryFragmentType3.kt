@@ -28,7 +28,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.ViewHolderClickListen
 import com.library.zomato.ordering.uikit.UiKitTracking
 import com.library.zomato.ordering.utils.ApiCallActionUtils
 import com.library.zomato.ordering.utils.StoriesWatchedEvent
-import com.library.zomato.ordering.utils.getFragmentLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import com.library.zomato.ordering.zStories.data.ZStoryType3Data
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
@@ -774,7 +774,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                             nonContainerVm?.videoDuration,
                             false
                         )
-                        getFragmentLifecycleScope(this@ZStoryFragmentType3).c {
+                        lifecycleScope.launch {
                             backgroundImage?.visibility = View.GONE
                         }
                     }

@@ -328,7 +328,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
         }
 
         binding!!.vibesProgressBar.progress = 0
-        AppUtils.getLifecycleScope(this).c {
+        AppUtils.getLifecycleScope(this).launch {
             binding?.vibesProgressBar?.progress = 0
         }
         // Only the field references are dropped. The listeners already set on centerView in

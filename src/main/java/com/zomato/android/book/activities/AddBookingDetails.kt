@@ -246,7 +246,7 @@ class AddBookingDetails : BookingBaseActivity() {
                         date = cityName
                         time = localityName
                         this@AddBookingDetails.bookingSlot = couponCode
-                        otherSource = specialRequest
+                        otherSource = specialRequest.orEmpty()
                         sourceId = selectedIndex
                     }
                 } else {
@@ -261,26 +261,26 @@ class AddBookingDetails : BookingBaseActivity() {
                 cachedFormData?.let {
                     // A non-blank cached party size is replaced by the table finder's value when
                     // that data exists.
-                    partySize = it.restaurantName
+                    partySize = it.restaurantName.orEmpty()
                     if (!Strings.isBlank(partySize)) {
                         if (tableFinderData != null) {
                             partySize = tableFinderData.partySize
                         }
                     }
-                    firstName = it.bookingDate
-                    lastName = it.bookingTime
+                    firstName = it.bookingDate.orEmpty()
+                    lastName = it.bookingTime.orEmpty()
                     email = it.email
-                    phone = it.phoneNumber
+                    phone = it.phoneNumber.orEmpty()
                     countryId = it.minGuests
-                    isdCode = it.bookingSlot
+                    isdCode = it.bookingSlot.orEmpty()
                     isBirthday = it.guestCount
                     isAnniversary = it.maxGuests
                     isFirstTime = it.tableCount
-                    notes = it.addressLine
+                    notes = it.addressLine.orEmpty()
                     date = it.cityName
                     time = it.localityName
                     bookingSlot = it.couponCode
-                    otherSource = it.specialRequest
+                    otherSource = it.specialRequest.orEmpty()
                     sourceId = it.selectedIndex
                 }
             }
@@ -609,7 +609,7 @@ class AddBookingDetails : BookingBaseActivity() {
                     && SharedPrefs.getBoolean("book_user_phone_verified", false)
                 ) {
                     phone = SharedPrefs.getString("book_user_phone", phone)
-                    phoneInput.text = phone
+                    phoneInput.setText(phone)
                     countryId = SharedPrefs.getInt("pk_book_country_id", 0)
                     // A missing key yields 0, so isdCode becomes "0".
                     isdCode = SharedPrefs.getInt("pk_book_country_isd_code", 0).toString()
@@ -618,7 +618,7 @@ class AddBookingDetails : BookingBaseActivity() {
                         amazonpay.silentpay.a.x('+').append(isdCode).toString(),
                         false
                     )
-                    isdCodeInput.gravity = Gravity.CENTER_VERTICAL
+                    isdCodeInput.finalHolder.etFinal.gravity = Gravity.CENTER_VERTICAL
                     isPhoneVerified = true
                 }
             } else {
@@ -657,7 +657,7 @@ class AddBookingDetails : BookingBaseActivity() {
      * Only the launch arguments are saved. Recreation replays readArguments on them, so text typed
      * since launch is not part of this bundle.
      */
-    override fun onSaveInstanceState(outState: Bundle?) {
+    override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState?.let {
             if (null != intent) {
@@ -808,7 +808,7 @@ class AddBookingDetails : BookingBaseActivity() {
             // Placeholder that validateForm rejects unless setCountry replaces it.
             isdCodeInput.text = "+"
             findViewById<View>(R.id.phone_section_dummy_view).setOnClickListener(SubmitClickListener(this))
-            phoneInput.text = phone
+            phoneInput.setText(phone)
             if (isdCode.isNotEmpty()) {
                 isdCodeInput.setCountry(
                     countryId,
@@ -822,21 +822,21 @@ class AddBookingDetails : BookingBaseActivity() {
             if (isTableFinderFlow) {
                 header_personal_preferences.visibility = View.VISIBLE
                 preferencesInput.visibility = View.VISIBLE
-                preferencesInput.text = notes
+                preferencesInput.setText(notes)
             } else {
                 header_personal_preferences.visibility = View.GONE
                 preferencesInput.visibility = View.GONE
             }
 
             if (!TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName)) {
-                firstNameInput.text = firstName.trim { it <= ' ' }
-                lastNameInput.text = lastName.trim { it <= ' ' }
+                firstNameInput.setText(firstName.trim { it <= ' ' })
+                lastNameInput.setText(lastName.trim { it <= ' ' })
             } else if (!TextUtils.isEmpty(firstName)) {
-                firstNameInput.text = firstName.trim { it <= ' ' }
+                firstNameInput.setText(firstName.trim { it <= ' ' })
             } else if (!TextUtils.isEmpty(lastName)) {
-                lastNameInput.text = lastName.trim { it <= ' ' }
+                lastNameInput.setText(lastName.trim { it <= ' ' })
             }
-            emailInput.text = email
+            emailInput.setText(email)
             bookButton = findViewById(R.id.btn_book)
             if (isTableFinderFlow) {
                 bookButton.setButtonPrimaryText(ResourceHelper.getString(R.string.confirm_booking))

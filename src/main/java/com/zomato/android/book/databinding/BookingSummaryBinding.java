@@ -83,13 +83,13 @@ public final class BookingSummaryBinding extends SummaryBinding {
         // -1 marks every bit dirty during construction. invalidateAll at the end replaces it with
         // bit 38 alone, which every mask in executeBindings includes.
         this.mDirtyFlags = -1;
-        this.firstRowLabel.setTag((Object) null);
-        this.secondRowLabel.setTag((Object) null);
-        this.thirdRowLabel.setTag((Object) null);
-        this.seventhRowLabel.setTag((Object) null);
-        this.fourthRowLabel.setTag((Object) null);
-        this.fifthRowLabel.setTag((Object) null);
-        this.sixthRowLabel.setTag((Object) null);
+        this.penaltyTitle.setTag((Object) null);
+        this.penaltyText.setTag((Object) null);
+        this.amount.setTag((Object) null);
+        this.when.setTag((Object) null);
+        this.time.setTag((Object) null);
+        this.guests.setTag((Object) null);
+        this.status.setTag((Object) null);
         ((FrameLayout) bindings[0]).setTag((Object) null);
         ((LinearLayout) bindings[1]).setTag((Object) null);
         this.bookButton = (ZTextButton) bindings[18];
@@ -108,19 +108,19 @@ public final class BookingSummaryBinding extends SummaryBinding {
         this.progressView.setTag((Object) null);
         // Contained bindings forward their rebind requests to this binding, so the header, divider
         // and footer layouts refresh in this binding's pass.
-        setContainedBinding(this.topDivider);
+        setContainedBinding(this.zImageTextSnippetType13);
         setContainedBinding(this.pageHeader);
-        setContainedBinding(this.bottomDivider);
+        setContainedBinding(this.summaryHeader);
         setContainedBinding(this.footer);
-        this.timeLineFirst.setTag((Object) null);
-        this.timeLineSecond.setTag((Object) null);
-        this.firstRowValue.setTag((Object) null);
-        this.secondRowValue.setTag((Object) null);
-        this.thirdRowValue.setTag((Object) null);
-        this.seventhRowValue.setTag((Object) null);
-        this.fourthRowValue.setTag((Object) null);
-        this.fifthRowValue.setTag((Object) null);
-        this.sixthRowValue.setTag((Object) null);
+        this.tl_first.setTag((Object) null);
+        this.tl_second.setTag((Object) null);
+        this.positiveNote.setTag((Object) null);
+        this.eligibleFor.setTag((Object) null);
+        this.negativeNote.setTag((Object) null);
+        this.refundIntro.setTag((Object) null);
+        this.refundStatus.setTag((Object) null);
+        this.refundPolicyBtn.setTag((Object) null);
+        this.needhelp.setTag((Object) null);
         // Tags the root with this binding so the binding can be looked up from the view later.
         setRootTag(root);
         // Schedules the first full bind. Nothing from the view model reaches the views until
@@ -137,7 +137,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        BookingSummaryViewModel viewModel = this.mSummaryViewModel;
+        BookingSummaryViewModel viewModel = this.summaryViewModel;
         // Initialised here because its assignment at the end of the block has no else branch.
         // Every other local gets a value on all paths.
         String thirdRowText = null;
@@ -303,7 +303,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
                 // The timeline data comes from the timeline view model, not the summary view
                 // model, so bit 11 alone can refresh it.
                 if (timeLineFirstViewModel != null) {
-                    timeLineFirstData = timeLineFirstViewModel.timeLineData;
+                    timeLineFirstData = timeLineFirstViewModel.data;
                 } else {
                     timeLineFirstData = null;
                 }
@@ -365,7 +365,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
                 }
                 updateRegistration(8, timeLineSecondViewModel);
                 if (timeLineSecondViewModel != null) {
-                    timeLineSecondData = timeLineSecondViewModel.timeLineData;
+                    timeLineSecondData = timeLineSecondViewModel.data;
                 } else {
                     timeLineSecondData = null;
                 }
@@ -480,32 +480,32 @@ public final class BookingSummaryBinding extends SummaryBinding {
         // visibility is reapplied on full invalidation, on field 40 or 41, or when the view model
         // is replaced. A row's label and value always share one visibility.
         if ((dirtyFlags & 0x4000002400L) != 0) {
-            this.firstRowLabel.setVisibility(firstRowVisibility);
-            this.firstRowValue.setVisibility(firstRowVisibility);
+            this.penaltyTitle.setVisibility(firstRowVisibility);
+            this.positiveNote.setVisibility(firstRowVisibility);
         }
         if ((dirtyFlags & 0x4000008400L) != 0) {
-            this.secondRowLabel.setVisibility(secondRowVisibility);
-            this.secondRowValue.setVisibility(secondRowVisibility);
+            this.penaltyText.setVisibility(secondRowVisibility);
+            this.eligibleFor.setVisibility(secondRowVisibility);
         }
         if ((dirtyFlags & 0x4000020400L) != 0) {
-            this.thirdRowLabel.setVisibility(thirdRowVisibility);
-            this.thirdRowValue.setVisibility(thirdRowVisibility);
+            this.amount.setVisibility(thirdRowVisibility);
+            this.negativeNote.setVisibility(thirdRowVisibility);
         }
         if ((dirtyFlags & 0x4002000400L) != 0) {
-            this.seventhRowLabel.setVisibility(seventhRowVisibility);
-            this.seventhRowValue.setVisibility(seventhRowVisibility);
+            this.when.setVisibility(seventhRowVisibility);
+            this.refundIntro.setVisibility(seventhRowVisibility);
         }
         if ((dirtyFlags & 0x4000080400L) != 0) {
-            this.fourthRowLabel.setVisibility(fourthRowVisibility);
-            this.fourthRowValue.setVisibility(fourthRowVisibility);
+            this.time.setVisibility(fourthRowVisibility);
+            this.refundStatus.setVisibility(fourthRowVisibility);
         }
         if ((dirtyFlags & 0x4000200400L) != 0) {
-            this.fifthRowLabel.setVisibility(fifthRowVisibility);
-            this.fifthRowValue.setVisibility(fifthRowVisibility);
+            this.guests.setVisibility(fifthRowVisibility);
+            this.refundPolicyBtn.setVisibility(fifthRowVisibility);
         }
         if ((0x4000800400L & dirtyFlags) != 0) {
-            this.sixthRowLabel.setVisibility(sixthRowVisibility);
-            this.sixthRowValue.setVisibility(sixthRowVisibility);
+            this.status.setVisibility(sixthRowVisibility);
+            this.needhelp.setVisibility(sixthRowVisibility);
         }
         if ((dirtyFlags & 0x4008000400L) != 0) {
             this.bookButton.setOnClickListener(bookButtonClickListener);
@@ -549,57 +549,57 @@ public final class BookingSummaryBinding extends SummaryBinding {
             this.progressView.setVisibility(progressVisibility);
         }
         if ((dirtyFlags & 0x4000000420L) != 0) {
-            this.topDivider.setViewModel(topHeaderViewModel);
+            this.zImageTextSnippetType13.setViewModel(topHeaderViewModel);
         }
         if ((dirtyFlags & 0x4000000410L) != 0) {
             this.pageHeader.setPageHeaderData(pageHeaderViewModel);
         }
         if ((dirtyFlags & 0x4000000402L) != 0) {
-            this.bottomDivider.setViewModel(bottomHeaderViewModel);
+            this.summaryHeader.setViewModel(bottomHeaderViewModel);
         }
         if ((dirtyFlags & 0x4000000440L) != 0) {
             this.footer.setViewModel(addressViewModel);
         }
         if ((dirtyFlags & 0x4000000c80L) != 0) {
-            this.timeLineFirst.bindData(timeLineFirstData);
+            this.tl_first.bindData(timeLineFirstData);
         }
         // Mask 0x480 omits bit 11, so a change to only the timeline data keeps the existing
         // timeline view model on the view.
         if ((0x4000000480L & dirtyFlags) != 0) {
-            this.timeLineFirst.setTimeLineVM(timeLineFirstViewModel);
+            this.tl_first.setTimeLineVM(timeLineFirstViewModel);
         }
         if ((dirtyFlags & 0x4000001500L) != 0) {
-            this.timeLineSecond.bindData(timeLineSecondData);
+            this.tl_second.bindData(timeLineSecondData);
         }
         if ((0x4000000500L & dirtyFlags) != 0) {
-            this.timeLineSecond.setTimeLineVM(timeLineSecondViewModel);
+            this.tl_second.setTimeLineVM(timeLineSecondViewModel);
         }
         if ((dirtyFlags & 0x4000004400L) != 0) {
-            TextViewBindingAdapter.setText(this.firstRowValue, firstRowText);
+            TextViewBindingAdapter.setText(this.positiveNote, firstRowText);
         }
         if ((0x4000010400L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.secondRowValue, secondRowText);
+            TextViewBindingAdapter.setText(this.eligibleFor, secondRowText);
         }
         if ((0x4000040400L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.thirdRowValue, thirdRowText);
+            TextViewBindingAdapter.setText(this.negativeNote, thirdRowText);
         }
         if ((dirtyFlags & 0x4004000400L) != 0) {
-            TextViewBindingAdapter.setText(this.seventhRowValue, seventhRowText);
+            TextViewBindingAdapter.setText(this.refundIntro, seventhRowText);
         }
         if ((dirtyFlags & 0x4000100400L) != 0) {
-            TextViewBindingAdapter.setText(this.fourthRowValue, fourthRowText);
+            TextViewBindingAdapter.setText(this.refundStatus, fourthRowText);
         }
         if ((0x4000400400L & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.fifthRowValue, fifthRowText);
+            TextViewBindingAdapter.setText(this.refundPolicyBtn, fifthRowText);
         }
         if ((dirtyFlags & 0x4001000400L) != 0) {
-            TextViewBindingAdapter.setText(this.sixthRowValue, sixthRowText);
+            TextViewBindingAdapter.setText(this.needhelp, sixthRowText);
         }
         // Included bindings are flushed last, after their view models were handed over above, so
         // they show the new values in this same pass.
         ViewDataBinding.executeBindingsOn(this.pageHeader);
-        ViewDataBinding.executeBindingsOn(this.topDivider);
-        ViewDataBinding.executeBindingsOn(this.bottomDivider);
+        ViewDataBinding.executeBindingsOn(this.zImageTextSnippetType13);
+        ViewDataBinding.executeBindingsOn(this.summaryHeader);
         ViewDataBinding.executeBindingsOn(this.footer);
     }
 
@@ -609,7 +609,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
         // is in every mask, so swapping the view model, even to null, recomputes everything. With
         // null, every value falls back to null, 0 or false.
         updateRegistration(10, summaryViewModel);
-        this.mSummaryViewModel = summaryViewModel;
+        this.summaryViewModel = summaryViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -629,9 +629,9 @@ public final class BookingSummaryBinding extends SummaryBinding {
         }
         if (this.pageHeader.hasPendingBindings()) {
             return true;
-        } else if (this.topDivider.hasPendingBindings()) {
+        } else if (this.zImageTextSnippetType13.hasPendingBindings()) {
             return true;
-        } else if (this.bottomDivider.hasPendingBindings()) {
+        } else if (this.summaryHeader.hasPendingBindings()) {
             return true;
         } else if (this.footer.hasPendingBindings()) {
             return true;
@@ -648,8 +648,8 @@ public final class BookingSummaryBinding extends SummaryBinding {
             this.mDirtyFlags = 274877906944L;
         }
         this.pageHeader.invalidateAll();
-        this.topDivider.invalidateAll();
-        this.bottomDivider.invalidateAll();
+        this.zImageTextSnippetType13.invalidateAll();
+        this.summaryHeader.invalidateAll();
         this.footer.invalidateAll();
         requestRebind();
     }
@@ -951,8 +951,8 @@ public final class BookingSummaryBinding extends SummaryBinding {
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
         this.pageHeader.setLifecycleOwner(lifecycleOwner);
-        this.topDivider.setLifecycleOwner(lifecycleOwner);
-        this.bottomDivider.setLifecycleOwner(lifecycleOwner);
+        this.zImageTextSnippetType13.setLifecycleOwner(lifecycleOwner);
+        this.summaryHeader.setLifecycleOwner(lifecycleOwner);
         this.footer.setLifecycleOwner(lifecycleOwner);
     }
 

@@ -90,7 +90,7 @@ public final class DiningPreferenceRecyclerBinding extends DiningPreferenceBindi
             }
             if ((dirtyFlags & 0x23L) != 0L) {
                 if (diningPrefViewModel != null) {
-                    pageHeaderData = diningPrefViewModel.pageHeaderData;
+                    pageHeaderData = diningPrefViewModel.pageHeader;
                 } else {
                     pageHeaderData = null;
                 }

@@ -115,10 +115,10 @@ public class BookingsFragment extends Fragment {
                     // If no booking asks for polling, no request is sent.
                     if (!orderIds.isEmpty()) {
                         orderIds = orderIds.substring(0, orderIds.length() - 1);
-                        AsyncTask<String, Void, BookingHistoryResponse> task = new BookingPollingCallback(BookingsFragment.this);
+                        BookingPollingCallback task = new BookingPollingCallback(BookingsFragment.this);
                         try {
                             // A rejected task is logged and skipped.
-                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, orderIds);
+                            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) new String[]{orderIds});
                         } catch (RejectedExecutionException e) {
                             CrashReporter.logException(e);
                         }

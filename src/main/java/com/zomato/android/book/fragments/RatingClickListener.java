@@ -98,7 +98,7 @@ public final class RatingClickListener implements View.OnClickListener {
                     // When options are mandatory, submit starts disabled and the watcher added
                     // below re-checks it on every edit of the "other" text.
                     seatedBookFragment2.setSubmitEnabled(!seatedBookFragment2.popupEnabled);
-                    seatedBookFragment2.submitButton.setButtonCustomColor(SpannableTextUtils.parseColor(seatedBookFragment2.responseButtonColor));
+                    seatedBookFragment2.submitButton.setButtonColor(SpannableTextUtils.parseColor(seatedBookFragment2.responseButtonColor));
                     seatedBookFragment2.submitButton.setText(seatedBookFragment2.responseButtonText);
                     seatedBookFragment2.submitButton.setOnClickListener(new SeatedBookActionClickListener(seatedBookFragment2));
                     if (seatedBookFragment2.popupEnabled) {

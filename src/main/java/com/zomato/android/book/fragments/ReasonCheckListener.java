@@ -1,5 +1,6 @@
 package com.zomato.android.book.fragments;
 
+import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 import com.zomato.android.book.viewmodels.CheckLabelItem;
 import com.zomato.ui.android.buttonSet.ItemSelectionListener;
 
@@ -15,7 +16,8 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
     }
 
     @Override
-    public final void onItemChecked(CheckLabelItem checkLabelItem) {
+    public final void onItemChecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        CheckLabelItem checkLabelItem = (CheckLabelItem) checkedLabelItem;
         CancelBookFragment cancelBookFragment = this.cancelFragment;
         Integer num = checkLabelItem.id;
         if (cancelBookFragment.selectedReasonIds != null && !cancelBookFragment.selectedReasonIds.contains(num)) {
@@ -34,7 +36,8 @@ public final class ReasonCheckListener implements ItemSelectionListener<CheckLab
     }
 
     @Override
-    public final void onItemUnchecked(CheckLabelItem checkLabelItem) {
+    public final void onItemUnchecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        CheckLabelItem checkLabelItem = (CheckLabelItem) checkedLabelItem;
         CancelBookFragment cancelBookFragment = this.cancelFragment;
         Integer num = checkLabelItem.id;
         if (cancelBookFragment.selectedReasonIds != null) {

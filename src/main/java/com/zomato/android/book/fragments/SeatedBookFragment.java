@@ -119,7 +119,7 @@ public class SeatedBookFragment extends Fragment {
         }
         seatedBookFragment.setSubmitEnabled(true);
         seatedBookFragment.submitButton.setText(seatedBookFragment.responseButtonText);
-        seatedBookFragment.submitButton.setButtonCustomColor(SpannableTextUtils.parseColor(seatedBookFragment.responseButtonColor));
+        seatedBookFragment.submitButton.setButtonColor(SpannableTextUtils.parseColor(seatedBookFragment.responseButtonColor));
         seatedBookFragment.submitButton.setOnClickListener(new SeatedSubmitListener(seatedBookFragment));
         seatedBookFragment.submitButton.setVisibility(0);
     }
@@ -219,9 +219,9 @@ public class SeatedBookFragment extends Fragment {
      */
     public final void setSubmitEnabled(boolean z) {
         if (z) {
-            this.submitButton.applyColor(SpannableTextUtils.parseColor(this.responseButtonColor));
+            this.submitButton.setButtonColor(SpannableTextUtils.parseColor(this.responseButtonColor));
         } else {
-            this.submitButton.applyColor(ResourceHelper.getColor(R.color.color_disabled_grey));
+            this.submitButton.setButtonColor(ResourceHelper.getColor(R.color.color_disabled_grey));
         }
         this.submitButton.setEnabled(z);
     }
@@ -249,7 +249,7 @@ public class SeatedBookFragment extends Fragment {
                 int color = ResourceHelper.getColor(R.color.color_white);
                 // A selected cell gets a white fill with a stroke in buttonColor.
                 ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
-                zTextView.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
+                zTextView.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
                 // A selected non-normal reason reveals the free-text field with otherHint. An
                 // unselected one hides it again.
                 if (!reason.isReasonTypeNormal() && !this.otherTextShown) {
@@ -259,7 +259,7 @@ public class SeatedBookFragment extends Fragment {
                 }
             } else {
                 zTextView.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
-                zTextView.setColorType(ZTextView.ZTextViewTextColorType.BLACK);
+                zTextView.setTextColor(ResourceHelper.getColor(R.color.color_black));
                 if (!reason.isReasonTypeNormal() && this.otherTextShown) {
                     ViewUtils.hideView(this.otherEditText);
                     this.otherTextShown = false;
@@ -268,7 +268,7 @@ public class SeatedBookFragment extends Fragment {
             if (reason2.isSelected()) {
                 int color = ResourceHelper.getColor(R.color.color_white);
                 ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView2);
-                zTextView2.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
+                zTextView2.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
                 if (!reason2.isReasonTypeNormal() && !this.otherTextShown) {
                     this.otherEditText.setHint(this.otherHint);
                     ViewUtils.showView(this.otherEditText);
@@ -276,7 +276,7 @@ public class SeatedBookFragment extends Fragment {
                 }
             } else {
                 zTextView2.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
-                zTextView2.setColorType(ZTextView.ZTextViewTextColorType.BLACK);
+                zTextView2.setTextColor(ResourceHelper.getColor(R.color.color_black));
                 if (!reason2.isReasonTypeNormal() && this.otherTextShown) {
                     ViewUtils.hideView(this.otherEditText);
                     this.otherTextShown = false;
@@ -317,7 +317,7 @@ public class SeatedBookFragment extends Fragment {
                 if (reason.isSelected()) {
                     int color = ResourceHelper.getColor(R.color.color_white);
                     ViewUtils.setBubbleBackground(ResourceHelper.getDimensionPixelOffset(R.dimen.zbutton_corner_radius_small), color, SpannableTextUtils.parseColor(this.buttonColor), zTextView);
-                    zTextView.setCustomColor(SpannableTextUtils.parseColor(this.buttonColor));
+                    zTextView.setTextColor(SpannableTextUtils.parseColor(this.buttonColor));
                     if (!reason.isReasonTypeNormal() && !this.otherTextShown) {
                         this.otherEditText.setHint(this.otherHint);
                         ViewUtils.showView(this.otherEditText);
@@ -325,7 +325,7 @@ public class SeatedBookFragment extends Fragment {
                     }
                 } else {
                     zTextView.setBackgroundDrawable(ResourceHelper.getDrawable(R.drawable.rounded_grey_stroke_rect));
-                    zTextView.setColorType(ZTextView.ZTextViewTextColorType.BLACK);
+                    zTextView.setTextColor(ResourceHelper.getColor(R.color.color_black));
                     if (!reason.isReasonTypeNormal() && this.otherTextShown) {
                         ViewUtils.hideView(this.otherEditText);
                         this.otherTextShown = false;

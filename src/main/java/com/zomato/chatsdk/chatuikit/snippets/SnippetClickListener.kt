@@ -10,7 +10,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.CrystalEventKeys
+import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.crystal.view.CrystalMapView
 import com.zomato.crystal.view.RiderRatingBottomSheet
 import com.zomato.edition.form.basic.views.EditionBasicFormFragment
@@ -80,7 +80,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             }
             2 -> {
                 val rr = target as RiderRatingBottomSheet
-                EventBus.post(EventMessage(CrystalEventKeys.riderRatingEvent, 0))
+                EventBus.post(EventMessage(ChatDataMapper, 0))
                 rr.dismiss()
             }
             3 -> {

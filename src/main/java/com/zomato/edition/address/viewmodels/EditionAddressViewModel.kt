@@ -1,12 +1,12 @@
 package com.zomato.edition.address.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
-import com.application.zomato.login.v2.LoginHelper
-import com.library.zomato.ordering.utils.AppCommunicator
+import com.application.zomato.newRestaurant.viewmodel.ResourceMapper
+import com.library.zomato.ordering.utils.LiveDataUtils
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
@@ -20,7 +20,8 @@ import com.zomato.edition.address.repo.EditionAddressGetCallback
 import com.zomato.edition.address.repo.EditionAddressPostCallback
 import com.zomato.edition.address.repo.EditionAddressRepository
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
-import unnamed.ViewBuilderUtils
+import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Drives the address page from two streams: loading the saved address and submitting a new one.
@@ -32,17 +33,34 @@ class EditionAddressViewModel : ViewModel() {
     var addressType: String? = null
     val errorMessage = MutableLiveData<String>()
 
-    val addressState =
-            ViewBuilderUtils.mapState(14, repository.getAddressLiveData)
+    // The page status of a successful fetch; null for any other state.
+    val addressState: LiveData<String?> =
+            LiveDataUtils.map(repository.getAddressLiveData) { if (it.status == SUCCESS) it.data?.status else null }
 
-    val addressSummary =
-            LoginHelper.mapSingle(14, repository.getAddressLiveData)
+    // Set only by a successful fetch that carries a toolbar.
+    val addressSummary = MediatorLiveData<ZEditionToolbarModel>().apply {
+        addSource(repository.getAddressLiveData) {
+            if (it.status == SUCCESS && it.data?.toolbarModel != null) {
+                value = ZEditionToolbarModel.fromEditionToolbarModel(it.data?.toolbarModel)
+            }
+        }
+    }
 
-    val addressDetails =
-            AppCommunicator.mapResourceData(repository.getAddressLiveData) { it?.addressDetails }
+    // The message banner and address snippets, built by the app's address mapper (mode 14).
+    @Suppress("UNCHECKED_CAST")
+    val addressDetails: LiveData<List<UniversalRvData>?> =
+            LiveDataUtils.map(repository.getAddressLiveData) { ResourceMapper(14).apply(it) as List<UniversalRvData>? }
 
-    val postState =
-            AppCommunicator.mapResourceData(repository.postAddressLiveData) { it.asResourceState() }
+    // true once a submit succeeds, false once it fails; loading is not reported.
+    val postState = MediatorLiveData<Boolean>().apply {
+        addSource(repository.postAddressLiveData) {
+            when (it.status) {
+                SUCCESS -> value = true
+                ERROR -> value = false
+                else -> Unit
+            }
+        }
+    }
 
     val overlayData: MediatorLiveData<NitroOverlayData?> = MediatorLiveData<NitroOverlayData?>().apply {
 

@@ -106,7 +106,7 @@ class FaqSnippetMapper : EditionSnippetBuilder {
                 tabSnippetData.apply {
                     // Full width is forced on every tab, whatever the API sent. If tabConfig is
                     // null, the tab is still added without the flag.
-                    tabConfig?.fullWidth  = true
+                    tabConfig?.isFullWidth = true
                 }
             )
         }

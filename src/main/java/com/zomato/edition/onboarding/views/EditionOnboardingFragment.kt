@@ -213,8 +213,8 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         dialogView = view.findViewById(R.id.dialog_edition_onboarding)
         dialogView?.interaction = OnboardingDialogListener(this)
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity,
-            spanLayoutConfigGetter = OnboardingSpanLayoutConfigProvider(this))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireActivity(),
+            itemLookup = OnboardingItemProvider(this))
 
         recyclerView?.addItemDecoration(SpacingItemDecoration(
             EditionOnboardingSpacingConfiguration()))
@@ -249,7 +249,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             setAcceptButtonVisible(it ?: return@observe)
         }
 
-        viewModel.listSection.observe(viewLifecycleOwner)
+        viewModel.getListSection().observe(viewLifecycleOwner)
         {
             // Any change to the list section re-runs scroll handling, with false passed as its
             // argument.

@@ -536,7 +536,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onBottomButtonClicked(p0, p1, p2)
     }
 
-    override fun onBottomButtonClicked(p0: SectionHeaderVR.Data?) {
+    override fun onBottomButtonClicked(p0: SectionHeaderVR.Data) {
         delegate.onBottomButtonClicked(p0)
     }
 
@@ -1050,7 +1050,7 @@ class TriviaCartSnippetInteractionProvider(
      * Each onItemClicked overload goes to the delegate overload with the matching data type,
      * chosen at compile time as with onBottomButtonClicked.
      */
-    override fun onItemClicked(p0: RailItemsData?) {
+    override fun onItemClicked(p0: RailItemsData) {
         delegate.onItemClicked(p0)
     }
 
@@ -1103,7 +1103,7 @@ class TriviaCartSnippetInteractionProvider(
 
     }
 
-    override fun onMenuItemDescriptionExpanded(p0: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(p0: ImageTextSnippetDataType36) {
         delegate.onMenuItemDescriptionExpanded(p0)
     }
 
@@ -1151,11 +1151,11 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onMultilineType4ButtonClicked(p0)
     }
 
-    override fun onMuteButtonClicked(p0: ZV2ResCardVideoData11?, p1: Boolean) {
+    override fun onMuteButtonClicked(p0: ZV2ResCardVideoData11, p1: Boolean) {
         delegate.onMuteButtonClicked(p0, p1)
     }
 
-    override fun onMuteButtonClicked(p0: ZV2ResCardVideoData3?, p1: Boolean) {
+    override fun onMuteButtonClicked(p0: ZV2ResCardVideoData3, p1: Boolean) {
         delegate.onMuteButtonClicked(p0, p1)
     }
 
@@ -2267,6 +2267,10 @@ class TriviaCartSnippetInteractionProvider(
 
     override fun onZRadioButtonChecked(p0: ZRadioButtonData, p1: Int) {
         delegate.onZRadioButtonChecked(p0, p1)
+    }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        delegate.onRadioButtonClicked(data, clickAction)
     }
 
     override fun onZSavingSnippetType2BottomButtonClicked(p0: ActionItemData?) {

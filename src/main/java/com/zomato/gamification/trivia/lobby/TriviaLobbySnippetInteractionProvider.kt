@@ -5,6 +5,9 @@ import android.widget.ImageView
 
 import androidx.fragment.app.FragmentActivity
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.data.MenuPromoV2Data
 import com.library.zomato.ordering.data.MenuPromoV3Data
@@ -395,7 +398,7 @@ open class TriviaLobbySnippetInteractionProvider(
     override fun onBottomButtonClicked(settingList: DeliveryInstructionsV2Data?, itemText: String?, type: ApiCallActionListener) =
         delegate.onBottomButtonClicked(settingList, itemText, type)
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) = delegate.onBottomButtonClicked(data)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) = delegate.onBottomButtonClicked(data)
     override fun onBottomRightButtonClicked(data: ActionItemData) = delegate.onBottomRightButtonClicked(data)
     /**
      * Two onButtonClicked overloads: the one-argument form never passes a TimerSnippetDataType2,
@@ -581,7 +584,7 @@ open class TriviaLobbySnippetInteractionProvider(
      * onItemClicked has three overloads chosen by argument type. RailItemsData and
      * V3ImageTextSnippetDataType2 accept null, but ZMultiScrollViewRvDataItem does not.
      */
-    override fun onItemClicked(item: RailItemsData?) = delegate.onItemClicked(item)
+    override fun onItemClicked(item: RailItemsData) = delegate.onItemClicked(item)
     override fun onItemClicked(item: ZMultiScrollViewRvDataItem) = delegate.onItemClicked(item)
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?) = delegate.onItemClicked(data)
     override fun onKnowMoreClicked(promo: PromoDataInterface?, data: UniversalRvData?) = delegate.onKnowMoreClicked(promo, data)
@@ -596,7 +599,7 @@ open class TriviaLobbySnippetInteractionProvider(
     /**
      * Two onMenuItemDescriptionExpanded overloads, split by snippet type 36 versus 38.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) = delegate.onMenuItemDescriptionExpanded(data)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) = delegate.onMenuItemDescriptionExpanded(data)
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) = delegate.onMenuItemDescriptionExpanded(data)
     override fun onMultiImageClicked(clickAction: ActionItemData?) = delegate.onMultiImageClicked(clickAction)
     override fun onMultilineButtonClicked(clickAction: ActionItemData?, data2: MultilineTextSnippetDataType1?) =
@@ -620,10 +623,10 @@ open class TriviaLobbySnippetInteractionProvider(
      * Two onMuteButtonClicked overloads, one per video card data type. isMuted is passed through
      * as the caller reported it.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) =
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) =
         delegate.onMuteButtonClicked(data, isMuted)
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) =
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) =
         delegate.onMuteButtonClicked(data, isMuted)
 
     override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?) =
@@ -1062,6 +1065,10 @@ open class TriviaLobbySnippetInteractionProvider(
         delegate.onZPlanWidgetSnippetType2ItemSelected(tabId, subTabId)
 
     override fun onZRadioButtonChecked(data: ZRadioButtonData, position: Int) = delegate.onZRadioButtonChecked(data, position)
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        delegate.onRadioButtonClicked(data, clickAction)
+    }
     override fun onZSavingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) = delegate.onZSavingSnippetType2BottomButtonClicked(clickAction)
     override fun onZSavingSnippetType2RightButtonClicked(clickAction: ActionItemData?) = delegate.onZSavingSnippetType2RightButtonClicked(clickAction)
     override fun onZTagLayout5Clicked(item: TagLayoutDataType5?) = delegate.onZTagLayout5Clicked(item)
@@ -1197,4 +1204,18 @@ open class TriviaLobbySnippetInteractionProvider(
      * The Boolean result is whatever the delegate reports; nothing here overrides it.
      */
     override fun videoPlaybackEnded(): Boolean = delegate.videoPlaybackEnded()
+
+    // Player.Listener callbacks, forwarded like the rest.
+    override fun onPlaybackStateChanged(state: Int) = delegate.onPlaybackStateChanged(state)
+    override fun onIsPlayingChanged(isPlaying: Boolean) = delegate.onIsPlayingChanged(isPlaying)
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) = delegate.onAudioAttributesChanged(audioAttributes)
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) = delegate.onDeviceVolumeChanged(volume, muted)
+    override fun onAudioSessionIdChanged(audioSessionId: Int) = delegate.onAudioSessionIdChanged(audioSessionId)
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) = delegate.onSkipSilenceEnabledChanged(skipSilenceEnabled)
+    override fun onVolumeChanged(volume: Float) = delegate.onVolumeChanged(volume)
+    override fun onSurfaceSizeChanged(width: Int, height: Int) = delegate.onSurfaceSizeChanged(width, height)
+    override fun onRenderedFirstFrame() = delegate.onRenderedFirstFrame()
+    override fun onMetadata(metadata: Metadata) = delegate.onMetadata(metadata)
+    override fun onCues(cues: List<Cue>) = delegate.onCues(cues)
+    override fun onIsLoadingChanged(isLoading: Boolean) = delegate.onIsLoadingChanged(isLoading)
 }

@@ -4,10 +4,10 @@ import android.net.Uri
 
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.analytics.p
-import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.util.c
+import com.google.android.exoplayer2.util.Clock
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -39,12 +39,12 @@ class TriviaVideoViewModelInteraction(val playerEventListener: ExoPlayerEventLis
 
         val videoConfig = PlayerHelperFactory.getInstance(context).getDefaultConfig()
 
-        val exoPlayer = p(c.a).apply {
+        val exoPlayer = DefaultAnalyticsCollector(Clock.DEFAULT).apply {
             // Tracks the video once its first frame is rendered
-            f.a(object : q {
-                override fun B(eventTime: q.a, output: Any) {
+            addListener(object : AnalyticsListener {
+                override fun onRenderedFirstFrame(eventTime: AnalyticsListener.EventTime, output: Any, renderTimeMs: Long) {
                     trackingData?.let {
-                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it)
+                        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(it)
                     }
                 }
 

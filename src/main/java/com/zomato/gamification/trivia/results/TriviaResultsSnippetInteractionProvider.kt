@@ -294,8 +294,8 @@ class TriviaResultsSnippetInteractionProvider(
      * picks the matching delegate overload at compile time, so a null argument still goes to the
      * overload of its declared type.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, muted: Boolean) = delegate.onMuteButtonClicked(data, muted)
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, muted: Boolean) = delegate.onMuteButtonClicked(data, muted)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, muted: Boolean) = delegate.onMuteButtonClicked(data, muted)
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, muted: Boolean) = delegate.onMuteButtonClicked(data, muted)
     override fun onActionButtonClicked(videoTitle: String?, trackingData: String?, cta: String?, actionData: ActionItemData?) = delegate.onActionButtonClicked(videoTitle, trackingData, cta, actionData)
     override fun blockRefresh(blocked: Boolean) = delegate.blockRefresh(blocked)
     /**
@@ -310,7 +310,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onHeaderType5ShareButtonClicked(type: HeaderSnippetDataType5?) = delegate.onHeaderType5ShareButtonClicked(type)
     override fun onRatingInfoClicked(actionItemData: ActionItemData?) = delegate.onRatingInfoClicked(actionItemData)
     override fun handleFormField(formField: FormFieldData) = delegate.handleFormField(formField)
-    override fun onItemClicked(item: RailItemsData?) = delegate.onItemClicked(item)
+    override fun onItemClicked(item: RailItemsData) = delegate.onItemClicked(item)
 
     override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?) = delegate.onRadioButtonSnippet3SelectedChanged(data)
     override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?) = delegate.onRadioButtonSnippet3ButtonClicked(data)
@@ -430,7 +430,7 @@ class TriviaResultsSnippetInteractionProvider(
     override fun onV2Type13RightButtonClicked(clickAction: ButtonData?, buttonText: String?) = delegate.onV2Type13RightButtonClicked(clickAction, buttonText)
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) = delegate.onTextSnippetType10Clicked(data)
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) = delegate.onMenuItemDescriptionExpanded(data)
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) = delegate.onMenuItemDescriptionExpanded(data)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) = delegate.onMenuItemDescriptionExpanded(data)
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?) = delegate.onZTickerSnippetType2Click(data)
     /**
      * groupPosition is passed through without any range check. Any bounds rule is applied by the
@@ -707,6 +707,10 @@ class TriviaResultsSnippetInteractionProvider(
         position: Int
     ) {
         delegate.onZRadioButtonChecked(data, position)
+    }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        delegate.onRadioButtonClicked(data, clickAction)
     }
 
     /**
@@ -1075,7 +1079,7 @@ class TriviaResultsSnippetInteractionProvider(
      */
     override fun onBottomButtonClicked(rvData: V2ImageTextSnippetDataType10?) = delegate.onBottomButtonClicked(rvData)
     override fun onBottomButtonClicked(data: DeliveryInstructionsV2Data?, text: String?, apiCallActionListener: ApiCallActionListener) = delegate.onBottomButtonClicked(data, text, apiCallActionListener)
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) = delegate.onBottomButtonClicked(data)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data) = delegate.onBottomButtonClicked(data)
     override fun onButtonClicked(clickAction: ActionItemData?) = delegate.onButtonClicked(clickAction)
     override fun onButtonClicked(clickAction: ActionItemData?, data: TimerSnippetDataType2?) = delegate.onButtonClicked(clickAction, data)
     override fun onButtonShimmerAnimationPlayed(position: Int) = delegate.onButtonShimmerAnimationPlayed(position)

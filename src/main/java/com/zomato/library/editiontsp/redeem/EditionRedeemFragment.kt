@@ -85,7 +85,7 @@ class EditionRedeemFragment : BaseFragment(),
 
         backIcon?.setOnClickListener { finish() }
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, layoutConfigProvider = FragmentItemProvider { this })
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireActivity(), itemLookup = FragmentItemProvider { this })
         recyclerView?.f(
             SpacingItemDecoration(
                 FragmentSpacingProvider { this }

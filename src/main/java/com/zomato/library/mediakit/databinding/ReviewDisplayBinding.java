@@ -61,7 +61,7 @@ public final class ReviewDisplayBinding extends ReviewDisplayBaseBinding impleme
                 if (viewModel != null) {
                     ReviewOptionListener viewModelInteraction = viewModel.getInteraction();
                     if (viewModelInteraction != null) {
-                        viewModelInteraction.onActionButtonClick();
+                        viewModelInteraction.onReportReview();
                     }
                 }
                 break;
@@ -71,7 +71,7 @@ public final class ReviewDisplayBinding extends ReviewDisplayBaseBinding impleme
                 if (viewModel != null) {
                     ReviewOptionListener viewModelInteraction = viewModel.getInteraction();
                     if (viewModelInteraction != null) {
-                        viewModelInteraction.onSecondaryOptionClick();
+                        viewModelInteraction.onEditReview();
                     }
                 }
                 break;
@@ -81,7 +81,7 @@ public final class ReviewDisplayBinding extends ReviewDisplayBaseBinding impleme
                 if (viewModel != null) {
                     ReviewOptionListener viewModelInteraction = viewModel.getInteraction();
                     if (viewModelInteraction != null) {
-                        viewModelInteraction.onPrimaryOptionClick();
+                        viewModelInteraction.onDeleteReview();
                     }
                 }
                 break;

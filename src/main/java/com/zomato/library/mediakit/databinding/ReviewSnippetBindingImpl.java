@@ -29,6 +29,7 @@ public final class ReviewSnippetBindingImpl extends MultiViewBinding2  {
     }
     
     public long mDirtyFlags = -1L;
+    public ReviewTextViewModel mViewModel;
 
     public ReviewSnippetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids above. The constructor casts depend on these

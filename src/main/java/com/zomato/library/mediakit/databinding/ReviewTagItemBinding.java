@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.utils.CornerRadiusUtils;
 
 /**
- * Fills the inherited item views from a ReviewTextViewModel held in mExtraView. Dirty bits: 0x1
+ * Fills the inherited item views from a ReviewTextViewModel held in sixthView. Dirty bits: 0x1
  * means extraView was set or changed, and 0x2 means full invalidation.
  */
 public final class ReviewTagItemBinding extends ShimmerItemBinding {
@@ -48,13 +48,13 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
             (ZTextView) bindings[4],
             (ZTextView) bindings[5]
             );
-        this.imageView.setTag(null);
-        this.footerView.setTag(null);
+        this.fourthView.setTag(null);
+        this.fifthView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
-        this.ctaView.setTag(null);
+        this.firstView.setTag(null);
+        this.secondView.setTag(null);
+        this.thirdView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,8 +67,8 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
             mDirtyFlags = 0L;
         }
         int extraViewVisibility = 0;
-        // Cast at bind time, so a mExtraView of any other type throws ClassCastException.
-        ReviewTextViewModel extraView = (ReviewTextViewModel) mExtraView;
+        // Cast at bind time, so a sixthView of any other type throws ClassCastException.
+        ReviewTextViewModel extraView = (ReviewTextViewModel) sixthView;
         String extraViewImageUrl = null;
         String extraViewSubtitleText = null;
         String extraViewTitleText = null;
@@ -86,16 +86,16 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
             extraViewBodyText = extraView.bodyText;
         }
         if (bindFlags != 0) {
-            this.imageView.setVisibility(extraViewVisibility);
-            ViewUtils2.setImageUrl((RoundedImageView) this.footerView, extraViewImageUrl, true);
+            this.fourthView.setVisibility(extraViewVisibility);
+            ViewUtils2.setImageUrl((RoundedImageView) this.fifthView, extraViewImageUrl, true);
             this.rootLayout.setVisibility(extraViewVisibility);
-            TextViewBindingAdapter.setText((ZTextView) this.titleView, extraViewTitleText);
-            TextViewBindingAdapter.setText((ZTextView) this.subtitleView, extraViewSubtitleText);
-            TextViewBindingAdapter.setText((ZTextView) this.ctaView, extraViewBodyText);
+            TextViewBindingAdapter.setText((ZTextView) this.firstView, extraViewTitleText);
+            TextViewBindingAdapter.setText((ZTextView) this.secondView, extraViewSubtitleText);
+            TextViewBindingAdapter.setText((ZTextView) this.thirdView, extraViewBodyText);
         }
         // Corner radii depend only on resources, so they are applied once, on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            CornerRadiusUtils.setCornerRadius((ZTag) this.imageView, this.imageView.getResources().getDimension(R.dimen.corner_radius_small));
+            CornerRadiusUtils.setCornerRadius((ZTag) this.fourthView, this.fourthView.getResources().getDimension(R.dimen.corner_radius_small));
             CornerRadiusUtils.setCornerRadius(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
@@ -108,7 +108,7 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
             if (136 == variableId) {
                 ReviewTextViewModel ExtraView = (ReviewTextViewModel) variable;
                 updateRegistration(0, ExtraView);
-                this.mExtraView = ExtraView;
+                this.sixthView = ExtraView;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * means invalidateAll. Every view update below runs when either bit is set (mask 0x3).
  */
 class UserTagBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
-    ReviewTagBinding(bindingComponent, view, bindings[2] as RoundedImageView?) {
+    ReviewTagBinding2(bindingComponent, view, bindings[2] as RoundedImageView?) {
     var clickListener: UserTagClickListener? = null
     /**
      * Starts with every bit set. The invalidateAll call in init narrows it to 0x2 before the first
@@ -59,7 +59,7 @@ class UserTagBinding private constructor(bindingComponent: DataBindingComponent?
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModelUserTag = viewModel
+        val viewModelUserTag = mViewModel
         var thumbUrl: String? = null
         val tagItemListener: UserTagClickListener?
         val name: String?
@@ -102,7 +102,7 @@ class UserTagBinding private constructor(bindingComponent: DataBindingComponent?
 
     override fun setViewModel(viewModel: UserTagViewModel?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -150,7 +150,7 @@ class UserTagBinding private constructor(bindingComponent: DataBindingComponent?
 
         override fun onClick(view: View) {
             val item = item!!
-            val interaction = item.interaction
+            val interaction = item.listener
             // Without an interaction the click does nothing.
             if (interaction != null) {
                 val userTag = item.userTag

@@ -32,7 +32,6 @@ public final class CustomisationImageTarget implements CarouselCallback {
         this.imageUrl = imageUrl;
     }
 
-    @Override
     public final void onLoadFailed(Exception e) {
         try {
             holder.progressBar.setVisibility(View.GONE);
@@ -52,7 +51,6 @@ public final class CustomisationImageTarget implements CarouselCallback {
         }
     }
 
-    @Override
     public final void onResourceReady(Drawable drawable) {
         try {
             holder.progressBar.setVisibility(View.GONE);

@@ -993,7 +993,7 @@ public class RestaurantKitRestaurant extends RestaurantCompact {
             DecimalFormat decimalFormat = new DecimalFormat("00");
             // The cast requires RestaurantKitHolder.bridge to be a ZomatoAppHolder; any other type
             // throws ClassCastException. This is reached only when no server subtitle exists.
-            if (DateFormat.is24HourFormat(((ZomatoAppHolder) RestaurantKitHolder.bridge).application)) {
+            if (DateFormat.is24HourFormat(((ZomatoAppHolder) RestaurantKitHolder.bridge).app)) {
                 // Integer division splits HHMM. 1945 gives hour 19 and minute 45, printed through
                 // the "00" pattern as "19:45". 905 gives "09:05".
                 int startHour = brunchStartTime / 100;

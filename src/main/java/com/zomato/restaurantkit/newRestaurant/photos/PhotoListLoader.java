@@ -37,18 +37,18 @@ public abstract class PhotoListLoader {
         try {
             // Page slots are shifted by extra; for example offset 10, extra 2 and limit 5 fill
             // indices 12 to 16.
-            for (int i = this.offset + ((PhotoPageLoadTask) this).extra; i < this.offset + ((PhotoPageLoadTask) this).extra + this.limit; i++) {
-                ((PhotoPageLoadTask) this).owner.entities.set(i, new CarouselViewEntity("clickable_photo", null, null));
+            for (int i = this.offset + ((PhotoPageLoadTask) this).mediaCount; i < this.offset + ((PhotoPageLoadTask) this).mediaCount + this.limit; i++) {
+                ((PhotoPageLoadTask) this).carouselPagerAdapter.entities.set(i, new CarouselViewEntity("clickable_photo", null, null));
             }
         } catch (Exception e) {
             // If set fails partway, earlier slots keep placeholders and the rest are null.
-            if (((PhotoPageLoadTask) this).owner.entities.size() < this.offset + ((PhotoPageLoadTask) this).extra + this.limit) {
-                for (int size = ((PhotoPageLoadTask) this).owner.entities.size(); size < this.offset + ((PhotoPageLoadTask) this).extra + this.limit; size++) {
-                    ((PhotoPageLoadTask) this).owner.entities.add(size, null);
+            if (((PhotoPageLoadTask) this).carouselPagerAdapter.entities.size() < this.offset + ((PhotoPageLoadTask) this).mediaCount + this.limit) {
+                for (int size = ((PhotoPageLoadTask) this).carouselPagerAdapter.entities.size(); size < this.offset + ((PhotoPageLoadTask) this).mediaCount + this.limit; size++) {
+                    ((PhotoPageLoadTask) this).carouselPagerAdapter.entities.add(size, null);
                 }
             }
         }
-        ((PhotoPageLoadTask) this).owner.entities.size();
+        ((PhotoPageLoadTask) this).carouselPagerAdapter.entities.size();
         // The request uses offset without extra; extra only shifts the local slots.
         RetrofitHelper.createRetrofitService(CategoryPhotosService.class, "Zomato").fetchCategoryPhotos(this.resId, this.offset, this.limit, this.category, NetworkUtils.getLocaleParams()).enqueue(new PhotoAlbumCallback((PhotoPageLoadTask) this));
     }

@@ -318,13 +318,13 @@ public abstract class PhotoGalleryBaseActivity extends BaseActivity implements N
 
         getToolbar().setTitleString(title);
 
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void ug(float v, int i, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void wb(int selectedPage) {
+            public void onPageScrollStateChanged(int selectedPage) {
                 // Counter, title, bars and arrows refresh only when selectedPage is 0 or 2. The
                 // values shown come from the pager's current item, not from selectedPage.
                 if (selectedPage == 2 || selectedPage == 0) {
@@ -366,7 +366,7 @@ public abstract class PhotoGalleryBaseActivity extends BaseActivity implements N
             }
 
             @Override
-            public void W(int i) {
+            public void onPageSelected(int i) {
 
             }
         });

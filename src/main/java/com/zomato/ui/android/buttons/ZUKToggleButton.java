@@ -262,7 +262,7 @@ public class ZUKToggleButton extends FrameLayout {
      * Returns false, leaving the state unchanged, when the action is network-dependent, animated
      * and offline.
      */
-    private boolean toggle() {
+    public boolean toggle() {
 
         if(actionNetworkDependent && animateChanges)
             if(!NetworkUtils.isNetworkConnected(getContext())) return false;

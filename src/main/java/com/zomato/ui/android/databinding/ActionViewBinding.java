@@ -69,7 +69,7 @@ public final class ActionViewBinding extends ButtonWithLoaderBinding {
             }
             if ((j & 22) != 0) {
                 if (zListItemViewModel != null) {
-                    onClickListener2 = zListItemViewModel.onClickListener;
+                    onClickListener2 = zListItemViewModel.clickListener;
                 }
                 onClickListener = onClickListener2;
             } else {

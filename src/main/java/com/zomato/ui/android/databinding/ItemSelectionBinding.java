@@ -95,7 +95,7 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
     boolean variableSet = true;
     // 762 is the only variable id accepted; any other id returns false and changes nothing.
     if (762 == variableId) {
-      setData((com.zomato.ui.android.nitro.responseitem.ResponseCheckboxItem) variable);
+      setResponseItem((com.zomato.ui.android.nitro.responseitem.ResponseCheckboxItem) variable);
     }
     else {
       variableSet = false;
@@ -104,11 +104,11 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
   }
 
   @Override
-  public final void setData(@Nullable com.zomato.ui.android.nitro.responseitem.ResponseCheckboxItem Data) {
+  public final void setResponseItem(@Nullable com.zomato.ui.android.nitro.responseitem.ResponseCheckboxItem Data) {
     // Registers the item as observed slot 0 before it is stored, so its property changes reach
     // onFieldChange with localFieldId 0.
     updateRegistration(0, Data);
-    this.responseItem = Data;
+    this.mResponseItem = Data;
     synchronized(this) {
       // Bit 0x1 means the whole item changed; every mask includes it.
       dirtyFlags |= 0x1L;
@@ -243,7 +243,7 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    com.zomato.ui.android.nitro.responseitem.ResponseCheckboxItem data = responseItem;
+    com.zomato.ui.android.nitro.responseitem.ResponseCheckboxItem data = mResponseItem;
     ArrayList dataItems = null;
     TextWatcher dataTextWatcher = null;
     int checkboxGroupVisibility;
@@ -267,7 +267,7 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
       if (multiSelectFlags != 0L) {
         boolean multiSelect;
         if (data != null) {
-          multiSelect = data.multiSelect;
+          multiSelect = data.multiple;
         } else {
           multiSelect = false;
         }
@@ -289,17 +289,17 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
         radioGroupVisibility = 0;
         checkboxGroupVisibility = 0;
       }
-      dataItemSelectionListener = (dirtyFlags & 0x20021L) != 0L && data != null ? data.itemSelectionListener : null;
-      titleVisibility = (dirtyFlags & 0x20005L) != 0L && data != null ? data.titleVisibility : 0;
+      dataItemSelectionListener = (dirtyFlags & 0x20021L) != 0L && data != null ? data.checkboxAdapter : null;
+      titleVisibility = (dirtyFlags & 0x20005L) != 0L && data != null ? data.visibility : 0;
       if ((dirtyFlags & 0x28001L) != 0L && data != null) {
-        buttonEnabled = data.buttonEnabled;
+        buttonEnabled = data.active;
       } else {
         buttonEnabled = false;
       }
-      dataCheckboxListener = (dirtyFlags & 0x20081L) != 0L && data != null ? data.checkboxListener : null;
+      dataCheckboxListener = (dirtyFlags & 0x20081L) != 0L && data != null ? data.checkboxGroupListener : null;
       dataTitle = (dirtyFlags & 0x20003L) != 0L && data != null ? data.title : null;
       if ((dirtyFlags & 0x20401L) != 0L && data != null) {
-        dataHint = data.hint;
+        dataHint = data.subtitle;
       } else {
         dataHint = null;
       }
@@ -331,7 +331,7 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
       if (editTextFlags != 0L) {
         boolean showEditText;
         if (data != null) {
-          showEditText = data.showEditText;
+          showEditText = data.expanded;
         } else {
           showEditText = false;
         }
@@ -370,11 +370,11 @@ public final class ItemSelectionBinding extends ResponseEditBinding {
       if ((dirtyFlags & 0x20041L) != 0L && data != null) {
         dataItems = data.items;
       }
-      buttonLoading = (dirtyFlags & 0x24001L) != 0L && data != null ? data.buttonLoading : false;
+      buttonLoading = (dirtyFlags & 0x24001L) != 0L && data != null ? data.loading : false;
       if ((dirtyFlags & 0x22001L) != 0L && data != null) {
         // With a null item, the button stays visible, while the separators and edit text are
         // hidden.
-        buttonVisibility = !data.showButton ? 8 : 0;
+        buttonVisibility = !data.selected ? 8 : 0;
       } else {
         buttonVisibility = 0;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.zomato.ui.android.nitro.data.NitroItemData;
+import com.zomato.ui.android.nitro.photo.NitroItemData;
 
 /**
  * Binding for a frame and an image inside a relative layout, with a nullable NitroItemData as its

@@ -88,20 +88,20 @@ public final class RatingItemBindingImpl extends RatingItemBinding {
             messageVisibility = 8;
             // Each mask is bit 1 (new model), bit 16 (invalidateAll) and the property's own bit.
             // For example, 0x12002 is bits 1, 13 and 16 for showResponse.
-            responseVisibility = (flags & 0x12002L) != 0 && ratingItemViewModel != null && !ratingItemViewModel.showResponse ? 8 : 0;
+            responseVisibility = (flags & 0x12002L) != 0 && ratingItemViewModel != null && !ratingItemViewModel.selected ? 8 : 0;
             // A null model falls back to defaults: visible (0), rating 0, and null texts and
             // listeners.
-            rating = (flags & 0x10082L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.rating : 0;
-            ratingChangeListener = (flags & 0x10102L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.ratingChangeListener : null;
+            rating = (flags & 0x10082L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.starCount : 0;
+            ratingChangeListener = (flags & 0x10102L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.ratingBarListener : null;
             title = (flags & 0x10006L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.title : null;
-            editTextVisibility = (flags & 0x10802L) != 0 && ratingItemViewModel != null && !ratingItemViewModel.showEditText ? 8 : 0;
+            editTextVisibility = (flags & 0x10802L) != 0 && ratingItemViewModel != null && !ratingItemViewModel.enabled ? 8 : 0;
             subtitle = (flags & 0x1000aL) != 0 && ratingItemViewModel != null ? ratingItemViewModel.subtitle : null;
-            ratingBarVisibility = (flags & 0x10042L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.ratingBarVisibility : 0;
+            ratingBarVisibility = (flags & 0x10042L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.starHeight : 0;
             // Mask 0x10003 is bits 0, 1 and 16. Registering responseItem in slot 0 means later
             // changes inside it set bit 0 and push it to the included layout again.
             if ((flags & 0x10003L) != 0) {
                 if (ratingItemViewModel != null) {
-                    responseItem = ratingItemViewModel.responseItem;
+                    responseItem = ratingItemViewModel.checkboxItem;
                 } else {
                     responseItem = null;
                 }
@@ -109,13 +109,13 @@ public final class RatingItemBindingImpl extends RatingItemBinding {
             } else {
                 responseItem = null;
             }
-            message = (flags & 0x10012L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.message : null;
+            message = (flags & 0x10012L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.text : null;
             textWatcher = (flags & 0x11002L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.textWatcher : null;
-            buttonVisibility = (flags & 0x10402L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.buttonVisibility : 0;
+            buttonVisibility = (flags & 0x10402L) != 0 && ratingItemViewModel != null ? ratingItemViewModel.starWidth : 0;
             // With a model present, a null or empty message hides the view (8). A null model
             // leaves it visible (0).
             if ((flags & 0x10022L) != 0 && ratingItemViewModel != null) {
-                if (!TextUtils.isEmpty(ratingItemViewModel.message)) {
+                if (!TextUtils.isEmpty(ratingItemViewModel.text)) {
                     messageVisibility = 0;
                 }
             } else {
@@ -141,7 +141,7 @@ public final class RatingItemBindingImpl extends RatingItemBinding {
             this.mboundView1.getRoot().setVisibility(responseVisibility);
         }
         if ((flags & 0x10003L) != 0) {
-            this.mboundView1.setData(responseItem);
+            this.mboundView1.setResponseItem(responseItem);
         }
         if ((flags & 0x10006L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);

@@ -85,14 +85,14 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.infoContainer.setTag(null);
-        this.icon.setTag(null);
+        this.roundedImage.setTag(null);
         // The included banner is its own binding. Registering it as contained lets invalidation,
         // pending checks and lifecycle reach it through this binding.
         this.layoutFakeReviewsBanner = (com.zomato.ui.android.databinding.ConstraintImageCardBinding) bindings[15];
         setContainedBinding(this.layoutFakeReviewsBanner);
         this.subtitleText2 = (com.zomato.ui.atomiclib.atom.ZTextView) bindings[11];
         this.subtitleText2.setTag(null);
-        this.badgeText.setTag(null);
+        this.tagText.setTag(null);
         this.leftContainer.setTag(null);
         this.rightContainer.setTag(null);
         this.leftIcon.setTag(null);
@@ -382,7 +382,7 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
 
 
                     // With the arrow hidden, null is passed as the end drawable text.
-                    viewModelBadgeDrawableEnd = viewModelBadgeArrowVisible ? badgeText.getResources().getString(com.application.zomato.R.string.icon_font_left_triangle_small) : null;
+                    viewModelBadgeDrawableEnd = viewModelBadgeArrowVisible ? tagText.getResources().getString(com.application.zomato.R.string.icon_font_left_triangle_small) : null;
             }
             if ((dirtyFlags & 0x400401L) != 0 && viewModel != null) {
                     // the badge is hidden whenever a view model is bound, whatever this returns
@@ -589,15 +589,15 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
             // With an empty header url nothing is loaded, so the icon keeps whatever image it
             // showed before.
             if (!TextUtils.isEmpty(viewModelHeaderImageUrl)) {
-                ZImageLoader.loadUri(this.icon, null, viewModelHeaderImageUrl, viewModelHeaderImageRadius, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
+                ZImageLoader.loadUri(this.roundedImage, null, viewModelHeaderImageUrl, viewModelHeaderImageRadius, R.drawable.ic_bg_white, R.drawable.ic_bg_white);
             }
         }
         if ((dirtyFlags & 0x400001L) != 0) {
             // The banner's interaction is set here, before executeBindingsOn at the end runs the
             // banner's own bindings.
             this.layoutFakeReviewsBanner.setInteraction(viewModel);
-            this.badgeText.setBackground(new ColorDrawable(viewModelBadgeBackgroundColor));
-            this.badgeText.setTextDrawableEnd(viewModelBadgeDrawableEnd);
+            this.tagText.setBackground(new ColorDrawable(viewModelBadgeBackgroundColor));
+            this.tagText.setTextDrawableEnd(viewModelBadgeDrawableEnd);
             com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters.setHeight(viewModelHeaderHeight, this.leftContainer);
             this.pager.setSwipeable(viewModelSwipeable);
             this.pager.setOnPageChangeListener(viewModelPageChangeListener);
@@ -609,16 +609,16 @@ public final class RestaurantCarouselBindingImpl extends RestaurantCarouselBindi
         // Only the rebind-everything bit reaches this block. Listeners and the corner radius are
         // set on the first bind or after invalidateAll, not on model changes.
         if ((dirtyFlags & 0x400000L) != 0) {
-            this.badgeText.setOnClickListener(mCallback3);
-            com.zomato.ui.lib.utils.ViewUtils2.setCornerRadius(this.badgeText, badgeText.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_mini));
+            this.tagText.setOnClickListener(mCallback3);
+            com.zomato.ui.lib.utils.ViewUtils2.setCornerRadius(this.tagText, tagText.getResources().getDimension(com.application.zomato.R.dimen.sushi_spacing_mini));
             this.leftIcon.setOnClickListener(mCallback1);
             this.rightIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x400201L) != 0) {
-            TextViewBindingAdapter.setText(this.badgeText, viewModelBadgeText);
+            TextViewBindingAdapter.setText(this.tagText, viewModelBadgeText);
         }
         if ((dirtyFlags & 0x400401L) != 0) {
-            this.badgeText.setVisibility(viewModelBadgeVisibility);
+            this.tagText.setVisibility(viewModelBadgeVisibility);
         }
         if ((dirtyFlags & 0x400081L) != 0) {
             // The int margin is widened to float once and shared by both arrow icons.

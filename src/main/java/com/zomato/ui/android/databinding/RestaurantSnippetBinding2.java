@@ -76,27 +76,27 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    if (this.restaurantData == null) {
+                    if (this.mRestaurantData == null) {
                         hasRestaurantData = false;
                     }
                     if (hasRestaurantData) {
-                        this.restaurantData.getClass();
+                        this.mRestaurantData.getClass();
                     }
                 }
             } else {
-                if (this.restaurantData == null) {
+                if (this.mRestaurantData == null) {
                     hasRestaurantData = false;
                 }
                 if (hasRestaurantData) {
-                    this.restaurantData.getClass();
+                    this.mRestaurantData.getClass();
                 }
             }
         } else {
-            if (this.restaurantData == null) {
+            if (this.mRestaurantData == null) {
                 hasRestaurantData = false;
             }
             if (hasRestaurantData) {
-                this.restaurantData.getClass();
+                this.mRestaurantData.getClass();
             }
         }
     }
@@ -126,9 +126,9 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
         this.dirtyFlags = -1;
         // Tags are cleared once the views are found, so the layout's binding tags do not stay on
         // the views.
-        this.actionLinkButton.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         this.bookmarkButton.setTag(null);
-        this.linkButton.setTag(null);
         this.ratingLayout.setTag(null);
         this.actionButton3 = (ZTextButton) mapBindings[10];
         this.actionButton3.setTag(null);
@@ -161,9 +161,9 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
      * id that setVariable accepts.
      */
     @Override
-    public void setData(RestaurantSnippetViewModel restaurantSnippetViewModel) {
+    public void setRestaurantData(RestaurantSnippetViewModel restaurantSnippetViewModel) {
         updateRegistration(0, restaurantSnippetViewModel);
-        this.restaurantData = restaurantSnippetViewModel;
+        this.mRestaurantData = restaurantSnippetViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -286,7 +286,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
     public boolean setVariable(int variableId, Object variable) {
         boolean handled;
         if (136 == variableId) {
-            setData((RestaurantSnippetViewModel) variable);
+            setRestaurantData((RestaurantSnippetViewModel) variable);
             handled = true;
         } else {
             handled = false;
@@ -305,7 +305,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RestaurantSnippetViewModel restaurantData = this.restaurantData;
+        RestaurantSnippetViewModel restaurantData = this.mRestaurantData;
         float contentMarginTop = 0.0f;
         String bookmarkIconText;
         String orderButtonText;
@@ -361,46 +361,46 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
                 // 8 is View.GONE and 0 is View.VISIBLE throughout. A null or empty text hides its
                 // view.
                 descriptionVisibility = TextUtils.isEmpty(restaurantData.description) ? 8 : 0;
-                ratingSnippetItems = restaurantData.ratingSnippetItems;
-                padding = restaurantData.paddingEnabled ? restaurantData.paddingSize : 0;
-                background = restaurantData.showRipple ? ResourceHelper.getDrawable(R.drawable.universal_ripple_effect) : null;
+                ratingSnippetItems = restaurantData.ratingSnippetItemDataList;
+                padding = restaurantData.showPaddingBottom ? restaurantData.topBottomMargin : 0;
+                background = restaurantData.addBackground ? ResourceHelper.getDrawable(R.drawable.universal_ripple_effect) : null;
                 // Without a handler the button still gets an IdleClickListener, never null.
-                if (restaurantData.actionButtonClickHandler != null) {
+                if (restaurantData.clickListener != null) {
                     actionButtonClickListener = new DelegatingClickListener(restaurantData);
                 } else {
                     actionButtonClickListener = new IdleClickListener();
                 }
                 time = restaurantData.time;
-                subtitle = restaurantData.subtitle;
-                photoVisibility = TextUtils.isEmpty(restaurantData.photoUrl) ? 8 : 0;
-                subtitleVisibility = TextUtils.isEmpty(restaurantData.subtitle) ? 8 : 0;
-                displayType = restaurantData.displayType;
+                subtitle = restaurantData.restaurantAddress;
+                photoVisibility = TextUtils.isEmpty(restaurantData.loyaltyImgUrl) ? 8 : 0;
+                subtitleVisibility = TextUtils.isEmpty(restaurantData.restaurantAddress) ? 8 : 0;
+                displayType = restaurantData.restaurantSnippetType;
                 // Display types 1 and 6 allow two lines for the subtitle and cuisines; every other
                 // type allows one.
                 maxLines = (displayType == 1 || displayType == 6) ? 2 : 1;
                 description = restaurantData.description;
                 actionButtonText = restaurantData.actionButtonText;
-                photoUrl = restaurantData.photoUrl;
-                userRating = restaurantData.userRating;
-                costVisibility = TextUtils.isEmpty(restaurantData.cost) ? 8 : 0;
-                cost = restaurantData.cost;
-                costTextColor = restaurantData.costTextColor;
+                photoUrl = restaurantData.loyaltyImgUrl;
+                userRating = restaurantData.restaurantRating;
+                costVisibility = TextUtils.isEmpty(restaurantData.restaurantStatusText) ? 8 : 0;
+                cost = restaurantData.restaurantStatusText;
+                costTextColor = restaurantData.statusColor;
                 // Every display type except 4 gets the between-padding top margin on the content
                 // layout.
-                if (restaurantData.displayType != 4) {
+                if (restaurantData.restaurantSnippetType != 4) {
                     contentMarginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
                 }
                 timeVisibility = TextUtils.isEmpty(restaurantData.time) ? 8 : 0;
-                cuisines = restaurantData.cuisines;
+                cuisines = restaurantData.restaurantCuisines;
                 orderButtonClickListener = new BlankClickListener();
-                if (restaurantData.displayType == 6) {
+                if (restaurantData.restaurantSnippetType == 6) {
                     subtitleColor = ResourceHelper.getColor(R.color.sushi_grey_500);
                 } else {
                     subtitleColor = ResourceHelper.getColor(R.color.sushi_grey_800);
                 }
-                infoLayoutVisibility = (TextUtils.isEmpty(restaurantData.linkButtonText) && !restaurantData.showBookmark) ? 8 : 0;
-                if (restaurantData.secondaryPaddingEnabled) {
-                    secondaryPadding = restaurantData.paddingSize;
+                infoLayoutVisibility = (TextUtils.isEmpty(restaurantData.linkButtonText) && !restaurantData.showWishlistIcon) ? 8 : 0;
+                if (restaurantData.showPaddingTop) {
+                    secondaryPadding = restaurantData.topBottomMargin;
                 } else {
                     secondaryPadding = 0;
                 }
@@ -408,11 +408,11 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
                 // The button row is hidden only when both the action text and the order text are
                 // empty.
                 buttonsVisibility = (TextUtils.isEmpty(restaurantData.actionButtonText) && TextUtils.isEmpty(restaurantData.orderButtonText)) ? 8 : 0;
-                ratingMargin = restaurantData.ratingMargin;
+                ratingMargin = restaurantData.ratingTopMargin;
                 actionButtonVisibility = TextUtils.isEmpty(restaurantData.actionButtonText) ? 8 : 0;
                 // Example: type 5 gets the between padding, types 1 and 6 the tab indicator
                 // height, and the rest 0. The subtitle and cuisine text share this top padding.
-                int type = restaurantData.displayType;
+                int type = restaurantData.restaurantSnippetType;
                 if (type == 5) {
                     textPaddingTop = ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding);
                 } else if (type == 1 || type == 6) {
@@ -420,8 +420,8 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
                 } else {
                     textPaddingTop = 0;
                 }
-                ratingSnippetVisibility = restaurantData.ratingSnippetItems != null ? 0 : 8;
-                bookmarkIconVisibility = restaurantData.showBookmark ? 0 : 8;
+                ratingSnippetVisibility = restaurantData.ratingSnippetItemDataList != null ? 0 : 8;
+                bookmarkIconVisibility = restaurantData.showWishlistIcon ? 0 : 8;
                 // Whenever a model is bound, the rating view is hidden.
                 ratingViewVisibility = 8;
             } else {
@@ -464,8 +464,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             // gives 0, so a parsed colour of 0 is never applied. Example: a null userRating gives
             // green text and a green accent.
             if ((dirtyFlags & 2273) != 0 && restaurantData != null) {
-                UserRating textColorRating = restaurantData.userRating;
-                NumberFormat ratingFormat = ZRatingView.NUMBER_FORMAT;
+                UserRating textColorRating = restaurantData.restaurantRating;
                 int parsedTextColor;
                 if (textColorRating != null) {
                     parsedTextColor = SpannableTextUtils.parseColor(textColorRating.getRatingColor());
@@ -473,7 +472,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
                     parsedTextColor = 0;
                 }
                 linkTextColor = parsedTextColor == 0 ? ResourceHelper.getColor(R.color.color_green) : parsedTextColor;
-                UserRating accentColorRating = restaurantData.userRating;
+                UserRating accentColorRating = restaurantData.restaurantRating;
                 int parsedAccentColor;
                 if (accentColorRating != null) {
                     parsedAccentColor = SpannableTextUtils.parseColor(accentColorRating.getRatingColor());
@@ -490,7 +489,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             if ((dirtyFlags & 2305) != 0 && restaurantData != null) {
                 // With no wishlist handler the bookmark gets an EmptyClickListener rather than
                 // null.
-                if (restaurantData.wishlistClickHandler != null) {
+                if (restaurantData.callback != null) {
                     bookmarkClickListener = new WishlistClickListener(restaurantData);
                 } else {
                     bookmarkClickListener = new EmptyClickListener();
@@ -500,7 +499,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             }
             if ((dirtyFlags & 2057) != 0 && restaurantData != null) {
                 logoPlaceholder = R.drawable.icon_ads_place_holder;
-                logoUrl = restaurantData.logoUrl;
+                logoUrl = restaurantData.restaurantLogoUrl;
             } else {
                 logoUrl = null;
                 logoPlaceholder = 0;
@@ -508,7 +507,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             // The logo is hidden only when its URL is empty and alwaysShowLogo is false. Otherwise
             // it stays 0, and it is applied only under the same mask.
             if ((dirtyFlags & 2053) != 0 && restaurantData != null
-                    && (TextUtils.isEmpty(restaurantData.logoUrl) && !restaurantData.alwaysShowLogo)) {
+                    && (TextUtils.isEmpty(restaurantData.restaurantLogoUrl) && !restaurantData.showPlaceholderImage)) {
                 logoVisibility = 8;
             } else {
                 logoVisibility = 0;
@@ -526,9 +525,9 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             if ((dirtyFlags & 2561) != 0 && restaurantData != null) {
                 // A custom bookmarkIconText wins. Otherwise the filled glyph is used when
                 // isBookmarked and the outline glyph when not.
-                bookmarkIconText = TextUtils.isEmpty(restaurantData.bookmarkIconText)
-                        ? ResourceHelper.getString(restaurantData.isBookmarked ? R.string.iconfont_navbar_bookmark_filled_thick
-                        : R.string.iconfont_navbar_bookmark_thick) : restaurantData.bookmarkIconText;
+                bookmarkIconText = TextUtils.isEmpty(restaurantData.restaurantRightIcon)
+                        ? ResourceHelper.getString(restaurantData.iconSelected ? R.string.iconfont_navbar_bookmark_filled_thick
+                        : R.string.iconfont_navbar_bookmark_thick) : restaurantData.restaurantRightIcon;
             } else {
                 bookmarkIconText = null;
             }
@@ -579,37 +578,37 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             logoPlaceholder = 0;
         }
         if ((dirtyFlags & 2049) != 0) {
-            this.actionLinkButton.setMaxLines(maxLines);
+            this.titleText.setMaxLines(maxLines);
             float textPaddingTopValue = textPaddingTop;
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.actionLinkButton, textPaddingTopValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionLinkButton, subtitle);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.titleText, textPaddingTopValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
             // Subtitle colour is set before the switch so the per-type colour wins. Types 1 and 6
             // both end up grey 500.
-            this.actionLinkButton.setTextColor(subtitleColor);
-            this.actionLinkButton.setVisibility(subtitleVisibility);
+            this.titleText.setTextColor(subtitleColor);
+            this.titleText.setVisibility(subtitleVisibility);
             // Display types outside 1 to 6 keep the text view type from the previous bind.
             switch (displayType) {
                 case 1:
                 case 6:
-                    this.actionLinkButton.setTextViewType(14);
-                    this.actionLinkButton.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500));
-                    this.actionLinkButton.setPadding(0, ResourceHelper.getDimensionPixelOffset(R.dimen.minusonedp), 0, 0);
+                    this.titleText.setTextViewType(14);
+                    this.titleText.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500));
+                    this.titleText.setPadding(0, ResourceHelper.getDimensionPixelOffset(R.dimen.minusonedp), 0, 0);
                     break;
                 case 2:
-                    this.actionLinkButton.setTextViewType(13);
+                    this.titleText.setTextViewType(13);
                     break;
                 case 3:
                 case 5:
-                    this.actionLinkButton.setTextViewType(13);
+                    this.titleText.setTextViewType(13);
                     break;
                 case 4:
-                    this.actionLinkButton.setTextViewType(12);
+                    this.titleText.setTextViewType(12);
                     break;
                 default:
                     break;
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bookmarkButton, description);
-            this.bookmarkButton.setVisibility(descriptionVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, description);
+            this.subtitleText.setVisibility(descriptionVisibility);
             this.ratingLayout.setBackground(background);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(this.ratingLayout, secondaryPadding);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.ratingLayout, padding);
@@ -617,12 +616,12 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
             this.actionButton3.setText(actionButtonText);
             this.actionButton3.setVisibility(actionButtonVisibility);
             this.photoView.setVisibility(photoVisibility);
-            ViewUtils2.loadImage(this.photoView, photoUrl, true);
+            ViewUtils2.loadImageOrHide(this.photoView, photoUrl, true);
             this.bookmarkIcon.setVisibility(bookmarkIconVisibility);
             ViewBindingAdapters.setTopMargin(this.contentLayout, contentMarginTop);
             this.contentLayout.setVisibility(buttonsVisibility);
             this.ratingSnippet.setVisibility(ratingSnippetVisibility);
-            ViewBindingAdapters.setRatingSnippetItems(this.ratingSnippet, ratingSnippetItems);
+            ViewBindingAdapters.setRatingItems(this.ratingSnippet, ratingSnippetItems);
             ViewBindingAdapters.setTopMargin(this.ratingView, ratingMargin);
             this.ratingView.setVisibility(ratingViewVisibility);
             this.ratingView.setRating(userRating);
@@ -665,17 +664,17 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
         // These callback objects never change, so they are attached only on a full invalidation,
         // not when the model changes.
         if ((dirtyFlags & 2048) != 0) {
-            this.linkButton.setOnClickListener(this.secondClickCallback);
+            this.bookmarkButton.setOnClickListener(this.secondClickCallback);
             this.ratingView.setOnClickListener(this.firstClickCallback);
             this.actionButton.setOnClickListener(this.thirdClickCallback);
         }
         // linkButton and actionButton always share one visibility and one link text.
         if ((dirtyFlags & 2065) != 0) {
-            this.linkButton.setVisibility(linkButtonVisibility);
+            this.bookmarkButton.setVisibility(linkButtonVisibility);
             this.actionButton.setVisibility(linkButtonVisibility);
         }
         if ((dirtyFlags & 2273) != 0) {
-            ZLinkButton.setLinkText(this.linkButton, linkButtonText, linkTextColor, linkAccentColor);
+            ZLinkButton.setLinkText(this.bookmarkButton, linkButtonText, linkTextColor, linkAccentColor);
             ZLinkButton.setLinkText(this.actionButton, linkButtonText, linkTextColor, linkAccentColor);
         }
         if ((dirtyFlags & 2051) != 0) {
@@ -695,7 +694,7 @@ public final class RestaurantSnippetBinding2 extends RestaurantSnippetBinding im
         // The placeholder is used only together with a bound model; with a null model both URL and
         // placeholder are 0/null.
         if ((dirtyFlags & 2057) != 0) {
-            ViewBindingAdapters.loadImageWithPlaceholder(this.logoImage, logoUrl, logoPlaceholder);
+            ViewBindingAdapters.loadImage(this.logoImage, logoUrl, logoPlaceholder);
         }
     }
 }

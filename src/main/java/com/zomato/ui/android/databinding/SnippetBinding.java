@@ -277,15 +277,15 @@ public final class SnippetBinding extends AbstractSnippetBinding implements Call
         if ((0x109L & mDirtyFlags) != 0x0L) {
             // The same micro spacing is applied to both image3 and frameContainer1.
             final float value = (float)spacingMicro;
-            ViewBindingAdapters.setSpacing(this.image3, value);
-            ViewBindingAdapters.setSpacing(this.frameContainer1, value);
+            ViewBindingAdapters.setMarginStart(Math.round(value), this.image3);
+            ViewBindingAdapters.setMarginStart(Math.round(value), this.frameContainer1);
         }
         if ((mDirtyFlags & 0x111L) != 0x0L) {
             this.image3.setVisibility(image3Visibility);
         }
         if ((mDirtyFlags & 0x103L) != 0x0L) {
-            // This call takes the spacing first and the view second, the reverse of setSpacing.
-            ViewBindingAdapters.setContainerSpacing(spacingMacro, this.container);
+            // The macro spacing separates the row of small images from the big image above it.
+            ViewBindingAdapters.setTopMargin(this.container, spacingMacro);
         }
         if ((mDirtyFlags & 0x105L) != 0x0L) {
             this.container.setVisibility(containerVisibility);

@@ -72,11 +72,11 @@ public final class UserProfileBinding extends UserCardBinding {
         , (ZUKToggleButton) bindings[11]
         );
     this.mDirtyFlags = -1L;
-    this.countIcon.setTag(null);
+    this.iconStart.setTag(null);
     this.iconEnd.setTag(null);
     this.image.setTag(null);
-    this.countLayout.setTag(null);
-    this.countText.setTag(null);
+    this.container.setTag(null);
+    this.titleText.setTag(null);
     this.subtitleText.setTag(null);
     ((LinearLayout) bindings[0]).setTag(null);
     this.topSeparator = (NitroZSeparator) bindings[1];
@@ -90,8 +90,8 @@ public final class UserProfileBinding extends UserCardBinding {
     ZTextView _oldVal_subtitleView = (ZTextView) bindings[6];
     this.subtitleView = _oldVal_subtitleView;
     this.subtitleView.setTag(null);
-    this.titleText.setTag(null);
-    this.iconFontView.setTag(null);
+    this.captionText.setTag(null);
+    this.badgeIcon.setTag(null);
     this.toggleButton.setTag(null);
     // Stores this binding on the root view so it can be looked up from the view later.
     setRootTag(root);
@@ -277,19 +277,19 @@ public final class UserProfileBinding extends UserCardBinding {
     if ((dirtyFlags & 0x3fffL) != 0) {
       // Each mask is 0x2000 | 0x1 | the property's own bit, e.g. 0x2081 = 0x2000 + 0x80 + 0x1 for
       // the subtitle.
-      subtitle = (dirtyFlags & 0x2081L) != 0 && userData != null ? userData.subtitle : null;
+      subtitle = (dirtyFlags & 0x2081L) != 0 && userData != null ? userData.followersReviewsString : null;
       long userDataChanged = dirtyFlags & 0x2001L;
       if (userDataChanged != 0) {
         boolean showTopSeparator;
         boolean showFollowButton;
         if (userData != null) {
           textColor = userData.textColor;
-          following = userData.following;
+          following = userData.userFollowingBack;
           userName = userData.userName;
           countLabel = userData.countLabel;
           showTopSeparator = userData.showTopSeparator;
           // 8 is View.GONE and 0 is View.VISIBLE; a null or empty subtitle hides subtitleView.
-          subtitleVisibility = TextUtils.isEmpty(userData.subtitle) ? 8 : 0;
+          subtitleVisibility = TextUtils.isEmpty(userData.followersReviewsString) ? 8 : 0;
           showFollowButton = userData.showFollowButton;
         } else {
           textColor = 0;
@@ -390,7 +390,7 @@ public final class UserProfileBinding extends UserCardBinding {
         iconFontVisibility = 0;
       }
       if ((dirtyFlags & 0x2005L) != 0 && userData != null) {
-        containerBottomMargin = userData.containerBottomMargin;
+        containerBottomMargin = userData.textContainerBottomMargin;
       } else {
         containerBottomMargin = 0;
       }
@@ -423,14 +423,14 @@ public final class UserProfileBinding extends UserCardBinding {
     // Each group runs only when its mask shares a bit with dirtyFlags, so one property change
     // touches only its own views.
     if ((dirtyFlags & 0x2001L) != 0) {
-      this.countIcon.setTextColor(textColor);
-      this.countText.setTextColor(textColor);
+      this.iconStart.setTextColor(textColor);
+      this.titleText.setTextColor(textColor);
       // subtitleText receives countLabel; the subtitle string goes to subtitleView further down.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, countLabel);
       this.subtitleText.setTextColor(textColor);
       this.topSeparator.setVisibility(topSeparatorVisibility);
       this.subtitleView.setVisibility(subtitleVisibility);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, userName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.captionText, userName);
       this.toggleButton.setVisibility(followButtonVisibility);
       ZUKToggleButton button = this.toggleButton;
       // applyState is called only when the toggle's state differs from following.
@@ -451,8 +451,8 @@ public final class UserProfileBinding extends UserCardBinding {
       ViewBindingAdapters.loadImage(this.image, imageUrl, placeholderRes);
     }
     if ((dirtyFlags & 0x2101L) != 0) {
-      this.countLayout.setVisibility(countVisibility);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, countString);
+      this.container.setVisibility(countVisibility);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, countString);
     }
     if ((dirtyFlags & 0x2003L) != 0) {
       this.topSeparator.setZSeparatorType(topSeparatorType);
@@ -474,7 +474,7 @@ public final class UserProfileBinding extends UserCardBinding {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x2201L) != 0) {
-      this.iconFontView.setVisibility(iconFontVisibility);
+      this.badgeIcon.setVisibility(iconFontVisibility);
     }
   }
 }

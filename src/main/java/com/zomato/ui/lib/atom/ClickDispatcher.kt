@@ -2,9 +2,9 @@ package com.zomato.ui.lib.atom
 
 import android.view.View
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.providers.RefreshEvent
+import com.zomato.ui.atomiclib.init.providers.GsonProvider
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
-import com.zomato.ui.lib.databinding.SnippetT57Binding
+import com.zomato.ui.lib.databinding.CarouselSwipeBinding
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionType1ViewHolder
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetDataType8
@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6Vie
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetListener
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType4View
+import com.zomato.ui.lib.organisms.snippets.headers.SectionHeaderType4View
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type11.ImageTextSnippetType11View
@@ -79,7 +79,7 @@ class ClickDispatcher(
                     zTvSwitch.tvSwitch.setSelected(false)
                     zTvSwitch.endButton.setSelected(true)
                     if (zTvSwitch.interaction != null) {
-                        zTvSwitch.interaction?.getTab(1)
+                        zTvSwitch.interaction?.onTabSelected(1)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class ClickDispatcher(
                 val floatingPillView: FloatingPillView = target as FloatingPillView
                 // The event is read at click time. If it or its tracking provider is null,
                 // tracking is skipped silently and the click action still runs.
-                val refreshEvent: RefreshEvent? = com.zomato.crystal.data.ResourceHelper.logger
+                val refreshEvent: GsonProvider? = com.zomato.crystal.data.ResourceHelper.logger
                 if (refreshEvent != null) {
                     val trackingProvider: TrackingProvider? = refreshEvent.trackingProvider
                     if (trackingProvider != null) {
@@ -155,7 +155,7 @@ class ClickDispatcher(
                 if (zFloatingPillWidgetData != null) {
                     val clickAction: ActionItemData? = zFloatingPillWidgetData.clickAction
                     if (clickAction != null) {
-                        val floatingWidgetInteractionListener: FloatingPillView.FloatingWidgetInteractionListener? = floatingPillView.interaction
+                        val floatingWidgetInteractionListener: FloatingPillView.ActionClickListener? = floatingPillView.interaction
                         if (floatingWidgetInteractionListener != null) {
                             floatingWidgetInteractionListener.onActionClick(clickAction)
                         }
@@ -173,10 +173,10 @@ class ClickDispatcher(
                 }
             }
             7 -> {
-                val headerType4View: HeaderSnippetType4View = target as HeaderSnippetType4View
-                val headerSnippetListener: HeaderSnippetListener? = headerType4View.listener
+                val headerType4View: SectionHeaderType4View = target as SectionHeaderType4View
+                val headerSnippetListener: HeaderSnippetListener? = headerType4View.interaction
                 if (headerSnippetListener != null) {
-                    headerSnippetListener.onHeaderType4Clicked(headerType4View.data)
+                    headerType4View.currentData?.let { headerSnippetListener.onHeaderType4Clicked(it) }
                 }
             }
             8 -> {
@@ -208,7 +208,7 @@ class ClickDispatcher(
                 if (imageTextSnippetDataType37 != null) {
                     // Unlike the neighbouring kinds, which pass their data without a null check,
                     // this listener is called only when the data is non-null.
-                    val imageTextSnippetType37VRInteractionEvent: ImageTextSnippetType37View.ImageTextSnippetType37VRInteractionEvent? =
+                    val imageTextSnippetType37VRInteractionEvent: ImageTextSnippetType37View.Interaction? =
                         type37View.interaction
                     if (imageTextSnippetType37VRInteractionEvent != null) {
                         imageTextSnippetType37VRInteractionEvent.onSnippet37BottomButtonClicked(
@@ -219,7 +219,7 @@ class ClickDispatcher(
             }
             12 -> {
                 val type40View: ImageTextSnippetType40View = target as ImageTextSnippetType40View
-                val imageTextSnippetType40Interaction: ImageTextSnippetType40View.ImageTextSnippetType40Interaction? =
+                val imageTextSnippetType40Interaction: ImageTextSnippetType40View.ImageTextInteraction? =
                     type40View.interaction
                 if (imageTextSnippetType40Interaction != null) {
                     imageTextSnippetType40Interaction.onType40ItemClicked(type40View.data)
@@ -230,7 +230,7 @@ class ClickDispatcher(
                 val imageTextSnippetType47Interaction: ImageTextSnippetType47View.SnippetInteraction? =
                     type47View.interaction
                 if (imageTextSnippetType47Interaction != null) {
-                    imageTextSnippetType47Interaction.onSnippetInteraction(type47View.snippetData)
+                    type47View.snippetData?.let { imageTextSnippetType47Interaction.onSnippetInteraction(it) }
                 }
             }
             14 -> {
@@ -258,7 +258,7 @@ class ClickDispatcher(
             17 -> {
                 val v2Type23View: V2ImageTextSnippetType23View = target as V2ImageTextSnippetType23View
                 // As in kind 5, tracking is sent before the interaction is notified.
-                val refreshEvent: RefreshEvent? = com.zomato.crystal.data.ResourceHelper.logger
+                val refreshEvent: GsonProvider? = com.zomato.crystal.data.ResourceHelper.logger
                 if (refreshEvent != null) {
                     val trackingProvider: TrackingProvider? = refreshEvent.trackingProvider
                     if (trackingProvider != null) {
@@ -373,7 +373,7 @@ class ClickDispatcher(
                 // Missing data or a missing page index counts as page 0.
                 val currentSelectedPage: Int =
                     snippetDataForPage?.currentSelectedPage ?: 0
-                val binding: SnippetT57Binding? = v2ImageTextType57Helper.binding
+                val binding: CarouselSwipeBinding? = v2ImageTextType57Helper.binding
                 val enhancedViewPager: EnhancedViewPager? =
                     binding?.mediaCarousel?.viewPager
                 if (enhancedViewPager != null) {
@@ -394,7 +394,7 @@ class ClickDispatcher(
             }
             24 -> {
                 val v2Type63View: V2ImageTextSnippetType63View = target as V2ImageTextSnippetType63View
-                val v2ImageTextSnippetType63Interaction: V2ImageTextSnippetType63View.V2ImageTextSnippetType63Interaction? =
+                val v2ImageTextSnippetType63Interaction: V2ImageTextSnippetType63View.Interaction? =
                     v2Type63View.interaction
                 if (v2ImageTextSnippetType63Interaction != null) {
                     // Here the interaction is notified first and tracking follows, the reverse of
@@ -403,7 +403,7 @@ class ClickDispatcher(
                         v2Type63View.currentData
                     )
                 }
-                val refreshEvent: RefreshEvent? = com.zomato.crystal.data.ResourceHelper.logger
+                val refreshEvent: GsonProvider? = com.zomato.crystal.data.ResourceHelper.logger
                 if (refreshEvent != null) {
                     val trackingProvider: TrackingProvider? = refreshEvent.trackingProvider
                     if (trackingProvider != null) {
@@ -420,7 +420,7 @@ class ClickDispatcher(
             }
             26 -> {
                 val v2Type76View: ZV2ImageTextSnippetType76 = target as ZV2ImageTextSnippetType76
-                val type76Interaction: ZV2ImageTextSnippetType76.ZV2ImageTextSnippetType76Interaction? =
+                val type76Interaction: ZV2ImageTextSnippetType76.InteractionListener? =
                     v2Type76View.interaction
                 if (type76Interaction != null) {
                     type76Interaction.onV2ImageTextSnippetType76Clicked(v2Type76View.currentData)
@@ -438,7 +438,7 @@ class ClickDispatcher(
             }
             else -> {
                 val v3Type10View: ZV3ImageTextSnippetType10 = target as ZV3ImageTextSnippetType10
-                val v3ImageTextType10Interaction: ZV3ImageTextSnippetType10.V3ImageTextType10Interaction? = v3Type10View.interaction
+                val v3ImageTextType10Interaction: ZV3ImageTextSnippetType10.SnippetInteraction? = v3Type10View.interaction
                 if (v3ImageTextType10Interaction != null) {
                     v3ImageTextType10Interaction.onZV3ImageTextSnippetType10Clicked(
                         v3Type10View.data?.rightContainerData?.bottomButton?.clickAction

@@ -125,9 +125,9 @@ class ViewSwitcherAnimHandler<T>(
      */
     fun createAnimation(component: AnimationComponent): Animation? {
         if (switcher != null && switcher.context != null) {
-            val anim = AnimationUtils.loadAnimation(switcher.context, component.getAnimationLayout())
-            anim.duration = component.getDurationMillis()
-            component.getInterpolator()?.let {
+            val anim = AnimationUtils.loadAnimation(switcher.context, component.animationLayout)
+            anim.duration = component.durationMillis.toLong()
+            component.interpolator?.let {
                 anim.interpolator = it
             }
             return anim

@@ -77,9 +77,9 @@ class TextSwitcherCustomView @JvmOverloads constructor(
         setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
         elevation = resources.getDimension(R.dimen.sushi_spacing_macro)
         setShadowColors(
-            containerView = this,
-            fromColor = resources.getColor(R.color.color_transparent),
-            toColor = resources.getColor(R.color.sushi_grey_400)
+            this,
+            ambientShadowColor = resources.getColor(R.color.color_transparent),
+            spotShadowColor = resources.getColor(R.color.sushi_grey_400)
         )
         backgroundColorView = findViewById(R.id.backgroundColorView)
         topContainer = findViewById(R.id.fl_top_container)
@@ -283,18 +283,18 @@ class TextSwitcherCustomView @JvmOverloads constructor(
         // Null data returns early and leaves whatever the view showed before.
         if (data == null) return
 
-        setOutlineWithRadius(dimen14, 0, containerView = this)
+        setOutlineWithRadius(dimen14, 0, view = this)
         // The inner container is inset by microSpacing on every side, so it gets a smaller corner
         // radius than the outer card. microSpacing / 2 is integer division, so an odd spacing of 5
         // subtracts 2.
-        setOutlineWithRadius(dimen14 - (microSpacing / 2), 0, containerView = dataContainer)
+        setOutlineWithRadius(dimen14 - (microSpacing / 2), 0, view = dataContainer)
 
         // When a border is given, the gradient view is shown behind the content and reads as a
         // coloured border. Without one it is hidden and cleared, so a recycled view keeps no old
         // border.
         data.border?.let {
             val gradientColorData = GradientColorData(
-                colorList = it.colors
+                colors = it.colors
             )
             backgroundColorView.visibility = View.VISIBLE
             backgroundColorView.setGradientOrColorBackground(

@@ -31,8 +31,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.applyMarginsFromData
-import com.zomato.ui.atomiclib.utils.applySnippetData
+import com.zomato.ui.atomiclib.utils.setMarginsFromData
+import com.zomato.ui.atomiclib.utils.setCornerRadiiOutline
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -149,7 +149,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         val buttonData = data?.bottomButtonData ?: this.data?.bottomButtonData
         bottomButton.apply {
             if (buttonData != null) {
-                ZButton.setupButton(this, buttonData)
+                ZButton.setButtonData(this, buttonData)
                 // An "underlined" button keeps font padding and gets sushi_spacing_nano at the
                 // bottom. Every other type uses sushi_spacing_femto on all four sides.
                 if (buttonData.type == "underlined") {
@@ -190,7 +190,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             R.dimen.sushi_spacing_femto
         )
         // Margins and color are applied even when the separator ends up hidden.
-        this.bottomSeparator.applyMarginsFromData(separatorConfigData)
+        this.bottomSeparator.setMarginsFromData(separatorConfigData)
         this.bottomSeparator.setSeparatorColor(
             context?.resolveColorData(bottomSeparator?.colorData)
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
@@ -306,7 +306,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             R.dimen.sushi_spacing_femto,
             R.dimen.sushi_spacing_femto
         )
-        this.topSeparator.applyMarginsFromData(separatorConfigData)
+        this.topSeparator.setMarginsFromData(separatorConfigData)
         this.topSeparator.setSeparatorColor(
             context?.resolveColorData(topSeparator?.colorData)
                 ?: ContextCompat.getColor(context, R.color.sushi_grey_100)
@@ -341,7 +341,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         // The flag is set even when no tracker is available.
         if (!data.isTracked) {
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
-                it.track(BaseTrackingData.prepareTrackingData(data.trackingDataList))
+                it.trackImpression(data)
             }
             data.isTracked = true
         }
@@ -454,7 +454,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         setTopSeparator(localData)
         setBottomButton(localData)
         setBackground(localData)
-        applySnippetData(data)
+        setCornerRadiiOutline(data)
     }
 
     interface CheckBoxInteraction {

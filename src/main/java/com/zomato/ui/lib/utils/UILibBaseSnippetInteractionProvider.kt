@@ -861,9 +861,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onImageTextType8Click(data: ImageTextSnippetDataType8?)
     override fun onImageTextType9Click(data: ImageTextSnippetDataType9?)
     override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
-    // This is declared here without override, so the InfoRailType10 interaction interface does not
-    // include it.
-    fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?)
+    override fun onInfoRailType10TabChanged(data: InfoRailType10ItemData?)
     override fun onInfoRailType3Clicked(actionItemData: ActionItemData?, actionListener: AtomicTrackingInteraction?)
     override fun onInfoRailType4Clicked(clickAction: ActionItemData?)
     override fun onInfoRailType5AnimationFinished(item: InfoRailType5Data?)

@@ -145,19 +145,19 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             )
 
             // Server titles replace the toolbar title set at the start of this method.
-            viewModel.title.observe(
+            viewModel.cardTitle.observe(
                 viewLifecycleOwner,
             ){
                 (activity as BaseActivity).setToolbarTitle(it)
             }
-            viewModel.header.observe(
+            viewModel.cardHeader.observe(
                 viewLifecycleOwner,
                 {
                     binding.headerData = it
                 }
             )
 
-            viewModel.consentToken.observe(
+            viewModel.cardConsentToken.observe(
                 viewLifecycleOwner,
                 {
                     binding.consentChecked = it
@@ -167,23 +167,23 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             viewModel.cvvLength.observe(
                 viewLifecycleOwner,
                 {
-                    binding.cvvEditText.setMaxLength(it.toInt())
+                    binding.otpEditText.setMaxLength(it.toInt())
                 }
             )
 
-            // Both callbacks push the text, so cvvText follows partial input as well as a complete
+            // Both callbacks push the text, so inputText follows partial input as well as a complete
             // entry.
             binding.otpEditText.setOtpListener(object : PaymentsOtpEditText.OtpListener {
                 override fun onOtpFilled(otp: String) {
-                    viewModel.cvvText.value = otp
+                    viewModel.inputText.value = otp
                 }
 
                 override fun onOtpChanged(otp: String) {
-                    viewModel.cvvText.value = otp
+                    viewModel.inputText.value = otp
                 }
             })
 
-            viewModel.cvvHelpTitle.observe(
+            viewModel.cardCvvHelpTitle.observe(
                 viewLifecycleOwner,
                 {
                     binding.cvvHelpMetaData = it
@@ -196,7 +196,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                     binding.consentMeta = it
                 }
             )
-            viewModel.popUp.observe(
+            viewModel.cvvDetailsPopup.observe(
                 viewLifecycleOwner,
                 {
                     // The click listener is reinstalled on every popUp emission, so tapping shows
@@ -226,14 +226,14 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 viewModel.onConsentClicked(cardId)
             }
 
-            viewModel.submitButton.observe(
+            viewModel.cardSubmitButton.observe(
                 viewLifecycleOwner,
                 {
                     (activity as BaseActivity).updateSubmitButton(it)
                 }
             )
 
-            viewModel.bottomButton.observe(
+            viewModel.cardBottomButton.observe(
                 viewLifecycleOwner,
                 {
                     binding.buttonData = it
@@ -268,10 +268,10 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 override fun handleOnBackPressed() {
                     PaymentTrackingHelper2.trackEventWithOptionals(
                         "SDKEnterCVVBackTapped",
-                        viewModel.cardRecacheModel.zCard.cardId.toString(),
+                        viewModel.cardReCacheModel.zCard.cardId.toString(),
                         null,
                         null,
-                        viewModel.cardRecacheModel.source)
+                        viewModel.cardReCacheModel.source)
                     // This calls the activity's finish, because the call sits inside
                     // activity?.run.
                     finish()

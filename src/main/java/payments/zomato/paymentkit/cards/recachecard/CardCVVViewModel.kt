@@ -27,7 +27,7 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
  */
 class CardCVVViewModel(
     savedStateHandle: SavedStateHandle,
-    private val cardReCacheModel: CardRecacheModel,
+    val cardReCacheModel: CardRecacheModel,
     internal val repo: CardRecacheRepository,
     app: Application
 ) : AndroidViewModel(app) {
@@ -140,12 +140,12 @@ class CardCVVViewModel(
         )
         // Loading is set before the call is enqueued, so observers show progress before
         // CardRecacheCallback delivers the result.
-        repo.recacheStatusData.value = Resource.loading()
+        repo.cardRecacheResult.value = Resource.loading()
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SDKPaymentsCallInitiated",
             "v1/cards/recache/${request.cardToken}"
         )
-        repo.service.recacheCard(request.cardToken, request.cardCVV).enqueue(CardRecacheCallback(repo))
+        repo.wincellarService.recache(request.cardToken, request.cardCVV).enqueue(CardRecacheCallback(repo))
         // Reports the consent state as it is after the request has been queued.
         if (cardReCacheModel.zCard.cardCvvDetails != null && cardReCacheModel.zCard.cardCvvDetails?.cardConsentToken != null) {
             PaymentTrackingHelper2.trackEventWithOptionals(
@@ -154,6 +154,13 @@ class CardCVVViewModel(
                 if(cardReCacheModel.zCard != null) cardReCacheModel.zCard?.cardId.toString() else null,
             )
         }
+    }
+
+    /**
+     * The consent checkbox was tapped: flips the consent that submitCvv reports.
+     */
+    fun onConsentClicked(cardId: String?) {
+        consentChecked.value = consentChecked.value != true
     }
 
     /**

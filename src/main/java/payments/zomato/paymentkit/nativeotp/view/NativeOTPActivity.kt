@@ -33,7 +33,7 @@ import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.cards.recachecard.CardCvvClickListener
 import payments.zomato.paymentkit.common.ViewModelFactory
-import payments.zomato.paymentkit.nativeotp.utils.NativeOtpInitModel
+import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.nativeotp.utils.ViewTextModel
 import payments.zomato.paymentkit.nativeotp.viewmodel.NativeOTPActivityViewModel
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
@@ -173,7 +173,7 @@ class NativeOTPActivity : BaseActivity() {
 
         initBundle?.let { bundle ->
             viewModel?.let { viewModel ->
-                viewModel.initModel = NativeOtpInitModel(
+                viewModel.initModel = NativeOTPInitModel(
                     bundle.getString("order_id"),
                     bundle.getString("track_id"),
                     bundle.getString("checkout_url"),
@@ -212,8 +212,8 @@ class NativeOTPActivity : BaseActivity() {
                             ),
                     viewModel.initModel.otpLogoUrl ?: "",
                         viewModel.initModel.bankName?:"",
-                        viewModel.initModel.screenTitle,
-                        viewModel.initModel.buttonText
+                        viewModel.initModel.nativeOTPScreenTitle,
+                        viewModel.initModel.nativeOTPButtonText
                     )
 
                 viewModel.otpError.value = viewModel.initModel.otpBankMessage
@@ -223,9 +223,9 @@ class NativeOTPActivity : BaseActivity() {
                 viewModel.isVerifyEnabled.value = viewModel.initModel.showRedirection
 
 
-                viewModel.remainingResends = viewModel.initModel.maxResendCount
+                viewModel.remainingResends = viewModel.initModel.nativeOtpMaxResend
 
-                viewModel.resendIntervalSeconds = viewModel.initModel.timerSeconds
+                viewModel.resendIntervalSeconds = viewModel.initModel.nativeOTPTimer
 
                 viewModel.startResendTimer()
             }
@@ -268,10 +268,10 @@ class NativeOTPActivity : BaseActivity() {
         if (initBundle != null) {
             PaymentTrackingHelper2.trackEvent(
                     eventName = eventName,
-                    eventVertical = if (flagEnabled == true) "" else "",
-                    orderId = initBundle?.getString("track_id"),
-                    reasonCode = otpLength?.toString() ?: "",
-                    errorMessage = autoReadLength?.toString())
+                    data1 = if (flagEnabled == true) "" else "",
+                    data2 = initBundle?.getString("track_id"),
+                    data3 = otpLength?.toString() ?: "",
+                    data4 = autoReadLength?.toString())
         }
     }
 

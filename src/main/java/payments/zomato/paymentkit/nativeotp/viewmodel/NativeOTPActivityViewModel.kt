@@ -13,7 +13,7 @@ import org.json.JSONObject
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.nativeotp.repository.CompletePaymentCallback
 import payments.zomato.paymentkit.nativeotp.repository.NativeOtpRepository
-import payments.zomato.paymentkit.nativeotp.utils.NativeOtpInitModel
+import payments.zomato.paymentkit.nativeotp.utils.NativeOTPInitModel
 import payments.zomato.paymentkit.nativeotp.utils.ViewTextModel
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
 
@@ -44,7 +44,7 @@ class NativeOTPActivityViewModel : ViewModel() {
     internal var otpLength : Int?= null
 
     internal var countDownTimer: CountDownTimer? = null
-    lateinit var initModel: NativeOtpInitModel
+    lateinit var initModel: NativeOTPInitModel
 
     private var requestId : Int = 0
 
@@ -150,18 +150,18 @@ class NativeOTPActivityViewModel : ViewModel() {
             trackId = initModel.trackId ?: "",
             orderId=initModel.orderId,
             amount=initModel.amount,
-            checkoutUrl= initModel.checkoutUrl,
-            responseUrl = initModel.responseUrl,
-            flowtype = initModel.noCvvFlow
+            checkoutUrl= initModel.checkoutURL,
+            responseUrl = initModel.responseURL,
+            flowtype = initModel.isNoCVVFlow
         )
         PaymentSdkState.paymentService.completePayment("native_otp",initModel.trackId?: "",orderObject.toString()).enqueue(CompletePaymentCallback(
             repository,
             initModel.trackId ?: "",
             initModel.orderId,
             initModel.amount,
-            initModel.checkoutUrl,
-            initModel.responseUrl,
-            initModel.noCvvFlow
+            initModel.checkoutURL,
+            initModel.responseURL,
+            initModel.isNoCVVFlow
         ))
     }
 

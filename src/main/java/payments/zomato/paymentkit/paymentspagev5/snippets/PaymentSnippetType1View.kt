@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.viewholders.CheckBoxChangeListener
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.UiKitUtils
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -298,14 +298,14 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                             resolveColorData(
                                 getContext(),
                                 bottomContainerData.bgColor
-                            ) ?: UiKitUtils.getColorFromRes(R.color.sushi_white)
+                            ) ?: ResourceHelper.getColor(R.color.sushi_white)
                             )
             )
             triangleViewAbove.setBackgroundColor(
                 resolveColorData(
                     getContext(),
                     bottomContainerData.bgColor
-                ) ?: UiKitUtils.getColorFromRes(R.color.sushi_white)
+                ) ?: ResourceHelper.getColor(R.color.sushi_white)
             )
             val bgColor = resolveColorData(getContext(), bottomContainerData.bgColor)
                 ?: ContextCompat.getColor(getContext(), R.color.sushi_white)
@@ -354,7 +354,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         setStrokedRoundedBackground(
             this,
             resolveColorData(getContext(), this.data?.defaultBgColorData)
-                ?: UiKitUtils.getColorFromRes(R.color.sushi_white),
+                ?: ResourceHelper.getColor(R.color.sushi_white),
             floatArrayOf(
                 topRadius,
                 topRadius,
@@ -366,7 +366,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
                 bottomRadius
             ),
             resolveColorData(getContext(), this.data?.defaultBorderColorData)
-                ?: UiKitUtils.getColorFromRes(R.color.sushi_white),
+                ?: ResourceHelper.getColor(R.color.sushi_white),
             this.data?.strokeWidth?.let { getDensityPixels(it) }
                 ?: getResources().getDimensionPixelOffset(R.dimen.dimen_point_five)
         )
@@ -392,7 +392,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             // The flag lives on the data object, so binding the same instance again does not send
             // a second impression.
             if (!data.isTracked) {
-                UiKitUtils.uiKitProvider?.getTrackingProvider()?.trackImpression(data)
+                CrystalResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
                 data.setTracked(true)
             }
 

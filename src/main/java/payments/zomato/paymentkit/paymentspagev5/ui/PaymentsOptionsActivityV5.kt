@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
+import android.view.View
 import android.content.Intent
 import android.os.Bundle
 
@@ -19,6 +20,12 @@ import payments.zomato.paymentkit.tokenisation.PopupAlertHelper
  * create paths all find it by that tag, so the tag must stay the same in all of them.
  */
 class PaymentsOptionsActivityV5 : BaseActivity(), PaymentOptionsFragment.PopupListener {
+
+    /**
+     * Toolbar shadow the fragment hides; payments_options_activity_v2 has no such view, so it
+     * stays null.
+     */
+    var shadowView: View? = null
 
     override fun showPopup(popup: Popup?) {
         // When the activity is finishing or destroyed, the popup is dropped, not queued.

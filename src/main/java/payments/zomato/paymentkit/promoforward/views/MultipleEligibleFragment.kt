@@ -37,7 +37,7 @@ import payments.zomato.paymentkit.common.ViewModelFactory
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
-import payments.zomato.paymentkit.paymentmethodsv2.FragmentStateObserver
+import payments.zomato.paymentkit.paymentmethodsv2.ObserverDispatcher as PaymentsObserverDispatcher
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentMethodsRepository
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentmethodsv2.response.BottomSheetData
@@ -159,7 +159,7 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
 
         viewModel.sectionsView.observe(viewLifecycleOwner, ScreenStateObserver(adapter, 1))
 
-        viewModel.errorMessageView.observe(viewLifecycleOwner, FragmentStateObserver(this, 1))
+        viewModel.errorMessageView.observe(viewLifecycleOwner, PaymentsObserverDispatcher(this, 1))
 
         viewModel.loadingView.observe(viewLifecycleOwner, ObserverDispatcher(this, 9))
 

@@ -128,7 +128,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 // callback below goes through handleClickAction.
                 override fun onProgressSnippetType1RightButtonClicked(data: ButtonData?) {
 
-                    viewModel?.onSnippetAction(clickAction = data?.clickAction)
+                    viewModel?.onSnippetAction(data?.clickAction)
                 }
 
                 // Only checkbox changes reach the view model. Other form field types are ignored.
@@ -202,7 +202,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             )
         }
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView?.adapter = adapter
 
         // Decorations draw in the order they are added: spacing first, then the gradient divider,
@@ -210,20 +210,20 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(
                 PaymentsSpacingConfiguration(
-                    spanSpacing = ResourceHelper.getPx(R.dimen.sushi_spacing_page_side),
-                    universalAdapter = adapter!!
+                    betweenSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    adapter = adapter!!
                 ))
         )
 
         recyclerView?.addItemDecoration(
             GradientDividerDecoration(
-                cornerStyleProvider = RetryCornerStyleProvider(this@RetryV2BottomSheetFragment)
+                decorationProvider = RetryCornerStyleProvider(this@RetryV2BottomSheetFragment)
             )
         )
 
         recyclerView?.addItemDecoration(
             BorderDecoration(
-                borderStyleProvider = RetryBorderStyleProvider(this@RetryV2BottomSheetFragment)
+                borderLookup = RetryBorderStyleProvider(this@RetryV2BottomSheetFragment)
             )
         )
 
@@ -261,7 +261,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             RetryV2Observer(this@RetryV2BottomSheetFragment, 1)
         )
 
-        viewModel?.dismissEvent?.observe(
+        viewModel?.dismissEventLD?.observe(
             viewLifecycleOwner,
             RetryResultObserver(this@RetryV2BottomSheetFragment, 1)
         )

@@ -305,7 +305,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
      * page with the original payment request. Every other action type goes out through
      * resolveClickAction.
      */
-    override fun handleClickAction(actionItemData: ActionItemData) {
+    override fun handleClickAction(actionItemData: ActionItemData?) {
         if (actionItemData == null) return
         if (actionItemData.actionType == "open_select_payment_methods") {
             val bundle = Bundle().apply {

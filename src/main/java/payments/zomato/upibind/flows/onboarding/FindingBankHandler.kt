@@ -1,6 +1,6 @@
 package payments.zomato.upibind.flows.onboarding
 
-import com.zomato.crystal.data.CrystalProviders
+import com.zomato.crystal.data.ResourceHelper
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.UpiGenericTitleImageFragmentInitModel
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.views.GenericUpiTitleImageFragment
 
@@ -16,7 +16,7 @@ class FindingBankHandler(private val activity: UpiActivity) :
     override fun invoke(findingBankModel: UpiGenericTitleImageFragmentInitModel) {
         activity.sourcePage = OnboardingSourcePage.FINDING_ACCOUNT // UPDATE STATE
 
-        CrystalProviders.logger?.getTracker()
+        ResourceHelper.logger?.trackingProvider
             ?.trackEvent(findingBankModel, "page_success")
 
         UpiActivity.showFragment(

@@ -20,7 +20,6 @@ import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.SoftKeyboardHelper
-import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -177,7 +176,7 @@ class UpiActivity : UpiBaseActivity() {
                 // page_success is tracked only for a non-null response.
                 response?.let { screenResponse ->
                     ResourceHelper.logger?.getTrackingProvider()
-                        ?.trackPageEvent(screenResponse, "page_success")
+                        ?.trackEvent(screenResponse, "page_success")
                 }
                 view.setBackgroundColor(resources.getColor(R.color.sushi_white))
             }
@@ -615,7 +614,7 @@ class UpiActivity : UpiBaseActivity() {
             footerContainer.visibility = View.VISIBLE
 
             footerContainer.setBackgroundColor(
-                ResourceHelper.getContext().getColorFromData(footerData.bgColor)
+                ResourceHelper.getContext().resolveColorData(footerData.bgColor)
                     ?: resources.getColor(R.color.sushi_white)
             )
 
@@ -628,7 +627,7 @@ class UpiActivity : UpiBaseActivity() {
             // arrives.
             submitButton.showLoader(false)
 
-            bottomButton.setButtonDataWithDimension(footerData.bottomButton, R.dimen.dimen_0)
+            bottomButton.setButtonData(footerData.bottomButton, R.dimen.dimen_0)
 
             footerImage.loadImageAndToggleVisibilityDefault(footerData.bottomImage, null)
 

@@ -1,7 +1,7 @@
 package payments.zomato.upibind.generic.bottomsheet
 
 import android.view.View
-import com.zomato.crystal.data.CrystalProviders
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener
@@ -15,7 +15,7 @@ class UpiBottomSheetActionClickListener(
     override fun onDebouncedClick(v: View?) {
         // Every click is tracked before branching, including action types that match no branch
         // below.
-        CrystalProviders.uiKitProvider?.getTrackingProvider()?.trackClick(buttonData)
+        ResourceHelper.logger?.trackingProvider?.trackClick(buttonData)
         // Type matching is case-insensitive throughout.
         if (actionItemData.actionType.equals("dismiss_page", true) || actionItemData.actionType.equals("close_deregister_pop_up", true) || actionItemData.actionType.equals("close_remove_account_pop_up", true)) {
             bottomSheet.dismissAllowed(false)

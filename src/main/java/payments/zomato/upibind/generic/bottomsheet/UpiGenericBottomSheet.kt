@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.android.play.core.assetpacks.a3
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable
 import com.library.zomato.ordering.utils.PaymentsTextButtonType4Presenter
 import com.library.zomato.ordering.utils.UpiCommunicatorHolder
@@ -92,6 +91,7 @@ import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonType4Rend
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Renderer
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Interaction
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Renderer
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.TransactionDetailTableRenderer
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewData
@@ -404,7 +404,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         listener?.onActionSelected(type?.clickAction, null)
     }
 
-    override fun onButtonClicked(data: ButtonData?) {
+    override fun onButtonTapped(data: ButtonData?) {
         listener?.onActionSelected(data?.clickAction, null)
     }
 
@@ -476,7 +476,11 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                     ImageTextType43ViewRenderer(
                         ImageText43ClickListener(this@UpiGenericBottomSheet)
                     ),
-                    TextSnippetType16Renderer(a3()),
+                    TextSnippetType16Renderer(object : TextSnippetType16Interaction {
+                        override fun onTextSnippetType16Clicked(item: ActionItemData?) {
+                            item?.let { listener?.onActionSelected(it, null) }
+                        }
+                    }),
                     TextFieldSnippetType3Renderer(BottomSheetTextFieldListener(this@UpiGenericBottomSheet)),
                     ButtonViewRenderer(BottomSheetActionListener(this@UpiGenericBottomSheet)),
                     ZTextViewItemRenderer()
@@ -489,8 +493,8 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             )
             recyclerView?.layoutManager =
                 object : SpanLayoutConfigGridLayoutManager(
-                    this@UpiGenericBottomSheet.context,
-                    spanLayoutConfig = UpiBottomSheetSpanConfig(this@UpiGenericBottomSheet)
+                    requireContext(),
+                    itemLookup = UpiBottomSheetSpanConfig(this@UpiGenericBottomSheet)
                 ) {
                     override fun smoothScrollToPosition(
                         recyclerView: RecyclerView?,

@@ -59,7 +59,7 @@ class WalletDashboardStateObserver(
                         fragment.swipeRefreshLayout?.isRefreshing = false
                         // The shimmer placeholder added here is searched for by type and removed
                         // again in the SHIMMER_REFRESH success branch.
-                        fragment.adapter?.addItem(RefreshWalletShimmerData())
+                        fragment.adapter?.let { it.addItem(it.itemCount, RefreshWalletShimmerData()) }
                         fragment.trimAdapterItems(1)
                     }
                     else -> {}

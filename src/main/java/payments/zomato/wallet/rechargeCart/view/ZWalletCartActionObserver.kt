@@ -63,8 +63,8 @@ class ZWalletCartActionObserver(val cartFragment: ZWalletCartFragment, val event
                             // The wallet communicator has to be registered before the payments kit is built
                             TrackerHolder.tracker!!
                             PaymentsKitFactory.createPaymentsKit(
-                                activityContext = activity,
-                                forApp = "ZM_RECHARGE",
+                                context = activity,
+                                serviceType = "ZM_RECHARGE",
                                 countryId = OrderUtils.countryId.toString()
                             )
                         } else {

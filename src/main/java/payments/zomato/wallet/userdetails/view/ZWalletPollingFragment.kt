@@ -30,7 +30,7 @@ import payments.zomato.wallet.userdetails.domainComponents.WalletUserDetailsCont
 import payments.zomato.wallet.userdetails.domainComponents.WalletUserDetailsViewModel
 
 class ZWalletPollingFragment : Fragment() {
-    private val viewModel: WalletUserDetailsController by lazy {
+    internal val viewModel: WalletUserDetailsController by lazy {
         ViewModelProvider(
             this,
             ZWalletUserDetailsViewModelFactory(this)

@@ -41,7 +41,7 @@ class ZWalletUserDetailsFragment : Fragment() {
      * Created on first access and scoped to this fragment, so the same view model is kept across
      * configuration changes.
      */
-    private val viewModel: WalletUserDetailsScreen by lazy {
+    internal val viewModel: WalletUserDetailsScreen by lazy {
         ViewModelProvider(
             owner = this,
             factory = ZWalletUserDetailsVmFactory()

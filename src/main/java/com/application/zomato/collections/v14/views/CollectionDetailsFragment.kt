@@ -200,14 +200,14 @@ class CollectionDetailsFragment :
         visibilityTracker.lifecycleEventTracker.onLifecycleEvent(currentAdapter, Lifecycle.State.RESUMED)
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         // Bookmarks change only in an active session. Otherwise the login flow starts and the
         // toggle is not applied.
         if (SpannableTextUtils.isLegacySessionActive()) {
             data?.let {
                 BookmarkHelper.onToggleClicked(
                     data,
-                    sourceId,
+                    sourceId.orEmpty(),
                     collectionDetailsViewModel,
                     collectionDetailsViewModel.helper
                 )

@@ -80,7 +80,7 @@ class RestaurantSectionRendererFactory {
             resInfo: NewRestaurant?,
             sectionModel: RestaurantSectionModel,
             rendererDataList: ArrayList<UniversalRvData>,
-            horizontalRvRendererList: MutableList<UniversalRvData>?,
+            sections: List<RestaurantSectionModel?>?,
             curationSource: String,
             resTab: String?
         ): UniversalRvData? {
@@ -300,7 +300,7 @@ class RestaurantSectionRendererFactory {
                 }
             } else if (sectionType == SectionItemTypes.TYPE_IMAGE_MENU.type) {
                 val imageMenuData = sectionData as? RestaurantSectionMultipleItemData
-                // This local list shadows the horizontalRvRendererList parameter, which this
+                // This local list is separate from the sections parameter, which this
                 // branch leaves untouched. One horizontal list is always added, even an empty one
                 // when there is no menu data, and nothing is returned.
                 if (curationSource == "CURATION_SOURCE_RESTAURANT") {
@@ -528,9 +528,9 @@ class RestaurantSectionRendererFactory {
                 sectionType == SectionItemTypes.TYPE_HIGHLIGHTED_REVIEWS.type) {
                 val reviewItemData = sectionData as? RestaurantSectionSingleItemData
                 val userHasReviewed = hasUserReviewed(resInfo?.metaData)
-                // The caller's horizontal list, which may be null, is passed through to the review
+                // The caller's sections list, which may be null, is passed through to the review
                 // section together with the reviewed flag.
-                RestaurantSectionItemsCurator.addReviewSection(reviewItemData, rendererDataList, metaDataHolder,  horizontalRvRendererList, userHasReviewed)
+                RestaurantSectionItemsCurator.addReviewSection(reviewItemData, rendererDataList, metaDataHolder,  sections, userHasReviewed)
             } else if (sectionType == SectionItemTypes.TYPE_UPCOMING_BOOKING_ITEM.type) {
                 val bookingItemData = sectionData as? RestaurantSectionSingleItemData
                 outRendererData = RestaurantSectionItemsCurator.createBookingRenderer(bookingItemData)

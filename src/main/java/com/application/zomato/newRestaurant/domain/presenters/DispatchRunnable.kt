@@ -288,7 +288,7 @@ class DispatchRunnable(
                                 shimmerMaxCount,
                                 screenPoint.element,
                                 getScreenWidth() * 0.05f,
-                                tcv.crystalViewModel?.mapMarkerLiveData?.value?.let { value -> (value * -0.3).toFloat() } ?: 0f
+                                tcv.crystalViewModel?.getMapMarkerLiveData()?.value?.let { value -> (value * -0.3).toFloat() } ?: 0f
                             )
                             val secondOffer =
                                 getItemAt(1, offersData.offers)?.snippetData as? CrystalOfferSnippetData
@@ -298,7 +298,7 @@ class DispatchRunnable(
                                 shimmerMaxCount2,
                                 screenPoint.element,
                                 -0.25f * getScreenWidth(),
-                                tcv.crystalViewModel?.mapMarkerLiveData?.value?.let { value -> value * -0.4f } ?: 0f
+                                tcv.crystalViewModel?.getMapMarkerLiveData()?.value?.let { value -> value * -0.4f } ?: 0f
                             )
                             val thirdOffer =
                                 getItemAt(2, offersData.offers)?.snippetData as? CrystalOfferSnippetData
@@ -308,7 +308,7 @@ class DispatchRunnable(
                                 shimmerMaxCount3,
                                 screenPoint.element,
                                 -0.45f * getScreenWidth(),
-                                tcv.crystalViewModel?.mapMarkerLiveData?.value?.let { value -> value * -0.14f } ?: 0f
+                                tcv.crystalViewModel?.getMapMarkerLiveData()?.value?.let { value -> value * -0.14f } ?: 0f
                             )
                             // The map view is reset only after all three snippets have been added.
                             tcv.crystalViewModel?.resetMapView()

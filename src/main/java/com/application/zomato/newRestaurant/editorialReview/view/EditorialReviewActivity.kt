@@ -392,7 +392,7 @@ class EditorialReviewActivity :
          */
         fun createIntent(
             activity: Activity,
-            editorialReview: EditorialReview,
+            editorialReview: EditorialReview?,
             resId: Int,
         ): Intent {
             val intent = Intent(activity, EditorialReviewActivity::class.java)

@@ -24,7 +24,7 @@ class LocationVideoSnippetVH(
     binding: LayoutVideoSnippetBinding,
     viewModel: LocationVideoSnippetVM,
     exoToroPlayerImpl: DefaultToroPlayerImplementation =
-        DefaultToroPlayerImplementation(binding.include.layoutVideoBaseIncludeId.playerView, viewModel.videoControls)
+        DefaultToroPlayerImplementation(binding.overlaySnippet.layoutVideoBaseIncludeId.playerView, viewModel.videoSelectiveControlsType1VM)
 ) : BindingViewHolder<LocationVideoSnippetData, LocationVideoSnippetVM>(binding, viewModel),
     ToroPlayerHost {
     val toroPlayer: DefaultToroPlayerImplementation = exoToroPlayerImpl
@@ -33,10 +33,10 @@ class LocationVideoSnippetVH(
         fun get(parent: RecyclerView, listener: LocationVideoSnippetVM.VideoActionListener): LocationVideoSnippetVH {
             val binding = DataBindingUtil.inflate<LayoutVideoSnippetBinding>(LayoutInflater.from(parent.context), R.layout.layout_video_snippet, parent, false)
             val vm = LocationVideoSnippetVM(listener, -1)
-            val controls = vm.videoControls
+            val controls = vm.videoSelectiveControlsType1VM
             // Animator is attached to the controls object, which is also what the player uses as
             // its view model.
-            controls.controlsAnimator = OverlayAnimator(binding.include.controlsViewGroup, binding.include.rewindIcon, binding.include.forwardIcon)
+            controls.controlsAnimator = OverlayAnimator(binding.overlaySnippet.controlsViewGroup, binding.overlaySnippet.rewindIcon, binding.overlaySnippet.forwardIcon)
             binding.viewModel = vm
             val vh = LocationVideoSnippetVH(binding, vm)
             // Lazy order from the adapter position; set after construction because the lambda

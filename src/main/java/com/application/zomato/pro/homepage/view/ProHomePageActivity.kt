@@ -122,7 +122,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
             deeplinkParams["city_id"] = LocationController.getCityId().toString()
 
             // make the API call to get the pro home page data
-            homePageData = apiService.fetchHomePageData(deeplinkParams)
+            homePageData = apiService.fetchHomePage(deeplinkParams)
             withContext(Dispatchers.Main) {
                 val pageData = homePageData
 
@@ -233,7 +233,7 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
         // setInitModel or onDestroy drops it.
         contextCallback = callback
 
-        AppNavigator.navigateToPage(
+        AppNavigator.openLogin(
             true, this, "GoldPlanPage", null
         )
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class ProMembershipExceptionHandler(
         private val viewModel : ProMembershipViewModelImpl,
-        private val formSnippet : ZFormSnippetDataType1
+        private val formSnippet : ZFormSnippetDataType1?
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler{
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Wrapping in Exception also carries Throwables that are not Exceptions, such as Errors.

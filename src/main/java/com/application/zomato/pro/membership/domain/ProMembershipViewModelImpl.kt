@@ -97,7 +97,7 @@ class ProMembershipViewModelImpl(
                     } else {
                         // The purchase runs in the view model's scope, not as a child of this coroutine
                         this@ProMembershipViewModelImpl.launch(
-                            ProMembershipExceptionHandler(CoroutineExceptionHandler.Key, this@ProMembershipViewModelImpl, type)
+                            ProMembershipExceptionHandler(this@ProMembershipViewModelImpl, type)
                         ) {
                             // Failures here go to ProMembershipExceptionHandler, not the form
                             // handler, and do not cancel the form coroutine, so handleResult below
@@ -136,7 +136,7 @@ class ProMembershipViewModelImpl(
         }
         // Only code 0 counts as success. Any other code posts an EventBus message on Main, then
         // throws into the purchase handler.
-        if (orderResponse.code == 0) {
+        if (orderResponse?.code == 0) {
             val bundle = Bundle()
             data.data?.planId?.let { bundle.putInt("Plan_Id", it) }
 

@@ -107,7 +107,7 @@ public final class GoldRatingViewModel extends ViewModel {
                 final ResponseCheckboxItem reasonView = new ResponseCheckboxItem(reasonTitle, reasonList, true, null, false, null);
                 reasonView.checkboxGroupListener = new ReasonCheckListener(GoldRatingViewModel.this, reasonView);
                 reasonView.notifyPropertyChanged(102);
-                reasonView.setInputVisible(false);
+                reasonView.setSelected(false);
                 reasonView.subtitle = ResourceHelper.getString(R.string.app_enter_your_reason_here);
                 reasonView.notifyPropertyChanged(467);
                 ratingItem.checkboxItem = reasonView;

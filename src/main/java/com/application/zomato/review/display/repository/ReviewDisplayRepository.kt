@@ -37,7 +37,7 @@ class ReviewDisplayRepository(
     /**
      * Results of any other type are dropped with no listener call.
      */
-    override fun onSuccess(data: Any?) {
+    override fun onSuccess(data: Any) {
         if (data is ReviewApiResponseModel) {
             listener.onReviewsLoaded(data)
         }

@@ -1,7 +1,7 @@
 package com.application.zomato.search.events.model
 
-import com.zomato.restaurantkit.newRestaurant.models.kt.HorizontalRvData
 import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
+import com.zomato.ui.android.mvvm.data.RvDataHolder
 import com.zomato.ui.android.mvvm.recyclerview.DataIdentifiable
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SpacingProvider
 
@@ -12,34 +12,33 @@ import com.zomato.ui.android.mvvm.viewmodel.recyclerview.SpacingProvider
 class EventCtlHorizontalRvData(
   items: List<HorizontalRvListItemData>,
   viewType: Int)
-  : HorizontalRvData<HorizontalRvListItemData>(items, viewType), DataIdentifiable,
+  : RvDataHolder<HorizontalRvListItemData>(items, viewType), DataIdentifiable,
     SpacingProvider {
 
-  override val leftSpacing: Int get() {
+  override fun getLeftSpacing(): Int {
     return -2147483647
   }
 
-  override val rightSpacing: Int get() {
+  override fun getRightSpacing(): Int {
     return  -2147483647
   }
 
   /**
    * Zero top and bottom spacing lets the inner cards supply the vertical gaps.
    */
-  override val topSpacing: Int get() {
+  override fun getTopSpacing(): Int {
     return  0
   }
 
-  override val bottomSpacing: Int get() {
+  override fun getBottomSpacing(): Int {
     return  0
   }
 
   override val dataId: String
     get() = CTL_ID
 
-  override fun getContent(): String {
-    return CTL_ID
-  }
+  override val content: String
+    get() = CTL_ID
 
   companion object {
     const val CTL_ID = "CTL_RV"

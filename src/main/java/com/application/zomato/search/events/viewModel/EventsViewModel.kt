@@ -129,7 +129,7 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
         }
     }
 
-    override fun onLocationUpdated(zomatolocation: ZomatoLocation?) {
+    override fun onLocationUpdated(zomatolocation: ZomatoLocation) {
         repository?.refresh()
     }
 

@@ -19,8 +19,18 @@ import java.util.ArrayList;
 
 public class ChangeEmailActivity extends BaseListActivity {
 
-    public SettingsContract actionListener = new SettingsContract() {
-    };
+    public SettingsContract actionListener = new ChangeEmailActivityListener(this);
+
+    /**
+     * Gives the support-email link a path back to this screen, to open the mail app from it.
+     */
+    public static final class ChangeEmailActivityListener implements SettingsContract {
+        public final ChangeEmailActivity activity;
+
+        public ChangeEmailActivityListener(ChangeEmailActivity activity) {
+            this.activity = activity;
+        }
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -31,7 +41,7 @@ public class ChangeEmailActivity extends BaseListActivity {
     @Override
     public final ListFragment createFragment() {
         Bundle args = new Bundle();
-        final SettingsContract actionListener = this.actionListener;
+        final ChangeEmailActivityListener actionListener = (ChangeEmailActivityListener) this.actionListener;
         ArrayList data = new ArrayList<>();
         data.add(new NitroPageHeaderData(ResourceHelper.getString(R.string.change_email_subject), ""));
         String email = ResourceHelper.getString(R.string.help_email);

@@ -26,7 +26,7 @@ public final class RightIconClickListener implements View.OnClickListener {
         if (!(!(this.holder.beenThereAdapter.helperInteraction != null) || this.restaurant.getRightIconData().getClickAction() == null)) {
             BookmarkUiTracker.Companion companion = BookmarkUiTracker.Companion;
             CircularIconData rightIconData = this.restaurant.getRightIconData();
-            companion.trackIconClick(rightIconData);
+            companion.trackUiEvent(rightIconData);
         }
         HelperInteraction helperInteraction = this.holder.beenThereAdapter.helperInteraction;
         // The action is handled even when tracking was skipped. helperInteraction must be a

@@ -52,8 +52,8 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
     companion object {}
 
     override fun onItemAction(
-        data: ActionItemData?,
-        actionListener: ApiCallActionListener?,
+        data: ActionItemData,
+        actionListener: ApiCallActionListener?
     ) {
         // Actions go through singleEvent so they are handled by the observer below, only while the
         // view lifecycle is active.

@@ -7,14 +7,14 @@ import com.zomato.ui.lib.data.action.AlertActionData
  * Routes dialog button clicks to the fragment's click handler.
  */
 class AlertDialogListener(val fragment: GenericListingFragment, val alertData: AlertActionData?) : CustomDialog.DialogActionListener {
-    override fun onNegativeClick(dialog: CustomDialog?) {
+    override fun onNegativeClick(dialog: CustomDialog) {
         fragment.itemClickHandler?.handleAction(alertData?.negativedialogActionItem?.clickActionItemData)
 
         // Dismissed after the action is handed off, even when alertData is null.
         dialog?.dismiss()
     }
 
-    override fun onPositiveClick(dialog: CustomDialog?) {
+    override fun onPositiveClick(dialog: CustomDialog) {
         fragment.itemClickHandler?.handleAction(alertData?.postivedialogActionItem?.clickActionItemData)
 
         dialog?.dismiss()

@@ -103,7 +103,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
         DownloadCompleteReceiver(this)
     }
 
-    override fun onShareIntent(shareIntent: Intent?) {
+    override fun onShareIntent(shareIntent: Intent) {
         // A download can complete after the fragment has left its activity. In that case the share
         // intent is dropped rather than started on a finishing or destroyed activity.
         if (!isAdded || activity == null || activity?.isFinishing == true || activity?.isDestroyed == true) return

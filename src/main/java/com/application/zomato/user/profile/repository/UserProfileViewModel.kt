@@ -28,7 +28,7 @@ class UserProfileViewModel(val userId: Int, val userFetcher: UserActionListener)
         UploadManager.registerListener(this)
     }
 
-    override fun onChanged(t: User?) {
+    override fun onChanged(t: User) {
         // Minified users are skipped so a partial copy never replaces the full profile.
         if(t != null && !t.isMinifiedVersion)
             userLiveData.value = Resource.success(t)

@@ -27,7 +27,7 @@ public final class ExpertSubzoneSpan extends ClickableSpan {
         // Clicks do nothing unless a view model, its item and its listener all exist.
         if (viewModel != null && ((SubzoneExpertItemViewModel) viewModel).item != null
                 && ((SubzoneExpertItemViewModel) viewModel).listener != null)
-            ((SubzoneExpertItemViewModel) viewModel).listener.onExpertSubzoneClicked(((SubzoneExpertItemViewModel) viewModel).item);
+            ((SubzoneExpertItemViewModel) viewModel).listener.onExpertItemTap(((SubzoneExpertItemViewModel) viewModel).item);
     }
 
     @Override

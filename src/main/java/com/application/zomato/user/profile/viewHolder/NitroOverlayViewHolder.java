@@ -20,7 +20,7 @@ public final class NitroOverlayViewHolder extends BindingViewHolder<FeedNitroOve
         // Stretches the overlay to the list's full width while its height follows its content.
         final RecyclerView.LayoutParams layoutParams =
                 new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-        rootView.setLayoutParams(layoutParams);
+        itemView.setLayoutParams(layoutParams);
     }
 
     public static NitroOverlayViewHolder create(RecyclerView parent, DeprecatedInteractions listener) {

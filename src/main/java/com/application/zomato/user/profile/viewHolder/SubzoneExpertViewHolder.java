@@ -31,11 +31,11 @@ public final class SubzoneExpertViewHolder extends BindingViewHolder {
     public void setData(Object item) {
         super.setData((FeedSubzoneExpertItemRvData) item);
         if (viewModel != null && ((SubzoneExpertItemViewModel) viewModel).item != null && ((SubzoneExpertItemViewModel) viewModel).item.expertSubzone != null) {
-            final TextView infoText = (TextView) rootView.findViewById(R.id.journey_expertise_desc);
+            final TextView infoText = (TextView) itemView.findViewById(R.id.journey_expertise_desc);
             // LinkMovementMethod lets the ClickableSpan receive taps.
             infoText.setMovementMethod(LinkMovementMethod.getInstance());
             final String subzoneName = ((SubzoneExpertItemViewModel) viewModel).item.expertSubzone.getSubzoneName();
-            final String text = ResourceHelper.getStringWithInt(R.string.became_an_expert_in, subzoneName);
+            final String text = ResourceHelper.getFormattedString(R.string.became_an_expert_in, subzoneName);
             final SpannableString ss = new SpannableString(text);
             final ExpertSubzoneSpan spannableContent = new ExpertSubzoneSpan(this);
             // The span is added only when the formatted text contains the name. It covers the

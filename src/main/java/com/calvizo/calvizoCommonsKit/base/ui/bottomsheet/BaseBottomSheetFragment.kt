@@ -75,13 +75,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), ScreenTrac
         pageTracker?.let { tracker ->
             val pageAttributes = buildPageAttributes()
             // The visit is reported only once per holder
-            if (!tracker.isVisitTracked) {
+            if (!tracker.tracked) {
                 // The holder gets the sub-page attributes before the visit is sent, so the event
                 // includes them.
-                tracker.pageAttributesModel.subPageAttributesModel = pageAttributes
+                tracker.parentPageAttributes.subPageAttributesModel = pageAttributes
                 PageAttributesManager.setSubPageAttributes(pageAttributes)
-                PageTracker.trackPageVisit(tracker.pageAttributesModel)
-                tracker.isVisitTracked = true
+                PageTracker.trackPageEvent(tracker.parentPageAttributes)
+                tracker.tracked = true
             }
         }
     }

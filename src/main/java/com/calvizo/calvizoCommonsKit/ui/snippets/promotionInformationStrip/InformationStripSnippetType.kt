@@ -65,16 +65,14 @@ class InformationStripSnippetType @JvmOverloads constructor(
         binding.ctaContainer.visibility = View.VISIBLE
 
         binding.text.bindTextDataWithDefaults(
-            ZTextData.create(47, text = informationStripData.title)
+            ZTextData.create(47, textData = informationStripData.title)
         )
 
-        // The transparent color resource is passed as the default image.
-        binding.image.loadZImage(ZImageData.create(informationStripData.image,
-            defaultImage = R.color.color_transparent))
+        binding.image.loadZImage(ZImageData.create(informationStripData.image))
 
         // Without a bgColor the container keeps its current background.
         informationStripData.layoutConfig?.bgColor?.let { bgColor ->
-            binding.ctaContainer.animateBackgroundColor(ZColorData.create(bgColor))
+            animateBackgroundColor(binding.ctaContainer, ZColorData.create(colorData = bgColor))
         }
         // Replay the animation only when the rule state actually changes
         if (

@@ -196,7 +196,7 @@ class AddClickListener(val target: Any, val clickId: Int) : View.OnClickListener
                                             (QuickDeliveryLib.cartDBManager.cartItems.value
                                                 ?: emptyList())
                                                 .firstOrNull { cartItem ->
-                                                    cartItem.id == addCartItem.productId
+                                                    cartItem.productId == addCartItem.productId
                                                 }?.quantity ?: 0
                                         // The reported quantity is the change, not the total. If
                                         // the target is 3 and the cart holds 1, 2 is reported. An

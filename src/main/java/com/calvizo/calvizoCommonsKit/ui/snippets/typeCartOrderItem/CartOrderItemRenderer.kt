@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem
 
 import android.graphics.Paint
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
@@ -121,9 +122,9 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
             }
             holder.rootContainer?.setOnClickListener(MultiTargetClickListener(holder, 23))
             holder.ellipsis?.setIconDataSimple(
-                ZIconData.Companion.newInstance(
-                    iconFont = ResourceHelper.getString(R.string.icon_font_3_dot_horizontal),
-                    iconColor = R.color.sushi_green_700
+                ZIconData.create(
+                    defaultIcon = ResourceHelper.getString(R.string.icon_font_3_dot_horizontal),
+                    colorRes = R.color.sushi_green_700
                 )
             )
             val cornerRadius =
@@ -153,7 +154,7 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
             // missing item_id falls to false and takes the label branch.
             if (holder.cartOrderItemData?.orderItem?.item_id?.toInt()?.let { ProductIdRegistry.productIds.contains(it) } ?: false
             ) {
-                holder.showNotifyMeToast()
+                CartOrderItemViewHolder.showNotifyMeToast(holder)
             } else {
                 bindTextDataWithDefaults(
                     holder.totalPrice, ZTextData.create(
@@ -258,13 +259,13 @@ class CartOrderItemRenderer(val itemView: CartOrderItemActionListener?) :
                 getDimenPixels(R.dimen.sushi_spacing_femto, ContextHolder.context)
             )
 
-            holder.stepper?.setBCtaData(holder.cartOrderItemData?.orderItem?.cta)
+            holder.stepper?.bCtaData = holder.cartOrderItemData?.orderItem?.cta
         }
     }
 
     override fun createViewHolder(parent: ViewGroup): CartOrderItemViewHolder {
         // false keeps the inflated view unattached here, and the list attaches it later.
-        val inflatedView = AppUtils.inflateView(parent, "parent", R.layout.qd_calvizo_cart_order_item, parent, false)
+        val inflatedView = LayoutInflater.from(parent.context).inflate(R.layout.qd_calvizo_cart_order_item, parent, false)
         return CartOrderItemViewHolder(inflatedView, itemView)
     }
 

@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip
 
 import android.os.Build
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -21,12 +22,12 @@ import com.zomato.ui.atomiclib.utils.setIconData
  */
 class CartPromoStripRenderer(
     val listener: CartPromoStripViewHolder.CartPromoStripListener? = null
-) : ScalableViewRenderer<CartPromoStripData, CartPromoStripViewHolder?>(
+) : ScalableViewRenderer<CartPromoStripData, CartPromoStripViewHolder>(
     CartPromoStripData::class.java
 ) {
     override fun createViewHolder(parent: ViewGroup) =
         CartPromoStripViewHolder(
-            AppUtils.inflateView(parent, "parent", R.layout.qd_layout_promo_header_data, parent, false),
+            LayoutInflater.from(parent.context).inflate(R.layout.qd_layout_promo_header_data, parent, false),
             listener
         )
     override fun bindView(
@@ -67,9 +68,9 @@ class CartPromoStripRenderer(
                     tagView?.visibility = View.GONE
                 }
                 // left icon view
-                iconView?.setIconData(leftIcon, View.GONE)
+                setIconData(iconView, leftIcon, View.GONE)
                 // button
-                buttonView?.setData(button, R.dimen.dimen_0)
+                buttonView?.setButtonData(button, R.dimen.dimen_0)
                 // "invalid" and "applied" both give red 600 button text. Any other state,
                 // including null, gives grey 900.
                 val colorRes = when (state) {

@@ -45,7 +45,7 @@ constructor(ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
     // Clears the rows first, so rebinding a reused view replaces the earlier questions instead of
     // adding to them. Null data or a null qna list binds only the title and leaves no rows.
     override fun setData(data: FaqCardData?) {
-        binding.textView.bindTextDataWithDefaults(data?.title)
+        binding.viewThree.bindTextDataWithDefaults(data?.title)
         val inflation = LayoutInflater.from(context)
         (binding.view as LinearLayout).removeAllViews()
         data?.qna?.forEach {

@@ -28,7 +28,7 @@ class ZigZagSnippetView @JvmOverloads constructor(
         addView(view)
 
         // The inflated layout must contain the zigzag view with id topView
-        if (ViewFinder.findChildViewById(R.id.topView, view) == null) {
+        if (ViewFinder.findChildViewById<View>(R.id.topView, view) == null) {
             // The resource name is looked up only to build the error message for a layout that
             // lacks topView.
             val resourceName = view.resources.getResourceName(R.id.topView)

@@ -185,7 +185,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
             color4,
             dimen4
         )
-        image.setAspectRatio(0.75f)
+        image.aspectRatio = 0.75f
     }
 
     override fun setData(data: ImageTextSnippetDataTypeAspirationCard?) {

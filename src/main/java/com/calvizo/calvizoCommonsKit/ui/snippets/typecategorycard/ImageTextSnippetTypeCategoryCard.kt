@@ -107,7 +107,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
 
         // The animation scale compounds on this base scale: at peak the image is 0.8 × 1.1 = 0.88
         // of its laid-out size.
-        imageView.setAspectRatio(0.6f)
+        imageView.aspectRatio = 0.6f
         imageView.setScaleX(0.8f)
         imageView.setScaleY(0.8f)
         selectedAnimation.addAnimation(scaleUp)
@@ -154,7 +154,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
         data ?: return
         currentData = data
         binding.imageView.loadZImage(
-            ZImageData.getRoundedImageData(
+            ZImageData.create(
                 currentData?.imageData
             )
         )

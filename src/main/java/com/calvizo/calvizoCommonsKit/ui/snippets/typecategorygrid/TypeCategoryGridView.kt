@@ -64,7 +64,7 @@ class TypeCategoryGridView @JvmOverloads constructor(
                     clipToPadding = false
                     clipToOutline = false
                     // Kept square to match the 1f ratio the renderer uses when sizing the image.
-                    image.setAspectRatio(1f)
+                    image.aspectRatio = 1f
                     // Taps before the first setData do nothing because snippetData is still null.
                     setOnClickListener { snippetData?.let { listener?.onTypeCategoryGridClicked(it) } }
                     return

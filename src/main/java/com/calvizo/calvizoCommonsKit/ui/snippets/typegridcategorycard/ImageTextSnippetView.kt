@@ -86,7 +86,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         clipToOutline = false
 
         // Square image, matching the 1.0f width ratio the renderer uses when it sizes the image.
-        binding.image.setAspectRatio(1f)
+        binding.image.aspectRatio = 1f
         // The whole view is clickable. Before the first non-null setData, cardData is null and
         // clicks do nothing, and with no listener they are dropped too.
         setOnClickListener {
@@ -113,7 +113,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         binding.image.loadZImage(ZImageData.create(imageData = data.imageData))
 
         binding.tvTitle.bindTextDataWithDefaults(
-            textData = ZTextData.create(
+            data = ZTextData.create(
                 36,
                 cardData?.titleData,
                 colorResId = R.color.sushi_black,
@@ -121,7 +121,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         )
 
         binding.tvSubtitle.bindTextDataWithDefaults(
-            textData = ZTextData.create(
+            data = ZTextData.create(
                 14,
                 cardData?.subtitleData,
                 colorResId = R.color.sushi_grey_500,
@@ -133,7 +133,7 @@ class ImageTextSnippetView @JvmOverloads constructor(
         cardData?.tagData?.let { tag ->
             binding.cvTagContainer.visibility = View.VISIBLE
             binding.tvTag.bindTextDataWithDefaults(
-                textData = ZTextData.create(
+                data = ZTextData.create(
                     25,
                     tag.tagText,
                     colorResId = R.color.sushi_white

@@ -75,7 +75,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
             strokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
         )
 
-        binding.image.setAspectRatio(1f)
+        binding.image.aspectRatio = 1f
     }
 
     override fun setData(newData: ImageTextSnippetDataTypeHeader?) {
@@ -112,7 +112,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
             bindTextDataWithDefaults(
                 this,
                 ZTextData.create(
-                    dataConfig = 55,
+                    type = 55,
                     data = newData.titleData,
                     textColorRes = R.color.sushi_black
                 )
@@ -145,7 +145,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
                     binding.tvOfferTag.apply {
                         visibility = VISIBLE
                         setMarkdownTextDataWithDefaults(
-                            ZTextData.create(dataConfig = 21, data = it, textColorRes = R.color.sushi_white)
+                            ZTextData.create(type = 21, data = it, textColorRes = R.color.sushi_white)
                         )
                     }
                 }
@@ -170,7 +170,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
                 binding.tvLeftUnderlineSubtitle.visibility = VISIBLE
                 bindTextDataWithDefaults(
                     binding.tvLeftUnderlineSubtitle,
-                    ZTextData.create(dataConfig = 12, text = text, textColorRes = R.color.sushi_black)
+                    ZTextData.create(type = 12, text = text, textColorRes = R.color.sushi_black)
                 )
             } else binding.tvLeftUnderlineSubtitle.visibility = GONE
         }
@@ -180,7 +180,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
                 binding.tvSubtitle.visibility = VISIBLE
                 bindTextDataWithDefaults(
                     binding.tvSubtitle,
-                    ZTextData.create(dataConfig = 12, data = this, textColorRes = R.color.sushi_black)
+                    ZTextData.create(type = 12, data = this, textColorRes = R.color.sushi_black)
                 )
             } else binding.tvSubtitle.visibility = GONE
         }
@@ -193,7 +193,7 @@ class ImageTextHeaderView @JvmOverloads constructor(
 
         // Start spacing between the image and the title is applied only when the image is shown.
         if (binding.image.visibility == VISIBLE) {
-            binding.tvTitle.setMarginsFromDimensWithDefaults(marginDimenStart = R.dimen.sushi_spacing_nano)
+            binding.tvTitle.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_nano)
         }
     }
 

@@ -198,7 +198,7 @@ class ProductCardView @JvmOverloads constructor(
             )
 
             // Keeps the product image square.
-            image.setAspectRatio(1.0f)
+            image.aspectRatio = 1.0f
         }
     }
 
@@ -544,6 +544,6 @@ class ProductCardView @JvmOverloads constructor(
             }
         }
         // Applied after the stock branches, for both in-stock and out-of-stock cards.
-        binding.stepper.setBCtaData(productData?.bCtaData)
+        binding.stepper.bCtaData = productData?.bCtaData
     }
 }

@@ -126,10 +126,10 @@ interface CartDao {
             val quantity = it.quantity
             if (mrp != null && price != null && quantity != null) {
               updateProductFields(
-                    mrp, price, quantity, stock = it.stock,
-                    productId = it.productId, variantId = it.variantId,
-                    maxQuantity = it.maxQuantity, note = it.note,
-                    name = it.name, unit = it.unit
+                    mrp, price, quantity, stock = it.inventory ?: 0,
+                    productId = it.productId, variantId = null,
+                    maxQuantity = it.inventory, note = null,
+                    name = it.productName, unit = it.unit
                 )
             }
         }
@@ -214,21 +214,21 @@ interface CartDao {
         return when (val quantity = getProductQuantity(item.productId)) {
             // No row yet: a maxQuantity of 0 blocks the add, otherwise the item is inserted.
             null -> {
-                if (item.maxQuantity == 0) {
+                if (item.inventory == 0) {
                     CartOperation.ITEM_MAX_REACHED
                 } else {
                     // A positive incoming quantity is kept, e.g. 3 stays 3; null, 0 or negative
                     // becomes 1.
                     item.quantity = if ((item.quantity ?: 0) > 0) item.quantity else 1
-                    item.updatedAt = timestamp
-                    item.modifiedAt = timestamp
+                    item.updationTimestamp = timestamp
+                    item.addTimestamp = timestamp
                    insertProducts(item)
                     CartOperation.ITEM_ADDED
                 }
             }
             // A stored quantity equal to maxQuantity stops the increment; a null maxQuantity never
             // matches a stored count.
-            item.maxQuantity -> CartOperation.ITEM_MAX_REACHED
+            item.inventory -> CartOperation.ITEM_MAX_REACHED
             else -> {
                 updateTimestamp(item.productId, timestamp)
                 // e.g. a stored 2 becomes 3.
@@ -253,21 +253,17 @@ interface CartDao {
             // updatedAt is always reset to now on a merge, while modifiedAt keeps the incoming or
             // stored value.
             val timestamp = (System.currentTimeMillis() / 1000).toString()
-            val newVariant = item.variantId ?: oldCartItem.variantId
             updateProduct(
                 CartItem(
                     productId = item.productId,
-                    variantId = newVariant,
-                    note = item.note ?: oldCartItem.note,
                     quantity = item.quantity ?: oldCartItem.quantity,
-                    stock = item.stock,
                     price = item.price ?: oldCartItem.price,
                     mrp = item.mrp ?: oldCartItem.mrp,
-                    name = item.name ?: oldCartItem.name,
-                    maxQuantity = newVariant,
+                    productName = item.productName ?: oldCartItem.productName,
+                    inventory = item.inventory ?: oldCartItem.inventory,
                     unit = item.unit ?: oldCartItem.unit,
-                    modifiedAt = item.modifiedAt ?: oldCartItem.modifiedAt,
-                    updatedAt = timestamp
+                    addTimestamp = item.addTimestamp ?: oldCartItem.addTimestamp,
+                    updationTimestamp = timestamp
                 )
             )
         }

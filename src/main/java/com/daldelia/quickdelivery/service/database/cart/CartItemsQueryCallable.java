@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
-import com.library.zomato.ordering.utils.UiUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -28,18 +28,18 @@ public final class CartItemsQueryCallable implements Callable {
         try {
             // All column indices are looked up before the first row is read, so a missing column
             // throws before any CartItem is built. The finally block still closes the cursor.
-            int productIdIndex = UiUtils.getColumnIndexOrThrow(cursor, "product_id");
-            int merchantIdIndex = UiUtils.getColumnIndexOrThrow(cursor, "merchant_id");
-            int productNameIndex = UiUtils.getColumnIndexOrThrow(cursor, "product_name");
-            int quantityIndex = UiUtils.getColumnIndexOrThrow(cursor, "quantity");
-            int unavailableQuantityIndex = UiUtils.getColumnIndexOrThrow(cursor, "unavailable_quantity");
-            int priceIndex = UiUtils.getColumnIndexOrThrow(cursor, "price");
-            int mrpIndex = UiUtils.getColumnIndexOrThrow(cursor, "mrp");
-            int unitIndex = UiUtils.getColumnIndexOrThrow(cursor, "unit");
-            int inventoryIndex = UiUtils.getColumnIndexOrThrow(cursor, "inventory");
-            int imageUrlIndex = UiUtils.getColumnIndexOrThrow(cursor, "image_url");
-            int addTimestampIndex = UiUtils.getColumnIndexOrThrow(cursor, "add_timestamp");
-            int updationTimestampIndex = UiUtils.getColumnIndexOrThrow(cursor, "updation_timestamp");
+            int productIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_id");
+            int merchantIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "merchant_id");
+            int productNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_name");
+            int quantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quantity");
+            int unavailableQuantityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unavailable_quantity");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int mrpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mrp");
+            int unitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int inventoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "inventory");
+            int imageUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image_url");
+            int addTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "add_timestamp");
+            int updationTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updation_timestamp");
             // Sized from getCount(). An empty result gives an empty list, never null.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

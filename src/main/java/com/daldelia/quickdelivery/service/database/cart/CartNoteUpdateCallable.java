@@ -17,24 +17,24 @@ public final class CartNoteUpdateCallable implements Callable {
 
     @Override
     public final java.lang.Object call() throws Exception {
-        androidx.sqlite.db.f acquire = this.dao.noteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.noteStatement.acquire();
         String str = this.note;
-        // A null note takes the w0 branch, so b0 is never given null.
+        // A null note takes the bindNull branch, so bindString is never given null.
         if (str == null) {
-            acquire.w0(1);
+            acquire.bindNull(1);
         } else {
-            acquire.b0(1, str);
+            acquire.bindString(1, str);
         }
-        acquire.h0(2, (long) this.productId);
-        this.dao.database.c();
+        acquire.bindLong(2, (long) this.productId);
+        this.dao.database.beginTransaction();
         try {
-            acquire.E();
-            this.dao.database.q();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             Unit unit = Unit.INSTANCE;
             return unit;
         } finally {
-            this.dao.database.f();
-            this.dao.noteStatement.c(acquire);
+            this.dao.database.endTransaction();
+            this.dao.noteStatement.release(acquire);
         }
     }
 }

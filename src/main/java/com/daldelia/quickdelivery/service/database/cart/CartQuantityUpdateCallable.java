@@ -17,21 +17,21 @@ public final class CartQuantityUpdateCallable implements Callable {
 
     @Override
     public final java.lang.Object call() throws Exception {
-        androidx.sqlite.db.f acquire = this.dao.updateStatement.a();
-        acquire.h0(1, (long) this.productId);
-        acquire.h0(2, (long) this.quantity);
-        this.dao.database.c();
-        // The finally block runs even when E() throws, so database.f() and handing the statement
+        androidx.sqlite.db.SupportSQLiteStatement acquire = this.dao.updateStatement.acquire();
+        acquire.bindLong(1, (long) this.productId);
+        acquire.bindLong(2, (long) this.quantity);
+        this.dao.database.beginTransaction();
+        // The finally block runs even when executeUpdateDelete() throws, so endTransaction() and handing the statement
         // back to updateStatement happen on every path.
         try {
-            acquire.E();
-            this.dao.database.q();
+            acquire.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             Unit unit = Unit.INSTANCE;
             // Callers get Unit, not a count of changed rows.
             return unit;
         } finally {
-            this.dao.database.f();
-            this.dao.updateStatement.c(acquire);
+            this.dao.database.endTransaction();
+            this.dao.updateStatement.release(acquire);
         }
     }
 }

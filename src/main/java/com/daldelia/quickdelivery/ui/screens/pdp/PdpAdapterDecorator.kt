@@ -48,7 +48,7 @@ class PdpAdapterDecorator(
 
     init {
         cartItems.forEach {
-            cartItemMap["${it.itemId}"] = it
+            cartItemMap["${it.productId}"] = it
         }
     }
 

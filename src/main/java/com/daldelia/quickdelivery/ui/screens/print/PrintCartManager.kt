@@ -40,7 +40,7 @@ object PrintCartManager {
         QuickDeliveryLib.cartDBManager.addItemsToCart(
             arrayListOf(cartActionItem)
         )
-        CommitPreferencesHelper.getInstance().apply {
+        CommitPreferencesHelper.apply {
             // putInt takes the value first and the key second, unlike putString. "quantity" here
             // is pageCount, not the product quantity.
             putInt(printId, "print_id")
@@ -57,14 +57,14 @@ object PrintCartManager {
                     it.toInt(), "page_count")
             }
             cartActionItem.product?.imageUrl?.let {
-                QuickDeliveryLib.preferencesDBManager.dao.insert(PreferencesItem("storage_url", it))
+                QuickDeliveryLib.preferencesDBManager.preferencesDao.insertItem(PreferencesItem("storage_url", it))
             }
             cartActionItem.product?.productId?.let {
                 QuickDeliveryLib.preferencesDBManager.putInt(
                     it.toInt(), "product_id")
             }
             // Unix time in whole seconds, stored as a string. For example, 5999 ms becomes "5".
-            QuickDeliveryLib.preferencesDBManager.dao.insert(
+            QuickDeliveryLib.preferencesDBManager.preferencesDao.insertItem(
                 PreferencesItem("created_at", (System.currentTimeMillis() / 1000).toString())
             )
             QuickDeliveryLib.preferencesDBManager.putInt(printId, "print_id")
@@ -80,7 +80,7 @@ object PrintCartManager {
         QuickDeliveryLib.preferencesDBManager.removeItem("product_id")
         QuickDeliveryLib.preferencesDBManager.removeItem("created_at")
         QuickDeliveryLib.preferencesDBManager.removeItem("print_id")
-        CommitPreferencesHelper.getInstance().apply {
+        CommitPreferencesHelper.apply {
             remove("print_id")
             remove("color_selection")
             remove("side_selection")
@@ -93,7 +93,7 @@ object PrintCartManager {
      * Asks whether to discard the cart. "Yes" sends PrintDiscardData with the given type and data
      * through ActionManager. "No" carries no action.
      */
-    fun showPopUpOnProductCard(fragmentManager: FragmentManager, type: CartActionType, data: ActionItemData) {
+    fun showPopUpOnProductCard(fragmentManager: FragmentManager, type: CartActionType, data: ActionItemData?) {
         CalvizoDialogFragment.show(
             BottomShowcaseData.fromDialogData(
                 CalvizoGenericDialogData(
@@ -106,7 +106,7 @@ object PrintCartManager {
                         ),
                         CalvizoPopupData.PopupTextObject(
                             text = ResourceHelper.getString(R.string.qd_discard_cart_text),
-                            alignment = "center"
+                            textAlign = "center"
                         ),
                         CalvizoPopupData.PopupButtonListHolder(
                             null,
@@ -114,29 +114,29 @@ object PrintCartManager {
                             17,
                             listOf(
                                 CalvizoPopupData.PopupButton(
-                                    actionItemData = CalvizoGenericActionData(
-                                        actionData = PrintDiscardData(
-                                            cartActionType = type,
-                                            dataActionType = data
+                                    action = CalvizoGenericActionData(
+                                        data = PrintDiscardData(
+                                            type = type,
+                                            data = data
                                         )
                                     ),
-                                    buttonText = ResourceHelper.getString(R.string.qd_yes)
+                                    text = ResourceHelper.getString(R.string.qd_yes)
                                 ),
                                 CalvizoPopupData.PopupButton(
-                                    buttonText = ResourceHelper.getString(R.string.qd_no)
+                                    text = ResourceHelper.getString(R.string.qd_no)
                                 )
                             )
-                        )
-                    ),
-                    true,
-                    false
+                        ),
+                        true,
+                        false
+                    )
                 )
             ),
             fragmentManager
         ) { context, actionData ->
             ActionManager.performAction(
                 context = context,
-                actionItemData = actionData,
+                calvizoGenericActionData = actionData,
             )
         }
     }

@@ -73,6 +73,6 @@ public final class MenuBrandingViewHolder extends RecyclerView.ViewHolder {
             this.button.setOnClickListener(null);
         }
         // Padding is read from the incoming row data, because the copied model does not carry it.
-        ViewUtilsKt.setPaddingLayoutConfig(this.itemView, data.getPaddingLayoutConfigData());
+        ViewUtilsKt.setPaddingFromData(this.itemView, data.getPaddingLayoutConfigData());
     }
 }

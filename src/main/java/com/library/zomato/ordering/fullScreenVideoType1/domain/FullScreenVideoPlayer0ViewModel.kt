@@ -87,7 +87,7 @@ class FullScreenVideoPlayer0ViewModel(
 
     }
 
-    override fun onVideoThresholdReached(actionItemData: ActionItemData) {
+    override fun onVideoThresholdReached(actionItemData: ActionItemData?) {
 
     }
 

@@ -45,7 +45,7 @@ class FullScreenVideoPlayer0Activity : ToolbarActivity(), FullScreenVideoPlayer0
             // one.
             pageData.playbackInfo = playbackInfo ?: PlaybackInfo()
             // Snapshot of autoplay at launch, read back on exit: 1 means on, 0 means off.
-            pageData.previousSoundState = if (VideoPreferences.isAutoPlayOn) 1 else 0
+            pageData.previousSoundState = if (VideoPreferences.autoPlay) 1 else 0
             pageData.previousPageType = previousPageType
             pageData.resId = resId
             pageData.forceLandscapeMode = forceLandscapeMode // 0=>Auto orientation, 1=> Force Landscape
@@ -75,7 +75,7 @@ class FullScreenVideoPlayer0Activity : ToolbarActivity(), FullScreenVideoPlayer0
         }
         // previousSoundState records autoplay as it was at launch. If it was off then and is on
         // now, it is switched back off so the change made here does not outlive this screen.
-        if (VideoPreferences.isAutoPlayOn && pageData?.previousSoundState == 0) {
+        if (VideoPreferences.autoPlay && pageData?.previousSoundState == 0) {
             VideoPreferences.setAutoPlay(false)
         }
 
@@ -212,7 +212,7 @@ class FullScreenVideoPlayer0Activity : ToolbarActivity(), FullScreenVideoPlayer0
         // Only the FRAGMENT_TAG message closes the screen. It follows the same exit steps as back,
         // but without the landscape check.
         if(message == FRAGMENT_TAG) {
-            if (VideoPreferences.isAutoPlayOn && pageData?.previousSoundState == 0) {
+            if (VideoPreferences.autoPlay && pageData?.previousSoundState == 0) {
 
                 VideoPreferences.setAutoPlay(false)
             }

@@ -14,7 +14,7 @@ class FullScreenVideoPlayer0ViewModelFactory(private val fragment: FullScreenVid
     override fun <T : ViewModel> create(modelClass: Class<T>): T = FullScreenVideoPlayer0ViewModel(
         repository =
             FullScreenVideoPlayer0Repository(
-                pageData = fragment.arguments?.getParcelable("FullScreenVideoPageData"),
+                starter = fragment.arguments?.getParcelable("FullScreenVideoPageData"),
             ),
     ) as T
 }

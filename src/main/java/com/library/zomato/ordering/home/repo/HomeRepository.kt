@@ -145,7 +145,8 @@ class HomeRepository(
         storyJob = executeOnBackground(zStoriesExceptionHandler) {
             val response = dataFetcher.executeApiCall(postBody, apiCallActionData)
             scope?.launch(Dispatchers.Main) {
-                zStoriesLiveData.postValue(response)
+                @Suppress("UNCHECKED_CAST")
+                zStoriesLiveData.postValue(response as Resource<ZStoriesResponseData>)
             }
         }
         // launch already starts the job, so this start call changes nothing.

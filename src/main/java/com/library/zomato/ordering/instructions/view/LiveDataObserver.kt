@@ -253,7 +253,7 @@ class LiveDataObserver(
             12 -> {
                 val activity = target as MenuCartActivity
                 val isPersonalisationAdded = value as Boolean?
-                activity.animateCartIn(MenuCartActivity.ForegroundAnimatorListener(activity, isPersonalisationAdded))
+                activity.animateCartIn(com.library.zomato.ordering.menucart.views.ForegroundAnimatorListener(activity, isPersonalisationAdded))
             }
             
             13 -> {

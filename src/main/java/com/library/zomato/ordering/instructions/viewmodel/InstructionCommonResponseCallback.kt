@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallResultHandler
 
 class InstructionCommonResponseCallback(val viewModelImpl: InstructionVMImpl) : ApiCallResultHandler {
 
-    override fun onError(throwable: Throwable) {
+    override fun onError(throwable: Throwable?) {
         // Loading is cleared on every path, so the loading state ends whatever the outcome.
         viewModelImpl.apiLoadingLiveData.value = Event(false)
         viewModelImpl.showFailureToastLiveData.value = Event(true)

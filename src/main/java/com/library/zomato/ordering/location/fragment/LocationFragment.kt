@@ -93,7 +93,7 @@ abstract class LocationFragment : TabFragment() {
                 }
                 getLeftActionText()?.let {
                     snippet.setLeftActionVisibility(true)
-                    snippet.leftActionTextView.text = it
+                    snippet.leftActionIconFontView.text = it
                 }
 
                 getLeftActionColor()?.let {
@@ -133,7 +133,7 @@ abstract class LocationFragment : TabFragment() {
                 snippet?.let { snippet ->
                     it?.let { data ->
                         data.leftActionIconFont?.let { leftIcon ->
-                            snippet.leftActionTextView.text = leftIcon.code ?: ""
+                            snippet.leftActionIconFontView.text = leftIcon.code ?: ""
                             snippet.setLeftActionVisibility(true)
                             getLeftActionClickListener()?.let { snippet.setLeftActionClickListener(it) }
                         }
@@ -147,7 +147,7 @@ abstract class LocationFragment : TabFragment() {
                         // action are present.
                         data.firstActionIconFont?.let { actionData ->
                             snippet.setFirstActionVisibility(true)
-                            IconSnippetViewHolder(snippet.firstActionContainer).bind(actionData, false)
+                            IconSnippetViewHolder(snippet.action1).bind(actionData, false)
                             actionData.clickAction?.let { clickAction ->
                                 snippet.setFirstActionClickListener(
                                     View.OnClickListener {
@@ -187,7 +187,7 @@ abstract class LocationFragment : TabFragment() {
                         } ?: snippet.setHeaderVisibility(false)
                         // getDimension already returns pixels, so the size is set in PX to avoid
                         // scaling it twice.
-                        snippet.leftActionTextView.setTextSize(
+                        snippet.leftActionIconFontView.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
                             snippet.context.resources.getDimension(R.dimen.sushi_spacing_loose)
                         )

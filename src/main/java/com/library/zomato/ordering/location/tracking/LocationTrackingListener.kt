@@ -5,7 +5,8 @@ import com.library.zomato.ordering.location.search.LocationSearchSource
 /**
  * Single sink for both location and search analytics, plus source attribution.
  */
-interface LocationTrackingListener : LocationTrackingEvents, SearchTrackingEvents, LocationSearchTracker {
+interface LocationTrackingListener : LocationTrackingEvents, SearchTrackingEvents, LocationSearchTracker,
+    ConfirmLocationTracker {
 
     fun trackLocationSource(sourceName: String, trackingKey: String, eventType: LocationSearchSource?)
 }

@@ -201,7 +201,7 @@ open class MenuRvInteractionImpl(
     ItemsCardViewHolder.ItemsCardListener,
     SuperHitCardView.Interaction,
     ZHorizontalListActionView.HorizontalListActionListener,
-    ActionBarViewHolder.ActionBarListener,
+    ActionBarViewHolder.ActionBarItemClickListener,
     MenuPromoViewHolder.MenuPromoListener,
     DeliveryMenuHeaderViewHolder.MenuHeaderListener,
     SearchBarViewHolder.SearchBarListener,

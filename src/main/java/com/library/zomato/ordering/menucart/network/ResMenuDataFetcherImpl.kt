@@ -24,7 +24,7 @@ class ResMenuDataFetcherImpl(
     /**
      * No dispatcher switch here, unlike fetchMasterData.
      */
-    override suspend fun performAction(url: String?, body: ApiCallActionData?): Any? {
+    override suspend fun performAction(url: String, body: ApiCallActionData?): Any? {
         return ZStoriesNetworkCommunicator.fetchLockdownApiService(url, null, body)
     }
 
@@ -32,11 +32,11 @@ class ResMenuDataFetcherImpl(
      * Runs the request on ioDispatcher; the result returns on the caller's context.
      */
     override suspend fun fetchMasterData(
-        queryMap: Map<String, String>?,
-        filter: String?,
-        category: String?,
-        imageQuality: Int
+        postBodyParams: Map<String, String>,
+        selectedTabId: String,
+        postbackParams: String?,
+        resId: Int
     ): Any? = withContext(ioDispatcher) {
-        return@withContext apiService.fetchMasterData(queryMap, filter, category, imageQuality)
+        return@withContext fetchMasterDataBody(postBodyParams, selectedTabId, postbackParams, resId)
     }
 }

@@ -40,14 +40,14 @@ internal suspend fun ResMenuDataFetcherImpl.fetchMasterDataBody(
         // Locale params form the base of the query map. Location params are put after them and win
         // on any shared key, and the GPS and notification flags are added last.
         val locationParams = NetworkUtils.getLocaleParams()
-        val zomatoLocation = LocationController.instance.getLocation()
+        val zomatoLocation = LocationController.instance.getCurrentLocation()
         zomatoLocation?.let {
             locationParams.putAll(it.locationParams)
         }
         // Sent as "1" only when location services are on and permission is granted. Either one
         // missing sends "0".
-        val isGpsPermissionGiven = if (LocationController.instance.isLocationEnabled() &&
-                LocationController.instance.hasLocationPermission()) 1 else 0
+        val isGpsPermissionGiven = if (LocationController.isLocationEnabled() &&
+                LocationController.hasLocationPermission()) 1 else 0
 
         locationParams.put("is_gps_permission_given", isGpsPermissionGiven.toString())
         locationParams.putAll(NotificationPermissionUtils.buildPermissionParams())

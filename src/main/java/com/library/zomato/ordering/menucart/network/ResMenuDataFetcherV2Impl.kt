@@ -30,26 +30,19 @@ class ResMenuDataFetcherV2Impl(
     /**
      * Performs the given API call action.
      * */
-    override suspend fun performAction(jsonBody: String, apiCallActionData: ApiCallActionData): Any? {
+    override suspend fun performAction(jsonBody: String, apiCallActionData: ApiCallActionData?): Any? {
         return ZStoriesNetworkCommunicator.fetchLockdownApiService(jsonBody, null, apiCallActionData)
     }
 
-    override suspend fun fetchMasterDataPost(
-        postData: MutableMap<String?, Any?>?,
-        showMenu: String?,
-        enableNewUI: String?,
-        mercuryMenuImageModel: Int
+    override suspend fun fetchMasterData(
+        postBodyParams: Map<String, String>,
+        selectedTabId: String,
+        postbackParams: String?,
+        resId: Int
     ): Any = withContext(ioDispatcher) {
         // The mapping runs inside the same withContext block, so the merge also happens on
         // ioDispatcher rather than on the caller's dispatcher.
-        return@withContext toMasterApiResponseData(
-            restaurantApi.fetchMasterDataPost(
-                postData,
-                showMenu,
-                enableNewUI,
-                mercuryMenuImageModel
-            )
-        )
+        return@withContext fetchMasterDataPostBody(postBodyParams, selectedTabId, postbackParams, resId)
     }
 
     /**

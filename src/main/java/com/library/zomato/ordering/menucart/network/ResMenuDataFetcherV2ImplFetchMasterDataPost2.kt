@@ -36,14 +36,14 @@ internal suspend fun ResMenuDataFetcherV2Impl.fetchMasterDataPostBody(
         // Locale params come first, location params overwrite any shared keys, and notification
         // permission params are applied last.
         val locationParams = NetworkUtils.getLocaleParams()
-        val zomatoLocation = LocationController.instance.getLocation()
+        val zomatoLocation = LocationController.instance.getCurrentLocation()
         zomatoLocation?.let {
             locationParams.putAll(it.locationParams)
         }
         locationParams.putAll(NotificationPermissionUtils.buildPermissionParams())
         val sFormBody = formBuilder.build()
 
-        val masterApiResponseData = ResMenuDataFetcherV2Impl.apiService.getMenuV2(
+        val masterApiResponseData = ResMenuDataFetcherV2Impl.restaurantApi.getMenuV2(
             resId,
             locationParams,
             sFormBody

@@ -5,7 +5,7 @@ import com.library.zomato.commonskit.AppInfoProvider
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
-import com.library.zomato.ordering.utils.sendErrorSelfServe
+import com.library.zomato.ordering.utils.ScreenFailureLogger
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.utils.NetworkUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -20,9 +20,9 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
 
         CrashReporter.logException(exception)
 
-        sendErrorSelfServe(
+        ScreenFailureLogger.logScreenFailure(
             SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,
-            exception.localizedMessage,
+            exception.localizedMessage.orEmpty(),
             "order/new_cart.json",
             amazonpay.silentpay.a.q(
                 OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorCode(),

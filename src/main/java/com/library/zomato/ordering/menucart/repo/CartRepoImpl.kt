@@ -36,6 +36,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.ui.atomiclib.data.AlertData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.lib.data.action.SnippetStateStatusData
@@ -57,7 +58,7 @@ import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
  * model observes.
  */
 open class CartRepoImpl(
-    private var mode: CartMode,
+    private var cartMode: CartMode,
     var paymentSdkClient: PaymentSdkClient,
     val menuRepository: MenuCartRepo,
     coroutineScope: CoroutineScope? = null
@@ -79,8 +80,8 @@ open class CartRepoImpl(
                 amount = paymentsData.amount?.toString(),
                 cityId = paymentsData.cityId?.toString(),
                 phone = paymentsData.phone,
-                userEmail = paymentsData.email,
-                onlinePaymentFlag = paymentsData.onlinePaymentFlag?.toString(),
+                email = paymentsData.email,
+                onlinePaymentsFlag = paymentsData.onlinePaymentFlag?.toString(),
                 additionalParams = paymentsData.additionalParams,
                 userData = paymentsData.userData,
                 subscriptionSupport = paymentsData.subscriptionSupport
@@ -190,10 +191,10 @@ open class CartRepoImpl(
     val cartSubtotal: Double
         get() = cartData.utility.subTotal2?.total_cost ?: 0.0
 
-    open fun getCartMode(): CartMode = mode
+    open fun getCartMode(): CartMode = this.cartMode
 
     open fun updateCartMode(cartMode: CartMode) {
-        mode = cartMode
+        this.cartMode = cartMode
     }
 
     /************************************ running blocks *************************************/
@@ -278,9 +279,9 @@ open class CartRepoImpl(
         }
     }
 
-    fun reloadCartAfterPayment(calculateCart: CalculateCart, paymentCartCallback: CartChangeListener) {
+    fun reloadCartAfterPayment(calculateCart: CalculateCart, paymentCartCallback: CartChangeListener?) {
         calculateCartLiveData.postValue(Resource.success(calculateCart))
-        paymentCartCallback.onCartChanged()
+        paymentCartCallback?.onCartChanged()
     }
 
     fun onCartError() {
@@ -291,16 +292,16 @@ open class CartRepoImpl(
     fun onCartEmpty(message: String?) {
         selectedItems.clear()
         cartData.utility.dishes?.clear()
-        if (!message.isNullOrEmpty()) alertEvent.postValue(Event(AlertData(message)))
+        if (!message.isNullOrEmpty()) alertEvent.postValue(Event(AlertData().apply { this.message = TextData(message) }))
         clearEvent.postValue(null)
     }
 
     fun loadCartPage(cartData: CartData, requestTriggerTimestamp: Long, cartPageLoadCallType: CartPageLoadCallType, configMode: CartConfigMode) {
         AnalyticsTracker.track(
             "O2CartPageLoaded",
+            "${cartPageLoadCallType.name.lowercase()}|${configMode.name.lowercase()}|${cartData.cartMode.name.lowercase()}",
             trackingId = resId.toString(),
-            trackingLabel = (System.currentTimeMillis() - requestTriggerTimestamp).toString(),
-            trackingValue = "${cartPageLoadCallType.name.lowercase()}|${configMode.name.lowercase()}|${cartData.cartMode.name.lowercase()}"
+            trackingLabel = (System.currentTimeMillis() - requestTriggerTimestamp).toString()
         )
     }
 

@@ -32,7 +32,7 @@ class CustomisationBottomSheetViewModel(
         val item = if (customizationHelperData.categoryId != null) {
             ZMenuItem(findMenuItem(customizationHelperData.itemId, customizationHelperData.categoryId!!), 1, true)
         } else {
-            ZMenuItem(getMenuItem(cartItemId, customizationHelperData.itemId), 1, true)
+            ZMenuItem(getMenuItem2(cartItemId, customizationHelperData.itemId), 1, true)
         }
 
         // Stays null if any link of the config chain is null; apply writes the item's click action
@@ -64,7 +64,7 @@ class CustomisationBottomSheetViewModel(
         } else {
             null to isRestaurantSpecificItem
         }
-        itemSnackbarLiveData.postValue(oosSnackbarData)
+        snackbarLive.postValue(oosSnackbarData)
     }
 
     override fun setSelectedItem(item: ZMenuItem, inBottomSheet: Boolean) {
@@ -74,7 +74,7 @@ class CustomisationBottomSheetViewModel(
         inclusionList = item.inclusionList
         imageTag = item.imageTag
 
-        val tagsFromSlugs = menuCartRepo.curatorModel?.getFoodTagsForSlugs(
+        val tagsFromSlugs = customisationRepo.curatorModel?.getFoodTagsForSlugs(
             item.tags,
             item.pillTagLabels
         )

@@ -21,7 +21,7 @@ class OrderPaymentCallback(
         cartRepo.paymentStartedEvent.postValue(true)
     }
 
-    override fun onPaymentCompleted(paymentCompletedInfo: PaymentAction) {
+    override fun onPaymentAction(paymentCompletedInfo: PaymentAction) {
         // Completion is posted before the result is inspected, so observers get it for every
         // outcome, including the ones ignored below.
         cartRepo.paymentCompletedEvent.postValue(null)
@@ -37,7 +37,7 @@ class OrderPaymentCallback(
                     is PaymentAction.PaymentSuccess -> "success"
                     is PaymentAction.RetryRequired -> "retry"
                     is PaymentAction.PaymentFailure -> "unknown"
-                    is PaymentAction.PaymentIntent -> "pending"
+                    is PaymentAction.PaymentPending -> "pending"
                     else -> "unknown"
                 }
 
@@ -48,15 +48,15 @@ class OrderPaymentCallback(
                 )
             }
 
-            is PaymentAction.PaymentIntent -> {
+            is PaymentAction.PaymentPending -> {
                 val intent = paymentCompletedInfo.intent
                 // A PaymentIntent with a null intent is neither logged nor launched.
                 if (intent != null) {
                     PaymentTransactionLogger.logPaymentEvent(
                         AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                        orderNumber = orderResponse.getOrderID(),
-                        amount = paymentRequest.getAmount(),
-                        desc = "makePayment intent flow triggered",
+                        orderId = orderResponse.getOrderID(),
+                        amount = paymentRequest.amount,
+                        executionFlowInfo = "makePayment intent flow triggered",
                         trackId = orderResponse.getTrackId()
                     )
 

@@ -18,11 +18,11 @@ class PaymentFlowContinuation(
     override suspend fun invoke() {
         val paymentCalculateCart = calculateCart.data
         val paymentsHelper = cartRepo.paymentSdkClient
-        paymentsHelper.fetchDefaultPaymentMethod(
-            CalculateCartCallback(
+        paymentsHelper.registerDefaultPaymentMethod(
+            PaymentInstrumentCallback(
                 cartRepo = cartRepo,
-                calculateCart = paymentCalculateCart,
-                payLaterHelper = payLaterHelper,
+                calculateCart = paymentCalculateCart!!,
+                paymentCartCallback = payLaterHelper,
             ),
             DefaultPaymentMethodRequest(
                 finalPaymentsData.amount?.toString(),

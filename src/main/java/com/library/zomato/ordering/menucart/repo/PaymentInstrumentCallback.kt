@@ -8,7 +8,7 @@ import payments.zomato.commons.paymentkitutils.PaymentCallback
 class PaymentInstrumentCallback(
     val cartRepo: CartRepoImpl,
     val calculateCart: CalculateCart,
-    val paymentCartCallback: CartChangeListener
+    val paymentCartCallback: CartChangeListener?
 ) : PaymentCallback {
     override fun onStart() = Unit
 
@@ -20,8 +20,8 @@ class PaymentInstrumentCallback(
         }
 
         // Credit and payment type are overwritten even when the result carries null.
-        cartRepo.zomatoCreditDataProvider.zomatoCredit = paymentInstrumentData.zomatoCredit
-        cartRepo.paymentDataProvider.paymentType = (paymentInstrumentData.paymentType)
+        cartRepo.zomatoCreditDataProvider.zomatoCreditsInfo = paymentInstrumentData.zomatoCreditsInfo
+        cartRepo.paymentDataProvider.paymentType = (paymentInstrumentData.paymentInstrument?.paymentMethodType)
 
         cartRepo.reloadCartAfterPayment(calculateCart, paymentCartCallback)
     }

@@ -20,7 +20,7 @@ class PaymentStatusCallback(
         cartRepo.loadingLive.postValue(true)
 
     }
-    override fun onPaymentResult(paymentCompletion: PaymentCompletion) {
+    override fun onPaymentCompleted(paymentCompletion: PaymentCompletion) {
         // Resets paymentResultLive to null before acting on the outcome.
         cartRepo.paymentResultLive.postValue(null)
 
@@ -43,10 +43,10 @@ class PaymentStatusCallback(
                 // the hand-off.
                 PaymentTransactionLogger.logPaymentEvent(
                     eventName = AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
-                    appOrderId = orderResponse.orderID,
+                    orderId = orderResponse.orderID,
                     amount = paymentRequest.amount,
                     trackId = orderResponse.trackId,
-                    errorMessage = "makePayment intent flow triggered"
+                    executionFlowInfo = "makePayment intent flow triggered"
                 )
                 // Pending requires a non-null intent, or this throws. 903 is posted together with
                 // it.

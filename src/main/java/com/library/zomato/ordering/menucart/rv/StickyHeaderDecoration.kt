@@ -31,7 +31,7 @@ class StickyHeaderDecoration internal constructor(
      * Only the decoration belonging to the currently selected tab updates sticky state. Other tabs
      * return at once so they do not overwrite the view model's selection.
      */
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val selectedTab = viewModel?.getSelectedTabName()
         if (selectedTab != viewModel?.getTabName()) {
             return
@@ -64,8 +64,8 @@ class StickyHeaderDecoration internal constructor(
          * Both positions are -1 when the layout manager is not a
          * SpanLayoutConfigGridLayoutManager. In that case the backward loop does not run.
          */
-        val last = gridLayoutManager?.h1() ?: -1
-        val first = gridLayoutManager?.e1() ?: -1
+        val last = gridLayoutManager?.findLastVisibleItemPosition() ?: -1
+        val first = gridLayoutManager?.findFirstVisibleItemPosition() ?: -1
         var menuHeaderData: MenuHeaderData? = null
         var menuCategoryHeaderData: MenuCategoryHeaderData? = null
         /**
@@ -75,7 +75,7 @@ class StickyHeaderDecoration internal constructor(
         for (i in first downTo -1 + 1) {
             val data = adapter?.getItem(i) as? UniversalRvData
             val nxtData = adapter?.getItem(i + 1) as? UniversalRvData
-            val viewHolder = parent.I(i)
+            val viewHolder = parent.findViewHolderForAdapterPosition(i)
             val view = viewHolder?.itemView
             // A separator directly before a menu header hands stickiness to that header early,
             // once the separator's top is within size_25 of the top. A missing view counts as top

@@ -66,14 +66,14 @@ class AddOnRecommendationViewModel(
         // Full-page or sheet mode logs an "impression" dish action; otherwise a plain impression
         // with the parent menu name, empty when itemId is not in menuMap.
         if (helper.isFullPageOrSheet()) {
-            helper.trackDishAction(
-                    eventName = "impression",
+            helper.trackDishInteraction(
+                    action = "impression",
                     itemId = itemId,
-                    sourceOfItem = helper.trackingSource ?: "",
+                    dishName = helper.trackingSource ?: "",
                     position = position,
                     price = price,
-                    customisationLabel = helper.getCustomisationLabel(recommendationData, itemId),
-                    isImageUrlExists = !((sharedRepository.menuMap[itemId] as ZMenuItem?)?.imageUrl.isNullOrEmpty())
+                    source = helper.getCustomisationLabel(recommendationData, itemId),
+                    quantity = if ((sharedRepository.menuMap[itemId] as ZMenuItem?)?.imageUrl.isNullOrEmpty()) 0 else 1
             )
         } else {
             helper.trackAddonImpression(

@@ -32,7 +32,7 @@ import com.library.zomato.ordering.menucart.rv.data.ToggleState
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationHeaderData
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationSmallHeaderData
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartOrderItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHolder
 import com.library.zomato.ordering.menucart.tracking.MenuTrackingImpl
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -53,7 +53,7 @@ class CustomizationViewModel(
     val customizationType: CustomizationType,
 ) : ViewModel(),
     MenuCartCallbacks,
-    CartOrderItemViewHolder.CartItemActionListener {
+    CartItemViewHolder.CartItemActionListener {
 
     /**
      * Read back through isFavourite() and isRepeatable(). clearSelection() and reset() set them
@@ -425,9 +425,12 @@ class CustomizationViewModel(
         return isLoading
     }
 
-    fun isCartMaxCountReached(): Boolean {
+    override fun isCartMaxCountReached(): Boolean {
         return false
     }
+
+    // True when the item has no cart lines left.
+    fun noItemsAvailable(): Boolean = repo.getItemOrderItems().isNullOrEmpty()
 
     public override fun onClickEditCustomizations(
         orderItem: OrderItem,
@@ -463,9 +466,9 @@ class CustomizationViewModel(
         updateItemCount(4)
         // The checks run in order and the first match decides which page opens. For example, a
         // combo item under a DINEOUT order goes to the dineout page, not the combo page.
-        if (repo.initModel.g()) {
+        if (repo.initModel.isDineOutPackages()) {
             packageEvent.value = repo.customizationHelperData
-        } else if (OrderType.DINEOUT == repo.initModel.b) {
+        } else if (OrderType.DINEOUT == repo.initModel.orderType) {
             dineoutEvent.value = repo.customizationHelperData
         } else if (MenuCartRepo.findMenuItem(repo, repo.customizationHelperData.itemId).comboDetails != null) {
             comboDetailsEvent.value = repo.customizationHelperData
@@ -580,7 +583,7 @@ class CustomizationViewModel(
             orderItem,
             repo.initModel.m,
             if (repo.customizationHelperData.orderItem == null) "menu" else "menu_por_card",
-            repo.initModel.b,
+            repo.initModel.orderType,
             repo.proOfferData != null,
             repo.selectedFilters
         )
@@ -600,7 +603,7 @@ class CustomizationViewModel(
 
     // count 4: add new tapped, 5: repeat last tapped
     fun trackRepeatTap(orderItem: OrderItem, count: Int, totalQty: Int) {
-        if (repo.initModel.g()) {
+        if (repo.initModel.isDineOutPackages()) {
             val builder = CustomEvent.Builder()
             builder.eventName = "PackagesMenuRepeatButtonTapped"
             builder.value1 = repo.resId.toString()
@@ -683,7 +686,7 @@ class CustomizationViewModel(
             repo.restaurant?.name,
             orderItem,
             repo.initModel.m,
-            repo.initModel.b,
+            repo.initModel.orderType,
             repo.currencyCode,
             mutableListOf<ZMenuItem>().apply {
                 MenuTrackingImpl.collectSelectedGroupItems(
@@ -712,7 +715,7 @@ class CustomizationViewModel(
             orderItem,
             repo.initModel.m,
             "menu",
-            repo.initModel.b
+            repo.initModel.orderType
         )
         if (repo.customizationHelperData.customisationPageOpenActionType == CustomisationPageOpenActionType.SELECT_ITEM) {
             itemSelectResult.value = CustomiseItemSelectResultModel(

@@ -23,7 +23,7 @@ import com.library.zomato.ordering.utils.mediateLiveData
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.getNonNullString
+import com.zomato.commons.helpers.StringUtils.getNonNullString
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class EDVFragmentViewModel(
@@ -272,7 +272,7 @@ class EDVFragmentViewModel(
         quantityChangeEvent.value = EDVIndexedData(index, Pair(newCount, !isAdd))
         quantityChangeEvent.value = null
         repo?.let { cartModel ->
-            tracker?.trackCartClosed(cartModel.resId, cartModel.initModel.b, data.id,
+            tracker?.trackCartClosed(cartModel.resId, cartModel.initModel.orderType, data.id,
                 data.menuName, data.rank)
         }
     }
@@ -280,7 +280,7 @@ class EDVFragmentViewModel(
     override fun onItemRemoved(data: MenuItemData?) {
         if (data == null) return
         repo?.let { cartModel ->
-            tracker?.trackCartOpened(cartModel.resId, cartModel.initModel.b, data.id,
+            tracker?.trackCartOpened(cartModel.resId, cartModel.initModel.orderType, data.id,
                 data.menuName, data.rank)
         }
     }
@@ -354,7 +354,7 @@ class EDVFragmentViewModel(
 
                 repository.addMenuItemInCart(item)
                 trackingInterface.trackCustomizationAdded(resId, restaurant?.name, item,
-                    getNonNullString(initModel.m), !isCartInitiated, initModel.b, customization,
+                    getNonNullString(initModel.m), !isCartInitiated, initModel.orderType, customization,
                     currencyCode, restaurant?.cft, repository.proOfferData != null,
                     repository.selectedFilters)
             }

@@ -698,4 +698,11 @@ interface MenuCartViewContract :
 
     fun getIntStringPairEvent(): LiveData<*>
 
+
+    fun onQuantityChanged(quantity: Int, itemId: String?): Unit
+    fun onCollapsibleToggled(data: MenuCollapsibleItemData?): Unit
+    fun onScrollStateUpdated(pair: Pair<Int, Boolean>): Unit
+    fun resetScroll(): Unit
+    fun getCartSessionId(): String
+    fun onBackPressed(): Unit
 }

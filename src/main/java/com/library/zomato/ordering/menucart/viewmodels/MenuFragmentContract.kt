@@ -133,7 +133,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
     fun getAlertActionLiveData(): LiveData<AlertActionData>
 
 
-    fun getCartSessionId(): String
 
 
     fun getCheckoutStatusLiveData(): LiveData<Int>
@@ -215,19 +214,15 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     fun onActionResolved(data: ActionItemData?): Unit
 
-    fun onBackPressed(): Unit
 
-    fun onCollapsibleToggled(data: MenuCollapsibleItemData?): Unit
 
     fun onMenuItemUpdated( item: MenuItemData, orderItem: OrderItem?, text: String?, flag: Boolean, count: Int, extraText: String?, extraFlag: Boolean ): Unit
 
     fun onPageVisibilityChanged(first: Boolean, second: Boolean): Unit
 
-    fun onQuantityChanged(quantity: Int, itemId: String?): Unit
 
     override fun onRightButtonClicked(actionItemData: ActionItemData?): Unit
 
-    fun onScrollStateUpdated(pair: Pair<Int, Boolean>): Unit
 
     fun onSnackbarActionClicked(actionItemData: ActionItemData?, snackbarData: SnackbarSnippetDataType3?): Unit
 
@@ -247,7 +242,6 @@ interface MenuFragmentContract : MenuCartViewContract, CategoryHeaderViewHolder.
 
     override val refreshEvent: LiveData<Void>
 
-    fun resetScroll(): Unit
 
     override val scrollToTopEvent: LiveData<Void>
 

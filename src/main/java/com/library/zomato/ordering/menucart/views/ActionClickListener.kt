@@ -22,7 +22,7 @@ import com.library.zomato.ordering.order.ordersummary.data.YourOrderData
 import com.library.zomato.ordering.searchv14.AutoSuggestionV14Activity
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
-import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
+import com.library.zomato.ordering.searchv14.tracking.FilterAction
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.OrderUtils
@@ -217,7 +217,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
             }
             8 -> {
                 val fragment = target as FilterV14Fragment
-                fragment.trackFilterAction(FilterV14Tracker.FilterAction.Apply)
+                fragment.trackFilterAction(FilterAction.Apply)
                 val stateManager = fragment.stateManager
                 if (stateManager != null) {
                     // Removes the applied keys from initialKeys in place, so what is left is the
@@ -226,7 +226,7 @@ class ActionClickListener(val target: Any, val actionCode: Int) : android.view.V
                     stateManager.initialKeys.removeAll(stateManager.appliedKeys)
                     val listener = stateManager.listener
                     if (listener != null) {
-                        listener.onAutoApply(stateManager.appliedKeys, stateManager.initialKeys, stateManager.textStore.textMap)
+                        listener.onAutoApply(stateManager.appliedKeys, stateManager.initialKeys, stateManager.textStore.selectedTexts)
                     }
                 }
             }

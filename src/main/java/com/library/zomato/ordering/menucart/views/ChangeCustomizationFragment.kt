@@ -77,8 +77,8 @@ open class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
         viewModel?.packageEvent?.observe(
             viewLifecycleOwner,
             CallbackObserver(
-                { data: CustomizationHelperData ->
-                    if (data.itemId.isNotBlank()) {
+                { data: CustomizationHelperData? ->
+                    if (data != null && data.itemId.isNotBlank()) {
                         communicator.onCustomisationChanged(data)
                     }
                     Unit

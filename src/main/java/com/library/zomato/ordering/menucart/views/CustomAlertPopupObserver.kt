@@ -13,7 +13,7 @@ class CustomAlertPopupObserver  (private val fragment: MenuFragment) : (CustomAl
     fragment.context ?: return
     val activity = fragment.activity
     // Only while the screen is alive and offer popups are not blocked
-    val canShowPopup = activity != null && !activity.isFinishing && !fragment.communicator.isOfferPopupBlocked()
+    val canShowPopup = activity != null && !activity.isFinishing && !fragment.communicator.isCartPageOpen()
     // popupShowing is shared through OfferPopupHelper, so a popup that arrives while another is
     // open is skipped.
     if (canShowPopup && !OfferPopupHelper.popupShowing) {

@@ -14,7 +14,7 @@ class ForegroundAnimatorListener(
 
     override fun onAnimationEnd(animation: Animator) {
         // A null flag is treated as true; only an explicit false turns it off.
-        activity.showCartFragment(mode = CartMode.FOREGROUND, throwExceptionIfNotFound = throwExceptionIfNotFound ?: true)
+        activity.openCart(mode = CartMode.FOREGROUND, expanded = throwExceptionIfNotFound ?: true)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -135,7 +135,7 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
         }
     }
 
-    override fun onOrderActionUpdate(code: Int, extra: Int, response: Any?) { }
+    override fun onStatusChanged(code: Int, extra: Int, response: Any?) { }
 
     override fun onOrderActionResult(requestCode: Int, pos: Int, pos2: Int, obj: Any?, str: String?, str2: String?, z: Boolean) {
         // Results with any other request code are ignored and leave the sheet open.
@@ -149,7 +149,7 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
                     // shared companion field.
                     location = UserAddressConverter.toZomatoLocation(userAddress)
                     LocationController.LocationHelper.getInstance()
-                        .setCurrentLocation(location!!, "")
+                        .setUserLocation(location!!, "")
                     Toast.makeText(
                         context,
                         ResourceHelper.getString(R.string.address_updation_success),

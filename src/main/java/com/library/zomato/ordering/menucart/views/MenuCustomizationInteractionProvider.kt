@@ -35,7 +35,7 @@ class MenuCustomizationInteractionProvider(
     activity: FragmentActivity
 ) : SnippetInteractionProvider(
     activity = activity,
-    interactionKey = "key_interaction_source_menu_customisation_page"
+    interactionSource = "key_interaction_source_menu_customisation_page"
 ) {
     override fun onHorizontalRailImpression(horizontalRvData: HorizontalListData, view: View?) {
         // Base rail handling runs first; group tracking below is added on top of it.

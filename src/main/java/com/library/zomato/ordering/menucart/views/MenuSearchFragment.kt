@@ -316,7 +316,7 @@ class MenuSearchFragment :
                         // Tracking failures are logged and never break the click. Missing rank and
                         // pill type report as 0, and a missing session id as an empty string.
                         try {
-                            viewmodel.trackingHelper?.let { tracker ->
+                            viewmodel.getMenuTracker()?.let { tracker ->
                                 val resId = viewmodel.menuRepository.resId.toString()
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
@@ -330,7 +330,7 @@ class MenuSearchFragment :
                     // Same tracking rules as the click handler; an absent pill reports empty text.
                     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {
                         try {
-                            viewmodel.trackingHelper?.let { tracker ->
+                            viewmodel.getMenuTracker()?.let { tracker ->
                                 val resId = viewmodel.menuRepository.resId.toString()
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val text = data?.titleData?.text ?: ""
@@ -357,7 +357,7 @@ class MenuSearchFragment :
                         data?.keyword?.let { keyword ->
                             searchBar.setText(keyword)
                             try {
-                                viewmodel?.trackingHelper?.trackAutoSuggestClicked(
+                                viewmodel?.getMenuTracker()?.trackAutoSuggestClicked(
                                     viewmodel.menuRepository.resId,
                                     data.query ?: "",
                                     serialize(SuggestionPillMiniModel(keyword, data.rank ?: 0))

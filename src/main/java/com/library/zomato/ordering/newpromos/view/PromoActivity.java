@@ -237,7 +237,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
      */
     public final void fetchPromos() {
         overlayView.setVisibility(View.VISIBLE);
-        emptyStateView.showProgress(true);
+        emptyStateView.setProgressVisible(true);
         PromoService2 promoService = RetrofitHelper.createRetrofitService(PromoService2.class, "Zomato");
         HashMap queryParams = NetworkUtils.getLocaleParams();
         LocationController.Companion.getClass();
@@ -274,7 +274,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
         promoResponseCall.enqueue(new BaseRetrofitCallback<PromoResponse>() {
             @Override
             public void onResponseImpl(Call<PromoResponse> call, Response<PromoResponse> retrofitResponse) {
-                emptyStateView.showProgress(false);
+                emptyStateView.setProgressVisible(false);
                 overlayView.setVisibility(View.GONE);
                 // Only a response that passes this check and has a body is rendered and passed to
                 // the view model. Every other outcome shows the empty state without telling the
@@ -289,7 +289,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
 
             @Override
             public void onFailureImpl(Call<PromoResponse> call, Throwable throwable) {
-                emptyStateView.showProgress(false);
+                emptyStateView.setProgressVisible(false);
                 overlayView.setVisibility(View.GONE);
                 populatePromos(null);
             }

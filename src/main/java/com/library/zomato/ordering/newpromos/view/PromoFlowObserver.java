@@ -36,30 +36,30 @@ public final class PromoFlowObserver implements Observer {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		// Promo fields are written only when a voucher code exists.
-		if (promoVoucherBase != null && promoVoucherBase.voucherCode != null) {
-			bundle.putSerializable("voucher", promoVoucherBase.voucher);
-			bundle.putString("promocode", promoVoucherBase.voucherCode);
-			bundle.putBoolean("promotyped", promoVoucherBase.isAutoApplied);
-			Integer num = promoVoucherBase.maxDiscountValue;
+		if (promoVoucherBase != null && promoVoucherBase.getVoucherCode() != null) {
+			bundle.putSerializable("voucher", promoVoucherBase.getVoucher());
+			bundle.putString("promocode", promoVoucherBase.getVoucherCode());
+			bundle.putBoolean("promotyped", promoVoucherBase.isAutoApplied());
+			Integer num = promoVoucherBase.getMaxDiscountValue();
 			// "promocodeid" holds maxDiscountValue, and 0 when that is null.
 			bundle.putInt("promocodeid", num != null ? num.intValue() : 0);
 		}
 		if (promoVoucherBase != null) {
-			PaymentInstrument paymentInstrument = promoVoucherBase.paymentInstrument;
+			PaymentInstrument paymentInstrument = promoVoucherBase.getPaymentInstrument();
 			if (paymentInstrument != null) {
 				bundle.putSerializable("payment_method", paymentInstrument);
-				bundle.putString("payment_change_source", promoVoucherBase.titleText);
-				bundle.putString("payment_change_sub_source", promoVoucherBase.subtitleText);
+				bundle.putString("payment_change_source", promoVoucherBase.getTitleText());
+				bundle.putString("payment_change_sub_source", promoVoucherBase.getSubtitleText());
 			}
 		}
 		if (promoVoucherBase != null) {
-			ActionItemData actionItemData = promoVoucherBase.actionItemData;
+			ActionItemData actionItemData = promoVoucherBase.getActionItemData();
 			if (actionItemData != null) {
 				bundle.putSerializable("promo_custom_action", actionItemData);
 			}
 		}
-		if (promoVoucherBase != null && promoVoucherBase.voucher != null && promoVoucherBase.voucher.getOfferType() != null) {
-			bundle.putString("promo_offer_type", promoVoucherBase.voucher.getOfferType());
+		if (promoVoucherBase != null && promoVoucherBase.getVoucher() != null && promoVoucherBase.getVoucher().getOfferType() != null) {
+			bundle.putString("promo_offer_type", promoVoucherBase.getVoucher().getOfferType());
 		} else {
 			// The offer type falls back to "promo" whenever the voucher or its type is missing.
 			bundle.putString("promo_offer_type", "promo");

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.newpromos.viewmodel
 
 import com.library.zomato.ordering.newpromos.repo.model.PromoVoucherBase
 import com.library.zomato.ordering.newpromos.repo.model.PromoVoucherData
-import payments.zomato.commons.model.events
+import payments.zomato.commons.model.PaymentEvent
 import payments.zomato.commons.paymentkitutils.PromoCallback
 
 /**
@@ -13,12 +13,12 @@ class AutoPaymentCallback(
     private val voucher: PromoVoucherData
 ) : PromoCallback {
 
-    override fun onPaymentEvent(eventType: events) {
+    override fun onEvent(eventType: PaymentEvent) {
         // Every event clears the loader that onStart showed, including events the when below
         // ignores.
         viewModel.updatePaymentFlowLoader(voucher.isAutoApplied, false)
         when (eventType) {
-            is events.PaymentMethodSelectedEvent -> {
+            is PaymentEvent.PaymentMethodSelectedEvent -> {
                 // Posted even when the voucher is not a PromoVoucherBase (value is then null)
                 viewModel.onPromoCodeSelected.postValue(
                     (voucher as? PromoVoucherBase)?.apply {
@@ -32,7 +32,7 @@ class AutoPaymentCallback(
                 )
             }
 
-            is events.StartActivityEvent -> {
+            is PaymentEvent.StartActivityEvent -> {
                 // The intent is handed to the observer to launch. The fixed Int goes with it
                 // unchanged.
                 viewModel.triggerIntentFlow.postValue(Pair(eventType.intent, 980))
@@ -42,7 +42,7 @@ class AutoPaymentCallback(
         }
     }
 
-    override fun onPaymentFinished() {
+    override fun onFallback() {
         // The loader is cleared before the result goes back, so it never outlives the flow.
         viewModel.updatePaymentFlowLoader(voucher.isAutoApplied, false)
         viewModel.sendSelectedPromoInfoBack(voucher)

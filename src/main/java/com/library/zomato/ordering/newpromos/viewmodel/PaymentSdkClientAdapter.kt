@@ -27,13 +27,13 @@ class PaymentSdkClientAdapter(
         // null rather than becoming "null". userData and subscriptionSupport are passed only by
         // this adapter.
         val paymentRequest = PromoBasedPaymentMethodRequest(
-            promoCode = promoCode,
+            promoData = promoCode,
             paymentMethodRequest = PaymentMethodRequest(
                 amount = paymentData?.amount?.toString(),
                 cityId = paymentData?.cityId?.toString(),
                 phone = paymentData?.phone,
-                userEmail = paymentData?.email,
-                onlinePaymentFlag = paymentData?.onlinePaymentFlag?.toString(),
+                email = paymentData?.email,
+                onlinePaymentsFlag = paymentData?.onlinePaymentFlag?.toString(),
                 additionalParams = paymentData?.additionalParams,
                 userData = paymentData?.userData,
                 subscriptionSupport = paymentData?.subscriptionSupport
@@ -41,10 +41,10 @@ class PaymentSdkClientAdapter(
         )
         // The instrument comes from the session and is null when there is no session.
         paymentSDKClient.startPromoPayment(
-            context = context,
-            promoPaymentMethodRequest = paymentRequest,
-            callback = callback,
-            paymentInstrument = PromoCheckoutSession.getInstance()?.paymentInstrument
+            activityContext = context,
+            promoBasedPaymentMethodRequest = paymentRequest,
+            promoCallback = callback,
+            promoData = PromoCheckoutSession.getInstance()?.paymentInstrument
         )
         return Unit
     }

@@ -30,13 +30,13 @@ class PaymentsClientAdapter(override val isEnabled: Boolean, private val payment
         // With no PaymentFlowState every field but promoCode and cityId is null. cityId always
         // comes from LocationController, not from sdkData.
         val paymentRequest = PromoBasedPaymentMethodRequest(
-            promoCode = promoCode,
+            promoData = promoCode,
             paymentMethodRequest = PaymentMethodRequest(
                 amount = sdkData?.amount,
                 cityId = CommonHelpers.describeLocation(LocationController),
                 phone = sdkData?.userDetails?.phoneNumber,
-                userEmail = sdkData?.userDetails?.userEmail,
-                onlinePaymentFlag = sdkData?.onlinePaymentFlag,
+                email = sdkData?.userDetails?.userEmail,
+                onlinePaymentsFlag = sdkData?.onlinePaymentFlag,
                 additionalParams = sdkData?.additionalParams
             )
         )
@@ -44,10 +44,10 @@ class PaymentsClientAdapter(override val isEnabled: Boolean, private val payment
         // The preselected instrument is read from the state again and is null when there is no
         // state.
         paymentsClient.startPromoPayment(
-            context = context,
-            promoPaymentMethodRequest = paymentRequest,
-            callback = callback,
-            paymentInstrument = PaymentFlowState.getInstance()?.paymentInstrument
+            activityContext = context,
+            promoBasedPaymentMethodRequest = paymentRequest,
+            promoCallback = callback,
+            promoData = PaymentFlowState.getInstance()?.paymentInstrument
         )
         // Always returns Unit, never null, even though the type allows null.
         return Unit

@@ -491,7 +491,7 @@ class PromoFlowViewModel(
             // Every requested voucher is marked fetched even when the response has no match for
             // it, so a voucher the server omits is not requested again.
             voucher.isAdditionalInfoFetched = true
-            voucher.shouldFetchAdditionalInfo = false
+            voucher.setShouldFetchAdditionalInfo(false)
             if (responseVoucher?.bottomContainer != null) {
                 voucher.bottomContainer = responseVoucher.bottomContainer
             }
@@ -501,7 +501,7 @@ class PromoFlowViewModel(
             }
             if (requestedVoucher != null) {
                 requestedVoucher.isAdditionalInfoFetched = true
-                requestedVoucher.shouldFetchAdditionalInfo = false
+                requestedVoucher.setShouldFetchAdditionalInfo(false)
                 if (responseVoucher?.bottomContainer != null) {
                     requestedVoucher.bottomContainer = responseVoucher.bottomContainer
                 }
@@ -515,8 +515,8 @@ class PromoFlowViewModel(
         updatePromoAdditionalInfo.postValue(requestVouchers)
         // Fetching chains batch by batch: after each response is posted, the next fetch starts
         // only while more are allowed and a fetch config is present.
-        if (canFetchMoreAdditionalInfo() && promoAdditionalInfoFetchConfig != null) {
-            fetchAdditionalInfo()
+        if (hasPendingAdditionalInfoFetch() && promoAdditionalInfoFetchConfig != null) {
+            restartAdditionalInfoFetch()
         }
     }
 
@@ -601,10 +601,9 @@ class PromoFlowViewModel(
 
         val voucherCodeList = collectVouchersToFetch()
 
-        additionalInfoFetchJob = ChatSdkBridge.getViewModelScope(this).launch(
-            exceptionCatcher,
-            block = FetchPromoAdditionalInfo(voucherCodeList, this@PromoFlowViewModel)
-        ).apply {
+        additionalInfoFetchJob = ChatSdkBridge.getViewModelScope(this).launch(exceptionCatcher) {
+            fetchPromoAdditionalInfo(voucherCodeList)
+        }.apply {
             start()
         }
 
@@ -614,9 +613,9 @@ class PromoFlowViewModel(
         if (additionalInfoFetchJobCancel?.isActive == true) {
             additionalInfoFetchJobCancel?.cancel()
         }
-        additionalInfoFetchJobCancel = ChatSdkBridge.getViewModelScope(this).launch(
-            block = SetupAdditionalInfoFetchCallCancelJob(this@PromoFlowViewModel, voucherCodeList)
-        )
+        additionalInfoFetchJobCancel = ChatSdkBridge.getViewModelScope(this).launch {
+            setupAdditionalInfoFetchCallCancelJob(voucherCodeList)
+        }
         additionalInfoFetchJobCancel?.start()
     }
 
@@ -685,10 +684,10 @@ class PromoFlowViewModel(
                 } else {
                     AnalyticsTracker.trackEvent(
                         "PromoPagePromoTyped",
-                        repo.getResId(),
+                        repo.resId,
                         voucherCode,
                         "", (if (cta) "YES" else "NO"),
-                        promoCode = repo.getPromoCode()
+                        promoCode = repo.promoCode
                     )
                 }
             }
@@ -929,7 +928,7 @@ class PromoFlowViewModel(
         repo.clear()
 
         // If the singleton or its helper is null, paymentHandler keeps its previous value.
-        if (repo.getBusinessType() == PromoActivity.BusinessType.ZOMATO_PAY) {
+        if (repo.businessType == PromoActivity.BusinessType.ZOMATO_PAY) {
             PaymentFlowState.getInstance()?.paymentHelper?.let { paymentHelper ->
                 paymentHandler = PaymentsClientAdapter(promoResponse.shouldFetchPromoDetails(), paymentHelper)
             }
@@ -988,7 +987,7 @@ class PromoFlowViewModel(
         } else {
             // The v1 flow queues only vouchers that still need additional info and have not
             // fetched it.
-            promoResponse.vouchers?.promoChildVoucherDatas?.forEach { promoDetails ->
+            promoResponse.vouchers?.promoDataList?.forEach { promoDetails ->
                 promoDetails?.vouchers?.forEach { voucher ->
                     if (voucher.shouldFetchAdditionalInfo() == true && voucher.isAdditionalInfoFetched != true) {
                         additionalInfoRequestList.add(voucher)
@@ -1050,7 +1049,7 @@ class PromoFlowViewModel(
                         // Each batch runs in its own coroutine, so the requests run concurrently
                         // and their failures go to exceptionCatcher.
                         viewModelScope.launch(exceptionCatcher) {
-                            fetchPromoAdditionalInfoV2(voucherList, this@PromoFlowViewModel)
+                            fetchPromoAdditionalInfoV2(voucherList)
                         }
                         totalAdditionalInfoFetchCallCount--
                     }
@@ -1067,7 +1066,7 @@ class PromoFlowViewModel(
         // The automatic payment flow starts only when the handler is enabled, the voucher asks for
         // payment selection and it carries non-empty SDK data. Otherwise the promo is sent back
         // directly, with an empty code if the voucher has none.
-        if (paymentHandler?.isEnabled() == true &&
+        if (paymentHandler?.isEnabled == true &&
             data.voucher?.promoPaymentMethodInfo?.shouldStartPaymentSelection == true &&
             !TextUtils.isEmpty(data.voucher?.promoPaymentMethodInfo?.paymentSdkData)
         ) {
@@ -1195,9 +1194,9 @@ class PromoFlowViewModel(
             // when paymentHandler is null and nothing starts.
             currentPaymentLinkingRequest = request
             paymentHandler?.startPaymentFlow(
-                activityContext = businessActivityContext,
-                paymentName = request.descriptionText ?: "",
-                paymentMethodReceiver = PaymentFlowCallback(this@PromoFlowViewModel, request)
+                context = businessActivityContext,
+                promoCode = request.descriptionText ?: "",
+                callback = AutoPaymentCallback(this@PromoFlowViewModel, request)
             )
         }.also { it.start() }
     }

@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.offerwall.view
 
 import android.animation.AnimatorInflater
+import com.library.zomato.ordering.offerwall.view.PromoSnippetType2View.Interaction as PromoInteraction
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Canvas

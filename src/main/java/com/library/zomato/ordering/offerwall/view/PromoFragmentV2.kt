@@ -24,6 +24,7 @@ import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.newpromos.view.PromoCodeListener
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
 import com.library.zomato.ordering.offerwall.data.PromoDataInterface
+import com.library.zomato.ordering.newpromos.view.PromoDataFinder
 import com.library.zomato.ordering.searchv14.data.AccordionSnippetViewActionData
 import com.library.zomato.ordering.utils.AlertDialogHelper
 import com.library.zomato.ordering.utils.AlertPopupUtils
@@ -58,7 +59,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.Callback, CoroutineScope {
+class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.Callback, CoroutineScope, PromoDataFinder {
     internal var rootLayout: ConstraintLayout? = null
     private var toolbarBackIcon: ZIconFontTextView? = null
     private var headerTitleView: ZTextView? = null

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.offerwall.view
 
+import com.library.zomato.ordering.newpromos.view.PromoDataFinder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -34,7 +35,7 @@ class PromoViewModelFactory(
 
         // The view model holds the fragment only weakly, so the view model, which can outlive the
         // fragment's views, does not keep the fragment alive.
-        val fragmentRef = WeakReference(fragment)
+        val fragmentRef = WeakReference<PromoDataFinder>(fragment)
 
         val promoFlowViewModel = PromoFlowViewModel(
                 fragmentRef,

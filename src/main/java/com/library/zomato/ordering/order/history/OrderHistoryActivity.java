@@ -31,9 +31,9 @@ public class OrderHistoryActivity extends ToolbarActivity {
             OrderHistoryFragment f =
                     OrderHistoryFragment.FACTORY.newInstance(ChatErrorHelper.parseOrderHistoryArgs(intent.getExtras()));
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = ViewBuilderUtils.beginTransaction(fm, fm);
-            transaction.i(R.id.fragment_container, f, null, 1);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = ViewBuilderUtils.beginTransaction(fm, fm);
+            transaction.add(R.id.fragment_container, f, null);
+            transaction.commit();
         }
     }
 }

@@ -66,8 +66,8 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
             arguments?.getBoolean("KEY_DISABLE_PAGE_HEADER") ?: false
         presenter = OrderHistoryPresenter(
             view = this,
-            zMqttClient = activity?.let {
-                MqttClientProvider.Companion.instance(
+            mqttClient = activity?.let {
+                MqttClientProvider.getInstance(
                     context = it
                 )
             }

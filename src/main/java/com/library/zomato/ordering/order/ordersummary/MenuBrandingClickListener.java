@@ -4,6 +4,7 @@ import com.library.zomato.ordering.deprecated.menuBranding.MenuBrandingData;
 import com.library.zomato.ordering.deprecated.menuBranding.MenuBrandingViewHolder;
 import com.library.zomato.ordering.utils.OrderingUtils;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
+import com.zomato.zdatakit.utils.ActivityUtils;
 import com.zomato.zdatakit.utils.AppIntentUtils;
 
 /**
@@ -30,7 +31,7 @@ public final class MenuBrandingClickListener implements MenuBrandingViewHolder.O
             // The action is skipped when no global handler is set or the activity is invalid, so
             // nothing is launched from a closing screen.
             if (OrderingUtils.actionHandler != null && clickAction != null
-                    && !AppIntentUtils.isActivityInvalid(callback.orderSummaryActivity)) {
+                    && !ActivityUtils.isActivityInvalid(callback.orderSummaryActivity)) {
                 OrderingUtils.actionHandler.handleClickAction(callback.orderSummaryActivity, clickAction, null);
             }
         }

@@ -41,7 +41,6 @@ import com.library.zomato.ordering.treats.OrderItemsDialog;
 import com.library.zomato.ordering.utils.OrderingConstants;
 import com.library.zomato.ordering.utils.OrderingUtils;
 import com.library.zomato.ordering.utils.ZUtilKT;
-import com.library.zomato.ordering.views.OrderItemDialog;
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper;
 import com.zomato.android.zcommons.permissions.PermissionRequest;
 import com.zomato.commons.helpers.ResourceHelper;
@@ -150,9 +149,9 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
         String title = getString(R.string.order_taxes_and_charges);
         OrderItemsDialog.Builder builder = new OrderItemsDialog.Builder(this);
         builder.items = items;
-        builder.title = title;
-        builder.setCloseButtonText(R.string.ordersdk_close);
-        builder.dismissListener = new CancelDialogListener();
+        builder.setTitle(title);
+        builder.setPositiveText(R.string.ordersdk_close);
+        builder.setActionListener(new CancelDialogListener());
         builder.show().setCancelable(true);
     }
 
@@ -169,10 +168,10 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
             new PhoneCallHelper(this, maskedNumber, resIdValue).dialPhone();
         } else if (!NetworkUtils.isNetworkConnected(this)) {
             CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this);
-            builder.message = getString(R.string.otof_no_network_dialog_title);
-            builder.primaryButtonText = getString(R.string.data_kit_try_again);
+            builder.setMessage(getString(R.string.otof_no_network_dialog_title));
+            builder.setPositiveText(getString(R.string.data_kit_try_again));
             builder.setNegativeText(R.string.cancel);
-            builder.actionListener = new CustomDialog.DialogActionListener() {
+            builder.setActionListener(new CustomDialog.DialogActionListener() {
                 @Override
                 public void onPositiveClick(CustomDialog customDialog) {
                     // Retry re-runs the summary fetch with the same tab and phone, which leads
@@ -189,7 +188,7 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
                         customDialog.dismiss();
                     }
                 }
-            };
+            });
             builder.show();
         } else {
             try {
@@ -204,20 +203,20 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
     public void showTreatsSheet(ArrayList items) {
         OrderItemsDialog.Builder builder = new OrderItemsDialog.Builder(this);
         builder.items = items;
-        builder.title = "";
-        builder.setCloseButtonText(R.string.ordersdk_close);
-        builder.dismissListener = new DismissDialogListener();
+        builder.setTitle("");
+        builder.setPositiveText(R.string.ordersdk_close);
+        builder.setActionListener(new DismissDialogListener());
         builder.show().setCancelable(true);
 
     }
 
     @Override
     public void showTitledItemsSheet(String title, ArrayList items) {
-        OrderItemDialog.OrderItemDialogBuilder builder = new OrderItemDialog.OrderItemDialogBuilder(this);
+        OrderItemsDialog.Builder builder = new OrderItemsDialog.Builder(this);
         builder.items = items;
-        builder.title = title;
-        builder.setCloseButtonText(R.string.ordersdk_close);
-        builder.dismissListener = new DialogCloseListener();
+        builder.setTitle(title);
+        builder.setPositiveText(R.string.ordersdk_close);
+        builder.setActionListener(new DialogCloseListener());
         builder.show().setCancelable(false);
     }
 
@@ -601,8 +600,8 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
                 // The invoice download is retried only if one was deferred while waiting for this
                 // permission.
                 if (pendingAction != null) {
-                    ActionItemData actionItemData = pendingAction.downloadInvoiceActionItemData;
-                    ApiCallActionListener apiCallActionListener = pendingAction.apiCallActionListener;
+                    ActionItemData actionItemData = pendingAction.getDownloadInvoiceActionItemData();
+                    ApiCallActionListener apiCallActionListener = pendingAction.getApiCallActionListener();
                     if (OrderingUtils.instance != null && actionItemData != null) {
                         // pendingAction is rebuilt from the same data and stays set after the
                         // retry.

@@ -21,9 +21,9 @@ public final class OrderSummaryFetchCallback extends BaseRetrofitCallback<Masked
     public final void onResponseImpl(Call<MaskedNumberApiResponse> call, Response<MaskedNumberApiResponse> response) {
         OrderSummaryView view = presenter.view.get();
         if (view != null) {
-            if (!response.a.p || response.b == null || response.b.getMaskedNumber() == null)
+            if (!response.isSuccessful() || response.body() == null || response.body().getMaskedNumber() == null)
                 view.callRestaurant(null);
-            else view.callRestaurant(response.b);
+            else view.callRestaurant(response.body());
         }
     }
 

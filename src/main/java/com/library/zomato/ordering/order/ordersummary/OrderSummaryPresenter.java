@@ -90,13 +90,13 @@ public final class OrderSummaryPresenter implements OrderEventListener{
                     return;
                 // If any of these checks fails, the empty state is shown and the cached tab keeps
                 // its previous value.
-                if (!response.a.p || response.b == null || response.b.getZtab() == null) {
+                if (!response.isSuccessful() || response.body() == null || response.body().getZtab() == null) {
                     view.showEmptyState();
                     return;
                 }
                 // The tab is cached before rendering, so bill-info popups and OrderTabHolder see
                 // the same tab as the screen.
-                zTab = response.b.getZtab();
+                zTab = response.body().getZtab();
                 OrderTabHolder.setTab(zTab);
                 view.renderOrder(zTab);
                 RestaurantCompact resCompact = zTab.getRestaurant();

@@ -9,5 +9,6 @@ internal object PreferenceFlags {
     var isDirty: Boolean = false
     var isSheetShown: Boolean = false
     var isTrackingEnabled: Boolean = false
+    var showOnboardingPreferences: Boolean = false
     var pendingContainer: UserPreferenceOptionsData.Container? = null
 }

@@ -130,7 +130,7 @@ class UserPreferenceBottomSheetFragment :
         viewModel = ViewModelProvider(this, impl).get(UserPreferenceViewModelImpl::class.java)
         // Built after the view model because the renderers forward snippet interactions to it.
         adapter = UniversalAdapter(SnippetRendererFactory.createSnippetRenderers(viewModel!!))
-        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = UserPreferenceItemProvider(this))
+        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = UserPreferenceItemProvider(this))
         // The spacing config reads from the adapter, so the adapter must exist before the
         // decoration is added.
         recyclerView.addItemDecoration(SpacingItemDecoration(HomeSpacingConfigV2(adapter = adapter!!)))

@@ -3,23 +3,23 @@ package com.library.zomato.ordering.referralScratchCard.view
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.atom.ZScratchViewV2
 
-class ScratchListener(val activity: DetailedScratchCardActivity, val data: ActionItemData) : ZScratchViewV2.b {
+class ScratchListener(val activity: DetailedScratchCardActivity, val data: ActionItemData) : ZScratchViewV2.ScratchListener {
     /**
      * Stops the shimmer on this callback.
      */
-    override fun b() {
+    override fun onScratchStart() {
         activity?.stopShimmer()
     }
 
-    override fun a(zScratchView: ZScratchViewV2?) {
-        // When a threshold is set, revealing is left to c; without one, this call reveals.
+    override fun onRevealed(zScratchView: ZScratchViewV2) {
+        // When a threshold is set, revealing is left to onScratchProgress; without one, this call reveals.
         if (activity?.viewModel?.getScratchThreshold() == null) {
             DetailedScratchCardActivity.onScratchRevealed(activity, data)
         }
     }
 
     // Reveals once the scratched percentage passes the threshold
-    override fun c(f: Float) {
+    override fun onScratchProgress(f: Float) {
         activity?.viewModel?.getScratchThreshold()?.let { threshold ->
             if (f * 100 > threshold.toInt())
                 DetailedScratchCardActivity.onScratchRevealed(activity, data)

@@ -1,12 +1,15 @@
 package com.library.zomato.ordering.searchv14.db;
 
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomDatabaseKt;
-import androidx.room.u;
-import androidx.sqlite.db.f;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -53,26 +56,26 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
              Continuation<? super Integer> $completion) {
         // All arguments go unchanged to RecentSearchInsertFunction, which runs through
         // RoomDatabaseKt.a together with this DAO.
-        return RoomDatabaseKt.a(database, new RecentSearchInsertFunction(this, title, deepLink, 
+        return RoomDatabaseKt.withTransaction(database, new RecentSearchInsertFunction(this, title, deepLink, 
                 cityId, userId, prefixIconCode, trackingTableName, trackingPayload), $completion);
     }
 
     @Override
     public final Object insert(
-            final com.library.zomato.ordering.searchv14.db.RecentSearchEntry searchEntry,
+            final RecentSearches searchEntry,
             Continuation<? super Unit> $completion) {
-        return androidx.room.e.c(database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // q() comes after e(searchEntry), so it is reached only when the insert does not
                 // throw; f() in finally runs either way.
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.e(searchEntry);
-                    database.q();
+                    insertionAdapter.insert(searchEntry);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.f();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -81,22 +84,22 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
     @Override
     public final Object getIdByCity(final int cityId,
             Continuation<? super Integer> $completion) {
-        return androidx.room.e.c(database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // The statement comes from the shared holder and is handed back with c(_stmt) in
                 // finally, after f(), even when E() throws.
-                final f _stmt = deleteByUserStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByUserStatement.acquire();
                 int _argIndex = 1;
-                _stmt.h0(_argIndex, cityId);
-                database.c();
+                _stmt.bindLong(_argIndex, cityId);
+                database.beginTransaction();
                 try {
-                    final Integer _result = _stmt.E();
-                    database.q();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.f();
-                    deleteByUserStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteByUserStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -106,13 +109,13 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
     public final int countSuggestions(final int cityId, final int userId) {
         // Synchronous count for one city and user pair; CityID is bound first, then UserID.
         final String _sql = "Select count(*) from RECENTSEARCHES where CityID=? AND UserID=?";
-        final u _statement = u.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.h0(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         _argIndex = 2;
-        _statement.h0(_argIndex, userId);
-        database.b();
-        final Cursor _cursor = androidx.room.util.a.b(database, _statement);
+        _statement.bindLong(_argIndex, userId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -125,7 +128,7 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
         } finally {
             // Closed in finally so a failing getInt still releases the cursor and the statement.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
     }
 
@@ -133,45 +136,45 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
     public final Object updateTimestamp(final long timestamp, final int id,
             final String deeplink, final String trackingTableName,
             final String trackingPayload, Continuation<? super Integer> $completion) {
-        return androidx.room.e.c(database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // Arguments 1 to 5 follow the order of the placeholders in the update SQL:
                 // Timestamp, Deeplink, TrackingTableName, TrackingPayload, then id in the WHERE
                 // clause. Changing one order without the other puts values in the wrong columns.
-                final f _stmt = updateStatement.a();
+                final SupportSQLiteStatement _stmt = updateStatement.acquire();
                 int _argIndex = 1;
-                _stmt.h0(_argIndex, timestamp);
+                _stmt.bindLong(_argIndex, timestamp);
                 _argIndex = 2;
                 // A null string takes w0 instead of b0 for its slot; the next two strings are
                 // handled the same way.
                 if (deeplink == null) {
-                    _stmt.w0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.b0(_argIndex, deeplink);
+                    _stmt.bindString(_argIndex, deeplink);
                 }
                 _argIndex = 3;
                 if (trackingTableName == null) {
-                    _stmt.w0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.b0(_argIndex, trackingTableName);
+                    _stmt.bindString(_argIndex, trackingTableName);
                 }
                 _argIndex = 4;
                 if (trackingPayload == null) {
-                    _stmt.w0(_argIndex);
+                    _stmt.bindNull(_argIndex);
                 } else {
-                    _stmt.b0(_argIndex, trackingPayload);
+                    _stmt.bindString(_argIndex, trackingPayload);
                 }
                 _argIndex = 5;
-                _stmt.h0(_argIndex, id);
-                database.c();
+                _stmt.bindLong(_argIndex, id);
+                database.beginTransaction();
                 try {
-                    final Integer _result = _stmt.E();
-                    database.q();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.f();
-                    updateStatement.c(_stmt);
+                    database.endTransaction();
+                    updateStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -184,67 +187,67 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
         // first, and removes no row.
         final String _sql = "Select * from RECENTSEARCHES where CityID=? AND UserID=? order by "
                 + "Timestamp desc limit ?";
-        final u _statement = u.c(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.h0(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         _argIndex = 2;
-        _statement.h0(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         // The cap is bound as the third parameter. For example, 25 stored entries yield only the
         // 20 newest.
         int limit = 20;
         _argIndex = 3;
-        _statement.h0(_argIndex, limit);
+        _statement.bindLong(_argIndex, limit);
         // A new signal is created for each call and passed to e.b with the query callable.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.e.b(database, _cancellationSignal, new RecentSearchesQueryCallable(this,
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new RecentSearchesQueryCallable(this,
                 _statement), $completion);
     }
 
     @Override
     public final Object deleteOldest(final int cityId, final int userId,
             Continuation<? super Integer> $completion) {
-        return androidx.room.e.c(database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 // CityID is bound first, then UserID, matching the subquery in
                 // DeleteOldestStatement.
-                final f _stmt = deleteOldestStatement.a();
+                final SupportSQLiteStatement _stmt = deleteOldestStatement.acquire();
                 int _argIndex = 1;
-                _stmt.h0(_argIndex, cityId);
+                _stmt.bindLong(_argIndex, cityId);
                 _argIndex = 2;
-                _stmt.h0(_argIndex, userId);
-                database.c();
+                _stmt.bindLong(_argIndex, userId);
+                database.beginTransaction();
                 try {
-                    final Integer _result = _stmt.E();
-                    database.q();
+                    final Integer _result = _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.f();
-                    deleteOldestStatement.c(_stmt);
+                    database.endTransaction();
+                    deleteOldestStatement.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     public final Object getRecentSearchesByTitle(final String title, final int cityId,
-            final int userId, Continuation<? super List<RecentSearchEntry>> $completion) {
+            final int userId, Continuation<? super List<RecentSearches>> $completion) {
         final String _sql = "Select * from RECENTSEARCHES where CityID=? AND UserID=? AND Title=?";
-        final u _statement = u.c(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
-        _statement.h0(_argIndex, cityId);
+        _statement.bindLong(_argIndex, cityId);
         _argIndex = 2;
-        _statement.h0(_argIndex, userId);
+        _statement.bindLong(_argIndex, userId);
         _argIndex = 3;
         if (title == null) {
-            _statement.w0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.b0(_argIndex, title);
+            _statement.bindString(_argIndex, title);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.e.b(database, _cancellationSignal, new Callable<List<RecentSearchEntry>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecentSearches>>() {
             @Override
-            public List<RecentSearchEntry> call() throws Exception {
-                final Cursor _cursor = androidx.room.util.a.b(database, _statement);
+            public List<RecentSearches> call() throws Exception {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are found by name, so the column order returned by SELECT * does not
                     // matter.
@@ -259,7 +262,7 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
                     final int _cursorIndexOfId = UiUtils.getColumnIndexOrThrow(_cursor, "id");
                     // Capacity comes from getCount; an empty result gives an empty list, never
                     // null.
-                    final List<RecentSearchEntry> _result = new ArrayList<RecentSearchEntry>(_cursor.getCount());
+                    final List<RecentSearches> _result = new ArrayList<RecentSearches>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpTitle;
                         if (_cursor.isNull(_cursorIndexOfTitle)) {
@@ -297,7 +300,7 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
                         } else {
                             _tmpTrackingPayload = _cursor.getString(_cursorIndexOfTrackingPayload);
                         }
-                        final RecentSearchEntry _item = new RecentSearchEntry(_tmpTitle,
+                        final RecentSearches _item = new RecentSearches(_tmpTitle,
                                 _tmpDeeplink, _tmpCityId, _tmpUserId, _tmpTimestamp,
                                 _tmpPrefixIconCode, _tmpTrackingTableName, _tmpTrackingPayload);
                         // id is not a constructor argument, so it is set after construction; a
@@ -308,13 +311,13 @@ public final class RecentSearchDaoImpl implements RecentSearchesDao {
                         } else {
                             _tmpId = _cursor.getInt(_cursorIndexOfId);
                         }
-                        _item.id = _tmpId;
+                        _item.setId(_tmpId);
                         _result.add(_item);
                     }
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.e();
+                    _statement.release();
                 }
             }
         }, $completion);

@@ -39,7 +39,7 @@ public final class RecentSearchInsertFunction implements Function1 {
 
     @Override
     public Object invoke(Object continuation) {
-        return RecentSearchDao.DefaultImpls.addSuggestion(this.dao, this.title, this.deeplink, this.cityId, this.userId,
+        return RecentSearchesDao.DefaultImpls.addSuggestion(this.dao, this.title, this.deeplink, this.cityId, this.userId,
                 this.prefixIconCode, this.trackingTableName, this.trackingPayload, (Continuation) continuation);
     }
 

@@ -131,6 +131,23 @@ public final class RecentSearchesDB_Impl extends RecentSearchesDB {
   }
 
   @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `RECENTSEARCHES`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   public final List getAutoMigrations(Map autoMigrationSpecsMap) {
     // There are no auto-migrations; keep this in step with getRequiredAutoMigrationSpecs.
     return Arrays.asList(new Migration[0]);
@@ -145,12 +162,12 @@ public final class RecentSearchesDB_Impl extends RecentSearchesDB {
   public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     // The DAO uses no type converters, hence the empty list.
-    _typeConvertersMap.put(RecentSearchDao.class, Collections.emptyList());
+    _typeConvertersMap.put(RecentSearchesDao.class, Collections.emptyList());
     return _typeConvertersMap;
   }
 
   @Override
-  public final RecentSearchDao recentSearchesDao() {
+  public final RecentSearchesDao recentSearchesDao() {
     // Double-checked locking. The fast path skips the lock once the DAO exists, and the second
     // check stops two threads from creating separate instances.
     if (_recentSearchesDao != null) {

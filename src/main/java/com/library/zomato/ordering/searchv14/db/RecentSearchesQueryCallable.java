@@ -2,7 +2,9 @@ package com.library.zomato.ordering.searchv14.db;
 
 import android.database.Cursor;
 
-import androidx.room.u;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -11,21 +13,21 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps every row of an already bound query to a RecentSearchEntry; deleteSuggestion uses it for
+ * Maps every row of an already bound query to a RecentSearches row; deleteSuggestion uses it for
  * its 20-row read.
  */
-public final class RecentSearchesQueryCallable implements Callable<List<RecentSearchEntry>> {
-    public final u statement;
+public final class RecentSearchesQueryCallable implements Callable<List<RecentSearches>> {
+    public final RoomSQLiteQuery statement;
     public final RecentSearchDaoImpl dao;
-    public RecentSearchesQueryCallable(RecentSearchDaoImpl dao, u statement) {
+    public RecentSearchesQueryCallable(RecentSearchDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement =statement;
     }
 
     @Override
-    public final List<com.library.zomato.ordering.searchv14.db.RecentSearchEntry> call() throws Exception {
+    public final List<RecentSearches> call() throws Exception {
         // Runs against the DAO's database with the statement exactly as the caller bound it.
-        Cursor cursor = androidx.room.util.a.b(dao.database, statement);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             int titleIndex = UiUtils.getColumnIndexOrThrow(cursor, "Title");
             int deeplinkIndex = UiUtils.getColumnIndexOrThrow(cursor, "Deeplink");
@@ -37,7 +39,7 @@ public final class RecentSearchesQueryCallable implements Callable<List<RecentSe
             int trackingPayloadIndex = UiUtils.getColumnIndexOrThrow(cursor, "TrackingPayload");
             int idIndex = UiUtils.getColumnIndexOrThrow(cursor, "id");
             // Capacity comes from getCount; an empty cursor yields an empty list.
-            List<RecentSearchEntry> result = new ArrayList<RecentSearchEntry>(cursor.getCount());
+            List<RecentSearches> result = new ArrayList<RecentSearches>(cursor.getCount());
             while (cursor.moveToNext()) {
                 String title;
                 // Nullable text columns map to null, while cityId, userId and timestamp are read
@@ -77,8 +79,8 @@ public final class RecentSearchesQueryCallable implements Callable<List<RecentSe
                 } else {
                     trackingPayload = cursor.getString(trackingPayloadIndex);
                 }
-                RecentSearchEntry item;
-                item = new RecentSearchEntry(title, deepLink, cityId, userId, timestamp, prefixIconCode, trackingTableName, trackingPayload);
+                RecentSearches item;
+                item = new RecentSearches(title, deepLink, cityId, userId, timestamp, prefixIconCode, trackingTableName, trackingPayload);
                 // id is set after construction because the constructor does not take it; NULL
                 // stays null.
                 Integer id;
@@ -87,7 +89,7 @@ public final class RecentSearchesQueryCallable implements Callable<List<RecentSe
                 } else {
                     id = cursor.getInt(idIndex);
                 }
-                item.id = id;
+                item.setId(id);
                 result.add(item);
             }
             return result;
@@ -95,7 +97,7 @@ public final class RecentSearchesQueryCallable implements Callable<List<RecentSe
             // In finally, so a failing read still closes the cursor and calls e() on the
             // statement.
             cursor.close();
-            statement.e();
+            statement.release();
         }
     }
 }

@@ -12,18 +12,18 @@ class AutoSuggestionPaginationAdapter(
     /**
      * Without a view model, load-more is turned off.
      */
-    override fun isLoadMoreEnabled(): Boolean = viewModel?.hasMore ?: false
+    override fun isLoadMoreEnabled(): Boolean = viewModel?.getHasMore() ?: false
 
     override fun onLoadMoreRequested(args: Any?) {
         // A filter-error payload retries the filtered query; any other trigger loads the next
         // page.
-        if (args !is HomeLoadMoreViewHolder.PayloadLoadingView.FilterErrorPayload) {
+        if (args !is HomeLoadMoreViewHolder.FilterErrorPayload) {
             viewModel?.getAutoSuggestionLoadMoreData()
         } else {
             viewModel?.getAutoSuggestionDataWithAppliedFilters()
         }
     }
 
-    override fun createLoadMoreRenderer(context: Context?): LoadMoreViewHolder =
+    override fun createLoadMoreRenderer(context: Context): LoadMoreViewHolder =
         HomeLoadMoreViewHolder(context, this)
 }

@@ -64,7 +64,7 @@ class HorizontalPillView @JvmOverloads constructor(
     }
 
     private fun setUpRv(data: HorizontalPillRvData?) {
-        pillRv.setupRecyclerView(data)
+        setupRecyclerView(pillRv, data)
     }
 
     private fun setupGradients(data: HorizontalPillRvData?) {
@@ -112,7 +112,7 @@ class HorizontalPillView @JvmOverloads constructor(
             return
         }
 
-        buttonView.setData(PillRenderer.PillData(pillData = filterButtonState))
+        buttonView.setData(PillRenderer.PillData(data = filterButtonState))
         // Only the side facing the list gets rounded corners.
         val radius = buttonView.defaultCornerRadius
 
@@ -190,7 +190,7 @@ class HorizontalPillView @JvmOverloads constructor(
             adapter = UniversalAdapter(
                 listOf(
                     PillRenderer(listener),
-                    HorizontalPillRenderer(listener = listener),
+                    HorizontalPillRenderer(pillInteraction = listener),
                 ),
             ).apply {
                 diffHelper = PillDiffCallback()
@@ -250,7 +250,7 @@ class HorizontalPillView @JvmOverloads constructor(
             pillRv?.apply {
                 // The scroll waits until window insets are set.
                 doOnWindowInsetsSet {
-                    if (payload.smoothScroll) {
+                    if (payload.smooth) {
                         smoothScrollToPosition(payload.position)
                     } else scrollToPosition(payload.position)
                 }

@@ -26,9 +26,9 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
  * Renders ActionItemsBarData as one row of action items. Each item gets an equal share of the
  * container's width.
  */
-class ActionItemsBarRenderer(val listener: ActionBarViewHolder.Listener) :
+class ActionItemsBarRenderer(val listener: ActionBarViewHolder.ActionBarItemClickListener) :
     ScalableViewRenderer<ActionItemsBarData, ActionBarViewHolder>(ActionItemsBarData::class.java) {
-    override fun createViewHolder(parent: ViewGroup): ActionBarViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): ActionBarViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_drawer_actions, parent, false)
         return ActionBarViewHolder(view, listener)
     }
@@ -54,8 +54,7 @@ class ActionItemsBarRenderer(val listener: ActionBarViewHolder.Listener) :
                     )
                 }
 
-                setMarginsFromDimens(
-                    holder.actionsContainer,
+                holder.actionsContainer.setMarginsFromDimens(
                     layoutConfigData.marginStart,
                     layoutConfigData.marginTop,
                     layoutConfigData.marginEnd,

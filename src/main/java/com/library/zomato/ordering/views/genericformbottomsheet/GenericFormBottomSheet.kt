@@ -16,8 +16,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.gson.k
+import com.google.gson.JsonObject
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
+import com.library.zomato.ordering.crystalrevolution.view.BottomSheetShowListener
 import com.library.zomato.ordering.data.CartRefreshPageData
 import com.library.zomato.ordering.data.GenericFormBottomSheetData
 import com.library.zomato.ordering.data.MenuRefreshPageData
@@ -28,6 +29,7 @@ import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.data.SnippetClickHandlerData
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ApiCallHelper
+import com.library.zomato.ordering.utils.CartEvent
 import com.library.zomato.ordering.utils.BottomSheetUtils
 import com.library.zomato.ordering.utils.ColorUtils
 import com.library.zomato.ordering.utils.ContactFetcher
@@ -136,11 +138,11 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
      * pageId. Pages without a pageId are still walked but add nothing, so a chain of three pages
      * where only the first and last carry ids yields two entries.
      */
-    private fun buildFormJson(data: GenericFormBottomSheetData?): k {
+    private fun buildFormJson(data: GenericFormBottomSheetData?): JsonObject {
         var fd: GenericFormBottomSheetData? = data
-        val result = k()
+        val result = JsonObject()
         while (fd != null) {
-            val formDataList = k()
+            val formDataList = JsonObject()
             fd.items?.forEach { snippet ->
                 val formObj: Any?
                 val key: String? = when (val item = snippet.snippetData) {
@@ -163,7 +165,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         // the adapter, not from this snippet. If that text is absent the value is
                         // null; if it is not a whole number, toInt() throws.
                         val secs = adapter?.items?.filterIsInstance<TimerSnippetDataType2>()?.getOrNull(0)?.timerData?.title?.text?.toInt()
-                        formDataList.t("remaining_seconds", secs)
+                        formDataList.addProperty("remaining_seconds", secs)
                         formObj = null
                         null
                     }
@@ -171,7 +173,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                     is FormFieldDataType2 -> {
                         // Fields without an id all share the "no_id" key, so each one overwrites
                         // the last.
-                        formDataList.v(item.id ?: "no_id", GsonHelper.toJson(item.jsonObject, "Zomato"))
+                        formDataList.addProperty(item.id ?: "no_id", GsonHelper.toJson(item.jsonObject, "Zomato"))
                         formObj = null
                         null
                     }
@@ -185,17 +187,17 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 // matches no selected radio button leaves the key null and is skipped.
                 key?.let {
                     when (formObj) {
-                        is CheckBoxModel -> formDataList.s(formObj.isChecked, key)
-                        is TextFieldType2Data -> formDataList.v(key, formObj.text?.text ?: "")
-                        is RadioButtonData -> formDataList.v("selected_id", key)
-                        is TextFieldData -> formDataList.v(key, formObj.text?.text ?: "")
+                        is CheckBoxModel -> formDataList.addProperty(key, formObj.isChecked)
+                        is TextFieldType2Data -> formDataList.addProperty(key, formObj.text?.text ?: "")
+                        is RadioButtonData -> formDataList.addProperty("selected_id", key)
+                        is TextFieldData -> formDataList.addProperty(key, formObj.text?.text ?: "")
                         else -> {}
                     }
                 }
             }
             // The page id is the outer key, so two pages in the chain with the same pageId keep
             // only one of their field sets.
-            fd.pageId?.let { result.r(formDataList, it) }
+            fd.pageId?.let { result.add(it, formDataList) }
             fd = fd.parentData
         }
         return result
@@ -227,13 +229,13 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                                 // The cart receives the whole page chain as a string. When the
                                 // view model has no sheet data, string templating turns the null
                                 // into the text "null".
-                                refreshCartData.setFormValue(
+                                refreshCartData.formValue =
                                     "${viewModel?.getBottomSheetData?.let {
                                         buildFormJson(it)
                                     }}"
-                                )
+
                             }
-                            EventBus.post(EventMessage(ColorUtils.refreshGenericCartKey, refreshCartData))
+                            EventBus.post(EventMessage(CartEvent, refreshCartData))
                         }
 
                         override fun showProfile(refreshProfileData: RefreshProfileData?) {}
@@ -280,11 +282,11 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                     actionData?.run {
                         // The form built from the page chain is sent nested under "feedbacks" as
                         // the request's custom data.
-                        val parent = k().apply {
-                            r(anchorForm, "feedbacks")
+                        val parent = JsonObject().apply {
+                            add("feedbacks", anchorForm)
                         }
-                        setCustomData("$parent")
-                        ApiCallHelper.callApiWithDefaults(
+                        customData = "$parent"
+                        ApiCallHelper.callApi(
                             actionData,
                             SubmitResponseCallback(
                                 this@GenericFormBottomSheet,
@@ -314,8 +316,10 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         }
     }
 
-    private val errorActionListener = ActionItemListener { actionData ->
-        handleAction(actionData)
+    private val errorActionListener = object : ActionItemListener {
+        override fun onAction(actionItemData: ActionItemData) {
+            handleAction(actionItemData)
+        }
     }
 
     private fun showCustomError(data: ErrorType1Data?) {
@@ -326,7 +330,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
         if (data != null) {
             customErrorOverlay.visibility = View.VISIBLE
-            customErrorOverlay.setData(data, errorActionListener)
+            customErrorOverlay.setErrorData(data, errorActionListener)
         } else {
             customErrorOverlay.visibility = View.GONE
         }
@@ -337,9 +341,11 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             dismissIfNotAttached()
         }
         bottomButton.setOnClickListener {
+            useSecondButton = false
             viewModel?.onMainButtonClicked()
         }
         bottomButton2.setOnClickListener {
+            useSecondButton = true
             viewModel?.onMainButton2Clicked()
         }
     }
@@ -384,7 +390,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 adapter = UniversalAdapter(snippetRenderers)
                 recyclerView.layoutManager =
                     object : SpanLayoutConfigGridLayoutManager(
-                            this@GenericFormBottomSheet.context,
+                            this@GenericFormBottomSheet.requireContext(),
                             itemLookup = ItemProvider(this@GenericFormBottomSheet)
                         ) {}.apply {
                         recycleChildrenOnDetach = true
@@ -409,14 +415,14 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             }
 
             viewModel?.run {
-                getHeaderDataLD()?.observe(viewLifecycleOwner, Observer { headerData ->
+                headerDataLD.observe(viewLifecycleOwner, Observer { headerData ->
                     header.visibility = if (headerData != null) View.VISIBLE else View.GONE
                 })
-                getPageContent()?.observe(viewLifecycleOwner, Observer {
+                pageContent.observe(viewLifecycleOwner, Observer {
                     recyclerView.visibility = View.VISIBLE
                     adapter?.replaceItems(it)
                 })
-                getOverlayLiveData()?.observe(viewLifecycleOwner, Observer<NitroOverlayData> {
+                overlayLiveData.observe(viewLifecycleOwner, Observer<NitroOverlayData> {
                     gbsOverlay.setItem(it)
                     // Type 1 collapses the list, header and main button so the overlay takes their
                     // space. Type 2 hides them but keeps their layout space. Neither type touches
@@ -442,10 +448,10 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         }
                     }
                 })
-                getCustomOverlayLiveData()?.observe(viewLifecycleOwner, Observer {
+                customOverlayLiveData.observe(viewLifecycleOwner, Observer {
                     showCustomError(it)
                 })
-                getBottomButtonLD()?.observe(
+                bottomButtonLD.observe(
                     viewLifecycleOwner,
                     Observer<ButtonData?> { buttonData ->
                         buttonData?.run {
@@ -461,7 +467,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                         } ?: run { bottomButton.visibility = View.GONE }
 
                     })
-                getBottomButton2LD()?.observe(
+                bottomButton2LD.observe(
                     viewLifecycleOwner,
                     Observer<ButtonData?> {
                         it?.run {
@@ -473,7 +479,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
                     })
 
-                getBottomButtonEnabledLD()?.observe(
+                bottomButtonEnabledLD.observe(
                     viewLifecycleOwner,
                     Observer<Boolean> { isEnabled ->
                         bottomButton.isEnabled = isEnabled
@@ -481,16 +487,16 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
                 // Selection is exclusive: every radio button whose id differs from the tapped one
                 // is cleared. The whole list then rebinds.
-                getRadioButtonStateChangeLD()?.observe(viewLifecycleOwner, Observer { pair ->
+                radioButtonStateChangeLD.observe(viewLifecycleOwner, Observer { pair ->
                     adapter?.items?.filterIsInstance<ZRadioButtonData>()?.forEach {
                         it.isSelected = pair.first.radioButtonData?.id == it.radioButtonData?.id
                     }
                     adapter?.notifyDataSetChanged()
                 })
-                getResolveClickAction()?.observe(viewLifecycleOwner, Observer { actionData ->
-                    if (actionData.actionType.equals("add_contact", ignoreCase = false)) {
-                        contactNameId = (actionData.actionData as? AddContactActionItemData)?.nameId ?: ""
-                        contactPhoneId = (actionData.actionData as? AddContactActionItemData)?.phoneId ?: ""
+                resolveClickAction.observe(viewLifecycleOwner, Observer { actionData ->
+                    if (actionData?.actionType.equals("add_contact", ignoreCase = false)) {
+                        contactNameId = (actionData?.actionData as? AddContactActionItemData)?.nameId ?: ""
+                        contactPhoneId = (actionData?.actionData as? AddContactActionItemData)?.phoneId ?: ""
                         if (!PermissionHelper.ensureReadContactsPermission(this@GenericFormBottomSheet, coordinatorLayout)) {
                             pendingContactAction = actionData
                             return@Observer
@@ -500,7 +506,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                     val sheet = this@GenericFormBottomSheet
                     val activity = (if (sheet.isAdded) sheet else null)?.activity ?: return@Observer
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        actionData.resolveActionItemIfPresent(
+                        actionData?.resolveActionItemIfPresent(
                             activity,
                             null,
                             null
@@ -539,7 +545,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         // The EditTextBottomSheet style is set in onCreate because setStyle has no effect once the
         // dialog has been created.
         setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
-        lifecycleObserver.register(lifecycle)
+        lifecycleObserver.observe(lifecycle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -555,7 +561,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onDestroy() {
         // Hosts that implement SheetDestroyListener are notified only when the fragment is
         // destroyed, not on every dismiss.
-        lifecycle.c(lifecycleObserver)
+        lifecycle.removeObserver(lifecycleObserver)
         (context as? SheetDestroyListener)?.onSheetDestroyed()
         super.onDestroy()
     }
@@ -607,7 +613,7 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
             val peekHeightHalfScreen = (ViewUtils.getScreenHeight() * 0.80).toInt()
             val parent = it.parent as View
             val behavior = BottomSheetBehavior.from(parent)
-            behavior.k_2 = peekHeightHalfScreen
+            behavior.peekHeight = peekHeightHalfScreen
         }
     }
 
@@ -617,10 +623,10 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
         // one is added under the caller's tag. A later show finds it only if the caller passed
         // that same tag.
         val prev = manager.findFragmentByTag("GenericFormBottomSheet")
-        prev?.let { ft.j(it) }
+        prev?.let { ft.remove(it) }
 
         ft.add(this, tag)
-        ft.o()
+        ft.commit()
     }
 
 }

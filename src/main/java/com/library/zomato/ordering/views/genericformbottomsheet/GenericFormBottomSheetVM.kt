@@ -17,7 +17,8 @@ import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.source.TrackGroupArray
-import com.google.android.exoplayer2.source.y
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.PlayerView
@@ -74,7 +75,7 @@ import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
@@ -299,7 +300,13 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
     /**
      * Takes nullable data, so an implementation must cope with being asked to load nothing.
      */
-    fun loadBottomSheetContent(data: GenericFormBottomSheetData?)
+    fun loadBottomSheetContent(data: GenericFormBottomSheetData)
+
+    /** Runs the click action of the main bottom button. */
+    fun onMainButtonClicked()
+
+    /** Runs the click action of the second bottom button. */
+    fun onMainButton2Clicked()
 
     override fun handleClickAction(actionItem: ActionItemData)
 
@@ -408,7 +415,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * not crash.
      */
     override fun onSnippetType37ToggleButtonClicked(toggleButtonData: ToggleButtonData?,
-                                                    callback: ((Boolean) -> Unit)?)
+                                                    callback: (Boolean) -> Unit)
 
     override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
 
@@ -733,7 +740,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
 
-    override fun onCues(cues: List<Any?>)
+    override fun onCues(cues: List<Cue>)
 
     override fun onDetailPageAnimationCompleted()
 
@@ -877,7 +884,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      */
     override fun onItemClicked(data: RailItemsData)
 
-    override fun onItemClicked(data: MultiCarouselItemData?)
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
 
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?)
 
@@ -971,8 +978,8 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
      * the player along with the state, and only its arity separates it from the one-argument
      * version above. playbackState is an Int here as well.
      */
-    override fun onPlaybackStateChanged(imageView: ImageView?, playerView: PlayerView?, data: VideoSnippetDataType7?,
-                                        player: ExoPlayer?, source: y?, playbackState: Int)
+    override fun onPlaybackStateChanged(imageView: ImageView, playerView: PlayerView, data: VideoSnippetDataType7?,
+                                        player: ExoPlayer?, source: MediaSource, playbackState: Int)
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int)
 

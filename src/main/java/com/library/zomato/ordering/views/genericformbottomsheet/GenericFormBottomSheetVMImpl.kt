@@ -290,7 +290,7 @@ class GenericFormBottomSheetVMImpl(
      * further down. That function forwards to snippetInteractionProvider and never writes this
      * LiveData. Only onFormFieldType2SnippetInteracted posts here.
      */
-    override val resolveClickAction = MutableLiveData<ActionItemData>()
+    override val resolveClickAction = MutableLiveData<ActionItemData?>()
     fun loadFromApi(data: ApiCallActionData?) {
         // A null ApiCallActionData returns before any overlay is posted, so no loading state
         // appears.
@@ -516,6 +516,14 @@ class GenericFormBottomSheetVMImpl(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return GenericFormBottomSheetVMImpl(interactionProvider) as T
         }
+    }
+
+    override fun onMainButtonClicked() {
+        handleClickActionEvent(bottomButtonLD.value?.clickAction, null, null, null, null)
+    }
+
+    override fun onMainButton2Clicked() {
+        handleClickActionEvent(bottomButton2LD.value?.clickAction, null, null, null, null)
     }
 
     override fun loadBottomSheetContent(bottomSheetData: GenericFormBottomSheetData) {
@@ -2643,7 +2651,7 @@ class GenericFormBottomSheetVMImpl(
         snippetInteractionProvider.trackVideoLag(data, timeLag, resolution)
     }
 
-    override fun trackVideoShowcaseClicked(trackingData: MutableList<TrackingData>?, positionInPage: Long) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, positionInPage: Long) {
             snippetInteractionProvider.trackVideoShowcaseClicked(trackingData, positionInPage)
     }
 

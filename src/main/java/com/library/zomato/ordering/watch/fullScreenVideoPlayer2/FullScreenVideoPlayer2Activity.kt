@@ -196,7 +196,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
 
         // Kind 0 sends the payload to the overlay. Kind 1 below treats the payload as a snippet
         // and seekbar pair for sharing.
-        viewModel?.titleLiveData?.observe(this, ActivityLiveDataObserver(this, 0))
+        viewModel?.titleLiveData?.observe(this, ActivityLiveDataObserver<Any?>(this, 0))
         viewModel?.subtitleLiveData?.observe(this, LiveDataObserver(this, 22))
         viewModel?.playlistLiveData?.observe(this, SwitchingObserver(this, 10))
         viewModel?.errorLiveData?.observe(this, TaggedObserver(this, 10))

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
-import com.library.zomato.ordering.utils.map
+import com.library.zomato.ordering.utils.mediate
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
@@ -25,17 +25,17 @@ class FullScreenVideoViewModel(val repository: PlaylistRepository) : ViewModel()
 
     val overlayData = NitroOverlayData()
 
-    val titleLiveData = repository.resultLiveData map { it.data?.generateOverlayTitle() }
-    val subtitleLiveData = repository.resultLiveData map { it.data?.generateOverlaySubtitle() }
+    val titleLiveData = repository.resultLiveData.mediate { it.data?.generateOverlayTitle() }
+    val subtitleLiveData = repository.resultLiveData.mediate { it.data?.generateOverlaySubtitle() }
 
     val playlistLiveData: MediatorLiveData<List<VideoTextSnippetDataType2>?> =
-        repository.resultLiveData map { it.data?.videos }
+        repository.resultLiveData.mediate { it.data?.videos }
 
     /**
      * This is true only for an ERROR result. A loading result also maps to false, so this alone
      * cannot tell loading from success.
      */
-    val errorLiveData: MediatorLiveData<Boolean> = repository.resultLiveData map { it.status == Resource.Status.ERROR }
+    val errorLiveData: MediatorLiveData<Boolean> = repository.resultLiveData.mediate { it.status == Resource.Status.ERROR }
     val videoEndedEvent = SingleEventLiveData<Void?>()
     val deeplinkEvent = SingleEventLiveData<String?>()
     val seekbarEvent = SingleEventLiveData<Pair<VideoTextSnippetDataType2?, ZExoSeekbar.SeekbarData?>>()

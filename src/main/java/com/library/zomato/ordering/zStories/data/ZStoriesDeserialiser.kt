@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.library.zomato.commonskit.GsonProvider
+import com.library.zomato.commonskit.JsonHelper
 import java.lang.reflect.Type
 import java.util.Locale
 
@@ -25,7 +25,7 @@ class ZStoriesDeserialiser : JsonDeserializer<ZStoriesNetworkData> {
         }
         // With no matching class the payload key is never read.
         return returnType?.let {
-            GsonProvider
+            JsonHelper
                 .getGson()
                 .fromJson<Any>(jsonObject?.get(type), it)
         }
@@ -39,7 +39,7 @@ class ZStoriesDeserialiser : JsonDeserializer<ZStoriesNetworkData> {
         // A JSON value that is not an object makes asJsonObject throw.
         val jsonObject = json?.asJsonObject
         // A missing key gives a null type, which falls to the null branch.
-        val type = GsonProvider.getGson()
+        val type = JsonHelper.getGson()
             .fromJson(jsonObject?.get(ZStoriesNetworkData.STORY_PAGE_TYPE), String::class.java)
         val deserializedJson = deserializeJson(jsonObject, type)
         // The type is stored as received, not lowercased.

@@ -23,25 +23,25 @@ public final class UpdateStoryIndexCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        SupportSQLiteStatement statement = this.dao.updateStoryIndexStatement.a();
-        statement.h0(1, (long) this.currentStoryIndex);
+        SupportSQLiteStatement statement = this.dao.updateStoryIndexStatement.acquire();
+        statement.bindLong(1, (long) this.currentStoryIndex);
         String str = this.storyId;
-        // A null storyId takes a separate binding path for argument 2 instead of calling b0.
+        // A null storyId takes a separate binding path for argument 2 instead of calling bindString.
         if (str == null) {
-            statement.w0(2);
+            statement.bindNull(2);
         } else {
-            statement.b0(2, str);
+            statement.bindString(2, str);
         }
-        // q runs only if E returns normally. The finally block always runs f and hands the
-        // statement back through c, even when E throws.
-        this.dao.database.c();
+        // setTransactionSuccessful runs only if executeUpdateDelete returns normally. The finally block always runs endTransaction and hands the
+        // statement back through release, even when executeUpdateDelete throws.
+        this.dao.database.beginTransaction();
         try {
-            statement.E();
-            this.dao.database.q();
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.f();
-            this.dao.updateStoryIndexStatement.c(statement);
+            this.dao.database.endTransaction();
+            this.dao.updateStoryIndexStatement.release(statement);
         }
     }
 }

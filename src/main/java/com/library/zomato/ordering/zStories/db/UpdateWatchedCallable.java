@@ -22,24 +22,24 @@ public final class UpdateWatchedCallable implements Callable {
 
     @Override
     public final Object call() throws Exception {
-        SupportSQLiteStatement statement = this.dao.updateWatchedStatement.a();
+        SupportSQLiteStatement statement = this.dao.updateWatchedStatement.acquire();
         // The boolean is bound as 1 or 0, matching the INTEGER isWatched column.
-        statement.h0(1, (long) (this.isWatched ? 1 : 0));
+        statement.bindLong(1, (long) (this.isWatched ? 1 : 0));
         String str = this.storyId;
         if (str == null) {
-            statement.w0(2);
+            statement.bindNull(2);
         } else {
-            statement.b0(2, str);
+            statement.bindString(2, str);
         }
-        // q is skipped if E throws. f and the hand-back of the statement through c run either way.
-        this.dao.database.c();
+        // setTransactionSuccessful is skipped if executeUpdateDelete throws. endTransaction and the hand-back of the statement through release run either way.
+        this.dao.database.beginTransaction();
         try {
-            statement.E();
-            this.dao.database.q();
+            statement.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            this.dao.database.f();
-            this.dao.updateWatchedStatement.c(statement);
+            this.dao.database.endTransaction();
+            this.dao.updateWatchedStatement.release(statement);
         }
     }
 }

@@ -14,6 +14,6 @@ public final class SelectPartySlotRunnable implements Runnable {
     @Override
     public final void run() {
         ScrollToPartySlotRunnable scrollToPartySlotRunnable = this.scrollRunnable;
-        scrollToPartySlotRunnable.fragment.partySlotSelection.accept(scrollToPartySlotRunnable.list.get(scrollToPartySlotRunnable.index));
+        scrollToPartySlotRunnable.fragment.partyListener.accept(scrollToPartySlotRunnable.list.get(scrollToPartySlotRunnable.index));
     }
 }

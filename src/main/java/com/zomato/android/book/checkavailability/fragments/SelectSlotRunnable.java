@@ -14,6 +14,6 @@ public final class SelectSlotRunnable implements Runnable {
     @Override
     public final void run() {
         ScrollToSlotRunnable scrollToSlotRunnable = this.scrollRunnable;
-        scrollToSlotRunnable.fragment.dealSlotSelection.accept(scrollToSlotRunnable.list.get(scrollToSlotRunnable.index));
+        scrollToSlotRunnable.fragment.timeListener.accept(scrollToSlotRunnable.list.get(scrollToSlotRunnable.index));
     }
 }

@@ -135,7 +135,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
                                 // not modifying a booking.
                                 if (!isModify) {
                                     countryCode = configResponse!!.phoneIsoCode
-                                    countryId = configResponse?.phoneCountryId
+                                    countryId = configResponse?.phoneCountryId ?: 0
                                     countryFlag = configResponse!!.countryFlagUrl
                                     // Only the first request param is used. Without it, or without
                                     // options and a label, handling ends and no dialog appears.
@@ -298,7 +298,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
         }
     }
 
-    final override fun onViewInflated(view: View?, arguments: Bundle?) {
+    final override fun onViewInflated(view: View, arguments: Bundle?) {
         super.onViewInflated(view, arguments)
         // The listener and both observers are in place before the date slot request, so its result
         // reaches them.

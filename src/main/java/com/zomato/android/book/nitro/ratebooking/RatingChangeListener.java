@@ -105,7 +105,7 @@ public final class RatingChangeListener implements ZStarRatingBar.OnRatingChange
                         new ResponseCheckboxItem<>(editMessage, items, multinested, null, false, null);
                 checkbox.checkboxGroupListener = new ReasonCheckboxListener(viewModel, checkbox);
                 checkbox.notifyPropertyChanged(102);
-                checkbox.selectionListener = new ReasonToggleListener(viewModel, checkbox);
+                checkbox.checkboxAdapter = new ReasonToggleListener(viewModel, checkbox);
                 checkbox.notifyPropertyChanged(292);
                 checkbox.setSelected(false);
                 String subTitleText = "";

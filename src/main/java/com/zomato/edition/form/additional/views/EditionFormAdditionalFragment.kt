@@ -134,7 +134,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
         overlay = view.findViewById(R.id.overlay_edition_form)
         overlay?.setSizeType(5)
         recyclerView?.adapter = adapter
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanLayoutConfigProvider = SpanItemProvider(this@EditionFormAdditionalFragment))
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireActivity(), itemLookup = SpanItemProvider(this@EditionFormAdditionalFragment))
         recyclerView?.addItemDecoration(SpacingItemDecoration(EditionAdditionalFormSpacingConfiguration()))
         submitButton?.setOnClickListener(ViewClickDispatcher(this@EditionFormAdditionalFragment, 1))
         return view

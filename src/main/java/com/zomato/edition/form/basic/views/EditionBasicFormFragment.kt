@@ -159,8 +159,8 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
 
         recyclerView?.adapter = adapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            activity,
-            itemLayoutConfigProvider = FormItemProvider(this)
+            requireActivity(),
+            itemLookup = FormItemProvider(this)
         )
         recyclerView?.addItemDecoration(SpacingItemDecoration(FormSpacingProvider(this)))
         submitButton?.setOnClickListener(SnippetClickListener(this, 3))

@@ -1108,7 +1108,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         list: ArrayList<Any>,
         apiData: EditionGenericListDeserializer.EditionCategoryData
     ) {
-        val mappedList = arrayListOf<Any>()
+        val mappedList = arrayListOf<UniversalRvData>()
         apiData.categoryList?.itemList?.forEach {
             mappedList.add(it)
         }

@@ -1,5 +1,6 @@
 package com.zomato.library.editiontsp.misc.models
 
+import android.view.View
 import com.zomato.library.editiontsp.misc.interfaces.EditionFormRVData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -11,7 +12,7 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
  */
 class EditionZTextViewData(textViewItemData: ZTextViewItemData, integer: Int? = 0, override var bgColor: ColorData? = null,
                            override var spacingConfiguration: SpacingConfiguration? = null, override var isInactive: Boolean = false, inputType: Int = Int.MIN_VALUE, sideType: Int? = null)
-    : ZTextViewItemRendererData(textViewItemData, integer, bgColor = bgColor, spacingConfiguration = spacingConfiguration, isInactive = isInactive, inputType = inputType, sideType = sideType), EditionFormRVData{
+    : ZTextViewItemRendererData(textViewItemData, bgColor = bgColor, visiblity = integer ?: View.VISIBLE, spacingConfiguration = spacingConfiguration, isInactive = isInactive, inputType = inputType, sideType = sideType), EditionFormRVData{
 
     override var isChild: Boolean = false
     override var parentGroupID: String? = null

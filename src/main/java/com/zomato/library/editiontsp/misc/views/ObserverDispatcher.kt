@@ -141,7 +141,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
 
             4 -> {
                 val fragment = this.target as WriteReviewFragment
-                val photoRow = fragment.binding?.photoRow
+                val photoRow = fragment.binding?.galleryPhotoRow
                 if (photoRow != null) {
                     val pair = value as Pair<*, *>
                     // The second element of the pair is the photo index. Out-of-range indexes are

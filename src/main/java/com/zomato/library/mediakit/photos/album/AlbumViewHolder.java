@@ -10,6 +10,6 @@ public final class AlbumViewHolder extends BindingViewHolder<AlbumTextItemData, 
     public static final int VIEW_TYPE = 0;
 
     public AlbumViewHolder(AlbumItemBaseBinding albumItemBaseBinding) {
-        super(albumItemBaseBinding, albumItemBaseBinding.albumViewModel);
+        super(albumItemBaseBinding, albumItemBaseBinding.mAlbumViewModel);
     }
 }

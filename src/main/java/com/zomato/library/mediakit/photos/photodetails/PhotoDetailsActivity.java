@@ -106,7 +106,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
      * single tap from a swipe or a double tap.
      */
     @Override
-    public void onGestureTouch(MotionEvent event) {
+    public void onItemTouched(MotionEvent event) {
         gestureDetector.onTouchEvent(event);
     }
 

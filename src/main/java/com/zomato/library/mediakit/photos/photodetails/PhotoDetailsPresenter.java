@@ -66,7 +66,7 @@ public final class PhotoDetailsPresenter {
                         photoDetailsActivity.views.noDataContainer.setVisibility(View.VISIBLE);
                         photoDetailsActivity.views.viewPager.setVisibility(View.GONE);
                         photoDetailsActivity.views.header.setVisibility(View.GONE);
-                        photoDetailsActivity.views.noInternetRetry.setOnClickListener(new PageRetryClickListener(photoDetailsActivity, offset));
+                        photoDetailsActivity.views.noInternetRetry.setOnClickListener(new RetryClickListener(photoDetailsActivity, offset));
                     }
                 });
             }

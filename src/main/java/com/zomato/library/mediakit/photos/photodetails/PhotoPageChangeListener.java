@@ -19,7 +19,7 @@ public final class PhotoPageChangeListener implements ViewPager.OnPageChangeList
     public void onPageSelected(final int position) {
         activity.views.viewPager.setCurrentItem(position, true);
         PhotoPagerAdapter adapter = activity.pagerAdapter;
-        String url = position < adapter.photoUrls.size() ? adapter.photoUrls.get(position) : null;
+        String url = position < adapter.photoUrls.size() ? (String) adapter.photoUrls.get(position) : null;
         if (url.equals("dummy_url")) {
             if(position == activity.pagerAdapter.getCount()-1){
                 // Clears the previous page's avatar, caption and badge while this page loads.

@@ -74,7 +74,7 @@ class WriteReviewActivity : BaseActivity() {
                 intent.putExtra("trigger_page", triggerPage)
                 activity.startActivity(intent)
             } else {
-                AppNavigator.navigateToLogin(false, activity, "ReviewPage", null)
+                AppNavigator.openLogin(false, activity, "ReviewPage", null)
             }
         }
 
@@ -233,11 +233,11 @@ class WriteReviewActivity : BaseActivity() {
                     val resId = vm.reviewModel?.resId?.toString() ?: ""
 
                     tracker.trackEvent(
-                        eventId = "review_write_toggle_tap",
-                        objid = resId,
-                        objtype = "write_review_page",
-                        experienceType = selectedExperience,
-                        postExpType = correctedExpType
+                        type = "review_write_toggle_tap",
+                        param1 = resId,
+                        param2 = "write_review_page",
+                        param3 = selectedExperience,
+                        param4 = correctedExpType
                     )
                 }
             }
@@ -296,10 +296,10 @@ class WriteReviewActivity : BaseActivity() {
                         val size = list.size
                         val experienceType = vm.experienceType ?: ""
                         tracker.trackEvent(
-                            eventId = "ReviewPageMediaSelect",
-                            objid = resId.toString(),
-                            objtype = size.toString(),
-                            experienceType = experienceType
+                            type = "ReviewPageMediaSelect",
+                            param1 = resId.toString(),
+                            param2 = size.toString(),
+                            param3 = experienceType
                         )
                     }
                 }
@@ -333,12 +333,12 @@ class WriteReviewActivity : BaseActivity() {
                     if (!skipRadioCheck) {
                         selectedRadio = radioButtons[DEFAULT_INDEX]
                         val defaultExp = (sections[DEFAULT_INDEX].data as ToggleItemData).experience
-                        showPopupOrSwitch("DEFAULT", defaultExp)
+                        showPopupOrSwitch("DEFAULT", defaultExp ?: "")
                     } else {
                         skipRadioCheck = false
                     }
                 } catch (e: NullPointerException) {
-                    CrashReporter.logException(e.cause)
+                    e.cause?.let { CrashReporter.logException(it) }
                 }
             } else {
                 try {
@@ -353,12 +353,12 @@ class WriteReviewActivity : BaseActivity() {
                             defaultExp
                         }
 
-                        showPopupOrSwitch("FORCED", forcedExp)
+                        showPopupOrSwitch("FORCED", forcedExp ?: "")
                     } else {
                         skipRadioCheck = false
                     }
                 } catch (e: NullPointerException) {
-                    CrashReporter.logException(e.cause)
+                    e.cause?.let { CrashReporter.logException(it) }
                 }
             }
 
@@ -404,7 +404,7 @@ class WriteReviewActivity : BaseActivity() {
 
         fragment?.let { logic ->
             // Fetching comment directly from the UI element
-            val commentText = logic.binding?.tagEditText
+            val commentText = logic.binding?.bottomInputBox
             val vm = logic.viewModel
 
             // Reads the comment from the edit field itself, together with the selected tags.

@@ -38,7 +38,7 @@ import com.zomato.library.mediakit.photos.photos.PhotoGalleryLoader
 import com.zomato.library.mediakit.reviews.api.model.ReviewSectionItem
 import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.zomato.library.mediakit.reviews.api.model.ReviewToastSectionItemData
-import com.zomato.library.mediakit.reviews.writeReviewV2.ReviewV2Renderer
+import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewRenderer
 import com.zomato.library.mediakit.reviews.writereview.DeliveryOrderClickHandler
 import com.zomato.library.mediakit.reviews.writereview.ReviewActionHandler
 import com.zomato.library.mediakit.reviews.writereview.AlertPopupHolder
@@ -84,11 +84,12 @@ class WriteReviewFragment :
      */
     fun syncTagsToViewModel() {
         // Nothing is saved unless both the editable text and its tag map are available.
-        val textView = binding?.tagEditText
+        val textView = binding?.bottomInputBox
         val editable = textView?.editableText
         val tagMap = textView?.tagMap
         if (editable != null && tagMap != null) {
-            viewModel?.saveDraft(editable, tagMap, collectSelectedTags())
+            @Suppress("UNCHECKED_CAST")
+            viewModel?.saveDraft(editable, tagMap, collectSelectedTags() as HashMap<String, ArrayList<ReviewTagItemData>?>)
         }
     }
 
@@ -138,7 +139,7 @@ class WriteReviewFragment :
     interface WriteReviewListener {
         fun showMessage(message: String)
 
-        fun showPhotos(photos: ArrayList<Photo>)
+        fun showPhotos(photos: ArrayList<Photo>?)
 
         fun setRating(rating: Int)
 
@@ -150,13 +151,13 @@ class WriteReviewFragment :
 
         fun onUpdate()
 
-        fun showTitle(title: String)
+        fun showTitle(title: String?)
 
-        fun showToast(header: String, message: String, sectionItems: List<ReviewSectionItem>)
+        fun showToast(header: String, message: String?, sectionItems: List<ReviewSectionItem>?)
 
-        fun showTags(suggestions: ArrayList<List<ReviewTagSelectionData>>)
+        fun showTags(suggestions: ArrayList<*>?)
 
-        fun showSuggestions(suggestions: ArrayList<List<ReviewTagSelectionData>>)
+        fun showSuggestions(suggestions: ArrayList<*>?)
 
         fun showDiscardDialog()
 
@@ -167,7 +168,7 @@ class WriteReviewFragment :
         // The binding comes from the lazily inflated stub, so it is only valid from this callback
         // onward.
         this.binding = viewBinding as WriteReviewBinding
-        val listener = WriteReviewListenerImpl(this)
+        val listener = WriteReviewListener(this)
         val reviewArguments = Bundle()
         if (arguments != null) {
             arguments?.let { reviewArguments.putAll(it) }
@@ -177,7 +178,7 @@ class WriteReviewFragment :
         if (savedInstanceState != null) {
             reviewArguments.putAll(savedInstanceState)
         }
-        val weakActivity = WeakReference(context)
+        val weakActivity = WeakReference(requireContext())
         val galleryLoader = PhotoGalleryLoader(
             weakActivity,
             com.zomato.android.zmediakit.photos.photos.model.MediaLoader.getInstance(context, null),
@@ -194,7 +195,7 @@ class WriteReviewFragment :
         // Without read access the gallery container is hidden, leaving the rest of the photo row
         // in place.
         if (!hasReadPermission) {
-            binding?.photoRow?.setGalleryContainerVisibility(View.GONE)
+            binding?.galleryPhotoRow?.setGalleryContainerVisibility(View.GONE)
         }
         handler = Handler()
 
@@ -204,21 +205,21 @@ class WriteReviewFragment :
         binding?.secondImageSnippet?.let {
             setupSnippet(it)
         }
-        binding?.photoRow?.let {
-            viewModel?.let { itInner -> it.setInteraction(itInner) }
+        binding?.galleryPhotoRow?.let {
+            viewModel?.let { itInner -> it.interaction = itInner }
         }
-        binding?.tagEditText?.setBackground(ColorDrawable(Color.TRANSPARENT))
-        binding?.ratingBar?.setOnRatingChangeListener { rating ->
+        binding?.bottomInputBox?.setBackground(ColorDrawable(Color.TRANSPARENT))
+        binding?.zomatoRatingBar?.setOnRatingChangeListener { rating ->
             viewModel?.setRating(rating)
             true
         }
 
         binding?.overlayContainer?.setOnClickListener(SnippetClickListener(this, 12))
 
-        val rendererList = arrayListOf(ReviewV2Renderer(DeliveryOrderClickHandler(this)))
+        val rendererList = arrayListOf(WriteReviewRenderer(DeliveryOrderClickHandler(this)))
 
         adapter = UniversalAdapter(rendererList)
-        binding?.submitButton?.setOnClickListener(
+        binding?.zomatoSubmitButton?.setOnClickListener(
             ClickDispatcher(
                 this,
                 18,
@@ -253,7 +254,7 @@ class WriteReviewFragment :
                         }
                         // Focus leaves the text editor and the keyboard is hidden once the rows
                         // are built.
-                        binding?.tagEditText?.clearFocus()
+                        binding?.bottomInputBox?.clearFocus()
                         KeyboardPaddingHelper.hideKeyboardForActivity(context)
                     }
                     // Recomputes submit state from the rows just added.
@@ -478,7 +479,7 @@ class WriteReviewFragment :
      * reset to -1 and the footer padding cleared so the list's padding does not linger.
      */
     fun dismissTagSuggestions(): Boolean {
-        val etText = binding?.tagEditText
+        val etText = binding?.bottomInputBox
         val rv = binding?.photoRecyclerView
         if (rv != null && rv.visibility == View.VISIBLE) {
             rv.visibility = View.GONE
@@ -511,7 +512,7 @@ class WriteReviewFragment :
         if (dismissTagSuggestions()) {
             return
         }
-        val etText = binding?.tagEditText
+        val etText = binding?.bottomInputBox
         viewModel?.let { vm ->
             val text = etText?.text?.toString()
             val textLength = etText?.text?.length ?: 0
@@ -607,13 +608,13 @@ class WriteReviewFragment :
         val userTagCellHeight =
             ResourceHelper.getDimensionPixelOffset(R.dimen.user_tag_cell_height)
 
-        private const val deliveryType = "delivery"
+        internal const val DELIVERY_TYPE = "delivery"
 
         const val maxTagsPerRow = 5
 
-        internal const val requestCode = 6968
+        internal const val REVIEW_REQUEST_CODE = 6968
 
-        private const val diningType = "dining"
+        internal const val DINING_TYPE = "dining"
 
         const val spanCount = 3
 

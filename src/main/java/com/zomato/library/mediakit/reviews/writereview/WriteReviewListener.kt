@@ -25,6 +25,7 @@ import com.zomato.library.mediakit.reviews.writeReviewV2.WriteReviewSpacingConfi
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -89,15 +90,15 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
 
     override fun showTags(userTagList: ArrayList<*>?) {
         fragment.binding?.actionLayout?.visibility = View.GONE
-        fragment.binding?.touchRecyclerView?.visibility = View.VISIBLE
+        fragment.binding?.tagsRecyclerView?.visibility = View.VISIBLE
 
         // Layout manager, adapter and decoration are set on every call. The decoration requires
         // fragment.adapter to be non-null, otherwise it throws.
-        fragment.binding?.touchRecyclerView?.apply {
+        fragment.binding?.tagsRecyclerView?.apply {
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     context,
-                    itemAtPositionProvider = ItemAtPositionProvider(fragment)
+                    itemLookup = ItemAtPositionProvider(fragment)
                 )
             setHasFixedSize(true)
             adapter = fragment.adapter
@@ -114,7 +115,8 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
 
         // Items are replaced only after the adapter is attached, so they render with the grid
         // layout above.
-        fragment.adapter?.replaceItems(userTagList)
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter?.replaceItems(userTagList.orEmpty() as List<UniversalRvData>)
     }
 
     override fun onUpdate() {
@@ -190,11 +192,11 @@ class WriteReviewListener(val fragment: WriteReviewFragment) : WriteReviewFragme
                     reviewActivity.sections.forEachIndexed { index, item ->
                         (item.data as ToggleItemData?)?.let { toggleDataItem ->
                             if (index < reviewActivity.radioButtons.size && toggleDataItem.title != null) {
-                                reviewActivity.radioButtons[index].text = toggleDataItem.title?.text
+                                reviewActivity.radioButtons[index]?.text = toggleDataItem.title?.text
 
                                 // isSelected must be non-null here or the !! throws.
-                                if (reviewActivity.radioButtons[index].isChecked != toggleDataItem.isSelected!!) {
-                                    reviewActivity.radioButtons[index].isChecked = toggleDataItem.isSelected!!
+                                if (reviewActivity.radioButtons[index]?.isChecked != toggleDataItem.isSelected!!) {
+                                    reviewActivity.radioButtons[index]?.isChecked = toggleDataItem.isSelected!!
                                 }
                             }
                         }

@@ -30,13 +30,13 @@ import com.zomato.ui.atomiclib.atom.ZUKButton
 abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsListener {
 
 
-    protected var views: PersonalDetailsViews? = null
+    @JvmField var views: PersonalDetailsViews? = null
     protected lateinit var viewModel: PhoneVerificationViewModel
     protected var rootView: View? = null
     protected var fragmentArguments: Bundle? = null
     protected var fragmentActivity: FragmentActivity? = null
-    protected var presenter: PersonalDetailsPresenter? = null
-    protected lateinit var details: PersonalDetailsModel
+    @JvmField var presenter: PersonalDetailsPresenter? = null
+    lateinit var details: PersonalDetailsModel
     private var mobileNumber: String? = null
     private var source: String = ""
 

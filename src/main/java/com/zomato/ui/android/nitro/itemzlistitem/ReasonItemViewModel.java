@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.zomato.android.book.models.Reason;
 import com.zomato.android.book.models.UserSeated;
-import com.zomato.android.book.nitro.seatedflow.ConfirmationButtonClickListener;
+import com.zomato.android.book.nitro.seatedflow.FeedbackClickListener;
 import com.zomato.android.book.nitro.seatedflow.SeatedFlowRepository;
 import com.zomato.android.book.nitro.seatedflow.SeatedFlowViewModel;
-import com.zomato.android.book.nitro.seatedflow.SeatedReasonItemListener;
+import com.zomato.android.book.nitro.seatedflow.ReasonSelectionListener;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.ui.android.nitro.confirmationitem.ConfirmationItemData;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
@@ -46,7 +46,7 @@ public final class ReasonItemViewModel extends ViewModel {
                     int index = viewModel.reasonIndex;
                     // repository is dereferenced without a null check below; only userSeated and
                     // the pop-up are checked.
-                    SeatedFlowViewModel seatedFlowViewModel = ((SeatedReasonItemListener) reasonListener).viewModel;
+                    SeatedFlowViewModel seatedFlowViewModel = ((ReasonSelectionListener) reasonListener).viewModel;
 
                     // Records the selected reason id once
                     SeatedFlowRepository repository = seatedFlowViewModel.repository;
@@ -55,11 +55,11 @@ public final class ReasonItemViewModel extends ViewModel {
                         List<Reason> reasons = repository.userSeated.getReasonPopUp().getReasons();
                         if (!ListUtils.isEmpty(reasons) && reasons.get(index) != null) {
                             Integer reasonId = reasons.get(index).getReasonId();
-                            ArrayList<Integer> selectedReasonIds = repository.selectedReasonIds;
+                            ArrayList<Integer> selectedReasonIds = repository.reasonIds;
                             // A null selection list is left untouched. Duplicate ids are skipped,
                             // so a reason tapped twice is recorded once.
                             if (selectedReasonIds != null && !selectedReasonIds.contains(reasonId)) {
-                                repository.selectedReasonIds.add(reasonId);
+                                repository.reasonIds.add(reasonId);
                             }
                         }
                     }
@@ -123,25 +123,25 @@ public final class ReasonItemViewModel extends ViewModel {
                     // Shows the confirmation for the selected reason
                     ConfirmationItemData confirmationItem = new ConfirmationItemData();
                     // Each field is set before its notification so observers read the new value.
-                    confirmationItem.copy = copy;
+                    confirmationItem.title = copy;
                     confirmationItem.notifyPropertyChanged(705);
-                    confirmationItem.subDescription = subDescription;
+                    confirmationItem.subtitle = subDescription;
                     confirmationItem.notifyPropertyChanged(145);
-                    confirmationItem.buttonDescription = buttonDescription;
+                    confirmationItem.description = buttonDescription;
                     confirmationItem.notifyPropertyChanged(374);
-                    ConfirmationButtonClickListener buttonClickListener = new ConfirmationButtonClickListener(seatedFlowViewModel);
+                    FeedbackClickListener buttonClickListener = new FeedbackClickListener(seatedFlowViewModel);
                     confirmationItem.buttonText = buttonText;
                     confirmationItem.notifyPropertyChanged(78);
-                    confirmationItem.buttonClickListener = buttonClickListener;
+                    confirmationItem.clickListener = buttonClickListener;
                     confirmationItem.notifyPropertyChanged(77);
-                    confirmationItem.visible = true;
+                    confirmationItem.enabled = true;
                     confirmationItem.notifyPropertyChanged(76);
                     // The item is attached only after every field is filled, so observers of the
                     // seated-flow view model never see a partly built confirmation.
-                    seatedFlowViewModel.confirmationItem = confirmationItem;
+                    seatedFlowViewModel.confirmation = confirmationItem;
                     seatedFlowViewModel.notifyPropertyChanged(118);
                     // state is changed last, after the confirmation item is already in place.
-                    seatedFlowViewModel.state = 2;
+                    seatedFlowViewModel.step = 2;
                     seatedFlowViewModel.notifyPropertyChanged(761);
                 }
             }

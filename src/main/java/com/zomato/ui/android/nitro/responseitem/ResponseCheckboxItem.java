@@ -33,6 +33,8 @@ public final class ResponseCheckboxItem<T extends ZCheckLabel.CheckLabelItem> ex
     public TextWatcher textWatcher;
     public String enteredText;
     public boolean required;
+    public boolean showTopSeparator;
+    public boolean showBottomSeparator;
 
     /**
      * Leaves visibility at 0, which is View.VISIBLE.

@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.library.zomato.ordering.searchv14.filterv14.DeferredViewAction
 import com.zomato.android.zcommons.utils.SoftKeyboardHelper
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.crystal.data.CrystalConfig
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.edition.poller.ActivityEventObserver
 import com.zomato.library.editiontsp.misc.views.ViewObserverDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -144,7 +144,7 @@ class QrCaptureActivity :
                     .parse(it)
                     .buildUpon()
                     .build()
-                CrystalConfig.uiProvider?.openDeeplink(this@QrCaptureActivity, uri.toString())
+                CrystalResourceHelper.logger?.openDeepLink(this@QrCaptureActivity, uri.toString())
             }
             finish()
         } else if (actionData is ToastActionData) {

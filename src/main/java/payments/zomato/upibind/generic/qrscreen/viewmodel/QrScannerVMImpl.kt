@@ -55,10 +55,9 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
     override val progressVisibleLD: MutableLiveData<Boolean>  = MutableLiveData<Boolean>()
     override val messageLD: MutableLiveData<String> = MutableLiveData<String>()
     override val loadingLD: LiveData<Boolean> =
-        AppCommunicator.mediateLiveData(
-            repository.getPageDataLD(),
-            FaqResponseMapper(this, 13 )
-        )
+        FaqResponseMapper(this, 13 ).let { mapper ->
+            AppCommunicator.mediateLiveData(repository.getPageDataLD()) { mapper.apply(it) as Boolean }
+        }
     override val pageDataLD: MediatorLiveData<*> =
         AppCommunicator.mediateLiveData(
             repository.getPageDataLD(),
@@ -73,10 +72,9 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
             com.application.zomato.newRestaurant.viewmodel.ResourceMapper2(this, 14)
         )
     override val lookupLD: MediatorLiveData<*> =
-        AppCommunicator.mediateLiveData(
-            repository.getResolvedDataLiveData(),
-            com.application.zomato.newRestaurant.obp.ObpResultMapper(this, 11)
-        )
+        com.application.zomato.newRestaurant.obp.ObpResultMapper(this, 11).let { mapper ->
+            AppCommunicator.mediateLiveData(repository.getResolvedDataLiveData()) { mapper.apply(it) }
+        }
 
     /**
      * Cancellation is expected when the scope ends, so only other failures are reported.

@@ -50,7 +50,7 @@ class FeedingIndiaCartPaymentHelperImpl(
         paymentCancelledLD.postValue(null)
     }
 
-    override fun showFailureDialog(data: PaymentFailureData?) {
+    override fun showFailureDialog(data: PaymentFailureData) {
         paymentFailureLD.postValue(data)
     }
 
@@ -58,7 +58,7 @@ class FeedingIndiaCartPaymentHelperImpl(
         paymentMethodChangeLD.postValue(null)
     }
 
-    override fun onPaymentCompleted(data: PaymentSuccessData2) {
+    override fun onPaymentCompleted(data: PaymentSuccessData2?) {
         paymentSuccessfulLD.postValue(data)
     }
 

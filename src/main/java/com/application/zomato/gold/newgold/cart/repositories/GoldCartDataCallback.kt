@@ -11,7 +11,7 @@ import retrofit2.Response
  * Network failure and a null body are both reported as loading rather than error. Only a non-null
  * body yields success.
  */
-class GoldCartDataCallback(private val cartLiveData: MutableLiveData<Resource<GoldCartDataContainer>>) : BaseRetrofitCallback<GoldCartDataContainer>() {
+class GoldCartDataCallback(private val cartLiveData: MutableLiveData<Resource<GoldCartDataContainer>>) : BaseRetrofitCallback<GoldCartDataContainer?>() {
     override fun onFailureImpl(call: Call<GoldCartDataContainer?>, t: Throwable) {
         cartLiveData.value = Resource.loading()
     }

@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDataType3
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import payments.zomato.commons.model.events
+import payments.zomato.commons.model.PaymentEvent
 import payments.zomato.commons.paymentkitutils.PaymentCompletion
 import payments.zomato.commons.paymentkitutils.PromoCallback
 import payments.zomato.paymentkit.basePaymentHelper.CartButtonConfirmationData
@@ -209,10 +209,10 @@ class GoldCartViewModel(
         // Runs on IO, so LiveData is updated with postValue, and the fallback switches to Main
         // before touching the interaction.
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val response: GoldVoucherInfo = repository.goldService.getVoucherDetails(OrderUtils.toFormBuilder(voucherCodePostParams).build())
+            val response: GoldVoucherInfo? = repository.goldService.getVoucherInfo(OrderUtils.toFormBuilder(voucherCodePostParams).build())
             // Payment selection starts only when the status is "success", the server asks for it,
             // and SDK data is present. Every other response marks the method as already selected.
-            if (response.status == "success" && response.paymentInfo != null && response.paymentInfo?.shouldStartPaymentSelection == true && response.paymentInfo?.paymentSdkData != null) {
+            if (response != null && response.status == "success" && response.paymentInfo != null && response.paymentInfo?.shouldStartPaymentSelection == true && response.paymentInfo?.paymentSdkData != null) {
                 cartData.label = response.paymentInfo?.paymentSdkData!!
                 paymentSelectionLiveData.postValue(true)
                 cartData.toastData = response.toastData
@@ -225,11 +225,11 @@ class GoldCartViewModel(
     fun forwardToPaymentSdkForPaymentMethodBasedPromos(context: Context?) {
         viewModelScope.launch(Dispatchers.IO) {
             paymentSdkHelper?.startPaymentFlow(context, cartData.label, object : PromoCallback {
-                override fun onEvent(event: events?) {
-                    if (event is events.PaymentMethodSelectedEvent) {
+                override fun onEvent(event: PaymentEvent) {
+                    if (event is PaymentEvent.PaymentMethodSelectedEvent) {
                         cartData.paymentInstrument = event.paymentInstrument
                         interaction.setPaymentMethodSelected(false)
-                    } else if (event is events.StartActivityEvent) {
+                    } else if (event is PaymentEvent.StartActivityEvent) {
                         // The toast is shown only for a non-blank title, before the activity is
                         // started.
                         cartData.toastData?.titleData?.text?.takeIf { it.isNotBlank() }?.let {
@@ -243,7 +243,7 @@ class GoldCartViewModel(
                 override fun onStart() {
                 }
 
-                override fun onDismiss() {
+                override fun onFallback() {
                 }
             })
         }
@@ -313,7 +313,7 @@ class GoldCartViewModel(
         }
     }
 
-    fun trackTap(trackingData: TrackingData?, paymentType: String) {
+    fun trackTap(trackingData: AtomicTrackingInteraction?, paymentType: String) {
         trackingData?.let { UIKitDataTrackerProviderImpl.track(it, "tap", hashMapOf(Pair("var1", paymentType))) }
     }
 
@@ -378,8 +378,8 @@ class GoldCartViewModel(
                 leftTitle = networkData.rightButtonData?.leftTitle?.text
                 leftSubtitle = networkData.rightButtonData?.leftSubtitle?.text
                 messageText = networkData.messageContainer?.title?.text ?: cartData.paymentInstrument?.description
-                messageBgColor = networkData.messageContainer?.bgColor?.let { ZColorData.create(it, defaultColor = R.color.menu_button_message_bg) }
-                messageTextColor = networkData.messageContainer?.title?.color?.let { ZColorData.create(it, defaultColor = R.color.sushi_color_white) }
+                messageBgColor = networkData.messageContainer?.bgColor?.let { ZColorData.create(colorRes = R.color.menu_button_message_bg, colorData = it) }
+                messageTextColor = networkData.messageContainer?.title?.color?.let { ZColorData.create(colorRes = R.color.sushi_color_white, colorData = it) }
                 val actionType: String? = networkData.rightButtonData?.clickAction?.actionType
                 // Any action type other than "change_payment_method" falls back to PLACE_ORDER.
                 nextAction = when {
@@ -457,29 +457,23 @@ class GoldCartViewModel(
      */
     class PaymentMethodButtonData(private val paymentMethodData: PaymentMethodData) : NewCartButton.CartButtonData.CartButtonPaymentData {
 
-        override fun getRightSubtitle(): String? {
-            return null
-        }
+        override val rightSubtitle: String?
+            get() = null
 
-        override fun getRightSubtitleColor(): String? {
-            return null
-        }
+        override val rightSubtitleColor: String?
+            get() = null
 
-        override fun getTitle(): String? {
-            return ResourceHelper.getString(R.string.pay_using)
-        }
+        override val title: String?
+            get() = ResourceHelper.getString(R.string.pay_using)
 
-        override fun getSubtitle1(): String? {
-            return paymentMethodData.subtitle1
-        }
+        override val subtitle1: String?
+            get() = paymentMethodData.subtitle1
 
-        override fun getSubtitle2(): String? {
-            return paymentMethodData.subtitle2
-        }
+        override val subtitle2: String?
+            get() = paymentMethodData.subtitle2
 
-        override fun getImageUrl(): String? {
-            return paymentMethodData.imageUrl
-        }
+        override val imageUrl: String?
+            get() = paymentMethodData.imageUrl
     }
 
     /**

@@ -74,7 +74,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
         val repository = fragment.viewModel.repository
         // Set to loading before the request, so an observer sees loading first.
         repository.paymentStatusLiveData.value = Resource.loading()
-        repository.service.updatePaymentStatus(orderID, status, details)
+        repository.goldService.getPurchaseStatus(orderID, status, details)
             .enqueue(PaymentStatusResponseCallback(repository, orderID, status, details))
         val paymentStatusLiveData = repository.paymentStatusLiveData
         // An observer is attached only when none is active, so repeated failures do not add

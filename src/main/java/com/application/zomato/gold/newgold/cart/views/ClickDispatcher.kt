@@ -3,7 +3,7 @@ package com.application.zomato.gold.newgold.cart.views
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.ImageButton
-import com.application.zomato.app.uikit.openActionItem
+import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.application.zomato.newRestaurant.models.models_v14.RestaurantSectionBookingItemData
 import com.application.zomato.newRestaurant.viewholders.ReservationTimingViewHolder
@@ -169,7 +169,7 @@ class ClickDispatcher(
                     if (actionData is DeeplinkActionData)
                     {
                         // Deeplinks are opened with an extra marking the QR capture screen as the
-                        // interaction source; any other action type goes through openActionItem
+                        // interaction source; any other action type goes through resolveActionItem
                         // with no extras.
                         val mapOfExtras = BrandReferralHelper.buildStringBundle("key_interaction_source", "qr_capture")
                         AppIntentUtils.openDeepLink(
@@ -180,7 +180,7 @@ class ClickDispatcher(
                     }
                     else
                     {
-                        openActionItem(owner, it, null)
+                        resolveActionItem(owner, it, null)
                     }
                 }
 

@@ -21,6 +21,7 @@ import com.application.zomato.databinding.GoldCartBinding
 import com.application.zomato.gold.newgold.cart.GoldCartCurator
 import com.application.zomato.gold.newgold.cart.GoldCartDiffCallback
 import com.application.zomato.gold.newgold.cart.models.GoldCartData
+import com.application.zomato.gold.newgold.cart.models.GoldCartDataContainer
 import com.application.zomato.gold.newgold.cart.models.GoldVoucherPaymentInfo
 import com.application.zomato.gold.newgold.cart.models.ProCartRefreshActionData
 import com.application.zomato.gold.newgold.cart.repositories.GoldCartDataCallback
@@ -239,9 +240,9 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         // A fresh LiveData is used per call, and its observer is tied to viewLifecycleOwner. That
         // owner only exists while the view does, so this must not run before onCreateView has
         // returned a view.
-        val liveData = MutableLiveData<Resource<GoldCartData>>()
+        val liveData = MutableLiveData<Resource<GoldCartDataContainer>>()
         liveData.value = Resource.loading(null)
-        repository.cartService.fetchCart("RED", map).enqueue(GoldCartDataCallback(liveData))
+        repository.goldService.calculateCart("RED", map)?.enqueue(GoldCartDataCallback(liveData))
         liveData.removeObservers(this)
         if (!liveData.hasActiveObservers()) {
             liveData.observe(viewLifecycleOwner) {
@@ -304,11 +305,11 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         viewModel.cartData.merchantId?.let { map["extra_params"] = it }
 
         // An order already in flight is not placed again
-        val placeOrderLiveData = if (repository.placeOrderCall == null) {
-            repository.placeOrderCall = repository.cartService.placeOrder(map)
-            repository.placeOrderLiveData.value = Resource.loading(null)
-            repository.placeOrderCall?.enqueue(PlaceOrderCallback(repository))
-            repository.placeOrderLiveData
+        val placeOrderLiveData = if (repository.pendingCall == null) {
+            repository.pendingCall = repository.goldService.purchaseInit(map)
+            repository.cartLiveData.value = Resource.loading(null)
+            repository.pendingCall?.enqueue(PlaceOrderCallback(repository))
+            repository.cartLiveData
         } else {
             null
         }

@@ -26,6 +26,7 @@ import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.data.pro.ProApplyActivationCodeActionData
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.utils.ApiCallHelper
+import com.application.zomato.pro.membership.data.ProMembershipFetcherImpl
 import com.library.zomato.ordering.utils.BottomSheetUtils
 import com.library.zomato.ordering.utils.CoroutineUtils
 import com.library.zomato.ordering.utils.OrderUtils
@@ -190,12 +191,12 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                     }
                 }
                 launch(exceptionHandler) {
-                    val response = apiService.api.checkActivationCode(
+                    val response = apiService.service.checkActivationCode(
                         LocationController.LocationHelper.cityId,
                         promoText, NetworkUtils.getLocaleParams()
                     )
 
-                    val activationData = response.response
+                    val activationData = response?.response
                     // Any status other than "success", or a missing body, shows the server
                     // message, or the generic one if that is null.
                     if (activationData == null || activationData.status != "success") {
@@ -259,8 +260,8 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
         // The purchase runs as an AsyncTask that resumes the continuation with its result
         val purchaseOrder: PurchaseOrder =
             suspendCancellableCoroutine { continuation ->
-                val purchaseTask = ProPurchaseOrderTask(continuation)
-                purchaseTask.formBuilder = OrderUtils.toFormBuilder(paramsMap)
+                val purchaseTask = ProMembershipFetcherImpl.PurchaseCallTask(continuation)
+                purchaseTask.requestBuilder = OrderUtils.toFormBuilder(paramsMap)
                 purchaseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                 // Cancelling the coroutine cancels the AsyncTask and allows it to be interrupted.
                 continuation.invokeOnCancellation {
@@ -359,7 +360,7 @@ class ProActivationCodeBottomSheet : BaseBottomSheetProviderFragment(), Coroutin
                     override fun onStarted() {
                     }
                 }
-                ApiCallHelper.callApiWithDefaults(
+                ApiCallHelper.callApi(
                     actionData,
                     object : ResponseCallback<Any> {
                         override fun onSuccess(response: Any) {

@@ -48,7 +48,7 @@ class AssistedBuyingAnimatorListener(
                 animState.secondaryPolyline.points = polyLinePoints
             }
 
-            // 3 was the player controls' own animation (exoplayer-ui), which the library runs itself.
+            // 3 was the player controls' own animation (exoplayer-ui), which the library runs itself; kept in ExoPlayerUiAnimatorCases.kt.
 
             4 -> {
                 (target as PolylineManager).secondaryPolyline.color = (animation.animatedValue as Int)

@@ -24,7 +24,7 @@ class AssistedBuyingViewAnimatorListener(
                 viewHolder.pillContainer.layoutParams = pillLayoutParams
             }
 
-            // 1 was the player controls' own fade (exoplayer-ui), which the library runs itself.
+            // 1 was the player controls' own fade (exoplayer-ui), which the library runs itself; kept in ExoPlayerUiAnimatorCases.kt.
 
             2 -> {
                 (target as CrystalFragmentV2).bottomSheetBehavior?.peekHeight = animation.animatedValue as Int

@@ -34,8 +34,8 @@ class ProPlanV2SpacingConfig(
     adapter: UniversalAdapter
 ) :
     BaseSpacingConfigurationProvider(
-        spacingDefinitionBlock = homeSpacingConfigurationProvider.betweenSpacing,
-        doNotApplyOffset = {
+        betweenSpacing = homeSpacingConfigurationProvider.betweenSpacing,
+        shouldApplyOffset = {
             val item = adapter.getItem(it) as UniversalRvData
             if (item is TabSnippetDataType4 || item is ImageTextSnippetDataType18) {
                 // Tabs of type 4 and image-text type 18 bypass the offset, whatever the home
@@ -76,7 +76,7 @@ class ProPlanV2SpacingConfig(
                 else -> shouldApplyBottomPadding
             }
         },
-        spacingBetweenRVItems = { position: Int ->
+        conditionalBottomSpacing = { position: Int ->
             var bottomSpacing = homeSpacingConfigurationProvider.conditionalBottomSpacing?.invoke(position)
                 ?: homeSpacingConfigurationProvider.betweenSpacing(position)
             val currentItem = getOrNull(position, adapter.items)
@@ -137,7 +137,7 @@ class ProPlanV2SpacingConfig(
 
             bottomSpacing
         },
-        spacingBetweenRVItemsFromTop = { position: Int, ->
+        conditionalTopSpacing = { position: Int, ->
             val currentItem = adapter.getItem(position) as UniversalRvData
             val nextItem = adapter.getItem(position + 1) as UniversalRvData
             val topSpacing = homeSpacingConfigurationProvider.conditionalTopSpacing?.invoke(position)
@@ -160,7 +160,7 @@ class ProPlanV2SpacingConfig(
             ?: { vh ->
                 vh is ItemMarker
             },
-        getVerticalOffSet = { vh ->
+        conditionBottomSpacingOnVH = { vh ->
             when {
                 // These checks match on the holder's item view class rather than on adapter data.
                 vh.itemView is ZV2ImageTextSnippetType22 -> {

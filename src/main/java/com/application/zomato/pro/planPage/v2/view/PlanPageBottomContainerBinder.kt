@@ -27,10 +27,10 @@ class PlanPageBottomContainerBinder(private val fragment: ProPlanPageV2Fragment,
             0 -> {
                 // A null container hides the whole bottom area instead of binding it.
                 val container = value as ProPlanPageBottomContainer?
-                fragment.llBottomContainer.apply {
+                fragment.bottomContainer.apply {
                     if (container != null) {
                         val ribbonStruct = container.ribbonData
-                        fragment.label.apply {
+                        fragment.labelView.apply {
                             // Type 21 and sushi_blue_500 are only defaults for what the ribbon
                             // title leaves unset.
                             setMarkdownTextDataWithDefaults(
@@ -96,7 +96,7 @@ class PlanPageBottomContainerBinder(private val fragment: ProPlanPageV2Fragment,
             }
             else -> {
                 // A null or differently typed value throws here; a missing host skips the update.
-                fragment.host?.updateInitModel(value as ProHomePageInitModel)
+                fragment.host?.setInitModel(value as ProHomePageInitModel)
             }
         }
     }

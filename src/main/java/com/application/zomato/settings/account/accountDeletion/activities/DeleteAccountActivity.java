@@ -2,6 +2,7 @@ package com.application.zomato.settings.account.accountDeletion.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.application.zomato.R;
 import com.application.zomato.db.DraftDBWrapper;
@@ -21,7 +22,7 @@ import com.application.zomato.settings.generic.activities.BaseProgressActivity;
 import com.application.zomato.settings.generic.data.EditTextItem;
 import com.application.zomato.settings.generic.data.NitroListItemData;
 import com.application.zomato.settings.generic.data.NitroPageHeaderData;
-import com.application.zomato.settings.generic.dialog.ProgressStatusDialog;
+import com.application.zomato.settings.generic.dialog.LoadingDialog;
 import com.application.zomato.settings.generic.fragments.ListFragment;
 import com.library.zomato.jumbo2.JumboLogger;
 import com.zomato.commons.helpers.ResourceHelper;
@@ -370,7 +371,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
     public final void onOption12Clicked() {
         if (isActive()) {
             // show only the progress state of the dialog
-            ProgressStatusDialog dialog = this.loadingDialog;
+            LoadingDialog dialog = this.loadingDialog;
             // 8 is View.GONE and 0 is View.VISIBLE, so only the progress view stays showing.
             dialog.successView.setVisibility(8);
             dialog.progressView.setVisibility(0);
@@ -411,7 +412,7 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
         DraftDBWrapper dbWrapper = new DraftDBWrapper(this);
         // The user id is read here, before logout starts. DeleteFlowCallback(0) ignores the clear
         // result.
-        dbWrapper.clear(UserPrefsHelper.getUserId(), new DeleteFlowCallback(0));
+        dbWrapper.clear(UserPrefsHelper.getUid(), new DeleteFlowCallback(0));
         LogoutHelper.logout(new WeakReference<>(this), new MainCallback() {
             @Override
             public final void onComplete() {
@@ -432,6 +433,20 @@ public class DeleteAccountActivity extends BaseProgressActivity implements Delet
     public final void onProgressComplete() {
         if (this.isActive()) {
             this.loadingDialog.dismiss();
+        }
+    }
+
+    /**
+     * A failed delete request turns the dialog to its error state (its text may already hold the
+     * server's message), while the activity is active.
+     */
+    public final void onRequestFailed() {
+        if (this.isActive()) {
+            LoadingDialog dialog = this.loadingDialog;
+            dialog.successView.setVisibility(View.GONE);
+            dialog.progressView.setVisibility(View.GONE);
+            dialog.errorView.setVisibility(View.VISIBLE);
+            dialog.show();
         }
     }
 

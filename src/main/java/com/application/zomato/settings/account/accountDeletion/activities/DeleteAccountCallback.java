@@ -2,7 +2,7 @@ package com.application.zomato.settings.account.accountDeletion.activities;
 
 import com.application.zomato.settings.generic.activities.ActivityDelayRunnable;
 import com.application.zomato.settings.account.accountDeletion.network.DeleteAccountResponse;
-import com.application.zomato.settings.generic.dialog.ProgressStatusDialog;
+import com.application.zomato.settings.generic.dialog.LoadingDialog;
 import com.zomato.commons.helpers.Strings;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.commons.network.retrofit.BaseRetrofitCallback;
@@ -41,7 +41,7 @@ public final class DeleteAccountCallback extends BaseRetrofitCallback<DeleteAcco
                         // success
                         DeleteAccountActivity deleteActivity = activity;
                         if (deleteActivity.isActive()) {
-                            ProgressStatusDialog dialog = deleteActivity.loadingDialog;
+                            LoadingDialog dialog = deleteActivity.loadingDialog;
                             dialog.successView.setVisibility(0);
                             dialog.progressView.setVisibility(8);
                             dialog.errorView.setVisibility(8);

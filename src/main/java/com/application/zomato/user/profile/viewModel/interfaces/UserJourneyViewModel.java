@@ -186,6 +186,11 @@ public final class UserJourneyViewModel extends FeedListFragmentViewModel implem
     public final void onAddPhoto() {
     }
 
+    // Like the other header callbacks here, the journey page takes no action of its own.
+    @Override
+    public final void onLoginRequired() {
+    }
+
     @Override
     public final void showOverlay(FeedListFragmentViewModel.OverlayType overlayType, int i2) {
         // Only the RV empty overlay (type 2) is remapped. Its type becomes the journey-specific

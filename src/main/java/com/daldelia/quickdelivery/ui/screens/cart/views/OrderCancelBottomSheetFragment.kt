@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 /**
  * Sheet with a progress bar that confirms by itself when the bar fills. The button confirms early.
@@ -128,16 +128,16 @@ class OrderCancelBottomSheetFragment() :
             val walletLayout = walletView as ConstraintLayout
 
             val walletInfo = it
-            title.setTextDataWithDefaults(
+            title.bindTextDataWithDefaults(
                 ZTextData.Companion.create(33, TextData(walletInfo.getTitle()), color = R.color.sushi_black)
             )
 
-            subtitle.setTextDataWithDefaults(
+            subtitle.bindTextDataWithDefaults(
                 ZTextData.Companion.create(12, TextData(walletInfo.getSubtitle()), color = R.color.sushi_grey_500)
             )
 
             bigImage.setIconDataSimple(
-                    ZIconData.Companion.newData(
+                    ZIconData.create(
                             IconData(walletInfo.getImage(), 24)
                     )
             )

@@ -305,7 +305,7 @@ class FeedFragment :
                         putString("promo_code", "")
                         // The edit is made while holding the helper's monitor.
                         synchronized(this) {
-                            sharedPreferences?.edit()?.putLong("cart_created_time", -1L)?.apply()
+                            prefs?.edit()?.putLong("cart_created_time", -1L)?.apply()
                         }
                     }
                     QuickDeliveryLib.cartDBManager.clearCart()

@@ -87,8 +87,8 @@ class ProductListingBaseFragment :
     override fun getPageName(): String =
          ScreenEventName.PLP.event
 
-    override val screenVisitTrackMode: ScreenVisitTrackMode
-        get() = ScreenVisitTrackMode.MANUAL
+    override fun getVisitTrackMode(): ScreenVisitTrackMode =
+        ScreenVisitTrackMode.MANUAL
 
     override fun getAttributes(): HashMap<String, Any>? =
          null

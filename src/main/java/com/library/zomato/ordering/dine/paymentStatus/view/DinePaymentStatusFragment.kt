@@ -16,6 +16,11 @@ import com.library.zomato.ordering.dine.commons.snippets.gradientBanner.ZDineGra
 import com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippetRenderer
 import com.library.zomato.ordering.dine.paymentStatus.domain.DinePaymentStatusViewModelImpl
 import com.library.zomato.ordering.dine.paymentStatus.domain.PaymentStatusView
+import com.library.zomato.ordering.dine.paymentStatus.domain.DinePaymentStatusOrdersState
+import com.library.zomato.ordering.dine.paymentStatus.data.DinePaymentStatusPageModel
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.bindTextData
 import com.library.zomato.ordering.utils.StringResultListener
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -103,12 +108,70 @@ class DinePaymentStatusFragment : BaseFragment() {
         val animation = AnimationUtils.loadAnimation(context, animRes)
         // The new items are only shown when fading in
         if (!fadeOut) {
-            activeOrdersRvAdapter.setItems(items)
+            activeOrdersRvAdapter.setItems(items.orEmpty())
         }
         // The fade direction, the expand flag and whether the user started it are handed to the
         // listener, which runs when the animation changes state.
-        animation.setAnimationListener(ActiveOrdersAnimationListener(fadeOut, expand, this, fromUser))
+        animation.setAnimationListener(DinePaymentStatusAnimationListener(fadeOut, expand, this, fromUser))
         return animation
+    }
+
+    /**
+     * Redraws only the parts of the page whose update flag the model raises.
+     */
+    fun consumePageModel(model: DinePaymentStatusPageModel) {
+        val ctx = context ?: return
+        if (model.updateOverlay) {
+            overlay.setItem(model.nitroOverlayData)
+        }
+        refreshLoaderView.visibility = if (model.showRefreshLoader) View.VISIBLE else View.GONE
+        if (model.updatePageColor) {
+            model.pageBgColor?.let { pageContainer.setBackgroundColor(it.getColor(ctx)) }
+        }
+        if (model.updatePageHeader) {
+            val header = model.pageHeaderData
+            bindTextData(pageHeaderTitle, header?.title, View.GONE, null)
+            header?.bgColor?.let { pageTitleContainer.setBackgroundColor(it.getColor(ctx)) }
+            // The chevron that opens the active orders shows only when there is more than one.
+            pageHeaderIcon.visibility =
+                if ((header?.activeOrdersData?.orders?.size ?: 0) > 1) View.VISIBLE else View.GONE
+        }
+        if (model.updateTopContainerData) {
+            val data = model.topContainerData
+            topContainer.visibility = if (data == null) View.GONE else View.VISIBLE
+            bindTextData(topContainerTitle, data?.title, View.GONE, null)
+            bindTextData(topContainerSubtitle, data?.subtitle, View.GONE, null)
+            bindTextData(topContainerSubtitle1, data?.subtitle1, View.GONE, null)
+            bindTextData(topContainerSubtitle2, data?.subtitle2, View.GONE, null)
+            bindTextData(topContainerSubtitle3, data?.subtitle3, View.GONE, null)
+        }
+        if (model.updateRvItems) {
+            adapter.setItems(model.rvItems)
+            if (isFirstLayout && model.rvItems.isNotEmpty()) {
+                isFirstLayout = false
+                rv.scheduleLayoutAnimation()
+            }
+        }
+        if (model.updateBottomButton) {
+            val button = model.bottomButtonData
+            bottomButton.visibility = if (button == null) View.GONE else View.VISIBLE
+            bottomButton.setButtonData(button)
+            bottomButton.setOnClickListener { viewModel?.handleAction(button?.clickAction) }
+        }
+    }
+
+    fun onActionClicked(action: ActionItemData) {
+        activity?.takeIf { isAdded && !it.isFinishing && !it.isDestroyed }?.let {
+            resolveActionItemIfPresent(action, it, null, null)
+        }
+    }
+
+    /**
+     * Shows the new active-order rows, fading them in.
+     */
+    fun consumeActiveOrders(state: DinePaymentStatusOrdersState) {
+        activeOrdersRv.visibility = View.VISIBLE
+        activeOrdersRv.startAnimation(createActiveOrdersAnimation(state.adapterOrders, false, true, false))
     }
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ import com.library.zomato.ordering.dine.paymentStatus.domain.PaymentStatusMapper
 /**
  * Builds a fresh fetcher, mapper and repo on every create call.
  */
-class DinePaymentStatusViewModelFactory(private val initModel: DinePaymentStatusInitModel?) : ViewModelProvider.Factory {
+class DinePaymentStatusViewModelFactory(private val initModel: DinePaymentStatusInitModel) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val apiService = ZomatoNetworkHelper.createService(DineApiService::class.java)

@@ -23,15 +23,15 @@ class SuborderFailureObserver(
                 if (model != null) {
                     fragment.pgFailure.visibility = View.VISIBLE
                     fragment.pgFailure.setOnTouchListener(CartFragmentTouchListener(1))
-                    fragment.tvFailTitle.text = model.title
-                    fragment.tvFailSubtitle.text = model.message
+                    fragment.failTitle.text = model.title
+                    fragment.failSubtitle.text = model.message
                     // The retry button takes buttonText, and the change button takes tryAgainText.
                     // Both buttons get the same model, each with its own dispatcher code, 23 and
                     // 15.
-                    fragment.btnRetry.text = model.buttonText
-                    fragment.btnRetry.setOnClickListener(ClickDispatcher(model, 23, fragment))
-                    fragment.btnChange.text = model.tryAgainText
-                    fragment.btnChange.setOnClickListener(ViewClickDispatcher(model, 15, fragment))
+                    fragment.retryButton.text = model.buttonText
+                    fragment.retryButton.setOnClickListener(ClickDispatcher(model, 23, fragment))
+                    fragment.changeButton.text = model.tryAgainText
+                    fragment.changeButton.setOnClickListener(ViewClickDispatcher(model, 15, fragment))
                 }
             }
             else -> {
@@ -40,7 +40,7 @@ class SuborderFailureObserver(
                 // The dialog is shown only for an attached fragment with a live activity. Its
                 // dismissal is reported back to this fragment.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    DineUtils.showDineDialog(activity, dialog!!, DialogDismissCallback(fragment))
+                    DineUtils.showDineDialog(activity, dialog!!) { action, data -> fragment.viewModel?.onAlertAction(action, data) }
                 }
             }
         }

@@ -357,7 +357,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
             14 -> {
                 val target = target as MenuCartActivity
                 target.shouldSendToBackground = true
-                target.showCartFragment(CartMode.BACKGROUND, false)
+                target.openCart(CartMode.BACKGROUND, false)
             }
             // PromoActivity
             15 -> {

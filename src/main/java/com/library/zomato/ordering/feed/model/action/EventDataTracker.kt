@@ -146,8 +146,8 @@ class EventDataTracker : EventKeyProvider {
                 addDeviceModel(event)
                 event.eventData.apply {
                     OrderUtils.decimalFormat
-                    val placeName = if (LocationController.instance.selectedLocation != null) {
-                        LocationController.instance.selectedLocation!!.placeName
+                    val placeName = if (LocationController.instance.getCurrentLocation() != null) {
+                        LocationController.instance.getCurrentLocation()!!.place?.placeName
                     } else {
                         null
                     }

@@ -29,7 +29,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
         // Optimistic update: the flipped state and count delta go out before the request, e.g.
         // isLiked=true publishes (false, -1). On failure the original state is restored with the
         // opposite delta (true, +1), so the two deltas cancel.
-        eventManager.post(EventMessage(FeedActionUtils.primaryInstance, LikePostPayload(postId, !isLiked, if (isLiked) -1 else 1)))
+        eventManager.post(EventMessage(FeedActionUtils, LikePostPayload(postId, !isLiked, if (isLiked) -1 else 1)))
         performPostAction(
             actionName = if (isLiked) {
                 "ACTION_POST_UNLIKE"
@@ -38,7 +38,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
             },
             params = FeedPostActionParamsPostId(postId),
             onFailure = {
-                eventManager.post(EventMessage(FeedActionUtils.primaryInstance, LikePostPayload(postId, isLiked, if (!isLiked) -1 else 1)))
+                eventManager.post(EventMessage(FeedActionUtils, LikePostPayload(postId, isLiked, if (!isLiked) -1 else 1)))
             }
         )
     }
@@ -46,7 +46,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
     override suspend fun handleFollowUnfollowEvent(userId: String, isFollowing: Boolean) {
         // The same optimistic pattern as likes: publish (!isFollowing, ∓1) now, and publish
         // (isFollowing, ±1) if the action fails.
-        eventManager.post(EventMessage(EventDataTracker.instance, FollowPersonPayload(userId, !isFollowing, if (isFollowing) -1 else 1)))
+        eventManager.post(EventMessage(EventDataTracker, FollowPersonPayload(userId, !isFollowing, if (isFollowing) -1 else 1)))
         performPostAction(
             actionName = if (isFollowing) {
                 "ACTION_USER_UNFOLLOW"
@@ -55,7 +55,7 @@ class FeedActionManagerImpl(val repo: FeedActionRepo, val eventManager: EventBus
             },
             params = FeedPostActionParamsUserId(userId),
             onFailure = {
-                eventManager.post(EventMessage(EventDataTracker.instance, FollowPersonPayload(userId, isFollowing, if (!isFollowing) -1 else 1)))
+                eventManager.post(EventMessage(EventDataTracker, FollowPersonPayload(userId, isFollowing, if (!isFollowing) -1 else 1)))
             }
         )
     }

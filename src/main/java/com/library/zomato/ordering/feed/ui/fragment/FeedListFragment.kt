@@ -42,7 +42,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import kotlinx.coroutines.Dispatchers
 import kotlin.reflect.KClass
 
-class FeedListFragment : BaseFeedPostFragment(), FeedStateObserver, SearchBarListener {
+class FeedListFragment : BaseFeedPostFragment<FeedListViewModel>(), FeedStateObserver, SearchBarListener {
     companion object {
         const val DEFAULT_POSITION = 0
     }

@@ -71,8 +71,8 @@ class FeedbackPOSectionSnippetRenderer(
 
     override fun createViewHolder(parent: ViewGroup): FeedbackPOSectionViewHolder {
         return FeedbackPOSectionViewHolder(
-            parent = LayoutInflater.from(parent.context).inflate(R.layout.feedback_posection_snippet, parent, false),
-            interactionListener = interactionListener
+            rootView = LayoutInflater.from(parent.context).inflate(R.layout.feedback_posection_snippet, parent, false),
+            callback = interactionListener
         )
     }
 }

@@ -25,7 +25,7 @@ class FeedbackRatingSnippetRenderer(private val interactionListener: FeedbackRat
             if(data.rightImage?.animationData?.url?.isNotEmpty() == true) {
                 rightAnimationView?.visibility = View.VISIBLE
                 rightAnimationView?.setAnimationFromUrl(data.rightImage?.animationData?.url)
-                rightAnimationView?.j()
+                rightAnimationView?.playAnimation()
                 rightImage?.visibility = View.GONE
                 rightContainer?.visibility = View.VISIBLE
             } else if (data.rightImage?.url?.isNotEmpty() == true){
@@ -45,8 +45,8 @@ class FeedbackRatingSnippetRenderer(private val interactionListener: FeedbackRat
 
     override fun createViewHolder(parent: ViewGroup): FeedbackRatingViewHolder {
         return FeedbackRatingViewHolder(
-            parent = LayoutInflater.from(parent.context).inflate(R.layout.feedback_rating_snippet, parent, false),
-            interactionListener = interactionListener
+            view = LayoutInflater.from(parent.context).inflate(R.layout.feedback_rating_snippet, parent, false),
+            listener = interactionListener
         )
     }
 }

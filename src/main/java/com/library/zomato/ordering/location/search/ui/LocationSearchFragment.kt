@@ -66,7 +66,7 @@ class LocationSearchFragment : BaseLocationFragment(), LocationUpdateListener,
     fun getSearchViewModel(): LocationSearchViewModel2?
   }
 
-  private var config: LocationSearchActivityStarterConfig? = null
+  internal var config: LocationSearchActivityStarterConfig? = null
   internal var recyclerAdapter: LocationSearchAdapter? = null
   internal lateinit var binding: FragmentLocationSearchBinding
   private lateinit var closeButton: ZIconFontTextView

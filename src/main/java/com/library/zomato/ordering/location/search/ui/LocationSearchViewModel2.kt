@@ -201,7 +201,7 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
         when {
             addressResultModel.oldState == null && starterConfig.needAddressModel -> {
                 if (starterConfig.changeLocationAppWide && addressResultModel.zomatoLocation != null) {
-                    LocationController.getInstance().setCurrentLocation(addressResultModel.zomatoLocation, starterConfig.source?.source.orEmpty())
+                    LocationController.getInstance().setUserLocation(addressResultModel.zomatoLocation, starterConfig.source?.source.orEmpty())
                     setNewLocation = true
                 }
                 addressUpdateEvent.value = addressResultModel
@@ -210,7 +210,7 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
                 // If zomatoLocation is null, this branch emits nothing at all.
                 addressResultModel.zomatoLocation?.let { zl ->
                     if (starterConfig.changeLocationAppWide) {
-                        LocationController.getInstance().setCurrentLocation(addressResultModel.zomatoLocation, starterConfig.source?.source.orEmpty())
+                        LocationController.getInstance().setUserLocation(zl, starterConfig.source?.source.orEmpty())
                         setNewLocation = true
                     }
                     selectLocation(zl)
@@ -218,7 +218,7 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
             }
             !isMapConfigMissing -> {
                 if (starterConfig.changeLocationAppWide && addressResultModel.zomatoLocation != null) {
-                    LocationController.getInstance().setCurrentLocation(addressResultModel.zomatoLocation, starterConfig.source?.source.orEmpty())
+                    LocationController.getInstance().setUserLocation(addressResultModel.zomatoLocation, starterConfig.source?.source.orEmpty())
                     setNewLocation = true
                 }
                 addressUpdateEvent.value = addressResultModel
@@ -236,7 +236,7 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
             AddressAndBookmarkManager.notifyAddressChanged(addressResultModel.oldId!!, starterConfig.source?.source.orEmpty(), true)
         } else if (!setNewLocation && (addressResultModel.oldId == LocationController.getAddressId() || addressResultModel.oldId == LocationController.getLocation()?.locationId)) {
             addressResultModel.zomatoLocation?.let { location ->
-                LocationController.getInstance().setLocationWithCallback(location, null, starterConfig.source?.source.orEmpty(), false)
+                LocationController.getInstance().changeUserLocation(location, null, starterConfig.source?.source.orEmpty(), false)
             }
         }
     }
@@ -258,7 +258,7 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
     fun onLocationSelected(location: ZomatoLocation) {
         if (isAddressBeforeMapFlow && isAddressSearchFlow) {
             mapFlowResetEvent.value = null
-            location.mapFlow = false
+            location.isMapFlow = false
             location.actionType = "other_address_search"
         }
         // The reset is emitted before the new selection, so observers clear their state first and

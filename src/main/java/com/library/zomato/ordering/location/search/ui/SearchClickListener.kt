@@ -11,7 +11,7 @@ class SearchClickListener(private val fragment: LocationSearchFragment, private 
                 fragment.viewModelRef?.get()?.onBackPressed()
                 fragment.callbacksRef?.get()?.getSearchViewModel()?.triggerDismiss()
             }
-            else -> fragment.searchInteractionRef?.get()?.onSearchClicked(fragment.binding.searchBar.getText())
+            else -> fragment.viewModelRef?.get()?.setSearchQuery(fragment.binding.searchBar.getText().toString())
         }
     }
 }

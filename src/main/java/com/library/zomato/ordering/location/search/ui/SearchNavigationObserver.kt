@@ -36,14 +36,14 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                         val activity = if (fragment.isAdded) fragment.activity else null
                         // Nothing starts from a finishing or destroyed activity.
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                            val source = fragment.starterConfig?.source
+                            val source = fragment.config?.source
                             if (source != null) {
                                 // The source is set before the activity starts. Without a starter
                                 // config source it is not set here at all.
                                 LocationAnalytics.setSource(source.source)
                             }
                             // Request code 2 identifies the new user location flow result
-                            activity.startActivityForResult(NewUserLocationActivity.newIntent(activity, event.initConfig), 2)
+                            activity.startActivityForResult(NewUserLocationActivity.createIntent(activity, event.initConfig), 2)
                         }
                     }
                 }

@@ -33,13 +33,13 @@ class SearchResultObserver(private val fragment: LocationSearchFragment, private
             2 -> {
                 val item = value as RecyclerItem?
                 if (item != null && fragment.isAdded) {
-                    val adapter = fragment.adapter
+                    val adapter = fragment.recyclerAdapter
                     if (adapter != null) {
                         val index = adapter.items.indexOf(item)
                         // indexOf gives -1 once the item is gone, so a repeated event removes
                         // nothing. With duplicates, only the first match is removed.
-                        if (index >= 0 && index < adapter.getCount()) {
-                            adapter.removeItem(index)
+                        if (index >= 0 && index < adapter.itemCount) {
+                            adapter.removeAt(index)
                         }
                     }
                 }

@@ -37,7 +37,7 @@ class ExpandableCategoryHeaderRenderer(
         // Payloads are applied in order, and types not listed below are ignored.
         payloads.forEach { payload ->
             when (payload) {
-                is MenuItemPayload -> holder?.setData(data)
+                is MenuItemPayload -> holder?.let { ExpandableHeaderViewHolder.setData(it, data) }
                 is MenuExpandableCategoryHeaderData -> {
                     // The count comes from the payload's own countMap, so 3 entries gives
                     // itemCount 3. The bound data is not changed in this branch.
@@ -50,9 +50,9 @@ class ExpandableCategoryHeaderRenderer(
                     data.itemCount = payload.itemCount
                     holder?.apply {
                         this.data = data
-                        titleView?.text = ExpandableHeaderViewHolder.buildHeaderTitle(data)
+                        getTitleView()?.text = ExpandableHeaderViewHolder.buildHeaderTitle(data)
                     }
-                    holder?.setData(data)
+                    holder?.let { ExpandableHeaderViewHolder.setData(it, data) }
                 }
             }
         }

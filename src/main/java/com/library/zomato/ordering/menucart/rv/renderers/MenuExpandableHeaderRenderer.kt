@@ -72,7 +72,7 @@ class MenuExpandableHeaderRenderer(val communicator: MenuExpandableHeaderViewHol
                         // The holder's data is pointed at the renderer's data before the title is
                         // rebuilt from it.
                         it.data = data
-                        it.titleView?.text = ExpandableHeaderViewHolder.buildHeaderTitle(data)
+                        it.getTitleView()?.text = ExpandableHeaderViewHolder.buildHeaderTitle(data)
                     }
                     holder?.let {
                         ExpandableHeaderViewHolder.setData(it, data)

@@ -34,8 +34,8 @@ class MenuRecommendedItemRenderer(
     override fun createViewHolder(parent: ViewGroup): RecommendedItemViewHolder =
         LayoutInflater.from(parent.context).inflate(R.layout.recommended_order_rail_item, parent, false).also {
             it.setSizeAndMarginsFromResource(
-                widthRes = paddingEnd,
-                startMarginRes = paddingStart
+                multiplierId = paddingEnd,
+                viewType = paddingStart
             )
         }.let {
             RecommendedItemViewHolder(it, interaction)
@@ -76,9 +76,9 @@ class MenuRecommendedItemRenderer(
             // or empty URL shows the placeholder.
             this.imageView?.visibility = View.VISIBLE
             if (!TextUtils.isEmpty(recommendedItem?.imageUrl)) {
-                ZImageLoader.load(this.imageView, null, recommendedItem?.imageUrl)
+                this.imageView?.let { ZImageLoader.load(it, null, recommendedItem?.imageUrl) }
             } else {
-                ZImageLoader.loadWithType(imageView, R.drawable.img_placeholder)
+                imageView?.let { ZImageLoader.loadWithType(it, R.drawable.img_placeholder) }
             }
 
             if (data.customizable) {

@@ -64,7 +64,7 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : Recycl
             }
             val checkableStripStartImageData = if (!it.imageUrl.isNullOrBlank()) {
                 // Out-of-stock item images are shown in grayscale.
-                ImageData(it.imageUrl, filter = if (isOutOfStock) ImageFilter("grayscale", null) else null)
+                ImageData(it.imageUrl, imageFilter = if (isOutOfStock) ImageFilter("grayscale", null) else null)
             } else null
             val vegNonVegImageData = if (it?.resultantDietaryTagUrl != null) {
                 ImageData(it.resultantDietaryTagUrl)
@@ -78,7 +78,7 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : Recycl
             // items[selectedId], so strips and items must share one order.
             imageCheckableStrip.setCheckableId(index)
             // Only the last strip gets the smaller bottom spacing.
-            imageCheckableStrip.setPaddingFromDimensWithDefaults(paddingBottomId = if (isLast) {
+            imageCheckableStrip.setPaddingFromDimensWithDefaults(bottom = if (isLast) {
                 R.dimen.sushi_spacing_femto
             } else {
                 R.dimen.sushi_spacing_base

@@ -24,7 +24,7 @@ import com.library.zomato.ordering.preferences.view.UserPreferenceBottomSheetFra
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
-import com.library.zomato.ordering.searchv14.tracking.FilterV14Tracker
+import com.library.zomato.ordering.searchv14.tracking.FilterAction
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
@@ -262,7 +262,7 @@ class ClickDispatcher(
             }
             22 -> {
                 val receiver = this.target as FilterV14Fragment
-                receiver.trackFilterAction(FilterV14Tracker.FilterAction.ClearAll)
+                receiver.trackFilterAction(FilterAction.ClearAll)
                 // When clearing is not allowed, null is passed on instead of the selected
                 // container's filters.
                 val filterObjectItem = if (receiver.canClearAll()) {

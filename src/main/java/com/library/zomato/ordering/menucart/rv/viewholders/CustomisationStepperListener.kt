@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
  * data.
  */
 class CustomisationStepperListener(
-    private val menuItem: ZMenuItem?,
-    private val customisationData: StepperCustomisationData?,
+    private val menuItem: ZMenuItem,
+    private val customisationData: StepperCustomisationData,
     private val listener: MenuItemActionListener
 ) : ZStepper.StepperInterface {
 

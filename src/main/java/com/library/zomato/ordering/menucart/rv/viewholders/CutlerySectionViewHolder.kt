@@ -61,8 +61,8 @@ class CutlerySectionViewHolder(itemView: View, val listener: CutlerySectionListe
         }
 
         setPaddingFromData(itemView, LayoutConfigData(
-            paddingStartSide = R.dimen.sushi_spacing_macro,
-            paddingEndSide = R.dimen.sushi_spacing_macro,
+            paddingStart = R.dimen.sushi_spacing_macro,
+            paddingEnd = R.dimen.sushi_spacing_macro,
             paddingTop = R.dimen.sushi_spacing_base,
             paddingBottom = R.dimen.sushi_spacing_femto))
 

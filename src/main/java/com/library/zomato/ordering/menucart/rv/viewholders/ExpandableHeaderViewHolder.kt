@@ -69,7 +69,7 @@ abstract class ExpandableHeaderViewHolder<T : BaseExpandableHeaderData>(itemView
             itemView.visibility = View.GONE
         } else {
             getTitleView()?.apply {
-                setTextOrHide(buildHeaderTitle(data))
+                setTextOrHide(this, buildHeaderTitle(data))
                 resolveColorData(context, data.sectionHeaderColorConfig?.titleTextColor)?.let { setTextColor(it) }
             }
             getSubtitleView()?.setTextData(

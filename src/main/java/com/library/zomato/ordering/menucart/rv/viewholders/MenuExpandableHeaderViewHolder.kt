@@ -49,7 +49,7 @@ class MenuExpandableHeaderViewHolder(itemView: View,
         val menuHeaderData = data as MenuExpandableHeaderData
         // Marked before reporting. A null id is sent as an empty string, the prefix is always
         // empty, and C() is passed as is, -1 included.
-        menuHeaderData.tracked = true
+        menuHeaderData.isTracked = true
         communicator?.onHeaderVisible(menuHeaderData.id ?: "", "", menuHeaderData.title, adapterPosition)
     }
 

@@ -94,8 +94,7 @@ class MenuItemImageViewHolder(itemView: View, viewModel: MenuItemHolder, listene
                 ResourceHelper.getColor(R.color.color_transparent),
                 ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                 ResourceHelper.getColor(R.color.sushi_grey_300),
-                ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp),
-                null
+                ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp)
             )
         }
         vegNonVegIcon.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_between)

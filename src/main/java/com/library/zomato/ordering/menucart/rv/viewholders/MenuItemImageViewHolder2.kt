@@ -96,7 +96,7 @@ open class MenuItemImageViewHolder2(
      * to the image.
      */
     val imageLayoutParams = imageView.layoutParams
-    private val transitionSet = androidx.transition.v()
+    private val transitionSet = androidx.transition.TransitionSet()
 
     companion object {
         // Used as the layout weight for the text container in grid mode.
@@ -131,18 +131,18 @@ open class MenuItemImageViewHolder2(
     }
 
     init {
-        imageBorder?.setRectBackgroundWithDefaults(ResourceHelper.getColor(R.color.color_transparent), MenuCartUIHelper.extraSpacing, ResourceHelper.getColor(R.color.sushi_grey_300), ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp), null)
+        imageBorder?.setRectBackgroundWithDefaults(ResourceHelper.getColor(R.color.color_transparent), MenuCartUIHelper.extraSpacing, ResourceHelper.getColor(R.color.sushi_grey_300), ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp))
         imageView.setOnClickListener(AddClickListener(this, 29))
-        val interpolatedTransition: androidx.transition.p = androidx.transition.b().apply {
-            d_3 = DecelerateInterpolator()
+        val interpolatedTransition: androidx.transition.Transition = androidx.transition.ChangeBounds().apply {
+            setInterpolator(DecelerateInterpolator())
         }
-        val halfDurationTransition: androidx.transition.p = androidx.transition.d(2)
-        interpolatedTransition.c = 225L
+        val halfDurationTransition: androidx.transition.Transition = androidx.transition.Fade(2)
+        interpolatedTransition.setDuration(225L)
         // Long division truncates, so the second transition gets 112 ms against 225 ms for the
         // first.
-        halfDurationTransition.c = 225L / 2
-        transitionSet.O(interpolatedTransition)
-        transitionSet.O(halfDurationTransition)
+        halfDurationTransition.setDuration(225L / 2)
+        transitionSet.addTransition(interpolatedTransition)
+        transitionSet.addTransition(halfDurationTransition)
     }
 
     override fun bindMenuItem(data: MenuItemData?) {
@@ -286,7 +286,7 @@ open class MenuItemImageViewHolder2(
         (viewModel.menuItemData as? MenuItemDataWithImage)?.isExpanded = false
         calorieInfoCard.visibility = View.GONE
         // Must come before updateImageSize, which makes the layout changes that follow.
-        androidx.transition.t.a(rootContainer, transitionSet)
+        androidx.transition.TransitionManager.beginDelayedTransition(rootContainer, transitionSet)
         updateImageSize(false, closeCategoriesMenuIfClick)
     }
 
@@ -322,7 +322,7 @@ open class MenuItemImageViewHolder2(
         if(viewModel.menuItemData?.imageExpandable != true){
             return
         }
-        androidx.transition.t.a(rootContainer, transitionSet)
+        androidx.transition.TransitionManager.beginDelayedTransition(rootContainer, transitionSet)
         updateImageSize(true, closeCategoriesMenuIfClick)
     }
 

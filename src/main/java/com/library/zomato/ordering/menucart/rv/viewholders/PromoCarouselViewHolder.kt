@@ -153,7 +153,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         leftViewpagerImageOverlay?.setOnClickListener(ClickActionListener(this, 16))
     }
 
-    private fun setupLeftContainerData(
+    fun setupLeftContainerData(
         promo: OrderPromo?,
     ) {
         image?.cornerRadius = 0f

@@ -5,11 +5,11 @@ import com.zomato.commons.helpers.CommonExtensions
 
 class PromoPageChangeListener(
     val carousel: PromoCarouselViewHolder
-) : ViewPager.m() {
+) : ViewPager.SimpleOnPageChangeListener() {
 
-    override fun ug(offset: Float, position: Int, offsetPixels: Int) {}
+    override fun onPageScrolled(position: Int, offset: Float, offsetPixels: Int) {}
 
-    override fun W(index: Int) {
+    override fun onPageSelected(index: Int) {
         // index may exceed the item count, so it is wrapped. Index 7 with 3 items gives 1 and
         // shows "2/3". An empty items list makes % throw.
         val indexRel = index % carousel.pagerAdapter.items.size
@@ -42,7 +42,7 @@ class PromoPageChangeListener(
 
         // update left container
         carousel.carouselData?.items?.let { CommonExtensions.getOrNull(indexRel, it) }?.promo.let {
-            PromoCarouselViewHolder.updateLeftContainer(carousel, it)
+            carousel.setupLeftContainerData(it)
         }
     }
 }

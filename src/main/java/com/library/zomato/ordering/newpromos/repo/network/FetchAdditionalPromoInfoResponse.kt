@@ -37,16 +37,16 @@ internal suspend fun PromoServiceRepoImpl.fetchAdditionalPromoInfoResponse(vouch
             AdditionalInfoRequestVoucherBody(
                 voucherCode = it.voucherCode,
                 offerId = it.offerId,
-                paymentInfo = it.promoPaymentMethodInfo
+                promoPaymentMethodInfo = it.promoPaymentMethodInfo
             )
         )
     }
     return promoService.fetchAdditionalInfo(
-        queryMap = locationParams,
-        body = PromoAdditionalInfoRequestPayload(
+        elementTypes = locationParams,
+        payload = PromoAdditionalInfoRequestPayload(
             vouchers = voucherRequestList,
             resId = restaurantId.toString(),
-            cartOrder = cartRequestOrder,
+            cartRequestOrder = cartRequestOrder,
             promoName = promoCode
         )
     )

@@ -24,12 +24,12 @@ internal suspend fun PromoServiceRepoImpl.fetchAdditionalPromoInfoV2Response(vou
             AdditionalInfoRequestVoucherBodyV2(
                 voucherCode = voucher.voucherCode,
                 offerId = voucher.offerId.toString(),
-                paymentInfo = voucher.promoPaymentMethodInfo
+                promoPaymentMethodInfo = voucher.promoPaymentMethodInfo
             )
         )
     }
     val requestPayload = AdditionalInfoRequestVoucherDetails(
-        data = voucherRequestList
+        voucherDetails = voucherRequestList
     )
 
     // Every field is always present: missing values become empty strings. Only voucher_detail is

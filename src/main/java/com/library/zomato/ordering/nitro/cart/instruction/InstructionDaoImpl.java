@@ -3,10 +3,11 @@ package com.library.zomato.ordering.nitro.cart.instruction;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.e;
-import androidx.room.u;
-import androidx.sqlite.db.f;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.library.zomato.ordering.utils.UiUtils;
 
@@ -14,15 +15,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.n;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.c0;
-import kotlinx.coroutines.c1;
-import kotlinx.coroutines.h;
-import kotlinx.coroutines.q0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
- * Each suspend method runs its Callable through e.c or e.b against __db.
+ * Each suspend method runs its Callable through CoroutinesRoom.execute against __db.
  */
 public final class InstructionDaoImpl implements InstructionDao {
   public final RoomDatabase __db;
@@ -37,72 +40,71 @@ public final class InstructionDaoImpl implements InstructionDao {
     this.__preparedStmtOfDeleteAllInstructions = new InstructionDeleteAllStatement(__db);
   }
 
-  @Override
   public final void deleteAllInstructions() {
-    // Returns without suspending; the delete runs in InstructionDao$deleteAllInstructions$2, and
-    // exceptions go to InstructionExceptionHandler.
-    h.b(c1.a, q0.b_3.plus(new InstructionExceptionHandler(c0.a.a)), null, new InstructionDao$deleteAllInstructions$2(this, null), 2);
+    // Returns without suspending; the delete runs in a launched coroutine, and
+    // exceptions go to CoroutineErrorLogger.
+    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO().plus(new CoroutineErrorLogger(CoroutineExceptionHandler.Key)), CoroutineStart.DEFAULT, (scope, cont) -> deleteAllInstructions(cont));
   }
 
   @Override
-  public final Object insertInstruction(final SpecialInstructionEntity instruction,
-      kotlin.coroutines.c<? super n> p1) {
-    return e.c(__db, new Callable<n>() {
+  public final Object insertInstruction(final SpecialInstruction instruction,
+      Continuation<? super Unit> p1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n call() throws Exception {
-        // f() sits in finally so it runs even when the insert throws; q() is skipped in that case.
-        __db.c();
+      public Unit call() throws Exception {
+        // endTransaction() sits in finally so it runs even when the insert throws; setTransactionSuccessful() is skipped in that case.
+        __db.beginTransaction();
         try {
           // The adapter's INSERT OR REPLACE means re-inserting an existing message overwrites its
           // timestamp instead of adding a row.
-          __insertionAdapterOfSpecialInstruction.e(instruction);
-          __db.q();
-          return n.a;
+          __insertionAdapterOfSpecialInstruction.insert(instruction);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
     }, p1);
   }
 
   @Override
-  public final Object clearAllInstructions(kotlin.coroutines.c<? super n> p0) {
-    return e.c(__db, new Callable<n>() {
+  public final Object deleteAllInstructions(Continuation<? super Unit> p0) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public n call() throws Exception {
-        // The statement is handed back through c(_stmt) in finally, after f(), whether or not the
+      public Unit call() throws Exception {
+        // The statement is handed back through release(_stmt) in finally, after endTransaction(), whether or not the
         // delete succeeds.
-        final f _stmt = __preparedStmtOfDeleteAllInstructions.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInstructions.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.E();
-          __db.q();
-          return n.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.f();
-          __preparedStmtOfDeleteAllInstructions.c(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllInstructions.release(_stmt);
         }
       }
     }, p0);
   }
 
   @Override
-  public final Object getAllInstructions(kotlin.coroutines.c<? super List<SpecialInstructionEntity>> p0) {
+  public final Object getAllInstructions(Continuation<? super List<SpecialInstruction>> p0) {
     // Newest first; an empty table yields an empty list, never null.
     final String _sql = "select * from Instructions order by timestamp desc";
-    final u _statement = u.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e.b(__db, _cancellationSignal, new Callable<List<SpecialInstructionEntity>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SpecialInstruction>>() {
       @Override
-      public List<SpecialInstructionEntity> call() throws Exception {
-        final Cursor _cursor = androidx.room.util.a.b(__db, _statement);
+      public List<SpecialInstruction> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfMessage = UiUtils.getColumnIndexOrThrow(_cursor, "message");
           final int _cursorIndexOfTimestamp = UiUtils.getColumnIndexOrThrow(_cursor, "timestamp");
           // Presized to the row count so the list does not grow while rows are read.
-          final List<SpecialInstructionEntity> _result = new ArrayList<SpecialInstructionEntity>(_cursor.getCount());
+          final List<SpecialInstruction> _result = new ArrayList<SpecialInstruction>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final SpecialInstructionEntity _item;
+            final SpecialInstruction _item;
             final String _tmpMessage;
             if (_cursor.isNull(_cursorIndexOfMessage)) {
               _tmpMessage = null;
@@ -111,14 +113,14 @@ public final class InstructionDaoImpl implements InstructionDao {
             }
             final long _tmpTimestamp;
             _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-            _item = new SpecialInstructionEntity(_tmpMessage,_tmpTimestamp);
+            _item = new SpecialInstruction(_tmpMessage,_tmpTimestamp);
             _result.add(_item);
           }
           return _result;
         } finally {
           // The cursor is closed and the statement released even when a row fails to read.
           _cursor.close();
-          _statement.e();
+          _statement.release();
         }
       }
     }, p0);

@@ -1,34 +1,34 @@
 package com.library.zomato.ordering.nitro.cart.instruction;
 
 import androidx.room.RoomDatabase;
-import androidx.room.i;
-import androidx.sqlite.db.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a SpecialInstructionEntity into the INSERT OR REPLACE below; a row with the same message
+ * Binds a SpecialInstruction into the INSERT OR REPLACE below; a row with the same message
  * is replaced.
  */
-public final class InstructionInsertionAdapter extends i {
+public final class InstructionInsertionAdapter extends EntityInsertionAdapter<SpecialInstruction> {
 
     public InstructionInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void d(f statement, Object value) {
-        SpecialInstructionEntity instruction = (SpecialInstructionEntity) value;
-        String message = instruction.message;
+    public final void bind(SupportSQLiteStatement statement, SpecialInstruction value) {
+        SpecialInstruction instruction = value;
+        String message = instruction.getMessage();
         if (message == null) {
-            statement.w0(1);
+            statement.bindNull(1);
         } else {
-            statement.b0(1, message);
+            statement.bindString(1, message);
         }
         // Bind indices are 1-based and follow the column order in the INSERT.
-        statement.h0(2, instruction.timestamp);
+        statement.bindLong(2, instruction.getTimestamp());
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `Instructions` (`message`,`timestamp`) VALUES (?,?)";
     }
 

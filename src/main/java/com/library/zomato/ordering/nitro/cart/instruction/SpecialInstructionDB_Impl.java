@@ -1,8 +1,14 @@
 package com.library.zomato.ordering.nitro.cart.instruction;
 
-import androidx.room.m;
-import androidx.room.t;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,118 +28,135 @@ public final class SpecialInstructionDB_Impl extends SpecialInstructionDB {
   public volatile InstructionDaoImpl _instructionDao;
 
   @Override
-  public final m d() {
+  protected final InvalidationTracker createInvalidationTracker() {
     HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    // Instructions is the only table passed to m; there are no shadow tables and no views.
-    return new m(this, _shadowTablesMap, _viewTables, "Instructions");
+    // Instructions is the only table passed to the tracker; there are no shadow tables and no views.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Instructions");
   }
 
   @Override
-  public final androidx.sqlite.db.c e(androidx.room.f config) {
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The shown callback methods create the schema, drop it, and check on open that the stored
     // table still matches it.
-    final t _openCallback = new t(config, new t.b(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(FrameworkSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // message is the primary key, so two instructions with the same text cannot both be
         // stored.
-        _db.D0("CREATE TABLE IF NOT EXISTS `Instructions` (`message` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`message`))");
-        _db.D0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        // This hash must equal the first hash string passed to t below, or the stored schema will
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Instructions` (`message` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`message`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash must equal the first hash string passed to RoomOpenHelper below, or the stored schema will
         // not be recognised as this one.
-        _db.D0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b1b8d378305c6ae87eac71169ac86f57')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b1b8d378305c6ae87eac71169ac86f57')");
       }
 
       @Override
-      public void b(FrameworkSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops only Instructions, before each element of g gets a(_db).
-        _db.D0("DROP TABLE IF EXISTS `Instructions`");
-        if (SpecialInstructionDB_Impl.this.g != null) {
-          int _size = SpecialInstructionDB_Impl.this.g.size();
+        _db.execSQL("DROP TABLE IF EXISTS `Instructions`");
+        if (SpecialInstructionDB_Impl.this.mCallbacks != null) {
+          int _size = SpecialInstructionDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            SpecialInstructionDB_Impl.this.g.get(_i).a(_db);
+            SpecialInstructionDB_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      public void c(FrameworkSQLiteDatabase _db) {
-        if (SpecialInstructionDB_Impl.this.g != null) {
-          int _size = SpecialInstructionDB_Impl.this.g.size();
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (SpecialInstructionDB_Impl.this.mCallbacks != null) {
+          int _size = SpecialInstructionDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            SpecialInstructionDB_Impl.this.g.get(_i).getClass();
+            SpecialInstructionDB_Impl.this.mCallbacks.get(_i).getClass();
           }
         }
       }
 
       @Override
-      public void d(FrameworkSQLiteDatabase _db) {
-        // a_5 is assigned before n(_db) and the per-element b(_db) calls, so both run with it
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase is assigned before internalInitInvalidationTracker(_db) and the per-element onOpen(_db) calls, so both run with it
         // already set.
-        SpecialInstructionDB_Impl.this.a_5 = _db;
-        SpecialInstructionDB_Impl.this.n(_db);
-        if (SpecialInstructionDB_Impl.this.g != null) {
-          int _size = SpecialInstructionDB_Impl.this.g.size();
+        SpecialInstructionDB_Impl.this.mDatabase = _db;
+        SpecialInstructionDB_Impl.this.internalInitInvalidationTracker(_db);
+        if (SpecialInstructionDB_Impl.this.mCallbacks != null) {
+          int _size = SpecialInstructionDB_Impl.this.mCallbacks.size();
           for (int _i = 0; _i < _size; _i++) {
-            SpecialInstructionDB_Impl.this.g.get(_i).b(_db);
+            SpecialInstructionDB_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(FrameworkSQLiteDatabase _db) {
-        androidx.room.util.a.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public t.c g(FrameworkSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Column flags mirror the CREATE TABLE: both NOT NULL, message at primary-key position 1,
         // timestamp not in the key.
-        final HashMap<String, androidx.room.util.b.a> _columnsInstructions = new HashMap<String, androidx.room.util.b.a>(2);
-        _columnsInstructions.put("message", new androidx.room.util.b.a("message", "TEXT", true, 1, null, 1));
-        _columnsInstructions.put("timestamp", new androidx.room.util.b.a("timestamp", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsInstructions = new HashMap<String, TableInfo.Column>(2);
+        _columnsInstructions.put("message", new TableInfo.Column("message", "TEXT", true, 1, null, 1));
+        _columnsInstructions.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
         // No foreign keys or indices are expected; adding one to the table without adding it here
         // fails this check.
         final HashSet _foreignKeysInstructions = new HashSet(0);
-        final HashSet<androidx.room.util.b.e> _indicesInstructions = new HashSet<androidx.room.util.b.e>(0);
-        final androidx.room.util.b _infoInstructions = new androidx.room.util.b("Instructions", _columnsInstructions, _foreignKeysInstructions, _indicesInstructions);
-        final androidx.room.util.b _existingInstructions = androidx.room.util.b.a(_db, "Instructions");
+        final HashSet<TableInfo.Index> _indicesInstructions = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoInstructions = new TableInfo("Instructions", _columnsInstructions, _foreignKeysInstructions, _indicesInstructions);
+        final TableInfo _existingInstructions = TableInfo.read(_db, "Instructions");
         // On a mismatch the returned text lists the expected and found table layouts side by side.
         if (! _infoInstructions.equals(_existingInstructions)) {
-          return new t.c(false, "Instructions(com.library.zomato.ordering.nitro.cart.instruction.SpecialInstructionEntity).\n"
+          return new RoomOpenHelper.ValidationResult(false, "Instructions(com.library.zomato.ordering.nitro.cart.instruction.SpecialInstructionEntity).\n"
                   + " Expected:\n" + _infoInstructions + "\n"
                   + " Found:\n" + _existingInstructions);
         }
-        return new t.c(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       @Override
-      public void e(FrameworkSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "b1b8d378305c6ae87eac71169ac86f57", "7e395fe35c1656068b2b72d09781e861");
-    final androidx.sqlite.db.c.b.a _sqliteConfigBuilder = androidx.sqlite.db.c.b.a(config.a);
-    _sqliteConfigBuilder.b = config.b;
-    _sqliteConfigBuilder.c = _openCallback;
-    return config.c.a(_sqliteConfigBuilder.a());
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _sqliteConfigBuilder.name(config.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    return config.sqliteOpenHelperFactory.create(_sqliteConfigBuilder.build());
   }
 
   /**
    * No automatic migrations are supplied; the list is always empty.
    */
   @Override
-  public final List g(LinkedHashMap autoMigrationSpecs) {
-    return Arrays.asList(new androidx.room.migration.a[0]);
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return Arrays.asList(new Migration[0]);
   }
 
   @Override
-  public final Set<Class<Object>> i() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Instructions`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final Map<Class<?>, List<Class<?>>> j() {
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     // InstructionDao is registered with no type converters.
     _typeConvertersMap.put(InstructionDao.class, Collections.emptyList());

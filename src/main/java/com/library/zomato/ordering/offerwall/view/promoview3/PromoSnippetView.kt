@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.application.zomato.R
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType3
-import com.library.zomato.ordering.offerwall.view.PromoInteraction
+import com.library.zomato.ordering.offerwall.view.PromoSnippetType2View.Interaction as PromoInteraction
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 

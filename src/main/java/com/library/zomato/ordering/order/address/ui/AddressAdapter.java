@@ -95,7 +95,7 @@ public final class AddressAdapter extends SexyAdapter {
                         BareViewHolder bareViewHolder = (BareViewHolder) viewHolder;
                         // Data of any other class leaves the snippet as it was.
                         if (data instanceof UserAddressInfoItem) {
-                            ImageTextSnippetDataType33 snippetData = ((UserAddressInfoItem) data).snippetData;
+                            ImageTextSnippetDataType33 snippetData = ((UserAddressInfoItem) data).imageTextData;
                             ((ZImageTextSnippetType33) bareViewHolder.itemView).setData(snippetData);
                         }
                     }
@@ -119,59 +119,59 @@ public final class AddressAdapter extends SexyAdapter {
             // A null item clears the title, subtitle, right icon, bottom button, icon and
             // distance.
             if (item == null) {
-                userAddressViewHolder.addressView.setTitleText("");
-                userAddressViewHolder.addressView.setSecondaryDescriptionText("");
-                userAddressViewHolder.addressView.setRightIconFontSource("");
-                userAddressViewHolder.addressView.setBottomButtonData(null);
-                userAddressViewHolder.addressView.setIconData(null);
-                userAddressViewHolder.addressView.setDistanceText(null);
+                userAddressViewHolder.addressListItem.setTitleText("");
+                userAddressViewHolder.addressListItem.setSecondaryDescriptionText("");
+                userAddressViewHolder.addressListItem.setRightIconFontSource("");
+                userAddressViewHolder.addressListItem.setBottomButtonData(null);
+                userAddressViewHolder.addressListItem.setIconData(null);
+                userAddressViewHolder.addressListItem.setDistanceText(null);
             } else {
                 userAddressViewHolder.addressItem = item;
-                String displayTitle = item.address.getDisplayTitle();
-                userAddressViewHolder.addressView.setTitleText(displayTitle);
-                String displaySubtitle = item.address.getDisplaySubtitle();
+                String displayTitle = item.userAddress.getDisplayTitle();
+                userAddressViewHolder.addressListItem.setTitleText(displayTitle);
+                String displaySubtitle = item.userAddress.getDisplaySubtitle();
                 // A whitespace-only subtitle counts as empty, so "  " sets null just as "" does.
                 if (!TextUtils.isEmpty(displaySubtitle) && displaySubtitle.trim().length() > 0) {
-                    userAddressViewHolder.addressView.setSecondaryDescriptionText(displaySubtitle);
+                    userAddressViewHolder.addressListItem.setSecondaryDescriptionText(displaySubtitle);
                 } else {
-                    userAddressViewHolder.addressView.setSecondaryDescriptionText(null);
+                    userAddressViewHolder.addressListItem.setSecondaryDescriptionText(null);
                 }
                 // Each row gets the vertical three-dots icon and no right arrow.
                 String iconFont = ResourceHelper.getString(R.string.iconfont_three_dots_vertical);
-                userAddressViewHolder.addressView.setRightIconFontSource(iconFont);
-                userAddressViewHolder.addressView.setShowRightArrow(false);
-                userAddressViewHolder.addressView.setupNewActionButtons(item.actionButtons);
+                userAddressViewHolder.addressListItem.setRightIconFontSource(iconFont);
+                userAddressViewHolder.addressListItem.setShowRightArrow(false);
+                userAddressViewHolder.addressListItem.setupNewActionButtons(item.actionButtons);
                 // Each tag is set only when it is non-null.
-                if (item.address.getTag1() != null) {
-                    userAddressViewHolder.addressView.setTag1Data(item.address.getTag1());
+                if (item.userAddress.getTag1() != null) {
+                    userAddressViewHolder.addressListItem.setTag1Data(item.userAddress.getTag1());
                 }
-                if (item.address.getTag2() != null) {
-                    userAddressViewHolder.addressView.setTag2Data(item.address.getTag2());
+                if (item.userAddress.getTag2() != null) {
+                    userAddressViewHolder.addressListItem.setTag2Data(item.userAddress.getTag2());
                 }
-                if (item.getBottomButtonData() != null) {
-                    ButtonData buttonData = item.getBottomButtonData();
-                    userAddressViewHolder.addressView.setBottomButtonData(buttonData);
+                if (item.getButtonData() != null) {
+                    ButtonData buttonData = item.getButtonData();
+                    userAddressViewHolder.addressListItem.setBottomButtonData(buttonData);
                 } else {
-                    userAddressViewHolder.addressView.setBottomButtonData(null);
+                    userAddressViewHolder.addressListItem.setBottomButtonData(null);
                 }
                 // An icon needs a non-empty code, otherwise the icon is cleared.
-                if (item.address.getIcon() != null && !TextUtils.isEmpty(item.address.getIcon().getCode())) {
-                    IconData icon = item.address.getIcon();
-                    userAddressViewHolder.addressView.setIconData(icon);
+                if (item.userAddress.getIcon() != null && !TextUtils.isEmpty(item.userAddress.getIcon().getCode())) {
+                    IconData icon = item.userAddress.getIcon();
+                    userAddressViewHolder.addressListItem.setIconData(icon);
                 } else {
-                    userAddressViewHolder.addressView.setIconData(null);
+                    userAddressViewHolder.addressListItem.setIconData(null);
                 }
-                if (!TextUtils.isEmpty(item.address.getDistance())) {
-                    String distance = item.address.getDistance();
-                    userAddressViewHolder.addressView.setDistanceText(distance);
+                if (!TextUtils.isEmpty(item.userAddress.getDistance())) {
+                    String distance = item.userAddress.getDistance();
+                    userAddressViewHolder.addressListItem.setDistanceText(distance);
                 } else {
-                    userAddressViewHolder.addressView.setDistanceText(null);
+                    userAddressViewHolder.addressListItem.setDistanceText(null);
                 }
-                userAddressViewHolder.addressView.setShowBottomSeparator(item.showBottomSeparator);
+                userAddressViewHolder.addressListItem.setShowBottomSeparator(item.showDivider);
             }
             // Posted so it runs after this bind pass, not during it.
             if (item != null && item.highlight) {
-                userAddressViewHolder.rootView.post(new SwitchingRunnable(this, 5, userAddressViewHolder));
+                userAddressViewHolder.itemView.post(new SwitchingRunnable(this, 5, userAddressViewHolder));
             }
         }
     }

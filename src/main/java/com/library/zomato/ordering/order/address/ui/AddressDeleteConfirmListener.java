@@ -41,7 +41,7 @@ public final class AddressDeleteConfirmListener implements CustomDialog.DialogAc
         CustomEventMetric.Builder createPlaceEvent = LocationAnalytics.createPlaceEvent();
         createPlaceEvent.eventName = "AddressBookCreateSession";
         createPlaceEvent.sessionId = sessionId;
-        createPlaceEvent.putValue(13, locationSearchSource.getSource());
+        createPlaceEvent.setValue(13, locationSearchSource.getSource());
         JumboLogger.logEvent(createPlaceEvent.build());
         LocationAnalytics.trackSavedLocationDelete(UserAddressConverter.Companion.toZomatoLocation(this.address), sessionId, locationSearchSource.getSource());
         this.activity.findViewById(R.id.progress_container).setAlpha(0.5f);

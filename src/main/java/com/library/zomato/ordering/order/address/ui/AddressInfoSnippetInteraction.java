@@ -22,6 +22,10 @@ public final class AddressInfoSnippetInteraction implements ImageTextSnippetType
     public final void onImageTextSnippetType33CrossButtonClicked(ImageTextSnippetDataType33 imageTextSnippetDataType33) {
     }
 
+    @Override
+    public final void fireDeeplink(String deeplink) {
+    }
+
     public AddressInfoSnippetInteraction(AddressAdapter addressAdapter, BareViewHolder bareViewHolder) {
         this.adapter = addressAdapter;
         this.addressViewHolder = bareViewHolder;
@@ -42,14 +46,14 @@ public final class AddressInfoSnippetInteraction implements ImageTextSnippetType
             String actionType = imageTextSnippetDataType33.getTopRightIcon().getClickAction().getActionType();
             actionType.getClass();
             if (actionType.equals("dismiss")) {
-                int position = this.addressViewHolder.B();
-                // A negative position from B() skips the removal, but the dismiss is still counted
+                int position = this.addressViewHolder.getAdapterPosition();
+                // A negative position from getAdapterPosition() skips the removal, but the dismiss is still counted
                 // below.
                 if (position >= 0) {
                     this.adapter.items.remove(position);
-                    // The item is removed from the list before n(position) runs, so both see the
+                    // The item is removed from the list before notifyItemRemoved(position) runs, so both see the
                     // same position.
-                    this.adapter.n(position);
+                    this.adapter.notifyItemRemoved(position);
                 }
                 SharedPrefs.putInt(SharedPrefs.getInt("address_sharing_info_user_dismiss_count", 0) + 1, "address_sharing_info_user_dismiss_count");
             }

@@ -49,17 +49,17 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
             CustomEventMetric.Builder createPlaceEvent = LocationAnalytics.createPlaceEvent();
             createPlaceEvent.eventName = "AddressBookCreateSession";
             createPlaceEvent.sessionId = sessionId;
-            createPlaceEvent.putValue(13, locationSearchSource.getSource());
+            createPlaceEvent.setValue(13, locationSearchSource.getSource());
             JumboLogger.logEvent(createPlaceEvent.build());
             LocationAnalytics.trackSavedLocationEdit(UserAddressConverter.Companion.toZomatoLocation(this.address), sessionId, locationSearchSource.getSource());
             // The search result returns through the activity's locationSearchLauncher.
             LocationController.LocationHelper.getInstance().start(this.activity, new LocationSearchActivityStarterConfig(this.address, null, locationSearchSource, null, false), this.activity.locationSearchLauncher);
         } else if (itemId == R.id.action_delete) {
-            CustomDialog.Builder builder = new CustomDialog.Builder(this.activity);
-            builder.message = ResourceHelper.getString(R.string.address_delete_ask);
-            builder.positiveText = ResourceHelper.getString(R.string.yes);
-            builder.negativeText = ResourceHelper.getString(R.string.no);
-            builder.actionListener = new AddressDeleteConfirmListener(this.activity, this.address);
+            CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this.activity);
+            builder.setMessage(ResourceHelper.getString(R.string.address_delete_ask));
+            builder.setPositiveText(ResourceHelper.getString(R.string.yes));
+            builder.setNegativeText(ResourceHelper.getString(R.string.no));
+            builder.setActionListener(new AddressDeleteConfirmListener(this.activity, this.address));
             // Nothing is deleted here. Deletion happens only when AddressDeleteConfirmListener
             // gets a positive click.
             builder.show().setCancelable(true);

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.order.address.ui
 
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -106,7 +107,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             }
         }
         // Read once, so coordinates and accuracy are all sent or all null.
-        val hasLocation = LocationController.LocationHelper.hasLocation()
+        val hasLocation = LocationController.isLocationReady()
         // Picks the gateway endpoint or the older addresses endpoint
         val useGateway = when (endpointConfig) {
             AddressEndpointConfig.FORCE_GATEWAY -> true
@@ -115,15 +116,15 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             AddressEndpointConfig.DONT_FORCE -> SharedPrefs.getBoolean("is_get_address_through_gateway", false)
         }
         val call = if (useGateway) {
-            fetcher.apiService.getUserAddressesFromGateway(NetworkUtils.getLocaleParams())
+            fetcher.apiService.getUserAddresses(NetworkUtils.getLocaleParams())
         } else {
-            fetcher.apiService.getUserAddresses(
+            fetcher.apiService.getUserAddressesWithSubzones(
                 null,
                 null,
-                if (fetcher.withSubZones) 1 else 0,
-                if (hasLocation) LocationController.LocationHelper.getInstance().coordinates.latitude else null,
-                if (hasLocation) LocationController.LocationHelper.getInstance().coordinates.longitude else null,
-                if (hasLocation) LocationController.LocationHelper.getInstance().accuracy.toInt() else null,
+                if (fetcher.needsEntityData) 1 else 0,
+                if (hasLocation) LocationController.LocationHelper.getInstance().locationStore.latitude else null,
+                if (hasLocation) LocationController.LocationHelper.getInstance().locationStore.longitude else null,
+                if (hasLocation) LocationController.LocationHelper.getInstance().accuracyPreference.toInt() else null,
                 source.source?.lowercase(Locale.getDefault()),
                 null,
                 NetworkUtils.getLocaleParams(),
@@ -167,7 +168,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             startActivityForResult(NewUserLocationActivity.createIntent(this, newUserLocationConfig), addressRequestCode)
         }else {
             val locationSearchActivityStarterConfig = LocationSearchActivityStarterConfig(0, LocationSearchSource.ADDRESS_BOOK, address, false)
-            LocationController.LocationHelper.getInstance().start(this, locationSearchActivityStarterConfig, addressRequestCode)
+            LocationController.LocationHelper.getInstance().startForResult(this, locationSearchActivityStarterConfig, addressRequestCode)
         }
     }
 
@@ -209,11 +210,11 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
         SharedPrefs.getInt("uid", 0)
         // Used later to bound the empty-state image size.
         screenWidth = windowManager.defaultDisplay.width
-        showTitleToolbarWithIcon("", true, 0, null as CharSequence?)
+        showTitleToolbarWithIcon("", true, 0, null as View.OnClickListener?)
         fetchAddresses()
         findViewById<ZTextView>(R.id.ntv_page_header).setText(ResourceHelper.getString(R.string.my_addresses))
-        findViewById<NoContentView>(R.id.orders_no_data_view).setOnRefreshClickListener(object : NoContentView.OnRefreshClickListener {
-            override fun onRefreshClicked() {
+        findViewById<NoContentView>(R.id.orders_no_data_view).setOnRefreshClickListener(object : ClickListener {
+            override fun onClick(v: View?) {
                 fetchAddresses()
             }
         })
@@ -283,10 +284,10 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                 if (dynamicUI) {
                     for (snippetResponse in userAddress.getUiData()) {
                         val o: Any? = snippetResponse.snippetData
-                        val t = snippetResponse.layoutData.snippetType
+                        val t = snippetResponse.layoutData?.snippetType
                         if (o is SnippetItemListResponse<*> && (o as SnippetItemListResponse<*>).itemList != null) {
                             if (t == "image_text_snippet_type_33") {
-                                for (data in (o as SnippetItemListResponse<*>).itemList) {
+                                for (data in (o as SnippetItemListResponse<*>).itemList!!) {
                                     if (data is ImageTextSnippetDataType33) {
                                         val dataType33 = data as ImageTextSnippetDataType33
                                         // With no server limits, 3 dismissals or 5 impressions
@@ -298,7 +299,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                                                 SharedPrefs.getInt("address_sharing_info_user_dismiss_count", 0) >= userDismissCountLimit ||
                                                 SharedPrefs.getInt("address_sharing_info_impression_count", 0) >= impressionCountLimit
                                         if (!isCollapsed) {
-                                            dataType33.tooltipPositionX = ResourceHelper.getDimensionPixelOffset(R.dimen.size_96)
+                                            dataType33.tooltipPositionX = ResourceHelper.getDimensionPixelOffset(R.dimen.size_96).toFloat()
                                             // Server-provided elevation and card data are kept;
                                             // defaults fill only null values.
                                             if (dataType33.elevation == null) {
@@ -310,7 +311,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                                             allItems.add(UserAddressInfoItem(dataType33))
                                             // Marks the address row expanded because an info
                                             // snippet is shown right after it.
-                                            addressItem.expanded = true
+                                            addressItem.isExpanded = true
                                         }
                                     }
                                 }
@@ -383,7 +384,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
     fun openDeliveryInstructions(data: DeliveryInstructionAction) {
         val bundle = Bundle()
         bundle.putString("address_id", data.addressId)
-        bundle.putString("source", data.source.value)
+        bundle.putString("source", data.source?.value)
         bundle.putString("delivery_postback_params", data.deliveryInstructionPostBackParams)
         val intent = Intent(this, DeliveryInstructionActivity::class.java)
         intent.putExtras(bundle)
@@ -422,7 +423,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
         }
     }
 
-    final override fun onOrderActionStarted(actionType: Int, id: Int, data: Any?) {}
+    final override fun onStatusChanged(actionType: Int, id: Int, data: Any?) {}
 
     companion object {
         @JvmField

@@ -15,7 +15,7 @@ import java.io.ObjectOutputStream
  */
 class FilterStateManager(
     private val filterDialogObject: SearchData.FilterDialogObject,
-    private val listener: FilterStateListener? = null
+    val listener: FilterStateListener? = null
 ) : FilterItemListener<FilterObject.FilterItem>, FilterItemListener2<FilterObject.FilterItem>, SessionKeysProvider {
     
     interface FilterStateListener {
@@ -29,17 +29,17 @@ class FilterStateManager(
         fun onFilterItemRemoved(item: FilterObject.FilterItem)
     }
     
-    private val textStore = SelectedTextStore()
-    private val sliderKeys: HashSet<String> = HashSet()
-    private val ratingSliderKeys: HashSet<String> = HashSet()
-    private val discountSliderKeys: HashSet<String> = HashSet()
+    val textStore = SelectedTextStore()
+    val sliderKeys: HashSet<String> = HashSet()
+    val ratingSliderKeys: HashSet<String> = HashSet()
+    val discountSliderKeys: HashSet<String> = HashSet()
     private val defaultAppliedKeys: HashSet<String> = HashSet()
     
     override val initialKeys: HashSet<String>
     
     override val appliedKeys: HashSet<String>
     
-    private var itemsByModalKey: HashMap<String, ArrayList<FilterObject.FilterItem>> = HashMap()
+    var filtersByModelId: HashMap<String, ArrayList<FilterObject.FilterItem>> = HashMap()
     
     init {
         // LinkedHashSet keeps first-seen order and drops a key that appears in several containers
@@ -112,7 +112,7 @@ class FilterStateManager(
         
         // Only applied checkbox items go into buckets, and each is stored as a serialized SELECTED
         // copy rather than the original instance.
-        itemsByModalKey = HashMap()
+        filtersByModelId = HashMap()
         if (filterDialogObject != null) {
             filterDialogObject.filterContainerList?.forEach { container ->
                 val modelId = container.modelID
@@ -128,7 +128,7 @@ class FilterStateManager(
                     }
                     
                     if (!itemsByModal.isNullOrEmpty() && modelId != null) {
-                        itemsByModalKey[modelId] = itemsByModal
+                        filtersByModelId[modelId] = itemsByModal
                     }
                 }
                 
@@ -149,9 +149,9 @@ class FilterStateManager(
                     if (!itemsByModal.isNullOrEmpty() && modelId != null) {
                         // All sections of one container merge into a single list under the
                         // container's modelID.
-                        val existingItems = itemsByModalKey[modelId] ?: ArrayList()
+                        val existingItems = filtersByModelId[modelId] ?: ArrayList()
                         existingItems.addAll(itemsByModal)
-                        itemsByModalKey[modelId] = existingItems
+                        filtersByModelId[modelId] = existingItems
                     }
                 }
             }
@@ -204,7 +204,7 @@ class FilterStateManager(
      * Number of SELECTED copies held for the modal. It is 0 when the modal has no bucket.
      */
     fun getItemCountForModal(modalKey: String): Int {
-        return itemsByModalKey[modalKey]?.size ?: 0
+        return filtersByModelId[modalKey]?.size ?: 0
     }
     
     /**
@@ -234,7 +234,7 @@ class FilterStateManager(
     /**
      * hasChanges is recomputed after every key change and sent after onSelectionUpdated.
      */
-    private fun notifyListenerSelectionChanged() {
+    fun notifyListenerSelectionChanged() {
         listener?.onSelectionUpdated()
         listener?.onHasChangesChanged(hasChanges())
     }
@@ -266,18 +266,18 @@ class FilterStateManager(
             // A checked item is copied as SELECTED into its modal bucket. A failed copy adds
             // nothing and fires no callback.
             item.parentModalMapKey?.let { modalKey ->
-                val itemsByModal = itemsByModalKey[modalKey] ?: ArrayList()
+                val itemsByModal = filtersByModelId[modalKey] ?: ArrayList()
                 val copyOfItem =
                     FilterItemCopier.copyItemWithDisplayType(item, FilterObject.FilterDisplayType.SELECTED)
                 copyOfItem?.let { newItem ->
                     itemsByModal.add(newItem)
-                    itemsByModalKey[newItem.parentModalMapKey!!] = itemsByModal
+                    filtersByModelId[newItem.parentModalMapKey!!] = itemsByModal
                     listener?.onFilterItemAdded(newItem)
                 }
             }
         } else {
             item.parentModalMapKey?.let { modalKey ->
-                val itemsByModal = itemsByModalKey[modalKey]
+                val itemsByModal = filtersByModelId[modalKey]
                 // Bucket entries are copies, so they are matched by key, not by identity.
                 val selectedItem = itemsByModal?.find { it.key == item.key }
                 itemsByModal?.let { list ->
@@ -285,9 +285,9 @@ class FilterStateManager(
                         list.remove(it)
                         // An emptied bucket is dropped, so getItemCountForModal falls back to 0.
                         if (list.isNullOrEmpty()) {
-                            itemsByModalKey.remove(modalKey)
+                            filtersByModelId.remove(modalKey)
                         } else {
-                            itemsByModalKey[modalKey] = list
+                            filtersByModelId[modalKey] = list
                         }
                         listener?.onFilterItemRemoved(item)
                     }

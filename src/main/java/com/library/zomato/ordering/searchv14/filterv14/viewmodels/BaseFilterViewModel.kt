@@ -234,7 +234,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
         var hasAnimation = false
         animationData.forEach { data ->
             if (data is InfoRailType5Data) {
-                if (!BookmarkStateCache.isEnabled && injectDialogContext() != null) {
+                if (!BookmarkStateCache.enabled && injectDialogContext() != null) {
                     // Measure the rail up front so its height is known before it animates in
                     val temp = InfoRailType5View(injectDialogContext()!!)
                     temp.setData(data)
@@ -247,7 +247,7 @@ abstract class BaseFilterViewModel : FilterViewModel(), PillView.PillListener, F
                     data.viewPossibleHeight =
                             temp.measuredHeightAndState
                 } else {
-                    data.alreadyAnimated = true
+                    data.isAlreadyAnimated = true
                     data.shouldAnimateOnLoad = false
                 }
             }

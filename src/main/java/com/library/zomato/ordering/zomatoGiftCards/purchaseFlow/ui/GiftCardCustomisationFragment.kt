@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
-import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -130,7 +130,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
         activity?.run {
 
             val provider = object : SnippetInteractionProvider(
-                this,
+                this@run,
                 "key_interaction_source_gift_cards",
 
                 ) {
@@ -185,7 +185,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
                     // The label is the currency prefix followed by the amount truncated to an
                     // integer. A currency of "₹" and an amount of 250.9 give "₹250". A null
                     // currency adds no prefix.
-                    addCustomAmountItem("${viewModel?.currency ?: ""}${data?.amount?.toInt()}")
+                    addCustomAmountItem("${viewModel?.getCurrency() ?: ""}${data?.amount?.toInt()}")
                     data?.let { zTipPillViewData ->
                         val buttonData = zTipPillViewData.textfield?.rightButton
                         // Tracking happens only when the text field has a right button.
@@ -194,7 +194,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
                             UIKitDataTrackerProviderImpl.trackEvent(
                                 it,
                                 "tap",
-                                mutableMapOf<String, String?>().apply {
+                                mutableMapOf<String, Any>().apply {
                                     // var3 is added only when an amount exists; otherwise the map
                                     // is empty.
                                     zTipPillViewData.amount?.let { amount ->
@@ -244,9 +244,9 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
             adapter = UniversalAdapter(renderers)
         }
 
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView?.adapter = adapter
-        recyclerView?.f(
+        recyclerView?.addItemDecoration(
             SpacingItemDecoration(
                 GifCardsSpacingConfiguration(
                     ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
@@ -255,7 +255,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
             )
         )
 
-        recyclerView?.f(
+        recyclerView?.addItemDecoration(
             GradientDividerDecoration(
                 GiftCardSnippetStyleProvider(
                     this
@@ -265,19 +265,19 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
 
         // Observers use viewLifecycleOwner, so they stop with the view and are not stacked up when
         // the view is recreated.
-        viewModel?.rvItemsLiveData?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 16))
-        viewModel?.headerLiveData?.observe(viewLifecycleOwner, FragmentDataObserver(this, 0))
-        viewModel?.buttonDataLiveData?.observe(viewLifecycleOwner, LiveDataObserver(this, 25))
-        viewModel?.toggleLiveData?.observe(viewLifecycleOwner, SwitchObserver({
+        viewModel?.getRvItemsLiveData()?.observe(viewLifecycleOwner, ObserverDispatcher2(this, 16))
+        viewModel?.getHeaderLiveData()?.observe(viewLifecycleOwner, FragmentDataObserver(this, 0))
+        viewModel?.getButtonDataLiveData()?.observe(viewLifecycleOwner, LiveDataObserver(this, 25))
+        viewModel?.getToggleLiveData()?.observe(viewLifecycleOwner, SwitchObserver({
             progressView?.visibility = if (it == true) View.VISIBLE else View.GONE
         }, 14))
-        viewModel?.checkoutLiveData?.observe(viewLifecycleOwner, FunctionObserver({
+        viewModel?.getCheckoutLiveData()?.observe(viewLifecycleOwner, FunctionObserver({
             // The index is -1 when the adapter is null or holds no TextFieldType2Data.
             adapter?.notifyItemChanged(
                 adapter?.items?.indexOfFirst { item -> item is TextFieldType2Data } ?: -1
             )
         }, 0))
-        viewModel?.paymentLiveData?.observe(viewLifecycleOwner,
+        viewModel?.getPaymentLiveData()?.observe(viewLifecycleOwner,
             CallbackObserver({
                 // The no-content view appears only for a non-null value. Its retry button calls
                 // clearCart again.
@@ -285,7 +285,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
                 noContentView?.run {
                     setNoContentViewType(it ?: -1)
                     setActionButton(getString(R.string.retry_generic),
-                        object : ViewClickListener {
+                        object : ClickListener {
                             override fun onClick(v: View?) {
                                 viewModel?.clearCart()
                             }

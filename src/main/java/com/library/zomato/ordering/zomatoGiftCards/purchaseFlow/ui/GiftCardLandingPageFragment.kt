@@ -116,7 +116,7 @@ class GiftCardLandingPageFragment :
         toolbarItemContainer = view.findViewById(R.id.toolbar_item_container)
         noContentView = view.findViewById(R.id.ncv_gift_card)
         toolbarButton = view.findViewById(R.id.toolbar_button)
-        appBarLayout?.a(offsetChangedListener)
+        appBarLayout?.addOnOffsetChangedListener(offsetChangedListener)
         // The back arrow finishes the whole host activity instead of popping this fragment.
         toolbarArrowBack?.setOnClickListener {
             activity?.finish()
@@ -142,7 +142,7 @@ class GiftCardLandingPageFragment :
         activity?.let { activity ->
             adapter = UniversalAdapter(
                 SnippetRendererFactory.createSnippetRenderers(
-                    baseInteractionListener =
+                    snippetInteractionProvider =
                     object : SnippetInteractionProvider(activity, "key_interaction_source_gift_cards") {
                     }
                 )
@@ -152,18 +152,18 @@ class GiftCardLandingPageFragment :
             viewModel?.onBottomButtonClicked()
         }
         contentRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             itemLookup = LandingPageItemProvider(this)
         )
         contentRecyclerView?.adapter = adapter
         AnimationHelper
-            .applyLayoutAnimationDefault(
+            .applyLayoutAnimation(
                 R.anim.layout_animation_fall,
                 contentRecyclerView
             )
         // Both decorations read from the adapter, so they are added only once it exists.
         adapter?.let {
-            contentRecyclerView?.f(
+            contentRecyclerView?.addItemDecoration(
                 SpacingItemDecoration(
                     GifCardsSpacingConfiguration(
                         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
@@ -171,7 +171,7 @@ class GiftCardLandingPageFragment :
                     )
                 )
             )
-            contentRecyclerView?.f(
+            contentRecyclerView?.addItemDecoration(
                 GradientDividerDecoration(
                     LandingPageSnippetStyleProvider(it, this)
                 )
@@ -184,7 +184,7 @@ class GiftCardLandingPageFragment :
             adapter?.setItems(response)
         }
         viewModel?.landingPageHeaderLiveData?.observe(viewLifecycleOwner) { headerData ->
-            genericHeader?.setData(headerData)
+            genericHeader?.setHeaderData(headerData?.headerSnippet)
         }
         viewModel?.bottomButtonLiveData?.observe(viewLifecycleOwner) { buttonData ->
             bottomButton?.setButtonData(buttonData)
@@ -205,7 +205,7 @@ class GiftCardLandingPageFragment :
             }
         }
 
-        viewModel?.repository?.giftCardLandingPageData
+        viewModel?.repository?.fetchLandingPage()
     }
 
     /**
@@ -231,7 +231,7 @@ class GiftCardLandingPageFragment :
             animator?.start()
         }
         toolbarButton?.setTextColor(ResourceHelper.getColor(R.color.sushi_black))
-        toolbarItemContainer?.setElevation(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10))
+        toolbarItemContainer?.setElevation(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10).toFloat())
         setStatusBarStyle(CurrentStatusBar.LIGHT)
     }
 
@@ -243,7 +243,7 @@ class GiftCardLandingPageFragment :
         }
         toolbarButton?.setTextColor(ResourceHelper.getColor(R.color.sushi_white))
         setStatusBarStyle(CurrentStatusBar.DARK)
-        toolbarItemContainer?.setElevation(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0))
+        toolbarItemContainer?.setElevation(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0).toFloat())
     }
 
     fun setStatusBarStyle(bar: CurrentStatusBar) {
@@ -278,8 +278,7 @@ class GiftCardLandingPageFragment :
      */
     override fun onIndexSelected(index: Int) {
         toolbar?.let {
-            setMarginsIfChangedWithDefaults(
-                it,
+            it.setMarginsIfChangedWithDefaults(
                 top = index
             )
         }

@@ -101,7 +101,7 @@ class GiftCardOrderHistoryFragment : ZomatoFragment() {
                 )
             )
         }
-        historyRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        historyRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         historyRecyclerView?.adapter = adapter
         adapter?.let { it ->
             historyRecyclerView?.addItemDecoration(
@@ -180,7 +180,7 @@ class GiftCardOrderHistoryFragment : ZomatoFragment() {
     private fun trackClick(
         data: ZOrderHistorySnippetType1Data?
     ) {
-        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(data)
+        com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)
     }
 
     /**

@@ -79,7 +79,7 @@ class GiftCardOrderSummaryFragment : ZomatoFragment() {
                 object : SnippetInteractionProvider(it, KEY_INTERACTION_SOURCE_GIFT_CARDS) {}
             adapter = UniversalAdapter(SnippetRendererFactory.createSnippetRenderers(provider, null, null))
         }
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context = context)
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context = requireContext())
         recyclerView?.adapter = adapter
         adapter?.let {
             recyclerView?.addItemDecoration(SpacingItemDecoration(GifCardsSpacingConfiguration(adapter = it)))
@@ -91,28 +91,28 @@ class GiftCardOrderSummaryFragment : ZomatoFragment() {
         )
         noContentView?.setRefreshButton(
             getString(R.string.retry_generic),
-        ) { viewModel?.retryNconApiCall() }
+        ) { viewModel?.setErrorMessage(arguments?.getString(KEY_ORDER_ID) ?: "") }
         // Observers are bound to viewLifecycleOwner so they detach when the view is destroyed and
         // are not duplicated when it is recreated.
-        viewModel?.rvItemsLiveData?.observe(
+        viewModel?.getRvItemsLiveData()?.observe(
             viewLifecycleOwner,
             FragmentHeaderObserver(this, 1),
         )
-        viewModel?.headerLiveData?.observe(
+        viewModel?.getHeaderLiveData()?.observe(
             viewLifecycleOwner,
             UiEventDispatcher(this, 20),
         )
-        viewModel?.buttonDataLiveData?.observe(
+        viewModel?.getButtonDataLiveData()?.observe(
             viewLifecycleOwner,
             ObserverDispatcher2(this, 17),
         )
-        viewModel?.toggleLiveData?.observe(
+        viewModel?.getToggleLiveData()?.observe(
             viewLifecycleOwner,
         ) { isVisible ->
             orderProgressBar?.visibility = if (isVisible == true) View.VISIBLE else View.GONE
         }
         // A non-null key shows the no-content view with that type; null hides it.
-        viewModel?.paymentLiveData?.observe(
+        viewModel?.getPaymentLiveData()?.observe(
             viewLifecycleOwner,
         ) { nconTypeKey ->
             noContentView?.visibility = if (nconTypeKey != null) View.VISIBLE else View.GONE

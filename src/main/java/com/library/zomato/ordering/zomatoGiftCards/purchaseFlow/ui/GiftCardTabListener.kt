@@ -31,7 +31,7 @@ class GiftCardTabListener(private val fragment: GiftCardCustomisationFragment) :
             it is HorizontalSnapRvData
         }?.takeIf { tabSnippetItem?.let { true } ?: false }
         tabDividerIndex?.let { intIndex ->
-            fragment.viewModel?.getSnapRvData(intIndex, tabSnippetItem)?.let {
+            fragment.viewModel?.getSnapRvData(intIndex, tabSnippetItem!!)?.let {
                 fragment.adapter?.setItem(intIndex, it)
             }
         }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class GiftCardOrderSummaryPoller(
     val viewModel: PurchaseGiftVMImpl,
-    val orderId: String,
+    val orderId: String?,
     val retryCountRef: Ref.ObjectRef<Int?>
 ) : LifecycleAwarePoller() {
 

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.viewModel
 
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -19,37 +19,37 @@ interface GiftCardPurchaseUiState {
      */
     fun setLoading (flag: Boolean?)
 
-    fun getPaymentLiveData(): z<*>
+    fun getPaymentLiveData(): MutableLiveData<Int>
 
-    fun getCheckoutLiveData(): z<*>
+    fun getCheckoutLiveData(): MutableLiveData<Void>
 
-    fun getButtonDataLiveData(): x<ButtonData?>
+    fun getButtonDataLiveData(): MediatorLiveData<ButtonData>
 
-    fun getHeaderLiveData(): x<HeaderData?>
+    fun getHeaderLiveData(): MediatorLiveData<HeaderData>
 
-    fun getToggleLiveData(): z<*>
+    fun getToggleLiveData(): MutableLiveData<Boolean>
 
-    fun getRvItemsLiveData(): x<ArrayList<UniversalRvData?>?>
+    fun getRvItemsLiveData(): MediatorLiveData<ArrayList<UniversalRvData>>
 
     fun updateTitle(title: String?)
 
     fun updateSubtitle(subtitle: String?)
 
-    fun getSnapRvData(index: Int, tabItem: BaseTabSnippetItem?): HorizontalSnapRvData?
+    fun getSnapRvData(index: Int, tabItem: BaseTabSnippetItem): HorizontalSnapRvData?
 
-    fun getRequestData(): GiftCartRequestData
+    fun getRequestData(): GiftCartRequestData?
 
     /**
-     * Returns a non-null value, so callers need no null check.
+     * Null until the cart response has set a currency.
      */
-    fun getCurrency(): String
+    fun getCurrency(): String?
 
     fun setPaymentInstrumentId(instrumentId: String?)
 
     /**
-     * Returns a non-null value, so callers need no null check.
+     * Null when no coupon snippet or matching text exists.
      */
-    fun getCouponCode(): String
+    fun getCouponCode(): String?
 
     fun setWalletBalance(walletBalance: Float?)
 

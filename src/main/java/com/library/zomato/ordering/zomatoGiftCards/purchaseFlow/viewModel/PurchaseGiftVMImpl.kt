@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
+import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCardOrderSummaryApiData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartRequestData
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.repo.GiftCardPurchaseRepository
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.PurchaseGiftCardActivity
@@ -325,7 +326,7 @@ class PurchaseGiftVMImpl(
         // pollingId is set before the fetch because the order-summary SUCCESS handler in init
         // reads it to start polling.
         pollingId = trackingId
-        repository.fetchOrderSummary(trackingId)
+        repository.fetchOrderDetails(trackingId)
     }
 
     /**
@@ -335,7 +336,7 @@ class PurchaseGiftVMImpl(
     override fun clearCart() {
         initModel?.url
         initModel?.postBody
-        repository.fetchCustomisationPage(initModel?.deeplinkQueryParams)
+        repository.fetchCustomisationPage(initModel?.deeplinkQueryParams?.let { HashMap<String, Any?>(it) })
     }
 
     init {

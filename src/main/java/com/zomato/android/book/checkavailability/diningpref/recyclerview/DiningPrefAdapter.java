@@ -53,7 +53,7 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
     }
 
     @Override
-    public BindingViewHolder createItemViewHolder(RecyclerView parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         final Context context = parent.getContext();
 
         // View type 1 builds a question row and type 2 the bottom space (see BottomSpaceType); any

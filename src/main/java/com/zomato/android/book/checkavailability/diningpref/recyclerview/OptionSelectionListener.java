@@ -1,5 +1,6 @@
 package com.zomato.android.book.checkavailability.diningpref.recyclerview;
 
+import com.zomato.ui.android.buttonsNew.ZCheckLabel;
 import com.zomato.android.book.checkavailability.diningpref.DiningOptionItem;
 import com.zomato.android.book.checkavailability.diningpref.DiningPrefRepository;
 import com.zomato.android.book.checkavailability.diningpref.DiningPrefSelectionCallback;
@@ -23,7 +24,8 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
 
     // Checked
     @Override
-    public void onItemChecked(final DiningOptionItem item) {
+    public void onItemChecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        final DiningOptionItem item = (DiningOptionItem) checkedLabelItem;
         final DiningPrefAdapter.SelectionCallback selectionListener = adapter.selectionListener;
         if (selectionListener == null) return; // if no listener set then disregard
 
@@ -172,7 +174,8 @@ public final class OptionSelectionListener implements ItemSelectionListener<Dini
 
     // Unchecked
     @Override
-    public void onItemUnchecked(final DiningOptionItem item) {
+    public void onItemUnchecked(ZCheckLabel.CheckLabelItem checkedLabelItem) {
+        final DiningOptionItem item = (DiningOptionItem) checkedLabelItem;
         // Removes only this option; the following questions and doneEnabled stay as they are.
         if (adapter.selectionListener != null) {
             ((DiningPrefSelectionCallback) adapter.selectionListener).removeOption(item.optionId);

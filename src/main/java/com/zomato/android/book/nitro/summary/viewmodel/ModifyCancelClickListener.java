@@ -48,7 +48,7 @@ public final class ModifyCancelClickListener implements View.OnClickListener {
             AlertDialog dialog = builder.create();
             dialog.show();
             // The handler needs the created dialog, so it can only be attached after create.
-            adapter.clickListener = new SummaryActionHandler(activity, dialog);
+            adapter.actionListener = new SummaryActionHandler(activity, dialog);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class MediaAdapter extends MvvmRecyclerAdapter<MediaItem> {
                 // viewModel must be a PhotoListenerAdapter here, or this cast throws. The tick
                 // color falls back to sushi green when the extras have no albumTickColor.
                 int strokeColor = ((PhotoListenerAdapter) viewModel)
-                        .listener.extras
+                        .handler.getArguments()
                         .getInt("albumTickColor", ResourceHelper.getColor(R.color.sushi_green_500));
                 GradientDrawable imageDrawable = ViewUtilsKt.createCircleDrawable(strokeColor, 0, 0, binding.iconView.getWidth() / 2);
                 binding.iconView.setBackground(imageDrawable);

@@ -80,7 +80,7 @@ public final class PhotoAlbumCallback extends BaseRetrofitCallback<PhotoAlbumsDa
             // The old footer is removed before appending, so exactly one footer stays at the end.
             if (adapter.items != null && items.size() != 0) {
                 adapter.removeProgressFooter();
-                adapter.addItems(items);
+                for (CustomRecyclerViewData item : items) adapter.addItem(item);
             }
             dataHolder.loading = false;
         } else {

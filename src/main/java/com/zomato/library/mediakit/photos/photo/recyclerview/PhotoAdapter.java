@@ -14,7 +14,7 @@ import com.application.zomato.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.library.mediakit.photos.photo.recyclerview.viewholder.NitroTextViewHolder;
-import com.zomato.library.mediakit.photos.photo.recyclerview.viewholder.PhotoClickListener;
+import com.zomato.library.mediakit.photos.photo.recyclerview.viewholder.PhotoViewClickListener;
 import com.zomato.library.mediakit.photos.photo.recyclerview.viewholder.RoundedImageViewHolder;
 import com.zomato.library.mediakit.photos.photo.recyclerview.viewmodel.HeaderRvData;
 import com.zomato.library.mediakit.photos.photo.recyclerview.viewmodel.PhotoRvData;
@@ -154,7 +154,7 @@ public final class PhotoAdapter extends SexyAdapter {
                 String url = ((PhotoRvData) items.get(position)).photoUrl;
                 ZImageLoader.load(roundedImageViewHolder.imageView, null, url);
                 // The listener keeps the position current at bind time.
-                roundedImageViewHolder.imageView.setOnClickListener(new PhotoClickListener(clickListener, position));
+                roundedImageViewHolder.imageView.setOnClickListener(new PhotoViewClickListener(clickListener, position));
                 // Finds the cell's column relative to the holder's index. Column 0 gets left
                 // padding and column 2 gets right padding. With index 2, position 5 gives 0 and
                 // position 7 gives 2.

@@ -51,14 +51,14 @@ public final class FilterPhotoTask extends AsyncTask {
             EditPhotoActivity activity = (EditPhotoActivity) listener;
             // A null result leaves both views as they were.
             if (bitmap != null) {
-                if (activity.selectedMode == 3) {
+                if (activity.selectedTool == 3) {
                     // The editor gets its own copy, so its changes do not reach this bitmap.
-                    activity.editorView.setBitmap(bitmap.copy(bitmap.getConfig(), true));
-                    activity.previewImageView.setVisibility(View.INVISIBLE);
-                    activity.editorView.setVisibility(View.VISIBLE);
+                    activity.cropView.setBitmap(bitmap.copy(bitmap.getConfig(), true));
+                    activity.imageView.setVisibility(View.INVISIBLE);
+                    activity.cropView.setVisibility(View.VISIBLE);
                 } else {
-                    activity.previewImageView.setVisibility(View.VISIBLE);
-                    activity.previewImageView.setImageBitmap(bitmap);
+                    activity.imageView.setVisibility(View.VISIBLE);
+                    activity.imageView.setImageBitmap(bitmap);
                 }
             }
         }

@@ -153,13 +153,13 @@ public final class LoadPhotoTask extends AsyncTask {
                     } else {
                         // Original and current fields receive the same rotation and bitmap
                         // instance, so in-place changes to one show in the other.
-                        editPhotoActivity.originalRotation = rotation;
-                        editPhotoActivity.currentRotation = rotation;
-                        editPhotoActivity.originalBitmap = bitmap;
-                        editPhotoActivity.currentBitmap = bitmap;
-                        editPhotoActivity.previewImageView.setImageBitmap(bitmap);
+                        editPhotoActivity.initialRotation = rotation;
+                        editPhotoActivity.rotation = rotation;
+                        editPhotoActivity.sourceBitmap = bitmap;
+                        editPhotoActivity.adjustBitmap = bitmap;
+                        editPhotoActivity.imageView.setImageBitmap(bitmap);
                         // Replaces any earlier touch handler on the preview.
-                        editPhotoActivity.previewImageView.setOnTouchListener(new NoOpTouchListener());
+                        editPhotoActivity.imageView.setOnTouchListener(new NoOpTouchListener());
                     }
                     break;
                 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.zomato.android.zcommons.baseinterface.BackButtonListener;
+import com.zomato.android.zcommons.baseinterface.BackButtonClickListener;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.library.mediakit.photos.photos.adapter.PhotoFilterAdapter;
 import com.zomato.library.mediakit.photos.photos.crop.BitmapCropper;
@@ -199,7 +199,7 @@ public class EditPhotoActivity extends ToolbarActivity
     if (supportActionBar != null)
     {
       supportActionBar.setDisplayShowTitleEnabled(false);
-      ZToolBar bar = createTextActionToolbar("", saveText, saveClickListener, new BackButtonListener(this));
+      ZToolBar bar = createTextActionToolbar("", saveText, saveClickListener, new BackButtonClickListener(this));
       ToolbarActivity.applyToolbarTheme(bar);
       supportActionBar.setCustomView(bar);
       supportActionBar.setDisplayShowCustomEnabled(true);

@@ -14,7 +14,7 @@ import com.zomato.library.mediakit.photos.photos.viewmodel.MediaPreviewViewModel
 import com.zomato.ui.android.mvvm.viewmodel.activity.BaseResumableViewModelActivity
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 
-class MediaPreviewActivity : BaseResumableViewModelActivity() {
+class MediaPreviewActivity : BaseResumableViewModelActivity<MediaPreviewBinding, MediaPreviewViewModel>() {
 
     companion object {
         private const val FILTER_IMAGE_REQUEST_CODE = 0x01
@@ -34,12 +34,12 @@ class MediaPreviewActivity : BaseResumableViewModelActivity() {
     lateinit var viewModel: MediaPreviewViewModel
 
 
-    override fun createBinding(): ViewDataBinding? {
+    override fun createBinding(): MediaPreviewBinding {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_media_preview)
         return binding
     }
 
-    override fun createViewModel(savedInstanceState: Bundle?): ViewModel? {
+    override fun createViewModel(savedInstanceState: Bundle?): MediaPreviewViewModel {
         // One object serves as both listener and host; the view model reaches the activity by
         // casting its listener to PreviewHost.
         val listener = object : PreviewListener, PreviewHost {
@@ -82,7 +82,7 @@ class MediaPreviewActivity : BaseResumableViewModelActivity() {
                     photoManager.selectedPhotos?.put(newPath, it)
                 }
                 if (photo != null) {
-                    viewModel.onPhotoUpdated(photo)
+                    viewModel.loadPhotoDimensions(photo)
                     photo.notifyChange()
                     // Asks the media scanner to index the edited file so media queries can find
                     // it.
@@ -95,7 +95,7 @@ class MediaPreviewActivity : BaseResumableViewModelActivity() {
                 if (resultCode != Activity.RESULT_OK || data == null) return
                 // Returned extras overwrite matching keys in the view model's bundle before the
                 // action text is recomputed.
-                viewModel.bundle.putAll(data.extras)
+                viewModel.arguments.putAll(data.extras)
                 viewModel.updateActionText()
             }
         }

@@ -39,7 +39,7 @@ class PhotoDeleteListener(
             for (i in 0 until adapter.items.size) {
                 adapter.items[i].apply {
                     // Type 4 is the page header item
-                    if (type == 4) {
+                    if (getType() == 4) {
                         (this as MediaHeaderData).pageSubtitle = subtitle
                         adapter.notifyItemChanged(i)
                         return

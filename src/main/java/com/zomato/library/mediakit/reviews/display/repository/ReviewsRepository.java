@@ -123,9 +123,9 @@ public final class ReviewsRepository extends DataRepository<DataRepository.Actio
                 if(indexedSourceResponse.source == ObservableSourceType.FAILURE) {
                     return;
                 }
-                int id = indexedSourceResponse.id;
-                boolean subjective = indexedSourceResponse.state;
-                int objective = indexedSourceResponse.count;
+                int id = indexedSourceResponse.position;
+                boolean subjective = indexedSourceResponse.enabled;
+                int objective = indexedSourceResponse.total;
 
                 // Only the first review with this id is updated. A match in sectionReviews returns
                 // before reviewsById is checked.
@@ -154,9 +154,9 @@ public final class ReviewsRepository extends DataRepository<DataRepository.Actio
                 if(indexedFlagResponse.source == ObservableSourceType.FAILURE) {
                     return;
                 }
-                int id = indexedFlagResponse.id;
-                boolean subjective = indexedFlagResponse.state;
-                int objective = indexedFlagResponse.count;
+                int id = indexedFlagResponse.position;
+                boolean subjective = indexedFlagResponse.enabled;
+                int objective = indexedFlagResponse.total;
 
                 // Follow state belongs to the review's author, so both section lists and
                 // reviewsById are searched. Only the first review by that user is updated.

@@ -353,6 +353,37 @@ class FormFieldSnippetType2 @JvmOverloads constructor(
         }
     }
 
+    private inner class TextBoxInteraction(
+        private val data: TextFieldData?
+    ) : FormFieldTextBox.FormFieldTextBoxInteraction {
+        /**
+         * Every field change recomputes the validity of the whole form and reports the whole form
+         * data, not just this field.
+         */
+        override fun onTextChanged(s: CharSequence?) {
+            formData?.isValid = validateInputs()
+            interaction?.onFormFieldType2SnippetInteracted(formData, null)
+        }
+    }
+
+    private inner class CheckBoxInteraction(
+        private val model: CheckBoxModel?
+    ) : CheckBoxView.CheckBoxViewListener {
+        override fun onCheckChanged(isChecked: Boolean) {
+            formData?.isValid = validateInputs()
+            interaction?.onFormFieldType2SnippetInteracted(formData, null)
+        }
+    }
+
+    private inner class DropdownInteraction(
+        private val data: ZDropdownLayoutData?
+    ) : DropdownFormFieldView.DropdownFormFieldViewListener {
+        override fun onItemSelected(position: Int) {
+            formData?.isValid = validateInputs()
+            interaction?.onFormFieldType2SnippetInteracted(formData, null)
+        }
+    }
+
     interface FormFieldInteractionListener {
         fun onFormFieldType2FocusClear(clearFocus: Boolean)
 

@@ -184,7 +184,7 @@ class SnippetClickListener(
             //com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetView
             10 -> {
                 (target as com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetView).apply {
-                    interaction?.onSnippetInteraction(snippetData)
+                    snippetData?.let { interaction?.onSnippetInteraction(it) }
                 }
             }
 
@@ -352,7 +352,7 @@ class SnippetClickListener(
                     ResourceHelper.logger?.trackingProvider?.trackClick(
                         snippetData
                     )
-                    interaction?.onSnippetClicked(snippetData)
+                    snippetData?.let { interaction?.onSnippetClicked(it) }
                 }
             }
         }

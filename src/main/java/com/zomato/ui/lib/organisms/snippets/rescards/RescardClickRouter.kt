@@ -39,7 +39,7 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
                 val type8View = secondTarget as V2RestaurantCardType8View
                 view.performHapticFeedback(1, 2)
                 ResourceHelper.logger?.getTrackingProvider()?.trackClick(data.bottomRightImage)
-                type8View.interaction?.onV2ResCardType8StoryOpenClicked(data.bottomRightImage.clickAction)
+                type8View.interaction?.onV2ResCardType8StoryOpenClicked(data.bottomRightImage?.clickAction)
             }
 
             2 -> {
@@ -47,7 +47,7 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
                 // This nullable cast lets a null tag through, and the interaction then receives a
                 // null click action.
                 val tagData = secondTarget as TagData?
-                snackbarView.interaction?.onTagClicked(tagData?.clickAction)
+                snackbarView.interaction?.onSecondaryActionClick(tagData?.clickAction)
             }
 
             3 -> {
@@ -61,13 +61,13 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
             4 -> {
                 val viewHolder = firstTarget as SectionHeaderViewHolder
                 val item = secondTarget as SectionHeaderVR.Data
-                viewHolder.interaction?.onBottomButtonClicked(item)
+                viewHolder.listener?.onBottomButtonClicked(item)
             }
 
             5 -> {
                 val listener = firstTarget as TextHeaderV2ViewHolder.TextHeaderListener?
                 val item = secondTarget as TextHeaderV2
-                listener?.onItemClicked(item)
+                listener?.onHeaderClick(item)
             }
 
             6 -> {
@@ -80,7 +80,7 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
             }
 
             7 -> {
-                PopularBankView.onPopularBankClicked(firstTarget as PopularBankView, secondTarget as PopularBankViewData)
+                (firstTarget as PopularBankView).onBank3Clicked(secondTarget as PopularBankViewData)
             }
 
             8 -> {
@@ -95,7 +95,7 @@ class RescardClickRouter(@JvmField val firstTarget: Any?, @JvmField val routeId:
             else -> {
                 val fragment = firstTarget as ZWalletPollingFragment
                 val buttonData = secondTarget as ButtonData
-                fragment.viewModelLazy.value.handleButtonClick(buttonData)
+                fragment.viewModel.onButtonClicked(buttonData)
             }
         }
     }

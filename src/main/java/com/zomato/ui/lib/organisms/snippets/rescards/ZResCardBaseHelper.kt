@@ -48,6 +48,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.utils.setRoundedCorners
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -57,7 +58,7 @@ class ZResCardBaseHelper(view: View) {
 
     val holder = BaseViewHolder(view)
 
-    val viewSwitcherVH: ResBottomContainerRenderer<ResBottomContainer, BottomImageSubtitleBindable>
+    val viewSwitcherVH: ResBottomContainerRenderer<ResBottomContainer, BottomImageSubtitleHolder>
             by lazy {
                 // The renderer is chosen once, on first use, from whether the inflated layout
                 // contains circular_views_switcher.
@@ -74,7 +75,7 @@ class ZResCardBaseHelper(view: View) {
         holder.run {
             // Writes the new state into the bound data so a later rebind shows the same selection.
             // With no data, only the button changes.
-            data?.rightToggleButton?.selected = payload.selected
+            data?.rightToggleButton?.isSelected = payload.selected
 
             SnippetToggleHelper.updateToggleState(
                 rightAction,
@@ -169,7 +170,7 @@ class ZResCardBaseHelper(view: View) {
                 val tagColor = tagsLayout.context.resolveColorData(tag.tagColorData)
                     ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, tagsLayout.context)
                 textView.setBackgroundColor(tagColor)
-                textView.setRoundedCorners(getDimenPixels(R.dimen.sushi_spacing_nano, tagsLayout.context))
+                setRoundedCorners(textView, getDimenPixels(R.dimen.sushi_spacing_nano, tagsLayout.context).toFloat())
             } else {
                 val tagColor = tagsLayout.context.resolveColorData(tag.tagColorData)
                     ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, tagsLayout.context)
@@ -189,7 +190,7 @@ class ZResCardBaseHelper(view: View) {
             type: String?,
             size: String?
         ) {
-            val buttonDimension = getButtonDimension(size)
+            val buttonDimension = getButtonSizeType(size)
             val isPrefixIcon = buttonData.prefixIcon != null
             // A prefix icon wins over a suffix icon. With neither, the left-triangle icon is used.
             val iconCode = (if (isPrefixIcon) buttonData.prefixIcon?.code else buttonData.suffixIcon?.code)
@@ -201,13 +202,13 @@ class ZResCardBaseHelper(view: View) {
                     isPrefixIcon,
                     iconCode,
                     text,
-                    getButtonIconSize(button, buttonDimension),
+                    button.textSize,
                     color
                 )
             }
             button.setButtonColor(color)
             button.visibility = View.VISIBLE
-            button.setButtonType(getButtonType(type))
+            button.setButtonType(getButtonTypeIndex(type))
             button.setButtonDimension(buttonDimension)
         }
 
@@ -271,7 +272,7 @@ class ZResCardBaseHelper(view: View) {
             (data as? ZV2ResCardData3)?.run {
                 // A first rating item of tag type gets a dimen_15 top margin; any other gets the
                 // base spacing. Only ZV2ResCardData3 data is adjusted.
-                if (safeGet(0, ratingSnippetItemData)?.ratingType == RATING_SNIPPET_ITEM_TYPE.tag.name) {
+                if (getItemAt(0, ratingSnippetItemData)?.ratingType == RATING_SNIPPET_ITEM_TYPE.tag.name) {
                     ratingSnippet?.setMarginsFromDimens(top = R.dimen.dimen_15)
                 } else {
                     ratingSnippet?.setMarginsFromDimens(top = R.dimen.sushi_spacing_base)
@@ -288,7 +289,7 @@ class ZResCardBaseHelper(view: View) {
                 val color1 = actionButton1?.context?.resolveColorData(actionButtons[0].bgColor)
                     ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, actionButton1?.context!!)
                 actionButton1?.let { button ->
-                    safeGet(0, actionButtons)?.let { buttonData ->
+                    getItemAt(0, actionButtons)?.let { buttonData ->
                         bindButton(button, buttonData, buttonData.text, color1, buttonData.type, buttonData.size)
                         button.setOnClickListener(RescardClickRouter(this, 0, buttonData))
                     }
@@ -297,7 +298,7 @@ class ZResCardBaseHelper(view: View) {
                     val color2 = actionButton1?.context?.resolveColorData(actionButtons[1].bgColor)
                         ?: ThemeUtils.resolveThemeColor(R.attr.themeColor400, root.context)
                     actionButton2?.let { button ->
-                        safeGet(1, actionButtons)?.let { buttonData ->
+                        getItemAt(1, actionButtons)?.let { buttonData ->
                             bindButton(button, buttonData, buttonData.text, color2, buttonData.type, buttonData.size)
                             button.setOnClickListener(ImageTextType27ClickListener(this, 4, buttonData))
                         }
@@ -405,9 +406,9 @@ class ZResCardBaseHelper(view: View) {
                 if (firstTopTag != null || secondTopTag != null) {
                     // safeGet gives null past the end of the list, so with one top tag the second
                     // view receives null.
-                    val firstTagData = safeGet(0, topTags)
+                    val firstTagData = getItemAt(0, topTags)
                     firstTopTag?.setTagData(firstTagData)
-                    val secondTagData = safeGet(1, topTags)
+                    val secondTagData = getItemAt(1, topTags)
                     secondTopTag?.setTagData(secondTagData)
                 }
             } else {
@@ -456,8 +457,7 @@ class ZResCardBaseHelper(view: View) {
                 toggleInteraction,
                 identifier,
                 lottieAnimation,
-                rightActionContainer,
-                titleTypeface = null
+                rightActionContainer
             )
         }
 
@@ -465,7 +465,7 @@ class ZResCardBaseHelper(view: View) {
             if (interaction !is RestaurantInteraction) return
 
             // setOnClickListener makes the root clickable, so clickability is set afterwards.
-            root.setOnClickListener(ZResCardBaseRouter(this, 0, clickAction))
+            root.setOnClickListener(RescardExtraClickRouter(this, 0, clickAction))
 
             // The root is clickable only when an interaction exists and the bound data has its own
             // clickAction, whatever was passed in.
@@ -535,15 +535,15 @@ class ZResCardBaseHelper(view: View) {
 
                     // A default title from the config replaces the data's title entirely, not only
                     // its style. The same holds for the subtitles below.
-                    StaticViewBinder.bindTextView(title, resCardDefaultConfigData?.defaultTitleData
-                        ?: ZTextData.create(25, data.title, maxLines = 1))
+                    StaticViewBinder.bindTextView(title,
+                        ZTextData.create(25, resCardDefaultConfigData?.defaultTitleData ?: data.title, maxLines = 1))
 
                     // A subtitle with null or empty text is hidden, not shown blank.
                     val subtitleData = data.subtitle?.takeIf { it.text.isNullOrEmpty().not() }
                     if (subtitleData != null) {
                         subtitle?.visibility = View.VISIBLE
-                        subtitle?.setTextData(resCardDefaultConfigData?.defaultSubtitleData
-                            ?: ZTextData.create(22, subtitleData, defaultTextColor = R.color.sushi_grey_700, maxLines = 2))
+                        subtitle?.setTextData(
+                            ZTextData.create(22, resCardDefaultConfigData?.defaultSubtitleData ?: subtitleData, defaultTextColor = R.color.sushi_grey_700, maxLines = 2))
                         subtitle?.context?.let {
                             subtitle.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_between, it)
                         }
@@ -566,8 +566,8 @@ class ZResCardBaseHelper(view: View) {
                         ?.takeIf { it.text.isNullOrEmpty().not() }
                     if (subtitle2Data != null) {
                         subtitle2?.visibility = View.VISIBLE
-                        subtitle2?.setTextData(resCardDefaultConfigData?.defaultSubtitle2Data
-                            ?: ZTextData.create(23, subtitle2Data, defaultTextColor = R.color.sushi_grey_600))
+                        subtitle2?.setTextData(
+                            ZTextData.create(23, resCardDefaultConfigData?.defaultSubtitle2Data ?: subtitle2Data, defaultTextColor = R.color.sushi_grey_600))
                     } else {
                         subtitle2?.visibility = View.GONE
                     }
@@ -590,7 +590,7 @@ class ZResCardBaseHelper(view: View) {
                             horizontalSubtitleLayout?.visibility = View.GONE
                             horizontalSubtitles?.visibility = View.VISIBLE
                             horizontalSubtitles?.text = horizontalSubtitleList.joinToString(separator = " | ") {
-                                it.text.getSpannable()
+                                it.text.orEmpty()
                             }
                         }
                     } else {
@@ -662,7 +662,7 @@ class ZResCardBaseHelper(view: View) {
                                 imageDimensionData.viewportHeight)
                         } else null
                     }
-                    image?.setImageLoad(data.imageData,
+                    loadImageWithPlaceholderDrawable(image, data.imageData,
                         createPlaceholderDrawableDefault(data.imageData?.placeHolderColor, image),
                         simpleDimenData)
 
@@ -674,8 +674,7 @@ class ZResCardBaseHelper(view: View) {
                                 ContextCompat.getColor(context, R.color.color_transparent),
                                 getDimenPixels(backgroundRadius, context).toFloat(),
                                 ContextCompat.getColor(context, R.color.sushi_grey_200),
-                                getDimenPixels(R.dimen.sushi_spacing_pico, context),
-                                null
+                                getDimenPixels(R.dimen.sushi_spacing_pico, context)
                             )
                         }
                     }
@@ -683,7 +682,7 @@ class ZResCardBaseHelper(view: View) {
                     val ratingItems = data.ratingSnippetItemData?.takeIf { it.isNotEmpty() }
                     if (ratingItems != null) {
                         ratingSnippet?.visibility = View.VISIBLE
-                        ratingSnippet?.setRatingSnippetItemData(
+                        ratingSnippet?.bindRatingData(
                             (data as? SnippetTrackingProvider)?.ratingSize,
                             ratingItems
                         )
@@ -722,7 +721,7 @@ class ZResCardBaseHelper(view: View) {
                     }
 
                     val imageTopLeftTag = (data as? ResCardCarouselHolder)?.imageTopLeftTag
-                    topLeftTag?.setTagData(imageTopLeftTag, R.color.sushi_black)
+                    topLeftTag?.setZTagDataWithVisibility(ZTagData.build(imageTopLeftTag, textColorRes = R.color.sushi_black))
 
                     topLeftTag?.alpha = 1f - (imageTopLeftTag?.transparency?.toFloat() ?: 0f)
 
@@ -754,13 +753,12 @@ class ZResCardBaseHelper(view: View) {
                                 resCardDefaultConfigData?.cornerRadius
                                     ?: getDimenPixels(R.dimen.res_card_corner_radius, this).toFloat(),
                                 resolveColorData(data.borderColor) ?: ContextCompat.getColor(this, R.color.sushi_grey_300),
-                                Math.rint(resources.getDimension(R.dimen.dimen_point_five).toDouble()).toFloat().toInt(),
-                                null
+                                Math.rint(resources.getDimension(R.dimen.dimen_point_five).toDouble()).toFloat().toInt()
                             )
                             // bindSeparators runs last and may replace this colour for
                             // SeparatorColorProvider data.
                             separator1?.setBackgroundColor(resolveColorData(
-                                (data as? ContainerSeparatorColorProvider)?.separatorColor
+                                (data as? SeparatorColorProvider)?.separatorColor
                             ) ?: ContextCompat.getColor(this, R.color.sushi_grey_200))
                         }
                     }
@@ -785,7 +783,7 @@ class ZResCardBaseHelper(view: View) {
             }
             // Runs even when data is null or not BottomImageSubtitleBindable, in which case it
             // passes null. The first call also builds the lazy renderer.
-            helper.viewSwitcherVH.setData(data as? BottomImageSubtitleBindable)
+            helper.viewSwitcherVH.bindData(data as? BottomImageSubtitleHolder)
         }
 
         @JvmStatic
@@ -808,5 +806,16 @@ class ZResCardBaseHelper(view: View) {
                 view.setBackgroundColor(ContextCompat.getColor(view.context, R.color.color_transparent))
             }
         }
+    }
+}
+
+/**
+ * Sets [alpha] on every direct child of this group except the given views (nulls are ignored).
+ */
+private fun ViewGroup?.setAlphaForAllViewsExcept(alpha: Float, vararg exceptViews: View?) {
+    this ?: return
+    for (i in 0 until childCount) {
+        val child = getChildAt(i)
+        if (exceptViews.none { it === child }) child.alpha = alpha
     }
 }

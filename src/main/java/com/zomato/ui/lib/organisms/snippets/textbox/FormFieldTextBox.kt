@@ -38,7 +38,6 @@ import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.SnippetClickDispatcher
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.SnippetClickHandler
 
 class FormFieldTextBox @JvmOverloads constructor(
     context: Context,
@@ -139,7 +138,7 @@ class FormFieldTextBox @JvmOverloads constructor(
                 }
             }
             // A field with no regex is always valid here because the null check short-circuits.
-            with(data) { valid = (validationRegex == null || host.isValidInput(validationRegex, s)) }
+            with(data) { isValid = (validationRegex == null || host.isValidInput(validationRegex, s)) }
             // Any edit clears the error styling, and the new state is pushed to the interaction on
             // every keystroke.
             host.editField.boxStrokeColor = host.resources.getColor(R.color.sushi_black)
@@ -185,7 +184,7 @@ class FormFieldTextBox @JvmOverloads constructor(
             val padding = cornerRadius.toInt()
             setPadding(padding, padding, padding, padding)
             setOnClickListener(
-                SnippetClickHandler(
+                com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.SnippetClickDispatcher(
                     this@FormFieldTextBox,
                     12
                 )
@@ -214,7 +213,7 @@ class FormFieldTextBox @JvmOverloads constructor(
             override fun onFocusChanged(focused: Boolean) {
                 if (focused) {
                     fieldData?.run {
-                        valid = true
+                        isValid = true
                         if (shouldShake) {
                             handler.postDelayed({
                                 if (validationRegex != null && !isValidInput(
@@ -223,7 +222,7 @@ class FormFieldTextBox @JvmOverloads constructor(
                                     )
                                 ) {
                                     ViewAnimations.shake(4f, 6, editField).start()
-                                    valid = false
+                                    isValid = false
                                 }
                             }, delayMillis)
                         }
@@ -256,7 +255,7 @@ class FormFieldTextBox @JvmOverloads constructor(
         data.title?.let {
             titleView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
-                    textLayoutType = 23,
+                    type = 23,
                     textData = it,
                     textColorRes = R.color.sushi_grey_900
                 )
@@ -269,7 +268,7 @@ class FormFieldTextBox @JvmOverloads constructor(
             subtitleView.visibility = View.VISIBLE
             subtitleView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
-                    textLayoutType = 23,
+                    type = 23,
                     textData = it,
                     textColorRes = R.color.sushi_grey_700
                 )
@@ -290,7 +289,7 @@ class FormFieldTextBox @JvmOverloads constructor(
 
         errorView.setMarkdownTextDataWithDefaults(
             ZTextData.create(
-                textLayoutType = 22,
+                type = 22,
                 textData = errorText,
                 textColorRes = R.color.sushi_red_700
             )
@@ -320,7 +319,7 @@ class FormFieldTextBox @JvmOverloads constructor(
                 (btn.suffixIcon?.size?.let { LocationHelpers.formatInteger(it) }
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
 
-            sideButton.bindData(
+            sideButton.setButtonData(
                 btn,
                 if (btn.text.isNullOrEmpty()) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_micro
             )
@@ -349,7 +348,7 @@ class FormFieldTextBox @JvmOverloads constructor(
         // to active fields.
         when (data.isInactive) {
             true -> {
-                editField.isEditable = false
+                editField.setEditable(false)
                 data.placeholder?.text?.let {
                     editField.hint = it
                     editField.isHintEnabled = true
@@ -379,8 +378,8 @@ class FormFieldTextBox @JvmOverloads constructor(
                 // input type.
                 if (data.clickAction != null || data.isReadOnly == true) {
                     editField.apply {
-                        isEditable = false
-                        inputType = InputType.TYPE_NULL
+                        setEditable(false)
+                        setInputType(InputType.TYPE_NULL)
 
                         hint = data.placeholder?.text ?: defaultText
 
@@ -409,7 +408,7 @@ class FormFieldTextBox @JvmOverloads constructor(
                     editField.apply {
                         hint = data.placeholder?.text ?: defaultText
                         isHintEnabled = true
-                        isEditable = true
+                        setEditable(true)
                         crossIcon.visibility = View.VISIBLE
                         editField.editText.gravity = Gravity.NO_GRAVITY
                         setMaxLines(1)
@@ -450,4 +449,8 @@ class FormFieldTextBox @JvmOverloads constructor(
         } ?: editField.editText.setText(SpannableStringBuilder(defaultText))
     }
 
+    // Implemented by FormFieldSnippetType2's inner interaction class.
+    interface FormFieldTextBoxInteraction {
+        fun onTextChanged(s: CharSequence?)
+    }
 }

@@ -101,8 +101,8 @@ class TextFieldType2View @JvmOverloads constructor(
      */
     private val textWatcher = object : TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            data?.setEditedByUser(true)
-            data?.text?.setText(s.toString())
+            data?.isEditedByUser = true
+            data?.text?.text = s.toString()
             (data as? FormFieldData)?.let { interaction?.handleFormField(it) }
         }
 
@@ -124,10 +124,10 @@ class TextFieldType2View @JvmOverloads constructor(
         }
 
         titleView.setMarkdownTextDataWithDefaults(
-            ZTextData.create(type = 23, text = data.title, color = R.color.sushi_grey_900),
+            ZTextData.create(type = 23, textData = data.title, color = R.color.sushi_grey_900),
         )
         subtitleView.setMarkdownTextDataWithDefaults(
-            ZTextData.create(type = 11, text = data.subtitle, color = R.color.sushi_grey_600),
+            ZTextData.create(type = 11, textData = data.subtitle, color = R.color.sushi_grey_600),
         )
 
         val filters = mutableListOf<InputFilter>()

@@ -81,10 +81,9 @@ class TextFieldView @JvmOverloads constructor(
                         .themeColor700, this.context
                 ) else ContextCompat.getColor(context, R.color.sushi_grey_300)
 
-            setStrokedRoundedBackground(
-                this,
+            this.setStrokedRoundedBackground(
                 fillColor,
-                cornerRadiusFactor = cornerRadiusArray,
+                cornerRadii = cornerRadiusArray,
                 strokeColor = strokeBorderColor,
                 strokeWidth = (resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
             )
@@ -129,7 +128,7 @@ class TextFieldView @JvmOverloads constructor(
             titleView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     size = 23,
-                    text = it,
+                    textData = it,
                     textColorRes = R.color.sushi_grey_900,
                 ),
             )
@@ -138,7 +137,7 @@ class TextFieldView @JvmOverloads constructor(
             errorView.setMarkdownTextDataWithDefaults(
                 ZTextData.create(
                     size = 21,
-                    text = data.errorText,
+                    textData = data.errorText,
                     textColorRes = R.color.sushi_red_600,
                 ),
             )

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
  * interaction is required here, unlike the renderers that default it to null.
  */
 class ActionSnippetType4Renderer(
-    private val interaction: ImageTextActionTypeCActions.ImageTextActionTypeCInteraction,
+    private val interaction: ActionSnippetType4Interaction,
     itemsPerScreen: Int = 1
 ) : ViewWidthRenderer<ActionSnippetType4Data>(ActionSnippetType4Data::class.java, itemsPerScreen) {
 

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setCornerRadiusByType
@@ -110,7 +110,7 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                 if (data.subtitleData?.text.isNullOrBlank()) {
                     it.visibility = View.GONE
                 } else {
-                    it.bindDataWithDefaults(ZTextData.create(24, data.subtitleData))
+                    it.bindTextDataWithDefaults(ZTextData.create(24, data.subtitleData))
                     it.gravity = getGravityFromString(data.subtitleData!!.alignment)
                     it.visibility = View.VISIBLE
                 }
@@ -121,7 +121,7 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                 if (data.titleData?.text.isNullOrBlank()) {
                     it.visibility = View.GONE
                 } else {
-                    it.bindDataWithDefaults(ZTextData.create(24, data.titleData))
+                    it.bindTextDataWithDefaults(ZTextData.create(24, data.titleData))
                     it.gravity = getGravityFromString(data.titleData!!.alignment)
                     it.visibility = View.VISIBLE
                 }
@@ -207,12 +207,12 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                 // Eight values give an x and y radius for each of the four corners, all equal
                 // here.
                 itemView.setStrokedRoundedBackground(
-                    colorResId = colorResId,
-                    roundedValues = FloatArray(8) { cornerRadius },
-                    borderColorToSet = itemView.context.resolveColorData(it) ?: itemView.resources.getColor(
+                    bgColor = colorResId,
+                    cornerRadii = FloatArray(8) { cornerRadius },
+                    strokeColor = itemView.context.resolveColorData(it) ?: itemView.resources.getColor(
                         R.color.sushi_grey_200
                     ),
-                    stokeWidth = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
+                    strokeWidth = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
                 )
 
                 // Elevation is used only for the bordered style; the other branch resets it to 0
@@ -246,10 +246,10 @@ class ImageTextType30Renderer(val interaction: ImageTextInteraction? = null) :
                         floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
                     )
                 }
-                containerTitle?.bindDataWithDefaults(
+                containerTitle?.bindTextDataWithDefaults(
                     ZTextData.create(34, topContainer.titleData)
                 )
-                containerSubtitle?.bindDataWithDefaults(
+                containerSubtitle?.bindTextDataWithDefaults(
                     ZTextData.create(20, topContainer.subtitleData, colorRes = R.color.sushi_grey_500)
                 )
             } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.utils.rv.data.SingleTagSnippetData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ImageTagViewHolder
 
@@ -16,7 +16,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ImageTagViewHolder
  * plain tag, never both.
  */
 class SingleTagSnippetViewRenderer(val interaction: ImageTagViewHolder.ImageTagListener? = null) :
-    BaseViewRenderer<SingleTagSnippetData, ImageTagViewHolder>(SingleTagSnippetData::class.java) {
+    ScalableViewRenderer<SingleTagSnippetData, ImageTagViewHolder>(SingleTagSnippetData::class.java) {
 
     override fun bindView(
         item: SingleTagSnippetData,
@@ -59,7 +59,7 @@ class SingleTagSnippetViewRenderer(val interaction: ImageTagViewHolder.ImageTagL
                 // listener. Otherwise the view is made non-clickable so a recycled view does not
                 // stay tappable.
                 data.clickAction?.takeIf { listener != null }?.let { clickAction ->
-                    imageTag.setOnClickListener { listener?.onTagClicked(clickAction) }
+                    imageTag.setOnClickListener { listener?.onSingleTagItemClicked(clickAction) }
                 } ?: run { imageTag.isClickable = false }
             } else {
                 imageTag.visibility = View.GONE
@@ -67,13 +67,13 @@ class SingleTagSnippetViewRenderer(val interaction: ImageTagViewHolder.ImageTagL
                 // This branch takes its click action from item.clickAction, not from imageTagData.
                 tag.setZTagDataWithVisibility(item.tagData)
                 item.clickAction?.takeIf { listener != null }?.let { clickAction ->
-                    tag.setOnClickListener { listener?.onTagClicked(clickAction) }
+                    tag.setOnClickListener { listener?.onSingleTagItemClicked(clickAction) }
                 } ?: run { tag.isClickable = false }
             }
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ImageTagViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_single_tag_snippet, parent, false)
         return ImageTagViewHolder(itemView, listener = interaction)
     }

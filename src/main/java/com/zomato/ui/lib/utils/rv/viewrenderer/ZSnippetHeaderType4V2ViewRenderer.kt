@@ -21,8 +21,8 @@ class ZSnippetHeaderType4V2ViewRenderer(viewType: Int = 1, val interaction: Head
         view.layoutParams = params
         // mData is read when the click happens, so the action comes from the data bound at that
         // moment. Nothing happens without a click action or an interaction.
-        view.setClickListener {
-            view.mData?.clickAction?.run { interaction?.performActionWithClickStream(cta = this, item = it) }
+        view.setOnClickListener {
+            view.currentData.clickAction?.run { interaction?.onHeaderType4Clicked(view.currentData) }
         }
         return BaseDataViewHolder(view, view)
     }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+import com.zomato.ui.atomiclib.utils.setCardWidth
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ZTextViewItemViewHolder
 
@@ -11,7 +12,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.ZTextViewItemViewHolde
  * interaction is read only when a holder is created, so reassigning it affects later holders only.
  */
 class ZTextViewItemRenderer(
-    var interaction: ZTextViewItemViewHolder.ZTextViewInteractionListener? = null
+    var interaction: ZTextViewItemViewHolder.ZTextViewInteractionListener? = null,
+    private val viewWidth: Int = 1
 ) : DataBindingViewRenderer<ZTextViewItemRendererData, ZTextViewItemViewHolder>(
     ZTextViewItemRendererData::class.java
 ) {
@@ -23,5 +25,13 @@ class ZTextViewItemRenderer(
             itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_res_text_generic, parent, false),
             listener = interaction
         )
+    }
+
+    /**
+     * Sized like a ViewWidthRenderer item: viewWidth (default 1) sets the card width.
+     */
+    override fun bindView(item: ZTextViewItemRendererData, holder: ZTextViewItemViewHolder?) {
+        super.bindView(item, holder)
+        setCardWidth(item, holder, viewWidth)
     }
 }

@@ -18,7 +18,7 @@ import com.zomato.android.zcommons.utils.SoftKeyboardHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.GsonHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.crystal.data.AtomicLibProviders
+import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -104,7 +104,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             // data.
             buttonLiveData?.observe(viewLifecycleOwner) { buttonData ->
                 bottomButton?.setOnClickListener {
-                    handleButtonTap(buttonData, this@UpiGenericFormFragment)
+                    handleButtonTap(buttonData ?: return@setOnClickListener, this@UpiGenericFormFragment)
                 }
             }
             // This fragment must be hosted by UpiGenericFormActivity; the plain cast throws under
@@ -222,7 +222,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
         )
         recyclerView?.let {
             val layoutManager = SpanLayoutConfigGridLayoutManager(
-                context, itemLookup = UpiFormItemProvider(this)
+                it.context, itemLookup = UpiFormItemProvider(this)
             )
             layoutManager.recycleChildrenOnDetach = true
             it.setLayoutManager(layoutManager)
@@ -245,7 +245,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             button: ButtonData,
             fragment: UpiGenericFormFragment
         ) {
-            AtomicLibProviders.provider?.trackingProvider?.trackClick(button)
+            CrystalResourceHelper.logger?.trackingProvider?.trackClick(button)
             when (val action = button.clickAction?.actionData) {
                 is ApiCallOnTap -> {
                     // The loader shown here is turned off again in both the failure and the
@@ -314,7 +314,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
                                 response.body(),
                                 APICallOnTapResponse::class.java
                             )
-                            AtomicLibProviders.provider?.trackingProvider?.trackEvent(apiResponse, "success")
+                            CrystalResourceHelper.logger?.trackingProvider?.trackEvent(apiResponse, "success")
                             apiResponse.responseActionResponse?.let {
                                 // The callback can arrive after the user has left the screen. The
                                 // response action runs only while the fragment is attached and its

@@ -143,10 +143,10 @@ class ZActionStripView @JvmOverloads constructor(
                     weight = 1F
                 }
                 itemView.setMarginsFromDimens(
-                    leftMargin = R.dimen.sushi_spacing_page_side,
-                    topMargin = R.dimen.sushi_spacing_macro,
-                    rightMargin = R.dimen.sushi_spacing_page_side,
-                    bottomMargin = R.dimen.sushi_spacing_macro
+                    left = R.dimen.sushi_spacing_page_side,
+                    top = R.dimen.sushi_spacing_macro,
+                    right = R.dimen.sushi_spacing_page_side,
+                    bottom = R.dimen.sushi_spacing_macro
                 )
                 itemView.setPadding(
                     itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),

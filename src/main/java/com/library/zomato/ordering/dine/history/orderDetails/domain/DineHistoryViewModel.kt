@@ -20,13 +20,13 @@ interface DineHistoryViewModel {
 
     fun fetchPage()
 
-    fun handleActionItem(actionItem: ActionItemData?)
+    fun handleActionItem(actionItem: ActionItemData)
 
     /**
-     * The header data may be null, and position is the header's adapter position.
+     * position is the header's adapter position.
      */
     fun onSubOrderHeaderAction(
-        data: ZDineMenuSubOrderHeaderData?,
+        data: ZDineMenuSubOrderHeaderData,
         position: Int,
         expanded: Boolean
     )

@@ -50,9 +50,8 @@ class DineHistoryViewModelImpl(
         repo.handleActionRequest(HistoryActionRequest.ToggleSubOrder(data, position, isExpanded))
     }
 
-    override fun getActionEvents(): SingleEventLiveData<ActionItemData> {
-        return actionData
-    }
+    override val actionEvents: SingleEventLiveData<ActionItemData>
+        get() = actionData
 
     override fun handleActionItem(data: ActionItemData) {
         // postValue lets this be called from any thread.

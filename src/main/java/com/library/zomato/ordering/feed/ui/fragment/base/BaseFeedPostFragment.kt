@@ -2,7 +2,8 @@ package com.library.zomato.ordering.feed.ui.fragment.base
 
 import androidx.camera.view.g
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.l
+import com.application.zomato.bookmarks.views.actionsheets.ObserverRouter
+import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.gold.newgold.cart.views.ScreenObserver
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
@@ -21,13 +22,13 @@ import com.zomato.zdatakit.restaurantModals.Review
  */
 abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : BaseFeedFragment<FeedPostVM>(), ActionItemListener {
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        getViewModel().photosLiveData.observe(getViewLifecycleOwner(), g(this, 27))
-        getViewModel().typeLiveData.observe(getViewLifecycleOwner(), ScreenObserver(this, 25))
-        getViewModel().actionSheetLiveData.observe(getViewLifecycleOwner(), l(this, 28))
-        getViewModel().items.observe(getViewLifecycleOwner(), com.application.zomato.brandreferral.view.a(this, 24))
-        getViewModel().messages.observe(getViewLifecycleOwner(), com.application.zomato.brandreferral.view.b(this, 21))
+    override fun addObservers() {
+        super.addObservers()
+        viewModel.photosLiveData.observe(getViewLifecycleOwner(), g(this, 27))
+        viewModel.typeLiveData.observe(getViewLifecycleOwner(), ScreenObserver(this, 25))
+        viewModel.actionSheetLiveData.observe(getViewLifecycleOwner(), ObserverRouter(this, 28))
+        viewModel.items.observe(getViewLifecycleOwner(), ObserverDispatcher(this, 20))
+        viewModel.messages.observe(getViewLifecycleOwner(), ObserverDispatcher(this, 21))
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData, obj: Any?) {

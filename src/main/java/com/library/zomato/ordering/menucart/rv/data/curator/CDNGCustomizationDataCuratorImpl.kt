@@ -191,7 +191,7 @@ class CDNGCustomizationDataCuratorImpl(repo: MenuCartRepository?) : MenuCustomiz
         item.secondarySlugs?.takeIf { it.isNotEmpty() }?.run {
             val secondarySlugs = item.secondarySlugs
             getTags(secondarySlugs)?.mapNotNull { it.takeIf { it.image != null } }?.map {
-                TagLayoutItemDataType1(it.image)
+                TagLayoutItemDataType1(topImageData = it.image)
             }?.takeIf { it.isNotEmpty() }?.run {
                 TagLayoutDataType4(
                     tagDatas = this,

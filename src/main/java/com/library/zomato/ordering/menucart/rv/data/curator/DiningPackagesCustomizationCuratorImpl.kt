@@ -39,10 +39,10 @@ class DiningPackagesCustomizationCuratorImpl(repo: MenuCartRepository) :
         repo.imageTag?.let { tags.add(it) }
         repo.additionalTags?.let { tags.addAll(it) }
 
-        val title = ZTextData.create(45, text = repo.title)
+        val title = ZTextData.create(45, text = repo.getName())
         val subtitle = ZTextData.create(
             13,
-            textData = TextData(text = repo.subtitle, maxLines = 1)
+            textData = TextData(text = repo.getDescription(), maxLines = 1)
         )
         // Menu and description are still built when inclusionList is null; they then receive null
         // text data.

@@ -27,10 +27,10 @@ class PromoAppliedRenderer(private val removeClickListener: CartRemoveItemViewHo
 
         holder?.apply {
             title.setTextData(
-                    ZTextData.resetWithColorData(14, item.title))
+                    ZTextData.create(14, item.title))
 
             subtitle.setTextData(
-                    ZTextData.resetWithColorData(12, item.subtitle, maxLines = 8))
+                    ZTextData.create(12, item.subtitle, maxLines = 8))
 
             // Only a null buttonTitle hides the button; a non-null one with null or empty text is
             // still shown.

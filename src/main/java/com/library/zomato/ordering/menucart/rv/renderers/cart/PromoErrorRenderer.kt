@@ -24,9 +24,9 @@ class PromoErrorRenderer(private val clickListener: CartButtonViewHolder.CartBut
         super.bindView(item, holder)
 
         holder?.apply {
-            title.setTextData(ZTextData.resetWithColorData(24, item.title, maxLines = 8))
+            title.setTextData(ZTextData.create(24, item.title, maxLines = 8))
 
-            subtitle.setTextData(ZTextData.resetWithColorData(12, item.subtitle))
+            subtitle.setTextData(ZTextData.create(12, item.subtitle))
 
             // Here an empty text hides the button too, unlike the applied-promo row;
             // whitespace-only text is still shown.
@@ -40,7 +40,7 @@ class PromoErrorRenderer(private val clickListener: CartButtonViewHolder.CartBut
 
             // Attached whether or not the button is visible; a GONE button takes no taps, so it
             // only acts once shown.
-            button.setOnClickListener { onButtonClicked(item) }
+            button.setOnClickListener { clickListener?.onButtonClicked(item.state) }
         }
     }
 

@@ -89,7 +89,7 @@ class CartBillItemDropdownHelper(
                             }
                             is CartClickableBillItemData -> CartClickableBillItemViewHolder::class.java.name
                             is CartRemovableBillItemData -> CartRemovableBillItemViewHolder::class.java.name
-                            is CartRemovableBillItemWithPopupData -> CartRemovableBillItemWithPopupViewHolder::class.java.name
+                            is CartRemovableBillItemWithPopupData -> CartRemovableBillItemViewHolder2::class.java.name
                             else -> null
                         } ?: return@forEachIndexed
 
@@ -127,7 +127,7 @@ class CartBillItemDropdownHelper(
                             is CartRemovableBillItemWithPopupData -> {
                                 listener?.let {
                                     uniItem.showDash = true
-                                    val renderer = viewHolder as? CartRemovableBillItemWithPopupViewHolder
+                                    val renderer = viewHolder as? CartRemovableBillItemViewHolder2
                                             ?: RemovableBillItemWithPopupRenderer(it).createViewHolder(dropdownContainer)
                                     markInUse(renderer, viewType)
                                     renderer.bind(uniItem)

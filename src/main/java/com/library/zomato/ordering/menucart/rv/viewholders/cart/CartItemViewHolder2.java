@@ -51,7 +51,7 @@ public final class CartItemViewHolder2 extends RecyclerView.ViewHolder {
      */
     public static final void bindTitle(ZTextView v, TextData data, Integer type, String s) {
         ViewUtilsKt.bindTextData(v,
-                ZTextData.Companion.create(type, data, s, com.application.zomato.R.color.sushi_grey_900), 8, null);
+                ZTextData.Companion.create(type, data, s, null, null, null, null, Integer.MIN_VALUE, com.application.zomato.R.color.sushi_grey_900), 8, null);
     }
 
     /**

@@ -33,11 +33,11 @@ public final class UserAddressViewHolder extends RecyclerView.ViewHolder {
         // Each listener is stored on itemData, and refreshView follows every change so the list
         // item is refreshed from that data. Keep a listener and its refresh together when
         // reordering.
-        addressListItem.itemData.setProceedOnClickListener(new ViewClickDispatcher(this, 29, clickCallback));
+        addressListItem.listItemData.setProceedOnClickListener(new ViewClickDispatcher(this, 29, clickCallback));
         addressListItem.refreshView();
-        addressListItem.itemData.setShareBtnClickListener(new MenuCartClickDispatcher(this, 3, clickCallback));
+        addressListItem.listItemData.setShareBtnClickListener(new MenuCartClickDispatcher(this, 3, clickCallback));
         addressListItem.refreshView();
-        addressListItem.itemData.setBottomButtonClickListener(new ActionClickListener(this, 24, clickCallback));
+        addressListItem.listItemData.setBottomButtonClickListener(new ActionClickListener(this, 24, clickCallback));
         addressListItem.refreshView();
     }
 }

@@ -81,6 +81,7 @@ interface ConfirmLocationContract {
      * Like completionTask, this carries no value; only the emission matters.
      */
     fun getSubmitTask(): SingleEventLiveData<Void>
+    fun getPopupVisibleLiveData(): MutableLiveData<Boolean?>
     fun resetTags()
     fun openMapSearch()
     fun saveAddress(identifier: String, text: String, visibility: Boolean)

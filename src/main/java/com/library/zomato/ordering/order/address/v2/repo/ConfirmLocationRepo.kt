@@ -23,7 +23,7 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 import com.library.zomato.ordering.location.search.MapConfig
 import com.library.zomato.ordering.location.search.ResultType
 import com.library.zomato.ordering.location.search.SearchType
-import com.library.zomato.ordering.location.tracking.LocationTrackingEvents
+import com.library.zomato.ordering.location.tracking.ConfirmLocationTracker
 import com.library.zomato.ordering.menucart.views.UpdateLocationPromptFragment
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
@@ -60,7 +60,7 @@ import java.util.Locale
 class ConfirmLocationRepo(
     internal var initModel: ConfirmLocationFragment.InitModel,
     private val locationFetcher: LocationNetworkService,
-    private val locationTracker: LocationTrackingEvents? = null,
+    private val locationTracker: ConfirmLocationTracker? = null,
 ) : ConfirmLocationContract, OrderEventListener {
     /**
      * Shared by all instances. It is written only after a 2403 result with no error.
@@ -134,7 +134,7 @@ class ConfirmLocationRepo(
      */
     private var addressFlowActive: Boolean =
         (initModel.starterConfig.isAddressBeforeMapFlow && isAddressFlow2())
-    private val pinEnabled = MutableLiveData<Boolean?>(false)
+    internal val pinEnabled = MutableLiveData<Boolean?>(false)
     private val userLatLngLive: MutableLiveData<ZLatLng?> = MutableLiveData()
     private val scrollTrigger = SingleEventLiveData<Void>()
     private val confirmDismissOnAdd: Boolean = initModel.confirmUserDismissOnAddAddress
@@ -210,7 +210,7 @@ class ConfirmLocationRepo(
         val savedLocation = getMapConfigLocation()
         val savedAddress = getUserAddress()
         addressId = savedAddress?.id
-        val currentLocation = LocationController.getInstance().locationState.locationStore
+        val currentLocation = LocationController.getInstance().locationStore.lastLocation
         val currentLatLng = if (shouldUseDeviceLocation(currentLocation)) {
             ZLatLng(currentLocation!!.latitude, currentLocation.longitude)
         } else {
@@ -363,7 +363,7 @@ class ConfirmLocationRepo(
                 ) {
                     val userAddress = extra.responseContainer!!.userAddress
                     lastSavedLocation = UserAddressConverter.toZomatoLocation(userAddress)
-                    LocationController.getInstance().updateSavedLocation(lastSavedLocation!!, "")
+                    LocationController.getInstance().setUserLocation(lastSavedLocation!!, "")
                     AddressAndBookmarkManager.removeListener(this)
                     return
                 }
@@ -393,7 +393,7 @@ class ConfirmLocationRepo(
             list.add(
                 TitleRvData(
                     prompt.footerData?.title,
-                    topRightButton = prompt.footerData?.topRightButton,
+                    buttonData = prompt.footerData?.topRightButton,
                     isHeader = true
                 )
             )
@@ -559,12 +559,12 @@ class ConfirmLocationRepo(
         val locationId = zomatoLocation?.locationId.toString()
         val poiJson = ZomatoNetworkHelper.getInstance().serialize(poi)
         val templateJson = ZomatoNetworkHelper.getInstance().serialize(savedTemplate)
-        val actionId = LocationController.getInstance().locationState.actionId.toString()
-        val target = LocationController.getInstance().locationState.target.toString()
-        val accuracy = LocationController.getInstance().accuracyThreshold
+        val actionId = LocationController.getInstance().locationStore.latitude.toString()
+        val target = LocationController.getInstance().locationStore.longitude.toString()
+        val accuracy = LocationController.getInstance().accuracyPreference
         val isSaveAddressEnabled = saveAddressEnabled
-        val isPermissionGranted = LocationController.isPermissionGranted
-        val isPreciseLocationEnabled = LocationController.isPreciseLocationEnabled
+        val isPermissionGranted = LocationController.hasLocationPermission()
+        val isPreciseLocationEnabled = LocationController.isFineLocationGranted()
         val flowType = initModel.starterConfig.locationFlowType
         val swipeScale = userDefinedLatitude
         val swipeFactor = userDefinedLongitude
@@ -692,6 +692,8 @@ class ConfirmLocationRepo(
 
     override fun getSubmitTask(): SingleEventLiveData<Void> = headerRefreshTrigger
 
+    override fun getPopupVisibleLiveData(): MutableLiveData<Boolean?> = popupVisible
+
     /**
      * Does nothing while latLng is null. The accuracy threshold is sent only when a device
      * location is available, and -1 otherwise. fetchSource is reset so that hideSnackbar retries
@@ -709,8 +711,8 @@ class ConfirmLocationRepo(
             initModel.starterConfig.resId ?: 0,
             false,
             false,
-            if (LocationController.isLocationAvailable) {
-                LocationController.getInstance().accuracyThreshold.toInt()
+            if (LocationController.isLocationReady()) {
+                LocationController.getInstance().accuracyPreference.toInt()
             } else {
                 -1
             },
@@ -782,10 +784,10 @@ class ConfirmLocationRepo(
                                                     path.destination?.longitude!!
                                                 )
                                             }
-                                            lastLatLng = com.google.android.play.core.appupdate.d.u(
+                                            lastLatLng = com.google.maps.android.SphericalUtil.computeOffset(
                                                 source,
-                                                com.google.android.play.core.appupdate.d.s(source, destination),
-                                                com.google.android.play.core.appupdate.d.t(source, destination) - 180
+                                                com.google.maps.android.SphericalUtil.computeDistanceBetween(source, destination),
+                                                com.google.maps.android.SphericalUtil.computeHeading(source, destination) - 180
                                             )
                                         }
                                     }
@@ -823,11 +825,11 @@ class ConfirmLocationRepo(
                                 footerData.value = body.footerData
                                     ?: if (isOrderLocation()) {
                                         FooterData(
-                                            headerText = ResourceHelper.getString(R.string.select_delivery_location)
+                                            title = ResourceHelper.getString(R.string.select_delivery_location)
                                         )
                                     } else {
                                         FooterData(
-                                            headerText = ResourceHelper.getString(R.string.ordersdk_select_location)
+                                            title = ResourceHelper.getString(R.string.ordersdk_select_location)
                                         )
                                     }
 
@@ -965,9 +967,9 @@ class ConfirmLocationRepo(
             LocationHeaderV3Data(
                 leftIcon = it.leftIcon,
                 title = it.title,
-                subTitle = it.subtitle,
-                rightTextData = it.rightButton,
-                bottomPrompt = bottomPrompt.value
+                subtitle = it.subtitle,
+                rightButton = it.rightButton,
+                bottomPromptContainer = bottomPrompt.value
             )
         }
         headerRefreshTrigger.value = null
@@ -996,7 +998,7 @@ class ConfirmLocationRepo(
 
     override fun getInfoLiveData(footer: LocationMapFooter) {
         locationTracker?.trackMapFooterViewed(
-            CommonExtensions.orEmpty(footer.identifier),
+            CommonExtensions.orEmpty(footer.type),
             CommonExtensions.orEmpty(footer.title?.text) + CommonExtensions.orEmpty(footer.subtitle?.text),
             initModel.starterConfig.sessionId,
             latLng,
@@ -1051,23 +1053,24 @@ class ConfirmLocationRepo(
      * differs from that tag's value. For example, "gym" with Other selected shows "gym", while
      * "other" shows "".
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getTagFields(): List<AddressTagField> {
         val isDefaultSelected = selectedTag.value?.default == true
 
         return listOf(
             AddressTagField(
-                tagsList = addressTags,
-                selectedTag = selectedTag,
-                tagsVisibility = tagsVisible,
-                inputPromptVisibility = showTagPrompt,
-                inputPromptText = if (isDefaultSelected && addressTags.firstOrNull { addressTag ->
+                list = addressTags,
+                selectedAddressTag = selectedTag as LiveData<AddressTag>,
+                tagsEnabled = tagsVisible as LiveData<Boolean>,
+                tagsInvalid = showTagPrompt as LiveData<Boolean>,
+                tagText = if (isDefaultSelected && addressTags.firstOrNull { addressTag ->
                         addressTag.default
                     }?.value != getAddressAlias()) {
                     CommonExtensions.orEmpty(getAddressAlias())
                 } else {
                     ""
                 },
-                completeAddressFieldVisibility = showCompleteAddress
+                hideHeader = showCompleteAddress as LiveData<Boolean>
             )
         )
     }
@@ -1224,9 +1227,9 @@ class ConfirmLocationRepo(
                 // before handing it to the search screen.
                 zomatoLocation?.addressId = getUserAddress()?.id ?: 0
                 SaveAddressMapConfig(
-                    userAddress = initModel.starterConfig.mapConfig?.userAddress,
-                    zomatoLocation = zomatoLocation,
-                    isSaveAddressEnabled = saveAddressEnabled
+                    address = initModel.starterConfig.mapConfig?.userAddress,
+                    location = zomatoLocation,
+                    isFirstFlag = saveAddressEnabled
                 )
             } else {
                 zomatoLocation?.addressId = getUserAddress()?.id ?: 0
@@ -1236,19 +1239,19 @@ class ConfirmLocationRepo(
                 )
             }
         return LocationSearchActivityStarterConfig(
-            initMode = initMode,
-            isFromSwipe = false,
-            isSlideUpFlow = false,
+            searchType = initMode,
+            showAddAddress = false,
+            showDetectCurrentLocation = false,
             resId = resourceId,
             source = source,
-            isPickupFlow = false,
-            showCurrentLocation = true,
-            showSavedAddresses = true,
-            showRecentSearches = false,
+            showUserSavedLocations = false,
+            showRecentLocations = true,
+            showNearbyLocations = true,
+            showUserAddresses = false,
             resultType = resultType,
             mapConfig = mapConfig,
             isAddressFlow = isPlaceSearch,
-            isAddressRefreshRequired = isAddressRefreshRequired,
+            isLocationFullScreen = isAddressRefreshRequired,
             locationContext = initModel.starterConfig.locationContext
         )
     }
@@ -1307,7 +1310,7 @@ class ConfirmLocationRepo(
      * address flow.
      */
     fun shouldUseDeviceLocation(currentLocation: Location?): Boolean {
-        val accuracy = LocationController.getInstance().accuracyThreshold.toInt()
+        val accuracy = LocationController.getInstance().accuracyPreference.toInt()
         return isAddressFlow2() &&
                 getUserAddress() == null &&
                 !initModel.isConfirmedByUser &&
@@ -1390,7 +1393,7 @@ class ConfirmLocationRepo(
                 fetchSource = "api_source_fetch_predicted_location"
                 loadState.setValue(LoadState.LOADING)
                 popupVisible.setValue(false)
-                locationFetcher.fetchPredictedLocation(id, LocationResponseCallback(this))
+                locationFetcher.fetchUserAddress(id, LocationResponseCallback(this))
             }
         }
     }

@@ -8,6 +8,7 @@ import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.LoadState
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -18,8 +19,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 interface LocationRecorderContract {
     val isRecording: Boolean
     fun setTagSelected(tag: AddressTag?, isSelected: Boolean)
-    val errorLiveData: LiveData<String?>
-    val itemsLiveData: LiveData<UniversalRvData?>
+    val errorLiveData: LiveData<String>
+    val itemsLiveData: LiveData<UniversalRvData>
     val addressResult: AddressResultModel
     /**
      * Several LiveData members are nullable themselves. Observers must check the holder for null
@@ -28,30 +29,23 @@ interface LocationRecorderContract {
     val recordingState: LiveData<Int?>?
     val promptLiveData: LiveData<String?>
     fun clearRecording()
-    fun submitForm(map: HashMap<*, *>, isAudio: Boolean)
-    fun setButtonEnabled(enabled: Boolean)
-    val isPlaybackPaused: Boolean
+    fun submitForm(map: HashMap<String, Any?>?, isAudio: Boolean)
     fun setTagText(tag: AddressTag?, s: String?)
-    val uploadResult: SingleEventLiveData<Void?>
+    val uploadResult: SingleEventLiveData<ActionItemData?>
     /**
      * Nullable while no tag has been selected.
      */
     val selectedTagId: String?
-    fun setPlaybackPaused(paused: Boolean)
     fun setAudioPath(path: String?, isAudio: Boolean)
-    fun onTagSelected(tagId: String?)
-    val countLiveData: LiveData<Int?>?
-    fun setRecordingAllowed(allowed: Boolean)
     fun onRetry()
-    val durationLiveData: MutableLiveData<String?>
+    val durationLiveData: MutableLiveData<Int>
     /**
      * Both the map and its keys may be null.
      */
-    val formData: HashMap<String?, Any?>?
+    val formData: HashMap<String, Any?>
     fun indexOfTag(tagId: String?): Int
-    val titleLiveData: MutableLiveData<String?>
-    val tagList: ArrayList<AddressTag?>?
-    val configLiveData: LiveData<LocationSearchActivityStarterConfig?>
+    val tagList: ArrayList<MutableLiveData<Boolean>>
+    val configLiveData: LiveData<LocationSearchActivityStarterConfig>
     val isRecordingAllowed: Boolean
     fun stopPlayback()
     /**
@@ -59,18 +53,26 @@ interface LocationRecorderContract {
      */
     fun saveRecording(sessionId: String, requestId: String, forceReUpload: Boolean)
     val starterConfig: LocationSearchActivityStarterConfig
-    val rvDataLiveData: LiveData<List<UniversalRvData>?>?
-    fun onComplete()
+    val rvDataLiveData: LiveData<List<UniversalRvData>>
     val recordedFileLD: LiveData<String?>
     val recordingTime: LiveData<String?>
-    val searchLiveData: MutableLiveData<String?>
-    val loadStateLiveData: LiveData<LoadState?>?
-    val transcriptLiveData: LiveData<String?>?
-    val buttonLiveData: LiveData<ButtonData?>?
-    fun updateAddress(lat: String?, lng: String?)
+    val searchLiveData: MutableLiveData<Boolean>
+    val loadStateLiveData: LiveData<LoadState>
+    val transcriptLiveData: LiveData<String?>
+    val buttonLiveData: LiveData<ButtonData>
+    fun updateAddress(identifier: String?, text: String?)
     fun resetRecorder()
     fun setCurrentLocation(location: Location)
     fun startRecording()
     fun stopRecording()
-    fun onDialogPositiveButtonClick()
+    val addressTags: LiveData<List<AddressTag>>
+    val focusLiveData: LiveData<String>
+    val statusLiveData: LiveData<Int>
+    var buttonEnabled: Boolean
+    fun setRecordingActive(active: Boolean)
+    fun setTagName(text: String?)
+    fun resetState()
+    fun clearInputs()
+    val hasRecording: Boolean
+    fun setPlaying(fromStart: Boolean)
 }

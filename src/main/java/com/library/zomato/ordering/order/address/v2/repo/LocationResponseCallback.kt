@@ -28,13 +28,13 @@ class LocationResponseCallback(
             val location = result.predictedLocation ?: UserAddressConverter.toZomatoLocation(address)
             repo.initModel.starterConfig.mapConfig?.userAddress = address
             repo.initAliasFromState()
-            repo.updateLocation(location.latLng, location, true)
+            repo.applyLocation(location.latLng, location, true)
             repo.showCompleteAddress.value = true
             repo.updateScreenModeSelection()
             repo.refreshButtonStates()
             // The toggle runs 1500 ms after the location and button state above have been updated.
             repo.handler.postDelayed({
-                repo.onToggle()
+                repo.pinEnabled.value = true
             }, 1500)
         } else {
             repo.handler.postDelayed({

@@ -61,7 +61,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     private val locationSearchEvent = SingleEventLiveData<LocationSearchActivityStarterConfig?>()
 
     private val pinVisibility = repo.getSearchLiveData()
-    private val footerVisibility = repo.footerVisibilityLiveData
+    private val footerVisibility: LiveData<Boolean?> = repo.getPopupVisibleLiveData()
     private val addressState: LiveData<LocationMapFooter?> = repo.getAddressTagLiveData()
 
     init {
@@ -76,18 +76,18 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     private val snappingConfig: LiveData<ZomatoLocation.SnappingConfig?> = repo.getSnappingConfigLiveData()
     private val tertiaryButton: LiveData<ButtonData?> = repo.getMapLocationButtonLiveData()
     private val secondaryButton: LiveData<ButtonData?> = repo.getDeliveryLiveData()
-    private val shimmerState = LoginHelper.mapLiveData(8, repo.getLoaderLiveData())
+    private val shimmerState: MediatorLiveData<Boolean> = mapLiveData(repo.getLoadingStateLiveData()) { it == LoadState.LOADING }
     private val primaryButton: LiveData<ButtonData?> = repo.getFooterLiveData()
 
     private val saveEnabled: LiveData<Boolean?> = repo.getProgressVisibleLiveData()
     private val currentLatLng: LiveData<ZLatLng?> = repo.getLatLngLiveData()
-    private val dismissEvent: SingleEventLiveData<Void?> = repo.completionTask
+    private val dismissEvent: SingleEventLiveData<Void> = repo.getScrollTrigger()
     private val loadState = repo.getLoadStateLiveData()
 
     /**
      * This is true only while LOADING. It is false for LOADED, FAILED and null.
      */
-    private val showShimmer: MediatorLiveData<Boolean> = AppCommunicator.mapLiveData(repo.getLoadStateLiveData()) {
+    private val showShimmer: MediatorLiveData<Boolean> = mapLiveData(repo.getLoadStateLiveData()) {
         it == LoadState.LOADING
     }
 
@@ -98,16 +98,16 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     /**
      * This is true only when LOADED. zoomLevel is derived from it.
      */
-    private val footerVisibilityMapped: MediatorLiveData<Boolean> = AppCommunicator.mapLiveData(repo.getLoadStateLiveData()) {
+    private val footerVisibilityMapped: MediatorLiveData<Boolean> = mapLiveData(repo.getLoadStateLiveData()) {
         it == LoadState.LOADED
     }
 
-    private val descriptionVisibility: MediatorLiveData<Boolean?> = CommonHelpers.mapLiveData(10, repo.getTitleLiveData())
+    private val descriptionVisibility: MediatorLiveData<Boolean?> = mapLiveData(repo.getTitleLiveData()) { it }
 
     private val inputText: MutableLiveData<String?> = MutableLiveData()
     private val closeEvent = SingleEventLiveData<Unit?>()
 
-    private val zoomLevel: LiveData<Int> = AppCommunicator.mapLiveData(footerVisibilityMapped) {
+    private val zoomLevel: LiveData<Int> = mapLiveData(footerVisibilityMapped) {
         // A null or false footer visibility gives 0, and true gives 1.
         if (it == true) 1 else 0
     }
@@ -116,6 +116,12 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     private val zoomObserver = Observer<Int> { }
     private val shimmerTrigger = MediatorLiveData<Boolean>()
     private val loading = MutableLiveData<Boolean>()
+
+    /**
+     * Mirrors source through mapper into a MediatorLiveData, which the contract's getters return.
+     */
+    private fun <X, Y> mapLiveData(source: LiveData<X>, mapper: (X?) -> Y): MediatorLiveData<Y> =
+        MediatorLiveData<Y>().apply { addSource(source) { value = mapper(it) } }
 
     private val subtitle = repo.getLoadingLiveData()
     private val header = repo.getPinLiveData()
@@ -327,6 +333,10 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return header
     }
 
+    override fun getTitleText(): LiveData<String?> = header
+
+    override fun getSubtitleText(): LiveData<String?> = subtitle
+
     /**
      * Tags are reset before the repo action item is handled. Any fallback in handleActionItem then
      * sees the cleared tags.
@@ -340,7 +350,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
         return mapData
     }
 
-    override fun getDismissEvent(): SingleEventLiveData<Void?> {
+    override fun getDismissEvent(): SingleEventLiveData<Void> {
         return dismissEvent
     }
 
@@ -473,7 +483,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
      */
     override fun onResume() {
         val delay = requestId
-        if (delay != DEFAULT_CODE.toLong() && GlowAnimations.isGlowActive(delay)) {
+        if (delay != DEFAULT_CODE.toLong() && GlowAnimations.isInactiveLongEnough(delay)) {
             requestId = DEFAULT_CODE.toLong()
             val value = tertiaryButton.value
             GlowAnimations.trackGlowImpression(
@@ -627,7 +637,7 @@ class ConfirmLocationViewModel(private val repo: ConfirmLocationContract) : View
     fun updateCurrentLocation() {
         repo.getCurrentLocation()?.let { location ->
             loading.value = true
-            LocationController.getInstance().setLocationWithCallback(
+            LocationController.getInstance().changeUserLocation(
                 location, this, repo.getSearchQueryText(),
                 true
             )

@@ -17,11 +17,11 @@ import com.library.zomato.ordering.order.address.v2.models.AddressTag
 import com.library.zomato.ordering.order.address.v2.models.LocationSearchViewData
 import com.library.zomato.ordering.order.address.v2.repo.LocationRecorderContract
 import com.library.zomato.ordering.utils.LocationAnalytics
-import com.library.zomato.ordering.utils.transform
+import androidx.lifecycle.map
+import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.commons.helpers.formatText
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.commons.network.LoadState
 import com.zomato.ui.android.animations.GlowAnimations
@@ -41,33 +41,33 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
     ViewModel(), AddressSearchContract {
 
     val addressResultEvent = SingleEventLiveData<AddressResultModel>()
-    val headerText: LiveData<String> = repo.transcriptLiveData
-    val subtitleText: LiveData<String> = repo.promptLiveData
+    val headerText: LiveData<String?> = repo.transcriptLiveData
+    val subtitleTextLD: LiveData<String?> = repo.promptLiveData
     val locationSearchEvent: SingleEventLiveData<LocationSearchActivityStarterConfig> = SingleEventLiveData()
 
-    override fun getHeaderLD() = headerText
-    override fun getSubtitleLD() = subtitleText
-    override fun getLocationSearchEventLD() = locationSearchEvent
+    override fun getTitleText() = headerText
+    override fun getSubtitleText() = subtitleTextLD
+    override fun getSearchStarter() = locationSearchEvent
 
     val addressText: LiveData<String> = repo.errorLiveData
     val saveEnabled: LiveData<Boolean> = repo.searchLiveData
     val editLocationEvent: SingleEventLiveData<Void> = SingleEventLiveData()
-    override fun getAddressTextLD() = addressText
-    override fun getSaveEnabledLD() = saveEnabled
-    override fun getEditLocationLD() = editLocationEvent
+    override fun getErrorText() = addressText
+    override fun getPinVisibility() = saveEnabled
+    override fun getResultEvent() = editLocationEvent
 
-    override fun openLocationSearch() {
+    override fun onTitleClicked() {
         locationSearchEvent.value = repo.starterConfig
     }
 
     init {
-        repo.addressTags.transform { it }
+        repo.addressTags.map { it }
     }
 
-    val tagsLiveData = repo.addressTags.transform { it }.transform { it }
+    val tagsLiveData = repo.addressTags.map { it }.map { it }
     val rvItems: LiveData<List<UniversalRvData>> = repo.rvDataLiveData
-    private val formFocusData = repo.focusLiveData.transform { it }
-    override fun getFormFocusLD() = formFocusData
+    private val formFocusData = MediatorLiveData<String>().apply { addSource(repo.focusLiveData) { value = it } }
+    override fun getDescriptionVisibility() = formFocusData
 
     /**
      * Read once at construction, so later changes to repo.isRecordingAllowed are not reflected
@@ -76,20 +76,20 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
     val showSaveButton: Boolean = repo.isRecordingAllowed
     val progressVisibility: LiveData<Int> = repo.statusLiveData
 
-    override fun getStatusLD() = progressVisibility
-    override fun isRecordingAllowed() = showSaveButton
-    override fun getSaveAddressEventLD(): SingleEventLiveData<Unit> {
+    override fun getCount() = progressVisibility
+    fun isRecordingAllowed() = showSaveButton
+    override fun getCloseEvent(): SingleEventLiveData<Unit?> {
         return saveAddressEvent
     }
 
-    override fun trackScreenImpression() {
+    fun trackScreenImpression() {
         val baseEvent = LocationAnalytics.createBaseEvent()
         baseEvent.eventName = "LocationAddressScreenImpression"
         baseEvent.sessionId = LocationSession.getSessionId()
         JumboLogger.logEvent(baseEvent.build())
     }
 
-    override fun onSaveClicked() {
+    override fun onResume() {
         repo.onRetry()
         // The glow tap is logged only for a recorded, non-zero tap that was inactive long enough.
         // Resetting to 0 logs it at most once until updateGlowTapTime records another tap.
@@ -109,7 +109,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         // A null value counts as disabled.
         if (saveEnabled.value == true) {
             // A "navigate_to_map" click action stops playback instead of submitting the form.
-            if (buttonData.value?.clickAction?.actionType == "navigate_to_map") {
+            if (buttonDataLD.value?.clickAction?.actionType == "navigate_to_map") {
                 repo.stopPlayback()
             } else {
                 repo.submitForm(repo.formData, false)
@@ -122,8 +122,8 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         }
     }
 
-    val buttonData: LiveData<ButtonData> = repo.buttonLiveData
-    override fun getButtonLD() = buttonData
+    val buttonDataLD: LiveData<ButtonData> = repo.buttonLiveData
+    override fun getButtonData() = buttonDataLD
 
     val locationSearchConfig: LiveData<LocationSearchActivityStarterConfig> = repo.configLiveData
 
@@ -131,30 +131,31 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         locationSearchEvent.value = repo.starterConfig
     }
 
-    override fun getLocationSearchConfigLD() = locationSearchConfig
+    override fun getStarterConfig() = locationSearchConfig
 
     val prefilledRvData: LiveData<UniversalRvData> =
         repo.itemsLiveData
-    val saveAddressEvent = SingleEventLiveData<Unit>()
+    val saveAddressEvent = SingleEventLiveData<Unit?>()
 
-    override fun getPrefilledItemLD() = prefilledRvData
+    override fun getItemsLiveData() = prefilledRvData
 
-    override fun getSelectedTagId(): String? {
-        return repo.selectedTagId
+    override fun getCurrentText(): String {
+        return repo.selectedTagId.orEmpty()
     }
 
-    override val resolveClickAction = MutableLiveData<ActionItemData>()
+    private val resolveClickActionLD = MutableLiveData<ActionItemData>()
+    override fun getResolveClickAction(): LiveData<ActionItemData> = resolveClickActionLD
     val selectedTagIdLiveData = MutableLiveData<String>()
 
-    override fun getAlertDialogEvents(): LiveData<Event<ActionItemData>> {
+    override fun getActionEvent(): LiveData<Event<ActionItemData>> {
         return alertDialogLD
     }
 
-    override fun getSelectedTagIdLD(): MutableLiveData<String> {
+    override fun getSearchText(): MutableLiveData<String> {
         return selectedTagIdLiveData
     }
 
-    override fun getAddressHintLD() = addressHint
+    override fun getFooterText(): LiveData<String> = addressHint
 
     /**
      * Each non-null upload result is wrapped in an Event so it is consumed once. The impression is
@@ -168,7 +169,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
             }
         }
     }
-    override fun getRecordingUrlEvent(): SingleEventLiveData<String>? = null
+    override fun getMessageStream(): SingleEventLiveData<String?>? = null
 
     var animator: ObjectAnimator? = null
 
@@ -182,27 +183,27 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
      * Returns false so the back press is not consumed. The pending glow impression is dropped and
      * the animator cancelled first.
      */
-    override fun handleBackPressed(): Boolean {
+    fun handleBackPressed(): Boolean {
         GlowAnimations.clearPendingImpression("add_address")
         animator?.cancel()
         return false
     }
 
-    override fun onButtonActionClicked(buttonActionData: String?) {
+    fun onButtonActionClicked(buttonActionData: String?) {
         handleDisabledSave(true)
     }
 
-    override fun getRvItemsLD(): LiveData<List<UniversalRvData>> {
+    override fun getListItems(): LiveData<List<UniversalRvData>> {
         return rvItems
     }
 
-    override fun onButtonStateChanged(isEnabled: Boolean) {
+    override fun setRefreshing(isEnabled: Boolean) {
         repo.buttonEnabled = isEnabled
     }
 
     var tapTimestamp = 0L
 
-    override fun updateGlowTapTime(timestamp: Long) {
+    override fun setDelay(timestamp: Long) {
         tapTimestamp = timestamp
     }
 
@@ -210,7 +211,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
      * Returns true only for the two companion constants. Any other type, including null, returns
      * false for the caller to handle.
      */
-    override fun handleClickAction(clickActionType: String?, isLongClicked: Boolean): Boolean {
+    override fun validateInput(clickActionType: String?, isLongClicked: Boolean): Boolean {
         return if (clickActionType == EDIT_LOCATION) {
             // The event carries no payload, so null is the only value it takes.
             editLocationEvent.value = null
@@ -237,7 +238,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         // A null item or null isValid sets recording inactive.
         repo.setRecordingActive(itemData?.isValid == true)
         resolvedClickAction?.let {
-            resolveClickAction.value = it
+            resolveClickActionLD.value = it
         }
     }
 
@@ -250,7 +251,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         repo.saveRecording(tagItem.identifier, value, true)
     }
 
-    override fun onTextChanged(identifier: String, text: String, oldText: String) {
+    override fun onTextChanged2(identifier: String, text: String, oldText: String) {
         repo.updateAddress(identifier, text)
     }
 
@@ -258,15 +259,22 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         repo.setTagText(tagItem, value)
     }
 
-    override fun onTagNameChanged(text: String?) {
+    fun onTagNameChanged(text: String?) {
         repo.setTagName(text)
+    }
+
+    /**
+     * The recorder row's touch events (record_pressed, record_released, permission) are tracked.
+     */
+    override fun setFilter(filter: String) {
+        repo.setAudioPath(filter, false)
     }
 
     override fun onEndAddingTag(tagItem: AddressTag, value: String) {
         repo.saveRecording(tagItem.identifier, value, false)
     }
 
-    override fun onInputFocused(identifier: String, text: String) {
+    override fun onStartedAddingTag2(identifier: String, text: String) {
         // While recording, a focus change only resets state. The selected position and saved text
         // stay unchanged.
         if (repo.isRecording) {
@@ -277,17 +285,30 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         repo.saveRecording(identifier, text, true)
     }
 
-    override fun onInputFocusLost(identifier: String, text: String) {
+    override fun onEndAddingTag2(identifier: String, text: String) {
         repo.saveRecording(identifier, text, false)
     }
 
-    override fun onLocationAudioClicked(data: LocationAudioData?) {}
+    override fun showRecordedAudio(data: LocationAudioData) {}
     override fun onTagChanged(tag: AddressTag, isSelected: Boolean) {
         repo.setTagSelected(tag, isSelected)
     }
 
     override fun onTagClickedWhileDisabled() {
         handleDisabledSave(false)
+    }
+
+    override fun onTagClickedWhileDisabled2(identifier: String) {
+        onTagClickedWhileDisabled()
+    }
+
+    override fun isSearching(): Boolean = repo.starterConfig.isLocationFullScreen
+
+    override fun isMapMoving(): Boolean =
+        LocationController.hasLocationPermission() && LocationController.isGpsProviderEnabled()
+
+    override fun onCloseClicked() {
+        handleBackPressed()
     }
 
     /**
@@ -300,15 +321,15 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
             ) as T
     }
 
-    override fun onStopRecordingClicked() {
+    override fun stopRecording() {
         repo.stopRecording()
     }
 
-    override fun onStartRecordingClicked() {
+    override fun startRecording() {
         repo.startRecording()
     }
 
-    override fun onResetRecordingClicked() {
+    override fun resetRecording() {
         repo.resetRecorder()
     }
 
@@ -316,11 +337,11 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
         repo.setCurrentLocation(location)
     }
 
-    override fun onLocationSearchClicked(data: LocationSearchViewData) {
+    override fun onSearchAction(data: LocationSearchViewData) {
         var event = LocationAnalytics.createBaseEvent()
         event.eventName = "LocationSearchSnippetTapped"
         event.sessionId = LocationSession.getSessionId()
-        val value = data.text?.text?.let { formatText(it) }
+        val value = data.text?.text
         event.label = value
         var event2 = event.build()
         JumboLogger.logEvent(event2)
@@ -341,7 +362,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
      * These must stay above the init block below. Property initializers and init blocks run in
      * textual order, so moving them after it would leave them null there.
      */
-    val inputText = MutableLiveData<String>("")
+    val inputTextLD = MutableLiveData<String?>("")
     var selectedPosition = MutableLiveData<Int>()
     val tagsObserver = Observer<Any?> { }
     val tagEnabled = MediatorLiveData<Boolean>()
@@ -370,12 +391,13 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
     }
 
     val recordingDuration: LiveData<Int> = repo.durationLiveData
-    override val recordingTime: LiveData<String> = repo.recordingTime
-    override val recordedFileLD: LiveData<String> = repo.recordedFileLD
+    override val recordingTime: LiveData<String?>? = repo.recordingTime
+    override val recordedFileLD: LiveData<String?>? = repo.recordedFileLD
+    override val recordingState: LiveData<Int?>? = repo.recordingState
 
-    override fun getDurationLD() = recordingDuration
-    override fun getInputTextLD(): MutableLiveData<String> = inputText
-    override fun getTagEnabledLD() = tagEnabled
+    fun getDurationLD() = recordingDuration
+    override fun getInputText(): MutableLiveData<String?> = inputTextLD
+    override fun getShimmerTrigger() = tagEnabled
 
     /**
      * With a recording present, playback starts, from the start if seekStart is true. Otherwise
@@ -388,7 +410,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
             saveAddressEvent.value = null
         }
     }
-    override fun getSelectedPositionLD(): LiveData<Int> = selectedPosition
+    override fun getSelectedIndex(): LiveData<Int> = selectedPosition
     override fun onFailure(error: ApiCallActionResponse?, thrown: okhttp3.Request?) {}
 
     override fun onSuccess(
@@ -398,7 +420,7 @@ class SaveAddressViewModel(val repo: LocationRecorderContract) :
 
     override fun onStarted() {}
 
-    override fun getAddressResultLD(): SingleEventLiveData<AddressResultModel> {
+    override fun getAddressResult(): SingleEventLiveData<AddressResultModel> {
         return addressResultEvent
     }
 

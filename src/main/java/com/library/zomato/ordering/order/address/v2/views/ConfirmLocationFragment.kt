@@ -226,7 +226,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
         viewModel.getTertiaryButton().observe(viewLifecycleOwner, ConfirmLocationSearchObserver2(this, 5))
         viewModel.getShimmerState().observe(
             viewLifecycleOwner,
-            CallbackObserver<Boolean>({ listener?.get()?.setLoadingVisible(it == true) }, 15)
+            CallbackObserver<Any?>({ listener?.get()?.setLoadingVisible(it == true) }, 15)
         )
         // hide the shimmer's title and separators
         binding.shimmerView.findViewById<ZTextView>(R.id.title1).visibility = View.GONE
@@ -268,7 +268,7 @@ class ConfirmLocationFragment : BaseLocationFragment() {
      * match.
      */
     fun setupBottomSheet() {
-        adapter?.replaceItems(viewModel.getItems())
+        adapter?.replaceItems(viewModel.getItems().filterNotNull())
         // The sheet height can only be read once the root is laid out with no layout pending.
         // Otherwise the peek height is set on the next layout pass. Peek height is the sheet
         // height minus size_120: a 900 px sheet with size_120 at 360 px gives a 540 px peek.

@@ -15,7 +15,7 @@ class ConfirmLocationMapObserver(val fragment: ConfirmLocationFragment, val case
                 return with(fragment) {
                     // The emitted value is ignored, and any emission marks the user as having
                     // interacted.
-                    activityListener?.get()?.locationSearchViewModel()?.setUserInteracted()
+                    listener?.get()?.locationSearchViewModel?.setUserInteracted()
                     Unit
                 }
             }
@@ -39,21 +39,21 @@ class ConfirmLocationMapObserver(val fragment: ConfirmLocationFragment, val case
             3 -> {
                 return with(fragment) {
                     (data as AddressResultModel?)?.let {
-                        activityListener?.get()?.locationSearchViewModel()?.handleAddressResult(it)
+                        listener?.get()?.locationSearchViewModel?.handleAddressResult(it)
                     }
                     Unit
                 }
             }
             4 -> {
                 return with(fragment) {
-                    activityListener?.get()?.locationSearchViewModel()?.setMapData(data as MapData?)
+                    listener?.get()?.locationSearchViewModel?.setMapData(data as MapData?)
                     Unit
                 }
             }
             5 -> {
                 return with(fragment) {
                     // Any emission ends the search loading state, whatever its value.
-                    activityListener?.get()?.setSearchLoading(false)
+                    listener?.get()?.locationSearchViewModel?.setSearching(false)
                     Unit
                 }
             }
@@ -61,7 +61,7 @@ class ConfirmLocationMapObserver(val fragment: ConfirmLocationFragment, val case
                 return with(fragment) {
                     // The cast is unchecked, so element types are not verified here. A null list
                     // is forwarded as is.
-                    activityListener?.get()?.locationSearchViewModel()?.setPoiList(data as List<Nothing>?)
+                    listener?.get()?.locationSearchViewModel?.setPoiList(data as List<Nothing>?)
                     Unit
                 }
             }

@@ -22,16 +22,16 @@ class ConfirmLocationObserver(val fragment: ConfirmLocationFragment, val kind: I
      */
     override fun onChanged(data: Any?) {
         when (kind) {
-            0 -> fragment.handleFooter(data as FooterData)
-            1 -> fragment.handleFooter(data as FooterData)
+            0 -> fragment.showFooter(data as FooterData)
+            1 -> fragment.showFooter(data as FooterData)
             // A null response is passed through, since the cast allows null.
-            2 -> fragment.viewModel.handleLocationResponse(data as LocationFromLatLngResponse?)
-            3 -> fragment.viewModel.setSearchPinVisibility(data as Boolean)
+            2 -> fragment.viewModel.onLocationResponse(data as LocationFromLatLngResponse?)
+            3 -> fragment.viewModel.setPinVisible(data as Boolean)
             4 -> {
                 val config = data as ZomatoLocation.SnappingConfig?
-                fragment.communicatorRef?.get()?.locationMapHandler?.setSnappingConfig(config!!)
+                fragment.listener?.get()?.locationSearchViewModel?.setSnappingConfig(config!!)
             }
-            else -> fragment.communicatorRef?.get()?.locationMapHandler?.showMessage(data as MessageData?)
+            else -> fragment.listener?.get()?.locationSearchViewModel?.setFooterMessage(data as MessageData?)
         }
     }
 }

@@ -19,8 +19,8 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
                         // theme, whatever theme the activity has.
                         val dialogBuilder = CustomDialog.CustomDialogBuilder(ContextThemeWrapper(activity, R.style.AppTheme))
                         dialogBuilder.apply {
-                            title = it.first as String?
-                            message = it.second as String?
+                            title = (it.first as String?).orEmpty()
+                            message = (it.second as String?).orEmpty()
                             setPositiveText(R.string.no)
                             setNegativeText(R.string.yes)
                             actionListener = ConfirmLocationDialogListener(fragment)
@@ -34,7 +34,7 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
             }
             1 -> {
                 return with(fragment) {
-                    viewModel.primaryButton = data as ButtonData?
+                    viewModel.setPrimaryButton(data as ButtonData?)
                     Unit
                 }
             }
@@ -52,7 +52,7 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
                     with(viewModel) {
                         // This cast is non-null, unlike the others here, so this LiveData must
                         // never emit null.
-                        addressState = data as LocationMapFooter
+                        setAddressState(data as LocationMapFooter)
                     }
                     Unit
                 }
@@ -60,7 +60,7 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
             4 -> {
                 return with(fragment) {
                     (data as Boolean?)?.run {
-                        adjustMainLayoutHeight()
+                        setupBottomSheet()
                     }
                     Unit
                 }
@@ -68,7 +68,7 @@ class ConfirmLocationObserver2(val fragment: ConfirmLocationFragment, val caseIn
             else -> {
                 return with(fragment) {
                     (data as ZLatLng?)?.let {
-                        activityListener?.get()?.locationSearchViewModel()?.setLatLng(it)
+                        listener?.get()?.locationSearchViewModel?.setLatLng(it)
                     }
                     Unit
                 }

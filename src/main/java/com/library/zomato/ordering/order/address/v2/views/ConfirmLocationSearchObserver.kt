@@ -26,7 +26,7 @@ class ConfirmLocationSearchObserver(val fragment: ConfirmLocationFragment, val k
         when (kind) {
             0 -> {
                 val config = t as LocationSearchActivityStarterConfig?
-                fragment.communicatorRef?.get()?.startAutocomplete(config!!)
+                fragment.listener?.get()?.startLocationSearch(config!!)
             }
             1 -> fragment.binding.buttonSecondary.setButtonData(t as ButtonData?)
             // The Pair's type arguments are erased, so they are not checked at runtime. That is
@@ -37,14 +37,14 @@ class ConfirmLocationSearchObserver(val fragment: ConfirmLocationFragment, val k
             4 -> {
                 val model = t as UpdateLocationPromptFragment.LocationPromptInitModel?
                 if (model != null) {
-                    fragment.communicatorRef?.get()?.showLocationPrompt(model)
+                    fragment.listener?.get()?.showLocationPrompt(model)
                 }
             }
-            5 -> fragment.communicatorRef?.get()?.locationMapHandler?.moveToLatLng(t as ZLatLng?)
+            5 -> fragment.listener?.get()?.locationSearchViewModel?.setMoveToLatLng(t as ZLatLng?)
             else -> {
                 val location = t as ZomatoLocation?
                 if (location != null) {
-                    fragment.communicatorRef?.get()?.locationMapHandler?.onLocationChanged(location)
+                    location.latLng?.let { fragment.listener?.get()?.locationSearchViewModel?.setLatLng(it) }
                 }
             }
         }

@@ -45,11 +45,11 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
                 // The shine runs only when canShowShine accepts the last shine time and the
                 // confirm_location shine is enabled. The time is recorded before starting, so
                 // later button updates are checked against it.
-                if (GlowAnimations.isInactiveLongEnough(fragment.viewModel.lastShineTime) &&
+                if (GlowAnimations.isInactiveLongEnough(fragment.viewModel.getRequestId()) &&
                     GlowAnimations.isGlowAllowed("confirm_location")
                 ) {
-                    fragment.viewModel.lastShineTime = System.currentTimeMillis()
-                    fragment.viewModel.setShineAnimator(
+                    fragment.viewModel.setDelay(System.currentTimeMillis())
+                    fragment.viewModel.pinAnimator = (
                         GlowAnimations.startSlideAnimation(
                             fragment.binding.shine,
                             GlowAnimations.repeatCount,
@@ -65,16 +65,16 @@ class ConfirmLocationUiObserver(val fragment: ConfirmLocationFragment, val kind:
                 }
             }
             // Setting the event to null also delivers null to every observer of that event.
-            2 -> fragment.viewModel.locationChangeEvent.value = null
+            2 -> fragment.viewModel.getLocationEvent().value = null
             3 -> fragment.binding.shimmerView.findViewById<ZTextView>(R.id.title1).text = data as String?
-            4 -> fragment.communicatorRef?.get()?.updateMapFooter(data as LocationMapFooter?)
+            4 -> (data as LocationMapFooter?)?.let { fragment.listener?.get()?.locationLiveData?.value = it }
             5 -> {
                 val visible = data as Boolean?
                 if (visible != null) {
-                    fragment.communicatorRef?.get()?.locationMapHandler?.setMapLoaderVisibility(visible)
+                    fragment.listener?.get()?.locationSearchViewModel?.setMapLoading(visible)
                 }
             }
-            else -> fragment.handleBottomSheet()
+            else -> fragment.setupBottomSheet()
         }
     }
 }

@@ -41,7 +41,7 @@ import com.library.zomato.ordering.order.address.v2.rv.renderers.LocationHeaderV
 import com.library.zomato.ordering.order.address.v2.rv.renderers.LocationSearchRenderer
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressSearchContract
 import com.library.zomato.ordering.order.address.v2.viewmodels.SaveAddressViewModel
-import com.library.zomato.ordering.utils.ContactUtils
+import com.library.zomato.ordering.utils.ContactFetcher
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.helpers.KeyboardPaddingHelper
@@ -235,7 +235,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
         headerSeparator = binding.header.findViewById(R.id.locationHeaderSeperator)
         title = binding.header.findViewById(R.id.title)
 
-        viewmodel.showCloseButtonManually()
+        closeButton.visibility = View.VISIBLE
         adjustMainLayoutHeight()
         title.setTextViewType(36)
         // Mapless mode is the viewmodel's searching state. It decides whether the map header or
@@ -247,35 +247,29 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
             binding.header.visibility = View.VISIBLE
             binding.maplessToolbar.visibility = View.GONE
         }
-        viewmodel.footerText.observe(viewLifecycleOwner, Observer {
+        viewmodel.getTitleText().observe(viewLifecycleOwner, Observer {
             title.text = it
         })
 
 
-        viewmodel.listItems.observe(viewLifecycleOwner, Observer { items ->
-            items?.forEach {
-                handleActionItem(it)
+        viewmodel.getListItems().observe(viewLifecycleOwner, Observer { items ->
+            if (isAdded || isVisible || isResumed) {
+                adapter?.setItems(items)
             }
         })
 
-        viewmodel.searchStarter.observe(viewLifecycleOwner, Observer {
-            if (isMaplessMode()) {
-                binding.maplessToolbarTitle.text = it
-            }
-
-        })
-        viewmodel.count.observe(viewLifecycleOwner, Observer {
+        viewmodel.getTitleText().observe(viewLifecycleOwner, Observer {
             if (isMaplessMode()) {
                 binding.maplessToolbarText.text = it
             }
 
         })
 
-        viewmodel.loaderVisibility.observe(viewLifecycleOwner, Observer {
-            binding.saveAddressShimmerView.visibility = if (it == true) View.VISIBLE else View.GONE
+        viewmodel.getCount().observe(viewLifecycleOwner, Observer {
+            binding.saveAddressShimmerView.visibility = it ?: View.GONE
         })
 
-        viewmodel.actionEvent.observe(viewLifecycleOwner, LiveDataEventObserver { actionItemData: ActionItemData ->
+        viewmodel.getActionEvent().observe(viewLifecycleOwner, LiveDataEventObserver { actionItemData: ActionItemData ->
             if (!isAdded) return@LiveDataEventObserver
             when (actionItemData.actionType) {
                 "alert" -> {
@@ -284,8 +278,8 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                             val builder = CustomDialog.CustomDialogBuilder(
                                 ContextThemeWrapper(activity, R.style.AppTheme)
                             )
-                            builder.message = data.message
-                            builder.title = data.title
+                            builder.message = data.message.orEmpty()
+                            builder.title = data.title.orEmpty()
                             // Without a positive item text, the button shows the OK string.
                             builder.positiveText = data.postivedialogActionItem?.text ?: ResourceHelper.getString(R.string.small_ok)
                             // The negative button is shown only when the data has a negative item.
@@ -295,12 +289,12 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                                     ?: ResourceHelper.getString(R.string.cancel)
                             }
                             builder.actionListener = object : CustomDialog.DialogActionListener {
-                                override fun onPositiveActionClicked(dialog: Dialog?) {
-                                    data.postivedialogActionItem?.actionItemData?.let { action -> handleActionItem(action) }
+                                override fun onPositiveClick(dialog: CustomDialog) {
+                                    data.postivedialogActionItem?.clickActionItemData?.let { action -> handleActionItem(action) }
                                 }
 
-                                override fun onNegativeActionClicked(dialog: Dialog?) {
-                                    data.negativedialogActionItem?.actionItemData?.let { action -> handleActionItem(action) }
+                                override fun onNegativeClick(dialog: CustomDialog) {
+                                    data.negativedialogActionItem?.clickActionItemData?.let { action -> handleActionItem(action) }
                                 }
                             }
                             val lsDialog = builder.show()
@@ -317,13 +311,13 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                     prompt?.let {
 
                         val model = UpdateLocationPromptFragment.LocationPromptInitModel(
-                            iv = it.url,
+                            image = it.url,
                             primaryButton = it.primaryButton,
                             secondaryButton = it.secondaryButton,
-                            title = ZTextData.create(26, it.title, textColorID = R.color.sushi_grey_900),
-                            subtitle = ZTextData.create(23, it.subtitle, textColorID = R.color.sushi_grey_600),
+                            title = ZTextData.create(26, it.title, colorRes = R.color.sushi_grey_900),
+                            subtitle = ZTextData.create(23, it.subtitle, colorRes = R.color.sushi_grey_600),
                             type = it.type ?: "DEFAULT",
-                            orientation = it.orientation,
+                            buttonOrientation = it.orientation,
                             headerOrientation = it.headerOrientation ?: "vertical",
                             headerBgColor = it.headerBgColor
                         )
@@ -336,15 +330,9 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
             communicator.onBackRequested()
         })
 
-        viewmodel.clickActionEvent.observe(viewLifecycleOwner, Observer {
-            if (isAdded) {
-                it?.let { action -> handleActionItem(action) }
-            }
-        })
-
         // Each location search result is written into the form through the viewmodel.
         communicator.getLocationResultLiveData().observe(viewLifecycleOwner, Observer {
-            viewmodel.saveAddressFormField(it)
+            viewmodel.getSearchText().value = it
         })
 
         // When location search becomes enabled, the mapless close button is hidden and the
@@ -354,38 +342,36 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
                 binding.maplessToolbarClose.visibility = View.GONE
             }
             title.setTextViewType(36)
-
-            viewmodel.switchMode()
         })
 
 
-        viewmodel.selectedIndex.observe(viewLifecycleOwner, Observer {
+        viewmodel.getSelectedIndex().observe(viewLifecycleOwner, Observer {
             scrollToPosition(it)
         })
 
 
-        viewmodel.starterConfig.observe(viewLifecycleOwner, Observer { config ->
+        viewmodel.getStarterConfig().observe(viewLifecycleOwner, Observer { config ->
             communicator.openLocationSearch(config)
         })
 
 
-        viewmodel.itemsLiveData.observe(viewLifecycleOwner, Observer {
-            // isAdded is true whenever the other two are, so items are applied whenever the
-            // fragment is attached.
+        viewmodel.getItemsLiveData().observe(viewLifecycleOwner, Observer { item ->
+            // isAdded is true whenever the other two are, so the changed row is refreshed whenever
+            // the fragment is attached.
             if (isAdded || isVisible || isResumed) {
-                adapter?.setItems(it)
+                adapter?.items?.indexOf(item)?.takeIf { it >= 0 }?.let { adapter?.notifyItemChanged(it) }
             }
         })
 
-        viewmodel.dismissEvent.observe(viewLifecycleOwner, Observer {
+        viewmodel.getAddressResult().observe(viewLifecycleOwner, Observer {
             communicator.onBackRequested()
         })
 
 
         // Click actions from the viewmodel are routed through the same handler as list items.
-        viewmodel.resolveClickAction.observe(viewLifecycleOwner, Observer { it?.let { action -> handleActionItem(action) } })
+        viewmodel.getResolveClickAction().observe(viewLifecycleOwner, Observer { it?.let { action -> handleActionItem(action) } })
 
-        viewmodel.getSearchText().observe(viewLifecycleOwner, Observer {
+        viewmodel.getSearchStarter().observe(viewLifecycleOwner, Observer {
             communicator.launchLocationSearch(it)
         })
 
@@ -445,10 +431,10 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
         // delay holds the wall-clock time the glow animation started, or 0 when glow is not
         // allowed, in which case the shine view is hidden.
         if (GlowAnimations.isGlowAllowed("add_address")) {
-            viewmodel.delay = System.currentTimeMillis()
+            viewmodel.setDelay(System.currentTimeMillis())
             viewmodel.pinAnimator = GlowAnimations.startSlideAnimation(binding.saveShine, GlowAnimations.repeatCount, GlowAnimations.inactiveDelaySeconds, "add_address", null)
         } else {
-            viewmodel.delay = 0
+            viewmodel.setDelay(0)
             binding.saveShine.visibility = View.GONE
         }
     }
@@ -461,7 +447,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
         return false
     }
 
-    override fun setAudioPath(filePath: String?) {
+    override fun setAudioPath(filePath: String) {
         viewmodel.setFilter(filePath)
     }
 
@@ -534,12 +520,12 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
             if (isAdded) {
                 activity?.takeIf { !it.isFinishing && !it.isDestroyed }
                     ?.let {
-                        val result = ContactUtils.getContactDetails(data, WeakReference(it))
+                        val result = ContactFetcher.fetchContactFromIntent(data, WeakReference(it))
                         // Contact details are used only when both parts of the result are
                         // non-empty.
                         if (result.first.isNotEmpty() && result.second.isNotEmpty()) {
                             val identifier = adapter?.items
-                                ?.indexOfFirst { item -> item is FormFieldDataType2 && item.getId().equals(viewmodel.phoneFieldId, false) }
+                                ?.indexOfFirst { item -> item is FormFieldDataType2 && item.id.equals(contactPhone, false) }
 
                             // Falls back to position 0 when the adapter is null. The payload lets
                             // the phone field rebind partially instead of fully.
@@ -577,7 +563,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     }
 
     override fun handleActionClick(data: ActionItemData?, isButtonClick: Boolean): Boolean {
-        return viewmodel.onActionClick(data?.actionType, isButtonClick)
+        return viewmodel.validateInput(data?.actionType, isButtonClick)
     }
 
 

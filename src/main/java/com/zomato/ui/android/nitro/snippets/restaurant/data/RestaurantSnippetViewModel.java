@@ -41,6 +41,12 @@ public final class RestaurantSnippetViewModel extends RecyclerItemViewModel {
     public String linkButtonText = "";
     public String exclusiveText;
     public List<RatingSnippetItemData> ratingSnippetItemDataList;
+    // Texts of the snippet layout's description, time and button views; each view hides while
+    // its text is empty.
+    public String description;
+    public String time;
+    public String actionButtonText;
+    public String orderButtonText;
 
     /**
      * DelegatingClickListener reads this on every click, so it can be replaced after that listener

@@ -23,6 +23,9 @@ public final class UserSnippetViewModel<T extends UserSnippetData> extends Recyc
     public int topSeparatorType;
     public int selectedIndex;
     public int selectedOffset;
+    public int textColor;
+    public String countLabel;
+    public int count;
 
     /**
      * Margins are resolved from dimension resources once, at construction. The top separator
@@ -39,6 +42,9 @@ public final class UserSnippetViewModel<T extends UserSnippetData> extends Recyc
         this.selectedIndex = -1;
         this.selectedOffset = -1;
         this.placeholderText = "";
+        // No count is shown until one is set (-1), and the texts take the standard text colour.
+        this.count = -1;
+        this.textColor = ResourceHelper.getColor(R.color.z_text_color);
     }
 
     /**

@@ -72,10 +72,10 @@ class AccordionType2Renderer(val listener: AccordionType2Listener)
                 }
             }
             it.binding.tvTitle.setMarkdownTextDataWithDefaults(
-                ZTextData.createWithText(item.title?.text, item.title, 45)
+                item.title
             )
             it.binding.tvSubtitle.setMarkdownTextDataWithDefaults(
-                ZTextData.createWithText(item.subtitle?.text, item.subtitle, 13)
+                item.subtitle
             )
             it.binding.bottomButton.setButtonData(item.bottomButton, R.dimen.dimen_0)
             // Missing radii default to 0, giving square corners. A bgColor that does not resolve

@@ -22,8 +22,8 @@ class AccordionType2ViewHolder(
         // The bottom button's data is looked up lazily so tracking uses the currently bound item
         binding.bottomButton.setOnClickWithTracking({
             getAccordionData()?.bottomButton
-        }) { actionItemData, _ ->
-            listener?.onAccordionButtonClicked(actionItemData)
+        }) {
+            listener?.onAccordionButtonClicked(getAccordionData()?.bottomButton?.clickAction)
         }
     }
 

@@ -129,4 +129,9 @@ class CheckBoxView :
     companion object {
         const val ZERO = 0
     }
+
+    // Implemented by FormFieldSnippetType2's inner interaction class.
+    interface CheckBoxViewListener {
+        fun onCheckChanged(isChecked: Boolean)
+    }
 }

@@ -29,6 +29,7 @@ class CrystalSnippetType5View @JvmOverloads constructor(
     var interaction: CrystalSnippetType5Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<CrystalSnippetDataType5> {
 
+    @set:JvmName("assignData")
     var data: CrystalSnippetDataType5? = null
     val snippetData: CrystalSnippetDataType5?
         get() = data

@@ -80,6 +80,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
         val containerLayout: ViewGroup? = itemView.findViewById(R.id.container_layout)
         val lottieView: ZLottieAnimationView? = itemView.findViewById(R.id.lottie_view)
 
+        @set:JvmName("assignData")
         var data: ImageTextSnippetDataType13? = null
         val clickListener = View.OnClickListener { _ ->
             data?.let { snippetData -> interaction?.OnImageTextSnippetClicked13(snippetData) }

@@ -28,7 +28,6 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getColorValue
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
@@ -42,6 +41,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.splitTextToLines
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.utils.resizeAppCompatImage
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.Type12SnippetView
@@ -116,7 +116,7 @@ class LoopPagerAdapter(
             val data = imageItem?.imageData ?: textItem?.imageData
 
             imageView?.loadImageAndToggleVisibilityDefault(data, null)
-            imageView?.loadZImageAndToggleVisibility(data, 2.23f, R.dimen.dimen_18)
+            resizeAppCompatImage(imageView, data, 2.23f, R.dimen.dimen_18)
 
             // The offset falls back to the micro spacing, and to 0 when the view or its context is
             // null.
@@ -204,11 +204,12 @@ class LoopPagerAdapter(
                         } else {
                             GradientDrawable().apply {
                                 setShape(GradientDrawable.RECTANGLE)
-                                if (gradientColorData.cornerRadius > 0f) {
-                                    setCornerRadius(gradientColorData.cornerRadius)
+                                val gradientRadius = gradientColorData.cornerRadius ?: 0f
+                                if (gradientRadius > 0f) {
+                                    setCornerRadius(gradientRadius)
                                 }
                                 gradientColorData.strokeColor?.let { strokeColor ->
-                                    val color = strokeColor.getColor(context)
+                                    val color = resolveColorData(context, strokeColor) ?: return@let
                                     gradientColorData.strokeWidth?.let { setStroke(it.toInt(), color) }
                                 }
                                 // A single color gives a solid fill. Two or more give a linear
@@ -246,7 +247,7 @@ class LoopPagerAdapter(
      * indicator.
      */
     override fun getSizeFor(position: Int): Int? {
-        return (items.getOrNull(position)?.data as? CustomIndicatorProvider)?.customIndicatorType
+        return (items.getOrNull(position)?.data as? CustomIndicatorProvider)?.getCustomIndicatorType()
     }
 
     /**
@@ -311,7 +312,7 @@ class LoopPagerAdapter(
                         false
                     )
                 baseView.setOnClickListener {
-                    interaction?.onCarouselItemClicked(item)
+                    interaction?.onCarouselGalleryItemClicked(item)
                 }
                 val tagLayout =
                     baseView.findViewById<ZTag>(R.id.bottomTag)
@@ -400,7 +401,7 @@ class LoopPagerAdapter(
                         // The rating bar is shown only when rating data is present.
                         data.ratingSnippetItemData?.let {
                             ratingBar.visibility = View.VISIBLE
-                            ratingBar.setRatingData(null, it)
+                            ratingBar.bindRatingData(null, it)
                         } ?: run {
                             ratingBar.visibility = View.GONE
                         }
@@ -455,11 +456,11 @@ class LoopPagerAdapter(
                         // missing color becomes translucent white, and missing text color becomes
                         // black.
                         val tagColor = ColorUtils.setAlphaComponent(
-                            getColorValue(tagLayout.context, bottomTagData.tagColorData)
+                            resolveColorData(tagLayout.context, bottomTagData.tagColorData)
                                 ?: ContextCompat.getColor(tagLayout.context, R.color.sushi_white),
                             165
                         )
-                        val textColor = getColorValue(tagLayout.context, bottomTagData.tagText?.color)
+                        val textColor = resolveColorData(tagLayout.context, bottomTagData.tagText?.color)
                             ?: ContextCompat.getColor(tagLayout.context, R.color.sushi_black)
                         tagLayout.setZTagData(ZTagData.build(bottomTagData))
                         tagLayout.setTagColor(tagColor)
@@ -470,7 +471,7 @@ class LoopPagerAdapter(
 
                     // The toggle gets no interaction when the carousel interaction does not
                     // implement ToggleInteraction.
-                    SnippetToggleHelper.setupToggleButton(
+                    SnippetToggleHelper.bindToggleButton(
                         rightAction,
                         data.rightToggleButton,
                         interaction as? ToggleInteraction
@@ -561,7 +562,7 @@ class LoopPagerAdapter(
                         false
                     )
                 baseView.setOnClickListener {
-                    interaction?.onCarouselItemClicked(item)
+                    interaction?.onCarouselGalleryItemClicked(item)
                 }
                 val tagLayout =
                     baseView.findViewById<ZTag>(R.id.bottomTag)
@@ -662,7 +663,7 @@ class LoopPagerAdapter(
                 )
                 vm.setInitialState(false)
                 // Taps on the video go to the carousel interaction like other pages.
-                vm.videoClickListener = { interaction?.onCarouselItemClicked(item) }
+                vm.videoClickListener = { interaction?.onCarouselGalleryItemClicked(item) }
                 vm.setItem(videoData)
                 // The view model is attached to the binding and the view before playback can
                 // start.
@@ -707,7 +708,7 @@ class LoopPagerAdapter(
                 baseView = bg
                 // The whole page, not just the image, takes the click.
                 baseView.setOnClickListener {
-                    interaction?.onCarouselItemClicked(item)
+                    interaction?.onCarouselGalleryItemClicked(item)
                 }
                 container.addView(baseView, ViewGroup.LayoutParams(-1, -1))
             }

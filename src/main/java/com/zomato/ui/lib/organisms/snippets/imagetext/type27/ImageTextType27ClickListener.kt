@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ImageTextType66View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66View
 import com.zomato.ui.lib.organisms.snippets.interactions.ActionItemInteraction
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextSnippetType2Actions
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextType2StickyContainer
@@ -45,13 +45,13 @@ class ImageTextType27ClickListener(val target:Any?, val clickKind:Int, val owner
                 ResourceHelper.logger?.getTrackingProvider()?.trackClick((target as V2ImageTextSnippetDataType10).rightButton)
                 (owner as ZV2ImageTextSnippetType10).interaction?.onImageTextType7V10ActionClick((target as V2ImageTextSnippetDataType10))
             }
-            2 -> (target as ImageTextType66View).interaction?.onType66ButtonClicked((owner as ButtonData).clickAction)
+            2 -> (target as V2ImageTextSnippetType66View).interaction?.onPrimaryAction((owner as ButtonData).clickAction)
             // The button callback fires only when the button has a clickAction; otherwise the
             // click falls back to a snippet-wide click carrying snippetData.
             3 -> if ((target as MultilineTextType2StickyContainer).button?.clickAction != null) {
                 (owner as MultilineTextSnippetType2Actions).interaction?.onMultilineType2BottomContainerButtonClick((target as MultilineTextType2StickyContainer).button)
             } else {
-                (owner as MultilineTextSnippetType2Actions).interaction?.onMultilineType2SnippetClick((owner as MultilineTextSnippetType2Actions).snippetData)
+                (owner as MultilineTextSnippetType2Actions).interaction?.onMultilineType2SnippetClick((owner as MultilineTextSnippetType2Actions).currentData)
             }
             4 -> {
                 val uiInteraction = (target as ZResCardBaseHelper.BaseViewHolder).interaction
@@ -73,7 +73,7 @@ class ImageTextType27ClickListener(val target:Any?, val clickKind:Int, val owner
             6 -> (target as V2RestaurantCardView.CardClickListener).onCardClicked()
             7 -> {
                 var tlistener = target as TicketSnippetType5View.TicketSnippetType5Listener?
-                var tdata = (owner as TicketSnippetType5View).currentData
+                var tdata = (owner as TicketSnippetType5View).data
                 tlistener?.onTicketSnippetType5BottomContainerButtonClicked(
                     tdata?.bottomContainerData?.buttonData?.clickAction
                 )
@@ -100,13 +100,13 @@ class ImageTextType27ClickListener(val target:Any?, val clickKind:Int, val owner
                     // The action is tracked whenever it exists, but it is opened only when its
                     // type matches "deeplink" ignoring case; other types do nothing further.
                     if (clickAction.actionType.equals("deeplink", false)) {
-                        activity.openDeeplink(clickAction)
+                        activity.handleDeeplinkAction(clickAction)
                     }
                 }
             }
-            14 -> PopularBankView.handleBankClick(owner as PopularBankView, target as PopularBankViewData)
+            14 -> (owner as PopularBankView).onBank3Clicked(target as PopularBankViewData)
 
-            else -> (target as ZWalletUserDetailsFragment).getViewModel().handleButtonClick(owner as ButtonData)
+            else -> (target as ZWalletUserDetailsFragment).viewModel.onButtonClicked(owner as ButtonData)
         }
     }
 }

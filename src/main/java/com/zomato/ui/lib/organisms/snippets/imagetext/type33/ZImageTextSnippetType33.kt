@@ -22,13 +22,13 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.IconTextFormatter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.atomiclib.utils.bind
+import com.zomato.ui.atomiclib.utils.setIconDataSimple
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
-import com.zomato.ui.atomiclib.utils.setRoundedSolidBackground
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
@@ -140,7 +140,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         }
 
         data.imageData?.let {
-            image.loadImage(it)
+            image.loadImage(ZImageData.create(it))
         }
 
         val leftImageDataAnimation = data.leftImageData?.animationData
@@ -170,7 +170,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         titleTag.setZTagDataWithVisibility(
             ZTagData.build(data.tag)
         )
-        setRoundedSolidBackground(getDimenPixels(R.dimen.dimen_0, context).toFloat(), context.resolveColorData(data.tag?.tagColorData) ?: ContextCompat.getColor(context, R.color.sushi_purple_900), titleTag)
+        setSolidBackgroundWithRadius(getDimenPixels(R.dimen.dimen_0, context).toFloat(), context.resolveColorData(data.tag?.tagColorData) ?: ContextCompat.getColor(context, R.color.sushi_purple_900), titleTag)
         title.setMarkdownTextDataWithDefaults(
             ZTextData.create(23, data.titleData, maxLines = 3)
         )
@@ -197,14 +197,14 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 builder.append("$")
                 iconCodes.add(suffixIconCode)
             }
-            subtitle.text = IconTextFormatter.formatIconText(
+            subtitle.text = IconTextFormatter.applyIconSpans(
                 subtitle.context,
                 builder,
                 iconCodes.toTypedArray(),
                 null,
                 null,
                 false,
-                getDimenPixels(R.dimen.sushi_textsize_300, subtitle.context),
+                getDimenPixels(R.dimen.sushi_textsize_300, subtitle.context).toFloat(),
                 textColor
             )
             subtitle.setTextViewType(subtitleData.font?.let { getTextViewType(it) } ?: 12)
@@ -296,10 +296,10 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         // Setup top right icon button
         data.topRightIcon?.let { topRightIcon ->
             topRightButton.apply {
-                bind(ZIconData.create(topRightIcon))
+                setIconDataSimple(ZIconData.create(topRightIcon))
 
                 val bgColorStateList = topRightIcon.bgColor?.let { colorData ->
-                    ColorStateList.valueOf(ZColorData.fromColorData(colorData).getColor(context))
+                    ColorStateList.valueOf(ZColorData.create(colorData = colorData).getColor(context))
                 }
                 backgroundTintList = bgColorStateList
             }
@@ -311,7 +311,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         // Setup shimmer overlay background color
         data.shimmerInfo?.bgColor?.let { bgColorData ->
             shimmerOverlay.backgroundTintList = ColorStateList.valueOf(
-                ZColorData.fromColorData(bgColorData).getColor(context)
+                ZColorData.create(colorData = bgColorData).getColor(context)
             )
         } ?: shimmerOverlay.setBackgroundTintList(null)
 

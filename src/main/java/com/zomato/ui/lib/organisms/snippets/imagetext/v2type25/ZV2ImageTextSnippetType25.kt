@@ -119,7 +119,7 @@ class ZV2ImageTextSnippetType25 @JvmOverloads constructor(
         // reused view does not show an earlier tag.
         data.imageTag?.apply {
             tagContainer.visibility = View.VISIBLE
-            tagContainer.setRectBackground(resolveColorData(context, tagColorData)?:
+            setRectBackground(tagContainer, resolveColorData(context, tagColorData)?:
             ContextCompat.getColor(context, R.color.sushi_white),
                 spacingBase,
                 resolveColorData(context, borderColor)

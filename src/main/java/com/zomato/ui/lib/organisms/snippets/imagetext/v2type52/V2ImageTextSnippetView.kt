@@ -100,17 +100,17 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // Truncation runs only for non-empty text. A description tap raises the card's click
         // action instead of expanding the text.
         data?.descriptionData?.text?.takeIf { it.isNotEmpty() }?.let {
-            binding.description.setShowFullTextOnClick(false)
+            binding.description.showFullTextOnClick = false
             with(binding.description) {
                 // Width given to truncation: screen width minus getItemWidth for this column
                 // count, plus twice the base padding. visibleCards defaults to 1.
                 val totalWidth: Int = context.getScreenWidthPx().minus(
-                    context.getItemWidth(columnCount, data.visibleCards ?: 1F),
+                    getItemWidth(context, columnCount, data.visibleCards ?: 1F),
                 ).plus(baseSpacing.times(2))
                 truncateByLines(
                     it,
                     data.descriptionLineCount,
-                    totalWidth,
+                    totalWidth.toFloat(),
                 )
             }
             binding.description.setOnClickListener {

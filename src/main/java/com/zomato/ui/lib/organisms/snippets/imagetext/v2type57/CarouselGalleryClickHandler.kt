@@ -14,7 +14,7 @@ class CarouselGalleryClickHandler(private val snippetHolder: V2ImageTextType57He
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         // Posted to the view's queue, so the reset runs after this click callback returns rather
         // than inside it.
-        snippetHolder.snippetView.post { snippetHolder.resetAutoScroll() }
+        snippetHolder.rootView.post { snippetHolder.binding?.mediaCarousel?.stopAutoScroll() }
         // Both flags are cleared on the data before the click is forwarded, so later reads of this
         // data see scrolling turned off.
         snippetHolder.snippetData?.carouselData?.shouldAutoScroll = false
@@ -63,5 +63,5 @@ class CarouselGalleryClickHandler(private val snippetHolder: V2ImageTextType57He
         interaction: AtomicTrackingInteraction?
     ) {}
 
-    override fun onToggleInteracted(item: ToggleButtonData?, sourceId: String) {}
+    fun onToggleInteracted(item: ToggleButtonData?, sourceId: String) {}
 }

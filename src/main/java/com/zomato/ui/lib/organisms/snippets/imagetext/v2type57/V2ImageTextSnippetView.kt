@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.setGradientBackgroundFromResources
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.lib.databinding.CarouselSwipeBinding
@@ -115,14 +115,14 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             )
 
             resCardHelper.setData(
-                zResCardImageSnippetType1Data = data,
-                secondaryClickAction = data.secondaryClickAction,
-                resCardDefaultConfigData = resCardDefaultConfigData
+                baseData = data,
+                clickAction = data.secondaryClickAction,
+                defaultConfigData = resCardDefaultConfigData
             )
 
             // A swipeable carousel is shown only for more than one media item
             snippetData?.mediaCarousel?.takeIf { it.isNotEmpty() }?.takeIf { it.size > 1 }?.let { mediaCarousel ->
-                imageView.visibility = View.GONE
+                image.visibility = View.GONE
                 // A ViewStub inflates only once, so an already inflated stub reuses its binding
                 // and is rebound directly.
                 if (mediaStub.isInflated) {
@@ -143,13 +143,13 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             } ?: run {
                 // With one item or none, the image stays hidden unless the first item is an image,
                 // and a carousel from an earlier bind is hidden too.
-                imageView.visibility = View.GONE
+                image.visibility = View.GONE
                 if (mediaStub.isInflated) {
                     mediaStub.root?.visibility = View.GONE
                 }
                 getItemAt(0, snippetData?.mediaCarousel)?.run {
                     if (mediaContent?.type == "image") {
-                        imageView.loadZImageAndToggleVisibility(
+                        image.loadZImageAndToggleVisibility(
                             ZImageData.create(mediaContent?.mediaData as? ImageData),
                             null
                         )
@@ -159,7 +159,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             }
         }
 
-        binding.gradientView.setGradientBackground(intArrayOf(
+        setGradientBackgroundFromResources(binding.gradientView, intArrayOf(
             R.color.sushi_black,
             R.color.color_black_alpha_eighty,
             R.color.color_black_alpha_sixty,
@@ -217,10 +217,10 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     }
 
     /**
-     * viewSwitcherVH.value must be a ResBottomContainerRenderer, or this cast throws.
+     * The handlers of the card's bottom switcher.
      */
     val animationPauserListener: AnimationEventListener?
-        get() = (snippetHelper.resCardHelper.viewSwitcherVH.value as ResBottomContainerRenderer).getAnimationEventListener()
+        get() = snippetHelper.resCardHelper.viewSwitcherVH.animationController
     val windowAwareVHImpl: ActionListener?
-        get() = (snippetHelper.resCardHelper.viewSwitcherVH.value as ResBottomContainerRenderer).getWindowAwareVHImpl()
+        get() = snippetHelper.resCardHelper.viewSwitcherVH.viewRenderer
 }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.databinding.p
+import androidx.databinding.ViewStubProxy
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
 import com.zomato.gamification.trivia.lobby.TriviaLobbyUtils
@@ -36,7 +36,7 @@ import kotlin.math.abs
 class V2ImageTextType57Helper(
     val rootView: View,
     val image: ZRoundedImageView,
-    val mediaStub: p,
+    val mediaStub: ViewStubProxy,
     val outerRightActionContainer: View
 ) {
     val resCardHelper = ZResCardBaseHelper(rootView)
@@ -112,8 +112,8 @@ class V2ImageTextType57Helper(
 
     fun bindMediaCarousel(mediaData: List<MediaSnippetType1Data>) {
         if(binding == null) return
-        mediaStub.c?.visibility = View.VISIBLE
-        binding?.mediaCarousel?.setInteraction(WeakReference(CarouselGalleryClickHandler(this)))
+        mediaStub.root?.visibility = View.VISIBLE
+        binding?.mediaCarousel?.interaction = WeakReference(CarouselGalleryClickHandler(this))
         snippetData?.apply {
             // carouselData is built once and reused. Later binds only copy currentSelectedPage
             // into it, so changes to mediaData after the first bind are not picked up.
@@ -137,19 +137,19 @@ class V2ImageTextType57Helper(
                     }
                 }
                 carouselData = ZCarouselGalleryRvData(
-                    items = carouselItems,
-                    dotplacement = IndicatorPosition.none,
-                    showDots = false,
-                    bottomMargin = 0,
+                    data = carouselItems,
+                    indicatorPosition = IndicatorPosition.none,
+                    shouldShowIndicatorView = false,
+                    bottomDotsIndicatorMargin = R.dimen.dimen_0,
                     currentSelectedPage = currentSelectedPage ?: 0,
-                    useAdaptiveHeight = true,
-                    circularHorizontalMargin = R.dimen.dimen_0,
-                    circularHorizontalMarginRight = R.dimen.dimen_0,
-                    hasLoopingEnabled = false,
-                    initializeAutoScroll = true,
-                    autoScrollDelay = 1500L,
-                    initialAutoRefreshScrollDelay = 2500L,
-                    coachMarkHandledBottomCornerRadius = R.dimen.sushi_corner_radius_large
+                    shouldAdjustLayoutParams = true,
+                    marginPageSideDimenRes = R.dimen.dimen_0,
+                    extraSideMargin = R.dimen.dimen_0,
+                    isInfinitePagerEnabled = false,
+                    shouldAutoScroll = true,
+                    autoScrollTime = 1500L,
+                    initialAutoScrollDelay = 2500L,
+                    radiusDimenRes = R.dimen.sushi_corner_radius_large
                 )
             } else {
                 carouselData?.currentSelectedPage = currentSelectedPage
@@ -192,14 +192,14 @@ class V2ImageTextType57Helper(
             _topRightContainer?.let { topRightContainer ->
                 topTagContainer.visibility = View.VISIBLE
                 val titleData = ZTextData.Companion.create(
-                    themeId = 32,
+                    type = 32,
                     textData = topRightContainer.titleData,
                     textColor = R.color.sushi_grey_900,
                     ellipsize = TextUtils.TruncateAt.END,
                     maxLines = 1
                 )
                 val subTitleData = ZTextData.Companion.create(
-                    themeId = 21,
+                    type = 21,
                     textData = topRightContainer.subtitleData,
                     textColor = R.color.sushi_grey_900,
                 )

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -38,13 +37,14 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.append
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
+import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDataType12
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
@@ -56,6 +56,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12ViewRendere
 import eightbitlab.com.blurview.BlurView
 
 import java.util.Timer
+import java.util.TimerTask
 
 class ZV2ImageTextSnippetType76
 @JvmOverloads
@@ -228,7 +229,17 @@ constructor(
         val animator = ValueAnimator.ofInt(0, target)
         animator.duration = 3000
         animator.interpolator = DecelerateInterpolator()
-        animator.addUpdateListener(TitleWidthAnimatorListener(param, target, textView, this, parsedWidth))
+        animator.addUpdateListener { animation ->
+            val width = animation.animatedValue as Int
+            param?.layoutParams?.let {
+                it.width = width
+                param.layoutParams = it
+            }
+            textView?.layoutParams?.let {
+                it.width = width
+                textView.layoutParams = it
+            }
+        }
         animator.start()
     }
 
@@ -242,7 +253,12 @@ constructor(
         }
         refreshTimer = Timer()
         // The first scroll step runs 1000 ms after scheduling.
-        refreshTimer?.schedule(AutoScrollTask(itemCount, recyclerView), 1000)
+        // One slow smooth scroll towards the last item (see SmoothScroller), run on the UI thread.
+        refreshTimer?.schedule(object : TimerTask() {
+            override fun run() {
+                recyclerView?.post { recyclerView.smoothScrollToPosition(itemCount - 1) }
+            }
+        }, 1000)
     }
 
     class SmoothScrollLayoutManager(
@@ -295,13 +311,13 @@ constructor(
         }
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                if (videoView.isVisible && videoView.baseVideoVM?.playerHelper?.isPlaying() != true) {
+                if (videoView.isVisible && videoView.videoVM?.playerHelper?.isPlaying() != true) {
                     videoView.videoVM?.pausePlayback()
                 }
             }
 
             Lifecycle.Event.ON_PAUSE -> {
-                if (videoView.isVisible && videoView.baseVideoVM?.playerHelper?.isPlaying() == true) {
+                if (videoView.isVisible && videoView.videoVM?.playerHelper?.isPlaying() == true) {
                     videoView.videoVM?.resumePlayback()
                 }
             }
@@ -314,7 +330,7 @@ constructor(
         // This reads currentData, not the data argument, so it depends on setData having assigned
         // currentData first.
         if (currentData?.media?.type != "video") {
-            if (videoView.isVisible && videoView.baseVideoVM?.playerHelper?.isPlaying() == true) {
+            if (videoView.isVisible && videoView.videoVM?.playerHelper?.isPlaying() == true) {
                 videoView.videoVM?.resumePlayback()
             }
             videoView.visibility = View.GONE
@@ -334,7 +350,7 @@ constructor(
                 }
                 adapter.append(
                     ImageTextSnippetDataType12(
-                        imageData = item
+                        image = item
                     )
                 )
             }
@@ -363,10 +379,10 @@ constructor(
             val aspectRatio = it.thumbnail?.aspectRatio ?: defaultAspectRatio
             with(videoView) {
                 visibility = View.VISIBLE
-                binding.overlayContainer.visibility = View.GONE
-                binding.controlsContainer.visibility = View.GONE
+                binding.touchTarget.visibility = View.GONE
+                binding.controlsLayout.visibility = View.GONE
                 applyDimens()
-                binding.playerContainer.thumbnailImage.loadImageAndToggleVisibilityDefault(it.thumbnail, null)
+                binding.controlsInclude.thumbnailImage.loadImageAndToggleVisibilityDefault(it.thumbnail?.url?.let { url -> ImageData(url) }, null)
                 val videoSnippetData =
                     MediaSnippetType1VideoData().apply {
                         shouldKeepScreenOn = false
@@ -402,12 +418,12 @@ constructor(
                     VideoEventListener(this)
                 )
                 viewModel.setItem(videoSnippetData)
-                viewModel.attachPlayerView(videoView.playerView)
+                viewModel.setupPlayer(videoView.playerView, videoSnippetData, viewModel.playbackInfo)
                 binding.setViewModel(viewModel)
                 // 4 is the zoom resize mode
                 videoView.playerView.setResizeMode(4)
                 videoVM = viewModel
-                if (videoView.isVisible && videoView.baseVideoVM?.playerHelper?.isPlaying() != true) {
+                if (videoView.isVisible && videoView.videoVM?.playerHelper?.isPlaying() != true) {
                     videoView.videoVM?.pausePlayback()
                 }
             }
@@ -435,7 +451,7 @@ constructor(
             // animateTitleWidth falls back to 400.
             val initialWidth = if (titleImageData?.width != null) {
                 titleImageData.width?.let {
-                    LocationHelpers.toPixels(it)
+                    toPixels(it)
                 }
             } else if (titleImageData?.aspectRatio != null) {
                 val height = titleImageData.height
@@ -472,14 +488,14 @@ constructor(
         blurView.isVisible = data?.topLeftImageData?.url.isNullOrBlank().not()
 
         bottomTitle.setMarkdownTextDataWithDefaults(
-            ZTextData.create(33, data?.bottomContainer?.title, textColorRes = R.color.sushi_white)
+            ZTextData.create(33, data?.bottomContainer?.titleData, textColorRes = R.color.sushi_white)
         )
         bottomTitle.setBackgroundColor(context.resolveColorData(data?.bottomContainer?.bgColor)
             ?: ContextCompat.getColor(context, R.color.sushi_white))
 
         // With no corner radius in the data, the base spacing is used, and the same radius also
         // clips the recycler and the card outline.
-        val cornerRadius = data?.cornerRadius ?: baseSpacing.toFloat()
+        val cornerRadius = data?.cornerRadius?.toFloat() ?: baseSpacing.toFloat()
         setRectBackgroundWithDefaults(
             bgColor = context.resolveColorData(data?.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_white),

@@ -133,8 +133,8 @@ class V3ImageTextSnippetType26View @JvmOverloads constructor(
                     itemWidth = viewWidth
                 )
             } ?: run {
-                setSizeAndMarginsFromResource(resId = R.dimen.items_per_screen_image_text_type_41,
-                    itemWidth = viewWidth)
+                setSizeAndMarginsFromResource(multiplierId = R.dimen.items_per_screen_image_text_type_41,
+                    viewType = viewWidth)
             }
             // This runs in both modes and after the card background set above.
             setRectBackgroundWithDefaults(
@@ -177,13 +177,13 @@ class V3ImageTextSnippetType26View @JvmOverloads constructor(
         // The click listeners are set once here and read the field at click time, so they always
         // report the latest bound data.
         centerButton.setOnClickListener {
-            interaction?.onSnippetInteraction(snippetData)
+            snippetData?.let { interaction?.onSnippetClicked(it) }
         }
         overlayContainerView.setOnClickListener {
-            interaction?.onSnippetInteraction(snippetData)
+            snippetData?.let { interaction?.onSnippetClicked(it) }
         }
         rootView.setOnClickListener {
-            interaction?.onSnippetInteraction(snippetData)
+            snippetData?.let { interaction?.onSnippetClicked(it) }
         }
         // Lets child views draw outside this card's bounds.
         this.clipChildren = false

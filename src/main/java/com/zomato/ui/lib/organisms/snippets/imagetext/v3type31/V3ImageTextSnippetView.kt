@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.buildSymbolTextWithDefaults
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.getFontType
+import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
@@ -89,7 +89,7 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         data.subtitle2Data?.let { subtitle2Text ->
             subtitle2View.isVisible = true
             // Font type 21 is used when no font is given
-            val fontType = subtitle2Text.font?.let { getFontType(it) } ?: 21
+            val fontType = subtitle2Text.font?.let { getTextViewType(it) }?.takeIf { it != -1 } ?: 21
             // Only one icon is read for color and size. The prefix icon wins when both are set.
             val iconData = subtitle2Text.prefixIcon ?: subtitle2Text.suffixIcon
             val iconColor = resolveColorData(subtitle2View.context, iconData?.color) ?: fallbackColor
@@ -130,12 +130,12 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
         bindImage(topImageView,data.topImageData)
         bindImage(bottomImageView,data.bottomImageData)
         // The corner radius is given in dp and converted to pixels. Null means square corners.
-        val radius = data.cornerRadius?.getDensityPixels() ?: 0.0f
+        val radius = data.cornerRadius?.getDensityPixels()?.toFloat() ?: 0.0f
         // The gradient takes precedence. Its radius and stroke are written onto the gradient data
         // object itself before the drawable is built.
         data.gradientColorData?.apply {
             cornerRadius = radius
-            strokeColor = ZColorData.create(colorData = data.borderColor, colorRes = R.color.color_transparent)
+            strokeColor = data.borderColor
             strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
             background = getLinearGradientColorDrawable(context = context)
         } ?: run {

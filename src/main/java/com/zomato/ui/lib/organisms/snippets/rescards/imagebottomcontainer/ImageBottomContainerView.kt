@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer
 
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.LinearGradient
@@ -115,12 +116,12 @@ class ImageBottomContainerView @JvmOverloads constructor(
         textLayout.visibility = View.VISIBLE
         val data = ZIconData.create(
             item?.iconData,
-            defaultColor = R.color.sushi_white,
-            materialTextSize = context.resources.getDimension(R.dimen.text_size_75).toInt()
+            colorRes = R.color.sushi_white,
+            defaultSize = context.resources.getDimension(R.dimen.text_size_75).toInt()
         )
         // The second argument is 2 whenever the icon data has any size, and null when it has none.
         icon.bindIconData(data, item?.iconData?.size?.let { 2 })
-        icon.zIconFontTextView?.let {
+        (icon.getChildAt(0) as? ZIconFontTextView)?.let {
             // A size given in the data is set through the plain textSize setter, which uses sp
             // units. The fallback is a pixel dimension.
             item?.iconData?.size?.let { size ->
@@ -129,10 +130,10 @@ class ImageBottomContainerView @JvmOverloads constructor(
         }
 
         ZStaticTextView.bindTextData(titleView, ZTextData.create(
-            type = 42, text = trimText(item?.iconData, item?.titleData, maximumViewWidth),
+            type = 42, textData = trimText(item?.iconData, item?.titleData, maximumViewWidth),
             textColor = R.color.sushi_white, maxLines = 1, ellipsize = TextUtils.TruncateAt.END))
         ZStaticTextView.bindTextData(subtitleView, ZTextData.create(
-            type = 22, text = trimText(item?.iconData, item?.subtitleData, maximumViewWidth),
+            type = 22, textData = trimText(item?.iconData, item?.subtitleData, maximumViewWidth),
             textColor = R.color.sushi_white, maxLines = 1, ellipsize = TextUtils.TruncateAt.END))
 
         // A tighter start margin is used when neither an icon nor a left image sits before the
@@ -278,9 +279,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 // colour exists.
                 val drawable = gradientData?.apply {
                     this.cornerRadius = 0f
-                    strokeColor = borderColor?.let {
-                        ZColorData.create(colorData = it)
-                    }
+                    strokeColor = borderColor
                     strokeWidth = borderColor?.let {
                         getDimenPixels(R.dimen.dimen_point_five, context)
                     }

@@ -154,7 +154,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         }
         view.visibility = View.VISIBLE
         view.setAnimationFromUrl(animData.url)
-        view.repeatCount = animData.repeatCount
+        view.repeatCount = animData.repeatCount ?: 0
         view.repeatMode = LottieDrawable.RESTART
         view.removeAllAnimatorListeners()
         view.addAnimatorListener(LottieRepeatTracker(animData))
@@ -299,7 +299,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 val border = data.bottomContainerData?.border
                 // Border radius is given in dp and converted to pixels. With no radius the corners
                 // stay square (0f).
-                val radius = border?.radius?.let { getDensityPixels(it) } ?: 0f
+                val radius = border?.radius?.let { getDensityPixels(it).toFloat() } ?: 0f
                 val bgColorInt = resolveColorData(context, bgColor)
                     ?: ResourceHelper.getColor(R.color.sushi_grey_050)
                 // Eight values give one x/y pair for each of the four corners, all the same here.
@@ -392,7 +392,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             }
 
             // Worked out once, because both the solid colour and the gradient branch use it.
-            val radius = data.additionalInfoData?.border?.radius?.let { getDensityPixels(it) } ?: 0f
+            val radius = data.additionalInfoData?.border?.radius?.let { getDensityPixels(it).toFloat() } ?: 0f
             // A solid bgColor wins over a gradient. A gradient needs at least one colour,
             // otherwise the background is removed.
             data.additionalInfoData?.bgColor?.let { bgColor ->
@@ -436,7 +436,8 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                         radius
                     )
                     // With no orientation in the data, the gradient runs left to right.
-                    val gradientOrientation = gradientColorData.getGradientOrientation()
+                    val gradientOrientation = GradientDrawable.Orientation.values()
+                        .firstOrNull { it.name.equals(gradientColorData.orientation, ignoreCase = true) }
                         ?: GradientDrawable.Orientation.LEFT_RIGHT
                     val strokeColor = resolveColorData(
                         context,

@@ -280,8 +280,8 @@ open class ResCardV2Type3View(
                 currentData?.subtitle2,
                 textColor = R.color.sushi_grey_800
             ),
-            resources.getDimension(R.dimen.dimen_20),
-            SimpleImageDimension(
+            cornerRadius = resources.getDimension(R.dimen.dimen_20).toInt(),
+            simpleImageDimension = SimpleImageDimension(
                 totalPadding.toInt(), imageHeight.toInt()
             )
         )

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type3
 
+import com.zomato.ui.lib.organisms.snippets.rescards.Subtitle2Provider
+import com.zomato.ui.lib.organisms.snippets.rescards.SeparatorColorProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.SpacingProvider
 import com.application.zomato.R
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -72,7 +75,7 @@ data class V2RestaurantCardDataType3(
 
     @Expose
     @SerializedName("subtitle3")
-    override val subtitle3: TextData? = null,
+    val subtitle3: TextData? = null,
 
     @Expose
     @SerializedName("image")
@@ -126,7 +129,7 @@ data class V2RestaurantCardDataType3(
 
     @Expose
     @SerializedName("map_data")
-    override val mapData: MapData? = null,
+    val mapData: MapData? = null,
 
     @Expose
     @SerializedName("rating_snippets")
@@ -168,7 +171,7 @@ data class V2RestaurantCardDataType3(
 
     @Expose
     @SerializedName("image_tag_bottom_container")
-    override val imageTagBottomContainer: ImageTagBottomContainer? = null,
+    val imageTagBottomContainer: ImageTagBottomContainer? = null,
 
     @Expose
     @SerializedName("media_carousel")
@@ -188,7 +191,7 @@ data class V2RestaurantCardDataType3(
 
     @Expose
     @SerializedName("right_circular_icon")
-    override var circularIconData: IconData? = null,
+    var circularIconData: IconData? = null,
 
     @Expose
     @SerializedName("bottom_separator")
@@ -212,20 +215,21 @@ data class V2RestaurantCardDataType3(
 
     override var currentSelectedPage: Int? = 0,
 
-    override var nextSelectedPage: Int? = 0,
+    var nextSelectedPage: Int? = 0,
 
-    override var pagerScrollState: Int? = null,
+    var pagerScrollState: Int? = null,
 
     override var carouselData: ZCarouselGalleryRvData? = null,
 
-    override var enableScrolling: Boolean? = null,
+    var enableScrolling: Boolean? = null,
 
-    override var lastPageDependentDataPosition: Int? = null
+    var lastPageDependentDataPosition: Int? = null
 
 ) : BaseSnippetData(), ZResCardBaseData, VerticalSubtitlesProvider, BottomImageSubtitleHolder, ResCardRatingSource, ResCardCarouselHolder, ResCardCircularIconHolder,
     ResCardPagerState, HorizontalSubtitlesProvider, Identifiable, SpanLayoutHolder, ResCardRatingHolder, ResCardColorHolder, ResCardSpanHolder,
     SnippetTrackingProvider, ResCardActionHolder, LifecycleStateListenerData, CompletelyVisibleScrollListener, BaseAnimDataHolder, ResCardSubtitleHolder,
-    ResCardToggleHolder, ResCardTitleHolder, ResCardTextStripHolder, PagerCardData, ToggleButtonProvider, ResCardHighlightHolder, ToolTipDataProvider {
+    ResCardToggleHolder, ResCardTitleHolder, ResCardTextStripHolder, PagerCardData, ToggleButtonProvider, ResCardHighlightHolder, ToolTipDataProvider,
+    Subtitle2Provider, SeparatorColorProvider, SpacingProvider {
 
     // This is declared in the class body, not the constructor, so it is not part of the generated
     // equals, hashCode, toString or copy. Two cards that differ only in animation state compare

@@ -28,7 +28,7 @@ class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : Carous
 
         carousel.currentCarouselData?.enableScrolling = false
 
-        val currentIndex = carousel.getNormalisedIndexOf()
+        val currentIndex = carousel.getNormalisedCurrentIndex()
 
         // With no mediaCarousel, tempBaseData is null; the click is still forwarded, with a null
         // clickAction, and tracking receives null.
@@ -38,7 +38,7 @@ class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : Carous
 
         val actionData = tempBaseData?.clickAction
          (carousel.restaurantInteraction as? RestaurantInteraction)?.onRestaurantClick(carousel.currentCarouselData,
-            clickAction = actionData,carousel.currentCarouselData?.secondaryClickAction  )
+            actionData, carousel.currentCarouselData?.secondaryClickAction)
 
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(tempBaseData)
     }
@@ -65,6 +65,6 @@ class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : Carous
     override fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, carouselGalleryItem: UniversalRvData?) {
     }
 
-    override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String) {
+    fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String) {
     }
 }

@@ -188,7 +188,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
      * Keeps the selected page within the item count: page 7 with 3 items gives 1. With no list,
      * the count is taken as 1. With no data, the result is 0.
      */
-    private fun getNormalisedCurrentIndex() : Int {
+    fun getNormalisedCurrentIndex() : Int {
         val itemCount = currentCarouselData?.mediaCarousel?.size ?: 1
         val currentIndex = currentCarouselData?.currentSelectedPage ?: return 0
         return currentIndex % itemCount
@@ -275,7 +275,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
 
     override fun getAnimationPauserListener(): AnimationEventListener? = super.getAnimationPauserListener()
     override fun getLayoutId(): Int = layoutId
-    fun getWindowAwareVHImpl(): ActionListener = (helper.viewSwitcherRenderer.value as ResBottomContainerRenderer).viewRenderer
+    fun getWindowAwareVHImpl(): ActionListener = helper.viewSwitcherVH.viewRenderer
 
     override fun applyPayload(payload: ApiRequestPayload) {
         super.applyPayload(payload)

@@ -37,7 +37,9 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardCarouselHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardCircularIconHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardColorHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardHighlightHolder
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPageSelection
+import com.zomato.ui.lib.organisms.snippets.rescards.SeparatorColorProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.SpacingProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.Subtitle2Provider
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardPagerState
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardRatingHolder
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardRatingSource
@@ -137,7 +139,9 @@ open class ZV2ResCardData3(
     ResCardHighlightHolder,
     HorizontalSubtitlesProvider,
     PagerCardData,
-    ResCardPageSelection {
+    Subtitle2Provider,
+    SeparatorColorProvider,
+    SpacingProvider {
 
     // Starts at 0 and is never set by setFromNetworkData, so a reused instance keeps its last
     // animation state.
@@ -199,7 +203,7 @@ open class ZV2ResCardData3(
         highlightedLabel = data.highlightedLabel
         circularIconData = data.circularIconData
         bottomSeparator = data.bottomSeparator
-        mediaCarousel = data.mediaCarousel
+        mediaCarousel = data.mediaCarousel?.filterNotNull()
         id = data.id
         topRightButton = data.topRightButton
         toolTipData = data.toolTipData

@@ -236,7 +236,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                         bgColor,
                         true,
                         context.resolveColorData(actionButtonData.suffixIcon?.color)
-                            ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+                            ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
                     )
                 )
             } else {
@@ -321,9 +321,9 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         }
 
         // The prefix icon is sized before applyTagData so the tag is drawn with the 14-size icon.
-        data?.tagData?.tagText?.prefixIcon?.setSize(getDimenPixels(R.dimen.size14, context))
+        data?.tagData?.tagText?.prefixIcon?.size = getDimenPixels(R.dimen.size14, context)
 
-        tagView.applyTagData(data?.tagData)
+        tagView.setTagData(data?.tagData)
         tagView.setPadding(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),

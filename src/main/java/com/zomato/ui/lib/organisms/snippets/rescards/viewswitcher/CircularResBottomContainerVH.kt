@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ViewSwitcher
 import com.application.zomato.R
@@ -24,9 +23,9 @@ class CircularResBottomContainerVH(
 
     private val switcherImpl = CircularViewSwitcherViewImpl(
         switcherLayout = switcherLayout,
-        separatorView = separatorView,
+        switcherView = separatorView,
         animDuration = animDuration,
-        listener = null
+        actionListener = null
     )
 
     constructor(
@@ -34,15 +33,15 @@ class CircularResBottomContainerVH(
     ) : this(
         switcherLayout = view.findViewById(R.id.circular_views_switcher),
         separatorView = view.findViewById(R.id.separator1),
-        animDuration = DurationData(duration = 3300)
+        animDuration = DurationData(3300)
     )
 
-    override fun bind(view: View?, data: ResBottomContainer?, viewSwitcher: ViewGroup) {
+    override fun bind(view: View?, data: ResBottomContainer?, viewSwitcher: View) {
         switcherImpl.bind(view, data, viewSwitcher)
     }
 
     override fun setPositionListener(positionListener: PositionListenerImpl?) {
-        switcherImpl.positionListener = positionListener
+        switcherImpl.setPositionListener(positionListener)
     }
 
     override fun setAnimationProgress(progress: Float) {
@@ -51,14 +50,14 @@ class CircularResBottomContainerVH(
     }
 
     override fun animateContainer(switchAnimContainer: ViewSwitcherAnimContainer<ResBottomContainer>) {
-        switcherImpl.animHandler.bindContainer(switchAnimContainer)
+        switcherImpl.getAnimHandler().bindContainer(switchAnimContainer)
     }
 
     override val viewRenderer: ActionListener
-        get() = switcherImpl.animHandler
+        get() = switcherImpl.getAnimHandler()
 
     override val animationController: AnimationEventListener
-        get() = switcherImpl.animHandler
+        get() = switcherImpl.getAnimHandler()
 
     override fun bindData(data: BottomImageSubtitleHolder?) {
         // Null data hides the switcher. The separator becomes INVISIBLE, so it keeps its space.
@@ -76,11 +75,11 @@ class CircularResBottomContainerVH(
         val shouldDisableBottomResAnim = (data as? ResCardRatingSource)?.shouldDisableBottomResAnim
 
         val switchAnimContainer = ViewSwitcherAnimContainer(
-            contentItems = contentItems ?: emptyList(),
-            false,
+            data = contentItems ?: emptyList(),
+            isAnimationRunning = false,
             animationPauserSet = animDataHolder?.baseAnimData?.animationPauserSet
-                ?: setOf("animation_pauser_completely_visible"),
-            isSetInitial = shouldDisableBottomResAnim == true &&
+                ?: mutableSetOf("animation_pauser_completely_visible"),
+            shouldDisableAnimation = shouldDisableBottomResAnim == true &&
                             !contentItems.isNullOrEmpty() && contentItems.size > 1
         )
         // Stored so the next bind keeps this pauser set.

@@ -100,11 +100,11 @@ class CircularViewSwitcherViewImpl(
 
                 // Create a DashedUnderlineConfig object with desired properties
                 val config = DashedUnderlineConfig(
-                    dashedLineColor = themeColor,
-                    dashedGap = spaceBetweenLines,
-                    dashedWidth = startDashPadding,
-                    lineThickness = spaceBetweenDashes,
-                    verticalSpacing = spaceBetweenDashesAndText,
+                    color = themeColor,
+                    dashLength = spaceBetweenLines,
+                    mOffsetY = startDashPadding,
+                    strokeWidth = spaceBetweenDashes,
+                    dashGap = spaceBetweenDashesAndText,
                     textPaint = paint
                 )
 
@@ -114,8 +114,8 @@ class CircularViewSwitcherViewImpl(
                         container.titleData,
                         defaultColor = R.color.sushi_grey_600
                     ),
-                    addLineAtEnd = true,
-                    addDashedUnderline = config
+                    isMarkdown = true,
+                    dashedUnderlineConfig = config
                 )
             }
             else {
@@ -219,8 +219,8 @@ class CircularViewSwitcherViewImpl(
         }
     }
 
-    override fun setPositionListener(listener: SwitcherPositionListener) {
-        this.listener = listener
+    override fun setPositionListener(positionListener: PositionListenerImpl?) {
+        this.listener = positionListener
     }
 
     override fun setAnimationProgress(progress: Float) {
@@ -231,18 +231,16 @@ class CircularViewSwitcherViewImpl(
         getAnimHandler().bindContainer(container)
     }
 
-    override fun getViewRenderer(): ActionListener? {
-        return getAnimHandler()
-    }
+    override val viewRenderer: ActionListener
+        get() = getAnimHandler()
 
     override fun setCurrentPosition(position: Int) {
         // Does nothing until setPositionListener has been called.
         listener?.onPositionChanged(position)
     }
 
-    override fun getAnimationController(): AnimationEventListener? {
-        return getAnimHandler()
-    }
+    override val animationController: AnimationEventListener
+        get() = getAnimHandler()
 
     override fun trackImpression(atomicTrackingInteraction: AtomicTrackingInteraction?) {
         // The isTracked flag makes each interaction object report its impression at most once.

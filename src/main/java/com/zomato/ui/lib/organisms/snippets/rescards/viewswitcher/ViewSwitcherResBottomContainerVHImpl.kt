@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.resolveDimension
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
@@ -102,10 +102,10 @@ class ViewSwitcherResBottomContainerVHImpl(
             // Width is the image height times the aspect ratio, truncated. For example, a height
             // of 40 px and a ratio of 1.5 give 60 px. A null ratio gives a square.
             layoutParams = LinearLayout.LayoutParams(
-                (this.context.resolveDimension(R.dimen.v2_res_card_left_image_height) *
+                (getDimenPixels(R.dimen.v2_res_card_left_image_height, this.context) *
                         (notNullData.imageData?.aspectRatio
                             ?: 1f)).toInt(),
-                this.context.resolveDimension(R.dimen.v2_res_card_left_image_height)
+                getDimenPixels(R.dimen.v2_res_card_left_image_height, this.context)
             )
         }
 
@@ -118,7 +118,7 @@ class ViewSwitcherResBottomContainerVHImpl(
             )
 
             imageView?.setMarginsFromData(
-                layoutConfigData = LayoutConfigData(
+                data = LayoutConfigData(
                     marginBottom = R.dimen.sushi_spacing_macro
                 )
             )
@@ -135,7 +135,7 @@ class ViewSwitcherResBottomContainerVHImpl(
         data: ResBottomContainer?
     ) {
         viewSwitcher.context.resolveColorData(
-            clr = data?.bgColor ?: ColorData("teal", "100")
+            colorData = data?.bgColor ?: ColorData("teal", "100")
         )?.let {
             // Animate from the previous background colour when it changes
             if ((lastBackgroundColor == null || lastBackgroundColor != it) && lastBackgroundColor != null) {
@@ -171,10 +171,10 @@ class ViewSwitcherResBottomContainerVHImpl(
         // The pauser set is carried over from the container stored by the previous bind when one
         // exists.
         val switchAnimContainer = ViewSwitcherAnimContainer(
-            contentItems = contentItems ?: emptyList(),
-            false,
+            data = contentItems ?: emptyList(),
+            isAnimationRunning = false,
             animationPauserSet = animDataHolder?.baseAnimData?.animationPauserSet
-                ?: setOf("animation_pauser_completely_visible")
+                ?: mutableSetOf("animation_pauser_completely_visible")
         )
         // Stored back on the data, so a later bind reuses this container's pauser set.
         animDataHolder?.baseAnimData = switchAnimContainer
@@ -191,7 +191,7 @@ class ViewSwitcherResBottomContainerVHImpl(
     /**
      * Exposes the same lazily created handler as viewRenderer and animationController.
      */
-    fun getSwitchAnimHandler(): AnimHandler = switchAnimHandler
+    fun getSwitchAnimHandler(): AnimHandler<ResBottomContainer> = switchAnimHandler
 
     override fun animateContainer(switchAnimContainer: ViewSwitcherAnimContainer<ResBottomContainer>) {
         switchAnimHandler.bindContainer(switchAnimContainer)

@@ -101,14 +101,14 @@ class V2RestaurantCardView @JvmOverloads constructor(
                 // the second item is hidden.
                 rating2 == null -> data?.ratingSnippets?.run {
                     ratingSnippet1.visibility = View.VISIBLE
-                    ratingSnippet1.blockRatingViewInteraction = this@V2RestaurantCardView
-                    ratingSnippet1.bindRatingData(ratingData = null, itemList = this)
+                    ratingSnippet1.setBlockRatingViewInteraction(this@V2RestaurantCardView)
+                    ratingSnippet1.bindRatingData(null, this)
                     ratingSnippet2.visibility = View.GONE
                 }
                 rating1.ratingType == rating2.ratingType -> data?.ratingSnippets?.run {
                     ratingSnippet1.visibility = View.VISIBLE
-                    ratingSnippet1.blockRatingViewInteraction = this@V2RestaurantCardView
-                    ratingSnippet1.bindRatingData(ratingData = null, itemList = this)
+                    ratingSnippet1.setBlockRatingViewInteraction(this@V2RestaurantCardView)
+                    ratingSnippet1.bindRatingData(null, this)
                     ratingSnippet2.visibility = View.GONE
                 }
                 else -> {
@@ -116,7 +116,7 @@ class V2RestaurantCardView @JvmOverloads constructor(
                     // are not shown. The second item gets base spacing as its margin.
                     data?.ratingSnippets?.let { getItemAt(0, it) }?.run {
                         ratingSnippet1.visibility = View.VISIBLE
-                        ratingSnippet1.blockRatingViewInteraction = this@V2RestaurantCardView
+                        ratingSnippet1.setBlockRatingViewInteraction(this@V2RestaurantCardView)
                         ratingSnippet1.bindRatingData(null, mutableListOf(this))
                     } ?: run {
                         ratingSnippet1.visibility = View.GONE
@@ -124,7 +124,7 @@ class V2RestaurantCardView @JvmOverloads constructor(
 
                     data?.ratingSnippets?.let { getItemAt(1, it) }?.run {
                         ratingSnippet2.visibility = View.VISIBLE
-                        ratingSnippet2.blockRatingViewInteraction = this@V2RestaurantCardView
+                        ratingSnippet2.setBlockRatingViewInteraction(this@V2RestaurantCardView)
                         ratingSnippet2.bindRatingData(null, mutableListOf(this))
                         ratingSnippet2.setMarginsFromDimensWithDefaults(R.dimen.sushi_spacing_base)
                     } ?: run {
@@ -146,7 +146,7 @@ class V2RestaurantCardView @JvmOverloads constructor(
 
     private fun setSubtitles(data: V2RestaurantCardDataType2?) {
 
-        subtitleView.bindTextDataWithDefaults(ZTextData.create(13, data?.subtitle, bgColorRes = R.color.sushi_white))
+        subtitleView.bindTextDataWithDefaults(ZTextData.create(13, data?.subtitle, textColorRes = R.color.sushi_white))
 
         // Falls back to START so a recycled card does not keep an earlier alignment.
         subtitleView.gravity = data?.subtitle?.alignment?.let { getGravityFromString(it) } ?: Gravity.START
@@ -166,7 +166,7 @@ class V2RestaurantCardView @JvmOverloads constructor(
     }
 
     private fun setTitle(data: V2RestaurantCardDataType2?) {
-        titleView.bindTextDataWithDefaults(ZTextData.create(38, data?.title, bgColorRes = R.color.sushi_white))
+        titleView.bindTextDataWithDefaults(ZTextData.create(38, data?.title, textColorRes = R.color.sushi_white))
         titleView.gravity = data?.title?.alignment?.let { getGravityFromString(it) } ?: Gravity.START
     }
 

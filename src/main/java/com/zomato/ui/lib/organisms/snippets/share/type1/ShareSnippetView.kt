@@ -78,13 +78,13 @@ class ShareSnippetView @JvmOverloads constructor(
         // bottom padding.
         setRectBackground(
             view = subtitle2CopyGroup,
-            backgroundColor = ThemeUtils.resolveThemeColor(R.attr.themeColor050, context),
-            cornerRadius = radius,
-            borderColor = ThemeUtils.resolveThemeColor(R.attr.themeColor300, context),
-            borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-            paddingTop = defaultPadding,
-            paddingBottom = defaultPadding
+            bgColor = ThemeUtils.resolveThemeColor(R.attr.themeColor050, context),
+            radius = radius,
+            strokeColor = ThemeUtils.resolveThemeColor(R.attr.themeColor300, context),
+            strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
+        subtitle2CopyGroup.setPadding(subtitle2CopyGroup.paddingLeft, defaultPadding.toInt(),
+            subtitle2CopyGroup.paddingRight, defaultPadding.toInt())
 
 
         // Both listeners call back with the data bound when the tap happens, not the data present

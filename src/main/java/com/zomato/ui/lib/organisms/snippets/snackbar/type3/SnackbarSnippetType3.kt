@@ -129,13 +129,13 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
             )
             // Only the first border colour is used. A missing border leaves stroke colour and
             // width null.
-            it.strokeColor = ZColorData.create(colorData = getItemAt(0, data.border?.colors))
+            it.strokeColor = getItemAt(0, data.border?.colors)
             it.strokeWidth = data.border?.width?.getDensityPixels()
             this.setGradientBackground(it)
         } ?: run {
             val color = context.resolveColorData(currentData?.bgColor)
             // sushi_blue_500 is used when bgColor does not resolve to a colour.
-            val drawable = AppUtils.getShapeDrawable(0, color ?: resources.getColor(R.color.sushi_blue_500))
+            val drawable = AppUtils.createGradientDrawable(0, color ?: resources.getColor(R.color.sushi_blue_500))
             // Top corners use the extra spacing radius, bottom corners the stroke radius
             if (cornerStrokeWidth > 0f) {
                 drawable.cornerRadii = floatArrayOf(
@@ -247,7 +247,7 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
                 val s = it.text.toString()
                 val totalWidth = getScreenWidthPx(context) - baseSpacing.toFloat()
                 val elementsWidth =  totalWidth - getDimenPixels(R.dimen.stepper_textview_width, context)
-                val lines = s.countLines(elementsWidth, it.paint)
+                val lines = countLines(s, elementsWidth, it.paint)
                 setHeightBasedOnLineCount(lines)
             }
             // Recompute once the title has been laid out and its real line count is known

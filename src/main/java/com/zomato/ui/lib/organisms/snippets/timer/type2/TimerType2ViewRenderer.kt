@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 /**
- * Renders TimerSnippetDataType2 items, giving every created BillboardViewPager the same
+ * Renders TimerSnippetDataType2 items, giving every created TimerSnippetType2View the same
  * interaction and the optional lifecycle observer.
  */
 class TimerType2ViewRenderer(
@@ -19,7 +19,7 @@ class TimerType2ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TimerSnippetDataType2> {
         // The same view is passed twice: once as the item view and once as its binder.
-        val timerView = BillboardViewPager(parent.context, interaction = interaction, lifecycleObserver = observer)
+        val timerView = TimerSnippetType2View(parent.context, interaction = interaction, lifecycleObserver = observer)
         // The view also binds its own data
         return BaseDataViewHolder<TimerSnippetDataType2>(timerView, timerView)
     }

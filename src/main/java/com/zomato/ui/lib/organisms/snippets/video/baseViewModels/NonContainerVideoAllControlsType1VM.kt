@@ -130,7 +130,7 @@ open class NonContainerVideoAllControlsType1VM(actionListener: VideoInteractionL
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    open fun onDestroy() {
+    override fun onDestroy() {
         releasePlayer()
     }
 }

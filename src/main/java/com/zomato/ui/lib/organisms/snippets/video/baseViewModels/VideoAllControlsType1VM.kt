@@ -426,7 +426,7 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
         VideoPreferences.setAutoPlay(!VideoPreferences.autoPlay)
         scheduleAutoHide()
         videoData?.let {
-            getOnSeekCallback()?.invoke(it, playerHelper?.getPlaybackInfo()?.resumePosition ?: 0L)
+            onSeekCallback?.invoke(it, playerHelper?.getPlaybackInfo()?.resumePosition ?: 0L)
         }
     }
 

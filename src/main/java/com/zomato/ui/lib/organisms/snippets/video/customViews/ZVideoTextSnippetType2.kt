@@ -2,10 +2,11 @@ package com.zomato.ui.lib.organisms.snippets.video.customViews
 
 import android.animation.AnimatorInflater
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -22,10 +23,10 @@ import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.lib.R
+import com.application.zomato.R
 import com.zomato.ui.lib.databinding.VideoAllControlsType1Binding
 import com.zomato.ui.lib.organisms.snippets.interactions.DeeplinkInteraction
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoSelectiveControlsType1VM
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.AlternateVideoControlsVM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.BandwidthStats
@@ -36,7 +37,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
     var interaction: VideoInteraction? = null,
-    var videoViewModel: VideoSelectiveControlsType1VM? = null
+    var videoViewModel: AlternateVideoControlsVM? = null
 ) : LinearLayout(ctx, attrs, defStyle), DataSetter<VideoTextSnippetDataType2> {
 
     /**
@@ -44,6 +45,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
      * to stay above the findViewById fields below or they would find nothing.
      */
     init {
+        orientation = VERTICAL
         View.inflate(context, R.layout.layout_video_text_snippet_type_2, this)
     }
 
@@ -56,7 +58,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
     private val ratingView: RatingSnippetItem = findViewById(R.id.ratingViewHorizontal)
     private val button: ZButton = findViewById(R.id.button)
     private val title : ZTextView = findViewById(R.id.title)
-    val binding = VideoAllControlsType1Binding.bind(findViewById<ConstraintLayout>(R.id.layoutVideoIncludeId))
+    val binding: VideoAllControlsType1Binding = DataBindingUtil.bind<VideoAllControlsType1Binding>(findViewById<View>(R.id.layoutVideoIncludeId))!!
 
     private var snippetData: VideoTextSnippetDataType2? = null
     private var selectiveControlsData : VideoSelectiveControlsType1Data? = null
@@ -70,7 +72,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
     private fun setUpRatingView(ratingList: List<RatingSnippetItemData>?) {
         ratingList?.takeIf { it.isNotEmpty() }?.let {
             ratingView.setVisibility(View.VISIBLE)
-            ratingView.bindRatingData(ratingSnippetItemData = it)
+            ratingView.bindRatingData(null, it)
         } ?: also {
             ratingView.setVisibility(View.GONE)
         }
@@ -83,10 +85,10 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             // on, and with fullscreen and rounded corners off.
             selectiveControlsData = VideoSelectiveControlsType1Data().apply {
                 setFrom(snippetData?.video)
-                snippetVideoConfig?.setAutoplay(1)
-                snippetVideoConfig?.setShowMute(1)
-                setFullscreen(false)
-                setMakeCornersRounded(false)
+                snippetVideoConfig?.autoplay = 1
+                snippetVideoConfig?.showMute = 1
+                isFullscreen = false
+                makeCornersRounded = false
             }
 
             (binding.rootLayout.layoutParams as? LinearLayout.LayoutParams)?.apply {
@@ -95,10 +97,10 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                 height = (context.getScreenWidthPx() / (selectiveControlsData?.aspectRatio ?: 0.5625f)).toInt()
                 binding.rootLayout.layoutParams = this
             }
-            videoViewModel?.item = selectiveControlsData
+            videoViewModel?.setItem(selectiveControlsData)
             // videoViewModel has to be set before setData, because a null value makes this cast
             // throw.
-            binding.viewModel = videoViewModel as VideoSelectiveControlsType1VM
+            binding.setViewModel(videoViewModel as AlternateVideoControlsVM)
             videoViewModel?.remainingTimeListener = { remainingTime ->
                 binding.videoSubtitle?.text = remainingTime
             }
@@ -110,7 +112,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                 // snippetData is read when the click happens, so the callback gets whichever item
                 // was bound last.
                 resCard.setOnClickListener {
-                    interaction?.onVideoSelected(snippetData, videoViewModel?.progressState2)
+                    interaction?.onVideoSelected(snippetData, videoViewModel?.getSeekbarState())
                 }
                 resImage.loadZImage(ZImageData.Companion.create(image))
                 resRating.setZTagData(ZTagData.build(rating))
@@ -129,10 +131,10 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                     35, title, textColorAttr = android.R.attr.textColorPrimary))
             // This overwrites the text set by the bind above with the parsed markdown, while
             // keeping the styling the bind applied. A null title becomes an empty string.
-            this@ZVideoTextSnippetType2.title.text = getContext().parseMarkdownTextWithDefaults(title?.text
+            this@ZVideoTextSnippetType2.title.text = parseMarkdownTextWithDefaults(getContext(), title?.text
                     ?: "")
             this@ZVideoTextSnippetType2.description.bindTextDataWithDefaults(ZTextData.Companion.create(13, description, textColorAttr = android.R.attr.textColorSecondary))
-            this@ZVideoTextSnippetType2.description.text = getContext().parseMarkdownTextWithDefaults(description?.text ?: "")
+            this@ZVideoTextSnippetType2.description.text = parseMarkdownTextWithDefaults(getContext(), description?.text ?: "")
 
             button?.run {
                 this@ZVideoTextSnippetType2.button.visibility = View.VISIBLE
@@ -144,14 +146,17 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                 this@ZVideoTextSnippetType2.button.visibility = View.GONE
             }
 
-            // The share action uses the rewind icon. It is hidden when either the video or its
-            // shareData is null.
+            // The share button opens the system share sheet with the video's sharable text. It is
+            // hidden when either the video or its shareData is null.
             video?.run {
                 shareData?.run {
-                    binding.rewindIcon.visibility = View.VISIBLE
-                    binding.rewindIcon.setOnClickListener { interaction?.openShareWorkflow(shareData) }
-                } ?: run { binding.rewindIcon.visibility = View.GONE }
-            } ?: run { binding.rewindIcon.visibility = View.GONE }
+                    binding.shareButton.visibility = View.VISIBLE
+                    binding.shareButton.setOnClickListener {
+                        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, sharableText)
+                        context.startActivity(Intent.createChooser(intent, null))
+                    }
+                } ?: run { binding.shareButton.visibility = View.GONE }
+            } ?: run { binding.shareButton.visibility = View.GONE }
 
             // The flag lives on the data item, so binding the same item again does not report a
             // second impression.
@@ -164,7 +169,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
             }
 
             videoViewModel?.onSeekCallback = { _, _ ->
-                interaction?.trackPlay(videoViewModel?.progressState2, snippetData?.trackingDataList, snippetData?.cleverTapTrackingDataList)
+                interaction?.trackPlay(videoViewModel?.getSeekbarState(), snippetData?.trackingDataList, snippetData?.cleverTapTrackingDataList)
             }
 
             videoViewModel?.videoStartedCallback = { _, duration, resolution ->
@@ -194,9 +199,9 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
                     interaction?.onBufferTimeReported(totalBufferTime, snippetData?.trackingDataList)
                     // Watch time excludes seek and buffer time. For example, start 1000, end
                     // 11000, seek 2000 and buffer 500 give 11000 - 3500 = 7500 ms.
-                    interaction?.trackWatchSession(seekbarData = videoViewModel?.progressState2,
+                    interaction?.trackWatchSession(seekbarData = videoViewModel?.getSeekbarState(),
                         watchTime = endWatchTime - (startWatchTime + totalSeekTime + totalBufferTime),
-                        bufferTime = url?.let { BandwidthStats.averageBitrateMap[it] } ?: 0L,
+                        bufferTime = url?.let { BandwidthStats.averageBitrateByKey[it] } ?: 0L,
                         trackingData = snippetData?.trackingDataList)
 
                     // This runs only after both reports above have read the session fields.

@@ -24,7 +24,7 @@ class VideoTextSnippetType2ViewRenderer(
 
         // The listener is read once here; if the weak reference is already cleared, the snippet
         // gets null.
-        val type2 = ZVideoTextSnippetType2(parent.context, listener = listener?.get())
+        val type2 = ZVideoTextSnippetType2(parent.context, interaction = listener?.get())
 
         // Size the snippet from the items-per-screen dimension and the renderer's view width
         type2.setSizeAndMarginsFromResource(
@@ -36,16 +36,16 @@ class VideoTextSnippetType2ViewRenderer(
             VideoTextSnippetType2ViewModel(listener?.get()).apply {
                 controlsAnimator =
                     OverlayAnimator(
-                        bgView = type2.binding.controlsViewGroup,
-                        fwdView = type2.binding.forwardIcon,
-                        rewindView = type2.binding.rewindIcon
+                        playerView = type2.binding.controlsLayout,
+                        fadeInView = type2.binding.rewindButton,
+                        fadeOutView = type2.binding.forwardButton
                     )
             }
         // The snippet and the player share this view model, keeping their video state in step.
-        type2.setVideoViewModel(viewModel)
+        type2.videoViewModel = viewModel
 
         val player = DefaultToroPlayerImplementation(
-            videoContainer = type2.binding.layoutVideoBaseIncludeId.playerView,
+            zPlayerView = type2.binding.bottomBar.playerView,
             viewModel = viewModel
         )
 

@@ -29,6 +29,20 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : ViewPagerItemView<ViewPagerSnippetType5ItemData>(context, attrs, defStyle) {
 
+    // The layout is added first, so the views below can be looked up.
+    init {
+        // The layout is inflated without attaching so its rounded background can be set before
+        // addView.
+        val view = LayoutInflater.from(context).inflate(R.layout.item_viewpager_type5, this, false)
+        val bgColor = resources.getColor(R.color.sushi_white)
+        // This local shadows the cornerRadius property, so the card and the right panel can have
+        // different radii.
+        val cornerRadius = resources.getDimensionPixelOffset(R.dimen.corner_radius_base)
+            .toFloat()
+        setSolidBackgroundWithRadius(cornerRadius, bgColor, view)
+        addView(view)
+    }
+
     private val image = findViewById<ZRoundedImageView>(R.id.image)!!
     private val lottieView = findViewById<ZLottieAnimationView>(R.id.lottieAnimationView)!!
 
@@ -56,18 +70,6 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
      */
     val defaultProgress: Float = 1.0f
 
-    init {
-        // The layout is inflated without attaching so its rounded background can be set before
-        // addView.
-        val view = LayoutInflater.from(context).inflate(R.layout.item_viewpager_type5, this, false)
-        val bgColor = resources.getColor(R.color.sushi_white)
-        // This local shadows the cornerRadius property, so the card and the right panel can have
-        // different radii.
-        val cornerRadius = resources.getDimensionPixelOffset(R.dimen.corner_radius_base)
-            .toFloat()
-        setSolidBackgroundWithRadius(cornerRadius, bgColor, view)
-        addView(view)
-    }
 
     private fun setImageData(data: ImageData?) {
         data?.animationData?.let { animationData ->
@@ -98,9 +100,9 @@ class ViewPagerSnippetType5View @JvmOverloads constructor(
                 removeAllAnimatorListeners()
                 cancelAnimation()
                 loadZImageAndToggleVisibility(
-                    view = image,
-                    data = ZImageData.create(imageData = data,
-                        actionId = 0, placeHolderId = R.color.color_transparent, 5),
+                    image,
+                    ZImageData.create(imageData = data,
+                        circleFromDecoratorPx = R.color.color_transparent, option = 5),
                     null
                 )
             }

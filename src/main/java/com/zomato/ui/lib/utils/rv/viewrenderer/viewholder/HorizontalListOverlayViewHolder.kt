@@ -7,10 +7,13 @@ import android.os.Looper
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,11 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.login.v2.ViewTouchListener
 import com.google.android.exoplayer2.ui.PlayerView
-import com.library.zomato.ordering.location.search.ui.DelayedRunnable
-import com.library.zomato.ordering.menucart.viewmodels.ScrollRunnable
-import com.library.zomato.ordering.zStories.RouterClickListener
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -38,20 +37,19 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.IconTextFormatter
-import com.zomato.ui.atomiclib.utils.applyTextColor
-import com.zomato.ui.atomiclib.utils.applyTextFont
+import com.zomato.ui.atomiclib.utils.applyColorSpan
+import com.zomato.ui.atomiclib.utils.applySizeSpan
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getFloatResource
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
-import com.zomato.ui.atomiclib.utils.getTextWithIcon
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
-import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
+import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -75,11 +73,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
-import com.zomato.ui.lib.organisms.snippets.rescards.RescardClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageBottomContainerView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.lib.utils.resizeAppCompatImage
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType1Data
@@ -306,7 +304,7 @@ class HorizontalListOverlayViewHolder(
         controlsViewGroup.visibility = View.GONE
         recyclerView.setCacheManager(DefaultCacheManager)
         recyclerView.setPlayerSelector(PlayerSelector.DEFAULT)
-        recyclerView.z1 = false
+        recyclerView.shouldStopVideosOnScroll = false
     }
 
 
@@ -384,18 +382,22 @@ class HorizontalListOverlayViewHolder(
         // A null layout model leaves every container's visibility as the previous bind left it.
         when (val layoutData = data.bgLayoutModel?.bgLayoutData) {
             is BGLayoutType1Data -> {
-                val verticalSubtitles = layoutData.verticalSubtitles
+                val verticalSubtitles = layoutData.multiLineModel
                 if (!verticalSubtitles.isNullOrEmpty()) {
                     val textView = titleTextView
                     val context = textView.context
                     val actionButton = layoutData.actionButton
-                    val clickableSpan = ActionButtonClickSpan(this, layoutData)
+                    val clickableSpan = object : ClickableSpan() {
+                        override fun onClick(widget: View) {
+                            handleButtonClick(layoutData.actionButton)
+                        }
+                    }
                     // Each subtitle line ends with a newline, and the action button text comes
                     // last with its clickable span. For example, lines A and B with button Go
                     // become "A\nB\nGo".
                     var result = SpannableStringBuilder("")
                     verticalSubtitles.forEach { multiLineModel ->
-                        val textData = multiLineModel.text
+                        val textData = multiLineModel.getTextData()
                         val text = textData?.text ?: ""
                         val prefixIcon = textData?.prefixIcon
                         var spannableString = SpannableStringBuilder(text)
@@ -405,7 +407,7 @@ class HorizontalListOverlayViewHolder(
                             val iconText = "\$ $text"
                             iconCodes.add(code)
                             spannableString = SpannableStringBuilder(
-                                IconTextFormatter.getIconSpannedText(
+                                IconTextFormatter.applyIconSpans(
                                     context,
                                     iconText,
                                     iconCodes.toTypedArray(),
@@ -417,8 +419,8 @@ class HorizontalListOverlayViewHolder(
                                 )
                             )
                         }
-                        spannableString.applyTextColor(context, textData?.color)
-                        spannableString.applyTextFont(context, textData?.font)
+                        spannableString.applyColorSpan(context, textData?.color)
+                        spannableString.applySizeSpan(context, textData?.font)
                         result = result.append(spannableString).append("\n")
                     }
                     actionButton?.let {
@@ -426,7 +428,7 @@ class HorizontalListOverlayViewHolder(
                         buttonText.setSpan(clickableSpan, 0, buttonText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         result = result.append(buttonText)
                     }
-                    textView.setTextOrHide(result)
+                    setTextOrHide(textView, result)
                 }
 
                 if (layoutData.actionButton != null) {
@@ -493,14 +495,14 @@ class HorizontalListOverlayViewHolder(
 
                 type3Container.findViewById<ZButton>(R.id.action_button)
                     ?.run {
-                        setData(layoutData.actionButton)
+                        setButtonData(layoutData.actionButton)
                         visibility = when {
                             !layoutData.actionButton?.text.isNullOrBlank() -> View.VISIBLE
                             else -> View.GONE
                         }
-                        setOnClickListener(
-                            RescardClickListener(this@HorizontalListOverlayViewHolder, 4, layoutData)
-                        )
+                        setOnClickListener {
+                            handleButtonClick(layoutData.actionButton)
+                        }
                         // setOnClickListener makes a view clickable, so this line must stay after
                         // it. Otherwise a button without a clickAction would still be clickable.
                         isClickable = layoutData.actionButton?.clickAction != null
@@ -511,11 +513,11 @@ class HorizontalListOverlayViewHolder(
                         layoutData.topTag?.let {
                             visibility = View.VISIBLE
                             setData(
-                                it.apply {
-                                    shouldClipEnd = true
-                                    shouldClipStart = true
+                                it.copy(
+                                    shouldClipEnd = true,
+                                    shouldClipStart = true,
                                     cornerRadius = 4f
-                                }
+                                )
                             )
                         } ?: run { visibility = View.GONE }
                     }
@@ -603,25 +605,21 @@ class HorizontalListOverlayViewHolder(
                     }
                 type4Container.findViewById<ZTag>(R.id.bottom_tag)
                     ?.run {
-                        setData(layoutData.imageTextInfo)
+                        bindTagData(layoutData.imageTextInfo)
                         setBackgroundColorOrGradient(layoutData.imageTextInfo)
                         setPadding(spacingMini, spacingMicro, spacingMini, spacingMicro)
                     }
                 type4Container.findViewById<ZButton>(R.id.bottom_button)
                     ?.run {
                         setButtonElevation(context, this, layoutData.bottomButton)
-                        setData(layoutData.bottomButton)
+                        setButtonData(layoutData.bottomButton)
                         visibility = when {
                             layoutData.bottomButton == null -> View.GONE
                             else -> View.VISIBLE
                         }
-                        setOnClickListener(
-                            ButtonClickListenerAdapter(
-                                this@HorizontalListOverlayViewHolder,
-                                layoutData,
-                                1
-                            )
-                        )
+                        setOnClickListener {
+                            handleButtonClick(layoutData.bottomButton)
+                        }
                         isClickable = layoutData.bottomButton?.clickAction != null
                     }
 
@@ -654,9 +652,10 @@ class HorizontalListOverlayViewHolder(
                         }
                     }
 
-                type4Container.setOnClickListener(
-                    RescardClickListener(layoutData, 5, this@HorizontalListOverlayViewHolder)
-                )
+                type4Container.setOnClickListener {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(layoutData)
+                    listener?.onBGActionButtonClicked(layoutData.clickAction)
+                }
 
                 titleTextView.visibility = View.GONE
                 overlayImage.visibility = View.GONE
@@ -665,11 +664,11 @@ class HorizontalListOverlayViewHolder(
                 type4Container.visibility = View.VISIBLE
                 type6Container.visibility = View.GONE
                 // This is posted, so it runs after this bind has finished setting visibility.
-                type4Container.post(ScrollRunnable(this, 24))
+                type4Container.post { recyclerView.invalidateItemDecorations() }
                 // The tracked flag lives on the model, so rebinding the same model does not log a
                 // second impression.
-                if (!layoutData.tracked) {
-                    layoutData.tracked = true
+                if (!layoutData.isTracked) {
+                    layoutData.isTracked = true
                     ResourceHelper.logger?.getTrackingProvider()?.trackImpression(layoutData)
                 }
                 // Taps that land on empty list space, rather than on a list item, are routed by
@@ -736,13 +735,20 @@ class HorizontalListOverlayViewHolder(
                         lottieView.cancelAnimation()
                         lottieView.clearAnimation()
                         lottieView.removeAllAnimatorListeners()
-                        lottieView.addAnimatorListener(LottieListener(this))
+                        lottieView.addAnimatorListener(object : AnimatorListenerAdapter() {
+                            override fun onAnimationEnd(animation: Animator) {
+                                // Played once: later binds show the final frame, and the list
+                                // fades back in.
+                                layoutData.shouldPlayLottie = false
+                                recyclerView.animate().alpha(1f).start()
+                            }
+                        })
                         Handler(Looper.getMainLooper()).postDelayed(
-                            DelayedRunnable(
-                                this,
-                                20,
-                                it
-                            ),
+                            {
+                                lottieView.visibility = View.VISIBLE
+                                lottieView.setAnimationFromUrl(it.url)
+                                lottieView.playAnimation()
+                            },
                             layoutData.delay ?: 0L
                         )
                     }
@@ -763,7 +769,7 @@ class HorizontalListOverlayViewHolder(
         recyclerView.adapter = adapter
         // A null item list binds an empty list, which clears the items of the previous bind.
         adapter.replaceItems(data.horizontalListItems ?: mutableListOf())
-        itemView.setMarginsIfChangedWithDefaults(data.layoutConfigData)
+        itemView.setMarginsFromData(data.layoutConfigData)
     }
 
     fun bindMediaLayout(g1: BGLayoutType6Data, context: Context) {
@@ -789,18 +795,20 @@ class HorizontalListOverlayViewHolder(
             ?.run {
                 g1.title?.suffixIcon?.code?.let {
                     bindTextDataWithDefaults(
-                        ZTextData.create(
-                            34,
-                            null,
-                            spannableText = context.getTextWithIcon(
-                                g1.title?.text,
-                                context.resources.getColor(R.color.sushi_grey_200),
+                        ZTextData.createWithText(
+                            ViewStyleUtils.getTextWithIcon(
+                                context,
+                                false,
                                 it,
-                                null,
-                                null,
-                                null
+                                g1.title?.text ?: "",
+                                textSize,
+                                context.resources.getColor(R.color.sushi_grey_200)
                             ),
-                            colorResId = R.color.sushi_grey_200
+                            ZTextData.create(
+                                34,
+                                g1.title,
+                                colorResId = R.color.sushi_grey_200
+                            )
                         )
                     )
                 } ?: run {
@@ -822,7 +830,12 @@ class HorizontalListOverlayViewHolder(
             }
 
         // Posted so it runs after the current bind returns.
-        type6Container.post(ImageRunnable(this, imageAspectRatio, 0))
+        type6Container.post {
+            type6Container.layoutParams?.let { params ->
+                params.height = (type6Container.width / imageAspectRatio).roundToInt()
+                type6Container.layoutParams = params
+            }
+        }
 
         // The previous video view model is detached and dropped before a new one is made, so a
         // recycled holder never keeps driving an old player.
@@ -837,7 +850,7 @@ class HorizontalListOverlayViewHolder(
                 VideoAllControlsType1Data(this),
                 PlaybackInfo()
             ).apply {
-                setActualVideoPlaying(false)
+                setAutoPlay(false)
                 playerViewBinding.setViewModel(this)
             }
             videoContainer.visibility = View.VISIBLE
@@ -866,10 +879,13 @@ class HorizontalListOverlayViewHolder(
             }
         )
 
-        type6Container.setOnClickListener(RouterClickListener(g1, 24, this))
-        videoContainer.setOnTouchListener(ViewTouchListener(this, 7))
-        if (!g1.tracked) {
-            g1.tracked = true
+        type6Container.setOnClickListener {
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(g1)
+            listener?.onBGActionButtonClicked(g1.getClickAction())
+        }
+        videoContainer.setOnTouchListener { _, event -> type6Container.onTouchEvent(event) }
+        if (!g1.isTracked) {
+            g1.isTracked = true
             ResourceHelper.logger?.getTrackingProvider()?.trackImpression(g1)
         }
 
@@ -920,17 +936,17 @@ class HorizontalListOverlayViewHolder(
     override fun onShow() {
         when (overlayData?.bgLayoutModel?.bgLayoutData) {
             is BGLayoutType1Data -> {
-                recyclerView.i(TextBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType1Data, titleTextView, true))
+                recyclerView.addOnScrollListener(HeaderFadeScrollListener(titleTextView, true))
             }
             is BGLayoutType2Data -> {
-                recyclerView.i(TextBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType2Data, overlayImage, false))
+                recyclerView.addOnScrollListener(HeaderFadeScrollListener(overlayImage, false))
             }
             is BGLayoutType3Data -> {
-                recyclerView.i(TextBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType3Data, type3Container, true))
+                recyclerView.addOnScrollListener(HeaderFadeScrollListener(type3Container, true))
             }
             is BGLayoutType4Data -> {
-                recyclerView.i(TextBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType4Data, type4Container, true))
-                recyclerView.i(FooterBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType4Data, type4FooterContainer))
+                recyclerView.addOnScrollListener(HeaderFadeScrollListener(type4Container, true))
+                recyclerView.addOnScrollListener(FooterFadeScrollListener(type4FooterContainer))
                 // This counts the footer's titles, and flipping starts only with more than one.
                 val verticalSubtitles = (overlayData?.footerData?.bgLayoutData as? BGLayoutType4Data)?.verticalTitles?.size ?: 0
                 if (verticalSubtitles > 1) {
@@ -939,11 +955,11 @@ class HorizontalListOverlayViewHolder(
                 }
             }
             is BGLayoutType5Data -> {
-                recyclerView.i(TextBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType5Data, lottieView, true))
+                recyclerView.addOnScrollListener(HeaderFadeScrollListener(lottieView, true))
             }
             is BGLayoutType6Data -> {
-                recyclerView.i(TextBindRunnable(this, overlayData?.bgLayoutModel?.bgLayoutData as? BGLayoutType6Data, type6Container, true))
-                recyclerView.i(FooterBindRunnable(this, overlayData?.footerData?.bgLayoutData as? BGLayoutType4Data, type4FooterContainer))
+                recyclerView.addOnScrollListener(HeaderFadeScrollListener(type6Container, true))
+                recyclerView.addOnScrollListener(FooterFadeScrollListener(type4FooterContainer))
             }
         }
 
@@ -969,7 +985,7 @@ class HorizontalListOverlayViewHolder(
     }
 
     override fun onHide() {
-        recyclerView.M0?.clear()
+        recyclerView.clearOnScrollListeners()
         val recyclerView: RecyclerView = recyclerView
         val scrollData: RecyclerViewScrollData? = overlayData?.scrollData
         if (scrollData == null || scrollData.shouldSaveScrollState) {
@@ -994,8 +1010,8 @@ class HorizontalListOverlayViewHolder(
             val baseVm = videoViewModel
             val duration = baseVm?.getSeekbarState()?.duration ?: 0L
             val currentPos = baseVm?.getSeekbarState()?.position ?: 0L
-            if (!data.completionTracked && duration > 0 && duration <= currentPos) {
-                data.completionTracked = true
+            if (!data.isVideoDurationTracked && duration > 0 && duration <= currentPos) {
+                data.isVideoDurationTracked = true
                 ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                     layoutData,
                     "completed",
@@ -1036,7 +1052,7 @@ class HorizontalListOverlayViewHolder(
         type4FooterContainer.findViewById<ZButton>(R.id.bottom_button)
             ?.run {
                 setButtonElevation(context, this, e1.bottomButton)
-                setData(e1.bottomButton)
+                setButtonData(e1.bottomButton)
                 visibility = when {
                     e1.bottomButton == null -> {
                         View.GONE
@@ -1045,13 +1061,9 @@ class HorizontalListOverlayViewHolder(
                         View.VISIBLE
                     }
                 }
-                setOnClickListener(
-                    ButtonClickListenerAdapter(
-                        this@HorizontalListOverlayViewHolder,
-                        e1,
-                        0
-                    )
-                )
+                setOnClickListener {
+                    handleButtonClick(e1.bottomButton)
+                }
                 isClickable = e1.bottomButton?.clickAction != null
             }
 
@@ -1083,6 +1095,36 @@ class HorizontalListOverlayViewHolder(
     }
 
     override fun getAdapter(): UniversalAdapter = adapter
+
+    /**
+     * Fades the header out as the list scrolls over it, over the header width (or the view's own
+     * width when no header width is set). With [fade] false the view moves with the list instead.
+     */
+    inner class HeaderFadeScrollListener(private val view: View, private val fade: Boolean) : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val offset = recyclerView.computeHorizontalScrollOffset()
+            if (!fade) {
+                view.translationX = -offset.toFloat()
+                return
+            }
+            val width = headerWidth.takeIf { it > 0 } ?: view.width
+            if (width <= 0) return
+            view.alpha = 1f - (offset.toFloat() / width).coerceIn(0f, 1f)
+        }
+    }
+
+    /**
+     * Fades the footer in as the end of the list scrolls into view, over the footer width.
+     */
+    inner class FooterFadeScrollListener(private val view: View) : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val remaining = recyclerView.computeHorizontalScrollRange() -
+                recyclerView.computeHorizontalScrollOffset() - recyclerView.computeHorizontalScrollExtent()
+            val width = footerWidth.takeIf { it > 0 } ?: view.width
+            if (width <= 0) return
+            view.alpha = 1f - (remaining.toFloat() / width).coerceIn(0f, 1f)
+        }
+    }
 
     interface ButtonClickListener {
         fun onBGActionButtonClicked(actionItemData: ActionItemData?)

@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.snippets.ZTriangle
-import com.zomato.ui.lib.utils.setBackgroundWithDefaults
+import com.zomato.ui.lib.utils.applyBackgroundConfig
 import com.zomato.ui.lib.utils.rv.data.ZTriangleAlignment
 
 /**
@@ -120,11 +120,11 @@ class ZTextViewItemViewHolder(
                                     textData
                                         ?: ZTextData.create(
                                             type = 13,
-                                            text = text,
+                                            textData = text,
                                             textColorAttr = textColorAttr,
-                                            staticColorData = staticColor,
-                                            iconStart = drawableLeft?.code.orEmptyString(),
-                                            iconEnd = drawableRight?.code.orEmptyString(),
+                                            colorData = staticColor,
+                                            prefixIconCode = drawableLeft?.code.orEmptyString(),
+                                            suffixIconCode = drawableRight?.code.orEmptyString(),
                                             markdownVersion = textData?.markdownVersion,
                                             isClickable = textData?.isClickable,
                                         )
@@ -133,11 +133,11 @@ class ZTextViewItemViewHolder(
                                 Handling setting icon start and icon end separately handling the edge case
                                 when in same textdata object, both icon start and end are present
                                 */
-                                if (data.iconStart.isEmpty() && data.iconEnd.isEmpty()) {
+                                if (data.iconStartCode.isEmpty() && data.iconEndCode.isEmpty()) {
                                     titleTextView.setMarkdownTextDataWithDefaults(
                                         data,
                                         isClickable = data.isClickable ?: false,
-                                        markdownVersion = data.markdownVersion,
+                                        markDownVersion = data.markdownVersion,
                                     )
 
                                     // Resolving color based on text data and resolvedColor.
@@ -152,13 +152,13 @@ class ZTextViewItemViewHolder(
                                     val plainText = data.text.toString()
                                     // Resolving icon color from the start icon, falling back to the end icon.
                                     var resolvedColor = 0
-                                    if (data.iconStart.isNotEmpty()) {
-                                        resolvedColor = data.getIconStartColor(titleTextView.context)
+                                    if (data.iconStartCode.isNotEmpty()) {
+                                        resolvedColor = data.getIconColor(titleTextView.context)
                                     } else {
                                         resolvedColor = data.getIconEndColor(titleTextView.context)
                                     }
-                                    val iconEnd = data.iconEnd
-                                    val iconStart = data.iconStart
+                                    val iconEnd = data.iconEndCode
+                                    val iconStart = data.iconStartCode
                                     // Each "$" marks the place of an icon in the text.
                                     val text = StringBuilder()
                                     val iconList = ArrayList<String>()
@@ -178,7 +178,7 @@ class ZTextViewItemViewHolder(
                                     val iconsData = iconList.toTypedArray()
                                     // Setting Text data with icon data.
                                     titleTextView.text =
-                                        IconTextFormatter.buildIconText(
+                                        IconTextFormatter.applyIconSpans(
                                             titleTextView.context,
                                             text,
                                             iconsData,
@@ -254,17 +254,17 @@ class ZTextViewItemViewHolder(
                         // unless borderColor is given.
                         item.snippetBgColour?.let { colorData ->
                             root.setRectBackgroundWithDefaults(
-                                bgColor = colorData.getColor(titleTextView.context),
+                                bgColor = titleTextView.context.resolveColorData(colorData),
                                 cornerRadius = radius,
                                 strokeColor = titleTextView.context.resolveColorData(item.borderColor)
-                                    ?: colorData.getColor(titleTextView.context),
+                                    ?: titleTextView.context.resolveColorData(colorData),
                                 strokeWidth = getDimenPixels(R.dimen.dimen_point_five, titleTextView.context),
                             )
                         } ?: run {
                             item.containerViewData?.let {
-                                root.setBackgroundWithDefaults(it)
+                                root.applyBackgroundConfig(it)
                             } ?: run {
-                                root.setBackgroundWithDefaults(null)
+                                root.background = null
                             }
                         }
                     }
@@ -302,11 +302,11 @@ class ZTextViewItemViewHolder(
                                     textData
                                         ?: ZTextData.create(
                                             type = 13,
-                                            text = text,
+                                            textData = text,
                                             textColorAttr = textColorAttr,
-                                            staticColorData = staticColor,
-                                            iconStart = drawableLeft?.code.orEmptyString(),
-                                            iconEnd = drawableRight?.code.orEmptyString(),
+                                            colorData = staticColor,
+                                            prefixIconCode = drawableLeft?.code.orEmptyString(),
+                                            suffixIconCode = drawableRight?.code.orEmptyString(),
                                         )
                                 subtitleTextView.setMarkdownTextDataWithDefaults(data)
 
@@ -520,9 +520,9 @@ class ZTextViewItemViewHolder(
 
             val underlineConfig =
                 DashedUnderlineConfig(
-                    underlineColor = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
-                    dashWidth = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
-                    yOffset =
+                    color = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
+                    dashLength = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
+                    mOffsetY =
                         context.resources?.getDimension(
                             underlineData?.yOffset ?: R.dimen.sushi_spacing_between,
                         ) ?: 0f,
@@ -530,7 +530,7 @@ class ZTextViewItemViewHolder(
                         context.resources?.getDimension(
                             underlineData?.strokeSize ?: R.dimen.border_stroke_width,
                         ) ?: 0f,
-                    verticalSpacing = context.getDashedUnderlineSpacing(underlineData),
+                    dashGap = getDashedUnderlineSpacing(context, underlineData),
                     textPaint = suffixBtnPaint,
                 )
 

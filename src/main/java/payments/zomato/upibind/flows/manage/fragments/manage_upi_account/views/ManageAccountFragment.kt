@@ -55,7 +55,7 @@ class ManageAccountFragment : Fragment() {
         listOf(
             EmptySnippetViewRenderer(),
             SnippetHeaderType4V2ViewRenderer(),
-            V3ImageTextSnippetRenderer(SnippetActionHandler(this)),
+            V3ImageTextSnippetRenderer(ManageUpiType27Listener(this)),
             V3ImageTextSnippetType4ViewRenderer(AppUtils()),
             SnippetConfigSeparatorViewRenderer()
         )
@@ -85,7 +85,7 @@ class ManageAccountFragment : Fragment() {
             // fragment the same instance as its siblings.
             ViewModelProvider(
                 parentFragment ?: it,
-                ManageViewModelFactory()
+                ManageUpiViewModelFactory()
             ).get(ManageViewModelImpl::class.java)
         }
 
@@ -97,7 +97,7 @@ class ManageAccountFragment : Fragment() {
                 null
             )
 
-            val layoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = GridItemProvider(this))
+            val layoutManager = SpanLayoutConfigGridLayoutManager(rv.context, itemLookup = GridItemLookup(adapter))
             layoutManager.recycleChildrenOnDetach = true
             rv.layoutManager = layoutManager
 
@@ -133,7 +133,7 @@ class ManageAccountFragment : Fragment() {
             // ResourceHelper.
             rv.addItemDecoration(
                 GradientDividerDecoration(
-                    HighlightConfigProvider(this),
+                    ManageUpiHighlightProvider(this, adapter),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
                     ResourceHelper.getColor(R.color.sushi_indigo_050),
                     context

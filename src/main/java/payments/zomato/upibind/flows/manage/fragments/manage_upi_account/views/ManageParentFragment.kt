@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -39,7 +40,6 @@ import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventObserver
-import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -324,7 +324,7 @@ class ManageParentFragment :
                     sharedViewModel.apply {
                         if (!TextUtils.isEmpty(mobileNumberSlot1) && !TextUtils.isEmpty(mobileNumberSlot2)) {
                             this.simSlotId = mobileNumberSlot1
-                            this.dualSimInfo = mobileNumberSlot2.orEmpty()
+                            this.simSubscriptionId = mobileNumberSlot2.orEmpty()
                         }
                     }
                 }
@@ -339,7 +339,7 @@ class ManageParentFragment :
         actionItemData ?: return
 
         when (actionItemData.actionType) {
-            "open_qr_generic_bottom_sheet" -> sharedViewModel.openQrBottomSheet(null)
+            "open_qr_generic_bottom_sheet" -> sharedViewModel.updateAmountQRCode(null)
             "share_snapshot" -> {
                 if (bitmap != null) {
                     val context = context
@@ -499,7 +499,7 @@ class ManageParentFragment :
             }
             else -> {
                 // The fallback order here is view model first, then UpiUtils.handleActionItem,
-                // then resolveActionItem. handleActionItemClick tries UpiUtils before the view
+                // then resolveActionItem. onActionClick tries UpiUtils before the view
                 // model.
                 actionItemData.let { actionData ->
                     sharedViewModel.apply {
@@ -578,7 +578,7 @@ class ManageParentFragment :
                     message = getString(R.string.upi_permissions)
                 }
 
-                PermissionDialogHelper.showPermissionDialog(
+                PermissionDialogHelper.showPermissionDialogForFragment(
                     permissionRequest,
                     this@ManageParentFragment,
                     requestCode,
@@ -590,7 +590,7 @@ class ManageParentFragment :
                             fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
                                 val dialogBuilder = ZCustomDialog.Builder(fragment.activity)
                                 dialogBuilder.message = activity.getString(R.string.upi_permissions)
-                                val accentColor = ThemeUtils.getAttrColor(android.R.attr.colorAccent, activity)
+                                val accentColor = ThemeUtils.resolveThemeColor(android.R.attr.colorAccent, activity)
                                 dialogBuilder.positiveButtonText = ResourceHelper.getString(R.string.permission_dialog_gotosettings)
                                 dialogBuilder.positiveButtonColor = accentColor
                                 val greyColor = activity.resources.getColor(R.color.sushi_grey_500)
@@ -614,10 +614,10 @@ class ManageParentFragment :
                                     }
                                 }
                                 // Cancelling the settings dialog goes through the callback's
-                                // onDialogCancelled, which finishes the activity like a denial
+                                // onCancelled, which finishes the activity like a denial
                                 // does.
                                 dialogBuilder.onCancelListener = DialogInterface.OnCancelListener {
-                                    onDialogCancelled()
+                                    onCancelled()
                                 }
                                 dialogBuilder.show()
                             }
@@ -627,7 +627,7 @@ class ManageParentFragment :
                             finishActivity()
                         }
 
-                        override fun onDialogCancelled() {
+                        override fun onCancelled() {
                             finishActivity()
                         }
 
@@ -719,7 +719,7 @@ class ManageParentFragment :
 
         // This must be assigned before observerItems and checkPermissionsAndInit, because both
         // read the lateinit property.
-        sharedViewModel = ViewModelProvider(this, ManageViewModelFactory()).get(ManageViewModelImpl::class.java)
+        sharedViewModel = ViewModelProvider(this, ManageUpiViewModelFactory()).get(ManageViewModelImpl::class.java)
         observerItems()
 
         (initModel?.popupData as? AlertData)?.let { alertData ->
@@ -773,64 +773,33 @@ class ManageParentFragment :
      * again if the view is recreated.
      */
     private fun observerItems() {
-        sharedViewModel.childFragmentEvent.observe(viewLifecycleOwner) {
-            addChildFragment(this, it.first, it.second)
-        }
-        sharedViewModel.genericBottomSheetEvent.observe(viewLifecycleOwner) {
-            openGenericBottomSheet(this, it)
-        }
-        sharedViewModel.finishActivityEvent.observe(viewLifecycleOwner) {
-            finishWithResult(this, activity, it)
-        }
-        sharedViewModel.loaderState.observe(viewLifecycleOwner) {
-            swipeRefreshLayout?.isRefreshing = it
-        }
-        sharedViewModel.noContentState.observe(viewLifecycleOwner) {
-            noContentView?.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        sharedViewModel.headerDataLiveData.observe(viewLifecycleOwner) {
-            sendToHostActivity(this, it, this)
-        }
-        sharedViewModel.reclaimFlowObservable.observe(viewLifecycleOwner) {
-            openReclaimBottomSheet(this, it)
-        }
-        // A reclaim response first requests permissions with the phone-state code. The permission
-        // result then routes the reclaim sheet through reclaimFlowObservable.
-        sharedViewModel.reclaimFlowResponse.observe(viewLifecycleOwner) {
-            requestSmsPermissions(PHONE_STATE_PERMISSION_REQUEST_CODE)
-        }
-        sharedViewModel.deeplinkActionData.observe(viewLifecycleOwner) {
-            handleDeeplinkAction(it)
-        }
-        sharedViewModel.actionBottomSheetData.observe(viewLifecycleOwner) {
-            openActionBottomSheet(it)
-        }
-        sharedViewModel.footerVisibilityEvent.observe(viewLifecycleOwner) {
-            footerContainer?.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        sharedViewModel.toastEvent.observe(viewLifecycleOwner) {
-            Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
-        }
-        sharedViewModel.finishEvent.observe(viewLifecycleOwner) {
-            finishActivity()
-        }
-        sharedViewModel.errorTextData.observe(viewLifecycleOwner) {
-            errorText?.text = it
-        }
-        sharedViewModel.overlayVisibilityEvent.observe(viewLifecycleOwner) {
-            overlayContainer?.visibility = if (it) View.VISIBLE else View.GONE
-        }
-        sharedViewModel.submitButtonLoading.observe(viewLifecycleOwner) {
-            submitButton?.setButtonEnabled(it)
-        }
-        sharedViewModel.permissionCheckEvent.observe(viewLifecycleOwner) {
-            checkPermissionsAndInit()
-        }
-        sharedViewModel.bankNameText.observe(viewLifecycleOwner) {
-            bankNameNumberText?.text = it
-        }
-        sharedViewModel.dismissBottomSheetEvent.observe(viewLifecycleOwner) {
-            bottomSheet?.dismiss()
+        val fragment = this
+        with(sharedViewModel) {
+            bottomSheetData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem1(fragment)))
+            paymentInProgress.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems2(fragment)))
+            messageEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems3(fragment)))
+            manageUpiLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems4(fragment)))
+            tapResponseLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems5(fragment)))
+            snippetData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems6(fragment)))
+            reclaimFlowLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems7(fragment)))
+            reclaimFlowResponseLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems8(fragment)))
+            deeplinkActionEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems9(fragment)))
+            collectRequestEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem10(fragment)))
+            alertEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem11(fragment)))
+            imageTextEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem12(fragment)))
+            secondAlertEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem13(fragment)))
+            actionItemsLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem14(fragment)))
+            actionWithBundleEvent.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItem15(fragment)))
+            mandateLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems16(fragment)))
+            emptyStateLiveData.observe(viewLifecycleOwner, Observer(ManageParentFragmentObserverItems18(fragment)))
+            loaderVisible.observe(viewLifecycleOwner) {
+                swipeRefreshLayout?.isRefreshing = it
+            }
+            // showFailureState keeps progressVisible true with the loader off, so this flag
+            // shows the overlay for both loading and error.
+            progressVisible.observe(viewLifecycleOwner) {
+                overlayContainer?.visibility = if (it) View.VISIBLE else View.GONE
+            }
         }
     }
 
@@ -948,7 +917,7 @@ class ManageParentFragment :
     }
 
     private val actionItemObserver = EventObserver { event ->
-        (event.data as? ActionItemData)?.let { handleActionItemClick(it) }
+        (event.data as? ActionItemData)?.let { onActionClick(it) }
     }
 
     private val deeplinkObserver = EventObserver { event ->
@@ -1235,8 +1204,8 @@ class ManageParentFragment :
         dialog?.dismiss()
     }
 
-    override fun onOpenQrBottomSheet(reason: String?) {
-        sharedViewModel.openQrBottomSheet(reason)
+    fun onOpenQrBottomSheet(reason: String?) {
+        sharedViewModel.updateAmountQRCode(reason)
     }
 
     /**
@@ -1253,7 +1222,7 @@ class ManageParentFragment :
      * then resolveActionItem. Nothing runs when the fragment is detached or the activity is
      * finishing.
      */
-    override fun handleActionItemClick(actionItemData: ActionItemData) {
+    override fun onActionClick(actionItemData: ActionItemData) {
         if (isAdded) {
             activity?.takeIf {
                 !it.isFinishing && !it.isDestroyed
@@ -1276,6 +1245,6 @@ class ManageParentFragment :
     }
 
     override fun onActionItemSelected(actionItemData: ActionItemData) {
-        handleActionItemClick(actionItemData)
+        onActionClick(actionItemData)
     }
 }

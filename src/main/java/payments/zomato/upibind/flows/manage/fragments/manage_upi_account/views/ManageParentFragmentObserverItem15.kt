@@ -8,12 +8,12 @@ import payments.zomato.upibind.upiui.customAlertPopup.UpiCustomAlertDialog
 
 class ManageParentFragmentObserverItem15(
     val fragment: ManageParentFragment
-) : (Pair<ActionItemData, Bundle?>?) -> Unit {
+) : (Pair<ActionItemData?, Bundle?>?) -> Unit {
     /**
      * When the action carries AlertData, the alert shows first and finishing waits for its
      * callback. Otherwise the activity finishes at once.
      */
-    override fun invoke(pair: Pair<ActionItemData, Bundle?>?) {
+    override fun invoke(pair: Pair<ActionItemData?, Bundle?>?) {
         fragment.activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let { hostActivity ->
             val alertData = pair?.first?.actionData as? AlertData
             if (alertData != null) {

@@ -9,7 +9,7 @@ import kotlin.Pair
  * Alert callback for ObserverItem15. It finishes with the pair's bundle, or with null when the
  * pair is null.
  */
-class ManageParentFragmentObserverItem15Action(private val fragment: ManageParentFragment, private val pair: Pair<ActionItemData, Bundle?>?) : (DialogInterface) -> Unit {
+class ManageParentFragmentObserverItem15Action(private val fragment: ManageParentFragment, private val pair: Pair<ActionItemData?, Bundle?>?) : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         ManageParentFragment.finishWithResult(fragment, fragment.activity, pair?.second)
     }

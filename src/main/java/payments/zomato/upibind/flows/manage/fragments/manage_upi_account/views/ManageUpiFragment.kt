@@ -52,10 +52,10 @@ class ManageUpiFragment : Fragment() {
         response = arguments?.getSerializable("init_model") as? ManageUpiResponse
         response?.let { data ->
             adapter.replaceItems(UpiSnippetCurator.curateSnippets(data.results, false, true))
-            rv.layoutManager = SpanLayoutConfigGridLayoutManager(view.context, itemLookup = GridItemLookup(this))
+            rv.layoutManager = SpanLayoutConfigGridLayoutManager(view.context, itemLookup = GridItemLookup(adapter))
             rv.addItemDecoration(
                 GradientDividerDecoration(
-                    ManageUpiHighlightProvider(this),
+                    ManageUpiHighlightProvider(this, adapter),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
                     ResourceHelper.getColor(R.color.sushi_indigo_050),
                     context

@@ -1,9 +1,10 @@
 package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
+import androidx.fragment.app.Fragment
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetInteraction
 
-class ManageUpiType27Listener(val fragment: ManageUpiFragment) : V3ImageTextSnippetInteraction {
+class ManageUpiType27Listener(val fragment: Fragment) : V3ImageTextSnippetInteraction {
 
     override fun onSnippetSecondaryAction(type: V3ImageTextSnippetDataType27) =
         type?.clickAction?.let {

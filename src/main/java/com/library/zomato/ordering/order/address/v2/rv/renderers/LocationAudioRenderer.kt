@@ -49,102 +49,104 @@ class LocationAudioRenderer(
     override fun bindView(item: LocationAudioData, holder: LocationAudioViewHolder?) {
         super.bindView(item, holder)
         holder?.apply {
-            titleTextView.setTextData(ZTextData.create(type = 24, data = item.title, color = R.color.sushi_grey_900))
-            subtitle1TextView.setTextData(ZTextData.create(type = 12, data = item.subtitle1, color = R.color.sushi_green_500))
-            subtitle2TextView.setTextData(ZTextData.create(type = 23, data = item.subtitle2, color = R.color.sushi_red_500))
-            countTextView.setTextData(ZTextData.create(type = 11, data = item.subtitle3, color = R.color.sushi_grey_500))
+            headerText?.setTextData(ZTextData.create(type = 24, data = item.title, color = R.color.sushi_grey_900))
+            subtitleText?.setTextData(ZTextData.create(type = 12, data = item.subtitle1, color = R.color.sushi_green_500))
+            instructionSubtitleTextTwo?.setTextData(ZTextData.create(type = 23, data = item.subtitle2, color = R.color.sushi_red_500))
+            instructionSubtitleTextThree?.setTextData(ZTextData.create(type = 11, data = item.subtitle3, color = R.color.sushi_grey_500))
             val count = item.subtitle3?.font?.buildTextStyle()
             // Font type 15 falls back to the default count text size
             if (count != null && count != 15) {
                 // The size is passed in px because getDimensionPixelOffset has already converted
                 // the dimen; with the default sp unit it would be scaled a second time.
-                countTextView.setTextSize(
+                instructionSubtitleTextThree?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     itemView.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(count)).toFloat()
                 )
             } else {
                 // Also reached when subtitle3 or its font is null, since count is then null.
-                countTextView.setTextSize(
+                instructionSubtitleTextThree?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     itemView.getDimenPixelOffset(R.dimen.sushi_textsize_050).toFloat()
                 )
             }
-            deleteTextView.setOnClickListener(
+            deleteButton?.setOnClickListener(
                 ClickActionDispatcher(
                     audioPlayerViewModel,
                     9,
                     interaction
                 )
             )
-            downloadTextView.setOnClickListener(
+            playButton?.setOnClickListener(
                 ActionClickListener(
                     audioPlayerViewModel,
                     0,
                     interaction
                 )
             )
-            seekbar.setOnSeekBarChangeListener(audioPlayerViewModel)
+            audioSeekBar?.setOnSeekBarChangeListener(audioPlayerViewModel)
             // These observers are tied to owner, so LiveData removes them when owner is destroyed,
             // not when the holder is recycled.
-            audioPlayerViewModel.mutableResetLiveData.observe(owner, TaggedObserver(this, 5))
+            audioPlayerViewModel.valueStream.observe(owner, TaggedObserver(this, 5))
             recordButton?.setOnTouchListener(RecordTouchListener(interaction, locationAudioViewModel))
-            locationAudioViewModel.recordingStateLD
-                .observe(owner, RecordingStateObserver(this, 7))
+            locationAudioViewModel.recordingState
+                ?.observe(owner, RecordingStateObserver(this, 7))
             // The recorded-file observer is built on the player view-model, while the player's
             // dataLD observer below is built on the recording one, so the two view-models are
             // linked in both directions.
-            locationAudioViewModel.getRecordedFileLD()
-                .observe(owner, EventDispatcher(audioPlayerViewModel, 18))
-            audioPlayerViewModel.dataLD.observe(owner, LiveDataObserver(locationAudioViewModel, 16))
-            ViewUtils.setCornerBackground(
+            locationAudioViewModel.recordedFileLD
+                ?.observe(owner, EventDispatcher(audioPlayerViewModel, 18))
+            audioPlayerViewModel.playbackTime.observe(owner, LiveDataObserver(locationAudioViewModel, 16))
+            recordButtonTextContainer?.let {
+                ViewUtils.setCornerBackground(
                 ResourceHelper.getDimension(R.dimen.dimen_10),
                 ResourceHelper.getColor(R.color.sushi_grey_100),
-                containerLinearLayout
-            )
+                it
+            ) }
             // Only whether borderColor is set matters here; the stroke colour itself is always
             // sushi_grey_200.
+            val locationAudioContainer = audioButtonContainer
             if (item.borderColor != null) {
-                ViewUtils.setBubbleBackground(
+                locationAudioContainer?.let { ViewUtils.setBubbleBackground(
                     ResourceHelper.getDimension(R.dimen.sushi_spacing_macro),
                     ResourceHelper.getColor(R.color.sushi_white),
                     ResourceHelper.getColor(R.color.sushi_grey_200),
-                    locationAudioContainer
-                )
-                locationAudioContainer.setPadding(padding, padding, padding, padding)
-                (locationAudioContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = padding
+                    it
+                ) }
+                locationAudioContainer?.setPadding(spacing12, spacing12, spacing12, spacing12)
+                (locationAudioContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = spacing12
             } else {
                 // The bordered style is undone explicitly for the same recycling reason, and the
                 // top margin falls back to size_24 instead of padding.
-                locationAudioContainer.background = null
-                locationAudioContainer.setPadding(0, 0, 0, 0)
-                (locationAudioContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.size_24)
+                locationAudioContainer?.background = null
+                locationAudioContainer?.setPadding(0, 0, 0, 0)
+                (locationAudioContainer?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.size_24)
 
             }
             // This is an exact match on "small"; a null iconButton or any other size takes the
             // else branch. Weights 3:2 give the player 60% of the weighted width and the button
             // 40%, against 50/50 for 1:1.
             if(item.iconButton?.size == "small") {
-                (audioPlayerContainer.layoutParams as? LinearLayout.LayoutParams)?.weight = 3f
-                (recordButton.layoutParams as? LinearLayout.LayoutParams)?.weight = 2f
+                (audioPlayerRoot?.layoutParams as? LinearLayout.LayoutParams)?.weight = 3f
+                (recordButton?.layoutParams as? LinearLayout.LayoutParams)?.weight = 2f
                 // getDimension already returns pixels, hence COMPLEX_UNIT_PX.
-                infoTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sushi_textsize_500))
-                recordButton.setPadding(
-                    recordButton.paddingLeft,
-                    paddingVSmall,
-                    recordButton.paddingRight,
-                    paddingVSmall
-                )
+                recordButtonText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sushi_textsize_500))
+                recordButton?.let { it.setPadding(
+                    it.paddingLeft,
+                    spacing8,
+                    it.paddingRight,
+                    spacing8
+                ) }
             }
             else {
-                (audioPlayerContainer.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
-                (recordButton.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
-                infoTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sushi_textsize_700))
-                recordButton.setPadding(
-                    recordButton.paddingLeft,
-                    padding,
-                    recordButton.paddingRight,
-                    padding
-                )
+                (audioPlayerRoot?.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
+                (recordButton?.layoutParams as? LinearLayout.LayoutParams)?.weight = 1f
+                recordButtonText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(R.dimen.sushi_textsize_700))
+                recordButton?.let { it.setPadding(
+                    it.paddingLeft,
+                    spacing12,
+                    it.paddingRight,
+                    spacing12
+                ) }
             }
             // The impression fires at most once per item object. isTracked is set even when no
             // tracking provider is available, so a missed impression is not retried on a later

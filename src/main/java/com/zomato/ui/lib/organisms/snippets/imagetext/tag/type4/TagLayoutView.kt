@@ -47,17 +47,17 @@ class TagLayoutView @JvmOverloads constructor(
         // Visibility is set to GONE before this check, so null or empty input returns with the
         // layout hidden. Only a non-empty list shows it again.
         val containerData = type ?: return
-        val dataList = containerData.data
+        val dataList = containerData.tagDatas
         if (dataList == null || dataList.isEmpty()) {
             return
         }
         (rootView as? FrameLayout)?.visibility = View.VISIBLE
 
-        val horizontalSpacing = containerData.horizontalSpacing
+        val horizontalSpacing = containerData.itemSpacing
         // Converted from resource id to pixels for the current context.
         if (horizontalSpacing != null) flexBoxView?.horizontalSpacing = getDimenPixels(horizontalSpacing, context)
 
-        val verticalSpacing = containerData.verticalSpacing
+        val verticalSpacing = containerData.lineSpacing
         if (verticalSpacing != null) flexBoxView?.verticalSpacing = getDimenPixels(verticalSpacing, context)
 
         // Old tags are removed before adding, so rebinding never appends to them. On the early
@@ -65,9 +65,9 @@ class TagLayoutView @JvmOverloads constructor(
         flexBoxView?.removeAllViews()
         for (item in dataList) {
             if (flexBoxView != null) {
-                val title = item.titleData
-                val imageData = item.imageData
-                val betweenSpace = item.betweenSpacing
+                val title = item.titleData ?: item.bottomTextData
+                val imageData = item.topImageData
+                val betweenSpace: Int? = null
 
                 val context = context
                 val parent = LinearLayout(context)

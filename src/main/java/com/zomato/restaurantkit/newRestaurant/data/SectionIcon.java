@@ -1,0 +1,10 @@
+package com.zomato.restaurantkit.newRestaurant.data;
+
+import java.io.Serializable;
+
+/**
+ * Gson model of the restaurant's "section_icons" block. Nothing reads its fields yet, so it declares none;
+ * it is Serializable because RestaurantKitRestaurant, which holds it, is.
+ */
+public class SectionIcon implements Serializable {
+}
