@@ -28,6 +28,11 @@ public final class ImageTextBinding implements ViewBinding {
         this.dividerTop = view;
     }
 
+    /** Variant 1 (the category card): the image's circle background view, stored as dividerBottom. */
+    public final View getViewImage() {
+        return this.dividerBottom;
+    }
+
     @Override
     public final View getRoot() {
         // Every path returns rootView; variant records only which constructor ran.

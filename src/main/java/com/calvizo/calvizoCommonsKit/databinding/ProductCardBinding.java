@@ -19,7 +19,7 @@ public final class ProductCardBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final com.zomato.ui.atomiclib.molecules.ZStepper stepper;
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.BStepper stepper;
 
   @NonNull
   public final android.widget.TextView tvText2;
@@ -57,7 +57,7 @@ public final class ProductCardBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView tvText1;
 
-  public ProductCardBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.molecules.ZStepper stepper, @NonNull android.widget.TextView tvText2, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvName, @NonNull android.widget.FrameLayout etaLinearLayout, @NonNull android.widget.FrameLayout etaLayout, @NonNull android.widget.FrameLayout includePrimaryBadge, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvVariant, @NonNull android.widget.FrameLayout llVariantContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView icVariantDropdown, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOutOfStockTag, @NonNull android.widget.TextView tvText1) {
+  public ProductCardBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.BStepper stepper, @NonNull android.widget.TextView tvText2, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvName, @NonNull android.widget.FrameLayout etaLinearLayout, @NonNull android.widget.FrameLayout etaLayout, @NonNull android.widget.FrameLayout includePrimaryBadge, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvVariant, @NonNull android.widget.FrameLayout llVariantContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView icVariantDropdown, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOutOfStockTag, @NonNull android.widget.TextView tvText1) {
     this.rootView = rootView;
     this.stepper = stepper;
     this.tvText2 = tvText2;
@@ -100,7 +100,7 @@ public final class ProductCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.stepper;
-      com.zomato.ui.atomiclib.molecules.ZStepper stepper = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.customviews.BStepper stepper = ViewFinder.findChildViewById(id, rootView);
       if (stepper == null) {
         break missingId;
       }

@@ -37,7 +37,7 @@ public final class QdLayoutImageTextSnippetTypeHeaderBinding implements ViewBind
   public final com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon;
 
   @NonNull
-  public final android.widget.TextView tvLeftUnderlineSubtitle;
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvLeftUnderlineSubtitle;
 
   @NonNull
   public final android.widget.TextView tvLeftSeparator;
@@ -45,7 +45,7 @@ public final class QdLayoutImageTextSnippetTypeHeaderBinding implements ViewBind
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZTextView tvSubtitle;
 
-  public QdLayoutImageTextSnippetTypeHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout clLeftContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTitle, @NonNull com.zomato.ui.atomiclib.atom.ZButton rightButton, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon, @NonNull android.widget.TextView tvLeftUnderlineSubtitle, @NonNull android.widget.TextView tvLeftSeparator, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvSubtitle) {
+  public QdLayoutImageTextSnippetTypeHeaderBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout clLeftContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvTitle, @NonNull com.zomato.ui.atomiclib.atom.ZButton rightButton, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvLeftUnderlineSubtitle, @NonNull android.widget.TextView tvLeftSeparator, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvSubtitle) {
     this.rootView = rootView;
     this.clLeftContainer = clLeftContainer;
     this.tvOfferTag = tvOfferTag;
@@ -120,7 +120,7 @@ public final class QdLayoutImageTextSnippetTypeHeaderBinding implements ViewBind
       }
 
       id = R.id.tv_left_underline_subtitle;
-      android.widget.TextView tvLeftUnderlineSubtitle = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView tvLeftUnderlineSubtitle = ViewFinder.findChildViewById(id, rootView);
       if (tvLeftUnderlineSubtitle == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ public final class QdFragmentPlpBaseBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout cvCategories;
+  public final androidx.cardview.widget.CardView cvCategories;
 
   @NonNull
   public final android.widget.FrameLayout flCategories;
@@ -33,7 +33,7 @@ public final class QdFragmentPlpBaseBinding implements ViewBinding {
   @NonNull
   public final android.view.View promotionStrip;
 
-  public QdFragmentPlpBaseBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout cvCategories, @NonNull android.widget.FrameLayout flCategories, @NonNull android.widget.FrameLayout flProducts, @NonNull com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip, @NonNull android.view.View promotionStrip) {
+  public QdFragmentPlpBaseBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.cardview.widget.CardView cvCategories, @NonNull android.widget.FrameLayout flCategories, @NonNull android.widget.FrameLayout flProducts, @NonNull com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip, @NonNull android.view.View promotionStrip) {
     this.rootView = rootView;
     this.cvCategories = cvCategories;
     this.flCategories = flCategories;
@@ -68,7 +68,7 @@ public final class QdFragmentPlpBaseBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cv_categories;
-      android.widget.FrameLayout cvCategories = ViewFinder.findChildViewById(id, rootView);
+      androidx.cardview.widget.CardView cvCategories = ViewFinder.findChildViewById(id, rootView);
       if (cvCategories == null) {
         break missingId;
       }

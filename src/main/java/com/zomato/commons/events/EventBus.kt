@@ -9,9 +9,9 @@ object EventBus : EventBusContract {
     /*
      * We are using the String key as the key of the map.
      */
-    private val observersByKey = HashMap<String, CopyOnWriteArrayList<Observer<Event>>>()
+    private val observersByKey = HashMap<String, CopyOnWriteArrayList<Observer<in Event>>>()
 
-    override fun subscribe(type: EventType, observer: Observer<Event>) {
+    override fun subscribe(type: EventType, observer: Observer<in Event>) {
 
         val key = type.getKey()
         // A null key creates no list, so subscribe does nothing.
@@ -37,7 +37,7 @@ object EventBus : EventBusContract {
         }
     }
 
-    override fun unsubscribe(type: EventType, observer: Observer<Event>) {
+    override fun unsubscribe(type: EventType, observer: Observer<in Event>) {
 
         // An emptied list stays in the map.
         observersByKey[type.getKey()]?.run { remove(observer) }

@@ -7,9 +7,9 @@ interface EventBusContract {
     /**
      * Adding the same observer twice for one key keeps one entry.
      */
-    fun subscribe(type: EventType, observer: Observer<Event>)
+    fun subscribe(type: EventType, observer: Observer<in Event>)
 
     fun post(event: Event)
 
-    fun unsubscribe(type: EventType, observer: Observer<Event>)
+    fun unsubscribe(type: EventType, observer: Observer<in Event>)
 }

@@ -14,13 +14,16 @@ import com.zomato.commons.events.KeyedEvent
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
+import java.lang.reflect.Type
+import okhttp3.Interceptor
 
 object ChatDataMapper : KeyedEvent {
-    var map: Map<*, *>? = null
+    var actionDataClassesMap: Map<String, Type> = emptyMap()
     lateinit var calvizoCommonsKitCallback: CalvizoCommonsCallbacks
-    var list: List<*>? = null
-    var context: Context? = null
-    var flag: Boolean = false
+    var interceptors: List<Interceptor> = emptyList()
+    lateinit var appContext: Context
+    var isUserLoggedIn: Boolean = false
+    var enabled: Boolean = false
     val instance: ChatDataMapper = ChatDataMapper
     val sharedInstance: ChatDataMapper = ChatDataMapper
     val defaultInstance: ChatDataMapper = ChatDataMapper

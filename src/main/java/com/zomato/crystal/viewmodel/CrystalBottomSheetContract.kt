@@ -72,7 +72,7 @@ interface CrystalBottomSheetContract {
 
     fun updateCarouselItems(carouselId: String?, updatedItems: ArrayList<*>)
 
-    fun getUpdateGradientHeightWithSlideOffsetLD(): MutableLiveData<Float?>
+    fun getUpdateGradientHeightWithSlideOffsetLD(): MutableLiveData<Float>
 
     fun trackCarouselItems(carouselId: String?, updatedItems: ArrayList<*>?, position: Int)
 

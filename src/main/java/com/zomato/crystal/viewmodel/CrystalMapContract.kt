@@ -24,7 +24,7 @@ interface CrystalMapContract {
      * The Triple is ordered Int, DeliveryBgData2, Int, and producers and observers must agree
      * which Int is which.
      */
-    val deliveryBgLiveData: LiveData<Triple<Int, DeliveryBgData2, Int>>
+    val deliveryBgLiveData: LiveData<Triple<Int?, DeliveryBgData2?, Int?>>
     fun updateDeliveryBackground(resBgId:Int?, data: DeliveryBgData2, infoVisibility: Int?)
     /**
      * The defaults let callers pass only the action, leaving rvData and the listener null.

@@ -26,8 +26,8 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
         fun onActionClicked(data: Any?)
     }
 
-    private var data: BottomActionBannerData? = null
-    private var interaction: ActionListener? = null
+    internal var data: BottomActionBannerData? = null
+    internal var interaction: ActionListener? = null
 
     private val actionButton : ZButton
     private val textLayout : LinearLayout

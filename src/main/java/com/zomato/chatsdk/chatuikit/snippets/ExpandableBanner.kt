@@ -51,7 +51,7 @@ class ExpandableBanner @JvmOverloads constructor(
          * The event label and the animation are both chosen from the current visibility, before
          * the animation changes it.
          */
-        private fun toggleContent(banner: ExpandableBanner) {
+        internal fun toggleContent(banner: ExpandableBanner) {
             if (banner.viewData?.expandedContent != null) {
                 ChatUiKit.provider.trackEvent(
                     if (banner.expandedView.visibility == View.VISIBLE) "EXPANDABLE_BANNER_COLLAPSING" else "EXPANDABLE_BANNER_EXPANDING",

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
  */
 open class ZiaBaseChatBubbleView @JvmOverloads constructor(
     private val ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
-    defStyleRes: Int = 0, private val listener: OnInteractiveChildClickListener? = null
+    defStyleRes: Int = 0, internal val listener: OnInteractiveChildClickListener? = null
 ) : BaseBubbleLayout(ctx, attrs, defStyle, defStyleRes), DataSetter<ZiaBaseChatBubbleDataInterface>, ZiaSingleSelectOptionView.OptionSelectionListener, ZiaMultiSelectOptionView.SelectionListener {
 
     private val mainTitleView: ZTextView

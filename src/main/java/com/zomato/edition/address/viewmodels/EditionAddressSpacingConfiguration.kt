@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
  * Each getter reads the dimension on every access, so values follow the current resources. Left
  * and right share the base spacing.
  */
-class EditionAddressSpacingConfiguration : SpacingConfiguration {
+class EditionAddressListSectionSpacing : SpacingConfiguration {
     override val topSpacing: Int
         get() = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
     override val bottomSpacing: Int

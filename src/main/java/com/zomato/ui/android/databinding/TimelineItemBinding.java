@@ -14,14 +14,14 @@ import com.zomato.ui.android.nitro.timeline.data.TimeLineViewModel;
  * observable registration slot.
  */
 public abstract class TimelineItemBinding extends ViewDataBinding {
-    public final View bottomButtonView;
-    public final NitroTextView chevronText;
+    public final View topLine;
+    public final NitroTextView titleText;
     public final NitroTextView descriptionText;
-    public final View distanceView;
-    public final ZTextButton iconText;
-    public final FrameLayout inputContainer;
-    public final View proceedView;
-    public final NitroTextView shareTextView;
+    public final View topDivider;
+    public final ZTextButton actionButton;
+    public final FrameLayout rootLayout;
+    public final View bottomLine;
+    public final NitroTextView subtitleText;
     public TimeLineViewModel timelineData;
 
     public static final int DEFAULT_ID = 0;
@@ -38,13 +38,13 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
             NitroTextView share_text_view, NitroTextView description_text, View distance_view,
             FrameLayout input_container, ZTextButton icon_text, NitroTextView chevron_text) {
         super(component, root, 1);
-        this.bottomButtonView = bottom_button_view;
-        this.proceedView = proceed_view;
-        this.shareTextView = share_text_view;
+        this.topLine = bottom_button_view;
+        this.bottomLine = proceed_view;
+        this.subtitleText = share_text_view;
         this.descriptionText = description_text;
-        this.distanceView = distance_view;
-        this.inputContainer = input_container;
-        this.iconText = icon_text;
-        this.chevronText = chevron_text;
+        this.topDivider = distance_view;
+        this.rootLayout = input_container;
+        this.actionButton = icon_text;
+        this.titleText = chevron_text;
     }
 }

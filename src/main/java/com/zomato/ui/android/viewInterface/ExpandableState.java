@@ -11,4 +11,11 @@ public interface ExpandableState extends Observable {
     int getMaxCount();
 
     boolean isExpanded();
+
+    // The separator binding reads these; the defaults are its own null-state values.
+    default int getSeparatorVisibility() { return 0; }
+
+    default int getSeparatorType() { return 0; }
+
+    default boolean isBothSideIndented() { return false; }
 }

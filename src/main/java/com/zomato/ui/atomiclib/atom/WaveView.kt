@@ -22,7 +22,7 @@ class WaveView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     private var color: Int = ContextCompat.getColor(context, R.color.sushi_black)
-    private var paint: Paint
+    var paint: Paint
     private var path = Path()
     /**
      * When true the fill covers the area above the curve; when false, the area below it.

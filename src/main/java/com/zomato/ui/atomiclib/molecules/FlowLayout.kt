@@ -8,13 +8,26 @@ import android.view.ViewGroup
 
 /**
  * Lays its children out left to right (right to left in RTL), starting a new row when the next
- * child does not fit the width. Children's margins space them; gone children take no room.
+ * child does not fit the width. Children's margins space them, plus [horizontalSpacing] between
+ * children of a row and [verticalSpacing] between rows (pixels); gone children take no room.
  */
 open class FlowLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ViewGroup(context, attrs, defStyleAttr) {
+
+    var horizontalSpacing: Int = 0
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    var verticalSpacing: Int = 0
+        set(value) {
+            field = value
+            requestLayout()
+        }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
@@ -32,12 +45,13 @@ open class FlowLayout @JvmOverloads constructor(
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (rowWidth > 0 && rowWidth + childWidth > maxWidth) {
+            if (rowWidth > 0 && rowWidth + horizontalSpacing + childWidth > maxWidth) {
                 usedWidth = maxOf(usedWidth, rowWidth)
-                totalHeight += rowHeight
+                totalHeight += rowHeight + verticalSpacing
                 rowWidth = 0
                 rowHeight = 0
             }
+            if (rowWidth > 0) rowWidth += horizontalSpacing
             rowWidth += childWidth
             rowHeight = maxOf(rowHeight, childHeight)
         }
@@ -83,12 +97,13 @@ open class FlowLayout @JvmOverloads constructor(
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x > paddingLeft && x + childWidth > maxRight) {
+            if (x > paddingLeft && x + horizontalSpacing + childWidth > maxRight) {
                 layoutRow()
                 x = paddingLeft
-                y += rowHeight
+                y += rowHeight + verticalSpacing
                 rowHeight = 0
             }
+            if (x > paddingLeft) x += horizontalSpacing
             val left = if (isRtl) width - x - childWidth + lp.leftMargin else x + lp.leftMargin
             row.add(child)
             rowLefts.add(left)

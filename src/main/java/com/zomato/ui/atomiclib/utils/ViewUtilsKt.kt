@@ -1540,7 +1540,7 @@ fun ZTextView.setRepeatedSymbolText(
     )
 }
 
-fun animateBackgroundColor(layout: LinearLayout, colorData: ZColorData) {
+fun animateBackgroundColor(layout: View, colorData: ZColorData) {
     // Only a plain color background can be animated from. Any other background is replaced at
     // once.
     val currentColor = (layout.background as? ColorDrawable)?.color

@@ -10,5 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class ZTrailingBlockData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
-    @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null
+    @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
+    @SerializedName("is_visible") @Expose val isVisible: Boolean = true
 ) : BaseSnippetData(), UniversalRvData

@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.retryv2.viewmodel
 
+import android.os.Bundle
+
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,7 +21,7 @@ interface RetryV2ViewModelContract {
     /**
      * data is declared non-null, so a result without an intent cannot be forwarded here.
      */
-    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent)
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 
     fun handleClickAction(action: ActionItemData?)
 
@@ -27,26 +29,26 @@ interface RetryV2ViewModelContract {
 
     val loadingLD: LiveData<Boolean>
 
-    val showToastLD: LiveData<String?>
+    val showToastLD: LiveData<String>
 
-    val rvItemsLD: LiveData<MutableList<UniversalRvData>?>
+    val rvItemsLD: LiveData<List<UniversalRvData>>
 
-    val resolveClickAction: LiveData<ActionItemData?>
+    val resolveClickAction: LiveData<ActionItemData>
 
-    val navigateEvent: MutableLiveData<Any>
+    val navigateEvent: MutableLiveData<out Any>
 
-    val retryEvent: MutableLiveData<Any>
+    val retryEvent: MutableLiveData<Intent>
 
-    val submitEvent: MutableLiveData<Any>
+    val submitEvent: MutableLiveData<Bundle>
 
-    val dismissEvent: MutableLiveData<Any>
+    val dismissEventLD: MutableLiveData<Unit>
 
-    val finishEvent: MutableLiveData<Any>
+    val finishEvent: MutableLiveData<Double>
 
     fun onBackPressed()
 
     fun onCheckBoxChanged(item: CheckBoxModel)
 
-    fun onSnippetAction(action: ActionItemData)
+    fun onSnippetAction(action: ActionItemData?)
 
 }

@@ -1,12 +1,12 @@
 package com.calvizo.calvizoCommonsKit.ui.animation.common
 
 import android.animation.Animator
-import android.widget.LinearLayout
+import android.view.View
 
 class AnimateTranslationRunnable(
     private val translationY: Float,
     private val animationListener: Animator.AnimatorListener,
-    private val view: LinearLayout,
+    private val view: View,
 ) : Runnable {
 
     private val duration: Long = 1000

@@ -22,6 +22,6 @@ data class CartItem(
     @ColumnInfo(name = "unit") val unit: String? = null,
     @ColumnInfo(name = "inventory") val inventory: Int? = null,
     @ColumnInfo(name = "image_url") val imageUrl: String? = null,
-    @ColumnInfo(name = "add_timestamp") val addTimestamp: String? = null,
-    @ColumnInfo(name = "updation_timestamp") val updationTimestamp: String? = null
+    @ColumnInfo(name = "add_timestamp") var addTimestamp: String? = null,
+    @ColumnInfo(name = "updation_timestamp") var updationTimestamp: String? = null
 ) : Serializable

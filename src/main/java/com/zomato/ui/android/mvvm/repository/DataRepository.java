@@ -18,6 +18,16 @@ public abstract class DataRepository<T extends DataRepository.ActionListener> {
     public boolean mInitialized = false;
     public Map<String,String> params;
     public T listener;
+    /** Told when a repository's load starts, fails or succeeds; null when nobody listens. */
+    public DataCallback callback;
+
+    public interface DataCallback {
+        void onLoadStarted();
+
+        void onLoadFailed(String message);
+
+        void onLoadSuccess();
+    }
 
     /**
      * Callbacks a repository sends to its listener for errors, refresh, dismiss and cancel.

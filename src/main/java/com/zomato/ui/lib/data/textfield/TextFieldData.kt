@@ -87,4 +87,7 @@ data class TextFieldData(
     // As with bottomRadius, a copy() starts with this reset to null.
     override var topRadius: Float? = null
 
+    /** When set, a focused field whose text fails validationRegex shakes. Off unless set. */
+    var shouldShake: Boolean = false
+
 }

@@ -8,5 +8,6 @@ import java.io.Serializable
  * Still image shown before the video plays.
  */
 data class VideoThumbnailData(
-    @SerializedName("url") @Expose val url: String? = null
+    @SerializedName("url") @Expose val url: String? = null,
+    @SerializedName("aspect_ratio") @Expose val aspectRatio: Float? = null
 ) : Serializable

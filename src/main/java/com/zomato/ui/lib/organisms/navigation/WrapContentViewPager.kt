@@ -52,7 +52,7 @@ open class WrapContentViewPager @JvmOverloads constructor(context: Context, attr
         // A private ViewPager method, looked up once by reflection, runs before the children are measured
         if (this.populateMethod == null) {
             try {
-                val method = ViewPager::class.java.getDeclaredMethod("s")
+                val method = ViewPager::class.java.getDeclaredMethod("populate")
                 this.populateMethod = method
                 method.isAccessible = true
             } catch (e: Exception) {
@@ -75,7 +75,7 @@ open class WrapContentViewPager @JvmOverloads constructor(context: Context, attr
             // A private flag of the child's layout params is cleared through reflection
             if (this.decorField == null) {
                 try {
-                    val field = ViewPager.LayoutParams::class.java.getDeclaredField("d")
+                    val field = ViewPager.LayoutParams::class.java.getDeclaredField("isDecor")
                     decorField = field
                     field?.isAccessible = true
                 } catch (e3: Exception) {

@@ -2,7 +2,7 @@ package com.application.zomato.red.screens.search.recyclerview
 
 import com.zomato.android.zcommons.recyclerview.RecyclerItem
 
-// extra is accepted but not kept
+// the last argument is the image the binding shows
 class PlanDetailRVData(
         val title: String?,
         val subtitle: String?,
@@ -10,7 +10,7 @@ class PlanDetailRVData(
         val price: String?,
         val duration: String?,
         val deeplink: String?,
-        extra: String?
+        val imageUrl: String?
 ) : RecyclerItem {
     /**
      * Type code 101. Price and duration are kept as the given strings.

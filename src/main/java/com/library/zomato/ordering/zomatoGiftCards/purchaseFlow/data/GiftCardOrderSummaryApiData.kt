@@ -3,6 +3,8 @@ package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import java.io.Serializable
 
@@ -17,5 +19,7 @@ data class GiftCardOrderSummaryApiData(
 
     @Expose @SerializedName("results") val results: List<SnippetResponseData>? = null,
 
-    @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null
-) : Serializable
+    @Expose @SerializedName("bottom_button") val bottomButton: ButtonData? = null,
+
+    @Expose @SerializedName("header") val header: HeaderData? = null
+) : BaseTrackingData(), Serializable

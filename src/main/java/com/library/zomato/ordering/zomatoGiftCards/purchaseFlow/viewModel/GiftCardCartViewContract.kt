@@ -11,11 +11,10 @@ import com.zomato.ui.lib.data.action.HeaderData
  * request type and whether more items can load.
  */
 interface GiftCardCartViewContract {
-    val statusLD: MutableLiveData<Any>
+    val statusLD: MutableLiveData<Int>
     val itemsLD: MediatorLiveData<List<UniversalRvData>>
     val headerData: MediatorLiveData<HeaderData>
-    val progressLD: MutableLiveData<Any>
-    val requestType: RequestType
-    fun setRequestType(requestType: RequestType)
-    val hasMore: Boolean
+    val progressLD: MutableLiveData<Boolean>
+    var requestType: RequestType
+    fun getHasMore(): Boolean
 }

@@ -24,6 +24,10 @@ public class BaseTimeLineData extends CustomRecyclerViewData {
 
     public String actionButtonUrl;
 
+    public String description;
+
+    public boolean hideBottomLine;
+
     /**
      * The type argument is stored as state, which bindData reads as the dot state 0 to 4. The
      * inherited type field is always 8 for this class.

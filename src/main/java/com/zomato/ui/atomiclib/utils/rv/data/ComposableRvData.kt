@@ -13,5 +13,6 @@ class ComposableRvData(
     val bgColor: ZColorData? = null,
     val strokeColor: ZColorData? = null,
     val radius: Int = R.dimen.sushi_spacing_base,
-    val strokeWidth: Int = R.dimen.sushi_spacing_pico
+    val strokeWidth: Int = R.dimen.sushi_spacing_pico,
+    val spacingConfiguration: SpacingConfiguration? = null
 ) : UniversalRvData

@@ -83,4 +83,8 @@ class DropdownFormFieldView(context: Context, private val interaction: FormField
         }
     }
 
+    // Implemented by FormFieldSnippetType2's inner interaction class.
+    interface DropdownFormFieldViewListener {
+        fun onItemSelected(position: Int)
+    }
 }

@@ -51,7 +51,8 @@ class SectionHeaderType4View @JvmOverloads constructor(
      * The listeners set up in init read this only when clicked. By then this null initializer has
      * run, even though it is declared after init.
      */
-    private var currentData: SectionHeaderType4Data? = null
+    var currentData: SectionHeaderType4Data? = null
+        private set
 
     override fun setData(data: SectionHeaderType4Data?) {
         // The data is stored before the null check so clicks stop after clearing. The views keep

@@ -29,6 +29,7 @@ class LocationAudioViewHolder(view: View) : RecyclerView.ViewHolder(view), Actio
     val audioButtonContainer : FrameLayout? = view.findViewById(R.id.audio_button_container)
     val recordButtonTextContainer : LinearLayout? = view.findViewById(R.id.ll_record_button_text)
     val recordButtonRightIcon : ZIconFontTextView? = view.findViewById(R.id.record_button_right_icon)
+    val recordButtonText : ZTextView? = view.findViewById(R.id.record_button_text)
 
     companion object {
         const val DEFAULT_FLAG = 0

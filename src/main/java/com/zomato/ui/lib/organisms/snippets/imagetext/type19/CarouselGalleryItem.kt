@@ -6,11 +6,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 data class CarouselGalleryItem(
+    @SerializedName("view_type") @Expose val viewType: String? = null,
+    @SerializedName("data") @Expose val data: Any? = null,
     @SerializedName("snippet_type") @Expose val snippetType: String? = null,
     @SerializedName("snippet_data") @Expose val snippetData: UniversalRvData? = null,
     @SerializedName("type") @Expose val type: String? = null,
-    @SerializedName("data") @Expose val data: Any? = null,
-    @SerializedName("view_type") @Expose val viewType: Int = 0,
     @SerializedName("payload") @Expose val payload: Any? = null,
     @SerializedName("item") @Expose val itemData: UniversalRvData? = null,
     @SerializedName("type_key") @Expose val typeKey: String? = null

@@ -23,11 +23,22 @@ data class ImageTextSnippetDataType33(
     @SerializedName("tag") @Expose val tag: TagData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
-    @SerializedName("shimmer_info") @Expose val shimmerInfo: Any? = null,
+    @SerializedName("shimmer_info") @Expose val shimmerInfo: ShimmerInfo? = null,
     @SerializedName("max_user_dismiss_count") @Expose val maxUserDismissCount: Int? = null,
     @SerializedName("max_impression_count") @Expose val maxImpressionCount: Int = 0,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
-    @SerializedName("should_show_cross") @Expose val shouldShowCross: Boolean? = null
-) : BaseSnippetData(), UniversalRvData
+    @SerializedName("should_show_cross") @Expose val shouldShowCross: Int? = null,
+    @SerializedName("cross_button_click_action") @Expose val crossButtonClickAction: ActionItemData? = null,
+    @SerializedName("top_right_btn_click_action") @Expose val topRightBtnClickAction: ActionItemData? = null
+) : BaseSnippetData(), UniversalRvData {
+
+    /**
+     * A shimmer swept over the card [count] times (null: once) on the [bgColor] tint.
+     */
+    data class ShimmerInfo(
+        @SerializedName("count") @Expose val count: Int? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
+    ) : java.io.Serializable
+}

@@ -1,27 +1,29 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type25
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTagData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.molecules.TextImageTagData
 
+/**
+ * View data of a type 25 card, built from [V2ImageTextSnippetDataType25].
+ */
 data class ZV2ImageTextSnippetDataType25(
-    @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("image_tag") @Expose val imageTag: TagData? = null,
-    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
-    @SerializedName("card_elevation") @Expose val cardElevation: Int? = null,
-    @SerializedName("logo") @Expose val logo: ImageData? = null,
-    @SerializedName("title") @Expose val titleData: TextData? = null,
-    @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
-    @SerializedName("tag") @Expose val tagData: TagData? = null,
-    @SerializedName("image") @Expose val imageData: ImageData? = null,
-    @SerializedName("click_action") @Expose val actionItemData: ActionItemData? = null,
+    val actionItemData: ActionItemData? = null,
+    val bgColor: ColorData? = null,
+    val borderColor: ColorData? = null,
+    val logo: ImageData? = null,
+    val subtitleData: ZTextData? = null,
+    val titleData: ZTextData? = null,
+    val tagData: ZTagData? = null,
+    val imageTag: TextImageTagData? = null,
+    val imageData: ImageData? = null,
+    val cardElevation: Float = 0f,
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.media.Media
+import java.io.Serializable
 
 data class V2ImageTextSnippetType76Data(
     @SerializedName("media") @Expose val media: Media? = null,
@@ -18,7 +19,7 @@ data class V2ImageTextSnippetType76Data(
     @SerializedName("top_right_image") @Expose val topRightImage: ImageData? = null,
     @SerializedName("top_left_image") @Expose val topLeftImageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: V2ImageTextSnippetType76BottomContainer? = null,
     @SerializedName("images") @Expose val images: List<ImageData>? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("should_animate") @Expose val shouldAnimate: Boolean? = null,
@@ -30,3 +31,11 @@ data class V2ImageTextSnippetType76Data(
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null
 ) : BaseSnippetData(), UniversalRvData
+
+/**
+ * The strip under a type 76 card: a title on a filled background.
+ */
+data class V2ImageTextSnippetType76BottomContainer(
+    @SerializedName("title") @Expose val titleData: TextData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
+) : Serializable

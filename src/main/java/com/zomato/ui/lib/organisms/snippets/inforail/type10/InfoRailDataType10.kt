@@ -7,4 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class InfoRailDataType10(
     val items: List<InfoRailType10ItemData>? = null,
     val bgColor: ColorData? = null
-) : UniversalRvData
+) : UniversalRvData {
+    /** The rail's last laid-out height in px (0 before the first layout), kept across rebinds. */
+    var viewHeight: Int = 0
+}

@@ -25,12 +25,12 @@ data class V2RestaurantCardDataType4(
     @SerializedName("button") @Expose val button: ButtonData? = null,
     @SerializedName("top_image") @Expose val topImage: ImageData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
-    @SerializedName("right_block") @Expose val rightBlock: Any? = null,
+    @SerializedName("right_block") @Expose val rightBlock: BlockContainerData? = null,
     @SerializedName("image") @Expose val image: ImageData? = null,
     @SerializedName("title_layout_config") @Expose val titleLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("trailing_blocks") @Expose val trailingBlocks: List<ZTrailingBlockData>? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
-    @SerializedName("slide_out_blocks") @Expose val slideOutBlocks: Any? = null
+    @SerializedName("slide_out_blocks") @Expose val slideOutBlocks: Boolean = false
 ) : BaseSnippetData(), UniversalRvData

@@ -18,7 +18,7 @@ open class BaseViewPagerSnippetData<T: BaseViewPagerItemData> : BaseSnippetData(
      */
     @SerializedName("items")
     @Expose
-    val items: List<T> = arrayListOf()
+    val items: MutableList<T> = arrayListOf()
 
     /**
      * Read by AutoScrollTask on every timer tick.

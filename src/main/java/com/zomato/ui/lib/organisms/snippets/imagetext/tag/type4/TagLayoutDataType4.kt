@@ -8,11 +8,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 
 /**
- * verticalSpacing and horizontalSpacing hold dimen resource ids, not pixels; null keeps the
- * layout's current spacing. A null or empty data list hides the whole layout.
+ * lineSpacing (between rows) and itemSpacing (between tags of a row) hold dimen resource ids, not
+ * pixels; null keeps the layout's current spacing. A null or empty tag list hides the whole layout.
  */
-data class TagLayoutDataType4(val data: List<TagLayoutItemDataType1>? = null,
+data class TagLayoutDataType4(val tagDatas: List<TagLayoutItemDataType1>? = null,
                               override var bgColor: ColorData? = null,
-                              val verticalSpacing: Int? = null,
-                              val horizontalSpacing: Int? = null,
+                              val lineSpacing: Int? = null,
+                              val itemSpacing: Int? = null,
                               override val spacingConfiguration: SpacingConfiguration? = null) : UniversalRvData, BgColorAware, SpacingConfigurationHolder
