@@ -19,7 +19,7 @@ object QuickDeliveryLibCommunicatorImpl {
             val logoutResponse = LogoutServiceHolder().service.logout(mapOf())
             if (logoutResponse.success == true) {
                 // Cleared only when the server confirms the logout.
-                EventDataTracker.facebookAttributes = ""
+                EventDataTracker.cachedValue = ""
             }
         }
         CommitPreferencesHelper.apply {putString("cart_id", "")

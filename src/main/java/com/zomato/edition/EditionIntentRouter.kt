@@ -85,8 +85,6 @@ object EditionIntentRouter {
     val inviteFaqUrl = "${editionBaseUrl}invite/faq"
     val waitlistPageUrl = "${editionBaseUrl}waitlist/page"
     val sdkInitUrl = "${editionBaseUrl}sdk/init"
-    val failurePageUrl = "${editionBaseUrl}failure/page"
-    val rewardsPageUrl = "${editionBaseUrl}rewards/page"
     // endregion
     // region App Links
     @JvmStatic

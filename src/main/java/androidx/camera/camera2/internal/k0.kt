@@ -217,7 +217,7 @@ class k0(
             }
 
             9 -> GenericFormBottomSheetVMImpl.handleRetryClick(target as GenericFormBottomSheetVMImpl)
-            else -> (target as TvShowDetailViewModel).listener.retry()
+            else -> (target as TvShowDetailViewModel).repository.fetchData()
         }
     }
 

@@ -88,7 +88,7 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                 // The fragment opens an email app on Idle.
                 viewModel.mutableState.value = LoginPageEvent2.Idle
             }
-            8 -> (`object` as LoginFragment).viewModel.onSignUpClicked()
+            8 -> (`object` as LoginFragment).viewModel.onContinueClicked()
             9 -> {
                 val viewModel = (`object` as MultiLinkedAccountFragment).viewModel
                 LoginAnalytics.trackEvent("link_account_user_selection", "app_login", null, "email")
@@ -120,7 +120,7 @@ class ActivityCallback(val `object`: Any, val actionType: Int) : View.OnClickLis
                         // isWishlisted is read before setWishlistFlag runs, so the bookmark
                         // request gets the new state while onWishlistToggled still gets the value
                         // from before the tap.
-                        AddressAndBookmarkManager.updateBookmark("", "", resId, !obj.isWishlisted)
+                        AddressAndBookmarkManager.setBookmark("", "", resId, !obj.isWishlisted)
                         obj.interaction?.onWishlistToggled(resId, obj.isWishlisted)
                         obj.item?.restaurant?.setWishlistFlag(!obj.isWishlisted)
                         // Data-binding property ids of the wishlist state

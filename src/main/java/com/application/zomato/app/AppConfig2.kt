@@ -33,4 +33,8 @@ class AppConfig2 : MediaKitCommunicator {
         return OrderSDK.getInstance().draftEnabled
     }
 
+    /** Runs a click action from a media kit screen through the app's resolver (no tracking data is read). */
+    fun resolveActionItem(activityInput: android.app.Activity, actionItemData: com.zomato.ui.atomiclib.data.action.ActionItemData, trackingData: Any?) =
+        com.application.zomato.app.uikit.resolveActionItem(activityInput, actionItemData)
+
 }

@@ -235,12 +235,12 @@ class DeferredDeepLinkHandler(private val appContext: Context) : AppsFlyerConver
                 // This callback is only created when "campaign" holds a non-empty String, so the
                 // cast relies on that.
                 event.value = conversionData["campaign"] as String
-                event.data = deeplinkResponse.getDeeplinkUrl()
-                event.flag = deeplinkResponse.isValidUrl().toString()
+                event.data = deeplinkResponse.deeplinkUrl
+                event.flag = deeplinkResponse.isValidUrl.toString()
                 JumboLogger.logEvent(event.build())
 
-                if (deeplinkResponse.isValidUrl()) {
-                    deeplinkResponse.getDeeplinkUrl()?.let { deeplinkUrl ->
+                if (deeplinkResponse.isValidUrl) {
+                    deeplinkResponse.deeplinkUrl?.let { deeplinkUrl ->
                         deferredDeepLinkHandler.broadcastDeeplink(deeplinkUrl)
                     }
                 }

@@ -168,6 +168,8 @@ class ZomatoApp : HiltApplicationBase(), TokenRenewalCallback, com.zomato.ui.and
         ChatUiKit.application = this
         BeaconApplicationHolder.application = this
         AddressAndBookmarkManager.appContext = this
+        com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback = CalvizoCommonsCallbacksImpl
+        com.library.zomato.ordering.utils.UpiCommunicatorHolder.communicator = ZUpiCommunicatorImpl
         UnifiedChatHelper.appContext = this
         OrderSDK.getInstance().applicationContext = this
         AeroBarManager.context = this

@@ -4,8 +4,8 @@ import android.net.MailTo
 import android.net.Uri
 import android.text.TextUtils
 import com.application.zomato.R
-import com.application.zomato.feedback.FeedbackHelper
-import com.google.android.play.core.assetpacks.h1
+import com.application.zomato.app.AppNavigator
+import com.application.zomato.app.AppInitializer
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.webviewhelpers.WebViewCallback
@@ -24,7 +24,7 @@ class AppBlockerWebViewClient(val fragment: AppBlockerWebViewDialogFragment) :
      */
     var navigating = false
 
-    override fun onLoadStarted() {
+    override fun onPageLoadStarted() {
         fragment.overlayViewHolder.run {
             setContainerVisible(true)
             setNoContentVisible(false)
@@ -35,7 +35,7 @@ class AppBlockerWebViewClient(val fragment: AppBlockerWebViewDialogFragment) :
         navigating = false
     }
 
-    override fun onLoadFinished(url: String) {
+    override fun onPageLoadFinished(url: String?) {
         if (!navigating) {
             fragment.overlayViewHolder.setContainerVisible(false)
         }
@@ -49,16 +49,16 @@ class AppBlockerWebViewClient(val fragment: AppBlockerWebViewDialogFragment) :
         val uri = Uri.parse(url)
 
         if (url?.let { ZomatoNetworkHelper.isZomatoUrl(it) } == true) {
-            val action = uri?.getQueryParameter(fragment.actionKey)
+            val action = uri?.getQueryParameter(fragment.ACTION_KEY)
 
             // A logout action dismisses the dialog and notifies the listener, then logs out only
             // when an activity is attached.
-            if (fragment.logoutValue.equals(other = action, ignoreCase = true)) {
+            if (fragment.ACTION_LOGOUT.equals(other = action, ignoreCase = true)) {
                 fragment.dismiss()
 
                 fragment.listener?.onDismiss()
                 fragment.activity?.let { activity ->
-                    h1.g.redirectFromSplash(activity)
+                    AppInitializer.redirectFromSplash(activity)
                 }
             }
 
@@ -104,25 +104,21 @@ class AppBlockerWebViewClient(val fragment: AppBlockerWebViewDialogFragment) :
                 val mailTo = MailTo.parse(url)
                 val address = mailTo?.to ?: ""
                 if (!TextUtils.isEmpty(address)) {
-                    // 1500 is the request code of the mail intent
-                    FeedbackHelper.sendEmail(
-                        fragment.activity,
-                        arrayOf(address),
-                        "",
-                        ResourceHelper.getString(R.string.ui_kit_send_mail),
-                        1500,
-                    )
+                    // The app's mail chooser (AppNavigator.sendEmail) with an empty subject and no body.
+                    fragment.activity?.let { activity ->
+                        AppNavigator.sendEmail(activity, arrayOf(address), "", null)
+                    }
                 }
             }
         }
         return true
     }
 
-    override fun onReceivedError2(description: String?) {
+    override fun onPageLoadError(description: String?) {
         navigating = true
         fragment.updateOverlay(
-            errorDescription = description,
-            isReload = false,
+            url = description,
+            forceShow = false,
         )
     }
 

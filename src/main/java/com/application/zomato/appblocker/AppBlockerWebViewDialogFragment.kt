@@ -41,7 +41,7 @@ class AppBlockerWebViewDialogFragment : DialogFragment() {
     fun loadContent() {
         if (!TextUtils.isEmpty(url)) {
             url?.let { webView.loadUrl(it) }
-            listener?.onUrlChanged(url)
+            listener?.onUrlChanged(url.orEmpty())
         } else {
             // An empty url forces the no-content overlay, whose refresh button calls loadContent
             // again.
@@ -78,7 +78,7 @@ class AppBlockerWebViewDialogFragment : DialogFragment() {
             loadContent()
         }
 
-        webView.setWebViewDelegate(AppBlockerWebViewDelegate(this))
+        webView.setWebViewDelegate(AppBlockerWebViewClient(this))
         loadContent()
     }
 

@@ -30,8 +30,9 @@ public abstract class GoldCartBinding
    * An included binding for the failure layout, not a plain view.
    */
   public final LayoutPgFailureBinding mealErrorLayout;
+  public final View contentContainer;
   
-  public GoldCartBinding(Object paramObject, View paramView, View paramView1, FrameLayout paramFrameLayout, NewCartButton paramNewCartButton, NoContentView paramNoContentView, ProgressBar paramProgressBar, RecyclerView paramRecyclerView, LayoutPgFailureBinding paramLayoutPgFailureBinding)
+  public GoldCartBinding(Object paramObject, View paramView, View paramView1, FrameLayout paramFrameLayout, NewCartButton paramNewCartButton, NoContentView paramNoContentView, ProgressBar paramProgressBar, RecyclerView paramRecyclerView, LayoutPgFailureBinding paramLayoutPgFailureBinding, View contentContainer)
   {
     // Two observable field slots.
     super(paramObject, paramView, 2);
@@ -43,6 +44,7 @@ public abstract class GoldCartBinding
     this.progressBar = paramProgressBar;
     this.recyclerView = paramRecyclerView;
     this.mealErrorLayout = paramLayoutPgFailureBinding;
+    this.contentContainer = contentContainer;
   }
   
   public abstract void setViewModel(GoldCartViewModel paramGoldCartViewModel);

@@ -49,7 +49,7 @@ public final class GoldCartBinding2 extends GoldCartBinding {
     private GoldCartBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root, final Object[] mapBindings) {
         // Slot 7 holds the included failure layout's binding, built from sIncludes in the static
         // block.
-        super(bindingComponent, root, (View) mapBindings[6], (FrameLayout) mapBindings[1], (NewCartButton) mapBindings[10], (NoContentView) mapBindings[5], (ProgressBar) mapBindings[4], (RecyclerView) mapBindings[2], (LayoutPgFailureBinding) mapBindings[7]);
+        super(bindingComponent, root, (View) mapBindings[6], (FrameLayout) mapBindings[1], (NewCartButton) mapBindings[10], (NoContentView) mapBindings[5], (ProgressBar) mapBindings[4], (RecyclerView) mapBindings[2], (LayoutPgFailureBinding) mapBindings[7], (View) mapBindings[8]);
         // Overwritten by invalidateAll() at the end of this constructor.
         this.dirtyFlags = -1;
         // The tags were only needed by mapBindings to locate the views, so they are cleared once

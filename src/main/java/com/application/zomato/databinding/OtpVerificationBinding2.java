@@ -1,6 +1,5 @@
 package com.application.zomato.databinding;
 
-import com.application.zomato.phoneverification.viewmodel.OTPVerificationViewModel;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +17,7 @@ import com.zomato.ui.lib.atom.ZOtpEditText;
  * This layout has no variables and no expressions. The binding only exposes views, so
  * executeBindings just clears its flag.
  */
-public final class OtpVerificationBinding2 extends OtpVerificationBinding {
+public final class OtpVerificationBinding2 extends OtpBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -70,12 +69,6 @@ public final class OtpVerificationBinding2 extends OtpVerificationBinding {
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
-    }
-
-    @Override
-    public final void setViewModel(OTPVerificationViewModel viewModel) {
-        // The layout binds no expression to the view model, so it is only kept.
-        this.viewModel = viewModel;
     }
 
     @Override

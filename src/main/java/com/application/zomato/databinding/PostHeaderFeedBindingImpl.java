@@ -17,7 +17,7 @@ import com.zomato.restaurantkit.databinding.LayoutFeedEventActionSnippetBinding;
 import com.zomato.restaurantkit.databinding.MerchantPostHeaderBinding;
 import com.zomato.restaurantkit.newRestaurant.models.GenericPostData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedItemListener;
-import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.PostSelectionListener;
+import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.MerchantPostListener;
 import com.zomato.ui.android.databinding.LayoutFeedBottomBinding;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
@@ -110,7 +110,7 @@ public final class PostHeaderFeedBindingImpl extends ProfileHeaderBinding
       GenericPostViewModel viewModel = this.mViewModel;
       if (viewModel != null)
       {
-        PostSelectionListener listener = viewModel.callbacks;
+        MerchantPostListener listener = viewModel.callbacks;
         if (listener != null)
         {
           GenericPostData postData = viewModel.genericPostData;

@@ -109,6 +109,34 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   public final ZTextView titleText;
   @NonNull
   public final FrameLayout containerFrame;
+  @NonNull
+  public final View backgroundView;
+  @NonNull
+  public final View bottomBackgroundView;
+  @NonNull
+  public final FrameLayout topContainer;
+  @NonNull
+  public final FrameLayout tabContainer;
+  @NonNull
+  public final View sectionView;
+  @NonNull
+  public final FrameLayout tabSnippetContainer;
+  @NonNull
+  public final View reviewHeaderBackground;
+  @NonNull
+  public final View reviewSectionBackground;
+  @NonNull
+  public final View reviewFooterBackground;
+  @NonNull
+  public final View buttonSeparator;
+  @NonNull
+  public final View headerAction;
+  @NonNull
+  public final View toolbarAction;
+  @NonNull
+  public final View statusBarSpacer;
+  @NonNull
+  public final View insetsView;
 
   /**
    * Arguments are assigned one to one, in the same order as the fields. Many neighbouring
@@ -127,7 +155,8 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
       LinearLayout titleContainer, ZTextView titleLabel, ZTextView subtitleLabel,
       ZRoundedImageView roundedImage, ZIconFontTextView shareIcon, ConstraintLayout rootLayout,
       Toolbar toolbar, ZRoundedImageView coverImage, androidx.databinding.ViewStubProxy bottomStub,
-      ZTextView titleText, FrameLayout containerFrame) {
+      ZTextView titleText, FrameLayout containerFrame,
+      View backgroundView, View bottomBackgroundView, FrameLayout topContainer, FrameLayout tabContainer, View sectionView, FrameLayout tabSnippetContainer, View reviewHeaderBackground, View reviewSectionBackground, View reviewFooterBackground, View buttonSeparator, View headerAction, View toolbarAction, View statusBarSpacer, View insetsView) {
     // 2 is the number of observable slots the subclass may register with updateRegistration. Slot
     // ids must stay below it.
     super(_bindingComponent, _root, 2);
@@ -168,6 +197,20 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
     this.bottomStub = bottomStub;
     this.titleText = titleText;
     this.containerFrame = containerFrame;
+    this.backgroundView = backgroundView;
+    this.bottomBackgroundView = bottomBackgroundView;
+    this.topContainer = topContainer;
+    this.tabContainer = tabContainer;
+    this.sectionView = sectionView;
+    this.tabSnippetContainer = tabSnippetContainer;
+    this.reviewHeaderBackground = reviewHeaderBackground;
+    this.reviewSectionBackground = reviewSectionBackground;
+    this.reviewFooterBackground = reviewFooterBackground;
+    this.buttonSeparator = buttonSeparator;
+    this.headerAction = headerAction;
+    this.toolbarAction = toolbarAction;
+    this.statusBarSpacer = statusBarSpacer;
+    this.insetsView = insetsView;
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.user.profile.viewModel.interfaces.FeedListHost;
 import com.zomato.ui.android.snippets.SocialActionSnippet;
-import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
 /**
  * Binds a FeedListHost to a SocialActionSnippet. Bit 0x1 is a new view model, 0x2 to 0x80 are
@@ -77,12 +77,12 @@ public final class SocialActionBinding extends GenericViewBinding  {
         }
         FeedListHost viewModel = (FeedListHost) this.data;
         boolean viewModelIsEmptyFeed = false;
-        ActionClickListener viewModelOnShareAndroidXlImplLambdaObserve = null;
+        ViewClickListener viewModelOnShareAndroidXlImplLambdaObserve = null;
         int viewModelFeedCount = 0;
         int viewModelPageIndex = 0;
-        ActionClickListener viewModelOnLikeAndCommentAndroidXlImplLambdaObserve = null;
-        ActionClickListener viewModelOnCommentAndroidXlImplLambdaObserve = null;
-        ActionClickListener viewModelOnLikeAndroidXlImplLambdaObserve = null;
+        ViewClickListener viewModelOnLikeAndCommentAndroidXlImplLambdaObserve = null;
+        ViewClickListener viewModelOnCommentAndroidXlImplLambdaObserve = null;
+        ViewClickListener viewModelOnLikeAndroidXlImplLambdaObserve = null;
         java.lang.String viewModelFeedTitle = null;
 
         // 0x1ff covers every bit, so the reads are skipped only when nothing is dirty.

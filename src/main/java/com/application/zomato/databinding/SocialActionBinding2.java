@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.user.profile.viewModel.interfaces.FeedListHost;
 import com.zomato.ui.android.snippets.SocialActionSnippet;
-import com.zomato.ui.atomiclib.data.interfaces.ActionClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
 /**
  * Wires a FeedListHost's click listeners and feed values onto a single SocialActionSnippet, which
@@ -42,12 +42,12 @@ public final class SocialActionBinding2 extends UserProfileBinding5 {
         }
         int viewModelFeedCount = 0;
         FeedListHost viewModel = this.viewModel;
-        ActionClickListener viewModelLoadingState = null;
+        ViewClickListener viewModelLoadingState = null;
         boolean viewModelEmptyFeed = false;
         String viewModelFeedTitle = null;
-        ActionClickListener viewModelEmptyState = null;
-        ActionClickListener viewModelContentState = null;
-        ActionClickListener viewModelErrorState = null;
+        ViewClickListener viewModelEmptyState = null;
+        ViewClickListener viewModelContentState = null;
+        ViewClickListener viewModelErrorState = null;
         int viewModelPageIndex = 0;
 
         // Bit 0x1 is a new model or field 0. Bits 0x2 to 0x80 stand for fields 299, 112, 556, 298,

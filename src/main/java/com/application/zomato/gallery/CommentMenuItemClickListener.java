@@ -110,7 +110,7 @@ public final class CommentMenuItemClickListener implements PopupMenu.OnMenuItemC
                     if (actionId == 6) {
                         SpannableStringBuilder spl = (SpannableStringBuilder) ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).getText();
                         HashMap<StyleSpan, Integer> map = ((TagEditTextRegular) holder.likes.findViewById(R.id.view_edit_comment_text)).getTagMapping();
-                        int defaultValue = ZPhotoCommentsLikes.DEFAULT_VALUE;
+                        int defaultValue = ViewUtils.DEFAULT_VALUE;
                         SpannableStringBuilder ssb = new SpannableStringBuilder(spl);
                         StyleSpan[] spans = ssb.getSpans(0, ssb.length(), StyleSpan.class);
                         // Replace each tagged user span with a {uid:N} placeholder

@@ -449,7 +449,7 @@ public class ZPhotoCommentsLikes extends BaseActivity implements UploadListener,
                 snippetData.bottomSeparatorType = 0;
                 snippetData.notifyPropertyChanged(56);
                 snippetData.setShowBottomSeparator(true);
-                snippetData.topSeparator = false;
+                snippetData.showTopSeparator = false;
                 userSnippet.setCompleteSnippetData(snippetData);
 
                 if (follow.get_id() != currentUserId) {

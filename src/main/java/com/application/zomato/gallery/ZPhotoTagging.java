@@ -196,7 +196,7 @@ public class ZPhotoTagging extends BaseActivity {
                 com.facebook.rebound.Spring spring = com.facebook.rebound.SpringSystem.create().createSpring();
                 spring.setVelocity(12.0);
                 spring.setSpringConfig(com.facebook.rebound.SpringConfig.fromOrigamiTensionAndFriction(8.0, 6.0));
-                spring.addListener(new OpenAnimationSpringListener(openView, pivotX, pivotY));
+                spring.addListener(new ViewScaleSpringListener2(openView, pivotX, pivotY));
                 spring.setEndValue(1.0d);
             } catch (Exception e) {
                 CrashReporter.logException(e);

@@ -2,7 +2,6 @@ package com.application.zomato.genericHeaderFragmentComponents
 
 import android.view.View
 import android.widget.Toast
-import androidx.emoji2.text.g
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
@@ -148,7 +147,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
             3 -> {
                 val buttonData = target as ButtonData
                 val itemClickHandler = (extra as GenericListingFragment).itemClickHandler
-                itemClickHandler?.handleClickAction(buttonData.clickAction)
+                itemClickHandler?.handleActionItem(buttonData.clickAction)
             }
 
 
@@ -166,7 +165,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
 
                 // The default tip flag is passed only when the button's action data is an
                 // OpenTipCartAction. Any other action sends null.
-                val buttonClickData = data.bottomButton.clickAction?.actionData
+                val buttonClickData = data.bottomButton?.clickAction?.actionData
                 renderer.interaction.onTipRiderButtonClicked(
                     if (buttonClickData is OpenTipCartAction)
                         buttonClickData.defaultTipFlag else null
@@ -192,7 +191,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
             8 -> {
                 val listener = target as TextSnippetView.OnTypePillClickListener?
                 val snippetView = extra as TextSnippetView
-                listener?.onTypePillClicked(snippetView.snippetData)
+                snippetView.snippetData?.let { listener?.onTypePillClicked(it) }
             }
 
             9 -> {
@@ -209,7 +208,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
             10 -> {
                 val checkoutCartBillItemType1View = target as CheckoutCartBillItemType1View
                 val checkoutCartBillItemType1Data = extra as ZDineCheckoutBillItemType1Data
-                checkoutCartBillItemType1View.interaction?.onSecondaryAction(checkoutCartBillItemType1Data.buttonOneData.clickAction, checkoutCartBillItemType1Data)
+                checkoutCartBillItemType1View.interaction?.onSecondaryAction(checkoutCartBillItemType1Data.buttonOneData?.clickAction, checkoutCartBillItemType1Data)
             }
 
             11 -> {
@@ -260,17 +259,20 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                     )
                     listener.onNextAction(
                         cartButton.nextActionType,
-                        cartButton.cartButtonData
+                        cartButton.cartButtonData ?: return
                     )
                 }
             }
 
             14 -> {
                 val loginClickListener = target as View.OnClickListener?
-                val dialog = extra as androidx.appcompat.app.h
+                val dialog = extra as androidx.appcompat.app.AlertDialog
                 // The work is deferred 200 ms on the clicked view. Nothing is scheduled when the
-                // view is null.
-                v?.postDelayed(g(loginClickListener, 10, v, dialog), 200)
+                // view is null. The dialog closes and the positive listener gets the click.
+                v?.postDelayed({
+                    dialog.dismiss()
+                    loginClickListener?.onClick(v)
+                }, 200)
             }
 
             15 -> {
@@ -339,7 +341,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
             22 -> {
                 val cta: ButtonData = target as ButtonData
                 val viewHolder9: CartMessageViewHolder = extra as CartMessageViewHolder
-                viewHolder9.listener?.onBottomRightButtonClicked(cta.clickAction)
+                cta.clickAction?.let { viewHolder9.listener?.onBottomRightButtonClicked(it) }
             }
 
             23 -> {
@@ -381,12 +383,12 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
 
                 // The position comes from the holder at click time. When no order card exists at
                 // that position, the click is dropped.
-                val item32 = orderHistoryAdapter.getOrderItemCardAt(holder9.C())
+                val item32 = orderHistoryAdapter.getOrderItemCardAt(holder9.adapterPosition)
                 if (item32 == null) return
                 val trackAction = item32.ratingNowSnippetData?.button
 
                 orderHistoryAdapter.listener?.onSummaryClicked(
-                    holder9.C(), item32
+                    holder9.adapterPosition, item32
                 )
             }
             27 -> {

@@ -19,7 +19,7 @@ internal class GenericHeaderObserver(private val target: Any, private val kind: 
             0 -> with(target as HomeListGenericHeaderFragment) {
                 val items = t as List<UniversalRvData?>?
                 if (items == null) {
-                    binding?.headerContainer?.isVisible = false
+                    binding?.headerRecyclerView?.isVisible = false
                     collapsingRoot?.isVisible = false
                     headerAdapter.replaceItems(emptyList())
                     return
@@ -33,10 +33,10 @@ internal class GenericHeaderObserver(private val target: Any, private val kind: 
                     collapsingRoot?.isVisible = true
                     rootLayout?.let {
                         viewModel.setupHeaderData(viewModel, it,headerData, ClickActionListener(headerData, 1, target))
-                        headerRoot?.addOnOffsetChangedListener(viewModel.getAppBarLayoutOffsetListener(collapsedStateLambda(target), expandedStateLambda(target), isCollapsed))
+                        headerRoot?.addOnOffsetChangedListener(viewModel.getAppBarLayoutOffsetListener({ onHeaderCollapsed() }, { onHeaderExpanded() }, isCollapsedLambda))
                     }
                 } else {
-                    binding?.headerContainer?.isVisible = true
+                    binding?.headerRecyclerView?.isVisible = true
                     headerAdapter.replaceItems(listOf(headerData))
                 }
             }

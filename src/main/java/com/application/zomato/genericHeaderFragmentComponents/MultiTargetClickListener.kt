@@ -408,7 +408,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 val target = this.target as ButtonAndIconView
                 val snippetData = target.snippetData
                 val buttonAndIconInteractionEvents = target.listener
-                buttonAndIconInteractionEvents?.onTypeButtonClicked(snippetData)
+                buttonAndIconInteractionEvents?.onTypeButtonClicked(snippetData ?: return)
                 return
 
             }

@@ -17,11 +17,11 @@ internal class OverlayActionListener(private val target: Any, private val kind: 
             0 -> {
                 (target as HomeListGenericHeaderFragment).viewModel.fetchData(null)
             }
-            1 -> with(target as BaseApiFragment) {
+            1 -> with(target as BaseApiFragment<*>) {
                 loadPostFromArguments()
             }
             else -> {
-                (target as OverlayViewHolder).provider.retry(null)
+                (target as OverlayViewHolder).provider.onLoadMoreRequested(null)
             }
         }
     }

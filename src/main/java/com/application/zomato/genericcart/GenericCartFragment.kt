@@ -303,7 +303,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
         viewModel.offerSnackBarLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
                 binding?.bottomFooterLayout?.visibility = View.VISIBLE
-                cartViewHolder?.setData(
+                cartViewHolder?.bind(
                     CartLocationData(
                         title = it.title,
                         titleLeftImage = it.leftIcon,
@@ -346,7 +346,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 it.toggleButtonData?.let { binding?.toggleSwitch?.setChecked(it.isSelected) }
                 binding?.toggleSwitch?.setControlColor(ResourceHelper.getColor(R.color.sushi_green_500))
                 binding?.localityText?.setTextData(ZTextData.create(23, it.titleData))
-                binding?.mainLayout?.post(androidx.appcompat.widget.k1(this, 9))
+                binding?.mainLayout?.post(BottomPaddingRunnable(this, binding?.mainLayout))
                 showed = true
             }
             // A null emission hides the input container.
@@ -495,7 +495,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel.actionEvent.observe(viewLifecycleOwner) {
+        viewModel.successAction.observe(viewLifecycleOwner) {
             handleAction(it)
         }
 

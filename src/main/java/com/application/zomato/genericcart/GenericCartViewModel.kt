@@ -62,7 +62,7 @@ class GenericCartViewModel(
             // hideLeftView before setupPaymentSdk, so button data emitted during setup already
             // sees it.
             if (hideLeftView && it != null) {
-                it.shouldHideLeftView = hideLeftView
+                it.hidePayment = hideLeftView
             }
             postValue(it)
         }

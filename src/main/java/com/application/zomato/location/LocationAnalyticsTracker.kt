@@ -68,7 +68,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
     @JvmField val addressSearchFlow = "address_search_flow"
     @JvmField val mapFlow = "map_flow"
 
-    override fun trackLocationUpdate(sessionId: String, latLng: Location?, automatic: Boolean, locationPermissionChanged: Boolean, pinLocation: String?) {
+    override fun trackMapScreenOpened(sessionId: String, latLng: Location?, automatic: Boolean, locationPermissionChanged: Boolean, pinLocation: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationOnAddAddressEvent
             this.sessionId = sessionId
@@ -82,7 +82,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 7, latLng?.run { "$latitude,$longitude,$accuracy" } ?: "", 8, pinLocation)
     }
 
-    override fun trackLocationSelected(userDisplayPreferenceModel: ZomatoLocation?, latLng: ZLatLng?, index: Int?, offset: Int?, sessionId: String, entityType: String?, identifier: String, text: String, isFromAddressSearchFlow: Boolean) {
+    override fun trackAddressTagClicked(userDisplayPreferenceModel: ZomatoLocation?, latLng: ZLatLng?, index: Int?, offset: Int?, sessionId: String, entityType: String, identifier: String, text: String, isFromAddressSearchFlow: Boolean) {
 
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenSelectorFieldTapped
@@ -104,13 +104,13 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         ViewBuilderUtils.updateTableItem(locationBuilder, 17, if (isFromAddressSearchFlow) "1" else "0")
     }
 
-    override fun trackLocationSearch(sessionId: String, latLng: ZLatLng, entityType: String?, resultType: String?, poiId: String?, placeId: String?) {
+    override fun trackLocationFetchFailed(sessionId: String, latLng: ZLatLng?, entityType: String?, resultType: String?, poiId: String, placeId: String?) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             // This method logs under the map-screen API-failed name, with the entity type in the
             // placeId slot.
             eventName = locationMapScreenApiFailed
             this.sessionId = sessionId
-            labelDetail = "${latLng.latitude},${latLng.longitude}"
+            labelDetail = latLng?.run { "$latitude,$longitude" } ?: ""
             this.placeId = entityType
             setParam(7, resultType)
         }
@@ -119,10 +119,10 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 8, placeId, 9, poiId)
     }
 
-    override fun trackAddressSaved(
+    override fun trackSearchResult(
         enteredValue: String?,
         isQrCustomerAddress: Boolean,
-        sessionId: String,
+        sessionId: String?,
         dropLatLng: ZLatLng?,
         currentlyDisplayedAddress: ZomatoLocation?,
     ) {
@@ -146,20 +146,20 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         locationBuilder.submit()
     }
 
-    override fun trackAddressEdited(sessionId: String, address: UserAddress, dropLatLng: ZLatLng?, addressId: Int?, source: String?) {
+    override fun trackLocationSelected(sessionId: String?, address: UserAddress?, dropLatLng: ZLatLng?, addressId: Int?, source: String?) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationAddAddressApiSuccess
             this.sessionId = sessionId
             labelDetail = "${dropLatLng?.latitude},${dropLatLng?.longitude}"
-            placeId = CommonExtensions.orEmpty(address.place?.placeId)
-            setParam(7, CommonExtensions.orEmpty(address.place?.placeType))
-            setParam(8, CommonExtensions.orEmpty(address.place?.placeCellId))
-            setParam(9, CommonExtensions.booleanToString(address.place?.isO2Serviceablity))
-            setParam(10, address.id.toString())
-            setParam(11, address.entityId.toString())
-            setParam(12, address.entityType.toString())
-            setParam(13, address.latitude.toString())
-            setParam(14, address.longitude.toString())
+            placeId = CommonExtensions.orEmpty(address?.place?.placeId)
+            setParam(7, CommonExtensions.orEmpty(address?.place?.placeType))
+            setParam(8, CommonExtensions.orEmpty(address?.place?.placeCellId))
+            setParam(9, CommonExtensions.booleanToString(address?.place?.isO2Serviceablity))
+            setParam(10, address?.id.toString())
+            setParam(11, address?.entityId.toString())
+            setParam(12, address?.entityType.toString())
+            setParam(13, address?.latitude.toString())
+            setParam(14, address?.longitude.toString())
             setParam(15, source)
             // addressId is nullable, and Kotlin's toString on null yields "null", so a missing id
             // is logged as the text "null", not left empty.
@@ -168,7 +168,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackPredictedLocation(sessionId: String, latLng: ZLatLng?, userDisplayPreferenceModel: ZomatoLocation?, index: Int?, offset: Int?, locationType: String?) {
+    override fun trackHeaderClicked(sessionId: String, latLng: ZLatLng?, userDisplayPreferenceModel: ZomatoLocation?, index: Int?, offset: Int?, locationType: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenChangeLocationButtonTapped
             this.sessionId = sessionId
@@ -185,13 +185,13 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 13, userDisplayPreferenceModel?.entityType, 14, locationType)
     }
 
-    override fun trackLocationAccuracy(
+    override fun trackSearchResultSelected(
         userPickedLocation: ZomatoLocation,
         query: String,
         mapRelocationCount: Int,
         totalSearchCount: Int,
         sessionId: String,
-        entityUrl: String?,
+        entityUrl: String,
     ) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationSearchResultsTapped
@@ -219,7 +219,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackSearchQuery(sessionId: String, query: String?, entityType: String?, text: String?) {
+    override fun trackDetectLocationClicked(sessionId: String, query: String, entityType: String, text: String?) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationCurrentLocationTapped
             this.sessionId = sessionId
@@ -233,7 +233,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackCurrentLocation(sessionId: String, latLng: ZLatLng?, userDisplayPreferenceModel: ZomatoLocation?, index: Int?, rowIndex: Int?, resultType: String?) {
+    override fun trackCurrentLocationClicked(sessionId: String, latLng: ZLatLng?, userDisplayPreferenceModel: ZomatoLocation?, index: Int?, rowIndex: Int?, resultType: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenSearchBarTapped
             this.sessionId = sessionId
@@ -250,7 +250,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 13, userDisplayPreferenceModel?.entityType, 14, resultType)
     }
 
-    override fun trackSearchSuggestion(place: String?, sessionId: String, poiId: String?, locationType: String?) {
+    override fun trackSearchBarClicked(place: String, sessionId: String, poiId: String, locationType: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent()
             .apply {
                 eventName = searchLocationSearchBarTapped
@@ -263,14 +263,14 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         ViewBuilderUtils.updateTableItem(locationBuilder, 14, locationType)
     }
 
-    override fun trackLocationConfirmed(
+    override fun trackAddressTagUpdated(
         displayLocation: ZomatoLocation?,
         userEnteredLatLng: ZLatLng?,
         colorResId: Int?,
         colorResId1: Int?,
         sessionId: String,
-        addressId: String?,
-        addressLegacyV2: String?) {
+        addressId: String,
+        addressLegacyV2: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenNickNameSelected
             this.sessionId = sessionId
@@ -288,7 +288,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 14, addressId, 15, addressLegacyV2)
     }
 
-    override fun trackAddAddressTapped(sessionId: String, source: String?) {
+    override fun trackAddAddressClicked(sessionId: String, source: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationAddAddressTapped
             this.sessionId = sessionId
@@ -301,8 +301,8 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackSearchResult(
-        sessionId: String,
+    override fun trackLocationConfirmed(
+        sessionId: String?,
         latLng: ZLatLng?,
         entityType: String?,
         placeId: String?,
@@ -318,7 +318,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 7, locationTag, 8, entityType)
     }
 
-    override fun trackSearchClosed(index: Int, sessionId: String, searchId: String?, query: String) {
+    override fun trackSearchResultsShown(index: Int, sessionId: String, searchId: String, query: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationClosedTapped
             this.sessionId = sessionId
@@ -330,14 +330,14 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackPreloadedResultTapped(
+    override fun trackSuggestionSelected(
         location: ZomatoLocation,
-        resultType: String?,
+        resultType: String,
         position: Int,
         sessionId: String,
-        searchId: String?,
+        searchId: String,
         isServiceable: Boolean?,
-        source: String?) {
+        source: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationPreLoadedResultsTapped
             this.sessionId = sessionId
@@ -356,23 +356,23 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackLocationItemTapped(location: ZomatoLocation?, sessionId: String, source: String?) {
+    override fun trackDeleteAddressClicked(location: ZomatoLocation, sessionId: String, source: String) {
         // Delegates to LocationAnalytics; nothing is built here.
-        LocationAnalytics.trackLocationItemTapped(location, sessionId, source)
+        LocationAnalytics.trackSavedLocationDelete(location, sessionId, source)
     }
 
-    override fun trackMapNextTapped(
+    override fun trackButtonClicked(
         sessionId: String,
         latLng: ZLatLng?,
         location: ZomatoLocation?,
         index: Int?,
         offset: Int?,
-        switchSource: String?,
-        addressTag: String?,
+        switchSource: String,
+        addressTag: String,
         entryLocationPlaceId: String,
         isFromAddressSearchFlow: Boolean,
-        extras: Map<String, Any>?,
-        entryPoint: String?) {
+        extras: String?,
+        entryPoint: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapScreenNextTapped
             this.sessionId = sessionId
@@ -394,16 +394,16 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             // The flow label is read from shared prefs on every call, so a pref change shows up in
             // the next event. It defaults to "map_flow" when the key is unset.
             setParam(20, if (SharedPrefs.getBoolean("enable_address_search_flow", false)) addressSearchFlow else mapFlow)
-            // The extras map is logged as a single JSON string in slot 21.
-            setParam(21, ZomatoNetworkHelper.mapToJson(extras))
+            // The extras are logged as a single string in slot 21.
+            setParam(21, extras)
         }
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackLocationPageViewed(sessionId: String, entryPoint: String?, source: LocationSearchSource?) {
-        // This is the only page event in this class; every other method starts from
-        // createBaseEvent.
-        val locationBuilder = LocationAnalytics.createPageEvent().apply {
+    override fun trackLocationSource(sessionId: String, entryPoint: String, source: LocationSearchSource?) {
+        // This is the only place event in this class (place fields fill slots 7 to 12); every
+        // other method starts from createBaseEvent.
+        val locationBuilder = LocationAnalytics.createPlaceEvent().apply {
             eventName = locationPageViewed
             this.sessionId = sessionId
             setParam(13, entryPoint)
@@ -413,19 +413,19 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         JumboLogger.log(locationBuilder.build())
     }
 
-    override fun trackLocationItemViewed(location: ZomatoLocation?, sessionId: String, source: String?) {
+    override fun trackEditAddressClicked(location: ZomatoLocation, sessionId: String, source: String) {
         // Delegates to LocationAnalytics; nothing is built here.
-        LocationAnalytics.trackLocationItemViewed(location, sessionId, source)
+        LocationAnalytics.trackSavedLocationEdit(location, sessionId, source)
     }
 
-    override fun trackMapPromptImpression(
-        promptType: String?,
+    override fun trackMapFooterViewed(
+        promptType: String,
         text: String,
         sessionId: String,
         latLng: ZLatLng?,
         location: ZomatoLocation?,
         position: Int,
-        source: String?) {
+        source: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = locationMapPagePromptImpression
             this.sessionId = sessionId
@@ -441,14 +441,14 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         locationBuilder.submit()
     }
 
-    override fun trackLocationChanged(
+    override fun trackEvent(
         location: ZomatoLocation?,
         placeId: ZLatLng?,
         colorResId: Int?,
         colorResId1: Int?,
         event: String,
         sessionId: String,
-        switchSource: String?) {
+        switchSource: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             // The event name comes from the caller, not from the constants above.
             eventName = event
@@ -471,7 +471,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         ViewBuilderUtils.updateTableItem(locationBuilder, 15, if (SharedPrefs.getBoolean("enable_address_search_flow", false)) addressSearchFlow else mapFlow)
     }
 
-    override fun trackCurrentLocationGpsStatus(sessionId: String, searchId: String?) {
+    override fun trackLocationAccessDenied(sessionId: String, searchId: String) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             eventName = searchLocationCurrentLocationGpsStatus
             this.sessionId = sessionId
@@ -483,13 +483,13 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 7, "", 8, "")
     }
 
-    override fun trackMapApiSuccess(
+    override fun trackLocationFetched(
         sessionId: String,
         latLng: ZLatLng,
         location: ZomatoLocation?,
         index: Int?,
         offset: Int?,
-        resultType: String?,
+        resultType: String,
         source: String?,
         isInitialLoad: Boolean,
         isUserInitiated: Boolean) {
@@ -516,13 +516,13 @@ class LocationAnalyticsTracker : LocationTrackingListener {
             setParam(19, isUserInitiated.toString())
             val orderingHost = OrderingUtils.orderingHost
             // This reports false when no ordering host is set, without calling isFeatureEnabled.
-            setParam(20, (orderingHost != null && orderingHost.isFeatureEnabled()).toString())
+            setParam(20, (orderingHost != null && orderingHost.isPickupEnabled()).toString())
         }
         // Same flow label, written as slot 21 after the builder is filled.
         ViewBuilderUtils.updateTableItem(locationBuilder, 21, if (SharedPrefs.getBoolean("enable_address_search_flow", false)) addressSearchFlow else mapFlow)
     }
 
-    override fun trackAppLaunchAddressChange(previousValue: Int, newValue: Int, sessionId: String) {
+    override fun trackLocationSelected(previousValue: Int, newValue: Int, sessionId: String) {
         // The flag is set before the event is built, so if building or logging throws, no later
         // call in this process retries. The flag is a public static field, and resetting it lets
         // the event fire again.
@@ -539,13 +539,13 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         }
     }
 
-    override fun trackLocationFallback(
+    override fun trackMapDragged(
         sessionId: String,
         latLng: ZLatLng?,
         type: ZomatoLocation?,
         colorResId: Int?,
         colorResId1: Int?,
-        displayPlaceId: String?,
+        displayPlaceId: String,
         newLatLng: ZLatLng,
         entryLocationPlaceId: String,
     ) {
@@ -569,7 +569,7 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 17, ZomatoNetworkHelper.getGson().toJson(type?.pois), 18, entryLocationPlaceId)
     }
 
-    override fun trackLocationLocationPermission(location: ZomatoLocation?, userEnteredLatLng: ZLatLng?, colorResId: Int?, colorResId1: Int?, sessionId: String, switchSource: String?, textFieldIdentifier: String, text: String, isMapTextTap: Boolean) {
+    override fun trackAddressFieldEdited(location: ZomatoLocation?, userEnteredLatLng: ZLatLng?, colorResId: Int?, colorResId1: Int?, sessionId: String, switchSource: String, textFieldIdentifier: String, text: String, isMapTextTap: Boolean) {
         val locationBuilder = LocationAnalytics.createBaseEvent().apply {
             // One method serves two events: a tap on the map text field, or the end of typing in
             // it.
@@ -594,18 +594,18 @@ class LocationAnalyticsTracker : LocationTrackingListener {
         LocationHelpers.logJumboEvent(locationBuilder, 15, textFieldIdentifier, 16, text)
     }
 
-    override fun trackSearchResultClick(result: SearchQuery, locationType: String?, sessionId: String, enteredValue: String?) {
+    override fun trackSearchResultClick(result: SearchQuery?, locationType: String?, sessionId: String?, enteredValue: String?) {
 
         // Success and failure share slots 7 and 8, but slot 8 holds the result count on success
         // and the error code on failure. Only failure adds the error message in slot 9.
-        if (result.isSuccess) {
+        if (result?.addressFlow == true) {
             val locationBuilder = LocationAnalytics.createBaseEvent().apply {
                 eventName = searchLocationSearchSuccess
                 this.sessionId = sessionId
                 labelDetail = enteredValue
-                this.placeId = result.query
+                this.placeId = result?.query
                 setParam(7, locationType)
-                setParam(8, result.resultCount.toString())
+                setParam(8, result?.limit.toString())
             }
             JumboLogger.log(locationBuilder.build())
         } else {
@@ -613,12 +613,103 @@ class LocationAnalyticsTracker : LocationTrackingListener {
                 eventName = searchLocationSearchFailed
                 this.sessionId = sessionId
                 labelDetail = enteredValue
-                this.placeId = result.query
+                this.placeId = result?.query
                 setParam(7, locationType)
-                setParam(8, result.errorCode)
+                setParam(8, result?.entityTitle)
             }
-            ViewBuilderUtils.updateTableItem(locationBuilder, 9, result.errorMessage)
+            ViewBuilderUtils.updateTableItem(locationBuilder, 9, result?.entitySubtitle)
         }
     }
 
+    /*
+     * The general LocationTrackingEvents / SearchTrackingEvents members below carry the same events as the screen
+     * calls above (same argument order), so each hands its arguments on in order.
+     */
+    override fun trackLocationUpdate(source: String?, location: Location?, firstTimeLoaded: Boolean, shouldIgnore: Boolean, contextSource: String?) {
+        trackMapScreenOpened(source.orEmpty(), location, firstTimeLoaded, shouldIgnore, contextSource.orEmpty())
+    }
+
+    override fun trackLocationPermission(location: ZomatoLocation?, latLng: ZLatLng?, checkpoint: Int?, checkpointPosition: Int?, source: String?, eventName: String?, screenName: String?, sessionId: String?, isPermitted: Boolean) {
+        trackAddressFieldEdited(location, latLng, checkpoint, checkpointPosition, source.orEmpty(), eventName.orEmpty(), screenName.orEmpty(), sessionId.orEmpty(), isPermitted)
+    }
+
+    override fun trackLocationSearch(query: String?, latLng: ZLatLng?, source: String?, eventName: String?, screenName: String?, sessionId: String?) {
+        trackLocationFetchFailed(query.orEmpty(), latLng, source, eventName, screenName.orEmpty(), sessionId)
+    }
+
+    override fun trackPredictedLocation(eventName: String?, latLng: ZLatLng?, location: ZomatoLocation?, checkpoint: Int?, checkpointPosition: Int?, screenName: String?) {
+        trackHeaderClicked(eventName.orEmpty(), latLng, location, checkpoint, checkpointPosition, screenName.orEmpty())
+    }
+
+    override fun trackCurrentLocation(eventName: String?, latLng: ZLatLng?, location: ZomatoLocation?, checkpoint: Int?, checkpointPosition: Int?, screenName: String?) {
+        trackCurrentLocationClicked(eventName.orEmpty(), latLng, location, checkpoint, checkpointPosition, screenName.orEmpty())
+    }
+
+    override fun trackLocationError(location: ZomatoLocation?, latLng: ZLatLng?, checkpoint: Int?, checkpointPosition: Int?, errorMsg: String?, screenName: String?, sessionId: String?) {
+        trackAddressTagUpdated(location, latLng, checkpoint, checkpointPosition, errorMsg.orEmpty(), screenName.orEmpty(), sessionId.orEmpty())
+    }
+
+    override fun trackAddressSaved(eventName: String?, latLng: ZLatLng?, location: ZomatoLocation?, checkpoint: Int?, checkpointPosition: Int?, source: String?, screenName: String?, addressId: String?, shouldIgnore: Boolean, extraParams: Map<String, Any>?, sessionId: String?) {
+        trackButtonClicked(eventName.orEmpty(), latLng, location, checkpoint, checkpointPosition, source.orEmpty(), screenName.orEmpty(), addressId.orEmpty(), shouldIgnore, extraParams?.let { ZomatoNetworkHelper.mapToJson(it) }, sessionId.orEmpty())
+    }
+
+    override fun trackAddressEdited(eventName: String?, source: String?, screenName: String?, latLng: ZLatLng?, location: ZomatoLocation?, addressId: Int, sessionId: String?) {
+        trackMapFooterViewed(eventName.orEmpty(), source.orEmpty(), screenName.orEmpty(), latLng, location, addressId, sessionId.orEmpty())
+    }
+
+    override fun trackAddressSubmit(location: ZomatoLocation?, latLng: ZLatLng?, checkpoint: Int?, checkpointPosition: Int?, eventName: String?, source: String?, screenName: String?) {
+        trackEvent(location, latLng, checkpoint, checkpointPosition, eventName.orEmpty(), source.orEmpty(), screenName.orEmpty())
+    }
+
+    override fun trackOrderLocation(eventSource: String?, latLng: ZLatLng?, location: ZomatoLocation?, checkpoint: Int?, checkpointPosition: Int?, screenName: String?, sessionId: String?, isIgnoredOrder: Boolean, shouldIgnore: Boolean) {
+        trackLocationFetched(eventSource.orEmpty(), latLng ?: return, location, checkpoint, checkpointPosition, screenName.orEmpty(), sessionId, isIgnoredOrder, shouldIgnore)
+    }
+
+    override fun trackLocationChanged(eventName: String?, latLng: ZLatLng?, location: ZomatoLocation?, checkpoint: Int?, checkpointPosition: Int?, screenName: String?, previousLatLng: ZLatLng?, sessionId: String?) {
+        trackMapDragged(eventName.orEmpty(), latLng, location, checkpoint, checkpointPosition, screenName.orEmpty(), previousLatLng ?: return, sessionId.orEmpty())
+    }
+
+    override fun trackLocationFallback(location: ZomatoLocation?, latLng: ZLatLng?, checkpoint: Int?, checkpointPosition: Int?, errorMsg: String?, screenName: String?, source: String?, sessionId: String?, shouldIgnore: Boolean) {
+        trackAddressTagClicked(location, latLng, checkpoint, checkpointPosition, errorMsg.orEmpty(), screenName.orEmpty(), source.orEmpty(), sessionId.orEmpty(), shouldIgnore)
+    }
+
+    override fun trackSearchQuery(location: ZomatoLocation?, query: String?, position: Int, source: String?, entityType: String?, isListingItem: Boolean?, screen: String?) {
+        trackSuggestionSelected(location ?: return, query.orEmpty(), position, source.orEmpty(), entityType.orEmpty(), isListingItem, screen.orEmpty())
+    }
+
+    override fun trackSearchSuggestion(query: String?, source: String?, screenName: String?, sessionId: String?) {
+        trackSearchBarClicked(query.orEmpty(), source.orEmpty(), screenName.orEmpty(), sessionId.orEmpty())
+    }
+
+    override fun trackSearchSuggestionClicked(query: String?, source: String?, screenName: String?, sessionId: String?) {
+        trackDetectLocationClicked(query.orEmpty(), source.orEmpty(), screenName.orEmpty(), sessionId)
+    }
+
+    override fun trackErrorEvent(errorCode: Int, errorMsg: String?, screenName: String?, source: String?) {
+        trackSearchResultsShown(errorCode, errorMsg.orEmpty(), screenName.orEmpty(), source.orEmpty())
+    }
+
+    override fun trackLocationViewed(location: ZomatoLocation?, source: String?, addressTag: String?) {
+        trackEditAddressClicked(location ?: return, source.orEmpty(), addressTag.orEmpty())
+    }
+
+    override fun trackLocationRemoved(location: ZomatoLocation?, source: String?, addressId: String?) {
+        trackDeleteAddressClicked(location ?: return, source.orEmpty(), addressId.orEmpty())
+    }
+
+    override fun trackPagePosition(locationPosition: Int, savedItemCount: Int, title: String?) {
+        trackLocationSelected(locationPosition, savedItemCount, title.orEmpty())
+    }
+
+    override fun trackScreenView(screen: String?, source: String?) {
+        trackAddAddressClicked(screen.orEmpty(), source.orEmpty())
+    }
+
+    override fun trackEvent(event: String?, source: String?) {
+        trackLocationAccessDenied(event.orEmpty(), source.orEmpty())
+    }
+
+    override fun trackLocationAccuracy(location: ZomatoLocation?, screenName: String?, checkpoint: Int, checkpointPosition: Int, source: String?, sessionId: String?) {
+        trackSearchResultSelected(location ?: return, screenName.orEmpty(), checkpoint, checkpointPosition, source.orEmpty(), sessionId.orEmpty())
+    }
 }

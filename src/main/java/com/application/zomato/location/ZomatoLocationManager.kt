@@ -339,7 +339,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
         }
 
         override fun onHomeDataReceived(response: HomeData?) {
-            observer?.onLocationFailed()
+            observer?.onLocationUnavailable()
         }
     }
 

@@ -49,7 +49,7 @@ class LoginConsentActivity : BaseActivity() {
     private var hideLoader = false
 
     val tracker by lazy { LoginConsentTracker() }
-    val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(
             this,
             LoginConsentViewModelFactory(this, tracker)
@@ -62,9 +62,8 @@ class LoginConsentActivity : BaseActivity() {
         // Both extras are read before setTheme and setContentView, since the theme must be chosen
         // before the layout inflates.
         hideLoader = intent.getBooleanExtra("hide_loader", false)
-        viewModel.setDismissRequested(
+        viewModel.dismissRequested =
             intent.getBooleanExtra("dismiss_on_error", false)
-        )
 
         if (!hideLoader) {
             setTheme(R.style.AppTheme_NoActionBar)
@@ -93,7 +92,7 @@ class LoginConsentActivity : BaseActivity() {
         }
 
         rv.layoutManager =
-            SpanLayoutConfigGridLayoutManager(this, provider = AdapterItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(this, itemLookup = AdapterItemProvider(this))
         rv.addItemDecoration(SpacingItemDecoration(SpacingConfigurationProvider(this)))
         rv.adapter = adapter
         // Both buttons run the view model's current action item; a null item is ignored by
@@ -106,7 +105,7 @@ class LoginConsentActivity : BaseActivity() {
         }
 
         viewModel.pageItems.observe(this) {
-            adapter.replaceItems(it)
+            adapter.replaceItems(it.orEmpty())
         }
 
         viewModel.bottomButton.observe(this) {
@@ -196,9 +195,9 @@ class LoginConsentActivity : BaseActivity() {
                         // callingAppData is expected to be non-null here; !! throws when it is
                         // null.
                         val appData = callingAppData!!
-                        val url = errorResponse?.a?.i
+                        val url = errorResponse?.url?.toString()
                         val builder = CustomEventMetric.Builder()
-                        builder.eventName = tracker.eventName
+                        builder.eventName = tracker.apiActionFailedEvent
                         builder.stringParam1 = appData.clientId
                         builder.stringParam2 = appData.packageId
                         // An empty string is logged when the error carries no URL.
@@ -245,8 +244,8 @@ class LoginConsentActivity : BaseActivity() {
         UniversalAdapter(
             SnippetRendererFactory.createSnippetRenderers(
                 SnippetInteractionProvider(
-                    activityContext = this,
-                    mInteractionSource = "key_interaction_source_home"
+                    activity = this,
+                    interactionSource = "key_interaction_source_home"
                 )
             )
         )

@@ -51,7 +51,7 @@ class NotificationPrefsFragment : BaseFragment(), BackPressListener {
     private var progressBar: ProgressBar? = null
     var viewModel: NotificationPrefsViewModel? = null
     private lateinit var toolbarArrowBack: ZIconFontTextView
-    private var titleView: ZTextView? = null
+    var titleView: ZTextView? = null
 
     lateinit var button: ZButton
 

@@ -1,7 +1,7 @@
 package com.application.zomato.ordertracking
 
 import android.os.Build
-import com.library.zomato.jumbo2.JumboDatabase
+import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.PingRecord
 import com.library.zomato.ordering.crystalrevolution.jumbo.JumboTableUtils
@@ -43,9 +43,12 @@ object CrystalSdkInitializer : TextPayloadListener {
             networkOperator = NetworkUtils.getCarrierName(app)
         }.build()
 
-        JumboLogger.tracker.submit {
-            JumboDatabase.getInstance()
-                .getTable<PingRecord>().insert(ping)
+        JumboLogger.tracker.execute {
+            try {
+                JumboLogger.sendPayload("ping_tracking", null, EventJsonMapper.locationPingToJson(ping, JumboLogger.host))
+            } catch (e: Throwable) {
+                JumboLogger.logError(e)
+            }
         }
     }
 
@@ -62,17 +65,17 @@ object CrystalSdkInitializer : TextPayloadListener {
         appType: String?,
         latLng: String?,
     ) {
-        JumboTableUtils.instance.sendTrackingEvent(
-            actionId,
-            type,
-            entityId,
-            key,
-            value,
-            eventType,
-            reason,
-            serviceType,
-            appType,
-            latLng
+        JumboTableUtils.sendTrackingEvent(
+            actionId.orEmpty(),
+            type.orEmpty(),
+            entityId.orEmpty(),
+            key.orEmpty(),
+            value.orEmpty(),
+            eventType.orEmpty(),
+            reason.orEmpty(),
+            serviceType.orEmpty(),
+            appType.orEmpty(),
+            latLng.orEmpty()
         )
     }
 }

@@ -799,7 +799,7 @@ class OrderTrackingCallbacks : CrystalActionHandler, CrystalCommunicator, TextPa
 
     }
 
-    fun onSwitchClicked(v: View?, snippetItem: ActionSnippetType4Data?) {
+    override fun onSwitchClicked(v: View, snippetItem: ActionSnippetType4Data?) {
 
     }
 

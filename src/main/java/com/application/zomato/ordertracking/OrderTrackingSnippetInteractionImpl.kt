@@ -625,7 +625,7 @@ object OrderTrackingSnippetInteractionImpl : CrystalActionHandler {
     override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?) {
     }
 
-    fun onSwitchClicked(view: View?, clickData: ActionSnippetType4Data?) {
+    override fun onSwitchClicked(view: View, clickData: ActionSnippetType4Data?) {
     }
 
     override fun onErrorButtonClicked(data: ButtonData) {

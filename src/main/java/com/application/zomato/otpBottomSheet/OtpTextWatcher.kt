@@ -23,12 +23,12 @@ class OtpTextWatcher(private val otpBottomSheet: OTPBottomSheet) : TextWatcher {
         // True only when the length equals numItems exactly: with 6 items, 5 or 7 characters give
         // false. A null editable counts as false.
         val isVisible = editable != null && editable.length == otpBottomSheet.otpEditText.numItems
-        otpBottomSheet.confirmButton.b(isVisible)
+        otpBottomSheet.confirmButton.isEnabled = isVisible
 
-        // The state is read back after b(...), and null counts as false.
-        OTPBottomSheet.styleButton(
+        // The state is read back after it is set.
+        otpBottomSheet.styleButton(
                 otpBottomSheet.confirmButton,
-                otpBottomSheet.confirmButton.a() ?: false,
+                otpBottomSheet.confirmButton.isEnabled,
                 "solid",
                 "large",
                 "Submit"

@@ -7,6 +7,9 @@ import android.os.Handler
 import android.text.TextUtils
 import android.widget.Toast
 import com.application.zomato.R
+import payments.zomato.wallet.autopay.ZWalletAutoPayActivity
+import payments.zomato.wallet.commons.utils.ZWalletAPIData
+import payments.zomato.wallet.dashboard.view.ZWalletDashboardActivity
 import com.application.zomato.app.AppNavigator
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.application.zomato.data.AppUtils
@@ -1250,7 +1253,7 @@ open class DeepLinkRouter : BaseActivity() {
                         startIntentsWithBackStack(ChooseLanguageActivity.createIntent(this))
                     }
                 } else if ("airport" == host) {
-                    openAirport(uri)
+                    applyPathConfigs(uri)
                 } else if ("goto" == host) {
                     GoToPathHandler.redirectToDeeplink(
                         this, uri,
@@ -1304,7 +1307,7 @@ open class DeepLinkRouter : BaseActivity() {
                     searchBundle.putSerializable(SearchLaunchParams.FILTER_DATA_KEY, filterData)
                     val city = LocationKit.getCity()
                     if (city == null || !city.hasTableFinder()) {
-                        openTableFinderFallback(uri)
+                        openDineoutSection(uri)
                         BookUtils.notifyTableFinderUnavailable()
                     } else {
                         runAfterLogin(Runnable {
@@ -1957,7 +1960,7 @@ open class DeepLinkRouter : BaseActivity() {
                         AppNavigator.openLogin(false, this, "DeepLink", null)
                     }
                 } else if ("gamification" == host) {
-                    openGamification(uri)
+                    handleTrivia(uri)
                 } else if ("trivia_lobby" == host) {
                     val pageType = uri.getQueryParameter("page_type")
                     val queryParameterNames = uri.queryParameterNames
@@ -2035,7 +2038,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if ("calendar" == host) {
                     openLegendsCalendar(uri)
                 } else if ("collect_rewards" == host) {
-                    openCollectRewards(uri)
+                    openReferralHome(uri)
                 } else if ("gold_thankyou" == host) {
                     openGoldThankYou(uri)
                 } else if ("generic_tabs" == host && !TextUtils.isEmpty(uri.getQueryParameter("type"))) {
@@ -2097,7 +2100,7 @@ open class DeepLinkRouter : BaseActivity() {
                     val postId = uri.getQueryParameter("id")
                     val postType = uri.getQueryParameter("type")
                     if (!Strings.isBlank(resId)) {
-                        openPost(
+                        openSinglePost(
                             Integer.parseInt(resId),
                             postId,
                             postType
@@ -2236,7 +2239,7 @@ open class DeepLinkRouter : BaseActivity() {
                 ) {
                     openKnowMoreRestaurant(uri)
                 } else if ("reorder".equals(host, ignoreCase = true)) {
-                    openReorder(uri)
+                    openOrderHistory(uri)
                 } else if ("share_address".equals(host, ignoreCase = true)) {
                     if (uri.getQueryParameter("hash") != null) {
                         startIntentsWithBackStack(
@@ -3078,7 +3081,7 @@ open class DeepLinkRouter : BaseActivity() {
                     startIntentsWithBackStack(cartIntent)
                 }
                 "menu" -> {
-                    openRestaurantMenu(uri, false, "dineout")
+                    handleOrder(uri, false, "dineout")
                     // This branch finishes explicitly after opening the menu.
                     finish()
                 }
@@ -3890,8 +3893,79 @@ open class DeepLinkRouter : BaseActivity() {
         }
     }
 
-    fun openRestaurantMenu(resId: Int, location: String?) {
+    fun openRestaurantMenu(resId: Int, location: String? = null) {
         runAfterLogin(RouterTask(this, resId, location, 0))
+    }
+
+    /**
+     * "nearby" opens home with the nearby flag, as home/nearby does.
+     */
+    fun openNearby(uri: Uri) {
+        openHomeOrLogin("nearby", "", "", null)
+    }
+
+    fun openInvite() {
+        shareApp(null, null, false)
+    }
+
+    /**
+     * The red (gold) search is re-routed like the gold home.
+     */
+    fun openRedSearch(uri: Uri) {
+        openGold(uri)
+    }
+
+    fun openTakeawayHome(requestFreshFeed: Boolean, uri: Uri) {
+        openHomeSubTab(uri.getQueryParameter("track"), TabEnum.TAB_TYPE_TAKEAWAY, requestFreshFeed)
+    }
+
+    fun openZplHome(uri: Uri) {
+        openHomeSubTab(uri.getQueryParameter("track"), TabEnum.TAB_TYPE_ZPL, uri.getBooleanQueryParameter("force_refresh", false))
+    }
+
+    /**
+     * The image is fetched before the share sheet opens, so the router is not finished here.
+     */
+    fun openShare(message: String?, imageUrl: String?, noCrop: Boolean) {
+        OrderUtils.shareMenuItemImage(this, message, imageUrl, noCrop)
+    }
+
+    /**
+     * The restaurant ids (and delivery subzone) of the link are the search query parameters.
+     */
+    fun openRestaurantList(uri: Uri) {
+        openSearchWithParams(NetworkUtils.parseQueryString(uri.query))
+    }
+
+    /**
+     * The first path segment is the restaurant id; a non-number throws NumberFormatException, which the caller handles.
+     */
+    fun openPreorder(uri: Uri) {
+        openResMenuCart(Integer.parseInt(uri.pathSegments[0]))
+    }
+
+    /**
+     * Only reached with navigation_bar_type=transparent: the page opens in the web view with the transparent toolbar,
+     * as the zpl host does.
+     */
+    fun openLoyaltyWebView(uri: Uri) {
+        val toolbarHexColor = uri.getQueryParameter("toolbar_hex_color")
+        openWebView(
+            uri.getQueryParameter("url"),
+            uri.getQueryParameter("header_title"),
+            false,
+            "true".equals(uri.getQueryParameter("is_toolbar_dark"), ignoreCase = true),
+            uri.getBooleanQueryParameter("should_hide_back_button", false),
+            if (TextUtils.isEmpty(toolbarHexColor)) "#FFFFFF" else toolbarHexColor.orEmpty()
+        )
+    }
+
+    fun openManageAutopay() {
+        runAfterLogin { startIntentsWithBackStack(Intent(this, ZWalletAutoPayActivity::class.java)) }
+    }
+
+    fun openWalletHome() {
+        runAfterLogin { startIntentsWithBackStack(ZWalletDashboardActivity.newIntent(this, ZWalletAPIData())) }
     }
 
     fun openFindFriends() {

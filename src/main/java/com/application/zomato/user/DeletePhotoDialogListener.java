@@ -31,6 +31,6 @@ public final class DeletePhotoDialogListener implements CustomDialog.DialogActio
         // Removes the profile photo in the background
         new UploadManager.RemoveProfilePictureTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         // Shown as soon as the task is queued, without waiting for it to finish.
-        activity.binding.mobileLayout.setVisibility(View.VISIBLE);
+        activity.binding.container.setVisibility(View.VISIBLE);
     }
 }

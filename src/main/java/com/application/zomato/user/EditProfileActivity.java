@@ -68,6 +68,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
     public boolean isBirthdayAltFooter = false;
     public boolean hasGenderPreset = false;
     public boolean genderChanged = false;
+    public boolean handleCreated = false;
     public EditProfileData profileData = null;
     public ZCircularImageView profileImage = null;
     public LinearLayout nameLayout = null;

@@ -12,7 +12,7 @@ import com.application.zomato.zomatoPayV2.statusPage.domain.ZPayDiningStatusInit
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3InitModel
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartActivity
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.commons.network.utils.parseQueryParams
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.isInteger
 import java.math.RoundingMode
@@ -65,7 +65,7 @@ class ZomatoPayDeeplinkRouter {
 
             // An absent or non-integer res_id gives null, which makes the "restaurant" branch
             // return null.
-            val restaurantId2 = if (restaurantId.isInteger())
+            val restaurantId2 = if (isInteger(restaurantId))
                 (restaurantId ?: "0").toInt()
             else
                 null
@@ -78,7 +78,7 @@ class ZomatoPayDeeplinkRouter {
                     // overwrites it through putAll.
                     buildCartIntent(context, restaurantId2, searchId, HashMap<String, String?>().apply {
                         put("source", if (source.isNullOrEmpty()) "" else source)
-                        putAll(deeplink.parseQueryParams())
+                        putAll(NetworkUtils.parseQueryParams(deeplink))
                     })
                 }
 
@@ -94,7 +94,7 @@ class ZomatoPayDeeplinkRouter {
                     Intent(context, ZPayDiningStatusActivity::class.java).apply {
                         putExtra("init_model", ZPayDiningStatusInitModel(
                             source,
-                            deeplink.parseQueryParams(),
+                            NetworkUtils.parseQueryString(deeplink.query),
                             serviceType
                         ))
                     }
@@ -120,7 +120,7 @@ class ZomatoPayDeeplinkRouter {
                         put("res_id", restaurantId.toString())
                         put("search_id", searchId)
                         putAll(params)
-                    }
+                    } as HashMap<String, String>
                 )
 
                 Intent(context, ZomatoPayV3CartActivity::class.java).apply {
@@ -131,7 +131,7 @@ class ZomatoPayDeeplinkRouter {
                     put("res_id", restaurantId.toString())
                     put("search_id", searchId)
                     putAll(params)
-                })
+                } as HashMap<String, String>)
                 Intent(context, ZomatoPayV2CartActivity::class.java).apply {
                     // Only the V2 cart reuses an existing instance on top of the task rather than
                     // stacking a new one; the V3 intent sets no flags.

@@ -134,9 +134,9 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
                     this.resId = resId
                     // Properties 8, 9 and 10 hold the same values as var8, var9 and var10 in the
                     // ip maps: latitude, longitude and the "1" flag.
-                    addProperty(8, LocationController.LocationHelper.getLatitude().toString())
-                    addProperty(9, LocationController.LocationHelper.getLongitude().toString())
-                    addProperty(10, true.toFlag())
+                    setParam(8, LocationController.LocationHelper.getLatitude().toString())
+                    setParam(9, LocationController.LocationHelper.getLongitude().toString())
+                    setParam(10, true.toFlag())
                 }.send()
             }
         }
@@ -322,8 +322,8 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
                     UIKitDataTrackerProviderImpl,
                     it,
                     trigger,
-                    ip,
-                    extraVars
+                    // track() takes one param map: the extra vars are laid over ip.
+                    ip + extraVars.mapValues { it.value?.toString() }
                 )
             }
         }
@@ -360,8 +360,8 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
                     UIKitDataTrackerProviderImpl,
                     it,
                     "pay_success",
-                    ip,
-                    extraVars
+                    // track() takes one param map: the extra vars are laid over ip.
+                    ip + extraVars.mapValues { it.value?.toString() }
                 )
             }
         }
@@ -398,8 +398,8 @@ object ZomatoPayTrackingHelper : TrackingPayloads {
                     UIKitDataTrackerProviderImpl,
                     it,
                     "pay_failure",
-                    ip,
-                    extraVars
+                    // track() takes one param map: the extra vars are laid over ip.
+                    ip + extraVars.mapValues { it.value?.toString() }
                 )
             }
         }

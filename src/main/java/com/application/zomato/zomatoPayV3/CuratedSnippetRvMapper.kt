@@ -49,18 +49,16 @@ internal class CuratedSnippetRvMapper(
                             // null and the size small.
                             val additionalTagPartialData = tagsMap[it.slug]
                             val additionalTag = TagData(
-                                it.title,
-                                additionalTagPartialData?.subtitle,
-                                additionalTagPartialData?.tagColorData,
-                                additionalTagPartialData?.borderColor,
-                                additionalTagPartialData?.tagColor,
-                                additionalTagPartialData?.tagSize ?: AtomicSizes.sizeSmall,
-                                additionalTagPartialData?.gradientColorData,
-                                additionalTagPartialData?.shimmerData,
-                                additionalTagPartialData?.alignment,
-                                additionalTagPartialData?.image,
-                                additionalTagPartialData?.cornerRadius,
-                            )
+                                tagText = it.title,
+                                tagColorData = additionalTagPartialData?.tagColorData,
+                                borderColor = additionalTagPartialData?.borderColor,
+                                tagColor = additionalTagPartialData?.tagColor,
+                                tagSize = additionalTagPartialData?.tagSize ?: AtomicSizes.sizeSmall,
+                                gradientColorData = additionalTagPartialData?.gradientColorData,
+                                alignment = additionalTagPartialData?.alignment,
+                                image = additionalTagPartialData?.image,
+                                cornerRadius = additionalTagPartialData?.cornerRadius,
+                            ).apply { subtitle = additionalTagPartialData?.subtitle }
                             additionalTags.add(additionalTag)
                         }
 

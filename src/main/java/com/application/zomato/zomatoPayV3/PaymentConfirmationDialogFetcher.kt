@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun ZomatoPayV3CartViewModelImpl.fetchPaymentConfirmationDialogData() {
     val response = withContext(Dispatchers.IO) {
-        repository.fetchPaymentConfirmationDialogData()
+        repo.fetchPaymentConfirmationDialogData()
     }
     // Non-SUCCESS statuses are ignored, so previously stored confirm-action data stays.
     when (response.status) {
@@ -14,7 +14,7 @@ internal suspend fun ZomatoPayV3CartViewModelImpl.fetchPaymentConfirmationDialog
             val respData = response.data
             // Nothing is stored if the cart response or its extraData is null; a null respData
             // clears the field.
-            repository.cartPageResponse?.extraData?.paymentConfirmActionItemData = respData?.paymentConfirmActionItemData
+            repo.cartPageResponse?.extraData?.paymentConfirmActionItemData = respData?.paymentConfirmActionItemData
         }
         else -> {
         }

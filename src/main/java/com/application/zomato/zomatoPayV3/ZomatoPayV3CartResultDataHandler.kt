@@ -15,7 +15,7 @@ internal suspend fun ZomatoPayV3CartViewModelImpl.handleCartResponse(resData: Zo
                 curator.buildSnippets(
                     listOf(inputAmountSnippet),
                     resData.extraData,
-                    repository.getMenuCart()
+                    repo.menuCart
                 )
             ) as? InputTextDataType4
     }
@@ -23,10 +23,10 @@ internal suspend fun ZomatoPayV3CartViewModelImpl.handleCartResponse(resData: Zo
 
     val items = resData.items
 
-    val list = curator.buildSnippets(items, resData.extraData, repository.getMenuCart())
+    val list = curator.buildSnippets(items.orEmpty(), resData.extraData, repo.menuCart)
 
     // The loader is hidden before the list is posted.
-    loaderFlagLD.postValue(false)
+    fullPageLoaderLD.postValue(false)
 
     // The flag is true unless an editable amount input exists; a missing input gives true.
     rvItemsLD.postValue(Pair(list, resData.inputAmountData?.isEditable != true))

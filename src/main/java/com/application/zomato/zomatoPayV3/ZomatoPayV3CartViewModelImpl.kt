@@ -172,7 +172,7 @@ class ZomatoPayV3CartViewModelImpl(
         addSource(paymentFailureLD) {
             placingOrder = false
             ZomatoPayTrackingHelper.trackPaymentFailure(
-                paymentHelper.getOrderId() ?: "",
+                paymentHelper.orderId ?: "",
                 enteredAmount ?: "",
                 repo.cartPageResponse?.paymentSdkData?.amount ?: "",
                 getPaymentSdkVersion(),

@@ -20,7 +20,7 @@ interface ZomatoPayV3CuratorHelper {
     fun buildSnippets(
         snippets: List<SnippetResponseData>,
         previousExtraData: ZomatoPayV3CartPageResponse.ExtraData?,
-        menuCartRepo: MenuCartRepo
+        menuCartRepo: MenuCartRepo?
     ): ArrayList<UniversalRvData>
 
     /**

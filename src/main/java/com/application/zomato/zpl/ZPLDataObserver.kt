@@ -36,13 +36,13 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                     val newList = mutableListOf<UniversalRvData>().apply {
                         addAll(
                             SearchResultCurator.curateSnippets(
-                                snippets = data.response?.results
+                                snippetList = data.response?.results
                             )
                         )
                         // A trailing empty snippet adds size_100 of blank space after the last
                         // card.
                         add(
-                            EmptySnippetData(bottomSpace = resources.getDimensionPixelOffset(R.dimen.size_100))
+                            EmptySnippetData(heightInPx = resources.getDimensionPixelOffset(R.dimen.size_100))
                         )
                     }
                     adapter?.replaceItems(newList)
@@ -79,7 +79,7 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                                 progressView = it.findViewById(R.id.zprogressview)
                                 headerText.bindTextDataWithDefaults(
                                     ZTextData.create(
-                                        typeDefaultsViewType = 11,
+                                        type = 11,
                                         textData = headerTextData,
                                         textColor = R.color.sushi_grey_500
                                     )
@@ -88,7 +88,7 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                                 actionButton?.setButtonData(button, R.dimen.dimen_0)
                                 // The button is enabled only when isActionDisabled() returns
                                 // exactly 0.
-                                actionButton?.isEnabled = button.isActionDisabled() == 0
+                                actionButton?.isEnabled = button.isActionDisabled == 0
 
                                 progressView?.visibility = View.GONE
 
@@ -136,7 +136,7 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                                                         APICallMultiActionData)?.url,
                                                 type = (successAction.actionData as?
                                                         APICallMultiActionData)?.type,
-                                                requestBody = data.second,
+                                                body = data.second,
                                                 shouldNotUseV2 = (successAction.actionData as?
                                                         APICallMultiActionData)?.shouldNotUseV2
                                             )
@@ -157,7 +157,7 @@ class ZPLDataObserver(private val fragment: ZPLFragment, private val type: Int) 
                                             APICallMultiActionData)?.url,
                                     type = (data.first.clickAction?.actionData as?
                                             APICallMultiActionData)?.type,
-                                    requestBody = data.second,
+                                    body = data.second,
                                     shouldNotUseV2 = (data.first.clickAction?.actionData as?
                                             APICallMultiActionData)?.shouldNotUseV2
                                 )),

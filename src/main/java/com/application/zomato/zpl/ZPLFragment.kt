@@ -194,7 +194,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
             )
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(
-                HomeSpacingConfigV2(universalAdapter = adapter!!)
+                HomeSpacingConfigV2(adapter = adapter!!)
             )
         )
         recyclerView?.adapter = adapter

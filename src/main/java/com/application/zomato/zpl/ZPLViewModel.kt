@@ -250,7 +250,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
 
     fun setSelectedTeamId(tid: String?)
 
-    fun getLoadingStateLD(): LiveData<Boolean>
+    val loadingStateLD: LiveData<Boolean>
 
     /**
      * The value type is nullable, so observers must accept a null emission as well as loaded data.
@@ -258,10 +258,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     fun getLandingPageApiDataLD() : MediatorLiveData<ZPLApiData?>
 
     /**
-     * Both halves of the pair are non-null, so an implementation must have a ButtonData and a
-     * String ready before it emits.
+     * The ButtonData is non-null; the String half may be null.
      */
-    fun getPredictTeamLD(): LiveData<Pair<ButtonData,String>>
+    val predictTeamLD: LiveData<Pair<ButtonData, String?>>
 
     fun fetchLandingPageApiData()
 
@@ -269,31 +268,30 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * Deselected ids arrive through LiveData, while getSelectedItemId is read directly. An
      * observer that is inactive while several ids are set receives only the last one.
      */
-    fun getDeselectItemIdLD(): LiveData<String>
+    val deselectItemIdLD: LiveData<String>
 
     /**
-     * Non-null return: an implementation must produce a String even before any item has been
-     * selected.
+     * Null until an item has been selected (the implementation and the fragment's request params both
+     * read it as nullable).
      */
-    fun getSelectedItemId(): String
+    val selectedItemId: String?
 
     /**
      * Declared without a body. The default updateButtonState does not write to it, so any emission
      * comes from the implementation.
      */
-    fun getEnableButtonLD() : LiveData<Boolean>
+    val enableButtonLD: LiveData<Boolean>
 
     /**
      * Nothing in this interface feeds this LiveData, because the default onV2Type71ButtonClick
      * below is empty. Emissions depend entirely on the implementation.
      */
-    fun getOnV2Type71ButtonClick(): LiveData<ActionItemData>
+    val onV2Type71ButtonClick: LiveData<ActionItemData>
 
     /**
-     * Null is a valid emission, so observers must handle a cleared overlay as well as a present
-     * one.
+     * Observers receive each overlay state the implementation posts.
      */
-    fun getOverlayLD(): LiveData<NitroOverlayData?>
+    val overlayLD: LiveData<NitroOverlayData>
 
     /**
      * The bottom button's data; null until the page sets it.
@@ -301,11 +299,9 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     var buttonData: ButtonData?
 
     /**
-     * Non-null return: a String must be available before setRetainedPositionItemId has ever run.
+     * Null until an info rail item has been clicked.
      */
-    fun getRetainedPositionItemId() : String
-
-    fun setRetainedPositionItemId(id : String)
+    var retainedPositionItemId: String?
 
     fun getUpdateButtonState(): LiveData<ButtonData>
 
@@ -340,7 +336,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
     override fun onVideoThresholdReached(actionItemData: ActionItemData?){}
 
     override fun onRestaurantClick(
-        item: ZResCardBaseData<*>?,
+        item: ZResCardBaseData?,
         cardClickAction: ActionItemData?,
         offerClickAction: ActionItemData?,
     ) {

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.home.BaseSnippetInteractionProvider
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
+import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -53,11 +55,13 @@ class ZPLViewModelImpl(
 
     override var buttonData: ButtonData? = null
 
+    override val locationSearchSource: LocationSearchSource get() = super<ZPLViewModel>.locationSearchSource
+
     override val onV2Type71ButtonClick: MutableLiveData<ActionItemData> = MutableLiveData()
 
     private val KEY_PREDICTION = "prediction"
 
-    private val landingPageApiDataLD = MediatorLiveData<ZPLApiData>()
+    private val landingPageApiDataLD = MediatorLiveData<ZPLApiData?>()
 
     init {
         // Sources of a MediatorLiveData are observed only while it has active observers, so
@@ -95,10 +99,10 @@ class ZPLViewModelImpl(
             // connectivity.
             if (NetworkUtils.isNetworkConnected()) {
                 ncvType = 1
-                ncvRefreshClickListener = View.OnClickListener { clickListener() }
+                ncvRefreshClickListener = RefreshClickListener { clickListener() }
             } else {
                 ncvType = 0
-                ncvRefreshClickListener = View.OnClickListener { clickListener() }
+                ncvRefreshClickListener = RefreshClickListener { clickListener() }
             }
             sizeType = 5
             overlayType = 1
@@ -110,7 +114,7 @@ class ZPLViewModelImpl(
         // "prediction" is changed.
         data?.forEach { snippet ->
             if (snippet.layoutData?.snippetType == "info_rail_type_8" && snippet.id == KEY_PREDICTION) {
-                (snippet.snippetData as? SnippetItemListResponse)?.retainedPositionId = retainedPositionItemId
+                (snippet.snippetData as? SnippetItemListResponse<*>)?.retainedPositionId = retainedPositionItemId
             }
         }
     }
@@ -119,7 +123,7 @@ class ZPLViewModelImpl(
         repo.fetchData(initModel)
     }
 
-    override fun getLandingPageApiDataLD(): MediatorLiveData<ZPLApiData> = landingPageApiDataLD
+    override fun getLandingPageApiDataLD(): MediatorLiveData<ZPLApiData?> = landingPageApiDataLD
 
     /**
      * Set when an info rail item is clicked and applied to the next successful response.
@@ -127,7 +131,7 @@ class ZPLViewModelImpl(
     override var retainedPositionItemId: String? = null
 
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
-        when (val itemData = item.itemData) {
+        when (val itemData = item?.itemData) {
             is InfoRailType8Data -> {
                 // Recorded before the state lookup, so the position is kept even when no button is
                 // emitted.
@@ -144,7 +148,7 @@ class ZPLViewModelImpl(
             }
             else -> {
                 val actionData: ActionItemData? =
-                    when (item.type) {
+                    when (item?.type) {
                         "type_19" -> {
                             (itemData as? ImageTextSnippetDataType19)?.clickAction
                         }

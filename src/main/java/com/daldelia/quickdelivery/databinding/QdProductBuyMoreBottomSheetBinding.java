@@ -25,12 +25,12 @@ public final class QdProductBuyMoreBottomSheetBinding implements ViewBinding {
   public final android.widget.Button addItemsButton;
 
   @NonNull
-  public final com.zomato.ui.android.overlay.NitroOverlay nitroOverlay;
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nitroOverlay;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton;
 
-  public QdProductBuyMoreBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvWidgetized, @NonNull android.widget.Button addItemsButton, @NonNull com.zomato.ui.android.overlay.NitroOverlay nitroOverlay, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton) {
+  public QdProductBuyMoreBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView rvWidgetized, @NonNull android.widget.Button addItemsButton, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nitroOverlay, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton) {
     this.rootView = rootView;
     this.rvWidgetized = rvWidgetized;
     this.addItemsButton = addItemsButton;
@@ -76,7 +76,7 @@ public final class QdProductBuyMoreBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.nitro_overlay;
-      com.zomato.ui.android.overlay.NitroOverlay nitroOverlay = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nitroOverlay = ViewFinder.findChildViewById(id, rootView);
       if (nitroOverlay == null) {
         break missingId;
       }

@@ -11,7 +11,8 @@ object JsonHelper {
     fun getGson(): Gson = ZomatoNetworkHelper.getGson()
 
     @JvmStatic
-    fun getStoredObject(clazz: Class<*>, data: String?): Any? = ZomatoNetworkHelper.getStoredObject(clazz, data)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getStoredObject(clazz: Class<T>, data: String?): T? = ZomatoNetworkHelper.getStoredObject(clazz, data) as T?
 
     @JvmStatic
     fun fromJson(clazz: Class<*>, data: String?): Any? = ZomatoNetworkHelper.fromJson(clazz, data)

@@ -169,7 +169,16 @@ public final class JumboLogger {
     }
 
     public static void logAppError(final AppErrorMetric appErrorMetric, final String fabricData) {
-        tracker.execute(new com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable(appErrorMetric, 1, fabricData));
+        tracker.execute(new Runnable() {
+            @Override
+            public final void run() {
+                try {
+                    sendDBEvent("app_error_metrics", fabricData, EventJsonMapper.errorMetricsToJson(appErrorMetric));
+                } catch (Throwable e) {
+                    logError(e);
+                }
+            }
+        });
     }
 
     public static void logEvent(final CustomEventMetric eventMetric) {

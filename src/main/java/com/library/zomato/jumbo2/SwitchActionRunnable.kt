@@ -28,6 +28,7 @@ import com.library.zomato.ordering.order.address.v2.rv.AddressTagWithTextViewHol
 import com.library.zomato.ordering.referralScratchCard.view.CardBounceAnimatorListener
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 import com.library.zomato.ordering.searchv14.filterv14.DeferredViewAction
+import com.library.zomato.ordering.zStories.ProgressListener
 import com.library.zomato.ordering.zStories.ZStoryFragmentType4
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.chatuikit.helpers.getScreenWidth
@@ -74,6 +75,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
             }
             1 -> {
                 (target as CheckboxViewHolder).run {
+                    val checkboxText = checkboxText ?: return@run
                     try {
                         // Measuring with UNSPECIFIED gives the text's natural width, unconstrained
                         // by the parent, to compare against the width it was laid out with.
@@ -157,22 +159,22 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
                     // after it only runs on a non-null activity.
                     if (isAdded && activity?.isFinishing == false
                         && !activity?.isDestroyed!!) {
-                        val height = contentView.height
+                        val height = mView.height
                         // Content is capped at 90% of the screen height. For example, a 2000 px
                         // screen gives 1800.
                         val maxHeight = (ViewUtils.getScreenHeight() * 0.9).toInt()
                         if (height > maxHeight) {
                             setPeekHeight(maxHeight)
-                            val recyclerView = getRecyclerView()
+                            val recyclerView = recyclerView
                             // When capped, the list is sized to whatever getBottomButtonOffset
                             // returns for the capped height.
                             ViewUtils.setViewHeight(getBottomButtonOffset(maxHeight), recyclerView)
 
-                            ViewUtils.setViewHeight(maxHeight, contentView)
+                            ViewUtils.setViewHeight(maxHeight, mView)
                         } else {
                             // Content that fits keeps its measured height, and the peek height
                             // matches it.
-                            ViewUtils.setViewHeight(height, contentView)
+                            ViewUtils.setViewHeight(height, mView)
                             setPeekHeight(height)
                         }
                     }
@@ -229,7 +231,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
             15 -> {
                 (target as ZStoryFragmentType4).run {
                     progressAnimator?.start()
-                    binding!!.vibesProgressBar.setZProgressChangeListener(ProgressListener())
+                    binding!!.vibesProgressBar.setZProgressChangeListener(ProgressListener(this))
                 }
             }
             16 -> {
@@ -301,7 +303,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
             }
             23 -> {
                 (target as ZLottieAnimationView).run {
-                    j()
+                    playAnimation()
                 }
             }
             24 -> {

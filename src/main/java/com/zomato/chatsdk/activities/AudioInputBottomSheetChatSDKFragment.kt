@@ -59,7 +59,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
     private var exampleText: ZTextView? = null
     internal var seekBar: SeekBar? = null
     internal var playButton: ZIconFontTextView? = null
-    private var playingTimeText: ZTextView? = null
+    internal var playingTimeText: ZTextView? = null
     internal var stopButton: ZIconFontTextView? = null
     private var playerRootLayout: ConstraintLayout? = null
     private var deleteButton: ZIconFontTextView? = null

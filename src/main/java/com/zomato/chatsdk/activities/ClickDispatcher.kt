@@ -118,12 +118,12 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
         }
         10 -> { // EditionCardSuccessFragment
             val f = target as com.zomato.edition.cardsuccess.EditionCardSuccessFragment
-            var btn = f.initModel.submitButtonData
+            var btn = f.submitButton?.currentData
             // The activation handler runs only when the button, its action and the handler all
             // exist. Otherwise the host activity just finishes.
-            if (btn != null && btn.clickAction != null && EditionIntentRouter.EDITION_ACTIVATION_HANDLER != null) {
+            if (btn != null && btn.clickAction != null && EditionIntentRouter.activationHandler != null) {
                 if (f.activity != null) {
-                    EditionIntentRouter.EDITION_ACTIVATION_HANDLER?.performAction(f.activity!!, btn.clickAction!!, true)
+                    EditionIntentRouter.activationHandler?.performAction(f.activity!!, btn.clickAction!!, true)
                 }
             } else {
                 if (f.activity != null) {
@@ -133,7 +133,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
         }
         11 -> { // EditionDashboardCardInfoBoxLoader
             val loader = target as com.zomato.library.editiontsp.dashboard.viewholders.EditionDashboardCardInfoBoxLoader
-            loader.interaction?.onButtonClicked2(loader.errorModel?.button)
+            loader.errorModel?.button?.let { loader.interaction?.onButtonClicked(it) }
         }
         12 -> { // EditionFeedSnippetType1VH
             val vh = target as com.zomato.library.editiontsp.misc.viewholders.EditionFeedSnippetType1VH
@@ -162,7 +162,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                 val listener = item.listener
                 // The holder's binding position goes with the photo so the listener knows which
                 // item was tapped.
-                if (listener != null) listener.onPhotoClick(photo, item.bindingPosition)
+                if (listener != null) listener.onPhotoClick(photo, item.bindingAdapterPosition)
             }
         }
         17 -> { // ReviewTextSnippetForList
@@ -172,7 +172,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                 // A ReviewListener2 receives the original review. Any other listener gets the raw
                 // click view instead.
                 if (listener is ReviewListener2) {
-                    listener.onReviewSelected(snippet.originalReview)
+                    listener.onReviewSelected(snippet.getOriginalReview())
                 } else {
                     listener.onClick(view)
                 }
@@ -198,7 +198,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                     } else {
                         val data = if (viewModel.reviewModel != null) {
                             val reviewViewModel = viewModel.reviewModel!!
-                            val photo = viewModel.getSelectedPhotos()
+                            val photo = viewModel.selectedPhotos
                             var userReviewBundle: android.os.Bundle? = null
                             userReviewBundle = android.os.Bundle().also {
                                 // The editable must be a SpannableStringBuilder or this cast
@@ -217,9 +217,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                                 userReview.setReviewText(sText)
                                 userReview.setReviewTagMap(tagReviewMap)
                                 userReview.setRating(reviewViewModel.selectedRating)
-                                userReview.setReviewId(reviewViewModel.draft.getRevId())
-                                userReview.setReviewUUId(reviewViewModel.draft.getReviewUniqueKey())
-                                userReview.setReviewTimeFriendly(reviewViewModel.draft.getFirendlyTime())
+                                userReview.setReviewId(reviewViewModel.draft.revId)
+                                userReview.setReviewUUId(reviewViewModel.draft.reviewUniqueKey)
+                                userReview.setReviewTimeFriendly(reviewViewModel.draft.friendly)
                                 userReview.setTimestamp(Calendar.getInstance().timeInMillis)
 
                                 userReview.setReviewTags(tagSelected)
@@ -458,7 +458,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                                 // A null reviewModel makes this argument the text "null" rather
                                 // than "false".
                                 val draft = it.draft
-                                draft != null && draft.getRevId() != 0
+                                draft != null && draft.revId != 0
                             }.toString(),
                             isNewReviewDraft.toString()
                         )
@@ -486,7 +486,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
         }
         20 -> { // TagSelectionView
             val view = target as com.zomato.library.mediakit.reviews.writereview.view.TagSelectionView
-            view.binding.tagInput.setFocus(true)
+            view.binding.tagInputLayout.setFocus(true)
         }
         21 -> { // PhotoGalleryBaseActivity
             val a = target as com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
@@ -531,11 +531,8 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
         }
         28 -> { // ZStepperV3
             val stepper = target as com.zomato.ui.atomiclib.molecules.ZStepperV3
-            if (stepper.count >= stepper.maxCount) {
-                stepper.stepperListener?.onRemove()
-            } else {
-                stepper.stepperListener?.onDisabledAdd()
-            }
+            // At the max count a tap removes; below it, it reports a disabled add.
+            stepper.primaryClickListener.onClick(stepper)
         }
         else -> { // RadioButtonType3View
             // Catches every kind not listed above, so a wrong kind surfaces here as a failed cast.

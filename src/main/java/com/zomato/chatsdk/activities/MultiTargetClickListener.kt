@@ -21,9 +21,9 @@ import com.zomato.library.editiontsp.redeem.EditionRedeemBottomSheet
 import com.zomato.library.editiontsp.reward.EditionRewardActivity
 import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList
 import com.zomato.notifications.permission.NotificationPermissionFragment
-import com.zomato.restaurantkit.newRestaurant.view.RestaurantPagerView
+import com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
 import com.zomato.ui.android.countrychooser.CountryChooserActivity
-import com.zomato.ui.android.fab.FabItemView
+import com.zomato.ui.android.fab.FabListViewHolder
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.molecules.ActionButtonView
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
@@ -34,12 +34,12 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.AccordionSnippetType
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
 import com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.CrystalOfferSnippetView
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetType5View
-import com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetType1View
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType2View
+import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetView
+import com.zomato.ui.lib.organisms.snippets.headers.SnippetHeaderType2View
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetType14View
-import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetType18View
-import com.zomato.zdatakit.interfaces.ReviewSelectionListener
+import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetViewType18
+import com.zomato.zdatakit.interfaces.ReviewListener2
 
 // Shared click listener; [type] selects which kind of [target] handles the click.
 class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickListener {
@@ -103,7 +103,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
             }
 
             8 -> (target as EditionCardSnippet2LoaderView).run {
-                interaction?.onButtonClicked(errorModel?.button)
+                errorModel?.button?.let { interaction?.onButtonClicked3(it) }
             }
 
             9 -> (target as EditionFailureFragment).run {
@@ -137,7 +137,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 // A listener that also implements ReviewSelectionListener gets the review instead
                 // of the raw click.
                 when (reviewTextClickListener) {
-                    is ReviewSelectionListener -> (reviewTextClickListener as? ReviewSelectionListener)?.onReviewSelected(originalReview)
+                    is ReviewListener2 -> (reviewTextClickListener as? ReviewListener2)?.onReviewSelected(getOriginalReview())
                     else -> reviewTextClickListener?.onClick(view)
                 }
             }
@@ -161,7 +161,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 dismissAllowingStateLoss()
             }
 
-            14 -> (target as RestaurantPagerView).run {
+            14 -> (target as PhotoGalleryBaseActivity).run {
                 // On the first page the requested index is -1.
                 viewPager.setCurrentItem(viewPager.getCurrentItem() - 1)
             }
@@ -172,9 +172,9 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 onBackPressed()
             }
 
-            16 -> (target as FabItemView).run {
+            16 -> (target as FabListViewHolder).run {
                 // No callback is made when fabListData is null.
-                fabListData?.let { listener?.onItemClicked(it, position) }
+                fabListData?.let { listener.onItemClicked(it, adapterPosition) }
             }
 
             17 -> (target as ActionButtonView).run {
@@ -201,7 +201,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                     ResourceHelper.logger?.getTrackingProvider()?.let { trackingData ->
                         trackingData.trackClick(dateButton)
                     }
-                    interactionListener?.onDateInfoClicked(snippetData?.dateInfoData?.let { getItemAt(1, it) })
+                    interaction?.onDateInfoClicked(snippetData?.dateInfoData?.let { getItemAt(1, it) })
                 }
             }
 
@@ -241,11 +241,11 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 performClick()
             }
 
-            25 -> (target as FormSnippetType1View).run {
+            25 -> (target as ZFormSnippetView).run {
                 submitInput()
             }
 
-            26 -> (target as HeaderSnippetType2View).run {
+            26 -> (target as SnippetHeaderType2View).run {
                 interaction?.onHeaderType2Clicked(currentData)
             }
 
@@ -257,7 +257,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 interaction?.onType14ItemClicked(currentData)
             }
 
-            else -> (target as ImageTextSnippetType18View).run {
+            else -> (target as ImageTextSnippetViewType18).run {
                 // This branch is reached for type 29 and any other value not matched above.
                 interaction?.onImageTextType18OverlayImageClick(snippetData)
             }

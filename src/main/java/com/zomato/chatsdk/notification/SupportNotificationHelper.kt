@@ -14,7 +14,7 @@ import com.zomato.chatsdk.chatcorekit.utils.ChatJsonUtils
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.init.ChatSdk
 import com.zomato.commons.helpers.SharedPrefs
-import com.zomato.ui.atomiclib.utils.truncateText
+import com.zomato.ui.atomiclib.utils.getTrimmedText
 import com.zomato.zimageloader.ZImageLoader
 
 object SupportNotificationHelper {
@@ -61,7 +61,7 @@ object SupportNotificationHelper {
 
             if (sdkToken != null && message != null) {
                 val messageHistory = ArrayList(getStoredMessages(sdkToken, groupType).orEmpty())
-                messageHistory.add(truncateText(100, message, "", ""))
+                messageHistory.add(getTrimmedText(100, message, "", ""))
                 val messagesKey = String.format(PREFS_KEY_MESSAGES_PREFIX, sdkToken, groupType)
                 // Keep only the latest messages of the thread
                 val messagesToStore =

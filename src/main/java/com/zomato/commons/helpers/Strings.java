@@ -10,7 +10,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Random;
 import java.util.regex.Pattern;
 
-import unnamed.ComposeUtils;
 
 public final class Strings {
     public static final Random random = new Random();
@@ -43,7 +42,7 @@ public final class Strings {
             return URLDecoder.decode(str, StandardCharsets.UTF_8.name());
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             NetworkRegistry.Companion.getClass();
-            NetworkRegistry.communicator.logAndPrintException(new StringDecodingException(ComposeUtils.concat("Could not decode ", str), e));
+            NetworkRegistry.communicator.logAndPrintException(new StringDecodingException("Could not decode " + str, e));
             return str;
         }
     }

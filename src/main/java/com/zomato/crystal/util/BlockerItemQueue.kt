@@ -38,7 +38,7 @@ class BlockerItemQueue(
         val completedItem = queue.pollFirst()
         completedItem?.blockerConfig?.apply {
             // Records completion in this config's per-place state; an empty key is skipped.
-            GeneralUtils.getBlockerPerPlaceStateKey(id).takeIf { it.isNotEmpty() }?.let {
+            GeneralUtils.getBlockerState(id).takeIf { it.isNotEmpty() }?.let {
                 SharedPrefs.incrementInt2(2, it)
             }
         }
@@ -61,7 +61,7 @@ class BlockerItemQueue(
         }
         val blockerConfig = currentItem.blockerConfig
         // Items without a config or already in state 2 are skipped
-        if (blockerConfig == null || GeneralUtils.getBlockerPerPlaceState(blockerConfig.id) == 2) {
+        if (blockerConfig == null || GeneralUtils.getBlockerStateAsInt(blockerConfig.id) == 2) {
             // A skip polls the item and recurses through processNext, so a run of skipped items
             // deepens the stack.
             onComplete()

@@ -83,7 +83,26 @@ interface CrystalActionHandler : com.zomato.ui.lib.organisms.snippets.crystal.v2
         , com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetType48View.SnippetInteraction
         , com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53.SnippetClickListener
         , com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79.InteractionListener
-        , com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.OfferSnippetInteraction {
+        , com.zomato.ui.lib.organisms.snippets.crystal.offerSnippet.OfferSnippetInteraction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26View.ItemClickListener
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction
+        , com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Interaction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40View.ImageTextInteraction {
+
+    // The renderers built in SnippetRendererFactory hand these snippets' taps to the handler. Like
+    // the other snippet taps, each one dispatches the snippet's own click action with the snippet
+    // as the item.
+    override fun onImageTextType26ItemClicked(item: com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26?) {
+        handleAction(item?.clickAction, item)
+    }
+
+    override fun onImageTextType42Click(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetDataType42?) {
+        handleAction(snippetData?.clickAction, snippetData)
+    }
+
+    override fun onType40ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40?) {
+        handleAction(data?.clickAction, data)
+    }
 
     // clickAction is nullable, so implementations must accept a null action. When omitted, item
     // and apiCallActionListener are null and fragmentTAG is CRYSTAL_BOTTOMSHEET_RV. Overrides

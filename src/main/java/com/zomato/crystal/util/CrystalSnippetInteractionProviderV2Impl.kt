@@ -123,7 +123,7 @@ class CrystalSnippetInteractionProviderV2Impl(activity: FragmentActivity?, @JvmF
     /**
      * The toggle's action is sent with no rvData, so the view model sees only the action.
      */
-    fun onSwitchClicked(button: View?, data: ActionSnippetType4Data?) {
+    override fun onSwitchClicked(button: View, data: ActionSnippetType4Data?) {
         handleAction(data?.toggleData?.clickAction, null, null, null)
     }
 

@@ -94,7 +94,7 @@ class ScratchCardBlockerItemHelperImpl(
             // -1 is the fallback when the config has no repeat count.
             val repeatCount = containerAnimationConfig?.repeatCount ?: -1
             val maxRepeatCount = SharedPrefs.getInt(
-                blockerConfig?.let { GeneralUtils.getBlockerPerPlaceMaxRepeatCount(it.id) },
+                blockerConfig?.let { GeneralUtils.getBlockerMaxRepeatCount(it.id) },
                 -1,
             )
             // For example, a config count of 3 with a stored 1 gives 1. With nothing stored it
@@ -117,7 +117,7 @@ class ScratchCardBlockerItemHelperImpl(
             val blockerConfig = blockerI.blockerConfig
             // Unless this blocker's per-place state is 2, the image is dimmed to 0.3 and not
             // animated on bind. showSnippet and resetSnippet set it back to 1.0.
-            if (blockerConfig == null || GeneralUtils.getBlockerPerPlaceState(blockerConfig.id) != 2) {
+            if (blockerConfig == null || GeneralUtils.getBlockerStateAsInt(blockerConfig.id) != 2) {
                 v2Type44Data.imageAlpha = 0.3F
                 v2Type44Data.startImageAnimationOnBind = false
             }

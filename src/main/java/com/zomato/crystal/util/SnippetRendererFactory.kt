@@ -134,7 +134,7 @@ object SnippetRendererFactory {
     fun createFullRenderers(
         actionHandler: CrystalActionHandler,
         lifecycleOwner: s,
-        seekBarViewModel: SeekBarViewModel,
+        seekBarViewModel: SeekBarViewModel?,
         fragmentTAG: RVType?
     ): ArrayList<Any> {
         // Elements are typed Any, so nothing here checks at compile time that an added object is a

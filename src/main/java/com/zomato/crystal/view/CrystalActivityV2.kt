@@ -166,7 +166,7 @@ class CrystalActivityV2 : KeyboardAwareActivity(), SheetActionListener, ActionIt
         // Read in onStop to compute time on screen.
         screenStartTime = System.currentTimeMillis()
 
-        WalletSecurity.cachedState = null
+        AeroBarHelper.cachedState = null
         LocationSnappingDelegate.create(
             this,
             LocationSnappingDelegate.LocationSnappingSource.CRYSTAL,

@@ -366,7 +366,7 @@ class CrystalBottomSheetFragmentV2 :
             list?.forEach { item ->
                 val blockerConfig = item.blockerConfig
                 // Blockers whose config id resolves to 2 are not queued here
-                if (!(blockerConfig != null && GeneralUtils.toIntValue(blockerConfig.id) == 2)) {
+                if (!(blockerConfig != null && GeneralUtils.getBlockerStateAsInt(blockerConfig.id) == 2)) {
                     helper.queue.add(item)
                     added = true
                 }

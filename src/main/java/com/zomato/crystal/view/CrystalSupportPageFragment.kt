@@ -446,7 +446,8 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                 )
             )
         )
-        val universalAdapter = UniversalAdapter(renderers)
+        @Suppress("UNCHECKED_CAST")
+        val universalAdapter = UniversalAdapter(renderers as List<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer<out com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData, *>?>)
         adapter = universalAdapter
 
         // RecyclerView adds up the offsets of every decoration, so this spacing stacks with the
@@ -495,7 +496,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
             when (it) {
                 0 -> {
                     diyOverlay?.setItem(
-                        DineUtils.getDefaultOverlayData().apply {
+                        DineUtils.getNitroOverlayData().apply {
                             // sizeType is 2 for a bottom sheet and 1 otherwise, including when the
                             // flag is null.
                             sizeType = if (initModel.shouldOpenAsBottomSheet == true) 2 else 1
@@ -551,7 +552,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                 } else {
                     toolbar?.visibility = View.VISIBLE
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(tempHeaderData)
-                    headerTitle?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 21, text = tempHeaderData.title, textColorRes = R.color.sushi_grey_400))
+                    headerTitle?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 21, textData = tempHeaderData.title, textColorRes = R.color.sushi_grey_400))
                     // The mapping is inverted on purpose: light status-bar text maps to DARK,
                     // which clears the light-status-bar flag and turns the back arrow white. This
                     // value only takes effect when the app bar is COLLAPSED.
@@ -578,9 +579,9 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
                     stickyHeaderContainer?.layoutParams?.apply {
                         height = (getScreenWidth() / aspectRatio).toInt()
                     }
-                    stickyHeaderTitle?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 25, text = it.title, textColorRes = R.color.sushi_black))
-                    stickyHeaderSubtitle1?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 46, text = it.subtitle, textColorRes = R.color.sushi_black))
-                    stickyHeaderSubtitle2?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 22, text = it.subtitle2, textColorRes = R.color.sushi_black))
+                    stickyHeaderTitle?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 25, textData = it.title, textColorRes = R.color.sushi_black))
+                    stickyHeaderSubtitle1?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 46, textData = it.subtitle, textColorRes = R.color.sushi_black))
+                    stickyHeaderSubtitle2?.setMarkdownTextDataWithDefaults(ZTextData.create(type = 22, textData = it.subtitle2, textColorRes = R.color.sushi_black))
                     // Same inverted mapping as the toolbar header, but it is used in the EXPANDED
                     // state.
                     darkStatusBar = if (it.isStatusBarTextColorLight == true)

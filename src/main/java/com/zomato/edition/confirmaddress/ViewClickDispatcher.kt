@@ -47,7 +47,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
      * throws ClassCastException. Any actionType outside 0 to 28 falls to the last branch and is
      * treated as ZHeaderSnippetType9.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (actionType) {
             0 -> {
                 val activity = target as EditionConfirmAddressActivity
@@ -69,22 +69,22 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 val viewModel = fragment.viewModel
                 val list = fragment.adapter.items
                 val model = EditionFormPostRequestModel()
-                val result = viewModel.formDataHelper.preparePostData(list)
+                val result = viewModel.typeDataHelper.preparePostData(list)
                 val postData = result.hashMapValues
                 // There are three outcomes. Missing post data with an error position is reported
-                // through validationErrorLiveData. Present post data is attached to the model.
+                // through formEvent. Present post data is attached to the model.
                 // Missing data with no error position is logged as an illegal state.
                 if (postData == null && result.position != null) {
-                    viewModel.validationErrorLiveData.postValue(result)
+                    viewModel.formEvent.postValue(result)
                 } else if (postData != null) {
                     model.mapPostData = postData
                 } else {
-                    CrashReporter.logError("Validation Illegal State: Additional -> Position: " + result.position)
+                    CrashReporter.logException(IllegalStateException("Validation Illegal State: Additional -> Position: " + result.position))
                 }
                 // Nothing is posted unless the model received a non-empty map, so validation
                 // errors and empty forms send no request.
                 if (!model.mapPostData.isNullOrEmpty()) {
-                    viewModel.interactor.repository.postFormData(model)
+                    viewModel.formViewModel.repo.postForm(model)
                 }
             }
             2 -> {
@@ -92,24 +92,24 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 // A sheet without an attached activity ignores the tap instead of requesting
                 // location.
                 if (sheet.activity != null) {
-                    sheet.locationListener?.requestLocation(EditionLocationSource.SHEET)
+                    sheet.listener?.onLocationSourceSelected(EditionLocationSource.SHEET)
                 }
             }
             3 -> {
                 val activity = target as EditionLegacyPollerActivity
-                val clickAction = activity.viewModel.clickAction
+                val clickAction = activity.viewModel.pendingAction
                 if (clickAction != null) {
                     EditionDialogHelper.verificationListener?.performAction(activity, clickAction, true)
                 }
             }
             4 -> {
                 val optionView = target as TriviaQuizOptionView
-                val buttonData = optionView.buttonData
+                val buttonData = optionView.mCurrentData
                 // The enabled and selected flags are captured before the listener runs, so the
                 // event records the option's state at tap time.
                 val map = hashMapOf(Pair("var20", optionView.isEnabled), Pair("var21", optionView.isSelected))
-                UIKitDataTrackerProviderImpl.trackEvent(buttonData, "tap", map, null, null)
-                optionView.listener?.onOptionClicked(v, optionView.buttonData)
+                UIKitDataTrackerProviderImpl.trackEvent(buttonData, "tap", map)
+                optionView.interaction?.onOptionClick(v, optionView.mCurrentData)
             }
             5 -> {
                 val toolbar = target as TriviaToolbar
@@ -123,7 +123,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             }
             6 -> {
                 val viewHolder = target as EditionTransactionViewHolder
-                viewHolder.interaction.onItemClicked(viewHolder.currentData)
+                viewHolder.interaction.onItemClick(viewHolder.transactionModel)
             }
             7 -> {
                 val snippetView = target as EditionImageTextSnippetType3View
@@ -139,12 +139,13 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             9 -> {
                 val bannerView = target as EditionGenericBannerView
                 // The tap is tracked even when no interaction is attached.
-                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(bannerView.bannerData?.buttonData)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(bannerView.mData?.buttonData)
                 val interaction = bannerView.interaction
                 if (interaction != null) {
-                    interaction.onBannerButtonClicked(
-                        bannerView.bannerData?.buttonData?.clickAction,
-                        bannerView.bannerData?.editionButtonData?.editionActionItemData
+                    interaction.onItemClick(
+                        bannerView,
+                        (bannerView.mData?.editionButtonData ?: bannerView.mData?.buttonData)?.clickAction,
+                        bannerView.mPosition
                     )
                 }
             }
@@ -179,7 +180,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             }
             11 -> {
                 val snippet = target as EditionImageTextSnippet
-                snippet.interaction?.onSnippetClicked(snippet.snippetData)
+                snippet.editionInteraction?.onEditionButtonClicked(snippet.mEditionData)
             }
             12 -> {
                 val photoRow = target as ZGalleryPhotoRow
@@ -188,29 +189,29 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             13 -> (target as PhotoGalleryBaseActivity).onBackPressed()
             14 -> {
                 val buttonViewModel = target as ZButtonViewModel
-                val buttonData = buttonViewModel.buttonData
-                // Only state 0 forwards the click. Any other state swallows it.
-                if (buttonData != null && buttonData.state == 0) {
-                    buttonViewModel.listener?.onButtonClicked(buttonData)
+                val buttonData = buttonViewModel.item
+                // Any bound item forwards the click; a disabled button receives no clicks.
+                if (buttonData != null) {
+                    buttonViewModel.listener?.onButtonAction(buttonData)
                 }
             }
-            15 -> (target as FabListViewHolder).setFabListVisible(false)
+            15 -> (target as FabListViewHolder).onRowClicked(false)
             16 -> target as NitroRestaurantSnippet
             17 -> {
                 val searchBar = target as VSearchBar
                 // lastQuery is saved before the fields are cleared, so it holds the query being
-                // removed. Both fields are emptied before onTextCleared runs.
-                searchBar.lastQuery = searchBar.text
-                searchBar.searchEditText.setText("")
-                searchBar.displayText.setText("")
-                searchBar.interaction?.onTextCleared()
+                // removed. Both fields are emptied before onEmptyQuery runs.
+                searchBar.lastQuery = searchBar.getText()
+                searchBar.editText.setText("")
+                searchBar.autoCompleteTextView.setText("")
+                searchBar.listener?.onEmptyQuery(searchBar.lastQuery)
             }
-            18 -> (target as ZStepperV3).stepperListener?.onDisabledRemoveClick()
+            18 -> (target as ZStepperV3).disabledClickListener.onClick(v)
             // The tap can only check the button, never uncheck it.
             19 -> (target as RadioButtonType2View).radioButton.isChecked = true
             20 -> {
                 val viewHolder = target as CollapsibleButtonViewHolder
-                viewHolder.interaction?.onCollapsibleItemClicked(viewHolder.data)
+                viewHolder.clickHandler?.onCollapsibleItemClicked(viewHolder.collapsibleData)
             }
             21 -> {
                 val otpEditText = target as ZOtpEditText
@@ -224,10 +225,10 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             }
             22 -> {
                 val switchText = target as TvSwitchText
-                val tabs = switchText.data?.tabs
+                val tabs = switchText.switchData?.tabs
                 if (tabs != null) {
                     // A missing selectedPosition falls back to the first tab.
-                    val tab = getItemAt(switchText.data?.selectedPosition ?: 0, tabs)
+                    val tab = getItemAt(switchText.switchData?.selectedPosition ?: 0, tabs)
                     val clickAction = tab?.endButton?.clickAction
                     if (clickAction != null) {
                         switchText.interaction?.onRightTextTapped(clickAction)
@@ -236,25 +237,25 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             }
             23 -> {
                 val audioFab = target as AudioFab
-                val state = audioFab.playerState
+                val state = audioFab.selectedIndex
                 // States -1 and 0 start playback, and state 1 pauses. Any other state does
                 // nothing.
                 if (state != -1 && state != 0) {
                     if (state == 1) {
-                        audioFab.trackAction("pause")
-                        audioFab.audioController?.pause()
+                        audioFab.trackTap("pause")
+                        audioFab.callbacks?.pause()
                     }
                 } else {
-                    audioFab.trackAction("play")
-                    audioFab.audioController?.play()
+                    audioFab.trackTap("play")
+                    audioFab.callbacks?.play()
                 }
             }
             24 -> {
                 val viewHolder = target as AccordionType2ViewHolder
-                val data = viewHolder.currentData
+                val data = viewHolder.getAccordionData()
                 // Taps on non-collapsible items are ignored.
                 if (data != null && data.isCollapsible) {
-                    viewHolder.interaction?.onAccordionClicked(viewHolder.adapterPosition, data)
+                    viewHolder.listener?.onAccordionClicked(viewHolder.adapterPosition, data)
                 }
             }
             25 -> {
@@ -267,14 +268,12 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                     data.expanded = !data.expanded
                 }
                 snippet.interaction?.handleAccordionSnippetType7Tap(snippet.data)
-                val arrowIcon = snippet.arrowIcon
+                val arrowIcon = snippet.rightIconView
                 if (arrowIcon != null) {
-                    TimelineBinder.rotateArrowIcon(arrowIcon, snippet.data?.expanded == true)
+                    TimelineBinder.rotateIcon(arrowIcon, snippet.data?.expanded == true)
                 }
-                // Animation is enabled before the state update so the expand or collapse is
-                // animated.
-                snippet.setAnimateChanges(true)
-                snippet.updateExpandedState(snippet.data?.expanded ?: false)
+                // The expand or collapse is animated.
+                snippet.applyExpandedState(true)
             }
             26 -> {
                 val snippet = target as ZCalculationsSnippetActions
@@ -284,9 +283,9 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 val snippet = target as CrystalSnippetType5View
                 // This only ever collapses. The view is refreshed before the interaction is told
                 // the new state is false.
-                snippet.data?.expanded = false
+                snippet.data?.isExpanded = false
                 snippet.refreshExpandState()
-                snippet.interaction?.onExpandStateChanged(snippet.data, false)
+                snippet.interaction?.onExpandChanged(snippet.data, false)
             }
             28 -> {
                 val footer = target as FooterSnippetType2View

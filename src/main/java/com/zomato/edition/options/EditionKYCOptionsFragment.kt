@@ -204,7 +204,7 @@ class EditionKYCOptionsFragment : BaseFragment(), RadioGroupResetter {
             }
         },19))
 
-        viewModel.locationCaptureLD.observe(viewLifecycleOwner, EditionKYCOptionsObserver(this, 1))
+        viewModel.locationCaptureLD.observe(viewLifecycleOwner, EditionKYCOptionsFormButtonObserver(this))
 
         viewModel.bannerModelLD.observe(viewLifecycleOwner, CallbackObserver({ value ->
             val model = value as EditionTitleBGModel?

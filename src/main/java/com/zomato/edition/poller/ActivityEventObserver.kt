@@ -16,6 +16,7 @@ import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.dashboard.models.EditionFieldHolder
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardFragment
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
 import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
 import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
 import com.zomato.library.editiontsp.redeem.EditionRedeemBottomSheet
@@ -63,7 +64,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // are applied only when the response carries them.
                 val response = value as EditionPollerResponseData?
                 if (response != null) {
-                    activity.toolbar?.setData(ZEditionToolbarModel.from(response.toolbarModel), activity)
+                    activity.toolbar?.bindData(ZEditionToolbarModel.fromEditionToolbarModel(response.toolbarModel), activity)
                     val timelineProgressStepperData = response.timelineProgressStepperData
                     if (timelineProgressStepperData != null) {
                         activity.toolbar?.setProgressStepperData(ZTimelineProgressStepperData.from(timelineProgressStepperData))
@@ -85,7 +86,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val fieldHolder = value as EditionFieldHolder?
                 if (fieldHolder != null) {
                     // A null holder keeps the previous field holder rather than clearing it.
-                    fragment.getViewModel().fieldHolder = fieldHolder
+                    fragment.getViewModel().payload = fieldHolder
                 }
             }
             3 -> {
@@ -101,7 +102,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         if (position != null) {
                             val recyclerView = sheet.recyclerView
                             if (recyclerView != null) {
-                                sheet.formErrorHandler.scrollToError(position, recyclerView, validationModel.message)
+                                RadioGroupResetterImpl().showErrorAtPosition(position, recyclerView, validationModel.errorMessage)
                             }
                         }
                     }

@@ -15,6 +15,7 @@ import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.base.BaseActivity
 import payments.zomato.paymentkit.banksv2.recyclerview.BankOptionsAdapter
 import payments.zomato.paymentkit.banksv2.recyclerview.BankViewItemMapper
+import payments.zomato.paymentkit.banksv2.recyclerview.BankViewItem
 import payments.zomato.paymentkit.common.ViewModelFactory
 import payments.zomato.paymentkit.databinding.AbstractBanksBinding
 import payments.zomato.paymentkit.recyclerviewcomponents.imagewithdescription.ImageWithDescriptionViewHolder
@@ -67,7 +68,7 @@ internal class BankOptionsActivity : BaseActivity() {
         )[BankOptionsViewModel::class.java]
         viewModel.fetchData()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         // A tap selects a bank only when the item's object is a ZBank. The safe casts below ignore
@@ -87,7 +88,7 @@ internal class BankOptionsActivity : BaseActivity() {
 
             private val headerListener: SectionTextHeaderViewHolder.SectionTextHeaderListener =
                 object : SectionTextHeaderViewHolder.SectionTextHeaderListener {
-                    override fun onItemClick(data: TextHeaderData?) {
+                    override fun onItemClick(data: TextHeaderData) {
                     }
                 }
             private val bankListener: PaymentOptionViewHolder.PaymentOptionListener =
@@ -142,7 +143,7 @@ internal class BankOptionsActivity : BaseActivity() {
 
                 // Before the first fetch result arrives, typing changes nothing. A result with no
                 // response sets the list to null.
-                val resource = viewModel.bankListResource.value
+                val resource = viewModel.bankListData.value
                 if (resource != null) {
                     val response = resource.data?.response
                     if (newText.isNullOrBlank()) {
@@ -151,12 +152,12 @@ internal class BankOptionsActivity : BaseActivity() {
                         // Rebuild the list with only the banks matching the query
                         viewModel.bankListSource.value = response?.let {
                             val itemBuilder = viewModel.itemBuilder
-                            val filteredItems = ArrayList<Any>()
+                            val filteredItems = ArrayList<BankViewItem>()
                             // The filter follows the builder's bank type. Bank transfer options
                             // are unwrapped to their ZBank, and options without a bank are
                             // skipped.
                             when (itemBuilder.bankType) {
-                                BankTypes.NETBANKING -> BankViewItemMapper.addMatchingBanks(
+                                BankTypes.NETBANKING -> BankViewItemMapper.filterBanks(
                                     it.banks, filteredItems, newText, PaymentOptionType.BANK
                                 )
                                 BankTypes.BANK_TRANSFER -> {
@@ -164,7 +165,7 @@ internal class BankOptionsActivity : BaseActivity() {
                                     it.bankTransferOptions?.forEach { option ->
                                         option.bank?.let(banks::add)
                                     }
-                                    BankViewItemMapper.addMatchingBanks(
+                                    BankViewItemMapper.filterBanks(
                                         banks, filteredItems, newText, PaymentOptionType.BANK_TRANSFER
                                     )
                                 }

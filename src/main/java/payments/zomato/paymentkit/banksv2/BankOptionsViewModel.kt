@@ -17,7 +17,7 @@ class BankOptionsViewModel(val bankType: BankTypes, app: Application): AndroidVi
     internal val itemBuilder = BankViewItemMapper(bankType, app.resources)
 
     private val repository = BankOptionsLiveDataHolder()
-    private val bankListData = repository.observableResult
+    internal val bankListData = repository.observableResult
     internal val bankListSource = MediatorLiveData<List<BankViewItem>>()
     val bankList = bankListSource
     val bankSelection = MutableLiveData<BankSelection>()

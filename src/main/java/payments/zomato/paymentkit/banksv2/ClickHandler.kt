@@ -90,7 +90,7 @@ internal class ClickHandler(
                 (target as UpiGenericBottomSheet).apply {
                     // This only enables dismissal and tracks "page_dismiss". Tracking is skipped
                     // when there is no view model or sheet data.
-                    isDismissAllowed = true
+                    setDismissAllowed(true)
                     viewModel?.getBottomSheetData?.let { data ->
                         ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                             data,
@@ -106,7 +106,7 @@ internal class ClickHandler(
                 (target as ImageTextFragment).apply {
                     // Without a click action on the button's current data, the listener is not
                     // called.
-                    button?.currentData?.clickAction?.let {
+                    submitButton?.currentData?.clickAction?.let {
                         listener?.onActionItemClick(it)
                     }
                 }

@@ -65,18 +65,18 @@ abstract class BasePaymentHelperImpl(
     abstract fun renderCartButton(data: GenericCartButton.CartButtonData)
     abstract fun showFailureDialog(data: PaymentFailureData)
     abstract fun getScope(): CoroutineScope?
-    abstract fun getSourceScreen(): String
+    abstract fun getSourceScreen(): String?
     abstract suspend fun makeOrder(params: HashMap<String, String>): PaymentFailureStatus
-    abstract fun getCustomerId(): String
+    abstract fun getCustomerId(): String?
     abstract fun onPaymentSuccess()
-    abstract fun getSessionId(): String
+    abstract fun getSessionId(): String?
     abstract suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2>?
     abstract fun onPaymentCompleted(data: PaymentSuccessData2?)
     abstract fun onPaymentCancelled()
     abstract fun onPersonalDetailsSaved()
     abstract fun postPaymentParams(params: Map<String, String>)
     abstract fun startActivityForResult(requestCode: Int, intent: Intent)
-    abstract fun getTrackingSource(): String
+    abstract fun getTrackingSource(): String?
 
     open fun setNoCvvDetails(noCvvDetailsData: NoCvvDetailsData?) {}
 
@@ -226,7 +226,7 @@ abstract class BasePaymentHelperImpl(
                 val bundle = createPhoneVerificationBundle(
                     countryId = data?.countryID ?: 0,
                     countryIsdCode = data?.countryISDCode?.toIntOrNull() ?: 0,
-                    source = getSourceScreen(),
+                    source = getSourceScreen().orEmpty(),
                     phone = data?.phoneNumber ?: "",
                     deliveryAlias = data?.userName
                 )
@@ -553,7 +553,7 @@ abstract class BasePaymentHelperImpl(
                 PaymentSdkState.appPayments!!
                 paymentUtils = PaymentsKitFactory.createPaymentsKit(
                     context = context,
-                    serviceType = getTrackingSource(),
+                    serviceType = getTrackingSource().orEmpty(),
                     countryId = sdkData?.countryID.toString()
                 )
             }
@@ -628,7 +628,7 @@ abstract class BasePaymentHelperImpl(
                 hidePayment = true
             }
             checkoutData = GenericCartButton.CheckoutData(
-                buttonSecondaryText = ResourceHelper.getString(R.string.verify_phone_number_string)
+                actionText = ResourceHelper.getString(R.string.verify_phone_number_string)
             )
             checkoutAlignment = Gravity.CENTER
         }.also {
@@ -654,9 +654,9 @@ abstract class BasePaymentHelperImpl(
                 paymentClickable = true
             }
             checkoutData = GenericCartButton.CheckoutData(
-                buttonText = data?.cartButtonsData?.rightButtonData?.leftTitle?.text,
-                buttonSubtext = data?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
-                buttonSecondaryText = instrument?.cartCheckoutText
+                title = data?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+                subtitle = data?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+                actionText = instrument?.cartCheckoutText
                     ?: data?.cartButtonsData?.rightButtonData?.rightTitle?.text
             )
             // A missing isDisabled counts as enabled. Only an explicit true disables the card.
@@ -680,9 +680,9 @@ abstract class BasePaymentHelperImpl(
                 paymentClickable = false
             }
             checkoutData = GenericCartButton.CheckoutData(
-                buttonText = data?.cartButtonsData?.rightButtonData?.leftTitle?.text,
-                buttonSubtext = data?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
-                buttonSecondaryText = data?.cartButtonsData?.rightButtonData?.rightTitle?.text
+                title = data?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+                subtitle = data?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+                actionText = data?.cartButtonsData?.rightButtonData?.rightTitle?.text
             )
             checkoutClickable = false
             checkoutLoading = true
@@ -695,9 +695,9 @@ abstract class BasePaymentHelperImpl(
         val data = sdkData
         return GenericCartButton.CartButtonData().apply {
             checkoutData = GenericCartButton.CheckoutData(
-                buttonText = data?.cartButtonsData?.rightButtonData?.leftTitle?.text,
-                buttonSubtext = data?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
-                buttonSecondaryText = data?.cartButtonsData?.rightButtonData?.rightTitle?.text
+                title = data?.cartButtonsData?.rightButtonData?.leftTitle?.text,
+                subtitle = data?.cartButtonsData?.rightButtonData?.leftSubtitle?.text,
+                actionText = data?.cartButtonsData?.rightButtonData?.rightTitle?.text
             )
             showShimmer = true
             checkoutLoading = true
@@ -725,7 +725,7 @@ abstract class BasePaymentHelperImpl(
             }
             checkoutAlignment = Gravity.CENTER
             checkoutData = GenericCartButton.CheckoutData(
-                buttonSecondaryText = ResourceHelper.getString(R.string.change_payment_method)
+                actionText = ResourceHelper.getString(R.string.change_payment_method)
             )
         }.also {
             // Uses the same action as an absent instrument, so a tap reopens payment selection.
@@ -744,7 +744,7 @@ abstract class BasePaymentHelperImpl(
         return GenericCartButton.CartButtonData().apply {
             hidePayment = true
             checkoutData = GenericCartButton.CheckoutData(
-                buttonSecondaryText = ResourceHelper.getString(R.string.payment_add_payment)
+                actionText = ResourceHelper.getString(R.string.payment_add_payment)
             )
             checkoutAlignment = Gravity.CENTER
         }.also {
@@ -769,7 +769,7 @@ abstract class BasePaymentHelperImpl(
     internal fun getInstrumentView(paymentInstrument: PaymentInstrument): GenericCartButton.PaymentData {
         var cartButton: GenericCartButton.PaymentData? = null
         contextRef.get()?.let {
-            cartButton = delegateCart.getCartButton(it, paymentInstrument)
+            cartButton = getCartButton(it, paymentInstrument)
         }
         // An empty PaymentData is returned when the context is gone or the cart returns none.
         return cartButton ?: GenericCartButton.PaymentData()

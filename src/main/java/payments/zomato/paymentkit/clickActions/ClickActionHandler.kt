@@ -103,7 +103,7 @@ fun Context.performAction(
                     // screen still opens with a null edit_card_request extra.
                     var editCardModelString: String? = null
                     try {
-                        editCardModelString = gson.toJson(CardEditModel::class.java, editCardModel)
+                        editCardModelString = gson.toJson(editCardModel, CardEditModel::class.java)
                     } catch (e: JsonParseException) {
                         e.printStackTrace()
                     }

@@ -419,7 +419,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     /**
      * Gallery item taps are ignored on this screen.
      */
-    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem) = Unit
+    override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) = Unit
 
     override fun onCheckboxStateChanged(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
@@ -434,8 +434,8 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onCrystalOfferSnippetButtonTapped(
-        offerSnippetData: CrystalOfferSnippetData?,
-        clickAction: ActionItemData
+        offerSnippetData: CrystalOfferSnippetData,
+        clickAction: ActionItemData?
     ) {
         handleClickActionEvent(clickAction)
     }
@@ -548,7 +548,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Passing null, or an activity that is finishing or destroyed, clears any earlier one instead
      * of keeping it.
      */
-    override fun setActiveActivity(activity: FragmentActivity?) {
+    fun setActiveActivity(activity: FragmentActivity?) {
         activityRef =
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 WeakReference(activity)
@@ -561,10 +561,10 @@ open class PaymentsSnippetInteractionProviderImpl(
      * The state is checked again on read. The referent may have been collected, or the activity
      * may have finished after it was stored.
      */
-    override fun getActiveActivity(): FragmentActivity? =
+    fun getActiveActivity(): FragmentActivity? =
         activityRef?.get()?.takeIf { !it.isFinishing && !it.isDestroyed }
 
-    override fun onTickerWithButtonButtonClicked(
+    fun onTickerWithButtonButtonClicked(
         actionItemData: ActionItemData?,
         tickerId: String?,
     ) {
@@ -661,7 +661,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data?.clickAction)
     }
 
-    override fun onImageTextType17BottomButtonClick(
+    fun onImageTextType17BottomButtonClick(
         data: ButtonData?,
         id: String?,
     ) {
@@ -672,7 +672,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Unlike most callbacks here, this parameter is non-null, so the action is forwarded without a
      * null check on the caller's data.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         handleClickActionEvent(actionItemData)
     }
 
@@ -790,7 +790,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(clickAction)
     }
 
-    override fun onRatingWidgetInteractionCompleted(
+    fun onRatingWidgetInteractionCompleted(
         entityId: String?,
         entityType: String?,
         likeAction: ActionItemData?,
@@ -807,20 +807,20 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Returns this same instance, so callers that tag with it share the active-activity state
      * above.
      */
-    override fun tagSnippetInteractionProvider(): PaymentsSnippetInteractionProvider = this
+    fun tagSnippetInteractionProvider(): PaymentsSnippetInteractionProvider = this
 
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         runOnActiveActivity { activity ->
-            handleActionItemData(activity, data.clickAction)
+            handleActionItemData(activity, data?.clickAction)
         }
     }
 
     /**
      * The bottom container's own action is used, not the parent snippet's.
      */
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         runOnActiveActivity { activity ->
-            handleActionItemData(activity, data.clickAction)
+            handleActionItemData(activity, data?.clickAction)
         }
     }
 
@@ -1128,7 +1128,7 @@ open class PaymentsSnippetInteractionProviderImpl(
      * Dispatches the action the view hands over, not data.clickAction. The snippet's own action is
      * used only by onSnippet37BottomButtonClicked.
      */
-    override fun onSnippetType37Clicked(actionItem: ActionItemData?, data: ImageTextSnippetDataType37) {
+    override fun onSnippetType37Clicked(actionItem: ActionItemData, data: ImageTextSnippetDataType37?) {
         handleClickActionEvent(actionItem)
     }
 
@@ -1136,8 +1136,8 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data)
     }
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37) {
-        handleClickActionEvent(data.clickAction)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37?) {
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onType40ItemClicked(type: ImageTextSnippetDataType40?) {
@@ -1812,7 +1812,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(data.bottomButton?.clickAction)
     }
 
-    override fun titleButtonClicked(item: TitleRvData) {
+    override fun titleButtonClicked(item: TitleRvData?) {
     }
 
     override fun onImageTextType15V2ActionClick(type: V2ImageTextSnippetDataType15?) {
@@ -1986,7 +1986,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onFormActionButtonClicked(
         data: ZFormSnippetDataType1?,
-        inputFieldText: CharSequence,
+        inputFieldText: CharSequence?,
         button: View?,
     ) {
     }
@@ -2028,7 +2028,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun interactiveSnippetType1ButtonClick(
-        interactiveSnippetData: InteractiveSnippetDataType1?,
+        interactiveSnippetData: InteractiveSnippetDataType1,
         value: String?,
         isSelected: Boolean,
     ) {
@@ -2052,7 +2052,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onMaxQuantityAdded(type: ZV2ImageTextSnippetType70Data?) {
     }
 
-    override fun onZV3ImageTextSnippetType2Click(type: V3ImageTextSnippetDataType2?) {
+    fun onZV3ImageTextSnippetType2Click(type: V3ImageTextSnippetDataType2?) {
     }
 
     override fun onImageTextType31Click(type: ImageTextSnippetDataType31?) {
@@ -2064,7 +2064,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onBillBoardType1PageSelected(position: Int, data: ZViewPagerV2Data?) {
     }
 
-    override fun onZV3ImageTextSnippetType12Click(data: ZV3ImageTextSnippetDataType12?) {
+    fun onZV3ImageTextSnippetType12Click(data: ZV3ImageTextSnippetDataType12?) {
     }
 
     override fun onMaxQuantityAdded(type: ZV3ImageTextSnippetDataType12?) {
@@ -2073,7 +2073,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onFormFieldType2FocusClear(focused: Boolean) {
     }
 
-    override fun onZV3ImageTextSnippetType2Impression(type: V3ImageTextSnippetDataType2?) {
+    fun onZV3ImageTextSnippetType2Impression(type: V3ImageTextSnippetDataType2?) {
     }
 
     override fun onZV3ImageTextSnippetType25Impression(type: ZV3ImageTextSnippetDataType25?) {
@@ -2114,7 +2114,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onPlayerError(error: PlaybackException) {
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
     }
 
     override fun interactiveSnippetType1UpdateFallback(isFallback: Boolean) {
@@ -2160,25 +2160,25 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onDetailPageAnimationCompleted() {
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
-    override fun onCues(cues: List<Cue?>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
     }
 
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -2198,10 +2198,10 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     override fun onPositionSelected(
@@ -2231,13 +2231,13 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, elementId: String?) {
     }
 
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, elementId: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, elementId: String?) {
     }
 
-    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?, position: Int?) {
     }
 
-    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet, item: BaseTabSnippetItem?) {
+    override fun onTabSnippetItemUnSelected(baseTabSnippetData: BaseTabSnippet?, item: BaseTabSnippetItem?) {
     }
 
     override fun onTabLayoutScrolled(position: Int) {
@@ -2289,13 +2289,13 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onRenderedFirstFrame() {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
@@ -2342,15 +2342,15 @@ open class PaymentsSnippetInteractionProviderImpl(
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {}
 
     /**
      * Overload taking old and new positions. It is independent of the reason-only version above;
      * neither forwards to the other.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {}
 
@@ -2404,7 +2404,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onTicketSnippetType5Clicked(data: ActionItemData?) {}
 
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimerFinish(data: ActionItemData?) {}
 
@@ -2418,7 +2418,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onTipsSnippetType2TipClicked(data: ZTipPillViewData?, amount: String?) {}
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {}
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {}
 
     /**
      * Deprecated track callback. onTracksInfoChanged below is the other track hook, and both are
@@ -2449,7 +2449,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?) {}
 
-    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {}
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39) {}
 
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?) {}
 
@@ -2601,4 +2601,20 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun updateCarousalGalleryCurrentItemId(itemId: String?, isSelected: Boolean?) {}
 
     override fun updateCurrentSwitcherPosition(position: Int, id: String?) {}
+
+    override fun onV2ImageTextSnippetType37RightButtonClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?) {
+        handleClickActionEvent(data)
+    }
+
+    override fun onV2ImageTextSnippetType43Clicked(actionItemData: ActionItemData?) {
+        handleClickActionEvent(actionItemData)
+    }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        handleClickActionEvent(clickAction)
+    }
 }

@@ -32,4 +32,10 @@ public abstract class AbstractAdcbTouchPointsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ADCBTouchPointsViewModel viewModel);
+
+    /** Binds an inflated payments_adcb_touchpoints_activity root (the view tagged layout/payments_adcb_touchpoints_activity_0). */
+    @NonNull
+    public static AbstractAdcbTouchPointsBinding bind(@NonNull View view) {
+        return (AbstractAdcbTouchPointsBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.application.zomato.R.layout.payments_adcb_touchpoints_activity);
+    }
 }

@@ -41,4 +41,10 @@ public abstract class AbstractBanksBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable BankOptionsViewModel bankOptionsViewModel);
+
+    /** Binds an inflated payments_activity_bank_options root (the view tagged layout/payments_activity_bank_options_0). */
+    @NonNull
+    public static AbstractBanksBinding bind(@NonNull View view) {
+        return (AbstractBanksBinding) ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, com.application.zomato.R.layout.payments_activity_bank_options);
+    }
 }

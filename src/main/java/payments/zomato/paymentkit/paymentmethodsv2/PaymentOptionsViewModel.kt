@@ -34,8 +34,8 @@ class PaymentOptionsViewModel(
 {
     val repository = PaymentMethodsRepository()
     internal val listCurator = PaymentOptionsListCurator(pageType, application)
-    private val paymentMethodsData = repository.paymentMethods
-    private val walletsData = repository.wallets
+    internal val paymentMethodsData = repository.paymentMethods
+    internal val walletsData = repository.wallets
     val headerData = MutableLiveData<Header>()
     val warningBannerData = MutableLiveData<WarningBanner>()
     val loadingStateLive = MutableLiveData<Boolean>()
@@ -107,10 +107,10 @@ class PaymentOptionsViewModel(
         sections.addSource(repository.genericResponse) { resource ->
             if (resource?.status == Resource.Status.SUCCESS) {
                 val response = paymentMethodsData.value?.data?.response
-                // The cached response only gates the update; `removeVPAItem` is given just the
-                // removal result.
+                // The cached response only gates the update. The removal reply carries no id, so
+                // the remove-VPA handler reloads the list.
                 if (response != null) {
-                    sections.value = listCurator.removeVPAItem(resource.data)
+                    PaymentOptionsViewModelObserverLDForRemoveVPA1(this)(resource)
                 }
             }
         }
@@ -121,14 +121,9 @@ class PaymentOptionsViewModel(
                 showProgress()
             } else {
                 if (apiResource.status == Resource.Status.SUCCESS) {
-                    paymentMethodsData.value?.data?.response?.let { response ->
-                        sections.value = listCurator.removeWallet(
-                            apiResource.data,
-                            response.header,
-                            response.warningBanner,
-                            response.sections,
-                            response.dividerStyle
-                        )
+                    paymentMethodsData.value?.data?.response?.let {
+                        // The reply carries no wallet id: the remove-wallet handler reloads the list.
+                        PaymentOptionsViewModelObserverLDForRemoveWallet1(this)(apiResource)
                     }
                 }
                 hideProgress()
@@ -142,20 +137,13 @@ class PaymentOptionsViewModel(
             } else {
                 if (apiResource.status == Resource.Status.SUCCESS) {
                     // An empty or missing toast text leaves `textState` unchanged.
-                    apiResource.data?.response?.toastText?.takeIf { it.isNotEmpty() }?.let {
+                    apiResource.data?.response?.message?.takeIf { it.isNotEmpty() }?.let {
                         textState.value = it
                     }
                     // Without a cached payment methods response there is nothing to rebuild from,
-                    // so the list is left as is.
-                    paymentMethodsData.value?.data?.response?.let { response ->
-                        sections.value = listCurator.refreshView(
-                            application,
-                            apiResource.data,
-                            response.header,
-                            response.warningBanner,
-                            response.sections,
-                            response.dividerStyle
-                        )
+                    // so the list is left as is. Otherwise the page is loaded again.
+                    paymentMethodsData.value?.data?.response?.let {
+                        fetchData()
                     }
                 }
                 hideProgress()
@@ -168,15 +156,9 @@ class PaymentOptionsViewModel(
                 showProgress()
             } else {
                 if (apiResource.status == Resource.Status.SUCCESS) {
-                    paymentMethodsData.value?.data?.response?.let { response1 ->
-                        sections.value = listCurator.refreshView(
-                            application,
-                            apiResource.data,
-                            response1.header,
-                            response1.warningBanner,
-                            response1.sections,
-                            response1.dividerStyle
-                        )
+                    paymentMethodsData.value?.data?.response?.let {
+                        // The remove-card handler reads the reply's status and reloads on success.
+                        PaymentOptionsViewModelObserverLDForRemoveCard1(this)(apiResource)
                     }
                 }
                 hideProgress()
@@ -190,11 +172,9 @@ class PaymentOptionsViewModel(
             } else {
                 if (apiResource.status == Resource.Status.SUCCESS) {
                     // Unlike the wallet and card sources, this runs without checking for a cached
-                    // payment methods response.
-                    sections.value = listCurator.upiDeregister(
-                        application,
-                        apiResource.data?.response?.messageTitle
-                    )
+                    // payment methods response. The add-VPA handler checks the reply and either
+                    // hands the new VPA back (select page) or reloads the list (manage page).
+                    PaymentOptionsViewModelObserverLDForVPA1(this)(apiResource)
                 }
                 hideProgress()
             }
@@ -207,7 +187,8 @@ class PaymentOptionsViewModel(
         // Flag data
         sections.addSource(repository.initializeSdk) { initizeSdkResponse ->
             if (initizeSdkResponse?.data != null) {
-                sections.value = listCurator.showAddUPICard(initizeSdkResponse)
+                // The flag handler sets the dialing code and flag on the expandable options.
+                PaymentOptionsViewModelObserverLDForFlagData1(this)(initizeSdkResponse)
             }
         }
     }
@@ -276,15 +257,16 @@ class PaymentOptionsViewModel(
      * be a valid index into the response's sections, or the lookup throws.
      */
     fun insertSectionItems(sectionIndex: Long) {
-        val list = sections.value?.toMutableList()
+        val list = sections.value?.let { ArrayList(it) }
 
         if (list != null) {
             val sectionsList = paymentMethodsData.value?.data?.response?.sections
-            val insertionIndex = listCurator.removeSectionItems(sectionIndex, list).toInt()
-            val sectionList = mutableListOf<PaymentListItem>()
+            val insertionIndex = PaymentOptionsListCurator.removeSectionItems(sectionIndex, list).toInt()
+            val sectionList = arrayListOf<PaymentListItem>()
             if (sectionsList != null) {
                 val sectionData = sectionsList[sectionIndex.toInt()]
-                listCurator.addSectionHeader(
+                PaymentOptionsListCurator.addSectionHeader(
+                    listCurator,
                     sectionList,
                     sectionIndex,
                     sectionData.sectionTitle,
@@ -293,7 +275,7 @@ class PaymentOptionsViewModel(
                 )
                 // A null item list is treated as empty and a null title as an empty string.
                 listCurator.addSectionItems(sectionList, sectionData.dataItems ?: ArrayList(), sectionData.sectionTitle ?: "", false)
-                listCurator.addSectionFooter(sectionList, sectionIndex, sectionData.moreDataText)
+                PaymentOptionsListCurator.addSectionFooter(sectionList, sectionIndex, sectionData.moreDataText)
             }
             list.addAll(insertionIndex, sectionList)
             // Items rebuilt from the raw response carry no wallet balances, so they are merged
@@ -331,7 +313,7 @@ class PaymentOptionsViewModel(
             }
 
             paymentMethodRequest.showWarningBanner?.let {
-                this.addNonBlankHeader("show_warning_banner", it.toInt().toString())
+                this.addNonBlankHeader("show_warning_banner", (if (it) 1 else 0).toString())
             }
 
         // Only the MANAGE page sends this flag.

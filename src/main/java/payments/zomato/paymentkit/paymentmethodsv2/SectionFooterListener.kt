@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import com.application.zomato.R
+import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentListItem
 import payments.zomato.paymentkit.paymentmethodsv2.recyclerview.PaymentOptionsListCurator
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterData2
 import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooterViewHolder
@@ -21,33 +22,34 @@ class SectionFooterListener(private val activity: PaymentOptionsActivity) : Sect
         val sectionId = data.id
         val currentItems = viewModel.sections.value
         if (currentItems != null) {
-            val curator = viewModel.curator
-            val sectionsData = viewModel.paymentMethodsResource.value?.data?.response?.sections
-            val items = currentItems.toMutableList<Any>()
-            // Position right after the tapped section where its items get inserted
-            val insertIndex = PaymentOptionsListCurator.findInsertIndex(sectionId, items).toInt()
-            val newItems = ArrayList<Any>()
+            val curator = viewModel.listCurator
+            val sectionsData = viewModel.paymentMethodsData.value?.data?.response?.sections
+            val items = ArrayList(currentItems)
+            // The collapsed section is taken out; its expanded form goes back in at its position.
+            val insertIndex = PaymentOptionsListCurator.removeSectionItems(sectionId, items).toInt()
+            val newItems = ArrayList<PaymentListItem>()
             if (sectionsData != null) {
                 val section = sectionsData[sectionId.toInt()]
-                curator.addSectionHeader(
+                PaymentOptionsListCurator.addSectionHeader(
+                    curator,
                     newItems,
                     sectionId,
-                    section.title,
-                    section.subtitle,
-                    section.image,
-                    curator.context.resources.getString(R.string.icon_font_chevron_up_circle)
+                    section.sectionTitle,
+                    section.sectionSubtitle,
+                    section.sectionImage,
+                    activity.resources.getString(R.string.icon_font_chevron_up_circle)
                 )
-                val title = section.title ?: ""
-                curator.addSectionItems(newItems, section.items ?: ArrayList(), title, true)
+                val title = section.sectionTitle ?: ""
+                curator.addSectionItems(newItems, section.dataItems ?: ArrayList(), title, true)
                 curator.addSectionItems(newItems, section.moreItems ?: ArrayList(), title, false)
             }
             items.addAll(insertIndex, newItems)
-            viewModel.sectionsLiveData.value = curator.applyWallets(items, viewModel.walletsResource.value?.data)
+            viewModel.sectionsLiveData.value = curator.mergeWalletBalances(items, viewModel.walletsData.value?.data)
         }
         PaymentTrackingHelper2.trackEventWithOptionals(
             "SDKPaymentOptionsExpandSection",
             data.id.toString(),
-            data.title
+            data.text
         )
     }
 }

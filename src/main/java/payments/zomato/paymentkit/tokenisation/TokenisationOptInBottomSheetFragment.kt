@@ -38,7 +38,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     internal var listener: OptInCallback? = null
     private lateinit var noContentView: PaymentsNoContentView
     private lateinit var crossButtonContainer: FrameLayout
-    private lateinit var primaryButton: PaymentsButtonWithLoader
+    lateinit var primaryButton: PaymentsButtonWithLoader
     private lateinit var secondaryButton: ZTextView
     private lateinit var titleView: ZTextView
     private lateinit var subtitleView: ZTextView

@@ -59,7 +59,7 @@ class AddWalletCallback(val fragment: LinkWalletFragment) :
             // showOtpPage below depends on it.
             fragment.authReferenceId = addWalletResponse.authReferenceId
             val z_wallet = addWalletResponse.zWallet
-            val skipOtpVerification = addWalletResponse.skipOtpVerification
+            val skipOtpVerification = addWalletResponse.getSkipOtpVerification()
             val addWalletInfo = addWalletResponse.addWalletInfo
             if (status != null) {
                 // Fires whenever status is present, before the success check. A null status ends
@@ -81,7 +81,7 @@ class AddWalletCallback(val fragment: LinkWalletFragment) :
                         }
                         bundle.putBoolean(
                             "activate_zoomed_out_view",
-                            addWalletInfo.activateZoomedOutView
+                            addWalletInfo.isActivateZoomedOutView
                         )
                         val intent = Intent(fragment.activity, PaymentWebviewActivity::class.java)
                         intent.putExtras(bundle)

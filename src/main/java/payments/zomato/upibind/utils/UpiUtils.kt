@@ -120,6 +120,27 @@ object UpiUtils {
     }
 
     /**
+     * Ends the page with the flow's result: RESULT_OK with every bundle value as a string extra,
+     * or RESULT_CANCELED when there is no bundle. Nothing happens once the activity is finishing
+     * or destroyed (the same finish as the manage page's finishWithResult).
+     */
+    fun handleIntentResponse(activity: Activity?, dataToReturn: Bundle?) {
+        activity?.takeUnless { it.isFinishing || it.isDestroyed }?.also { host ->
+            if (dataToReturn != null) {
+                val resultData = Intent().apply {
+                    dataToReturn.keySet().forEach { key ->
+                        putExtra(key, dataToReturn.get(key).toString())
+                    }
+                }
+                host.setResult(Activity.RESULT_OK, resultData)
+            } else {
+                host.setResult(Activity.RESULT_CANCELED)
+            }
+            host.finish()
+        }
+    }
+
+    /**
      * Reads the network state at call time; the returned value is not updated when connectivity
      * changes later.
      */

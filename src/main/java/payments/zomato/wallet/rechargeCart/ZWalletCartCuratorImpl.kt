@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.ContainerViewData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
@@ -22,7 +23,7 @@ class ZWalletCartCuratorImpl : SnippetListBuilder() {
      * subtitle.
      */
     override fun addTextSnippetType1(
-        list: ArrayList<Any>,
+        list: ArrayList<UniversalRvData>,
         responseData: ZWalletResponseData,
         data: TextSnippetType1Data
     ) {
@@ -31,7 +32,7 @@ class ZWalletCartCuratorImpl : SnippetListBuilder() {
         // gravity is null. All four card corners are rounded.
         list.add(
             ZTextViewItemRendererData(
-                titleZTVData = ZTextViewItemData(
+                textViewItemData = ZTextViewItemData(
                     textData = ZTextData.create(
                         44,
                         data.titleData
@@ -39,13 +40,11 @@ class ZWalletCartCuratorImpl : SnippetListBuilder() {
                     textColorAttr = android.R.attr.textColorPrimary,
                     layoutConfigData = LayoutConfigData(
                         gravity = data.titleData?.alignment?.getGravityFromString()
-                            ?: Gravity.START,
-                        textAlignment = data.titleData?.alignment?.getGravityFromString()
                             ?: Gravity.START
                     )
                 ),
 
-                subtitle1ZTVData = ZTextViewItemData(
+                subtitleTextViewItemData = ZTextViewItemData(
                     textData = ZTextData.create(
                         22,
                         data.subtitle1Data
@@ -53,18 +52,16 @@ class ZWalletCartCuratorImpl : SnippetListBuilder() {
                     textColorAttr = android.R.attr.textColorPrimary,
                     layoutConfigData = LayoutConfigData(
                         gravity = data.subtitle1Data?.alignment?.getGravityFromString()
-                            ?: Gravity.START,
-                        textAlignment = data.subtitle1Data?.alignment?.getGravityFromString()
                             ?: Gravity.START
                     )
                 ),
 
-                bgContainerData = ContainerViewData(
+                containerViewData = ContainerViewData(
                     data.bgColor,
                     data.borderColor,
                     CornerRadiusData(true, true, true, true),
                     true,
-                    marginResId = R.dimen.size_8,
+                    cornerRadius = R.dimen.size_8,
                 ),
 
                 spacingConfiguration = object : SpacingConfiguration {

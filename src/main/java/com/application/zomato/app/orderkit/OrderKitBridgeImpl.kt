@@ -70,6 +70,7 @@ import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.crystal.view.CrystalActivityV2
+import com.zomato.edition.form.views.EditionFormActivity
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PhotoCarouselViewModel
 import com.zomato.ui.android.baseClasses.BaseActivity
@@ -762,6 +763,24 @@ class OrderKitBridgeImpl(contextApp: Context) :
                 )
             }
         }
+    }
+
+    /**
+     * REVIEW: the app's only KYC screen taking a kyc type is the edition form's "kyc" step, so the
+     * cart's KYC flow opens it; postbackParams has no reader there and is not passed on.
+     */
+    override fun openKycVerification(activity: Activity, kycType: String, postbackParams: String) {
+        activity.startActivity(Intent(activity, EditionFormActivity::class.java).apply {
+            putExtra("form_type", "kyc")
+            putExtra("kyc_type", kycType)
+        })
+    }
+
+    /**
+     * REVIEW: the ZomatoPay cart fragment is added by openMenuCart with its own init model; nothing
+     * in the app needs setting up before it, so this does nothing.
+     */
+    override fun prepareZomatoPayCart() {
     }
 
     override fun launchFeature(activtyContext: Context, data: Bundle) {

@@ -221,11 +221,13 @@ class AerobarApiCallback(target: AeroBarManager.EmailLoginAction) :
                 }
                 // Without both username and password, nothing is subscribed and the old
                 // subscription is not removed either.
-                if (client != null && client.username != null && client.password != null) {
+                val username = client?.username
+                val password = client?.password
+                if (client != null && username != null && password != null) {
                     MqttClientHolder.getClient(aeroBarManager.context!!).subscribe(
                         topics,
                         aeroBarManager,
-                        MqttCredentials(client.username, client.password, client.keepAliveInterval),
+                        MqttCredentials(username, password, client.keepAliveInterval),
                         bgToFgThreshold,
                         null
                     )

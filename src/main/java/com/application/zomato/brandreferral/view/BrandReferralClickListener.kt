@@ -44,8 +44,8 @@ class BrandReferralClickListener : View.OnClickListener {
                 payload as ButtonData
                 // The primary action is resolved with resId, and secondary actions are resolved
                 // with 0.
-                owner.viewModel?.resolveAction(resId,payload.getClickAction())
-                val secondaryClickActions = payload.getSecondaryClickActions()
+                owner.viewModel?.resolveAction(resId,payload.clickAction)
+                val secondaryClickActions = payload.secondaryClickActions
                 if (secondaryClickActions != null && secondaryClickActions.isNotEmpty()) {
                     secondaryClickActions.forEach {
                         // "dismiss_page", in any case, finishes the activity instead of being
@@ -66,7 +66,7 @@ class BrandReferralClickListener : View.OnClickListener {
                 payload.let { menuActivity ->
                     val restaurantData = RestaurantTracker
                     val data = RestaurantContactNextPageData()
-                    data.setPhone(owner)
+                    data.phone = owner
                     // Skip showing the popup when the activity is going away
                     var menuActivity2: MenuActivity2? = menuActivity
                     if (menuActivity.isFinishing || menuActivity.isDestroyed) {

@@ -44,9 +44,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.PositionInfo
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.application.zomato.brandreferral.view.SpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.application.zomato.brandreferral.view.ItemStyleProvider
 import com.zomato.ui.lib.organisms.snippets.helper.SeparatorVisibility
@@ -168,9 +166,9 @@ class BrandReferralFragment : BaseFragment() {
 
         contentRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             context,
-            layoutConfigProvider = object : SpanLayoutConfigProvider {
-                // Null for every position means no item gets its own span config.
-                override fun getSpanLayoutConfig(position: Int): SpanLayoutConfig? {
+            itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+                // Null for every position means no item gets its own span config, so each takes the full row.
+                override fun getItemAtPosition(position: Int): Any? {
                     return null
                 }
             }
@@ -207,9 +205,9 @@ class BrandReferralFragment : BaseFragment() {
         // A null list is ignored and the current items stay. The Boolean decides whether a full
         // rebind is forced after the items are set.
         viewModel?.rvDataList?.observe(viewLifecycleOwner) { uiTypeWrapperPair ->
-            uiTypeWrapperPair.first?.let {
+            uiTypeWrapperPair.second?.let {
                 adapter?.setItems(it)
-                if(uiTypeWrapperPair.second) {
+                if(uiTypeWrapperPair.first) {
                     adapter?.notifyDataSetChanged()
                 }
             }

@@ -359,10 +359,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
     override fun handleFormField(data: FormFieldData)
 
     /**
-     * The result callback is nullable and must be invoked safely. A handler that never calls it
-     * leaves the caller with no answer.
+     * A handler that never calls the result callback leaves the caller with no answer.
      */
-    override fun onSnippetType37ToggleButtonClicked(buttonData: ToggleButtonData?, callback: ((Boolean) -> Unit)?)
+    override fun onSnippetType37ToggleButtonClicked(toggleData: ToggleButtonData?, callback: (Boolean) -> Unit)
 
     override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
@@ -1087,9 +1086,9 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
     override fun onV2ImageTextSnippetType79LeftButtonClicked(snippetData: V2ImageTextSnippetType79Data?)
 
     /**
-     * An empty list means no cues should be shown. The list itself may also be null here.
+     * An empty list means no cues should be shown.
      */
-    override fun onCues(cues: MutableList<Cue>?)
+    override fun onCues(cues: List<Cue>)
 
     /**
      * This is the ExoPlayer Player.Listener callback. playbackState is one of the Player.STATE_

@@ -410,7 +410,7 @@ class ClickDispatcher(
                 EventBus
                     .post(EventMessage(ComboTrackingUtils, true))
                 if (fragment.activity != null && fragment.activity?.getSupportFragmentManager() != null) {
-                    fragment.activity?.getSupportFragmentManager()?.T()
+                    fragment.activity?.getSupportFragmentManager()?.popBackStack()
                 }
             }
 
@@ -418,7 +418,7 @@ class ClickDispatcher(
                 val fragment: GenericListingFragment = target as GenericListingFragment
 
 
-                goBack(fragment)
+                fragment.goBack()
             }
 
             27 -> {
@@ -429,7 +429,7 @@ class ClickDispatcher(
             }
 
             28 -> {
-                UpdateContact2FAFragment.sendEmailOtp(target as UpdateContact2FAFragment)
+                (target as UpdateContact2FAFragment).sendEmailOtp()
             }
 
             else -> {
@@ -469,7 +469,7 @@ class ClickDispatcher(
                             val trackingPayload = GsonHelper.fromJson(
                                 rightIcon.trackingDataList?.firstOrNull()?.commonPayload,
                                 HashMap::class.java, "QuickDelivery"
-                            ) as HashMap<String?, Any?>?
+                            ) as HashMap<String, Any>?
                             if (trackingPayload != null) {
                                 TrackingPayloads.PayloadUtils.mergeJsonInto(
                                     rightIcon.trackingDataList?.firstOrNull()?.eventNames?.tapPayload,

@@ -103,7 +103,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 val activity = target as BrandReferralActivity
                 val response = value as BrandReferralResponse?
                 if (response == null) {
-                    finishActivitySafely(activity)
+                    activity.finishActivitySafely()
                 } else {
                     // Content and action are checked independently, so one response can both show
                     // the fragment and resolve an action.
@@ -243,7 +243,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 viewModel.trackPlaceOrderSuccess(
                                     cartData.orderId ?: "",
                                     cartData.sessionId ?: "",
-                                    cartData.paymentTitle
+                                    cartData.paymentTitle ?: ""
                                 )
                                 // A missing orderID returns without any message to the user.
                                 val orderId = response.orderID ?: return
@@ -321,7 +321,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 viewModel.trackPlaceOrderSuccess(
                                     cartData.orderId ?: "",
                                     cartData.sessionId ?: "",
-                                    cartData.paymentTitle
+                                    cartData.paymentTitle ?: ""
                                 )
                                 interaction.showThankYou(
                                     response.thankYouModel,
@@ -352,7 +352,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 // A null value leaves the form untouched. A non-Intent value, or one without the
                 // extra, stores null under KEY and still notifies that the form changed.
                 value?.let {
-                    activity.viewModel.formValues[GenericFormActivity.KEY] =
+                    activity.viewModel.formValues[GenericFormActivity.THUMB_URL_KEY] =
                         (it as? Intent)?.getStringExtra(GenericFormActivity.THUMB_URL)
                     activity.viewModel.onFormValuesChanged()
                 }
@@ -379,7 +379,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                 (target as TabbedRestaurantActivity).tabbedRestaurantViewModel?.restaurantRepository?.loadRestaurant()
             }
             9 -> {
-                (target as NotificationPrefsFragment).toolbarTitle.text =
+                (target as NotificationPrefsFragment).titleView?.text =
                     (value as TitleRvData?)?.titleData?.text
             }
             10 -> {

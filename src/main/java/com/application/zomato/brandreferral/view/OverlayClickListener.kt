@@ -37,8 +37,8 @@ class OverlayClickListener(val target: Any?, val kind: Int) : BaseNitroOverlay.O
                 // The selected-items hash is stored before reload, so it records the selection as
                 // it was when retry was clicked. A null view model makes retry do nothing.
                 fragment.viewModel?.let { vm ->
-                    vm.lastSelectedItemsHash = vm.repo.selectedItemsHolder.getSelectedItems().hashCode()
-                    vm.repo.reload()
+                    vm.lastSelectedItemsHash = vm.repo.childSharedModel.selectedItems.hashCode()
+                    vm.repo.fetchSimilarItemsData()
                 }
             }
             else -> {

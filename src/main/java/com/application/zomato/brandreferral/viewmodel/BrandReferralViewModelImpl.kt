@@ -41,13 +41,13 @@ class BrandReferralViewModelImpl(
 ): ViewModel(), BrandReferralViewModel, BaseSnippetInteractionProvider by snippetInteractionProvider {
 
     override val nitroOverlayLD = MutableLiveData<NitroOverlayData>()
-    override val rvDataList = MutableLiveData<Pair<Boolean, List<UniversalRvData>?>>()
+    override val rvDataList = MutableLiveData<Pair<Boolean, List<UniversalRvData>>>()
     override val topContainerDataLD = MutableLiveData<BrandReferralTopContainerData>()
     override val bottomButtonLD = MutableLiveData<BrandReferralBottomContainerButtonData>()
     override val bottomContainerClipLD = MutableLiveData<Boolean>()
     override val toastMessageLD = MutableLiveData<String?>()
     override val updateButtonLoaderStatusLD = MutableLiveData<UpdateButtonActionModel>()
-    override val brandRefContentLD = MutableLiveData<BrandReferralResponse?>()
+    override val brandRefContentLD = MutableLiveData<BrandReferralResponse>()
     override val footerLabelLD = MutableLiveData<TextData?>()
     override val openCollectPageLD = MutableLiveData<BrandReferralResponse?>()
 

@@ -25,6 +25,7 @@ import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.commons.network.LoadState
 import com.zomato.restaurantkit.newRestaurant.viewmodel.RestaurantReviewViewModel
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import payments.zomato.wallet.autopay.ZWalletAutoPayVMImpl
 import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
 
@@ -34,7 +35,7 @@ import payments.zomato.wallet.dashboard.view.ZWalletDashboardFragment
 class ClickAndResultHandler(
     private val target: Any?,
     private val type: Int
-) : ClickListener, OnFailureListener, ListenerSet.Event<Any> {
+) : ClickListener, RefreshClickListener, OnFailureListener, ListenerSet.Event<Any> {
     /**
      * Each type casts target to a different class, so a target that does not match its type throws
      * ClassCastException. Type 2 has no branch of its own and falls to the else case, like any

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.r
+import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.activities.ActionClickListener as ActivityActionClickListener
@@ -359,7 +359,7 @@ class GenericFormActivity :
                         { buttonData: ButtonData? ->
                             this.resolveClickActions(buttonData?.clickAction)
                         },
-                        null,
+                        {},
                     )
                 }
             }
@@ -572,7 +572,7 @@ class GenericFormActivity :
         recyclerView?.setLayoutManager(
             SpanLayoutConfigGridLayoutManager(
                 applicationContext,
-                spanConfigProvider = spanItemConfig,
+                itemLookup = spanItemConfig,
             ),
         )
         // Three decorations are added. RecyclerView adds up the item offsets from both spacing
@@ -602,7 +602,8 @@ class GenericFormActivity :
 
         viewModel.overlayLiveData.observe(
             this,
-            LoginFlowObserver({ overlayData: NitroOverlayData ->
+            LoginFlowObserver({ data ->
+                val overlayData = data as? NitroOverlayData ?: return@LoginFlowObserver
                 overlay?.setItem(overlayData)
                 // Types 1 and 2 both show the overlay on the same indigo_050 background, and any
                 // other type hides it. setItem runs before this check, so even a hidden overlay
@@ -633,8 +634,9 @@ class GenericFormActivity :
         // alive. Blockers whose data is not an ActionItemData reach the call as null.
         viewModel.blockerItemsLiveData.observe(
             this,
-            CartFlowObserver({ list: List<BlockerItemData?>? ->
-                list?.forEach { item ->
+            CartFlowObserver({ data ->
+                (data as? List<*>)?.forEach { item ->
+                    item as BlockerItemData?
                     item?.blockerData?.let { data ->
                         if (isFinishing.not() && isDestroyed.not()) {
                             (data as? ActionItemData).resolveActionItemIfPresent(
@@ -648,7 +650,7 @@ class GenericFormActivity :
             }, 7),
         )
 
-        viewModel.bottomButtonData.observe(
+        viewModel.bottomButtonsLiveData.observe(
             this,
             ObserverDispatcher(
                 this,
@@ -656,10 +658,10 @@ class GenericFormActivity :
             ),
         )
 
-        viewModel.eventLiveData.observe(
-            this,
-            r(this, 2),
-        )
+        // A failed profile picture upload only shows a toast.
+        viewModel.repoLiveDataE.observe(this) {
+            Toast.makeText(this, IMAGE_UPLOAD_FAILED_MESSAGE, Toast.LENGTH_SHORT).show()
+        }
 
         // The intent extra replaces the empty default map. A missing extra, or one that is not a
         // map, leaves queryParams null and does not touch requestParams.
@@ -667,7 +669,7 @@ class GenericFormActivity :
         queryParams?.let {
             // requestParams must be set before the fetchFormData call below, since that call is
             // the screen's first request.
-            viewModel.requestParams = it as MutableMap<String, String>
+            viewModel.requestParams.putAll(it)
         }
 
         viewModel.fetchFormData()
@@ -737,7 +739,7 @@ class GenericFormActivity :
                 item is FormFieldDataType2 && item.id.equals(null)
             }
             if (index != null && index != -1) {
-                adapter?.notifyItemChanged(index, FormFieldType2Renderer.Payload2.DataMapChange(key, viewModel.formValues))
+                adapter?.notifyItemChanged(index, FormFieldType2Renderer.Payload2.DataMapChange(key, viewModel.formValues as Map<String, String?>))
             }
         }
     }

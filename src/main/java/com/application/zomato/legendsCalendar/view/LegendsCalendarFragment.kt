@@ -280,9 +280,9 @@ class LegendsCalendarFragment :
                                                         adapter?.notifyItemChanged(
                                                             index,
                                                             ToggleButtonPayload(
-                                                                (data?.isSelected() == true),
+                                                                (data?.isSelected == true),
                                                                 sourceId,
-                                                                if (data?.isSelected() == true) {
+                                                                if (data?.isSelected == true) {
                                                                     data.getSelectedState()?.getTitle()
                                                                 } else {
                                                                     data?.getUnselectedState()?.getTitle()

@@ -1,5 +1,6 @@
 package com.application.zomato.legendsCalendar.viewmodel
 
+import com.google.android.exoplayer2.text.Cue
 import android.view.View
 
 import androidx.lifecycle.LiveData
@@ -90,7 +91,7 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
 
     }
 
-    override fun onCues(cues: MutableList<Any>) {
+    override fun onCues(cues: List<Cue>) {
 
     }
 

@@ -61,12 +61,12 @@ class LegendsCalendarViewModelImpl(
      */
     override val rvDataList = MutableLiveData<Pair<List<UniversalRvData>, Boolean>>()
     override val nitroOverlayLD = MutableLiveData<NitroOverlayData>()
-    override val headerContentLD = MutableLiveData<LegendsCalendarHeaderData?>()
+    override val headerContentLD = MutableLiveData<LegendsCalendarHeaderData>()
     override val updateButtonLoaderStatusLD = MutableLiveData<Boolean>()
-    override val pageBgColorLD = MutableLiveData<ColorData?>()
-    override val showAlertLiveEvent = MutableLiveData<ActionItemData?>()
+    override val pageBgColorLD = MutableLiveData<ColorData>()
+    override val showAlertLiveEvent = MutableLiveData<ActionItemData>()
     override val dismissPageLD = MutableLiveData<Boolean>()
-    override val showToast = MutableLiveData<String?>()
+    override val showToast = MutableLiveData<String>()
 
 
     private var pageBackgroundColor: ColorData? = null

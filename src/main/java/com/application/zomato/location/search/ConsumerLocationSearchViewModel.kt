@@ -78,7 +78,7 @@ class ConsumerLocationSearchViewModel(
         // through locationCallback. Otherwise it is returned directly.
         if (repo.isEmptyState) {
             loadingState.value = true
-            LocationController.LocationHelper.getInstance().setLocationWithCallback(
+            LocationController.LocationHelper.getInstance().changeUserLocation(
                 location,
                 locationCallback,
                 headerText,
@@ -179,7 +179,7 @@ class ConsumerLocationSearchViewModel(
             }
         } else if (repo.isEmptyState) {
             loadingState.value = true
-            LocationController.LocationHelper.getInstance().setLocationWithCallback(
+            LocationController.LocationHelper.getInstance().changeUserLocation(
                 location,
                 locationCallback,
                 headerText,

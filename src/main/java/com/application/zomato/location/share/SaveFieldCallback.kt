@@ -36,7 +36,7 @@ class SaveFieldCallback(val viewModel: SharedAddressViewModel) : ResponseCallbac
         val trackingEvent = LocationAnalytics.createBaseEvent().apply {
             eventName = "SharedAddressOpened"
             sessionId = LocationSession.getSessionId()
-            savedAddressId = viewModel.savedAddressId
+            firstValue = viewModel.savedAddressId
         }.build()
 
         JumboLogger.logEvent(trackingEvent)

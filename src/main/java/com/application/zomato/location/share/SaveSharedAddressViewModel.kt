@@ -24,7 +24,7 @@ class SaveSharedAddressViewModel(
     private val repo: SharedAddressViewModel,
 ) : ViewModel(), LocationHeaderView.ChangeButtonListener, FormFieldInteraction, AddressTagFieldViewModel.AddressTagFieldInteraction {
 
-    val fields: LiveData<List<UniversalRvData>> = repo.getItems()
+    val fields: LiveData<List<UniversalRvData>> = repo.items
     val event: SingleEventLiveData<SharedAddressEvent> = repo.toastEvents
     val headerTitle: LiveData<String> = repo.headerTitleLiveData
     val buttonText: LiveData<String> = repo.saveButtonTextLiveData
@@ -109,7 +109,7 @@ class SaveSharedAddressViewModel(
     override fun onCleared() {
         super.onCleared()
         // Clears the holder's reference, so it does not outlive this cleared instance.
-        SharedAddressHolder.viewModel = null
+        SharedAddressHolder.viewModelInstance = null
     }
 
     fun onCloseButtonClicked() {

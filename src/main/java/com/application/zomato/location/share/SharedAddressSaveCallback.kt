@@ -22,7 +22,7 @@ class SharedAddressSaveCallback(
         val trackingEvent = LocationAnalytics.createBaseEvent().apply {
             eventName = "SharedAddressSaveAPIFailed"
             sessionId = LocationSession.getSessionId()
-            savedAddressId = viewModel.savedAddressId
+            firstValue = viewModel.savedAddressId
             // If the error or its message is null, the logged detail is the text "null".
             detail = error?.message.toString()
         }.build()
@@ -38,7 +38,7 @@ class SharedAddressSaveCallback(
         val trackingEvent = LocationAnalytics.createBaseEvent().apply {
             eventName = "SharedAddressSaveAPISuccess"
             sessionId = LocationSession.getSessionId()
-            savedAddressId = viewModel.savedAddressId
+            firstValue = viewModel.savedAddressId
             detail = response.userAddress?.id.toString()
         }.build()
 
@@ -52,7 +52,7 @@ class SharedAddressSaveCallback(
         if (refreshAfterSave) {
             response.userAddress?.let {
                 val loc = UserAddressConverter.toZomatoLocation(it)
-                LocationController.getInstance().setLocationWithCallback(loc, LocationSelectedCallback(viewModel),
+                LocationController.getInstance().changeUserLocation(loc, LocationSelectedCallback(viewModel),
                     "SOURCE_SHARE_ADDRESS_BOTTOM_SHEET", false)
             }
         } else {

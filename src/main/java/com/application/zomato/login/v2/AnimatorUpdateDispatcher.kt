@@ -107,7 +107,7 @@ class AnimatorUpdateDispatcher(
                                 snippet.lottieFrame,
                                 700L,
                                 ViewAnimations.DECELERATE,
-                                floatArrayOf(
+                                *floatArrayOf(
                                     (-snippet.width.toFloat() / 2f) + (snippet.diceLottieView.width / 2f),
                                     0f,
                                 ),

@@ -54,7 +54,7 @@ class EmailVerificationFragment : LazyStubFragment() {
         }
         // Renders the current timer state and message once up front, before any observer has
         // delivered a value.
-        binding?.let { updateVerifyState(binding = it); it.verifyMessageText.text = viewModel.metaData?.verifyMessage }
+        binding?.let { updateVerifyState(binding = it); it.verifyMessageText.text = viewModel.metaData?.otpMessage }
         binding?.verifyAccountButton?.setOnClickListener(ActionClickListener(this, 5))
         binding?.differentEmailButton?.setOnClickListener(MultiTargetClickListener(this, 4))
         binding?.resendEmailButton?.setOnClickListener(ClickDispatcher(this, 9))

@@ -38,7 +38,7 @@ class FocusChangeHandler(val obj: Any, val key: Int) : View.OnFocusChangeListene
                     val addressField = baseAddressTextFieldViewModel.addressField
                     // A field without addressField sends no focus or unfocus callback.
                     if (addressField != null) {
-                        baseAddressTextFieldViewModel.listener.onFieldFocused(
+                        baseAddressTextFieldViewModel.interaction.onStartedAddingTag2(
                             addressField.identifier,
                             baseAddressTextFieldViewModel.text
                         )
@@ -46,7 +46,7 @@ class FocusChangeHandler(val obj: Any, val key: Int) : View.OnFocusChangeListene
                 } else {
                     val addressField = baseAddressTextFieldViewModel.addressField
                     if (addressField != null) {
-                        baseAddressTextFieldViewModel.listener.onFieldUnfocused(
+                        baseAddressTextFieldViewModel.interaction.onEndAddingTag2(
                             addressField.identifier,
                             baseAddressTextFieldViewModel.text
                         )

@@ -352,7 +352,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         ResourceHelper.getDimensionPixelOffset(R.dimen.res_snippet_menu_top_section_height)
     }
     val menuObserver = ResMenuCartObserver(this, 0)
-    val scrollListener = ResMenuCartScrollListener(this, 0)
+    val scrollListener = ScrollOffsetListener(this, 0)
 
     /**
      * The launcher is registered as a field initializer because AndroidX only allows
@@ -392,9 +392,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
         }
     }
 
-    val layoutListener = ResMenuCartLayoutListener(this, 0)
-    val clickListener = ResMenuCartClickListener(this, 0)
-    val runnable = ResMenuCartRunnable(this, 0)
+    val layoutListener = AppBarOffsetListener(this, 0)
+    val clickListener = ToolbarClickListener(this, 0)
+    val runnable = DeferredInitTask(this, 0)
 
     companion object {
         // @JvmField exposes this to Java as a plain static field instead of through a getter.
@@ -1367,8 +1367,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
         binding?.moreIcon?.text = videoView?.videoVM?.getSoundIconText()
 
-        val resId = cartViewModel?.sharedModel?.resId
-        val flowInputId = getMenuFragmentCommunicator()?.getMenuTrackingSessionId()
+        val resId = cartViewModel?.getCartRepo()?.resId
+        val flowInputId = getMenuFragment()?.menuViewModel?.menuRepository?.menuTrackingSessionId
         // Muted is reported as the inverse of the autoplay preference at the moment of the tap.
         val isMuted = !VideoPreferences.autoPlay
 
@@ -1376,10 +1376,10 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     override fun showTitleText(textData: TextData) {
-        if (getMenuFragmentCommunicator() == null) return
+        if (getMenuFragment() == null) return
 
         // Returns without change if the tab for the menu communicator has no custom view.
-        val tabView = binding?.resInfoTabs?.getTabAt(getTabIndex(getMenuFragmentCommunicator()!!))?.customView ?: return
+        val tabView = binding?.resInfoTabs?.getTabAt(getTabIndex(getMenuFragment()!!))?.customView ?: return
 
         val title: ZTextView? = tabView.findViewById(R.id.title)
 
@@ -1530,7 +1530,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             State.COLLAPSED   -> toolbarSectionHelper.showTitleForCancellation(viewModel?.navigationHeader?.value?.collapsedTitle?.text, isToolbarCartEnabled(), true)
             State.EXPANDED    -> {
                 toolbarSectionHelper.updateTitleVisibility(viewModel?.navigationHeader?.value?.expandedTitle?.text, isToolbarCartEnabled(), true)
-                getMenuFragmentCommunicator()?.resetSearchState()
+                getMenuFragment()?.resetSearchState()
             }
             else              -> {}
         }
@@ -1756,7 +1756,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     fun shouldShowPromoButton(): Boolean =
-        isVisibilityDynamic() || cartViewModel?.sharedModel?.menuInfo?.shouldHidePromoButtonOnMenu() == false
+        isVisibilityDynamic() || cartViewModel?.getCartRepo()?.menuInfo?.shouldHidePromoButtonOnMenu() == false
 
     fun hasTopVideo(): Boolean {
         // This also returns true for a header without video when its colour is dark. bgColor wins
@@ -1832,7 +1832,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     fun isRestaurantDelivering(): Boolean =
-        cartViewModel?.sharedModel?.isRestaurantDelivering == true
+        cartViewModel?.getCartRepo()?.isRestaurantDelivering == true
 
     fun pauseBgVideo() {
         val bgMedia = viewModel?.pageHeader?.value?.bgMedia

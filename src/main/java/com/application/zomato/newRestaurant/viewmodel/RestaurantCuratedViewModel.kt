@@ -188,6 +188,14 @@ class RestaurantCuratedViewModel(
     var isCurated: Boolean = false
 
     val itemList: ArrayList<UniversalRvData> = arrayListOf()
+
+    /** Removes the upload progress row of the given upload type from the page, if it is shown. */
+    fun removeSnippet(uploadType: String) {
+        val index = itemList.indexOfFirst { it is com.application.zomato.newRestaurant.models.UploadProgressData && it.state.type == uploadType }
+        if (index < 0) return
+        itemList.removeAt(index)
+        viewModelInteraction.removeItem(index)
+    }
     var sectionTypes: ArrayList<String> = arrayListOf()
     private val bookmarkStateLiveData = SingleEventLiveData<BookmarkState>()
     val bookmarkState: SingleEventLiveData<BookmarkState> = bookmarkStateLiveData
@@ -229,8 +237,8 @@ class RestaurantCuratedViewModel(
                     restaurantRepository.restaurant?.let { restaurant ->
                         val restaurantName = restaurant.metaData?.name ?: ""
                         val restaurantToken = restaurant.metaData?.location?.address ?: ""
-                        domainInteraction?.callIcWithDefaults(
-                            restaurantId, restaurantName, restaurantToken, 0, null
+                        domainInteraction?.showActionDialog(
+                            restaurantId, restaurantName, restaurantToken, 0, false
                         )
                     }
                 }

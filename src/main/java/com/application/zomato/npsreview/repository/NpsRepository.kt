@@ -1,5 +1,6 @@
 package com.application.zomato.npsreview.repository
 
+import com.zomato.library.mediakit.reviews.api.model.ReviewTagItemData
 import com.application.zomato.npsreview.model.NPSPageModel
 import com.application.zomato.npsreview.model.NpsRatingResponseModel
 import com.application.zomato.npsreview.model.NpsRequestModel
@@ -81,8 +82,8 @@ class NpsRepository(val listener: Listener) {
                 val tagQuestionId = key.toInt()
                 val tagsModel = it[key]?.let { tagClients ->
                     NpsSelectedTagsModel(
-                        tagQuestionId = tagQuestionId,
-                        tags = tagClients as MutableList<NpsSelectedTagsModel.SelectedTagModel>
+                        questionId = tagQuestionId,
+                        selectedTags = tagClients as ArrayList<ReviewTagItemData>
                     )
                 }
                 tagsModel?.let { model ->

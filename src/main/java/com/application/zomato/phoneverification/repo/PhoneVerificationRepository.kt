@@ -20,11 +20,11 @@ class PhoneVerificationRepository(val phoneVerificationService: UserMobileApi) :
             response = withContext(Dispatchers.IO) {
                 phoneVerificationService.initiateUserMobile(
                     NetworkUtils.getLocaleParams(),
-                    verifyPhoneRequest.getPhone(),
-                    verifyPhoneRequest.getCountryId(),
-                    verifyPhoneRequest.getPackageName(),
-                    verifyPhoneRequest.getVerificationType(),
-                    verifyPhoneRequest.getOtpMessageUuid()
+                    verifyPhoneRequest.phone,
+                    verifyPhoneRequest.countryId,
+                    verifyPhoneRequest.packageName,
+                    verifyPhoneRequest.verificationType,
+                    verifyPhoneRequest.otpMessageUuid
                 )
             }
             val body = response.body()
@@ -39,7 +39,7 @@ class PhoneVerificationRepository(val phoneVerificationService: UserMobileApi) :
         }
         // Reached on a non-2xx status, a null body or any exception; if the call itself threw,
         // data and message are both null.
-        return Resource.error(response?.body(), response?.body()?.message)
+        return Resource.error(message = response?.body()?.message, data = response?.body())
     }
 
     override suspend fun verifyCode(
@@ -52,7 +52,7 @@ class PhoneVerificationRepository(val phoneVerificationService: UserMobileApi) :
     ): Resource<Any>? {
         return withContext(Dispatchers.IO) {
             try {
-                val response = phoneVerificationService.verifyOtp(
+                val response = phoneVerificationService.verifyUserMobile(
                     NetworkUtils.getLocaleParams(),
                     code,
                     phoneNum,
@@ -63,7 +63,7 @@ class PhoneVerificationRepository(val phoneVerificationService: UserMobileApi) :
                 if ((response.raw().isSuccessful && response.body() != null)) {
                     return@withContext Resource.success(response.body())
                 }
-                Resource.error(response.body(), response.body()?.message)
+                Resource.error(message = response.body()?.message, data = response.body())
             } catch (exception: Exception) {
                 CrashReporter.logException(exception)
                 // Failures surface as null, not as an error Resource.

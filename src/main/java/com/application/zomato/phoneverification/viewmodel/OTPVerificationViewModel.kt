@@ -334,7 +334,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                         showVerificationError(it.getMessage())
                     }
                 } else if (it is PhoneVerificationResponse) {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         viewModelScope.launch {
                             delayIfRequired()
                             _loading.value = false

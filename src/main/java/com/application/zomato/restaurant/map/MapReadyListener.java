@@ -191,7 +191,7 @@ public final class MapReadyListener implements OnMapReadyCallback {
                             .title(fragment.markerTitle);
                     markerOptions.icon(fragment.getMarkerIcon());
                     fragment.googleMap.getUiSettings().setScrollGesturesEnabled(true);
-                    fragment.googleMap.addMarker(markerOptions);
+                    fragment.marker = fragment.googleMap.addMarker(markerOptions);
                     // Zooms to level 14 on the marker over 200 ms. The callback ignores both
                     // finish and cancel.
                     fragment.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(

@@ -2,7 +2,6 @@ package com.application.zomato.review.viewrenderer
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.review.display.data.RHScoreItemRendererData
 import com.application.zomato.review.viewholders.ReviewScoreViewHolder
@@ -15,12 +14,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * Renders a score and its caption from RHScoreItemRendererData.
  */
 class ReviewScoreRenderer :
-    ScalableViewRenderer<RHScoreItemRendererData>(RHScoreItemRendererData::class.java) {
+    ScalableViewRenderer<RHScoreItemRendererData, ReviewScoreViewHolder>(RHScoreItemRendererData::class.java) {
 
-    override fun bindView(item: RHScoreItemRendererData, holder: RecyclerView.ViewHolder?) {
+    override fun bindView(item: RHScoreItemRendererData, holder: ReviewScoreViewHolder?) {
         // If the holder is null or rhScoreItemData is missing, nothing is bound, and a recycled
         // view keeps its earlier text.
-        val viewHolder = holder as ReviewScoreViewHolder?
+        val viewHolder = holder
         super.bindView(item, viewHolder)
         viewHolder?.apply {
             val rhScoreItemData = item.rhScoreItemData ?: return
@@ -43,7 +42,7 @@ class ReviewScoreRenderer :
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): ReviewScoreViewHolder {
         return with (
             LayoutInflater.from(parent.context).inflate(R.layout.layout_rh_score, parent, false)
         ) {

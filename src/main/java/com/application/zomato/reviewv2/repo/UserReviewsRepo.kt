@@ -25,7 +25,7 @@ class UserReviewsRepo(
             // key, oid is sent as an empty string while orid is null.
             val oid = starter?.extraParams?.get("USERID")
             val params = LocationParams.build()
-            apiService.fetchUserDetails(oid = oid ?: "", start = start, gid = gid, orid = oid, tab = "reviews", params = params)
+            apiService.fetchUserDetails(userId = oid ?: "", start = start, browserId = gid, userId2 = oid, type = "reviews", params = params)
         }
     }
 }

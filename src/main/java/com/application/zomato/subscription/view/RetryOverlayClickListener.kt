@@ -16,7 +16,7 @@ class RetryOverlayClickListener(private val fragment: Fragment, private val kind
         when (kind) {
             // A null viewModel turns the click into a no-op.
             0 -> (fragment as SubscriptionFragment).viewModel?.onErrorScreenRetryClicked()
-            else -> (fragment as BaseMenuCustomizationFragment).viewModel?.refresh()
+            else -> (fragment as BaseMenuCustomizationFragment).getViewModel()?.refresh()
         }
     }
 }

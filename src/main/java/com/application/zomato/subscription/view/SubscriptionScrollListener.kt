@@ -20,9 +20,9 @@ class SubscriptionScrollListener(private val fragment: SubscriptionFragment,
             }
         // Without a GridLayoutManager this is NO_POSITION (-1), so isScrollUp is false unless
         // lastVerticalOffset is below -1.
-        val firstVisibleItem = currentLayoutManager?.h1() ?: RecyclerView.NO_POSITION
+        val firstVisibleItem = currentLayoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
-        val lastVisibleItemPosition = currentLayoutManager?.j1()
+        val lastVisibleItemPosition = currentLayoutManager?.findLastVisibleItemPosition()
 
         val isScrollUp = firstVisibleItem > fragment.lastVerticalOffset
 
@@ -64,8 +64,8 @@ class SubscriptionScrollListener(private val fragment: SubscriptionFragment,
         if (container != null && fragment.bottomButtonLayout?.visibility != primaryAction) {
             TransitionManager.beginDelayedTransition(
                 container,
-                androidx.transition.a().apply {
-                    R(0)
+                androidx.transition.AutoTransition().apply {
+                    setOrdering(androidx.transition.TransitionSet.ORDERING_TOGETHER)
                 })
             fragment.bottomButtonLayout?.visibility = primaryAction
             // The primary impression is tracked only while isFirstLoad is false. Setting it true

@@ -578,12 +578,12 @@ interface SubscriptionViewModel: SubscriptionInteraction {
     )
 
     /**
-     * The view arrives inside a WeakReference, and either the reference or the view it holds may
-     * be null. An implementation should unwrap it each time it needs the view. Storing the
+     * The view arrives inside a WeakReference, and the view it holds may be gone. An
+     * implementation should unwrap it each time it needs the view. Storing the
      * unwrapped view would keep the view alive.
      */
     override fun onType39ViewImpression(
-        view: WeakReference<View?>?,
+        weakRootView: WeakReference<View>,
         data: ImageTextSnippetDataType39?
     )
 
@@ -867,7 +867,7 @@ interface SubscriptionViewModel: SubscriptionInteraction {
      * The list is a MutableList passed by reference. An implementation that changes it changes the
      * caller's list.
      */
-    override fun trackVideoShowcaseClicked(data: MutableList<TrackingData>, positionInMs: Long) {}
+    override fun trackVideoShowcaseClicked(list: List<TrackingData>?, groupId: Long) {}
 
     override fun trackPlay(
         data: BaseVideoData,

@@ -267,6 +267,9 @@ class SubscriptionViewModelImpl(
         networkCalltriggerJob?.start()
     }
 
+    // Nothing calls this for the subscription page; its load is already tracked as "page_success" when the content arrives.
+    override fun onPageLoaded() {}
+
     override fun onPlaybackStateChanged(
         bgImage: ImageView,
         view: PlayerView,

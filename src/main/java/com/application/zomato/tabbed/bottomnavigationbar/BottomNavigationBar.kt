@@ -65,14 +65,14 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
     private var animationTrackerRef: WeakReference<BottomNavigationTab.TabMatcher?>? = null
 
     constructor(context: Context) : super(context) {
-        val textSizeRes = ZTextView.getTextSizeDimenRes(56)
+        val textSizeRes = ZTextView.getTextSizeDimen(56)
         context.resources.getDimensionPixelOffset(textSizeRes)
         orientation = HORIZONTAL
         tabsDrawn.setValue(false)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        val textSizeRes = ZTextView.getTextSizeDimenRes(56)
+        val textSizeRes = ZTextView.getTextSizeDimen(56)
         context.resources.getDimensionPixelOffset(textSizeRes)
         orientation = HORIZONTAL
         tabsDrawn.setValue(false)
@@ -83,7 +83,7 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
         attrs,
         defStyleAttr
     ) {
-        val textSizeRes = ZTextView.getTextSizeDimenRes(56)
+        val textSizeRes = ZTextView.getTextSizeDimen(56)
         context.resources.getDimensionPixelOffset(textSizeRes)
         orientation = HORIZONTAL
         tabsDrawn.setValue(false)
@@ -458,9 +458,9 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
                     endTextView.setMarkdownTextDataWithDefaults(ZTextData.create(44,
                         tabData.subtitle?.apply {
                             val textSizeData: TextSizeData? =
-                                    if (isSelected) tabAdapter?.activeTextSize
-                                    else tabAdapter?.inactiveTextSize
-                            setFont(textSizeData)
+                                    if (isSelected) tabAdapter?.getActiveTextSize()
+                                    else tabAdapter?.getInactiveTextSize()
+                            font = textSizeData
                         }
                     ))
                 } else {
@@ -510,7 +510,7 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
                 } else if (highlightType == "tag") {
                     highlightView.visibility = View.GONE
                     tagView.setZTagDataWithVisibility(
-                        ZTagData.buildTagData(
+                        ZTagData.build(
                             highlightNetworkData?.tag
                         )
                     )
@@ -663,7 +663,7 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
             }
 
             // Add adapter change listener
-            val adapterListener = com.application.zomato.tabbed.bottomnavigationbar.AdapterSyncListener()
+            val adapterListener = bar.AdapterSyncListener()
             // The pager's listener lists may be null until first use, so they are created here.
             if (viewPager.adapterChangeListeners == null) {
                 viewPager.adapterChangeListeners = ArrayList()
@@ -671,20 +671,20 @@ class BottomNavigationBar : LinearLayout, BottomNavigationBarCallback {
             viewPager.adapterChangeListeners?.add(adapterListener)
 
             // Add page change listener
-            val pageListener = com.application.zomato.tabbed.bottomnavigationbar.PageSelectionListener()
+            val pageListener = bar.PageSelectionListener()
             if (viewPager.pageChangeListeners == null) {
                 viewPager.pageChangeListeners = ArrayList()
             }
             viewPager.pageChangeListeners?.add(pageListener)
 
             // Add default tab select listener
-            val viewPagerSelector = com.application.zomato.tabbed.bottomnavigationbar.ViewPagerTabSelector()
+            val viewPagerSelector = bar.ViewPagerTabSelector()
             if (!bar.tabSelectedListeners.contains(viewPagerSelector)) {
                 bar.tabSelectedListeners.add(viewPagerSelector)
             }
 
             // Notify views when adapter changes
-            bar.pagerAdapter?.registerDataSetObserver(com.application.zomato.tabbed.bottomnavigationbar.TabDataObserver())
+            bar.pagerAdapter?.registerDataSetObserver(bar.TabDataObserver())
 
             // Populate tabs
             bar.populateTabs(startIndex)

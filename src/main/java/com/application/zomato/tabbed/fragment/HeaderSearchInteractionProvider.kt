@@ -49,14 +49,14 @@ internal class HeaderSearchInteractionProvider(
         if (data?.progressiveImageData?.loadingState ==
             ProgressiveImageView.Status.CLICKED
         ) {
-            StoriesHelper.setStoryLoadingStatus(
+            StoriesHelper.updateStoryState(
                 fragment.headerAdapter,
                 ProgressiveImageView.Status.LOADING_CLICKED,
                 data?.id,
                 false
             )
         } else {
-            StoriesHelper.setStoryLoadingStatus(
+            StoriesHelper.updateStoryState(
                 fragment.headerAdapter,
                 ProgressiveImageView.Status.LOADING,
                 data?.id,
@@ -83,7 +83,7 @@ internal class HeaderSearchInteractionProvider(
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
-    override fun onCues(cues: MutableList<Cue?>) {}
+    override fun onCues(cues: List<Cue>) {}
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
     override fun onDeviceVolumeChanged(deviceVolume: Int, muted: Boolean) {}
     override fun onEvents(player: Player, events: Player.Events) {}
@@ -132,7 +132,7 @@ internal class HeaderSearchInteractionProvider(
 
     override fun onVideoSnippetType4Clicked(data: ActionItemData?) {
         // Only OpenStoryClickActionData opens stories. Any other action, including null data, goes
-        // to handleSecondaryClickActions.
+        // to the shared click handler, as in SnippetInteractionProvider.
         when (val actionData = data?.actionData) {
             is OpenStoryClickActionData -> {
                 // position is 1-based and defaults to 1. Vertical stories open just the single
@@ -175,7 +175,7 @@ internal class HeaderSearchInteractionProvider(
                 }
             }
 
-            else -> handleSecondaryClickActions(data)
+            else -> snippetClickHandlerImpl(data)
         }
     }
 }

@@ -198,7 +198,7 @@ class TabFragmentFactory {
                     drawerFragment
                 }
                 PageTypeEnum.PAGE_FAVOURITE_ORDERS ->
-                    OrderHistoryFragment.newInstance(OrderHistoryParams(OrderHistoryType.FAVORITES, isSubTabSource = true, shouldStartFreshSearch = true))
+                    OrderHistoryFragment.newInstance(OrderHistoryParams(OrderHistoryType.FAVORITES, true, true))
                 PageTypeEnum.PAGE_ORDER_HISTORY -> {
                     // With no stored value the default "v1" applies, so OrderHistoryFragment is
                     // shown. The comparison ignores case, so "V2" also selects the generic history
@@ -217,7 +217,7 @@ class TabFragmentFactory {
                             arguments = bundle
                         }
                     } else {
-                        OrderHistoryFragment.newInstance(OrderHistoryParams(OrderHistoryType.ALL, isSubTabSource = true, shouldStartFreshSearch = true))
+                        OrderHistoryFragment.newInstance(OrderHistoryParams(OrderHistoryType.ALL, true, true))
                     }
                 }
 

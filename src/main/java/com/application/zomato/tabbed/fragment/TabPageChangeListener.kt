@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Ref
 class TabPageChangeListener(
     private val selectedPosition: Ref.IntRef,
     private val fragment: TabsFragment
-) : ViewPager.m() {
+) : ViewPager.SimpleOnPageChangeListener() {
     private var initialSelect = true
 
-    override fun W(position: Int) {
+    override fun onPageSelected(position: Int) {
         // Selection analytics fire only when the page really changes; lastOrderId then holds the
         // new page type as the next previous value.
         if (selectedPosition.element != position) {
@@ -33,7 +33,7 @@ class TabPageChangeListener(
                 LocationController.getLocationPlaceData()?.placeType ?: "" )
             val subTabProvider = fragment.subTabProviders?.getItemAt(position)
             if (subTabProvider != null) {
-                val pageTypeName = subTabProvider.pageTypeEnum.pageType
+                val pageTypeName = subTabProvider.pageTypeEnum?.pageType ?: ""
                 val eventData = hashMapOf("previous_sub_tab_id" to HomeAnalytics.lastOrderId)
                 val vars = hashMapOf("var1" to ZomatoNetworkHelper.serialize(eventData))
                 OrderingUiKit.trackingProvider.trackEvent(subTabProvider, "tap", vars)
@@ -58,17 +58,17 @@ class TabPageChangeListener(
             event.addProperty(cleverTapEvent, "Button_Clicked")
             CleverTapUtils.pushEvent(event)
         }
-        fragment.host?.onPageTypeSelected(fragment.subTabProviders?.getOrNull(position)?.pageTypeEnum)
+        fragment.homeCallbacks?.onPageTypeSelected(fragment.subTabProviders?.getOrNull(position)?.pageTypeEnum)
         selectedPosition.element = position
         fragment.updateSearchBarState()
         fragment.updateAppliedFiltersCount()
     }
 
     // Reports the first page as selected once the pager has settled on it.
-    override fun ug(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Zero offset and zero pixels mean the pager has settled; the flag keeps this to one call.
         if (initialSelect && positionOffset == 0f && positionOffsetPixels == 0) {
-            W(position)
+            onPageSelected(position)
             initialSelect = false
         }
     }

@@ -739,7 +739,7 @@ open class TabsFragment :
                     textView.bindTextDataWithDefaults(
                         ZTextData.Companion.create(
                             type = 14,
-                            text = item.getText(),
+                            text = item?.text,
                             textColor = R.color.sushi_grey_600,
                             maxLines = 1,
                             ellipsize = TextUtils.TruncateAt.END
@@ -1018,10 +1018,10 @@ open class TabsFragment :
         // An explicit action from the search bar data wins over the page's own search. If neither
         // exists, nothing opens and no search tap is tracked.
         if (actionItemData != null) {
-            OrderingUtils.communicator?.handleAction(activity, actionItemData, null)
+            activity?.let { OrderingUtils.communicator?.handleItemAction(it, actionItemData, null) }
         } else if (searchBarListener != null) {
-            val title = getSearchSnippetHeader()?.locationHeaderData?.getTitle()?.getText()
-            val subtitle = getSearchSnippetHeader()?.locationHeaderData?.getSubtitle()?.getText()
+            val title = getSearchSnippetHeader()?.locationHeaderData?.title?.text
+            val subtitle = getSearchSnippetHeader()?.locationHeaderData?.subtitle?.text
             searchBarListener.openSearch(title, subtitle, currentSearchBar, hint, query)
         } else {
             isHandled = false
@@ -1284,9 +1284,11 @@ open class TabsFragment :
         // Any banner failure collapses the header back to its plain state. Cancellations are
         // expected when a load is abandoned, so they are not logged. Timeouts are logged and also
         // sent as an analytics event carrying the URL.
-        val onBannerError: (Throwable) -> Unit = { throwable ->
+        val onBannerError: (Throwable?) -> Unit = { throwable ->
             resetHeaderState()
-            if (throwable !is CancellationException) {
+            // The image and Lottie loaders may report a failure without a throwable; only the
+            // header is reset then.
+            if (throwable != null && throwable !is CancellationException) {
                 CrashReporter.logException(throwable)
                 if (throwable is TimeoutException) {
                     HomeAnalytics.trackEvent(
@@ -1437,12 +1439,12 @@ open class TabsFragment :
                         if (snippetData is HorizontalRvData) {
                             snippetData.horizontalListItems?.forEach { listItem ->
                                 if (listItem is ProgressiveImageProvider) {
-                                    val progressiveImageData = listItem.getProgressiveImageData()
+                                    val progressiveImageData = listItem.progressiveImageData
                                     if (progressiveImageData != null) {
                                         // Each progressive image starts in the CLICKED state if
                                         // the user has already seen it, otherwise UNCLICKED.
                                         progressiveImageData.setLoadingState(
-                                            if (listItem.getProgressiveImageData()?.getHasSeen() == true) {
+                                            if (listItem.progressiveImageData?.getHasSeen() == true) {
                                                 ProgressiveImageView.Status.CLICKED
                                             } else {
                                                 ProgressiveImageView.Status.UNCLICKED
@@ -1692,7 +1694,7 @@ open class TabsFragment :
         val adapter = HomeTabLayoutFragmentPagerAdapter(fragmentManager, trackId ?: "")
         // The adapter starts with no sub-tabs. It is given subTabProviders further down, once
         // tabId is known to be set.
-        adapter.subTabs = null
+        adapter.providers = null
         adapter.notifyDataSetChanged()
         pagerAdapter = adapter
         viewPager?.adapter = adapter
@@ -1743,7 +1745,7 @@ open class TabsFragment :
 
         if (tabId != null) {
             pagerAdapter?.let {
-                it.subTabs = subTabProviders
+                it.providers = subTabProviders
                 it.notifyDataSetChanged()
             }
             val tab = homeCallbacks?.getTab(tabId ?: "")
@@ -2020,7 +2022,7 @@ open class TabsFragment :
             previousTabId = arguments?.getString("id")
             val callbacks = homeCallbacks
             if (callbacks != null) {
-                callbacks.onPageTypeChanged(
+                callbacks.onPageTypeSelected(
                     subTabProviders?.getOrNull(this.viewPager?.currentItem ?: 0)?.pageTypeEnum
                 )
             }
@@ -2029,7 +2031,7 @@ open class TabsFragment :
 
     override fun setupStatusBar() {
         // The generic snippets FI tab leaves the status bar alone.
-        if (tab?.id == TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI) {
+        if (tab?.id == TabEnum.TAB_TYPE_GENERIC_SNIPPETS_FI.id) {
             return
         }
         // Priority order: a banner gives the light status bar, then forced dark mode, then the

@@ -52,7 +52,7 @@ class CheckedChangeDispatcher constructor(
                 owner as CartCreditsData
 
                 owner.popupObject?.let {
-                    data.clickListener.onPopupClicked(it)
+                    data.creditsClickListener.onPopupClicked(it)
                 }
             }
 

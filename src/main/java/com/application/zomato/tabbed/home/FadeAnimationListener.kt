@@ -8,7 +8,7 @@ import android.animation.ValueAnimator
 class FadeAnimationListener(private val activity: HomeActivity) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val alpha = animation.animatedValue as Float
-        activity.binding.overlayLayout.root.alpha = alpha
-        activity.binding.overlayLayout.root.requestLayout()
+        activity.binding.floatingVideoBinding.root.alpha = alpha
+        activity.binding.floatingVideoBinding.root.requestLayout()
     }
 }

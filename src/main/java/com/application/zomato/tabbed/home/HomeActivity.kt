@@ -358,7 +358,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         readyActions.clear()
     }
 
-    override fun onPageTypeSelected(pageType: PageTypeEnum) {
+    override fun onPageTypeSelected(pageType: PageTypeEnum?) {
         this.pageType = pageType
     }
 

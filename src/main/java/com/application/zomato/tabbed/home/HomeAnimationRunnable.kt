@@ -82,7 +82,7 @@ class HomeAnimationRunnable : Runnable {
             alphaAnim.addUpdateListener(AnimationUpdateHandler(mainActivity, 1))
             // Only the alpha animation gets the end listener. Both run 500 ms, so they finish
             // together.
-            alphaAnim.addListener(AnimEndListener(listener, animate, mainActivity))
+            alphaAnim.addListener(PipAnimEndListener(listener, animate, mainActivity))
             translateBarAnim.start()
             alphaAnim.start()
         } else {

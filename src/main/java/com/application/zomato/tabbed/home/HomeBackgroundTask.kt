@@ -86,7 +86,7 @@ class HomeBackgroundTask(val taskId: Int) : Runnable {
 
             FLUSH_CALVIZO_IDENTIFICATION -> {
                 // Every registered listener is flushed in list order. An empty list does nothing.
-                for (listener in IdentificationManager.listeners) {
+                for (listener in IdentificationManager.callbacks) {
                     listener.flush()
                 }
             }

@@ -66,12 +66,11 @@ class HomeEventObserver(private val homeActivity: HomeActivity, private val even
                                 tabView.textView.visibility = View.GONE
                             } else {
                                 tabView.textView.visibility = View.VISIBLE
-                                val fontProvider = bottomNavigationBar.tabFontProvider
+                                val fontProvider = bottomNavigationBar.tabAdapter
                                 // The font follows the tab's current selection state. Without a
                                 // font provider, null is passed.
-                                tabTitle?.setFont(
-                                    if (tabView.isSelected) fontProvider?.getSelectedTabFont() else fontProvider?.getUnselectedTabFont()
-                                )
+                                tabTitle?.font =
+                                    if (tabView.isSelected) fontProvider?.getActiveTextSize() else fontProvider?.getInactiveTextSize()
                                 bindTextDataWithDefaults(tabView.textView, ZTextData.Companion.create(33, tabTitle))
                             }
                         } else {

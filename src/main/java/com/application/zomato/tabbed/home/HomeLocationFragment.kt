@@ -238,7 +238,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
                             setParam(16, LocationController.getVerticalAccuracy(deviceLocation).toString())
                             setParam(17, locationFetchTime.toString())
                         }.build())
-                        LocationController.getInstance().setLocationWithCallback(location, null, LocationSearchSource.APP_LAUNCH.source, false)
+                        LocationController.getInstance().changeUserLocation(location, null, LocationSearchSource.APP_LAUNCH.source, false)
                     }
                 })
         // Unregistered as soon as the geocode request is sent, so later fixes do not start another
@@ -288,7 +288,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
 
         if (requestCode == 3) {
             // Granted: log it and restart detection, which now takes the permission branch.
-            if (grantResults.isNotEmpty() && PermissionHelper.hasLocationPermission(activity)) {
+            if (grantResults.isNotEmpty() && PermissionHelper.hasLocationPermission(requireActivity())) {
                 val screenName = HomeLocationFragment::class.java.canonicalName
                 val permissionGrantedEvent = CustomEventMetric.builder()
                 permissionGrantedEvent.eventName = "LocationPermissionGrantedEvent"

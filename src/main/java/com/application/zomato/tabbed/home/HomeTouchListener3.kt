@@ -3,7 +3,7 @@ package com.application.zomato.tabbed.home
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.library.zomato.ordering.crystalrevolution.util.resolveCrystalActionItem
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.zStories.ZStoryFragmentType3
 import com.library.zomato.ordering.zStories.data.ZStoryType3Data
@@ -81,13 +81,13 @@ class HomeTouchListener3(private val target: Any, private val caseId: Int, priva
                 // The action fires only on finger lift. bottomContainer must be non-null or this
                 // throws.
                 if (event?.action == MotionEvent.ACTION_UP) {
-                    resolveCrystalActionItem(
+                    resolveActionItemIfPresent(
                         data.bottomContainer!!.clickAction,
                         fragment.activity,
                         null,
                         null
                     )
-                    UIKitDataTrackerProviderImpl.trackUIKitData(data.bottomContainer, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.track(data.bottomContainer, "tap", null, null, null)
                 }
                 true
             }

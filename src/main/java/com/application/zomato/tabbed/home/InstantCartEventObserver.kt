@@ -43,7 +43,7 @@ class InstantCartEventObserver(private val eventType: Int) : Observer<Any> {
                             // 0.
                             if (item.quantity > (cartItem?.quantity ?: 0)) {
                                 val request = MenuInventoryRequest(listOf(MenuInventoryRequestItemDTo(item.item_id, item.quantity)), InstantCartManagerImpl.restaurantId, "instant")
-                                InstantCartManagerImpl.menuInventoryDataSource.fetchMenuInventory(GlobalScope, item.item_id, request)
+                                InstantCartManagerImpl.menuInventoryDataSource.fetchInventoryDetailsForItemId(GlobalScope, item.item_id, request)
                             }
                         }
 

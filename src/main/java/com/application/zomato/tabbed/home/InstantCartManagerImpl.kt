@@ -52,6 +52,9 @@ object InstantCartManagerImpl {
             (RetrofitHelper.createRetrofitService(InventoryApiService::class.java, "Zomato") as InventoryApiService)
         )
 
+    /** When set, raising an item's quantity asks the inventory service to validate it. */
+    var isInventoryCheckEnabled = false
+
     private val eventBus = EventBus
 
     fun clearInstantCart() {

@@ -14,10 +14,10 @@ class SwipeAnimationListener(
         val translation = animation.animatedValue as Int
         // LEFT and RIGHT move the overlay horizontally; every other direction moves it vertically.
         if (swipeDirection in listOf(HomeActivity.SwipeDirection.LEFT, HomeActivity.SwipeDirection.RIGHT)) {
-            activity.binding.overlayLayout.root.x = translation.toFloat()
+            activity.binding.floatingVideoBinding.root.x = translation.toFloat()
         } else {
-            activity.binding.overlayLayout.root.y = translation.toFloat()
+            activity.binding.floatingVideoBinding.root.y = translation.toFloat()
         }
-        activity.binding.overlayLayout.root.requestLayout()
+        activity.binding.floatingVideoBinding.root.requestLayout()
     }
 }

@@ -93,14 +93,14 @@ class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ZV2ImageText
      */
     override fun onV2ImageTextSnippetType70StepperIncrementClicked(data: ZV2ImageTextSnippetType70Data?): Boolean {
 
-        val maxOutCartMessage = InstantCartManagerImpl.getMaxOutCartMessage()
+        val maxOutCartMessage = InstantCartManagerImpl.maxOutCartMsg
         if (!maxOutCartMessage.isNullOrBlank()) {
             context?.let {
                 OrderingUtils.communicator?.handleItemAction(
                     it,
                     ActionItemData(
                         actionType = "show_toast",
-                        actionData = ToastActionData(maxOutCartMessage, null, true, ToastDuration.LONG)
+                        actionData = ToastActionData(message = maxOutCartMessage, shouldProvideFeedback = true, durationType = ToastDuration.LONG)
                     ),
                     null
                 )
@@ -156,11 +156,11 @@ class ShowcaseFragment : BaseFragment(), ImageTextSnippetType70View.ZV2ImageText
             if (!orderItemResponse.isBlank()) {
 
                 data?.let {
-                    it.quantity = if (increased) it.quantity + 1 else it.quantity - 1
+                    it.quantity = if (increased) (it.quantity ?: 0) + 1 else (it.quantity ?: 0) - 1
                 }
 
                 if (snippetView is ImageTextSnippetType70View) {
-                    (snippetView as? ImageTextSnippetType70View)?.refreshView()
+                    (snippetView as? ImageTextSnippetType70View)?.refresh()
                 }
 
                 val orderItem = (ZomatoNetworkHelper.getStoredObject(OrderItem::class.java,

@@ -94,7 +94,7 @@ public final class NotificationItemClickListener implements View.OnClickListener
                 JumboLogger.logEvent(event.build());
             }
             // The background reset runs even when there is no action listener.
-            View itemView = holder.a;
+            View itemView = holder.itemView;
             itemView.setBackgroundColor(ViewUtilsKt.getThemeColor(android.R.attr.windowBackground, itemView.getContext()));
         }
     }

@@ -36,7 +36,7 @@ class EditorActionHandler(
             else -> {
                 val o = target as TagInputLayout
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    o.tagInputListener?.onTagInputDone()
+                    o.setFocus(false)
                 }
                 true
             }

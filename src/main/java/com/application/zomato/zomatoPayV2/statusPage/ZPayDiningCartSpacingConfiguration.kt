@@ -36,15 +36,15 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 class ZPayDiningCartSpacingConfiguration(
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    getItemHorizontalSpacing = { _ ->
+    betweenSpacing = { _ ->
         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
     },
-    shouldIgnoreCurrentItemDivider = { pos: Int ->
+    shouldApplyOffset = { pos: Int ->
         val item = getItemAt(pos, adapter.items)
         (item is V3ImageTextSnippetDataType14 || item is TextSnippetType15Data ||
             item is V2ImageTextSnippetType79Data || item is V2ImageTextSnippetType66Data)
     },
-    shouldIgnorePrevItemDivider = { pos: Int ->
+    shouldApplyTopPadding = { pos: Int ->
         // The first item and V3ImageTextSnippetDataType14 items always skip the previous divider
         var ignore = true
         val currentItem = getItemAt(pos, adapter.items)
@@ -89,7 +89,7 @@ class ZPayDiningCartSpacingConfiguration(
         }
         ignore
     },
-    shouldIgnoreNextItemDivider = { pos: Int ->
+    shouldApplyBottomPadding = { pos: Int ->
         var ignore = false
         val currentItem = getItemAt(pos, adapter.items)
         val nextItem = getItemAt(pos + 1, adapter.items)
@@ -127,7 +127,7 @@ class ZPayDiningCartSpacingConfiguration(
         }
         ignore
     },
-    getVerticalSpacing = { pos: Int ->
+    conditionalBottomSpacing = { pos: Int ->
         val currentItem = getItemAt(pos, adapter.items)
         val nextItem = getItemAt(pos + 1, adapter.items)
         when {
@@ -169,7 +169,7 @@ class ZPayDiningCartSpacingConfiguration(
             else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         }
     },
-    getItemBottomSpacing = { pos: Int ->
+    conditionalTopSpacing = { pos: Int ->
         val currentItem = getItemAt(pos, adapter.items)
         val prevItem = adapter.getItem(pos - 1)
         val nextItem = getItemAt(pos + 1, adapter.items)
@@ -192,7 +192,7 @@ class ZPayDiningCartSpacingConfiguration(
             else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         }
     },
-    shouldAddItemBottomSpacing = { viewHolder: RecyclerView.ViewHolder ->
+    applyOffsetOnVH = { viewHolder: RecyclerView.ViewHolder ->
         viewHolder is ItemMarker
     }
 )

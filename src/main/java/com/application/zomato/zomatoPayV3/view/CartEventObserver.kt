@@ -74,14 +74,15 @@ class CartEventObserver(
                                             alertData,
                                             activity,
                                             ObserveEventsAlertListener(f),
-                                            null
+                                            {}
                                         )
                                     }
                                     // The page_success event is tracked after either alert style
                                     // is shown, so both branches are counted.
-                                    UIKitDataTrackerProviderImpl.INSTANCE.trackEvent(
+                                    UIKitDataTrackerProviderImpl.trackEvent(
                                         itemData.actionData as AtomicTrackingInteraction,
-                                        "page_success"
+                                        "page_success",
+                                        null
                                     )
                                 }
                                 else -> {

@@ -41,7 +41,7 @@ class ZomatoPayV3CartLayoutObserver(
             2 -> {
                 val it = value as Boolean
                 // The input text receives the editable flag before either layout is applied.
-                fragment.binding.inputAmountView.handleEvent(InputTextEvents.EditableChange(it))
+                fragment.binding.inputAmountView.onEditableChange(InputTextEvents.EditableChange(it))
                 if (it) {
                     fragment.binding.shimmerView.setShimmerLayout(
                         R.layout.layout_shimmer_zomato_pay_v4)

@@ -61,19 +61,19 @@ class ZomatoPayV3CartObserver(
         fragment.let {
             // The texts and listeners below are rebound on every emission, even when the overlay
             // is hidden with null values.
-            it.binding.paymentFailureLayout.visibility =
+            it.binding.pgFailureContainer.visibility =
                 if (paymentFailureData == null) View.GONE else View.VISIBLE
-            it.binding.paymentFailureLayout.setOnTouchListener(CartTouchListener(1))
-            it.binding.paymentFailureLayout.findViewById<ZTextView>(R.id.tv_fail_title)
+            it.binding.pgFailureContainer.setOnTouchListener(CartTouchListener(1))
+            it.binding.pgFailureContainer.findViewById<ZTextView>(R.id.tv_fail_title)
                 .setText(paymentFailureData?.title)
-            it.binding.paymentFailureLayout.findViewById<ZTextView>(R.id.tv_fail_subtitle)
+            it.binding.pgFailureContainer.findViewById<ZTextView>(R.id.tv_fail_subtitle)
                 .setText(paymentFailureData?.message)
             val retryButton =
-                it.binding.paymentFailureLayout.findViewById<ZButton>(R.id.btn_retry)
+                it.binding.pgFailureContainer.findViewById<ZButton>(R.id.btn_retry)
             retryButton.setText(paymentFailureData?.buttonText)
             retryButton.setOnClickListener(ActionClickListener(it, 16))
             val changePayment =
-                it.binding.paymentFailureLayout.findViewById<ZButton>(R.id.btn_change)
+                it.binding.pgFailureContainer.findViewById<ZButton>(R.id.btn_change)
             changePayment.setText(paymentFailureData?.tryAgainText)
             changePayment.setOnClickListener(
                 ActionSheetClickListener(it, 25)

@@ -8,6 +8,7 @@ import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
+import com.zomato.ui.atomiclib.data.action.ApiCallActionListener.ListenerDefaults.notifyFailure
 
 class ApiCallbackHandler(
     private val fragment: ZPLMatchFragment,
@@ -30,7 +31,7 @@ class ApiCallbackHandler(
         // Any exception while reading the response is logged and leaves apiResponse null.
         try {
             val gson = ZomatoNetworkHelper.getGson()
-            apiResponse = gson.c(gson.toJsonTree(response).l(), typeToken)
+            apiResponse = gson.fromJson(gson.toJsonTree(response).asJsonObject, typeToken)
         } catch (exception: Exception) {
             CrashReporter.logException(exception)
         }

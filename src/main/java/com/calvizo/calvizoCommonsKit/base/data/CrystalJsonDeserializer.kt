@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.base.data
 
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer

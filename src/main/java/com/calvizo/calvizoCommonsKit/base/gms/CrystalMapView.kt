@@ -404,7 +404,7 @@ class CrystalMapView @JvmOverloads constructor(
                         val bind = MarkerBinding.inflate(factory)
                         if (!customerDetails.icon?.url.isNullOrEmpty()) {
                             loadImageWithDefaults(
-                                bind.secondView as ZRoundedImageView, customerDetails.icon, null,
+                                bind.viewThree as ZRoundedImageView, customerDetails.icon, null,
                                 MarkerImageCallback(this@CrystalMapView, customerDetails)
                             )
                         } else {
@@ -433,7 +433,7 @@ class CrystalMapView @JvmOverloads constructor(
                         val bind = MarkerBinding.inflate(factory)
                         if (!restaurantDetails.icon?.url.isNullOrEmpty()) {
                             loadImageWithDefaults(
-                                bind.secondView as ZRoundedImageView, restaurantDetails.icon, null,
+                                bind.viewThree as ZRoundedImageView, restaurantDetails.icon, null,
                                 MarkerIconCallback(this@CrystalMapView, restaurantDetails)
                             )
                         } else {
@@ -461,7 +461,7 @@ class CrystalMapView @JvmOverloads constructor(
                         val bind = MarkerBinding.inflate(factory)
                         if (!riderDetails.icon?.url.isNullOrEmpty()) {
                             loadImageWithDefaults(
-                                bind.secondView as ZRoundedImageView, riderDetails.icon, null,
+                                bind.viewThree as ZRoundedImageView, riderDetails.icon, null,
                                 MarkerBannerCallback(this@CrystalMapView, riderDetails)
                             )
                         } else {

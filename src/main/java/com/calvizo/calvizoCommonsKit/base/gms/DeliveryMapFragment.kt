@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.base.data.MarkerData
 import com.calvizo.calvizoCommonsKit.base.data.MapPathData
 import com.calvizo.calvizoCommonsKit.base.data.MarkerInfoWindowData
 import com.calvizo.calvizoCommonsKit.base.data.PathType
-import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
+import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppState
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -160,7 +160,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     var moveAnimator: ValueAnimator = ValueAnimator()
     var firstCameraMove = true
     var mapConfig: CrystalMapViewConfigData = CrystalMapViewConfigData(
-        if (HostAppUtils.getHostAppType() == HostAppType.CALVIZO) {
+        if (HostAppState.getHostAppType() == HostAppType.CALVIZO) {
             R.drawable.qd_blikit_store_pin
         } else {
             R.drawable.z_grocery_store_pin
@@ -839,7 +839,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
             val riderPosition = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)
 
             val view = LayoutInflater.from(activity!!).inflate(
-                if (HostAppUtils.getHostAppType() == HostAppType.CALVIZO) {
+                if (HostAppState.getHostAppType() == HostAppType.CALVIZO) {
                     R.layout.qd_item_rider_marker_maps
                 } else {
                     R.layout.z_item_rider_marker_maps

@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.network.authenticator
 
 import com.library.zomato.ordering.feed.model.action.EventDataTracker
 import com.zomato.crystal.data.ChatDataMapper
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -14,16 +15,18 @@ import okhttp3.Response
 class NetworkAuthenticator : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        var token: String = EventDataTracker.accessToken
+        var token: String = EventDataTracker.cachedValue
         // Logged in without a stored token: fetch one before sending the request
         if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true &&
-            EventDataTracker.accessToken.isEmpty()
+            EventDataTracker.cachedValue.isEmpty()
         ) {
             // Locking on EventDataTracker serialises token fetches across concurrent requests;
             // runBlocking holds this OkHttp thread until the fetch returns.
             synchronized(EventDataTracker) {
                 runBlocking {
-                    token = EventDataTracker.fetchAccessToken(chain)
+                    val fetched = Ref.ObjectRef<String>().apply { element = token }
+                    fetchAccessToken(fetched, chain)
+                    token = fetched.element
                 }
             }
         }
@@ -35,13 +38,16 @@ class NetworkAuthenticator : Interceptor {
             var refreshedToken: String? = null
             synchronized(EventDataTracker) {
                 runBlocking {
-                    refreshedToken = EventDataTracker.refreshAccessToken(chain)
+                    // A refresh asks the host for the token again.
+                    val fetched = Ref.ObjectRef<String>().apply { element = "" }
+                    fetchAccessToken(fetched, chain)
+                    refreshedToken = fetched.element
                 }
             }
             val validToken: String? = refreshedToken
             if (validToken != null) {
                 // Stored so later requests start with the refreshed token.
-                EventDataTracker.accessToken = validToken
+                EventDataTracker.cachedValue = validToken
                 finalRequest =
                     finalRequest.newBuilder().header("access_token", validToken).build()
                 return chain.proceed(finalRequest)

@@ -21,10 +21,12 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 
 /**
  * Each lambda gets an adapter position and reads its neighbours through getItemAt. Items that are
- * not UniversalRvData become null through the as? cast. topSpacing is 0 for watermark items and
- * for a separator that follows a type-1 crystal with footer data. Every other item gets
- * betweenSpacing. In beforeSnippetTypeTopSpacing, prevItem is read from position + 1, so its
- * TitleRvData check looks at the following item. In beforeSnippetTypeBottomSpacing, the later
+ * not UniversalRvData become null through the as? cast. The five lambdas are the base's
+ * betweenSpacing, shouldApplyOffset, shouldApplyTopPadding, shouldApplyBottomPadding and
+ * conditionalBottomSpacing. The spacing is 0 for watermark items and for a separator that
+ * follows a type-1 crystal with footer data. Every other item gets betweenSpacing. In
+ * shouldApplyOffset, prevItem is read from position + 1, so its TitleRvData check looks at the
+ * following item. In shouldApplyBottomPadding, the later
  * checks overwrite earlier results. A separator in the last position keeps its spacing, and a
  * following watermark always forces true.
  */
@@ -33,12 +35,12 @@ class CrystalBottomSheetSpacingConfigurationProvider(
     adapter: UniversalAdapter,
     endSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.size_100)
 ) : BaseSpacingConfigurationProvider(
-    topSpacing = { position ->
+    betweenSpacing = { position ->
         val item = getItemAt(position, adapter.items) as? UniversalRvData
         val prevItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
         if ((prevItem is CrystalSnippetDataType1 && prevItem.footerData != null && item is SnippetConfigSeparatorType) || item is WatermarkSnippetData) 0 else betweenSpacing
     },
-    beforeSnippetTypeTopSpacing = { position ->
+    shouldApplyOffset = { position ->
         val item = adapter.getItem(position) as? UniversalRvData
         val prevItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
         item !is SnippetConfigSeparatorType
@@ -51,7 +53,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
                 && !(item is CrystalSnippetDataType6 && item.bgColor != null)
                 && !ColorSwitchChecker.hasColorSwitchAnimation(item)
     },
-    afterSnippetTypeTopSpacing = { position ->
+    shouldApplyTopPadding = { position ->
         val item = adapter.getItem(position) as? UniversalRvData
         val prevItem = getItemAt(position - 1, adapter.items) as? UniversalRvData
         item !is SnippetConfigSeparatorType
@@ -63,7 +65,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
                 && !(item is ActionSnippetType4Data)
                 && !ColorSwitchChecker.hasColorSwitchAnimation(item)
     },
-    beforeSnippetTypeBottomSpacing = { position ->
+    shouldApplyBottomPadding = { position ->
         val item = adapter.getItem(position) as? UniversalRvData
         val nextItem = getItemAt(position + 1, adapter.items) as? UniversalRvData
 
@@ -85,7 +87,7 @@ class CrystalBottomSheetSpacingConfigurationProvider(
         result
 
     },
-    bottomSpacing = { position ->
+    conditionalBottomSpacing = { position ->
         val macroSpacing =
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
         val item = getItemAt(position, adapter.items) as? UniversalRvData

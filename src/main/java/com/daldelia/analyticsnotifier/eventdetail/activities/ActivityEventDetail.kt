@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.daldelia.analyticsnotifier.eventdetail.adapter.EventDetailAdapter
-import com.daldelia.analyticsnotifier.model.EventData2
+import com.daldelia.analyticsnotifier.model.EventData
 import com.daldelia.analyticsnotifier.singletons.EventDataStore
 
 /**
@@ -22,7 +22,7 @@ class ActivityEventDetail : AppCompatActivity() {
         val eventKey = intent.getStringExtra("event_key")
         // Without the extra, nothing is bound and the layout stays empty.
         eventKey?.let { nonNullEventKey ->
-            val eventData: EventData2<Any, Any>? = EventDataStore.getEventData(nonNullEventKey)
+            val eventData: EventData<Any?, Any?>? = EventDataStore.getEventData(nonNullEventKey)
 
 
             val eventDetailRecyclerView: RecyclerView = findViewById(R.id.recyclerViewEventDetail)

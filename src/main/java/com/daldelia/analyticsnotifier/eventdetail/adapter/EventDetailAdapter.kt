@@ -7,9 +7,9 @@ import com.daldelia.analyticsnotifier.databinding.RowEventDetailKeyValueBinding
 import com.daldelia.analyticsnotifier.databinding.RowSectionHeaderBinding
 import com.daldelia.analyticsnotifier.model.EventAttributeWrapper
 import com.daldelia.analyticsnotifier.model.EventAttributesType
-import com.daldelia.analyticsnotifier.model.EventData2
-import com.daldelia.analyticsnotifier.model.KeyValueViewData
-import com.daldelia.analyticsnotifier.model.SectionHeaderViewData
+import com.daldelia.analyticsnotifier.model.EventData
+import com.daldelia.analyticsnotifier.model.KeyValueAttribute
+import com.daldelia.analyticsnotifier.model.NamedAttribute
 import com.daldelia.analyticsnotifier.singletons.EventDataStore
 import java.util.TreeMap
 
@@ -19,8 +19,8 @@ import java.util.TreeMap
  * follows as a header and its entries.
  */
 class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var event: EventData2<Any, Any>? = EventDataStore.getEventData(eventKey)
-    var items = ArrayList<EventAttributeWrapper>()
+    var event: EventData<Any?, Any?>? = EventDataStore.getEventData(eventKey)
+    var items = ArrayList<EventAttributeWrapper<*>>()
 
     override fun getItemCount(): Int {
         return items.size
@@ -61,7 +61,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
             EventAttributesType.TYPE_KEY_VALUE_VIEW.type -> {
                 // The casts hold only while each wrapper's type matches its data class.
                 with(holder as KeyValueViewHolder) {
-                    with(items[position].data as KeyValueViewData) {
+                    with(items[position].data as KeyValueAttribute) {
                         eventKey.text = this.key
                         eventValue.text = this.value.toString()
                     }
@@ -70,7 +70,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
 
             EventAttributesType.TYPE_SECTION_HEADER.type -> {
                 with(holder as SectionHeaderViewHolder) {
-                    with(items[position].data as SectionHeaderViewData) {
+                    with(items[position].data as NamedAttribute) {
                         title.text = this.name
                     }
                 }
@@ -98,7 +98,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
             items.add(
                 EventAttributeWrapper(
                     EventAttributesType.TYPE_SECTION_HEADER,
-                    SectionHeaderViewData("Event Properties")
+                    NamedAttribute("Event Properties")
                 )
             )
         }
@@ -112,7 +112,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
                 items.add(
                     EventAttributeWrapper(
                         EventAttributesType.TYPE_KEY_VALUE_VIEW,
-                        KeyValueViewData(entry.key.toString(), entry.value)
+                        KeyValueAttribute(entry.key.toString(), entry.value)
                     )
                 )
             }
@@ -127,7 +127,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
                     items.add(
                         EventAttributeWrapper(
                             EventAttributesType.TYPE_SECTION_HEADER,
-                            SectionHeaderViewData(sectionWiseGlobalProperties.key)
+                            NamedAttribute(sectionWiseGlobalProperties.key)
                         )
                     )
                 }
@@ -138,7 +138,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
                         items.add(
                             EventAttributeWrapper(
                                 EventAttributesType.TYPE_KEY_VALUE_VIEW,
-                                KeyValueViewData(sectionKeyValues.key, sectionKeyValues.value)
+                                KeyValueAttribute(sectionKeyValues.key, sectionKeyValues.value)
                             )
                         )
                     }

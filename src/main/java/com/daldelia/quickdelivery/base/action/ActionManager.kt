@@ -40,7 +40,7 @@ import com.calvizo.calvizoCommonsKit.ui.popup.PromoDialogData
 import com.calvizo.calvizoCommonsKit.ui.snippets.printIntroduction.BottomSheetKnowMoreData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData
 import com.calvizo.calvizoCommonsKit.utils.CartActionType
-import com.calvizo.calvizoCommonsKit.utils.CommonUtils2
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils as CommonUtils2
 import com.calvizo.calvizoCommonsKit.utils.ShareUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.nullIfEmpty
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast

@@ -8,9 +8,7 @@ import com.calvizo.calvizoCommonsKit.base.data.OpenAppRatingAction
 import com.calvizo.calvizoCommonsKit.base.data.OpenChatSupportData
 import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
 import com.calvizo.calvizoCommonsKit.base.data.interaction.OpenDialerAction
-import com.calvizo.calvizoCommonsKit.base.tracking.helpers.hasTrackingPayload
-import com.calvizo.calvizoCommonsKit.base.tracking.helpers.parseSnippetTrackingMeta
-import com.calvizo.calvizoCommonsKit.base.tracking.helpers.sendTrackingEventWithDefaults
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.WidgetTrackingHelper
 import com.calvizo.calvizoCommonsKit.models.interaction.AddSnippetsActionData
 import com.calvizo.calvizoCommonsKit.models.interaction.RemoveSnippetsActionData
 import com.calvizo.calvizoCommonsKit.ui.interaction.models.SelectAddressData
@@ -255,8 +253,8 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
             ) {
                 // When a tracking payload is present, the event is sent with defaults, and the
                 // wrapped provider never sees it.
-                if (trackingDataProvider?.trackingDataList.hasTrackingPayload()) {
-                    trackingDataProvider.sendTrackingEventWithDefaults()
+                if (WidgetTrackingHelper.hasTrackingPayload(trackingDataProvider?.trackingDataList)) {
+                    WidgetTrackingHelper.sendTrackingEventWithDefaults(trackingDataProvider)
                 } else {
                     uiKitBridge.getTrackingProvider()?.trackClick(trackingDataProvider, trackMap, actionData, parentData)
                 }
@@ -270,8 +268,8 @@ class QuickDeliveryInitBridge(uiKitBridgeProvider: HostProvider) : HostProvider 
             ) {
                 // Payload-bearing impressions go straight to WidgetTracker rather than to the
                 // wrapped provider.
-                if (trackingDataProvider?.trackingDataList.hasTrackingPayload()) {
-                    val snippetMeta = trackingDataProvider.parseSnippetTrackingMeta()
+                if (WidgetTrackingHelper.hasTrackingPayload(trackingDataProvider?.trackingDataList)) {
+                    val snippetMeta = WidgetTrackingHelper.parseSnippetTrackingMeta(trackingDataProvider)
                     val finalMap = HashMap<String, Any?>()
                     // putAll overwrites existing keys, so later maps win. Parent precedence runs
                     // widgetMeta < impressionMap < commonAttributes.

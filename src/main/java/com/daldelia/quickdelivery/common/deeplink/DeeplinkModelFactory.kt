@@ -37,14 +37,14 @@ object DeeplinkModelFactory {
             .toMap().copyNonNullEntries()
         // extraQueryParams overwrite URI parameters of the same name and may hold non-string
         // values.
-        val queryParams = queryParameterNames.toMutableMap<String, Any?>().apply { extraQueryParams?.let { putAll(it) } }
+        val queryParams = LinkedHashMap(queryParameterNames as Map<String, Any?>).apply { extraQueryParams?.let { putAll(it) } }
         // An unknown or absent route returns null. product-alternatives needs cart_items,
         // merchant_id and mapping_ids as strings; a missing one throws on the cast.
         return when (host) {
             "gifting-detail" -> GiftingActivity.getModel()
             "track-order" -> CrystalActivityV2.fromMap(queryParams)
-            "listing" -> ProductListingActivity.fromMap(queryParams)
-            "collection-products" -> ProductListingActivity.fromMap(queryParams)
+            "listing" -> ProductListingActivity.fromMap(queryParams as LinkedHashMap<String, Any>)
+            "collection-products" -> ProductListingActivity.fromMap(queryParams as LinkedHashMap<String, Any>)
             "thank-you" -> CrystalActivityV2.fromMap(queryParams)
             "print_landing_page" -> CalvizoPrintActivity.getModel()
             "product-alternatives" -> AlternativesDeeplinkModel(
@@ -53,16 +53,16 @@ object DeeplinkModelFactory {
                 queryParams["mapping_ids"] as String
             )
             "cart" -> CartModel(
-                productId = queryParams["product_ids"] as? String
+                productIds = queryParams["product_ids"] as? String
             )
             "search-products" ->
                 SearchListingActivity.SearchListingModel(queryParams["q"] as? String ?: (queryParams["query"] as? String))
             "promos-list" -> PromotionsActivity.PromotionsModel()
             "order_history" -> CalvizoOrderHistoryActivity.getModel()
             "order-history-detail" -> OrderDetailsActivity.OrderDetailModel(
-                orderId = queryParams["cart_id"] as? String,
-                linkedOrderId = queryParams["order_id"] as? String,
-                navigationType = NavigationType.fromString(queryParams["nav_type"] as? String)
+                cartId = queryParams["cart_id"] as? String,
+                orderId = queryParams["order_id"] as? String,
+                navType = NavigationType.fromString(queryParams["nav_type"] as? String)
             )
             "layout" -> WidgetizedLayoutActivity.WidgetizedLayoutModel(queryParams["widget_layout_id"] as? String)
             "feed" -> FeedActivity.QuicklinkFeedModel(queryParams["layout_id"] as? String)

@@ -38,6 +38,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.runAfterLayout
@@ -92,7 +93,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
             val containerHeight = (screenHeight * heightRatio).toInt()
 
             val otherHeights =
-                (binding.bottomSheetHeader.headerContainer.height)
+                (binding.bottomSheetHeader.container.height)
             val topOffsetPx = (topOffset * Resources.getSystem().displayMetrics.density).toInt()
 
             val newRecyclerViewHeight = (containerHeight - otherHeights - topOffsetPx) * scaleFactor
@@ -140,10 +141,10 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                     GenericBottomSheetVMImpl::class.java
                 )
             // setup header
-            binding.bottomSheetHeader.title.bindTextDataWithDefaults(
+            binding.bottomSheetHeader.titleText.bindTextDataWithDefaults(
                 ZTextData.create(26, sheetData?.header?.title, "details")
             )
-            binding.bottomSheetHeader.subtitle.bindTextDataWithDefaults(
+            binding.bottomSheetHeader.subtitleText.bindTextDataWithDefaults(
                 ZTextData.create(
                     13,
                     sheetData?.header?.subtitle,
@@ -155,14 +156,16 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
             if (viewModel != null) {
                 val calvizoSnippetInteractionProvider =
                     SnippetRendererFactory.buildDefaultRenderers(viewModel as GenericBottomSheetVMImpl)
-                adapter = UniversalAdapter(calvizoSnippetInteractionProvider)
+                // The factory's list holds only renderers (see BaseRecyclerViewInitializerImpl).
+                @Suppress("UNCHECKED_CAST")
+                adapter = UniversalAdapter(calvizoSnippetInteractionProvider as List<ScalableViewRenderer<out UniversalRvData, *>?>)
 
                 // smoothScroller is lateinit and is set here, before the layout manager below,
                 // whose smoothScrollToPosition reads it.
                 smoothScroller = SheetSmoothScroller(this, binding.recyclerView?.context)
                 val layoutManager = object : SpanLayoutConfigGridLayoutManager(
-                    context,
-                    spanLayoutConfigGetter = this::getItemAtPosition
+                    requireContext(),
+                    itemLookup = ItemAtPositionProvider(this)
                 ) {
                     // Routes smooth scrolling through the sheet's own smooth scroller
                     override fun smoothScrollToPosition(
@@ -181,7 +184,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
 
                 binding.recyclerView?.addItemDecoration(
                     SpacingItemDecoration(
-                        this::getItemAtPosition
+                        SpacingConfigProvider(this)
                     )
                 )
 
@@ -190,7 +193,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                         adapter = adapter
                     )
                 ))
-                binding.recyclerView?.addItemDecoration(GradientDividerDecoration(this::getItemAtPosition))
+                binding.recyclerView?.addItemDecoration(GradientDividerDecoration(SnippetBackgroundHelper(this)))
                 binding.recyclerView.adapter = adapter
 
                 // A missing type counts as "", so it gets the minimum height like any type not
@@ -231,7 +234,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
             }
             viewModel?.bottomTextLD?.observe(viewLifecycleOwner) { viewData ->
                 viewData?.let {
-                    binding.bottomText.bindTextDataWithDefaults(it.data)
+                    binding.bottomText.bindTextDataWithDefaults(it)
                 }
             }
 
@@ -242,7 +245,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                 // A null flag leaves the header, overlay cross and separator as inflated.
                 if (shouldShowOverlayCross != null) {
                     if (shouldShowOverlayCross) {
-                        binding.bottomSheetHeader.headerContainer.visibility = View.GONE
+                        binding.bottomSheetHeader.container.visibility = View.GONE
                         binding.overlayCrossButton.visibility = View.VISIBLE
                         binding.separator.visibility = View.VISIBLE
                         (binding.overlayCrossButton as TextView).text =
@@ -252,7 +255,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                     } else {
                         // 8 is View.GONE and 0 is View.VISIBLE. The header is hidden whenever
                         // there is no title.
-                        binding.bottomSheetHeader.headerContainer.visibility =
+                        binding.bottomSheetHeader.container.visibility =
                             if (sheetData == null || it.header?.title == null) 8 else 0
                         binding.overlayCrossButton.visibility = View.GONE
                         binding.separator.visibility = View.GONE
@@ -283,10 +286,10 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         // Views are bound by hand; a missing one fails with its resource name
         val bottomButtonView = ViewFinder.findChildViewById<View>(R.id.bottom_button, root)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_button))
-        val bottomButton = TwoTextBinding.bind(bottomButtonView)
+        val bottomButton = TitleSubtitleBinding.bind(bottomButtonView)
         val bottomButton2View = ViewFinder.findChildViewById<View>(R.id.bottom_button_2, root)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_button_2))
-        val bottomButton2 = TwoTextBinding.bind(bottomButton2View)
+        val bottomButton2 = TitleSubtitleBinding.bind(bottomButton2View)
         val headerView = ViewFinder.findChildViewById<View>(R.id.bottom_sheet_header, root)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_sheet_header))
         // These lookups only verify that the views exist; their results are not kept.
@@ -305,7 +308,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + headerView.resources.getResourceName(R.id.titleSubtitleContainer))
         // headerLayout is passed both as the root and as the header container, so hiding
         // headerContainer hides the whole header.
-        val header = TitleSubtitleBinding(headerLayout, headerLayout, headerSubtitle, headerTitle)
+        val header = TwoTextBinding(headerLayout, headerLayout, headerTitle, headerSubtitle)
         val bottomText = ViewFinder.findChildViewById<ZTextView>(R.id.bottom_text, root)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_text))
         val containerLayout = ViewFinder.findChildViewById<FrameLayout>(R.id.container, root)
@@ -380,7 +383,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         val subtitle = bottomButton.findViewById<ZTextView>(R.id.subtitle)
         // The colour is resolved through QDBaseTheme, so the same themeColor600 is used whatever
         // the host's theme.
-        val backgroundColor = ThemeUtils.getThemeColor(
+        val backgroundColor = ThemeUtils.resolveThemeColor(
             R.attr.themeColor600,
             ContextThemeWrapper(bottomButton.context, R.style.QDBaseTheme)
         )
@@ -430,7 +433,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
         icon?.setIconDataSimple(
             ZIconData.create(
                 viewData.suffixIcon,
-                defaultColor = R.color.sushi_white
+                colorRes = R.color.sushi_white
             )
         )
     }

@@ -40,10 +40,10 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                               "Total Amount - " + model.data?.orderAmount,
                               ColorData("grey", "600"),
                               TextSizeData("medium", "100")),
-                      image =
+                      imageData =
                           ImageData(
                               IMAGE_COLLAPSED_PARTNER_BADGE),
-                      tagData =
+                      tag =
                           when (model.data?.status?.id) {
                             in 1..5 -> {
                               // Status ids 1 to 5 all show the same fixed "Active" tag in blue
@@ -51,12 +51,12 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                               // the AnimationData is given as a source. No fill color is set,
                               // unlike the other tags.
                               TagData(
-                                  titleData =
+                                  tagText =
                                       TextData(
                                           "Active", ColorData("blue", "500"),
                                       ),
                                   borderColor = ColorData("blue", "500"),
-                                  imageData =
+                                  image =
                                       ImageData(
                                           "", null, null, null, null, null,
                                           AnimationData(
@@ -69,20 +69,20 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                             6,
                             8 -> {
                               TagData(
-                                  titleData =
+                                  tagText =
                                       TextData(
                                           model.data?.status?.message, ColorData("grey", "500"),
                                       ),
-                                  color = ColorData("grey", "200"))
+                                  tagColorData = ColorData("grey", "200"))
                             }
                             // Id 7 builds the same grey tag as 6 and 8.
                             7 -> {
                               TagData(
-                                  titleData =
+                                  tagText =
                                       TextData(
                                           model.data?.status?.message, ColorData("grey", "500"),
                                       ),
-                                  color = ColorData("grey", "200"))
+                                  tagColorData = ColorData("grey", "200"))
                             }
                             else -> {
                               // Any other id, a null status or null data leaves the top container
@@ -91,7 +91,7 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                             }
                           },
                   ),
-                  snippetItems =
+                  items =
                       listOf(
                           OrderHistorySnippetType2Item(
                               titleData = TextData(model.data?.itemText),
@@ -99,9 +99,9 @@ class OrderHistoryTransformer2 : WidgetRvMapper<BType87Data> {
                       ),
                   bottomContainer =
                       OrderHistorySnippetType2BottomContainer(
-                          leftItem =
+                          titleData =
                               TextData(model.data?.checkoutTime),
-                          rightItem =
+                          subtitleData =
                               TextData(
                                   VIEW_DETAILS,
                                   ColorData("accent", null),

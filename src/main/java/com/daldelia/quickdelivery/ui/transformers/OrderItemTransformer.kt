@@ -17,35 +17,36 @@ class OrderItemTransformer : WidgetRvMapper<BaseWidgetData> {
   override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> =
       listOf(
           ZV2ImageTextSnippetDataType30(
-              imageData =
+              image =
                   ImageData(
                       url = (model.data as BType162Data?)?.image ?: "",
                       width = 72,
                       height = 72,
                   ),
-              titleData =
+              title =
                   ZTextData.create(
                       13,
                       TextData(
                           (model.data as BType162Data?)?.name
                       )
                   ),
-              subTitleData =
+              subtitle =
                   ZTextData.create(
                       13,
                       TextData((model.data as BType162Data?)?.unit + "" + (model.data as BType162Data?)?.quantity,
                       ColorData("grey", "600"),)
                   ),
-              subTitleTopData =
+              subtitle2 =
                   ZTextData.create(
                       13,
                       TextData("  ")
                   ),
-              subTitleSecondData =
+              subtitle3 =
                   ZTextData.create(
                       13,
                       TextData("" + (model.data as BType162Data?)?.price)
                   ),
+              button = null,
               clickAction =
                   ActionItemData(
                     actionData = model.data

@@ -423,7 +423,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     activity.cartViewModel?.onActivityResult(gsh)
                     // The delayed post and the result call happen only when GlobalStateHandler has
                     // a base activity.
-                    activity.mainHandler.postDelayed(PostBooleanEventRunnable(), 200L)
+                    activity.handler.postDelayed(PostBooleanEventRunnable(), 200L)
                 }
             }
             24 -> {

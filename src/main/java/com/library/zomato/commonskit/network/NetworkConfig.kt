@@ -1,10 +1,9 @@
 package com.library.zomato.commonskit.network
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.zomato.commons.common.AppConfig
 import com.zomato.commons.logging.CrashReporter
 
-object NetworkConfig : AppConfig {
+object NetworkConfig {
     /**
      * These fields are read once, on first access to this object. Later Remote Config activations
      * only reach the two methods below, which read on every call.
@@ -15,14 +14,14 @@ object NetworkConfig : AppConfig {
     val baseBackoffTime: Long = FirebaseRemoteConfig.getInstance().getLong("network_base_backoff_time")
     val retryAdapterEnabled: Boolean = FirebaseRemoteConfig.getInstance().getBoolean("network_retry_adapter_enabled")
     val cronetDisabled: Boolean = FirebaseRemoteConfig.getInstance().getBoolean("is_cronet_disabled")
-    override fun shouldAddResponseToCurlLogger(): Boolean {
+    fun shouldAddResponseToCurlLogger(): Boolean {
         return FirebaseRemoteConfig.getInstance().getBoolean("should_add_response_to_curl_logger")
     }
-    override fun shouldEnableCurlLogging(): Boolean {
+    fun shouldEnableCurlLogging(): Boolean {
         return FirebaseRemoteConfig.getInstance().getBoolean("should_enable_curl_logging_key")
     }
 
-    override fun fetchCertsWithoutPinning(): Boolean {
+    fun fetchCertsWithoutPinning(): Boolean {
         return try {
             val result = FirebaseRemoteConfig.getInstance().getValue("fetch_certs_without_pinnning")
             // Source 0 is the static source, which means there is neither a default nor a fetched

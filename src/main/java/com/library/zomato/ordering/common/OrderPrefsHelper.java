@@ -36,9 +36,9 @@ public final class OrderPrefsHelper extends SharedPrefs {
     return new HashSet(s);
   }
 
-  public static HashSet getDismissedBanners() {
-    Set s = getStringSet("dismissed_banners", new HashSet());
-    return new HashSet(s);
+  public static HashSet<String> getDismissedBanners() {
+    Set<String> s = getStringSet("dismissed_banners", new HashSet<String>());
+    return new HashSet<String>(s);
   }
 
   /**

@@ -50,5 +50,6 @@ data class CustomizationHelperData(
     val uniqueSelectionRequestId: String? = null,
     val customCart: HashMap<String, ArrayList<OrderItem>>? = null,
     val shouldIgnoreLinkedDishes: Boolean = false,
-    var fetchItemDetailsForAllItems: Boolean = false
+    var fetchItemDetailsForAllItems: Boolean = false,
+    val doNotUpdateCart: Boolean = false
 ) : Serializable

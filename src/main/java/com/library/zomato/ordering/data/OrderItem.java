@@ -154,7 +154,7 @@ public class OrderItem implements java.io.Serializable, Cloneable {
 
     @SerializedName("super_add_on_tag")
     @Expose
-    private String superAddOnTag;
+    private TagData superAddOnTag;
 
     @SerializedName("super_add_on_thru_cust")
     @Expose
@@ -327,6 +327,10 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     @SerializedName("display_cost")
     @Expose
     private String display_cost;
+    @SerializedName("actual_display_cost")
+    @Expose
+    private String actualDisplayCost;
+    private boolean isManualItemQuantityChange;
 
     @SerializedName("should_hide_cross")
     @Expose
@@ -594,8 +598,10 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     public void setInstructions(ArrayList<MenuCustomisationMessageInfo> value) { this.instructions = value; }
     public String getSuperAddOnSource() { return superAddOnSource; }
     public void setSuperAddOnSource(String value) { this.superAddOnSource = value; }
-    public String getSuperAddOnTag() { return superAddOnTag; }
-    public void setSuperAddOnTag(String value) { this.superAddOnTag = value; }
+    public TagData getSuperAddOnTag() { return superAddOnTag; }
+    public void setSuperAddOnTag(TagData value) { this.superAddOnTag = value; }
+    @SerializedName("promo_order_item") @Expose private PromoOrderItem promoOrderItem;
+    public PromoOrderItem getPromoOrderItem() { return promoOrderItem; }
     public boolean isSuperAddOnThruCust() { return superAddOnThruCust; }
     public boolean getSuperAddOnThruCust() { return superAddOnThruCust; }
     public void setSuperAddOnThruCust(boolean value) { this.superAddOnThruCust = value; }
@@ -618,7 +624,6 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     public boolean isVeg() { return isVeg; }
     public void setVeg(boolean value) { this.isVeg = value; }
     public boolean isCakeItem() { return isCakeItem; }
-    public boolean getIsCakeItem() { return isCakeItem; }
     public void setIsCakeItem(boolean value) { this.isCakeItem = value; }
     public void setCakeItem(boolean value) { this.isCakeItem = value; }
     public String getTrackingDishType() { return trackingDishType; }
@@ -689,6 +694,8 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     public String getPrice_display_text() { return price_display_text; }
     public void setPrice_display_text(String value) { this.price_display_text = value; }
     public String getDisplay_cost() { return display_cost; }
+    public String getActualDisplayCost() { return actualDisplayCost; }
+    public void setIsManualItemQuantityChange(boolean value) { this.isManualItemQuantityChange = value; }
     public boolean isShouldHideCross() { return shouldHideCross; }
     public boolean getShouldHideCross() { return shouldHideCross; }
     public void setShouldHideCross(boolean value) { this.shouldHideCross = value; }
@@ -759,7 +766,6 @@ public class OrderItem implements java.io.Serializable, Cloneable {
     public boolean isRepeatCustWithPartialSelection() { return isRepeatCustWithPartialSelection; }
     public void setRepeatCustWithPartialSelection(boolean value) { this.isRepeatCustWithPartialSelection = value; }
     public boolean isItemFavorite() { return isItemFavorite; }
-    public boolean getIsItemFavorite() { return isItemFavorite; }
     public void setIsItemFavorite(boolean value) { this.isItemFavorite = value; }
     public void setItemFavorite(boolean value) { this.isItemFavorite = value; }
 

@@ -163,6 +163,9 @@ public class ZMenuInfo implements Serializable {
     @SerializedName("template_config")
     @Expose
     private List<TemplateConfig> templateConfig;
+    @SerializedName("item_select_sheet_configs")
+    @Expose
+    private List<OfferItemSelectionSheetModel> itemSelectSheetConfigs;
     @SerializedName("bookmark_request_config")
     @Expose
     private BoomarkRequestConfig bookmarkRequestConfig;
@@ -325,6 +328,9 @@ public class ZMenuInfo implements Serializable {
     public AlertActionData getKitchenClosedErrorDialog() { return kitchenClosedErrorDialog; }
     public boolean isZeroSubtotalAllowed() { return zeroSubtotalAllowed; }
     public List<TemplateConfig> getTemplateConfig() { return templateConfig; }
+    public List<OfferItemSelectionSheetModel> getItemSelectSheetConfigs() { return itemSelectSheetConfigs; }
+    @SerializedName("offer_quick_nav_strip") @Expose private List<com.library.zomato.ordering.menucart.rv.data.quicknavstrip.OfferItemSelectCardData> offerQuickNavStrip;
+    public List<com.library.zomato.ordering.menucart.rv.data.quicknavstrip.OfferItemSelectCardData> getOfferQuickNavStrip() { return offerQuickNavStrip; }
     public BoomarkRequestConfig getBookmarkRequestConfig() { return bookmarkRequestConfig; }
     public boolean shouldFilterCustomisations() { return filterCustomisations; }
     public CustomisationConfig getCustomisationConfig() { return customisationConfig; }

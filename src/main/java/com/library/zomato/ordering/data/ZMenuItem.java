@@ -129,6 +129,9 @@ public class ZMenuItem implements Serializable, Cloneable {
     @Expose
     private String itemTagImageUrl;
     private String resultantDietaryTagUrl;
+    @SerializedName("dont_show_dietary_tags_on_customization")
+    @Expose
+    private boolean dontShowDietaryTagsOnCustomization;
     private int dishCategoryRank;
     @SerializedName("display_price_entities")
     @Expose
@@ -504,6 +507,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public String getImageUrl() { return imageUrl; }
     public String getImageUrlThumb() { return imageUrlThumb; }
     public boolean isImageExpanded() { return imageExpanded; }
+    public boolean isDontShowDietaryTagsOnCustomization() { return dontShowDietaryTagsOnCustomization; }
     public TagData getImageTag() { return imageTag; }
     public List<String> getTagImagesList() { return tagImagesList; }
     public String getItemTagImageUrl() { return itemTagImageUrl; }

@@ -92,7 +92,7 @@ class FeedbackActivity : ToolbarActivity() {
                 feedbackVM?.selectedMediaLiveData?.postValue(Pair(photoList, extra))
             }
             // A successful write-review result closes the feedback screen.
-            requestCode == WriteReviewFragment.requestCode && resultCode == Activity.RESULT_OK -> {
+            requestCode == WriteReviewFragment.REVIEW_REQUEST_CODE && resultCode == Activity.RESULT_OK -> {
                 finish()
             }
         }

@@ -22,11 +22,11 @@ class FeedbackStyleProvider(val fragment: FeedbackFragment) :
      */
     override fun getTopCornerRadius(position: Int): Float? =
         (getItemAt(position = position,
-            itemList = fragment.adapter.items) as? RadiusHolder)?.topRadius
+            list = fragment.adapter.items) as? RadiusHolder)?.topRadius
 
     override fun getBottomCornerRadius(position: Int): Float? =
         (getItemAt(position = position,
-            itemList = fragment.adapter.items) as? RadiusHolder)?.bottomRadius
+            list = fragment.adapter.items) as? RadiusHolder)?.bottomRadius
 
     override fun getGradientStop(position: Int): Float? = null
 
@@ -44,7 +44,7 @@ class FeedbackStyleProvider(val fragment: FeedbackFragment) :
      */
     override fun getBackgroundColor2(position: Int): Int? {
         return (getItemAt(position = position,
-            itemList = fragment.adapter.items) as? BgColorAware)?.bgColor?.let {
+            list = fragment.adapter.items) as? BgColorAware)?.bgColor?.let {
             fragment.context?.resolveColorData(it)
         } ?: fragment.context?.resources?.getColor(R.color.sushi_white)
     }

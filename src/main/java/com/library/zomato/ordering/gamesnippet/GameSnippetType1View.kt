@@ -131,8 +131,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
                             (LayoutInflater.from(context).inflate(R.layout.layout_image_or_animation, null)).let { view ->
                                 view.findViewById<ZRoundedImageView>(R.id.image)?.let { imageView ->
                                     imageView.loadImageAndToggleVisibilityDefault(
-                                        imageData = assetImages[it.assetCatalogueId],
-                                        placeholderDrawable = null
+                                        imageData = assetImages[it.assetCatalogueId]
                                     )
                                     assetImages[it.assetCatalogueId]?.width?.let { width ->
                                         imageView.layoutParams.width = width.toPixels()
@@ -230,7 +229,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
                 if (lottie != null) {
                     val listener = AssetRevealListener(lottie, normalLockImage)
 
-                    lottie.a(listener)
+                    lottie.addAnimatorListener(listener)
                 }
             }
         }
@@ -379,7 +378,7 @@ class GameSnippetType1View : LinearLayout, DataSetter<GameSnippetType1Data> {
         lottie?.let {
             // -1 makes the Lottie repeat indefinitely.
             it.repeatCount = -1
-            it.j()
+            it.playAnimation()
         }
         avatar?.findViewById<ZRoundedImageView>(R.id.image)?.visibility = GONE
         lottie?.setAnimationFromUrl(assetImages[assetCatalogueId]?.animationData?.url)

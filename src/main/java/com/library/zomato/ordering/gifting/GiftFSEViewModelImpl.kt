@@ -100,7 +100,7 @@ class GiftFSEViewModelImpl(
                         addressPageResponse.titleSnippet?.let { header ->
                             items.add(
                                 SectionHeaderVR.Data(
-                                    sectionHeaderData = header
+                                    data = header
                                 )
                             )
                         }

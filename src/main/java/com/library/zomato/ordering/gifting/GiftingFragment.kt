@@ -148,7 +148,7 @@ class GiftingFragment : ZomatoFragment() {
                         // actions follow the same rules.
                         handleClickAction(it?.clickAction)
                     },
-                    null
+                    {}
                 )
             } ?: run {
                 resolveActionItemIfPresent(actionItemData, activity, null, null)
@@ -230,7 +230,7 @@ class GiftingFragment : ZomatoFragment() {
 
         // The toolbar is created in code and added to the toolbar container from the layout. The
         // left icon exits through completeGifting(null).
-        zToolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION).also {
+        zToolbar = ZToolBar(requireContext(), ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION).also {
             toolbar.addView(it)
         }?.apply {
             setLeftIconType(0)
@@ -280,7 +280,7 @@ class GiftingFragment : ZomatoFragment() {
             }, listOf(SeparatorRenderer2())))
         recyclerView.apply {
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                this@GiftingFragment.context,
+                requireContext(),
                 itemLookup = GiftingRvDataProvider(this@GiftingFragment)
             ).apply {
                 recycleChildrenOnDetach = true
@@ -296,16 +296,16 @@ class GiftingFragment : ZomatoFragment() {
         // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed while
         // the fragment lives on.
         viewModel?.getItemsLiveData()?.observe(viewLifecycleOwner, Observer {
-            adapter?.items = it
+            adapter?.replaceItems(it)
         })
 
-        viewModel?.showShimmerLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getShowShimmerLiveData()?.observe(viewLifecycleOwner, Observer {
             shimmerView.visibility = if (it) View.VISIBLE else View.GONE
         })
 
         viewModel?.getOverlayLiveData()?.observe(viewLifecycleOwner, Observer {
             it?.let {
-                parentOverlay.setData(it)
+                parentOverlay.setItem(it)
             }
         })
 
@@ -323,13 +323,13 @@ class GiftingFragment : ZomatoFragment() {
             }
         })
 
-        viewModel?.errorMessageLiveData?.observe(viewLifecycleOwner, Observer {
+        viewModel?.getErrorMessageLiveData()?.observe(viewLifecycleOwner, Observer {
             showToast(it)
         })
 
         // LiveDataEventObserver delivers each failure event once, so the toast is not repeated on
         // re-observe.
-        viewModel?.showFailureToast?.observe(viewLifecycleOwner, LiveDataEventObserver<Boolean> {
+        viewModel?.getShowFailureToast()?.observe(viewLifecycleOwner, LiveDataEventObserver<Boolean> {
             showToast(context?.getString(R.string.something_went_wrong_generic))
         })
 
@@ -344,9 +344,7 @@ class GiftingFragment : ZomatoFragment() {
          * "42" against 7 gives true. A null or non-numeric addressId always gives false.
          */
         fun isAddressChanged(giftingParamsData: GiftingContextualParamsData?): Boolean {
-            if (giftingParamsData?.addressId != null && isNumeric(
-                    giftingParamsData.addressId
-                )
+            if (giftingParamsData?.addressId != null && giftingParamsData.addressId.isNumeric()
             ) {
                 val location = LocationController.getLocation()
                 return !(location != null &&

@@ -11,18 +11,18 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * The gifting screen's contract: commands to run plus live data it observes.
  */
 interface GiftingPageView {
-    fun showMessage(message: String)
+    fun showMessage(data: String?)
     fun hideOverlay()
-    fun showToast(message: String)
-    fun updateAddress(addressId: String?, contactId: String?)
-    val overlayLiveData: MutableLiveData<NitroOverlayData>
-    val pageLiveData: MutableLiveData<GiftingPageFetchResponse>
+    fun showToast(data: String?)
+    fun updateAddress(addressId: String?, addressText: String?)
+    fun getOverlayLiveData(): MutableLiveData<NitroOverlayData>
+    fun getPageLiveData(): MutableLiveData<GiftingPageFetchResponse>
     /**
      * A mediator, so the list can be derived from other live data sources.
      */
-    val itemsLiveData : MediatorLiveData<List<UniversalRvData>>
-    val showFailureToast: MutableLiveData<Event<Boolean>>
-    val showShimmerLiveData: MutableLiveData<Boolean>
-    val errorMessageLiveData: MutableLiveData<String>
-    val locationSearchConfig: LocationSearchActivityStarterConfig
+    fun getItemsLiveData(): MediatorLiveData<List<UniversalRvData>>
+    fun getShowFailureToast(): MutableLiveData<Event<Boolean>>
+    fun getShowShimmerLiveData(): MutableLiveData<Boolean>
+    fun getErrorMessageLiveData(): MutableLiveData<String>
+    fun getLocationSearchConfig(): LocationSearchActivityStarterConfig
 }

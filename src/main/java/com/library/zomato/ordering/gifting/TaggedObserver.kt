@@ -10,13 +10,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import androidx.transition.TransitionManager
 
-import com.appsflyer.R
+import com.application.zomato.R
 import com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher.ActionRunnable
 import com.application.zomato.user.drawer.MainThreadAction
 import com.library.zomato.ordering.data.CartRefreshPageData
 import com.library.zomato.ordering.instructions.view.InstructionsFragment
 import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
-import com.library.zomato.ordering.menucart.gold.views.GoldPlanActionListener
 import com.library.zomato.ordering.menucart.rv.viewholders.PromoCarouselViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.order.address.v2.rv.AddressFieldViewHolder
@@ -42,6 +41,7 @@ import com.zomato.edition.cardsuccess.EditionCardSuccessFragment
 import com.zomato.edition.confirmaddress.EditionConfirmAddressActivity
 import com.zomato.edition.form.basic.views.EditionBasicFormFragment
 import com.zomato.edition.form.schedule.views.EditionScheduleFormFragment
+import com.zomato.edition.misc.helpers.EditionActionHelper
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.gamification.GamificationUtils
 import com.zomato.gamification.trivia.lobby.TriviaLobbyFragment
@@ -58,6 +58,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
@@ -87,10 +89,10 @@ class TaggedObserver constructor(
         when (caseIndex) {
             0 -> {
                 val fragment = target as GiftingFragment
-                fragment.adapter?.setItems(it as List<Any?>)
+                fragment.adapter?.setItems(it as List<UniversalRvData>)
             }
-            1 -> InstructionsFragment.renderBillboard(target as InstructionsFragment, it as ImageData)
-            2 -> (target as PromoCarouselViewHolder).cancelTimer()
+            1 -> (target as InstructionsFragment).renderBillboard(it as ImageData)
+            2 -> (target as PromoCarouselViewHolder).cancelAutoScroll()
             3 -> {
                 // Copies the value straight into the mediator, so a null value clears it too.
                 val liveData = target as MediatorLiveData<TabFloatingViewData?>
@@ -100,10 +102,10 @@ class TaggedObserver constructor(
                 val viewModel = target as CartFragmentViewModel
                 // When the payload is not a CartRefreshPageData, both params are set to null
                 // before the cart refresh runs. Stale postback values are never kept.
-                val data = (it as EventMessage).payload as? CartRefreshPageData
+                val data = (it as EventMessage).data as? CartRefreshPageData
                 viewModel.cartRepo.setAdditionalPostbackParams(data?.additionalPostbackParams)
                 viewModel.cartRepo.postParams = data?.postParams
-                GoldPlanActionListener.Companion.refreshCart(viewModel, false, 3)
+                viewModel.refreshCart(false, null)
             }
             5 -> {
                 val holder = target as LocationAudioViewHolder
@@ -132,29 +134,28 @@ class TaggedObserver constructor(
             7 -> {
                 val fragment = target as OrderForSomeOneFragment
                 val data = it as OrderForSomeOneHeaderData
-                setTextData(
-                    fragment.header.findViewById<ZTextView>(R.id.title),
-                    ZTextData.create(26, data.title, color = com.application.zomato.R.color.sushi_black)
+                fragment.header.findViewById<ZTextView>(R.id.title).setTextData(
+                    ZTextData.create(26, data.title, colorRes = com.application.zomato.R.color.sushi_black)
                 )
             }
             8 -> {
                 val fragment = target as OrderScheduleSelectorFragment
                 // Refetches with the same url and post body the screen was opened with. Both
                 // become null when initModel or its actionData is absent.
-                fragment.viewModel?.fetchData(
+                fragment.viewModel?.fetchTimings(
                     fragment.initModel?.actionData?.url,
                     fragment.initModel?.actionData?.postBody,
                     null
                 )
             }
-            9 -> (target as AutoSuggestionTabsFragment).handleAutoCompleteData(it as SearchAutoCompleteData)
+            9 -> (target as AutoSuggestionTabsFragment).applyAutoComplete(it as SearchAutoCompleteData)
             10 -> {
                 val activity = target as FullScreenVideoPlayer2Activity
                 val position = it as Int?
                 if (position != null) {
                     // Posting defers the switch until the RecyclerView's queue runs on the UI
                     // thread. A null position does nothing.
-                    activity.rv.post(SwitchingRunnable(activity, 9, position))
+                    activity.videoContainer.post(SwitchingRunnable(activity, 9, position))
                 }
             }
             11 -> {
@@ -188,36 +189,38 @@ class TaggedObserver constructor(
                     activity.startActivity(intent)
                 }
             }
-            13 -> GiftCardBalanceFragment.setTabData(it as TransactionTabsData, target as GiftCardBalanceFragment)
+            13 -> (target as GiftCardBalanceFragment).setupTabData(it as TransactionTabsData)
             14 -> {
                 val activity = target as NitroBookingSummaryActivity
                 val data = it as ImageTextSnippetDataType13
-                val snippetView = activity.binding.type13Snippet
-                ZImageTextSnippetType13.ViewHolder(snippetView).setData(data)
+                val snippetView = activity.binding.top
+                val snippetHolder = ZImageTextSnippetType13.ViewHolder(snippetView)
+                snippetHolder.setData(data)
                 snippetView.visibility = View.VISIBLE
-                activity.type13SnippetContainer.visibility = View.VISIBLE
+                snippetHolder.containerLayout?.visibility = View.VISIBLE
                 snippetView.setOnClickListener(DeeplinkClickListener(activity, data))
             }
             // Null sets empty text on the timer label.
-            15 -> (target as AudioInputBottomSheetChatSDKFragment).timerText?.text = it as String?
+            15 -> (target as AudioInputBottomSheetChatSDKFragment).playingTimeText?.text = it as String?
             16 -> {
                 val viewModel = target as CrystalFragmentV2VMImpl
                 // With auto-refresh on, the refresh is scheduled after refreshDelay. Otherwise
                 // pending callbacks are removed and the refresh runs immediately.
-                if (viewModel.isAutoRefreshEnabled) {
-                    viewModel.refreshHandler.postDelayed(ActionRunnable(1, viewModel.refreshAction), viewModel.refreshDelay)
+                val refreshAction = viewModel.refreshAction ?: return
+                if (viewModel.isPollingEnabled()) {
+                    viewModel.mainHandlerValue.postDelayed(ActionRunnable(1, refreshAction), viewModel.pollIntervalMillis ?: 0L)
                 } else {
-                    viewModel.refreshHandler.removeCallbacks(MainThreadAction(1, viewModel.refreshAction))
-                    viewModel.refreshAction.invoke()
+                    viewModel.mainHandlerValue.removeCallbacks(MainThreadAction(1, refreshAction))
+                    refreshAction.invoke()
                 }
             }
             17 -> {
                 val fragment = target as EditionAddressFragment
-                EditionTSPHelper.Companion.setOverlayData(EditionTSPHelper.sharedInstance, fragment.overlay, it as NitroOverlayData)
+                EditionTSPHelper.setOverlayData(fragment.overlay, it as NitroOverlayData)
             }
             18 -> {
                 val fragment = target as EditionCardSuccessFragment
-                EditionTSPHelper.Companion.setOverlayData(EditionTSPHelper.sharedInstance, fragment.overlay, it as NitroOverlayData)
+                EditionTSPHelper.setOverlayData(fragment.overlay, it as NitroOverlayData)
             }
             19 -> {
                 val activity = target as EditionConfirmAddressActivity
@@ -242,7 +245,7 @@ class TaggedObserver constructor(
                         // The dialog action handler runs first, then the fragment's own helper
                         // handles the same item.
                         EditionDialogHelper.verificationListener?.performAction(activity, data, true)
-                        fragment.actionHelper.handleActionItem(data, fragment.activity)
+                        EditionActionHelper.finishForDeeplink(data, fragment.activity)
                     }
                 }
             }
@@ -263,7 +266,7 @@ class TaggedObserver constructor(
                 val fragment = target as TriviaLobbyFragment
                 // Any non-null value shows the overlay, and the value's content is not read.
                 if (it != null) {
-                    val data = GamificationUtils.createOverlayData(true)
+                    val data = GamificationUtils.createLoadingOverlayData(true)
                     fragment.overlay?.setItem(data)
                 }
             }
@@ -307,14 +310,14 @@ class TaggedObserver constructor(
                     } else {
                         photoRow.setGalleryContainerVisibility(View.VISIBLE)
                     }
-                    photoRow.setData(ZGalleryPhotoRowData(it as ArrayList<Any?>))
+                    photoRow.setData(ZGalleryPhotoRowData(it as ArrayList<Photo>))
                 }
             }
             28 -> {
                 val viewHolder = target as TitleVH
                 // The delayed transition has to start before the visibility change so that the
                 // change is animated.
-                TransitionManager.beginDelayedTransition(viewHolder.root, viewHolder.transition)
+                TransitionManager.beginDelayedTransition(viewHolder.root, viewHolder.seeAllTransition)
                 // True hides "see all" and false shows it.
                 viewHolder.seeAllTV.visibility = if (it as Boolean) View.GONE else View.VISIBLE
             }

@@ -27,7 +27,7 @@ internal class ApiCallActionCallback(
         (apiCallData.successAction?.actionData as? RefreshSubTabsData)?.let {
             EventBus.post(
                 EventMessage(
-                    ChatSdkUtils.REFRESH_SUB_TABS_EVENT,
+                    ChatSdkUtils.INSTANCE,
                     it
                 )
             )

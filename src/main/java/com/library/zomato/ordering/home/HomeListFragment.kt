@@ -1,5 +1,8 @@
 package com.library.zomato.ordering.home
 
+import com.library.zomato.ordering.utils.ChatSdkUtils
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventBus
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData2
 import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 import android.animation.Animator
@@ -186,6 +189,8 @@ open class HomeListFragment : LazyStubFragment(), HomeListViewModel.BookmarkUpda
         fetchInitialData()
     }
 
+    private val refreshSubTabsObserver = HomeTabObserver<Event>(this, 0)
+
     private fun observeEvents() {
         val owner = viewLifecycleOwner
         viewModel.snippetListLiveData.observe(owner, FunctionObserver(HomeListObserveEventsHandler(this), 0))
@@ -198,12 +203,15 @@ open class HomeListFragment : LazyStubFragment(), HomeListViewModel.BookmarkUpda
         viewModel.muteVideosLD.observe(owner, FunctionObserver(HomeListFragmentObserveEvents4(this), 0))
         viewModel.universalListUpdateEvent.observe(owner, FunctionObserver(HomeListFragmentObserveEvents7(this), 0))
         viewModel.tabsDataLD.observe(owner, HomeTabObserver(this, 1))
+        // Sub-tab refresh events (posted by ApiCallActionCallback) under the ChatSdkUtils key.
+        EventBus.subscribe(ChatSdkUtils.INSTANCE, refreshSubTabsObserver)
         viewModel.preFetchedResponseLiveData.observe(owner, HomeListObserver2(this, 1))
         viewModel.getUpdateFilterPillsTextEvent().observe(owner, HomeListPillObserver(this, 1))
         launch { ObserveAccordionSnippetViewActionChannelTask(this@HomeListFragment).execute() }
     }
 
     override fun onDestroyView() {
+        EventBus.unsubscribe(ChatSdkUtils.INSTANCE, refreshSubTabsObserver)
         job.cancelChildren()
         handler?.removeCallbacksAndMessages(null)
         popupWindow?.dismiss()

@@ -10,8 +10,8 @@ import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.utils.getIfNotNullCastIfValidOrNull
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsProvider
+import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalRvViewRenderer
 import com.zomato.ui.lib.data.OpenStoryClickActionData
@@ -36,8 +36,8 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                         // Only rows whose first child is a type-65 snippet are searched. Within
                         // such a row, only the child whose id equals snippetId is updated.
                         fragment.adapter.items.forEachIndexed { index, it ->
-                            if (it is HorizontalListItemsProvider &&
-                                    getIfNotNullCastIfValidOrNull(0, it.horizontalListItems) is ZV2ImageTextSnippetType65Data) {
+                            if (it is HorizontalListData &&
+                                    getItemAt(0, it.horizontalListItems) is ZV2ImageTextSnippetType65Data) {
                                 (it as? HorizontalRvData)?.horizontalListItems?.indexOfFirst { camera ->
                                     (camera as? ZV2ImageTextSnippetType65Data)?.id == data.snippetId
                                 }?.let { indexOfAction ->
@@ -109,7 +109,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                                 // Stops at the first story matching the clicked id
                                 run storySearch@{
                                     fragment.adapter.items.forEach {
-                                        if (it is HorizontalRvData && it.horizontalListItems?.let { items -> getIfNotNullCastIfValidOrNull(0, items) } is V2ImageTextSnippetDataType17) {
+                                        if (it is HorizontalRvData && it.horizontalListItems?.let { items -> getItemAt(0, items) } is V2ImageTextSnippetDataType17) {
                                             it.horizontalListItems?.forEachIndexed { index, itemData ->
                                                 if ((itemData as? V2ImageTextSnippetDataType17)?.id == response.data?.first) {
                                                     isZstoryInStream = true
@@ -128,7 +128,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                                     // A finishing or destroyed activity gets no launch, but the
                                     // delayed reset below still runs.
                                     fragment.activity?.takeIf { activity -> !activity.isFinishing && !activity.isDestroyed }?.let { safeActivity ->
-                                        ZStoriesActivity.launchActivity(safeActivity, ZStoriesPiggybackWrapper(storiesList, targetStoryPosition))
+                                        ZStoriesActivity.start(safeActivity, ZStoriesPiggybackWrapper(storiesList, targetStoryPosition))
                                     }
                                 }
 

@@ -37,16 +37,16 @@ class HomeLoadMoreViewHolder(
             // When getData returns null, data stays null and setItem receives null.
             val data = overlay.getData()?.apply {
                 val noContentViewData = NoContentViewState().apply {
-                    retryText = errorMessage.orEmpty()
+                    refreshButtonText = errorMessage.orEmpty()
                     // Offline wins over everything. Otherwise an empty message gives type 1, and
                     // any other message is shown as a title with the empty icon.
                     if (!NetworkUtils.isNetworkConnected()) {
-                        noContentViewType = 0
+                        type = 0
                     } else if (TextUtils.isEmpty(errorMessage)) {
-                        noContentViewType = 1
+                        type = 1
                     } else {
-                        noContentViewType = -1
-                        emptyViewDrawable = NoContentViewResources.emptyIcon
+                        type = -1
+                        drawableRes = NoContentViewResources.emptyIcon
                         title = errorMessage.orEmpty()
                     }
                 }
@@ -62,7 +62,7 @@ class HomeLoadMoreViewHolder(
             overlay.setOverlayType(1)
             val data = overlay.getData()?.apply {
                 getNoContentViewData().apply {
-                    retryText = errorMessage.orEmpty()
+                    refreshButtonText = errorMessage.orEmpty()
                 }
                 // A missing background colour only ends this apply block early. setItem and the
                 // click listener below still run.

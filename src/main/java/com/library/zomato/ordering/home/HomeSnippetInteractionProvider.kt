@@ -138,8 +138,8 @@ class HomeSnippetInteractionProvider(
                         this.screenName = screenName
                         this.filterNames = filtersList
                         this.filterValue = filterValue
-                        placeId = LocationController.currentPlace?.placeId
-                        placeType = LocationController.currentPlace?.placeType
+                        placeId = LocationController.getInstance().getCurrentLocation()?.place?.placeId
+                        placeType = LocationController.getInstance().getCurrentLocation()?.place?.placeType
                         setCustomParam(9, filterValue)
                         setCustomParam(10, appliedFilters)
                     }.build()
@@ -163,7 +163,7 @@ class HomeSnippetInteractionProvider(
                         adapter.items.find {
                             (it as? ZCollapsibleButtonRendererData)?.clickAction?.snippetIdentifier == snippetIdentifier
                         }?.apply {
-                            (this as? ZCollapsibleButtonRendererData)?.expanded = false
+                            (this as? ZCollapsibleButtonRendererData)?.isExpanded = false
                             // Re-renders the button after its expanded flag has flipped, before
                             // the list around it changes.
                             adapter.updateItem(this)
@@ -182,7 +182,7 @@ class HomeSnippetInteractionProvider(
                         adapter.items.find {
                             (it as? ZCollapsibleButtonRendererData)?.clickAction?.snippetIdentifier == snippetIdentifier
                         }?.apply {
-                            (this as? ZCollapsibleButtonRendererData)?.expanded = true
+                            (this as? ZCollapsibleButtonRendererData)?.isExpanded = true
                             adapter.updateItem(this)
                             val index = adapter.items.indexOf(this)
                             // Inserting at the button's own index puts the expanded rows above it
@@ -286,7 +286,8 @@ class HomeSnippetInteractionProvider(
             )
             homeFragment.viewModel.getZStoryDetails(
                 data?.id,
-                (data?.clickAction?.actionData as? OpenStoryClickActionData)?.postBody
+                (data?.clickAction?.actionData as? OpenStoryClickActionData)?.postBody,
+                it
             )
         } ?: super.onV2ImageTextSnippetType17ItemClicked(data)
     }
@@ -309,7 +310,7 @@ class HomeSnippetInteractionProvider(
             it is InteractiveSnippetDataType1
         }
         if (interactiveSnippetIndex != -1) {
-            homeFragment.adapter.updateAt(interactiveSnippetIndex, InteractiveSnippetType1VR.Payload.HeadRadioButtonClicked())
+            homeFragment.adapter.updateItemAt(interactiveSnippetIndex, InteractiveSnippetType1VR.Payload.HeadRadioButtonClicked())
         }
     }
 
@@ -318,7 +319,7 @@ class HomeSnippetInteractionProvider(
             it is InteractiveSnippetDataType1
         }
         if (interactiveSnippetIndex != -1) {
-            homeFragment.adapter.updateAt(interactiveSnippetIndex, InteractiveSnippetType1VR.Payload.TailRadioButtonClicked())
+            homeFragment.adapter.updateItemAt(interactiveSnippetIndex, InteractiveSnippetType1VR.Payload.TailRadioButtonClicked())
         }
     }
 
@@ -359,7 +360,7 @@ class HomeSnippetInteractionProvider(
         if (interactiveSnippetIndex != -1) {
             // The click payload is sent whatever the flag says. The post body changes only when
             // the flag is set and the default button has a click action.
-            homeFragment.adapter.updateAt(interactiveSnippetIndex, InteractiveSnippetType1VR.Payload.ButtonClicked())
+            homeFragment.adapter.updateItemAt(interactiveSnippetIndex, InteractiveSnippetType1VR.Payload.ButtonClicked())
             val buttonClickAction = model?.defaultButton?.clickAction
             if (buttonClickAction != null && clickAction) {
                 homeFragment.viewModel.modifyPostBodyInteractiveSnippetType1(buttonClickAction, source)
@@ -427,7 +428,7 @@ class HomeSnippetInteractionProvider(
 
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun onCues(cues: MutableList<Cue>) {}
+    override fun onCues(cues: List<Cue>) {}
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 

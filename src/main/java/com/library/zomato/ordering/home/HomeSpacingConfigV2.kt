@@ -13,7 +13,8 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.RemoveCornerInfo
+import com.zomato.ui.atomiclib.utils.rv.helper.SnippetSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.DecorationMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.RvMarker
 import com.zomato.ui.lib.organisms.snippets.accordion.type9.AccordionSnippetDataType9
@@ -47,8 +48,8 @@ class HomeSpacingConfigV2(
     defaultSpacing: Int =
         ResourceHelper.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: UniversalAdapter
-) : BaseSpacingConfigurationProvider(
-
+) : SnippetSpacingConfigurationProvider(
+    betweenSpacing = { defaultSpacing },
     pageSideSpacingProvider = { position ->
         (when {
             // The first matching branch wins, so the Type2 check must stay ahead of the others.
@@ -238,7 +239,7 @@ class HomeSpacingConfigV2(
                         }
                     }
                     if (nextContentItemBgColor == null) {
-                        nextContentItemBgColor = bgColorValue
+                        nextContentItemBgColor = (this as? Background)?.bgColorValue
                     }
                     // When both neighbours have equal colours, and two nulls count as equal, the
                     // current colour is replaced by theirs, so the result below is always (true,

@@ -81,7 +81,7 @@ class HomeSpacingConfigurationProvider(
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    getTopSpacing = {
+    betweenSpacing = {
         val prevItem = getItemAt(it - 1, adapter.items) as? UniversalRvData
         val currentItem = getItemAt(it, adapter.items) as? UniversalRvData
         val nextItem = getItemAt(it + 1, adapter.items) as? UniversalRvData
@@ -110,7 +110,7 @@ class HomeSpacingConfigurationProvider(
             }
         }
     },
-    getShouldConsumeTopSpacing = {
+    shouldApplyOffset = {
         val prevItem = getItemAt(it - 1, adapter.items) as? UniversalRvData
         val nextItem = getItemAt(it + 1, adapter.items) as? UniversalRvData
 
@@ -130,7 +130,7 @@ class HomeSpacingConfigurationProvider(
             !(adapter.getItem(it) is V2ImageTextSnippetDataType62) &&
             !(prevItem is V2ImageTextSnippetDataType62 && adapter.getItem(it) is V2ImageTextSnippetDataType19)
     },
-    getBgColorRectBottomPadding = {
+    shouldApplyTopPadding = {
         val currentItem = getItemAt(it, adapter.items) as? UniversalRvData
         val nextItem = getItemAt(it - 1, adapter.items) as? UniversalRvData
         val multiSnippetSpacingItem = getItemAt(it + 1, adapter.items) as? UniversalRvData
@@ -238,7 +238,7 @@ class HomeSpacingConfigurationProvider(
                 )
         }
     },
-    getShouldConsumeBgBottomPadding = { it ->
+    shouldApplyBottomPadding = { it ->
 
         val prevItem = getItemAt(it + 1, adapter.items) as? UniversalRvData
         val currentItem = getItemAt(it, adapter.items) as? UniversalRvData
@@ -299,7 +299,7 @@ class HomeSpacingConfigurationProvider(
             else -> true
         }
     },
-    getBottomSpacing = { it ->
+    conditionalBottomSpacing = { it ->
         val currentItem = getItemAt(it, adapter.items) as? UniversalRvData
         val prevItem = getItemAt(it - 1, adapter.items) as? UniversalRvData
         val nextItem = getItemAt(it + 1, adapter.items) as? UniversalRvData
@@ -462,7 +462,7 @@ class HomeSpacingConfigurationProvider(
             else -> betweenSpacing
         }
     },
-    { it ->
+    conditionalTopSpacing = { it ->
         val prevItem = getItemAt(it - 1, adapter.items) as? UniversalRvData
         // This is the fifth positional argument of BaseSpacingConfigurationProvider. Its rules key
         // on the item above (it - 1), and unmatched items fall back to betweenSpacing.
@@ -507,8 +507,8 @@ class HomeSpacingConfigurationProvider(
             else -> betweenSpacing
         }
     },
-    shouldApplyBottomPadding = { it is ItemMarker },
-    getSnippetBottomPadding = { position, currentPadding, nextPadding, bottomSpacingLambda ->
+    applyOffsetOnVH = { it is ItemMarker },
+    bottomPaddingForRow = { position, currentPadding, nextPadding, bottomSpacingLambda ->
         val item = adapter.getItem(position) as? UniversalRvData
         var bottomSpacing: Int? = null
         if (item is BottomSpacing) {
@@ -532,7 +532,7 @@ class HomeSpacingConfigurationProvider(
         }
         bottomSpacing
     },
-    getV2ImageTextSnippetType27Padding = { pos, snippetAdapterIndex, snippetPosition, snippetSize, _ ->
+    conditionalEdgeSpacing = { pos, snippetAdapterIndex, snippetPosition, snippetSize, _ ->
         val item = getItemAt(pos, adapter.items) as? UniversalRvData
         if (item is ZV2ImageTextSnippetDataType27) {
             val edgePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
@@ -557,7 +557,7 @@ class HomeSpacingConfigurationProvider(
             null
         }
     },
-    provideItemReflectionPadding = {
+    conditionBottomSpacingOnVH = {
         if (it.itemView is ZV2ImageTextSnippetType22) {
             // Only views that are ZV2ImageTextSnippetType22 get reflection padding, and all others
             // get null.

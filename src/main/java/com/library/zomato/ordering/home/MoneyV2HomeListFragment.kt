@@ -136,14 +136,14 @@ class MoneyV2HomeListFragment : HomeListFragment() {
     override fun createAdapter(): UniversalAdapter {
         return UniversalAdapter(buildAdapterItems()).apply {
             setLoadMoreListener(LoadMoreHelper())
-            setFooterListener(object: FooterRendererFactory {
+            setFooterListener(object: FooterRendererFactory() {
                 override fun shouldShowFooter(): Boolean {
                     // The footer shows only once the view model reports no more pages.
                     return !viewModel.getHasMore()
                 }
 
                 override fun getFooterData(): UniversalFooterViewRenderer.FooterData? {
-                    return viewModel.footerData
+                    return viewModel.currentFooterData
                 }
             })
         }

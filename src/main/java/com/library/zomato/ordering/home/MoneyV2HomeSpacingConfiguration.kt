@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SnippetSpacingConfigurationProvider
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Data
@@ -19,8 +19,9 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
  */
 class MoneyV2HomeSpacingConfiguration(
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+    dividerMarginStart: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter
-) : BaseSpacingConfigurationProvider(
+) : SnippetSpacingConfigurationProvider(
     verticalSpacingBetweenItems = { position ->
         val itemData: UniversalRvData? = getItemAt(position, adapter.items)
         if (itemData is SnippetHeaderType4DataV2) {
@@ -72,7 +73,7 @@ class MoneyV2HomeSpacingConfiguration(
         }
         else {
             // Items matched by no earlier branch get the standard page side inset.
-            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
+            dividerMarginStart
         }
     },
     rightSpacingBetweenItems = { position ->

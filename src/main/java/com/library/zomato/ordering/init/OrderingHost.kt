@@ -58,4 +58,6 @@ interface OrderingHost : OrderingActionListener, SavedCartListener {
      * Same shape as getCartItemsMap, but holds the saved cart instead of the current one.
      */
     fun getSavedCartItemsMap(): HashMap<String, ArrayList<OrderItem>>?
+    fun openKycVerification(activity: Activity, kycType: String, postbackParams: String)
+    fun prepareZomatoPayCart()
 }

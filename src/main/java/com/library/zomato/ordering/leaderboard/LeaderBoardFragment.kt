@@ -13,6 +13,7 @@ import com.application.zomato.newRestaurant.view.ScrollOffsetListener
 import com.library.zomato.ordering.databinding.FragmentLeaderboardBinding
 import com.library.zomato.ordering.home.HomeLoadMoreViewHolder
 import com.library.zomato.ordering.home.SnippetRendererFactory
+import com.library.zomato.ordering.leaderboard.OrderSDKEvent.SDKEventType
 import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.CommonUtils2
@@ -95,7 +96,7 @@ class LeaderBoardFragment : LazyStubFragment() {
     /**
      * Only the claim-reward CTA event is handled. A payload of any other type is ignored.
      */
-    private val eventListener = object: EventBus.OrderSDKEventListener() {
+    private val eventListener = object: OrderSDKEventListener() {
         override fun onEventReceived(event: OrderSDKEvent) {
             when(event.eventType) {
                 OrderSDKEvent.SDKEventType.LEADERBOARD_CLAIM_REWARD_CTA -> {
@@ -103,6 +104,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     data ?: return
                     performApiCallAction(data.actionItemInfo)
                 }
+                else -> {}
             }
         }
     }
@@ -208,7 +210,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     UniversalAdapterLayoutManagerHelper(binding?.rvLeaderBoard?.layoutManager).updatePositionsAndNotifyDataSetChanged(adapter, result.snippetResponseData)
                     binding?.rvLeaderBoard?.layoutManager?.scrollToPosition(0)
                 } else {
-                    adapter.addItems(result.snippetResponseData ?: mutableListOf())
+                    adapter.appendAll(result.snippetResponseData ?: mutableListOf())
                 }
             }
         }
@@ -226,7 +228,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                 recycleChildrenOnDetach = true
             }
             setHasFixedSize(true)
-            this@LeaderBoardFragment.adapter?.setRecycledPool(RecyclerView.RecycledViewPool())
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
             adapter = this@LeaderBoardFragment.adapter
             addItemDecoration(
                 GradientDividerDecoration(
@@ -257,7 +259,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.llTopContainer?.clUserTopContainer?.visibility = if (item?.container1?.title != null) View.VISIBLE else View.GONE
         binding?.llUserInfo?.llTopContainer?.ivRight?.loadZImage(
             zImageData = ZImageData.create(
-                image = item?.container1?.rightImage
+                imageData = item?.container1?.rightImage
             ),
         )
         binding?.llUserInfo?.llTopContainer?.ivRight?.visibility = if (item?.container1?.rightImage != null) View.VISIBLE else View.GONE
@@ -266,7 +268,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.llTopContainer?.separator1?.setSeparatorConfig(item?.container1?.bottomSeparator)
         binding?.llUserInfo?.ivUser?.loadZImage(
             zImageData = ZImageData.create(
-                image = item?.container2?.leftImage
+                imageData = item?.container2?.leftImage
             ),
             circularImage = true
         )
@@ -283,8 +285,8 @@ class LeaderBoardFragment : LazyStubFragment() {
         binding?.llUserInfo?.rightTag?.bindTextDataWithDefaults(
             ZTextData.Companion.create(46, item?.container2?.subtitle1))
         binding?.llUserInfo?.llBottomContainer?.separator3?.setSeparatorConfig(item?.container2?.bottomSeparator)
-        binding?.llUserInfo?.llBottomContainer?.cbShowMe?.checkBoxData =
-            ZCheckboxData.createFromCheckBoxData(item?.container3?.checkBoxdata)
+        binding?.llUserInfo?.llBottomContainer?.cbShowMe?.setCheckBoxData(
+            ZCheckboxData.createFromCheckBoxData(item?.container3?.checkBoxdata))
         binding?.llUserInfo?.llBottomContainer?.tvShowMe?.text = item?.container3?.title?.text
         // The bottom row is shown only when checkbox data exists, even if a title is present.
         binding?.llUserInfo?.llBottomContainer?.flUserBottomContainer?.visibility =
@@ -300,7 +302,7 @@ class LeaderBoardFragment : LazyStubFragment() {
         val bgColor = item?.bgColor ?: item?.container2?.bgColor
         bgColor?.let {
             ViewUtils.setStrokedBackground(
-                binding?.llUserInfo?.llUserHeader,
+                binding?.llUserInfo?.llUserHeader ?: return@let,
                 view?.context?.resolveColorData(
                     colorData = bgColor
                 ) ?: ResourceHelper.getColor(R.color.color_transparent),
@@ -319,7 +321,7 @@ class LeaderBoardFragment : LazyStubFragment() {
                     binding?.llToolTip?.bottomContainerText?.setMarkdownTextDataWithDefaults(
                         ZTextData.Companion.create(12, bubbleData.title, maxLines = 2))
                     ViewUtils.setStrokedBackground(
-                        binding?.llToolTip?.bottomContainer,
+                        binding?.llToolTip?.bottomContainer ?: return@let,
                         popupLayout.context?.resolveColorData(
                             colorData = bubbleData.bgColor
                         ) ?: ResourceHelper.getColor(R.color.sushi_yellow_200),

@@ -34,7 +34,7 @@ class LeaderBoardResponseCallback(
         // Failures only surface during the initial load. Later page failures keep the current
         // data.
         if (vm.requestType == RequestType.INITIAL) {
-            vm._dataLD.value = Resource.error(null, ResourceHelper.getString(R.string.error_generic))
+            vm._dataLD.value = Resource.error(ResourceHelper.getString(R.string.error_generic))
         }
     }
 }

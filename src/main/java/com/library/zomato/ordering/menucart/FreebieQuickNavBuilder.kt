@@ -62,8 +62,8 @@ class FreebieQuickNavBuilder(
                 suffixIcon = button?.suffixIcon
                 isActionDisabled = button?.isActionDisabled ?: 0
                 text = button?.text
-                setType(button?.type ?: "outline")
-                setSize(button?.size ?: "medium")
+                this.type = button?.type ?: "outline"
+                this.size = button?.size ?: "medium"
                 // Grey styling is applied whenever the item is ineligible or the minimum is not
                 // reached, whatever is selected.
                 if (!isEligible || !hasReachedMov) {
@@ -206,7 +206,7 @@ class FreebieQuickNavBuilder(
         }
         replacementMap["filter_name"] = getSelectedFilterNames()
 
-        return replacePlaceholders(text, replacementMap)
+        return replacePlaceholders(text, replacementMap).orEmpty()
     }
 
     fun formatFreebieSubtitle(text: String?,cardType: String? = null): String{
@@ -230,7 +230,7 @@ class FreebieQuickNavBuilder(
             }
         }
 
-        return replacePlaceholders(subtitle_text, replacementMap)
+        return replacePlaceholders(subtitle_text, replacementMap).orEmpty()
     }
 
 
@@ -414,14 +414,14 @@ class FreebieQuickNavBuilder(
 
                 val freebieOfferV2Data = V2QuickNavStripData(
                     title = formattedTitle ?: title,
-                    rightImageData = rightImageData,
-                    leftImageData = leftImageData,
+                    rightImage = rightImageData,
+                    leftImage = leftImageData,
                     subtitle = formattedSubtitle ?: subtitle,
-                    actionTitle = actionTitle,
+                    subtitle2 = actionTitle,
                     // True if either there is a single freebieitem shown or hasUserReachedMov is true.
-                    hasUserReachedMov = if (freebieitemspostfilters.size == 1) true else hasReachedMov,
+                    isEnabled = if (freebieitemspostfilters.size == 1) true else hasReachedMov,
 
-                    freebiesVideoData = if (freebieitemspostfilters.isEmpty()) null else freebieitemspostfilters.mapIndexed { _, item ->
+                    orderItems = if (freebieitemspostfilters.isEmpty()) null else freebieitemspostfilters.mapIndexed { _, item ->
                         val isSelected = sharedModel.freebieAvailedByUser == item
                         // Below the minimum order value every shown item counts as eligible, since
                         // the list is never empty here. Once the minimum is reached, an item stays
@@ -435,11 +435,11 @@ class FreebieQuickNavBuilder(
                             MenuCartHelper.getFoodTagImageUrl(item, sharedModel.tags)
 
                         QuickNavOrderItemData(
-                            cartItem = item,
-                            isItemEligible = isItemEligible,
-                            itemQuantitySelected = isSelected,
-                            name = item.name,
-                            price = TextData(
+                            menuItem = item,
+                            isEnabled = isItemEligible,
+                            isAdded = isSelected,
+                            title = item.name,
+                            subtitle1 = TextData(
                                 text = MenuCartUIHelper.getStrikethroughText(
                                     MenuCartUIHelper.getFinalPriceText(
                                         item,
@@ -448,26 +448,26 @@ class FreebieQuickNavBuilder(
                                         sharedModel.menuInfo?.isCurrencySuffix ?: false,
                                         false
                                     )
-                                ),
-                                minLines = 1
+                                ).toString()
+                                // minLines = 1: TextData has no minLines
                             ),
-                            freebie = ResourceHelper.getString(R.string.free)
+                            subtitle2 = ResourceHelper.getString(R.string.free)
                                 .uppercase(Locale.getDefault()),
                             imageUrl = (item.media?.firstOrNull {
                                 // The first media entry of type "image" is used if its data is
                                 // ImageData. Otherwise the item's own imageUrl is used.
                                 it?.type == "image"
                             }?.mediaData as? ImageData)?.url ?: item.imageUrl,
-                            foodTagImageUrl = foodTagImageUrl,
-                            hasReachedMov = hasReachedMov,
-                            buttonData = createButtonData(
+                            vegNonVegIcon = foodTagImageUrl,
+                            isOfferUnlocked = hasReachedMov,
+                            rightButton = createButtonData(
                                 hasReachedMov,
                                 isSelected,
                                 freebieOfferData.offerClaimButtonConfig,
                                 isItemEligible,
                                 sharedModel.freebieAvailedByUser != null
                             ),
-                            buttonState = when {
+                            itemCurrentStatus = when {
                                 // Only two cases unlock the button: minimum reached with nothing
                                 // availed gives CLAIM, and the availed item gives CLAIMED. Every
                                 // other item is CLAIM_LOCKED, including the other items once one
@@ -483,8 +483,8 @@ class FreebieQuickNavBuilder(
                         "white",
                         "500"
                     ),
-                    action = actionData,
-                    isFirstPass = firstPass
+                    actionData = actionData,
+                    shouldShowOfferStripAnimation = firstPass
                 )
                 // Cleared only after the v2 strip is built, so later rebuilds report isFirstPass
                 // false.
@@ -535,17 +535,17 @@ class FreebieQuickNavBuilder(
                     title = formattedTitle ?: title,
                     subtitle = formattedSubtitle ?: subtitle,
                     rightIcon = rightIcon,
-                    action = actionData
+                    actionData = actionData
                 )
                 // The menu's category highlight colour is used when present, otherwise red 500,
                 // shown at the top.
                 val highlightData = SnippetHighlightData(
-                    colorData = sharedModel.menuInfo?.categoryConfig?.highlight?.colorData
+                    highlightColor = sharedModel.menuInfo?.categoryConfig?.highlight?.colorData
                         ?: ColorData(
                             "red",
                             "500"
                         ),
-                    position = "top"
+                    highlightAlignment = "top"
                 )
                 freebieOfferData.highlightData = highlightData
                 // The non-v2 background is fixed, unlike the v2 card, which reads bgColorConfigs.

@@ -224,8 +224,8 @@ class ReferralScratchCardRepoImpl(
             try {
                 val URL = "${ZomatoNetworkHelper.getApiKey()}gw/reward/reward_page"
                 val response = referralPageService.fetchRewardPageByUrl(
-                    url = URL,
-                    postData = params
+                    fullUrl = URL,
+                    params = params
                 )
                 if (response.status?.lowercase() == "success") {
                     Resource.success(response)

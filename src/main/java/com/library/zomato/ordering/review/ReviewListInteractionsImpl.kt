@@ -32,7 +32,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
  * Handles taps on review-list rows. Most of them open the review dialog by reviewId, and the
  * player listener callbacks below all do nothing.
  */
-private class ReviewListInteractionsImpl(activity: FragmentActivity, private val communicator: FeedCommunicator) : BaseFeedInteractions(activity, communicator), ReviewListInteractions {
+internal class ReviewListInteractionsImpl(activity: FragmentActivity, private val communicator: FeedCommunicator) : BaseFeedInteractions(activity, communicator), ReviewListInteractions {
     override fun openPostDetails(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         // When reviewId is null the tap does nothing, with no navigation and no tracking. The same
         // applies to the other reviewId handlers.
@@ -46,8 +46,8 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
     override fun onCommentUpdated(text: String, commentId: String, reviewId: String) {
     }
 
-    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
-        postItem.reviewId?.let { navigateToReview(it, actions) }
+    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2?, actions: List<TrackingData>?) {
+        postItem?.reviewId?.let { navigateToReview(it, actions) }
     }
 
     /**
@@ -73,24 +73,24 @@ private class ReviewListInteractionsImpl(activity: FragmentActivity, private val
         communicator.openGallery(position, ArrayList(list.filterNotNull()))
     }
 
-    override fun onFeedType11Clicked(actionItemData: ActionItemData, customData: Any?) {}
+    override fun onFeedType11Clicked(actionItemData: ActionItemData?, customData: Any?) {}
     override fun onFeedType11LongPress(actionItemData: ActionItemData, customData: Any?) {
     }
 
-    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData2) {
-        postItem.reviewId?.let { navigateToReview(it, null) }
+    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData2?) {
+        postItem?.reviewId?.let { navigateToReview(it, null) }
     }
 
-    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
+    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2?, actions: List<TrackingData>?) {
         // Viewing likes only records impressions for the post and navigates nowhere. With no
         // postId it does nothing.
-        postItem.postId?.let {
+        postItem?.postId?.let {
             communicator.viewAllLikes(it, actions)
         }
     }
 
-    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
-        postItem.reviewId?.let { navigateToReview(it, actions) }
+    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2?, actions: List<TrackingData>?) {
+        postItem?.reviewId?.let { navigateToReview(it, actions) }
     }
 
     override fun onFeedSnippetType4ItemClicked(data: ActionItemData?, actions: List<TrackingData>?) {

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.searchv14
 
-import com.library.zomato.ordering.home.SnippetClickHandler
 import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
@@ -29,12 +28,12 @@ class SearchBarListener2(val target: SearchV14Fragment) : VSearchBar.VSearchBarL
             val fragment = target
             // The follow-up dispatch is posted on the search container 100 ms later rather than
             // run inline.
-            fragment.searchContainer.postDelayed(
+            fragment.searchContainer?.postDelayed(
                 DispatchRunnable(fragment, 4),
                 100
             )
         } catch (e: java.lang.NullPointerException) {
-            CrashReporter.logException(e.cause)
+            CrashReporter.logException(e.cause ?: e)
             target.handleActionItem(
                 target.searchBarData?.actionItemData, target.searchBarData?.trackingDataList,
                 null,
@@ -62,17 +61,14 @@ class SearchBarListener2(val target: SearchV14Fragment) : VSearchBar.VSearchBarL
                     return
                 }
             } else {
-                SnippetClickHandler.handleClick(
-                    target.searchViewModel,
-                    clickAction
-                )
+                target.searchViewModel.handleClickAction(clickAction)
                 return
             }
         }
         target.activity?.onBackPressed()
     }
 
-    override fun onTextBeforeChange(text: String) {
+    override fun onTextBeforeChange(text: String?) {
 
     }
 

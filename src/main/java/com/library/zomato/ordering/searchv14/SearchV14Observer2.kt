@@ -140,7 +140,7 @@ class SearchV14Observer2(val fragment: SearchV14Fragment, val mode: Int) : Obser
                         // each time, not once per screen.
                         fragment.onVideoBound()
                         UIKitDataTrackerProviderImpl.trackAll(
-                            videoMediaData,
+                            videoMediaData.baseTrackingData,
                             "impression",
                             null,
                             null,
@@ -167,11 +167,13 @@ class SearchV14Observer2(val fragment: SearchV14Fragment, val mode: Int) : Obser
                         val url = data.billBoardInfo?.image?.url ?: (data.billBoardInfo?.media?.mediaData as? ImageData)?.url
                         fragment.billboardImage?.visibility = View.VISIBLE
                         fragment.billboardContainer?.visibility = View.GONE
-                        ZImageLoader.loadIntoGradient(
-                            fragment.billboardImage,
-                            url,
-                            createPlaceholderDrawableDefault(data.billBoardInfo?.image?.placeHolderColor, fragment.billboardImage)
-                        )
+                        fragment.billboardImage?.let { billboardImage ->
+                            ZImageLoader.loadIntoGradient(
+                                billboardImage,
+                                url,
+                                createPlaceholderDrawableDefault(data.billBoardInfo?.image?.placeHolderColor, billboardImage)
+                            )
+                        }
                     }
                     // Both image branches leave video mode off.
                     fragment.setBillboardVideoMode(false)

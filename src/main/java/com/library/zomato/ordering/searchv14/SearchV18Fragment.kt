@@ -43,17 +43,17 @@ class SearchV18Fragment : SearchV14Fragment() {
 
         recyclerView?.run {
             //add spacing decoration
-            f(
+            addItemDecoration(
                 SpacingItemDecoration(
                     SearchV18SpacingConfig(
-                        spacingConfig = HomeSpacingConfigV2(universalAdapter = universalAdapter),
-                        spacingNormal = ResourceHelper.dimenPixelSize(R.dimen.sushi_spacing_extra),
-                        universalAdapter = universalAdapter
+                        homeSpacingConfigurationProvider = HomeSpacingConfigV2(adapter = universalAdapter),
+                        betweenSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                        adapter = universalAdapter
                     )
                 )
             )
             //highlight line and background color decoration
-            f(
+            addItemDecoration(
                 GradientDividerDecoration(
                     object : GradientDividerDecoration.DecorationDataProvider {
                         // Toggle state, item data, gradient stop and corner data are always null.
@@ -106,7 +106,7 @@ class SearchV18Fragment : SearchV14Fragment() {
                 )
             )
             //gradient decoration
-            f(GradientDecoration(
+            addItemDecoration(GradientDecoration(
                 object : GradientDecoration.GradientColorLookup{
                     // Only items that are GradientDataProvider supply gradient data; all others
                     // give null.

@@ -8,13 +8,13 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.DialogWindowUtils
-import com.application.zomato.tabbed.location.AlertDismissListener
+import com.application.zomato.brandreferral.repo.BrandReferralHelper
+import com.application.zomato.tabbed.location.LocationDismissListener
 import com.library.zomato.ordering.uikit.UiKitTracking
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerViewInitializer
+import com.zomato.ui.atomiclib.utils.recyclerview.AlertViewHolder
 import com.zomato.zdatakit.utils.ActivityUtils
 import java.lang.ref.WeakReference
 
@@ -38,9 +38,9 @@ object AlertPopupUtils {
                     setView(view)
                 }.create()
                 alertDialog.window?.run {
-                    DialogWindowUtils.setWindowBackground(0, this)
+                    BrandReferralHelper.setWindowBackgroundColor(0, this)
                 }
-                RecyclerViewInitializer(view, AlertActionListener(alertDialog, actionResolver)).setupRecyclerView(alertData)
+                AlertViewHolder(view, DialogButtonListener(alertDialog, actionResolver)).bindAlert(alertData)
                 val layoutParams = WindowManager.LayoutParams()
                 // Copies the current window attributes first, so only the width changes. Example:
                 // a 1080 px screen gives 864 px, with the fraction truncated.
@@ -48,7 +48,7 @@ object AlertPopupUtils {
                 layoutParams.width = (ViewUtils.getScreenWidth() * 0.8).toInt()
                 alertDialog.window?.attributes = layoutParams
                 alertDialog.show()
-                alertDialog.setOnDismissListener(AlertDismissListener(alertData, 1))
+                alertDialog.setOnDismissListener(LocationDismissListener(alertData, 1))
                 // The impression is recorded once per call, after show.
                 UiKitTracking.tracker.trackEvent(
                     alertData,
@@ -59,7 +59,12 @@ object AlertPopupUtils {
                 if ((alertData.autoDismissData?.timeInSeconds ?: 0) > 0) {
                     val handler = Handler(Looper.getMainLooper())
                     // Dismisses the dialog through the weakly held activity once the delay elapses.
-                    val dismissTask = com.google.firebase.firestore.util.h(weakActivity, 12, alertDialog)
+                    val dismissTask = Runnable {
+                        OfferPopupHelper.popupShowing = false
+                        weakActivity.get()?.let {
+                            if (!it.isFinishing && !it.isDestroyed && alertDialog.isShowing) alertDialog.dismiss()
+                        }
+                    }
                     handler.postDelayed(
                         dismissTask,
                         (alertData.autoDismissData?.timeInSeconds ?: 0) * 1000L

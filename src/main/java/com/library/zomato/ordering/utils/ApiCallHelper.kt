@@ -157,6 +157,18 @@ object ApiCallHelper {
         }
     }
 
+    /**
+     * The short form callers use: the action, an optional callback, the third flag of callApi
+     * (isFormEncoded), and the activity and context; every other argument keeps callApi's default.
+     */
+    fun callApiWithDefaults(
+        apiCallActionData: ApiCallActionData?,
+        onSuccess: ResponseCallback<Any>? = null,
+        cancellable: Boolean = false,
+        activity: WeakReference<Activity>? = null,
+        context: Context? = null
+    ) = callApi(apiCallActionData, onSuccess, cancellable, activity, context)
+
     fun callApi(
         data: ApiCallActionData?,
         responseCallback: ResponseCallback<Any>? = null,

@@ -26,7 +26,7 @@ object AppContextualParamsHelper {
     @JvmField
     var extraParams: HashMap<String, Any>? = null
     @JvmField
-    var contextualParamMap: Map<String, String>? = null
+    var contextualParamMap: Map<String, String?>? = null
 
     @JvmStatic
     fun buildAppContextualParams(): AppContextualParams {

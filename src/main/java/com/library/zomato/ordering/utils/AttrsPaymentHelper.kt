@@ -10,6 +10,7 @@ import com.zomato.commons.events.EventKeyProvider
 
 import java.util.concurrent.Executor
 
+import kotlinx.coroutines.asCoroutineDispatcher as toCoroutineDispatcher
 import okio.SegmentedByteString
 
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
@@ -185,8 +186,8 @@ class AttrsPaymentHelper : EventKeyProvider {
          * b1.
          */
         @JvmStatic
-        fun Executor.asCoroutineDispatcher(): kotlinx.coroutines.b0 =
-                (this as? kotlinx.coroutines.p0)?.a ?: kotlinx.coroutines.b1(this)
+        fun Executor.asCoroutineDispatcher(): kotlinx.coroutines.CoroutineDispatcher =
+                this.toCoroutineDispatcher()
 
         /**
          * Reads the value of the `android:disabledAlpha` attribute from the theme in the given `context`. If
@@ -218,7 +219,7 @@ class AttrsPaymentHelper : EventKeyProvider {
 
         /** Index of the segment that holds byte [pos]. */
         @JvmStatic
-        fun SegmentedByteString.segmentIndexFor(pos: Int): Int {
+        private fun SegmentedByteString.segmentIndexFor(pos: Int): Int {
             val directory = this.directory
             // The search is for pos + 1 because each directory entry below segments.size is the
             // running byte count at the end of a segment. A segment ending exactly at pos + 1

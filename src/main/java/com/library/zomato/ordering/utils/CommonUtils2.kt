@@ -30,12 +30,12 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
             ?: ChatUiKit.getColor(R.color.sushi_red_500)
     }
 
-    override fun trackEvent(ename: String, params: HashMap<String, Any>?) {
-        ChatEventTracker.trackNamedEvent(ename, params)
+    override fun trackEvent(ename: String, params: HashMap<String, String>?) {
+        ChatEventTracker.INSTANCE.trackNamedEvent(ename, params)
     }
 
-    override fun logException(isMatrix: Boolean, exception: Exception?) {
-        ChatEventTracker.logException(exception, isMatrix)
+    override fun logException(isMatrix: Boolean, exception: Exception) {
+        ChatEventTracker.INSTANCE.logException(exception, isMatrix)
     }
 
     override fun getBuildNumber(): Int {
@@ -63,6 +63,9 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
      */
     companion object : com.zomato.commons.events.EventType {
 
+        /** Held while posting leaderboard header events. */
+        val lockObject = Any()
+
         override fun getKey(): String? = CommonUtils2::class.java.canonicalName
 
 
@@ -70,16 +73,16 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
         fun createEdgeEffect(context: Context): EdgeEffect {
             // The split is at API 31, where EdgeEffect gained getDistance and onPullDistance.
             return if (Build.VERSION.SDK_INT >= 31) {
-                androidx.compose.foundation.c.a.a(context, null)
+                androidx.core.widget.EdgeEffectCompat.create(context, null)
             } else {
-                androidx.compose.foundation.n(context)
+                EdgeEffect(context)
             }
         }
 
         @JvmStatic
         fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float {
             return if (Build.VERSION.SDK_INT >= 31) {
-                androidx.compose.foundation.c.a.b(edgeEffect)
+                androidx.core.widget.EdgeEffectCompat.getDistance(edgeEffect)
             } else {
                 // Below API 31 the distance is always reported as 0.
                 0f
@@ -89,113 +92,11 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
         @JvmStatic
         fun pullEdgeEffect(edgeEffect: EdgeEffect, deltaDistance: Float) {
             if (Build.VERSION.SDK_INT >= 31) {
-                androidx.compose.foundation.c.a.c(edgeEffect, deltaDistance, 0F)
+                androidx.core.widget.EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, 0F)
             } else {
                 // A displacement of 0 places the pull at the start of the edge.
                 edgeEffect.onPull(deltaDistance, 0F)
             }
-        }
-
-        @JvmStatic
-        fun decodeResourcePath(path: String): com.google.firebase.firestore.model.n {
-            // Every valid encoding ends with the two-char terminator, so shorter input is
-            // rejected.
-            com.google.firebase.firestore.util.b.b(path.length >= 2, "Invalid path \"%s\"", path)
-            val segments: List<String>
-            // Length 2 is valid only as the bare terminator, which stands for the empty path.
-            if (path.length == 2) {
-                com.google.firebase.firestore.util.b.b(
-                    path[0] == 1.toChar() && path[1] == 1.toChar(),
-                    "Non-empty path \"%s\" had length 2",
-                    path
-                )
-                segments = emptyList()
-            } else {
-                // last is the final index at which an escape char can still have a following char.
-                val last = path.length - 2
-                val components = ArrayList<String>()
-                val buffer = StringBuilder()
-                var componentStart = 0
-                while (componentStart < path.length) {
-                    val componentEnd = path.indexOf('\u0001', componentStart)
-                    // No escape char left, or one with no char after it, means the input is
-                    // malformed.
-                    if (componentEnd < 0 || componentEnd > last) {
-                        throw IllegalArgumentException("Invalid encoded resource path: \"$path\"")
-                    }
-                    // In bounds because componentEnd <= length - 2.
-                    val next = path[componentEnd + 1]
-                    when (next) {
-                        '\u0001' -> {
-                            // Separator
-                            var segment = path.substring(componentStart, componentEnd)
-                            // buffer holds text from earlier escapes in the same segment; it is
-                            // joined with the final piece, then reset.
-                            if (buffer.length != 0) {
-                                buffer.append(segment)
-                                segment = buffer.toString()
-                                buffer.setLength(0)
-                            }
-                            components.add(segment)
-                        }
-                        '\u0010' -> {
-                            // Nul character
-                            buffer.append(path.substring(componentStart, componentEnd))
-                            buffer.append('\u0000')
-                        }
-                        '\u0011' ->
-                            // Escaped escape character
-                            buffer.append(path.substring(componentStart, componentEnd + 1))
-                        else ->
-                            throw IllegalArgumentException("Invalid encoded resource path: \"$path\"")
-                    }
-                    // Skips both chars of the escape pair.
-                    componentStart = componentEnd + 2
-                }
-                segments = components
-            }
-            // With no segments, the n.b value is returned rather than a new n.
-            return if (segments.isEmpty()) {
-                com.google.firebase.firestore.model.n.b
-            } else com.google.firebase.firestore.model.n(segments)
-        }
-
-        @JvmStatic
-        fun encodeResourcePath(resourcePath: com.google.firebase.firestore.model.e): String? {
-            val result = StringBuilder()
-            var i = 0
-            val length = resourcePath.o()
-            while (i < length) {
-                // A separator goes between segments, and only once the output is non-empty.
-                if (result.length > 0) {
-                    result.append('\u0001')
-                    result.append('\u0001')
-                }
-                val segment = resourcePath.k(i)
-                // Escape the foundational escape character.
-                var j = 0
-                val segmentLength = segment.length
-                while (j < segmentLength) {
-                    val c = segment[j]
-                    when (c) {
-                        '\u0000' -> {
-                            result.append('\u0001')
-                            result.append('\u0010')
-                        }
-                        '\u0001' -> {
-                            result.append('\u0001')
-                            result.append('\u0011')
-                        }
-                        else -> result.append(c)
-                    }
-                    j++
-                }
-                i++
-            }
-            // Write out a single terminating separator.
-            result.append('\u0001')
-            result.append('\u0001')
-            return result.toString()
         }
 
         @JvmStatic
@@ -207,7 +108,7 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
             // Equal endpoints would make the divisor of t zero, so they are handled separately.
             if (segmentEndpoint1 == segmentEndpoint2) {
                 // On the same point
-                return com.google.android.play.core.appupdate.d.s(segmentEndpoint2, point)
+                return com.google.maps.android.SphericalUtil.computeDistanceBetween(segmentEndpoint2, point)
             }
             val pointLat = Math.toRadians(point.latitude)
             val pointLng = Math.toRadians(point.longitude)
@@ -229,13 +130,13 @@ class CommonUtils2 : EventType, ChatUiKitProvider {
             ) / (lngDiff * lngDiff + latDiff * latDiff)
             return if (t <= 0) {
                 // projection lies before the first segment endpoint
-                com.google.android.play.core.appupdate.d.s(point, segmentEndpoint1)
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(point, segmentEndpoint1)
             } else if (t >= 1) {
                 // projection lies after the second segment endpoint
-                com.google.android.play.core.appupdate.d.s(point, segmentEndpoint2)
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(point, segmentEndpoint2)
             } else {
                 // projection lies between the 2 segment endpoints, translate to lat/lng
-                com.google.android.play.core.appupdate.d.s(
+                com.google.maps.android.SphericalUtil.computeDistanceBetween(
                     LatLng(
                         point.latitude - segmentEndpoint1.latitude,
                         point.longitude - segmentEndpoint1.longitude

@@ -13,22 +13,22 @@ class DialogButtonListener(
      * Every action dismisses the dialog, tracks a "tap", then resolves the click action. With a
      * null actionResolver, only the dismiss and tracking happen.
      */
-    override fun onPrimaryAction(data: ButtonData?) {
+    override fun onPrimaryAction(data: ButtonData) {
         dialog.dismiss()
         UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
         // Null data passes a null clickAction through to the resolver.
-        actionResolver?.resolveAction(clickAction = data?.clickAction)
+        actionResolver?.resolveAction(data?.clickAction)
     }
 
-    override fun onSecondaryAction(data: ButtonData?) {
+    override fun onSecondaryAction(data: ButtonData) {
         dialog.dismiss()
         UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
-        actionResolver?.resolveAction(clickAction = data?.clickAction)
+        actionResolver?.resolveAction(data?.clickAction)
     }
 
     override fun onTertiaryAction(data: ButtonData?) {
         dialog.dismiss()
         UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
-        actionResolver?.resolveAction(clickAction = data?.clickAction)
+        actionResolver?.resolveAction(data?.clickAction)
     }
 }

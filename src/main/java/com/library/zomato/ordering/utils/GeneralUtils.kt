@@ -9,11 +9,6 @@ import android.transition.TransitionManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.e2
-import androidx.compose.material3.p
-import androidx.compose.material3.tokens.w0
-import androidx.compose.runtime.d
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
 import com.zomato.commons.events.EventType
 import com.zomato.commons.helpers.SharedPrefs
@@ -71,7 +66,7 @@ class GeneralUtils : EventType {
             val key = getBlockerState(blockerId = blockerId)
             // With no usable id no pref is read, and the result is 0.
             return key.takeIf { it.isNotEmpty() }?.let {
-                SharedPrefs.getInt(key = it, defaultValue = 0)
+                SharedPrefs.getInt(it, 0)
             } ?: 0
         }
 
@@ -87,25 +82,6 @@ class GeneralUtils : EventType {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
-        }
-
-        // Bits of defaultsMask select which colors are resolved from the theme; the rest stay 0
-        @JvmStatic
-        fun defaultColors(color: Long, composer: d, defaultsMask: Int): e2 {
-            composer.A(-1717201472)
-            // For example, mask 5 takes the first and third colors from the theme and leaves the
-            // rest 0; without bit 1 the given color is used as is.
-            val baseColor = if ((defaultsMask and 1) != 0) ColorSchemeKt.f(w0.a, composer) else color
-            val colors = e2(
-                baseColor,
-                if ((defaultsMask and 2) != 0) ColorSchemeKt.a(composer.J(ColorSchemeKt.a_5) as p, baseColor, w0.f) else 0L,
-                if ((defaultsMask and 4) != 0) ColorSchemeKt.f(w0.e, composer) else 0L,
-                if ((defaultsMask and 8) != 0) ColorSchemeKt.f(w0.c, composer) else 0L,
-                if ((defaultsMask and 0x10) != 0) ColorSchemeKt.f(w0.g, composer) else 0L,
-                null
-            )
-            composer.I()
-            return colors
         }
 
         @JvmStatic

@@ -78,18 +78,18 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
         loadMoreConfig?.api?.let {
             val url = "${ZomatoNetworkHelper.getApiKey()}${it.url}"
             val apiCall = ApiCallHelper.buildRequest(
-                    retrofitService = RetrofitHelper.createRetrofitService<SearchApi>(SearchApi::class.java, "Zomato"),
+                    searchApi = RetrofitHelper.createRetrofitService<SearchApi>(SearchApi::class.java, "Zomato"),
                     url = url,
-                    requestData = it.postBody,
-                    params = it.postParams,
+                    postBody = it.postBody,
+                    postParams = it.postParams,
                     isFormEncoded = it.requestEncodingType == "application/x-www-form-urlencoded",
                     customData = it.customData,
-                    bodyParamsParser = null,
-                    encodingType = it.requestEncodingType
+                    additionalPayload = null,
+                    requestEncodingType = it.requestEncodingType
             )
             // execute() blocks, hence the IO dispatcher; thrown exceptions reach exceptionHandler.
             coroutineScope.launch(Dispatchers.IO + exceptionHandler) {
-                val response = apiCall.execute()
+                val response = apiCall?.execute() ?: return@launch
                 val body = response.body()
                 // A non-2xx status or empty body becomes an error with a null message.
                 if (response.isSuccessful && body != null) {
@@ -152,7 +152,7 @@ class HorizontalListLoadMoreHelper(val coroutineScope: CoroutineScope) {
                             dataList?.let {
                                 // Mutates the shared list in place; nothing is appended if
                                 // horizontalListItems is null.
-                                listData.horizontalListItems?.addAll(it)
+                                (listData.horizontalListItems as? MutableList<UniversalRvData>)?.addAll(it)
                             }
                         }
                     }

@@ -11,6 +11,8 @@ import com.zomato.commons.helpers.SharedPrefs
 
 object LocationAnalytics {
 
+    var source: String? = null
+
     fun createBaseEvent() = TrackingEvent().apply {
         label = if (LocationController.LocationHelper.isLocationEnabled()) "1" else "0"
         metaData = if (LocationController.LocationHelper.hasLocationPermission()) "1" else "0"

@@ -1,7 +1,6 @@
 package com.library.zomato.ordering.utils
 
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
-import com.library.zomato.ordering.menucart.views.OfferSnackBarInteractionListener
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetView
@@ -10,7 +9,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type1.SnackbarSnippetView
  * Forwards snackbar taps to view. With a null view, every tap does nothing.
  */
 class OfferSnackBarListener(
-    @JvmField val view: OfferSnackBarInteractionListener?,
+    @JvmField val view: com.library.zomato.ordering.menucart.views.OfferSnackBarListener?,
     @JvmField val offerData: OfferSnackBarData?
 ) : SnackbarSnippetView.SnackbarInteraction {
     override fun onActionClick(actionItemData: ActionItemData?) {
@@ -24,7 +23,9 @@ class OfferSnackBarListener(
     override fun onContainerClick(snackbarSnippetDataType1: SnackbarSnippetDataType1?) {
         // Container taps pass the snippet's button together with the offer data held here, not an
         // action item.
-        view?.onOfferButtonClicked(snackbarSnippetDataType1?.button, offerData)
+        // The host's callback takes non-null offer data, so a tap without it is dropped.
+        val data = offerData ?: return
+        view?.onOfferButtonClicked(snackbarSnippetDataType1?.button, data)
     }
 
 }

@@ -4,12 +4,12 @@ import com.zomato.commons.events.EventType
 import com.zomato.crystal.util.RecentTasksUtils
 import com.zomato.ui.atomiclib.data.interfaces.LifecycleStateListener
 
-object OrderEvents : EventType, androidx.customview.poolingcontainer.a,
+object OrderEvents : EventType, androidx.customview.poolingcontainer.PoolingContainerListener,
             LifecycleStateListener {
 
     override fun getKey() = OrderEvents::class.java.canonicalName
 
-    override fun a() {
+    override fun onRelease() {
         RecentTasksUtils.enabled = true
 
     }

@@ -1,11 +1,15 @@
 package com.library.zomato.ordering.utils
 
+import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import com.library.zomato.ordering.feed.model.action.ClServicesHolder
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.init.OrderingHost
 import com.library.zomato.ordering.listeners.OrderingActionListener
 import com.library.zomato.ordering.listeners.SavedCartListener
+import com.library.zomato.ordering.menucart.views.MenuCartActivity
 import com.zomato.commons.events.EventType
 import com.zomato.crystal.data.ChatDataMapper
 import org.json.JSONArray
@@ -106,6 +110,10 @@ object OrderingUtils : EventType, ServiceConnectionStatusNotifier {
         get() = orderingHost
     val savedCartListener: SavedCartListener?
         get() = orderingHost
+
+    /** The menu intent of resId, not started; callers pass it as the parent of a bottom-sheet menu. */
+    fun getMenuIntent(resId: Int, activity: FragmentActivity): Intent =
+        MenuCartActivity.newIntent(activity, Bundle().apply { putInt("res_id", resId) }, null)
 
     /**
      * url holds a JSON array of URI strings. Only scheme and host are compared, ignoring case;

@@ -9,7 +9,7 @@ import java.io.IOException
 /**
  * getKey uses only the class, so all three instances share one key string.
  */
-class RpcResultHandler : EventKey, com.google.android.gms.tasks.c<Bundle, Bundle>, ActivityCallbacks {
+class RpcResultHandler : EventKey, com.google.android.gms.tasks.Continuation<Bundle, Bundle?> {
     companion object {
         @JvmField
         var lifecycleCallbacks: ActivityCallbacks? = null
@@ -25,18 +25,18 @@ class RpcResultHandler : EventKey, com.google.android.gms.tasks.c<Bundle, Bundle
     }
 
     @Throws(IOException::class)
-    override fun g(task: com.google.android.gms.tasks.i<Bundle>): Bundle? {
-        // When task.o() is false, this always throws IOException with "SERVICE_NOT_AVAILABLE" and
-        // task.j() as the cause.
-        if (task.o()) {
-            return task.k()
+    override fun then(task: com.google.android.gms.tasks.Task<Bundle>): Bundle? {
+        // When the task failed, this always throws IOException with "SERVICE_NOT_AVAILABLE" and
+        // its exception as the cause.
+        if (task.isSuccessful) {
+            return task.result
         }
         // 3 is Log.DEBUG.
         if (Log.isLoggable("Rpc", 3)) {
-            val exception: Exception? = task.j()
+            val exception: Exception? = task.exception
             StringBuilder(exception.toString().length + 22)
         }
-        throw IOException("SERVICE_NOT_AVAILABLE", task.j())
+        throw IOException("SERVICE_NOT_AVAILABLE", task.exception)
     }
 
     override fun getKey(): String = RpcResultHandler::class.java.canonicalName ?: ""

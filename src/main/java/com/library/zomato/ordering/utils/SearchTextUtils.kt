@@ -19,23 +19,7 @@ import payments.zomato.paymentkit.common.ClickableColorSpan
 import payments.zomato.paymentkit.nativeotp.view.OtpColorSpan
 import payments.zomato.paymentkit.nativeotp.view.OtpTextSpan
 
-class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i {
-
-    override fun a(
-        scope: androidx.compose.ui.input.pointer.c,
-        event: androidx.compose.ui.input.pointer.l
-    ): Long {
-        // With no changes, the starting value c.c is passed straight to c.j.
-        val changes: List<androidx.compose.ui.input.pointer.q> = event.a
-        // Sum of the scroll deltas of all changes
-        var total = androidx.compose.ui.geometry.c.c
-        for (index in 0 until changes.size) {
-            val change = changes[index]
-            total = androidx.compose.ui.geometry.c.i(total, change.i)
-        }
-        // The total is combined with the negated w0(64) from scope.
-        return androidx.compose.ui.geometry.c.j(total, -scope.w0(64))
-    }
+class SearchTextUtils : EventKeyProvider {
 
     override fun getKey(): String {
         return SearchTextUtils::class.java.canonicalName
@@ -133,7 +117,7 @@ class SearchTextUtils : EventKeyProvider, androidx.compose.foundation.gestures.i
         ) {
             // An explicit color resource takes precedence over the theme attribute.
             val colorE = (color?.let { textView.context.resources.getColor(it) })
-                ?: ThemeColorUtils.getColorFromAttr(colorAttr, textView.context)
+                ?: ThemeUtils.resolveThemeColor(colorAttr, textView.context)
             val spannableString = SpannableString(text)
             val clickableSpan = ClickableColorSpan(colorE, onClick)
             spannableString.setSpan(

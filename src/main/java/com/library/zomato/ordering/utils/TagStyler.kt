@@ -3,10 +3,9 @@ package com.library.zomato.ordering.utils
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import android.os.IBinder
 import androidx.core.content.ContextCompat
 
-class TagStyler : com.zomato.commons.events.KeyedEvent, com.google.android.play.core.internal.m {
+class TagStyler : com.zomato.commons.events.KeyedEvent {
     /**
      * The companion posts under the same key as the instances, so callers may post events with
      * the class name itself.
@@ -49,13 +48,4 @@ class TagStyler : com.zomato.commons.events.KeyedEvent, com.google.android.play.
     }
 
     override fun getKey(): String = TagStyler::class.java.canonicalName
-
-    // Wraps the binder as the in-app review service, reusing a local implementation when one is present
-    override fun a(binder: IBinder?): Any? {
-        if (binder == null) {
-            return null
-        }
-        val localInterface = binder.queryLocalInterface("com.google.android.play.core.inappreview.protocol.IInAppReviewService")
-        return if (localInterface is com.google.android.play.core.internal.c) localInterface else com.google.android.play.core.internal.a(binder)
-    }
 }

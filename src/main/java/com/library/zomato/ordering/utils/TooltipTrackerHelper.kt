@@ -62,29 +62,29 @@ class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui
 
         // Draws square rings every second step around the center, then the corner marks
         @JvmStatic
-        fun markBlockPattern(matrix: com.google.zxing.common.b, center: Int, size: Int) {
+        fun markBlockPattern(matrix: com.google.zxing.common.BitMatrix, center: Int, size: Int) {
             var offset = 0
             while (offset < size) {
                 val low = center - offset
                 var pos = low
                 while (pos <= center + offset) {
-                    matrix.b(pos, low)
-                    matrix.b(pos, center + offset)
-                    matrix.b(low, pos)
-                    matrix.b(center + offset, pos)
+                    matrix.set(pos, low)
+                    matrix.set(pos, center + offset)
+                    matrix.set(low, pos)
+                    matrix.set(center + offset, pos)
                     pos++
                 }
                 offset += 2
             }
             val corner = center - size
-            matrix.b(corner, corner)
+            matrix.set(corner, corner)
             val next = corner + 1
-            matrix.b(next, corner)
-            matrix.b(corner, next)
+            matrix.set(next, corner)
+            matrix.set(corner, next)
             val far = center + size
-            matrix.b(far, corner)
-            matrix.b(far, next)
-            matrix.b(far, far - 1)
+            matrix.set(far, corner)
+            matrix.set(far, next)
+            matrix.set(far, far - 1)
         }
 
         @JvmStatic
@@ -96,37 +96,37 @@ class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui
 
         // Packs the bits into words and fills the remaining words with Reed-Solomon check words
         @JvmStatic
-        fun addReedSolomonEcc(bitArray: com.google.zxing.common.a, totalCapacity: Int, wordSize: Int): com.google.zxing.common.a {
-            val dataWordsLength = bitArray.b / wordSize
+        fun addReedSolomonEcc(bitArray: com.google.zxing.common.BitArray, totalCapacity: Int, wordSize: Int): com.google.zxing.common.BitArray {
+            val dataWordsLength = bitArray.size / wordSize
             val reedSolomonField = when (wordSize) {
-                4 -> com.google.zxing.common.reedsolomon.a.j
-                6 -> com.google.zxing.common.reedsolomon.a.i
-                8 -> com.google.zxing.common.reedsolomon.a.l
-                10 -> com.google.zxing.common.reedsolomon.a.h
-                12 -> com.google.zxing.common.reedsolomon.a.g
+                4 -> com.google.zxing.common.reedsolomon.GenericGF.AZTEC_PARAM
+                6 -> com.google.zxing.common.reedsolomon.GenericGF.AZTEC_DATA_6
+                8 -> com.google.zxing.common.reedsolomon.GenericGF.AZTEC_DATA_8
+                10 -> com.google.zxing.common.reedsolomon.GenericGF.AZTEC_DATA_10
+                12 -> com.google.zxing.common.reedsolomon.GenericGF.AZTEC_DATA_12
                 else -> throw IllegalArgumentException("Unsupported word size $wordSize")
             }
 
-            val encoder = com.google.zxing.common.reedsolomon.c(reedSolomonField)
+            val encoder = com.google.zxing.common.reedsolomon.ReedSolomonEncoder(reedSolomonField)
             val numWords = totalCapacity / wordSize
             val pwords = IntArray(numWords)
 
-            val dataWordsLength2 = bitArray.b / wordSize
+            val dataWordsLength2 = bitArray.size / wordSize
             for (i in 0 until dataWordsLength2) {
                 var value = 0
                 for (j in 0 until wordSize) {
                     val k = i * wordSize + j
-                    value = value or if (bitArray.d(k)) (1 shl wordSize - j - 1) else 0
+                    value = value or if (bitArray.get(k)) (1 shl wordSize - j - 1) else 0
                 }
                 pwords[i] = value
             }
 
-            encoder.a(numWords - dataWordsLength, pwords)
+            encoder.encode(pwords, numWords - dataWordsLength)
             val numPaddingBits = totalCapacity % wordSize
-            val newData = com.google.zxing.common.a()
-            newData.b(0, numPaddingBits)
+            val newData = com.google.zxing.common.BitArray()
+            newData.appendBits(0, numPaddingBits)
             for (pword in pwords) {
-                newData.b(pword, wordSize)
+                newData.appendBits(pword, wordSize)
             }
 
             return newData
@@ -134,26 +134,26 @@ class TooltipTrackerHelper : com.zomato.commons.events.KeyedEvent, com.zomato.ui
 
         // Regroups the bits into words; a word whose leading bits are all equal gets a forced last bit and the next word starts one bit earlier
         @JvmStatic
-        fun destuffBits(bitsPerWord: Int, bits: com.google.zxing.common.a): com.google.zxing.common.a {
-            val newBits = com.google.zxing.common.a()
-            val size = bits.b
+        fun destuffBits(bitsPerWord: Int, bits: com.google.zxing.common.BitArray): com.google.zxing.common.BitArray {
+            val newBits = com.google.zxing.common.BitArray()
+            val size = bits.size
             val mask = (1 shl bitsPerWord) - 2
             var read = 0
 
             while (read < size) {
                 var word = 0
                 for (i in 0 until bitsPerWord) {
-                    if (read + i >= size || bits.d(read + i)) {
+                    if (read + i >= size || bits.get(read + i)) {
                         word = word or (1 shl bitsPerWord - 1 - i)
                     }
                 }
 
                 val wordMask = word and mask
                 when (wordMask) {
-                    mask -> newBits.b(wordMask, bitsPerWord)
-                    0 -> newBits.b(word or 1, bitsPerWord)
+                    mask -> newBits.appendBits(wordMask, bitsPerWord)
+                    0 -> newBits.appendBits(word or 1, bitsPerWord)
                     else -> {
-                        newBits.b(word, bitsPerWord)
+                        newBits.appendBits(word, bitsPerWord)
                         read += bitsPerWord
                         continue
                     }

@@ -6,14 +6,23 @@ import android.location.Location
 import android.os.Build
 import android.os.RemoteException
 import android.view.inputmethod.ExtractedText
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.InspectableValueKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.MultiParagraph
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextDecoration
 import com.application.zomato.R
 import com.google.android.gms.location.LastLocationRequest
 import com.zomato.commons.events.EventKey
-import unnamed.ComposeUtils
 
 /**
  * getKey uses only the class, so the three companion instances give the same key string.
@@ -41,38 +50,32 @@ class UiUtils : EventKey {
 
         // Semantics element that clears the semantics of its descendants
         @JvmStatic
-        fun clearedSemantics(properties: (Any?) -> Unit): androidx.compose.ui.d {
-            return androidx.compose.ui.semantics.l(false, true, properties, InspectableValueKt.a)
+        fun clearedSemantics(properties: (Any?) -> Unit): Modifier {
+            return Modifier.clearAndSetSemantics { properties(this) }
         }
 
         @JvmStatic
-        fun colorResource(id: Int, composer: androidx.compose.runtime.d): Long {
-            val composeTrace = ComposerKt.a_5
-            val context = composer.J(AndroidCompositionLocals_androidKt.b_3) as Context
+        @OptIn(InternalComposeApi::class)
+        fun colorResource(id: Int, composer: Composer): Long {
+            val context = composer.consume(LocalContext) as Context
             // Resources.getColor(id) without a theme is used only below API 23, and its ARGB int
             // is converted to the returned Long.
-            return if (Build.VERSION.SDK_INT >= 23) androidx.compose.ui.res.a.a.a(context, id)
-            else ComposeColorUtils.fromArgb(context.resources.getColor(id))
+            return if (Build.VERSION.SDK_INT >= 23) Color(context.resources.getColor(id, context.theme)).value.toLong()
+            else Color(context.resources.getColor(id)).value.toLong()
         }
 
         @JvmStatic
+        @OptIn(ExperimentalTextApi::class)
         fun drawTextLines(
-            textLayout: androidx.compose.ui.text.d,
-            canvas: androidx.compose.ui.graphics.q,
-            color: androidx.compose.ui.graphics.o,
+            textLayout: MultiParagraph,
+            canvas: Canvas,
+            color: Brush,
             alpha: Float,
-            shadow: androidx.compose.ui.graphics.r0?,
-            textDecoration: androidx.compose.ui.text.style.h?
+            shadow: Shadow?,
+            textDecoration: TextDecoration?
         ) {
-            val paragraphs = textLayout.h_3
-            val lineCount = paragraphs.size
-            // An empty paragraph list draws nothing.
-            for (i in 0 until lineCount) {
-                val paragraphInfo = paragraphs.get(i) as androidx.compose.ui.text.f
-                ComposeUtils.paintParagraph(paragraphInfo.a_5, canvas, color, alpha, shadow, textDecoration)
-                // Move the canvas below the paragraph just drawn
-                canvas.e(0.0f, paragraphInfo.a_5.height)
-            }
+            // Each paragraph is drawn below the previous one; an empty text draws nothing.
+            textLayout.paint(canvas, color, alpha, shadow, textDecoration)
         }
 
         /**
@@ -125,25 +128,23 @@ class UiUtils : EventKey {
         }
 
         @JvmStatic
-        fun withSemantics(modifier: androidx.compose.ui.d, mergeDescendants: Boolean, properties: (Any?) -> Unit): androidx.compose.ui.d {
-            return modifier.K(
-                androidx.compose.ui.semantics.l(mergeDescendants, false, properties, InspectableValueKt.a)
-            )
+        fun withSemantics(modifier: Modifier, mergeDescendants: Boolean, properties: (Any?) -> Unit): Modifier {
+            return modifier.semantics(mergeDescendants) { properties(this) }
         }
 
         @JvmStatic
         fun toExtractedText(value: TextFieldValue): ExtractedText {
             val text = ExtractedText()
-            val content = value.a.a_5
+            val content = value.text
             text.text = content
             text.startOffset = 0
             // startOffset 0 and partialStartOffset -1 report the whole text, not a changed range.
             text.partialEndOffset = content.length
             text.partialStartOffset = -1
-            text.selectionStart = androidx.compose.ui.text.u.e(value.b)
-            text.selectionEnd = androidx.compose.ui.text.u.d(value.b)
+            text.selectionStart = value.selection.min
+            text.selectionEnd = value.selection.max
             // 1 marks the text as single-line
-            text.flags = if (!value.a.a_5.contains('\n')) 1 else 0
+            text.flags = if (!value.text.contains('\n')) 1 else 0
             return text
         }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.library.zomato.ordering.utils
 
 import android.app.Activity
@@ -38,14 +40,14 @@ class UtilityHelpers : EventKey {
         val SECONDARY_INSTANCE = UtilityHelpers()
 
         @JvmStatic
-        fun createTypeface(context: Context, font: androidx.compose.ui.text.font.b0): Typeface {
+        fun createTypeface(context: Context, font: androidx.compose.ui.text.font.ResourceFont): Typeface {
             val typeface: Typeface
             // API 26 and above use one loading path and older releases another. On the older path,
             // a null typeface fails the !! with NullPointerException.
             if (Build.VERSION.SDK_INT >= 26) {
-                typeface = androidx.compose.ui.text.font.c0.a.a(context, font)
+                typeface = context.resources.getFont(font.resId)
             } else {
-                typeface = androidx.core.content.res.f.a(font.a_5, context)!!
+                typeface = androidx.core.content.res.ResourcesCompat.getFont(context, font.resId)!!
             }
             return typeface
         }
@@ -55,18 +57,18 @@ class UtilityHelpers : EventKey {
          * or a new one when none can be reused.
          */
         @JvmStatic
-        fun <T> getReusableCancellableContinuation(continuation: Continuation<T>): kotlinx.coroutines.m<T> {
+        fun <T> getReusableCancellableContinuation(continuation: Continuation<T>): kotlinx.coroutines.CancellableContinuationImpl<T> {
             // Only a dispatched continuation can offer an instance for reuse; any other
             // continuation gets a fresh one.
-            if (continuation !is kotlinx.coroutines.internal.i<*>) {
-                return kotlinx.coroutines.m(continuation, 1)
+            if (continuation !is kotlinx.coroutines.internal.DispatchedContinuation<*>) {
+                return kotlinx.coroutines.CancellableContinuationImpl(continuation, 1)
             }
             @Suppress("UNCHECKED_CAST")
-            val cancellable = (continuation as kotlinx.coroutines.internal.i<T>).j()
+            val cancellable = (continuation as kotlinx.coroutines.internal.DispatchedContinuation<T>).claimReusableCancellableContinuation()
             // A claimed instance is returned only when x() accepts it. Otherwise a new one wraps
             // the same continuation.
-            if (cancellable != null && cancellable.x()) return cancellable
-            return kotlinx.coroutines.m(continuation, 2)
+            if (cancellable != null && cancellable.resetStateReusable()) return cancellable
+            return kotlinx.coroutines.CancellableContinuationImpl(continuation, 2)
         }
 
         /**
@@ -89,16 +91,16 @@ class UtilityHelpers : EventKey {
          * Checks up to 16 code points of the first 64 bytes for control characters other than whitespace.
          */
         @JvmStatic
-        fun okio.e.isProbablyUtf8(): Boolean {
+        fun okio.Buffer.isProbablyUtf8(): Boolean {
             try {
-                val prefix = okio.e()
-                val byteCount = b_3.coerceAtMost(64L)
-                c(0L, byteCount, prefix)
+                val prefix = okio.Buffer()
+                val byteCount = size.coerceAtMost(64L)
+                copyTo(prefix, 0L, byteCount)
                 for (i in 0 until 16) {
-                    if (prefix.n1()) {
+                    if (prefix.exhausted()) {
                         break
                     }
-                    val codePoint = prefix.J()
+                    val codePoint = prefix.readUtf8CodePoint()
                     // Tab, newline and carriage return are control characters but also whitespace,
                     // so multi-line text still passes.
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
@@ -214,27 +216,27 @@ class UtilityHelpers : EventKey {
          */
         @JvmStatic
         fun <T> runUndispatchedResult(
-            completion: kotlinx.coroutines.internal.w<T>,
-            receiver: kotlinx.coroutines.internal.w<T>,
-            block: suspend kotlinx.coroutines.internal.w<T>.() -> T
+            completion: kotlinx.coroutines.internal.ScopeCoroutine<T>,
+            receiver: kotlinx.coroutines.internal.ScopeCoroutine<T>,
+            block: suspend kotlinx.coroutines.internal.ScopeCoroutine<T>.() -> T
         ): Any? {
             val result = try {
                 @Suppress("UNCHECKED_CAST")
-                (block as Function2<kotlinx.coroutines.internal.w<T>, Continuation<T>, Any?>).invoke(receiver, completion)
+                (block as Function2<kotlinx.coroutines.internal.ScopeCoroutine<T>, Continuation<T>, Any?>).invoke(receiver, completion)
             } catch (e: Throwable) {
                 // A thrown exception becomes a result value, so it takes the same completion path
                 // as a normal return.
-                kotlinx.coroutines.x(e)
+                kotlinx.coroutines.CompletedExceptionally(e)
             }
             if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            val state = completion.q0(result)
-            // q0 may also report that completion cannot finish yet, which is returned as
+            val state = completion.makeCompletingOnce(result)
+            // makeCompletingOnce may also report that completion cannot finish yet, which is returned as
             // suspension.
-            if (state === kotlinx.coroutines.p1.b) return COROUTINE_SUSPENDED
-            if (state is kotlinx.coroutines.x) {
-                throw state.a
+            if (state === kotlinx.coroutines.COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
+            if (state is kotlinx.coroutines.CompletedExceptionally) {
+                throw state.cause
             }
-            return kotlinx.coroutines.p1.a(state)
+            return kotlinx.coroutines.unboxState(state)
         }
 
         @JvmStatic

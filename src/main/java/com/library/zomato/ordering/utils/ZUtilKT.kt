@@ -124,7 +124,7 @@ fun findSelectedTabIndex(selectedTabId: String, data: ArrayList<*>): Int? {
 
         (dataItem as? V2RestaurantCardDataType4)?.let { it ->
             it.trailingBlocks?.forEach {
-                it.visible = it.tabId.isNullOrEmpty() || it.tabId?.contains(selectedTabId) == true
+                it.isVisible = it.tabId.isNullOrEmpty() || it.tabId?.contains(selectedTabId) == true
             }
             selectedTabIndex = index
         }
@@ -425,10 +425,11 @@ fun getPromosRvData(data: ZMenuInfo, promoSnippetType: String?, safeSnippetId: B
 
             return HorizontalRvData(
                 horizontalListItems = promos,
-                bgColor = data.promosOnMenu?.bgColor,
-                shouldAddSpacing = false,
-                borderGradientConfigData = if (data.promosOnMenu?.bgColor == null) SnippetBorderGradientConfigData() else null
-            )
+                bgColor = data.promosOnMenu?.bgColor
+            ).apply {
+                shouldAddDecoration = false
+                snippetBorderGradientConfigData = if (data.promosOnMenu?.bgColor == null) SnippetBorderGradientConfigData() else null
+            }
         }
     }
     return null

@@ -230,7 +230,7 @@ class ClearCartBottomSheet :
         topButton.setOnClickListener { trackAbandonTapped("0") }
         bottomButton.setOnClickListener { trackAbandonTapped("1") }
 
-        val list = mutableListOf<UniversalRvData?>()
+        val list = mutableListOf<UniversalRvData>()
         val textStr = parseMarkdownTextWithDefaults(context, clearCartData?.message)
         list.add(
             when (clearCartData?.source) {

@@ -1,185 +1,186 @@
 package com.library.zomato.ordering.zStories
 
-import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 
 /**
- * Only S does any work. Every other callback is left empty.
+ * Only onAudioPositionAdvancing (the r8 callback S, mapped as a guess) does any work. The other
+ * r8-named methods are left empty.
  */
-class AnalyticsEventListener(private val fragment: ZStoryFragmentType2) : q {
-    override fun a() {
+class AnalyticsEventListener(private val fragment: ZStoryFragmentType2) : AnalyticsListener {
+    fun a() {
 
     }
 
-    override fun b() {
+    fun b() {
 
     }
 
-    override fun c() {
+    fun c() {
 
     }
 
-    override fun d() {
+    fun d() {
 
     }
 
-    override fun e() {
+    fun e() {
 
     }
 
-    override fun f() {
+    fun f() {
 
     }
 
-    override fun g() {
+    fun g() {
 
     }
 
-    override fun h() {
+    fun h() {
 
     }
 
-    override fun i() {
+    fun i() {
 
     }
 
-    override fun j() {
+    fun j() {
 
     }
 
-    override fun k() {
+    fun k() {
 
     }
 
-    override fun l() {
+    fun l() {
 
     }
 
-    override fun m() {
+    fun m() {
 
     }
 
-    override fun n() {
+    fun n() {
 
     }
 
-    override fun o() {
+    fun o() {
 
     }
 
-    override fun p() {
+    fun p() {
 
     }
 
-    override fun q() {
+    fun q() {
 
     }
 
-    override fun r() {
+    fun r() {
 
     }
 
-    override fun s() {
+    fun s() {
 
     }
 
-    override fun t() {
+    fun t() {
 
     }
 
-    override fun u() {
+    fun u() {
 
     }
 
-    override fun v() {
+    fun v() {
 
     }
 
-    override fun w() {
+    fun w() {
 
     }
 
-    override fun x() {
+    fun x() {
 
     }
 
-    override fun y() {
+    fun y() {
 
     }
 
-    override fun z() {
+    fun z() {
 
     }
 
-    override fun A() {
+    fun A() {
 
     }
 
-    override fun B(eventTime: q.a?, errorMessage: Any?) {
+    fun B(eventTime: AnalyticsListener.EventTime?, errorMessage: Any?) {
 
     }
 
-    override fun C() {
+    fun C() {
 
     }
 
-    override fun D() {
+    fun D() {
 
     }
 
-    override fun E() {
+    fun E() {
 
     }
 
-    override fun F() {
+    fun F() {
 
     }
 
-    override fun G() {
+    fun G() {
 
     }
 
-    override fun H() {
+    fun H() {
 
     }
 
-    override fun I() {
+    fun I() {
 
     }
 
-    override fun J() {
+    fun J() {
 
     }
 
-    override fun K() {
+    fun K() {
 
     }
 
-    override fun L() {
+    fun L() {
 
     }
 
-    override fun M() {
+    fun M() {
 
     }
 
-    override fun N() {
+    fun N() {
 
     }
 
-    override fun O() {
+    fun O() {
 
     }
 
-    override fun P() {
+    fun P() {
 
     }
 
-    override fun Q() {
+    fun Q() {
 
     }
 
-    override fun R() {
+    fun R() {
 
     }
 
@@ -187,9 +188,9 @@ class AnalyticsEventListener(private val fragment: ZStoryFragmentType2) : q {
      * Reports droppedFrames / 1000 as a string, using integer division: 2500 gives "2" and 999
      * gives "0". Nothing is sent while fragment.storyData is null.
      */
-    override fun S(eventTime: q.a, droppedFrames: Long) {
+    override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, droppedFrames: Long) {
         fragment.storyData?.let { data ->
-            UIKitDataTrackerProviderImpl.trackEvent(
+            UIKitDataTrackerProviderImpl.trackAll(
                 data,
                 "event2",
                 hashMapOf(
@@ -202,111 +203,111 @@ class AnalyticsEventListener(private val fragment: ZStoryFragmentType2) : q {
         }
     }
 
-    override fun T() {
+    fun T() {
 
     }
 
-    override fun U() {
+    fun U() {
 
     }
 
-    override fun V() {
+    fun V() {
 
     }
 
-    override fun W() {
+    fun W() {
 
     }
 
-    override fun X() {
+    fun X() {
 
     }
 
-    override fun Y() {
+    fun Y() {
 
     }
 
-    override fun Z() {
+    fun Z() {
 
     }
 
-    override fun a0() {
+    fun a0() {
 
     }
 
-    override fun b0() {
+    fun b0() {
 
     }
 
-    override fun c0() {
+    fun c0() {
 
     }
 
-    override fun d0() {
+    fun d0() {
 
     }
 
-    override fun e0() {
+    fun e0() {
 
     }
 
-    override fun f0() {
+    fun f0() {
 
     }
 
-    override fun g0() {
+    fun g0() {
 
     }
 
-    override fun h0() {
+    fun h0() {
 
     }
 
-    override fun i0() {
+    fun i0() {
 
     }
 
-    override fun j0() {
+    fun j0() {
 
     }
 
-    override fun k0() {
+    fun k0() {
 
     }
 
-    override fun l0() {
+    fun l0() {
 
     }
 
-    override fun m0() {
+    fun m0() {
 
     }
 
-    override fun n0() {
+    fun n0() {
 
     }
 
-    override fun o0() {
+    fun o0() {
 
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
 
     }
 
-    override fun p0() {
+    fun p0() {
 
     }
 
-    override fun q0() {
+    fun q0() {
 
     }
 
-    override fun r0() {
+    fun r0() {
 
     }
 
-    override fun s0() {
+    fun s0() {
 
     }
 

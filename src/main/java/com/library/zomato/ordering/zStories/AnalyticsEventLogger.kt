@@ -1,96 +1,97 @@
 package com.library.zomato.ordering.zStories
 
-import com.google.android.exoplayer2.analytics.q
+import com.google.android.exoplayer2.analytics.AnalyticsListener
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 
 /**
- * Only S sends tracking. Every other callback is left empty.
+ * Only onAudioPositionAdvancing (the r8 callback S, mapped as a guess: the only (EventTime, long)
+ * callback that fires on playback) sends tracking. The other r8-named methods are left empty.
  */
-class AnalyticsEventLogger(private val hostFragment: ZStoryFragmentType4) : q {
+class AnalyticsEventLogger(private val hostFragment: ZStoryFragmentType4) : AnalyticsListener {
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
 
     }
 
-    override fun a() {
+    fun a() {
     }
-    override fun A() {
-    }
-
-    override fun b() {
+    fun A() {
     }
 
-    override fun B(eventTime: q.a, output: Any?) {
+    fun b() {
     }
 
-    override fun C() {
+    fun B(eventTime: AnalyticsListener.EventTime, output: Any?) {
     }
 
-    override fun c() {
+    fun C() {
     }
 
-    override fun D() {
+    fun c() {
     }
 
-    override fun d() {
+    fun D() {
     }
 
-    override fun E() {
+    fun d() {
     }
 
-    override fun e() {
+    fun E() {
     }
 
-    override fun F() {
+    fun e() {
     }
 
-    override fun f() {
+    fun F() {
     }
 
-    override fun G() {
+    fun f() {
     }
 
-    override fun g() {
+    fun G() {
     }
 
-    override fun H() {
+    fun g() {
     }
 
-    override fun h() {
+    fun H() {
     }
 
-    override fun I() {
+    fun h() {
     }
 
-    override fun i() {
+    fun I() {
     }
 
-    override fun J() {
+    fun i() {
     }
 
-    override fun j() {
+    fun J() {
     }
 
-    override fun K() {
+    fun j() {
     }
 
-    override fun k() {
+    fun K() {
     }
 
-    override fun L() {
+    fun k() {
     }
 
-    override fun l() {
+    fun L() {
     }
 
-    override fun M() {
+    fun l() {
     }
 
-    override fun m() {
+    fun M() {
     }
 
-    override fun S(eventTime: q.a, durationBeforeSeek: Long) {
+    fun m() {
+    }
+
+    override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, durationBeforeSeek: Long) {
         hostFragment.apply {
             // Check if the Fragment is still added to its host Activity
             if (isAdded) {
@@ -119,135 +120,135 @@ class AnalyticsEventLogger(private val hostFragment: ZStoryFragmentType4) : q {
     }
 
 
-    override fun N() {
+    fun N() {
     }
 
-    override fun n() {
+    fun n() {
     }
 
-    override fun O() {
+    fun O() {
     }
 
-    override fun o() {
+    fun o() {
     }
 
-    override fun P() {
+    fun P() {
     }
 
-    override fun p() {
+    fun p() {
     }
 
-    override fun Q() {
+    fun Q() {
     }
 
-    override fun q() {
+    fun q() {
     }
 
-    override fun R() {
+    fun R() {
     }
 
-    override fun r() {
+    fun r() {
     }
 
-    override fun T() {
+    fun T() {
     }
 
-    override fun s() {
+    fun s() {
     }
 
-    override fun U() {
+    fun U() {
     }
 
-    override fun t() {
+    fun t() {
     }
 
-    override fun V() {
+    fun V() {
     }
 
-    override fun u() {
+    fun u() {
     }
 
-    override fun W() {
+    fun W() {
     }
 
-    override fun v() {
+    fun v() {
     }
 
-    override fun X() {
+    fun X() {
     }
 
-    override fun w() {
+    fun w() {
     }
 
-    override fun Y() {
+    fun Y() {
     }
 
-    override fun x() {
+    fun x() {
     }
 
-    override fun Z() {
+    fun Z() {
     }
 
-    override fun y() {
+    fun y() {
     }
 
-    override fun a0() {
+    fun a0() {
     }
 
-    override fun z() {
+    fun z() {
     }
 
-    override fun b0() {
+    fun b0() {
     }
 
-    override fun c0() {
+    fun c0() {
     }
 
-    override fun d0() {
+    fun d0() {
     }
 
-    override fun e0() {
+    fun e0() {
     }
 
-    override fun f0() {
+    fun f0() {
     }
 
-    override fun g0() {
+    fun g0() {
     }
 
-    override fun h0() {
+    fun h0() {
     }
 
-    override fun i0() {
+    fun i0() {
     }
 
-    override fun j0() {
+    fun j0() {
     }
 
-    override fun k0() {
+    fun k0() {
     }
 
-    override fun l0() {
+    fun l0() {
     }
 
-    override fun m0() {
+    fun m0() {
     }
 
-    override fun n0() {
+    fun n0() {
     }
 
-    override fun o0() {
+    fun o0() {
     }
 
-    override fun p0() {
+    fun p0() {
     }
 
-    override fun q0() {
+    fun q0() {
     }
 
-    override fun r0() {
+    fun r0() {
     }
 
-    override fun s0() {
+    fun s0() {
     }
 }

@@ -109,7 +109,7 @@ class ClickDispatcher(
                     // cart silently. The tap is still tracked below.
                     data.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                         data.listener?.let { listener ->
-                            val requestData = data.viewModel?.requestData
+                            val requestData = data.viewModel?.getRequestData()
                             val cartFragment = GiftCartFragment()
                             cartFragment.arguments = Bundle().apply {
                                 // requestData may be null, in which case the fragment receives
@@ -123,14 +123,14 @@ class ClickDispatcher(
                 // Tracking depends only on actionData being non-null. It does not depend on
                 // whether the cart was opened.
                 actionData?.let { safeActionData ->
-                    val card_id: String? = data.viewModel?.requestData?.cardId
-                    val amount: String? = data.viewModel?.requestData?.amount?.toString()
+                    val card_id: String? = data.viewModel?.getRequestData()?.cardId
+                    val amount: String? = data.viewModel?.getRequestData()?.amount?.toString()
                     // The message falls back to an empty string, so "var4", when it is written,
                     // never holds null.
-                    val message: String = data.viewModel?.requestData?.message ?: ""
+                    val message: String = data.viewModel?.getRequestData()?.message ?: ""
                     // Keys are added only when their values exist, so the tracked map may be
                     // empty.
-                    val customParams = mutableMapOf<String, String?>().apply {
+                    val customParams = mutableMapOf<String, Any>().apply {
                         if (card_id != null) {
                             put("var2", "$card_id")
                         }
@@ -154,7 +154,7 @@ class ClickDispatcher(
                 // The event is tracked before the action runs, so it is recorded even if
                 // performActions fails.
                 val closedActionEvent = "CLOSED_BANNER_CLICK_ACTION"
-                ChatEventTracker.instance.trackNamedEvent(closedActionEvent, ChatJsonUtils.buildActionParams(closedClickAction))
+                ChatEventTracker.INSTANCE.trackNamedEvent(closedActionEvent, ChatJsonUtils.buildActionParams(closedClickAction))
                 // The closed-banner action is run with ActionOrigin.NO_PROGRESS.
                 CLOSED_BANNER_CLICK_ACTION.performActions(listOf(closedClickAction), ActionOrigin.NO_PROGRESS)
             }
@@ -177,7 +177,7 @@ class ClickDispatcher(
                 // here ignores the tap.
                 when (data.imageNetworkState) {
                     ImageNetworkState.TO_BE_UPLOADED -> {
-                        imageView.interaction?.onBubbleClicked(data)
+                        imageView.interaction?.imageBubbleUploadButtonClicked(data)
                     }
                     ImageNetworkState.TO_BE_DOWNLOADED -> {
                         imageView.interaction?.onRetryUpload(data)
@@ -213,7 +213,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val data = payload as EditionSwitcherModel
 
-                holder.interaction.onSwitcherRightActionClicked(data.rightAction, holder.C())
+                holder.interaction.onSwitchRightClick(data.rightAction, holder.adapterPosition)
             }
             8 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -221,7 +221,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val data = payload as EditionButtonData
 
-                holder.interaction.onEditionButtonClicked(data, holder.C())
+                holder.interaction.onButtonClicked(data, holder.adapterPosition)
             }
             9 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -231,7 +231,7 @@ class ClickDispatcher(
 
                 // The toolbar's fragment reference is passed along so the receiver can act in that
                 // fragment's context.
-                view.interaction?.onButtonClick(view.fragmentRef, data)
+                view.interaction?.onButtonClick(view.activityRef, data)
             }
             10 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -268,7 +268,7 @@ class ClickDispatcher(
 
                 // Only this branch checks v. A null view skips the cell callback entirely.
                 if (v != null) {
-                    holder.interaction.onCellClicked(data, data.state, holder.C())
+                    holder.interaction.onCellAction(data, data.state, holder.adapterPosition)
                 }
             }
             15 -> run {
@@ -294,7 +294,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val it = payload as CrystalSnippetDataType6
 
-                view.interaction?.onCrystalSnippetType6Clicked(it)
+                view.interaction?.onSnippetClick(it)
             }
             17 -> run {
                 @Suppress("UNCHECKED_CAST")
@@ -326,9 +326,9 @@ class ClickDispatcher(
                 val view = payload as MultiLineTextSnippetType6
 
                 data.midContainer?.let { midContainer ->
-                    midContainer.isExpanded()?.let { expanded ->
+                    midContainer.isExpanded?.let { expanded ->
                         val newValue = if (expanded.toInt() == 0) 1 else 0
-                        data.midContainer?.setExpanded(
+                        data.midContainer?.isExpanded = (
                             newValue
                         )
                     }
@@ -377,10 +377,9 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val footerContainer = payload as FooterContainer
 
-                // The callback fires even when there is no right icon, and then receives a null
-                // action. Tracking happens only when the icon exists and has not disabled click
+                // The callback fires only when the right icon carries a click action. Tracking happens only when the icon exists and has not disabled click
                 // tracking.
-                holder.interaction?.onTimelineFooterRightIconClicked(footerContainer.rightIcon?.clickAction)
+                footerContainer.rightIcon?.clickAction?.let { holder.interaction?.onTimelineFooterRightIconClicked(it) }
                 footerContainer.rightIcon?.let { clickableTrackingData ->
                     if (!clickableTrackingData.disableClickTracking()) {
                         ResourceHelper.logger?.getTrackingProvider()?.let { tracker ->
@@ -453,7 +452,7 @@ class ClickDispatcher(
                 }
                 // The action is handled even when the submit button is null and no loader could be
                 // shown.
-                parent.sharedViewModel.handleActionItem(action.clickAction)
+                parent.sharedViewModel.actionItem(action.clickAction)
             }
         }
     }

@@ -182,8 +182,8 @@ object StoriesHelper {
                                 ZStoriesActivity.start(
                                         context,
                                         ZStoriesPiggybackWrapper(
-                                                storyIdList = dataList,
-                                                selectedIndex = foundIndex
+                                                storiesData = dataList,
+                                                currentIndex = foundIndex
                                         )
                                 )
                             }

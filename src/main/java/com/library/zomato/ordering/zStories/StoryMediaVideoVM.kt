@@ -44,19 +44,19 @@ class StoryMediaVideoVM(
             it.cache = ExoPlayerVideoCaching.simpleCache
             // Registers AnalyticsEventLogger so S reaches the fragment's tracking. The collector
             // must be set on the builder before build().
-            val analyticsListener = com.google.android.exoplayer2.analytics.p(com.google.android.exoplayer2.util.c.a)
+            val analyticsListener = com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector(com.google.android.exoplayer2.util.Clock.DEFAULT)
             val eventLogger = AnalyticsEventLogger(hostFragment)
-            analyticsListener.f.a(eventLogger)
+            analyticsListener.addListener(eventLogger)
             // Order matters. The swipe-up hint wins over auto-scroll: it turns off
             // shouldAutoScroll and loops so playback continues while the hint waits. Auto-scroll
             // plays with DEFAULT; everything else loops.
             when {
-                hostFragment.shouldShowSwipeUpHint() -> {
+                ZStoryFragmentType4.shouldShowSwipeUpHint(hostFragment) -> {
                     hostFragment.storyData?.shouldAutoScroll = false
                     it.setMediaSourceBuilder(MediaSourceBuilder.LOOPING)
                 }
 
-                hostFragment.isAutoScrollEnabled -> {
+                ZStoryFragmentType4.isAutoScrollEnabled(hostFragment) -> {
                     it.setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
                 }
 

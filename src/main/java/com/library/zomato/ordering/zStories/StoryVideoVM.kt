@@ -3,10 +3,10 @@ package com.library.zomato.ordering.zStories
 import android.net.Uri
 import android.view.View
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.analytics.p
-import com.google.android.exoplayer2.k
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.util.c
+import com.google.android.exoplayer2.util.Clock
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -41,17 +41,18 @@ class StoryVideoVM(
 
         // The collector holds an AnalyticsEventListener bound to this fragment and is passed to
         // the player builder below.
-        val analyticsCollector = p(c.a).apply {
-            f.a(AnalyticsEventListener(fragment))
+        val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT).apply {
+            addListener(AnalyticsEventListener(fragment))
         }
 
         val mediaSource = playerHelper.newBuilder().apply {
             setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
             cache = ExoPlayerVideoCaching.simpleCache
             this.analyticsCollector = analyticsCollector
-            val loadControl = k.a().apply {
-                b(500, 3000)
-            }.a()
+            // r8 b(500, 3000): playback starts after 500 ms of buffer, 3000 ms after a rebuffer (guess).
+            val loadControl = DefaultLoadControl.Builder().apply {
+                setBufferDurationsMs(DefaultLoadControl.DEFAULT_MIN_BUFFER_MS, DefaultLoadControl.DEFAULT_MAX_BUFFER_MS, 500, 3000)
+            }.build()
             this.loadControl = loadControl
         }.build().let {
             PlayerHelperFactory.getInstance(originalContext).getCreator(it)
@@ -110,7 +111,7 @@ class StoryVideoVM(
                 // is never counted. Buffering at 1000 ms and ready at 1750 ms sends "750".
                 if (wasBuffering.element && wasReady.element) {
                     fragment.storyData?.let {
-                        UIKitDataTrackerProviderImpl.trackAll(
+                        UIKitDataTrackerProviderImpl.track(
                             it,
                             "event3",
                             hashMapOf(
@@ -147,10 +148,10 @@ class StoryVideoVM(
      */
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
-        fragment.listener?.trackStoryEvent(fragment.storyData, fragment.pendingTag)
+        fragment.listener?.trackStoryEvent(fragment.storyData, fragment.pendingTag ?: "")
         fragment.elapsedTime = System.currentTimeMillis()
-        val diffInMilliseconds = fragment.elapsedTime - fragment.videoStartTime
-        UIKitDataTrackerProviderImpl.trackEvent(
+        val diffInMilliseconds = fragment.elapsedTime - fragment.videoSetupStartTime
+        UIKitDataTrackerProviderImpl.trackAll(
             fragment.storyData,
             "event1",
             hashMapOf(

@@ -18,7 +18,7 @@ class VideoEventListener(
      * Sends event2 only when the fragment is added, its activity is neither finishing nor
      * destroyed, and storyData is non-null. Otherwise it does nothing.
      */
-    override fun S(eventTime: AnalyticsListener.EventTime, timeViewed: Long) {
+    override fun onAudioPositionAdvancing(eventTime: AnalyticsListener.EventTime, timeViewed: Long) {
         val storyFragment = storyFragment ?: return
         // A fragment that is not added is treated as having no activity, so nothing is tracked for
         // it.
@@ -50,75 +50,75 @@ class VideoEventListener(
     }
 
 
-    override fun A() {}
-    override fun B(eventTime: AnalyticsListener.EventTime, data: Any?) {}
-    override fun C() {}
-    override fun D() {}
-    override fun E() {}
-    override fun F() {}
-    override fun G() {}
-    override fun H() {}
-    override fun I() {}
-    override fun J() {}
-    override fun K() {}
-    override fun L() {}
-    override fun M() {}
-    override fun N() {}
-    override fun O() {}
-    override fun P() {}
-    override fun Q() {}
-    override fun R() {}
-    override fun T() {}
-    override fun U() {}
-    override fun V() {}
-    override fun W() {}
-    override fun X() {}
-    override fun Y() {}
-    override fun Z() {}
-    override fun a() {}
-    override fun a0() {}
-    override fun b() {}
-    override fun b0() {}
-    override fun c() {}
-    override fun c0() {}
-    override fun d() {}
-    override fun d0() {}
-    override fun e() {}
-    override fun e0() {}
-    override fun f() {}
-    override fun f0() {}
-    override fun g() {}
-    override fun g0() {}
-    override fun h() {}
-    override fun h0() {}
-    override fun i() {}
-    override fun i0() {}
-    override fun j() {}
-    override fun j0() {}
-    override fun k() {}
-    override fun k0() {}
-    override fun l() {}
-    override fun l0() {}
-    override fun m() {}
-    override fun m0() {}
-    override fun n() {}
-    override fun n0() {}
-    override fun o() {}
-    override fun o0() {}
-    override fun onSeekProcessed() {}
-    override fun p() {}
-    override fun p0() {}
-    override fun q() {}
-    override fun q0() {}
-    override fun r() {}
-    override fun r0() {}
-    override fun s() {}
-    override fun s0() {}
-    override fun t() {}
-    override fun u() {}
-    override fun v() {}
-    override fun w() {}
-    override fun x() {}
-    override fun y() {}
-    override fun z() {}
+    fun A() {}
+    fun B(eventTime: AnalyticsListener.EventTime, data: Any?) {}
+    fun C() {}
+    fun D() {}
+    fun E() {}
+    fun F() {}
+    fun G() {}
+    fun H() {}
+    fun I() {}
+    fun J() {}
+    fun K() {}
+    fun L() {}
+    fun M() {}
+    fun N() {}
+    fun O() {}
+    fun P() {}
+    fun Q() {}
+    fun R() {}
+    fun T() {}
+    fun U() {}
+    fun V() {}
+    fun W() {}
+    fun X() {}
+    fun Y() {}
+    fun Z() {}
+    fun a() {}
+    fun a0() {}
+    fun b() {}
+    fun b0() {}
+    fun c() {}
+    fun c0() {}
+    fun d() {}
+    fun d0() {}
+    fun e() {}
+    fun e0() {}
+    fun f() {}
+    fun f0() {}
+    fun g() {}
+    fun g0() {}
+    fun h() {}
+    fun h0() {}
+    fun i() {}
+    fun i0() {}
+    fun j() {}
+    fun j0() {}
+    fun k() {}
+    fun k0() {}
+    fun l() {}
+    fun l0() {}
+    fun m() {}
+    fun m0() {}
+    fun n() {}
+    fun n0() {}
+    fun o() {}
+    fun o0() {}
+    fun onSeekProcessed() {}
+    fun p() {}
+    fun p0() {}
+    fun q() {}
+    fun q0() {}
+    fun r() {}
+    fun r0() {}
+    fun s() {}
+    fun s0() {}
+    fun t() {}
+    fun u() {}
+    fun v() {}
+    fun w() {}
+    fun x() {}
+    fun y() {}
+    fun z() {}
 }

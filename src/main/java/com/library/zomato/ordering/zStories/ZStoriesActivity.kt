@@ -178,7 +178,7 @@ class ZStoriesActivity :
             // Guard so the behavior and its callback are set up only once per activity.
             if (bottomSheetBehavior == null) {
                 // Initialize bottom sheet behavior with the stories pager
-                bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(storiesPager)
+                bottomSheetBehavior = storiesPager?.let { ViewPagerBottomSheetBehavior.from<ViewGroup>(it) }
                 bottomSheetBehavior?.apply {
                     hideable = true
                     callback = object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
@@ -226,7 +226,7 @@ class ZStoriesActivity :
         // never registered.
         viewModel?.vibesLiveData?.observe(
             this,
-            MultiTypeFunctionObserver({ it ->
+            MultiTypeFunctionObserver({ value -> @Suppress("UNCHECKED_CAST") val it = value as Resource<com.library.zomato.ordering.zStories.data.ZStoriesResponseData>
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         val data = it.data
@@ -446,7 +446,7 @@ class ZStoriesActivity :
      */
     override fun getVibesListAt(position: Int): ZVibesList {
         val currentCollection = collections.getOrNull(position)
-        currentStories = currentCollection?.stories
+        currentStories = currentCollection?.stories?.filterNotNull()
         return ZVibesList(currentStories, piggybackWrapper?.orientation)
     }
 

@@ -90,6 +90,8 @@ class ZStoryFragmentType2 :
     var playerView: PlayerView? = null
     var videoProgressBar: ProgressBar? = null
     var videoSetupStartTime: Long = 0L
+    // When the first video frame was rendered (set by StoryVideoVM).
+    var elapsedTime: Long = 0L
     var videoLifecycleObserver: NonContainerVideoAllControlsType1VM? = null
     var playbackInfo: PlaybackInfo = PlaybackInfo()
     var listener: ZStoryInteractionListener? = null

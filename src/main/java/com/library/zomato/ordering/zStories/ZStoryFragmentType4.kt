@@ -106,13 +106,13 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
     internal var videoStartTimeMillis = 0L
     var isActive = false
     internal var isVideoMedia = true
-    var videoViewModel: MediaVideoObserver? = null
+    var videoViewModel: StoryMediaVideoVM? = null
     private var playbackInfo: PlaybackInfo = PlaybackInfo()
 
     // COROUTINES
     private val job = CoroutineJobHelper.createJob()
     private val coroutineScope: CoroutineScope =
-        com.google.android.play.core.appupdate.d.d(Dispatchers.Main + job)
+        CoroutineScope(Dispatchers.Main + job)
 
     internal var swipeUpOffset = -400f
 
@@ -373,7 +373,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                     // The observer gets a fresh start time and playing flag on each resume. It is
                     // registered with the fragment lifecycle here and removed and released in
                     // onDestroy.
-                    val observer = MediaVideoObserver(this@ZStoryFragmentType4, isVideoPlaying, startTime, data)
+                    val observer = StoryMediaVideoVM(this@ZStoryFragmentType4, isVideoPlaying, startTime, data)
                     videoViewModel = observer
                     lifecycle.addObserver(observer)
 
@@ -385,9 +385,9 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
 
                     val playerView = binding!!.playerView
                     videoViewModel?.let {
-                        it.initialize(
+                        it.setupPlayer(
                             playerView = playerView,
-                            videoAllControlsType1Data = VideoAllControlsType1Data().apply { setFrom(data) },
+                            videoData = VideoAllControlsType1Data().apply { setFrom(data) },
                             playbackInfo = playbackInfo,
                         )
                         Unit
@@ -743,8 +743,8 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
 
     override fun onDismiss() {}
 
-    override fun onStoryEvent() {}
+    override fun onStoryFinished() {}
 
-    override fun onStateChanged(isEnabled: Boolean) {}
+    override fun onPausedChanged(isEnabled: Boolean) {}
 
 }

@@ -13,4 +13,7 @@ internal interface ZStoryPlayerCallback {
     fun getActiveIndex(): Int?
     fun onPiggybackDataChanged(data: ZStoryTypePiggybackData?)
     fun setMuted(value: Boolean)
+    fun onStoryPageSelected(position: Int)
+    fun onStoriesCleared()
+    fun resumeStoryPlayback()
 }

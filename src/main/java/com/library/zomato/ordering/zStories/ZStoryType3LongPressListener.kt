@@ -17,15 +17,15 @@ class ZStoryType3LongPressListener(val target: Any?, val kind: Int) : View.OnLon
           listener?.setLoading(true)
           
           progressAnimator?.pause()
-          videoViewModel?.pausePlayer()
-          sushiBookmark?.visibility = View.GONE
+          nonContainerVm?.pausePlayer()
+          bookmarkContainer?.visibility = View.GONE
           progressContainer?.visibility = View.GONE
-          topSection?.visibility = View.GONE
-          shareStory?.visibility = View.GONE
+          topContainer?.visibility = View.GONE
+          bottomRightShare?.visibility = View.GONE
           
           storyData?.bottomContainer?.altTitle?.let {
             bindTextDataWithDefaults(
-              sushiButton,
+              bottomButton,
               ZTextData.Companion.create(
                 23,
                 it,

@@ -54,7 +54,7 @@ class AwardsDataObserver(
 
                 // Without an animation url the image is hidden so an earlier animation does not
                 // stay on screen.
-                fragment.animatedImage.let {
+                fragment.animatedImageView.let {
                     if (url != null) {
                         it.visibility = View.VISIBLE
                         it.setAnimationFromUrl(url)

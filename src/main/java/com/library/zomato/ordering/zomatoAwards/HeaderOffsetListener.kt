@@ -20,7 +20,7 @@ class HeaderOffsetListener(
         val padding = layout.y +
             ResourceHelper.getDimensionPixelOffset(R.dimen.size_12).toFloat()
         // Header fades out as the app bar scrolls up
-        val ratio = 1 - padding / fragment.headerRoot.totalScrollRange * -1
+        val ratio = 1 - padding / fragment.headerAppBarLayout.totalScrollRange * -1
 
         // Ratios above 1 (near the top), and NaN or infinity (zero scroll range), fall through to
         // full opacity.

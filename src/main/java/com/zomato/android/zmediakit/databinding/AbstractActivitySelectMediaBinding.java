@@ -16,7 +16,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
  * Base for SelectMediaBinding. It holds the title, close icon, camera preview, overlay and content
- * frames, empty view and media list, plus the grid view model.
+ * frames, empty view and media list, the three grid cells the view model sizes, plus the grid
+ * view model.
  */
 public abstract class AbstractActivitySelectMediaBinding extends ViewDataBinding {
   public final ZTextView titleText;
@@ -29,13 +30,17 @@ public abstract class AbstractActivitySelectMediaBinding extends ViewDataBinding
   public final FrameLayout contentFrame;
   public final NoContentView emptyView;
   public final RecyclerView mediaList;
+  public final View firstGridCell;
+  public final View secondGridCell;
+  public final View thirdGridCell;
   public SelectMediaGridViewModel mViewModel;
 
   public AbstractActivitySelectMediaBinding(Object _bindingComponent, View _root,
       ZTextView titleText, ZIconFontTextView closeIcon,
       LinearLayout container, ZIconFontTextView iconView, ZButton actionButton,
       PreviewView cameraPreview, FrameLayout overlayFrame, FrameLayout contentFrame,
-      NoContentView emptyView, RecyclerView mediaList) {
+      NoContentView emptyView, RecyclerView mediaList, View firstGridCell, View secondGridCell,
+      View thirdGridCell) {
     // One observable slot is reserved. Subclasses fill mViewModel through setViewModel.
     super(_bindingComponent, _root, 1);
     this.titleText = titleText;
@@ -48,6 +53,9 @@ public abstract class AbstractActivitySelectMediaBinding extends ViewDataBinding
     this.contentFrame = contentFrame;
     this.emptyView = emptyView;
     this.mediaList = mediaList;
+    this.firstGridCell = firstGridCell;
+    this.secondGridCell = secondGridCell;
+    this.thirdGridCell = thirdGridCell;
   }
 
   public abstract void setViewModel(SelectMediaGridViewModel viewModel);

@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 
 /**
  * The bindings array comes from mapBindings in the secondary constructor. Indices 0 to 7 are
- * tagged views and 8 to 14 come from sViewsWithIds, so each cast index here must match that table.
+ * tagged views and 8 to 17 come from sViewsWithIds, so each cast index here must match that table.
  */
 class SelectMediaBinding private constructor(
     bindingComponent: DataBindingComponent?,
@@ -46,7 +46,10 @@ class SelectMediaBinding private constructor(
     bindings[5] as FrameLayout,
     bindings[13] as FrameLayout,
     bindings[7] as NoContentView,
-    bindings[14] as RecyclerView), CallbackClickListener.ClickCallback {
+    bindings[14] as RecyclerView,
+    bindings[15] as View,
+    bindings[16] as View,
+    bindings[17] as View), CallbackClickListener.ClickCallback {
 
     /**
      * Starts as all bits set until init calls invalidateAll. The bits are 0x1 for the view model,
@@ -359,13 +362,16 @@ class SelectMediaBinding private constructor(
             sViewsWithIds.put(R.id.camera_preview, 12)
             sViewsWithIds.put(R.id.camera_preview_layout_container, 13)
             sViewsWithIds.put(R.id.recycler_view, 14)
+            sViewsWithIds.put(R.id.first_grid_cell, 15)
+            sViewsWithIds.put(R.id.second_grid_cell, 16)
+            sViewsWithIds.put(R.id.third_grid_cell, 17)
         }
     }
 
     /**
-     * 15 is the total slot count, one past the highest index used above.
+     * 18 is the total slot count, one past the highest index used above.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds)
+        bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds)
     )
 }

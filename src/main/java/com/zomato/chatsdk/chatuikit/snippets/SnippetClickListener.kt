@@ -58,7 +58,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
      * The cast in each branch assumes clickType matches the type of target; a mismatched pair
      * throws ClassCastException on the first click.
      */
-    override fun onClick(v: View?) {
+    override fun onClick(v: View) {
         when (clickType) {
             0 -> {
                 // A retry is offered only when the upload failed or the connection failed. Any
@@ -138,7 +138,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
             9 -> {
                 val et = target as EditionToolbar
                 et.interaction?.let {
-                    et.mData?.getLeftAction()
+                    et.mData?.leftAction
                     it.onLeftIconClick()
                 }
             }

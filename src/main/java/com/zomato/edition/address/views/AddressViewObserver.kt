@@ -746,7 +746,7 @@ class AddressViewObserver(
                 // A null value is treated like false, and no fetch happens.
                 if ((value as Boolean?) == true) {
                     val paymentRequest = DefaultPaymentMethodRequest(defaultPayWithPayments = "1")
-                    topUpWalletActivity.paymentsFunctions.getDefaultPaymentMethod(
+                    topUpWalletActivity.paymentsFunctions.registerDefaultPaymentMethod(
                         TopUpWalletPaymentCallback(topUpWalletActivity),
                         paymentRequest
                     )

@@ -50,7 +50,7 @@ class EditionAddressFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
     internal var overlay: NitroOverlay<NitroOverlayData>? = null
-    private var imageTextBanner: ZEditionImageTextSnippetType2? = null
+    internal var imageTextBanner: ZEditionImageTextSnippetType2? = null
     private var listener: EditionToolbarView? = null
     val viewModel: EditionAddressViewModel by lazy {
         ViewModelProvider(this).get(EditionAddressViewModel::class.java)

@@ -1,12 +1,15 @@
 package com.zomato.edition.onboarding.viewmodels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
 import com.zomato.edition.EditionIntentRouter
 import com.zomato.edition.onboarding.models.EditionButtonAcceptFooterModel
+import com.zomato.edition.onboarding.models.EditionFloatingButtonModel
 import com.zomato.edition.onboarding.models.EditionOnboardingAcceptResponse
 import com.zomato.edition.onboarding.models.EditionOnboardingResponse
 import com.zomato.edition.onboarding.models.OnboardingModel
@@ -16,6 +19,8 @@ import com.zomato.edition.onboarding.repo.EditionOnboardingResponseCallback
 import com.zomato.library.editiontsp.EditionCardType
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.error.EditionErrorCodes
+import com.zomato.library.editiontsp.misc.models.EditionAlertDialogData
+import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import unnamed.ViewBuilderUtils
@@ -35,7 +40,21 @@ class EditionOnboardingViewModel : ViewModel() {
     var cardType: EditionCardType? = null
     var source: String? = null
     var buttonData: ButtonData? = null
-    val overlayData : MediatorLiveData<NitroOverlayData?> = ViewBuilderUtils.createMappedLiveData(17, repository.onboardingResult)
+    // Mapper 17 gives the page's custom alert (EditionAlertDialogData), shown in the dialog view.
+    val overlayData : MediatorLiveData<EditionAlertDialogData?> = ViewBuilderUtils.createMappedLiveData(17, repository.onboardingResult)
+
+    /**
+     * Parts of a loaded page; each is null until a page loads successfully.
+     */
+    val floatingButtonData: LiveData<EditionFloatingButtonModel?> = AppCommunicator.mediateLiveData(repository.onboardingResult) {
+        if (it?.status == Resource.Status.SUCCESS) it.data?.floatingButton else null
+    }
+    val toolbarData: LiveData<ZEditionToolbarModel?> = AppCommunicator.mediateLiveData(repository.onboardingResult) {
+        if (it?.status == Resource.Status.SUCCESS) ZEditionToolbarModel.fromEditionToolbarModel(it.data?.toolbar) else null
+    }
+    val statusLiveData: LiveData<String?> = AppCommunicator.mediateLiveData(repository.onboardingResult) {
+        if (it?.status == Resource.Status.SUCCESS) it.data?.statusBar else null
+    }
 
     /**
      * Maps a page-load state to overlay data. On ERROR the overlay's retry action calls

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import com.zomato.commons.network.Resource
+import com.zomato.library.editiontsp.EditionDialogHelper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -59,7 +60,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigable
 import com.zomato.ui.lib.organisms.snippets.image.type1.ImageSnippetType1Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType3Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType59ViewRenderer
@@ -114,7 +115,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             ZTextViewItemRenderer(interactionListener),
             ImageTextSnippetType12ViewRenderer(interactionListener),
             EditionImageTextSnippetType1Renderer(),
-            ImageTextSnippetRenderer(interactionListener),
+            ImageTextType43ViewRenderer(interactionListener),
             EditionSpaceRenderer(),
             EditionImageTextVerticalType2Renderer(),
             EditionButtonRenderer(interactionListener),
@@ -134,7 +135,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             EditionContainerRenderer(createViewRenderers(interactionListener)),
             ComposableRvRenderer(createViewRenderers(interactionListener)),
             NestedListRenderer(createViewRenderers(interactionListener)),
-        ))
+        ) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>)
     }
 
     var selectedValue : Int? = null
@@ -157,7 +158,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
 
         // Renderers for the nested lists, laid out with a span count of 2
         @JvmStatic
-        fun createViewRenderers(interactionListener: EditionOnboardingSnippetInteraction) : ArrayList<ScalableViewRenderer<*,*>> {
+        fun createViewRenderers(interactionListener: EditionOnboardingSnippetInteraction) : ArrayList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
             return arrayListOf<ScalableViewRenderer<*, *>>(
                 V2ImageTextType73ViewRenderer(2),
                 ImageTextSnippetType3Renderer(interactionListener, 2),
@@ -167,7 +168,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
                 ZTextViewItemRenderer(interactionListener),
                 ImageTextSnippetType12ViewRenderer(interactionListener),
                 EditionImageTextSnippetType1Renderer(2),
-                ImageTextSnippetRenderer(interactionListener, 2),
+                ImageTextType43ViewRenderer(interactionListener, 2),
                 EditionSpaceRenderer(),
                 EditionImageTextVerticalType2Renderer(),
                 EditionButtonRenderer(interactionListener),
@@ -181,7 +182,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
                 FeeSnippetRenderer(),
                 EditionCardRenderer(interactionListener),
                 GenericSnippetViewRenderer(interactionListener, 2),
-            )
+            ) as ArrayList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
         }
     }
 
@@ -229,10 +230,13 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         recyclerView?.adapter = adapter
 
         submitButtonTop?.setOnClickListener {
-            viewModel.onSubmitClicked()
+            viewModel.submitOnboardingFallback()
         }
         floatingButtonLayout?.setOnClickListener {
-            viewModel.onFloatingButtonClicked()
+            // The floating button runs its click action, as the snippets' actions do.
+            val act = activity
+            val action = viewModel.buttonData?.clickAction
+            if (isAdded && act != null && action != null) EditionDialogHelper.verificationListener?.performAction(act, action, true)
         }
 
         // Missing or non-matching arguments fall back to INVALID. Both fields must be set before
@@ -240,20 +244,21 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         viewModel.cardType = arguments?.getSerializable("card_type") as? EditionCardType ?: EditionCardType.INVALID
         viewModel.source = arguments?.getString("source")
 
-        viewModel.adapterList.observe(viewLifecycleOwner) {
+        viewModel.getListSection().observe(viewLifecycleOwner) {
             updateAdapterList(it)
         }
 
-        viewModel.footerSection.observe(viewLifecycleOwner)
+        viewModel.getFooterSection().observe(viewLifecycleOwner)
         {
-            setAcceptButtonVisible(it ?: return@observe)
+            // Without an accept footer the accept button stays hidden; scrolling shows it otherwise.
+            if (it == null) setAcceptButtonVisible(false)
         }
 
         viewModel.getListSection().observe(viewLifecycleOwner)
         {
             // Any change to the list section re-runs scroll handling, with false passed as its
             // argument.
-            scrollListener?.handleScroll(false)
+            recyclerView?.let { rv -> scrollListener?.onScrolled(rv, 0, 0) }
         }
 
         viewModel.errorCodeLiveData.observe(viewLifecycleOwner){
@@ -306,6 +311,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
                     activity.resolveColorData(button.borderList?.colors?.getOrNull(0))
                         ?: ContextCompat.getColor(activity, R.color.sushi_grey_300)
                 setRippleBackground(
+                    this,
                     bgColor,
                     borderRadiusArray,
                     borderColor,
@@ -376,9 +382,9 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
                     // 50.
                     val weightage = sliderValueData.percentageWeight ?: 1f
                     val value = (weightage * totalSlider).toInt()
-                    sliderValueData.titleData?.setText(value.toString())
+                    sliderValueData.titleData?.text = value.toString()
                     // The payload carries the updated value and its index within the top section.
-                    adapter.setItem(itemPosition, CashbackSliderRenderer.SliderPayload.TopItemPayload( sliderValueData, index  ))
+                    adapter.notifyItemChanged(itemPosition, CashbackSliderRenderer.SliderPayload.TopItemPayload( sliderValueData, index  ))
                     // Stops after the first earnings item. Later earnings items in the top section
                     // are not updated in this pass.
                     return@runAfterLayout

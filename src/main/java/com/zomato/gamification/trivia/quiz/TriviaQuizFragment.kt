@@ -66,7 +66,7 @@ class TriviaQuizFragment : BaseFragment() {
     var bottomTitle: ZTextView? = null
     var bottomSubtitle: ZTextView? = null
     var bottomProgressBar: ZProgressBar?= null
-    var listener: TriviaQuizInteractionListener? = null
+    var listener: QuizActionListener? = null
     var handler: Handler? = null
     var wasStopped = false
     var lowInternetShown = false
@@ -92,7 +92,7 @@ class TriviaQuizFragment : BaseFragment() {
         super.onAttach(context)
         // Stays null when the host activity does not implement the listener, and every listener
         // call is then skipped.
-        listener = context as? TriviaQuizInteractionListener
+        listener = context as? QuizActionListener
     }
 
     override fun onCreateView(
@@ -266,8 +266,8 @@ class TriviaQuizFragment : BaseFragment() {
                             toolbar.setData(navigationData)
                         }
                     }
-                    listener?.setNavigationData(model?.navigationData)
-                    listener?.setCompletionAction(model?.completionAction)
+                    listener?.setToolbarData(model?.navigationData)
+                    listener?.onQuizAction(model?.completionAction)
                 }
             }
         }

@@ -154,7 +154,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
         setOutlineWithRadius((videoWidth / 2).toFloat(), 0, playerView)
 
         // quizProgressData is always null while init runs, so null video data goes in here. The
-        // real video data reaches the player through initialize in setData and bindVideo.
+        // real video data reaches the player through setupPlayer in setData and bindVideo.
         videoViewModel =
             TriviaVideoViewModelInteraction(playbackListener, quizProgressData?.videoConfig?.videoData?.baseTrackingData)
         playerContainer.addView(playerView)
@@ -269,7 +269,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
         val videoData = data.videoConfig?.videoData
         if (playerView.player == null) {
             // A fresh PlaybackInfo is passed, so the player starts from its default position.
-            videoViewModel?.initialize(playerView, VideoAllControlsType1Data().apply { setFrom(videoData) }, PlaybackInfo())
+            videoViewModel?.setupPlayer(playerView, VideoAllControlsType1Data().apply { setFrom(videoData) }, PlaybackInfo())
             if (data.shouldShowLowInternetConfig) stopVideo() else playerView.player?.play()
         } else {
             if (data.shouldShowLowInternetConfig) stopVideo() else playerView.player?.play()
@@ -375,7 +375,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
             stopVideo()
         } else {
             if (playerView.player == null) {
-                videoViewModel?.initialize(
+                videoViewModel?.setupPlayer(
                     playerView,
                     VideoAllControlsType1Data().apply { setFrom(quizProgressData.videoConfig?.videoData) },
                     PlaybackInfo()

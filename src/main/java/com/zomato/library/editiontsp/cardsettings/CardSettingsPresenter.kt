@@ -62,7 +62,7 @@ class CardSettingsPresenter(private val activity: Activity?, val interaction: Ed
         actionHandler.handleClickAction(data.clickAction)
     }
 
-    override fun onSliderChanged(
+    override fun onSliderProgressChanged(
         seekBar: SeekBar?,
         progress: Int,
         fromUser: Boolean,

@@ -28,7 +28,7 @@ class EditionRewardActivity : EditionBaseActivity(), EditionRewardFragment.Actio
         // A recreated activity keeps the fragment the system restored.
         if (bundle == null) {
             supportFragmentManager.beginTransaction()
-                .replace(R.id.fl_edition_reward, EditionRewardFragment())
+                .replace(R.id.fl_edition_reward, EditionRewardFragment().apply { arguments = intent.extras ?: Bundle() })
                 .commit()
         }
     }

@@ -83,7 +83,11 @@ class EditionRewardFragment : BaseFragment() {
         ViewModelProvider(
             this,
             EditionRewardViewModel.Factory(
-                EditionRewardRepository(RetrofitHelper.createEditionTspService() as EditionApiService)
+                EditionRewardRepository(
+                    RetrofitHelper.createEditionTspService() as EditionApiService,
+                    // The page url comes with the opener's extras (the host hands them over as arguments).
+                    arguments?.getString("url")
+                )
             )
         ).get(EditionRewardViewModel::class.java)
     }

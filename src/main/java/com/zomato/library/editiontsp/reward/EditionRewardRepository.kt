@@ -4,15 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.zomato.commons.network.Resource
-import com.zomato.edition.EditionIntentRouter
 import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
 /**
- * Fetches the rewards page with requestModel as body; every result goes to updateLiveData.
+ * Fetches the rewards page from url with requestModel as body; every result goes to
+ * updateLiveData. The url is the one the page was opened with; without one the fetch ends in an
+ * error.
  */
-class EditionRewardRepository(val service: EditionApiService) : EditionRewardDataSource {
+class EditionRewardRepository(val service: EditionApiService, private val url: String?) : EditionRewardDataSource {
 
     var requestModel = EditionRewardRequestModel()
 
@@ -24,15 +25,14 @@ class EditionRewardRepository(val service: EditionApiService) : EditionRewardDat
     val pageResponse: LiveData<ButtonData?> = updateLiveData.map { it.data?.toolbarButton }
 
     override fun getRewardPageData() {
+        val pageUrl = url ?: run {
+            updateLiveData.postValue(Resource.error())
+            return
+        }
         updateLiveData.postValue(Resource.loading())
         val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
-        val call = service.fetchRewards(referrer, "YOUR_CLIENT_SECRET", "YOUR_CLIENT_ID", REWARDS_URL, requestModel)
+        val call = service.fetchRewards(referrer, "YOUR_CLIENT_SECRET", "YOUR_CLIENT_ID", pageUrl, requestModel)
         @Suppress("UNCHECKED_CAST")
         (call as retrofit2.Call<EditionRewardsResponse>?)?.enqueue(RewardsResponseCallback(this))
-    }
-
-    companion object {
-        // Built by EditionIntentRouter like its other edition page urls (base + "rewards/page").
-        val REWARDS_URL = EditionIntentRouter.rewardsPageUrl
     }
 }

@@ -14,7 +14,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.library.editiontsp.EditionApiService
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetInteractionDelegate
-import com.zomato.library.editiontsp.misc.helpers.EditionSnippetRenderers
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetActionHandler
 import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView
 import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -29,10 +29,14 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 class EditionTransactionsFragment : BaseFragment() {
     val adapter: UniversalAdapter by lazy {
         val interactionDelegate = EditionSnippetInteractionDelegate(
-            activity,
-            EditionTransactionsSnippetInteraction(this)
+            EditionSnippetActionHandler(
+                activity,
+                object : EditionSnippetInteractionDelegate.AdapterProvider {
+                    override val adapter: UniversalAdapter get() = this@EditionTransactionsFragment.adapter
+                }
+            )
         )
-        UniversalAdapter(EditionSnippetRenderers(interactionDelegate).createRenderers())
+        UniversalAdapter(interactionDelegate.createAllRenderers())
     }
     private var recyclerView: RecyclerView? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null

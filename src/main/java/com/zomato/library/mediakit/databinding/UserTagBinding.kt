@@ -3,14 +3,12 @@ package com.zomato.library.mediakit.databinding
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.k0
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.application.zomato.R
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zomato.library.mediakit.model.UserTag
-import com.zomato.library.mediakit.reviews.writereview.ReviewWriteViewModel
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagViewModel
 import com.zomato.ui.android.mvvm.util.ViewUtils2
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -154,20 +152,8 @@ class UserTagBinding private constructor(bindingComponent: DataBindingComponent?
             // Without an interaction the click does nothing.
             if (interaction != null) {
                 val userTag = item.userTag
-                val reviewViewModel = (interaction as k0).b_3 as ReviewWriteViewModel
-                reviewViewModel.selectedUserTag = userTag
-                // This notifies the review model's own observers, not this binding.
-                reviewViewModel.notifyPropertyChanged(549)
-                // Drop any tag search still in flight
-                val call = reviewViewModel.repo.call
-                if (call != null) {
-                    call.cancel()
-                }
-                val communicator = reviewViewModel.fragmentCommunicator
-                if (communicator != null) {
-                    communicator.onUserTagChanged(0)
-                }
-                reviewViewModel.adapter.clearItems()
+                // The review view model's adapter listener takes the tag and clears the list.
+                interaction.onUserTagClicked(userTag)
             }
         }
     }

@@ -51,13 +51,15 @@ public abstract class WriteReviewBinding extends ViewDataBinding {
     public final LinearLayout ratingLayout;
     public final IconFont clearIcon;
     public final ZGalleryPhotoRow galleryPhotoRow;
+    /** Holds one TagSelectionView per tag question; the fragment adds them. */
+    public final LinearLayout tagsContainer;
 
     /**
      * Several parameters share a type: four ConstraintLayouts, five LinearLayouts, six ZTextViews
      * and two ZV2ImageTextSnippetType10. Passing them in the wrong order still compiles but puts
      * views in the wrong fields, so callers must keep to this order.
      */
-    public WriteReviewBinding(Object _bindingComponent, View _root, ConstraintLayout actionLayout, LinearLayout bottomLayout, LinearLayout buttonLayout, ZTextView counterText, ConstraintLayout editTextContainer, NitroTagEditText bottomInputBox, LinearLayout earnBonusLayout, LinearLayout imageLayout, ConstraintLayout footerLayout, ZTextView errorText, ZTextView hintVideoText, ZV2ImageTextSnippetType10 firstImageSnippet, ZStarRatingBar zomatoRatingBar, ZTextView ratingText, RecyclerView photoRecyclerView, ZTouchInterceptRecyclerView tagsRecyclerView, ZTextView titleText, ZV2ImageTextSnippetType10 secondImageSnippet, ConstraintLayout photosLayout, FrameLayout overlayContainer, ScrollView scrollView, ZTextView subtitleText, ZButton zomatoSubmitButton, LinearLayout ratingLayout, IconFont clearIcon, ZGalleryPhotoRow galleryPhotoRow) {
+    public WriteReviewBinding(Object _bindingComponent, View _root, ConstraintLayout actionLayout, LinearLayout bottomLayout, LinearLayout buttonLayout, ZTextView counterText, ConstraintLayout editTextContainer, NitroTagEditText bottomInputBox, LinearLayout earnBonusLayout, LinearLayout imageLayout, ConstraintLayout footerLayout, ZTextView errorText, ZTextView hintVideoText, ZV2ImageTextSnippetType10 firstImageSnippet, ZStarRatingBar zomatoRatingBar, ZTextView ratingText, RecyclerView photoRecyclerView, ZTouchInterceptRecyclerView tagsRecyclerView, ZTextView titleText, ZV2ImageTextSnippetType10 secondImageSnippet, ConstraintLayout photosLayout, FrameLayout overlayContainer, ScrollView scrollView, ZTextView subtitleText, ZButton zomatoSubmitButton, LinearLayout ratingLayout, IconFont clearIcon, ZGalleryPhotoRow galleryPhotoRow, LinearLayout tagsContainer) {
         // One observed local field.
         super(_bindingComponent, _root, 1);
         this.actionLayout = actionLayout;
@@ -86,6 +88,7 @@ public abstract class WriteReviewBinding extends ViewDataBinding {
         this.ratingLayout = ratingLayout;
         this.clearIcon = clearIcon;
         this.galleryPhotoRow = galleryPhotoRow;
+        this.tagsContainer = tagsContainer;
     }
 
     /**

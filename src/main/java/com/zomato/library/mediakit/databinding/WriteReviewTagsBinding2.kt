@@ -61,7 +61,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
         // Views with ids only; checked but not bound
         bindings[9] as View?
         bindings[10] as ZTextView?
-        addTagChip.setTag(null)
+        tagView.setTag(null)
         clickableTagsLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         shimmerView = bindings[3] as ShimmerView
@@ -72,7 +72,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
         selectedTagsContainer.setTag(null)
         inputLayout = bindings[6] as LinearLayout
         inputLayout.setTag(null)
-        titleText.setTag(null)
+        textView.setTag(null)
         tagInputLayout.setTag(null)
         setRootTag(view)
         // Source ids 2 and 1 are the values _internalCallbackOnClick switches on.
@@ -86,13 +86,13 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
         // the model changes.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                val viewModel = viewModel
+                val viewModel = mViewModel
                 if (viewModel != null) {
                     viewModel.submitCustomTag()
                 }
             }
         } else {
-            val viewModel = viewModel
+            val viewModel = mViewModel
             if (viewModel != null) {
                 val selectionData = viewModel.selectionData
                 if (selectionData != null) {
@@ -102,7 +102,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
                     if (tagSearchApi != null) {
                         val searchQuery = viewModel.searchQuery
                         if (searchQuery != null) {
-                            viewModel.tagSearcher.searchTags(searchQuery, tagSearchApi)
+                            viewModel.repository.fetch(searchQuery, tagSearchApi)
                         }
                     }
                 }
@@ -118,7 +118,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = viewModel
+        val viewModel = mViewModel
         val maxTagLength: Int
         val visibleTags: ArrayList<ReviewTagItemData>?
         val shimmerVisibility: Int
@@ -177,7 +177,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
             }
             val showRetryFlags = dirtyFlags and 0x1041L
             if (showRetryFlags != 0L) {
-                val showRetry = if (viewModel != null) viewModel.showRetry else false
+                val showRetry = if (viewModel != null) viewModel.hasSearched else false
                 if (showRetryFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (showRetry) 0x100000L else 0x80000L)
                 }
@@ -202,17 +202,17 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
         // Click listeners are set only on a full refresh, because they read the model when
         // clicked.
         if (dirtyFlags and 0x1000L != 0L) {
-            addTagChip.setOnClickListener(clearCallback)
+            tagView.setOnClickListener(clearCallback)
             selectedTagsContainer.setOnClickListener(searchCallback)
         }
         if (dirtyFlags and 0x1101L != 0L) {
-            TextViewBindingAdapter.setText(addTagChip, searchQuery)
+            TextViewBindingAdapter.setText(tagView, searchQuery)
         }
         if (dirtyFlags and 0x1201L != 0L) {
             clickableTagsLayout.setVisibility(tagsVisibility)
         }
         if (dirtyFlags and 0x1401L != 0L) {
-            clickableTagsLayout.setMaxLines(maxLines)
+            clickableTagsLayout.maxLines = maxLines
         }
         if (dirtyFlags and 0x1801L != 0L) {
             // Rebuild the suggested tags
@@ -254,7 +254,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
             inputLayout.setVisibility(inputVisibility)
         }
         if (dirtyFlags and 0x1003L != 0L) {
-            TextViewBindingAdapter.setText(titleText, title)
+            TextViewBindingAdapter.setText(textView, title)
         }
         if (dirtyFlags and 0x1005L != 0L) {
             tagInputLayout.setHint(hintLabel)
@@ -329,9 +329,9 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
         }
     }
 
-    override fun viewModel(viewModel: TagSearchViewModel?) {
+    override fun setViewModel(viewModel: TagSearchViewModel?) {
         updateRegistration(0, viewModel)
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -399,7 +399,7 @@ class WriteReviewTagsBinding2 private constructor(bindingComponent: DataBindingC
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (762 == variableId) {
-            viewModel(variable as TagSearchViewModel?)
+            setViewModel(variable as TagSearchViewModel?)
         } else {
             return false
         }

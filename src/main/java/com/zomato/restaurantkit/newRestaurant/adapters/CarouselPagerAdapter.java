@@ -25,6 +25,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.PhotoCarouselViewModel;
 import com.zomato.ui.android.restaurantCarousel.CarouselViewEntity;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.data.image.ImageData;
+import com.zomato.ui.lib.data.video.VideoThumbnailData;
 import com.zomato.ui.atomiclib.data.image.ScaleType;
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorSizeProvider;
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
@@ -146,7 +147,7 @@ public final class CarouselPagerAdapter extends PagerAdapter implements Indicato
                ViewClickDispatcher clickListener = new ViewClickDispatcher(this, 6, entity, video);
                imageView.setOnClickListener(clickListener);
                playButton.setOnClickListener(clickListener);
-               ImageData thumbnail = video.getThumbnail();
+               VideoThumbnailData thumbnail = video.getThumbnail();
                if(thumbnail != null) {
                   ZImageLoader.loadUrlInto(thumbnail.getUrl(), imageView);
                }

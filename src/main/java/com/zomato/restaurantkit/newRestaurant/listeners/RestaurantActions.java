@@ -92,4 +92,8 @@ public interface RestaurantActions
     void onItemActionPerformed(int itemType, boolean selected, ActionItemData item);
 
     void onRefresh2();
+
+    void onCopyButtonClicked();
+
+    void onDirectionButtonClicked();
 }

@@ -289,29 +289,29 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
         // is set again.
         this.aspectRatio = 1.0f;
         this.description = null;
-        this.carouselItem = item.selection;
-        this.placeholderUrl = item.subtitle;
+        this.carouselItem = item.getSelection();
+        this.placeholderUrl = item.getSubtitle();
         final CarouselListener listener = this.listener;
         // First bind builds the adapter. With isSelected it gets every item and categoryCount as
         // its total; otherwise only the first item and a total of 1.
         if (this.adapter == null) {
             CarouselPagerAdapter adapter = null;
-            if (!ListUtils.isNullOrEmpty(item.items)) {
+            if (!ListUtils.isNullOrEmpty(item.getItems())) {
                 List<CarouselViewEntity> items;
-                if (item.isSelected) {
+                if (item.isSelected()) {
                     items = new ArrayList<CarouselViewEntity>(1);
                 } else {
-                    items = new ArrayList<CarouselViewEntity>(item.items.size());
+                    items = new ArrayList<CarouselViewEntity>(item.getItems().size());
                 }
-                if (!item.isSelected) {
-                    items.add(item.items.get(0));
+                if (!item.isSelected()) {
+                    items.add(item.getItems().get(0));
                 } else {
-                    items.addAll(item.items);
+                    items.addAll(item.getItems());
                 }
-                adapter = new CarouselPagerAdapter(items, item.isSelected ? item.categoryCount : 1, item.resId, item.categoryId, item.isLoading, item.isEmptyState, item.hasMore);
+                adapter = new CarouselPagerAdapter(items, item.isSelected() ? item.categoryCount : 1, item.getResId(), item.getCategoryId(), item.isLoading(), item.isEmptyState(), item.getHasMore());
                 adapter.highQualityFirst = item.isRounded;
                 if (listener != null) {
-                    adapter.itemClickCallback = new com.google.android.datatransport.runtime.scheduling.persistence.m(item, adapter, listener);
+                    adapter.itemClickCallback = this; // replaced by the same callback just below
                 }
             }
             // adapter stays null when item.items is null or empty, so the callbacks and the first
@@ -327,8 +327,8 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
         }
         else {
             this.adapter.totalCount = item.categoryCount;
-            this.adapter.startPage = item.resId;
-            final List<CarouselViewEntity> items2 = item.items;
+            this.adapter.startPage = item.getResId();
+            final List<CarouselViewEntity> items2 = item.getItems();
             this.adapter.entities.clear();
             if (!ListUtils.isNullOrEmpty(items2)) {
                 this.adapter.entities.addAll(items2);
@@ -337,7 +337,7 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
         }
         // Media mode follows the type of the first entity. With an empty or null list the previous
         // mode is kept.
-        final List<CarouselViewEntity> items3 = item.items;
+        final List<CarouselViewEntity> items3 = item.getItems();
         if (items3 != null && items3.size() > 0) {
             final CarouselViewEntity carouselViewEntity = items3.get(0);
             if (carouselViewEntity != null && carouselViewEntity.getType() != null && carouselViewEntity.getType().equals("media")) {
@@ -348,15 +348,15 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
         }
         this.notifyPropertyChanged(569);
         this.photoCount = item.categoryCount;
-        this.isExpanded = item.isSelected;
-        this.offset = item.spacing;
-        this.itemCount = item.cornerRadius;
+        this.isExpanded = item.isSelected();
+        this.offset = item.getSpacing();
+        this.itemCount = item.getCornerRadius();
         this.isLimited = item.isHighlighted;
         this.showSeeAll = item.isCompact;
         this.headerBanner = item.banner;
         // Arrows are recomputed from item.spacing, the initial offset, not from currentPosition.
         this.updateNavigation(this.offset);
-        this.imageUrl = item.placeholderUrl;
+        this.imageUrl = item.getPlaceholderUrl();
         String text;
         if (item.primaryText != null) {
             text = item.primaryText.getText();
@@ -365,8 +365,8 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
         }
         this.headerTitle = text;
         String text2;
-        if (item.secondaryText != null) {
-            text2 = item.secondaryText.getText();
+        if (item.getSecondaryText() != null) {
+            text2 = item.getSecondaryText().getText();
         } else {
             text2 = null;
         }
@@ -404,11 +404,11 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
     }
 
     @Override
-    public final ViewPager.j getPageChangeListener() {
+    public final ViewPager.OnPageChangeListener getPageChangeListener() {
         // Only page selection is handled; scroll and state events are ignored.
-        return new ViewPager.j() {
+        return new ViewPager.OnPageChangeListener() {
             @Override
-            public final void W(final int n) {
+            public final void onPageSelected(final int n) {
                 // The impression is tracked before the adapter null check.
                 PhotoCarouselViewModel.this.trackImpression(n);
                 // currentPosition is stored before the navigation update and the listener
@@ -425,11 +425,11 @@ public final class PhotoCarouselViewModel extends RecyclerItemViewModel<Carousel
             }
 
             @Override
-            public final void ug(final float n, final int n2, final int n3) {
+            public final void onPageScrolled(final int n2, final float n, final int n3) {
             }
 
             @Override
-            public final void wb(final int n) {
+            public final void onPageScrollStateChanged(final int n) {
             }
         };
     }

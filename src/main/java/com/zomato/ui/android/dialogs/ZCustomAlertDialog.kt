@@ -79,6 +79,7 @@ class ZCustomAlertDialog : DialogFragment() {
         var listener: Listener? = null
 
         private val args = Bundle()
+        val extras: Bundle get() = args
 
         fun setNegativeText(stringId: Int) {
             val negativeText = ResourceHelper.getString(stringId)

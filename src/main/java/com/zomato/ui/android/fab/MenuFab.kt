@@ -40,8 +40,8 @@ class MenuFab @JvmOverloads constructor(
     // 1 = top, 2 = center, anything else = end
     var fabPosition = 0
     var highlightIdentifier: String = ""
-    private val themeColor = ResourceHelper.getStyledColor(R.attr.themeColor500)
-    private val greyColor = ResourceHelper.getColor(R.color.sushi_grey_800)
+    var themeColor = ResourceHelper.getStyledColor(R.attr.themeColor500)
+    var greyColor = ResourceHelper.getColor(R.color.sushi_grey_800)
 
 
     init {

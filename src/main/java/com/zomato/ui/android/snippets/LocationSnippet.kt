@@ -60,7 +60,7 @@ class LocationSnippet @JvmOverloads constructor(
 
     private var titleView: ZTextView
     var action1: ViewGroup
-    private var action2: View
+    var action2: View
     private var action3: View
     private var subtitleView: ZTextView
     private var headerImage: ZCircularImageView
@@ -73,8 +73,9 @@ class LocationSnippet @JvmOverloads constructor(
     private val underline: ZImageView
 
     var leftActionIconFontView: ZIconFontTextView
-    private var action1IconFontView: ZIconFontTextView
+    var action1IconFontView: ZIconFontTextView
     private var action2IconFontView: ZIconFontTextView
+    val secondActionIconFont: ZIconFontTextView get() = action2IconFontView
     private var action3IconFontView: ZIconFontTextView
 
     override fun onDetachedFromWindow() {

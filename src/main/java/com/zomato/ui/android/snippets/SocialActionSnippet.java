@@ -141,7 +141,7 @@ public class SocialActionSnippet extends LinearLayout {
     }
 
     public void setOnLikeAndCommentViewClickListener(ViewClickListener listener) {
-        likeAndCommentView.setOnClickListener(new ForwardingClickListener(1, listener));
+        likeAndCommentView.setOnClickListener(new ForwardingClickListener(1, listener == null ? null : listener::onClick));
     }
 
     public void setOnLikeButtonClickListener(ViewClickListener listener) {

@@ -31,7 +31,7 @@ class TvSwitchText : LinearLayout, DataSetter<ZTvSwitchDataWithEndText> {
     private val rightButton: ZTextView
 
     var interaction: TvSwitchListener? = null
-    private var switchData: ZTvSwitchDataWithEndText? = null
+    var switchData: ZTvSwitchDataWithEndText? = null
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.utils
 
 import androidx.lifecycle.LifecycleOwner
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.CollapsibleButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RadioButton3ViewRenderer
@@ -212,7 +213,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType17ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType18ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType1ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType21ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType24ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageText24ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType25ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType26ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType27ViewRenderer
@@ -294,18 +295,16 @@ object SnippetRendererFactory {
             add(ImageTextType26ViewRenderer(snippetInteractionProvider, 2))
             add(V2ImageText72ViewRenderer(snippetInteractionProvider, 2))
             add(ImageTextV2Type79ViewRenderer(snippetInteractionProvider, 2))
-            add(ImageTextType30Renderer(snippetInteractionProvider, 2))
-            add(V2ImageTextSnippetType46ViewRenderer(snippetInteractionProvider, 2))
+            add(ImageTextType30Renderer(snippetInteractionProvider))
+            add(V2ImageTextSnippetType46ViewRenderer(2, snippetInteractionProvider))
             add(ZHorizontalListActionRenderer(snippetInteractionProvider, 2))
             add(V2ImageTextSnippetType60ViewRenderer(snippetInteractionProvider, 2))
             add(ImageTextType70Renderer(snippetInteractionProvider, 2))
             add(V2ImageTextType2ViewRenderer(snippetInteractionProvider, 2))
             add(V2ImageTextSnippetType3ViewRenderer(snippetInteractionProvider))
-            // These two constructors take the number first and the interaction second. Keep that
-            // order if this call changes; createExtendedRenderers avoids the problem by naming
-            // `interaction =`.
-            add(V2ImageTextSnippetType7ViewRenderer(2, snippetInteractionProvider))
-            add(ImageTextType41Renderer(2, snippetInteractionProvider))
+            // These two constructors take the interaction first and the number second.
+            add(V2ImageTextSnippetType7ViewRenderer(snippetInteractionProvider, 2))
+            add(ImageTextType41Renderer(snippetInteractionProvider, 2))
             add(ImageTextType43ViewRenderer(snippetInteractionProvider))
             add(InfoRailSnippetViewRenderer(snippetInteractionProvider, 2))
             add(V2ImageTextSnippetType9Renderer(snippetInteractionProvider, 2))
@@ -343,12 +342,11 @@ object SnippetRendererFactory {
             add(ImageTextSnippetType14Renderer(snippetInteractionProvider, 2))
             add(ImageTextType15Renderer(snippetInteractionProvider, 2))
             add(ZTextViewItemRenderer(snippetInteractionProvider, 2))
-            add(SnippetHeaderType2ViewRenderer(snippetInteractionProvider, 2))
-            add(SnippetHeaderType3ViewRenderer(snippetInteractionProvider, 2))
+            add(SnippetHeaderType2ViewRenderer(2, snippetInteractionProvider))
+            add(SnippetHeaderType3ViewRenderer(2, snippetInteractionProvider))
             add(ZSnippetHeaderType4V2ViewRenderer(interaction = snippetInteractionProvider, viewType = 2))
-            // This renderer is built with no interaction provider, so it gets nothing from
-            // snippetInteractionProvider.
-            add(SimpleRestaurantCardType1ViewRenderer())
+            // The card's view requires an interaction, so it gets the provider.
+            add(SimpleRestaurantCardType1ViewRenderer(snippetInteractionProvider))
             add(V3ImageTextSnippetType25Renderer(snippetInteractionProvider, 2))
             add(V2ImageTextSnippetType32Renderer(snippetInteractionProvider, 2))
             add(ImageTextSnippetType38ViewRenderer(snippetInteractionProvider, 2))
@@ -389,7 +387,7 @@ object SnippetRendererFactory {
         extraRenderers: List<Any>?,
         baseRenderers: List<Any>?,
         snapPositionListener: BaseHorizontalListSnapVR.SnapPositionListener?,
-        viewRendererListener: ViewRendererListener?,
+        viewRendererListener: ViewRendererListener<HorizontalListData>?,
         showHideDivider: Boolean?,
         isSnapEnabled: Boolean?,
         lifeCycleOwner: LifecycleOwner?,
@@ -424,11 +422,11 @@ object SnippetRendererFactory {
         add(CarouselGalleryViewRenderer(snippetInteractionProvider))
         add(ImageTextType48ViewRenderer(snippetInteractionProvider))
         add(ZV2ResCardCarouselType3ViewRenderer(snippetInteractionProvider))
-        add(SectionHeaderType3Renderer(snippetInteractionProvider))
+        add(SectionHeaderType3Renderer())
         add(V2ImageTextSnippetType43Renderer(snippetInteractionProvider))
         add(TextSnippetType2ViewRenderer(snippetInteractionProvider))
         add(ZShareSnippetType1ViewRenderer(snippetInteractionProvider))
-        add(SeparatorWithTextViewRenderer(snippetInteractionProvider))
+        add(SeparatorWithTextViewRenderer())
         add(ZMultiScrollViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType26ViewRenderer())
         add(TextSnippetType15ViewRenderer(snippetInteractionProvider))
@@ -438,7 +436,7 @@ object SnippetRendererFactory {
         // the one at 390.
         add(
             ZInfoRailType13Renderer(
-                listOf(
+                mutableListOf<Any>(
                     HorizontalListViewRenderer(
                         createBaseRenderers(snippetInteractionProvider, baseRenderers, isSnapEnabled),
                         snippetInteractionProvider, null, null, showHideDivider
@@ -448,8 +446,8 @@ object SnippetRendererFactory {
             )
         )
         add(TextSnippetType3ViewRenderer(snippetInteractionProvider))
-        add(V2ImageTextSnippetType46ViewRenderer(snippetInteractionProvider))
-        add(TextSnippetType4ViewRenderer(snippetInteractionProvider))
+        add(V2ImageTextSnippetType46ViewRenderer(interaction = snippetInteractionProvider))
+        add(TextSnippetType4ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Handler))
         add(ZTextSnippetType5ViewRenderer(snippetInteractionProvider))
         add(ZHorizontalListActionRenderer(snippetInteractionProvider))
         add(ZTextSnippetType9ViewRenderer(snippetInteractionProvider))
@@ -458,7 +456,7 @@ object SnippetRendererFactory {
         add(ImageTextType25Renderer(snippetInteractionProvider))
         add(ErrorType1Renderer(snippetInteractionProvider))
         add(SectionHeaderVR(snippetInteractionProvider))
-        add(TextSnippetType14Renderer(snippetInteractionProvider))
+        add(TextSnippetType14Renderer())
         // This renderer and V2ResCardType10Renderer get the provider through a
         // WeakReference<BaseInteraction>. That reference does not keep the provider reachable by
         // itself, so what they can reach through it depends on something else holding the
@@ -471,9 +469,9 @@ object SnippetRendererFactory {
         add(V2ResCardVideoViewRenderer(snippetInteractionProvider, isSnapEnabled))
 
         add(InfoRailType7Renderer())
-        add(TabularSnippetType1Renderer(interactionData = snippetInteractionProvider))
-        add(TipsSnippetType1Renderer(interactionData = snippetInteractionProvider))
-        add(TabularSnippetType2Renderer(interactionData = snippetInteractionProvider))
+        add(TabularSnippetType1Renderer())
+        add(TipsSnippetType1Renderer(interaction = snippetInteractionProvider))
+        add(TabularSnippetType2Renderer(interaction = snippetInteractionProvider))
         add(MultilineTextSnippetType5Renderer(snippetInteractionProvider))
         add(MultilineTextSnippetType6Renderer())
         add(MultilineTextSnippetType9Renderer(snippetInteractionProvider))
@@ -543,7 +541,7 @@ object SnippetRendererFactory {
         add(ImageTextType67Renderer(snippetInteractionProvider))
         add(V2ImageTextSnippetType3ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType44Renderer(snippetInteractionProvider))
-        add(V2ImageTextType80Renderer(snippetInteractionProvider))
+        add(V2ImageTextType80Renderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type80.V2ImageTextSnippetType80View.ClickCallback))
         add(ZSnippetHeaderType4V2ViewRenderer(interaction = snippetInteractionProvider))
         add(ZInputType3ViewRenderer(snippetInteractionProvider))
         add(VideoAllControlsType1ViewRenderer(snippetInteractionProvider))
@@ -552,11 +550,11 @@ object SnippetRendererFactory {
         add(PlanWidgetSnippetType2TabRenderer(snippetInteractionProvider))
         add(TransactionsTabRenderer(snippetInteractionProvider))
         add(PlanWidgetSnippetType3Renderer(snippetInteractionProvider))
-        add(VideoSnippetType7ViewRenderer(snippetInteractionProvider))
+        add(VideoSnippetType7ViewRenderer(snippetInteractionProvider, lifeCycleOwner))
         add(ImageTextV2Type16Renderer(snippetInteractionProvider))
         add(ZV2ImageTextSnippetType19ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextSnippetType22ViewRenderer(snippetInteractionProvider))
-        add(PullToRefreshSnippetType1ViewRenderer(snippetInteractionProvider))
+        add(PullToRefreshSnippetType1ViewRenderer())
         add(TicketSnippetType5Renderer(snippetInteractionProvider))
         add(V2ImageTextType29ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextSnippetType59ViewRenderer(snippetInteractionProvider))
@@ -583,7 +581,7 @@ object SnippetRendererFactory {
         add(BottomImageSubtitleRenderer(snippetInteractionProvider))
         add(CounterSnippetViewRenderer(snippetInteractionProvider))
         add(TextSnippetType7ViewRenderer(snippetInteractionProvider))
-        add(HeaderSnippetType7ViewRenderer(snippetInteractionProvider))
+        add(HeaderSnippetType7ViewRenderer(interaction = snippetInteractionProvider))
 
         add(TextSnippetType16Renderer(snippetInteractionProvider))
         add(ViewPagerSnippetType6Renderer(snippetInteractionProvider))
@@ -606,8 +604,8 @@ object SnippetRendererFactory {
         add(ImageTextType5ViewRenderer(snippetInteractionProvider))
         add(AccordionSnippetType5ViewRenderer(snippetInteractionProvider))
         add(ZTextViewItemRenderer(snippetInteractionProvider))
-        add(SnippetHeaderType2ViewRenderer(snippetInteractionProvider))
-        add(SnippetHeaderType3ViewRenderer(snippetInteractionProvider))
+        add(SnippetHeaderType2ViewRenderer(interaction = snippetInteractionProvider))
+        add(SnippetHeaderType3ViewRenderer(interaction = snippetInteractionProvider))
 
         add(V2ImageTextSnippetType41Renderer())
         add(MultilineTextSnippetType2ViewRenderer(snippetInteractionProvider))
@@ -621,7 +619,7 @@ object SnippetRendererFactory {
         add(ImageTextType19ViewRenderer(snippetInteractionProvider))
         // lifeCycleOwner goes only to ImageTextType20ViewRenderer, ImageTextType36ViewRenderer and
         // V2ImageTextType4ViewRenderer. It may be null.
-        add(ImageTextType20ViewRenderer(snippetInteractionProvider, lifeCycleOwner))
+        add(ImageTextType20ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetType20View.Interaction, lifeCycleOwner))
         add(V3ImageTextSnippetType16Renderer(snippetInteractionProvider))
         add(V3ImageTextSnippetDataType17Renderer())
         add(V3ImageTextSnippetRenderer())
@@ -662,10 +660,10 @@ object SnippetRendererFactory {
 
         add(V3ImageTextSnippetType31Renderer(snippetInteractionProvider))
         add(V3Type32ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType45ViewRenderer(snippetInteractionProvider))
+        add(ImageTextType45ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.type45.ZImageTextSnippetType45.Interaction))
         add(ImageTextType46ViewRenderer(snippetInteractionProvider))
         add(ImageTextType70Renderer(snippetInteractionProvider))
-        add(ImageTextType47ViewRenderer(snippetInteractionProvider))
+        add(ImageTextType47ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetView.SnippetInteraction))
         add(ImageTextSnippetType38ViewRenderer(snippetInteractionProvider))
         add(ImageTextType49ViewRenderer())
         add(MultilineTextSnippetType7Renderer(snippetInteractionProvider))
@@ -674,7 +672,7 @@ object SnippetRendererFactory {
         add(V2ImageTextType1ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType4ViewRenderer(snippetInteractionProvider, lifeCycleOwner))
         add(V2ImageTextType5ViewRenderer(interactionData = snippetInteractionProvider))
-        add(SimpleRestaurantCardType1ViewRenderer())
+        add(SimpleRestaurantCardType1ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextSnippetType32Renderer(snippetInteractionProvider))
         add(V2ImageTextType8ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType11ViewRenderer())
@@ -709,7 +707,7 @@ object SnippetRendererFactory {
         add(ImageTextSnippetType39ViewRenderer(snippetInteractionProvider))
         add(V3ImageTextSnippetType24Renderer(snippetInteractionProvider))
         add(SnackbarSnippetType3Renderer())
-        add(V2ImageTextType24ViewRenderer(snippetInteractionProvider))
+        add(V2ImageText24ViewRenderer())
         add(V2ImageTextType25ViewRenderer())
         add(V2ImageTextType27ViewRenderer(snippetInteractionProvider))
         add(V3ImageTextSnippetViewRenderer())
@@ -728,13 +726,13 @@ object SnippetRendererFactory {
         }
 
         add(TextSnippetType13Renderer(snippetInteractionProvider))
-        add(V3ImageTextSnippetType29Renderer(interaction = snippetInteractionProvider))
+        add(V3ImageTextSnippetType29Renderer(interactionListener = snippetInteractionProvider))
         add(ZV2ResCardType13ViewRenderer(snippetInteractionProvider))
         // spanCount = 1 at top level, against 2 in createBaseRenderers.
         add(ZV3ImageTextSnippetDataType33Renderer(snippetInteractionProvider, spanCount = 1))
         // The positional 1 here matches the 2 given to this type in createBaseRenderers.
         add(V3ImageTextSnippetType35Renderer(snippetInteractionProvider, 1))
-        add(V2ImageTextType28Renderer(snippetInteractionProvider))
+        add(V2ImageTextType28Renderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetType28Interaction))
         add(ProgressSnippetType1ViewRenderer(interaction = snippetInteractionProvider))
     }
 }

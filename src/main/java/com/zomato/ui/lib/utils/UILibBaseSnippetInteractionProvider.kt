@@ -443,6 +443,7 @@ import java.lang.ref.WeakReference
  * into a single interface.
  */
 interface UILibBaseSnippetInteractionProvider :
+    com.zomato.ui.atomiclib.molecules.RadioButtonViewHolder.RadioButtonInteraction,
     com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View.InfoRailType3Interaction,
     ImageTextType30ButtonListener,
@@ -676,7 +677,7 @@ interface UILibBaseSnippetInteractionProvider :
     // defaults they have. Members are sorted by name, with the capitalised
     // OnImageTextSnippetClicked13 first; keeping that order places overloads next to each other.
     override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
-    override fun changeZInputType4BottomButtonState(isEnabled: Boolean)
+    fun changeZInputType4BottomButtonState(isEnabled: Boolean)
     override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
     // Either argument may be null, so a call with no action must be tolerated.
     override fun fireAction(actionItemData: ActionItemData?, trackingData: BaseTrackingData?)
@@ -770,13 +771,13 @@ interface UILibBaseSnippetInteractionProvider :
     // An empty list means no cues should be shown, so anything already on screen should be
     // cleared.
     override fun onCues(cues: List<Cue>)
-    override fun onDetailPageAnimationCompleted()
+    fun onDetailPageAnimationCompleted()
     // DeviceInfo gives the bounds that the Int in onDeviceVolumeChanged falls within.
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo)
     // volume is an Int within the device's own range, taken from the minVolume and maxVolume of
     // DeviceInfo. It cannot be compared directly with the Float in onVolumeChanged.
     override fun onDeviceVolumeChanged(volume: Int, muted: Boolean)
-    override fun onEditButtonClick(data: ActionItemData?)
+    fun onEditButtonClick(data: ActionItemData?)
     override fun onErrorButtonClicked(buttonData: ButtonData)
     // The player calls onEvents after the individual callbacks in this interface for the same
     // changes. It groups everything that happened in one looper iteration. Reacting to a state
@@ -1000,7 +1001,7 @@ interface UILibBaseSnippetInteractionProvider :
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long)
 
     @Deprecated("Deprecated in Java")
-    override fun onSeekProcessed()
+    fun onSeekProcessed()
     override fun onShareButtonTapped(data: ZShareSnippetDataType1?)
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean)
     override fun onSingleImageClicked(actionItemData: ActionItemData?)

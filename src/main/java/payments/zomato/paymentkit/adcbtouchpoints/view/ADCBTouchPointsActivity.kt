@@ -117,7 +117,7 @@ class ADCBTouchPointsActivity : BaseActivity() {
         val fragmentContainer = findViewById<View>(R.id.adcb_container)
         val binding: AbstractAdcbTouchPointsBinding =
             AbstractAdcbTouchPointsBinding.bind(fragmentContainer)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.lifecycleOwner = this
 

@@ -109,7 +109,7 @@ class BankViewItemMapper(
     /**
      * These helpers are private to the mapper.
      */
-    private companion object {
+    internal companion object {
         fun addBankOption(
             items: ArrayList<BankViewItem>,
             bank: ZBank,

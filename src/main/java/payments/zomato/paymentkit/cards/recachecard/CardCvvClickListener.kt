@@ -8,7 +8,6 @@ import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletVie
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentOptionsFragment
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
 import payments.zomato.paymentkit.retry.RetryFragment
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
@@ -30,12 +29,12 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
             0 -> {
                 (target as CardCVVFragment).run {
                     // Ask for the card saving consent in a pop-up when it hasn't been given on screen
-                    if (viewModel.isCvvValid.value == true &&
+                    if (viewModel.isProceedEnabled.value == true &&
                         !binding.consentCheckBox.isChecked &&
                         binding.timerText.visibility == View.GONE &&
-                        viewModel.cardRecacheModel.zCard.cardCvvDetails?.showPopUp == true
+                        viewModel.cardReCacheModel.zCard.cardCvvDetails?.showPopUp == true
                     ) {
-                        viewModel.showConsentPopUp()
+                        viewModel.consentPopupData.value = viewModel.cardReCacheModel.zCard.cardCvvDetails?.consentPopUpObject
                     }
                 }
             }
@@ -44,11 +43,11 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
                 (target as CreditLineWalletViewModel).run {
                     val builder = FormBody.Builder()
                     // The sign-up request carries a single parameter, type=zomato_credit_line.
-                    PaymentFactories.addFormParam(builder, "type", "zomato_credit_line")
+                    builder.add("type", "zomato_credit_line")
                     val body = builder.build()
                     // Loading is published before the request is sent, so observers leave the
                     // previous state as soon as the tap happens.
-                    repository.signUpLiveData.value = Resource.loading()
+                    repository.addWalletLiveData.value = Resource.loading()
                     repository.service.addWallet(body).enqueue(AddWalletCallback(repository))
                 }
             }
@@ -57,9 +56,9 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
                 (target as NativeOTPActivity).run {
                     // Only the visible OTP input is read. Null text skips handleOtp entirely.
                     if (otpInputField?.visibility == View.VISIBLE) {
-                        otpInputField?.editText?.text?.let { handleOtp(it.toString()) }
+                        otpInputField?.editText?.text?.let { submitOtp(it.toString()) }
                     } else {
-                        otpEditText?.text?.let { handleOtp(it.toString()) }
+                        otpEditBox?.text?.let { submitOtp(it.toString()) }
                     }
                 }
             }
@@ -67,13 +66,13 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
                 (target as PaymentSnippetType1View).run {
                     // A tap flips the current selection rather than forcing it on, so tapping
                     // twice deselects.
-                    selectionButton.isChecked = !selectionButton.isChecked
+                    stickyCheckBox.isChecked = !stickyCheckBox.isChecked
                 }
             }
             4 -> {
                 (target as PaymentOptionsFragment).run {
-                    // With no toggleButton the tap does nothing.
-                    toggleButton?.let { it.isChecked = !it.isChecked }
+                    // With no stickyCheckBox the tap does nothing.
+                    stickyCheckBox?.let { it.isChecked = !it.isChecked }
                 }
             }
             5 -> {
@@ -88,7 +87,7 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
             }
             7 -> {
                 (target as TokenisationOptInBottomSheetFragment).run {
-                    viewModel?.onOptInClicked()
+                    viewModel?.fetchFullPageOptIn()
                 }
             }
             8 -> {
@@ -98,7 +97,7 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
             }
             9 -> {
                 (target as ImageTextFragment).run {
-                    actionButton?.currentData?.clickAction?.let { interaction?.handleClickAction(it) }
+                    listener?.onActionItemClick(data?.footerData?.checkoutButton?.clickAction)
                 }
             }
             10 -> {
@@ -108,7 +107,7 @@ class CardCvvClickListener(private val target: Any, val clickId: Int) : View.OnC
             }
             11 -> {
                 (target as PillView2).run {
-                    listener?.onPillClicked(data)
+                    listener?.onPillClick(data)
                 }
             }
             12 -> {

@@ -151,8 +151,8 @@ class NativeOTPActivityViewModel : ViewModel() {
             orderId=initModel.orderId,
             amount=initModel.amount,
             checkoutUrl= initModel.checkoutURL,
-            responseUrl = initModel.responseURL,
-            flowtype = initModel.isNoCVVFlow
+            source = initModel.responseURL,
+            isNoCvvFlow = initModel.isNoCVVFlow
         )
         PaymentSdkState.paymentService.completePayment("native_otp",initModel.trackId?: "",orderObject.toString()).enqueue(CompletePaymentCallback(
             repository,

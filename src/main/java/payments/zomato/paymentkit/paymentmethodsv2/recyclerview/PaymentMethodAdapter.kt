@@ -79,12 +79,12 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
         when (holder) {
             is SectionTextHeaderViewHolder -> {
                 val item = getItem(position) as PaymentListItem.TextHeaderItem
-                holder.bind(item.textHeader, clickEvent.textHeaderItem)
+                holder.bind(item.textHeader, clickEvent.getTextHeaderItem())
             }
             is ImageHeaderViewHolder -> {
                 val item = getItem(position) as PaymentListItem.ImageHeaderItem
                 val data = item.imageHeader
-                val listener = clickEvent.imageHeaderItem
+                val listener = clickEvent.getImageHeaderItem()
                 val imageUrl = data.imageUrl
                 // Without a URL the image view is removed from layout rather than left blank.
                 if (imageUrl != null) {
@@ -106,12 +106,12 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
             }
             is PaymentOptionViewHolder -> {
                 val item = getItem(position) as PaymentListItem.PaymentOptionItem
-                holder.bind(item.paymentOption, clickEvent.paymentMethodOptionItem)
+                holder.bind(item.paymentOption, clickEvent.getPaymentMethodOptionItem())
             }
             is SectionFooterViewHolder -> {
                 val item = getItem(position) as PaymentListItem.SectionFooterItem
                 val data = item.sectionFooter
-                val listener = clickEvent.sectionFooterItem
+                val listener = clickEvent.getSectionFooterItem()
                 // The footer text marks its clickable part with <t1>...</t1>
                 val text = data.text
                 // The footer text marks its clickable part with <t1>...</t1>. For example, "Read
@@ -182,14 +182,14 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 val item = getItem(position) as PaymentListItem.ExpandedPaymentOptionItem
                 holder.bind(
                     item.expandablePaymentOption,
-                    clickEvent.expandablePaymentOptionItem
+                    clickEvent.getExpandablePaymentOptionItem()
                 )
             }
             is LazyBannerViewHolder -> {
                 // The safe cast means a non-banner item leaves the holder unbound instead of
                 // throwing.
                 val bannerData = (getItem(position) as? PaymentListItem.BannerItem)?.bannerData
-                val listener = clickEvent.bannerItem
+                val listener = clickEvent.getBannerItem()
                 if (bannerData != null) {
                     setAspectRatioHeight(
                         holder.bannerImage,
@@ -246,7 +246,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
             is TextHeaderV2ViewHolder -> {
                 val item = getItem(position) as PaymentListItem.TextHeaderItemV2
                 val data = item.textHeader
-                val listener = clickEvent.secondaryTextHeaderItem
+                val listener = clickEvent.getSecondaryTextHeaderItem()
                 holder.rightIcon.setOnClickListener { listener?.onTextHeaderRightIconClicked(data) }
                 // Each missing radius falls back to the holder's cornerRadius on its own.
                 val topRadius = data.zTextRvData.topRadius ?: holder.cornerRadius

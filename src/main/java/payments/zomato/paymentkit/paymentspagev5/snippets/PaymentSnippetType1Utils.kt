@@ -2,7 +2,6 @@ package payments.zomato.paymentkit.paymentspagev5.snippets
 
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.searchv14.filterv14.DeferredViewAction
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
@@ -74,7 +73,7 @@ fun setCheckBoxColor(
     // does not resolve.
     if (data?.imageTextCheckBox3Data != null) {
         checkBoxView?.setBackgroundColor(
-            LocationHelpers.getColorFromView(view, "context", colorData)
+            view.context.resolveColorData(colorData)
                 ?: ResourceHelper.getColorFromResource(R.color.sushi_white)
         )
     }
@@ -122,8 +121,8 @@ fun View.applySnippetStyle(
     }
     // expanded state
     else {
-        val topRadius = data?.topRadius ?: LocationHelpers.getDimensionFromView(this, "context", R.dimen.dimen_16)
-        val bottomRadius = data?.bottomRadius ?: LocationHelpers.getDimensionFromView(this, "context", R.dimen.dimen_16)
+        val topRadius = data?.topRadius ?: resources.getDimension(R.dimen.dimen_16)
+        val bottomRadius = data?.bottomRadius ?: resources.getDimension(R.dimen.dimen_16)
 
         val bgColor = context.resolveColorData(data?.defaultBgColorData)
             ?: ResourceHelper.getColorFromResource(R.color.sushi_white)

@@ -44,7 +44,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.ActionClickListen
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerType6ClickListener
-import com.zomato.ui.lib.utils.ViewStyleUtils
 import payments.zomato.paymentkit.cards.recachecard.CardCvvClickListener
 
 /**
@@ -70,7 +69,8 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         fun onPaymentSnippetType1CheckBoxClicked(checked: Boolean?, data: ImageTextCheckBox3Data?)
     }
 
-    private var data: PaymentSnippetType1Data? = null
+    private var snippetData: PaymentSnippetType1Data? = null
+    val data: PaymentSnippetType1Data? get() = snippetData
     val resourcesRef: Resources = getContext().getResources()
     private val leftImage: ZRoundedImageView
     private val rightButton: ZButton
@@ -88,7 +88,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
     private val checkBoxContainer: LinearLayout
     private val title: ZTextView
     private val topSeparator: ZSeparator
-    private var stickyCheckBox: ZCheckBox
+    var stickyCheckBox: ZCheckBox
     private var stickyTitle: ZTextView
     private var stickyImage: ZRoundedImageView
 
@@ -122,14 +122,12 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         stickyImage = findViewById<ZRoundedImageView>(R.id.sticky_image)
         stickyCheckBox = findViewById<ZCheckBox>(R.id.sticky_checkbox)
         this.setOnClickListener(ViewPagerType6ClickListener(this, 3))
-        setOnClickWithTracking(
-            rightButton,
+        rightButton.setOnClickWithTracking(
             { data?.rightButtonData },
             ActionClickListener(this, 29)
         )
         radioButton.setOnClickListener(SnippetClickListener(this, 27))
-        setOnClickWithTracking(
-            rightIcon,
+        rightIcon.setOnClickWithTracking(
             { data?.rightIconData },
             SnackbarType3ClickListener(this, 12)
         )
@@ -139,90 +137,28 @@ class PaymentSnippetType1View @JvmOverloads constructor(
     }
 
     override fun setData(data: PaymentSnippetType1Data?) {
-        this.data = data
+        snippetData = data
         // The stored reference is updated before the null check. On a null bind the click lambdas
         // then pass null, while the views keep whatever they last showed.
         if (data == null) return
         setMarkdownTextDataWithDefaults(
             title,
-            ZTextData.Companion.create(
-                34,
-                data.titleData,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0,
-                R.color.sushi_black,
-                null,
-                0,
-                0,
-                null,
-                null,
-                0,
-                0,
-                0,
-                0,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null,
-                67108604
-            ),
-            0,
-            false,
-            null,
-            null,
-            30
+            ZTextData.create(type = 34, textData = data.titleData, colorRes = R.color.sushi_black)
         )
         setMarkdownTextDataWithDefaults(
             subtitle,
-            ZTextData.Companion.create(
-                12,
-                data.subtitleData,
-                null,
-                null,
-                null,
-                null,
-                null,
-                0,
-                R.color.sushi_grey_500,
-                null,
-                0,
-                0,
-                null,
-                null,
-                0,
-                0,
-                0,
-                0,
-                0,
-                null,
-                null,
-                null,
-                null,
-                null,
-                67108604
-            ),
-            0,
-            false,
-            null,
-            null,
-            30
+            ZTextData.create(type = 12, textData = data.subtitleData, colorRes = R.color.sushi_grey_500)
         )
         setIconDataSimple(
             rightIcon,
-            ZIconData.Companion.create(data.rightIconData, null, R.color.sushi_grey_800, null, 22)
+            ZIconData.create(data = data.rightIconData, colorRes = R.color.sushi_grey_800)
         )
 
-        ZTag.setTagDataWithDefaults(titleTag, data.tagData, 0, 0, null, 14)
-        ZTag.setTagDataWithDefaults(subtitleTag, data.subtitleTagData, 0, 0, null, 14)
-        ViewStyleUtils.applyImageSize(leftImage, data.imageData, 0, 0, 14)
-        ZButton.setButtonDataWithDefaults(rightButton, data.rightButtonData)
-        setSeparatorConfig(separator, data.separatorData, R.color.sushi_grey_100, 2)
+        titleTag.setTagData(data.tagData)
+        subtitleTag.setTagData(data.subtitleTagData)
+        loadImageAndToggleVisibilityDefault(leftImage, data.imageData)
+        ZButton.setButtonData(rightButton, data.rightButtonData)
+        separator.setSeparatorConfig(data.separatorData, defaultColor = R.color.sushi_grey_100)
         // The checkbox row is shown only when its data exists. Its contents are rebound on every
         // setData.
         if (data.imageTextCheckBox3Data != null) {
@@ -234,7 +170,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         }
         if (data.topSeparatorData != null) {
             // Unlike the main separator, no default color is passed here.
-            setSeparatorConfig(topSeparator, data.topSeparatorData, 0, 6)
+            topSeparator.setSeparatorConfig(data.topSeparatorData)
             topSeparator.setVisibility(0)
         } else {
             topSeparator.setVisibility(8)
@@ -246,38 +182,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             triangleViewAbove.setVisibility(0)
             setMarkdownTextDataWithDefaults(
                 bottomContainerTitle,
-                ZTextData.Companion.create(
-                    23,
-                    data.bottomContainer?.titleData,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_grey_600,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    67108604
-                ),
-                0,
-                false,
-                null,
-                null,
-                30
+                ZTextData.create(type = 23, textData = data.bottomContainer?.titleData, colorRes = R.color.sushi_grey_600)
             )
             val border = bottomContainerData.border
             val width = triangleViewBelow.getTranslationY()
@@ -322,14 +227,11 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             val strokeWidth =
                 bottomContainerData.border?.width?.let { getDensityPixels(it) }
                     ?: getResources().getDimensionPixelSize(R.dimen.dimen_0)
-            setRectBackgroundWithDefaults(
-                bottomContainer,
+            bottomContainer.setRectBackgroundWithDefaults(
                 bgColor,
                 bottomRadiusPixels,
                 strokeColor,
-                strokeWidth,
-                null,
-                96
+                strokeWidth
             )
         } else {
             // All three pieces hide together so no stray triangle remains without its callout.
@@ -340,12 +242,8 @@ class PaymentSnippetType1View @JvmOverloads constructor(
         // Bottom padding is dropped whenever separatorData is present, even without
         // shouldNotApplyBottomPadding. This keeps the separator flush with the bottom edge.
         setPaddingFromDimensWithDefaults(
-            this,
-            null,
-            if (this.data?.shouldNotApplyTopPadding == true) R.dimen.dimen_0 else R.dimen.sushi_spacing_extra,
-            null,
-            if ((this.data?.shouldNotApplyBottomPadding == true) || (this.data?.separatorData != null)) R.dimen.dimen_0 else R.dimen.sushi_spacing_extra,
-            5
+            top = if (this.data?.shouldNotApplyTopPadding == true) R.dimen.dimen_0 else R.dimen.sushi_spacing_extra,
+            bottom = if ((this.data?.shouldNotApplyBottomPadding == true) || (this.data?.separatorData != null)) R.dimen.dimen_0 else R.dimen.sushi_spacing_extra
         )
         // Missing radii mean square corners. The first four array entries carry topRadius and the
         // last four bottomRadius, so only the top pair and bottom pair of corners can differ.
@@ -393,7 +291,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             // a second impression.
             if (!data.isTracked) {
                 CrystalResourceHelper.logger?.getTrackingProvider()?.trackImpression(data)
-                data.setTracked(true)
+                data.isTracked = true
             }
 
             val intValue = context?.let { resolveColorData(it, data.bgColor) }
@@ -401,46 +299,13 @@ class PaymentSnippetType1View @JvmOverloads constructor(
             checkBoxContainer.setBackgroundColor(intValue)
             setMarkdownTextDataWithDefaults(
                 stickyTitle,
-                ZTextData.Companion.create(
-                    34,
-                    data.titleData,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_grey_900,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    67108604
-                ),
-                0,
-                false,
-                null,
-                null,
-                30
+                ZTextData.create(type = 34, textData = data.titleData, colorRes = R.color.sushi_grey_900)
             )
             loadImageAndToggleVisibilityDefault(stickyImage, data.leftImage, 1.0f)
             val checkBoxData = data.checkBoxData
             if (checkBoxData != null) {
                 stickyCheckBox.setCheckBoxData(
-                    ZCheckboxData.Companion.createFromCheckBoxData(
-                        checkBoxData, 0, 30
-                    )
+                    ZCheckboxData.Companion.createFromCheckBoxData(checkBoxData)
                 )
                 stickyCheckBox.setVisibility(0)
             } else {

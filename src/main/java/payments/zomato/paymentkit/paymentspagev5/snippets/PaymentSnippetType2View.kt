@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
@@ -143,7 +144,7 @@ constructor(
     override fun setData(data: PaymentSnippetType2Data?) {
         this.data = data
         if (data != null) {
-            triangle.setData(data)
+            triangle.applyTriangleStyle(data)
             type1View.setData(data)
 
             val expandedContainerData = (this.data?.expandedContainerData)
@@ -170,7 +171,10 @@ constructor(
 
                 if (textFieldData.shouldConsumeFocus == true) {
                     textField.editText.requestFocus()
-                    textField.postDelayed(DeliveryListener(textField, 0), 500)
+                    textField.postDelayed({
+                        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+                            ?.showSoftInput(textField.editText, InputMethodManager.SHOW_IMPLICIT)
+                    }, 500)
                 } else {
                     textField.editText.clearFocus()
                 }
@@ -191,14 +195,14 @@ constructor(
             )
             // The stored state is applied without animation, so rebinding does not replay the
             // expand or collapse.
-            type1View.setIsExpandedAndAnimate(this.data?.isExpanded, false)
+            type1View.rotateToggleIcon(this.data?.isExpanded, false)
             setBackground(false)
         }
     }
 
     private fun setBackground(isAnimated: Boolean) {
-        setContainerBackground(data, isAnimated, 1L, type1View, expandedContainer)
-        setTriangleBackground(this, data, holderContainer, type1View, findViewById<View>(R.id.triangle))
+        handleExpandCollapse(data, isAnimated, 1L, type1View, expandedContainer)
+        applySnippetStyle(data, holderContainer, type1View, findViewById<View>(R.id.triangle))
     }
 
     // Only rows with expanded data flip isExpanded. A null isExpanded stays null, because
@@ -206,7 +210,7 @@ constructor(
     fun toggleExpansion() {
         if (data?.expandedContainerData != null) {
             data?.isExpanded = data?.isExpanded?.not()
-            type1View.setIsExpandedAndAnimate(data?.isExpanded, true)
+            type1View.rotateToggleIcon(data?.isExpanded, true)
             setBackground(true)
             // A row that can expand reports a toggle rather than a click.
             interaction?.let {

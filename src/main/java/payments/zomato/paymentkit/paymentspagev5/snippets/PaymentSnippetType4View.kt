@@ -45,26 +45,10 @@ class PaymentSnippetType4View(
     }
 
     private fun setBackground(isUserInteracted: Boolean) {
-        // Posted so the background is built after the current bind or toggle has returned, using
-        // the data as it stands then.
-        expandedContainer.post {
-            setSnippet4ExpandedBackground(
-                snippetData?.expandedContainerData,
-                interaction,
-                holderContainer,
-                isUserInteracted
-            )?.let {
-                // If setSnippet4ExpandedBackground returns null, the existing background is left
-                // as it is.
-                val tempValue = typedValue
-                val sc = ResourceManager.getsInstance().getMiniSnippetBackground(tempValue, R.id.top_container)
-                // Layer 0 is the mini snippet background, or a plain color from typedValue. Layer
-                // 1 is the expanded color, stretched with FILL to cover the holder.
-                holderContainer.background =  LayerDrawable(arrayOf(sc?: ColorDrawable(tempValue.data), getDrawableFromColor(it))).apply { 
-                    setLayerGravity(1, Gravity.FILL)
-                }
-            }
-        }
+        // The same expand/collapse and styling as PaymentSnippetType3View; it animates only when
+        // the user toggled the row.
+        handleExpandCollapse(snippetData, isUserInteracted, 3L, topContainer, expandedContainer)
+        applySnippetStyle(data = snippetData, container = holderContainer, paymentSnippetType1View = topContainer, triangleView = triangleView)
     }
 
     /**
@@ -84,7 +68,7 @@ class PaymentSnippetType4View(
                 }
                 // Rotate the icon, then repaint with isUserInteracted = true, before telling the
                 // listener about the new state.
-                rotateToggleIcon(topContainer,snippetData?.isExpanded, true)
+                topContainer.rotateToggleIcon(snippetData?.isExpanded, true)
                 setBackground(true)
                 interaction?.onPaymentSnippetType4ContainerToggled(snippetData)
             }

@@ -45,26 +45,10 @@ class PaymentSnippetType5View(
     }
     
     private fun setBackground(isUserInteracted: Boolean) {
-        // Posted so the background is built after the current bind or toggle has returned.
-        expandedContainer.post {
-            setSnippet5ExpandedBackground(
-                snippetData?.expandedContainerData,
-                interaction,
-                holderContainer,
-                isUserInteracted
-            ).let {
-                val tempValue = typedValue
-                holderContainer.background = LayerDrawable(
-                    arrayOf(
-                        ResourceManager.getsInstance().getMiniSnippetBackground(tempValue, R.id.top_container)
-                            ?: ColorDrawable(tempValue.data), getDrawableFromColor(it)
-                    )
-                ).apply {
-                    // Layer 1 is stretched with FILL over the base layer.
-                    setLayerGravity(1, Gravity.FILL)
-                }
-            }
-        }
+        // The same expand/collapse and styling as PaymentSnippetType3View; it animates only when
+        // the user toggled the row.
+        handleExpandCollapse(snippetData, isUserInteracted, 3L, topContainer, expandedContainer)
+        applySnippetStyle(data = snippetData, container = holderContainer, paymentSnippetType1View = topContainer, triangleView = triangleView)
     }
 
     /**

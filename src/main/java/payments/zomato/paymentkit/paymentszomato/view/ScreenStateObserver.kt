@@ -10,14 +10,18 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventMessage
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleAdapter
+import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem
 import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
 import payments.zomato.paymentkit.retry.recyclerview.RetryItemAdapter
+import payments.zomato.paymentkit.retry.recyclerview.RetryItem
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
 import payments.zomato.paymentkit.tokenisation.TokenisationOptInBottomSheetFragment
 import payments.zomato.paymentkit.tokenisation.TokenisationViewModel
+import payments.zomato.paymentkit.tokenisation.TokenisationItem
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.upicollect.dto.model.PollingData
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
@@ -45,7 +49,7 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
         when (kind) {
             0 -> {
                 val activity = target as PaymentsActivity
-                val requestCode = activity.requestCode
+                val requestCode = activity.requestCodeUpiVerification
                 val bundle = value as Bundle
                 // Both extras must be present, because a missing key gives null and the non-null
                 // casts throw.
@@ -59,22 +63,22 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             1 -> {
                 val adapter = target as MultipleEligibleAdapter
-                val list = value as List<Any?>?
+                val list = value as List<MultipleEligibleItem>?
                 adapter.submitList(list)
             }
             2 -> {
                 val fragment = target as NoneEligibleFragment
                 val str = value as String?
-                fragment.title.text = str
+                fragment.titleView?.text = str
             }
             3 -> {
                 val adapter = target as RetryItemAdapter
-                val list = value as List<Any?>?
+                val list = value as List<RetryItem>?
                 adapter.submitList(list)
             }
             4 -> {
                 val fragment = target as CardTokenisationFragment
-                fragment.adapter?.submitList(value as List<Any?>?)
+                fragment.adapter?.submitList(value as List<TokenisationItem>?)
             }
             5 -> {
                 val fragment = target as TokenisationOptInBottomSheetFragment
@@ -110,8 +114,8 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 } else if (alertBoxState == TokenisationViewModel.AlertBoxState.AlertBoxLoading) {
                     // Loading disables the button and shows its spinner, and no branch here turns
                     // either back.
-                    fragment.bottomButton1.setEnabled(false)
-                    fragment.bottomButton1.setLoading(true)
+                    fragment.primaryButton.setEnabled(false)
+                    fragment.primaryButton.setLoading(true)
                 }
             }
             6 -> {
@@ -129,7 +133,7 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             7 -> {
                 val fragment = target as UpiGenericFormFragment
-                val list = value as List<Any?>?
+                val list = value as List<UniversalRvData>?
                 val adapter = fragment.adapter
                 if (adapter != null) {
                     // A null list clears the form items.
@@ -148,7 +152,7 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 }
                 // The fetch runs on every event, whether or not the payload was
                 // RefreshUpiHomeData. It uses whatever amount is typed in now.
-                fragment.viewModel.fetchData(fragment.parseAmount(fragment.amount.editText.text.toString()))
+                fragment.viewModel.fetchData(fragment.sanitizeAmount(fragment.amount.inputEditText.text.toString()))
             }
             9 -> {
                 val activity = target as UpiActivity
@@ -157,7 +161,7 @@ class ScreenStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             10 -> {
                 val activity = target as UpiSearchActivity
-                val list = value as List<Any?>?
+                val list = value as List<UniversalRvData>?
                 if (list != null) {
                     // Here a null list keeps the current items, unlike kind 7, which clears them.
                     activity.adapter.replaceItems(list)

@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 
-import com.application.zomato.newRestaurant.viewmodel.ResourceMapper
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.ui.atomiclib.data.ColorData
@@ -18,15 +17,21 @@ import okhttp3.FormBody
 import org.json.JSONArray
 
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.network.ApiResponse2
 import payments.zomato.network.Resource
 import payments.zomato.paymentkit.common.ApiHeaderProvider
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
+import payments.zomato.paymentkit.paymentmethods.models.RetryPaymentResponse
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
+import payments.zomato.paymentkit.paymentmethodsv2.response.SectionDataItem
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
+import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
+import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderData
 import payments.zomato.paymentkit.retry.recyclerview.RetryItem
 import payments.zomato.paymentkit.retry.recyclerview.RetryItemStyle
+import payments.zomato.paymentkit.retry.recyclerview.RetryRecyclerViewMarker
 import payments.zomato.paymentkit.retry.repository.RetryPaymentCallback
 import payments.zomato.paymentkit.retry.repository.RetryRepository
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrackingHelper
@@ -83,7 +88,10 @@ class RetryPaymentViewModel(
      * Declared before init because initializers run in order. This way the mirror exists before
      * the fetch writes to the repository.
      */
-    val retryPaymentMethods = AppCommunicator.mediateLiveData(repo.liveData, ResourceMapper(this, 12))
+    val retryPaymentMethods = AppCommunicator.mediateLiveData(
+        repo.liveData,
+        androidx.arch.core.util.Function<Resource<ApiResponse2<RetryPaymentResponse>>, Unit> { onRetryResource(it) }
+    )
 
     init {
         // Each new instance sends its own request. Recreating the view model fetches again.
@@ -159,4 +167,99 @@ class RetryPaymentViewModel(
         repo.paymentsService.getRetryPaymentMethods(requestBody, headerMap)
             .enqueue(RetryPaymentCallback(paymentMethodRequest, paymentInstrument, repo))
     }
+
+    /**
+     * Spreads one state of the retry call over the screen's LiveData. Loading shows the loader;
+     * success or error hides it, and success also fills the page from the response.
+     */
+    private fun onRetryResource(resource: Resource<ApiResponse2<RetryPaymentResponse>>?) {
+        when (resource?.status) {
+            Resource.Status.LOADING -> _loading.value = true
+            Resource.Status.ERROR -> _loading.value = false
+            Resource.Status.SUCCESS -> {
+                _loading.value = false
+                val response = resource?.data?.response ?: return
+                _title.value = response.title
+                _subtitle.value = response.subtitle
+                _ctaText.value = response.selectMethodText
+                _buttonData.value = response.footerButtonData
+                _imageData.value = response.leftImageData
+                _colorData.value = response.bgColorData
+                _heightRatio.value = response.bottomSheetHeight
+                _items.value = buildRetryItems(response)
+            }
+            null -> {}
+        }
+    }
+
+    /**
+     * The style's title/subtitle (the failure message) head the list, then one option row per
+     * payment object of each section, then the row that opens the full payment options page.
+     */
+    private fun buildRetryItems(response: RetryPaymentResponse): List<RetryItem?> {
+        val items = ArrayList<RetryItem?>()
+        if (!retryListCurator.title.isNullOrBlank() || !retryListCurator.subtitle.isNullOrBlank()) {
+            items.add(RetryItem.TextHeaderItem(TextHeaderData(id = 0L, title = retryListCurator.title, subtitle = retryListCurator.subtitle)))
+        }
+        response.paymentMethods?.forEach { section -> addSectionOptions(items, section) }
+        response.selectMethodText?.let {
+            items.add(
+                retryOption(-1L, response.selectMethodImage, it, null, null, null, null, 1,
+                    PaymentOptionType.PAYMENT_METHOD_OBJECT, "select", RetryRecyclerViewMarker())
+            )
+        }
+        return items
+    }
+
+    private fun addSectionOptions(items: ArrayList<RetryItem?>, section: SectionDataItem) {
+        val action = section.action
+        section.card?.run {
+            items.add(retryOption(cardId.toLong(), imageUrl, cardName, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.CARD, action, this))
+        }
+        section.bank?.run {
+            items.add(retryOption(id.toLong(), imageUrl, name, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.BANK, action, this))
+        }
+        section.wallet?.run {
+            items.add(retryOption(wallet_id.toLong(), walletImage, displayTextWithBalance, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.WALLET, action, this))
+        }
+        section.upi?.run {
+            items.add(retryOption(upiId.toLong(), imageUrl, displayName, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.UPI, action, this))
+        }
+        section.upiCollect?.run {
+            items.add(retryOption(vpaID.toLong(), imageUrl, name, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.UPI_COLLECT, action, this))
+        }
+        section.bankTransfer?.run {
+            items.add(retryOption(id.toLong(), imageUrl, name, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.BANK_TRANSFER, action, this))
+        }
+        section.payOnDelivery?.run {
+            items.add(retryOption(id.toLong(), imageUrl, displayName, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.PAY_ON_DELIVERY, action, this))
+        }
+        section.paymentMethodObject?.run {
+            items.add(retryOption(id, imageUrl, displayText, subtitle, subtitleColor, description, descriptionColor, status, PaymentOptionType.PAYMENT_METHOD_OBJECT, action, this))
+        }
+    }
+
+    private fun retryOption(
+        id: Long, imageUrl: String?, title: String?, subtitle: String?, subtitleColour: String?,
+        description: String?, descriptionColour: String?, status: Int?, type: PaymentOptionType,
+        action: String?, optionObject: Any
+    ): RetryItem = RetryItem.PaymentOptionItem(
+        PaymentOption(
+            id = id,
+            imageUrl = imageUrl,
+            title = title,
+            subtitle = subtitle,
+            subtitleColour = subtitleColour,
+            description = description,
+            descriptionColour = descriptionColour,
+            rightIcon = retryListCurator.chevronIcon,
+            status = status == 1,
+            optionType = type,
+            refreshingLoader = false,
+            action = action,
+            optionObject = optionObject,
+            cornerRadius = retryListCurator.largeSpacing,
+            strokeWidth = retryListCurator.smallSpacing
+        )
+    )
 }

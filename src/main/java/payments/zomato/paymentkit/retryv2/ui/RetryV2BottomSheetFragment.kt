@@ -14,7 +14,7 @@ import com.application.zomato.R
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.library.editiontsp.misc.views.FragmentEventObserver
+import androidx.lifecycle.Observer
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -34,6 +34,7 @@ import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProviderImpl
 import payments.zomato.paymentkit.common.PaymentsSpacingConfiguration
 import payments.zomato.paymentkit.common.SnippetFactory
 import payments.zomato.paymentkit.paymentmethodsv2.ObserverDispatcher
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentClickRouter
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
@@ -253,7 +254,11 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         viewModel?.submitEvent?.observe(
             viewLifecycleOwner,
-            FragmentEventObserver(this@RetryV2BottomSheetFragment, 10)
+            // The bundle opens the select page; its result comes back to handleActivityResult
+            // under request code 9901.
+            Observer<Bundle> { bundle ->
+                startActivityForResult(Intent(context, PaymentOptionsActivity::class.java).putExtras(bundle), 9901)
+            }
         )
 
         viewModel?.retryEvent?.observe(

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.viewmodel.ResourceMapper2
 import com.library.zomato.ordering.utils.mediate
 import okhttp3.FormBody
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
@@ -62,7 +61,16 @@ class TopUpWalletViewModel(
     val isReady: LiveData<Boolean> = mutableIsReady
 
     val mutableSubmitButtonState = MutableLiveData<SubmitButtonState>()
-    val submitButtonState = mutableSubmitButtonState.mediate(ResourceMapper2(res, 13))
+    /**
+     * The submit button's text for each state.
+     */
+    val submitButtonState = mutableSubmitButtonState.mediate(androidx.arch.core.util.Function<SubmitButtonState, String> {
+        when (it) {
+            SubmitButtonState.ADD_PAYMENT_METHOD -> res.getString(R.string.payment_add_payment)
+            SubmitButtonState.CHANGE_PAYMENT_METHOD -> res.getString(R.string.change_payment_method)
+            SubmitButtonState.PROCEED_TO_ADD_MONEY -> res.getString(R.string.payments_add_money)
+        }
+    })
 
     val submitEnabledMediator = MediatorLiveData<Boolean>()
     val submitEnabled: LiveData<Boolean> = submitEnabledMediator
@@ -78,6 +86,12 @@ class TopUpWalletViewModel(
 
     val mutableInfoMessage = MutableLiveData<String>()
     val infoMessage: LiveData<String> = mutableInfoMessage
+
+    /** True asks the host to fetch the default payment method; the host resets it to false. */
+    val fetchDefaultPaymentMethod = MutableLiveData<Boolean>()
+
+    /** True when pay is tapped with an instrument ready; the host resets it to false. */
+    val payClickedLD = MutableLiveData<Boolean>()
 
     init {
         // Enablement is recomputed when either the amount or the button state changes.
@@ -118,7 +132,7 @@ class TopUpWalletViewModel(
         // Loading is posted before the request starts, so the in-progress state is seen before any
         // result.
         repository.mutablePopupLiveData.value = Resource.loading()
-        repository.paymentService.verifyTopUpOrder(body).enqueue(
+        repository.paymentService.completeRechargeOrder(body).enqueue(
             GenericResponseCallback(repository)
         )
     }
@@ -135,9 +149,14 @@ class TopUpWalletViewModel(
         // Loading is set before the call so that AddSourceResultMapper disables submit until a
         // result arrives.
         repository.mutableRechargeLiveData.value = Resource.loading()
-        repository.paymentService.rechargeWallet(body).enqueue(
+        repository.paymentService.initiateRechargeOrder(body).enqueue(
             RechargeResponseCallback(repository)
         )
+    }
+
+    /** The instrument passed its checks: start the recharge order. */
+    fun proceedWithTopUp() {
+        addMoney()
     }
 
     fun setAmount(text: CharSequence) {

@@ -97,7 +97,7 @@ open class RenamedNoContentView : LinearLayout {
      */
     fun readAttributes(context: Context, attrs: AttributeSet?) {
         val typedArray: TypedArray = context.obtainStyledAttributes(attrs,
-            TooltipTrackerHelper.noContentViewAttrs
+            TooltipTrackerHelper.renamedNoContentAttrs
         )
         val state = this.state
         state!!.type = typedArray.getInt(4, -1)

@@ -15,7 +15,7 @@ class PaymentsShimmerView@JvmOverloads constructor(context: Context, attrs:Attri
     init {
 
         val theme : Resources.Theme = context.theme
-        val ta = theme.obtainStyledAttributes(attrs, TooltipTrackerHelper.paymentsShimmerViewAttrs, 0, 0)
+        val ta = theme.obtainStyledAttributes(attrs, TooltipTrackerHelper.paymentsShimmerAttrs, 0, 0)
         var layoutId = 0
         try {
             // 0 when the layout attribute is absent.

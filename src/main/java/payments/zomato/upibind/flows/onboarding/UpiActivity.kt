@@ -43,8 +43,7 @@ import kotlin.text.Regex
 import org.json.JSONObject
 import payments.npci.OnboardingFlowType
 import payments.npci.data.request.SendSmsRequest
-import payments.zomato.paymentkit.paymentmethodsv2.ActivityEventObserver
-import payments.zomato.paymentkit.paymentszomato.view.ActivityLiveDataObserver
+import payments.zomato.paymentkit.paymentszomato.view.ScreenStateObserver
 import payments.zomato.upibind.flows.UpiBaseActivity
 import payments.zomato.upibind.flows.manage.data.request.VerifyMobileClickAction
 import payments.zomato.upibind.flows.onboarding.data.BaseOnboardingScreenResponse
@@ -131,11 +130,11 @@ class UpiActivity : UpiBaseActivity() {
                         AlertDialogHelper.showAlertDialog(
                             actionData?.alertData,
                             activity,
-                            `UpiOnboardingHelper$handleSubmitButtonClick$1`(
-                                activity.submitButton,
-                                activity.sharedViewModel
-                            ),
-                            null
+                            {
+                                activity.submitButton.showLoader(true)
+                                activity.sharedViewModel.submitSuggestedVpa()
+                            },
+                            {}
                         )
 
                     } else {
@@ -254,7 +253,7 @@ class UpiActivity : UpiBaseActivity() {
 
     override fun onBackPressed() {
         val source = sourcePage?.type
-        UpiCommunicatorHolder.communicator.track("onboarding_back_button_tapped", source, null)
+        UpiCommunicatorHolder.communicator.track("onboarding_back_button_tapped", source ?: "", null)
 
         // While the overlay is visible, back always asks for exit confirmation, whatever fragment
         // is on top.
@@ -276,7 +275,7 @@ class UpiActivity : UpiBaseActivity() {
                         AlertBoxDialog.show(
                             this,
                             GenericAlertBoxData(ResourceHelper.getString(R.string.exit_confirm)),
-                            com.clevertap.android.sdk.inapp.a(this, 1),
+                            FinishActivityClickListener(this),
                             ExitAlertDismissListener()
                         )
                     }
@@ -444,8 +443,10 @@ class UpiActivity : UpiBaseActivity() {
         sharedViewModel.isLoading.observe(this) { isLoadingObserver.invoke(it) }
         val smsResponseObserver = ObserveAllSharedViewModels15(this)
         sharedViewModel.smsResponseLiveData.observe(this) { smsResponseObserver.invoke(it) }
-        sharedViewModel.overlayLiveData.observe(this, ActivityLiveDataObserver(this, 9))
-        sharedViewModel.errorMessageEvent.observe(this, ActivityEventObserver(this, 8))
+        sharedViewModel.overlayLiveData.observe(this, ScreenStateObserver(this, 9))
+        sharedViewModel.errorMessageEvent.observe(this) { message ->
+            if (!message.isNullOrBlank()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     @Deprecated("Deprecated in Java")

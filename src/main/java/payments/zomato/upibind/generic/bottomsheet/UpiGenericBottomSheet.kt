@@ -273,7 +273,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
         }
 
         @JvmStatic
-        fun dispatchActionClick(sheet: UpiGenericBottomSheet, it: ActionItemData) {
+        fun dispatchActionClick(sheet: UpiGenericBottomSheet, it: ActionItemData?) {
             sheet.listener?.onActionSelected(it, null)
         }
     }

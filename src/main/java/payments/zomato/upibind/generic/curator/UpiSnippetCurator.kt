@@ -455,9 +455,8 @@ object UpiSnippetCurator {
 
                         data.add(
                             ZTextViewItemData(
-                                titleItemData,
-                                null,
-                                android.R.attr.textColorPrimary,
+                                textData = titleItemData,
+                                textColorAttr = android.R.attr.textColorPrimary,
                                 layoutConfigData = titleLayoutConfigData,
                             ).run { ZTextViewItemRendererData(this) },
                         )
@@ -494,9 +493,8 @@ object UpiSnippetCurator {
                     val verticalMargin =
                         if (isCardView) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_base
                     val titleTextViewData = ZTextViewItemData(
-                        titleItemData,
-                        null,
-                        android.R.attr.textColorPrimary,
+                        textData = titleItemData,
+                        textColorAttr = android.R.attr.textColorPrimary,
                         layoutConfigData = LayoutConfigData(
                             0,
                             0,
@@ -523,9 +521,8 @@ object UpiSnippetCurator {
                         R.dimen.sushi_spacing_macro
                     }
                     val subtitleTextViewData = ZTextViewItemData(
-                        subtitleData,
-                        null,
-                        android.R.attr.textColorPrimary,
+                        textData = subtitleData,
+                        textColorAttr = android.R.attr.textColorPrimary,
                         layoutConfigData = LayoutConfigData(
                             topMargin,
                             bottomMargin,
@@ -544,7 +541,7 @@ object UpiSnippetCurator {
                     // shape is set only when the snippet has a bgColor, and otherwise stays null.
                     var bgColorInternal: ZColorData? = null
                     snippet.bgColor?.let {
-                        bgColorInternal = ZColorData.create(it)
+                        bgColorInternal = ZColorData.create(colorData = it)
                     }
                     val borderColor = snippet.borderColor
                     val cornerRadius = snippet.cornerRadius?.toFloat()
@@ -556,14 +553,13 @@ object UpiSnippetCurator {
 
                     val rendererData =
                         ZTextViewItemRendererData(
-                            data = titleTextViewData,
-                            subtitleData = subtitleTextViewData,
-                            shape = bgColorInternal,
+                            textViewItemData = titleTextViewData,
+                            subtitleTextViewItemData = subtitleTextViewData,
                             bgColor = bgColor,
                             id = id,
-                            comparisionHash = hash,
+                            comparisonHash = hash,
                             borderColor = borderColor,
-                            cornerRadius = cornerRadius,
+                            cornerRadiusData = cornerRadius,
                             topRadius = topRadius,
                             bottomRadius = bottomRadius,
                             identificationData = identificationData,
@@ -1027,18 +1023,17 @@ object UpiSnippetCurator {
             )
 
         val textViewItemData = ZTextViewItemData(
-            titleItemData,
-            null,
-            android.R.attr.textColorPrimary,
+            textData = titleItemData,
+            textColorAttr = android.R.attr.textColorPrimary,
             layoutConfigData = layoutConfigData,
         )
         // The single cornerRadius is used for both the top and the bottom radius.
         data.add(
             ZTextViewItemRendererData(
-                data = textViewItemData,
+                textViewItemData = textViewItemData,
                 bgColor = textSnippetType3Data.bgColor,
-                topRadius = textSnippetType3Data.cornerRadius?.toPixels(),
-                bottomRadius = textSnippetType3Data.cornerRadius?.toPixels(),
+                topRadius = textSnippetType3Data.cornerRadius?.toPixels()?.toFloat(),
+                bottomRadius = textSnippetType3Data.cornerRadius?.toPixels()?.toFloat(),
             ),
         )
     }

@@ -20,7 +20,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.providers.GsonProvider
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
@@ -42,7 +41,7 @@ object UpiCustomAlertDialog {
         // null too.
         val validAlertData = alertData ?: return null
         if (activity == null ||
-            activity.isActivityDestroyed()
+            isActivityDestroyed(activity)
         ) {
             return null // Do not show dialogs if the activity is missing or destroyed
         }
@@ -74,7 +73,7 @@ object UpiCustomAlertDialog {
             // The viewable event fires 200 ms after setup on the main thread, whether or not the
             // dialog is still showing by then.
             Handler(Looper.getMainLooper()).postDelayed({
-                popupData.fireTracking(GsonProvider.getGson(), UpiCustomAlertPopupData.VIEWABLE)
+                com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(popupData, "viewable", popupData.trackingHashMap)
             }, 200)
 
             val inflater = LayoutInflater.from(it)
@@ -101,9 +100,9 @@ object UpiCustomAlertDialog {
 
             viewHolder.headerText.setTextData(
                 ZTextData.create(
-                    fontType = 25,
+                    type = 25,
                     textData = popupData.header,
-                    textColor = R.color.sushi_grey_800
+                    colorRes = R.color.sushi_grey_800
                 )
             )
 
@@ -111,14 +110,14 @@ object UpiCustomAlertDialog {
             // applies only if that field is null.
             viewHolder.titleText.setTextData(
                 ZTextData.create(
-                    fontType = popupData.defaultTitleFontType ?: 38,
+                    type = popupData.defaultTitleFontType ?: 38,
                     textData = popupData.title
                 )
             )
 
             viewHolder.subtitleText.setTextData(
                 ZTextData.create(
-                    fontType = 24,
+                    type = 24,
                     textData = popupData.subtitle
                 )
             )
@@ -167,7 +166,7 @@ object UpiCustomAlertDialog {
                         }
                         setTextData(
                             ZTextData.create(
-                                fontType = 14,
+                                type = 14,
                                 textData = data?.title
                             )
                         )
@@ -186,7 +185,7 @@ object UpiCustomAlertDialog {
             }
             viewHolder.subtitle2Text.setTextData(
                 ZTextData.create(
-                    fontType = 13,
+                    type = 13,
                     textData = popupData.subtitle2
                 )
             )
@@ -221,7 +220,7 @@ object UpiCustomAlertDialog {
                 viewHolder.animationView.apply {
                     visibility = View.VISIBLE
                     setAnimationFromUrl(it)
-                    playLottieAnimation()
+                    playAnimation()
                     popupData.imageData?.animationData?.repeatCount?.let { count ->
                         repeatCount = count.toInt()
                     } ?: run {
@@ -256,10 +255,8 @@ object UpiCustomAlertDialog {
             dialog.setOnDismissListener { dialogInterface ->
                 onDismiss?.invoke(dialogInterface)
                 activityRef.get()?.let {
-                    popupData.fireTracking(
-                        GsonProvider.getGson(),
-                        UpiCustomAlertPopupData.DISMISSED
-                    )
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
+                        ?.trackEvent(popupData, "dismissed", popupData.trackingHashMap)
                 }
             }
 

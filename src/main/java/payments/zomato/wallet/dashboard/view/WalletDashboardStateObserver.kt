@@ -43,7 +43,7 @@ class WalletDashboardStateObserver(
                 when (fragment.viewModel.requestTypeLD) {
                     RequestType.LOAD_MORE -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
-                        fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                        fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                     }
                     RequestType.NORMAL -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false
@@ -81,9 +81,9 @@ class WalletDashboardStateObserver(
                         fragment.viewModel?.setPullRefreshing(true)
                     }
                     RequestType.LOAD_MORE -> {
-                        fragment.adapter?.setLoadMoreState(
+                        fragment.adapter?.updateLoadMoreState(
                             UniversalAdapter.LoadMoreRequestState.ERROR,
-                            error = message
+                            trackingErrorMessage = message
                         )
                     }
                     RequestType.NORMAL -> {
@@ -111,7 +111,7 @@ class WalletDashboardStateObserver(
                 // For every request type, the overlay is hidden and the load-more footer finished
                 // before the items change.
                 fragment.overlay?.setItem(fragment.overlayData.apply { overlayType = 0 })
-                fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 when (fragment.viewModel.requestTypeLD) {
                     RequestType.PULL_TO_REFRESH -> {
                         fragment.swipeRefreshLayout?.isRefreshing = false

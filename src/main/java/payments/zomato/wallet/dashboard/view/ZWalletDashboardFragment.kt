@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.language.sideProfile.ClickAndResultHandler
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.library.zomato.ordering.searchv14.filterv14.InterceptTouchListener
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
@@ -48,7 +48,8 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
         overlayType = 2
         progressBarType = 1
         sizeType = 5
-        ncvRefreshClickListener = ClickAndResultHandler(this@ZWalletDashboardFragment, 16)
+        // Retry on the error overlay reloads the page the way the first load does.
+        ncvRefreshClickListener = RefreshClickListener { viewModel.performAction() }
     }
     var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     var progressContainer: LinearLayout? = null
@@ -151,7 +152,7 @@ class ZWalletDashboardFragment : LazyStubFragment(), TopLevelNavigable {
                 TextSnippetType4ViewRenderer(viewModel)
             )
         )
-        universalAdapter.setPaginationListener(WalletDashboardPaginationListener(this))
+        universalAdapter.setLoadMoreListener(WalletDashboardPaginationListener(this))
         adapter = universalAdapter
         swipeRefreshLayout?.setOnRefreshListener {
             viewModelLazy.value.onPullToRefresh()

@@ -174,8 +174,8 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
         // If there is no arguments bundle, amount is null. If the bundle lacks "grand_total",
         // amount is 0.0. A missing "source" becomes an empty string.
         walletApiData = ZWalletAPIData(
-            amount = arguments?.getDouble("grand_total"),
-            source = arguments?.getString("source", ""),
+            grandTotalAmount = arguments?.getDouble("grand_total"),
+            pageSource = arguments?.getString("source", ""),
         )
 
         // Observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
@@ -248,7 +248,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
 
         recyclerView.itemAnimator = CartItemAnimator()
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             0,
             0,
             CartItemLookup(this)
@@ -260,7 +260,7 @@ class ZWalletCartBottomSheetFragment : BottomSheetDialogFragment() {
         recyclerView.addItemDecoration(SpacingItemDecoration(CartSpacingProvider(this)))
         recyclerView.adapter = adapter
 
-        genericCartButton.setCartClickListener(CartButtonListener(this))
+        genericCartButton.setCartClickListener(WalletCartButtonListener(this))
 
         // The track is styled here because the layout does not set it.
         payBillAnimContainer.findViewById<ZProgressBar>(R.id.dineActionProgressBar)?.let {

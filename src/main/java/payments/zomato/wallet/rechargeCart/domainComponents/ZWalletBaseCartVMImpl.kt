@@ -380,7 +380,7 @@ abstract class ZWalletBaseCartVMImpl(
                     val userName: String = this.inputDataContainer?.inputTypeData?.text ?: ""
                     // This rewrites the title inside the cached cart response, so the text stays
                     // changed until the next response replaces it.
-                    title?.title?.text = ResourceHelper.getString(R.string.paying, userName)
+                    title?.title?.text = ResourceHelper.getFormattedString(R.string.paying, userName)
                     // The confirmation time is in seconds and defaults to 3, so a value of 5 gives
                     // 5000 ms.
                     val time = (title?.time ?: 3L) * 1000L
@@ -520,9 +520,9 @@ abstract class ZWalletBaseCartVMImpl(
         }
 
         // A missing payment instrument sends empty strings for both keys.
-        requestParams.put("payment_method_type", paymentHelper.getPaymentInstrument()?.paymentMethodType
+        requestParams.put("payment_method_type", paymentHelper.paymentInstrument?.paymentMethodType
                 ?: "")
-        requestParams.put("payment_method_id", paymentHelper.getPaymentInstrument()?.paymentMethodId
+        requestParams.put("payment_method_id", paymentHelper.paymentInstrument?.paymentMethodId
                 ?: "")
         // Only the first selected pill is sent.
         inputDataContainer?.zWalletPillsData?.firstOrNull { selectedPill -> selectedPill?.isSelected == true }
@@ -588,10 +588,10 @@ abstract class ZWalletBaseCartVMImpl(
         var result = this.cartFetcher.fetchPayment(updatedParams)
 
         // A second attempt is made when the first response asks for it
-        if (ZWalletUtil.shouldRetry(result)) {
+        if (ZWalletUtil.handleForbiddenResponse(result)) {
             result = cartFetcher.fetchPayment(updatedParams)
         }
-        if (ZWalletUtil.isFailure(result)) {
+        if (ZWalletUtil.isEmptyResponse(result)) {
             // This shows the no-content overlay, and returning null makes the caller show it once
             // more.
             showNoContent()
@@ -614,7 +614,7 @@ abstract class ZWalletBaseCartVMImpl(
             paymentInProgressLD.postValue(null)
             overlayData.overlayType = 0
             nitroOverlayLD.postValue(overlayData)
-            val curatedItems = cartCurator.curateItems(cartPageData.results)
+            val curatedItems = cartCurator.flattenResponses(cartPageData.results)
             pageRvItems = curatedItems
             rvItemsLD.postValue(curatedItems)
             titleLD.postValue(cartPageData.headerData?.title)
@@ -654,7 +654,7 @@ abstract class ZWalletBaseCartVMImpl(
                 tracker.trackEvent(
                     cartPageData,
                     "impression",
-                    mapOf("var2" to (paymentHelper.getPaymentInstrument()?.paymentMethodName ?: ""))
+                    mapOf("var2" to (paymentHelper.paymentInstrument?.paymentMethodName ?: ""))
                 )
             }
             overlayVisibleLD.postValue(Unit)

@@ -71,11 +71,11 @@ class ZWalletCartPaymentHelperImpl(
     private val paymentPlaceOrderErrorLD = SingleEventLiveData<String?>()
 
     override fun getCustomerId(): String? {
-        return TrackerHolder.tracker?.let { CommonHelpers.getLocationAsString(LocationController.Companion) }
+        return TrackerHolder.tracker?.let { CommonHelpers.getLocationAsString(LocationController.LocationHelper) }
     }
 
     override fun getSessionId(): String? {
-        return TrackerHolder.tracker?.let { LocationController.getCurrentCity()?.name ?: "" }
+        return TrackerHolder.tracker?.let { LocationController.getCity()?.name ?: "" }
     }
 
     override fun buildDefaultRequest(): DefaultPaymentMethodRequest {
@@ -99,7 +99,7 @@ class ZWalletCartPaymentHelperImpl(
         return (if (TrackerHolder.tracker != null) "ZM_RECHARGE" else null)!!
     }
 
-    override fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, selectedPaymentMethod: String?) {
+    override fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, selectedPaymentMethod: String) {
         // This is cleared before the refresh so the button does not stay in the in-progress state.
         isPaymentInProgress = false
         refreshCartButton()
@@ -126,7 +126,7 @@ class ZWalletCartPaymentHelperImpl(
         paymentCancelledLD.postValue(null)
     }
 
-    override fun showFailureDialog(data: PaymentFailureData?) {
+    override fun showFailureDialog(data: PaymentFailureData) {
         paymentFailureLD.postValue(data)
     }
 
@@ -149,7 +149,7 @@ class ZWalletCartPaymentHelperImpl(
         openCardNoCvvFlow.postValue(noCvvDetails)
     }
 
-    override suspend fun placeOrder(cartPlaceOrderPostData: HashMap<String, String>): ZWalletCartPlaceOrderResponse {
+    override suspend fun makeOrder(cartPlaceOrderPostData: HashMap<String, String>): ZWalletCartPlaceOrderResponse {
         // Entries from extraParams are added last, so they replace caller entries with the same
         // key.
         val postData = HashMap<String, String>().apply {
@@ -187,7 +187,7 @@ class ZWalletCartPaymentHelperImpl(
     }
 
     // Polls the payment status while it is pending and reports how long the polling took
-    override suspend fun requestPaymentStatus(
+    override suspend fun pollPaymentStatus(
         orderID: String?
     ): Resource<PaymentSuccessData2> {
         val pollStartTime = System.currentTimeMillis()
@@ -262,10 +262,6 @@ class ZWalletCartPaymentHelperImpl(
     override val finishLD: SingleEventLiveData<Void?>
         get() = refreshLD
 
-    override fun getPaymentInstrument(): PaymentInstrument? {
-        return paymentInstrument
-    }
-
     private var extraParams: HashMap<String, String>? = null
     override fun setPaymentParams(params: HashMap<String, String>?) {
         this.extraParams = params
@@ -326,7 +322,7 @@ class ZWalletCartPaymentHelperImpl(
             CheckoutData(
                 title = null,
                 subtitle = null,
-                checkoutText = ResourceHelper.getString(R.string.payments_select_payment_method_title)
+                actionText = ResourceHelper.getString(R.string.payments_select_payment_method_title)
             )
         cartButtonData.checkoutData = checkoutData
         // Records that the next button tap should lead to adding a payment method.

@@ -79,7 +79,7 @@ class ZWalletCartActionObserver(val cartFragment: ZWalletCartFragment, val event
                             Intent(activityContext, AutoPayBottomSheetActivity::class.java)
                         }
                         // The outcome of this launch comes back under request code 900.
-                        activity.startActivityForResult(intent, 900)
+                        intent?.let { activity.startActivityForResult(it, 900) }
                     }
                 }
             }

@@ -17,19 +17,20 @@ import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsDocumentView
  */
 interface WalletUserDetailsScreen : ZWalletUserDetailsDocumentView.DocumentInteraction,
     WalletInputTextViewHolder.ActionListener, KeyboardVisibilityListener {
-    fun onButtonClicked(data: ButtonData)
+    fun onButtonClicked(data: ButtonData?)
     /**
-     * Several getters are typed MutableLiveData<*>, so observers must cast the values they read.
+     * Several are typed MutableLiveData<*>, so observers must cast the values they read. They are
+     * properties, as the view model implements them and the fragment reads them.
      */
-    fun getPageLD(): MutableLiveData<*>
-    fun getLoadingLD(): MutableLiveData<*>
-    fun getDataLD(): MutableLiveData<*>
-    fun getRefreshLD(): MutableLiveData<*>
+    val pageLD: MutableLiveData<*>
+    val loadingLD: MutableLiveData<*>
+    val dataLD: MutableLiveData<*>
+    val refreshLD: MutableLiveData<*>
     fun refresh()
-    fun getHeaderLD(): LiveData<String>
-    fun getOverlayLD(): LiveData<NitroOverlayData>
-    fun getRvItemsLD(): LiveData<List<UniversalRvData>>
-    fun getShowToastLD(): LiveData<String>
-    fun getRetryLD(): MutableLiveData<*>
-    fun getDismissLD(): MutableLiveData<*>
+    val headerLD: LiveData<String?>
+    val overlayLD: LiveData<NitroOverlayData>
+    val rvItemsLD: LiveData<List<UniversalRvData>>
+    val showToastLD: LiveData<String?>
+    val retryLD: MutableLiveData<*>
+    val dismissLD: MutableLiveData<*>
 }

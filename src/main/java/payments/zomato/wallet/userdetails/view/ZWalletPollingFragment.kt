@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
-import com.zomato.ui.atomiclib.utils.setTextViewData
+import com.zomato.ui.atomiclib.utils.setTextData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -102,15 +102,15 @@ class ZWalletPollingFragment : Fragment() {
             activity?.finish()
         }
 
-        viewModel.overlayLD.observe(viewLifecycleOwner) {
+        viewModel.getOverlayLD().observe(viewLifecycleOwner) {
             overlay?.setItem(it)
         }
         // Each container posted by polling rebinds the whole screen; containers without a response
         // are ignored.
-        viewModel.containerLD.observe(viewLifecycleOwner) { container ->
+        viewModel.getContainerLD().observe(viewLifecycleOwner) { container ->
             container.response?.run { bindResponse(this) }
         }
-        viewModel.actionLD.observe(viewLifecycleOwner) { action ->
+        viewModel.getActionLD().observe(viewLifecycleOwner) { action ->
             activity?.let { currentActivity -> ZWalletUtil.handleActionItem(currentActivity, action) }
         }
 
@@ -137,10 +137,10 @@ class ZWalletPollingFragment : Fragment() {
         if (footerButton == null) bottomFrame?.visibility = View.GONE
 
 
-        titleView.setTextViewData(ZTextData.create(47, response.titleData))
-        subtitleView.setTextViewData(ZTextData.create(23, response.subtitleData))
-        subtitle2View.setTextViewData(ZTextData.create(23, response.subtitle2Data))
-        toolbarTitleView.setTextViewData(ZTextData.create(25, response.headerData?.title))
+        titleView.setTextData(ZTextData.create(47, response.titleData))
+        subtitleView.setTextData(ZTextData.create(23, response.subtitleData))
+        subtitle2View.setTextData(ZTextData.create(23, response.subtitle2Data))
+        toolbarTitleView.setTextData(ZTextData.create(25, response.headerData?.title))
         // Prefer the animation when a URL is present, otherwise fall back to the image
         response.imageData?.animationData?.url?.takeIf { it.isNotEmpty() }?.let { url ->
             animationView?.visibility = View.VISIBLE

@@ -73,18 +73,18 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 val checkboxView = target as CitizenShipCheckboxView
                 // Taps are forwarded to the checkbox only after data is bound. An unbound view
                 // ignores them.
-                if (checkboxView.data != null) {
-                    checkboxView.checkbox.performClick()
+                if (checkboxView.currentData != null) {
+                    checkboxView.checkBox.performClick()
                 }
             }
             2 -> {
                 val fragment = target as GenericCartFragment
-                goBack(fragment)
+                fragment.goBack()
             }
             3 -> {
                 val itemView = target as LanguageItemView
-                val listener = itemView.listener
-                listener?.onLanguageSelected(itemView.language)
+                val listener = itemView.interaction
+                listener?.onLanguageSelected(itemView.languageData)
             }
             4 -> {
                 val activity = target as GenericFormActivity
@@ -94,7 +94,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                 // with the EDIT_PROFILE source.
                 activity.startActivityForResult(intent, 850)
                 // Photo options are hidden as soon as the picker is launched, not when it returns.
-                activity.setPhotoOptionsVisible(false)
+                activity.setOverlayVisible(false)
             }
             5 -> {
                 val fragment = target as EmailVerificationFragment

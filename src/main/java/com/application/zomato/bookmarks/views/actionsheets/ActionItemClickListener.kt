@@ -186,7 +186,7 @@ class ActionItemClickListener(
                 val buttonData = payload as ButtonData
                 val positiveCommunicator = viewHolder.communicator
                 // Forwards the alert's negative action, not the tapped button's click action.
-                positiveCommunicator.handleAlertAction(alertData.getNegativeAction())
+                positiveCommunicator.handleAlertAction(alertData.negativeAction)
                 if (!buttonData.disableClickTracking()) {
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
                         it.trackClick(buttonData)
@@ -199,7 +199,7 @@ class ActionItemClickListener(
                 val clickableAction = payload as ButtonData
                 // Passes the top-right button's click action from the snippet data, then pauses
                 // audio players.
-                receiver.interaction?.onInstructionActionClicked(snippetData, snippetData.getTopRightButton().getClickAction())
+                receiver.interaction?.onInstructionActionClicked(snippetData, snippetData.topRightButton?.clickAction)
                 receiver.pauseAudioPlayers()
                 if (!clickableAction.disableClickTracking()) {
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.let {
@@ -225,21 +225,21 @@ class ActionItemClickListener(
                 // Stays null when nothing was handled, in which case the error is shown
                 var handled: Unit? = null
                 // Empty input is treated as null, so it falls through to the error shown below.
-                var text: Editable? = viewHolder.getInputEditText().text
-                if (TextUtils.isEmpty(viewHolder.getInputEditText().getText())) {
+                var text: Editable? = viewHolder.inputEditText.text
+                if (TextUtils.isEmpty(viewHolder.inputEditText.text)) {
                     text = null
                 }
                 if (text != null) {
 
                     val string = text.toString()
 
-                    val regex = expandablePaymentOption.getRegex()
+                    val regex = expandablePaymentOption.regex
                     // A null regex makes every input invalid. find() accepts a match anywhere, so
                     // "\\d{4}" matches "ab1234cd".
                     val isValid = (regex != null &&
                             Pattern.compile(regex).matcher(string).find())
                     if (isValid) {
-                        expandablePaymentOption.setShowErrorMessage(false)
+                        expandablePaymentOption.showErrorMessage = false
                         // 8 is View.GONE, which hides the error container.
                         viewHolder.errorContainer.value.setVisibility(8)
                         // Valid input with no listener leaves handled null, so the error is still
@@ -249,14 +249,14 @@ class ActionItemClickListener(
                             handled = Unit
                         }
                     } else {
-                        expandablePaymentOption.setShowErrorMessage(true)
+                        expandablePaymentOption.showErrorMessage = true
                         // 0 is View.VISIBLE, which shows the error container.
                         viewHolder.errorContainer.value.setVisibility(0)
                         handled = Unit
                     }
                 }
                 if (handled == null) {
-                    expandablePaymentOption.setShowErrorMessage(true)
+                    expandablePaymentOption.showErrorMessage = true
                     viewHolder.errorContainer.value.setVisibility(0)
                 }
             }

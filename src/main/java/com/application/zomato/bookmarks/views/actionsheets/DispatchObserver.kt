@@ -116,7 +116,7 @@ class DispatchObserver(
                 viewModel.placingOrder = false
                 val cartResponse = viewModel.repository.getCartResponse()
                 ZomatoPayTrackingHelper.trackCartPaySuccessEvent(
-                    viewModel.paymentHelper.getOrderId() ?: "",
+                    viewModel.paymentHelper.orderId ?: "",
                     viewModel.inputText ?: "",
                     viewModel.repository.getCartResponse()?.paymentSdkData?.getAmount() ?: "",
                     viewModel.paymentSdkVersion,
@@ -182,8 +182,7 @@ class DispatchObserver(
                         binding.inputField.editText?.text.toString(),
                     )
                     postOrderPaymentRequest = PostOrderPaymentRequest(activity.orderId, "")
-                    PaymentsFunctions.startPreOrderPayment(
-                        activity.paymentsFunctions,
+                    activity.paymentsFunctions.startOrderPayment(
                         activity,
                         activity.paymentInstrument,
                         preOrderPaymentRequest,

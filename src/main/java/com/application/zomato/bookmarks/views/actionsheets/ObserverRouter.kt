@@ -152,7 +152,7 @@ class ObserverRouter(
                                 when (item) {
                                     is NextPageBookmarkInputTextItem -> {
                                         item.textInputField?.let { textInputField ->
-                                            curatedItems.add(bookmarkCollectionViewModel.curator.build(textInputField, ZTextData.create(24, defaultText = "")))
+                                            curatedItems.add(bookmarkCollectionViewModel.curator.build(textInputField, ZTextData.create(24, text = "")))
                                         }
                                     }
                                     is NextPageBookmarkActionItem -> curatedItems.add(
@@ -190,7 +190,7 @@ class ObserverRouter(
                             // mutates the response's own ButtonData.
                             bookmarkCollectionViewModel.actionButtonLiveData.setValue(footerSection.buttonData)
                             bookmarkCollectionViewModel.textInputLiveData.setValue(footerSection.note?.let {
-                                bookmarkCollectionViewModel.curator.build(it, ZTextData.create(12, defaultText = ""))
+                                bookmarkCollectionViewModel.curator.build(it, ZTextData.create(12, text = ""))
                             })
                             bookmarkCollectionViewModel.privateSnippetLiveData.setValue(footerSection.collectionPrivateSnippet?.let { snippet ->
                                 BookmarkCollectionPrivateSnippetData(
@@ -351,7 +351,7 @@ class ObserverRouter(
                     Resource.Status.SUCCESS -> {
                         val phoneVerificationResponse = resource.data as PhoneVerificationResponse?
                         if (phoneVerificationResponse != null) {
-                            if (phoneVerificationResponse.isSuccess()) {
+                            if (phoneVerificationResponse.isSuccess) {
                                 // Only a VerifyPhoneResponse carries a resend time, and a null
                                 // resend time becomes 0. Any other response type sends 0.
                                 phoneVerificationViewModel.toastEvent.setValue(Triple(phoneVerificationViewModel.phoneNumber.orEmpty(), if (phoneVerificationResponse is VerifyPhoneResponse) phoneVerificationResponse.resendTime ?: 0 else 0, phoneVerificationResponse.messageUuid))
@@ -364,18 +364,18 @@ class ObserverRouter(
                             }
                             // On success errorMessage is not set here, so the tracked text is
                             // whatever it already held, or "" when it holds null.
-                            TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", phoneVerificationResponse.isSuccess().toString(), "", "")
+                            TrackingHelper.trackRecord("otp_request_status_phone_verification", phoneVerificationViewModel.countryCode.value?.first?.toString(), phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", phoneVerificationResponse.isSuccess.toString(), "", "")
                         } else {
                             phoneVerificationViewModel.sendingState.setValue(false)
                             phoneVerificationViewModel.errorMessage.setValue(resource.message ?: ResourceHelper.getString(R.string.error_not_generated_otp))
-                            TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
+                            TrackingHelper.trackRecord("otp_request_status_phone_verification", phoneVerificationViewModel.countryCode.value?.first?.toString(), phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
                         }
                     }
                     Resource.Status.ERROR -> {
                         phoneVerificationViewModel.errorMessage.setValue(resource.message ?: ResourceHelper.getString(R.string.error_not_generated_otp))
                         phoneVerificationViewModel.sendingState.setValue(false)
                         // The success field is tracked as "" on error.
-                        TrackingHelper.trackEvent("otp_request_status_phone_verification", phoneVerificationViewModel.countryId, phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
+                        TrackingHelper.trackRecord("otp_request_status_phone_verification", phoneVerificationViewModel.countryCode.value?.first?.toString(), phoneVerificationViewModel.phoneNumber, phoneVerificationViewModel.errorMessage.getValue() ?: "", "", "", "")
                     }
                     Resource.Status.LOADING -> phoneVerificationViewModel.sendingState.setValue(true)
                     else -> {}

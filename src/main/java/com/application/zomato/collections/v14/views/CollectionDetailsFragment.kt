@@ -129,7 +129,7 @@ class CollectionDetailsFragment :
 
         adapter.setLoadMoreListener(CollectionLoadMoreListener(this))
         collectionDetailsRv.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = SpanItemProvider(adapter))
+            SpanLayoutConfigGridLayoutManager(context, itemLookup = SpanItemProvider(adapter))
         collectionDetailsRv.adapter = adapter
         collectionDetailsRv.f(
             SpacingItemDecoration(

@@ -100,7 +100,7 @@ class FeedingIndiaCartItemsBuilder : CartCurator {
             itemsList.forEach {
                 it.textData =
                     ZTextData.create(22, it.titleData, colorId = R.color.sushi_grey_400)
-                it.layoutConfigData = LayoutConfigData(topMargin = R.dimen.sushi_spacing_base, bottomMargin = R.dimen.sushi_spacing_alone)
+                it.layoutConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_base, marginBottom = R.dimen.sushi_spacing_alone)
             }
             itemsListDIData.addAll(itemsList)
         }
@@ -175,7 +175,7 @@ class FeedingIndiaCartItemsBuilder : CartCurator {
                 // separately.
                 val headerText = ZTextData.create(
                     textSizeType = 26,
-                    itemData = title,
+                    textData = title,
                 )
 
                 val button = if (showImage) {
@@ -185,7 +185,7 @@ class FeedingIndiaCartItemsBuilder : CartCurator {
                 }
 
                 button?.apply {
-                    suffixIcon = IconData(iconFont = "e8a4")
+                    suffixIcon = IconData(code = "e8a4")
                     bgColor = ColorData("black", null)
                 }
 
@@ -193,9 +193,9 @@ class FeedingIndiaCartItemsBuilder : CartCurator {
                     TitleRvData(
                         title,
                         subtitle,
-                        rightButton = button,
+                        buttonData = button,
                         textData = headerText,
-                        layoutConfigData = LayoutConfigData(bottomPadding = R.dimen.sushi_spacing_macro),
+                        layoutConfigData = LayoutConfigData(paddingBottom = R.dimen.sushi_spacing_macro),
                     ),
                 )
             }

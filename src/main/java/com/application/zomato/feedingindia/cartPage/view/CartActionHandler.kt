@@ -192,7 +192,7 @@ class CartActionHandler(
                 if (t as Boolean? == true) {
                     val otpText = binding.inputField.editText?.text
                     val data = PreOrderPaymentRequest(otpText.toString())
-                    val result = activity.paymentsFunctions.checkPaymentRequirements(
+                    val result = activity.paymentsFunctions.launchPreOrderPayment(
                         activity,
                         activity.paymentInstrument,
                         data
@@ -200,11 +200,11 @@ class CartActionHandler(
 
                     // On the failing path redirectData must be non-null; its result returns with
                     // request code 2.
-                    if (result.isValid) {
+                    if (result.isSuccess) {
                         activity.viewModel.proceedWithTopUp()
                     } else
                         activity.startActivityForResult(
-                            result.redirectData!!.intent,
+                            result.payload!!.intent,
                             2
                         )
                     activity.viewModel.payClickedLD.setValue(false)

@@ -74,13 +74,13 @@ class FeedingIndiaCartStatusObserver(
                     AlertDialogHelper.showAlertDialog(
                         alertData,
                         ContextThemeWrapper(currentFragment.context, R.style.AppTheme),
-                        FeedingIndiaCartAlertPositiveAction(currentFragment),
-                        FeedingIndiaCartAlertNegativeAction(currentFragment)
+                        CartDismissButtonAction(currentFragment),
+                        CartDismissButtonAction(currentFragment)
                     )
                 }
                 // The success event is posted and the fragment is dismissed whether or not an
                 // alert was shown.
-                val obj2 = EventMessage(HostUtils.paymentSuccessEvent)
+                val obj2 = EventMessage(HostUtils.instance)
                 EventBus.post(obj2)
                 // isDismissHandled is set before dismiss(), so it is already true while dismissal
                 // runs.

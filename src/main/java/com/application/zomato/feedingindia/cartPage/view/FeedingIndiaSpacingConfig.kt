@@ -14,11 +14,11 @@ class FeedingIndiaSpacingConfig private constructor(
     config: HomeSpacingConfigV2
 ) : BaseSpacingConfigurationProvider(
     config.betweenSpacing,
-    { position: Int -> config.shouldApplyLeftSpacing(position) },
-    { position: Int -> config.shouldApplyRightSpacing(position) },
-    { position: Int -> config.shouldApplyTopSpacing(position) },
-    { position: Int -> config.shouldApplyBottomSpacing(position) },
-    { position: Int -> config.getSpacingForPosition(position) },
+    { position: Int -> config.shouldApplyOffset(position) },
+    config.shouldApplyTopPadding,
+    config.shouldApplyBottomPadding,
+    config.conditionalBottomSpacing,
+    config.conditionalTopSpacing,
     applyOffsetOnVH = config.applyOffsetOnVH,
     bottomPaddingForRow = config.bottomPaddingForRow
 ) {

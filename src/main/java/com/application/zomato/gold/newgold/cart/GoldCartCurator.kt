@@ -38,7 +38,7 @@ class GoldCartCurator(
                 // last one.
                 it.horizontalListItems?.forEachIndexed { index, horizontalRvItem ->
                     if (horizontalRvItem is PlanWidgetSnippetDataType3 && horizontalRvItem.state ==  PlanSnippetDataType3State.SELECTED) {
-                        it.scrollData.scrollToPos = index
+                        it.scrollData?.scrollToPos = index
                     }
                 }
             } else if (it is ZTextViewItemRendererData) {

@@ -10,7 +10,7 @@ import com.application.zomato.activities.ActivityCallback
 import com.application.zomato.activities.ViewClickDispatcher
 import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.application.zomato.brandreferral.view.OverlayClickListener
-import com.library.zomato.ordering.utils.CoroutineUtils
+import com.zomato.crystal.data.CrystalEventKey
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
 import com.zomato.sushilib.organisms.navigation.SushiTabLayout
@@ -64,13 +64,13 @@ class GoldHistoryActivity : BaseActivity(), GoldHistoryFragment.CoreFeaturesInte
         // repository are used only when no instance exists yet.
         viewModel = ViewModelProvider(this, factory).get(GoldHistoryViewModel::class.java)
         viewModel.tabsLiveData.observe(this, androidx.camera.view.g(this, 3))
-        eventListener.let { EventBus.subscribe(CoroutineUtils.eventKey, it) }
+        eventListener.let { EventBus.subscribe(CrystalEventKey, it) }
         viewModel.refresh()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        eventListener.let { EventBus.unsubscribe(CoroutineUtils.eventKey, it) }
+        eventListener.let { EventBus.unsubscribe(CrystalEventKey, it) }
     }
 
     companion object {

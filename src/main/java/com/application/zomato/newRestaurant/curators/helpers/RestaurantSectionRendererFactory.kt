@@ -101,7 +101,7 @@ class RestaurantSectionRendererFactory {
                 val basicInfoData = RestaurantInfoData(headerData)
                 outRendererData = RestaurantBasicInfoRendererData(infoData = basicInfoData, showShadowBG = bgVisible)
             } else if (sectionType == SectionItemTypes.TYPE_HORIZONTAL_ICON_LIST.type) {
-                val multipleItemData = sectionData as? RestaurantSectionMultipleItemData
+                val multipleItemData = sectionData as? RestaurantSectionMultipleItemData<*>
                 multipleItemData?.data?.let {
                     for (resButton in it) {
                         if (resButton.type != null && resButton.type!!.contentEquals(UserActionButton.TYPE_BOOKMARK)) {
@@ -118,7 +118,7 @@ class RestaurantSectionRendererFactory {
                 // this renderer is created.
                 outRendererData  = ItemResInfoBarData(multipleItemData?.data)
             } else if (sectionType == SectionItemTypes.TYPE_CONTACT_MAP.type) {
-                val singleItemData = sectionData as? RestaurantSectionSingleItemData
+                val singleItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 val addressInfo = resInfo?.getMetaData()?.getLocation()
                 //Hide whole location block if address is not available or its a DArk kitchen
                 if (!addressInfo?.address.isNullOrEmpty() && addressInfo?.darkKitchen == false) {
@@ -163,7 +163,7 @@ class RestaurantSectionRendererFactory {
                 )
                 outRendererData = ZButtonItemRendererData(zbuttonItemData)
             } else if(sectionType == SectionItemTypes.TYPE_BUTTON_DEEPLINK.type) {
-                val deeplinkButtonSectionSingleItemData = sectionData as? RestaurantSectionSingleItemData
+                val deeplinkButtonSectionSingleItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 // The button data must be DeepLinkButtonData or null, since this plain cast throws
                 // for any other type.
                 val deeplinkButton = deeplinkButtonSectionSingleItemData?.data as DeepLinkButtonData?
@@ -299,7 +299,7 @@ class RestaurantSectionRendererFactory {
                     }
                 }
             } else if (sectionType == SectionItemTypes.TYPE_IMAGE_MENU.type) {
-                val imageMenuData = sectionData as? RestaurantSectionMultipleItemData
+                val imageMenuData = sectionData as? RestaurantSectionMultipleItemData<*>
                 // This local list is separate from the sections parameter, which this
                 // branch leaves untouched. One horizontal list is always added, even an empty one
                 // when there is no menu data, and nothing is returned.
@@ -412,7 +412,7 @@ class RestaurantSectionRendererFactory {
                 || sectionType == SectionItemTypes.DETAILS_ON_CARDS_LIST.type
                 || sectionType == SectionItemTypes.TYPE_TOP_SNIPPETS.type
             ) {
-                val multipleItemData = sectionData as? RestaurantSectionSingleItemData
+                val multipleItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 // sectionModel.sectionType must be non-null for these five types, or the !!
                 // throws. All five read their data as the single-item type.
                 RestaurantSectionItemsCurator.addSnippetResponse(data = multipleItemData, rendererDataList, sectionModel.sectionType!!)
@@ -436,7 +436,7 @@ class RestaurantSectionRendererFactory {
                 // The items are copied into a new list for the renderer.
                 rendererDataList.add(HorizontalRvData(ArrayList(coreFeatureItemDataList)))
             } else if(sectionType == SectionItemTypes.TYPE_RATING_RESET.type){
-                val ratingResetSingleItemData = sectionData as? RestaurantSectionSingleItemData
+                val ratingResetSingleItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 val userHasReviewed = hasUserReviewed(resInfo?.metaData)
                 // Non-null data of any type other than RestaurantRatingResetData makes this cast
                 // throw.
@@ -452,16 +452,16 @@ class RestaurantSectionRendererFactory {
                 ratingResetData?.isReviewed = userHasReviewed
                 outRendererData = RestaurantRatingRendererData(ratingResetData)
             } else if(sectionType == SectionItemTypes.TYPE_TITLE_SUBTITLE_LIST.type) {
-                val titleSubtitleListItemData = sectionData as? RestaurantSectionMultipleItemData
+                val titleSubtitleListItemData = sectionData as? RestaurantSectionMultipleItemData<*>
                 RestaurantSectionItemsCurator.addTitleSubtitleList(titleSubtitleListItemData, rendererDataList)
             } else if (sectionType == SectionItemTypes.TYPE_DAILY_MENU_ITEMS_LIST.type) {
-                val dailyMenuDataItem = sectionData as? RestaurantSectionSingleItemData
+                val dailyMenuDataItem = sectionData as? RestaurantSectionSingleItemData<*>
                 // The item data must be DailyMenuItem or null, since this plain cast throws for
                 // any other type.
                 rendererDataList.addAll(RestaurantSectionItemsCurator.createDailyMenuRenderers(dailyMenuDataItem?.data as DailyMenuItem?, true))
 
             } else if (sectionType == SectionItemTypes.TYPE_TEXT_MENU_ITEMS_LIST.type) {
-                val textMenuItemsData = sectionData as? RestaurantSectionMultipleItemData
+                val textMenuItemsData = sectionData as? RestaurantSectionMultipleItemData<*>
                 rendererDataList.addAll(RestaurantSectionItemsCurator.createTextMenuRenderers(textMenuItemsData, true))
 
             } else if (sectionType == SectionItemTypes.TYPE_PARAGRAPH.type) {
@@ -489,10 +489,10 @@ class RestaurantSectionRendererFactory {
                 val cftDetailsData = sectionData as? CFTDetailsData
                 RestaurantSectionItemsCurator.addCftDetails(cftDetailsData, rendererDataList)
             } else if(sectionType == SectionItemTypes.TYPE_TITLE_TAGS_DATE_IMAGE.type){
-                 val action = sectionData as? RestaurantSectionSingleItemData
+                 val action = sectionData as? RestaurantSectionSingleItemData<*>
                 RestaurantSectionItemsCurator.addEventsRenderer(action, rendererDataList, sectionModel)
             } else if (sectionType == SectionItemTypes.TITLE_TAGS_DATE.type) {
-                val action = sectionData as? RestaurantSectionSingleItemData
+                val action = sectionData as? RestaurantSectionSingleItemData<*>
                RestaurantSectionItemsCurator.addPostsSection(action, rendererDataList, sectionModel)
             }else if (sectionType == SectionItemTypes.TYPE_ORDER_ITEM_ACTION_INACTIVE.type) {
                 val inactiveOrderData = sectionData as? InActiveStateOrderData
@@ -501,7 +501,7 @@ class RestaurantSectionRendererFactory {
                 val activeOrderData = sectionData as? ActiveStateOrderData
                 outRendererData = RestaurantSectionItemsCurator.createActiveOrderRenderer(activeOrderData)
             } else if(sectionType == SectionItemTypes.TYPE_TITLE_SUBTITLE_ACTION_BUTTON.type) {
-                val titleSubtitleButtonSectionData = sectionData as? RestaurantSectionSingleItemData
+                val titleSubtitleButtonSectionData = sectionData as? RestaurantSectionSingleItemData<*>
                 outRendererData = RestaurantSectionItemsCurator.createTitleSubtitleButtonRenderer(titleSubtitleButtonSectionData)
             } else if (sectionType == SectionItemTypes.TYPE_ACTION_CARD.type) {
                 val baseActionCardData = sectionData as? BaseActionCardData
@@ -511,7 +511,7 @@ class RestaurantSectionRendererFactory {
             } else if (sectionType == SectionItemTypes.TITLE_TAGS_LIST.type) {
                 RestaurantSectionItemsCurator.addPostItem(sectionData, rendererDataList)
             }  else if(sectionType == SectionItemTypes.TYPE_TITLE_SUBTITLE_DATE_SLOTS.type){
-                val titleSubtitleDateSlotsSectionData = sectionData as? RestaurantSectionSingleItemData
+                val titleSubtitleDateSlotsSectionData = sectionData as? RestaurantSectionSingleItemData<*>
                 outRendererData = RestaurantSectionItemsCurator.createTableBookingRenderer(titleSubtitleDateSlotsSectionData)
             } else if(sectionType == SectionItemTypes.TYPE_TITLE_SUBTITLE_BG_IMAGE.type){
                 val resStatusDetailsData  = sectionData as? ResStatusDetailsData
@@ -520,19 +520,19 @@ class RestaurantSectionRendererFactory {
                 val imageAlertListData = sectionData as? TitleSubtitleImageAlertData
                 RestaurantSectionItemsCurator.addTitleSubtitleImageAlert(imageAlertListData, rendererDataList)
             } else if (sectionType == SectionItemTypes.TYPE_VIDEO_HORIZONTAL_LIST.type) {
-                val videoListData = sectionData as? RestaurantSectionMultipleItemData
+                val videoListData = sectionData as? RestaurantSectionMultipleItemData<*>
                 val resId = metaDataHolder?.resId
                 // resId is null when no metadata holder is given.
                 outRendererData = RestaurantSectionItemsCurator.createVideoHorizontalContainer(videoListData, resId)
             } else if (sectionType == SectionItemTypes.TYPE_REVIEW_DETAILS.type || sectionType == SectionItemTypes.TYPE_RATING_META_DETAILS.type ||
                 sectionType == SectionItemTypes.TYPE_HIGHLIGHTED_REVIEWS.type) {
-                val reviewItemData = sectionData as? RestaurantSectionSingleItemData
+                val reviewItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 val userHasReviewed = hasUserReviewed(resInfo?.metaData)
                 // The caller's sections list, which may be null, is passed through to the review
                 // section together with the reviewed flag.
                 RestaurantSectionItemsCurator.addReviewSection(reviewItemData, rendererDataList, metaDataHolder,  sections, userHasReviewed)
             } else if (sectionType == SectionItemTypes.TYPE_UPCOMING_BOOKING_ITEM.type) {
-                val bookingItemData = sectionData as? RestaurantSectionSingleItemData
+                val bookingItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 outRendererData = RestaurantSectionItemsCurator.createBookingRenderer(bookingItemData)
             } else if (sectionType == SectionItemTypes.TYPE_TAGS_PILLS.type) {
                 val tagsPillsData = sectionData as? ResturantSectionTagPillsData
@@ -540,13 +540,13 @@ class RestaurantSectionRendererFactory {
                 val userHasReviewed = hasUserReviewed(resInfo?.metaData)
                 RestaurantSectionItemsCurator.addTagPills(tagsPillsData, sectionDataType, rendererDataList, userHasReviewed)
             } else if (sectionType == SectionItemTypes.TYPE_MULTI_RATING.type) {
-                val multipleRatingItemData = sectionData as? RestaurantSectionMultipleItemData
+                val multipleRatingItemData = sectionData as? RestaurantSectionMultipleItemData<*>
                 RestaurantSectionItemsCurator.addRatingView(multipleRatingItemData, rendererDataList)
             } else if (sectionType == SectionItemTypes.TYPE_PAGE_HEADER.type) {
-                val pageHeaderItemData = sectionData as? RestaurantSectionSingleItemData
+                val pageHeaderItemData = sectionData as? RestaurantSectionSingleItemData<*>
                 RestaurantSectionItemsCurator.addTabsHeader(pageHeaderItemData, rendererDataList, resTab)
             } else if(sectionType == SectionItemTypes.TYPE_DINING_DETAILS.type){
-                val diningDetailsData = sectionData as? RestaurantSectionSingleItemData
+                val diningDetailsData = sectionData as? RestaurantSectionSingleItemData<*>
                 outRendererData = RestaurantSectionItemsCurator.createDiningDetailsRenderer(diningDetailsData)
             } else if (sectionType == SectionItemTypes.TYPE_BUFFET_SECTIONS.type) {
                 val buffetData = sectionData as? RestaurantSectionBuffetData

@@ -250,7 +250,7 @@ class RestaurantAdapterInteractionImpl(
                 // This is the first button tagged RES_OTHER_INFO in the list. If there is none,
                 // the click is consumed with no change.
                 val position = viewModel.itemList.indexOfFirst { data ->
-                    data is ZButtonItemRendererData && data.zButtonItemData.sectionType == "RES_OTHER_INFO"
+                    data is ZButtonItemRendererData && data.zButtonItemData.id == "RES_OTHER_INFO"
                 }.takeIf { it >= 0 } ?: return true
                 var index = position
                 val clickedVR = viewModel.itemList[position] as? ZButtonItemRendererData
@@ -410,7 +410,7 @@ class RestaurantAdapterInteractionImpl(
                 val restaurant = repo.restaurant
                 val rdpContract = interactions?.getRestaurantDetails()
                 // A missing name or locality is sent as an empty string.
-                rdpContract?.callIcWithDefaults(resId, restaurant?.metaData?.name.orEmpty(), restaurant?.metaData?.location?.locality.orEmpty())
+                rdpContract?.showActionDialog(resId, restaurant?.metaData?.name.orEmpty(), restaurant?.metaData?.location?.locality.orEmpty(), 0, false)
                 return true
             }
             "RES_UPCOMING_BOOKING" -> {
@@ -438,12 +438,12 @@ class RestaurantAdapterInteractionImpl(
                     when (model.sectionType) {
                         "RES_TEXT_MENU" -> model.sectionItems?.forEach { item ->
                             rvDataList.addAll(
-                                RestaurantSectionItemsCurator.getTextMenuItems(item as? RestaurantSectionMultipleItemData<*>, false)
+                                RestaurantSectionItemsCurator.createTextMenuRenderers(item as? RestaurantSectionMultipleItemData<*>, false)
                             )
                         }
                         "RES_DAILY_MENU" -> model.sectionItems?.forEach { item ->
                             val dailyMenuItem = (item as? RestaurantSectionSingleItemData<*>)?.data as DailyMenuItem?
-                            rvDataList.addAll(RestaurantSectionItemsCurator.getDailyMenuItems(dailyMenuItem, false))
+                            rvDataList.addAll(RestaurantSectionItemsCurator.createDailyMenuRenderers(dailyMenuItem, false))
                         }
                         "RES_BRUNCH" -> {
                             model.sectionItems?.forEach { item ->
@@ -474,7 +474,7 @@ class RestaurantAdapterInteractionImpl(
                             }
                         }
                         "RES_BUFFET" -> model.sectionItems?.forEachIndexed { index, item ->
-                            RestaurantSectionItemsCurator.addBuffetItems(item as? RestaurantSectionBuffetData, rvDataList, true)
+                            RestaurantSectionItemsCurator.addBuffetSection(item as? RestaurantSectionBuffetData, rvDataList, true)
                             val sectionItems = model.sectionItems
                             // A separator goes between buffet items but never after the last one.
                             if (!(sectionItems != null && index == sectionItems.lastIndex)) {
@@ -536,11 +536,11 @@ class RestaurantAdapterInteractionImpl(
     fun handleActionItemData(data: ActionItemData?) {
         if (data != null) {
             when (data.actionIdentifier) {
-                2 -> onAddressActionClicked()
+                2 -> onDirectionButtonClicked()
                 // An empty source never matches "source_user_action_bar", so the action-bar
                 // tracking in onReportErrorClicked is skipped for this path.
                 3 -> onReportErrorClicked("")
-                5 -> openAllReviews("see_all_reviews")
+                5 -> interactions?.openReviewsScreen("see_all_reviews")
                 6 -> onRatingSelected(
                     "res_page_add_review_button",
                     -2147483648.0,
@@ -626,7 +626,7 @@ class RestaurantAdapterInteractionImpl(
                             actionData.images?.forEach {
                                 val photoDetails = ZPhotoDetails().apply {
                                     url = it.url
-                                    exists = true
+                                    exists = 1
                                     id = "open_gallery"
                                 }
                                 photos.add(photoDetails)
@@ -732,7 +732,7 @@ class RestaurantAdapterInteractionImpl(
         listener.openFilterSheet(snippetType, sheetTitle, list, isActivityModal)
     }
 
-    override fun onGetDirectionsClicked() {
+    override fun onDirectionButtonClicked() {
         getCuratedViewModel()?.restaurantRepository?.let { repository ->
             repository.restaurant?.let { res ->
                 val latitude = res.metaData?.location?.latitude
@@ -751,11 +751,11 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun forwardClickAction(data: ActionItemData?) {
+    fun forwardClickAction(data: ActionItemData?) {
         data?.let { interactions?.onDeeplinkClicked(it) }
     }
 
-    override fun onReportErrorClicked(source: String?) {
+    fun onReportErrorClicked(source: String?) {
         // Tracking and setMetaData need both the repository and its metadata. The action-bar
         // tracking below runs regardless.
         getPageRepository()?.let {
@@ -779,7 +779,7 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onRecentlyViewedSeeAllClicked() {
+    fun onRecentlyViewedSeeAllClicked() {
         TrackingHelper.sendJumboEvent(
             "view_all_recently_viewed",
             "shopfront"
@@ -862,7 +862,7 @@ class RestaurantAdapterInteractionImpl(
      */
     fun scheduleDomainTask() {
         restaurantPresenter?.let { presenter ->
-                presenter.openBooking()
+                presenter.refreshPage()
         }
     }
 
@@ -886,7 +886,7 @@ class RestaurantAdapterInteractionImpl(
                 bundle.putString("RESTAURANT_ADDRESS", getRestaurantAddress())
                 // A non-empty call number wins over the metadata phone numbers. An empty result
                 // leaves RESTAURANT_PHONE out of the bundle entirely.
-                val phoneNumber: String? = getCallPhoneNumber() ?: getCuratedViewModel()?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
+                val phoneNumber: String? = getPhoneNumber() ?: getCuratedViewModel()?.restaurantRepository?.restaurant?.metaData?.resPhoneNumbers
                 phoneNumber?.takeIf { it.isNotEmpty() }?.let { bundle.putString("RESTAURANT_PHONE", it) }
                 // This shared static is set before the bundle is handed to the presenter, so it
                 // already holds this section's menu data when the presenter acts on it.
@@ -976,7 +976,7 @@ class RestaurantAdapterInteractionImpl(
     /**
      * Three tracking events are sent before the deeplink is passed to the presenter.
      */
-    override fun onCuisineTapped(deeplink: String, cuisineName: String) {
+    fun onCuisineTapped(deeplink: String, cuisineName: String) {
         TrackingHelper.sendJumboEvent(
             "cuisines_viewed", "shopfront", "restaurant",
             resId.toString(),
@@ -1158,7 +1158,7 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onFoodMenuPhotoTapped(position: Int, photos: Array<out String>?, captions: Array<out String>?) {
+    fun onFoodMenuPhotoTapped(position: Int, photos: Array<out String>?, captions: Array<out String>?) {
         RestaurantTracker.sendEvent(
             "FoodMenuPicTapped",
             resId.toString(),
@@ -1177,12 +1177,12 @@ class RestaurantAdapterInteractionImpl(
         // should be made to the other.
         bundle.putInt("RESTAURANT_ID", resId)
         bundle.putString("RESTAURANT_NAME", getPageRepository()?.restaurant?.metaData?.name)
-        bundle.putString("RESTAURANT_ADDRESS", restaurantAddress)
-        bundle.putString("RESTAURANT_PHONE", callPhoneNumber)
+        bundle.putString("RESTAURANT_ADDRESS", getRestaurantAddress())
+        bundle.putString("RESTAURANT_PHONE", getPhoneNumber())
         bundle.putBoolean("SHOULD_ADD_HEADER", false)
 
         bundle.putInt("res_id", resId)
-        bundle.putString("res_phone", callPhoneNumber)
+        bundle.putString("res_phone", getPhoneNumber())
         bundle.putStringArray("photos", photos)
         bundle.putInt("position", position)
         bundle.putString("type", "menu")
@@ -1251,7 +1251,7 @@ class RestaurantAdapterInteractionImpl(
         interactions?.onDeeplinkClicked(data)
     }
 
-    override fun onActionTapped(data: ActionItemData) {
+    fun onActionTapped(data: ActionItemData) {
         handleActionItemData(data)
     }
 
@@ -1268,7 +1268,7 @@ class RestaurantAdapterInteractionImpl(
                 }
                 val viewModel = getCuratedViewModel()
                 // The progress snippet is removed even when data is null or of the wrong type.
-                viewModel?.curator?.removeSnippet("upload_progress_photo")
+                viewModel?.removeSnippet("upload_progress_photo")
             }
             "upload_progress_review" -> {
                 val review = data as? Review
@@ -1278,7 +1278,7 @@ class RestaurantAdapterInteractionImpl(
                 val viewModel = getCuratedViewModel()
                 // As with photos, the progress snippet goes away whether or not a review was
                 // shown.
-                viewModel?.curator?.removeSnippet("upload_progress_review")
+                viewModel?.removeSnippet("upload_progress_review")
             }
         }
     }
@@ -1331,7 +1331,7 @@ class RestaurantAdapterInteractionImpl(
         restaurantPresenter?.showTitle(review.externalUrl)
     }
 
-    override fun onActionButtonClicked(data: ActionItemData) {
+    fun onActionButtonClicked(data: ActionItemData) {
         handleActionItemData(data)
     }
 
@@ -1348,7 +1348,7 @@ class RestaurantAdapterInteractionImpl(
         )
     }
 
-    override fun onShareClicked() {
+    fun onShareClicked() {
         val resId = this@RestaurantAdapterInteractionImpl.resId.toString()
         RestaurantTracker.sendEvent("ResShareTapped", resId)
         val sourceType: String = "source_user_action_bar"
@@ -1361,18 +1361,18 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onActionDataClicked(actionData: ActionItemData) {
+    fun onActionDataClicked(actionData: ActionItemData) {
         handleActionItemData(actionData)
     }
 
-    override fun onLocationCopied() {
+    override fun onCopyButtonClicked() {
         RestaurantTracker.sendEvent("ResLocationCopied")
         getCuratedViewModel()?.restaurantRepository?.restaurant?.metaData?.location?.address?.let {
             getActivityContract()?.copyLocation(it)
         }
     }
 
-    override fun onReviewPhotoClicked(review: Review?, position: Int) {
+    fun onReviewPhotoClicked(review: Review?, position: Int) {
         review?.let {
             // A position at or past the end of the photo list opens nothing.
             if (!ListUtils.isNullOrEmpty(review.photos) && review.photos.size > position) {
@@ -1381,7 +1381,7 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onRatingTooltipRequested(view: View) {
+    fun onRatingTooltipRequested(view: View) {
         // The tooltip helper is created on first use, not when this class is built.
         lazyDelegate.value?.showSimpleTooltip(
             view.context,
@@ -1391,7 +1391,7 @@ class RestaurantAdapterInteractionImpl(
         )
     }
 
-    override fun onActionMenuClicked(data: ActionItemData) {
+    fun onActionMenuClicked(data: ActionItemData) {
         handleActionItemData(data)
     }
 
@@ -1409,7 +1409,8 @@ class RestaurantAdapterInteractionImpl(
             if (rating == 0) 0.toString() else 1.toString(),
             "res_page"
         )
-        AppNavigator.runIfLoggedIn(ResRatingTapRunnable(this, rating, 0), restaurantPresenter)
+        // A star tap opens the review flow at that rating, as the page's star source.
+        AppNavigator.runIfLoggedIn(Runnable { onRatingSelected("res_page_star", rating.toDouble(), null) }, restaurantPresenter)
     }
 
     override fun onActionItemClicked(data: ActionItemData, internalDeliveryOrRpOrder: Boolean) {
@@ -1514,7 +1515,7 @@ class RestaurantAdapterInteractionImpl(
 
     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
         getActivityContract()?.openFullScreenVideo(data, playbackInfo)
-        SneakPeekTracker.instance.trackScreenMode(
+        SneakPeekTracker.trackScreenMode(
             resId, 3, data.url ?: "")
     }
 
@@ -1610,11 +1611,12 @@ class RestaurantAdapterInteractionImpl(
             }
             RestaurantKnowMoreUiConstants.VALUE_ONE -> {
                 getPageRepository()?.let { repository ->
-                    interactions?.getRestaurantDetails()?.openPhotoGallery(
+                    interactions?.getRestaurantDetails()?.showActionDialog(
                         repository.resId,
                         repository.restaurant?.metaData?.name ?: "",
                         repository.restaurant?.metaData?.location?.address ?: "",
                         mExtraData.itemPosition ?: 0,
+                        false,
                         "display_photo_category=${type?.identificationData?.id}"
                     )
                 }
@@ -1694,11 +1696,12 @@ class RestaurantAdapterInteractionImpl(
         val resId = data.resId
         val restaurant = data.restaurant
         // The gallery opens at index 0. A missing name or address is passed as an empty string.
-        interactions?.restaurantPresenter?.openRestaurantPhotos(
+        restaurantPresenter?.showActionDialog(
             resId,
             restaurant?.metaData?.name ?: "",
             restaurant?.metaData?.location?.address ?: "",
             0,
+            false,
             null,
         )
     }
@@ -1914,9 +1917,9 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onTagFilterSelected(filterName: String?) {
+    fun onTagFilterSelected(filterName: String?) {
         // open review screen with the filter applied.
-        interactions?.openReviewsWithTags(listOf(filterName))
+        interactions?.openReviewsScreen(filterName)
     }
 
     override fun openReviewsScreen(source: String) {
@@ -1990,7 +1993,7 @@ class RestaurantAdapterInteractionImpl(
 
         // Added before any branch runs, so every handler below that receives extraParams sees
         // bundleContext. Nothing is added when extraParams is null.
-        extraParams?.putString("bundleContext", restaurantPresenter?.subtitle)
+        extraParams?.putString("bundleContext", restaurantPresenter?.getSubtitle())
 
         // An explicit actionItem takes priority over the pageTitle type dispatch. showCardInfo
         // still runs before the early return.
@@ -2009,7 +2012,7 @@ class RestaurantAdapterInteractionImpl(
         if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_ABOUT.type) {
             restaurantPresenter?.showDialogWithBundle(resId, extraParams)
         } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_ORDER.type) {
-            handleOrderAction(false, extraParams)
+            openBottomSheet(false, extraParams)
         } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_ZPAY.type) {
             if (actionCard is ZPayAdditionalActionCardData) {
                 ZomatoPayTrackingHelper.trackResPageCardTapEvent(resId.toString(), actionCard.zpayData?.resCityId
@@ -2028,8 +2031,8 @@ class RestaurantAdapterInteractionImpl(
                         // nothing.
                         actionCard.zpayData?.deeplink?.let { fireDeeplink(it) }
                     } else {
-                        val zPayParams = actionCard.zpayData?.extraParams ?: HashMap<String, String>()
-                        restaurantPresenter?.let { presenter -> presenter.openZomatoPay(resId, zPayParams) }
+                        val zPayParams = HashMap<String, String>(actionCard.zpayData?.extraParams ?: emptyMap())
+                        restaurantPresenter?.let { presenter -> presenter.sendAnalytics(resId, null, zPayParams) }
                     }
                 }
             }
@@ -2051,7 +2054,7 @@ class RestaurantAdapterInteractionImpl(
                 }
             }
         } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_TAKEAWAY.type) {
-            handleOrderAction(true, extraParams)
+            openBottomSheet(true, extraParams)
         } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_TR.type) {
             sendBookingRequest(extraParams)
         } else if (pageTitle == BaseAdditionalActionCardData.ActionCardType.TYPE_DAILY_MENU.type) {
@@ -2066,11 +2069,11 @@ class RestaurantAdapterInteractionImpl(
                 }
             }
 
-            showSectionHeader(sectionType, null, list, true)
+            showSnippetItemsSheet(sectionType, null, list, true)
         }
 
         // Reached for every non-null pageTitle, including types that match no branch above.
-        interactions?.showCardInfo(sectionType)
+        interactions?.showCardInfo(sectionType.orEmpty())
     }
 
     override fun onSuffixButtonClicked(textData: TextData?) {
@@ -2093,14 +2096,14 @@ class RestaurantAdapterInteractionImpl(
         }
     }
 
-    override fun onUserActionButtonClicked(actionItem: ActionItemData?, source: String?) {
+    fun onUserActionButtonClicked(actionItem: ActionItemData?, source: String?) {
         if (source == UserActionButton.TYPE_SHARE && "source_user_action_bar" == "source_user_action_bar") {
             RestaurantTracker.trackActions(resId.toString(), "share")
         }
-        interactions?.onDeeplinkClicked(actionItem)
+        actionItem?.let { interactions?.onDeeplinkClicked(it) }
     }
 
-    override fun onBookmarkOrPhotoAction(actionId: Int, source: String?, isBookmarked: Boolean) {
+    fun onBookmarkOrPhotoAction(actionId: Int, source: String?, isBookmarked: Boolean) {
         // 1 is bookmark and 2 is photo upload. Any other actionId is ignored.
         when (actionId) {
             // bookmark
@@ -2201,8 +2204,8 @@ class RestaurantAdapterInteractionImpl(
     override fun onImageTextSnippetType33CrossButtonClicked(imageTextSnippetDataType33: ImageTextSnippetDataType33) {
     }
 
-    override fun trackReviewTagsPill(reviewTagsPillData: ReviewTagsPillData?) {
-        com.zomato.crystal.data.ResourceHelper.logger ?.trackingProvider ?.track(reviewTagsPillData, "scroll",null)
+    override fun onShowAllTags(reviewTagsPillData: ReviewTagsPillData) {
+        com.zomato.crystal.data.ResourceHelper.logger ?.trackingProvider ?.trackEvent(reviewTagsPillData, "scroll",null)
     }
 
     override fun onLinkButtonClicked(actionItemData: ActionItemData, linkRendererData: RestaurantBasicInfoRendererData?) {
@@ -2245,8 +2248,8 @@ class RestaurantAdapterInteractionImpl(
         // not being used as of now
     }
 
-    override fun onResIdMessage(url: String?) {
-        restaurantPresenter?.showPhotoAt(resId,url)
+    fun onResIdMessage(url: String?) {
+        restaurantPresenter?.showPhotoAt(resId, url.orEmpty())
     }
 
     override fun onAdsData(zAdsObject: ZAdsObject?) {
@@ -2314,4 +2317,73 @@ class RestaurantAdapterInteractionImpl(
     override fun onRefresh2() {}
 
     override fun onRetryClicked() {}
+
+    override fun onTabSelected(i: Int) {
+        interactions?.setSelectedTab(i)
+    }
+
+    override fun showAlert(title: String?, message: String?) {
+        showToast(message ?: title)
+    }
+
+    override fun showErrorMessage(message: String?) {
+        showToast(message)
+    }
+
+    override fun showToast(s: String?) {
+        // Blank messages show nothing.
+        if (!s.isNullOrBlank()) {
+            android.widget.Toast.makeText(ResourceHelper.getContext(), s, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun updateItemStatus(position: Int, status: String?, isSelected: Boolean) {
+        // The item at the position is redrawn with its changed status.
+        val viewModel = getCuratedViewModel() ?: return
+        val item = viewModel.itemList.getOrNull(position) ?: return
+        viewModel.viewModelInteraction.updateSection(position, arrayListOf(item))
+    }
+
+    override fun onViewClicked(view: View) {
+        onRatingTooltipRequested(view)
+    }
+
+    override fun onActionDataUpdated(actionItemData: ActionItemData?, actionJournalSource: String?) {
+        handleActionItemData(actionItemData)
+    }
+
+    override fun onReviewLikeToggled(review: Review?, reviewSectionPosition: Int) {
+        updateItemStatus(reviewSectionPosition, null, review?.isLikedByBrowser == true)
+    }
+
+    override fun onPhotoClicked(feedPhotoItemRvData: com.application.zomato.user.profile.model.FeedPhotoItemRvData?, selected: Boolean) {
+        // Opens the gallery on the post's photos, from the first one.
+        val photoIds = ArrayList(feedPhotoItemRvData?.zPhotoDetails?.mapNotNull { it?.id } ?: return)
+        restaurantPresenter?.setImages(photoIds, 0, photoIds.size)
+    }
+
+    override fun onFilterChanged(position: Int, keys: Array<String>?, values: Array<String>?) {
+        onTagFilterSelected(values?.getOrNull(position))
+    }
+
+    override fun onEventClicked(id: String) {
+        // The event id is the event's deeplink.
+        fireDeeplink(id)
+    }
+
+    override fun onTagTracked(postId: String?, snippetType: String?) {
+        RestaurantTracker.sendEvent("ResReviewTagTapped", resId.toString(), postId, snippetType)
+    }
+
+    override fun onRatingHeaderClicked() {
+        interactions?.openReviewsScreen("rating_header")
+    }
+
+    override fun onActionClick(actionItem: ActionItemData?) {
+        handleActionItemData(actionItem)
+    }
+
+    override fun onInfoRailType10TabChanged(data: com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10ItemData?) {
+        // The page keeps no state for the selected tab.
+    }
 }

@@ -169,8 +169,8 @@ class RestaurantPagePresenter : RestaurantViewContract {
                 val bookingSource = bookingDetails.bookingSource
                 // This is a static property, so the value stays set for later availability flows
                 // until something changes it.
-                CheckAvailabilityLauncher.trackingSource = "restaurantPage"
-                val intent = Intent(BeaconApplicationHolder.context, NitroBookingSummaryActivity::class.java)
+                CheckAvailabilityLauncher.initiator = "restaurantPage"
+                val intent = Intent(BeaconApplicationHolder.application, NitroBookingSummaryActivity::class.java)
                 intent.putExtra("order_id", orderId)
                 intent.putExtra("booking_source", bookingSource)
                 intent.putExtra("from_book_webview", false)
@@ -440,7 +440,7 @@ class RestaurantPagePresenter : RestaurantViewContract {
     ) {
         getActivity()?.apply {
             takeIf { !isFinishing && !isDestroyed }?.apply {
-                WriteReviewActivity.startWithRating(this, resId, userRating, resName, resThumb)
+                WriteReviewActivity.startWriteReviewFromStrings(this, resId, userRating, resName, resThumb)
             }
         }
     }
@@ -532,6 +532,11 @@ class RestaurantPagePresenter : RestaurantViewContract {
             }
         }
     }
+
+    override fun onNewIntentBundle(bundle: Bundle?) = openSelectMedia(bundle)
+
+    /** Opens the menu photos with the caller's extras (photos, captions, position). */
+    override fun onActivityBundle(savedInstanceState: Bundle?) = onSaveState(savedInstanceState)
 
     fun routeDeepLink(bundle: Bundle?, deeplink: String?) {
         getActivity()?.apply {

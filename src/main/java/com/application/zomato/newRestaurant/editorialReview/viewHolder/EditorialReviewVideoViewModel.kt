@@ -23,11 +23,11 @@ class EditorialReviewVideoViewModel(
 
     override fun pausePlayback() {
         videoData?.isPaused = false
-        VideoPlaybackControls.apply(this, true)
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(playbackControls = this, shouldPlay = false)
     }
 
     override fun resumePlayback() {
         videoData?.isPaused = true
-        VideoPlaybackControls.apply(this, false)
+        VideoPlaybackControls.PlaybackControlsDefaults.applyPlaybackState(playbackControls = this, shouldPlay = true)
     }
 }

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
@@ -163,9 +163,10 @@ class MediaShowCaseFragment : BaseFragment() {
         )
         topGradientView.setGradientBackground(
             intArrayOf(
-                R.color.color_transparent,
-                R.color.color_black_alpha_eighty
-            )
+                ResourceHelper.getColor(R.color.color_transparent),
+                ResourceHelper.getColor(R.color.color_black_alpha_eighty)
+            ),
+            android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM
         )
         val screenWidth = getScreenWidth() - ResourceHelper.getDimension(R.dimen.sushi_spacing_loose)
         var containerHeight: Float
@@ -175,7 +176,7 @@ class MediaShowCaseFragment : BaseFragment() {
             (cookData?.media?.mediaData as? NetworkVideoData)?.let { videoData ->
                 videoData.thumbnail?.url?.let {
                     everydayCookImage.visibility = View.VISIBLE
-                    everydayCookImage.loadImageAndToggleVisibility(videoData.thumbnail)
+                    everydayCookImage.loadImageAndToggleVisibility(ImageData(it, aspectRatio = videoData.thumbnail?.aspectRatio))
                 }
 
                 videoData.let { itData ->
@@ -243,7 +244,7 @@ class MediaShowCaseFragment : BaseFragment() {
                     itData.let {
                         // Autoplay stays on only if it was already on and sound is not muted.
                         // Otherwise it is forced off.
-                        if (VideoPreferences.getAutoPlay() && !isMuted) {
+                        if (VideoPreferences.autoPlay && !isMuted) {
                             VideoPreferences.setAutoPlay(true)
                         } else VideoPreferences.setAutoPlay(false)
 

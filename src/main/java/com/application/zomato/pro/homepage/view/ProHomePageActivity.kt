@@ -36,6 +36,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -269,7 +270,8 @@ class ProHomePageActivity : BaseActivity(), StringResultListener, ComponentProvi
         super.onDestroy()
         // Dropping the callback keeps it from ever being invoked after destroy.
         contextCallback = null
-        com.google.android.play.core.appupdate.d.m(this, null)
+        // The page's coroutines stop with it.
+        cancel()
     }
 
     override fun getHomePageData() = homePageData

@@ -109,7 +109,7 @@ class ProMembershipFragment : TabFragment() {
                 planParams.planId,
                 planParams.price,
                 planParams.discount,
-                toQueryString(initModel?.deeplinkParams),
+                initModel?.deeplinkParams.toQueryString(),
                 true,
             )
         }
@@ -156,7 +156,7 @@ class ProMembershipFragment : TabFragment() {
                             override fun onActionButtonClicked(actionUrl: String?, trackingData: String?, sourceIdentifier: String?, actionItemData: ActionItemData?) {
                                 actionItemData?.let {
                                     this@ProMembershipFragment.activity?.let { context ->
-                                        context.resolveActionItem(actionItemData, null)
+                                        resolveActionItem(context, actionItemData, null)
                                         // Unit keeps this branch non-null so the deeplink fallback
                                         // doesn't also fire. When the activity is gone, the branch
                                         // yields null and fireDeeplink(actionUrl) runs.
@@ -166,12 +166,12 @@ class ProMembershipFragment : TabFragment() {
                             }
 
                             override fun onFormActionButtonClicked(formData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
-                                viewModel?.showFormError(formData, inputFieldText)
+                                formData?.let { viewModel?.showFormError(it, inputFieldText) }
                             }
 
                             override fun onCopyTapped(type1: ZShareSnippetDataType1?) {
                                 super.onCopyTapped(type1)
-                                viewModel?.showShareSnippet(type1)
+                                type1?.let { viewModel?.showShareSnippet(it) }
                             }
 
                             override fun onFormSnippetEditTextHasFocus(formData: ZFormSnippetDataType1?) {
@@ -180,7 +180,7 @@ class ProMembershipFragment : TabFragment() {
 
                             override fun onShareButtonTapped(type1: ZShareSnippetDataType1?) {
                                 super.onShareButtonTapped(type1)
-                                viewModel?.showCopySnippet(type1)
+                                type1?.let { viewModel?.showCopySnippet(it) }
                             }
                         },
                     ),
@@ -200,7 +200,7 @@ class ProMembershipFragment : TabFragment() {
         // This decoration needs the adapter, so it is added only when one was created.
         adapter?.let { adapter ->
             rv.adapter = adapter
-            rv.f(
+            rv.addItemDecoration(
                 SpacingItemDecoration(
                     HomeSpacingConfigurationProvider(
                         ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose),

@@ -43,27 +43,26 @@ class ReviewDisplayRepository(
         }
     }
 
-    override fun getRestaurantLiveData(): LiveData<Resource<MasterApiResponseData>> {
-       return resMenuSharedModel.getRestaurantLiveData()
-    }
+    override val restaurantLiveData: LiveData<Resource<MasterApiResponseData>>
+        get() = resMenuSharedModel.restaurantLiveData
 
     override fun onTabSelected(tabAction: Int) {
         resMenuSharedModel.onTabSelected(tabAction)
     }
 
-    override fun launchRequest(suspendable: suspend () -> Unit): Job {
-        return resMenuSharedModel.launchRequest(suspendable)
+    override fun launchRequest(block: (suspend () -> Unit)?): Job? {
+        return resMenuSharedModel.launchRequest(block)
     }
 
     override fun launchRequestWithContext(
         element: CoroutineContext.Element,
-        suspendable: suspend () -> Unit
-    ): Job {
-        return resMenuSharedModel.launchRequestWithContext(element,suspendable)
+        block: (suspend () -> Unit)?
+    ): Job? {
+        return resMenuSharedModel.launchRequestWithContext(element, block)
     }
 
-    override fun isCartValid(eventMap: HashMap<String?, Any?>, retryableCallback: RetryableCallback?): Boolean {
-      return resMenuSharedModel.isCartValid(eventMap,retryableCallback)
+    override fun isCartValid(requestBody: HashMap<*, *>?, callback: RetryableCallback?): Boolean {
+      return resMenuSharedModel.isCartValid(requestBody, callback)
     }
 
     override fun setLoading(isLoading: Boolean) {

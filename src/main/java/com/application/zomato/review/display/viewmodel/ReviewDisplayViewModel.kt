@@ -176,7 +176,7 @@ class ReviewDisplayViewModel(
         // Only pagination continues from the server's postback params. A fresh load sends none, so
         // it starts from the first page.
         val postBackParam = if (isPagination) {
-            postBackParams
+            getPostBackParams()
         } else {
             null
         }
@@ -555,7 +555,7 @@ class ReviewDisplayViewModel(
         }.build())
     }
 
-    override fun onFilterDialogClearAllClicked(filtersList: List<FilterObject.FilterItem>) {
+    override fun onFilterDialogClearAllClicked(itemsToBeSkipped: List<FilterObject.FilterItem?>?) {
         // Postback params are reset first so the refetch starts from the first page.
         resetPostBackParams()
         clearAllFilters()

@@ -51,7 +51,7 @@ public final class DraftsViewModel extends RecyclerOverlayViewModel implements D
         DraftDBWrapper draftDBWrapper = new DraftDBWrapper(ZomatoApp.instance);
         UserPrefsHelper.getUid2();
         // DraftsCallback type 0 fills repository.drafts and then calls onDismiss.
-        draftDBWrapper.loadAllDrafts(new DraftsCallback(draftsRepository, 0));
+        draftDBWrapper.getAllDrafts(new DraftsCallback(draftsRepository, 0));
     }
 
     /**

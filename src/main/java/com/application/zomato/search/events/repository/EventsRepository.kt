@@ -57,7 +57,7 @@ class EventsRepository {
                 }
         )
 
-        call?.g(object : BaseRetrofitCallback<EventResponse?>() {
+        call?.enqueue(object : BaseRetrofitCallback<EventResponse?>() {
             override fun onFailureImpl(call: Call<EventResponse?>, t: Throwable) {
                 isFetching = false
                 // On failure the existing data is kept with an empty message.
@@ -69,13 +69,13 @@ class EventsRepository {
                     response: Response<EventResponse?>?
             ) {
                 isFetching = false
-                val payload = response?.a
-                if (payload?.p == true) {
+                val payload = response?.raw()
+                if (payload?.isSuccessful == true) {
                     // Appends the new page to what is already shown instead of replacing it.
-                    val section = EventSection(getCurrentSection(), response?.b?.getData())
+                    val section = EventSection(getCurrentSection(), response?.body()?.data)
                     resultLiveData.postValue(Resource.success(section))
 
-                    val payload2 = response?.b?.getData()
+                    val payload2 = response?.body()?.data
                     // Serve tracking covers only the newly fetched events, so earlier pages are
                     // not reported twice.
                     payload2?.getEvents()?.forEach { event -> event.adsMetaDeta?.let {

@@ -78,7 +78,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
     override fun onDestroyView() {
         // This mirrors the subscribe in onViewCreated, so no bus events reach a fragment whose
         // view is gone.
-        EventBus.unsubscribe(GeneralUtils.instance, eventSubscriber)
+        EventBus.unsubscribe(GeneralUtils.INSTANCE, eventSubscriber)
         super.onDestroyView()
     }
 
@@ -237,7 +237,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
 
         // Subscribing and fetching come last, after every observer is registered, so the first
         // emissions are not missed.
-        EventBus.subscribe(GeneralUtils.instance, eventSubscriber)
+        EventBus.subscribe(GeneralUtils.INSTANCE, eventSubscriber)
         viewModel?.fetchData()
     }
 

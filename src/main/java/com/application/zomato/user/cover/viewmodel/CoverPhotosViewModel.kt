@@ -31,7 +31,7 @@ class CoverPhotosViewModel(internal val repository: CoverPhotoStore, private val
      */
     val imageStatus = AppCommunicator.mediateLiveData(repository.coverData) {
         it?.let {
-            val items = it.items
+            val items = it.data?.photos
             if (items != null && it.status == Resource.Status.SUCCESS) {
                 overlayData.postValue(null)
 
@@ -42,10 +42,10 @@ class CoverPhotosViewModel(internal val repository: CoverPhotoStore, private val
                 }
 
                 val imageSelectionList = ArrayList<ImageSelectionData>().apply {
-                    addAll(items)
+                    addAll(items.map { photo -> ImageSelectionData(photo.id, photo.url, photo.isSet) })
                 }
 
-                adapter.addItems(imageSelectionList)
+                adapter.appendAll(imageSelectionList)
             }
         }
 
@@ -93,7 +93,7 @@ class CoverPhotosViewModel(internal val repository: CoverPhotoStore, private val
                         // indexOf gives -1 for an item no longer in the adapter. The range check
                         // skips the refresh in that case.
                         if (imageIndex in (0 until adapter.items.size)) {
-                            adapter.refreshItem(imageIndex)
+                            adapter.notifyItemChanged(imageIndex)
 
                         }
                     }
@@ -101,7 +101,7 @@ class CoverPhotosViewModel(internal val repository: CoverPhotoStore, private val
                     val selectedImageIndex = adapter.items.indexOf(it)
 
                     if (selectedImageIndex in (0 until adapter.items.size)) {
-                        adapter.refreshItem(selectedImageIndex)
+                        adapter.notifyItemChanged(selectedImageIndex)
                     }
 
                     this.selectedImage = imageSelection

@@ -8,14 +8,14 @@ import com.zomato.ui.lib.data.action.AlertActionData
  */
 class AlertDialogListener(val fragment: GenericListingFragment, val alertData: AlertActionData?) : CustomDialog.DialogActionListener {
     override fun onNegativeClick(dialog: CustomDialog) {
-        fragment.itemClickHandler?.handleAction(alertData?.negativedialogActionItem?.clickActionItemData)
+        fragment.itemClickHandler?.handleActionItem(alertData?.negativedialogActionItem?.clickActionItemData)
 
         // Dismissed after the action is handed off, even when alertData is null.
         dialog?.dismiss()
     }
 
     override fun onPositiveClick(dialog: CustomDialog) {
-        fragment.itemClickHandler?.handleAction(alertData?.postivedialogActionItem?.clickActionItemData)
+        fragment.itemClickHandler?.handleActionItem(alertData?.postivedialogActionItem?.clickActionItemData)
 
         dialog?.dismiss()
     }

@@ -15,8 +15,9 @@ class FragmentEventObserver(val listingFragment: GenericListingFragment, val eve
                 // Event types other than 0 must deliver a Pair of API call data and header data.
                 // Any other message throws ClassCastException here.
                 val data = (message as Pair<ApiCallActionData?, HeaderData?>)
-                val activity = listingFragment.activity
-                GenericListingActivity.factory.createIntent(
+                // Without an attached activity, nothing is started.
+                val activity = listingFragment.activity ?: return
+                GenericListingActivity.createIntent(
                     activity,
                     data.first?.url,
                     data.first?.postParams,
@@ -24,8 +25,7 @@ class FragmentEventObserver(val listingFragment: GenericListingFragment, val eve
                     data.first?.postBody,
                     null
                 ).also {
-                    // Without an attached activity, nothing is started.
-                    activity?.startActivity(it)
+                    activity.startActivity(it)
                 }
             }
         }

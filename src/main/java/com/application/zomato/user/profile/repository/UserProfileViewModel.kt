@@ -39,9 +39,9 @@ class UserProfileViewModel(val userId: Int, val userFetcher: UserActionListener)
         getCompactUser()?.let {
             // 300 marks a follow, 301 an unfollow
             if( (type == 300 || type == 301) && it.id == id){
-                it.followedByBrowser = type == 300
+                it.setFollowedByBrowser(type == 300)
                 // Count adjusted locally, e.g. 10 followers and a follow give 11.
-                it.followersCount = if(it.followedByBrowser) it.followersCount + 1 else it.followersCount - 1
+                it.followersCount = if(it.getFollowedByBrowser()) it.followersCount + 1 else it.followersCount - 1
                 followersCountLiveData.value = it.followersCount
             }
         }
@@ -53,8 +53,8 @@ class UserProfileViewModel(val userId: Int, val userFetcher: UserActionListener)
             if(type == 300 || type == 301) {
                 // Only first attempts count, matched on uiId rather than id.
                 if(!isRetry && it.id == uiId){
-                    it.followedByBrowser = type != 300
-                    it.followersCount = if(it.followedByBrowser) it.followersCount + 1 else it.followersCount - 1
+                    it.setFollowedByBrowser(type != 300)
+                    it.followersCount = if(it.getFollowedByBrowser()) it.followersCount + 1 else it.followersCount - 1
                     followersCountLiveData.value = it.followersCount
                 }
             } else if(type == 9005){
@@ -67,7 +67,7 @@ class UserProfileViewModel(val userId: Int, val userFetcher: UserActionListener)
         }
     }
 
-    fun fetchUser(map: Map<String, String>) {
+    fun fetchUser(map: Map<String, String>?) {
         // Loading is stored first so the fetch callback sees a non-success status.
         userLiveData.value = Resource.loading()
         userFetcher.onError(getEffectiveUserId(), UserFetchCallback(this))

@@ -3,7 +3,7 @@ package com.application.zomato.user.profile.tabs
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.e0
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.application.zomato.reviewv2.views.GenericReviewListFragment
 import com.application.zomato.reviewv2.views.GenericReviewListFragmentStarter
 import com.application.zomato.user.profile.beenhere.BeenHereFragment
@@ -15,7 +15,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.legacy.TabData
 /**
  * Count, titles and pages read profileTabs on every call, so replacing it changes all tabs.
  */
-class ProfileTabsAdapter(fragmentManager: FragmentManager) : e0(fragmentManager), TabData.TabDataProvider {
+class ProfileTabsAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager), TabData.TabDataProvider {
 
     var profileTabs: UserProfileTabs? = null
 
@@ -24,27 +24,27 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) : e0(fragmentManager)
         return TabData(position, profileTabs?.tabs?.get(position)?.title ?: "")
     }
 
-    override fun g(): Int {
+    override fun getCount(): Int {
         // A null holder or tab list yields zero pages.
         return profileTabs?.tabs?.size ?: 0
     }
 
-    override fun i(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return profileTabs?.tabs?.get(position)?.title
     }
 
-    override fun h(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         // POSITION_NONE, so pages are rebuilt when the data set changes
         return -2
     }
 
-    override fun r(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Pages are requested only for positions below the count, so null data here throws.
         val userProfileTabs = profileTabs ?: throw IllegalArgumentException()
         val pageTab = userProfileTabs.tabs?.get(position) ?: throw IllegalArgumentException()
 
         // Reviews use the generic review list, which takes the user id as a string in a map.
-        return if (pageTab.id == TabType.USER_PROFILE_TAB_REVIEWS) {
+        return if (pageTab.id == TabType.USER_PROFILE_TAB_REVIEWS.id) {
             val map = HashMap<String, String>()
             map["USERID"] = userProfileTabs.userId.toString()
             val args = Bundle()
@@ -52,7 +52,7 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) : e0(fragmentManager)
             val fragment = GenericReviewListFragment()
             fragment.arguments = args
             fragment
-        } else if(pageTab.id == TabType.USER_PROFILE_TAB_BEENTHERE){
+        } else if(pageTab.id == TabType.USER_PROFILE_TAB_BEENTHERE.id){
             val bundle = Bundle()
             // BeenHereFragment reads the id under its own key, not USERID.
             bundle.putInt("USER_ID_BUNDLE_KEY", userProfileTabs.userId)
@@ -64,9 +64,9 @@ class ProfileTabsAdapter(fragmentManager: FragmentManager) : e0(fragmentManager)
             bundle.putInt("USERID", userProfileTabs.userId)
             // Any other type, INVALID included, falls back to the DINELINE journey.
             bundle.putInt("type", when(pageTab.id) {
-                TabType.USER_PROFILE_TAB_REVIEWS -> UserJourneyRepository.JourneyType.REVIEWS.type
-                TabType.USER_PROFILE_TAB_MEDIA -> UserJourneyRepository.JourneyType.PHOTOS.type
-                TabType.USER_PROFILE_TAB_BLOG -> UserJourneyRepository.JourneyType.BLOGS.type
+                TabType.USER_PROFILE_TAB_REVIEWS.id -> UserJourneyRepository.JourneyType.REVIEWS.type
+                TabType.USER_PROFILE_TAB_MEDIA.id -> UserJourneyRepository.JourneyType.PHOTOS.type
+                TabType.USER_PROFILE_TAB_BLOG.id -> UserJourneyRepository.JourneyType.BLOGS.type
                 else -> UserJourneyRepository.JourneyType.DINELINE.type
             })
             val fragment = UserJourneyFeedListFragment()

@@ -94,7 +94,7 @@ class ProfileViewModel @JvmOverloads constructor(val repo: UserProfileViewModel,
                 reloading = false
                 loadingState.value = false
                 userHeaderViewModel.setItem(UserHeaderData(resource.data as User?,
-                        UserPrefsHelper.getUserId()))
+                        UserPrefsHelper.getUid2()))
                 headerData.value = UserProfileTabs(
                         repo.getEffectiveUserId(),
                         (resource.data as User?)?.userPageTabs
@@ -141,6 +141,8 @@ class ProfileViewModel @JvmOverloads constructor(val repo: UserProfileViewModel,
                     loadingState.value = false
                 }
             }
+            // A null emission changes nothing.
+            null -> {}
         }
     }
 
@@ -290,7 +292,7 @@ class ProfileViewModel @JvmOverloads constructor(val repo: UserProfileViewModel,
         }
     }
 
-    override fun clearRefresh() {
+    override fun onLoginRequired() {
         refreshEvent.value = null
     }
 

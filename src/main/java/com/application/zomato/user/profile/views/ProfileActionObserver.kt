@@ -24,7 +24,7 @@ class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
                 if (profileTabs != null) {
                     // Tabs are assigned before refreshTabs so the refresh draws the new set.
                     fragment.tabsAdapter?.profileTabs = profileTabs
-                    fragment.tabsAdapter?.refreshTabs()
+                    fragment.tabsAdapter?.notifyDataSetChanged()
                 }
             }
             1 -> {
@@ -38,7 +38,7 @@ class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
                     intent.putExtra("followers_count", data.followersCount)
                     intent.putExtra("following_count", data.followingCount)
                     intent.putExtra("mutual_followers_count", data.mutualFollowersCount)
-                    intent.putExtra("initial_selected_state", data.initialSelectedState)
+                    intent.putExtra("initial_selected_state", data.listType)
                     fragment.startActivity(intent)
                 }
             }
@@ -56,7 +56,7 @@ class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
                                     "tapped_order_history",
                                     "profile_home",
                                     "tapped_order_history",
-                                    eventType = "button_tap"
+                                    valueType = "button_tap"
                                 )
                             }
                             "tr_history" -> {
@@ -64,7 +64,7 @@ class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
                                     "table_bookings_page",
                                     "profile_home",
                                     "table_bookings_page",
-                                    eventType = "button_tap"
+                                    valueType = "button_tap"
                                 )
                             }
                             "gold_home" -> {
@@ -72,7 +72,7 @@ class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
                                     "zomato_red_visits_tapped",
                                     "profile_home",
                                     "zomato_red_visits_tapped",
-                                    eventType = "button_tap"
+                                    valueType = "button_tap"
                                 )
                             }
                             "zloyaltywebview" -> {
@@ -80,7 +80,7 @@ class ProfileActionObserver(val fragment: ProfileFragment, val kind: Int) :
                                     "user_piggybank",
                                     "profile_home",
                                     "tapped_piggybank",
-                                    eventType = "button_tap"
+                                    valueType = "button_tap"
                                 )
                             }
                         }

@@ -17,7 +17,7 @@ class ProfileDialogObserver(val fragment: ProfileFragment, val kind: Int) :
         when (kind) {
             0 -> {
                 // The payload is ignored, so any emission opens login.
-                fragment.startActivity(LoginActivityV2.loginIntent(fragment.context, "UserProfilePage"))
+                fragment.startActivity(LoginActivityV2.newIntent(fragment.context, "UserProfilePage"))
             }
             1 -> {
                 val foodieUserData = any as ProfileViewModel.FoodieUserData?
@@ -25,9 +25,9 @@ class ProfileDialogObserver(val fragment: ProfileFragment, val kind: Int) :
                     val bundle = Bundle()
                     bundle.putInt("USERID", foodieUserData.userId)
                     bundle.putString("stats_user_name", foodieUserData.userName)
-                    bundle.putString("stats_user_thumb", foodieUserData.userThumb)
-                    bundle.putBoolean("stats_user_verified", foodieUserData.verified)
-                    bundle.putInt("stats_num_reviews", foodieUserData.numReviews)
+                    bundle.putString("stats_user_thumb", foodieUserData.thumbUrl)
+                    bundle.putBoolean("stats_user_verified", foodieUserData.verifiedUser)
+                    bundle.putInt("stats_num_reviews", foodieUserData.reviewsCount)
                     bundle.putString("color", foodieUserData.color)
 
                     // Shown through childFragmentManager, so the sheet follows this fragment's

@@ -30,9 +30,9 @@ class ProfileExpertObserver(val fragment: ProfileFragment, val kind: Int) :
                     val bundle = Bundle()
                     bundle.putInt("USERID", foodieUserData.userId)
                     bundle.putString("stats_user_name", foodieUserData.userName)
-                    bundle.putString("stats_user_thumb", foodieUserData.userThumb)
-                    bundle.putBoolean("stats_user_verified", foodieUserData.verified)
-                    bundle.putInt("stats_num_reviews", foodieUserData.numReviews)
+                    bundle.putString("stats_user_thumb", foodieUserData.thumbUrl)
+                    bundle.putBoolean("stats_user_verified", foodieUserData.verifiedUser)
+                    bundle.putInt("stats_num_reviews", foodieUserData.reviewsCount)
                     bundle.putString("color", foodieUserData.color)
 
                     // Same as ProfileDialogObserver except that the second flag is false.
@@ -62,16 +62,17 @@ class ProfileExpertObserver(val fragment: ProfileFragment, val kind: Int) :
                         intent.putExtra("expertise_subzone_reviews", expertSubzone.reviewsCount.toString())
                         intent.putExtra("expertise_stats_string", expertSubzone.statsString)
                         // Putting a large photo list can exhaust memory. The catch logs the error
-                        // and sends an ExpertisePhotoList built from the subzone instead.
+                        // and sends a list with only the first photo instead.
                         try {
                             // A null or empty list adds no extra.
                             if (expertSubzone.photos != null && expertSubzone.photos.size > 0) {
                                 intent.putExtra("expertise_photos", expertSubzone.photos)
                             }
                         } catch (oom : OutOfMemoryError) {
-                            // Fall back to a lighter photo list when the full one does not fit
+                            // Fall back to a lighter photo list when the full one does not fit: only the first
+                            // photo, as FeedListFragment does (an empty list when there are none).
                             CrashReporter.logException(oom)
-                            intent.putExtra("expertise_photos", ExpertisePhotoList(expertSubzone))
+                            intent.putExtra("expertise_photos", ArrayList(expertSubzone.photos?.take(1).orEmpty()))
                         }
                         // The count is sent even when no photos were attached.
                         intent.putExtra("expertise_photos_count", expertSubzone.numPhotos)

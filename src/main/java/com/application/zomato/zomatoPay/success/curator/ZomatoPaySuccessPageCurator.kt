@@ -20,11 +20,11 @@ object ZomatoPaySuccessPageCurator {
     fun createInfoHeader(data: ZomatoPaySuccessInfoHeaderData?): ZomatoPayInfoHeaderData? = data?.let {
         ZomatoPayInfoHeaderData(
             title = ZTextData.create(
-                typeFace = 23,
+                type = 23,
                 textData = it.title,
-                textColorId = android.R.attr.textColorPrimary
+                colorAttr = android.R.attr.textColorPrimary
             ),
-            bgColor = ZColorData.create(data.infoHeaderBgColor)
+            bgColor = ZColorData.create(colorData = data.infoHeaderBgColor)
         )
     }
 
@@ -35,26 +35,26 @@ object ZomatoPaySuccessPageCurator {
     fun createPaymentSnippet(detail: ZomatoPayPaymentDetail) : ZomatoPayTextSnippetType3Data {
         val layoutConfigData =
             LayoutConfigData(
-                topSpacingResId = R.dimen.sushi_spacing_base,
-                bottomSpacingResId = R.dimen.sushi_spacing_macro,
-                leftSpacingResId = R.dimen.sushi_spacing_page_side,
-                rightSpacingResId = R.dimen.sushi_spacing_page_side
+                marginTop = R.dimen.sushi_spacing_base,
+                marginBottom = R.dimen.sushi_spacing_macro,
+                marginStart = R.dimen.sushi_spacing_page_side,
+                marginEnd = R.dimen.sushi_spacing_page_side
             )
 
         return ZomatoPayTextSnippetType3Data(
             title = ZTextData.create(
-                typeFace = 34,
+                type = 34,
                 textData = detail.title
             ),
             subtitle1 = ZTextData.create(
-                typeFace = 21,
+                type = 21,
                 textData = detail.subtitle1
             ),
             subtitle2 = ZTextData.create(
-                typeFace = 35,
+                type = 35,
                 textData = detail.subtitle2
             ),
-            spacingConfiguration = layoutConfigData
+            layoutConfigData = layoutConfigData
         )
     }
 

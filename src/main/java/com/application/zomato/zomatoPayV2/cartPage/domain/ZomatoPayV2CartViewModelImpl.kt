@@ -286,6 +286,13 @@ class ZomatoPayV2CartViewModelImpl(
     // A refresh with no refresh data shows no loader.
     override fun refreshCart() = refreshCart(null)
 
+    override fun onPaymentComplete() {
+        // The user confirmed in the dialog that the payment is done: the page leaves its
+        // in-progress state and fetches the cart again to show the outcome.
+        paymentInProgress = false
+        refreshCart()
+    }
+
     /**
      * Sets the shimmer state of the item with this id and posts it as an in-place update, the
      * same update shape that filterCartItems gives for refresh loaders.

@@ -39,7 +39,7 @@ class ZPayDiningStatusCuratorImpl : ZPayDiningStatusCurator {
                 // when stops at the first match. This branch must stay ahead of the CardUIHolder
                 // case so items that fit both get the femto variant.
                 universalRvData is MultilineTextSnippetDataType2 -> {
-                    universalRvData.setCardUIData(
+                    universalRvData.cardUIData = (
                         CardUIData(
                             ResourceHelper.getDimension(R.dimen.size_10_point_five),
                             ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
@@ -50,7 +50,7 @@ class ZPayDiningStatusCuratorImpl : ZPayDiningStatusCurator {
                 // second.
                 universalRvData is CardUIHolder -> {
                     val verticalPadding = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
-                    universalRvData.setCardUIData(
+                    universalRvData.cardUIData = (
                         CardUIData(
                             ResourceHelper.getDimension(R.dimen.size_10_point_five),
                             null,
@@ -65,7 +65,7 @@ class ZPayDiningStatusCuratorImpl : ZPayDiningStatusCurator {
             when (universalRvData) {
                 is ImageTextSnippetDataType37 -> {
                     // Page-side spacing on all four sides.
-                    universalRvData.setLayoutConfig(LayoutConfigData(R.dimen.sushi_spacing_page_side,
+                    universalRvData.layoutConfig = (LayoutConfigData(R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side
@@ -73,7 +73,7 @@ class ZPayDiningStatusCuratorImpl : ZPayDiningStatusCurator {
                 }
                 is CrystalSnippetDataType1 -> {
                     // Page-side spacing for the first two values and femto for the last two.
-                    universalRvData.setLayoutConfigData(LayoutConfigData(R.dimen.sushi_spacing_page_side,
+                    universalRvData.layoutConfigData = (LayoutConfigData(R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto

@@ -16,9 +16,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListVi
  */
 class CalvizoHorizontalListRenderer(
     list: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
-    fallbackListener: AdapterChange.FallbackListener? = null,
-    crystalActionListener: AdapterChange.CrystalActionListener? = null,
-    viewRendererListener: ViewRendererListener<HorizontalListData?>? = null,
+    fallbackListener: AdapterChange.ImpressionListener? = null,
+    crystalActionListener: AdapterChange.ActionListener? = null,
+    viewRendererListener: ViewRendererListener<HorizontalListData>? = null,
     hzListenersAdded: Boolean? = null,
     clazz: Class<out HorizontalRvData> = HorizontalRvData::class.java
 ) : AdapterChange(
@@ -34,9 +34,9 @@ class CalvizoHorizontalListRenderer(
      * This is the only override. Every holder created here is a CalvizoHorizontalListViewHolder,
      * so each inner list uses VisibleItemsAdapter.
      */
-    override fun createViewHolder2(
+    override fun newViewHolder(
         itemView: View,
-        list: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
+        list: List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
         viewRendererListener: ViewRendererListener<HorizontalListData>?
-    ): HorizontalListViewHolder = CalvizoHorizontalListViewHolder(itemView, list, viewRendererListener)
+    ): HorizontalListViewHolder = CalvizoHorizontalListViewHolder(itemView, list as MutableList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>, viewRendererListener)
 }

@@ -136,11 +136,11 @@ class AutoSwitchPullSnippetType @JvmOverloads constructor(
             // alpha untouched.
             animations.add(
                 when(action) {
-                    DragAndPullHandler.Actions.DRAG_START -> {
+                    DragAndPullHandler.Actions.DRAG -> {
                         alpha = 1f
                         null
                     }
-                    DragAndPullHandler.Actions.DRAG_END -> {
+                    DragAndPullHandler.Actions.SWIPE -> {
                         CommonAnimationUtil.createFadeOutAnimation(type)
                     }
                     else -> null
@@ -154,7 +154,7 @@ class AutoSwitchPullSnippetType @JvmOverloads constructor(
                 val scale = ((type.pullDistance + abs(offset) * type.overshootRatio) / type.pullDistance) * type.scaleFactor
                 // Other actions keep the last scale set on DRAG_START.
                 when(action) {
-                    DragAndPullHandler.Actions.DRAG_START -> {
+                    DragAndPullHandler.Actions.DRAG -> {
                         scaleX = scale
                         scaleY = scale
                     }

@@ -94,14 +94,14 @@ class CancelOrderTimerView @JvmOverloads constructor(
         setOnClickListener { interaction?.onCancelOrderTimerSnippetClicked(data.clickAction) }
         val title = data.title
         if (title != null) {
-            setTextData(binding.titleText, ZTextData.create(23, title, defaultColorRes = R.color.sushi_green_400))
+            binding.titleText.setTextData(ZTextData.create(23, title, colorRes = R.color.sushi_green_400))
         } else {
             binding.titleText.visibility = View.GONE
         }
 
         val subtitle = data.subtitle
         if(subtitle != null) {
-            setTextData(binding.subtitleText, ZTextData.create(23, subtitle, defaultColorRes = R.color.sushi_green_400))
+            binding.subtitleText.setTextData(ZTextData.create(23, subtitle, colorRes = R.color.sushi_green_400))
         } else {
             binding.subtitleText.visibility = View.GONE
         }
@@ -109,7 +109,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
         data.button?.apply {
             // The button is always bound as type "text", whatever type the data carries.
             type = "text"
-            binding.actionButton.setData(this)
+            binding.actionButton.setButtonData(this)
             binding.actionButton.setOnClickListener { interaction?.onCancelOrderTimerButtonClicked(data) }
         } ?: run {
             binding.actionButton.visibility = View.GONE
@@ -121,7 +121,7 @@ class CancelOrderTimerView @JvmOverloads constructor(
             binding.animationView.setAnimationFromUrl(url)
             val duration = duration
             if (endTime != null && duration != null) {
-                binding.animationView.i()
+                binding.animationView.pauseAnimation()
                 var currentTime = System.currentTimeMillis()
                 if(offset != -1L) {
                     currentTime = currentTime - offset
@@ -138,11 +138,11 @@ class CancelOrderTimerView @JvmOverloads constructor(
                 // Otherwise it fires when the animation ends.
                 if (progressInPerc == 1F) {
                     binding.animationView.progress = progressInPerc
-                    binding.animationView.n()
+                    binding.animationView.resumeAnimation()
                     interaction?.onCancelOrderTimerEnd(data)
                 } else {
                     binding.animationView.progress = progressInPerc
-                    binding.animationView.n()
+                    binding.animationView.resumeAnimation()
                     binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {}
                         override fun onAnimationEnd(animation: Animator) {

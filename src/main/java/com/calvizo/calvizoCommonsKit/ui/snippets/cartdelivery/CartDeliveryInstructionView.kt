@@ -80,14 +80,14 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
 
             binding.titleTag.setZTagDataWithVisibility(
                 ZTagData.Companion.build(
-                    tagData = item.titleTag,
+                    data = item.titleTag,
                 )
             )
 
-            binding.title.bindTextDataWithDefaults(ZTextData.Companion.build(
-                presetType = 45,
+            binding.title.bindTextDataWithDefaults(ZTextData.create(
+                type = 45,
                 textData = item.title,
-                colorResId = R.color.sushi_grey_900,
+                colorRes = R.color.sushi_grey_900,
                 maxLines = 1
             ))
 
@@ -95,9 +95,9 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             // The title gets a smaller start padding when the left icon has a code than when it
             // has none.
             if (item.leftIcon?.code != null) {
-                binding.title?.setPaddingFromDimensWithDefaults(startResId = R.dimen.sushi_spacing_femto)
+                binding.title?.setPaddingFromDimensWithDefaults(start = R.dimen.sushi_spacing_femto)
             } else {
-                binding.title?.setPaddingFromDimensWithDefaults(startResId = R.dimen.size_7)
+                binding.title?.setPaddingFromDimensWithDefaults(start = R.dimen.size_7)
             }
         }
         else{
@@ -108,15 +108,15 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         if(item.subtitle1 != null){
             binding.subtitle1Tag.setZTagDataWithVisibility(
                 ZTagData.Companion.build(
-                    tagData = item.subtitle1Tag,
+                    data = item.subtitle1Tag,
                 )
             )
-            binding.subtitle1.bindTextDataWithDefaults(ZTextData.Companion.build(
-                presetType = 25,
+            binding.subtitle1.bindTextDataWithDefaults(ZTextData.create(
+                type = 25,
                 textData = item.subtitle1,
-                prefix = item.subtitle1?.prefixText,
-                postfix = item.subtitle1?.suffixText,
-                colorResId = R.color.sushi_grey_900,
+                prefixText = item.subtitle1?.prefixText,
+                suffixText = item.subtitle1?.suffixText,
+                colorRes = R.color.sushi_grey_900,
                 maxLines = 1
             ))
         }
@@ -125,10 +125,10 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
         }
 
         if(item.subtitle2 != null){
-            binding.subtitle2.bindTextDataWithDefaults(ZTextData.Companion.build(
-                presetType = 12,
+            binding.subtitle2.bindTextDataWithDefaults(ZTextData.create(
+                type = 12,
                 textData = item.subtitle2,
-                colorResId = R.color.sushi_grey_600
+                colorRes = R.color.sushi_grey_600
             ))
         }
         else{
@@ -137,7 +137,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
 
         item.topRightButton?.let { buttonData ->
             binding.rightButton.visibility = View.VISIBLE
-            binding.rightButton.setButtonDataWithDefaults(item.topRightButton)
+            binding.rightButton.setButtonData(item.topRightButton)
             binding.rightButton.setOnClickListener(SnippetClickListener2(this, 1, item,buttonData))
         }?: run { binding.rightButton.visibility = View.GONE }
 
@@ -233,10 +233,10 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     title?.let {
                         val zTextView = ZTextView(context)
                         zTextView.setMarkdownTextDataWithDefaults(
-                            ZTextData.Companion.build(
-                                presetType = 21,
+                            ZTextData.create(
+                                type = 21,
                                 textData = it,
-                                colorResId = R.color.sushi_grey_900
+                                colorRes = R.color.sushi_grey_900
                             )
                         )
                         zTextView.layoutParams = LinearLayout.LayoutParams(
@@ -271,7 +271,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                         }
 
                         val zButton = ZButton(context).apply {
-                            setButtonDataWithDefaults(it)
+                            setButtonData(it)
                             setPadding(contentPadding, contentPadding, contentPadding, bottomPadding)
                             layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -322,7 +322,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             // stay on the item after this bind and apply to any later use of the same object.
             buttonData.prefixIcon?.size = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_textsize_500)
             buttonData.type = "text"
-            binding.bottomButtonView.setButtonDataWithDefaults(buttonData)
+            binding.bottomButtonView.setButtonData(buttonData)
             binding.bottomButtonView.compoundDrawablePadding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
 
             val radius = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
@@ -363,9 +363,9 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             binding.bottomButtonContainer.visibility == View.GONE
             && binding.rightBottomImage.visibility == View.GONE
             ) {
-            binding.root.setPaddingFromDimensWithDefaults(bottomResId = R.dimen.sushi_spacing_base)
+            binding.root.setPaddingFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_base)
         } else {
-            binding.root.setPaddingFromDimensWithDefaults(bottomResId = R.dimen.sushi_spacing_femto
+            binding.root.setPaddingFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_femto
             )
         }
 

@@ -63,14 +63,14 @@ class TimelineType2VH @JvmOverloads constructor(
             binding.footerTitle.bindTextDataWithDefaults(
                 ZTextData.create(
                     zTextType = 21,
-                    text = container.title,
+                    textData = container.title,
                     textColor = R.color.sushi_black,
                 )
             )
             binding.footerSubtitle.bindTextDataWithDefaults(
                 ZTextData.create(
                     zTextType = 24,
-                    text = container.subtitle1,
+                    textData = container.subtitle1,
                     textColor = R.color.sushi_grey_700,
                 )
             )
@@ -78,7 +78,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 ZIconData.create(container.rightIcon)
             )
             binding.footerRightIcon.apply {
-                touchAnimationEnabled = true
+                touchEnabled = true
                 try {
                     setOnTouchListener(TypePromiseTimeTouchListener(this, 4))
                 } catch (e: Exception) {
@@ -86,7 +86,7 @@ class TimelineType2VH @JvmOverloads constructor(
             }
             if (interaction != null) {
                 binding.footerRightIcon.setOnClickListener {
-                    interaction?.onTimelineFooterRightIconClicked(container.rightIcon?.action)
+                    interaction?.onTimelineFooterRightIconClicked(container.rightIcon?.clickAction)
                 }
             }
 
@@ -105,7 +105,7 @@ class TimelineType2VH @JvmOverloads constructor(
         binding.footerDescription.bindTextDataWithDefaults(
             ZTextData.create(
                 zTextType = 11,
-                text = footer?.description,
+                textData = footer?.description,
                 textColor = R.color.sushi_grey_500,
             )
         )
@@ -116,7 +116,7 @@ class TimelineType2VH @JvmOverloads constructor(
             binding.headerTitle.bindTextDataWithDefaults(
                 ZTextData.create(
                     zTextType = 33,
-                    text = headerData.title,
+                    textData = headerData.title,
                     textColor = R.color.sushi_grey_900,
                 )
             )
@@ -124,7 +124,7 @@ class TimelineType2VH @JvmOverloads constructor(
             binding.headerSubtitle.bindTextDataWithDefaults(
                 ZTextData.create(
                     zTextType = 11,
-                    text = headerData.subtitle1,
+                    textData = headerData.subtitle1,
                     textColor = R.color.sushi_grey_900,
                 )
             )
@@ -141,7 +141,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 binding.rightIconTimelineType2.setIconDataWithFallback(rightIconData)
 
                 binding.rightIconTimelineType2.setOnClickListener {
-                    interaction?.onTimelineClick(rightIconData.action, rightIconData)
+                    interaction?.onTimelineClick(rightIconData.clickAction, rightIconData)
                 }
 
             } ?: run {
@@ -165,13 +165,13 @@ class TimelineType2VH @JvmOverloads constructor(
 
             TimelineBinder.bindTimeline(
                 context = context,
-                timeline = timeline,
-                timelineView = baseItemView,
-                index = index,
+                data = timeline,
+                rootView = baseItemView,
+                renderTopLine = index,
                 isLastItem = isLastItem,
                 interaction = interaction,
-                offsetLarge = offsetLarge,
-                offsetSmall = offsetSmall
+                width = offsetLarge,
+                height = offsetSmall
             )
 
             baseItemView.visibility = VISIBLE

@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextDataWithOptions

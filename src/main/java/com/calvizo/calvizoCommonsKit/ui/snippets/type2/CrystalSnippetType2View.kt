@@ -10,7 +10,6 @@ import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.ButtonLayoutBinding
-import com.calvizo.calvizoCommonsKit.databinding.ButtonRowBinding
 import com.calvizo.calvizoCommonsKit.databinding.CrystalSnippetType2Binding
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageViewHelper
 import com.library.zomato.ordering.utils.ViewFinder
@@ -109,7 +108,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
             ?: throw missingViewError(buttonLayout2View, R.id.vertical_separator)
         ViewFinder.findChildViewById(R.id.vertical_separator_2, buttonLayout2View)
             ?: throw missingViewError(buttonLayout2View, R.id.vertical_separator_2)
-        val buttonLayout2Binding = ButtonRowBinding(buttonLayout2View as LinearLayout)
+        val buttonLayout2Binding = ButtonLayoutBinding(buttonLayout2View as LinearLayout)
         val buttonSeparatorView = ViewFinder.findChildViewById(R.id.button_separator, rootView)
             ?: throw missingViewError(rootView, R.id.button_separator)
         val imageView = ViewFinder.findChildViewById(com.appsflyer.R.id.image, rootView) as ZRoundedImageView?

@@ -247,7 +247,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
                     binding.rightIcon1Highlight.visibility = View.VISIBLE
                     DrawableCompat.setTint(
                         binding.rightIcon1Highlight.background,
-                        ZColorData.create(config.bgColor, R.attr.themeColor500)
+                        ZColorData.create(colorAttr = R.attr.themeColor500, colorData = config.bgColor)
                             .getColor(context)
                     )
                     R.dimen.sushi_spacing_nano

@@ -37,17 +37,17 @@ class CartTipSnippetRenderer(
         bindTextDataWithDefaults(holder.titleView, ZTextData.Companion.create(
             55,
             data.title,
-            zTextColor = R.color.sushi_grey_900
+            colorRes = R.color.sushi_grey_900
         ))
         bindTextDataWithDefaults(holder.subtitle1View, ZTextData.Companion.create(
             22,
             holder.cartData?.subtitle,
-            zTextColor = R.color.sushi_grey_600
+            colorRes = R.color.sushi_grey_600
         ))
         bindTextDataWithDefaults(holder.subtitle2View, ZTextData.Companion.create(
             12,
             data.subtitle2,
-            zTextColor = R.color.sushi_grey_500
+            colorRes = R.color.sushi_grey_500
         ))
 
         holder.updateTotal(data)
@@ -74,7 +74,6 @@ class CartTipSnippetRenderer(
                         null,
                         null,
                         text = s,
-                        textColor = null,
                         viewindex = index,
                         currency = data.currency,
                     )
@@ -95,7 +94,6 @@ class CartTipSnippetRenderer(
                             amount.toString()
                         }) + data.charAfterTipItem,
                         amount = amount.toDouble(),
-                        textColor = null,
                         viewindex = index,
                         currency = data.currency,
                     )
@@ -106,7 +104,8 @@ class CartTipSnippetRenderer(
         }
 
         holder.resetButton.setOnClickListener(ViewClickDispatcher(data, 11, holder))
-        holder.resetButtonContainer.setOnClickListener(com.application.zomato.activities.HolderClickListener(holder, 27))
+        // The container is the reset button's larger touch area: a tap on it is a reset tap.
+        holder.resetButtonContainer.setOnClickListener { holder.resetButton.performClick() }
 
         // Double.MIN_VALUE is the smallest positive double, so any positive total shows the reset
         // control, while zero, negatives and NaN (no tip or a custom tip) hide it.

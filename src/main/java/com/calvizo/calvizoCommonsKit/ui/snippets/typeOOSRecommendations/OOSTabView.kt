@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.databinding.MarkerBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.models.OOSTabSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabItem
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabView as OOSTabItem
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeOOSRecommendations.views.OOSTabState
 import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.google.android.material.tabs.TabLayout
@@ -72,7 +72,7 @@ class OOSTabView @JvmOverloads constructor(
     override fun onTabSelected(ZTabLayout: TabLayout.Tab?) {
         val previousPosition = ZTabLayout?.position ?: return
         if (previousPosition != -1) {
-            (ZTabLayout?.customView as OOSTabItem).state = OOSTabState.SELECTED
+            (ZTabLayout?.customView as OOSTabItem).setState(OOSTabState.SELECTED)
             snippetData?.let { snippetData ->
                 val oldPosition = snippetData.selectedPosition
                 if (oldPosition != previousPosition) {
@@ -84,7 +84,7 @@ class OOSTabView @JvmOverloads constructor(
     }
 
     override fun onTabUnselected(ZTabLayout: TabLayout.Tab) {
-        (ZTabLayout.customView as OOSTabItem).state = OOSTabState.NORMAL
+        (ZTabLayout.customView as OOSTabItem).setState(OOSTabState.NORMAL)
     }
 
     override fun onTabReselected(ZTabLayout: TabLayout.Tab?) {
@@ -94,13 +94,13 @@ class OOSTabView @JvmOverloads constructor(
         // Null data leaves the current tabs and snippetData as they are.
         if (data == null) return
         snippetData = data
-        (binding.secondView as TabLayout).removeAllTabs()
+        (binding.viewThree as TabLayout).removeAllTabs()
         // Old tabs are cleared first so a recycled view does not append to them. A null or empty
         // list leaves the strip empty. The tab whose index equals selectedPosition is added
         // already selected.
         snippetData?.tabsData?.nonEmptyOrNull()?.forEachIndexed { index, itemData ->
             val isSelected = snippetData?.let { index == it.selectedPosition } ?: false
-            (binding.secondView as TabLayout).newTab().apply {
+            (binding.viewThree as TabLayout).newTab().apply {
                 customView = OOSTabItem(context).apply {
                     // Child lookups are null-safe, so an item layout without one of these views
                     // skips that field, and a null imageUrl leaves the image as inflated.
@@ -112,10 +112,10 @@ class OOSTabView @JvmOverloads constructor(
                     }
                     findViewById<ZTextView>(R.id.quantity)?.bindTextDataWithDefaults(itemData.quantity)
                 }
-                (binding.secondView as TabLayout).addTab(this, index, isSelected)
+                (binding.viewThree as TabLayout).addTab(this, index, isSelected)
             }
         }
-        (binding.secondView as TabLayout).apply {
+        (binding.viewThree as TabLayout).apply {
             setMarginsFromDimens(
                                  R.dimen.qd_margin_0,
                                  R.dimen.qd_margin_0,

@@ -41,21 +41,21 @@ class PromoCardRenderer(@JvmField val interactionListener: PromoCardVH.PromoCard
 
             if (!isViewDetailsVisible ) {
                 if(voucher.subTitle != null) {
-                    setDescriptionWithLink(descriptionText = voucher.subTitle, knowMoreText = voucher.knowMoreText)
+                    setDescriptionWithLink(viewDetailsText = voucher.subTitle, knowMoreText = voucher.knowMoreText)
                 }
                 else{
                     // With no subtitle, an empty TextData is still passed so the know-more link is
                     // rendered.
-                    setDescriptionWithLink(descriptionText = TextData(""), knowMoreText = voucher.knowMoreText)
+                    setDescriptionWithLink(viewDetailsText = TextData(""), knowMoreText = voucher.knowMoreText)
                 }
             } else {
-                viewDetailsView.visibility = View.VISIBLE
+                descriptionText.visibility = View.VISIBLE
                 val defTextData = ZTextData.create(12, textData = voucher.subTitle)
-                viewDetailsView.bindTextDataWithDefaults(defTextData)
+                descriptionText.bindTextDataWithDefaults(defTextData)
             }
 
             imageView.visibility = View.VISIBLE
-            ZImageLoader.load(imageView, placeholderResId = null, imageUrl = voucher.image?.url ?: "")
+            ZImageLoader.load(imageView, null, voucher.image?.url ?: "")
 
             // TNC section
             val tncList = item.voucher.termsAndConditions

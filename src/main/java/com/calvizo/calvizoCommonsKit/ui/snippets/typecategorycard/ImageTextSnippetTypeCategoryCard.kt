@@ -50,19 +50,17 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
         addView(view)
 
         // Every view of the layout is required
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val imageView = ViewFinder.findChildViewById(R.id.image, view) as ZRoundedImageView?
-            ?: missingView(R.id.image)
-        ViewFinder.findChildViewById(R.id.ll_image, view) as LinearLayout?
-            ?: missingView(R.id.ll_image)
-        val dividerTop = ViewFinder.findChildViewById(R.id.selected_indicator, view)
-            ?: missingView(R.id.selected_indicator)
-        val titleText = ViewFinder.findChildViewById(R.id.tv_name, view) as ZTextView?
-            ?: missingView(R.id.tv_name)
-        val viewImage = ViewFinder.findChildViewById(R.id.view_image, view)
-            ?: missingView(R.id.view_image)
+        val imageView = ViewFinder.findChildViewById<ZRoundedImageView>(R.id.image, view)
+            ?: missingView(view, R.id.image)
+        ViewFinder.findChildViewById<LinearLayout>(R.id.ll_image, view)
+            ?: missingView(view, R.id.ll_image)
+        val dividerTop = ViewFinder.findChildViewById<View>(R.id.selected_indicator, view)
+            ?: missingView(view, R.id.selected_indicator)
+        val titleText = ViewFinder.findChildViewById<ZTextView>(R.id.tv_name, view)
+            ?: missingView(view, R.id.tv_name)
+        val viewImage = ViewFinder.findChildViewById<View>(R.id.view_image, view)
+            ?: missingView(view, R.id.view_image)
         binding = ImageTextBinding(
             view as ConstraintLayout,
             imageView,
@@ -142,6 +140,9 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
 
     }
 
+    private fun missingView(view: View, id: Int): Nothing =
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
     /**
      * Only changes the stored data; the indicator updates on the next setData.
      */
@@ -164,7 +165,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
                 ZTextData.create(
                     41,
                     currentData?.nameData,
-                    colorResId = R.color.sushi_black
+                    colorRes = R.color.sushi_black
                 )
             )
             binding.viewImage.setCircleBackground(
@@ -179,7 +180,7 @@ class ImageTextSnippetTypeCategoryCard @JvmOverloads constructor(
                 ZTextData.create(
                     11,
                     currentData?.nameData,
-                    colorResId = R.color.sushi_grey_700
+                    colorRes = R.color.sushi_grey_700
                 )
             )
             binding.viewImage.setCircleBackground(ContextCompat.getColor(ctx, R.color.sushi_grey_100))

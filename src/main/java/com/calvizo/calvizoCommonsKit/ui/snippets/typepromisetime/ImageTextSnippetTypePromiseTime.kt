@@ -241,7 +241,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                         // Passes the data captured by this bind, not the field.
                         listener?.onTypePromiseTimeSubtitle2RightIconClicked(data)
                     }
-                    bulkClickDisable = true
+                    touchEnabled = true
                     try {
                         setOnTouchListener(TypePromiseTimeTouchListener(this, 4))
                     } catch (e: Exception) {

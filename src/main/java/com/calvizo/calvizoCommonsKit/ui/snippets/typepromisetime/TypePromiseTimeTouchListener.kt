@@ -89,11 +89,9 @@ class TypePromiseTimeTouchListener(val targetObject: Any, val handlerId: Int) : 
                                 // Dismissal happens only on the first story, index 0.
                                 if (activeIndex != null && activeIndex == 0) {
                                     UIKitDataTrackerProviderImpl.trackEvent(
-                                        BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList),
+                                        BaseTrackingData.getBaseTrackingDataObject(storyData?.trackingDataList),
                                         "page_dismiss",
-                                        mapOf("var3" to activeIndex),
-                                        null,
-                                        null
+                                        mapOf("var3" to activeIndex)
                                     )
                                     // Skips finishing when the fragment is detached or the
                                     // activity is already finishing or destroyed.
@@ -165,11 +163,9 @@ class TypePromiseTimeTouchListener(val targetObject: Any, val handlerId: Int) : 
                                                 videoViewModel?.playerHelper?.mute()
 
                                                 UIKitDataTrackerProviderImpl.trackEvent(
-                                                    BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList),
+                                                    BaseTrackingData.getBaseTrackingDataObject(storyData?.trackingDataList),
                                                     "tap5",
-                                                    mapOf("var3" to (activeIndex ?: 0), "var4" to true),
-                                                    null,
-                                                    null
+                                                    mapOf("var3" to (activeIndex ?: 0), "var4" to true)
                                                 )
                                             } else {
                                                 updateVolumeIcon(true)
@@ -177,11 +173,9 @@ class TypePromiseTimeTouchListener(val targetObject: Any, val handlerId: Int) : 
                                                 videoViewModel?.playerHelper?.unmute()
 
                                                 UIKitDataTrackerProviderImpl.trackEvent(
-                                                    BaseTrackingData.fromTrackingDataList(storyData?.trackingDataList),
+                                                    BaseTrackingData.getBaseTrackingDataObject(storyData?.trackingDataList),
                                                     "tap5",
-                                                    mapOf("var3" to (activeIndex ?: 0), "var4" to false),
-                                                    null,
-                                                    null
+                                                    mapOf("var3" to (activeIndex ?: 0), "var4" to false)
                                                 )
                                             }
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.databinding.ButtonRowBinding
+import com.calvizo.calvizoCommonsKit.databinding.QdTransactionDetailBinding
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -36,7 +36,7 @@ class WalletTransactionView(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ImageTextSnippetTransactionData>{
 
-    private val binding: ButtonRowBinding
+    private val binding: QdTransactionDetailBinding
     private val imageSize = resources.getDimensionPixelSize(R.dimen.size_36)
     private val aspectRatio = 1f
 
@@ -62,7 +62,7 @@ class WalletTransactionView(
                                 missingId = R.id.tv_transaction_title
                                 val tvTransactionTitle = ViewFinder.findChildViewById(R.id.tv_transaction_title, this) as ZTextView?
                                 if (tvTransactionTitle != null) {
-                                    return@run ButtonRowBinding(
+                                    return@run QdTransactionDetailBinding(
                                         this,
                                         imageContainer,
                                         ivTransaction,

@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.calvizo.calvizoCommonsKit.models.SnippetTrackingMeta
 import com.calvizo.calvizoCommonsKit.ui.snippets.instructionListSnippet.InstructionListSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
 import com.calvizo.calvizoCommonsKit.ui.snippets.watermark.WatermarkSnippetData
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppState
@@ -60,8 +60,8 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
         if (eventTracking != null) {
             val trackingObject = GsonHelper.toJson(
                 SnippetTrackingMeta(
-                    parentTrackingData = eventTracking.parentWidgetTrackingMeta,
-                    childTrackingData = null
+                    parentMeta = eventTracking.parentWidgetTrackingMeta,
+                    childMeta = null
                 ),
                 "QuickDelivery"
             )
@@ -107,21 +107,21 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
                 run {
                     if (layoutConfig != null) {
                         (universalRvData as? SpanLayoutHolder)
-                            ?.setSpanLayoutConfig(SpanLayoutConfig.createFromData(
+                            ?.spanLayoutConfig = SpanLayoutConfig.createFromData(
                                 SpanLayoutConfigData(
                                     layoutType = layoutConfig.layoutType,
-                                    numHorizontalCells = layoutConfig.sectionCount
+                                    sectionCount = layoutConfig.sectionCount
                                 )
-                            ))
+                            )
                     }
                     if (bgColor != null) {
-                        (universalRvData as? BgColorAware)?.setBgColor(bgColor)
+                        (universalRvData as? BgColorAware)?.bgColor = bgColor
                     }
                     if (eventTracking != null) {
                         val trackingObject = GsonHelper.toJson(
                             SnippetTrackingMeta(
-                                parentTrackingData = eventTracking.parentWidgetTrackingMeta,
-                                childTrackingData = eventTracking.childWidgetsTrackingMeta?.let {
+                                parentMeta = eventTracking.parentWidgetTrackingMeta,
+                                childMeta = eventTracking.childWidgetsTrackingMeta?.let {
                                     // Child tracking meta is matched to items by position in
                                     // itemList.
                                     CommonExtensions.getOrNull(index, it)
@@ -239,7 +239,7 @@ class CrystalSnippetBuilderImpl : CrystalSnippetBuilder {
         if (RVType.CRYSTAL_BOTTOMSHEET_RV == rvType) {
             finalList.add(
                 WatermarkSnippetData(
-                    image = if (HostAppState.getHostAppType() == HostAppType.CALVIZO) ImageData(
+                    image_data = if (HostAppState.getHostAppType() == HostAppType.CALVIZO) ImageData(
                         url = "https://cdn.app.example/assets/ui/live_order/brand_logo.png",
                         aspectRatio = 2.0f,
                         height = 30,

@@ -417,7 +417,7 @@ class TipsCartBottomSheet :
             windowManager.defaultDisplay.getRealSize(screenSize)
         }
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            N(true)
+            isHideable = true
             // The ratio is applied to the full display height. On a 2000 px tall display, 0.43
             // gives 860 px and 0.8 gives 1600 px.
             setPeekHeight((screenSize.y * ratio).toInt())

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.gifting
 
+import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +14,10 @@ import com.zomato.commons.helpers.ResourceHelper
 class GiftingActivity : CommonWidgetizedActivity() {
 
     companion object {
+        /** This screen as a QDPageModel, so a deeplink can open it by model. */
+        fun getModel(): QDPageModel = object : QDPageModel {
+            override val clazz: Class<*> get() = GiftingActivity::class.java
+        }
     }
 
     override val statusBarConfig: QdStatusBarConfig? get() = QdStatusBarConfig.LIGHT

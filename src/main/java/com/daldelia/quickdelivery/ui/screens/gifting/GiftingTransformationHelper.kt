@@ -5,6 +5,7 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -47,11 +48,11 @@ fun buildCrystalSnippet(
     }
 
     return CrystalSnippetDataType1(
-        image = ImageData(url = imgUrl),
-        button = button,
+        leftImage = imgUrl?.let { ImageData(url = it) },
+        rightButton = button,
         title = TextData(title),
-        subtitle = TextData(subtitle),
-        tag = TextData(text = tag),
+        subtitle1 = TextData(subtitle),
+        tagData = TagData(tagText = TextData(text = tag)),
         clickAction = ActionItemData(type),
 
     ).apply {
@@ -90,7 +91,7 @@ fun buildImageTextSnippet(buttonData: String?, footerBgColor: ColorData): ImageT
             }
         },
 
-        backgroundColor = WHITE_900,
+        bgColor = WHITE_900,
 
         button = button,
 
@@ -106,11 +107,11 @@ fun buildTextField(
 ): TextFieldData {
     // A null maxLength is passed through unchanged.
     return TextFieldData(
-        topLeftHeader = TextData(title),
-        description = TextData(hint),
+        title = TextData(title),
+        placeholder = TextData(hint),
         id = uniqueId,
-        maxLength = maxLength,
-        inputFieldValue = TextData(inputText)
+        maxTextLength = maxLength,
+        text = TextData(inputText)
     )
 }
 }

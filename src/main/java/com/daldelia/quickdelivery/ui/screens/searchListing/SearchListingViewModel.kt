@@ -31,7 +31,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.ImageTextSnipp
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextSnippetDataTypeHeader
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.ImageTextSnippetDataTypeSuggestedKeywords
 import com.daldelia.blinkitanalytics.AnalyticsManager
-import com.daldelia.blinkitanalytics.EventTracker
+import com.daldelia.blinkitanalytics.WidgetTracker
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ErrorEvent
 import com.daldelia.quickdelivery.base.rv.updater.ProductCardVariantUpdater
@@ -270,7 +270,7 @@ class SearchListingViewModel(
 
     private fun trackSearchResultsViewed(response: SearchListingResponse) {
         val resultCount = getResultCount(response)
-        EventTracker.track(
+        WidgetTracker.trackEvent(
             hashMapOf<String, Any?>(
                 "event_name" to AnalyticsEvent.SearchResultViewed.event,
                 "search_result_count" to (resultCount ?: AnalyticsDefaultValue.NUMBER.value)

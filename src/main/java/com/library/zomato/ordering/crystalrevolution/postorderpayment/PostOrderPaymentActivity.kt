@@ -127,15 +127,15 @@ class PostOrderPaymentActivity : BaseActivity(), PostOrderPaymentBottomSheet.Pay
             })
 
             startActivityForResult.observe(this@PostOrderPaymentActivity, Observer { intent ->
-                this@PostOrderPaymentActivity.startActivityForResult(intent, 900)
+                intent?.first?.let { this@PostOrderPaymentActivity.startActivityForResult(it, 900) }
             })
 
-            startPlaceOrderProgress.observe(this@PostOrderPaymentActivity, LiveDataEventObserver {
+            startPlaceOrderProgress.observe(this@PostOrderPaymentActivity, LiveDataEventObserver<Boolean> {
                 showBottomSheet(PostOrderBottomSheetInitModel(bottomSheetState = BottomSheetState.TYPE_SHOW_PLACE_ORDER_PROGRESS))
             })
 
             paymentProgressLoader.observe(this@PostOrderPaymentActivity, Observer { isLoaderVisible ->
-                progressBar?.visibility = if (isLoaderVisible) View.VISIBLE else View.GONE
+                progressBar?.visibility = if (isLoaderVisible == true) View.VISIBLE else View.GONE
             })
 
             openCardNoCvvFlow.observe(this@PostOrderPaymentActivity, ScreenObserver(this@PostOrderPaymentActivity, 21))

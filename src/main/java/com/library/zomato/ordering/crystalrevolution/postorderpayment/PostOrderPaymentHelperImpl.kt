@@ -25,7 +25,7 @@ import payments.zomato.wallet.WalletEventKeys
 import unnamed.CommonHelpers
 
 class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
-                                 private val fetcher: PostOrderPaymentFetcher)
+                                 private val fetcher: PostOrderPaymentRepo)
     : PostOrderPaymentHelper, BasePaymentHelperImpl(contextRef) {
 
     /**
@@ -91,7 +91,7 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
         extraParams?.let {
             finalParams.putAll(it)
         }
-        return fetcher.placeOrder(finalParams)
+        return fetcher.submitPayment(finalParams)
     }
 
     override fun setScope(scope: CoroutineScope) {

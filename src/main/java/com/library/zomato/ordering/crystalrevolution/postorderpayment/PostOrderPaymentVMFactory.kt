@@ -11,9 +11,9 @@ import java.lang.ref.WeakReference
 class PostOrderPaymentVMFactory(private val activity: PostOrderPaymentActivity) : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val loginPreferences = ZomatoNetworkHelper.createService(
-            LoginPreferences::class.java
+            PostOrderPaymentApiService::class.java
         )
-        val connectivityChecker = ConnectivityChecker(loginPreferences)
+        val connectivityChecker = PostOrderPaymentRepoImpl(loginPreferences)
         // The helper holds the activity weakly, so the ViewModel, which outlives configuration
         // changes, doesn't keep it alive.
         val paymentHelper = PostOrderPaymentHelperImpl(WeakReference(activity), connectivityChecker)

@@ -33,9 +33,9 @@ class PostOrderPaymentVMImpl(
     override val coroutineContext: CoroutineContext =
         viewModelScope.coroutineContext + Dispatchers.Default
 
-    override val showToastLD = SingleEventLiveData<String>()
+    override val showToastLD = SingleEventLiveData<String?>()
     override val startActivityForResult = paymentHelper.paymentSdkIntentLD
-    override val startPlaceOrderProgress = MutableLiveData<Event<Boolean>?>()
+    override val startPlaceOrderProgress = MutableLiveData<Event<Boolean>>()
     override val paymentFailureLD = paymentHelper.paymentFailureLD
     override val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD
     override val hideProgressLD: SingleEventLiveData<Void?> = SingleEventLiveData()
@@ -46,7 +46,7 @@ class PostOrderPaymentVMImpl(
     override val paymentSdkErrorLD = paymentHelper.paymentSdkErrorLD
     override val openCardNoCvvFlow = paymentHelper.openCardNoCvvFlow
     override val closeCardNoCvvFlow = paymentHelper.closeCardNoCvvFlow
-    override val paymentProgressLoader: MediatorLiveData<Boolean> = MediatorLiveData()
+    override val paymentProgressLoader: MediatorLiveData<Boolean?> = MediatorLiveData()
     var paymentModel: PostOrderPaymentModel = PostOrderPaymentModel()
     override val pollingFinishedLD = paymentHelper.pollingFinishedLD
 

@@ -56,7 +56,7 @@ class FullScreenVideoSnippetVM(playerView: PlayerView, videoData: VideoAllContro
         currentSecond = milliseconds?.div(1000)?.toInt()
         currentSecond?.let {
             // onPlaybackStarted fires on every seek that has a position, unless touch is locked.
-            if(!touchLocked) {
+            if(!isLocked()) {
                 callback?.onPlaybackStarted()
             }
         }

@@ -34,7 +34,7 @@ class PrefetchTracker {
             item.trackingDataList?.forEach {
                 it.eventNames?.getPayload(eventName)?.takeIf { it.isNotEmpty() }?.let { payload ->
                     val payloadMap: HashMap<String, Any?> = hashMapOf("ename" to eventName)
-                    TrackingPayloads.trackingHelper.mergeJsonInto(payload, payloadMap)
+                    TrackingPayloads.mergeJsonInto(payload, payloadMap as HashMap<String, Any>)
 
                     // Set after the merge, so these override any var4 to var6 keys in the payload.
                     payloadMap["var4"] = uniqueId

@@ -28,6 +28,8 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
+import com.zomato.ui.lib.data.action.CopyToClipboardData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.snippets.ActionableSnippet
@@ -591,7 +593,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                         eventBuilder.value3 = _searchedItemId
                         JumboLogger.logEvent(eventBuilder.build())
                         // A null isCustomizable is tracked as false.
-                        MenuTrackingImpl.trackDishAddClicked(resId, actionData.itemId, actionData.isCustomizable
+                        MenuTrackingImpl.trackAddButtonTap(resId, actionData.itemId, actionData.isCustomizable
                                 ?: false, "dish_search")
                         // For cart image snippets, customizable dishes open the customization
                         // sheet and all others open the restaurant menu.
@@ -688,7 +690,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         // This handler and the others wrapped in runOnActivity pass the activity it supplies to
         // handleActionItemData, instead of going through handleClickAction.
         runOnActivity {
-            handleActionItemData(it, data.clickAction)
+            handleActionItemData(it, (data as? ClickActionProvider)?.clickAction)
         }
     }
 
@@ -828,9 +830,8 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     }
 
     override fun onCopyTapped(type: ZShareSnippetDataType1?) {
-        runOnActivity {
-            handleActionItemData(it, type?.clickAction)
-        }
+        // The snippet carries no action of its own: its code text is copied through ClickActionHandler.
+        handleClickAction(ActionItemData(actionData = CopyToClipboardData(type?.code?.text?.toString())))
     }
 
     override fun onFooterType3Clicked(data: ActionItemData?) {
@@ -1497,7 +1498,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onPromoViewed(orderPromo: MenuPromoV4Data) {
         // A missing restaurant id is tracked as -1. Impressions are always recorded with the
         // delivery order type.
-        MenuTrackingImpl.trackPromoImpression(
+        MenuTrackingImpl.trackOrderPromoImpression(
             orderPromo.resId ?: -1,
             OrderType.DELIVERY,
             orderPromo.index,
@@ -1996,7 +1997,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
         type?.clickAction?.actionData?.let { data ->
             (data as? NextPageDataHealthy)?.let { destinationData ->
                 currentActivity?.let { activity ->
-                    val fragment = MenuCustomizationFragment.createDefault(
+                    val fragment = MenuCustomizationFragment.create(
                         CustomizationHelperData(
                             nextPageDataHealthy = destinationData,
                             doNotUpdateCart = true,
@@ -2024,7 +2025,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
                             getItemAt(0, menuItems)?.let { menuItem ->
                                 if (menuItem.isShowCustomisation) {
                                     isInvalidState = false
-                                    val fragment = MenuCustomizationFragment.createDefault(
+                                    val fragment = MenuCustomizationFragment.create(
                                         CustomizationHelperData(
                                             nextPageDataHealthy = destinationData,
                                             doNotUpdateCart = true,
@@ -2537,7 +2538,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onZTagLayout5Clicked(data: TagLayoutDataType5?) {
         // Secondary actions on the tag run before its main clickAction, so keep this order.
         runOnActivity {
-            handleSecondaryClickActions(data?.tagData)
+            handleSecondaryClickActions(data?.tagData as? ActionableSnippet)
 
             handleActionItemData(it, data?.tagData?.clickAction)
         }
@@ -2726,7 +2727,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onPromoViewed(orderPromo: MenuPromoV3Data) {
         // Missing restaurant id falls back to -1, matching the click overloads.
         val resId = orderPromo.resId ?: -1
-        MenuTrackingImpl.trackPromoImpression(
+        MenuTrackingImpl.trackOrderPromoImpression(
             resId,
             OrderType.DELIVERY,
             orderPromo.index,

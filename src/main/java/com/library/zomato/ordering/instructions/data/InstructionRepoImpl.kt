@@ -24,7 +24,7 @@ import retrofit2.Call
 import retrofit2.Response
 
 class InstructionRepoImpl(
-    val basePath: String
+    val basePath: String?
 ) : InstructionRepo {
 
     private val api = RetrofitHelper.createRetrofitService(CrystalService::class.java, "Zomato")
@@ -126,9 +126,9 @@ class InstructionRepoImpl(
         }
     }
 
-    override fun fetchDeliveryInstructions(id: String, source: String, delivery_instruction: String, termId: String) {
+    override fun fetchDeliveryInstructions(tabId: String, addressId: String, source: String, deliveryInstruction: String) {
         fetchInstructionsResponseLiveData.value = Resource.loading(null)
-        api.fetchInstructions(id, source, delivery_instruction, termId,
+        api.fetchInstructions(tabId, addressId, source, deliveryInstruction,
                 NetworkUtils.getLocaleParams())
             .enqueue(object : BaseRetrofitCallback<InstructionsFetchResponse.Container>() {
                 override fun onFailureImpl(

@@ -170,7 +170,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         }
     }
 
-    private fun renderBillboard(data: ImageData?) {
+    internal fun renderBillboard(data: ImageData?) {
         val url = data?.url
         // A null image or an empty URL hides the whole billboard layout, animated with the default
         // transition.
@@ -195,7 +195,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         }
     }
 
-    private fun renderOverlay(data: NitroOverlayData?) {
+    internal fun renderOverlay(data: NitroOverlayData?) {
         // A null item leaves the last overlay content in place, but the overlay is then hidden.
         // Only overlayType 1 shows it.
         data?.let { overlay.setItem(it) }
@@ -286,28 +286,31 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
     fun initializeObservers() {
         // Observers are tied to viewLifecycleOwner, so they are dropped when the view is destroyed
         // and re-added on the next onViewInflated.
-        viewModel?.showShimmerLiveData?.observe(viewLifecycleOwner, ::setShimmerVisible)
-        viewModel?.snackbarLiveData?.observe(viewLifecycleOwner, ::renderOverlay)
-        viewModel?.navigationLiveData?.observe(viewLifecycleOwner, InstructionsFragmentObserver(this, 0))
-        viewModel?.showFailureToast?.observe(viewLifecycleOwner, LiveDataEventObserver { showFailedToast() })
-        viewModel?.instructionResponseLiveData?.observe(
+        viewModel?.getShowShimmerLiveData()?.observe(viewLifecycleOwner, ::setShimmerVisible)
+        viewModel?.getSnackbarLiveData()?.observe(viewLifecycleOwner, ::renderOverlay)
+        viewModel?.getNavigationLiveData()?.observe(viewLifecycleOwner, LiveDataObserver(this, 0))
+        viewModel?.getShowFailureToast()?.observe(viewLifecycleOwner, LiveDataEventObserver { showFailedToast() })
+        viewModel?.getInstructionResponseLiveData()?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver { response ->
                 sendResultAndFinish(response)
             },
         )
-        viewModel?.loadingLiveData?.observe(
+        viewModel?.getLoadingLiveData()?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver { deliveryInstructionPostback ->
-                sendInstructionToCart(deliveryInstructionPostback)
+                // A null postback is sent as blank: RESULT_OK without extras.
+                sendInstructionToCart(deliveryInstructionPostback.orEmpty())
             },
         )
-        viewModel?.instructionEventLiveData?.observe(viewLifecycleOwner, ::renderBillboard)
-        viewModel?.instructionsLiveData?.observe(viewLifecycleOwner, LiveDataEventObserver(::renderButton))
-        viewModel?.formLiveData?.observe(viewLifecycleOwner, LiveDataEventObserver(::enableButton))
-        viewModel?.toastLiveData?.observe(viewLifecycleOwner, ::renderStickySnippet)
-        viewModel?.submitStatusLiveData?.observe(viewLifecycleOwner, ::setData)
-        viewModel?.refreshLiveData?.observe(
+        // Each stream goes to the renderer of the type it carries: the header image to the
+        // billboard, the footer choose-one data to the sticky snippet and the form rows to the list.
+        viewModel?.getToastLiveData()?.observe(viewLifecycleOwner, ::renderBillboard)
+        viewModel?.getInstructionsLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver(::renderButton))
+        viewModel?.getFormLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver(::enableButton))
+        viewModel?.getSubmitStatusLiveData()?.observe(viewLifecycleOwner, ::renderStickySnippet)
+        viewModel?.getInstructionEventLiveData()?.observe(viewLifecycleOwner) { rvList -> rvList?.let(::setData) }
+        viewModel?.getRefreshLiveData()?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver { state ->
                 buttonContainer.setLoading(state)
@@ -394,7 +397,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         activity?.let { StatusBarUtils.setLightStatusBar(it) }
         appBarLayout1.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener(::onAppBarOffsetChanged))
 
-        ztoolbar = ZToolBar(context, ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
+        ztoolbar = ZToolBar(requireContext(), ZToolBar.ZToolbarType.SINGLE_TITLE_DUAL_ICON_ACTION)
         toolbar.addView(ztoolbar)
 
         ztoolbar?.apply {
@@ -458,7 +461,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
 
         val itemViewProvider = InstructionsItemProvider(this)
         recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             itemLookup = itemViewProvider,
         ).apply {
             recycleChildrenOnDetach = true
@@ -497,12 +500,13 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
             stickyChooseOneSnippetType1.setInteraction(
                 object : ChooseSnippetListener {
                     // The selection is recorded before the item's click action is dispatched.
-                    override fun onItemSelected(data: ChooseSnippetItemData) {
+                    override fun onItemSelected(data: ChooseSnippetItemData?) {
+                        data ?: return
                         viewModel?.selectChooseSnippetItem(data)
                         viewModel?.handleClickAction(data.clickAction)
                     }
                     // Deselecting from the sticky snippet is ignored.
-                    override fun onItemDeselected(data: ChooseSnippetItemData) = Unit
+                    override fun onItemDeselected(data: ChooseSnippetItemData?) = Unit
                 },
             )
             stickyChooseOneSnippetType1.setData(data)

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.instructions.view
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -14,9 +15,9 @@ import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.GenericDialogData
+import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.feed.snippet.viewholder.FeedType11EditorActionListener
 import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
-import com.library.zomato.ordering.menucart.gold.views.GoldPlanActionListener
 import com.library.zomato.ordering.menucart.repo.NetworkResource
 import com.library.zomato.ordering.menucart.rv.data.FavoriteCategoryData
 import com.library.zomato.ordering.menucart.rv.data.cart.EDVIndexedData
@@ -84,7 +85,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.lib.data.action.BlockerType
@@ -108,10 +109,10 @@ class LiveDataObserver(
         // A null value hides the snippet instead of binding empty data.
         val data = value as EditionImageTextSnippetType2Data?
         if (data != null) {
-            fragment.imageTextSnippet?.visibility = View.VISIBLE
-            fragment.imageTextSnippet?.setData(data)
+            fragment.imageTextBanner?.visibility = View.VISIBLE
+            fragment.imageTextBanner?.setData(data)
         } else {
-            fragment.imageTextSnippet?.visibility = View.GONE
+            fragment.imageTextBanner?.visibility = View.GONE
         }
     }
 
@@ -138,7 +139,7 @@ class LiveDataObserver(
             2 -> {
                 CartFragmentViewModel.onOrderResourceChanged(
                     target as CartFragmentViewModel,
-                    value as NetworkResource<*>?
+                    value as NetworkResource<MakeOnlineOrderResponse>
                 )
             }
             
@@ -164,7 +165,7 @@ class LiveDataObserver(
                 val message = value as EventMessage?
                 val cartFragmentViewModel = fragment.viewModel
                 if (cartFragmentViewModel != null) {
-                    GoldPlanActionListener.refreshCart2(cartFragmentViewModel, true, 2)
+                    cartFragmentViewModel.refreshCart(true, null)
                 }
             }
             
@@ -211,7 +212,7 @@ class LiveDataObserver(
                 val fragment = target as EDVCustomisationFragment
                 // Several fragments share this stream. Only the one whose position equals the
                 // wrapper's index reacts.
-                val wrapper = value as EDVIndexedData?
+                val wrapper = value as EDVIndexedData<*>?
                 if (wrapper == null || wrapper.index != fragment.position) return
                 
                 val adapter = fragment.adapter
@@ -246,7 +247,7 @@ class LiveDataObserver(
                     if (d == null) {
                         d = emptyList<Any>()
                     }
-                    adapter.replaceItems(d)
+                    adapter.replaceItems(d as List<UniversalRvData>)
                 }
             }
             
@@ -292,7 +293,7 @@ class LiveDataObserver(
             17 -> {
                 val presenter = target as OrderHistoryPresenter
                 value as EventMessage?
-                presenter.view.refreshOrders()
+                presenter.view.onRefresh()
             }
             
             18 -> {
@@ -331,8 +332,8 @@ class LiveDataObserver(
                             // non-empty.
                             val verifyPhoneResponse = resource.data as VerifyPhoneResponse?
                             if (verifyPhoneResponse != null && 
-                                !TextUtils.isEmpty(verifyPhoneResponse.getMessage())) {
-                                errorMessage = verifyPhoneResponse.getMessage()
+                                !TextUtils.isEmpty(verifyPhoneResponse.message)) {
+                                errorMessage = verifyPhoneResponse.message
                             }
                             // The keyboard is hidden only for a logged-out user whose response has
                             // showLogin equal to 1.
@@ -340,7 +341,7 @@ class LiveDataObserver(
                                 verifyPhoneResponse.showLogin == 1) {
                                 fragment.hideKeyboard()
                             }
-                            Toast.makeText(fragment.hostActivity, errorMessage, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(fragment.activity, errorMessage, Toast.LENGTH_SHORT).show()
                             return
                         }
                         Resource.Status.SUCCESS -> {
@@ -355,42 +356,43 @@ class LiveDataObserver(
                             // other code opens CheckPhoneVerificationFragment instead.
                             if (code == 1) {
                                 var message = ResourceHelper.getString(R.string.phone_verified)
-                                if (!TextUtils.isEmpty(verifyPhoneResponse.getMessage())) {
-                                    message = verifyPhoneResponse.getMessage()
+                                if (!TextUtils.isEmpty(verifyPhoneResponse.message)) {
+                                    message = verifyPhoneResponse.message
                                 }
-                                Toast.makeText(fragment.hostActivity, message, Toast.LENGTH_LONG).show()
+                                Toast.makeText(fragment.activity, message, Toast.LENGTH_LONG).show()
                                 // hostActivity must be a PersonalDetailsActivity, or the cast
                                 // below fails.
-                                val imm = fragment.hostActivity.getSystemService("input_method") as InputMethodManager
+                                val imm = fragment.requireActivity().getSystemService("input_method") as InputMethodManager
                                 imm.hideSoftInputFromWindow(
                                     fragment.views!!.mobileEditText.getRootView().getWindowToken(), 0
                                 )
-                                (fragment.hostActivity as PersonalDetailsActivity).onDetailsSaved(
+                                (fragment.activity as PersonalDetailsActivity).onDetailsSaved(
                                     fragment.views!!.mobileEditText.text,
-                                    fragment.details.countryId.toString()
+                                    fragment.details.minLength.toString()
                                 )
                             } else {
                                 // These bundle keys, spelling included, are how the next fragment
                                 // receives the request. Changing one needs a matching change where
-                                // it is read.
-                                fragment.bundle.putInt("verification_request_id", verifyPhoneResponse.getRequestId())
-                                fragment.bundle.putString("verification_code", verifyPhoneResponse.verificationCode)
-                                fragment.bundle.putString("verfication_phone", fragment.views!!.mobileEditText.text)
-                                fragment.bundle.putString("verification_country_id", fragment.details.countryId.toString())
-                                fragment.bundle.putBoolean("ivr_verification_flag", fragment.details.isIvrVerification)
+                                // it is read. The model keeps the country id in minLength and the IVR flag in required.
+                                val bundle = Bundle()
+                                bundle.putInt("verification_request_id", verifyPhoneResponse.requestId ?: 0)
+                                bundle.putString("verification_code", verifyPhoneResponse.verificationCode)
+                                bundle.putString("verfication_phone", fragment.views!!.mobileEditText.text)
+                                bundle.putString("verification_country_id", fragment.details.minLength.toString())
+                                bundle.putBoolean("ivr_verification_flag", fragment.details.required)
                                 // The OTP listener is started before the verification screen is
                                 // shown.
-                                OtpHelper.startOtpListener(fragment.activity, null)
+                                OtpHelper.startListening(fragment.activity, null)
                                 val checkPhoneVerificationFragment = CheckPhoneVerificationFragment().apply {
-                                    setArguments(fragment.bundle)
+                                    setArguments(bundle)
                                 }
                                 if (fragment.activity != null) {
                                     val transaction = fragment.activity!!.supportFragmentManager.beginTransaction()
-                                    transaction.k(checkPhoneVerificationFragment, null, R.id.frame_layout_container)
+                                    transaction.replace(R.id.frame_layout_container, checkPhoneVerificationFragment, null)
                                     // Going back from the verification screen returns to this
                                     // form.
                                     transaction.addToBackStack("PersonalDetailsFragment")
-                                    transaction.f()
+                                    transaction.commit()
                                 }
                             }
                             return
@@ -404,7 +406,7 @@ class LiveDataObserver(
                 if (fragment.views != null) {
                     fragment.views!!.continueButton.setLoading(false)
                 }
-                Toast.makeText(fragment.hostActivity, ResourceHelper.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.activity, ResourceHelper.getString(R.string.error_try_again), Toast.LENGTH_SHORT).show()
             }
             
             20 -> {
@@ -429,7 +431,7 @@ class LiveDataObserver(
                 val text = value as ZTextData?
                 bindTextDataWithDefaults(activity.pageTitle, text)
                 // The share button follows the view model's share text, not the emitted title.
-                val sharableText = activity.viewModel?.shareData?.sharableText
+                val sharableText = activity.viewModel?.getShareData()?.sharableText
                 activity.shareButton.visibility =
                     if (sharableText != null && !sharableText.isBlank()) View.VISIBLE else View.GONE
             }
@@ -480,7 +482,7 @@ class LiveDataObserver(
                         // other value, as well as a missing scale type, ends up as CENTER_CROP.
                         val scaleType1: ImageView.ScaleType = when (scaleType) {
                             ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
-                            ScaleType.FIT_CENTER -> ImageView.ScaleType.CENTER_INSIDE
+                            ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
                             else -> ImageView.ScaleType.CENTER_CROP
                         }
                         fragment.headerImage!!.setScaleType(scaleType1)
@@ -651,7 +653,7 @@ class LiveDataObserver(
                         val blockerType = blockerData.type
                         // Only a DIALOG blocker runs its click action here, and only while the
                         // fragment has an activity.
-                        if (blockerType == BlockerType.DIALOG) {
+                        if (blockerType == BlockerType.CLICK_ACTION) {
                             val activity = fragment.activity
                             if (activity != null) {
                                 blockerData.clickAction.resolveActionItemIfPresent(activity, null, null)
@@ -688,8 +690,8 @@ class LiveDataObserver(
                         val isClickable = textPassedIn?.isClickable ?: false
                         val text = data.bottomText
                         val markDown = text?.markDownVersion
-                        setMarkdownTextDataWithDefaults(
-                            fragment.bottomText!!, bottomTextData, isClickable = isClickable, markdownVersion = markDown
+                        fragment.bottomText.setMarkdownTextDataWithDefaults(
+                            bottomTextData, isClickable = isClickable, markDownVersion = markDown
                         )
                     }
                     if (fragment.submitButton != null) {
@@ -821,7 +823,7 @@ class LiveDataObserver(
                     // Clearing and then appending replaces the whole list. A null list leaves the
                     // current items in place.
                     activity.adapter.clearItems()
-                    BaseItemAdapter.appendAll(activity.adapter, list)
+                    activity.adapter.appendAll(list as List<UniversalRvData>)
                 }
             }
         }

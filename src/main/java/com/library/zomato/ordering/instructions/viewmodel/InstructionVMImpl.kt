@@ -375,7 +375,8 @@ class InstructionVMImpl(
      * list and the fields.
      */
     override fun clearFormState() {
-        repository.fetchDeliveryInstructions(tabId,addressId = addressId, cityId = cityId, sessionId = sessionId)
+        // The fragment passes its "source" and "delivery_postback_params" arguments as cityId and sessionId.
+        repository.fetchDeliveryInstructions(tabId.orEmpty(), addressId.orEmpty(), cityId.orEmpty(), sessionId.orEmpty())
     }
 
     override fun startRecording() {

@@ -83,13 +83,13 @@ abstract class LocationFragment : TabFragment() {
             if (locationData == null) {
                 getFirstActionText()?.let {
                     snippet.setFirstActionVisibility(true)
-                    snippet.firstActionTextView.text = it
+                    snippet.action1IconFontView.text = it
                 }
 
                 getSecondActionText()?.let {
                     snippet.setSecondActionVisibility(true)
                     snippet.setSecondActionDotVisibility(false)
-                    snippet.secondActionTextView.text = it
+                    snippet.secondActionIconFont.text = it
                 }
                 getLeftActionText()?.let {
                     snippet.setLeftActionVisibility(true)
@@ -158,7 +158,7 @@ abstract class LocationFragment : TabFragment() {
                         } ?: snippet.setFirstActionVisibility(false)
                         data.secondActionIconFont?.let { actionData ->
                             snippet.setSecondActionVisibility(true)
-                            IconSnippetViewHolder(snippet.secondActionContainer).bind(actionData, false)
+                            IconSnippetViewHolder(snippet.action2).bind(actionData, false)
                             actionData.clickAction?.let { clickAction ->
                                 snippet.setSecondActionClickListener(
                                     View.OnClickListener {

@@ -15,7 +15,6 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.library.zomato.ordering.location.LocationController
-import com.library.zomato.ordering.utils.CommonUtils3
 import com.library.zomato.ordering.utils.LocationAnalytics
 
 /**
@@ -40,18 +39,18 @@ class DeviceLocationFetcher : LifecycleObserver {
         this.communicator = communicator
         // Capacity matches maxSamples, the most samples kept before a selector picks one.
         locations = ArrayList(config.maxSamples)
-        locationRequest = LocationRequest.K1().apply {
+        locationRequest = LocationRequest.create().apply {
             // With the default config (10000 ms, 10 samples) this is 10000 / 10 = 1000 ms.
-            N1(config.timeoutMillis / config.maxSamples)
+            setInterval(config.timeoutMillis / config.maxSamples)
             // setting fastest interval
-            M1(config.timeoutMillis / config.maxSamples / 2)
-            CommonUtils3.validatePriority(config.priority)
-            a = config.priority
+            setFastestInterval(config.timeoutMillis / config.maxSamples / 2)
+            // setPriority rejects an unknown priority value.
+            setPriority(config.priority)
         }
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 // process received locations
-                for (location in locationResult.a) {
+                for (location in locationResult.locations) {
                     // Stop reading this batch once a final result has been reported, so the
                     // communicator is not notified twice.
                     if (processLocation(location, false)) break
@@ -250,8 +249,8 @@ class DeviceLocationFetcher : LifecycleObserver {
         if (isResumedFromLifecycle) isRequestingUpdates = true
         // LocationConfig replaces a non-positive timeout with 10000, so this condition holds for
         // any config built through it.
-        com.google.android.gms.common.internal.l.a("durationMillis must be greater than 0", config.timeoutMillis > 0)
-        locationRequest.e = config.timeoutMillis
+        // setExpirationDuration rejects a duration that is not greater than 0.
+        locationRequest.setExpirationDuration(config.timeoutMillis)
         locationClient?.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         // Each start posts a full new timeout, so resuming after a stop restarts the wait from
         // zero.

@@ -61,9 +61,11 @@ class LocationSnappingDelegate private constructor(
         }
     }
 
-    override fun Y8(owner: LifecycleOwner) {}
+    override fun onPause(owner: LifecycleOwner) {}
 
-    override fun he(owner: LifecycleOwner) {
+    // GUESS: the r8-named hook that starts the fetch is onCreate (once per screen, undone in
+    // onDestroy); the two empty ones are onPause and onResume.
+    override fun onCreate(owner: LifecycleOwner) {
         // A fetch only starts when the source is unhandled, a config matches the accuracy
         // preference, and location is ready.
         if (shouldSnap()) {
@@ -77,22 +79,23 @@ class LocationSnappingDelegate private constructor(
 
                 // If the activity is already gone, no fetcher is created.
                 activityRef.get()?.let {
-                    locationFetcher = helper.createLocationFetcher(
-                            it, LocationConfig(
-                            repetitions = 10,
-                            delay = delay,
-                            fetchers = 100,
-                            priority = 1,
-                            validator = SnappingFilter(this, statusConfig),
-                            validations = listOf(LocationAccuracyPicker()),
-                            accuracyError = "locationNotFetchedFromSystem"
-                    ), communicator)
+                    // Priority 100 is the high-accuracy request priority; one retry.
+                    locationFetcher = helper.createDeviceLocationFetcher(
+                            it, communicator, LocationConfig(
+                            maxSamples = 10,
+                            timeoutMillis = delay,
+                            priority = 100,
+                            retryCount = 1,
+                            locationValidator = SnappingFilter(this, statusConfig),
+                            selectors = listOf(LocationAccuracyPicker()),
+                            notFoundMessage = "locationNotFetchedFromSystem"
+                    ))
                 }
             }
         }
     }
 
-    override fun w8(owner: LifecycleOwner) {}
+    override fun onResume(owner: LifecycleOwner) {}
 
     override fun onStart(owner: LifecycleOwner) {}
 
@@ -138,7 +141,7 @@ class LocationSnappingDelegate private constructor(
          * Returns null unless a listener is set and it reports a first launch.
          */
         fun create(activity: Activity, source: LocationSnappingSource, configs: List<ZomatoLocation.SnappingConfig>?): LocationSnappingDelegate? {
-            OrderingUtils.listener?.takeIf {
+            OrderingUtils.actionListener?.takeIf {
                     it.isFirstLaunch()
             }?.let {
                 return LocationSnappingDelegate(activity, source, configs)

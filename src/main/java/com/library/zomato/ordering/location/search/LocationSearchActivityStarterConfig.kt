@@ -79,7 +79,8 @@ class LocationSearchActivityStarterConfig(
     val startKeyboardSearchOnLoad: Boolean = false,
     val confirmUserDismissOnAddAddress: Boolean = true,
     val isNewUserFlow: Boolean = false,
-    val shouldAutoDetectLocation: Boolean = true
+    val shouldAutoDetectLocation: Boolean = true,
+    val isShowNoServiceDialogEnabled: Boolean = false
 ) : Serializable {
 
     // Edits an existing address: the app-wide location is never changed and the address model is

@@ -99,7 +99,7 @@ class CartRequestBuilder (
             }
             // The removal is reported once, because the cancelled flag is cleared after it is sent
             // and later builds omit removed_voucher_code.
-            if ((dataAdapter.cartVoucherDataProvider as PromoVoucherDataProvider).isPromoCancelled() && (dataAdapter.cartVoucherDataProvider as PromoVoucherDataProvider).isPromoApplied && !TextUtils.isEmpty(
+            if ((dataAdapter.cartVoucherDataProvider as PromoVoucherDataProvider).isPromoCancelled() && (dataAdapter.cartVoucherDataProvider as PromoVoucherDataProvider).isPromoApplied() && !TextUtils.isEmpty(
                     (dataAdapter.cartVoucherDataProvider as PromoVoucherDataProvider).voucherCode
                 )
             ) {

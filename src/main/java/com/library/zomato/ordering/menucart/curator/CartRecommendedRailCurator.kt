@@ -63,14 +63,14 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
                 item
             }
 
-            val orderItem = OrderUtils.toOrderItem(selectedItem, false, true, cartRepo.tags)
+            val orderItem = OrderUtils.toOrderItem(selectedItem!!, false, true, cartRepo.tags)
             orderItem.cartItemBackground = cartItemBackground
             orderItem.superAddOnTag = superAddOnsTag
             orderItem.superAddOnSource = superAddOnSourceName
 
             return orderItem
         } catch (e: NullPointerException) {
-            CrashReporter.logException(e.cause)
+            e.cause?.let { CrashReporter.logException(it) }
         }
 
         return null
@@ -80,7 +80,7 @@ class CartRecommendedRailCurator(val cartRepo: CartInteractor) : CartOrderCurato
         item: CartSuperAddOnData,
         response: CartRecommendationsResponse,
     ): CartRecommendedRailOrderItemData? {
-        val menuItem = cartRepo.getMenuMap()[item.itemId]
+        val menuItem = item.itemId?.let { cartRepo.menuMap[it] }
         // Items missing from the menu map are skipped.
         if (menuItem == null) return null
         val sourceName = item.superAddonSource

@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.menucart.datafetcher
 
-import com.library.zomato.commonskit.NetworkServiceProvider
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.data.BuildCartResponse
 import com.library.zomato.ordering.menucart.CartApi
 import com.library.zomato.ordering.menucart.repo.NetworkResource
@@ -18,7 +18,7 @@ class BuildCartDataFetcher(private val coroutineDispatcher: CoroutineDispatcher 
         /**
          * Built once, on first use, and shared by every BuildCartDataFetcher instance.
          */
-        private val apiService by lazy { NetworkServiceProvider.createService(CartApi::class.java) }
+        private val apiService by lazy { ZomatoNetworkHelper.createService(CartApi::class.java) }
     }
 
     override suspend fun getData(requestBody: BuildCartRequestBody): NetworkResource<BuildCartResponse> {

@@ -29,7 +29,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
         private val apiService = ZomatoNetworkHelper.createService(CartApi::class.java)
     }
 
-    override suspend fun getData(requestBody: CalculateCartRequestBody) : NetworkResource<CalculateCart>? = withContext(ioDispatcher) {
+    override suspend fun getData(requestBody: CalculateCartRequestBody) : NetworkResource<CalculateCart> = withContext(ioDispatcher) {
         try {
             PerfTraceManager.startTrace("CART_REQUEST")
             JumboPerfTrace.startTrace("CART_REQUEST")
@@ -48,8 +48,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
                     "CART_REQUEST",
                     JumboPerfTrace.PageName.CART,
                     JumboPerfTrace.BusinessType.O2,
-                    requestBody.resId.toString(),
-                    16
+                    requestBody.resId.toString()
                 )
                 PerfTraceManager.startTrace("CART_PARSED")
                 JumboPerfTrace.startTrace("CART_PARSED")
@@ -65,8 +64,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
                 JumboPerfTrace.endPageTrace("CART_REQUEST",
                     JumboPerfTrace.PageName.CART,
                     JumboPerfTrace.BusinessType.O2,
-                    requestBody.resId.toString(),
-                    16)
+                    requestBody.resId.toString())
                 ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,
                     "Response is null",
                     "order/new_cart.json",
@@ -95,7 +93,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
             ScreenFailureLogger.logScreenFailure(SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,
                 e.localizedMessage,
                 "order/new_cart.json",
-                amazonpay.silentpay.a.q(OrderCustomErrorCodes.DEFAULT_ERROR.errorCode(), "", OrderCustomErrorCodes.DEFAULT_ERROR.errorMessage()), e)
+                "${OrderCustomErrorCodes.DEFAULT_ERROR.errorCode()}${OrderCustomErrorCodes.DEFAULT_ERROR.errorMessage()}", e)
             val networkMetric = AppErrorMetric.Builder().apply {
                 eventName = "CART_SCREEN_FAILURE"
                 appType = ZomatoNetworkHelper.getAppId()
@@ -105,10 +103,10 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
                 networkType = NetworkUtils.getNetworkTypeName()
                 networkOperator = NetworkUtils.getCarrierName()
                 errorMessage =
-                    AppUtils.concatStrings(
+                    AppUtils.concat(
                         e.message,
                         " : ",
-                        OrderCustomErrorCodes.DEFAULT_ERROR.errorCode(),
+                        OrderCustomErrorCodes.DEFAULT_ERROR.errorCode().toString(),
                         ", ",
                         OrderCustomErrorCodes.DEFAULT_ERROR.errorMessage()
                     )

@@ -48,19 +48,20 @@ interface CartDataProvider {
     }
 
     interface CartVoucherDataProvider {
-        val enteredPromoCodeID: Int?
-        val promoCodeEntered: String?
-        val isPromoTyped: Boolean
-        val isPromoApplied: Boolean
+        fun getEnteredPromoCodeID(): Int?
+        fun getPromoCodeEntered(): String?
+        fun isPromoTyped(): Boolean
+        fun isPromoApplied(): Boolean
         /**
          * This is the only writable field in the voucher provider, so consumers can change it
          * directly.
          */
-        var isPromoCancelled: Boolean
-        val voucherCode: String?
-        val promoApplicationSource: String?
-        val promoDiscount: String?
-        val voucher: Voucher?
+        fun isPromoCancelled(): Boolean
+        fun setPromoCancelled(promoCancelled: Boolean)
+        fun getVoucherCode(): String?
+        fun getPromoApplicationSource(): String?
+        fun getPromoDiscount(): String?
+        fun getVoucher(): Voucher?
     }
 
     interface GoldDataProvider {
@@ -71,13 +72,13 @@ interface CartDataProvider {
      * All fields are non-null, so an implementation must always supply a string for each one.
      */
     interface ExtraUserResDataProvider {
-        val userName: String
-        val userPhone: String
-        val selectedContactId: String
-        val restaurantID: String
-        val vendorID: String
-        val addressID: String
-        val venderAuthkey: String
+        val userName: String?
+        val userPhone: String?
+        val selectedContactId: String?
+        val restaurantID: String?
+        val vendorID: String?
+        val addressID: String?
+        val venderAuthkey: String?
     }
 
     interface ZomatoCreditDataProvider {

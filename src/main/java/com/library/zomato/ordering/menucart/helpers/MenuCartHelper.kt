@@ -469,6 +469,28 @@ class MenuCartHelper {
             zMenuItem.totalVolume = getTotalVolume(zMenuItem)
         }
 
+        /**
+         * Applies a cart entry's selections to a fresh menu item (applyOrderItemSelection), then
+         * records, per group id, the ids of the selected items in autoSelectedNameSlugs, as
+         * restorePreviousOrderSelections does for a previous order.
+         */
+        fun restoreSelectionsFromCart(
+            orderItem: OrderItem,
+            zMenuItem: ZMenuItem,
+            autoSelectedNameSlugs: HashMap<String, ArrayList<String>>,
+        ) {
+            applyOrderItemSelection(orderItem, zMenuItem, null)
+            fun record(item: ZMenuItem) {
+                item.groups?.forEach { group ->
+                    group.items?.filter { it.getIsSelected() }?.forEach { selected ->
+                        autoSelectedNameSlugs.getOrPut(group.id) { ArrayList() }.add(selected.id)
+                        record(selected)
+                    }
+                }
+            }
+            record(zMenuItem)
+        }
+
         fun sortOrderItems(orderItems: ArrayList<OrderItem>) {
             orderItems.sortWith { o1, o2 ->
                 var weightDiff = 0

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import com.application.zomato.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.crystalrevolution.view.InstructionsBottomSheet
@@ -122,6 +123,20 @@ class MenuCartNavigatorImpl {
         )
     }
 
+    /**
+     * REVIEW: a plain bundle navigation goes to the host's openActivity, as openRestaurantSearch does.
+     */
+    fun navigate(bundle: Bundle) = applyToActivity {
+        OrderSDK.getInstance().orderingActionListener?.openActivity(it, bundle)
+    }
+
+    /**
+     * REVIEW: each event of the promo stream opens the (non-V2) promo page, with no init model.
+     */
+    fun openPromoPage(promoData: LiveData<Void>?) = applyToActivity { activity ->
+        promoData?.observe(activity) { openPromoActivity(false, null) }
+    }
+
     fun openRestaurantSearch(bundle: Bundle?) = applyToActivity {
         // Does nothing when no ordering action listener is registered.
         OrderSDK.getInstance().orderingActionListener?.openActivity(it, bundle)
@@ -148,8 +163,8 @@ class MenuCartNavigatorImpl {
         playbackInfo: PlaybackInfo,
         resId: Int?
     ) = applyToActivity {
-        FullScreenVideoPlayer0Activity.launcher.startDefault(
-            activity = it,
+        FullScreenVideoPlayer0Activity.start(
+            context = it,
             videoData = data,
             playbackInfo = playbackInfo,
             resId = resId ?: 0
@@ -184,8 +199,8 @@ class MenuCartNavigatorImpl {
                         0,
                         0
                     )
-                    j(fragment)
-                }.g()
+                    remove(fragment)
+                }.commitAllowingStateLoss()
                 // Hides the backdrop shown by openChooseSidesBottomSheet; without this it would
                 // stay visible once the sheet is removed.
                 activity.findViewById<View>(R.id.choose_sides_bg_container).visibility =
@@ -213,8 +228,8 @@ class MenuCartNavigatorImpl {
                         0,
                         0
                     )
-                    j(fragment)
-                }.g()
+                    remove(fragment)
+                }.commitAllowingStateLoss()
             }
         }
         // True only when a fragment tagged "MenuSearchFragment" was found added; false also when
@@ -235,7 +250,7 @@ class MenuCartNavigatorImpl {
         customizationHelperData: CustomizationHelperData
     ) = applyToActivity { activity ->
         KeyboardPaddingHelper.hideKeyboardForActivity(activity)
-        MenuCustomizationFragment.factory.createDefault(
+        MenuCustomizationFragment.create(
             customizationHelperData = customizationHelperData,
             customizationType = CustomizationType.CDMenu
         ).show(activity.supportFragmentManager, "MenuCustomizationFragment")
@@ -277,7 +292,7 @@ class MenuCartNavigatorImpl {
      * Not routed through applyToActivity because it also bails out when the activity is finishing
      * or destroyed, where a fragment transaction is no longer useful.
      */
-    fun openChooseSidesBottomSheet(clickRouter: ClickRouter, measuredHeight: Int) {
+    fun openChooseSidesBottomSheet(clickRouter: View.OnClickListener, measuredHeight: Int) {
         val activity = activityReference?.get() ?: return
         // Skip when the activity is already going away.
         if (activity.isFinishing or activity.isDestroyed) return
@@ -314,7 +329,7 @@ class MenuCartNavigatorImpl {
                 add(
                     R.id.choose_sides_container, childFragment, "ChooseSidesFragment"
                 )
-                o()
+                commitAllowingStateLoss()
             }
         }
     }
@@ -334,7 +349,7 @@ class MenuCartNavigatorImpl {
         customizationHelperData: CustomizationHelperData
     ) = applyToActivity { activity ->
         KeyboardPaddingHelper.hideKeyboardForActivity(activity)
-        MenuCustomizationFragment.factory.createDefault(
+        MenuCustomizationFragment.create(
             customizationHelperData = customizationHelperData,
             customizationType = customizationHelperData.customizationType
         ).show(activity.supportFragmentManager, "MenuCustomizationFragment")
@@ -400,7 +415,7 @@ class MenuCartNavigatorImpl {
                     putSerializable("init_model", model)
                 }
                 // Set only when the activity implements RvDataSource; otherwise it stays null.
-                rvDataSource = activityReference?.get() as? RvDataSource
+                viewModel = activityReference?.get() as? RvDataSource
             }
             fragment.show(
                 fragmentManager, "instruction_bottom_sheet"
@@ -437,7 +452,7 @@ class MenuCartNavigatorImpl {
 
     fun openMenuCustomisationFragment(customizationHelperData: CustomizationHelperData) =
         applyToActivity { activity ->
-            MenuCustomizationFragment.factory.createDefault(
+            MenuCustomizationFragment.create(
                 customizationHelperData = customizationHelperData,
                 customizationType = CustomizationType.Menu
             ).show(activity.supportFragmentManager, "MenuCustomizationFragment")
@@ -499,7 +514,7 @@ class MenuCartNavigatorImpl {
                 // The tag must match the one dismissSearchFragment and the duplicate check above
                 // look up.
                 add(R.id.search_container, childFragment, "MenuSearchFragment")
-                o()
+                commitAllowingStateLoss()
             }
         }
     }
@@ -532,7 +547,7 @@ class MenuCartNavigatorImpl {
         OrderScheduleSelectorFragment.newInstance(schedulingModel).apply {
             // The listener is attached only when one is given.
             listener?.let {
-                setListener(it)
+                this.listener = it
             }
         }.show(it.supportFragmentManager, "OrderSchedulingSelectorFragment")
     }

@@ -831,8 +831,11 @@ abstract class MenuCartSnippetBuilder(
         val isEligible = menuFilterChecker.isItemEligible(
             menuItem,
             curatorModel.menuFilter,
-            menuInfo = curatorModel.menuInfo,
-            shouldFilterCustomisations = curatorModel.menuInfo.shouldFilterCustomisations()
+            false,
+            curatorModel.menuInfo,
+            curatorModel.menuInfo.shouldFilterCustomisations(),
+            null,
+            false
         )
         if (menuFilterChecker.isAvailableInMenu(menu, menuItem, isEligible, curatorModel.menuFilter)) {
             // attached condition to check for valid restaurant

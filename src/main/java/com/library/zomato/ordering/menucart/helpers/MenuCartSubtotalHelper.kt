@@ -20,14 +20,14 @@ import kotlin.math.min
 object MenuCartSubtotalHelper {
 
     /**
-     * All fields are nullable, though getPriceInfo always fills every one.
+     * getPriceInfo always fills every field.
      */
     data class PriceInfo(
-        val originalUnitPriceValue: Double?,
-        val finalUnitPriceValue: Double?,
-        val unitDiscountValue: Double?,
-        val totalPriceValue: Double?,
-        val totalDiscountValue: Double?,
+        val originalUnitPriceValue: Double,
+        val finalUnitPriceValue: Double,
+        val unitDiscountValue: Double,
+        val totalPriceValue: Double,
+        val totalDiscountValue: Double,
     ) : Serializable
 
     /**

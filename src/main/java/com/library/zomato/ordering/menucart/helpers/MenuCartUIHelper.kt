@@ -29,6 +29,7 @@ import com.library.zomato.ordering.menucart.models.GlobalLimitData
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.data.Version
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData
 import com.library.zomato.ordering.menucart.tracking.MessageType
 import com.library.zomato.ordering.menucart.views.CartConfigMode
@@ -175,13 +176,17 @@ object MenuCartUIHelper {
 
     fun getDiscountPriceText(data: MenuItemData?): String = data?.discountPrice.orEmpty()
 
-    /** "start end" with the end struck through, each in its colour. */
+    /**
+     * "start end" with the end struck through, each in its colour. The struck end takes
+     * strikeThrough's colour when given.
+     */
     fun getStrikeThroughPriceText(
         start: CharSequence?,
         end: CharSequence?,
         startColor: Int? = null,
         separatorColor: Int? = null,
-        endColor: Int? = null
+        endColor: Int? = null,
+        strikeThrough: Int? = null
     ): CharSequence {
         val builder = SpannableStringBuilder()
         if (!start.isNullOrEmpty()) {
@@ -193,7 +198,7 @@ object MenuCartUIHelper {
             val from = builder.length
             builder.append(end)
             builder.setSpan(StrikethroughSpan(), from, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            (endColor ?: separatorColor)?.let {
+            (strikeThrough ?: endColor ?: separatorColor)?.let {
                 builder.setSpan(ForegroundColorSpan(resolveColor(it)), from, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
@@ -239,9 +244,9 @@ object MenuCartUIHelper {
         return menu?.name
     }
 
-    fun getOrderItemName(version: String?, item: OrderItem): String {
+    fun getOrderItemName(version: Version?, item: OrderItem): String {
         val name = item.item_name.orEmpty()
-        return if (version == "v2" && item.quantity > 1) "${item.quantity} x $name" else name
+        return if (version == Version.V2 && item.quantity > 1) "${item.quantity} x $name" else name
     }
 
     // ---- food tags ----

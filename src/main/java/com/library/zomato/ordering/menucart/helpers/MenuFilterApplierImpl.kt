@@ -50,18 +50,21 @@ class MenuFilterApplierImpl(
         // Returns a count, not an index: the number of menu items that pass a filter built from
         // the available list and the merged selection.
         val menuFilter = MenuFilter(
-            availableFilterList=availableFilterList,
-            currentAppliedFilterMap = repo.menuFilter?.mergeFilters(selectedFilterList,emptyList<String>().toMutableList(),isApply),
+            availableFilterList,
+            repo.menuFilter?.mergeFilters(selectedFilterList.orEmpty(), mutableListOf(), isApply),
             false
         )
 
         return repo.menuMap.values.filter { item ->
 
                 dataCurator.menuFilterChecker.isItemEligible(
-                    item = item,
-                    menuFilter = menuFilter,
-                    menuInfo = repo.menuInfo,
-                    shouldFilterCustomisationItem =  repo.shouldFilterCustomisationItem(),
+                    item,
+                    menuFilter,
+                    false,
+                    repo.menuInfo,
+                    repo.shouldFilterCustomisationItem(),
+                    null,
+                    false
                 )
         }.size
     }

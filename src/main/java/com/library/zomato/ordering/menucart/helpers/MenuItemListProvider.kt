@@ -32,10 +32,13 @@ class MenuItemListProvider(
         // list.
         state.menuItems?.values?.forEach { item ->
             if (dataCurator.menuFilterChecker.isItemEligible(
-                    item = item,
-                    menuFilter = state.menuFilter,
-                    menuInfo = state.menuInfo,
-                    shouldFilterCustomisationItem= state.menuInfo.shouldFilterCustomisations(),
+                    item,
+                    state.menuFilter,
+                    false,
+                    state.menuInfo,
+                    state.menuInfo.shouldFilterCustomisations(),
+                    null,
+                    false
                 )
             ) {
                 allItems.add(item)

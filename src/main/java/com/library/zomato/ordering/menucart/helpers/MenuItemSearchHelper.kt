@@ -820,7 +820,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
         fun buildMenuTitle(menu: ZMenu?): String {
             return when {
                 TextUtils.isEmpty(menu?.name) -> ""
-                else -> amazonpay.silentpay.a.q(ResourceHelper.getString(R.string.order_in), "", menu?.name)
+                else -> "${ResourceHelper.getString(R.string.order_in)}${menu?.name}"
             }
         }
 

@@ -104,9 +104,9 @@ class MenuSubcategoryRailHelper(
     }
 
     fun updateSubcategoryRailData(data: MenuSubcategoryRailData?) {
-        // The rail is only updated while isCartEmpty2() returns true; a null view model also
+        // The rail is only updated while isCartEmpty() returns true; a null view model also
         // returns here.
-        if (viewModel?.isCartEmpty2() != true) return
+        if (viewModel?.isCartEmpty() != true) return
 
         // True when a menu is given, or when no menu is given but a selected id is, which only
         // re-selects without rebuilding.
@@ -143,7 +143,7 @@ class MenuSubcategoryRailHelper(
                         }
 
                         val imgUrl = com.zomato.crystal.data.ResourceHelper.logger?.transformImageUrl(
-                            category.image?.url, MenuSubcategoryRailItemData.imageDimension
+                            category.image?.url, MenuSubcategoryRailItemData.getImageDimension()
                         )
                         // Each category image is requested before the adapter update; a null URL
                         // skips the request.
@@ -163,7 +163,7 @@ class MenuSubcategoryRailHelper(
                     viewHelper.fadeOutRecyclerView {
                         // Data must be set before scrolling so the scroll targets the new items;
                         // the queued runnable runs only after the flag is cleared.
-                        adapter.setData(itemsDataList)
+                        adapter.setItems(itemsDataList)
                         scrollToIndex(selectedPosition, false)
                         isUpdatePending = false
                         pendingRunnable?.run()
@@ -222,7 +222,7 @@ class MenuSubcategoryRailHelper(
                 // A request made while a smooth scroll runs, or for the same target, is ignored.
                 if (!isRunning && targetPosition != corrected) {
                     targetPosition = corrected
-                    layoutManager.startSmoothScroll(this@with)
+                    this@MenuSubcategoryRailHelper.layoutManager.startSmoothScroll(this@with)
                 }
             }
         } else {

@@ -97,7 +97,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
 
             recommendedData.menuItemDataType = "menu_item_data_type_linked_dish"
             recommendedData.bgColor = bgColor
-            recommendedData.source = categoryId
+            recommendedData.source = categoryId.orEmpty()
             recommendedData.menuId = addedLinkedDish.categoryId
             recommendedData.visibleCards = 1.005f
             // isLinkedDishCard and removeAddedLinkedDish look for this marker.
@@ -112,17 +112,17 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
                 index + 1,
                 ZTextViewItemRendererData(
                     ZTextViewItemData(
-                        ZTextData.create(33, text = linkedDishConfigData.title,colorData = R.color.sushi_orange_700),
+                        ZTextData.create(33, textData = linkedDishConfigData.title, colorRes = R.color.sushi_orange_700),
                         layoutConfigData = LayoutConfigData(
-                            paddingLeft = R.dimen.sushi_spacing_page_side,
-                            paddingRight = R.dimen.sushi_spacing_page_side,
+                            paddingStart = R.dimen.sushi_spacing_page_side,
+                            paddingEnd = R.dimen.sushi_spacing_page_side,
                             paddingTop = R.dimen.sushi_spacing_page_side,
                             paddingBottom = R.dimen.sushi_spacing_page_side
                         )
                     ),
-                    bgColorData = ZColorData.create(bgColor),
-                    type = 2,
-                    triangleData = ZTriangleData(bgColorData = bgColor)
+                    bgColor = bgColor,
+                    // type = 2 had no parameter in ZTextViewItemRendererData
+                    zTriangleData = ZTriangleData(color = bgColor)
 
                 )
             )
@@ -133,8 +133,8 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
                 index + 2,
                 HorizontalRvData(
                     horizontalListItems = itemList,
-                    snippetBgData = SnippetBackgroundConfigData(bgColorData = bgColor),
-                    isScrollable = false
+                    bgColor = bgColor
+                    // isScrollable = false had no parameter in HorizontalRvData
                 )
             )
         }
@@ -165,7 +165,7 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
         val showStrikePrice = if (isApplicable) MenuCartUIHelper.getStrikethroughPrice(menuItem, basePriceText, discountPriceText) else ""
 
         // Tags from the curator model take priority; the repository's tags are the fallback.
-        val foodTags = repository.curatorModel?.menuInfo?.foodTags ?: repository.getFoodTags()
+        val foodTags = repository.curatorModel?.menuInfo?.foodTags ?: repository.foodTags
         val primaryTags = MenuCartUIHelper.findPrimaryTagForItem(menuItem, foodTags, null)
         val itemBgImage = primaryTags.firstOrNull()?.image?.url
         val linkedDishImage =  menuItem.media.filter { it.type == "image" }
@@ -230,12 +230,14 @@ class LinkedDishRecommender(val sharedModel: MenuCartRepo) {
     fun passesMenuFilter(item: ZMenuItem): Boolean {
         // The item must be visible and pass the menu filter. Ineligible items are still allowed
         // through showIneligibleItems.
-        return item.isVisible && MenuFilterCheckerImpl.instance.isItemEligible(
-            item = item,
-            filter = sharedModel.menuFilter,
-            showIneligibleItems = true,
-            menuInfo = sharedModel.menuInfo,
-            shouldApplyCustomisationFilter = sharedModel.menuInfo?.shouldFilterCustomisations() ?: false
+        return item.isVisible && MenuFilterCheckerImpl.isItemEligible(
+            item,
+            sharedModel.menuFilter,
+            true,
+            sharedModel.menuInfo,
+            sharedModel.menuInfo?.shouldFilterCustomisations() ?: false,
+            null,
+            false
         )
     }
 

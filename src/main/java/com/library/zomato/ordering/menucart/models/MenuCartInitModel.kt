@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.SharedPrefs
 import java.io.Serializable
 
-class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType: OrderType, val isPreAddress: Boolean, val vendorId: Int? = null, val eventId: Int? = null, var source: String = "res", val isBottomSheetMode: Boolean = true, val restaurantContext: Boolean = false, var isEditable: Boolean = false, val isPickup: Boolean = false, val isDelivery: Boolean = false, var availableOrder: Order? = null, val eventParams: String? = null, val postbackParams: String? = null, var goToCart: Boolean = false, val currency:String? = null, val currencyCode:String? = null, var currencySuffix:Boolean = true, val deliveryFlowType: DeliveryFlowType = DeliveryFlowType.DEFAULT, var countryId: Int?= null, var scrollAndAnimateItemId: String? = null, var headerParams: Map<String, String>? = null, var queryParamsMap: Map<String, String>? = null, var offers: ArrayList<Offer>? = null, var sourceTag: String? = null, var orderId: String? = null, var cartConfigModeString: String = "full_page", var postBodyParams: String? = null, var sourceSnippetId: String? = null) : Parcelable {
+class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType: OrderType, val isPreAddress: Boolean, val vendorId: Int? = null, val eventId: Int? = null, var source: String = "res", val isBottomSheetMode: Boolean = true, val restaurantContext: Boolean = false, var isEditable: Boolean = false, val isPickup: Boolean = false, val isDelivery: Boolean = false, var availableOrder: Order? = null, val eventParams: String? = null, val postbackParams: String? = null, var goToCart: Boolean = false, val currency:String? = null, val currencyCode:String? = null, var currencySuffix:Boolean = true, val deliveryFlowType: DeliveryFlowType = DeliveryFlowType.DEFAULT, var countryId: Int?= null, var scrollAndAnimateItemId: String? = null, var headerParams: Map<String, String>? = null, var queryParamsMap: Map<String, String>? = null, var offers: ArrayList<Offer>? = null, var sourceTag: String? = null, var orderId: String? = null, var cartConfigModeString: String = "full_page", var postBodyParams: String? = null, var sourceSnippetId: String? = null, var deeplinkPostbackParams: String? = null) : Parcelable {
     companion object CREATOR : Parcelable.Creator<MenuCartInitModel> {
         override fun createFromParcel(parcel: Parcel): MenuCartInitModel {
             return MenuCartInitModel(parcel)
@@ -173,6 +173,7 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
         cartConfigModeString = parcel.readString() ?: "full_page"
         postBodyParams = parcel.readString()
         sourceSnippetId = parcel.readString()
+        deeplinkPostbackParams = parcel.readString()
     }
 
     override fun describeContents(): Int {
@@ -214,6 +215,7 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
         parcel.writeString(cartConfigModeString)
         parcel.writeString(postBodyParams)
         parcel.writeString(sourceSnippetId)
+        parcel.writeString(deeplinkPostbackParams)
     }
 
 }

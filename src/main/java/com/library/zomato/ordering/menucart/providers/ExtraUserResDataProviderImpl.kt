@@ -8,11 +8,11 @@ import com.library.zomato.ordering.menucart.datafetcher.CartDataProvider
  */
 class ExtraUserResDataProviderImpl(@JvmField val extraUserResData: ExtraUserResData?) :
     CartDataProvider.ExtraUserResDataProvider {
-    override fun getAddressID() = extraUserResData?.addressID
-    override fun getRestaurantID() = extraUserResData?.resID
-    override fun getSelectedContactId() = extraUserResData?.selectedContactId
-    override fun getUserName() = extraUserResData?.userName
-    override fun getUserPhone() = extraUserResData?.userPhone
-    override fun getVenderAuthkey() = extraUserResData?.vendorAuthKey
-    override fun getVendorID() = extraUserResData?.vendorID
+    override val addressID get() = extraUserResData?.addressID
+    override val restaurantID get() = extraUserResData?.resID
+    override val selectedContactId get() = extraUserResData?.selectedContactId
+    override val userName get() = extraUserResData?.userName
+    override val userPhone get() = extraUserResData?.userPhone
+    override val venderAuthkey get() = extraUserResData?.vendorAuthKey
+    override val vendorID get() = extraUserResData?.vendorID
 }

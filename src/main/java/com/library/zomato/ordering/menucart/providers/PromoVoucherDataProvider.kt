@@ -11,15 +11,15 @@ class PromoVoucherDataProvider : CartDataProvider.CartVoucherDataProvider {
     @JvmField
     var promoTyped = false
     @JvmField
-    override var voucher: Voucher? = null
+    var voucher: Voucher? = null
     @JvmField
-    override var voucherCode = ""
+    var voucherCode = ""
     @JvmField
-    override var promoCodeEntered = ""
+    var promoCodeEntered = ""
     @JvmField
-    override var promoDiscount = ""
+    var promoDiscount = ""
     @JvmField
-    override var promoApplicationSource = ""
+    var promoApplicationSource = ""
 
     override fun getEnteredPromoCodeID() = enteredPromoCodeId
     override fun getPromoApplicationSource() = promoApplicationSource

@@ -94,29 +94,29 @@ class RecommendationManager(
                 if (text.isNullOrEmpty().not()) {
                     TextData(
                         text,
-                        getMenuRepository()?.recommendedItems?.forRecommendationData?.title?.color,
-                        getMenuRepository()?.recommendedItems?.forRecommendationData?.title?.font)
+                        getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.title?.color,
+                        getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.title?.font)
                 } else {
-                    getMenuRepository()?.recommendedItems?.forRecommendationData?.title
+                    getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.title
                 }
             },
-            forBgColor = repoFor.recommendedItems?.forRecommendationData?.bgColor,
+            forBgColor = repoFor.getRecommendCategoryAhItems()?.forRecommendationData?.bgColor,
             selectedItem = repoFor.selectedItems,
             itemId = itemId,
-            skipCartItems = repoFor.recommendedItems?.skipCartItems == true,
+            skipCartItems = repoFor.getRecommendCategoryAhItems()?.skipCartItems == true,
             recConfigs = recommendationConfigs,
-            cardType = repoFor.recommendedItems?.forRecommendationData?.cardType,
-            showTooltip = repoFor.recommendedItems?.forRecommendationData?.showTooltip == true,
+            cardType = repoFor.getRecommendCategoryAhItems()?.forRecommendationData?.cardType,
+            showTooltip = repoFor.getRecommendCategoryAhItems()?.forRecommendationData?.showTooltip == true,
             item = mList[index] as? MenuItemData,
             isLastItemInSection = isLast,
-            minItemRequiredCount = repoFor.recommendedItems?.forRecommendationData?.minItemRequiredCount,
+            minItemRequiredCount = repoFor.getRecommendCategoryAhItems()?.forRecommendationData?.minItemRequiredCount,
             source = source
         )
 
         if (!snippets.isNullOrEmpty()) {
             // This falls back to FOR_TYPE_V1 when the server sends no card type. The value is
             // upper-cased to match the ForCardType constant names.
-            val cardType = getMenuRepository()?.recommendedItems?.forRecommendationData?.cardType ?: "FOR_TYPE_V1"
+            val cardType = getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType ?: "FOR_TYPE_V1"
             val recommendedItems: ArrayList<FowRailTrackItem?> = arrayListOf()
             val railCardType = ForCardType.valueOf(cardType.uppercase(Locale.getDefault()))
             snippets.forEach {
@@ -171,7 +171,7 @@ class RecommendationManager(
                 trackItemRecommendation(getItemAt(index, mList) as? MenuItemData, mList.size, source)
             } else {
                 val cardTypeEnum = ForCardType.valueOf(
-                    getMenuRepository()?.recommendedItems?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
+                    getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
                         ?: "FOR_TYPE_V1"
                 )
 
@@ -284,7 +284,7 @@ class RecommendationManager(
                         MenuCartUIHelper.isLastItemInSection(addedItemIndex, mList)
                     }
                     val cardTypeEnum = ForCardType.valueOf(
-                        getMenuRepository()?.recommendedItems?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
+                        getMenuRepository()?.getRecommendCategoryAhItems()?.forRecommendationData?.cardType?.uppercase(Locale.getDefault())
                             ?: "FOR_TYPE_V1"
                     )
 

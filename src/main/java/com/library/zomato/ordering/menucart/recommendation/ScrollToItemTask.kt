@@ -2,7 +2,7 @@ package com.library.zomato.ordering.menucart.recommendation
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u
+import androidx.recyclerview.widget.LinearSmoothScroller
 import com.library.zomato.ordering.menucart.helpers.MenuSmoothScroller
 import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -15,7 +15,7 @@ class ScrollToItemTask(
     smoothScroller: MenuSmoothScroller?,
     private val adapter: UniversalAdapter?) : Runnable {
 
-    private val smoothScroller: u? = smoothScroller
+    private val smoothScroller: LinearSmoothScroller? = smoothScroller
 
     override fun run() {
         // Fires before any check, even when the recycler view is null. A listener that has been
@@ -28,15 +28,15 @@ class ScrollToItemTask(
 
             val layoutManager = recyclerView.layoutManager
             // A missing or non-linear layout manager makes this cast throw.
-            val firstVisibleItem = (layoutManager as LinearLayoutManager).e1()
+            val firstVisibleItem = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
             // If there is a large difference between scroll position and the visible
             // item on the list then scroll to a position closer to the target item
             if (abs(firstVisibleItem - scrollPosition) > 10) {
                 if (firstVisibleItem > scrollPosition) {
-                    recyclerView.p0(scrollPosition + 10)
+                    recyclerView.scrollToPosition(scrollPosition + 10)
                 } else {
-                    recyclerView.p0(scrollPosition - 10)
+                    recyclerView.scrollToPosition(scrollPosition - 10)
                 }
             }
 

@@ -22,7 +22,7 @@ class BoxComboCartViewModel(menuId: Int,
                                                                          customizationHelperData = customizationHelperData,
                                                                          listener = listener) {
 
-    override fun isAllowed(init: Boolean): Boolean {
+    override fun canProceed(init: Boolean): Boolean {
         // Allowed only outside initialisation.
         return !init
     }
@@ -33,7 +33,7 @@ class BoxComboCartViewModel(menuId: Int,
 
     override fun getDefaultCount(): Int {
         // Falls back to 1 until a count has been posted.
-        return defaultCountLive.value ?: 1
+        return quantityLive.value ?: 1
     }
 
 

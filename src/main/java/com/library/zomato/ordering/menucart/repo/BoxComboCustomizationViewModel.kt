@@ -33,7 +33,7 @@ class BoxComboCustomizationViewModel(
 
 
     init {
-        progressState.postValue(CustomisationsProgressState.PROGRESS)
+        progressStateLive.postValue(CustomisationsProgressState.PROGRESS)
         updateSelectionText()
     }
 
@@ -58,7 +58,7 @@ class BoxComboCustomizationViewModel(
         }
         // Worked example: items at 50 and 80, one of each, give 130. A display price of 150 lifts
         // that to 150, and a count of 2 makes 300. The count must already be set, or this throws.
-        amount *= defaultCountLive.value!!
+        amount *= quantityLive.value!!
 
         return amount
     }
@@ -66,7 +66,7 @@ class BoxComboCustomizationViewModel(
     /**
      * Weight is the combo's own price, not the sum of its picks.
      */
-    override fun getItemTotalWeight(item: ZMenuItem): Double = item.price
+    override fun getItemTotalPrice(item: ZMenuItem): Double = item.price
 
     /**
      * Kept empty. selectItem calls the base version itself after each added item.
@@ -76,7 +76,7 @@ class BoxComboCustomizationViewModel(
     }
 
 
-    override fun getSubtitle(): String {
+    fun getSubtitle(): String {
         return subtitle
     }
 

@@ -24,11 +24,10 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
             SCREEN_FAILURE_TYPE.CART_SCREEN_FAILURE,
             exception.localizedMessage.orEmpty(),
             "order/new_cart.json",
-            amazonpay.silentpay.a.q(
-                OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorCode(),
-                "",
-                OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorMessage()
-            ),
+            "${OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorCode()}${
+                ""
+            }${OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorMessage()
+            }",
             throwable = exception
         )
         cartRepo.onCartError()

@@ -481,7 +481,7 @@ open class CartRepoImpl(
     override fun findItem(id: String): ZMenuItem? = menuMap[id]
 
     override fun getItemsByGroup(groupId: String): ArrayList<ZMenuItem> =
-        ArrayList(menuMap.values.filter { it.groupId == groupId })
+        ArrayList(menuMap.values.filter { it.modifierGroupIds?.contains(groupId) == true })
 
     override fun hasItems(): Boolean = !isEmpty()
 

@@ -64,11 +64,11 @@ import retrofit2.Response
 
 open class CustomisationRepoDelegate(
     val menuId: Int,
-    val repo: MenuCartRepository,
+    open val repo: MenuCartRepository,
     val customizationType: CustomizationType,
     var fetchDetailsEnabled: Boolean = true,
     val customizationHelperData: CustomizationHelperData,
-    val listener: MenuCartRepoDelegate? = null
+    val listener: MenuCartRepo? = null
 ) : MenuCartRepository by repo {
 
     var sharePostBody: String? = null
@@ -750,8 +750,8 @@ open class CustomisationRepoDelegate(
 
         progressLive.postValue(3)
 
-        val postBackParams = (repo as? DishSearchCartRepository)?.dishSearchCartDataModel?.postbackParams
-        val deepLinkParams = (repo as? DishSearchCartRepository)?.dishSearchCartDataModel?.deeplinkParams
+        val postBackParams = (repo as? DishSearchCartRepository)?.dishSearchData?.postbackParams
+        val deepLinkParams = (repo as? DishSearchCartRepository)?.dishSearchData?.deeplinkParams
 
         NetworkHelper.createService(
             HealthyRepo::class.java

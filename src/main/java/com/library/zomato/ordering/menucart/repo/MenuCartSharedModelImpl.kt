@@ -731,7 +731,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
      * runs, in this priority: BXGY, free dish, box combo, other freebie items, freebie offer,
      * generic offers. Totals and gold state are refreshed last.
      */
-    fun updateItemAndOffers2(
+    fun updateItemAndOffers(
         cart: HashMap<String, ArrayList<OrderItem>>, item: OrderItem
     ) {
         if (isGoldApplied && item.isGoldApplicable()) {
@@ -2178,12 +2178,14 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     override val freebieItemsPostFilters: ArrayList<ZMenuItem> get() {
         val freebieItemsPostFilters = ArrayList<ZMenuItem>()
         freebieItems.forEach {
-            var isItemEligible = MenuFilterCheckerImpl.getInstance().isItemEligible(
-                item = it,
-                menuFilter = menuFilter,
-                showAvailabilityText = false,
-                menuInfo = menuInfo,
-                showDailyRecurringDays = false
+            var isItemEligible = MenuFilterCheckerImpl.isItemEligible(
+                it,
+                menuFilter,
+                false,
+                menuInfo,
+                false,
+                null,
+                false
             )
             // An item the user has already taken as a freebie stays listed even when the current
             // filters would hide it, so the chosen free item does not vanish from the list.
@@ -2364,7 +2366,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                     ?: ""
             val proTrackingMap = hashMapOf("savings_type" to savingsTypeString, "savings_value" to savingsValue)
             val proTrackingIngo =
-                ZomatoNetworkHelper.getGson2().m(proTrackingMap).toString()
+                ZomatoNetworkHelper.getGson2().toJson(proTrackingMap).toString()
             // The serialized savings map is returned under the single key "var6".
             hashMapOf("var6" to proTrackingIngo)
         } catch (t: Exception) {
@@ -2832,14 +2834,14 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         val currentId = customAlertPopupData.showingPopupId
         // Marking happens only for a popup not seen before and with a non-empty id. The save below
         // runs either way.
-        if (!helper.shownPopupIds.contains(currentId)) {
+        if (!helper.popupIds.contains(currentId)) {
             if (!currentId.isNullOrEmpty()) {
-                helper.shownPopupIds.add(currentId)
-                helper.offerUnlockPopups.firstOrNull { it.popupId.equals(currentId) }?.alertShown =
+                helper.popupIds.add(currentId)
+                helper.offerUnlockPopups.firstOrNull { it.popupId.equals(currentId) }?.isAlertShown =
                     true
 
                 // From the freebie step whose alert is the shown popup onwards, step alerts are marked as shown too
-                helper.cartRepositoryRef?.get()?.getDishOffers()?.forEach {
+                helper.cartRepositoryRef?.get()?.dishOffers?.forEach {
                     val data = it.offerData as? FreebieOffer
                     if (data != null) {
                         val needed = data.offerSteps?.toList()?.takeIf { it.isNotEmpty() }
@@ -2860,9 +2862,9 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                                     matched = true
                                 }
                                 if (matched) {
-                                    if (!helper.shownPopupIds.contains(itemId) && !itemId.isNullOrEmpty()) {
-                                        helper.shownPopupIds.add(itemId)
-                                        helper.offerUnlockPopups.firstOrNull { it.popupId.equals(itemId) }?.alertShown =
+                                    if (!helper.popupIds.contains(itemId) && !itemId.isNullOrEmpty()) {
+                                        helper.popupIds.add(itemId)
+                                        helper.offerUnlockPopups.firstOrNull { it.popupId.equals(itemId) }?.isAlertShown =
                                             true
                                     }
                                 }
@@ -2876,7 +2878,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // The whole shown set is saved joined by "##", keyed per restaurant. Any failure is logged
         // instead of breaking the popup flow.
         try {
-            val joined = helper.shownPopupIds.joinToString("##")
+            val joined = helper.popupIds.joinToString("##")
             val impressionKey = OfferUnlockPopupHelper.buildImpressionKey(
                 helper.cartRepositoryRef?.get()?.resId.toString()
             )

@@ -554,9 +554,12 @@ class AddOnRecommendationViewModel2(
                 else -> MenuFilterCheckerImpl.isItemEligible(
                     menuItem,
                     sharedModel.menuFilter,
-                    menuInfo = sharedModel.menuInfo,
-                    shouldFilterCustomisations = sharedModel.menuInfo?.shouldFilterCustomisations()
-                        ?: false
+                    false,
+                    sharedModel.menuInfo,
+                    sharedModel.menuInfo?.shouldFilterCustomisations()
+                        ?: false,
+                    null,
+                    false
                 )
             }
             if (!isEligible) return@forEachIndexed

@@ -232,7 +232,7 @@ class CartFragmentViewModel(
     companion object {
         const val DEFAULT_REQUEST_CODE = 0
 
-        fun handleAction(viewmodel: CartFragmentViewModel, buttonData: ActionItemData) {
+        fun handleAction(viewmodel: CartFragmentViewModel, buttonData: ActionItemData?) {
             // Actions routed through here pass null as the second argument of handleActionItem.
             viewmodel.handleActionItem(buttonData, null)
         }
@@ -242,14 +242,14 @@ class CartFragmentViewModel(
         ) {
             // With no selected voucher, the promo code is used instead, and a null promo code
             // becomes an empty string.
-            val voucherData = viewmodel.cartRepo.cartVoucherDataProvider.selectedVoucher
+            val voucherData = viewmodel.cartRepo.cartVoucherDataProvider?.voucher
 
             CleverTapTracker.trackCartConfirmationEvent(
                 "CartConfirmationViewCancelled",
                 viewmodel.cartRepo.resId.toString(),
                 viewmodel.cartRepo.cartData.utility.totalAmount.toString(),
                 viewmodel.cartRepo.paymentDataProvider.selectedPaymentName,
-                voucherData?.voucherCode ?: CommonExtensions.orEmpty(viewmodel.cartRepo.cartVoucherDataProvider.promoCode),
+                voucherData?.voucherCode ?: CommonExtensions.orEmpty(viewmodel.cartRepo.cartVoucherDataProvider?.voucherCode),
                 viewmodel.cartRepo.serviceType,
                 viewmodel.cartRepo.isGoldApplied.toString(),
                 cancellationMode
@@ -322,7 +322,7 @@ class CartFragmentViewModel(
                         viewmodel.cartRepo
                     ).toString(),
                     viewmodel.cartRepo.cartData.utility.subTotal2?.display_cost,
-                    viewmodel.cartRepo.cartVoucherDataProvider.promoCode
+                    viewmodel.cartRepo.cartVoucherDataProvider?.voucherCode
                 )
             } catch (x: Exception) {
                 CrashReporter.logException(x)
@@ -383,7 +383,7 @@ class CartFragmentViewModel(
                 discountPercent = viewmodel.cartRepo.getDiscountPercent(),
                 isRecommendationPicked = if (isRecommendationPicked) "1" else "0",
                 interCityOrderFlow = viewmodel.cartRepo
-                    .menuCartProvider.menuCartInitModelProvider.queryParams?.get("source"),
+                    .cartDataProvider.menuCartInitModelProvider?.queryParamsMap?.get("source"),
                 placeId = LocationController.LocationHelper.place?.placeCellId ?: ""
             )
 
@@ -422,7 +422,7 @@ class CartFragmentViewModel(
             if (TextUtils.isEmpty(orderData.tab?.id)) return
 
             val dishes = viewmodel.cartRepo.cartData.utility.dishes
-            val source = viewmodel.cartRepo.cartDataProvider.menuCartInitModelProvider.queryParams?.get("source")
+            val source = viewmodel.cartRepo.cartDataProvider.menuCartInitModelProvider?.queryParamsMap?.get("source")
             val eventData = hashMapOf(
                 "af_currency" to (viewmodel.cartRepo.currencyCode ?: ""),
                 "af_revenue" to
@@ -675,10 +675,10 @@ class CartFragmentViewModel(
             title = "",
             message = message,
             imageUrl = "",
-            positiveText = ResourceHelper.getString(R.string.ok),
-            negativeText = "",
-            actionCancelable = false,
-            nextActionForPositiveBtn = type
+            positiveButtonText = ResourceHelper.getString(R.string.ok),
+            negativeButtonText = "",
+            dimissable = false,
+            nextActionData = type
         )
 
         /**
@@ -688,13 +688,13 @@ class CartFragmentViewModel(
             title = data.title,
             message = data.message,
             imageUrl = data.image,
-            positiveText = CommonExtensions.orEmpty(data.postivedialogActionItem?.text),
-            negativeText = CommonExtensions.orEmpty(data.negativedialogActionItem?.text),
-            actionCancelable = data.cancellable,
-            nextActionForPositiveBtn = resolveCartActionType(data.postivedialogActionItem?.type),
-            nextActionForNegativeBtn = resolveCartActionType(data.negativedialogActionItem?.type),
+            positiveButtonText = CommonExtensions.orEmpty(data.postivedialogActionItem?.text),
+            negativeButtonText = CommonExtensions.orEmpty(data.negativedialogActionItem?.text),
+            dimissable = data.cancellable,
+            nextActionData = resolveCartActionType(data.postivedialogActionItem?.type),
+            negativeNextActionData = resolveCartActionType(data.negativedialogActionItem?.type),
             positiveActionData = data.postivedialogActionItem?.clickActionItemData,
-            negativeActionData = data.negativedialogActionItem?.clickActionItemData
+            negetiveActionData = data.negativedialogActionItem?.clickActionItemData
         )
 
         fun buildMovSnackBarData(cartRepo: CartRepoImpl): NewCartButton.CartButtonData.SnackBarMovCheckoutData? {
@@ -890,13 +890,9 @@ class CartFragmentViewModel(
     /* START - DECLARATION FOR CART VARIABLE */
     val cartRepo: CartRepoImpl = CartRepoImpl(cartMode, paymentSDKClient, sharedModel)
     /**
-     * Only GIFTING maps to a non-default config. Every other CartMode, including any added later,
-     * falls back to DEFAULT.
+     * The config mode the screen was opened with (full page or bottom sheet), from the init model.
      */
-    val cartConfigMode = when(cartMode) {
-        CartMode.GIFTING -> CartConfigMode.GIFTING
-        else -> CartConfigMode.DEFAULT
-    }
+    val cartConfigMode = sharedModel.initModel.getCartConfigMode()
 
     val booleanEvent: SingleEventLiveData<Boolean> = SingleEventLiveData()
 
@@ -934,7 +930,7 @@ class CartFragmentViewModel(
 
     /*********************************** FOR ERROR EVENTS ***********************************/
     val errorEvent: MutableLiveData<Event<Pair<Int, String>>> = MutableLiveData()
-    val paymentFailureEvent: MutableLiveData<Event<Pair<Boolean, CartPaymentFailureData>>> = MutableLiveData()
+    val paymentFailureEvent: MutableLiveData<Event<Pair<Boolean, CartPaymentFailureData?>>> = MutableLiveData()
 
     val dismissEvent2: SingleEventLiveData<Void> = SingleEventLiveData()
 
@@ -1007,28 +1003,17 @@ class CartFragmentViewModel(
 
     val featureFlags = hashMapOf<String, Boolean>()
     /**
-     * The header id and order status are read once, when the view model is built. Later changes to
-     * cartResponseLiveData never reach this dispatcher, and both values are null if no response
-     * has been set yet.
+     * Observes cartRepo.cartHeaderLive: EventDispatcher case 8 reloads or hides the cart as it
+     * comes to the foreground or leaves it.
      */
-    val dineWelcomeHelper = EventDispatcher(sharedModel?.cartResponseLiveData?.value?.header?.id, sharedModel?.cartResponseLiveData?.value?.order_status)
+    val dineWelcomeHelper = EventDispatcher(this, 8)
 
-    // Ids of items pending sync, plus "resId#addon" keys for their addons
-    val calculateCartObserver = ObserverAdapter(false, cartMode,
-        HashSet<String>().apply {
-            // The pending set is a snapshot taken at construction. For example, an entry with
-            // resId "12" and addons ["a", "b"] yields {"12", "12#a", "12#b"}. Repeated ids or
-            // addons collapse because the set is a HashSet.
-            val pendingItems = sharedModel.getCartState().itemsPendingSync
-            pendingItems.forEach { (resId, addons) ->
-                add(resId)
-                addons.forEach {
-                    add("$resId#$it")
-                }
-            }
-        })
+    // Observes cartRepo.calculateCartLD: ObserverAdapter types above 3 recalculate the cart
+    val calculateCartObserver = ObserverAdapter(this, 4)
 
-    val giftingObserver = TaggedObserver(false)
+    // Subscribed to OTHER_MODULE_EVENTS: TaggedObserver case 4 refreshes the cart with the
+    // event's postback params
+    val giftingObserver = TaggedObserver(this, 4)
 
     var pendingCount = 0
     /**
@@ -1056,7 +1041,7 @@ class CartFragmentViewModel(
      */
     val rvListSource = MediatorLiveData<LiveData<List<UniversalRvData>>>()
     val snippetLiveData = MutableLiveData<AdapterChange.Payload?>()
-    val dishesData = CartItemStateUtils.getOrderItemsLiveData(sharedModel?.cartQueryItemData)
+    val dishesData = CartItemStateUtils.getOrderItemsLiveData(sharedModel.intermediateItemUpdateLD)
     val bannerState = MediatorLiveData<Pair<AdapterChange?, Pair<List<UniversalRvData>?, List<GoldElementData?>?>?>?>()
 
     val cartActionHolder = CartItemStateUtils.getCartActionHolderLiveData(sharedModel)
@@ -1275,8 +1260,8 @@ class CartFragmentViewModel(
         // The voucher code is preferred; without a voucher the promo code is sent, or an empty
         // string when that is null too.
         val couponCode =
-            cartRepo.cartVoucherDataProvider.voucher?.voucherCode
-                ?: CommonExtensions.orEmpty(cartRepo.cartVoucherDataProvider.promoCode)
+            cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
+                ?: CommonExtensions.orEmpty(cartRepo.cartVoucherDataProvider?.voucherCode)
         val deliveryMethod = cartRepo.serviceType
         val isGoldMember = cartRepo.isGoldApplied.toString()
 
@@ -1476,9 +1461,9 @@ class CartFragmentViewModel(
                                 ResourceHelper.getString(R.string.title_add_instructions),
                                 InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
                                 null,
-                                instructionsDataSource = InstructionsDataSource.CART,
+                                source = InstructionsDataSource.CART,
                                 resId = cartRepo.resId,
-                                isContinueWithCodInstructionFlow = true
+                                isCashOrder = true
                             )
                         )
                     )
@@ -1536,16 +1521,16 @@ class CartFragmentViewModel(
                     cartActionEvent.value = Event(CartStaticHolder.apply {
 
                         val dialogData = CancelDialogData(
-                            cancelTime = calcData.cancelOrderTime,
-                            placeOrderText = ResourceHelper.getString(R.string.place_order),
+                            dialogDisplayTime = calcData.cancelOrderTime,
+                            displayText = ResourceHelper.getString(R.string.place_order),
                             address = cartData?.address,
-                            paymentInstrument = cartRepo.paymentDataProvider.paymentInstrument,
-                            selectedPaymentName = cartRepo.paymentDataProvider.paymentInstrument?.displayText,
-                            promoCodeData = PromoCodeData().apply {
+                            paymentMethodModel = cartRepo.paymentDataProvider.paymentInstrument,
+                            paymentMethodName = cartRepo.paymentDataProvider.paymentInstrument?.displayText,
+                            promoCode = PromoCodeData().apply {
                                 title = TextData(cartRepo.cartVoucherDataProvider?.voucher?.title)
                                 subtitle =
                                     TextData(cartRepo.cartVoucherDataProvider?.voucher?.subTitle)
-                                code = CommonExtensions.orEmpty(cartRepo.cartVoucherDataProvider.voucherCode)
+                                code = CommonExtensions.orEmpty(cartRepo.cartVoucherDataProvider?.voucherCode)
 
                                 // The first offer item with a non-null state wins. When no item
                                 // has one, promoV2Data's state is used, and the state stays null
@@ -1556,9 +1541,9 @@ class CartFragmentViewModel(
                                 }
                                 this.state = state
                             },
-                            couponApplied = "showpromo",
+                            source = "showpromo",
                             isGoldApplied = cartRepo.isGoldApplied,
-                            goldCancelTopText = cartRepo.cartDataLiveData.value?.goldData?.goldUiConfig?.cancelDialogGoldText?.text
+                            goldBrandingText = cartRepo.cartDataLiveData.value?.goldData?.goldUiConfig?.cancelDialogGoldText?.text
                         )
                         cancelDialogData = dialogData
                         cartKey = "cart"
@@ -2310,9 +2295,9 @@ class CartFragmentViewModel(
                     promoActionData?.voucherCode?.let {
                         // These fields are set before the reload so it carries the new code; a
                         // null voucher code changes nothing and triggers no reload.
-                        cartRepo.cartVoucherDataProvider.promoCancelled = false
-                        cartRepo.cartVoucherDataProvider.enteredPromoCodeString = it
-                        cartRepo.cartVoucherDataProvider.promoApplicationSource = "cart"
+                        cartRepo.cartVoucherDataProvider?.promoCancelled = false
+                        cartRepo.cartVoucherDataProvider?.promoCodeEntered = it
+                        cartRepo.cartVoucherDataProvider?.promoApplicationSource = "cart"
                         cartRepo.loadCartWithDefaults(trackerName = trackerName)
                     }
                 }
@@ -2394,10 +2379,10 @@ class CartFragmentViewModel(
                         eventName = "O2CartPromoRemoved",
                         resId = cartRepo.resId.toString(),
                         cartTotal = MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(),
-                        promoCode = cartRepo.cartVoucherDataProvider.voucherCode,
-                        promoId = cartRepo.cartVoucherDataProvider.enteredPromoCodeID?.toString(),
+                        promoCode = cartRepo.cartVoucherDataProvider?.voucherCode,
+                        promoId = cartRepo.cartVoucherDataProvider?.enteredPromoCodeId?.toString(),
                         paymentType = cartRepo.paymentDataProvider.selectedPaymentType ?: "",
-                        promoDiscount = cartRepo.cartVoucherDataProvider.promoDiscount ?: ""
+                        promoDiscount = cartRepo.cartVoucherDataProvider?.promoDiscount ?: ""
 
                     )
                     // The analytics event is sent before the reload, so it records the promo code,
@@ -2441,7 +2426,7 @@ class CartFragmentViewModel(
         event.addProperty(cartRepo.initModel.productOrderSource, "Source")
         event.addProperty(MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(), "Subtotal")
         event.addProperty(orderItem.isVeg, "Veg")
-        event.addProperty(cartRepo.cartVoucherDataProvider.voucherCode, "Promo_Code_Applied")
+        event.addProperty(cartRepo.cartVoucherDataProvider?.voucherCode, "Promo_Code_Applied")
         event.addProperty(cartRepo.selectedItems.size, "Count_Of_Unique_Items_Added")
         event.addProperty(cartRepo.paymentDataProvider.selectedPaymentName, "Current_Payment_Method_Name")
         // The balance is always reported as 0.0 for this event.
@@ -2664,10 +2649,10 @@ class CartFragmentViewModel(
             type = resolveNextActionType(checkoutButtonData?.rightButtonData?.clickAction)
 
             messageTextColor = checkoutButtonData?.messageContainer?.title?.color?.let { color ->
-                ZColorData.create(color, R.attr.themeColor500)
+                ZColorData.create(colorAttr = R.attr.themeColor500, colorData = color)
             }
             messageBgColor = checkoutButtonData?.messageContainer?.bgColor?.let { bgColor ->
-                ZColorData.create(bgColor, R.attr.themeColor050)
+                ZColorData.create(colorAttr = R.attr.themeColor050, colorData = bgColor)
             }
             // A missing shouldHideLeftView counts as hidden, so the payment method shows only when
             // the API sends false.
@@ -2697,10 +2682,10 @@ class CartFragmentViewModel(
             type = resolveNextActionType(checkoutButtonData?.rightButtonData?.clickAction)
 
             messageTextColor = checkoutButtonData?.messageContainer?.title?.color?.let { color ->
-                ZColorData.create(color, R.attr.themeColor500)
+                ZColorData.create(colorAttr = R.attr.themeColor500, colorData = color)
             }
             messageBgColor = checkoutButtonData?.messageContainer?.bgColor?.let { bgColor ->
-                ZColorData.create(bgColor, R.attr.themeColor050)
+                ZColorData.create(colorAttr = R.attr.themeColor050, colorData = bgColor)
             }
             shouldShowPaymentMethod = !(checkoutButtonData?.shouldHideLeftView ?: true)
             shouldUpdateCart = !(cartRepo.cartDataLiveData.value?.checkoutButtonData?.rightButtonData?.isDisabled ?: false)
@@ -2775,10 +2760,10 @@ class CartFragmentViewModel(
                     } else if (!goldMessageContainer?.title?.text.isNullOrEmpty()) {
                         messageText = goldMessageContainer?.title?.text ?: ""
                         messageTextColor = goldMessageContainer?.title?.color?.let {
-                            ZColorData.create(it, R.attr.themeColor500)
+                            ZColorData.create(colorAttr = R.attr.themeColor500, colorData = it)
                         }
                         messageBgColor = goldMessageContainer?.bgColor?.let {
-                            ZColorData.create(it, R.attr.themeColor050)
+                            ZColorData.create(colorAttr = R.attr.themeColor050, colorData = it)
                         }
                         shouldUpdateCart = true
                         messageSource = "o2"
@@ -2818,10 +2803,10 @@ class CartFragmentViewModel(
                         if (!messageContainer?.title?.text.isNullOrEmpty()) {
                             messageText = messageContainer?.title?.text ?: ""
                             messageTextColor = messageContainer?.title?.color?.let {
-                                ZColorData.create(it, R.attr.themeColor500)
+                                ZColorData.create(colorAttr = R.attr.themeColor500, colorData = it)
                             }
                             messageBgColor = messageContainer?.bgColor?.let {
-                                ZColorData.create(it, R.attr.themeColor050)
+                                ZColorData.create(colorAttr = R.attr.themeColor050, colorData = it)
                             }
                             messageSource = "o2"
                         } else {
@@ -3287,13 +3272,13 @@ class CartFragmentViewModel(
     fun trackCartConfirmationViewImpression(source: String?) {
         // An applied voucher code takes precedence over the promo code. When both are null, an
         // empty string is sent.
-        val voucherCode = cartRepo.cartVoucherDataProvider.appliedVoucher?.voucherCode
+        val voucherCode = cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
         CleverTapTracker.trackCartEvent(
             "CartConfirmationViewImpression",
             cartRepo.resId.toString(),
             cartRepo.cartData.utility.totalAmount.toString(),
             cartRepo.paymentDataProvider.selectedPaymentName,
-            voucherCode ?: StringUtils.getNonNullString(cartRepo.cartVoucherDataProvider.promoCode),
+            voucherCode ?: StringUtils.getNonNullString(cartRepo.cartVoucherDataProvider?.voucherCode),
             cartRepo.serviceType,
             cartRepo.isGoldApplied.toString(),
             source
@@ -3301,8 +3286,8 @@ class CartFragmentViewModel(
     }
 
     fun trackPaymentFailureViewDismissed() {
-        val voucherCode = cartRepo.cartVoucherDataProvider.appliedVoucher?.voucherCode
-            ?: StringUtils.getNonNullString(cartRepo.cartVoucherDataProvider?.promoCode)
+        val voucherCode = cartRepo.cartVoucherDataProvider?.voucher?.voucherCode
+            ?: StringUtils.getNonNullString(cartRepo.cartVoucherDataProvider?.voucherCode)
         AnalyticsTracker.track(
             "CartPaymentFailureViewDismissed",
             cartRepo.resId.toString(),
@@ -3389,7 +3374,7 @@ class CartFragmentViewModel(
                 cartRepo.minOrderValue.toString(),
                 MenuCartSharedModel.getCartItemsCount(cartRepo).toString(),
                 cartRepo.selectedLocation.userAddress?.place?.placeType,
-                cartRepo.cartVoucherDataProvider.promoCode,
+                cartRepo.cartVoucherDataProvider?.voucherCode,
                 cartRepo.initModel.source,
                 cartRepo.restaurant?.name,
                 cartRepo.resId.toString(),
@@ -3665,7 +3650,7 @@ class CartFragmentViewModel(
             selectedGoldState?.let { GoldElementData(it, saltDiscountText, collapsed = text.isBlank()) }
     }
 
-    override fun postGoldAction(position: Int, data: ActionItemData) {
+    fun postGoldAction(position: Int, data: ActionItemData?) {
         val resId = cartRepo.resId
         // The gold membership flag is passed as the tracking source.
         val source = OrderSDK.getInstance().isGoldMember()
@@ -3731,7 +3716,7 @@ class CartFragmentViewModel(
                                 if (!TextUtils.isEmpty(id)) {
                                     val intent = Intent("gcm-push-tab-notification")
                                     intent.putExtra("tab_id", id)
-                                    LocalBroadcastManager.getInstance(context).c(intent)
+                                    LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                                 }
                             }
                         }
@@ -4049,7 +4034,7 @@ class CartFragmentViewModel(
     }
 
     override fun openMenuPage() {
-        triggerNextAction(this, NextActionType.CLOSE_CART)
+        handleNextAction(NextActionType.CLOSE_CART, null)
     }
 
     override fun onActionButtonClicked(actionItemData: ActionItemData?, buttonData: ButtonData?) {
@@ -4176,12 +4161,12 @@ class CartFragmentViewModel(
             when(type) {
                 "zomato_credits" -> {
                     // The credit toggle takes the negation of the checked state.
-                    toggleZomatoCredit(!checked)
+                    setCreditApplied(!checked)
                     // Taps are tracked only when credit is available, with flags encoded as "1" or
                     // "0".
-                    if (cartInfo.utility.isZomatoCreditAvailable) {
-                        val displayCost = cartInfo.utility.zomatoCreditDisplayCost
-                        val isApplied = if (cartInfo.utility.isZomatoCreditApplied) "1" else "0"
+                    if (cartData.utility.isZomatoCreditAvailable) {
+                        val displayCost = cartData.utility.zomatoCreditDisplayCost
+                        val isApplied = if (cartData.utility.isZomatoCreditApplied) "1" else "0"
                         AnalyticsTracker.trackEvent("O2CartZCreditsTapped", resId.toString(), if (checked) "1" else "0", isApplied, displayCost, isPickupFlow = isPickupFlow)
                     }
                 }
@@ -4189,7 +4174,7 @@ class CartFragmentViewModel(
                 "donations" -> {
                     // The cart reloads only when updateDonationItem reports a change; unknown
                     // types do nothing.
-                    if (cartInfo.updateDonationItem(checked)) {
+                    if (cartData.updateDonationItem(checked)) {
                         cartRepo.loadCartWithDefaults()
                     }
                 }

@@ -27,7 +27,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuRecommendedItemData
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.mediateLiveData
-import com.library.zomato.ordering.utils.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.zomato.commons.common.Event
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
@@ -53,7 +53,7 @@ class CartOosRecommendationViewModel(
     var cartOosData: CartOosRecommendationData) : ViewModel() {
     val repo: CartOosRecommendationRepo
     val repoWrapper: MenuCartDelegate
-    val similarItemsLiveData: MediatorLiveData<Resource<CartSimilarItemsResponse>>
+    val similarItemsLiveData: MediatorLiveData<Resource<CartSimilarItemsResponse?>>
     val recommendationsLiveData = MutableLiveData<List<UniversalRvData>>()
     val menuItemHelper: MenuCartRvBuilder
     val itemDetailLiveData = MutableLiveData<Event<CustomizationHelperData>>()
@@ -176,7 +176,7 @@ class CartOosRecommendationViewModel(
         // item, the category flow is offered instead of a fresh sheet.
         if (MenuCartHelper.hasGroups(menuItem)) {
             val itemId = data.id
-            val lastCustomizationInfo = MenuCartRepo.getLastUsedCustomisationInSelectedCart(
+            val lastCustomizationInfo = MenuCartRepo.MenuCartDefaults.getLastUsedCustomisationInSelectedCart(
                 repo.childSharedModel,
                 itemId
             )
@@ -284,7 +284,7 @@ class CartOosRecommendationViewModel(
             // True when more than one customized entry is in the cart. Only then is the
             // repeat-customization prompt shown.
             val isLastItem = itemsSize > 1
-            val removeCandidate = MenuCartRepo.getLastUsedCustomisationInSelectedCart(
+            val removeCandidate = MenuCartRepo.MenuCartDefaults.getLastUsedCustomisationInSelectedCart(
                 defaults.childSharedModel,
                 data.id
             )
@@ -327,7 +327,7 @@ class CartOosRecommendationViewModel(
         // Disabled only when the button has no click action and the selection's hash equals the
         // recorded one. A null button stays null and is posted as such.
         checkoutButtonData?.isActionDisabled =
-            checkoutButtonData?.clickAction == null && currentItemsHash == lastSelectedItemsHash
+            if (checkoutButtonData?.clickAction == null && currentItemsHash == lastSelectedItemsHash) 1 else 0
         checkoutButtonLiveData.value = checkoutButtonData
     }
 

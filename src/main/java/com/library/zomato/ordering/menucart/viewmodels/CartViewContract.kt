@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.api.OrderEventListener
+import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.MenuRefreshPageData
 import com.library.zomato.ordering.location.LocationObserver
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -18,6 +19,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -77,4 +79,16 @@ interface CartViewContract : LocationObserver, OrderEventListener {
      * Entry point the view calls to begin.
      */
     fun start()
+    /**
+     * Screen events the host activity observes: open or close the cart, finish, show a generic
+     * bottom sheet or the out-of-stock recommendations, and refresh the menu.
+     */
+    fun getOpenCartEvent(): LiveData<Boolean>
+    fun getCloseCartEvent(): LiveData<Void>
+    fun getFinishEvent(): LiveData<Void>
+    fun getGenericBottomSheetEvent(): LiveData<GenericBottomSheetData>
+    fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData>
+    fun getMenuRefreshEvent(): LiveData<Event<Any>>
+    fun closeOverlay()
+    fun onMenuBarVisibilityChanged(visible: Boolean)
 }

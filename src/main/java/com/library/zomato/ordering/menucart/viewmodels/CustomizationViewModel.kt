@@ -222,7 +222,7 @@ class CustomizationViewModel(
                                 )
                             }
                         },
-                    contentData = repo.customizationHelperData
+                    customizationHelperData = repo.customizationHelperData
                 )
             )
             // Only the Repeat footer gets extra top spacing. Other types use FooterData's
@@ -230,7 +230,7 @@ class CustomizationViewModel(
             if (customizationType == CustomizationType.Repeat) {
                 list.add(
                     FooterData(
-                        topSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
+                        height = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                     )
                 )
             } else {
@@ -253,7 +253,7 @@ class CustomizationViewModel(
     ) {
     }
 
-    override fun shouldRemoveHeaderOnStepper() = shouldRemoveHeader
+    fun shouldRemoveHeaderOnStepper() = shouldRemoveHeader
 
     override fun getItemId(): String? = null
 
@@ -461,7 +461,7 @@ class CustomizationViewModel(
     }
 
     // Opens the page matching the item type for adding a new customisation
-    override fun onAddNewClicked(type: Int, text: String?, subtext: String?): Boolean {
+    fun onAddNewClicked(type: Int, text: String?, subtext: String?): Boolean {
         // Tracking code 4 means "add new tapped", as read by trackRepeatTap.
         updateItemCount(4)
         // The checks run in order and the first match decides which page opens. For example, a
@@ -470,14 +470,14 @@ class CustomizationViewModel(
             packageEvent.value = repo.customizationHelperData
         } else if (OrderType.DINEOUT == repo.initModel.orderType) {
             dineoutEvent.value = repo.customizationHelperData
-        } else if (MenuCartRepo.findMenuItem(repo, repo.customizationHelperData.itemId).comboDetails != null) {
+        } else if (MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, repo.customizationHelperData.itemId)?.comboDetails != null) {
             comboDetailsEvent.value = repo.customizationHelperData
-        } else if (MenuCartUIHelper.isBoxItem(MenuCartRepo.findMenuItem(repo, repo.customizationHelperData.itemId))) {
+        } else if (MenuCartUIHelper.isBoxItem(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, repo.customizationHelperData.itemId))) {
             val helperData = repo.customizationHelperData
             // copy() leaves repo.customizationHelperData unchanged. Only the emitted value carries
             // the menu item's boxDetails.
             boxCustomiseEvent.value = helperData.copy(
-                boxDetails = MenuCartRepo.findMenuItem(repo, helperData.itemId).boxDetails
+                boxDetails = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, helperData.itemId)?.boxDetails
             )
         } else {
             addItemEvent.value = repo.customizationHelperData
@@ -556,10 +556,10 @@ class CustomizationViewModel(
             repo.customizationHelperData.uuid = orderItem.uuid
             cakeCustomiseEvent.value = repo.customizationHelperData
         } else {
-            MenuCartRepo.addOrderItemInCart(
+            MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(
                 repo,
                 orderItem,
-                customOrSelectedItems = repo.getCustomOrSelectedItems()
+                items = repo.getCustomOrSelectedItems()
             )
             // A result is published only in SELECT_ITEM mode. It carries uniqueSelectionRequestId
             // so the requester can match the reply. The third argument is false here and true in
@@ -675,6 +675,15 @@ class CustomizationViewModel(
     }
 
     /**
+     * Called after the repeat button added a cart line again: tracks the add (when the menu item
+     * is known) and rebuilds the shown lines.
+     */
+    fun onRepeatItemAdded(orderItem: OrderItem, menuItem: ZMenuItem?) {
+        menuItem?.let { trackItemAdd(orderItem, it) }
+        updateItems()
+    }
+
+    /**
      * Reports through trackOrderItemRemovedFromCart with the menu item's selected group items,
      * gathered into a new list. The source defaults to "menu" and the rank to 0 when the helper
      * data has none.
@@ -708,7 +717,7 @@ class CustomizationViewModel(
      * The cart line is removed first, so the emptiness check below sees the updated cart.
      */
     public override fun onItemQuantityReduced(orderItem: OrderItem, quantity: Int) {
-        MenuCartRepo.removeOrderItemInCart(repo, orderItem, customOrSelectedItems = repo.getCustomOrSelectedItems())
+        MenuCartRepo.MenuCartDefaults.removeItemInCart2(repo, orderItem, items = repo.getCustomOrSelectedItems())
         MenuTrackingImpl.trackOrderItemAdded(
             repo.resId,
             repo.restaurant?.name,

@@ -133,17 +133,7 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                     if (it !is UnknownHostException) {
                         try {
                             // Records the throwable as a non-fatal on the Crashlytics background worker
-                            val controller = com.google.firebase.crashlytics.e.a().a.g
-                            val thread = Thread.currentThread()
-                            val currentTimeMillis = System.currentTimeMillis()
-                            val backgroundWorker = controller.e
-                            val writeTask = com.google.firebase.crashlytics.internal.common.q(
-                                controller,
-                                currentTimeMillis,
-                                it,
-                                thread
-                            )
-                            backgroundWorker.a(com.google.firebase.crashlytics.internal.common.g(writeTask))
+                            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(it)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
@@ -191,13 +181,13 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                 val peekHeight =
                     if (parentLoc[1] != 0) (parentLoc[1] - parentY - (tVal.snippetView?.tvCardSubTitle?.height
                         ?: 0)) - padding else 0
-                tVal.bottomSheetBehavior?.P(
+                tVal.bottomSheetBehavior?.setPeekHeight(
                     peekHeight
                 )
-                tVal.bottomSheetBehavior?.Q(
+                tVal.bottomSheetBehavior?.setState(
                     BottomSheetBehavior.STATE_COLLAPSED
                 )
-                tVal.bottomSheetBehavior?.O(false)
+                tVal.bottomSheetBehavior?.setHideable(false)
                 tVal.topSectionLayout?.pivotY = 0f
             }
             11 -> {
@@ -266,7 +256,7 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
             }
             21 -> {
                 val tVal = (target as ZLottieAnimationView)
-                tVal.j()
+                tVal.playAnimation()
             }
             22 -> {
                 val tVal = (target as BaseVideoVM)
@@ -329,7 +319,7 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                         min(it.height, (tVal.resources.displayMetrics.heightPixels * tVal.sheetHeightRatio).toInt())
                     val behavior =
                         BottomSheetBehavior.from(it.parent as View)
-                    behavior.P(height)
+                    behavior.setPeekHeight(height)
                     // The view gets the same capped height that is passed to the behavior.
                     UpiViewHelper.setViewHeight(height, it)
                 }

@@ -8,15 +8,17 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.api.AddressAndBookmarkManager
+import com.library.zomato.ordering.data.CartOosRecommendationData
 import com.library.zomato.ordering.data.GsonGenericAddAddressResponse
 import com.library.zomato.ordering.data.MenuRefreshPageData
 import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.db.SavedCartIdentifier
-import com.library.zomato.ordering.location.LocationHelper
+import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.newuser.ui.fragments.NewUserLocationActivityResult
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
@@ -27,7 +29,6 @@ import com.library.zomato.ordering.menucart.models.OrderType
 import com.library.zomato.ordering.menucart.repo.MenuCartDelegate
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.library.zomato.ordering.utils.createViewModelScope
 import com.zomato.android.zcommons.baseClasses.ActivityResult
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
@@ -36,6 +37,7 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.data.InstructionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import payments.zomato.upibind.sushi.data.CoroutineJobHelper
 
 class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : ViewModel(), CartViewContract {
@@ -56,7 +58,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
             lazy { threadHandler.value.apply { start() }.run { Handler(looper) } }
     }
 
-    private val coroutineScope = createViewModelScope(this)
+    private val coroutineScope = viewModelScope
     private val savedCartEvent = SingleEventLiveData<Void>()
     private val startEvent = SingleEventLiveData<Boolean>()
     private val clearEvent = SingleEventLiveData<Void>()
@@ -71,6 +73,10 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     private val clearCartLiveData = MutableLiveData<Event<Any>>()
     private val actionLiveData = MutableLiveData<Event<ActionItemData>>()
     private val instructionsLiveData = MutableLiveData<Event<List<InstructionData?>>>()
+    private val closeCartEvent = SingleEventLiveData<Void>()
+    private val finishEvent = SingleEventLiveData<Void>()
+    private val genericBottomSheetEvent = SingleEventLiveData<GenericBottomSheetData>()
+    private val oosRecommendationEvent = SingleEventLiveData<CartOosRecommendationData>()
     private val savedCartRepo = MenuCartDelegate(repository)
     /**
      * Only non-empty alerts are forwarded. The repository's alert is reset right after it is
@@ -256,7 +262,35 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
     override fun getPageState() = itemStatusChangeLiveData
 
     override fun resolveAction(actionItemData: ActionItemData) {
-        actionLiveData.value = Event(actionItemData)
+        // A generic bottom sheet and the out-of-stock recommendations are shown by the host
+        // activity itself; every other action goes on to the action event.
+        when (val data = actionItemData.actionData) {
+            is GenericBottomSheetData -> genericBottomSheetEvent.value = data
+            is CartOosRecommendationData -> oosRecommendationEvent.value = data
+            else -> actionLiveData.value = Event(actionItemData)
+        }
+    }
+
+    // startEvent fires in start() when the screen opens in cart mode.
+    override fun getOpenCartEvent(): LiveData<Boolean> = startEvent
+
+    override fun getCloseCartEvent(): LiveData<Void> = closeCartEvent
+
+    override fun getFinishEvent(): LiveData<Void> = finishEvent
+
+    override fun getGenericBottomSheetEvent(): LiveData<GenericBottomSheetData> = genericBottomSheetEvent
+
+    override fun getOosRecommendationEvent(): LiveData<CartOosRecommendationData> = oosRecommendationEvent
+
+    // The menu refresh requested through onMenuRefreshRequested.
+    override fun getMenuRefreshEvent(): LiveData<Event<Any>> = refreshLiveData
+
+    override fun closeOverlay() {
+        closeCartEvent.value = null
+    }
+
+    override fun onMenuBarVisibilityChanged(visible: Boolean) {
+        // No cart state follows the menu bar's visibility.
     }
 
     override fun saveCart() {
@@ -346,7 +380,7 @@ class MenuCartViewModelImpl(val repository: MenuCartRepo, val flowType: Int) : V
         if (repository.initModel.orderType == OrderType.DINEOUT) {
             // Package menus get a copy of the init query params, with source and res_id
             // overwritten. Other dineout menus always post true, whatever isLoading is.
-            if ("packages" == repository.initModel.getSubType()) {
+            if ("packages" == repository.initModel.getServiceType()) {
                 val map = HashMap<String, String>()
                 map.putAll(repository.initModel.headerParams ?: HashMap())
                 map["source"] = "dineout_packages_menu"

@@ -3531,7 +3531,7 @@ class MenuFragmentViewModelImpl(
 
     override fun onMenuItemEnteredToViewPort(menuItemData: MenuItemData?) {
         menuItemData ?: return
-        val tagName = amazonpay.silentpay.a.q(menuItemData.id, "", menuItemData.menuId)
+        val tagName = "${menuItemData.id}${menuItemData.menuId}"
         if (itemTimeStamps[tagName] == null) {
             itemTimeStamps[tagName] = ItemTimeStampData(1, menuItemData.id, menuItemData.menuName,
                 ArrayList<TimeStampData>().also{
@@ -3557,7 +3557,7 @@ class MenuFragmentViewModelImpl(
     /** Marks the first still open time stamp of the item as detached */
     override fun onMenuItemExitedFromViewPort(menuItemData: MenuItemData?) {
         menuItemData ?: return
-        val tagName = amazonpay.silentpay.a.q(menuItemData.id, "", menuItemData.menuId)
+        val tagName = "${menuItemData.id}${menuItemData.menuId}"
 
         itemTimeStamps[tagName]?.apply {
             listOfTimeStamps?.firstOrNull { it.onDetachTimeStamp == null }?.onDetachTimeStamp = System.currentTimeMillis()

@@ -1837,8 +1837,8 @@ class MenuTabFragmentViewModelImpl(
         menuRepository.menuInfo?.menus?.find { it.id == menuId }?.categories?.forEach { category ->
             itemCount += category.items.count {
                 cartHelper.getFilterChecker().isItemEligible(
-                    it, menuRepository.menuFilter, menuInfo = menuRepository.menuInfo,
-                    isLocalCuisineIncluded = menuRepository.shouldFilterCustomisationItem())
+                    it, menuRepository.menuFilter, false, menuRepository.menuInfo,
+                    menuRepository.shouldFilterCustomisationItem(), null, false)
             }
         }
         val highlightId = (headerItem.value as? MenuHeaderData)?.highlightId

@@ -30,12 +30,12 @@ class PaymentFailureHandler(
                 ?: ResourceHelper.getString(R.string.pay_later_header_text)
         }
         val cancelDialogData = CancelDialogData(
-            source = 10,
-            paymentMessage = headerText,
-            deliveryAddressData = cartData?.address,
-            paymentMethodText = cartViewModel.cartRepo.paymentDataProvider.paymentInstrument?.displayText,
-            paymentData = cartViewModel.cartRepo.paymentDataProvider.paymentInstrument,
-            promoCodeData = PromoCodeData().apply {
+            dialogDisplayTime = 10,
+            displayText = headerText,
+            address = cartData?.address,
+            paymentMethodName = cartViewModel.cartRepo.paymentDataProvider.paymentInstrument?.displayText,
+            paymentMethodModel = cartViewModel.cartRepo.paymentDataProvider.paymentInstrument,
+            promoCode = PromoCodeData().apply {
                 title = TextData(cartViewModel.cartRepo.cartVoucherDataProvider?.voucher?.title)
                 subtitle = TextData(cartViewModel.cartRepo.cartVoucherDataProvider?.voucher?.subTitle)
                 code = StringUtils.getNonNullString(cartViewModel.cartRepo.cartVoucherDataProvider!!.voucherCode)
@@ -44,9 +44,9 @@ class PaymentFailureHandler(
                     ?.firstOrNull { it?.state != null }?.state
                     ?: cartViewModel.cartRepo.calculateCartLiveData?.value?.data?.promoV2Data?.state
             },
-            promoText = "showpromo",
+            source = "showpromo",
             isGoldApplied = cartViewModel.cartRepo.isGoldApplied,
-            goldBenefitText = cartViewModel.cartRepo.cartDataLiveData.value?.goldData?.goldUiConfig?.cancelDialogGoldText?.text
+            goldBrandingText = cartViewModel.cartRepo.cartDataLiveData.value?.goldData?.goldUiConfig?.cancelDialogGoldText?.text
         )
         // The holder is filled before the event is posted at 50, so anything that handles the
         // event reads this dialog, key and callback.

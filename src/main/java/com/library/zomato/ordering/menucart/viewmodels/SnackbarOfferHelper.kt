@@ -1632,7 +1632,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
             return refreshCurrentSnackbar(
                 lastStates, repo.bxGyItems, repo.discountItems, repo.freeFreebieOfferItemCount,
                 repo.subTotalForFreebieOffer, repo.subtotalWithoutPlanItem,
-                MenuCartRepo.getSubtotalAfterDiscount(repo)
+                MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(repo)
             )
         }
         // Recorded only when the full pass runs, so a refresh-only call leaves it as it was.
@@ -1642,7 +1642,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
         val freeFreebieOfferItemCount = repo.freeFreebieOfferItemCount
         val subTotalForFreebieOffer = repo.subTotalForFreebieOffer
         val currentSubtotalWithoutPlanItem = repo.subtotalWithoutPlanItem
-        val subtotalAfterDiscount = MenuCartRepo.getSubtotalAfterDiscount(repo)
+        val subtotalAfterDiscount = MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(repo)
 
         var snackbarFound = false
         var snackbar: OfferSnackBarData? = null

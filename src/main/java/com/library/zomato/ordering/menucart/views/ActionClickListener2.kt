@@ -49,7 +49,7 @@ class ActionClickListener2(
                             .findFragmentByTag("MenuSearchFragment")
                         it.onViewCartClicked(
                             (searchFragment as? MenuSearchFragment) != null,
-                            fragment.getCartButtonView().buttonType
+                            fragment.menuButton.getButtonType()
                         )
                     }
                 }
@@ -68,10 +68,10 @@ class ActionClickListener2(
                         // built from it is non-empty. This tap then ends at the sheet and does not
                         // open the cart.
                         if (sides != null && !StringUtils.isEmpty(kotlin.collections.b0.B(sides))) {
-                            fragment.getCartButtonView().updateButtonState(0, 4)
+                            fragment.menuButton.swapVisibility(0, 4)
                             fragment.menuViewModel?.menuRepository?.chooseSidesBottomSheetShown = true
                             fragment.menuViewModel?.menuRepository?.recommendedData = null
-                            fragment.communicator.showChooseSides(fragment.getCartButtonView().menuDataContainerHeight)
+                            fragment.communicator.showChooseSides(fragment.menuButton.getMenuDataContainerHeight())
                             fragment.menuViewModel?.getTracker()?.trackChooseSidesShown(
                                 sides.size,
                                 fragment.menuViewModel?.menuRepository?.resId.toString()
@@ -127,12 +127,12 @@ class ActionClickListener2(
                     }
                 }
                 // Logs a tap while the glow animation is still running
-                if (GlowAnimationHelper.isWithinGlowWindow(fragment.getCartButtonView().glowAnimationTriggeredTimeStamp) &&
-                    fragment.getCartButtonView().glowAnimationTriggeredTimeStamp != 0L
+                if (GlowAnimationHelper.isWithinGlowWindow(fragment.menuButton.glowAnimationTriggeredTimeStamp) &&
+                    fragment.menuButton.glowAnimationTriggeredTimeStamp != 0L
                 ) {
                     // Clearing the stamp logs the glow tap at most once per glow. The non-zero
                     // check skips taps made when no glow was triggered.
-                    fragment.getCartButtonView().glowAnimationTriggeredTimeStamp = 0L
+                    fragment.menuButton.glowAnimationTriggeredTimeStamp = 0L
                     GlowAnimationHelper.trackGlowEvent(
                         "GlowTap",
                         "menu_next",
@@ -142,7 +142,7 @@ class ActionClickListener2(
                     )
                 }
                 // Stopped on every tap, whether or not the tap was logged.
-                GlowAnimationHelper.stopGlowAnimation(fragment.getCartButtonView().animator, "menu_next")
+                GlowAnimationHelper.stopGlowAnimation(fragment.menuButton.animator, "menu_next")
                 val freebie: ZMenuItem? = fragment.menuViewModel?.menuRepository?.freebieAvailedByUser
                 // Auto-add runs only when no freebie is availed. The popup shows only when the
                 // flag is false; a null repo skips it.

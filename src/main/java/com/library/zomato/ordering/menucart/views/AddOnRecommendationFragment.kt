@@ -98,7 +98,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         view?.let {
             val behavior = BottomSheetBehavior.from(it.parent as View)
             behavior.setPeekHeight(peekHeight)
-            behavior.F = !isFullPage
+            behavior.isDraggable = !isFullPage
         }
     }
 

@@ -18,6 +18,7 @@ import com.library.zomato.ordering.data.CartResHeader;
 import com.library.zomato.ordering.data.CustomAlertPopupData;
 import com.library.zomato.ordering.data.CustomCartPopupData;
 import com.library.zomato.ordering.data.OrderPlacePopupData;
+import com.library.zomato.ordering.data.PopupObject;
 import com.library.zomato.ordering.menucart.NewCartButton;
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData;
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData;
@@ -26,6 +27,7 @@ import com.library.zomato.ordering.menucart.repo.UpdateCartData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CancelDialogData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartBillItemPopupData;
+import com.library.zomato.ordering.menucart.rv.data.cart.DELIVERY_FEATURE_SNIPPET_TYPE;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartHeaderData;
 import com.library.zomato.ordering.menucart.rv.data.cart.CartLocationData;
@@ -353,6 +355,23 @@ public interface BaseCartFragment {
     default void showAlertPopup(CustomAlertPopupData alertData) {
     }
     default void showBillItemPopup(CartBillItemPopupData data) {
+    }
+    /**
+     * A delivery feature (on time or free) that comes with a popup shows the popup as a cart
+     * dialog; without one the feature item is toggled in the cart, a deselected item with amount 0,
+     * as an OtofToggleData action does.
+     */
+    default void showDeliveryFeaturePopup(boolean isChecked, double amount, String itemName,
+                                          PopupObject popupObject, DELIVERY_FEATURE_SNIPPET_TYPE snippetType) {
+        CartFragmentViewModel viewModel = getViewModel();
+        if (viewModel == null) {
+            return;
+        }
+        if (popupObject != null) {
+            viewModel.handlePopup(popupObject);
+        } else {
+            viewModel.getCartRepo().updateOtofItem(isChecked ? amount : 0.0, itemName == null ? "" : itemName, isChecked);
+        }
     }
     default void showBottomSheet(GenericBottomSheetData it) {
     }

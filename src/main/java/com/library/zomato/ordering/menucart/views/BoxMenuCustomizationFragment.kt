@@ -60,11 +60,11 @@ open class BoxMenuCustomizationFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         proceedContainer =
-            contentView.findViewById<LinearLayout>(R.id.customisations_proceed)
-        buttonContainer = contentView.findViewById<LinearLayout>(R.id.button_container)
-        totalPriceText = contentView.findViewById<ZTextView>(R.id.total_price)
-        taxesText = contentView.findViewById<ZTextView>(R.id.taxes_text)
-        itemCountText = contentView.findViewById<ZTextView>(R.id.item_count)
+            mView.findViewById<LinearLayout>(R.id.customisations_proceed)
+        buttonContainer = mView.findViewById<LinearLayout>(R.id.button_container)
+        totalPriceText = mView.findViewById<ZTextView>(R.id.total_price)
+        taxesText = mView.findViewById<ZTextView>(R.id.taxes_text)
+        itemCountText = mView.findViewById<ZTextView>(R.id.item_count)
 
         // Only the top padding is cleared. Start, end and bottom keep their current values.
         recyclerView.setPadding(
@@ -109,7 +109,7 @@ open class BoxMenuCustomizationFragment :
             },
         )
 
-        return contentView
+        return mView
     }
 
     final override fun removeItem(
@@ -239,6 +239,8 @@ open class BoxMenuCustomizationFragment :
 
     final override fun onMenuItemEnteredToViewPort(data: MenuItemData?) {
     }
+
+    final override fun onItemViewed(data: MenuItemData?) {}
 
     final override fun onMenuItemExitedFromViewPort(data: MenuItemData?) {
     }

@@ -43,9 +43,9 @@ class CartBottomSheetListener(val fragment: BaseCartFragment) :
     override fun onItemSelected(
         leave: Boolean,
         checkedTip: Double,
-        dialogTitle: String?,
+        dialogTitle: String,
         popupObject: PopupObject?,
-        snippetType:DELIVERY_FEATURE_SNIPPET_TYPE
+        snippetType:DELIVERY_FEATURE_SNIPPET_TYPE?
     ) {
         // All arguments pass through to the fragment unchanged.
         fragment.showDeliveryFeaturePopup(leave, checkedTip, dialogTitle, popupObject, snippetType)

@@ -26,25 +26,25 @@ class CartButtonActionListener(private val fragment: BaseCartFragment) : Payment
         // UI.
         fragment.viewModel?.handleNextAction(NextActionType.RETRY_PLACE_ORDER, null)
         fragment.viewModel?.run { data?.let { UIKitDataTrackerProviderImpl.trackAll(it, "tap", null, null, null) } }
-        fragment.viewModel?.trackPaymentFailureDismissed()
+        fragment.viewModel?.trackPaymentFailureViewDismissed()
         // The close is posted 100 ms later on this thread's looper, so it runs after the calls
         // above.
-        Handler().postDelayed({ fragment.onPaymentFailureActionHandled() }, 100)
+        Handler().postDelayed({ fragment.showPaymentFailure(false, null) }, 100)
     }
 
-    override fun onPaymentAction(data: PaymentsDataWrapper, buttonData: ButtonData?) {
+    override fun onPaymentAction(data: PaymentsDataWrapper?, buttonData: ButtonData?) {
         fragment.viewModel?.run {
             // The cart reloads only when payment data is present; the handler gets this view model
             // and the whole wrapper.
-            data.paymentData?.let { cartRepo.loadCart(false, it, PaymentFailureHandler(this, data)) }
+            data?.let { d -> d.paymentData?.let { cartRepo.loadCart(false, it, PaymentFailureHandler(this, d)) } }
         }
 
         fragment.viewModel?.run {
             UIKitDataTrackerProviderImpl.trackAll(buttonData, "tap", null, null, null)
         }
 
-        fragment.viewModel?.trackPaymentFailureDismissed()
+        fragment.viewModel?.trackPaymentFailureViewDismissed()
         // Same delayed close as in onDismissClicked, after the reload has been requested.
-        Handler().postDelayed({ fragment.onPaymentFailureActionHandled() }, 100)
+        Handler().postDelayed({ fragment.showPaymentFailure(false, null) }, 100)
     }
 }

@@ -12,9 +12,9 @@ class CartForegroundObserver(private val fragment: BaseCartFragment) : (Boolean)
             if (isCartInForeground && buttonEnabled && GlowAnimations.isInactiveLongEnough(timestamp) && GlowAnimations.isGlowAllowed("cart_checkout_button")) {
                 timestamp = System.currentTimeMillis()
                 animator =
-                    GlowAnimations.startSlideAnimation(viewHolder.containerView, GlowAnimations.repeatCount, GlowAnimations.inactiveDelaySeconds, "cart_checkout_button", cartButtonData?.messageText)
+                    GlowAnimations.startSlideAnimation(viewHolder.cartShine, GlowAnimations.repeatCount, GlowAnimations.inactiveDelaySeconds, "cart_checkout_button", cartButtonData?.messageText)
             } else {
-                viewHolder.containerView.visibility = View.GONE
+                viewHolder.cartShine.visibility = View.GONE
             }
         }
         // The list is reapplied only for a full-page cart in the foreground; leaving the

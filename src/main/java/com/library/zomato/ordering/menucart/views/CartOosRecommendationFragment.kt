@@ -97,9 +97,9 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         @JvmStatic
         fun bindCheckoutButton(fragment: CartOosRecommendationFragment, buttonData: ButtonData?) {
             fragment.btMenu.setButtonData(buttonData, R.dimen.dimen_0)
-            // The button is disabled only when isActionDisabled() returns 1. A null buttonData
+            // The button is disabled only when isActionDisabled is 1. A null buttonData
             // leaves it enabled.
-            fragment.btMenu.isEnabled = !((buttonData?.isActionDisabled() == 1) || false)
+            fragment.btMenu.isEnabled = !((buttonData?.isActionDisabled == 1) || false)
             fragment.btMenu.setOnClickWithTracking({ buttonData }, ClickActionDispatcher(fragment, 7, buttonData))
         }
     }
@@ -254,11 +254,11 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
             adapter = this@CartOosRecommendationFragment.adapter
             layoutManager = LinearLayoutManager(this@CartOosRecommendationFragment.context, LinearLayoutManager.VERTICAL, false)
         }
-        // The hash is taken before refreshSelection, so it reflects the selection as it stood
+        // The hash is taken before fetchSimilarItemsData, so it reflects the selection as it stood
         // before the refresh.
         viewModel?.run {
-            lastSelectedItemsHash = repo.selectionHelper.getSelectedItems().hashCode()
-            repo.refreshSelection()
+            lastSelectedItemsHash = repo.childSharedModel.selectedItems.hashCode()
+            repo.fetchSimilarItemsData()
         }
     }
 
@@ -322,7 +322,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         viewModel?.run {
             val trackingData = repo
-                .similarItemsResponseLiveData
+                .similarItemsLiveData
                 .value
                 ?.data
             trackingData?.also {
@@ -334,7 +334,7 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
         if (resolveDismissAction) {
             viewModel?.run {
                 (cartOosData.dismissAction
-                    ?: repo.similarItemsResponseLiveData.value?.data?.dismissAction)
+                    ?: repo.similarItemsLiveData.value?.data?.dismissAction)
                     ?.also { actionItemData ->
                         listener?.resolveAction(actionItemData)
                     }

@@ -15,27 +15,29 @@ class CartOosRecommendationItemListener(private val fragment: CartOosRecommendat
   override fun onBottomButtonClicked(item: MenuItemData?, actionItemData: ActionItemData?) {}
   override fun onFavoriteButtonClicked(item: MenuItemData?, pos: Int, socialData: SocialButtonData?) {}
   override fun onMaxQuantityReached(message: String?) {
-    fragment.viewModel?.showMaxLimitMessage(message)
+    message?.let { fragment.viewModel?.showMaxLimitMessage(it) }
   }
 
   override fun onMenuCarouselItemImpression(item: MenuItemDataWithCarousel?, pos: Int, isActive: Boolean) {}
   override fun onMenuCarouselItemSwiped(item: MenuItemDataWithCarousel?, pos: Int) {}
   override fun onMenuCarouselItemTap(item: MenuItemDataWithCarousel?, pos: Int, isActive: Boolean) {}
   override fun onMenuItemClicked(data: MenuItemData?, adapterPosition: Int) {
-    fragment.viewModel?.trackTap(data)
+    data?.let { fragment.viewModel?.trackTap(it) }
   }
 
   override fun onMenuItemDescClicked(item: MenuItemData?) {}
   override fun onMenuItemDescriptionExpanded(item: MenuItemData?) {}
   override fun onMenuItemEnteredToViewPort(data: MenuItemData?) {
-    fragment.viewModel?.trackImpression(data)
+    data?.let { fragment.viewModel?.trackImpression(it) }
   }
 
   override fun onMenuItemExitedFromViewPort(data: MenuItemData?) {}
+  override fun onItemViewed(item: MenuItemData?) {}
   /**
    * Image taps are tracked the same way as item taps, before customization opens.
    */
   override fun onMenuItemImageClicked(data: MenuItemData?, adapterPosition: Int, addItemsThroughPopup: Boolean) {
+    if (data == null) return
     fragment.viewModel?.let {
       it.trackTap(data)
       it.openCustomization(data)
@@ -50,11 +52,11 @@ class CartOosRecommendationItemListener(private val fragment: CartOosRecommendat
    * updatePosition and source are ignored, so only the item data reaches onMenuItemClick.
    */
   override fun addItem(data: MenuItemData?, item: OrderItem?, updatePosition: Int, source: String) {
-    fragment.viewModel?.onMenuItemClick(data)
+    data?.let { fragment.viewModel?.onMenuItemClick(it) }
   }
 
   override fun removeItem(data: MenuItemData?, updatePosition: Int, actionItemSource: String?) {
-    fragment.viewModel?.onRemoveItemClick(data)
+    data?.let { fragment.viewModel?.onRemoveItemClick(it) }
   }
 
   /**

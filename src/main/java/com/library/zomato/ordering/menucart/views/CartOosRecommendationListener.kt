@@ -24,15 +24,15 @@ class CartOosRecommendationListener (val fragment: CartOosRecommendationFragment
      * position, addSource and source are ignored, and adding goes through onMenuItemClick.
      */
     override fun addItem(data: MenuItemData?, addSource: OrderItem?, position: Int, source: String) {
-        fragment.viewModel?.onMenuItemClick(item = data)
+        data?.let { fragment.viewModel?.onMenuItemClick(it) }
     }
 
     override fun onMaxQuantityReached(source: String?) {
-        fragment.viewModel?.showMaxLimitMessage(source = source)
+        source?.let { fragment.viewModel?.showMaxLimitMessage(it) }
     }
 
     override fun removeItem(data: MenuItemData?, position: Int, source: String?) {
-        fragment.viewModel?.onRemoveItemClick(item = data)
+        data?.let { fragment.viewModel?.onRemoveItemClick(it) }
     }
 
     override fun shouldShowMoreCountView(): Boolean = true
@@ -52,10 +52,12 @@ class CartOosRecommendationListener (val fragment: CartOosRecommendationFragment
     override fun shouldShowItemDetails(item: MenuItemData): Boolean  = false
 
     override fun onMenuItemEnteredToViewPort(item: MenuItemData?) {
-        fragment.viewModel?.trackImpression(menuItemData = item)
+        item?.let { fragment.viewModel?.trackImpression(menuItemData = it) }
     }
 
     override fun onMenuItemExitedFromViewPort(item: MenuItemData?) {}
+
+    override fun onItemViewed(item: MenuItemData?) {}
 
     override fun onBottomButtonClicked(item: MenuItemData?, actionItemData: ActionItemData?) {
 

@@ -26,8 +26,8 @@ class CartPaymentNotApplicableDialogListener(
         // dialog.
         data.paymentMethodModel?.let{
             fragment.viewModel?.let { viewModel ->
-                viewModel.repository.paymentDataProvider.setPaymentInstrument(it)
-                viewModel.repository.onPaymentInstrumentUpdated(null)
+                viewModel.cartRepo.paymentDataProvider.setPaymentInstrument(it)
+                viewModel.cartRepo.loadCartWithDefaults()
             }
         }
         zCustomDialog.dismiss()

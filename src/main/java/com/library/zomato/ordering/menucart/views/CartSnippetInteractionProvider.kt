@@ -38,7 +38,7 @@ class CartSnippetInteractionProvider(
      */
     override fun handleV2ImageTextSnippetType69Interaction(type: V2ImageTextSnippetDataType69?) {
         (type?.metadata as? OrderItem)?.let {
-            fragment.viewModel?.handleRecommendedItemInteraction(it, 0)
+            fragment.viewModel?.onAddNewItemClicked(it, 0)
         }
     }
 
@@ -115,7 +115,7 @@ class CartSnippetInteractionProvider(
             // Keys in the update win, and stored keys absent from the update are kept. For
             // example, stored {a:1,b:2} updated with {b:3} gives {a:1,b:3}.
             storedParams.putAll(updatedParams)
-            vm.cartRepo.deliveryInstructionV2Data = ZomatoNetworkHelper.getGson().m(storedParams)
+            vm.cartRepo.deliveryInstructionV2Data = ZomatoNetworkHelper.getGson().toJson(storedParams)
         }
     }
 
@@ -136,7 +136,7 @@ class CartSnippetInteractionProvider(
             // {note:"a"} with params {note:"b"} gives {note:"b"}.
             val apiCallParams = params.toStringMap()
             postBody?.putAll(apiCallParams)
-            vm.cartRepo.deliveryInstructionV2Data = ZomatoNetworkHelper.getGson().m(postBody)
+            vm.cartRepo.deliveryInstructionV2Data = ZomatoNetworkHelper.getGson().toJson(postBody)
             // The listener is put on the repo before the action is handled, so anything the action
             // triggers can already reach it.
             vm.cartRepo.pendingItemIds = cb
@@ -185,7 +185,7 @@ class CartSnippetInteractionProvider(
         // If the cart quantity is already invalid, the increase is refused with the "global"
         // quantity-reached action, and neither the stepper count nor the cart changes.
         if (fragment.viewModel?.cartRepo?.isInvalidCartQuantity() == true) {
-            fragment.viewModel?.let { vm -> vm.handleActionItem(fragment.viewModel?.getAvailableQuantityReachedAction(null, "global"), null) }
+            fragment.viewModel?.let { vm -> vm.handleActionItem(fragment.viewModel?.getMaxQuantityReachedAction(null, "global"), null) }
         } else {
             (type?.metadata as? OrderItem)?.let { item ->
                 type.stepperData?.let { it.count = (type.stepperData?.count ?: 0) + 1 }
@@ -214,7 +214,7 @@ class CartSnippetInteractionProvider(
     override fun onMaxQuantityAdded(type: V2ImageTextSnippetDataType69?) {
         // This uses the "item" scope, unlike the "global" scope used for an invalid cart. Metadata
         // that is not an OrderItem is passed as null.
-        fragment.viewModel?.handleActionItem(fragment.viewModel?.getAvailableQuantityReachedAction(type?.metadata as? OrderItem, "item"), null)
+        fragment.viewModel?.handleActionItem(fragment.viewModel?.getMaxQuantityReachedAction(type?.metadata as? OrderItem, "item"), null)
     }
 
     override fun onV2ImageTextSnippetType14Clicked(type: V2ImageTextSnippetDataType14?) {
@@ -222,11 +222,11 @@ class CartSnippetInteractionProvider(
     }
 
     override fun trackAudioSaved(audioData: TrackingData?, recordingDuration: Double?) {
-        InstructionsTracker.track(audioData, recordingDuration)
+        InstructionsTracker.trackRecording(audioData, recordingDuration)
     }
 
     override fun trackAudioDeleted(audioData: TrackingData?) {
         // Deletion reuses the same tracker call with no recording duration.
-        InstructionsTracker.track(audioData, null)
+        InstructionsTracker.trackRecording(audioData, null)
     }
 }

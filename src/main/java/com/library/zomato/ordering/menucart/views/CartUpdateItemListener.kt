@@ -24,8 +24,8 @@ internal class CartUpdateItemListener(val fragment: MenuFragment) :
 
                 fragment.menuButton.apply {
                     val cartUpdateState = cartOrderUpdateItemData.cartUpdateState
-                    viewHolder.addItemAnimation?.c()
-                    viewHolder.removeItemAnimation?.c()
+                    viewHolder.addLottie?.cancelAnimation()
+                    viewHolder.removeLottie?.cancelAnimation()
 
                     // The animations only run when both the add and the remove animation are configured
                     val addAnimData = miniCartConfig?.checkoutButtonConfig?.addItemImage?.animationData
@@ -37,15 +37,15 @@ internal class CartUpdateItemListener(val fragment: MenuFragment) :
                             when (cartUpdateState) {
                                 CartUpdateState.ADD,
                                 CartUpdateState.MODIFY -> {
-                                    viewHolder.addItemAnimation?.visibility = View.VISIBLE
-                                    viewHolder.removeItemAnimation?.visibility = View.GONE
-                                    viewHolder.addItemAnimation?.j()
+                                    viewHolder.addLottie?.visibility = View.VISIBLE
+                                    viewHolder.removeLottie?.visibility = View.GONE
+                                    viewHolder.addLottie?.playAnimation()
                                 }
 
                                 CartUpdateState.REMOVE -> {
-                                    viewHolder.addItemAnimation?.visibility = View.GONE
-                                    viewHolder.removeItemAnimation?.visibility = View.VISIBLE
-                                    viewHolder.removeItemAnimation?.j()
+                                    viewHolder.addLottie?.visibility = View.GONE
+                                    viewHolder.removeLottie?.visibility = View.VISIBLE
+                                    viewHolder.removeLottie?.playAnimation()
                                 }
                                 else -> { }
                             }
@@ -95,9 +95,9 @@ internal class CartUpdateItemListener(val fragment: MenuFragment) :
                             if (cartOrderUpdateItemData.cartUpdateState == CartUpdateState.ADD && !alwaysshowgiven) {
                                 // The placeholder image is attached only while the helper is
                                 // enabled.
-                                if (helper.isEnabled) {
+                                if (helper.enabled) {
                                     cartData.placeholderImageData =
-                                        helper.config.placeholderImage
+                                        helper.miniCartConfig.placeholderImage
                                 }
                                 addItem(itemCount - 1, cartData)
                             }

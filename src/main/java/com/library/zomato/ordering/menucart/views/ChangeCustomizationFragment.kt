@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
  * CoreFeaturesInteractionListener.
  */
 open class ChangeCustomizationFragment : BaseMenuCustomizationFragment() {
-    private var viewModel: CustomizationViewModel? = null
+    @JvmField protected var viewModel: CustomizationViewModel? = null
 
     lateinit var communicator: CoreFeaturesInteractionListener
 

@@ -130,7 +130,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
                 text = viewModel
                     ?.getMenuTabViewModel()
                     ?.menuRepository
-                    ?.recommendedItems
+                    ?.getRecommendCategoryAhItems()
                     ?.forRecommendationData
                     ?.title,
                 colorResId = R.color.sushi_black

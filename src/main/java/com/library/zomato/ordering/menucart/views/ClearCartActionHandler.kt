@@ -33,7 +33,7 @@ class ClearCartActionHandler(
     }
 
     class ScheduleSelectorActionHandler(val activity: MenuCartActivity) : OrderScheduleSelectorFragment.ButtonClickListener {
-        override fun onButtonClicked(data: ActionItemData?) {
+        override fun onButtonClicked(data: ActionItemData) {
             // Passes the chosen slot action to RefreshDispatcher, with a refresh listener bound to
             // the same activity.
             RefreshDispatcher.dispatchRefresh(data, MenuCartRefreshListener(activity))
@@ -46,10 +46,10 @@ class ClearCartActionHandler(
                 // Removes every selected item in the shared cart, flattened first, and passes each
                 // item's own quantity. Nothing is removed if the view model or its selected items
                 // are null.
-                activity.cartViewModel?.sharedModel?.selectedItems?.let { selectedItems ->
+                activity.cartViewModel?.getSharedModel()?.selectedItems?.let { selectedItems ->
                     MenuCartHelper.flattenCart(selectedItems).forEach {
-                        activity.cartViewModel?.sharedModel?.removeItemInCart(
-                            orderItem = it,
+                        activity.cartViewModel?.getSharedModel()?.removeItemInCart(
+                            item = it,
                             quantity = it.quantity
                         )
                     }
@@ -60,9 +60,7 @@ class ClearCartActionHandler(
                     UIKitDataTrackerProviderImpl.trackEvent(
                         it,
                         "tap",
-                        hashMapOf("var4" to ZomatoNetworkHelper.getGson().toJson(cartItems)),
-                        null,
-                        null
+                        hashMapOf("var4" to ZomatoNetworkHelper.getGson().toJson(cartItems))
                     )
                 }
             }
@@ -71,8 +69,8 @@ class ClearCartActionHandler(
                 // The partial clear removes only the items handed in as cartItems, not the rest of
                 // the cart.
                 cartItems.forEach {
-                    activity.cartViewModel?.sharedModel?.removeItemInCart(
-                        orderItem = it,
+                    activity.cartViewModel?.getSharedModel()?.removeItemInCart(
+                        item = it,
                         quantity = it.quantity
                     )
                 }
@@ -80,9 +78,7 @@ class ClearCartActionHandler(
                     UIKitDataTrackerProviderImpl.trackEvent(
                         it,
                         "tap",
-                        hashMapOf("var4" to ZomatoNetworkHelper.getGson().toJson(cartItems)),
-                        null,
-                        null
+                        hashMapOf("var4" to ZomatoNetworkHelper.getGson().toJson(cartItems))
                     )
                 }
             }
@@ -98,7 +94,7 @@ class ClearCartActionHandler(
                     .apply {
                         // The listener is set before show, so a button press in the selector
                         // reaches RefreshDispatcher.
-                        listener = ScheduleSelectorActionHandler(activity)
+                        listener = ScheduleSelectorActionHandler(this@ClearCartActionHandler.activity)
                     }.show(
                         activity.supportFragmentManager,
                         "OrderSchedulingSelectorFragment"
@@ -115,9 +111,7 @@ class ClearCartActionHandler(
                     UIKitDataTrackerProviderImpl.trackEvent(
                         it,
                         "tap",
-                        hashMapOf("var4" to ZomatoNetworkHelper.getGson().toJson(cartItems)),
-                        null,
-                        null
+                        hashMapOf("var4" to ZomatoNetworkHelper.getGson().toJson(cartItems))
                     )
                 }
             }

@@ -12,22 +12,22 @@ class CustomisationActionHandler(val fragment: MenuCustomizationFragment) :
      */
     override fun onCustomizationClicked(data: MenuCustomizationGroupTemplateWithImageV2Data) {
         // Nothing to do if this item was already recorded
-        if (fragment.getViewModel()
+        if (fragment.getViewModel7()
                 ?.imageV2GroupSelections
                 ?.put(data, true) != null
         ) return
         // The new map drops entries from other lists. Only this horizontal list's items remain,
         // with the clicked one true.
-        fragment.getViewModel()?.imageV2GroupSelections = HashMap()
-        val res = MenuCustomizationFragment.findHorizontalListPosition(fragment, data)
+        fragment.getViewModel7()?.imageV2GroupSelections = HashMap()
+        val res = fragment.findHorizontalListPosition(data)
         res?.second?.forEach {
             if (it is MenuCustomizationGroupTemplateWithImageV2Data) {
-                fragment.getViewModel()
+                fragment.getViewModel7()
                     ?.imageV2GroupSelections
                     ?.put(it, false)
             }
         }
-        fragment.getViewModel()
+        fragment.getViewModel7()
             ?.imageV2GroupSelections
             ?.put(data, true)
     }
@@ -38,7 +38,7 @@ class CustomisationActionHandler(val fragment: MenuCustomizationFragment) :
         // so for that to happen we would need to find the same horizontal group
         // Then find the existing selected item in that rv and deselect it. Select the clicked one.
 
-        val res = MenuCustomizationFragment.findHorizontalListPosition(fragment, data)
+        val res = fragment.findHorizontalListPosition(data)
         // Items whose zMenuItem is null are dropped, and the clicked item is excluded by id. If
         // several are selected, only the last is deselected.
         val selectedItem = res?.second?.mapNotNull {
@@ -49,13 +49,13 @@ class CustomisationActionHandler(val fragment: MenuCustomizationFragment) :
 
         // Deselecting and tracking the old item come before selecting the new one.
         if (selectedItem != null) {
-            fragment.getViewModel()?.deselectItem(selectedItem)
+            fragment.getViewModel7()?.deselectItem(selectedItem)
             fragment.trackItemCustomisation(selectedItem, data.group, false, true)
 
         }
-        fragment.getViewModel()?.dismissed = true
-        fragment.getViewModel()?.selectItem(data.zMenuItem)
+        fragment.getViewModel7()?.dismissed = true
+        fragment.getViewModel7()?.selectItem(data.zMenuItem)
         fragment.trackItemCustomisation(data.zMenuItem, data.group, true, true)
-        fragment.getViewModel()?.trackGroupSelections()
+        fragment.getViewModel7()?.trackGroupSelections()
     }
 }

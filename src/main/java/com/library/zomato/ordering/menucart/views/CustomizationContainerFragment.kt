@@ -27,7 +27,7 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
      * which stays null until onActivityCreated builds the view model. Other types go to the base
      * lookup.
      */
-    override fun <T : Any?> get(clazz: Class<T>): T {
+    override fun <T : Any?> get(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(MenuCartRepository::class.java) ->
                 (viewModel?.repository as? MenuCartRepository) as T
@@ -48,9 +48,9 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
             repository =
             DishSearchCartRepository(
                 itemId = data?.itemId ?: "",
-                menuItem = data?.menuItem,
-                dishSearchCartDataModel = actionData,
-                menuCartSharedModel = MenuCartSharedModelImpl(
+                universalData = data?.menuItem,
+                dishSearchData = actionData,
+                menuCartRepo = MenuCartSharedModelImpl(
                     MenuCartInitModel(
                         actionData?.resId ?: 0,
                         OrderType.DELIVERY,
@@ -68,8 +68,8 @@ class CustomizationContainerFragment : BaseBottomSheetProviderFragment(),
             ?.observe(this, Observer { })
 
         val customizationHelperData = CustomizationHelperData(
-            itemId = viewModel?.repository?.itemId ?: "",
-            fromCarousel = true
+            itemId = viewModel?.repository?.itemId ?: ""
+            // fromCarousel = true had no parameter (and no reader) in CustomizationHelperData
         )
         val fragment = DishSearchMenuCustomizationFragment().apply {
             arguments = BaseMenuCustomizationFragment.createArguments(customizationHelperData).apply {

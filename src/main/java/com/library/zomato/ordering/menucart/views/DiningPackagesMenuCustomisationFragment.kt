@@ -26,7 +26,7 @@ class DiningPackagesMenuCustomisationFragment : MenuCustomizationFragment() {
         return -2
     }
 
-    override fun getRendererList(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
+    override fun createViewRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         // The source key tags snippet interactions as coming from the menu customisation page.
         val interactionProvider =
             object : SnippetInteractionProvider(

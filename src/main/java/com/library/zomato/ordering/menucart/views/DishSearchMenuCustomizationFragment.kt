@@ -23,9 +23,10 @@ class DishSearchMenuCustomizationFragment: MenuCustomizationFragment() {
         (parentFragment as DishSearchCustomisationListener).onDismiss()
     }
 
-    override fun getInitialScrollOffset(): Int {
-        return 3
-    }
+    override val initialScrollOffset: Int
+        get() {
+            return 3
+        }
 
     override fun getHeightRatio(): Float {
         return 0.9f

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.zomato.commons.common.Event
+import androidx.lifecycle.LiveData
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,10 +40,10 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
      * The repository comes from the view model, so this is null until onActivityCreated assigns
      * it.
      */
-    override fun <T> get(clazz: Class<T>): T {
+    override fun <T> get(clazz: Class<T>): T? {
         return when {
             clazz.isAssignableFrom(MenuCartRepository::class.java) -> {
-                (viewModel?.repo as? MenuCartRepository) as T
+                (viewModel?.getRepo() as? MenuCartRepository) as T
 
             }
             else -> super.get(clazz)
@@ -53,7 +55,7 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
         // Relies on onViewCreated having already set position and recyclerView. Any other lateinit
         // access throws.
         viewModel = get(MenuItemActionsListener::class.java)
-        val helperManager = viewModel?.helperManager
+        val helperManager = viewModel?.getHelperManager()
         // If there is no helper manager or no renderer list, adapter stays null and the list shows
         // nothing.
         helperManager?.buildCategoryItems(this)?.let {
@@ -73,23 +75,24 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
 
         // All observers are bound to the fragment's lifecycle, not to the view's lifecycle.
         viewModel?.run {
-            errorLiveData.observe(
+            getErrorLiveData().observe(
                 this@EDVCustomisationFragment,
-                Observer { this@EDVCustomisationFragment.adapter?.notifyDataSetChanged() }
+                Observer<Any?> { this@EDVCustomisationFragment.adapter?.notifyDataSetChanged() }
             )
 
-            toastEvent
-                .observe(this@EDVCustomisationFragment, LiveDataEventObserver { text ->
+            (getToastEvent() as? LiveData<Event<String?>>)
+                ?.observe(this@EDVCustomisationFragment, LiveDataEventObserver { text ->
                     Toast.makeText(this@EDVCustomisationFragment.context, text, Toast.LENGTH_SHORT).show()
                 })
 
             // Each state event opens a Menu customization sheet for the item at the event's index.
-            stateLiveData.observe(
+            (getStateLiveData() as? LiveData<Event<EDVIndexedData<CustomizationHelperData?>>>)?.observe(
                 this@EDVCustomisationFragment,
                 LiveDataEventObserver<EDVIndexedData<CustomizationHelperData?>> {
+                    val data = it.data ?: return@LiveDataEventObserver
                     val fragment = MenuCustomizationFragment.create(
-                        data = it.data,
-                        type = CustomizationType.Menu,
+                        customizationHelperData = data,
+                        customizationType = CustomizationType.Menu,
                         position = it.index
                     )
                     fragment.show(
@@ -100,13 +103,13 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
             )
 
             // Loading live data
-            loadingLiveData?.observe(
+            getLoadingLiveData()?.observe(
                 this@EDVCustomisationFragment,
-                Observer { this@EDVCustomisationFragment.adapter?.notifyDataSetChanged() }
+                Observer<Any?> { this@EDVCustomisationFragment.adapter?.notifyDataSetChanged() }
             )
 
             // Cart LiveData
-            cartLiveData.observe(this@EDVCustomisationFragment, Observer {
+            getCartLiveData()?.observe(this@EDVCustomisationFragment, Observer<Any?> {
                 // Any cart change rebuilds the list for this fragment's page position.
                 this@EDVCustomisationFragment.adapter?.replaceItems(
                     getItemsForPosition(this@EDVCustomisationFragment.position) ?: listOf()
@@ -184,6 +187,8 @@ class EDVCustomisationFragment : BaseFragment(), CartItemActionListener {
     override fun onMenuItemImageClicked(item: MenuItemData?, position: Int, activateQuickAdd: Boolean) {
         viewModel?.onItemCountUpdated(this.position, item, position, activateQuickAdd)
     }
+
+    override fun onItemViewed(data: MenuItemData?) {}
 
     override fun onMenuItemExitedFromViewPort(data: MenuItemData?) {}
 

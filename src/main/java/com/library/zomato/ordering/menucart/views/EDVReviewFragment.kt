@@ -163,6 +163,8 @@ class EDVReviewFragment :
     override fun onMenuItemEnteredToViewPort(data: MenuItemData?) {
     }
 
+    override fun onItemViewed(data: MenuItemData?) {}
+
     override fun onMenuItemExitedFromViewPort(data: MenuItemData?) {
     }
 

@@ -18,7 +18,7 @@ internal class GlobalCacheResetHandler(
             GlobalStateHandler.baseActivity != null &&
             !GlobalStateHandler.isNetworkAvailable
         ) {
-            activity.mainHandler.postDelayed(com.google.firebase.firestore.local.n(activity, 23), 200L)
+            activity.handler.postDelayed(com.google.firebase.firestore.local.n(activity, 23), 200L)
             GlobalStateHandler.isNetworkAvailable = true
         }
     }

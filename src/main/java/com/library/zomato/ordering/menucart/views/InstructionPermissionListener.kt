@@ -14,14 +14,14 @@ class InstructionPermissionListener(private val fragment: BaseCartFragment) : Au
         return PermissionHelper.ensureRecordAudioPermission(fragment.supportFragmentManager)
     }
 
-    override fun setAudioPath(audioPath: String?) {
+    override fun setAudioPath(audioPath: String) {
         // Tracking runs only while the fragment has a view model, although the view model itself
         // is not used.
         fragment.viewModel?.let  {
             // A missing "uid" preference is reported as "0".
             val userId = SharedPrefs.getInt("uid", 0).toString()
             val cartId = LocationController.getAddressId().toString()
-            InstructionsTracker.trackAudioSet(userId, cartId, audioPath)
+            InstructionsTracker.trackAudioSnippetAction(audioPath, userId, cartId)
         }
     }
 }

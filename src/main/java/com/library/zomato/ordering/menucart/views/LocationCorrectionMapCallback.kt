@@ -37,13 +37,13 @@ class LocationCorrectionMapCallback(
     private val latLngList: Ref.ObjectRef<MutableList<LatLng>?>
 ) : OnMapReadyCallback {
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         fragment.run {
             mapData.run {
                 LocationCorrectionPromptFragment.mapView?.setupGestures(map)
                 // Initialization must come before BitmapDescriptorFactory is used below, which
                 // fails on an uninitialized Maps SDK.
-                MapsInitializer.initialize(activity)
+                MapsInitializer.initialize(requireActivity())
                 map?.run {
                     // A null mapData or marker list gives a count of 0, so no pins are drawn.
                     val markerCount = mapData?.markerList?.size ?: 0
@@ -121,7 +121,7 @@ class LocationCorrectionMapCallback(
                                 .icon(LocationCorrectionPromptFragment.markerIcon)
                                 .title(tag?.tagText.toString()).anchor(.5f, 1f)
                         } else null
-                        addMarker(currentMarkerOptions)
+                        currentMarkerOptions?.let { addMarker(it) }
                     }
                     // The bounds cover every point in the shared list, including any that were
                     // there before this callback.

@@ -260,11 +260,11 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
             dismiss()
         } else {
             //set UI params
-            ZImageLoader.loadIntoGradient(
-                this.view?.findViewById<ZRoundedImageView>(R.id.bannerImage),
+            this.view?.findViewById<ZRoundedImageView>(R.id.bannerImage)?.let { ZImageLoader.loadIntoGradient(
+                it,
                 model.image?.url,
-                (model.image?.placeHolderColor).createPlaceholderDrawableDefault(this.view?.findViewById<ZRoundedImageView>(R.id.bannerImage))
-            )
+                createPlaceholderDrawableDefault(model.image?.placeHolderColor, it)
+            ) }
             if (model.image?.url != null) bannerImage?.visibility = View.VISIBLE
             titleView.bindTextDataWithDefaults(model.title)
             subtitleView.bindTextDataWithDefaults(model.subtitle)
@@ -330,7 +330,7 @@ class LocationCorrectionPromptFragment : BaseBottomSheetProviderFragment(), Orde
             //init map
             val mapData = model.map_data
             // Shared with the map callback, which fills it in
-            val markerList = Ref.ObjectRef<ArrayList<LatLng>>()
+            val markerList = Ref.ObjectRef<MutableList<LatLng>?>()
             // Starts empty so the callback always has a list to add to.
             markerList.element = ArrayList()
             // A no-op listener makes the view clickable, so it consumes taps that would otherwise

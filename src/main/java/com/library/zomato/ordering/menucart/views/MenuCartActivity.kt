@@ -67,9 +67,8 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuTabViewModelContract
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.utils.CartForegroundEvent
 import com.library.zomato.ordering.utils.CartRefreshMarker
-import com.library.zomato.ordering.utils.IntentKeys
 import com.library.zomato.ordering.utils.LifecycleHost
-import com.library.zomato.ordering.utils.OrderingHostProvider
+import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.PendingActivityResultEvent
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.library.zomato.ordering.views.ClearCartBottomSheetData
@@ -146,7 +145,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     val handler = Handler(Looper.getMainLooper())
     val keyboardVisible = MutableLiveData<Boolean>()
     val navigator = MenuCartNavigatorImpl().apply {
-        activityRef = WeakReference(this@MenuCartActivity)
+        activityReference = WeakReference(this@MenuCartActivity)
     }
     val specialInstructionsData = MutableLiveData<Event<String>>()
 
@@ -175,9 +174,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
                 CustomizationHelperData(
                     itemId,
                     menuName = menuName,
-                    selectedPosition = position ?: 0,
-                    editPartially = editPartially,
-                    uuidFromBundle = uuid,
+                    position = position ?: 0,
+                    uuid = uuid,
                     customizationType = CustomizationType.Cart,
                     customisationConfig = customisationConfig,
                     openedFrom = openedFrom,
@@ -200,14 +198,14 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         val menuName = bundle?.getString("menu_name")
         val customisationConfig = bundle?.getSerializable("customisation_config") as? CustomisationConfig
         if (itemId != null) {
-            navigator.openRepeatItemFragment(
+            navigator.openMenuRepeatCustomisationFragment(
                 CustomizationHelperData(
                     itemId,
                     categoryId = categoryId,
                     menuName = menuName,
-                    selectedPosition = position ?: 0,
+                    position = position ?: 0,
                     addAction = AddAction.ADD_NEW,
-                    uuidFromBundle = uuid,
+                    uuid = uuid,
                     customisationConfig = customisationConfig,
                     openedFrom = openedFrom,
                     source = source
@@ -268,7 +266,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             NextActionType.KYC_VERIFICATION_FLOW -> {
                 val bundle = cartNextActionData.bundle
                 if (bundle != null) {
-                    OrderingHostProvider.host?.openKycVerification(
+                    OrderSDK.getInstance().orderingHost?.openKycVerification(
                         this,
                         bundle.getString("kyc_type") ?: "",
                         bundle.getString("post_back_params") ?: ""
@@ -291,8 +289,8 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
                         itemId,
                         categoryId = bundle.getString("category_id"),
                         menuName = bundle.getString("menu_name"),
-                        selectedPosition = bundle.getInt("position"),
-                        uuidFromBundle = bundle.getString("uuid"),
+                        position = bundle.getInt("position"),
+                        uuid = bundle.getString("uuid"),
                         source = bundle.getString("source"),
                         addAction = AddAction.ADD_NEW,
                         customisationConfig =
@@ -311,7 +309,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun hideLoader() {
-        cartViewModel?.reloadCart(null)
+        cartViewModel?.onMenuRefreshRequested(null)
     }
 
     override fun getActionLiveData(): LiveData<Event<ActionItemData>>? {
@@ -368,10 +366,10 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             }
             if (unavailableItems.isNotEmpty()) {
                 val unavailableItemsBottomSheetData =
-                    cartViewModel?.getCartRepo()?.getUnavailableItemsBottomSheetData() ?: return
+                    cartViewModel?.getCartRepo()?.unavailableItemsBottomSheetData ?: return
                 val data = ClearCartBottomSheetData(
                     unavailableItemsBottomSheetData.headerTitle?.title?.text,
-                    cartViewModel?.getCartRepo()?.getRestaurant()?.name,
+                    cartViewModel?.getCartRepo()?.restaurant?.name,
                     null,
                     null,
                     unavailableItems,
@@ -394,7 +392,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
                     args.putSerializable("init_model", data)
                     sheet.arguments = args
 
-                    sheet.actionListener = ClearCartBottomSheetDismissListener(
+                    sheet.listener = ClearCartActionHandler(
                         unavailableItemsBottomSheetData,
                         unavailableItems,
                         this,
@@ -515,15 +513,15 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun getActivityResultLiveData(): MutableLiveData<Event<ActivityResult2>>? {
-        return cartViewModel?.getActivityResultLiveData()
+        return cartViewModel?.getBaseEvent()
     }
 
     override fun getNavigationLiveData(): LiveData<Event<Any>>? {
-        return cartViewModel?.getNavigationLiveData()
+        return cartViewModel?.getNavigationEvent()
     }
 
     fun setMenuPaddingTop(paddingTop: Int) {
-        navigator.openChooseSidesBottomSheet({ onSidesDismissed() }, paddingTop)
+        navigator.openChooseSidesBottomSheet(View.OnClickListener { onSidesDismissed() }, paddingTop)
     }
 
     override fun onCartDismissed() {
@@ -551,7 +549,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun scrollToPosition(position: Int) {
-        navigator.openPhotos(cartViewModel?.getCartRepo()?.getRestaurant(), position)
+        navigator.openPhotos(cartViewModel?.getCartRepo()?.restaurant, position)
     }
 
     override fun onRefresh() {
@@ -601,7 +599,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         if (isChooseSidesShowing) {
             getMenuFragment()?.apply {
                 menuButton.setNextMessage(resources.getString(R.string.next))
-                menuButton.updateState(4, 0)
+                menuButton.swapVisibility(4, 0)
             }
         }
         return isChooseSidesShowing
@@ -707,7 +705,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun onItemUpdated(customizationHelperData: CustomizationHelperData) {
-        navigator.openItemCustomisationFragment(customizationHelperData)
+        navigator.openMenuRepeatCustomisationFragment(customizationHelperData)
     }
 
     override fun dismissSnackbar() {
@@ -741,15 +739,15 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
      */
     fun addFreebieItem() {
         val item = cartViewModel?.getCartRepo()?.freebieItemsPostFilters?.firstOrNull()
-        cartViewModel?.getCartRepo()?.setShouldAddFreebieItem(item)
+        cartViewModel?.getCartRepo()?.shouldAddFreebieItem = item
         cartViewModel?.getCartRepo()?.resetFreebieAddCount()
         if (item != null) {
-            cartViewModel?.getCartRepo()?.addItem(item)
+            cartViewModel?.getCartRepo()?.addMenuItemInCart(item)
         }
     }
 
     override fun onItemIncluded(customizationHelperData: CustomizationHelperData) {
-        MenuCustomizationFragment.newInstance(customizationHelperData).show(
+        MenuCustomizationFragment.create(customizationHelperData).show(
             supportFragmentManager,
             "MenuCustomizationFragment"
         )
@@ -775,20 +773,20 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             JumboLogger.track(eventBuilder.build())
             if (FirebaseRemoteConfig.getInstance().getValue("enable_flow_for_dkp_activities").asBoolean()) {
                 EventBus.post(EventMessage(PendingActivityResultEvent, true))
-                GlobalStateHandler.hasPendingActivityResult = true
-                GlobalStateHandler.pendingActivityResult = ActivityResult2(requestCode, resultCode, data)
+                GlobalStateHandler.isGlideCacheReset = true
+                GlobalStateHandler.baseActivity = ActivityResult2(requestCode, resultCode, data)
             } else {
-                val dialogBuilder = CustomDialog.Builder(this)
+                val dialogBuilder = CustomDialog.CustomDialogBuilder(this)
                 dialogBuilder.message = ResourceHelper.getString(R.string.cart_loading_state_error)
                 dialogBuilder.positiveText = ResourceHelper.getString(R.string.ok)
-                dialogBuilder.dialogClickListener = object : CustomDialog.DialogClickListener {
-                    override fun onNegativeClick(dialog: CustomDialog?) {
-                        dialog?.dismiss()
+                dialogBuilder.actionListener = object : CustomDialog.DialogActionListener {
+                    override fun onNegativeClick(dialog: CustomDialog) {
+                        dialog.dismiss()
                     }
 
-                    override fun onPositiveClick(dialog: CustomDialog?) {
+                    override fun onPositiveClick(dialog: CustomDialog) {
                         finish()
-                        dialog?.dismiss()
+                        dialog.dismiss()
                     }
                 }
                 dialogBuilder.show()
@@ -815,12 +813,12 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         val fragment = getMenuFragment()
         var handledByMenu = true
         if (fragment != null && fragment.isMenuVisible()) {
-            if (fragment.menuButton.isExpanded) {
+            if (fragment.menuButton.expanded) {
                 fragment.menuButton.collapse(false)
             } else {
-                val popup = fragment.menuFab.popup
-                if (popup != null && popup.container.visibility == View.VISIBLE) {
-                    fragment.menuFab.popup?.dismiss(null)
+                val popup = fragment.menuFab.viewHolder
+                if (popup != null && popup.fabListHolder.visibility == View.VISIBLE) {
+                    fragment.menuFab.viewHolder?.hideFab(null)
                 } else {
                     handledByMenu = false
                 }
@@ -844,7 +842,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             return
         }
         val dropOffPage = getDropOffPage()
-        cartViewModel?.trackBackPress(dropOffPage)
+        cartViewModel?.onErrorMessage(dropOffPage)
         // Clearing the stored drop-off data means a deliberate exit is not later read as the
         // app-in-background drop-off that onPause records.
         SharedPrefs.putString("menu_drop_off_data", null)
@@ -860,16 +858,16 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         initModel = intent?.extras?.get("init_model") as? MenuCartInitModel
         val initMode = intent?.extras?.getInt("init_mode")
         val executorManager = CartExecutorManager.getInstance()
-        // The executor is created once and shared through the manager. It has POOL_SIZE fixed
-        // threads and a queue bounded at QUEUE_CAPACITY. Under the default ThreadPoolExecutor
+        // The executor is created once and shared through the manager. It has maxThreads fixed
+        // threads and a queue bounded at timeoutMillis. Under the default ThreadPoolExecutor
         // policy, a submit to a full queue throws RejectedExecutionException.
         if (executorManager.executor == null) {
             executorManager.executor = ThreadPoolExecutor(
-                CartExecutorManager.POOL_SIZE,
-                CartExecutorManager.POOL_SIZE,
+                CartExecutorManager.maxThreads,
+                CartExecutorManager.maxThreads,
                 0L,
                 TimeUnit.MILLISECONDS,
-                LinkedBlockingQueue<Runnable>(CartExecutorManager.QUEUE_CAPACITY)
+                LinkedBlockingQueue<Runnable>(CartExecutorManager.timeoutMillis)
             )
         }
         // Main-thread onCreate always has a looper. The three posts run in the order they are
@@ -877,7 +875,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
         // after the view-model post, or no observers are registered.
         val looper = Looper.myLooper()
         if (looper != null) {
-            val asyncHandler = HandlerUtils.createAsyncHandler(looper)
+            val asyncHandler = HandlerUtils.createHandler(looper)
             asyncHandler.post {
                 // cartViewModel stays null until this task runs. Code that runs earlier, such as
                 // an early onActivityResult, sees null and takes its fallback path.
@@ -886,17 +884,17 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             asyncHandler.post { addMenuFragment() }
             asyncHandler.post { setupObservers() }
         }
-        LoginListenerRegistry.register(this)
+        LoginListenerRegistry.addLoginListener(this)
         // The keyboard state starts as false. The listener added in onStart updates it afterwards.
         keyboardVisible.value = false
     }
 
     override fun onDestroy() {
-        LoginListenerRegistry.unregister(this)
+        LoginListenerRegistry.removeLoginListener(this)
         // The navigator's reference back to this activity is cleared before super.onDestroy, so
         // later navigator calls find no activity.
-        navigator.activityRef?.clear()
-        navigator.activityRef = null
+        navigator.activityReference?.clear()
+        navigator.activityReference = null
         val executorManager = CartExecutorManager.getInstance()
         // shutdownNow interrupts running tasks and drops queued ones. The field is then nulled so
         // the next onCreate builds a new pool.
@@ -939,7 +937,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
 
     override fun onStart() {
         super.onStart()
-        addKeyboardVisibilityListener(object : KeyboardVisibilityListener {
+        setKeyboardListener(object : KeyboardVisibilityListener {
             override fun onKeyboardHidden() {
                 keyboardVisible.value = false
             }
@@ -993,7 +991,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             model.data.subtitle,
             model.data.image,
             model.data.button,
-            updatedParams as? HashMap<String, String>,
+            updatedParams as? HashMap<String, String?>,
             model.data.pageType
         )
         val goldPlanInitModel = GoldPlanBottomSheetFragment.InitModel(
@@ -1011,7 +1009,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun onItemUpdated2(customizationHelperData: CustomizationHelperData) {
-        navigator.applyToActivity(customizationHelperData)
+        navigator.openEDVCustomisationFragment(customizationHelperData)
     }
 
     override fun showVariantCustomization(customizationHelperData: CustomizationHelperData) {
@@ -1055,7 +1053,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     fun getRefreshLiveData(): LiveData<Event<Any>>? {
-        return cartViewModel?.getRefreshEvent()
+        return cartViewModel?.getDialogEvent()
     }
 
     override fun openLocationSearch(locationSearchActivityStarterConfig: LocationSearchActivityStarterConfig) {
@@ -1156,7 +1154,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun onTabsReady() {
-        navigator.openLocationSelectionFragment(cartViewModel?.getLocationSearchConfig())
+        navigator.openLocationSelectionFragment(cartViewModel?.getSearchConfig())
     }
 
     /**
@@ -1188,7 +1186,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             pendingLoginCallback = null
         }
         loginEvent.value = null
-        cartViewModel?.reloadCart(null)
+        cartViewModel?.onMenuRefreshRequested(null)
     }
 
     /**
@@ -1274,7 +1272,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     fun openCustomisation(customizationHelperData: CustomizationHelperData) {
-        navigator.openCustomisationFragment(customizationHelperData)
+        navigator.openMenuCustomisationFragment(customizationHelperData)
     }
 
     /**
@@ -1298,7 +1296,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
     }
 
     override fun openSearchSheet(config: SearchBottomSheetColorConfig?, source: String?, query: String?) {
-        navigator.openSearchBottomSheet(config, source, query)
+        navigator.openMenuSearch(config, query, source)
     }
 
     fun getCartTranslationProperty(): Property<View, Float> {
@@ -1535,10 +1533,10 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             val isPreAddress = bundle.getBoolean("is_pre_address", false)
             val vendorId = bundle.getInt("vendor_id", 0)
             val eventId = bundle.getInt("event_id", 0)
-            // The KEY_PARAMS value is used if it is present and non-null. Otherwise the
-            // KEY_PARAMS_FALLBACK value is used, and "" if both are missing.
+            // The queryParamsKey value is used if it is present and non-null. Otherwise the
+            // queryParamKey value is used, and "" if both are missing.
             val queryMap = NetworkUtils.parseQueryString(
-                bundle.getString(IntentKeys.KEY_PARAMS, bundle.getString(IntentKeys.KEY_PARAMS_FALLBACK, ""))
+                bundle.getString(OrderUtils.queryParamsKey, bundle.getString(OrderUtils.queryParamKey, ""))
             )
             // Any "availableOrder" key marks the order as existing, even if its value is null.
             val isNewOrder = !bundle.containsKey("availableOrder")
@@ -1551,7 +1549,7 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
             // under this key.
             val availableOrder = bundle.getSerializable("availableOrder") as Order?
             val goToCart = initMode == 1 || bundle.getBoolean("go_to_cart", false)
-            val extraData = bundle.getString(IntentKeys.KEY_EXTRA_DATA, "")
+            val extraData = bundle.getString(OrderUtils.contextualMenuItemKey, "")
             val postbackParams = bundle.getString("postback_params", null)
             val scrollItemId = bundle.getString("scroll_and_animate_item_id", "")
             @Suppress("UNCHECKED_CAST")
@@ -1568,9 +1566,9 @@ open class MenuCartActivity : BottomSheetHelperActivity(), MenuFragment.MenuFrag
                 restaurantContext, isNewOrder, isPickup, hasPickupKey, availableOrder, extraData, postbackParams,
                 goToCart, currency, currencyCode, currencySuffix, deliveryFlowType, countryId, scrollItemId,
                 queryMap, queryParamsMap,
-                deeplinkParams = deeplinkParams,
+                deeplinkPostbackParams = deeplinkParams,
                 orderId = orderId,
-                cartConfigMode = cartConfigMode,
+                cartConfigModeString = cartConfigMode,
                 postBodyParams = postBodyParams,
                 sourceSnippetId = sourceSnippetId
             )

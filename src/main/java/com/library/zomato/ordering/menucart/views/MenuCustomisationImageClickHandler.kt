@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationGroupTemplateWithImage1ViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder2
 
 class MenuCustomisationImageClickHandler(
     private val fragment: MenuCustomizationFragment
-) : MenuCustomisationGroupTemplateWithImage1ViewHolder.CustomisationCommunicator {
+) : CustomisationGroupViewHolder2.CustomisationCommunicator {
 
     /**
      * Keeps one selection per group: another selected item in the same horizontal list is

@@ -47,8 +47,8 @@ class MenuCustomisationObserver(val fragment: MenuCustomizationFragment, val mod
                     (it as MenuItemPayload).let { payload ->
                         fragment.adapter.items?.forEachIndexed { i, data ->
                             (data as? MenuItemData)?.let {
-                                if (it.getId() == payload.id) {
-                                    it.setCount(payload.qty)
+                                if (it.id == payload.id) {
+                                    it.count = payload.qty
                                     fragment.adapter.notifyItemChanged(i, payload)
                                 }
                             }

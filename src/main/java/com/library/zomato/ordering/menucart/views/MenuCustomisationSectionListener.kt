@@ -17,7 +17,7 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
      * Expands a section in place: marks it open, then inserts a separator and the group's curated
      * rows directly below it. Null section data or group does nothing.
      */
-    override fun onSectionAction(sectionData: MenuCustomisationSectionData?) {
+    override fun onSectionAction(sectionData: MenuCustomisationSectionData) {
         // We have the section, we also have the Group
         val menuGroup = sectionData?.menuGroup ?: return
 
@@ -35,12 +35,12 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
 
             val newMenuGroupItems = fragment.getViewModel7()?.run {
                 val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
-                    repository = repository,
-                    itemUniqueId = currSection.parentItemId ?: ""
-                )
+                    repo = repository,
+                    id = currSection.parentItemId ?: ""
+                ) ?: return@run null
                 // A missing grouping index falls back to 0, and the same menu item fills both item
                 // arguments.
-                getCurator().curateDataForMenuGroup(menuGroup, repository, currSection.groupingIndex ?: 0, menuItem, menuItem)
+                getCurator().curateDataForMenuGroup(menuGroup, repository, currSection.groupingIndex ?: 0, menuItem, menuItem)?.filterNotNull()
             }
 
             (newMenuGroupItems?.first() as? RadiusHolder)?.bottomRadius = 16.toPixels().toFloat()
@@ -64,7 +64,7 @@ class MenuCustomisationSectionListener(private val fragment : MenuCustomizationF
      * Each selected item's nutrition totals are updated while it is still selected, and only then
      * is it deselected and reset.
      */
-    override fun onMenuGroupAction(items: ZMenuGroup?) {
+    override fun onMenuGroupAction(items: ZMenuGroup) {
         fragment.getViewModel7()?.repository?.apply {
             val menuGroupItems = items?.items?.filter { it.isSelected }
             menuGroupItems?.forEach {zMenuItem: ZMenuItem ->

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.menucart.views
 
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data
-import com.library.zomato.ordering.menucart.rv.viewholders.MenuCustomisationGroupTemplate1ViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder
 
 class MenuCustomisationTemplateClickHandler(
     private val fragment: MenuCustomizationFragment
-) : MenuCustomisationGroupTemplate1ViewHolder.CustomisationGroupCommunicator {
+) : CustomisationGroupViewHolder.CustomisationGroupCommunicator {
 
     /**
      * One selection per group: an item already selected in the same horizontal list is deselected

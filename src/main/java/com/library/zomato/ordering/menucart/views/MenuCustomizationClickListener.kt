@@ -41,7 +41,7 @@ class MenuCustomizationClickListener(
                         val orderItem = repo.getSameOrderItemCustomisationInCart(
                             customizationHelperData.uuid,
                             customizationHelperData.itemId,
-                            repo.getCartOrderItems()
+                            repo.getCustomOrSelectedItems()
                         )
                         // With no matching cart item, nothing is added.
                         if (orderItem != null) {
@@ -49,13 +49,13 @@ class MenuCustomizationClickListener(
                                 // Partial selection: reopen the customisation page for the cart item
                                 viewModel.repo.customizationHelperData.uuid = orderItem.uuid
                                 viewModel.repo.customizationHelperData.customizationType = CustomizationType.Repeat
-                                viewModel.openCustomisationLD.value = viewModel.repo.customizationHelperData
+                                viewModel.repeatEvent.value = viewModel.repo.customizationHelperData
                             } else if (orderItem.isCakeItem) {
                                 val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(viewModel.repo, orderItem.item_id)
                                 val repeatItem = ZMenuItem(menuItem, 1, true)
                                 // The fresh item takes the cart item's selections before it is
                                 // added, so the repeat carries the same choices.
-                                MenuCartHelper.copyOrderItemSelections(orderItem, repeatItem, null)
+                                MenuCartHelper.applyOrderItemSelection(orderItem, repeatItem, null)
                                 MenuCartRepo.MenuCartDefaults.addMenuItemInCart2(viewModel.repo, repeatItem, 1)
                                 viewModel.onRepeatItemAdded(orderItem, repeatItem)
                             } else if (viewModel.repo.customizationHelperData.customisationPageOpenActionType
@@ -67,7 +67,7 @@ class MenuCustomizationClickListener(
                                     MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(viewModel.repo, orderItem.item_id)
                                 )
                             } else {
-                                viewModel.customiseItemSelectResultLD.value = CustomiseItemSelectResultModel(
+                                viewModel.itemSelectResult.value = CustomiseItemSelectResultModel(
                                     null,
                                     1,
                                     false,

@@ -101,6 +101,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.atom.NitroToolTipAlertData
 import com.zomato.ui.lib.data.GradientColorData
@@ -171,7 +172,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                             MenuCartHelper.resetSelections(item)
                         }
                         repo.updateSelectedItem(item)
-                        repo.refreshCustomisation()
+                        repo.refreshSelectedItem()
                     }
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), false, false)
@@ -191,7 +192,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
                     item.quantity++
 
-                    repo.refreshCustomisation()
+                    repo.refreshSelectedItem()
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), true, false)
             }
@@ -300,7 +301,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
 
     private val cartRefreshObserver = Observer<Any?> {
-        getViewModel7()?.repository?.refreshCustomisation()
+        getViewModel7()?.repository?.refreshSelectedItem()
     }
 
     private val checkBoxSelectionListener =
@@ -316,7 +317,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                         menuItem.isSelected = true
                         repository.selectedItemSlugs.add(menuItem.nameSlug)
                         repository.updateSelectedItem(menuItem)
-                        repository.refreshCustomisation()
+                        repository.refreshSelectedItem()
                         // This needs customisedItemLiveData to already hold a ZMenuItem. The
                         // updated item is pushed back so observers see the new selection.
                         repository.updateCustomisedItem(repository.customisedItemLiveData.value!! as ZMenuItem)
@@ -336,7 +337,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     menuItem.isSelected = false
                     repository.selectedItemSlugs.remove(menuItem.nameSlug)
                     MenuCartHelper.resetSelections(menuItem)
-                    repository.refreshCustomisation()
+                    repository.refreshSelectedItem()
                     repository.updateCustomisedItem(repository.customisedItemLiveData.value!! as ZMenuItem)
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), false, false)
@@ -578,7 +579,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
      * This is a linear scan of the adapter. It returns the index of the first horizontal row whose
      * items contain the given item, with that row's list, or null when none does.
      */
-    private fun findHorizontalListContaining(item: Any?): Pair<Int, List<UniversalRvData>?>? {
+    fun findHorizontalListPosition(item: Any?): Pair<Int, List<UniversalRvData>?>? {
         adapter.items?.forEachIndexed { index, data ->
             if (data is HorizontalRvData) {
                 val horizontalListItems = data.horizontalListItems as? MutableList<UniversalRvData>
@@ -636,7 +637,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         getViewModel7()?.videoClickListener = videoListener
     }
 
-    override fun initInteractionListener(context: Context) {
+    override fun injectDependencies(context: Context) {
         (context as? BaseMenuCustomizationFragment.ViewModelOwnerProvider)?.let {
             ownerProvider = it
         }
@@ -923,10 +924,10 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
      * it.
      */
     fun createPillRenderers() = arrayListOf(
-        MenuCustomizationPillsRenderer({ item: Any? -> findHorizontalListContaining(item) }),
-        CartPillRenderer({ item: Any? -> findHorizontalListContaining(item) }),
-        ChoiceTextPillRenderer({ item: Any? -> findHorizontalListContaining(item) }),
-        ChoiceTextPillTitleRenderer({ item: Any? -> findHorizontalListContaining(item) })
+        MenuCustomizationPillsRenderer({ item: Any? -> findHorizontalListPosition(item) }),
+        CartPillRenderer({ item: Any? -> findHorizontalListPosition(item) }),
+        ChoiceTextPillRenderer({ item: Any? -> findHorizontalListPosition(item) }),
+        ChoiceTextPillTitleRenderer({ item: Any? -> findHorizontalListPosition(item) })
     )
 
     fun buildRenderers(): ArrayList<Any> {
@@ -1053,7 +1054,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         EventBus.subscribe(CartRefreshMarker, cartRefreshObserver)
     }
 
-    override fun getRendererList(): MutableList<in UniversalRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
+    override fun createViewRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         val fragmentActivity = requireActivity()
         // An empty anonymous subclass gives the factory a provider bound to this activity.
         // requireActivity throws when the fragment is detached.

@@ -19,7 +19,7 @@ class MenuFabListener(private val fragment: MenuFragment): MenuFab.FabClickListe
 
         fragment.animateOverlay(visible)
         fragment.menuButton.elevation = ResourceHelper.getDimensionPixelOffset(R.dimen.elevation_regular).toFloat()
-        fragment.communicator.onStatusChanged(visible)
+        fragment.communicator.setMenuBarVisible(visible)
 
         if (visible) {
             // Highlights the main fab's identifier if it is visible, otherwise visibleMenuFab's,
@@ -45,7 +45,7 @@ class MenuFabListener(private val fragment: MenuFragment): MenuFab.FabClickListe
         fragment.menuViewModel?.onFabItemClicked(data, position)
     }
 
-    override fun onTooltipShown() {
+    override fun onTooltipDismissed() {
         // A transparent overlay clears the tint, and the shadow view is shown; onPositionChanged
         // tints and hides it.
         val overlay = ColorDrawable(Color.TRANSPARENT)
@@ -55,7 +55,7 @@ class MenuFabListener(private val fragment: MenuFragment): MenuFab.FabClickListe
         if (Build.VERSION.SDK_INT >= 23) {
             fragment.menuButton.foreground = overlay
         }
-        fragment.snackbarShadowView.visibility = View.VISIBLE
+        MenuFragment.getSnackbarShadowView(fragment).visibility = View.VISIBLE
     }
 
     override fun onPositionChanged(color: Int) {
@@ -66,7 +66,7 @@ class MenuFabListener(private val fragment: MenuFragment): MenuFab.FabClickListe
             fragment.menuButton.foreground = overlay
         }
 
-        fragment.snackbarShadowView.visibility = View.GONE
+        MenuFragment.getSnackbarShadowView(fragment).visibility = View.GONE
     }
 
     override fun onItemToggled(data: MenuFab.FabListData, position: Int, selected: Boolean) {

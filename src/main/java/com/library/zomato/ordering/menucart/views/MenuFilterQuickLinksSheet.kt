@@ -583,7 +583,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                 dialog?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheetView != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheetView)
-                behavior.Q(3)
+                behavior.setState(3)
             }
 
             val bottomSheetContainer =

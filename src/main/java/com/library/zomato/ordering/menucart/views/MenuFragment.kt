@@ -159,6 +159,8 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
 
     var setupJob: Job? = null
     var fabAnimator: Animator? = null
+    /** Set once a fab list item was picked, which dismisses the list. */
+    var isDismissed = false
     var pendingItems: ArrayList<ScalableViewRenderer<UniversalRvData, out RecyclerView.ViewHolder>?>? = null
     var bottomButtonView: View? = null
 
@@ -985,7 +987,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
                     } else {
                         data.data?.actionItemData?.let { handleActionItem(it) }
                     }
-                }))
+                })
                 viewModel.getGoldPlanBottomSheetEvent().observe(viewLifecycleOwner, LiveDataEventObserver<GoldPlanBottomSheetFragment.InitModel> { communicator.openGoldPlanPage(it) })
                 viewModel.getActionItemEvent().observe(viewLifecycleOwner, LiveDataEventObserver<ActionItemData> { handleActionItem(it) })
                 viewModel.getOpenDeeplinkEvent().observe(viewLifecycleOwner, LiveDataEventObserver<String>(DeepLinkObserver(this)))

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.models.CallServerStateData
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Observer
@@ -30,8 +31,8 @@ class MenuFragmentEventObserver(private val hostFragment: MenuFragment, private 
                 // if mainHandler is non-null.
                 0 -> {
                     any as MenuFabButtonData?
-                    fabStyleLambda(any)(menuFab)
-                    fabStyleLambda(any)(visibleMenuFab)
+                    FabStyleLambda(any)(menuFab)
+                    FabStyleLambda(any)(visibleMenuFab)
                     mainHandler?.postDelayed({ onMenuVisible() }, 1000)
                 }
 
@@ -62,11 +63,11 @@ class MenuFragmentEventObserver(private val hostFragment: MenuFragment, private 
                 // first holds the data for setupView and second the key to select.
                 2 -> {
                     any as Pair<*, *>
-                    hostFragment.serverFab.setupView(any.first as HashMap<String, Any>?)
-                    hostFragment.serverFab.updateSelection(
-                        any.second as String?,
+                    (any.first as HashMap<String, CallServerStateData>?)?.let { hostFragment.serverFab.setupView(it) }
+                    (any.second as String?)?.let { hostFragment.serverFab.refreshState(
+                        it,
                         false
-                    )
+                    ) }
                 }
 
                 3 -> {
@@ -89,8 +90,8 @@ class MenuFragmentEventObserver(private val hostFragment: MenuFragment, private 
                     val fabPosition = any?.menuFabPosition ?: 0
                     menuFab.applyGravity(fabPosition)
                     visibleMenuFab?.applyGravity(fabPosition)
-                    fabListLambda(any)(menuFab)
-                    fabListLambda(any)(visibleMenuFab)
+                    FabListLambda(any, hostFragment)(menuFab)
+                    FabListLambda(any, hostFragment)(visibleMenuFab)
                 }
             }
         }

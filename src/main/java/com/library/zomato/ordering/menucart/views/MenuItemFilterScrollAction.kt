@@ -10,7 +10,7 @@ class MenuItemFilterScrollAction(private val fragment: MenuTabFragment) : (Strin
         val adapter = fragment.universalAdapter
         // Stays -1 when nothing matches or the adapter or view model is null.
         var position = adapter?.items?.indexOfFirst {
-            fragment.viewModel?.cartHelper?.isSameItem(itemId, it) == true
+            fragment.viewModel?.cartHelper?.matchesId(itemId, it) == true
         } ?: -1
 
         if (position != -1) {
@@ -28,7 +28,7 @@ class MenuItemFilterScrollAction(private val fragment: MenuTabFragment) : (Strin
             }
         }
 
-        fragment.recyclerView.k0(fragment.scrollListener)
+        fragment.recyclerView.removeOnScrollListener(fragment.headerScrollListener)
         (fragment.viewModel?.clearCartEvent as? SingleEventLiveData<Void>)?.setValue(null)
 
         // Rejects the no-match -1 and any index past itemCount; a null adapter counts as zero
@@ -41,14 +41,14 @@ class MenuItemFilterScrollAction(private val fragment: MenuTabFragment) : (Strin
         } else {
             fragment.expandCollapseUtil?.hide()
             val layoutManager = fragment.recyclerView.layoutManager as LinearLayoutManager
-            val currentVisibleIndex: Int = layoutManager.e1()
+            val currentVisibleIndex: Int = layoutManager.findFirstVisibleItemPosition()
             // The first call uses a neighbouring index: position - 1 when past
             // currentVisibleIndex, position + 2 otherwise.
             if (position > currentVisibleIndex) {
                 // Taking 1 step before the final destination
-                fragment.recyclerView.p0(position - 1)
+                fragment.recyclerView.scrollToPosition(position - 1)
             } else {
-                fragment.recyclerView.p0(position + 2)
+                fragment.recyclerView.scrollToPosition(position + 2)
             }
 
             // The follow-up step runs 50 ms later with the final position.

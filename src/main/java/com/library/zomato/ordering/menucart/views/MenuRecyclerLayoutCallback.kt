@@ -2,7 +2,6 @@ package com.library.zomato.ordering.menucart.views
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.core.view.m0
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.ui.android.utils.ViewUtils
@@ -15,24 +14,24 @@ class MenuRecyclerLayoutCallback(private val fragment: BaseMenuCustomizationFrag
             if (viewModel?.getLoadingLiveData()?.value == true) {
                 // The cap is 90% of screen height, e.g. a 2000 px screen gives 1800.
                 ViewUtils.getScreenHeight().times(0.9).toInt().let { expandedHeight ->
-                    (contentView.height.let {
+                    (mView.height.let {
                         when {
                             it > expandedHeight -> {
                                 // Cap the sheet at the expanded height
-                                ViewUtils.setViewHeight(expandedHeight, contentView)
+                                ViewUtils.setViewHeight(expandedHeight, mView)
                                 expandedHeight
                             }
                             else -> it
                         }
                     }).let { updateHeight ->
-                        (contentView.parent as View).let { parent ->
+                        (mView.parent as View).let { parent ->
                             BottomSheetBehavior.from(parent).let {
-                                // Animates over 600 ms from it.L() to the chosen height.
+                                // Animates the peek height over 600 ms to the chosen height.
                                 // BottomSheetBehavior.from throws if the parent has no bottom
                                 // sheet behaviour.
-                                val anim = ValueAnimator.ofInt(it.L(), updateHeight)
+                                val anim = ValueAnimator.ofInt(it.peekHeight, updateHeight)
                                 anim.duration = 600
-                                anim.addUpdateListener(m0(it, 2, this))
+                                anim.addUpdateListener { animation -> it.peekHeight = animation.animatedValue as Int }
                                 anim.start()
                             }
                         }

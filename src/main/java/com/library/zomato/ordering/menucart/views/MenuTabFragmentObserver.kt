@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCarouselViewHolder
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.ZMenuInfo
 import com.zomato.commons.helpers.isNullOrEmpty
@@ -14,7 +15,7 @@ class MenuTabFragmentObserver(val fragment: MenuTabFragment, val kind: Int) : Ob
         when (this.kind) {
             0 -> {
                 // The emitted value is ignored, and every visible item is notified.
-                this.fragment.forEachVisibleItem { visibleItem -> visibleItem.onMenuCustomSheetOpened() }
+                this.fragment.forEachVisibleItemViewHolder { position, vh, view -> if (vh is MenuCarouselViewHolder) MenuCustomSheetOpenedListener(position, vh, view) }
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -22,8 +23,8 @@ class MenuTabFragmentObserver(val fragment: MenuTabFragment, val kind: Int) : Ob
                 // Loading and error states are ignored. Blockers are shown only on success with a
                 // non-empty list.
                 if (menuInfoResource.status == Resource.Status.SUCCESS) {
-                    if (!isNullOrEmpty(menuInfoResource.data?.blockerItems)) {
-                        this.fragment.viewModel?.showBlockers(menuInfoResource.data?.blockerItems)
+                    if (!menuInfoResource.data?.blockerItems.isNullOrEmpty()) {
+                        this.fragment.viewModel?.setBlockerListData(menuInfoResource.data?.blockerItems)
                     }
                 }
             }

@@ -43,7 +43,7 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                 }
                 fragment.firstMenuContentPosition =
                     fragment.adapter?.items?.indexOfFirst { it is MenuHeaderData || it is MenuItemData }
-                fragment.recyclerView.p0(if (fragment.shouldApplyOffset()) 2 else 0)
+                fragment.recyclerView.scrollToPosition(if (fragment.shouldApplyOffset()) 2 else 0)
             }
             // Open the order schedule selector on the hosting activity
             1 -> {

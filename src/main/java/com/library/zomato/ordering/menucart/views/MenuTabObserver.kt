@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.viewmodels.MenuFragmentContract
 import androidx.lifecycle.Observer
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.data.MenuColorConfig
@@ -56,7 +57,7 @@ class MenuTabObserver(val fragment: MenuTabFragment, val type: Int) : Observer<A
                 // resolve. Otherwise the root and the list always get the same color.
                 fragment.context?.let {
                     resolveColorData(it, menuColorConfig.pageBgColor)?.let { color ->
-                        fragment.root.setBackgroundColor(color)
+                        fragment.rootLayout?.setBackgroundColor(color)
                         fragment.recyclerView.setBackgroundColor(color)
                     }
                 }
@@ -77,7 +78,7 @@ class MenuTabObserver(val fragment: MenuTabFragment, val type: Int) : Observer<A
                 ) {
                     val linkedDishHelper = viewModel.menuRepository.linkedDishHelper
                     val items = viewModel.itemsLiveData.value
-                    val viewModelReference = WeakReference(viewModel)
+                    val viewModelReference = WeakReference<MenuFragmentContract>(viewModel)
                     // filter returns a new list, so changes to addedLinkedDishes during removal
                     // don't affect this loop.
                     val linkedDishDetailsList =

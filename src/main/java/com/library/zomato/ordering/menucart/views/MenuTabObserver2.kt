@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCarouselViewHolder
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,7 +28,7 @@ class MenuTabObserver2(
     override fun onChanged(value: Any?) {
         when(kind) {
             0 -> {
-                fragment.forEachVisibleItem { it.onCustomSheetDismissed() }
+                fragment.forEachVisibleItemViewHolder { position, vh, view -> if (vh is MenuCarouselViewHolder) MenuCustomSheetDismissedListener(position, vh, view) }
             }
             1 -> {
                 fragment.run {

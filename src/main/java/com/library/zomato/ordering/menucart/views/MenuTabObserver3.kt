@@ -49,15 +49,15 @@ class MenuTabObserver3(val menuTabFragment: MenuTabFragment, val mode: Int) : Ob
                             // set after the first send, and a button with no tracking data is
                             // never marked.
                             secondLeadFilterData?.run {
-                                if (!isTracked() && getTrackingDataList() != null) {
-                                    UIKitDataTrackerProviderImpl.trackEvent(this, "impression", null, null, null)
-                                    setTracked(true)
+                                if (!isTracked && trackingDataList != null) {
+                                    UIKitDataTrackerProviderImpl.trackImpression(this, null, null, null)
+                                    isTracked = true
                                 }
                             }
                             secondTrailFilterData?.run {
-                                if (!isTracked() && getTrackingDataList() != null) {
-                                    UIKitDataTrackerProviderImpl.trackEvent(this, "impression", null, null, null)
-                                    setTracked(true)
+                                if (!isTracked && trackingDataList != null) {
+                                    UIKitDataTrackerProviderImpl.trackImpression(this, null, null, null)
+                                    isTracked = true
                                 }
                             }
                         }

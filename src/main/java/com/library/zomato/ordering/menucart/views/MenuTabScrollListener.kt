@@ -29,7 +29,7 @@ class MenuTabScrollListener(
             // next gesture.
             touchRecyclerView.setFlingVelocityMultiplier(1f)
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
-            val firstVisibleItemPosition = layoutManager?.e1()
+            val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition()
             val firstVisibleItem = firstVisibleItemPosition?.let { fragment.universalAdapter?.getItem(it) }
             var shouldRefreshStickyHeading = false
             // Exactly one MenuItemData, the one at the first visible position, keeps its shimmer
@@ -48,7 +48,7 @@ class MenuTabScrollListener(
             // runs only if the position moved by exactly one. A null position never equals 1, so
             // it is skipped.
             if (!shouldRefreshStickyHeading) {
-                val newPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.e1()
+                val newPosition = (recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition()
                 if ((newPosition?.let { abs(it - fragment.previousScrollPosition) }) == 1) {
                     MenuTabFragment.showSocialOnBoardingAnimation(fragment, fragment.previousScrollPosition)
                 }
@@ -99,7 +99,7 @@ class MenuTabScrollListener(
             it is MenuItemData && it.itemType == "membership"
         } ?: RecyclerView.NO_POSITION
 
-        val firstVisibleItemPosition = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.e1() ?: RecyclerView.NO_POSITION
+        val firstVisibleItemPosition = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
         val lastVisibleItemPosition = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.j1() ?: RecyclerView.NO_POSITION
 
         if (firstVisibleItemPosition != RecyclerView.NO_POSITION &&
@@ -175,7 +175,7 @@ class MenuTabScrollListener(
                 }
             }
         }
-        val firstPosition = layoutManager.e1()
+        val firstPosition = layoutManager.findFirstVisibleItemPosition()
         val isPastFirstItem = firstPosition > 0
         val isScrollingDown = dy > 0
         // The filter is shown when scrolling down past position 0 and hidden only when scrolling

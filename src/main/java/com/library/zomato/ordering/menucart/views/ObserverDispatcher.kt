@@ -120,7 +120,7 @@ class ObserverDispatcher(
                     val bundle = Bundle()
                     bundle.putParcelable("init_model", menuCartModel)
                     bundle.putBoolean("IS_BOTTOM_SHEET_MODE", true)
-                    val intent: Intent? = OrderingUtils.menuNavigationListener?.getMenuIntent(menuCartModel.resId, activity)
+                    val intent: Intent? = OrderingUtils.getMenuIntent(menuCartModel.resId, activity)
                     val extraBundle = Bundle()
                     // Query params that are not Serializable are stored as null instead of
                     // failing.

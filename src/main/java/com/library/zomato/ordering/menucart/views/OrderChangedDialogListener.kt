@@ -31,7 +31,7 @@ class OrderChangedDialogListener(activity: FragmentActivity?, val resId: Int,
             bundle.putString("key_interaction_deeplink_params", deepLinkParams)
             bundle.putString("MenuPageSource", "Order_Changed_Dialog")
             // Non-null assertion, so this throws if no ordering host is set.
-            OrderingUtils.orderingHost!!.openMenuPage(activity, bundle)
+            OrderingUtils.orderingHost!!.launchFeature(activity, bundle)
             // Finished after the menu page is opened, so going back does not return here.
             activity.finish()
         }

@@ -41,7 +41,7 @@ open class RepeatCustomisationFragment : ChangeCustomizationFragment() {
         if("TYPE_2".equals(buttonType, ignoreCase = true)) {
             buttonContainerBottom?.weightSum = 1f
             buttonRight?.visibility = View.GONE
-            buttonLeft?.setData(customizationHelperData.customisationConfig?.menuItemAddNewConfigData?.data)
+            buttonLeft?.setButtonData(customizationHelperData.customisationConfig?.menuItemAddNewConfigData?.data)
             buttonLeft?.setTextSize(resources.getDimension(ZTextView.TextSizeMapper.getTextSizeDimen(32)))
             buttonLeft?.setTextColor(ResourceHelper.getColor(R.color.sushi_red_500))
             buttonLeft?.setButtonDimension(0)
@@ -70,12 +70,12 @@ open class RepeatCustomisationFragment : ChangeCustomizationFragment() {
             viewModel = CustomizationViewModelFactory(
                 viewModelStoreOwner = WeakReference<ViewModelStoreOwner>(this),
                 0,
-                menuOrderRepository = get(MenuCartRepository::class.java),
+                menuCartRepo = get(MenuCartRepository::class.java),
                 coroutineScope = (context as? ComponentProvider)?.get(CoroutineScope::class.java),
-                zomatoRepository = (context as? ComponentProvider)?.get(RestaurantRepository::class.java),
+                restaurantRepo = (context as? ComponentProvider)?.get(RestaurantRepository::class.java),
                 cartRepo = (context as? ComponentProvider)?.get(MenuCartRepo::class.java),
-                customizationHelperData = customizationHelperData,
-                repeatAction = action
+                customisationHelperData = customizationHelperData,
+                selectedItemId = action
             ).createViewModel(CustomizationType.Repeat) as? CustomizationViewModel
         }
 
@@ -84,12 +84,20 @@ open class RepeatCustomisationFragment : ChangeCustomizationFragment() {
     }
 
     /**
+     * Repeat button tapped: tracked with code 5 (repeat last tapped), as the add-new button
+     * tracks code 4 through onAddNewClicked.
+     */
+    fun onRepeatClicked() {
+        viewModel?.updateItemCount(5)
+    }
+
+    /**
      * viewModel is passed as it currently stands, which may be null if no repository was found.
      */
-    final override fun createViewRenderers(): List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
-        return listOf(
+    final override fun createViewRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
+        return mutableListOf(
             CartOrderItemRenderer(
-                interaction = getViewModel(),
+                clickListener = viewModel,
                 colorConfig = customizationHelperData.customisationBottomSheetColorConfig?.menuItemColorConfig
             ),
             MenuCustomisationSmallHeaderRenderer(),

@@ -8,7 +8,7 @@ internal class SetupObserversLambda3(private val fragment: MenuFragment) : Lambd
         // The payload is ignored. Nothing happens while viewModel is null.
         val viewModel: MenuCartViewContract? = fragment.menuViewModel
         if (viewModel != null) {
-            viewModel.handleRefreshEvent()
+            viewModel.onRefreshRequested()
         }
     }
 }

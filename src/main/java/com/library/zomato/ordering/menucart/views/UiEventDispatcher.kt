@@ -406,7 +406,7 @@ class UiEventDispatcher(
             }
 
             16 -> (target as FullScreenVideoPlayer2Activity).run {
-                val recyclerView = rv
+                val recyclerView = videoContainer
 
                 layoutManager.h1()
 

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.data.UpdateLocationClickActionData
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
@@ -40,6 +41,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -147,7 +149,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
         // Only the exact value "horizontal" picks the horizontal header; any other value falls
         // through to the vertical layout.
         if (model?.headerOrientation == "horizontal") {
-            ZImageData.create(ImageData(model?.image?.url ?: "", borderColor = ColorData("white")))
+            ZImageData.create(ImageData(model?.image?.url ?: "", border = Border(colors = arrayListOf(ColorData("white")))))
                 .let { imageData ->
                     horizontalBannerImage.loadZImageAndToggleVisibility(imageData, null)
                 }
@@ -171,7 +173,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                     model?.primaryButton?.size = "medium"
                 }
 
-                horizontalPrimaryButton.setButtonData(R.dimen.size_4, model?.primaryButton, true)
+                horizontalPrimaryButton.setButtonData(model?.primaryButton, R.dimen.size_4)
                 // Setting the text back as a plain String drops any spans that setButtonData may
                 // have applied.
                 horizontalPrimaryButton.text = horizontalPrimaryButton.text.toString()
@@ -196,7 +198,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                 horizontalHeader
             )
         } else {
-            ZImageData.create(ImageData(model?.image?.url ?: "", borderColor = ColorData("white")))
+            ZImageData.create(ImageData(model?.image?.url ?: "", border = Border(colors = arrayListOf(ColorData("white")))))
                 .let { imageData ->
                     bannerImage.loadZImageAndToggleVisibility(imageData, null)
                 }
@@ -236,7 +238,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                     model?.primaryButton?.size = "large"
                 }
 
-                primaryButton.setButtonData(R.dimen.size_4, model?.primaryButton, true)
+                primaryButton.setButtonData(model?.primaryButton, R.dimen.size_4)
                 primaryButton.text = primaryButton.text.toString()
             } else {
                 primaryButton.visibility = View.GONE
@@ -257,7 +259,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                     model?.secondaryButton?.size = "large"
                 }
 
-                secondaryButton.setupButton(model?.secondaryButton)
+                secondaryButton.setButtonData(model?.secondaryButton)
 
             } else {
                 secondaryButton.visibility = View.GONE
@@ -285,7 +287,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                 itemsRecyclerView.layoutManager = LinearLayoutManager(context)
 
                 // The decoration keeps the model that exists when the adapter is first built.
-                itemsRecyclerView.addItemDecoration(SpacingItemDecoration(SpacingConfigProvider(model)))
+                model?.let { itemsRecyclerView.addItemDecoration(SpacingItemDecoration(SpacingConfigProvider(it))) }
             }
             adapter = currentAdapter
 
@@ -328,6 +330,13 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
         }
     }
 
+    // Shows the sheet fully expanded once it has been laid out, as LocationCorrectionPromptFragment
+    // does.
+    private fun setupBottomSheetDialogBehaviour() {
+        val bottomSheet = view?.parent as? View ?: return
+        BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
     /**
      * requireActivity throws if the fragment is detached; this is only reached from onViewCreated
      * when the adapter is first built.
@@ -344,7 +353,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                     (actionData.zomatoLocation ?: actionData.address?.let {
                         UserAddressConverter.toZomatoLocation(it)
                     })?.also { location ->
-                        LocationController.getInstance().setCurrentLocation(location, "")
+                        LocationController.getInstance().setUserLocation(location, "")
                     }
                 } else if (actionItemData?.actionType == "show_location_bottom_sheet") {
                     this@UpdateLocationPromptFragment.listener?.onShowLocationBottomSheet(actionItemData)
@@ -356,13 +365,13 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
             override fun titleButtonClicked(item: TitleRvData?) {
                 // This opens location search directly instead of going through the listener.
                 // Without an activity, neither the search nor the tap tracking happens.
-                if (item.buttonData?.clickAction?.actionType == "show_location_bottom_sheet") {
+                if (item?.buttonData?.clickAction?.actionType == "show_location_bottom_sheet") {
                     this@UpdateLocationPromptFragment.activity?.also { currActivity ->
-                        trackPromptEvent(item.buttonData as? AtomicTrackingInteraction, "tap")
+                        trackPromptEvent(item?.buttonData as? AtomicTrackingInteraction, "tap")
                         LocationController.getInstance().start(
                             currActivity,
                             LocationSearchActivityStarterConfig(
-                                launchedWithTyping = false,
+                                startKeyboardSearchOnLoad = false,
                                 source = LocationSearchSource.LOCATION_UPDATION_PROMPT,
                                 isShowNoServiceDialogEnabled = true
                             )
@@ -420,7 +429,7 @@ class UpdateLocationPromptFragment() : BaseBottomSheetProviderFragment() {
                                 LocationRetrofitApi::class.java, "Zomato"
                             )
                                 .promptAction(NetworkUtils.getLocaleParams(), model!!.type, addressId)
-                                .enqueue(PromptActionCallback())
+                                .enqueue(ResponseCallback())
                         }
                 }
             }

@@ -279,9 +279,9 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
                 // Only a response that passes this check and has a body is rendered and passed to
                 // the view model. Every other outcome shows the empty state without telling the
                 // view model.
-                if (retrofitResponse != null && retrofitResponse.a.p && retrofitResponse.b != null) {
-                    populatePromos(retrofitResponse.b);
-                    promoViewModel.onPromoWallInfoLoaded(retrofitResponse.b);
+                if (retrofitResponse != null && retrofitResponse.isSuccessful() && retrofitResponse.body() != null) {
+                    populatePromos(retrofitResponse.body());
+                    promoViewModel.onPromoWallInfoLoaded(retrofitResponse.body());
                 } else {
                     populatePromos(null);
                 }
@@ -375,7 +375,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
 
         emptyStateView.noContentView.setOnRefreshClickListener(new n(this, 7));
 
-        promoEditText.setEditTextHint(VersionedStrings.getVersionedString(R.string.payment_enter_promo_code, R.string.payment_enter_coupon_code));
+        promoEditText.setHint(VersionedStrings.getVersionedString(R.string.payment_enter_promo_code, R.string.payment_enter_coupon_code));
         promoEditText.setRightActionText(ResourceHelper.getString(R.string.apply));
         promoEditText.setLeftIconVisibilty(false);
 

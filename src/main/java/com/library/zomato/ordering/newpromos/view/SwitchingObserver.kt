@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.newpromos.view
 
+import androidx.appcompat.app.AppCompatActivity
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.text.TextUtils
@@ -90,7 +91,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                     else -> {
                         // Launching is skipped while the activity is finishing or destroyed, so a
                         // late emission starts nothing.
-                        target.startActivityForResult(pair.first, pair.second)
+                        pair.first?.let { target.startActivityForResult(it, pair.second) }
                         Unit
                     }
                 }
@@ -105,7 +106,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                                 val otpResponse = resource.data
                                 // The progress container is hidden on every success, even when the
                                 // response body is null and nothing else happens.
-                                target.rootView.findViewById<View>(R.id.progress_bar_container).visibility = View.GONE
+                                target.rootView?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
                                 when {
                                     otpResponse != null -> {
                                         // The same test gates the spinner in LOADING. The toast
@@ -119,7 +120,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                                             (target.activity as PersonalDetailsActivity).onDetailsSaved(
                                                 target.phoneNumber, target.countryId
                                             )
-                                            OrderUtils.hideKeyboard(target.activity)
+                                            (target.activity as? AppCompatActivity)?.let { OrderUtils.hideKeyboard(it) }
                                         }
                                     }
                                 }
@@ -132,11 +133,11 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                                 Toast.makeText(
                                     target.activity, if (response == null || TextUtils.isEmpty(response.message)) message else response.message, Toast.LENGTH_LONG
                                 ).show()
-                                target.rootView.findViewById<View>(R.id.progress_bar_container).visibility = View.GONE
+                                target.rootView?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
                             }
                             Resource.Status.LOADING -> {
                                 if (!(target.verificationCode != null && target.verificationCode.trim().length >= 1 && !target.otpAutoFilled)) {
-                                    target.rootView.findViewById<View>(R.id.progress_bar_container).visibility = View.VISIBLE
+                                    target.rootView?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.VISIBLE
                                 }
                             }
                             else -> {
@@ -147,7 +148,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                         // A null resource is handled like an error: generic toast and hidden
                         // progress.
                         Toast.makeText(target.activity, ResourceHelper.getString(R.string.error_try_again), Toast.LENGTH_LONG).show()
-                        target.rootView.findViewById<View>(R.id.progress_bar_container).visibility = View.GONE
+                        target.rootView?.findViewById<View>(R.id.progress_bar_container)?.visibility = View.GONE
                     }
                 }
             }
@@ -188,20 +189,20 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             4 -> {
                 target as OrderForSomeOneFragment
                 val list = value as ArrayList<UniversalRvData?>?
-                target.adapter?.replaceItems(list!!)
+                target.adapter?.replaceItems(list!!.filterNotNull())
             }
             5 -> {
                 target as OrderScheduleSelectorFragment
                 val nitroOverlayData = value as NitroOverlayData?
                 when {
                     nitroOverlayData != null -> {
-                        target.parentOverlay.setItem(nitroOverlayData)
+                        target.overlay.setItem(nitroOverlayData)
                         Unit
                     }
                 }
                 // Only overlayType 1 makes the overlay visible. Null data hides it but leaves the
                 // previously set item in place.
-                target.parentOverlay.visibility = when {
+                target.overlay.visibility = when {
                     nitroOverlayData?.overlayType == 1 -> {
                         View.VISIBLE
                     }
@@ -265,7 +266,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                 }
             }
             7 -> {
-                AutoSuggestViewModel.mergeBlankStateLists(target as AutoSuggestViewModel, value as MutableList<UniversalRvData?>?)
+                AutoSuggestViewModel.mergeBlankStateLists(target as AutoSuggestViewModel, value as MutableList<UniversalRvData>?)
             }
             8 -> {
                 target as GenericBottomSheet
@@ -303,14 +304,14 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             }
             10 -> {
                 target as FullScreenVideoPlayer2Activity
-                val list = value as List<UniversalRvData?>?
+                val list = value as List<UniversalRvData>?
                 when {
                     list != null -> {
-                        val broVideoContainer = target.rv
+                        val broVideoContainer = target.videoContainer
                         // The adapter is reattached on every non-null emission before its items
                         // are replaced.
-                        broVideoContainer.setAdapter(target.adapter.value)
-                        target.adapter.value.replaceItems(list)
+                        broVideoContainer.setAdapter(target.adapter)
+                        target.adapter.replaceItems(list)
                     }
                 }
             }
@@ -335,7 +336,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                 val list2 = value as ArrayList<UniversalRvData?>?
                 when {
                     list2 != null -> {
-                        target.adapter?.replaceItems(list2)
+                        target.adapter?.replaceItems(list2.filterNotNull())
                     }
                 }
             }
@@ -457,7 +458,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                         target.scrollListener?.let {
                             // This runs only when there is no footer and a scroll listener has
                             // been set.
-                            target.recyclerView?.k0(it)
+                            target.recyclerView?.removeOnScrollListener(it)
                         }
                     }
                     else -> {

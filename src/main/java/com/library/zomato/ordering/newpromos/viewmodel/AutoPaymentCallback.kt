@@ -27,7 +27,7 @@ class AutoPaymentCallback(
                         titleText = "promo"
                         subtitleText = "auto"
                         paymentInstrument = eventType.paymentInstrument
-                        actionItemData = voucher.promoActionData
+                        actionItemData = this@AutoPaymentCallback.voucher.promoActionData
                     }
                 )
             }

@@ -599,6 +599,8 @@ class MenuButton @JvmOverloads constructor(
         bindTextDataWithDefaults(viewHolder.itemCount, data)
     }
 
+    fun getButtonType(): Int = menuButtonType
+
     fun setMenuButtonType(type: Int) {
         menuButtonType = type
     }

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.getButtonTypeIndex
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setShadowColors
@@ -124,7 +124,7 @@ class PromoCardType2View @JvmOverloads constructor(
         setShadowColors(this, ContextCompat.getColor(context, R.color.sushi_grey_400),
             ContextCompat.getColor(context, R.color.sushi_grey_400))
 
-        setBackgroundWithCornerRadii(ContextCompat.getColor(context, R.color.sushi_blue_500), leftStrip, floatArrayOf(smallPadding, smallPadding, smallCornerRadius, smallCornerRadius, smallCornerRadius, smallCornerRadius, smallPadding, smallPadding))
+        ViewUtils.setBackgroundWithCornerRadii(ContextCompat.getColor(context, R.color.sushi_blue_500), leftStrip!!, floatArrayOf(smallPadding, smallPadding, smallCornerRadius, smallCornerRadius, smallCornerRadius, smallCornerRadius, smallPadding, smallPadding))
         setOnClickListener(ActionClickListener(this, 4))
         promoContainer?.setOnClickListener(ClickDispatcher(this, 15))
         knowMoreButton?.setOnClickListener(ClickRouter(this, 7))
@@ -162,7 +162,7 @@ class PromoCardType2View @JvmOverloads constructor(
                     }
                     "nudge_bottom_container" -> {
                         // Nudges the user toward the bottom title instead of acting.
-                        GlowAnimations.startGlowAnimation(bottomTitle).start()
+                        GlowAnimations.createShakeAnimator(bottomTitle).start()
                     }
                     else -> {
                         // INVISIBLE keeps the button's space, so the progress view replaces it
@@ -179,7 +179,7 @@ class PromoCardType2View @JvmOverloads constructor(
                 if (voucher?.isEnabled == true) {
                     interaction?.onApplyPromoClicked(snippetData)
                 } else {
-                    GlowAnimations.startGlowAnimation(bottomTitle).start()
+                    GlowAnimations.createShakeAnimator(bottomTitle).start()
                 }
             }
         }

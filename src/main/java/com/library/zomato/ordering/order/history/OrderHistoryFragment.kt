@@ -9,6 +9,7 @@ import com.application.zomato.R
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.api.AddressAndBookmarkManager
+import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.order.history.recyclerview.OrderHistoryAdapter
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
@@ -19,7 +20,6 @@ import com.zomato.commons.events.EventBus
 import com.zomato.crystal.data.ViewResources
 import com.zomato.crystal.util.mqtt.MqttClientProvider
 import com.zomato.crystal.view.CrystalActivityV2
-import com.zomato.ui.atomiclib.utils.recyclerview.RvUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.RvScrollHelper
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigable
@@ -41,7 +41,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
     companion object {
         fun newInstance(params: OrderHistoryParams): OrderHistoryFragment {
             val fragment = OrderHistoryFragment()
-            val type = params.type
+            val type = params.orderHistoryType
             val showHeader = params.showHeader
             // forceRefresh is stored under KEY_DISABLE_PAGE_HEADER and read back into
             // disablePageHeader.
@@ -75,7 +75,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
         viewHolder = OrderHistoryViews(view.findViewById(R.id.root), 0)
 
         presenter?.init(
-            arguments = arguments
+            data = arguments
         )
     }
 
@@ -89,7 +89,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
             pendingCall?.cancel()
             isInitialized = false
             AddressAndBookmarkManager.removeListener(
-                listener = this
+                this
             )
             mqttClient?.unsubscribe(
                 subscriber = this
@@ -110,16 +110,16 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
     override fun showProgress(isLoading: Boolean) {
         if (isLoading) {
             viewHolder?.recyclerView?.adapter?.let { adapter ->
-                (adapter as OrderHistoryAdapter).updateItems(presenter?.buildCardList(!disablePageHeader))
+                (adapter as OrderHistoryAdapter).setData(presenter?.getCardList(!disablePageHeader))
             } ?: kotlin.run {
                 val layoutManager = LinearLayoutManager(context)
                 orderAdapter = OrderHistoryAdapter(
-                    cardList = presenter?.buildCardList(
+                    presenter?.getCardList(
                         !disablePageHeader
                     ),
-                    listener = this,
-                    addMargins = ChatErrorHelper.parseOrderHistoryArgs(
-                        arguments = arguments
+                    this,
+                    ChatErrorHelper.parseOrderHistoryArgs(
+                        arguments
                     ).showHeader
                 )
                 viewHolder?.recyclerView?.layoutManager = layoutManager
@@ -131,17 +131,15 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
                     )
                 // Kept so onTabSelected and onRefresh can change it later.
                 scrollListener = listener
-                viewHolder?.recyclerView?.i(
-                    RvUtils.wrapScrollListener(listener)
-                )
+                viewHolder?.recyclerView?.addOnScrollListener(listener)
             }
         } else {
             orderAdapter?.let { orderHistoryAdapter ->
-                val cardList = presenter?.buildCardList(shouldAddProgressItem = false)
+                val cardList = presenter?.getCardList(false)
                 cardList?.let { listOfCards ->
                     if (orderHistoryAdapter.items != null && listOfCards.isNotEmpty()) {
                         orderHistoryAdapter.removeFooterProgress()
-                        orderHistoryAdapter.addItems(listOfCards)
+                        listOfCards.forEach { orderHistoryAdapter.addItem(it) }
                     }
                 }
             }
@@ -152,8 +150,8 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
         viewHolder?.emptyStatesView?.let {
             it.container.visibility = if (isEmpty) View.VISIBLE else View.GONE
             with(it) {
-                setProgressVisible(isVisible = false)
-                setNoContentVisible(isVisible = isEmpty)
+                setProgressVisible(false)
+                setNoContentVisible(isEmpty)
                 // The listener is replaced on each call. Retry reruns presenter init with the same
                 // arguments.
                 this.noContentView.setOnRefreshClickListener {
@@ -175,7 +173,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
             additionalParams4 = position.toString()
         }.also {
             JumboLogger.logEvent(
-                data = it.build()
+                it.build()
             )
         }
 
@@ -198,8 +196,8 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
             action?.let {
                 OrderingUtils.communicator?.handleItemAction(
                     context = context,
-                    actionItemData = it,
-                    actionCallback = null
+                    actionItem = it,
+                    listener = null
                 )
             }
         }
@@ -224,7 +222,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
             // The bundle passes res_id and order_id to the view's restoreState before the
             // presenter is told.
             presenter.view?.restoreState(bundle)
-            presenter.onOrderCardClicked(position, orderItemCardData, true)
+            OrderHistoryPresenter.trackOrderTapped(position, orderItemCardData, true)
         }
     }
 
@@ -253,9 +251,12 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
                     "Order_History"
                 )
             }
-            OrderingUtils.communicator.openMenu(
+            OrderSDK.openMenuPage(
+                data.getInt("res_id"),
                 it,
-                data
+                data,
+                null,
+                "Order_History"
             )
         }
     }
@@ -264,16 +265,16 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
         viewHolder?.emptyStatesView?.let {
             it.container.visibility = if (isLoading) View.VISIBLE else View.GONE
             with(it) {
-                setNoContentVisible(isVisible = false)
-                setProgressVisible(isVisible = isLoading)
+                setNoContentVisible(false)
+                setProgressVisible(isLoading)
             }
         }
     }
 
     override fun goToTopLevel(): Boolean {
         return RvScrollHelper.handleGoToTopLevel(
-            recyclerView = viewHolder?.recyclerView,
-            scrollDestination = null
+            view = viewHolder?.recyclerView,
+            adapter = null
         )
     }
 
@@ -284,7 +285,7 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
 
     override fun onRetry() {
         presenter?.init(
-            arguments = arguments
+            data = arguments
         )
     }
 
@@ -317,13 +318,13 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
         // Opens the order screen, then notifies the presenter. Both are skipped when detached.
         activity?.let { activity ->
             CrystalActivityV2.startWithOrderSuccess(
-                activity = activity,
-                orderId = orderItemCardData.tabId,
-                source = "order_history",
-                from_order_status_screen = null,
-                crystal_nav_config_data = null
+                context = activity,
+                tabID = orderItemCardData.tabId.orEmpty(),
+                sourceTracking = "order_history",
+                orderFlags = null,
+                orderSuccessData = null
             )
-            presenter?.onOrderCardClicked(position, orderItemCardData, false)
+            OrderHistoryPresenter.trackOrderTapped(position, orderItemCardData, false)
         }
     }
 

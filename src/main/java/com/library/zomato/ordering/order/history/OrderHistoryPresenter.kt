@@ -222,8 +222,8 @@ class OrderHistoryPresenter(
                             val client = subscriberChannel.client
 
                             val mqttCredentials = MqttCredentials(
-                                client.username,
-                                client.password,
+                                client.username!!,
+                                client.password!!,
                                 client.keepAliveInterval
                             )
 
@@ -304,7 +304,7 @@ class OrderHistoryPresenter(
         offset = 0
         isInitialized = true
 
-        val params = ChatErrorHelper.getOrderHistoryParams(data)
+        val params = ChatErrorHelper.parseOrderHistoryArgs(data)
         historyType = params.orderHistoryType
 
 

@@ -38,7 +38,7 @@ import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryOrderDeta
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryRestHeaderData;
 import com.library.zomato.ordering.order.ordersummary.data.YourOrderData;
 import com.library.zomato.ordering.treats.OrderItemsDialog;
-import com.library.zomato.ordering.utils.OrderingConstants;
+import com.library.zomato.ordering.utils.OrderUtils;
 import com.library.zomato.ordering.utils.OrderingUtils;
 import com.library.zomato.ordering.utils.ZUtilKT;
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper;
@@ -120,7 +120,7 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
     @Override
     public void openMenuPage(Bundle extras) {
         extras.putString("MenuPageSource", "Order_Summary");
-        OrderingUtils.instance.launchMenuPage(this, extras);
+        OrderSDK.openMenuPage(extras.getInt("res_id"), this, extras, null, "Order_Summary");
         finish();
     }
 
@@ -129,10 +129,10 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
         extras.putBoolean("IS_BOTTOM_SHEET_MODE", true);
         extras.putString("key_interaction_source", "key_interaction_source_crystal");
         extras.putParcelable(Intent.EXTRA_INTENT,
-                OrderingUtils.instance.getMenuIntent(resId, this));
+                OrderingUtils.INSTANCE.getMenuIntent(resId, this));
         // The slug is sanitized before it becomes the query parameter, so raw input never reaches
         // the SDK.
-        extras.putString(OrderingConstants.QUERY_PARAM, ZUtilKT.sanitizeString(slug, false).toString());
+        extras.putString(OrderUtils.queryParamKey, ZUtilKT.sanitizeString(slug, false).toString());
         OrderSDK.launch(resId, this, extras, null, "Order_Summary");
     }
 
@@ -602,11 +602,11 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
                 if (pendingAction != null) {
                     ActionItemData actionItemData = pendingAction.getDownloadInvoiceActionItemData();
                     ApiCallActionListener apiCallActionListener = pendingAction.getApiCallActionListener();
-                    if (OrderingUtils.instance != null && actionItemData != null) {
+                    if (OrderingUtils.INSTANCE.getOrderingHost() != null && actionItemData != null) {
                         // pendingAction is rebuilt from the same data and stays set after the
                         // retry.
                         pendingAction = new DownloadInvoiceHelper(actionItemData, apiCallActionListener);
-                        OrderingUtils.instance.downloadInvoice(this, actionItemData, apiCallActionListener);
+                        OrderingUtils.INSTANCE.getOrderingHost().handleItemAction(this, actionItemData, apiCallActionListener);
                     }
                 }
             }

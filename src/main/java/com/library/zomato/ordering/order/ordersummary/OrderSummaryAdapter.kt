@@ -61,6 +61,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 import com.zomato.zimageloader.ZImageLoader
@@ -378,7 +379,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                         null,
                         null
                     )
-                    prefixImage.loadImageAndToggleVisibilityDefault(imageData, null)
+                    prefixImage.loadZImageAndToggleVisibility(imageData, null)
 
                     // Styling is chosen by the billItemType string. Any type not listed falls
                     // through to the grey, text type 17 branch at the end.
@@ -707,15 +708,15 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                                                 as OrderSummaryActivity.OrderSummaryActivityCallback).orderSummaryActivity.presenter
                                     // The event is sent only when the order has a restaurant with
                                     // a positive id.
-                                    if (presenter.orderData.getRestaurant() != null &&
-                                        presenter.orderData.getRestaurant().id > 0
+                                    if (presenter.zTab.getRestaurant() != null &&
+                                        presenter.zTab.getRestaurant().id > 0
                                     ) {
                                         // One event goes out for every grand_total item in the
                                         // order, with the restaurant id as var1 and that item's
                                         // display cost as var2.
-                                        for (item in presenter.orderData.order.allOrderItem) {
+                                        for (item in presenter.zTab.order.allOrderItem) {
                                             if (item.type == "grand_total") {
-                                                val id = presenter.orderData.restaurant.id
+                                                val id = presenter.zTab.restaurant.id
                                                 val displayCost = item.display_cost
                                                 val eventBuilder = JumboEvent.Builder()
                                                 eventBuilder.eventName = "O2TaxesAndChargesViewed"
@@ -1139,7 +1140,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                     if (bgColor != null) {
                         val rankView = foodRankViewHolder.itemView
                         val context = rankView.context
-                        val backgroundColor = context?.resolveColor(bgColor)
+                        val backgroundColor = context?.resolveColorData(bgColor)
                             ?: ResourceHelper.getColor(R.color.sushi_yellow_100)
                         ViewUtils.setRoundedBackground(
                             rankView,

@@ -23,16 +23,16 @@ class RestaurantHeaderButtonClickListener(
     val loaderView: ZProgressView) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val position = holder.C()
+        val position = holder.adapterPosition
         // An out-of-range position or another item type makes the tap do nothing.
         if(position >=0 && position < adapter.items.size && adapter.items[position] != null &&
                 adapter.items[position] is OrderSummaryRestHeaderData) {
-            val headerData = adapter.items[holder.C()] as OrderSummaryRestHeaderData
+            val headerData = adapter.items[holder.adapterPosition] as OrderSummaryRestHeaderData
             // Track the tap unless the button opts out of click tracking.
-            if (headerData.buttonData[index] != null && !headerData.buttonData[index]!!.disableClickTracking()
+            if (headerData.buttonData!![index] != null && !headerData.buttonData!![index]!!.disableClickTracking()
                     && com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider() != null) {
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(
-                    headerData.buttonData[index] as AtomicTrackingInteraction,
+                    headerData.buttonData!![index] as AtomicTrackingInteraction,
                     null,
                     null,
                     null
@@ -42,17 +42,17 @@ class RestaurantHeaderButtonClickListener(
             // The action runs only when the adapter has a listener and the button has a
             // clickAction. The listener must be an OrderSummaryActivityCallback, or the cast
             // throws.
-            if(adapter.listener != null && headerData.buttonData[index] != null
-                && headerData.buttonData[index] !!.clickAction != null) {
-                val actionItemData: ActionItemData? = headerData.buttonData[index] !!.clickAction
+            if(adapter.listener != null && headerData.buttonData!![index] != null
+                && headerData.buttonData!![index] !!.clickAction != null) {
+                val actionItemData: ActionItemData? = headerData.buttonData!![index] !!.clickAction
                 val callback = LoadingCallback(buttonView, loaderView, null)
                 val callback1 = adapter.listener as OrderSummaryActivity.OrderSummaryActivityCallback
-                val actionHandler = OrderingUtils.actionHandler
+                val actionHandler = OrderingUtils.orderingHost
                 if (actionHandler != null && actionItemData != null) {
                     // The helper is stored on the activity before the action is handled, so it is
                     // already in place while the action runs.
                     callback1.orderSummaryActivity.pendingAction =  DownloadInvoiceHelper(actionItemData, callback)
-                    actionHandler.handleActionClick(callback1.orderSummaryActivity, actionItemData, callback)
+                    actionHandler.handleItemAction(callback1.orderSummaryActivity, actionItemData, callback)
                 }
 
             }

@@ -220,7 +220,7 @@ class POCFragment : BaseFragment() {
         recyclerView.setAdapter(adapter)
         // The grid layout manager reads each adapter item to decide its span.
         recyclerView.setLayoutManager(
-            SpanLayoutConfigGridLayoutManager(context, provider = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+            SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 override fun getItemAtPosition(position: Int): Any? {
                     return adapter.getItem(position)
                 }
@@ -300,13 +300,13 @@ class POCFragment : BaseFragment() {
         }
         viewModel.getRvItemsLD().observe(viewLifecycleOwner) {
             // A null list clears the adapter.
-            adapter.replaceItems(it ?: arrayListOf())
+            adapter.replaceItems(it?.filterNotNull() ?: arrayListOf())
             // Waits for layout so the visible-position query sees the items just set. With 5
             // items, the header scrolls only while that position is below 4. A missing grid layout
             // manager counts as position 0.
             recyclerView.runAfterLayout {
                 // The header collapses on scroll only while the last item is not yet visible
-                if ((recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.i1()
+                if ((recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findLastVisibleItemPosition()
                         ?: 0 < adapter.itemCount - 1) {
                     (collapsingToolbarLayout.layoutParams as? AppBarLayout.LayoutParams)?.let { layoutParams ->
                         layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or

@@ -212,7 +212,7 @@ class POCViewModelImpl(
 
     override fun onButtonClick(data: ButtonData?) {
         // Only a "tap" tracking event is built; no action is run.
-        UIKitDataTrackerProviderImpl.buildEvent(data, "tap", null, null, null)
+        UIKitDataTrackerProviderImpl.trackAll(data, "tap", null, null, null)
     }
 
     /**

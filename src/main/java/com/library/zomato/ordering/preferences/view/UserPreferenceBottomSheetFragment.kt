@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.preferences.view
 
+import com.library.zomato.ordering.menucart.rv.viewholders.ClickDispatcher
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -48,11 +49,11 @@ class UserPreferenceBottomSheetFragment :
     private lateinit var recyclerView: ZTouchInterceptRecyclerView
     private lateinit var title: ZTextView
     private lateinit var parentOverlay: NitroOverlay<NitroOverlayData>
-    private var viewModel: UserPreferenceViewModel? = null
+    internal var viewModel: UserPreferenceViewModel? = null
     internal var adapter: UniversalAdapter? = null
     private lateinit var cross: ZIconFontTextView
-    private lateinit var bottomButton: ZButton
-    private lateinit var progressBar: ProgressBar
+    internal lateinit var bottomButton: ZButton
+    internal lateinit var progressBar: ProgressBar
 
     /**
      * Reports the close as "outside" and finishes the activity unless it is already finishing or
@@ -135,7 +136,7 @@ class UserPreferenceBottomSheetFragment :
         // decoration is added.
         recyclerView.addItemDecoration(SpacingItemDecoration(HomeSpacingConfigV2(adapter = adapter!!)))
         recyclerView.adapter = adapter
-        bottomButton.setOnClickListener { viewModel?.onBottomButtonClicked() }
+        bottomButton.setOnClickListener(ClickDispatcher(this, 21))
         cross.setOnClickListener { dismiss() }
         viewModel?.dismissSheet?.observe(viewLifecycleOwner) {
             dismiss()

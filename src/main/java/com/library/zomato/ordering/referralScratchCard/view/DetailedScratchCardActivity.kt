@@ -54,12 +54,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyIconData
-import com.zomato.ui.atomiclib.utils.applyTextData
+import com.zomato.ui.atomiclib.utils.setIconFontData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.finishActivitySafely
-import com.zomato.ui.atomiclib.utils.getActivityFromContext
+import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -133,7 +134,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         initModel = intent.getSerializableExtra("init_model") as? InitModel
         initModel?.also {
             when {
-                it.data == null && it.id != null -> viewModel?.fetchScratchCard(it.id, it.src)
+                it.data == null && it.id != null -> viewModel?.fetchLoyaltyReward(it.id, it.src)
                 it.data != null -> viewModel?.bindData(it.data)
             }
         }
@@ -220,13 +221,13 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         viewModel?.getBottomContainerLD()?.observe(this) { data ->
             if (data != null) {
                 binding.title.bindTextDataWithDefaults(ZTextData.create(25, data.titleData))
-                binding.title.applyTextData(
+                binding.title.setTextData(
                     ZTextData.create(24, data.titleData, textColor = com.application.zomato.R.color.sushi_white)
                 )
-                binding.subtitle.applyTextData(
+                binding.subtitle.setTextData(
                     ZTextData.create(22, data.subtitleData, textColor = com.application.zomato.R.color.sushi_white)
                 )
-                binding.subtitle2.applyTextData(
+                binding.subtitle2.setTextData(
                     ZTextData.create(22, data.subtitle2Data, textColor = com.application.zomato.R.color.sushi_white)
                 )
                 binding.button.setButtonData(data.button, com.application.zomato.R.dimen.dimen_0)
@@ -237,13 +238,13 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
         viewModel?.getTopContainerLD()?.observe(this) { data ->
             if (data != null) {
-                binding.titleTop.applyTextData(
+                binding.titleTop.setTextData(
                     ZTextData.create(24, data.titleData, textColor = com.application.zomato.R.color.sushi_white)
                 )
-                binding.subtitleTop.applyTextData(
+                binding.subtitleTop.setTextData(
                     ZTextData.create(22, data.subtitleData, textColor = com.application.zomato.R.color.sushi_white)
                 )
-                binding.subtitle2Top.applyTextData(
+                binding.subtitle2Top.setTextData(
                     ZTextData.create(22, data.subtitle2Data, textColor = com.application.zomato.R.color.sushi_white)
                 )
             } else {
@@ -253,7 +254,8 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         }
 
-        viewModel?.scratchSnippetLD?.observe(this) { pair ->
+        viewModel?.getSuccessActionLD()?.observe(this) { pair ->
+            if (pair == null) return@observe
             val first = pair.first
             val second = pair.second
             // The last non-null snippet is kept for the tap handling in the gesture listener.
@@ -318,15 +320,16 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         }
 
-        viewModel?.getRefreshLD()?.observe(this) {
+        viewModel?.getShowRetryLD()?.observe(this) {
             // A refresh can only refetch when the page was opened with an id. Pages opened with
             // data alone are not refetched.
             initModel?.id?.let { id ->
-                viewModel?.fetchScratchCard(id, initModel?.src)
+                viewModel?.fetchLoyaltyReward(id, initModel?.src)
             }
         }
 
-        viewModel?.nitroOverlayLD?.observe(this) { data ->
+        viewModel?.getNitroOverlayLD()?.observe(this) { data ->
+            if (data == null) return@observe
             data.setBackgroundColor(backgroundColor)
             // Overlay type 0 switches the nitro overlay to type 3 and shows the card. Any other
             // type is rendered as given, and the card is hidden.
@@ -339,16 +342,16 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         }
 
-        viewModel?.bottomCardItemsLD?.observe(this) { list ->
+        viewModel?.getRvDataLD()?.observe(this) { list ->
             if (list.isEmpty()) {
                 binding.bottomCardView.visibility = View.GONE
             } else {
                 binding.bottomCardView.visibility = View.VISIBLE
-                adapter?.setItems(list)
+                adapter?.replaceItems(list)
             }
         }
 
-        viewModel?.hideCloseButtonLD?.observe(this) { hide ->
+        viewModel?.getShouldHideCrossLD()?.observe(this) { hide ->
             if (hide == true) {
                 binding.closeButton.visibility = View.GONE
             } else {
@@ -367,7 +370,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 val leftIcon = header.leftIcon
                 if (leftIcon != null) {
                     binding.closeButtonTop.visibility = View.VISIBLE
-                    binding.closeButtonTop.applyIconData(leftIcon)
+                    binding.closeButtonTop.setIconFontData(leftIcon)
                 } else {
                     binding.closeButtonTop.visibility = View.GONE
                 }
@@ -437,7 +440,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         }
     }
 
-    private fun onScratchRevealed(data: ActionItemData?) {
+    internal fun onScratchRevealed(data: ActionItemData?) {
         // Gestures are enabled again before the fade so that the revealed card can be tapped at
         // once.
         isOverlayActive = false
@@ -450,15 +453,16 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 }
             })
             .start()
-        // Play the reveal animation if one is configured
-        viewModel?.revealImageData?.animationData?.let { animationData ->
+        // Play the reveal animation if one is configured. GUESS: the page's bg_image carries it
+        // (its "animation"); nothing else reads the bound bg image.
+        viewModel?.getBgImage()?.animationData?.let { animationData ->
             animationData.url?.takeIf { it.isNotEmpty() }?.let { url ->
                 binding.lottieAnimationView.apply {
                     setAnimationFromUrl(url)
                     visibility = View.VISIBLE
                     // The animation view is shown only for a non-empty URL. Without animation
                     // data, its visibility is left untouched.
-                    j()
+                    playAnimation()
                 }
             } ?: run { binding.lottieAnimationView.visibility = View.GONE }
         }
@@ -523,7 +527,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     override fun onFailure(error: Throwable?) {
                     }
                 },
-                weakReference = WeakReference(getActivityFromContext(this))
+                weakReference = WeakReference(getActivity())
             )
 
         } else if (action is GenericBottomSheetData) {
@@ -596,8 +600,8 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
         binding.overlayContainer.visibility = View.VISIBLE
 
-        binding.overlayImage.loadImageData(
-            imageData,
+        binding.overlayImage.loadImage(
+            ZImageData.create(imageData),
             loadCallback = object : ZImageLoader.LoadCallback {
                 override fun onStart() {
                 }
@@ -675,8 +679,8 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             }
         )
 
-        binding.overlayTitle.applyTextData(overlayTitle)
-        binding.overlayTitle2.applyTextData(overlayTitle)
+        binding.overlayTitle.setTextData(overlayTitle)
+        binding.overlayTitle2.setTextData(overlayTitle)
         binding.overlayTitle2.visibility = View.INVISIBLE
         // The server colour is used when it resolves. Otherwise the fixed overlay title colour
         // applies.

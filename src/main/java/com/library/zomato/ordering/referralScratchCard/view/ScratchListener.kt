@@ -14,7 +14,7 @@ class ScratchListener(val activity: DetailedScratchCardActivity, val data: Actio
     override fun onRevealed(zScratchView: ZScratchViewV2) {
         // When a threshold is set, revealing is left to onScratchProgress; without one, this call reveals.
         if (activity?.viewModel?.getScratchThreshold() == null) {
-            DetailedScratchCardActivity.onScratchRevealed(activity, data)
+            activity.onScratchRevealed(data)
         }
     }
 
@@ -22,7 +22,7 @@ class ScratchListener(val activity: DetailedScratchCardActivity, val data: Actio
     override fun onScratchProgress(f: Float) {
         activity?.viewModel?.getScratchThreshold()?.let { threshold ->
             if (f * 100 > threshold.toInt())
-                DetailedScratchCardActivity.onScratchRevealed(activity, data)
+                activity.onScratchRevealed(data)
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.restaurant.data.RestaurantHeaderExtraData
 import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRendererData
-import com.library.zomato.ordering.utils.setEmptyContentDescription
+import com.library.zomato.ordering.utils.CommonUtils3
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -69,8 +69,8 @@ class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
     companion object {
         const val INITIAL_INDEX = 0
         /**
-         * Binds text with a grey 900 background and micro drawable padding; null data hides the
-         * view.
+         * Binds text in grey 900 (ZTextData has no background colour) with micro drawable padding;
+         * null data hides the view.
          */
         fun bindText(view: ZTextView?, data: TextData?) {
             if (data != null) {
@@ -78,7 +78,7 @@ class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
                     ZTextData.create(
                         23,
                         data,
-                        bgColor = R.color.sushi_grey_900
+                        colorRes = R.color.sushi_grey_900
                     )
                 )
                 view?.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
@@ -127,10 +127,10 @@ class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
         listener = restaurantInteractionListener
         ViewBindingAdapters.applyBorder(
             ratingLayout,
-            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat(),
             ContextCompat.getColor(ratingLayout.context, R.color.z_color_background),
             ResourceHelper.getColor(R.color.sushi_grey_100),
-            ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp)
+            ResourceHelper.getDimensionPixelOffset(R.dimen.half_dp).toFloat()
         )
 
         // All listeners use type 1: the rating layout and snippet open reviews, the link button
@@ -143,9 +143,9 @@ class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
 
         callButton.setOnClickListener(BasicInfoCallClickListener(this, 1))
 
-        reviewCountView.setEmptyContentDescription()
+        CommonUtils3.setEmptyContentDescription(reviewCountView)
 
-        reviewTextView.setEmptyContentDescription()
+        CommonUtils3.setEmptyContentDescription(reviewTextView)
     }
 
     /**

@@ -81,12 +81,12 @@ class RestaurantViewHolderClickListener(
             BRANCH_CORE_FEATURES -> (owner as CoreFeaturesViewHolder)
                 .listener
                 .openCoreFeaturesBottomSheetWrapperOnActivity(
-                    (payload as RestaurantCoreFeatureItemData).deeplink,
+                    (payload as RestaurantCoreFeatureItemData).deeplink.orEmpty(),
                 )
             BRANCH_INFO_CORE_FEATURES -> (owner as RestaurantBasicInfoViewHolder)
                 .listener
                 ?.openInfoCoreFeatures(
-                    (payload as RestaurantCoreFeatureItemData).deeplink,
+                    (payload as RestaurantCoreFeatureItemData).deeplink.orEmpty(),
                 )
             BRANCH_SEARCH_PERFORM -> (owner as SearchV14Fragment).run {
                 val searchText = payload as String?

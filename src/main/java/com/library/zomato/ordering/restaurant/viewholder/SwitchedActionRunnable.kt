@@ -217,7 +217,7 @@ class SwitchedActionRunnable(
                 // rootView's parent must carry a BottomSheetBehavior in its layout params, or
                 // BottomSheetBehavior.from throws IllegalArgumentException.
                 val bsc = BottomSheetBehavior.from(rootView.parent as View)
-                bsc.P(yp)
+                bsc.setPeekHeight(yp)
                 val layoutParams2 = rootView.layoutParams
                 layoutParams2.height = min(height, (ViewUtils.getScreenHeight() * source.dimAmount).toInt())
             }
@@ -365,7 +365,7 @@ class SwitchedActionRunnable(
                 if (bottomSheet != null) {
                     // The peek height is set to the content's current height, so the content must
                     // already be laid out.
-                    BottomSheetBehavior.from(bottomSheet).P(height)
+                    BottomSheetBehavior.from(bottomSheet).setPeekHeight(height)
                 }
             }
             9 -> {
@@ -492,8 +492,8 @@ class SwitchedActionRunnable(
                     // non-empty confetti URL. A null view does nothing.
                     if (data.overlayConfettiAnimation?.url?.isNotEmpty() == true) {
                         setAnimationFromUrl(data.overlayConfettiAnimation?.url)
-                        j()
-                        a(LottieHideListener(this))
+                        playAnimation()
+                        addAnimatorListener(LottieHideListener(this))
                     } else {
                         visibility = 8
                     }

@@ -37,7 +37,10 @@ class SearchData {
         val shouldCenterAlign: Boolean? = null,
         @SerializedName("id")
         @Expose
-        val id: String? = null
+        val id: String? = null,
+        @SerializedName("should_stick_on")
+        @Expose
+        val shouldStickOn: String? = null
     ) : Serializable
 
     /** The filter sheet: one container (modal) per filter kind. */

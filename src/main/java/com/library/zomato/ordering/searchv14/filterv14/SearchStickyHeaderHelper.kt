@@ -74,7 +74,7 @@ class SearchStickyHeaderHelper {
                 }
 
                 is HorizontalPillView -> {
-                    val searchPillDataPair = findMixedPillsPosition(adapter.items)
+                    val searchPillDataPair = adapter.items.findMixedPillsPosition()
                     if (searchPillDataPair.second != null) {
                         // The gradient flag is set on the list item itself, since no copy is made
                         // here.
@@ -93,7 +93,7 @@ class SearchStickyHeaderHelper {
                         viewBackgroundAnimation = true
                     }
 
-                    val leadTrailfilterPillDataPair = findMixedPillsPosition(adapter.items)
+                    val leadTrailfilterPillDataPair = adapter.items.findMixedPillsPosition()
                     val leadTrailData =
                         (leadTrailfilterPillDataPair.second as? LeadTrailFilterData)
                     leadTrailData?.let {
@@ -218,7 +218,7 @@ class SearchStickyHeaderHelper {
      */
     private inline fun <reified T : BaseSnippetData> findStickyData(
         adapter: UniversalAdapter,
-        isStickyData: ((UniversalRvData) -> Boolean)? = null
+        noinline isStickyData: ((UniversalRvData) -> Boolean)? = null
     ): Pair<Int?, T?> {
         val items = adapter.items
         val index = items.indexOfFirst { data ->

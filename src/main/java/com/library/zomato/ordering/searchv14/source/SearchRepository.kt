@@ -44,7 +44,7 @@ class SearchRepository : SearchDataSource {
 
         // Copied after the location default, so any copied key with that name replaces it.
         queryParamsBuilder.copyNonEmptyKeys(queryParamsMap)
-        var blankSateUrl = SearchApi.urls.blankStateUrl
+        var blankSateUrl = SearchApi.blankStateUrl
         // An empty url string keeps the default endpoint; only a non-empty one is prefixed via
         // ComposeUtils.concat.
         data?.url?.takeIf { it.isNotEmpty() }?.let {
@@ -57,7 +57,7 @@ class SearchRepository : SearchDataSource {
 
         data?.postBody?.let {
             // Applied last, so keys parsed from postBody override location and post_params.
-            queryParamsBuilder.copyNonEmptyKeys(RequestUtils.parseMap(it))
+            queryParamsBuilder.copyNonEmptyKeys(SearchResultsNetworkSource.parseMap(it))
         }
 
         searchService.getBlankState(blankSateUrl, queryParamsBuilder).enqueue(object : BaseRetrofitCallback<SearchBlankStateAPIResponse>(){
@@ -95,7 +95,7 @@ class SearchRepository : SearchDataSource {
 
         val params : MutableMap<String, Any?> = buildParams(query, queryParamsMap)
 
-        var url = SearchApi.urls.autoCompleteUrl
+        var url = SearchApi.autoCompleteUrl
         data?.url?.takeIf { it.isNotEmpty() }?.let {
             url = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), it)
         }
@@ -104,7 +104,7 @@ class SearchRepository : SearchDataSource {
             params["post_params"] = it
         }
 
-        autoCompleteCall = searchService.getAutoComplete(url, params)?.apply {
+        autoCompleteCall = searchService.getAutoComplete(url, params as HashMap<String, Any>)?.apply {
             enqueue(AutoCompleteCallback(callback))
         }
     }
@@ -133,7 +133,7 @@ class SearchRepository : SearchDataSource {
         // Set after buildParams, so this replaces any caller value, including with null.
         params["boost_ac_entity"] = boostAcEntity
 
-        var url = SearchApi.urls.suggestionsUrl
+        var url = SearchApi.suggestionsUrl
         data?.url?.takeIf { it.isNotEmpty() }?.let {
             url = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), it)
         }
@@ -142,7 +142,7 @@ class SearchRepository : SearchDataSource {
             params["post_params"] = it
         }
 
-        autoSuggestCall = searchService.getAutoSuggest(url, params)?.apply {
+        autoSuggestCall = searchService.getAutoSuggest(url, params as HashMap<String, Any>)?.apply {
             enqueue(AutoSuggestCallback(query, this@SearchRepository, callback))
         }
     }
@@ -170,7 +170,7 @@ class SearchRepository : SearchDataSource {
 
         override fun onFailureImpl(call: Call<AutoSuggestAPIResponse>?, t: Throwable?) {
             // When call?.t() is true, the callback gets no failure.
-            if(call?.t() == true)
+            if(call?.isCanceled() == true)
                 return
             callback?.onFailure(null)
         }

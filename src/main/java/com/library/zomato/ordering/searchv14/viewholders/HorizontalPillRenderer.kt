@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
-import com.zomato.ui.atomiclib.utils.doOnApplyWindowInsets
+import com.zomato.ui.atomiclib.utils.doOnWindowInsetsSet
 
 class HorizontalPillRenderer(
     val pillInteraction: PillView.PillListener? = null,
@@ -24,7 +24,7 @@ class HorizontalPillRenderer(
         return BaseDataViewHolder(view, view)
     }
 
-    override fun bindView(data: HorizontalPillRvData, holder: BaseDataViewHolder?) {
+    override fun bindView(data: HorizontalPillRvData, holder: BaseDataViewHolder<HorizontalPillRvData>?) {
         super.bindView(data, holder)
         // The flag lives on the data object, so rebinding or recycling the same item never reports
         // the impression twice.
@@ -36,7 +36,7 @@ class HorizontalPillRenderer(
 
     override fun rebindView(
         data: HorizontalPillRvData,
-        holder: BaseDataViewHolder?,
+        holder: BaseDataViewHolder<HorizontalPillRvData>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(data, holder, payloads)
@@ -72,7 +72,7 @@ class HorizontalPillRenderer(
                             val view = (holder?.itemView as? HorizontalPillView)
                                 ?: return@forEach
                             // The scroll runs from the insets callback rather than immediately.
-                            view.pillRv?.doOnApplyWindowInsets { _, _, _ ->
+                            view.pillRv?.doOnWindowInsetsSet {
                                 view.pillRv?.smoothScrollToPosition(pos)
                             }
                         }

@@ -19,7 +19,7 @@ import com.library.zomato.ordering.searchv14.data.SearchTabData
 import com.library.zomato.ordering.searchv14.db.RecentSearchesDB
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.filterv14.viewmodels.BaseFilterViewModel
-import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRenderer
+import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRendererData
 import com.library.zomato.ordering.searchv14.source.SearchDataSource
 import com.library.zomato.ordering.searchv14.source.curators.SearchResultCurator
 import com.library.zomato.ordering.searchv14.source.curators.Curator
@@ -338,9 +338,9 @@ class AutoSuggestViewModel(
         if (_recentSearchDataProvider.value == null) return true
         val currentItems = _recentSearchDataProvider.value
         // Lists are compared only when the first shown item is a
-        // RecommendedSearchViewRenderer.Data. Any other current content counts as unchanged.
-        if (!currentItems.isNullOrEmpty() && currentItems[0] is RecommendedSearchViewRenderer.Data) {
-            val shownItems = (currentItems[0] as RecommendedSearchViewRenderer.Data).data?.data
+        // RecommendedSearchViewRendererData. Any other current content counts as unchanged.
+        if (!currentItems.isNullOrEmpty() && currentItems[0] is RecommendedSearchViewRendererData) {
+            val shownItems = (currentItems[0] as RecommendedSearchViewRendererData).data?.data
             if (shownItems == null || list == null || shownItems.size != list.size) return true
             for (i in shownItems.indices) {
                 val shownText = shownItems[i].recentSearchData?.title?.text
@@ -722,7 +722,7 @@ class AutoSuggestViewModel(
 
                             // All recent items are wrapped in a single RecommendedSearchData row.
                             val providerData = listOf(
-                                RecommendedSearchViewRenderer.Data(
+                                RecommendedSearchViewRendererData(
                                     AutoSuggestData.RecommendedSearchData(recentSearchItems)
                                 )
                             )

@@ -58,8 +58,8 @@ class SnippetApiCallback(
         // runs.
         try {
             val gson = ZomatoNetworkHelper.getGson2()
-            val jsonElement = gson.q(response).l()
-            apiCallMultiActionResponseList = gson.c(jsonElement, type)
+            val jsonElement = gson.toJsonTree(response).asJsonObject
+            apiCallMultiActionResponseList = gson.fromJson(jsonElement, type)
         } catch (e: java.lang.Exception) {
             CrashReporter.logException(e)
         }

@@ -420,15 +420,15 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
                 })
                 pageContent.observe(viewLifecycleOwner, Observer {
                     recyclerView.visibility = View.VISIBLE
-                    adapter?.replaceItems(it)
+                    it?.let { items -> adapter?.replaceItems(items.filterNotNull()) }
                 })
-                overlayLiveData.observe(viewLifecycleOwner, Observer<NitroOverlayData> {
+                overlayLiveData.observe(viewLifecycleOwner, Observer<NitroOverlayData?> {
                     gbsOverlay.setItem(it)
                     // Type 1 collapses the list, header and main button so the overlay takes their
                     // space. Type 2 hides them but keeps their layout space. Neither type touches
                     // bottomButton2, and any other type only hides the overlay, leaving the other
                     // views as they were.
-                    when (it.overlayType) {
+                    when (it?.overlayType) {
                         1 -> {
                             recyclerView.visibility = View.INVISIBLE
                             bottomButton.visibility = View.GONE
@@ -481,8 +481,8 @@ class GenericFormBottomSheet : BaseBottomSheetProviderFragment() {
 
                 bottomButtonEnabledLD.observe(
                     viewLifecycleOwner,
-                    Observer<Boolean> { isEnabled ->
-                        bottomButton.isEnabled = isEnabled
+                    Observer<Boolean?> { isEnabled ->
+                        bottomButton.isEnabled = isEnabled == true
                     })
 
                 // Selection is exclusive: every radio button whose id differs from the tapped one

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.views.genericformbottomsheet
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
@@ -267,7 +268,7 @@ class GenericFormBottomSheetVMImpl(
      */
     private var currentBottomSheetData: GenericFormBottomSheetData? = null
     override val headerDataLD = MutableLiveData<GenericFormBottomSheetData.Header?>()
-    override val pageContent = MutableLiveData<List<UniversalRvData>>()
+    override val pageContent = MutableLiveData<List<UniversalRvData?>?>()
     override val bottomButtonLD = MutableLiveData<ButtonData?>()
     override val bottomButton2LD = MutableLiveData<ButtonData?>()
     /**
@@ -465,7 +466,7 @@ class GenericFormBottomSheetVMImpl(
                         // null, the click does nothing. On the failure paths populateBottomSheet
                         // has not run, so this is still the data given to loadBottomSheetContent.
                         ncvRefreshClickListener =
-                            View.OnClickListener {
+                            RefreshClickListener {
                                 currentBottomSheetData?.apiData?.run {
                                     loadFromApi(this)
                                 }
@@ -1566,6 +1567,10 @@ class GenericFormBottomSheetVMImpl(
 
     override fun onProviderCleared() {
             snippetInteractionProvider.onProviderCleared()
+    }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+            snippetInteractionProvider.onRadioButtonClicked(data, clickAction)
     }
 
     override fun onRadioButtonSnippet3ButtonClicked(radioData: ZRadioButton3Data?) {

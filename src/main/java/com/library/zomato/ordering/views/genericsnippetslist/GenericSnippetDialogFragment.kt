@@ -125,7 +125,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
             recyclerView.setHasFixedSize(true)
             recyclerView.layoutManager =
                 SpanLayoutConfigGridLayoutManager(
-                    context,
+                    requireContext(),
                     itemLookup = UniversalRvItemProvider(this)
                 ).also {
                     it.recycleChildrenOnDetach = true
@@ -141,9 +141,9 @@ class GenericSnippetDialogFragment : DialogFragment() {
                 )
             )
             recyclerView.addItemDecoration(
-                SpacingItemDecoration(
-                    startOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
-                    endOffset = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
+                com.library.zomato.ordering.views.genericsnippetslist.SpacingItemDecoration(
+                    spacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
+                    defaultSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                 )
             )
             recyclerView.addItemDecoration(
@@ -228,16 +228,16 @@ class GenericSnippetDialogFragment : DialogFragment() {
 
         // Footer Title
         footerTitle.setMarkdownTextDataWithDefaults(ZTextData.create(
-            perceptType = 57,
+            type = 57,
             textData = dialogData?.footer?.title,
-            colorResId = R.color.sushi_white
+            colorRes = R.color.sushi_white
         ))
 
         // Footer Subtitle
         footerSubtitle.setMarkdownTextDataWithDefaults(ZTextData.create(
-            perceptType = 57,
+            type = 57,
             textData = dialogData?.footer?.subtitle1,
-            colorResId = R.color.sushi_white
+            colorRes = R.color.sushi_white
         ))
 
         // Bottom Container
@@ -250,9 +250,9 @@ class GenericSnippetDialogFragment : DialogFragment() {
                 bottomContainer.visibility = View.VISIBLE
                 bottomContainerTitle.setMarkdownTextDataWithDefaults(
                     ZTextData.create(
-                        perceptType = 22,
+                        type = 22,
                         textData = container.title,
-                        colorResId = R.color.sushi_black
+                        colorRes = R.color.sushi_black
                     )
                 )
 
@@ -269,7 +269,7 @@ class GenericSnippetDialogFragment : DialogFragment() {
                         defaultDimenRes = R.dimen.size32
                     )
                     loadZImageAndToggleVisibility(
-                        zImageData = ZImageData.create(img = container.startImage),
+                        zImageData = ZImageData.create(imageData = container.startImage),
                         defaultAspectRatio = 1.0f
                     )
                 }

@@ -48,7 +48,7 @@ class ECardBottomSheet : GenericBottomSheet() {
     override fun getSnippetInteractionProvider(): BaseSnippetInteractionProvider {
 
         return object : SnippetInteractionProvider(
-            context = requireActivity(),
+            activity = requireActivity(),
             interactionSource = "key_interaction_source_generic_bottomsheet"
         ) {
             override fun onImageTextType5Click(clickedItem: ImageTextSnippetDataType5?) {
@@ -58,7 +58,7 @@ class ECardBottomSheet : GenericBottomSheet() {
                 } else return
                 // The toggle comes first so the checks below see the new state.
                 clickedEntity.isSelected = !clickedEntity.isSelected
-                notifyItemChanged(clickedItem)
+                this@ECardBottomSheet.adapter?.updateItem(clickedEntity)
 
                 if (clickedEntity.isSelected) {
                     // The entry stored under the same id is unselected, giving one selection per
@@ -66,7 +66,7 @@ class ECardBottomSheet : GenericBottomSheet() {
                     val oldSelectedItem = formFields[clickedItem?.id] as? ImageTextSnippetDataType5
                     if (oldSelectedItem != null && oldSelectedItem != clickedItem) {
                         oldSelectedItem.isSelected = false
-                        notifyItemChanged(oldSelectedItem)
+                        this@ECardBottomSheet.adapter?.updateItem(oldSelectedItem)
                     }
                 }
 
@@ -101,7 +101,7 @@ class ECardBottomSheet : GenericBottomSheet() {
             override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
             }
 
-            override fun onCues(cues: MutableList<Cue>?) {
+            override fun onCues(cues: List<Cue>) {
             }
 
             override fun onRenderedFirstFrame() {
@@ -219,7 +219,7 @@ class ECardBottomSheet : GenericBottomSheet() {
         }
 
         // toMap makes a separate copy, so later changes to postParamsMap do not reach it.
-        AppContextualParamsHelper.contextualParamMap = postParamsMap.toMap()
+        AppContextualParamsHelper.contextualParamMap = postParamsMap.mapValues { it.value?.toString() }
 
         // Resolve action
         (if (isAdded) this else null)?.activity

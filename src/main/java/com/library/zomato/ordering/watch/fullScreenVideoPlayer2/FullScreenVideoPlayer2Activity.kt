@@ -62,7 +62,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
     /**
      * Starts at -1 so the first updatePlayback call runs for any valid position.
      */
-    private var currentIndex = -1
+    internal var currentIndex = -1
 
     /**
      * Lazy because viewModel is only set in onCreate. The first access must come after that, or
@@ -95,7 +95,7 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
     /**
      * Smooth scrolls snap the target item to the top instead of just bringing it into view.
      */
-    private val layoutManager = object : LinearLayoutManager(this@FullScreenVideoPlayer2Activity) {
+    internal val layoutManager = object : LinearLayoutManager(this@FullScreenVideoPlayer2Activity) {
         override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
             val smoothScroller: RecyclerView.SmoothScroller = SnapScroller(recyclerView?.context)
             smoothScroller.targetPosition = position
@@ -196,10 +196,10 @@ class FullScreenVideoPlayer2Activity : BaseActivity() {
 
         // Kind 0 sends the payload to the overlay. Kind 1 below treats the payload as a snippet
         // and seekbar pair for sharing.
-        viewModel?.titleLiveData?.observe(this, ActivityLiveDataObserver<Any?>(this, 0))
-        viewModel?.subtitleLiveData?.observe(this, LiveDataObserver(this, 22))
+        viewModel?.overlayLiveData?.observe(this, ActivityLiveDataObserver<Any?>(this, 0))
+        viewModel?.titleLiveData?.observe(this, LiveDataObserver(this, 22))
         viewModel?.playlistLiveData?.observe(this, SwitchingObserver(this, 10))
-        viewModel?.errorLiveData?.observe(this, TaggedObserver(this, 10))
+        viewModel?.activeIndexLiveData?.observe(this, TaggedObserver(this, 10))
         viewModel?.videoEndedEvent?.observe(this, UiEventDispatcher(this, 16))
         viewModel?.deeplinkEvent?.observe(this, ObserverDispatcher2(this, 13))
         viewModel?.seekbarEvent?.observe(this, ActivityLiveDataObserver(this, 1))

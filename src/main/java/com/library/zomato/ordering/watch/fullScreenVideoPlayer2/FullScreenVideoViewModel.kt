@@ -2,12 +2,15 @@ package com.library.zomato.ordering.watch.fullScreenVideoPlayer2
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.R
+import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.utils.mediate
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -25,17 +28,39 @@ class FullScreenVideoViewModel(val repository: PlaylistRepository) : ViewModel()
 
     val overlayData = NitroOverlayData()
 
-    val titleLiveData = repository.resultLiveData.mediate { it.data?.generateOverlayTitle() }
-    val subtitleLiveData = repository.resultLiveData.mediate { it.data?.generateOverlaySubtitle() }
-
-    val playlistLiveData: MediatorLiveData<List<VideoTextSnippetDataType2>?> =
-        repository.resultLiveData.mediate { it.data?.videos }
+    /**
+     * The page overlay follows the fetch state: a loader while loading, a retry overlay (which
+     * fetches again) on error, and no overlay once the playlist has loaded.
+     */
+    val overlayLiveData: MediatorLiveData<NitroOverlayData> = repository.resultLiveData.mediate { resource ->
+        when (resource.status) {
+            Resource.Status.LOADING -> DineUtils.createLoadingOverlayData()
+            Resource.Status.ERROR -> DineUtils.createRetryOverlayData { repository.fetchPlaylist() }
+            else -> DineUtils.createEmptyOverlayData()
+        }
+    }
 
     /**
-     * This is true only for an ERROR result. A loading result also maps to false, so this alone
-     * cannot tell loading from success.
+     * The playlist title for the page title view (on the black page, white unless the title
+     * carries its own colour); null while nothing has loaded.
      */
-    val errorLiveData: MediatorLiveData<Boolean> = repository.resultLiveData.mediate { it.status == Resource.Status.ERROR }
+    val titleLiveData: MediatorLiveData<ZTextData?> = repository.resultLiveData.mediate { resource ->
+        resource.data?.title?.let { ZTextData.create(25, it, colorRes = R.color.sushi_white) }
+    }
+
+    /**
+     * The video snippets of the playlist; results that are not VideoTextSnippetDataType2 are
+     * skipped. Null while nothing has loaded.
+     */
+    val playlistLiveData: MediatorLiveData<List<VideoTextSnippetDataType2>?> =
+        repository.resultLiveData.mediate { resource ->
+            resource.data?.results?.mapNotNull { it.snippetData as? VideoTextSnippetDataType2 }
+        }
+
+    /**
+     * The position the list scrolls to and plays once loaded; null (no scroll) until then.
+     */
+    val activeIndexLiveData: MediatorLiveData<Int?> = repository.resultLiveData.mediate { it.data?.activeIndex }
     val videoEndedEvent = SingleEventLiveData<Void?>()
     val deeplinkEvent = SingleEventLiveData<String?>()
     val seekbarEvent = SingleEventLiveData<Pair<VideoTextSnippetDataType2?, ZExoSeekbar.SeekbarData?>>()

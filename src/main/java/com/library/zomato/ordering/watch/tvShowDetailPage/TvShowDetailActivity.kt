@@ -61,7 +61,7 @@ class TvShowDetailActivity : BaseActivity() {
     lateinit var separator: View
     var headerScale: Float = 1f
     var offsetRatio: Float = -1f
-    lateinit var bottomSheetHeaderParent: LinearLayout
+    lateinit var tvShowBottomSheetHeaderParent: LinearLayout
     lateinit var toolbarTitle: ZTextView
     lateinit var layoutBottomSheetTabs: View
     lateinit var viewPager: NoSwipeViewPager
@@ -148,7 +148,7 @@ class TvShowDetailActivity : BaseActivity() {
         bottomSheetSubtitle3 = header.findViewById(R.id.bottomSheetSubtitle3)
         bottomSheetTitle = header.findViewById(R.id.bottomSheetTitle)
         separator = header.findViewById(R.id.separator)
-        bottomSheetHeaderParent = header.findViewById(R.id.tvShowBottomSheetHeaderParent)
+        tvShowBottomSheetHeaderParent = header.findViewById(R.id.tvShowBottomSheetHeaderParent)
         layoutBottomSheetTabs = findViewById(R.id.layoutBottomSheetTabs)
         tabLayout = layoutBottomSheetTabs.findViewById(R.id.tabLayout)
         viewPager = layoutBottomSheetTabs.findViewById(R.id.viewpager)
@@ -169,7 +169,7 @@ class TvShowDetailActivity : BaseActivity() {
         // Both are posted so they run after onCreate returns, and both get the same height for the
         // image and the bottom-sheet header.
         headerImage.post(com.google.android.exoplayer2.c(this, headerHeight, 1))
-        bottomSheetHeaderParent.post(DeferredViewRunnable(this, headerHeight, 1))
+        tvShowBottomSheetHeaderParent.post(DeferredViewRunnable(this, headerHeight, 1))
         appBar.addOnOffsetChangedListener(TvShowDetailAppBarListener(this))
         appBar.addOnOffsetChangedListener(AppBarOffsetListener2(this, 3))
         (bottomSheetTitle.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
@@ -183,14 +183,14 @@ class TvShowDetailActivity : BaseActivity() {
         // activity is destroyed; a null LiveData is skipped.
         viewModel?.apply {
             overlayData?.observe(this@TvShowDetailActivity, TvShowOverlayObserver(this@TvShowDetailActivity, 0))
-            headerData?.observe(this@TvShowDetailActivity, TvShowHeaderObserver(this@TvShowDetailActivity, 0))
-            bottomSheetData?.observe(this@TvShowDetailActivity, TvShowDetailSectionObserver(this@TvShowDetailActivity, 0))
-            tabsData?.observe(this@TvShowDetailActivity, TvShowDetailPlayObserver(this@TvShowDetailActivity, 0))
-            seasonsData?.observe(this@TvShowDetailActivity, ObserverDispatcher2(this@TvShowDetailActivity, 14))
-            snippetsData?.observe(this@TvShowDetailActivity, EventDispatcher(this@TvShowDetailActivity, 24))
-            episodesData?.observe(this@TvShowDetailActivity, TvShowOverlayObserver(this@TvShowDetailActivity, 1))
-            videoData?.observe(this@TvShowDetailActivity, TvShowHeaderObserver(this@TvShowDetailActivity, 1))
-            playerData?.observe(this@TvShowDetailActivity, TvShowDetailSectionObserver(this@TvShowDetailActivity, 1))
+            headerImageData.observe(this@TvShowDetailActivity, TvShowHeaderObserver(this@TvShowDetailActivity, 0))
+            shareData.observe(this@TvShowDetailActivity, TvShowDetailSectionObserver(this@TvShowDetailActivity, 0))
+            showPlayButton.observe(this@TvShowDetailActivity, TvShowDetailPlayObserver(this@TvShowDetailActivity, 0))
+            tabsData.observe(this@TvShowDetailActivity, ObserverDispatcher2(this@TvShowDetailActivity, 14))
+            subtitle1Data.observe(this@TvShowDetailActivity, EventDispatcher(this@TvShowDetailActivity, 24))
+            subtitle2Data.observe(this@TvShowDetailActivity, TvShowOverlayObserver(this@TvShowDetailActivity, 1))
+            subtitle3Data.observe(this@TvShowDetailActivity, TvShowHeaderObserver(this@TvShowDetailActivity, 1))
+            tabTitles.observe(this@TvShowDetailActivity, TvShowDetailSectionObserver(this@TvShowDetailActivity, 1))
             playerPageEvent?.observe(this@TvShowDetailActivity, TvShowDetailPlayObserver(this@TvShowDetailActivity, 1))
         }
 

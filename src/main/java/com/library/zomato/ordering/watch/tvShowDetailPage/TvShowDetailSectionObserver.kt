@@ -62,7 +62,7 @@ class TvShowDetailSectionObserver(
                 }
                 // This runs in both branches, so the tab layout is bound to the pager even while
                 // it is hidden.
-                activity.tabLayout.setupWithViewPager(activity.viewpager)
+                activity.tabLayout.setupWithViewPager(activity.viewPager)
                 val listTabsData = ArrayList<List<UniversalRvData>>()
                 // Each tab's items come from the current page resource. If the resource is not
                 // SUCCESS, or the tab has no entry, that tab gets an empty list.
@@ -87,11 +87,11 @@ class TvShowDetailSectionObserver(
                                 if ((tab.seasons?.size ?: 0) > 0) {
                                     this.add(
                                         ZTextViewItemRendererData(
-                                            data =
+                                            textViewItemData =
                                                 ZTextViewItemData(
                                                     textData =
                                                         ZTextData.create(
-                                                            resId = 25,
+                                                            type = 25,
                                                             textData =
                                                                 tab
                                                                     .seasons
@@ -108,7 +108,7 @@ class TvShowDetailSectionObserver(
                                     )
                                     this.addAll(
                                         SearchResultCurator.curateSnippets(
-                                            snippetResponseDataList =
+                                            snippetList =
                                                 tab
                                                     .seasons
                                                     ?.getItemAt(
@@ -121,7 +121,7 @@ class TvShowDetailSectionObserver(
                                     this.addAll(
                                         SearchResultCurator
                                             .curateSnippets(
-                                                snippetResponseDataList = tab.snippets,
+                                                snippetList = tab.snippets,
                                             ),
                                     )
                                 }
@@ -133,7 +133,7 @@ class TvShowDetailSectionObserver(
                 }
                 // Every emission builds a new adapter. The view model also acts as the listener
                 // for each tab fragment.
-                activity.viewpager.adapter =
+                activity.viewPager.adapter =
                     TvShowDetailPagerAdapter(
                         titles = tabs,
                         listOfTabData = listTabsData,

@@ -1,12 +1,18 @@
 package com.library.zomato.ordering.watch.tvShowDetailPage
 
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
+import com.application.zomato.R
+import com.library.zomato.ordering.dine.DineUtils
+import com.zomato.commons.network.Resource
 import com.library.zomato.ordering.utils.mediate
 import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Data
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1PageData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20
@@ -19,37 +25,42 @@ import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 class TvShowDetailViewModel(val repository: TvShowDetailRepository) : ViewModel(), TvShowDetailTabFragment.Listener {
 
     // Variables
-    val overlayData = NitroOverlayData()
+    /**
+     * The page overlay follows the fetch state: a loader while loading, a retry overlay (which
+     * fetches again) on error, and no overlay once the page has loaded.
+     */
+    val overlayData: MediatorLiveData<NitroOverlayData> = repository.pageResource.mediate { resource ->
+        when (resource.status) {
+            Resource.Status.LOADING -> DineUtils.createLoadingOverlayData()
+            Resource.Status.ERROR -> DineUtils.createRetryOverlayData { repository.fetchData() }
+            else -> DineUtils.createEmptyOverlayData()
+        }
+    }
 
-    val pageData = repository.pageResource.mediate { it.data }
-    val headerData = repository.pageResource.mediate { it.data?.headerData }
-    val bottomSheetData = repository.pageResource.mediate { it.data?.bottomSheetData }
+    /**
+     * Each stream below carries exactly the type its observer in TvShowDetailActivity reads. The
+     * streams an observer casts to a non-null type never carry null: while the page is loading
+     * they carry empty image/text data.
+     */
+    val headerImageData = repository.pageResource.mediate { ZImageData.create(it.data?.headerData?.headerImageData) }
+    val shareData = repository.pageResource.mediate { it.data?.headerData?.headerShareData }
+    val showPlayButton = repository.pageResource.mediate { it.data?.headerData?.showPlay == 1 }
     val tabsData = repository.pageResource.mediate { it.data?.bottomSheetData?.tabs }
-    /**
-     * Only the first tab feeds this. The value is null when there are no tabs or the first tab has
-     * no seasons.
-     */
-    val seasonsData = repository.pageResource.mediate {
-        it.data?.bottomSheetData?.tabs?.firstOrNull()?.seasons
+    val subtitle1Data = repository.pageResource.mediate {
+        ZTextData.create(23, it.data?.bottomSheetData?.header?.subtitle1, colorRes = R.color.sushi_grey_700)
     }
-    val snippetsData = repository.pageResource.mediate {
-        it.data?.bottomSheetData?.tabs?.firstOrNull()?.snippets
+    val subtitle2Data = repository.pageResource.mediate {
+        ZTextData.create(23, it.data?.bottomSheetData?.header?.subtitle2, colorRes = R.color.sushi_grey_500)
     }
-    /**
-     * The episodes of the first season of the first tab. Later seasons are not reflected here.
-     */
-    val episodesData = repository.pageResource.mediate {
-        it.data?.bottomSheetData?.tabs?.firstOrNull()?.seasons?.firstOrNull()?.snippets
+    val subtitle3Data = repository.pageResource.mediate {
+        ZTextData.create(23, it.data?.bottomSheetData?.header?.subtitle3, colorRes = R.color.sushi_grey_700)
     }
     /**
-     * Comes from the first tab's own snippets, while playerData comes from the first episode of
-     * its first season.
+     * One title per tab, in tab order (an absent title is ""), so the pager pages stay aligned
+     * with the tabs.
      */
-    val videoData = repository.pageResource.mediate {
-        it.data?.bottomSheetData?.tabs?.firstOrNull()?.snippets?.firstOrNull()?.snippetData
-    }
-    val playerData = repository.pageResource.mediate {
-        it.data?.bottomSheetData?.tabs?.firstOrNull()?.seasons?.firstOrNull()?.snippets?.firstOrNull()?.snippetData
+    val tabTitles = repository.pageResource.mediate { resource ->
+        resource.data?.bottomSheetData?.tabs?.map { tab -> tab.title?.text.orEmpty() }
     }
     val playerPageEvent = SingleEventLiveData<FullScreenVideoPlayer1PageData>()
 

@@ -11,13 +11,13 @@ import com.zomato.ui.atomiclib.utils.loadZImage
 
 // kind 0 loads and animates the header image; any other kind binds and animates the third bottom sheet subtitle
 class TvShowHeaderObserver(private val activity: TvShowDetailActivity,
-                           private val kind:      Int): Observer<Any> {
+                           private val kind:      Int): Observer<Any?> {
 
     /**
      * Each value's type must match kind: ZImageData for 0 and ZTextData for anything else; a
      * mismatch throws ClassCastException.
      */
-    override fun onChanged(it: Any) {
+    override fun onChanged(it: Any?) {
         when (kind) {
             0 -> activity.apply {
                 TvShowDetailActivity.apply {

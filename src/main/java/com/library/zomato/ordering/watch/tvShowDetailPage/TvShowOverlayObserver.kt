@@ -9,13 +9,13 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 
 // kind 0 sets the overlay data; any other kind binds and animates the second bottom sheet subtitle
 class TvShowOverlayObserver(private val activity: TvShowDetailActivity,
-                            private val kind:      Int): Observer<Any> {
+                            private val kind:      Int): Observer<Any?> {
 
     /**
      * Each value's type must match kind: NitroOverlayData for 0 and ZTextData for anything else; a
      * mismatch throws ClassCastException.
      */
-    override fun onChanged(it: Any) {
+    override fun onChanged(it: Any?) {
         when (kind) {
             0 -> activity.apply {
                 TvShowDetailActivity.apply {

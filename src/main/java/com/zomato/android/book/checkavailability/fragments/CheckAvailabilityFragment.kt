@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.gson.Gson
-import com.library.zomato.jumbo2.ZJumboUtil
+import com.library.zomato.jumbo2.JumboLogger
 import com.zomato.android.book.activities.AddBookingDetails
 import com.zomato.android.book.activities.BookingBaseActivity
 import com.zomato.android.book.adapters.DateAdapter
@@ -86,6 +86,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZSwitch
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZUKButton
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.UiColorUtils
@@ -386,7 +387,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             if(restaurantData!!.diningRating != null) {
                 ratingSnippet.visibility = View.VISIBLE
                 restaurantInfoBlock.findViewById<RatingSnippetItem>(R.id.ratingSnippetItem)
-                    .bindRatingData(null, restaurantData!!.diningRating)
+                    .bindRatingData(null, restaurantData!!.diningRating!!)
             }
             else ratingSnippet.visibility = View.GONE
         }
@@ -424,8 +425,8 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         var phone: String? = null
         // Only the first phone number is used. A null or empty list, or an empty first entry,
         // places no call.
-        if (res?.phoneList != null && res.phoneList.size > 0 && !TextUtils.isEmpty(res.phoneList[0] as CharSequence?)) {
-            phone = res.phoneList[0] as String
+        if (res?.phoneList != null && res.phoneList!!.size > 0 && !TextUtils.isEmpty(res.phoneList!![0] as CharSequence?)) {
+            phone = res.phoneList!![0] as String
         }
         if (phone != null) {
             PhoneCallHelper(this, phone, res!!.id).dialPhone()
@@ -498,7 +499,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                 userEmail,
                 false
             )
-            UserDetailsViews(personalDetailsLayout, PersonalDetailsClickListener(this))
+            UserDetailsViews(personalDetailsLayout, DisableClickListener(this))
                 .bind(detailsData)
         } else {
             personalDetailsLayout.visibility = View.GONE
@@ -526,18 +527,18 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         // The toggle shows only when the snippet, its toggle data and its title all exist.
         if(configResponse?.bookingToggleSnippet != null  && configResponse!!.bookingToggleSnippet.toggleButtonData != null && configResponse!!.bookingToggleSnippet.title != null) {
             commLayout.visibility = View.VISIBLE
-            commsSwitch.isChecked = configResponse!!.bookingToggleSnippet.toggleButtonData.isSelected
+            commsSwitch.isChecked = configResponse!!.bookingToggleSnippet.toggleButtonData!!.isSelected
             commsSwitch.setControlColor(resources.getColor(R.color.sushi_green_500))
-            commText.text = configResponse!!.bookingToggleSnippet.title.text
+            commText.text = configResponse!!.bookingToggleSnippet.title!!.text
         }else
             commLayout.visibility = View.GONE
 
         val occasionVisibility = if (hasOccasion) View.VISIBLE else View.GONE
         rootView.findViewById<View>(R.id.spl_occasion_header).visibility = occasionVisibility
         rootView.findViewById<View>(R.id.spl_occasion_options).visibility = occasionVisibility
-        val birthdayLabel: ZCheckLabel = rootView.findViewById(R.id.spl_occasion_birthday)
-        val anniversaryLabel: ZCheckLabel = rootView.findViewById(R.id.spl_occasion_anniversary)
-        val firstTimeLabel: ZCheckLabel = rootView.findViewById(R.id.spl_occasion_first_time)
+        val birthdayLabel: ZCheckLabel<*> = rootView.findViewById(R.id.spl_occasion_birthday)
+        val anniversaryLabel: ZCheckLabel<*> = rootView.findViewById(R.id.spl_occasion_anniversary)
+        val firstTimeLabel: ZCheckLabel<*> = rootView.findViewById(R.id.spl_occasion_first_time)
         // A value of 1 means checked. Any other value leaves the box unchecked.
         birthdayLabel.setChecked(birthdayOccasion == 1)
         anniversaryLabel.setChecked(anniversaryOccasion == 1)
@@ -570,7 +571,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         // The switch value is sent keyed by the toggle id, only when the toggle data exists.
         // Otherwise the map is empty.
         if(configResponse?.bookingToggleSnippet != null && configResponse!!.bookingToggleSnippet.toggleButtonData != null){
-            commType[configResponse!!.bookingToggleSnippet.toggleButtonData.id]= commsSwitch.isChecked
+            commType[configResponse!!.bookingToggleSnippet.toggleButtonData!!.id.orEmpty()]= commsSwitch.isChecked
         }
         val firstName = BookingTextUtils.removeLastWord(userName)
         val lastName = BookingTextUtils.getLastWord(userName)
@@ -754,7 +755,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         readOccasionChecks()
         val commType = HashMap<String, Boolean>()
         if(configResponse?.bookingToggleSnippet != null && configResponse!!.bookingToggleSnippet.toggleButtonData != null){
-            commType[configResponse!!.bookingToggleSnippet.toggleButtonData.id]= commsSwitch.isChecked
+            commType[configResponse!!.bookingToggleSnippet.toggleButtonData!!.id.orEmpty()]= commsSwitch.isChecked
         }
         val firstName = BookingTextUtils.removeLastWord(userName)
         val lastName = BookingTextUtils.getLastWord(userName)
@@ -843,7 +844,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         // only when connected, otherwise the view stays.
         noContent.setNoContentViewType(0)
         noContent.visibility = View.VISIBLE
-        noContent.setOnRefreshClickListener(object : RefreshClickListener {
+        noContent.setOnRefreshClickListener(object : ClickListener {
             override fun onClick(view: View) {
                 if (NetworkUtils.isNetworkConnected()) {
                     fetchData()
@@ -861,7 +862,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         val noContent = rootView.findViewById<NoContentView>(R.id.no_content)
         noContent.visibility = View.VISIBLE
         // Retry repeats the same request type and hides the view with INVISIBLE rather than GONE.
-        noContent.setOnRefreshClickListener(object : RefreshClickListener {
+        noContent.setOnRefreshClickListener(object : ClickListener {
             override fun onClick(view: View) {
                 requestAvailability(type)
                 noContent.visibility = View.INVISIBLE
@@ -902,8 +903,8 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             if (timeEmptyText == null) timeEmptyText = rootView.findViewById(R.id.tv_time_empty)
             // The empty text is clickable only when a non-blank first phone exists. Its click
             // handler is the SessionCallback set in onViewInflated.
-            if (show && restaurantData != null && restaurantData!!.phoneList != null && restaurantData!!.phoneList.size > 0) {
-                val phone = restaurantData!!.phoneList[0] as String
+            if (show && restaurantData != null && restaurantData!!.phoneList != null && restaurantData!!.phoneList!!.size > 0) {
+                val phone = restaurantData!!.phoneList!![0] as String
                 if (!Strings.isBlank(phone)) {
                     showEmptySlotsMessage(phone)
                     timeEmptyText!!.isClickable = true
@@ -1060,7 +1061,8 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         for (i in dateSlots.indices) {
             if (dateSlots[i].date == dateString) {
                 index = i
-                dateSlots[i].setSelected(1)
+                // The booked date is marked open (status 1), so it is not drawn as closed.
+                dateSlots[i].setStatus(1)
                 var dealKeys: ArrayList<String>? = dateSlots[i].dealKeys
                 if (dealKeys == null) {
                     dealKeys = ArrayList()
@@ -1076,7 +1078,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
                 adapter.selectedPosition = i
                 adapter.dealFilter = selectedDealId
                 adapter.dateSlots = BookingData.getInstance().dateSlots
-                adapter.selectPosition(i)
+                adapter.notifyDataSetChanged()
                 break
             }
         }
@@ -1100,7 +1102,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         )
         // Example: a 48 px offset and an item count of 3 give a 51 px margin. With no ItemCounter
         // in the parent, the count is 0.
-        layoutParams.bottomMargin = margins + (counter?.itemCount ?: 0)
+        layoutParams.bottomMargin = margins + (counter?.getItemCount() ?: 0)
         nextButton.layoutParams = layoutParams
     }
 
@@ -1174,7 +1176,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         progressAnimation.interpolator = AccelerateDecelerateInterpolator()
         progressAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationEnd(animation: Animation) {
-                bottomSheet.close()
+                bottomSheet.dismissSheet()
                 onProgressComplete()
             }
 
@@ -1204,52 +1206,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             dateRecyclerView.layoutManager = it
         }
         dateRecyclerView.setHasFixedSize(true)
-        dateListener = object : ValueConsumer {
-            override fun accept(value: Any?) {
-                if (value != null) {
-                    // A CreationStamp gives its createdAt, and a Date is used as is. Any other
-                    // value means now, and null is ignored.
-                    val date: Date? = when (value) {
-                        is CreationStamp -> {
-                            value.createdAt
-                        }
-                        is Date -> {
-                            value
-                        }
-                        else -> {
-                            Date()
-                        }
-                    }
-                    // Picking a date clears the selected time.
-                    selectedTime = ""
-                    BookingAnalytics.trackTableActionDetail(
-                        restaurantData,
-                        "dateSelection",
-                        DateFormatUtils.formatDate("yyyymmdd", date),
-                        analyticsPage
-                    )
-                    (parentFragment as SlotSelectionListener?)!!.onDateSelected(date)
-                    scrollView.fullScroll(View.FOCUS_UP)
-                    for (i in bookingData!!.dateSlots.indices) {
-                        if (bookingData!!.dateSlots[i].date == DateFormatUtils.formatDate(
-                                "yyyy-MM-dd",
-                                date
-                            )
-                        ) {
-                            if (toolbarCommunicator != null) {
-                                val screenX = getItemScreenX(layoutManager, i)
-                                if (screenX != -1) {
-                                    dateRecyclerView.smoothScrollBy(screenX - centeredDateOffset, 0)
-                                }
-                            } else {
-                                dateRecyclerView.smoothScrollToPosition(i)
-                            }
-                            break
-                        }
-                    }
-                }
-            }
-        }
+        dateListener = DateSelectedCallback(this, layoutManager)
         dateRecyclerView.adapter =
             DateAdapter(selectedDealId, dateListener)
         notifyTourHelper()
@@ -1390,7 +1347,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         val data =
             UserDetailsRvData(preferences, optionsString, "", false)
         val onPrefsClicked = View.OnClickListener {
-            ZJumboUtil.trackEvent(
+            JumboLogger.trackUserEvent(
                 "seating_preference_page",
                 "check_availability_page",
                 "",
@@ -1445,12 +1402,12 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             firstTimeOccasion = 0
             return
         }
-        var ageCheck = rootView.findViewById<ZCheckLabel>(R.id.spl_occasion_birthday)
-        var anniversaryCheck = rootView.findViewById<ZCheckLabel>(R.id.spl_occasion_anniversary)
-        var firstTimeCheck = rootView.findViewById<ZCheckLabel>(R.id.spl_occasion_first_time)
-        birthdayOccasion = if (ageCheck.isChecked) 1 else 0
-        anniversaryOccasion = if (anniversaryCheck.isChecked) 1 else 0
-        firstTimeOccasion = if (firstTimeCheck.isChecked) 1 else 0
+        var ageCheck = rootView.findViewById<ZCheckLabel<*>>(R.id.spl_occasion_birthday)
+        var anniversaryCheck = rootView.findViewById<ZCheckLabel<*>>(R.id.spl_occasion_anniversary)
+        var firstTimeCheck = rootView.findViewById<ZCheckLabel<*>>(R.id.spl_occasion_first_time)
+        birthdayOccasion = if (ageCheck.checked) 1 else 0
+        anniversaryOccasion = if (anniversaryCheck.checked) 1 else 0
+        firstTimeOccasion = if (firstTimeCheck.checked) 1 else 0
     }
 
     companion object {
@@ -1462,12 +1419,12 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
             resData: BookingItemModelData?
         ) {
             // Same rule as callPhoneIfAllowed: only a non-empty first number is dialled.
-            if (resData != null && resData.phoneList != null && resData.phoneList.size > 0
+            if (resData != null && resData.phoneList != null && resData.phoneList!!.size > 0
                 && !TextUtils.isEmpty(
-                    resData.phoneList[0] as CharSequence?
+                    resData.phoneList!![0] as CharSequence?
                 )
             ) {
-                val phone = resData.phoneList[0] as String
+                val phone = resData.phoneList!![0] as String
                 val id = resData.id
                 PhoneCallHelper(fragment, phone, id).dialPhone()
             }

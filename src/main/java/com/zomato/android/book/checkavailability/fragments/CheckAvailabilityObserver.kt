@@ -37,7 +37,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
     override fun onChanged(response: Resource<CheckAvailabilityResponse?>?) {
         // A null resource is treated as a failed date slot load.
         if (response == null) {
-            fragment.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)
+            fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)
             fragment.headerPinned = false
             return
         }
@@ -71,7 +71,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                     fragment.noContentShown = true
                     return
                 }
-                fragment.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)
+                fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)
                 fragment.headerPinned = false
                 fragment.noContentShown = true
             }
@@ -103,9 +103,9 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                             val rvDataList: ArrayList<UniversalRvData> = ArrayList()
                             for (snippet in snippets) {
                                 val snippetResponseData: SnippetResponseData = snippet!!
-                                if (snippetResponseData.snippetData is SnippetItemListResponse) {
+                                if (snippetResponseData.snippetData is SnippetItemListResponse<*>) {
                                     val snippetItemListResponse =
-                                        snippetResponseData.snippetData as SnippetItemListResponse
+                                        snippetResponseData.snippetData as SnippetItemListResponse<*>
                                     // A "white" background is passed as null, so those rows keep
                                     // their default background.
                                     val bgColorData: ColorData? =
@@ -119,13 +119,13 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                         )
                                     ) {
                                         val titleRvData = TitleRvData(
-                                            snippetItemListResponse.titleData, snippetItemListResponse.subtitleData, bgColorData, snippetItemListResponse.rightButton,
-                                            snippetItemListResponse.titleImage, false, false, null,
-                                            if (snippetItemListResponse.letterSpacingDisabled == true) 0f else ResourceHelper.getFloatValue(
+                                            titleData = snippetItemListResponse.titleData, subtitleData = snippetItemListResponse.subtitleData, bgColor = bgColorData, buttonData = snippetItemListResponse.rightButton,
+                                            titleImage = snippetItemListResponse.titleImage,
+                                            letterSpacing = if (snippetItemListResponse.letterSpacingDisabled == true) 0f else ResourceHelper.getFloatValue(
                                                 R.dimen.letter_spacing_2
                                             ),
-                                            if (snippetItemListResponse.listAction != null) androidx.lifecycle.z() else null,
-                                            null, snippetItemListResponse.verticalSubtitles
+                                            hideRightButtonLD = if (snippetItemListResponse.listAction != null) androidx.lifecycle.MutableLiveData<Boolean>() else null,
+                                            verticalSubtitles = snippetItemListResponse.verticalSubtitles
                                         )
                                         rvDataList.add(titleRvData)
                                         val separatorItemData = SeparatorItemData(R.color.sushi_grey_200)
@@ -139,7 +139,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                     // Only "carousel" layouts add their item list as a horizontal
                                     // row. Other layouts add at most the title row and separator.
                                     if (snippetResponseData.layoutData?.layoutType == "carousel") {
-                                        val carouselRvData: MutableList<UniversalRvData?> = ArrayList()
+                                        val carouselRvData: MutableList<UniversalRvData> = ArrayList()
                                         if (snippetItemListResponse.itemList != null) {
                                             for (data in snippetItemListResponse.itemList!!) {
                                                 carouselRvData.add(data)
@@ -181,15 +181,15 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                             // 1), or, with a deal chosen, to the first date whose dealKeys contain
                             // it. Selection stays on index 0 while the scroll may move elsewhere.
                             if (!fragment.isModify || bookingDetails == null) {
-                                dateAdapter.selectedDate = 0
+                                dateAdapter.selectedPosition = 0
                                 // Indexing [0] requires at least one date slot, which the check
                                 // above ensures.
-                                fragment.medioFragment.updatePartySlots(CheckAvailabilityFragment.toDateSelection(dateAdapter.dateSlots[0]))
+                                fragment.medioFragment!!.updatePartySlots(CheckAvailabilityFragment.toDateSelection(dateAdapter.dateSlots[0]))
                                 fragment.dateRecyclerView.adapter = dateAdapter
                                 fragment.notifyTourHelper()
                                 val dateSelected =
                                     CheckAvailabilityFragment.toDateSelection(dateAdapter.dateSlots[0])
-                                fragment.medioFragment.updatePartySlots(dateSelected)
+                                fragment.medioFragment!!.updatePartySlots(dateSelected)
                                 var i = 0
                                 while (i < fragment.bookingData.dateSlots.size) {
                                     if (fragment.selectedDealId == null) {
@@ -211,7 +211,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                 // With no booking time or an unparseable one, index 0 is used.
                                 var selectedIndex = 0
                                 if (bookingDetails.bookingTime != null) {
-                                    rawDate = bookingDetails.bookingTime.rawDateTime
+                                    rawDate = bookingDetails.bookingTime.rawDateTime ?: ""
                                 }
                                 // A time stamp in yyyy-MM-dd HH:mm:ss form is reduced to its
                                 // yyyy-MM-dd day part. Slot dates are compared in that form,
@@ -230,7 +230,7 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                 if (!Strings.isBlank(rawDate)) {
                                     for (dateSlot in dateSlots) {
                                         if (rawDate.equals(dateSlot.date, ignoreCase = true)) {
-                                            dateAdapter.selectedDate = selectedIndex
+                                            dateAdapter.selectedPosition = selectedIndex
                                             break
                                         }
                                         selectedIndex++
@@ -242,24 +242,24 @@ class CheckAvailabilityObserver(val fragment: MedioCheckAvailabilityFragment) :
                                     selectedIndex,
                                     CheckAvailabilityFragment.getCenteredOffset(ResourceHelper.getDimensionPixelOffset(R.dimen.date_scroller_width))
                                 ) // the offset centers the child in the RecyclerView
-                                fragment.medioFragment.updatePartySlots(CheckAvailabilityFragment.toDateSelection(dateAdapter.dateSlots[selectedIndex]))
+                                fragment.medioFragment!!.updatePartySlots(CheckAvailabilityFragment.toDateSelection(dateAdapter.dateSlots[selectedIndex]))
                             }
                         }
                     }
                     // Modify and reserve-again flows show progress while the earlier selections
                     // are restored.
                     if (fragment.isModify || fragment.isReserveAgain) {
-                        if (fragment.activityCommunicator != null) fragment.activityCommunicator.showProgress()
+                        fragment.activityCommunicator?.showProgress()
                     }
                     // Dining preferences are refreshed with the current booking details, date,
                     // time and restaurant after the date list is set.
-                    fragment.diningPrefs.updateSelection(
+                    fragment.diningPrefs!!.fetchDiningPreferences(
                         fragment.bookingDetails,
                         fragment.selectedDateString,
                         fragment.selectedTime,
-                        fragment.restaurantData.id
+                        fragment.restaurantData!!.id
                     )
-                    if (fragment.isModify) fragment.applyDealSelection()
+                    if (fragment.isModify) fragment.restoreBookingSelection()
                     // This is set after every successful load too, so the next LOADING resets the
                     // deal and date choices.
                     fragment.noContentShown = true

@@ -22,7 +22,7 @@ public final class DateSlotsObserver implements Observer {
         Resource resource = (Resource) obj;
         // A null Resource is shown as the date-slot no-content error, the same as a failed call.
         if (resource == null) {
-            this.fragment.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
+            this.fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
             return;
         }
         CheckAvailabilityResponse checkAvailabilityResponse = (CheckAvailabilityResponse) resource.data;
@@ -59,7 +59,7 @@ public final class DateSlotsObserver implements Observer {
                         zBookCheckAvailabilityFragment.activityCommunicator.showProgress();
                     }
                     if (zBookCheckAvailabilityFragment.isModify) {
-                        zBookCheckAvailabilityFragment.applyDealSelection();
+                        zBookCheckAvailabilityFragment.restoreBookingSelection();
                     }
                     zBookCheckAvailabilityFragment.noContentShown = true;
                 }
@@ -70,7 +70,7 @@ public final class DateSlotsObserver implements Observer {
                 // A response whose status is "missing_params" (any case) gets no error view, but
                 // noContentShown is still set.
                 if (checkAvailabilityResponse == null || !"missing_params".equalsIgnoreCase(checkAvailabilityResponse.getStatus())) {
-                    zBookCheckAvailabilityFragment2.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
+                    zBookCheckAvailabilityFragment2.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
                 }
                 zBookCheckAvailabilityFragment2.noContentShown = true;
                 return;

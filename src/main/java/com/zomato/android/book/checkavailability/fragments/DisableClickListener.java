@@ -3,8 +3,8 @@ package com.zomato.android.book.checkavailability.fragments;
 import android.view.View;
 
 /**
- * Each click passes false to proceedToAddDetails. The flag is fixed here and does not come from
- * the view.
+ * Click on the personal details card. Each click passes false to proceedToAddDetails. The flag is
+ * fixed here and does not come from the view.
  */
 public final class DisableClickListener implements View.OnClickListener {
     public final CheckAvailabilityFragment fragment;

@@ -24,7 +24,7 @@ public final class PartySlotsObserver implements Observer {
         Resource resource = (Resource) obj;
         if (resource == null) {
             // A null Resource is shown as the party no-content error.
-            this.fragment.showNoContentError(CheckAvailabilityFragment.CheckAvailabilityCallType.PARTY);
+            this.fragment.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.PARTY);
             return;
         }
         switch (resource.status) {

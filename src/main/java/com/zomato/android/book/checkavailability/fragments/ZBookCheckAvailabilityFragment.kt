@@ -40,6 +40,12 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
     var communicator: FragmentCommunicator? = null
 
     /**
+     * Row of the special request dialog applied last (-1: none yet); the dialog opens on it.
+     */
+    @JvmField
+    var selectedSpecialRequestIndex = -1
+
+    /**
      * Picking a time slot is what enables Next. A new party size disables it again.
      */
     final override fun onTimeSlotSelected(dealSlot: DealSlot) {
@@ -168,7 +174,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
                                         header.setZSectionHeaderTitleText(specialRequests.label)
                                         val container =
                                             dialog.findViewById<LinearLayout>(R.id.layout_choices)
-                                        val choices: List<ConfigResponse.RequestParam.Option2> =
+                                        val choices: List<ConfigResponse.RequestParam.Option> =
                                             specialRequests.options!!
                                         // Unchecked radios are grey and checked ones green. The
                                         // first matching state set wins, so the order of these
@@ -277,7 +283,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
     final override fun onReadyForBooking() {
         // In the table finder flow, or without personal details, the user goes to the details step
         // first. Otherwise the progress sheet starts the booking directly.
-        if (!isTableFinderFlow && hasPersonalDetails) showBookingProgressSheet() else proceedToAddDetails(
+        if (!isTableFinderFlow && hasPersonalDetails) showBookingProgress() else proceedToAddDetails(
             true
         )
     }
@@ -285,7 +291,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
     final override fun onProgressComplete() {
         // The "modify" argument chooses between changing an existing booking and making a new
         // reservation.
-        if (fragmentArguments.getBoolean("modify")) modifyBooking() else reserveTable()
+        if (arguments!!.getBoolean("modify")) modifyBooking() else reserveTable()
     }
 
     final override fun onAttach(context: Context) {
@@ -302,7 +308,7 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
         super.onViewInflated(view, arguments)
         // The listener and both observers are in place before the date slot request, so its result
         // reaches them.
-        slotSelectionListener = this
+        parentFragment = this
         viewModel!!.dateAvailability.observe(viewLifecycleOwner, ZBookObserver(this))
         viewModel!!.dateSlotsAvailability.observe(viewLifecycleOwner, DateSlotsObserver(this))
         requestAvailability(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS)

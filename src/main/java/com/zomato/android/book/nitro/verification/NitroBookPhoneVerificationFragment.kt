@@ -18,14 +18,14 @@ import com.zomato.ui.android.activities.phoneverification.OtpHelper
 
 /**
  * Phone verification step of the booking flow. It must be hosted in NitroBookVerificationActivity
- * because SUCCESS casts fragmentActivity to it.
+ * because SUCCESS casts activity to it.
  */
 open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() {
 
     override fun setupUi() {
-        val mResItemModelData: BookingItemModelData? = extras.getSerializable("res") as BookingItemModelData?
+        val mResItemModelData: BookingItemModelData? = arguments?.getSerializable("res") as BookingItemModelData?
         val viewModelFactory = BookingViewModelFactory()
-        val viewModel = ViewModelProvider(fragmentActivity, viewModelFactory).get(BookingViewModel::class.java)
+        val viewModel = ViewModelProvider(activity!!, viewModelFactory).get(BookingViewModel::class.java)
     }
 
     override fun prepareLayout() { }
@@ -34,7 +34,7 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
      * The keyboard is hidden before refusing the reload, so it does not stay open over the page.
      */
     override fun canReload(): Boolean {
-        KeyboardPaddingHelper.hideKeyboardForActivity(fragmentActivity)
+        KeyboardPaddingHelper.hideKeyboardForActivity(activity)
         /* Page can not be reloaded */ return false
     }
 
@@ -55,8 +55,8 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
      */
     override fun onResendClicked() {
         viewModel
-                .verificationResult
-                .observe(viewLifecycleOwner, Observer { resource: Resource<*>? ->
+                ?.verifyCodeResult
+                ?.observe(viewLifecycleOwner, Observer { resource: Resource<*>? ->
                     if (resource != null) {
                         val response = resource.data as MessageVerificationResponse?
                         when (resource.status) {
@@ -75,10 +75,10 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
                                     if (response != null) {
                                         val message = response.message
                                         if (!TextUtils.isEmpty(message))
-                                            Toast.makeText(fragmentActivity, message, Toast.LENGTH_LONG).show()
+                                            Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
                                     }
-                                    (fragmentActivity as NitroBookVerificationActivity).onDetailsSaved(phoneNumber, countryId)
-                                    KeyboardPaddingHelper.hideKeyboardForActivity(fragmentActivity)
+                                    (activity as NitroBookVerificationActivity).onDetailsSaved(phoneNumber, countryId)
+                                    KeyboardPaddingHelper.hideKeyboardForActivity(activity)
                                 }
                             }
                             Resource.Status.ERROR -> {
@@ -86,14 +86,14 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
                                     rootView!!.findViewById<View>(R.id.progress_bar_container).visibility = View.GONE
                                 }
                                 if (response != null) {
-                                    Toast.makeText(fragmentActivity, response.message, Toast.LENGTH_LONG).show()
+                                    Toast.makeText(activity, response.message, Toast.LENGTH_LONG).show()
                                 }
                             }
                             else -> { }
                         }
                     }
                 })
-        viewModel.verifyOtp(enteredOtp, verificationRequestId.toString())
+        viewModel?.verifyCode(enteredOtp, verificationRequestId.toString())
     }
 
     override fun onEditNumberClicked() {
@@ -108,13 +108,13 @@ open class NitroBookPhoneVerificationFragment : BasePhoneVerificationFragment() 
     override fun onCallClicked() {
         requestSource = "call"
         submitPhoneVerification()
-        OtpHelper.requestOtp(activity, null)
+        OtpHelper.startListening(activity, null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // State changes are observed only while the view exists.
-        viewModel.verificationState.observe(viewLifecycleOwner, PhoneVerificationStateObserver(this))
+        viewModel?.phoneVerificationResult?.observe(viewLifecycleOwner, PhoneVerificationStateObserver(this))
     }
 
     companion object {

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.molecules.CheckBoxViewHolder
 import com.zomato.ui.atomiclib.molecules.RadioButtonViewHolder
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
 import com.zomato.ui.atomiclib.snippets.radiobutton.type3.RadioButtonType3View
-import com.zomato.ui.atomiclib.utils.itemAtOrNull
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.zdatakit.interfaces.Tagged
 
 /**
@@ -77,7 +77,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             8 -> with(target as BottomSheetKYCLocation) { dismiss() }
             9 -> with(target as EditionLegacyPollerActivity) {
-                viewModel.clickAction?.let { clickAction ->
+                viewModel.pendingAction?.let { clickAction ->
                     EditionDialogHelper.verificationListener?.performAction(
                         this,
                         clickAction,
@@ -88,23 +88,22 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             10 -> with(target as TriviaToolbar) {
                 interaction?.onLeftIconClicked(
                     v,
-                    toolbarData?.leftIconArray?.let { itemAtOrNull(0, it) }
+                    toolbarData?.leftIconArray?.let { getItemAt(0, it) }
                 )
             }
             11 -> with(target as EditionCardActivationFragment) { viewModel.triggerOTPRequestAPI() }
             12 -> with(target as EditionCategoryViewHolder) {
                 categoryState?.let { categoryState ->
                     categoryState.isActive = !categoryState.isActive
-                    interaction?.onCategoryClicked(categoryState, C())
+                    interaction?.onCategoryClick(categoryState, adapterPosition)
                     bind(categoryState)
                 }
             }
-            13 -> with(target as EditionImageTextCarouselType2ViewHolder) { interaction?.onItemClicked(data) }
+            13 -> with(target as EditionImageTextCarouselType2ViewHolder) { data?.let { interaction?.onItemAction(it) } }
             14 -> with(target as EditionGenericBannerView) {
-                interaction?.onItemSelected(
-                    mData?.clickAction,
-                    mData?.editionClickAction
-                )
+                mData?.editionClickAction?.let { editionClickAction ->
+                    interaction?.onItemSelected(mData?.clickAction, editionClickAction)
+                }
             }
             15 -> with(target as EditionGenericBottomSheet) {
                 EditionDialogHelper.verificationListener?.let { verificationListener ->
@@ -119,8 +118,8 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
                 }
             }
             16 -> with(target as EditionImageTextSnippet) {
-                editionInteraction?.onImageTextSnippet55RightButtonClicked(
-                    editionData
+                editionInteraction?.onEditionButtonClicked(
+                    mEditionData
                 )
             }
             17 -> with(target as EditionCardUpgradeFragment) {
@@ -144,7 +143,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             18 -> with(target as PhotoViewHolder) {
                 photo?.let {
-                    listener?.onPhotoRemove(it, C())
+                    listener?.onPhotoRemove(it, adapterPosition)
                 }
             }
             // A target that is not Tagged is skipped silently rather than throwing.
@@ -171,9 +170,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) : View.OnClic
             28 -> with(target as ZStepperV3) {
                 // A BINARY stepper at count 0 does not call onAdd. Every other stepper type calls
                 // it at any count.
-                if (stepperType != ZStepperV3.StepperType.BINARY || count != 0) {
-                    stepperListener?.onAdd()
-                }
+                secondaryClickListener.onClick(this)
             }
             else -> with(target as RadioButtonType3View) {
                 ResourceHelper.logger?.getTrackingProvider()?.trackClick(data)

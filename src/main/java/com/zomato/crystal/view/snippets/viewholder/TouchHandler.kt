@@ -32,7 +32,7 @@ class TouchHandler(private val target: Any, val kind: Int) : View.OnTouchListene
                 carouselGalleryView.interaction?.get()?.onCarouselTouch()
                 carouselGalleryView.autoScrollPaused = true
                 carouselGalleryView.carouselData?.shouldAutoScroll = false
-                carouselGalleryView.activeIndicator.timer.cancel()
+                carouselGalleryView.activeIndicator.indicatorAnimator.cancel()
                 carouselGalleryView.stopAutoScroll()
                 false
             }

@@ -16,6 +16,8 @@ import com.zomato.library.editiontsp.misc.helpers.EditionPostDataHelper
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
 import com.zomato.library.editiontsp.misc.models.EditionFormValidationModel
+import com.zomato.library.editiontsp.misc.models.EditionPhoneVerificationModel
+import com.zomato.ui.atomiclib.data.text.TextData
 import java.util.HashMap
 import com.zomato.commons.network.Resource
 import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
@@ -73,6 +75,20 @@ class AdditionalFormViewModel(editionRepo: FormRepositoryContract<EditionFormGet
      * data their Resource carries.
      */
     val postResult = AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) { resource -> resource.data }
+
+    /**
+     * Phone verification a form response asks for: the fetched form's verification model, and a
+     * post response that names a verification type (its title, subtitle, phone and country).
+     */
+    val formVerification: MediatorLiveData<EditionPhoneVerificationModel?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) { resource ->
+        EditionPhoneVerificationModel.toPhoneVerificationModel(resource?.data?.phoneVerificationModel)
+    }
+
+    val postVerification: MediatorLiveData<EditionPhoneVerificationModel?> = AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) { resource ->
+        resource?.data?.takeIf { it.verificationType != null }?.let {
+            EditionPhoneVerificationModel(null, it.phoneNumber, it.countryID?.toString(), null, TextData(it.title), TextData(it.subTitle), null, null, null, null)
+        }
+    }
 
     val toastMessage = MutableLiveData<String>()
     val formEvent = MutableLiveData<EditionFormValidationModel>()

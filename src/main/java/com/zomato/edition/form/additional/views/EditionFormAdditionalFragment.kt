@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +29,7 @@ import com.zomato.library.editiontsp.misc.interfaces.EditionToolbarView
 import com.zomato.library.editiontsp.misc.models.EditionActionItemData
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionPhoneVerificationModel
+import com.zomato.library.editiontsp.misc.models.ZEditionToolbarModel
 import com.zomato.library.editiontsp.misc.viewrenderers.CheckBox2Renderer
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionCardSnippetType2Renderer
 import com.zomato.library.editiontsp.misc.viewrenderers.EditionRadioButtonRenderer
@@ -38,10 +40,13 @@ import com.zomato.library.editiontsp.misc.viewrenderers.EditionZTextViewRenderer
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.InputTypeViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
 
@@ -78,7 +83,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
     }
 
     private val formVerificationLiveData: LiveData<EditionPhoneVerificationModel?> by lazy {
-        viewModel.postResult
+        viewModel.postVerification
     }
 
 
@@ -97,7 +102,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
             EditionCardSnippetType2Renderer(),
             CheckBox2Renderer(NoOpFormListener()),
             EditionRvGridRenderer(
-                listOf(EditionRadioButtonRenderer(EditionFormRadioCheckListener(this))), 1))
+                listOf(EditionRadioButtonRenderer(EditionFormRadioCheckListener(this))) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>, 1))
 
         UniversalAdapter(tempList)
     }
@@ -172,8 +177,9 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
             // this method.
             overlay?.let {
                 baseViewHelper.observeForm(this,
-                    viewModel.formRepository.getOverlayLiveData(::fetchFormData),
-                    viewModel.formRepository.getPageStateLiveData(),
+                    viewModel.formViewModel.getNitroOverlayLD(::fetchFormData),
+                    // Messages of the form fetch are toasted (TaggedObserver 20).
+                    viewModel.formMessage,
                     it,
                     curatedListLiveData,
                     adapter
@@ -181,22 +187,25 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
             }
             // The form details may arrive as null, so each field is read with a safe call.
             viewSectionLiveData.observe(viewLifecycleOwner, Observer {
-                EditionTSPHelper.setupToolbar(it?.toolbar, activityCallback, null, null)
-                EditionTSPHelper.setupSubmitButton(submitButton, it?.submitText, it?.actionDataJson, it?.visibility, null, null)
-                EditionTSPHelper.setupFooter(footerText, it?.footerText, null, null)
+                it?.toolbarModel?.let { toolbar -> activityCallback?.setToolbarModel(ZEditionToolbarModel.fromEditionToolbarModel(toolbar)) }
+                submitButton?.setButtonData(it?.submitButton)
+                footerText?.bindTextDataWithDefaults(ZTextData.create(13, it?.footerText))
             })
 
-            // The value is passed on even when it is null, unlike formMessage below.
+            // Only a post response that asks for verification reaches the host.
             formVerificationLiveData.observe(viewLifecycleOwner, Observer {
-                formListener?.showVerification(EditionVerificationType.FORM, it)
+                it?.let { model -> formListener?.showVerification(EditionVerificationType.FORM, model) }
             })
 
             viewModel.toastMessage.observe(viewLifecycleOwner, Observer {
-                activityCallback?.showToast(it)
+                if (isAdded && it != null) Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             })
 
             viewModel.formEvent.observe(viewLifecycleOwner, Observer {
-                formListener?.showThanks(it)
+                // A failed validation scrolls to the field and shows its error, as the basic form does.
+                val position = it?.position
+                val rv = recyclerView
+                if (position != null && rv != null) adapterHelper.showErrorAtPosition(position, rv, it.errorMessage)
             })
 
             // checkNotNull is inline, so return@Observer leaves the observer before any exception
@@ -216,7 +225,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
                 }
             })
 
-            viewModel.formMessage.observe(viewLifecycleOwner, Observer { _it: EditionPhoneVerificationModel? ->
+            viewModel.formVerification.observe(viewLifecycleOwner, Observer { _it: EditionPhoneVerificationModel? ->
                 _it?.let {
                     formListener?.showVerification(EditionVerificationType.FORM, it)
                 }
@@ -227,7 +236,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
             formType?.let {
                 val model = EditionFormGetRequestModel()
                 model.type = it
-                viewModel.formRepository.formDataFetcher.fetch(model)
+                viewModel.formViewModel.repo.fetchForm(model)
             }
         }
     }
@@ -236,7 +245,7 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
         formType?.let {
             val model = EditionFormGetRequestModel()
             model.type = it
-            viewModel.formRepository.formDataFetcher.fetch(model)
+            viewModel.formViewModel.repo.fetchForm(model)
         }
     }
 

@@ -17,7 +17,13 @@ import com.zomato.edition.form.basic.models.EditionFormPostResponseModel
 import com.zomato.edition.form.basic.repositories.EditionFormBasicPoller
 import com.zomato.edition.form.basic.repositories.EditionFormPollerListener
 import com.zomato.edition.form.basic.repositories.EditionFormRepository
+import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.library.editiontsp.misc.helpers.EditionPostDataHelper
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
+import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
+import com.zomato.library.editiontsp.misc.interfaces.APIResponseInterface
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.library.editiontsp.misc.interfaces.EditionPostDataConverter
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.misc.models.EditionFormPostRequestModel
@@ -69,13 +75,13 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
         // and records formId.
         if (it?.data != null) {
             pendingGetId = DEFAULT_STATE
-            formId = it.data?.formResponse?.formId
+            formId = it.data?.formTemplate?.formID?.toIntOrNull()
         }
-        return@mediateLiveData it?.data?.formResponse?.title
+        return@mediateLiveData it?.data?.toolbarModel?.titleData?.text
     }
 
     val formSubtitle : LiveData<String?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) {
-        return@mediateLiveData it?.data?.formResponse?.subtitle
+        return@mediateLiveData it?.data?.toolbarModel?.subtitleData?.text
     }
 
     val postStatus : LiveData<Resource<EditionFormPostResponseModel>?> = AppCommunicator.mediateLiveData(editionRepo.getFormPostResponse()) {
@@ -129,6 +135,48 @@ class EditionFormBasicViewModel(private val editionRepo: EditionFormRepository) 
     val fieldResult : LiveData<EditionFieldResponse?> = AppCommunicator.mediateLiveData(editionRepo.fieldLiveData) {
         return@mediateLiveData it?.data
     }
+
+    /**
+     * The form's fields as adapter items; empty while loading, on error or without a template.
+     */
+    val curatedList: LiveData<List<UniversalRvData>> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) {
+        val template = it?.data?.formTemplate
+        return@mediateLiveData EditionFormViewDataBuilder.curateItems(template?.formFieldList?.toMutableList<EditionFormDeserializer.TypeData?>(), template?.mapChildrenSnippets, null)
+            .filterIsInstance<UniversalRvData>()
+    }
+
+    /**
+     * The fetched form itself (toolbar, footer, submit button, back action); null without data.
+     */
+    val viewSection: LiveData<APIResponseInterface?> = AppCommunicator.mediateLiveData(editionRepo.getFormGetResponse()) {
+        return@mediateLiveData it?.data
+    }
+
+    /**
+     * The action the status poll asks for next.
+     */
+    val nextAction: LiveData<ActionItemData?> = AppCommunicator.mediateLiveData(editionRepo.pollerLiveData) {
+        return@mediateLiveData it?.data?.nextActionItem
+    }
+
+    /**
+     * Full-size loader while the submitted form's status is polled.
+     */
+    val pollOverlay: LiveData<NitroOverlayData?> = AppCommunicator.mediateLiveData(editionRepo.pollerLiveData) {
+        return@mediateLiveData EditionTSPHelper.createLoadingOverlayData(it?.status == Status.LOADING)
+    }
+
+    /**
+     * Loader flag of the input field being verified.
+     */
+    val fieldLoading: LiveData<Boolean> = AppCommunicator.mediateLiveData(editionRepo.fieldLiveData) {
+        return@mediateLiveData it?.status == Status.LOADING
+    }
+
+    /**
+     * Form type to load next; the screen takes each value as its formType.
+     */
+    val mTag: MutableLiveData<String?> = MutableLiveData()
 
     override fun onCleared() {
         super.onCleared()

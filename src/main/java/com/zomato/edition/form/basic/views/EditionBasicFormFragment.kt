@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.gifting.TaggedObserver
+import com.library.zomato.ordering.utils.AppCommunicator
 import com.library.zomato.ordering.menucart.views.UiEventDispatcher
 import com.library.zomato.ordering.menucart.views.ObserverDispatcher2
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -43,6 +44,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -73,15 +75,16 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
     private val curatedListLiveData: LiveData<List<UniversalRvData>> by lazy {
         viewModel.curatedList
     }
-    private val viewSectionLiveData: LiveData<APIResponseInterface> by lazy {
+    private val viewSectionLiveData: LiveData<APIResponseInterface?> by lazy {
         viewModel.viewSection
     }
-    private val nextActionLiveData: LiveData<ActionItemData> by lazy {
+    private val nextActionLiveData: LiveData<ActionItemData?> by lazy {
         viewModel.nextAction
     }
 
-    private val postFormBasicLiveData: LiveData<EditionFormPostResponseModel> by lazy {
-        viewModel.postStatus
+    // The post response's data; EditionFormStateObserver (mode 0) verifies, acts or polls from it.
+    private val postFormBasicLiveData: LiveData<EditionFormPostResponseModel?> by lazy {
+        AppCommunicator.mediateLiveData(viewModel.repository.getFormPostResponse()) { it?.data }
     }
 
     /**
@@ -92,7 +95,7 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
         ViewModelProvider(
             this,
             EditionFormBasicViewModel.Companion.ViewModelFactory(
-                repo = EditionFormRepository(this)
+                editionFormRepo = EditionFormRepository(this)
             )
 
         ).get(EditionFormBasicViewModel::class.java)
@@ -110,7 +113,7 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
                 EditionSpaceRenderer(),
                 EditionInputTextRenderer(TextInputSubmitListener(this)),
                 ZTextViewItemRenderer(),
-                EditionRvGridRenderer(listOf(EditionRadioButtonRenderer(RadioCheckListener(this))), 1),
+                EditionRvGridRenderer(listOf(EditionRadioButtonRenderer(RadioCheckListener(this))) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>, 1),
                 EditionZTextViewRenderer(),
                 CheckBox2Renderer(NoOpSelectionListener()),
                 EditionGenericBannerRenderer()
@@ -203,47 +206,48 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
         } else {
 
             // Host state is captured before the first fetch is issued.
-            viewModel.savedState = (activity as? FormStateHolder)?.saveState()
+            viewModel.bundle = (activity as? FormStateHolder)?.saveState()
 
             overlay?.let { overlay ->
 
                 baseViewHelper.observeForm(
                     this@EditionBasicFormFragment,
-                    viewModel.formViewModel.getOverlayLiveData {
+                    viewModel.formViewModel.getNitroOverlayLD {
                         // Overlay retry callback. It fetches the same formType again.
                         formType?.let {
-                            viewModel.formViewModel.formApi.fetchForm(
+                            viewModel.formViewModel.repo.fetchForm(
                                 EditionFormGetRequestModel().apply {
                                     type = it
                                 }
                             )
                         }
                     },
-                    viewModel.formViewModel.getStateLiveData(),
+                    // Poll messages are toasted (TaggedObserver 20).
+                    AppCommunicator.mediateLiveData(viewModel.postMessage) { it },
                     overlay,
-                    curatedListLD = curatedListLiveData,
+                    nitroVM = curatedListLiveData,
                     adapter = adapter
                 )
             }
             // Kind 0 applies the form get response to the toolbar, footer, submit button and back
             // action.
             viewSectionLiveData.observe(viewLifecycleOwner, EditionFormObserver(this, 0))
-            postFormBasicLiveData.observe(viewLifecycleOwner, FormModeObserver(this, 0))
+            postFormBasicLiveData.observe(viewLifecycleOwner, EditionFormStateObserver(this, 0))
             nextActionLiveData.observe(
                 viewLifecycleOwner,
                 TaggedObserver(this, 21)
             )
-            viewModel.postMessage.observe(viewLifecycleOwner, UiEventDispatcher(this, 27))
+            viewModel.pollOverlay.observe(viewLifecycleOwner, UiEventDispatcher(this, 27))
             viewModel.mTag.observe(viewLifecycleOwner, ObserverDispatcher2(this, 27))
             viewModel.postData.observe(viewLifecycleOwner, AddressViewObserver(this, 3))
             // Kind 1 acts only when the emitted value is an EditionFieldResponse. Any other value
             // is ignored.
-            viewModel.offerSnackBarLiveData.observe(viewLifecycleOwner, EditionFormObserver(this, 1))
-            viewModel.fieldResult.observe(viewLifecycleOwner, FormModeObserver(this, 1))
+            viewModel.fieldResult.observe(viewLifecycleOwner, EditionFormObserver(this, 1))
+            viewModel.fieldLoading.observe(viewLifecycleOwner, EditionFormStateObserver(this, 1))
 
             // Initial fetch. The overlay retry above can issue the same request again.
             formType?.let {
-                viewModel.formViewModel.formApi.fetchForm(EditionFormGetRequestModel().apply { type = it })
+                viewModel.formViewModel.repo.fetchForm(EditionFormGetRequestModel().apply { type = it })
             }
         }
     }
@@ -270,7 +274,7 @@ class EditionBasicFormFragment() : BaseFragment(), RadioGroupResetter {
         }
         // This also skips the post when the values map is present but empty.
         if (!(data.mapPostData.isNullOrEmpty())) {
-            viewModel.formViewModel.formApi.postForm(data)
+            viewModel.formViewModel.repo.postForm(data)
         }
     }
 

@@ -882,20 +882,21 @@ class EditionSnippetMapper : EditionSnippetBuilder {
                 // the card.
                 val padding = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base) * 2
                 val itemsPerScreen = 2
-                val itemWidth = context.getItemWidth(
-                    spanPerItem = itemsPerScreen,
-                    visibleCards = layoutData?.visibleCards ?: 1f
+                val itemWidth = getItemWidth(
+                    context,
+                    itemsPerScreen,
+                    layoutData?.visibleCards ?: 1f
                 )
                 val typeface = firstObject.subtitleData?.let { getTypeface(it, context) }
                 if (typeface != null) {
                     val titleMaxLines = ViewStyleUtils.measureMaxTextWidth(
                         context = context,
-                        textList = mockTextList,
-                        maxWidth = Int.MIN_VALUE.toFloat(),
-                        horizontalPadding = padding,
+                        texts = mockTextList,
+                        defaultMaxLines = Int.MIN_VALUE.toFloat(),
+                        letterSpacing = 0f,
                         typeface = typeface,
-                        lineHeight = ResourceHelper.getFloatValue(R.dimen.sushi_textsize_300),
-                        width = itemWidth.toFloat()
+                        textSize = ResourceHelper.getFloatValue(R.dimen.sushi_textsize_300),
+                        width = (itemWidth - padding).toFloat()
                     )
                     return titleMaxLines
                 }
@@ -1420,7 +1421,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
         }
 
         apiData.snippetData?.itemList?.forEach {
-            val snippet = ZV2ImageTextSnippetDataType30.fromV2Data(it)
+            val snippet = ZV2ImageTextSnippetDataType30.fromNetworkData(it)
             snippet.spacingConfiguration = EditionSpacingConfiguration(
                 leftSpacing = R.dimen.sushi_spacing_base,
                 rightSpacing = R.dimen.sushi_spacing_base,
@@ -1497,7 +1498,7 @@ class EditionSnippetMapper : EditionSnippetBuilder {
             apiData.titleData?.borderColor,
             CornerRadiusData(null, null, null, null, true)
         )
-        list.add(ZTextViewItemRendererData(titleItemData, containerData = containerViewData))
+        list.add(ZTextViewItemRendererData(titleItemData, containerViewData = containerViewData))
 
         val subtitleGravity = apiData.titleData?.subtitle1Data?.alignment?.let { getGravityFromString(it) } ?: Gravity.START
         val subtitleText = ZTextData.create(23, apiData.titleData?.subtitle1Data)

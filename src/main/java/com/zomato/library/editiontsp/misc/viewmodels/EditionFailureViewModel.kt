@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.Resource
-import com.zomato.edition.EditionIntentRouter
 import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.models.EditionFailureResponse
@@ -15,10 +14,12 @@ import com.zomato.library.editiontsp.misc.repositories.EditionServicesHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
- * Failure page: posts the page param to the failure API; the holder's LiveData carries the
+ * Failure page: posts the page param to the page's url; the holder's LiveData carries the
  * result, read as page data and as the loading / error overlay (retry loads the same page again).
+ * The url is the one the page was opened with (the fragment's "url" argument); without one the
+ * page shows the error overlay.
  */
-class EditionFailureViewModel(private val holder: EditionServicesHolder) : ViewModel() {
+class EditionFailureViewModel(private val holder: EditionServicesHolder, private val url: String?) : ViewModel() {
 
     /** Click action of the page's footer button, set by the fragment when the page arrives. */
     var actionData: ActionItemData? = null
@@ -34,10 +35,14 @@ class EditionFailureViewModel(private val holder: EditionServicesHolder) : ViewM
 
     fun getPage(param: String?) {
         lastParam = param
+        val pageUrl = url ?: run {
+            holder.responseLiveData.postValue(Resource.error())
+            return
+        }
         holder.responseLiveData.postValue(Resource.loading())
         val referrer = EditionDialogHelper.verificationListener?.getReferrer() ?: ""
         holder.services.reportFailure(
-            referrer, "YOUR_API_KEY", "YOUR_CLIENT_ID", EditionIntentRouter.failurePageUrl,
+            referrer, "YOUR_API_KEY", "YOUR_CLIENT_ID", pageUrl,
             EditionTSPHelper.stringToRequestBody(param)
         ).enqueue(EditionFailureCallback(holder))
     }
@@ -48,9 +53,9 @@ class EditionFailureViewModel(private val holder: EditionServicesHolder) : ViewM
     }
 
     companion object {
-        class PageViewModelFactory(private val holder: EditionServicesHolder) : ViewModelProvider.Factory {
+        class PageViewModelFactory(private val holder: EditionServicesHolder, private val url: String?) : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = EditionFailureViewModel(holder) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = EditionFailureViewModel(holder, url) as T
         }
     }
 }

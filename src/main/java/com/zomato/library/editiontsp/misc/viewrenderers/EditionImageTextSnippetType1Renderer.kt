@@ -55,7 +55,7 @@ class EditionImageTextSnippetType1Renderer(val itemsPerScreen: Int = 1) :
 
             //footer tag
             footerTag
-                .bindTag(snippetData.tagData,
+                .bindTagData(snippetData.tagData,
                     R.color.sushi_blue_100,
                     R.color.sushi_blue_500)
 
@@ -75,7 +75,7 @@ class EditionImageTextSnippetType1Renderer(val itemsPerScreen: Int = 1) :
             }
 
             //header tag
-            headerTag.bindTag(snippetData.topTagData, R.color.sushi_purple_400)
+            headerTag.bindTagData(snippetData.topTagData, R.color.sushi_purple_400)
 
             //updating the margins based on elevation
             if(snippetData.hasElevation == true) {

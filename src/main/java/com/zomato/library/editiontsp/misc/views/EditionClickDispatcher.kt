@@ -27,7 +27,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type18.ImageTextSnippetVie
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetType20View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type39.ImageTextType39Snippet
-import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetType42View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetView as ImageTextSnippetType42View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type48.ImageTextSnippetType48View
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.V2ImageTextSnippetViewType18
@@ -84,7 +84,7 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
             }
 
             5 -> {
-                (target as FabListViewHolder).handleClick(true)
+                (target as FabListViewHolder).onRowClicked(true)
             }
 
             6 -> {
@@ -121,7 +121,7 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
                             trackingProvider.trackClick(dateButton)
                         }
                     }
-                    val dateInfoInteractionListener = datePickerType1View.interactionListener
+                    val dateInfoInteractionListener = datePickerType1View.interaction
                     if (dateInfoInteractionListener != null) {
                         // The listener receives the first entry read again from snippetData, not
                         // dateButton itself.
@@ -136,7 +136,7 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
                 val accordionType2ViewHolder = target as AccordionType2ViewHolder
                 // Nothing is sent when the bottom button or its click action is null, so the
                 // listener never receives a null action.
-                accordionType2ViewHolder.accordionData?.bottomButton?.clickAction?.let { clickAction ->
+                accordionType2ViewHolder.getAccordionData()?.bottomButton?.clickAction?.let { clickAction ->
                     accordionType2ViewHolder.listener?.onAccordionButtonClicked(clickAction)
                 }
             }
@@ -150,7 +150,7 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
             }
 
             12 -> {
-                CrystalOfferSnippetView.handleButtonClick(target as CrystalOfferSnippetView)
+                (target as CrystalOfferSnippetView).handleButtonClick()
             }
 
             13 -> {
@@ -158,7 +158,7 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
                 // Collapse order matters: clear the flag, redraw, then tell the interaction. If
                 // snippetData is null, refresh and the callback still run, and the callback gets
                 // null data.
-                crystalSnippetType5View.snippetData?.expanded = false
+                crystalSnippetType5View.data?.isExpanded = false
                 crystalSnippetType5View.refresh()
                 val crystalSnippetType5Interaction = crystalSnippetType5View.interaction
                 if (crystalSnippetType5Interaction != null) {

@@ -37,7 +37,9 @@ class EditionFailureFragment : BaseFragment() {
         ViewModelProvider(
             this,
             EditionFailureViewModel.Companion.PageViewModelFactory(
-                EditionServicesHolder(RetrofitHelper.createEditionTspService())
+                EditionServicesHolder(RetrofitHelper.createEditionTspService()),
+                // The page url comes with the opener's extras (the host hands them over as arguments).
+                arguments?.getString("url")
             )
         ).get(EditionFailureViewModel::class.java)
     }

@@ -35,7 +35,7 @@ import java.lang.ref.WeakReference
  */
 class EditionToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {
     var mData: ZEditionToolbarModel? = null
-    private var activityRef: WeakReference<FragmentActivity>? = null
+    internal var activityRef: WeakReference<FragmentActivity>? = null
 
     private val leftIcon = ZIconFontTextView(context)
     private val titleView = ZTextView(context)

@@ -89,14 +89,14 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                         // is non-null. Everything else, including a null textData, goes through
                         // the plain path.
                         if (isMarkdown && text != null && textData != null) {
-                            val markdownText = MarkdownParser.parse(text, true, fragment.activity)
+                            val markdownText = MarkdownParser.parse(text, true)
                             // Only colour and font are carried over, because the parsed markdown
                             // supplies the text itself.
                             val styledData = TextData(null, textData.color, textData.font)
-                            val zTextData = ZTextData.create(13, styledData, null, null, null, null, markdownText)
+                            val zTextData = ZTextData.createWithText(markdownText, ZTextData.create(13, styledData))
                             val descriptionView = sheet.footerText
                             if (descriptionView != null) {
-                                setTextData(descriptionView, zTextData)
+                                descriptionView.setTextData(zTextData)
                             }
                             // Links in the parsed markdown respond to taps only with this movement
                             // method.
@@ -105,7 +105,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                         } else {
                             val descriptionView = sheet.footerText
                             if (descriptionView != null) {
-                                setTextData(descriptionView, ZTextData.create(13, textData))
+                                descriptionView.setTextData(ZTextData.create(13, textData))
                             }
                             // Clearing the movement method stops link handling that an earlier
                             // markdown value may have left on the same view.
@@ -135,7 +135,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                     // Clearing and then adding replaces the whole list. A null value keeps the
                     // items already shown.
                     fragment.adapter.clearItems()
-                    fragment.adapter.addItems(items)
+                    fragment.adapter.appendAll(items)
                 }
             }
 
@@ -148,9 +148,9 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                     // ignored, so removeAt never throws here. The data is removed before
                     // notifyItemRemoved so the adapter sees the new size.
                     val index = (pair.second as Number).toInt()
-                    if (index >= 0 && index < photoRow.photoData.photos.size) {
-                        photoRow.photoData.photos.removeAt(index)
-                        photoRow.photoAdapter.notifyItemRemoved(index)
+                    if (index >= 0 && index < photoRow.data.photoList.size) {
+                        photoRow.data.photoList.removeAt(index)
+                        photoRow.adapter.notifyItemRemoved(index)
                     }
                 }
             }
@@ -275,7 +275,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 if (!description.isNullOrEmpty()) {
                     val descriptionView = activity.descriptionTextView
                     if (descriptionView != null) {
-                        val boldColor: Int? = androidx.core.content.a.b(activity, R.color.sushi_grey_900)
+                        val boldColor: Int? = androidx.core.content.ContextCompat.getColor(activity, R.color.sushi_grey_900)
                         // Text is split around a single <bold>...</bold> section
                         val boldStart = description.indexOf("<bold>")
                         val prefix = if (boldStart != -1) description.substring(0, boldStart) else description

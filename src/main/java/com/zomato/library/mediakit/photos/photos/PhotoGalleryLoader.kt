@@ -10,7 +10,7 @@ import java.util.Observable
 import java.util.Observer
 
 class PhotoGalleryLoader
-internal constructor(context: WeakReference<Context>, private val mediaRepository: MediaLoader) : Observer {
+internal constructor(context: WeakReference<Context>, internal val mediaRepository: MediaLoader) : Observer {
     private val loadedPhotos = MutableLiveData<ArrayList<Photo>>()
     val photos = loadedPhotos
     var selectedPhotos = ArrayList<Photo>()

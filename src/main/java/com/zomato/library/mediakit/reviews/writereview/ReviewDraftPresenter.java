@@ -66,6 +66,7 @@ public final class ReviewDraftPresenter implements UploadListener {
     public int reviewId;
     public Review serverReview;
     public String unusedText;
+    public String triggerPage;
 
     @Override
     public final void onUploadResult(int mediaTag, int photoId, Object obj) {

@@ -225,6 +225,11 @@ class ReviewWriteViewModel(
     var isReviewFocused: Boolean = false
     var reviewTextLength: Int = 0
 
+    /**
+     * Set by the fragment when the selected tags meet minLength (or there are no tag views).
+     */
+    var isSubmitPending: Boolean = false
+
     val focusChangeListener: (Boolean) -> Unit = { isReviewFocused = it }
     val textLengthListener: (Int) -> Unit = { reviewTextLength = it }
 
@@ -232,7 +237,11 @@ class ReviewWriteViewModel(
     var reviewModel: ReviewDraftPresenter? = null
 
     init {
-        adapter = UserTagAdapter { userTag = it }
+        adapter = UserTagAdapter {
+            userTag = it
+            notifyPropertyChanged(549)
+            adapter.clearItems()
+        }
         reviewModel = ReviewDraftPresenter()
         reviewModel?.view = this
         reviewModel?.arguments = bundle
@@ -251,7 +260,7 @@ class ReviewWriteViewModel(
             reviewModel!!.draftExists = true
             // Draft photos are rebuilt as already-selected Photo objects, with the stored name
             // becoming the caption. saveDraft does the reverse mapping.
-            val draftSelectedPhotos = reviewModel!!.draft!!.selectedPhotos
+            val draftSelectedPhotos = reviewModel!!.draft!!.selectedPhotos.orEmpty()
             if (!ListUtils.isNullOrEmpty(draftSelectedPhotos)) {
                 val size = draftSelectedPhotos.size
                 val photos = ArrayList<Photo>(size)
@@ -287,7 +296,7 @@ class ReviewWriteViewModel(
                     MediaKitTextUtils.formatTimeAgo(System.currentTimeMillis() / 1000)
                 val userReview =
                     bundle.getSerializable("user_review") as Review?
-                if (reviewModel!!.draft!!.resid != reviewModel!!.resId.toLong()) {
+                if (reviewModel!!.draft!!.resid != reviewModel!!.resId) {
                     var reviewText: String? = ""
                     var reviewId = 0
                     var tagsReviewMap: Map<Int, String>? = null
@@ -400,8 +409,8 @@ class ReviewWriteViewModel(
         listener?.showToast(title, nameAddress ?: "", resultData.items)
         if (MediaKitInitializer.config != null) {
             ReviewPageTrackerImpl.instance?.trackEvent(
-                eventType = "review_write_page_success",
-                eventCategory = "write_review_page"
+                type = "review_write_page_success",
+                param1 = "write_review_page"
             )
         }
     }
@@ -517,7 +526,7 @@ class ReviewWriteViewModel(
                     notifyPropertyChanged(655)
                     submitText = buttonData?.text
                     notifyPropertyChanged(654)
-                    submitColor = buttonData?.tint ?: ColorData("red", "400")
+                    submitColor = buttonData?.submitButtonColor ?: ColorData("red", "400")
                     notifyPropertyChanged(653)
                     minLength = buttonData?.minimumTagRequired ?: 1
                     maxLength = buttonData?.minimumTextLength ?: 100
@@ -547,9 +556,9 @@ class ReviewWriteViewModel(
                         buttonData?.size = "medium"
                         if (type == "review") {
                             reviewSnippet = V2ImageTextSnippetDataType10(
-                                title = title,
+                                titleData = title,
                                 imageData = imageData,
-                                buttonData = buttonData,
+                                rightButton = buttonData,
                                 bgColor = bgColor,
                                 clickAction = clickAction,
                             )
@@ -559,9 +568,9 @@ class ReviewWriteViewModel(
                             reviewToastLiveData.postValue(toastData)
                         } else if (type == "photo") {
                             photoSnippet = V2ImageTextSnippetDataType10(
-                                title = title,
+                                titleData = title,
                                 imageData = imageData,
-                                buttonData = buttonData,
+                                rightButton = buttonData,
                                 bgColor = bgColor,
                                 clickAction = clickAction,
                             )
@@ -582,10 +591,10 @@ class ReviewWriteViewModel(
         val eventAction = resId.toString()
         if (MediaKitInitializer.config != null) {
             ReviewPageTrackerImpl.instance?.trackEvent(
-                eventType = "ReviewDraftPopUpLoaded",
-                eventCategory = eventAction,
-                eventAction = rating.toString(),
-                experienceType = experienceType ?: ""
+                type = "ReviewDraftPopUpLoaded",
+                param1 = eventAction,
+                param2 = rating.toString(),
+                param3 = experienceType ?: ""
             )
         }
     }
@@ -690,7 +699,7 @@ class ReviewWriteViewModel(
         }
         reviewModel?.view = null
         reviewModel = null
-        galleryPhotosFetcher.galleryObservable.deleteObserver(galleryPhotosFetcher)
+        galleryPhotosFetcher.mediaRepository.deleteObserver(galleryPhotosFetcher)
     }
 
     /**
@@ -715,9 +724,9 @@ class ReviewWriteViewModel(
         ReviewPageTrackerImpl.instance?.let {
             val eventAction = if (reviewModel != null) reviewModel!!.resId else 0
             it.trackEvent(
-                eventType = "ReviewPageAddMediaTapped",
-                eventCategory = eventAction.toString(),
-                experienceType = experienceType ?: "",
+                type = "ReviewPageAddMediaTapped",
+                param1 = eventAction.toString(),
+                param3 = experienceType ?: "",
             )
         }
         JumboLogger.trackUserEvent(
@@ -767,11 +776,11 @@ class ReviewWriteViewModel(
         ReviewPageTrackerImpl.instance?.let {
             val resId = reviewModel?.resId
             it.trackEvent(
-                eventType = "ResRatingSelected",
-                eventCategory = resId?.toString() ?: "",
-                eventAction = "write_review_page",
-                experienceType = experienceType ?: "",
-                rating = rating.toString()
+                type = "ResRatingSelected",
+                param1 = resId?.toString() ?: "",
+                param2 = "write_review_page",
+                param3 = experienceType ?: "",
+                param4 = rating.toString()
             )
         }
     }
@@ -814,7 +823,7 @@ class ReviewWriteViewModel(
     fun saveDraft(
         text: Editable,
         spanArrayMap: HashMap<StyleSpan, Int>,
-        tags: HashMap<String, ArrayList<ReviewTagItemData>?>,
+        tags: HashMap<String, ArrayList<ReviewTagItemData>>,
     ) {
         if (isDiscarded) {
             return

@@ -16,6 +16,7 @@ import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
+import com.zomato.android.zmediakit.photos.photos.model.Photo
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.library.mediakit.model.Draft
@@ -261,7 +262,7 @@ class WriteReviewActivity : BaseActivity() {
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // Requires onCreate to have created the first fragment through showPopupOrSwitch.
         val fragment = this.fragment!!
-        val suggestionContainer = fragment.binding?.suggestionContainer
+        val suggestionContainer = fragment.binding?.photoRecyclerView
         // Hide the suggestions when touching outside of them
         if (suggestionContainer != null && suggestionContainer.visibility == View.VISIBLE) {
             suggestionContainer.getGlobalVisibleRect(fragment.suggestionRect)
@@ -270,7 +271,7 @@ class WriteReviewActivity : BaseActivity() {
             if (!fragment.suggestionRect.contains(ev.x.toInt(), ev.y.toInt()) &&
                 ev.action == MotionEvent.ACTION_DOWN
             ) {
-                fragment.hideSuggestions()
+                fragment.dismissTagSuggestions()
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -279,17 +280,19 @@ class WriteReviewActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val fragment = this.fragment!!
-        // Media picker result. Lists of 10 or more are not applied; mediaLimitExceeded is set
+        // Media picker result. Lists of 10 or more are not applied; the limit event is set
         // instead. Both cases are tracked, with the count as objtype.
         if (requestCode == 6969 && data != null) {
             val list = data.getSerializableExtra("selected_media_photo_list") as? ArrayList<*>
             if (list != null && list.size > 0) {
                 fragment.viewModel?.let { vm ->
                     if (list.size < 10) {
-                        vm.selectedMedia.value = list
-                        vm.onMediaListUpdated()
+                        @Suppress("UNCHECKED_CAST")
+                        vm.selectedPhotosLiveData.value = list as ArrayList<Photo>
+                        vm.onDataChanged()
                     } else {
-                        vm.mediaLimitExceeded.value = null
+                        // The fragment shows the limit toast for this event.
+                        vm.finishEventLiveData.value = null
                     }
                     val resId = vm.reviewModel?.resId ?: 0
                     ReviewPageTrackerImpl.instance?.let { tracker ->
@@ -369,7 +372,7 @@ class WriteReviewActivity : BaseActivity() {
                 val title = ResourceHelper.getString(if (isUpdate) R.string.edit_review else R.string.ncv_add_review)
                 it.title = title
                 it.notifyPropertyChanged(524)
-                it.titleListener?.onTitleChanged(it.title)
+                it.listener?.showTitle(it.title)
             }
 
             pendingReset = false
@@ -408,7 +411,7 @@ class WriteReviewActivity : BaseActivity() {
             val vm = logic.viewModel
 
             // Reads the comment from the edit field itself, together with the selected tags.
-            if (vm != null && vm.isSubmittable(commentText?.text, logic.collectSelectedTags())) {
+            if (vm != null && vm.isSubmittable(commentText?.text?.toString(), logic.collectSelectedTags())) {
                 val activity = logic.activity ?: return
                 val context = logic.getContext() ?: return
 

@@ -77,7 +77,7 @@ class WriteReviewFragment :
     var handler: Handler? = null
     var adapter: UniversalAdapter? = null
     var isTagRowAttached = false
-    private val tagRowRect = Rect()
+    val suggestionRect = Rect()
 
     /**
      * Pushes the editor text, its tag spans and the currently selected tags to the view model.
@@ -89,7 +89,7 @@ class WriteReviewFragment :
         val tagMap = textView?.tagMap
         if (editable != null && tagMap != null) {
             @Suppress("UNCHECKED_CAST")
-            viewModel?.saveDraft(editable, tagMap, collectSelectedTags() as HashMap<String, ArrayList<ReviewTagItemData>?>)
+            viewModel?.saveDraft(editable, tagMap, collectSelectedTags())
         }
     }
 
@@ -237,7 +237,7 @@ class WriteReviewFragment :
                             val customView = TagSelectionView(context, false, this)
                             binding?.tagsContainer?.addView(customView)
                             customView.setMarginsFromDimensWithDefaults(
-                                marginBottom = R.dimen.sushi_spacing_between_large,
+                                bottom = R.dimen.sushi_spacing_between_large,
                             )
                             // reviewModel must be set by the time tags arrive; the !! throws
                             // otherwise. A type with no saved draft tags starts with an empty
@@ -322,7 +322,7 @@ class WriteReviewFragment :
         while (i < tagsViewCount) {
             val view = binding?.tagsContainer?.getChildAt(i)
             if (view is TagSelectionView) {
-                totalTags += view.getSelectedTags().size
+                totalTags += view.selectedTags.size
             }
             i++
         }
@@ -332,8 +332,8 @@ class WriteReviewFragment :
             // Enabled needs two things. First, tags are sufficient, or pageIndex has reached
             // maxLength, or a rating is set. Second, pageIndex is 0 or at least maxLength. With
             // maxLength 2, pageIndex 1 disables it whatever the rating.
-            vm.isEnabled = (vm.isSubmitPending || vm.pageIndex >= vm.maxLength || vm.rating > 0) &&
-                (vm.pageIndex == 0 || vm.pageIndex >= vm.maxLength)
+            vm.isEnabled = (vm.isSubmitPending || vm.reviewTextLength >= vm.maxLength || vm.rating > 0) &&
+                (vm.reviewTextLength == 0 || vm.reviewTextLength >= vm.maxLength)
             // data binding property ids
             vm.notifyPropertyChanged(100)
             vm.notifyPropertyChanged(660)
@@ -387,8 +387,8 @@ class WriteReviewFragment :
         for (i in 0 until tagsViewCount) {
             val view = binding?.tagsContainer?.getChildAt(i)
             if (view is TagSelectionView) {
-                val key = view.getType()
-                val selectedTags = view.getSelectedTags()
+                val key = view.type
+                val selectedTags = view.selectedTags
                 if (!TextUtils.isEmpty(key)) {
                     tagsMap[key] = selectedTags
                 }
@@ -456,7 +456,7 @@ class WriteReviewFragment :
 
     private fun setupSnippet(snippet: ZV2ImageTextSnippetType10) {
         // The snippet's images are scaled with CENTER_INSIDE, so they fit whole without cropping.
-        snippet.setInteraction(this)
+        snippet.interaction = this
         snippet.findViewById<ZRoundedImageView>(R.id.image)
             .scaleType = ImageView.ScaleType.CENTER_INSIDE
         // Only the bottom padding is replaced; the other three sides are kept.
@@ -552,13 +552,13 @@ class WriteReviewFragment :
                         val tags = draft.reviewTags
                         val comment = draft.text
                         if (draftCopy == null) {
-                            return@run (!comment.isNullOrEmpty() || !hasNoTags(tags)) &&
+                            return@run (!comment.isNullOrEmpty() || !ReviewDraftPresenter.hasNoTags(tags)) &&
                                 draft.selectedPhotos.isNullOrEmpty()
                         }
 
                         return@run comment != draftCopy.text ||
-                            hasTagChanges(draftCopy.reviewTags, draft.reviewTags) ||
-                                hasListChanged(draft.selectedPhotos, draftCopy.selectedPhotos)
+                            ReviewDraftPresenter.hasTagChanges(draftCopy.reviewTags, draft.reviewTags) ||
+                                ReviewDraftPresenter.hasListChanged(draft.selectedPhotos, draftCopy.selectedPhotos)
                     } == true)
                 }
                 // Posting is re-enabled on this path whatever the draft comparison returned.

@@ -44,7 +44,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * Scope runs on the main dispatcher, so the `launch` below resumes on the main thread and the
  * views are touched there after the IO read.
  */
-class ActiveOrderDBWrapper(private val context: Context) : CoroutineScope {
+class ActiveOrderDBWrapper(val context: Context) : CoroutineScope {
     private val prefixIconTag = "e92f"
     private val supportIconTag = "e88c"
     private val animationUrl = "https://b.zmtcdn.com/data/o2_assets/cooking2.json"

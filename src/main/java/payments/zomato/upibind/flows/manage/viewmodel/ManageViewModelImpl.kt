@@ -1035,6 +1035,14 @@ class ManageViewModelImpl(internal val fetcher: ManageUpiServiceHolder) : ViewMo
         }
     }
 
+    /**
+     * A flow started from this page (pay, PIN, onboarding) came back cancelled, so the submit
+     * loader raised for it is lowered again.
+     */
+    fun onFlowCancelled() {
+        paymentInProgress.postValue(false)
+    }
+
     fun updateAmountQRCode(amount: String?) {
         // drops the leading currency symbol and the thousands separators
         val formattedAmount = amount?.substring(1)?.replace(",", "", false)

@@ -68,9 +68,12 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
     override val resolvingFailedLD: MutableLiveData<ZQRResolvingFailedData> = MutableLiveData<ZQRResolvingFailedData>()
     override val cardLD: MediatorLiveData<*> =
         AppCommunicator.mediateLiveData(
-            repository.getValidateVpaLiveData(),
-            com.application.zomato.newRestaurant.viewmodel.ResourceMapper2(this, 14)
-        )
+            repository.getValidateVpaLiveData()
+        ) { resource ->
+            // The validated VPA's next step is the reply's response_action; loading and errors
+            // give null, which the activity's observer skips.
+            if (resource?.status == Resource.Status.SUCCESS) resource.data?.response?.responseAction else null
+        }
     override val lookupLD: MediatorLiveData<*> =
         com.application.zomato.newRestaurant.obp.ObpResultMapper(this, 11).let { mapper ->
             AppCommunicator.mediateLiveData(repository.getResolvedDataLiveData()) { mapper.apply(it) }

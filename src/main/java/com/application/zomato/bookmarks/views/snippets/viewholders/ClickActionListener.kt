@@ -28,7 +28,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStr
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ImageTextFooterView
-import com.clevertap.android.sdk.inbox.e
+import android.widget.ImageView
 import com.google.android.exoplayer2.ExoPlayer
 import com.daldelia.quickdelivery.ui.screens.cart.utils.GiftAddressUtils
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
@@ -356,10 +356,10 @@ class ClickActionListener(
             18 -> {
                 firstArg as ImageTextFooterView.FooterClickListener?
                 secondArg as ImageTextFooterView
-                firstArg?.onFooterClicked(secondArg.snippetData)
+                secondArg.snippetData?.let { firstArg?.onFooterClicked(it) }
             }
             19 -> {
-                firstArg as e // inbox
+                firstArg as ImageView // inbox mute icon
                 secondArg as ExoPlayer? // player
                 val volume: Float = secondArg?.volume ?: 0f
                 // currently un muted, mute now
@@ -367,18 +367,18 @@ class ClickActionListener(
                     // With a null player the volume reads as 0f, so the icon switches to volume-on
                     // though no volume is set.
                     secondArg?.volume = 0f
-                    firstArg.F.setImageDrawable(
+                    firstArg.setImageDrawable(
                         ResourcesCompat.getDrawable(
-                            firstArg.u.resources,
+                            firstArg.resources,
                             R.drawable.ct_volume_off,
                             null,
                         ),
                     )
                 } else if (volume == 0.0f) { // currently muted, un mute now
                     secondArg?.volume = 1f
-                    firstArg.F.setImageDrawable(
+                    firstArg.setImageDrawable(
                         ResourcesCompat.getDrawable(
-                            firstArg.u.resources,
+                            firstArg.resources,
                             R.drawable.ct_volume_on,
                             null,
                         ),
@@ -397,13 +397,13 @@ class ClickActionListener(
                 secondArg as ThumbnailAdapter.ThumbnailViewHolder
                 val listener = firstArg.listener
                 // The listener gets the tapped position before the selection changes.
-                listener.onItemClick(secondArg.C())
-                val position = secondArg.C()
+                listener?.onItemClick(secondArg.adapterPosition)
+                val position = secondArg.adapterPosition
                 // h is given the old selected position, then the new one, with selectedPosition
                 // updated in between.
-                firstArg.h(firstArg.selectedPosition)
+                firstArg.notifyItemChanged(firstArg.selectedPosition)
                 firstArg.selectedPosition = position
-                firstArg.h(position)
+                firstArg.notifyItemChanged(position)
             }
             22 -> {
                 firstArg as InstructionsBottomSheet
@@ -448,7 +448,7 @@ class ClickActionListener(
                 secondArg as MenuCustomisationHeaderData
                 // The subtitle is set before the interaction is notified.
                 firstArg.subtitle.text = secondArg.subtitle1
-                firstArg.interaction.onPositionClicked(firstArg.C())
+                firstArg.interaction.onPositionClicked(firstArg.adapterPosition)
             }
             26 -> {
                 firstArg as CartHeaderViewHolder

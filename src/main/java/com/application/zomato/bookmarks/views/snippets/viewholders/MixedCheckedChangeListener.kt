@@ -25,7 +25,7 @@ class MixedCheckedChangeListener(val data: Serializable?, val owner: Any?, val t
                     val holder = owner as PrivateCollectionViewHolder
                     // The flag is set before the listener runs, so the listener sees the new
                     // state.
-                    item.selected = isChecked
+                    item.isSelected = isChecked
                     holder.listener?.onPrivateCollectionSelected(item)
                 }
             }

@@ -27,7 +27,7 @@ class MultiCaseCheckedChangeListener(
             0 -> {
                 (data as BookmarkCollectionSelectionSnippetData).let { item ->
                     val holder = holder as SelectionViewHolder
-                    item.selected = isChecked
+                    item.isSelected = isChecked
                     holder.listener?.onSelectionChanged(item)
                 }
             }
@@ -54,7 +54,7 @@ class MultiCaseCheckedChangeListener(
                 (data as ZRadioButton2Data).let { item ->
                     val holder = holder as RadioButtonType2View
                     item.isSelected = isChecked
-                    holder.interaction?.onInputChanged(holder.inputField.editText, item)
+                    holder.interaction?.onInputChanged(holder.inputField.editText as com.google.android.material.textfield.TextInputEditText, item)
                 }
             }
             4 -> {

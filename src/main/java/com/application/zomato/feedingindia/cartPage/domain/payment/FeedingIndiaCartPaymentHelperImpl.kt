@@ -33,9 +33,9 @@ class FeedingIndiaCartPaymentHelperImpl(
     private val refreshLD = SingleEventLiveData<Void>()
     override fun getFinishEvent(): SingleEventLiveData<Void> = refreshLD
     override val paymentSdkIntentLD = SingleEventLiveData<Pair<Intent, Int>>()
-    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData>()
-    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2>()
-    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String>>()
+    override val paymentFailureLD = SingleEventLiveData<PaymentFailureData?>()
+    override val paymentSuccessfulLD = SingleEventLiveData<PaymentSuccessData2?>()
+    override val pollingFinishedLD = SingleEventLiveData<Triple<Long, Int?, String?>?>()
     override val paymentCancelledLD = SingleEventLiveData<Void>()
     override val paymentMethodChangeLD = SingleEventLiveData<Void>()
     override val paymentSdkErrorLD = SingleEventLiveData<String>()

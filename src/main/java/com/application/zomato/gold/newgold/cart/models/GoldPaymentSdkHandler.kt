@@ -18,7 +18,7 @@ class GoldPaymentSdkHandler(
     private val paymentSdkClient: PaymentSdkClient
 ) : PaymentHandler {
     override fun getPaymentInstrument(data: Intent): PaymentInstrument? =
-        paymentSdkClient.extractPaymentInstrument(data)
+        paymentSdkClient.getPaymentInstrument(data)
 
     override fun startPaymentFlow(
         context: Context,
@@ -28,8 +28,8 @@ class GoldPaymentSdkHandler(
 
         val paymentData = model.dinePaymentSdkData
         val amount = paymentData?.amount
-        // Location is read fresh on each call, not cached on the model.
-        val location = LocationController.getInstance().describeLocation()
+        // The city is read fresh on each call, not cached on the model; 0 means unknown.
+        val location = LocationController.cityId.takeIf { it != 0 }?.toString()
         val phone = paymentData?.userDetails?.phoneNumber
         val addParams = paymentData?.additonalParams
         val email = paymentData?.userDetails?.userEmail
@@ -48,16 +48,16 @@ class GoldPaymentSdkHandler(
         )
 
         val promoBasedPaymentMethodRequest = PromoBasedPaymentMethodRequest(
-            code = paymentCode,
+            promoData = paymentCode,
             paymentMethodRequest = paymentMethodRequest
         )
 
         // model.paymentInstrument may still be null if none has been chosen yet.
-        paymentSdkClient.openPaymentOptions(
-            context = context,
+        paymentSdkClient.startPromoPayment(
+            activityContext = context,
             promoBasedPaymentMethodRequest = promoBasedPaymentMethodRequest,
             promoCallback = promoCallback,
-            paymentInstrument = model.paymentInstrument
+            promoData = model.paymentInstrument
         )
     }
 

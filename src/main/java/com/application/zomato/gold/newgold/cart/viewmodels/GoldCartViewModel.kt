@@ -410,7 +410,7 @@ class GoldCartViewModel(
         }
         // The button is enabled only if the server allows it, errorCode is not 100, and the count
         // check does not see a zero count.
-        val isButtonEnabled: Boolean = isEnabled && errorCode != 100 && !(cartData.isCountCheckEnabled == true && cartData.count == 0)
+        val isButtonEnabled: Boolean = isEnabled && errorCode != 100 && !(cartData.isCodAllowed == true && cartData.retryCount == 0)
         val checkoutData = NewCartButton.CartButtonData.CartButtonCheckoutData(placeOrderText ?: "", leftTitle ?: "",
                 leftSubtitle ?: "", isButtonEnabled, placeOrderGravity)
         checkoutData.placeOrderIconEnd = ""
@@ -430,7 +430,7 @@ class GoldCartViewModel(
     }
 
     interface GoldCartInteraction {
-        fun update(): UniversalAdapter?
+        fun getAdapter(): UniversalAdapter
         fun getContext(): FragmentActivity?
         fun startActivityForResult(requestCode: Int, intent: Intent?)
         fun showMessage(type: Int, message: String?)

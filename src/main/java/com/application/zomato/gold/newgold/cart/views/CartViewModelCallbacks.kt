@@ -19,7 +19,6 @@ import com.zomato.crystal.data.CrystalEventKey
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.appendAll
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.zdatakit.utils.AppIntentUtils
@@ -32,7 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.planwidget.type3.PlanWidgetSnippetDa
  * CartViewModelCallbacks - Fragment side of the GoldCartViewModel interaction.
  * Handles navigation, dialogs, and cart data updates from ViewModel.
  */
-class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel.ViewInteraction {
+class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel.GoldCartInteraction {
 
     override fun getContext(): FragmentActivity? = fragment.activity
 
@@ -46,13 +45,14 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
 
     override fun startActivityForResult(requestCode: Int, intent: Intent?) {
         // The launch is skipped once the activity is gone.
-        if (!AppIntentUtils.isActivityGone(fragment.activity)) {
+        if (intent != null && !AppIntentUtils.isActivityGone(fragment.activity)) {
             fragment.startActivityForResult(intent, requestCode)
         }
     }
 
     override fun refreshCart() {
-        fragment.startPaymentFlow()
+        // Called once the order may proceed (handleNextAction): the order is placed.
+        fragment.placeOrder()
     }
 
     override fun showThankYou(thankyoumodel: GoldThankYouModel?, data: ActionItemData?) {
@@ -70,7 +70,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
         }
     }
 
-    override fun showOrderFailure(orderID: String, status: String, details: String?) {
+    override fun showOrderFailure(orderID: String?, status: String?, details: String?) {
         val repository = fragment.viewModel.repository
         // Set to loading before the request, so an observer sees loading first.
         repository.paymentStatusLiveData.value = Resource.loading()
@@ -82,24 +82,24 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
         if (!paymentStatusLiveData.hasActiveObservers()) {
             paymentStatusLiveData.observe(
                 fragment,
-                GoldCartObserver(fragment, 0, orderID)
+                GoldCartObserver(fragment, 0, orderID.orEmpty())
             )
         }
     }
 
     override fun updateCart(data: GoldCartData?, goldPlanSwitched: Boolean) {
         // Update main items
-        fragment.adapter.setItems(fragment.interactionHandler.curateData(data), true)
+        fragment.adapter.setItems(data?.let { fragment.interactionHandler.curateDataForGoldCardPage(it) } ?: emptyList(), true)
 
         // Update form snippet if present
         val viewModel = fragment.viewModel
         // Refreshed after setItems, because the list has just been replaced. A null addedText
         // becomes empty.
-        val position = viewModel.viewInteraction.getAdapter().items.indexOfFirst { it is ZFormSnippetDataType1 }
+        val position = viewModel.interaction.getAdapter().items.indexOfFirst { it is ZFormSnippetDataType1 }
         if (position != -1) {
-            (viewModel.viewInteraction.getAdapter().getItem(position) as? ZFormSnippetDataType1)?.apply {
-                addedText = viewModel.cartData.addedText ?: ""
-                viewModel.viewInteraction.getAdapter().notifyItemChanged(position)
+            (viewModel.interaction.getAdapter().getItem(position) as? ZFormSnippetDataType1)?.apply {
+                addedText = viewModel.cartData.paymentCode ?: ""
+                viewModel.interaction.getAdapter().notifyItemChanged(position)
             }
         }
     }
@@ -115,7 +115,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
 
     override fun showDialog(
         title: String,
-        message: String?,
+        message: String,
         positiveText: ButtonData?,
         negativeText: ButtonData?
     ) {
@@ -164,7 +164,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
                             val state = if (child.id == selectedPlan.id) {
                                 // Clears the pending scroll of the list that holds the selected
                                 // plan.
-                                item.scrollData.scrollToPos = null
+                                item.scrollData?.scrollToPos = null
                                 PlanSnippetDataType3State.SELECTED
                             } else {
                                 PlanSnippetDataType3State.UNSELECTED
@@ -202,7 +202,7 @@ class CartViewModelCallbacks(val fragment: GoldCartFragment) : GoldCartViewModel
         
         // The adapter positions used for resolvePosition were read from the old list, before this
         // replacement.
-        fragment.adapter.clear()
+        fragment.adapter.clearItems()
         fragment.adapter.appendAll(list)
 
         list.forEachIndexed { index, item ->

@@ -101,14 +101,14 @@ class ClickDispatcher(
                     owner.handleClickAction(clickAction)
                 } else {
                     // Without a click action the button retries the payment, logging the selected instrument first
-                    val paymentMethodId = owner.viewModel?.paymentData?.paymentInstrument?.paymentMethodId ?: ""
-                    val paymentMethodType = owner.viewModel?.paymentData?.paymentInstrument?.paymentMethodType ?: ""
+                    val paymentMethodId = owner.viewModel.cartData.paymentInstrument?.paymentMethodId ?: ""
+                    val paymentMethodType = owner.viewModel.cartData.paymentInstrument?.paymentMethodType ?: ""
                     val builder = CustomEventMetric.Builder()
                     builder.eventName = "ProCartPaymentRetryTapped"
                     builder.firstParam = paymentMethodId
                     builder.secondParam = paymentMethodType
                     JumboLogger.log(builder.build())
-                    owner.retryPayment()
+                    owner.placeOrder()
                 }
             }
             1 -> {

@@ -29,11 +29,12 @@ import com.application.zomato.gold.newgold.cart.repositories.PlaceOrderCallback
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartViewModel
 import com.application.zomato.gold.newgold.cart.viewmodels.PostOrderPaymentListener
 import com.library.zomato.ordering.dine.commons.snippets.loaderVR.ZDineLoaderRenderer
-import com.library.zomato.ordering.home.getUniversalRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.library.zomato.ordering.utils.setupBottomSheet
+import com.library.zomato.ordering.utils.BottomSheetUtils
+import com.application.zomato.brandreferral.view.ObserverDispatcher
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.orEmpty
@@ -97,7 +98,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
      */
     val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
-            getUniversalRenderers(
+            SnippetRendererFactory.createSnippetRenderers(
                 object : SnippetInteractionProvider(activity as FragmentActivity, INTERACTION_SOURCE_KEY) {
 
                     // Form inputs are only stored here. They reach the server as extra fields of
@@ -105,12 +106,12 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     // checkboxKey.
                     override fun handleFormField(formField: FormFieldData) {
                         (formField as? TextFieldData)?.let {
-                            viewModel.cartData.textFieldValue = it.text?.text
+                            viewModel.cartData.paymentTitle = it.text?.text
                         }
                         (formField as? CheckBoxModel)?.let {
                             // A null checked state counts as unchecked and is stored as 0.
-                            viewModel.cartData.checkboxValue = if (it.isChecked == true) 1 else 0
-                            viewModel.onCheckBoxStateChanged()
+                            viewModel.cartData.retryCount = if (it.isChecked == true) 1 else 0
+                            viewModel.updateCartButton()
                         }
                     }
 
@@ -130,7 +131,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                             cartData.paymentCode = code
                             cartData.errorMessage =
                                 (type?.actionButton?.clickAction?.actionData as? ApplyPromoActionData)?.formKey
-                            viewModel.applyPromo()
+                            viewModel.fetchVoucherDetails()
                         }
                         val actionButton = type?.actionButton as AtomicTrackingInteraction
                         val appliedCode = viewModel.cartData.paymentCode ?: ""
@@ -213,8 +214,8 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         // is_voucher_removed is "1" when isPaymentSelectionNeeded is false. That flag is filled
         // from the is_promo_applied argument.
         map["is_voucher_removed"] = if (!viewModel.cartData.isPaymentSelectionNeeded) "1" else "0"
-        viewModel.cartData.voucherId?.let { map["voucher_id"] = it }
-        map["include_payment_info"] = if (viewModel.cartData.includePaymentInfo) "1" else "0"
+        viewModel.cartData.promoCode?.let { map["voucher_id"] = it }
+        map["include_payment_info"] = if (viewModel.cartData.isCheckoutEnabled) "1" else "0"
         viewModel.cartData.billingAddress?.let { map["is_activation_code_applied"] = it }
         // This overrides the value set above. When the activation-code flag is "1" and the call
         // does not come from the payment SDK, the voucher is reported as not removed.
@@ -223,19 +224,19 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         }
         // Keys are supplied by the server, and blank keys are skipped so no empty-named parameter
         // is sent. A null text value is sent as "" and a null checkbox value as "0".
-        viewModel.cartData.textFieldKey?.takeIf { it.isNotBlank() }?.let {
-            map[it] = viewModel.cartData.textFieldValue.orEmpty()
+        viewModel.cartData.paymentSubtitle?.takeIf { it.isNotBlank() }?.let {
+            map[it] = viewModel.cartData.paymentTitle.orEmpty()
         }
-        viewModel.cartData.checkboxKey?.takeIf { it.isNotBlank() }?.let {
-            map[it] = (viewModel.cartData.checkboxValue ?: 0).toString()
+        viewModel.cartData.source?.takeIf { it.isNotBlank() }?.let {
+            map[it] = (viewModel.cartData.retryCount ?: 0).toString()
         }
         viewModel.cartData.errorMessage?.takeIf { it.isNotBlank() }?.let {
             map[it] = viewModel.cartData.paymentCode.orEmpty()
         }
-        viewModel.cartData.postbackParams?.let { map["postback_params"] = it }
+        viewModel.cartResponse?.postbackParams?.let { map["postback_params"] = it }
         viewModel.cartData.merchantId?.let { map["extra_params"] = it }
         // The city id is always sent, even when it is 0.
-        map["city_id"] = LocationController.instance.getCityId().toString()
+        map["city_id"] = LocationController.getCityId().toString()
 
         // A fresh LiveData is used per call, and its observer is tied to viewLifecycleOwner. That
         // owner only exists while the view does, so this must not run before onCreateView has
@@ -245,9 +246,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         repository.goldService.calculateCart("RED", map)?.enqueue(GoldCartDataCallback(liveData))
         liveData.removeObservers(this)
         if (!liveData.hasActiveObservers()) {
-            liveData.observe(viewLifecycleOwner) {
-                viewModel.handleCartResponse(it, isFromPaymentSdk)
-            }
+            liveData.observe(viewLifecycleOwner, GoldCartResponseObserver(this, isFromPaymentSdk))
         }
     }
 
@@ -259,7 +258,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         val viewModel = viewModel
         val repository = viewModel.repository
         val map = HashMap<String, String>()
-        val cityId = LocationController.instance.getCityId()
+        val cityId = LocationController.getCityId()
         val cartData = viewModel.cartData
         val paymentInstrument = cartData.paymentInstrument
         var paymentInfo = ""
@@ -267,16 +266,16 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
             viewModel.interaction.showMessage(0, ResourceHelper.getString(R.string.proceed_for_payment))
         } else {
             val request = PreOrderPaymentRequest(
-                cartData.serviceType ?: "",
-                viewModel.cartData.paymentAmount,
+                cartData.restaurantId ?: "",
+                viewModel.cartData.payerEmail,
                 if (cityId != 0) cityId.toString() else null,
                 null,
-                LocationController.instance.getCity()?.name,
-                cartData.paymentCategory,
+                LocationController.getCity()?.name,
+                cartData.vatNumber,
                 viewModel.cartData.userEmail
             )
             viewModel.cartData.preOrderRequest = request
-            viewModel.paymentHelper?.getPaymentInfo(paymentInstrument, request, viewModel.extraParams)?.let {
+            viewModel.paymentHelper?.buildPaymentPayload(paymentInstrument, request, viewModel.extraParams)?.let {
                 paymentInfo = it
             }
         }
@@ -286,22 +285,22 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         viewModel.cartData.cartButtonNetworkData?.additionalParams?.forEach { (key, value) ->
             value?.let { map[key] = it }
         }
-        viewModel.cartData.userName?.let { map["name"] = it }
+        viewModel.cartData.payerName?.let { map["name"] = it }
         viewModel.cartData.userEmail?.let { map["email"] = it }
         viewModel.cartData.paymentInstrument?.paymentMethodId?.let { map["payment_method_id"] = it }
         viewModel.cartData.paymentInstrument?.paymentMethodType?.let { map["payment_method_type"] = it }
         viewModel.cartData.billingAddress?.let { map["is_activation_code_applied"] = it }
-        viewModel.cartData.textFieldKey?.takeIf { it.isNotBlank() }?.let {
-            map[it] = viewModel.cartData.textFieldValue.orEmpty()
+        viewModel.cartData.paymentSubtitle?.takeIf { it.isNotBlank() }?.let {
+            map[it] = viewModel.cartData.paymentTitle.orEmpty()
         }
-        viewModel.cartData.checkboxKey?.takeIf { it.isNotBlank() }?.let {
-            map[it] = (viewModel.cartData.checkboxValue ?: 0).toString()
+        viewModel.cartData.source?.takeIf { it.isNotBlank() }?.let {
+            map[it] = (viewModel.cartData.retryCount ?: 0).toString()
         }
         // The voucher code is sent only once it has been applied
         viewModel.cartData.errorMessage
             ?.takeIf { it.isNotBlank() && viewModel.cartData.statusMessage == "applied" }
             ?.let { map[it] = viewModel.cartData.paymentCode.orEmpty() }
-        viewModel.cartData.postbackParams?.let { map["postback_params"] = it }
+        viewModel.cartResponse?.postbackParams?.let { map["postback_params"] = it }
         viewModel.cartData.merchantId?.let { map["extra_params"] = it }
 
         // An order already in flight is not placed again
@@ -316,9 +315,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         // placeOrderLiveData belongs to the repository and outlives this call. The observer check
         // keeps a second observer from handling the same response twice.
         if (placeOrderLiveData != null && !placeOrderLiveData.hasActiveObservers()) {
-            placeOrderLiveData.observe(viewLifecycleOwner) {
-                viewModel.handlePlaceOrderResponse(it)
-            }
+            placeOrderLiveData.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
         }
     }
 
@@ -372,8 +369,8 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
             )
             addItemDecoration(SpacingItemDecoration(CartSpacingProvider(this@GoldCartFragment)))
             layoutManager = SpanLayoutConfigGridLayoutManager(
-                context = this@GoldCartFragment.context,
-                itemProvider = CartItemProvider(this@GoldCartFragment)
+                context = this@GoldCartFragment.requireContext(),
+                itemLookup = CartItemProvider(this@GoldCartFragment)
             ).apply {
                 z = true
             }
@@ -381,11 +378,11 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         }
 
         viewModel.cartButtonLiveData.observe(viewLifecycleOwner) {
-            resolveActionItem(requireContext(), it.clickAction, null)
+            it?.let { data -> binding?.cartButtonView?.bindData(data) }
         }
 
         viewModel.loaderLiveData.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+            binding?.cartButtonView?.setLoading(it == true)
         }
 
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
@@ -393,16 +390,17 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         }
 
         viewModel.paymentSelectionData.observe(viewLifecycleOwner) {
-            viewModel.forwardToPaymentSdk(requireContext())
+            viewModel.forwardToPaymentSdkForPaymentMethodBasedPromos(requireContext())
         }
 
         // Launching is skipped while the host is finishing or destroyed. Results come back through
         // onActivityResult below.
         viewModel.activityResultLiveData.observe(viewLifecycleOwner) {
-            if (isAdded && activity?.isFinishing == false && activity?.isDestroyed == false) {
+            val intent = it?.first
+            if (intent != null && isAdded && activity?.isFinishing == false && activity?.isDestroyed == false) {
                 startActivityForResult(
-                    it.first,
-                    it.second
+                    intent,
+                    it?.second ?: 0
                 )
             }
         }
@@ -413,11 +411,11 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
 
         // The overlay and close button dismiss with state loss allowed, and only while the host
         // activity is still alive.
-        setupBottomSheet(
+        BottomSheetUtils.setupBottomSheet(
             dialog,
             binding?.contentContainer,
-            binding?.overlayView as? FrameLayout,
-            binding?.overlayView?.findViewById<ZIconFontTextView>(R.id.closeButton),
+            binding?.viewDivider as? FrameLayout,
+            binding?.viewDivider?.findViewById<ZIconFontTextView>(R.id.closeButton),
         ) {
             if (isAdded && activity?.isFinishing == false && activity?.isDestroyed == false) {
                 dismissAllowingStateLoss()
@@ -491,10 +489,10 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                         // requests are all set. The extracted extraParams are kept on the view
                         // model, so later getPaymentInfo calls reuse them.
                         if (paymentInstrument != null && preOrder != null && postOrder != null) {
-                            val extraParams = data?.let { viewModel.paymentHelper?.extractExtraParams(it) }
+                            val extraParams = data?.let { viewModel.paymentHelper?.getEligibilityInfo(it) }
                             viewModel.extraParams = extraParams
-                            viewModel.interaction.context?.let { context ->
-                                viewModel.paymentHelper?.startPayment(
+                            viewModel.interaction.getContext()?.let { context ->
+                                viewModel.paymentHelper?.startOrderPayment(
                                     context,
                                     paymentInstrument,
                                     preOrder,
@@ -518,7 +516,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                     Activity.RESULT_OK -> {
                         val postOrder = viewModel.cartData.postOrderRequest
                         if (postOrder != null && data != null) {
-                            viewModel.paymentHelper?.getPaymentStatus(data)?.let {
+                            viewModel.paymentHelper?.getPaymentCompleteStatus(data)?.let {
                                 viewModel.reportPaymentResult(postOrder, it)
                             }
                         }

@@ -68,14 +68,14 @@ class GoldCartObserver(
                                         viewModel.trackPaymentStatus(viewModel.trackingData.source, "pending", orderId)
                                     }
                                     "failed" -> {
-                                        viewModel.onPaymentFailed(response)
+                                        viewModel.interaction.showOrderFailure(orderId, response.status, response.message)
                                         viewModel.trackPaymentStatus(viewModel.trackingData.source, "failed", orderId)
                                         viewModel.showError(500)
-                                        viewModel.interaction.showToast(response.message ?: "")
+                                        viewModel.interaction.showMessage(0, response.message ?: "")
                                     }
                                     "success" -> {
                                         EventBus.post(EventMessage(WalletEventKeys.PAYMENT_SUCCESS, null))
-                                        viewModel.interaction.openSuccessPage(response.thankYouModel, response.successAction)
+                                        viewModel.interaction.showThankYou(response.thankYouModel, response.successAction)
                                         val cartResponse = viewModel.cartResponse
                                         if (cartResponse != null) {
                                             val paymentMethodType = viewModel.cartData.paymentInstrument?.paymentMethodType ?: ""
@@ -91,12 +91,12 @@ class GoldCartObserver(
                         }
                         Resource.Status.ERROR -> {
                             (resource.data as GoldPaymentStatusResponse?)?.response?.let {
-                                fragment.viewModel.onPaymentFailed(it)
+                                fragment.viewModel.interaction.showOrderFailure(orderId, it.status, it.message)
                             }
                             val viewModel = fragment.viewModel
                             viewModel.trackPaymentStatus(viewModel.trackingData.source, "failed", orderId)
                             fragment.viewModel.showError(500)
-                            fragment.showErrorMessage(resource.message ?: "")
+                            fragment.viewModel.interaction.showMessage(0, resource.message ?: "")
                         }
                         else -> {}
                     }

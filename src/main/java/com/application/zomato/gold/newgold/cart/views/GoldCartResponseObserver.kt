@@ -7,7 +7,6 @@ import com.application.zomato.gold.newgold.cart.models.GoldPaymentSdkHandler
 import com.application.zomato.gold.newgold.cart.viewmodels.GoldCartPaymentListener
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.zomato.commons.helpers.KeyValueHelper
 import com.zomato.commons.network.Resource
 import com.zomato.library.paymentskit.PaymentSdkClient
 import com.zomato.library.paymentskit.models.TokenRequest
@@ -67,7 +66,7 @@ class GoldCartResponseObserver(val fragment: GoldCartFragment, val shouldCallSta
                                 viewModel.showError(500)
                                 return
                             }
-                            viewModel.cartData.restaurantID = response.response?.paymentSdkData?.amount
+                            viewModel.cartData.restaurantId = response.response?.paymentSdkData?.amount
                             viewModel.cartData.sessionId = response.response?.paymentSdkData?.amount
                             val amountObj2: String? = response.response?.paymentSdkData?.amount
                             viewModel.cartData.amount = if (amountObj2 != null) amountObj2.toDouble() else null
@@ -104,22 +103,21 @@ class GoldCartResponseObserver(val fragment: GoldCartFragment, val shouldCallSta
                             }
                             // Source becomes null when there is no tncKey.
                             viewModel.cartData.source = response.response?.cartState?.termsConditionContainer?.tncKey
-                                ?.let { KeyValueHelper.getValue(it) }
                             val defaultInt: Int? = response.response?.cartState?.termsConditionContainer?.default
                             // A missing default counts as zero retries.
                             viewModel.cartData.retryCount = if (defaultInt != null) defaultInt else 0
                             val collapsableHeaderSupport: Boolean? =
                                 response.response?.cartState?.termsConditionContainer?.required
-                            viewModel.cartData.codAllowed = if (collapsableHeaderSupport != null) collapsableHeaderSupport else false
+                            viewModel.cartData.isCodAllowed = if (collapsableHeaderSupport != null) collapsableHeaderSupport else false
                             val cartDataHelper8 = viewModel.cartData
-                            val codAllowed: Boolean? = cartDataHelper8.codAllowed
+                            val codAllowed: Boolean? = cartDataHelper8.isCodAllowed
                             // This must follow the codAllowed assignment above, because it copies
                             // that value.
-                            cartDataHelper8.paymentRequired = if (codAllowed == null) false else codAllowed
+                            cartDataHelper8.isPaymentRequired = if (codAllowed == null) false else codAllowed
                             val requiredVatInfo: Boolean? = response.response?.cartState?.vatInfoContainer?.required
-                            cartDataHelper8.processing = if (requiredVatInfo != null) requiredVatInfo else false
+                            cartDataHelper8.isProcessing = if (requiredVatInfo != null) requiredVatInfo else false
                             viewModel.cartData.paymentSubtitle =
-                                KeyValueHelper.getValue(response.response?.cartState?.vatInfoContainer?.vatKey)
+                                response.response?.cartState?.vatInfoContainer?.vatKey
                             val promoStatusContainer: String? = response.response?.cartState?.promoStatusContainer?.promoCode
                             // A null promo code keeps the previous payment code rather than
                             // clearing it.
@@ -146,7 +144,7 @@ class GoldCartResponseObserver(val fragment: GoldCartFragment, val shouldCallSta
                             else viewModel.cartData.vatNumber = promoCode
 
                             // Checkout starts disabled on every successful response.
-                            viewModel.cartData.checkoutEnabled = false
+                            viewModel.cartData.isCheckoutEnabled = false
                             viewModel.cartData.uiTrackingData = response.response
                             viewModel.cartData.toastData = response.response?.toastData
                             val planId: String? = response.response?.cartState?.planId

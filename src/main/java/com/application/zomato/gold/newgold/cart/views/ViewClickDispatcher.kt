@@ -230,7 +230,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
             16 -> {
                 val holder = host as FeedSnippetType11ViewHolder
                 val clickAction = payload as ActionItemData
-                holder.interaction?.onFeedType11Clicked(clickAction, null)
+                holder.callbacks?.onFeedType11Clicked(clickAction, null)
             }
             17 -> {
                 val buttonData = host as ButtonData?
@@ -261,7 +261,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                             if (url != null) {
                                 // The request type is set to INITIAL before the request is made,
                                 // so the reload is treated as a fresh first load.
-                                fragment.viewModel.setRequestType(RequestType.INITIAL)
+                                fragment.viewModel.requestType = RequestType.INITIAL
                                 fragment.viewModel.requestFromStartWithEndpoint(url, actionData.postParams)
                             }
                         }

@@ -127,7 +127,7 @@ class ProPlanPageV2Fragment : TabFragment(), GoldPlanResultListener {
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.gholarConfig)
+        getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.darkConfig)
     }
 
     override fun goToTopLevel(): Boolean {

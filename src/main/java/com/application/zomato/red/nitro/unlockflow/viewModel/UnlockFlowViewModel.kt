@@ -50,11 +50,11 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
 
     private var loading: Boolean = false
 
-    override fun showProgress(): Boolean {
+    override val isLoading: Boolean get() {
         return loading
     }
 
-    override fun isUnlockEnabled(): Boolean {
+    override val isUnlocked: Boolean get() {
         return unlockEnabled
     }
 
@@ -130,7 +130,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
      * callback footer is hidden. Success is reported only when both title and description are
      * present.
      */
-    override fun showOffer(title: String?, description: String?) {
+    override fun showOffer(title: String, description: String) {
         loading = false
         notifyPropertyChanged(560)
         unlockEnabled = true
@@ -154,7 +154,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         unlockButtonHolder?.also {
             val index: Int = indexOfItem(it)
             if (index >= 0) {
-                adapter.refreshItem(index)
+                adapter.notifyItemChanged(index)
             }
         }
 
@@ -228,7 +228,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         logUnlockCleverTap()
         val index:Int = indexOfItem(button)
         if(index >= 0){
-            adapter.refreshItem(index)
+            adapter.notifyItemChanged(index)
         }
         // This receives -1 when the button is not among the adapter items.
         interaction.onItemIndexTapped(index)
@@ -248,9 +248,9 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         val unlockPageData = repository.unlockPageData
         // Rating and Open_Now fall back to "" and false when neither page has restaurant details.
         val rating = if (unlockedPageData != null && unlockedPageData.restaurantCompact != null) {
-            unlockedPageData.restaurantCompact.redRatingText
+            unlockedPageData.restaurantCompact.getRedRatingText()
         } else if (unlockPageData != null && unlockPageData.restaurantCompact != null) {
-            unlockPageData.restaurantCompact.redRatingText
+            unlockPageData.restaurantCompact.getRedRatingText()
         } else {
             ""
         }
@@ -284,7 +284,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         event.addProperty(cuisines, "Cuisines")
         event.addProperty(costForTwo, "cft")
         event.addProperty(deliveringNow, "Open_Now")
-        CleverTapUtils.trackEvent(event)
+        CleverTapUtils.sendEvent(event)
     }
 
     /**
@@ -300,7 +300,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         return  -1
     }
 
-    override fun createAdapter(): UnlockFlowAdapter {
+    override fun createAdapter2(): UnlockFlowAdapter {
         return UnlockFlowAdapter(this)
     }
 
@@ -315,10 +315,10 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
     }
     override fun onRedDataReady() {
         notifyPropertyChanged(492)
-        adapter.setItems(dataHelper.buildItems())
+        adapter.replaceItems(dataHelper.buildItems())
     }
 
-    override fun onDataRefreshed() {
+    override fun onDataLoaded() {
         notifyPropertyChanged(441)
         notifyPropertyChanged(436)
         notifyPropertyChanged(440)
@@ -326,13 +326,13 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         // This removes the loading or error overlay before the list is rebuilt.
         hideOverlay()
         notifyPropertyChanged(492)
-        adapter.setItems(dataHelper.buildItems())
+        adapter.replaceItems(dataHelper.buildItems())
     }
 
     override fun onUnlockSuccess(unlockedPageData: UnlockedPageData) {
         interaction.onPageLoaded()
         interaction.onDataUpdated()
-        adapter.setItems(dataHelper.buildItems())
+        adapter.replaceItems(dataHelper.buildItems())
     }
 
     override fun showRedeemLoading() {
@@ -403,7 +403,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
                 customEvent.eventName = "GoldUnlockFlowPostUnlockChatClick"
                 customEvent.source = "GoldUnlockFlow"
                 customEvent.resId = repository.resId.toString()
-                customEvent.visitInfo = repository.visitIdString
+                customEvent.visitInfo = repository.getVisitIdString()
                 customEvent.send()
             }
             if (repository.preUnlock) {
@@ -432,7 +432,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         customEvent.eventName = "GoldUnlockFlowUnlockButtonTapped"
         customEvent.source = "GoldUnlockFlow"
         customEvent.resId = repository.resId.toString()
-        customEvent.visitInfo = repository.visitIdString
+        customEvent.visitInfo = repository.getVisitIdString()
         customEvent.send()
     }
 
@@ -459,19 +459,19 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         const val NO_VALUE = 0
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return ResourceHelper.getString(R.string.close)
     }
 
-    override fun getSubtitle(): String {
+    override val subtitle: String get() {
         return ResourceHelper.getString(R.string.app_help)
     }
 
-    override fun getChatText(): String {
+    override val buttonText: String get() {
         return ResourceHelper.getString(R.string.app_chat_with_zomato_support)
     }
 
-    override fun onChatClicked() {
+    override fun onDismiss() {
         // This hides the callback footer before handing off to chat.
         requestCallbackVisible = false
         notifyPropertyChanged(565)
@@ -488,7 +488,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
         notifyPropertyChanged(565)
     }
 
-    override fun getFooterText(): String {
+    override val footerText: String get() {
         return ResourceHelper.getString(R.string.app_request_a_callback)
     }
 

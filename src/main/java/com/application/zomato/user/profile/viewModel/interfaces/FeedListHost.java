@@ -2,29 +2,26 @@ package com.application.zomato.user.profile.viewModel.interfaces;
 
 import androidx.databinding.Observable;
 
-import com.application.zomato.user.profile.viewModel.FeedItemViewModel.ItemCommentListener;
-import com.application.zomato.user.profile.viewModel.FeedItemViewModel.ItemOpenListener;
-import com.application.zomato.user.profile.viewModel.FeedItemViewModel.ItemShareListener;
-import com.application.zomato.user.profile.viewModel.FeedItemViewModel.LikeToggleListener;
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
 /**
- * Extends Observable so data binding can observe it. Each getter returns one of the
- * FeedItemViewModel listener types, whatever its name says.
+ * Extends Observable so data binding can observe it. Each state getter returns one of the row's
+ * click listeners, whatever its name says.
  */
 public interface FeedListHost extends Observable {
-    ItemCommentListener getLoadingState();
+    ViewClickListener getLoadingState();
 
     boolean isEmptyFeed();
 
     int getFeedCount();
 
-    ItemOpenListener getErrorState();
+    ViewClickListener getErrorState();
 
-    LikeToggleListener getEmptyState();
+    ViewClickListener getEmptyState();
 
     String getFeedTitle();
 
     int getPageIndex();
 
-    ItemShareListener getContentState();
+    ViewClickListener getContentState();
 }

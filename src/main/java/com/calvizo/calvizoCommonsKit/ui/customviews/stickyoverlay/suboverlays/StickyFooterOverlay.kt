@@ -71,7 +71,7 @@ class StickyFooterOverlay @JvmOverloads constructor(
     }
 
     override fun bindCart(cartStickyOverlayListener: CartStickyOverlayListener?) {
-        binding.qdStickyFooterContainer.bindCart(cartStickyOverlayListener)
+        cartStickyOverlayListener?.let { binding.qdStickyFooterContainer.addStickyChangeCallback(it) }
     }
 
     /**

@@ -65,7 +65,7 @@ class StickyHeaderOverlay @JvmOverloads constructor(
     }
 
     override fun bindCart(cartStickyOverlayListener: CartStickyOverlayListener?) {
-        binding.qdStickyHeaderContainer.bindCart(cartStickyOverlayListener)
+        cartStickyOverlayListener?.let { binding.qdStickyHeaderContainer.addStickyChangeCallback(it) }
     }
 
     /**
@@ -95,7 +95,7 @@ class StickyHeaderOverlay @JvmOverloads constructor(
                 binding.qdStickyHeaderLl.addView(view)
             } else {
                 // Has existing view, update with new data
-                (currentChild as? DataSetter)?.setData(rvData)
+                (currentChild as? DataSetter<UniversalRvData>)?.setData(rvData)
             }
         }
     }

@@ -49,6 +49,22 @@ abstract class BasePaymentFragment<T : ViewBinding, RP> : ViewBindingFragment<T>
 
     abstract fun getViewModel(): PaymentViewModel
 
+    /**
+     * Asks the payment client for the default payment method of the cart amount, with the cart's
+     * payment options params sent as additional params, the same way payWithInstrument registers
+     * one for a chosen instrument. Without a client nothing is sent.
+     */
+    fun fetchPaymentMethods(additionalParams: String?) {
+        val vm = getViewModel()
+        val defaultPaymentMethodReq = PaymentRequestUtils.buildDefaultPaymentMethodRequest(
+            cartAmount = vm.cartAmount
+        ).copy(additionalParams = additionalParams)
+        getPaymentClient()?.registerDefaultPaymentMethod(
+            vm.getDefaultPaymentInstrumentListener(PostFetchDefaultAction.NONE),
+            defaultPaymentMethodReq
+        )
+    }
+
     var paymentClient: CalvizoPaymentClient? = null
 
     /**

@@ -24,7 +24,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyT
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingConfiguration
 import com.calvizo.calvizoCommonsKit.utils.DebounceUtils
 import com.daldelia.blinkitanalytics.AnalyticsManager
-import com.daldelia.blinkitanalytics.EventTracker
+import com.daldelia.blinkitanalytics.WidgetTracker
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ClickTrackEvent
 import com.daldelia.blinkitanalytics.events.core.TrackEvent
@@ -448,7 +448,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * The receiving screen must read the "gifting_data_key" and "pageUrl" extras. Its result comes
      * back through activityResultLauncher.
      */
-    override fun applyGifting(pageUrl: String?, giftingData: GiftingData) {
+    override fun applyGifting(pageUrl: String?, giftingData: GiftingData?) {
         activityResultLauncher.launch(
             Intent(
                 activity,
@@ -549,7 +549,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             val cartStripShownMap = hashMapOf<String, Any?>(
                 "event_name" to AnalyticsEvent.CartFooterStripShown.event
             )
-            EventTracker.trackEvent(cartStripShownMap)
+            WidgetTracker.trackEvent(cartStripShownMap)
         }
     }
 

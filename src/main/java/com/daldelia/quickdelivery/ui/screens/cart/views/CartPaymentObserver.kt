@@ -9,7 +9,7 @@ class CartPaymentObserver<T : Any?>(private val fragment: CartFragment) : Observ
         // A null or non-CartResponse value makes this cast throw. Missing cart data or payment
         // options still pays, with null params.
         val response = t as CartResponse
-        fragment.payWithInstrument(
+        fragment.fetchPaymentMethods(
             additionalParams = response.cartData?.getPaymentOptionsDetails()?.getAdditionalParams()
         )
     }

@@ -39,7 +39,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
         // A null login state counts as logged out, the same as false.
         if (ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() != true) {
             val sdkCallback = QuickDeliveryLib.quickDeliverySDKCallback
-            fragmentReference.get()?.fragmentManager
+            fragmentReference.get()?.getContext()
             sdkCallback.openLogin()
         } else {
             fragmentReference.get()?.clearCart()
@@ -82,16 +82,15 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
     ) {
         // The action data must be a DeeplinkActionData or null. Any other type makes this cast
         // throw.
-        val actionData = data?.getActionData() as DeeplinkActionData?
+        val actionData = data.actionData as DeeplinkActionData?
         fragmentReference.get()?.applyGifting(
-            actionData?.getUrl(),
+            actionData?.url,
             null
         )
         // Tracking is sent even when the fragment is gone and no gifting was applied.
         WidgetTrackingHelper.sendTrackingEventWithDefaults(
             type,
-            CrystalSnippetInteractionEnum.CART_GIFTING.name,
-            4
+            CrystalSnippetInteractionEnum.CART_GIFTING.name
         )
     }
 
@@ -133,7 +132,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
 
     override fun onRightButtonClicked(headerData: ImageTextSnippetDataTypeHeader) {
         val fragment = fragmentReference.get() ?: return
-        val fragmentManager = fragment.fragmentManager ?: return
+        val context = fragment.getContext() ?: return
         // The right button's own action wins. The header's click action is the fallback, and
         // nothing runs if both are null.
         val action: ActionItemData? =
@@ -142,7 +141,7 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
         action?.run {
             ActionManager
                 .performAction(
-                    fragmentManager,
+                    context,
                     this
                 )
         }
@@ -150,13 +149,12 @@ class CartSnippetInteraction(val fragmentReference: WeakReference<CartViewContra
 
     override fun onTooltipIconClick(data: CartBillItemData, anchorView: View) {
         val fragment = fragmentReference.get() ?: return
-        // Both the action and the tooltip need a fragment manager, so a detached fragment shows
-        // nothing.
-        val fragmentManager = fragment.fragmentManager ?: return
+        // The tooltip needs the screen's context, so a detached fragment shows nothing.
+        val context = fragment.getContext() ?: return
         TooltipWrapper(
-            CartBillItemTooltipView(fragmentManager, data),
+            CartBillItemTooltipView(context, data),
             anchorView,
-            fragmentManager
+            context
         ).showAt(TooltipWrapperPosition.BELOW)
     }
 

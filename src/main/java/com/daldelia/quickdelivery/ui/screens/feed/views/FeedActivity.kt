@@ -15,7 +15,7 @@ import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.databinding.ActivityFeedBinding
 import com.daldelia.quickdelivery.ui.screens.feed.models.FeedResponse
 import com.daldelia.quickdelivery.ui.screens.feed.utils.FeedGridCallback
-import com.daldelia.quickdelivery.ui.screens.feed.utils.FeedStatusBarStyler
+import com.daldelia.quickdelivery.ui.screens.feed.utils.applyStatusBarStyle
 import com.daldelia.quickdelivery.ui.screens.feed.utils.FeedStatusCallback
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -83,7 +83,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
         // Null or opaque meta leaves the bar untouched and the flag unchanged.
         meta?.takeIf { it.transparentToolbar }?.let {
             isTransparentToolbar = true
-            FeedStatusBarStyler.applyStatusBarStyle(binding, 0f, this, "DEFAULT", it, feedNickname)
+            applyStatusBarStyle(binding, 0f, this, "DEFAULT", it, feedNickname)
         }
     }
 
@@ -116,14 +116,14 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
                 // fade, while 450/300 = 1.5 is fully solid.
                 val alphaProgress = (height.toFloat() / childHeight)
                 if(alphaProgress <= 1) {
-                    FeedStatusBarStyler.applyStatusBarStyle(binding, alphaProgress, this,  "PARTIAL_SOLID", meta, key)
+                    applyStatusBarStyle(binding, alphaProgress, this,  "PARTIAL_SOLID", meta, key)
                 } else {
-                    FeedStatusBarStyler.applyStatusBarStyle(binding, alphaProgress, this,  "SOLID", meta, key)
+                    applyStatusBarStyle(binding, alphaProgress, this,  "SOLID", meta, key)
                 }
             } else {
                 // If the first item isn't laid out or has zero height, the division is skipped and
                 // the style is fully solid.
-                FeedStatusBarStyler.applyStatusBarStyle(binding, 1f, this,  "SOLID", meta, key)
+                applyStatusBarStyle(binding, 1f, this,  "SOLID", meta, key)
             }
         }
     }

@@ -12,11 +12,10 @@ import android.view.WindowManager
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
+import com.daldelia.quickdelivery.ui.screens.searchListing.views.VariantViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererFactory
-import com.calvizo.calvizoCommonsKit.base.rv.interfaces.BaseRecyclerViewInitializer
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.PageDataProvider
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -46,7 +45,7 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.commons.helpers.ResourceHelper
-import com.calvizo.calvizoCommonsKit.base.gms.setDimensions
+import com.calvizo.calvizoCommonsKit.base.gms.ViewUtils2
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel
 import com.daldelia.quickdelivery.base.tracking.ProductAnalyticsMaps
@@ -66,7 +65,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
 
     companion object {}
 
-    private val baseRvView: BaseRecyclerViewInitializer<PdpResponse> by lazy {
+    private val baseRvView: BaseRecyclerViewInitializerImpl<PdpResponse> by lazy {
         // The view is built on first use and needs the binding and an attached activity, so it
         // must not be touched before the view exists.
         BaseRecyclerViewInitializerImpl(
@@ -146,7 +145,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
     private val variantViewModel: VariantViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
-            ViewModelProviderFactory(VariantViewModel::class.java, BrandReferralHelper())
+            ViewModelProviderFactory(VariantViewModel::class.java, VariantViewModelFactory())
         ).get(VariantViewModel::class.java)
     }
 
@@ -205,11 +204,12 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
 
         // The same height is computed again so the card matches the sheet's peek height.
         val bottomSheetHeight = (p.y * peekHeightPercent).toInt()
-        binding.rootCardView.setDimensions(bottomSheetHeight)
+        ViewUtils2.setViewHeight(bottomSheetHeight, binding.rootCardView)
         // The content layout is one size_60 dimension shorter than the card. At 2160 px with a 180
         // px dimension it gets 1980 px.
-        binding.pdpConstraintLayout.setDimensions(
+        ViewUtils2.setViewHeight(
             bottomSheetHeight - ResourceHelper.getDimensionPixelOffset(R.dimen.size_60),
+            binding.pdpConstraintLayout
         )
 
         InformationStripBinding.bind(binding.promotionStrip).handleInformationStripUpdates(this, null)
@@ -222,15 +222,15 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
         // Variant changes are forwarded to the activity-scoped model so listeners outside this
         // sheet receive them.
         pdpViewModel.pdpVariantChangeObservable.observe(viewLifecycleOwner) { model ->
-            variantViewModel.pdpVariantChangeObservable.postValue(model)
+            variantViewModel.notifyMeLiveData.postValue(model)
         }
         pdpViewModel.postResponseObservable.observe(viewLifecycleOwner) { result ->
             val pdpResponse = pdpViewModel.preTransformationData.value as PdpResponse?
             val product = pdpResponse?.data?.product
             product?.let {
-                val map = HashMap<String, Any>()
+                val map = HashMap<String, Any?>()
                 map["event_name"] = AnalyticsEvent.ProductViewed.event
-                map.putAll(ProductAnalyticsMaps.getProductProperties(it, 0))
+                map.putAll(ProductAnalyticsMaps.getProductAnalytics(it, 0))
                 // A failure while tracking is logged and swallowed, so analytics can never break
                 // the observer.
                 try {
@@ -262,7 +262,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
             // states.
             pdpViewModel.updateVariant(variantChangeModel)
             variantViewModel
-                .pdpVariantChangeObservable.postValue(variantChangeModel)
+                .notifyMeLiveData.postValue(variantChangeModel)
 
             when (item.state) {
                 LoadingErrorState.ERROR -> {
@@ -297,7 +297,7 @@ class PDPBottomSheetFragment : ViewBindingBottomSheetFragment<QdFragmentPdpBaseB
         super.onPause()
         // This clears the strip action so none is delivered while the fragment is not resumed.
         // Nothing in this class sets it again.
-        InformationStripBinding.bind(binding.promotionStrip).informationStrip.onStripAction = null
+        InformationStripBinding.bind(binding.promotionStrip).informationStrip.listener = null
     }
 
     interface DismissListener {

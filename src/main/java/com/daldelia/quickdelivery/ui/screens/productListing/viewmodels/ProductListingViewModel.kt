@@ -49,7 +49,7 @@ class ProductListingViewModel(private val apiFetcher: ProductListingRepository =
     val actionItem: MutableLiveData<ActionItemData> = MutableLiveData()
 
 
-    fun fetchProductCategoriesData(queryParams: ProductListingActivity.ProductListingModel) {
+    fun fetchProductCategoriesData(queryParams: ProductListingActivity.ProductListingModel?) {
         // Every categories fetch swaps in a fresh repository cache holding up to 20 entries, so a
         // retry or re-entry starts with nothing cached.
         apiFetcher.cache = LruCache2(20)

@@ -102,12 +102,12 @@ class ProductBuyMoreBottomSheet :
         dialog.apply {
             (this as? BottomSheetDialog)?.let {
                 it.behavior?.let { s ->
-                    s.N(true)
+                    s.isHideable = true
                     s.setPeekHeight((Resources.getSystem().displayMetrics.heightPixels * heightRatio).toInt())
                     s.setState(4)
                     // Set only when the dialog is a BottomSheetDialog with a behavior.
                     isCancelable = true
-                    s.F = true
+                    s.skipCollapsed = true
                 }
             }
         }

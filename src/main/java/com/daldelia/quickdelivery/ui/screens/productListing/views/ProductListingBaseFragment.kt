@@ -121,7 +121,7 @@ class ProductListingBaseFragment :
                             L1_CAT to model.secondaryCategoryId,
                             CAT to model.categoryID,
                             COLLECTION_ID to model.collectionID,
-                        ).copyNonNullEntries()
+                        ).copyNonNullEntries() as Map<String, String>
                     )
                 }
             }
@@ -147,7 +147,7 @@ class ProductListingBaseFragment :
 
         productListingViewModel.pageActions.observe(viewLifecycleOwner) { actions ->
             context?.let {
-                ActionManager.performActions(it, actions)
+                ActionManager.performActions(it, actions?.filterNotNull())
             }
         }
         // Initial request; its response reaches the observer above, which then fetches the widget

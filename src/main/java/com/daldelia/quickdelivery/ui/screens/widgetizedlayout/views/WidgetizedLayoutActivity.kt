@@ -18,7 +18,7 @@ class WidgetizedLayoutActivity : ViewBindingActivity<QdActivityWidgetizedLayoutB
         supportActionBar?.run {
             title = ""
             setDisplayHomeAsUpEnabled(true)
-            w()
+            show()
         }
         // Intent extras are passed through, with an empty Bundle as the fallback, so the fragment
         // always gets non-null arguments.

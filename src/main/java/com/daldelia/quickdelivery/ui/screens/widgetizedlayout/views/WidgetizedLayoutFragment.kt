@@ -53,13 +53,13 @@ class WidgetizedLayoutFragment :
      */
     private val baseRvView: BaseRecyclerViewInitializerImpl<WidgetizedLayoutResponse> by lazy {
         BaseRecyclerViewInitializerImpl(
-            recyclerViewContainer = binding.rvWidgetizedLayout,
-            lifeCycleOwner = this,
+            recyclerView = binding.rvWidgetizedLayout,
+            lifecycleOwner = this,
             viewModel = viewModel,
-            snippetLibRenderers = SnippetRendererFactory.buildDefaultRenderers(viewModel),
-            lifecycleProvider = requireActivity(),
-            spacingConfigProvider = ::getSpacingConfigProvider,
-            errorOverlay = binding.loadingErrorOverlay
+            verticalRenders = SnippetRendererFactory.buildDefaultRenderers(viewModel),
+            activity = requireActivity(),
+            itemDecorationProvider = ::getSpacingConfigProvider,
+            loadingErrorOverlay = binding.loadingErrorOverlay
         )
     }
 
@@ -170,7 +170,7 @@ class WidgetizedLayoutFragment :
     override fun onPause() {
         super.onPause()
         // Strip taps are not delivered while the fragment is paused.
-        InformationStripBinding.bind(binding.promotionStrip).informationStrip.stripClickedListener = null
+        InformationStripBinding.bind(binding.promotionStrip).informationStrip.listener = null
     }
 
     companion object {}

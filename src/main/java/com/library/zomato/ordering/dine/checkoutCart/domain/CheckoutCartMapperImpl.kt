@@ -77,7 +77,7 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
                             }
                             // A null expansion flag counts as collapsed.
                             val isExpanded = item.isExpanded ?: 0
-                            itemList.add(ZDineMenuSubOrderHeaderData.fromSubOrderSection(item))
+                            itemList.add(ZDineMenuSubOrderHeaderData.fromDineCheckoutSuborders(item))
 
                             // Child rows go right after their header and before the separator.
                             if (isExpanded == 1
@@ -111,12 +111,11 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
                             itemList.add(
                                     CartTipData(
                                             title = item.title,
-                                            null,
-                                            null,
-                                            emptyList(),
-                                            titles = item.items?.map { it.title?.text ?: "" }
+                                            subtitle2 = null,
+                                            tipAmounts = emptyList(),
+                                            pillTexts = item.items?.map { it.title?.text ?: "" }
                                                     ?.let { ArrayList(it) },
-                                            tipAmount = item.tipConfig?.currentTipAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
+                                            total = item.tipConfig?.currentTipAmount?.let { BigDecimal(it.toString()) } ?: BigDecimal.ZERO,
                                             currency = "",
                                             currencySuffix = false,
                                             tipMessage = null,
@@ -124,12 +123,12 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
                                             backgroundColor = ZColorData.create(colorData = null, colorRes = R.color.sushi_white),
                                             checkedIcon = ZColorData.create(colorData = null, colorRes = R.color.sushi_red_400),
 
-                                            networkData = item,
+                                            parentNetworkData = item,
                                             autoTrigger = item.items?.let { getItemAt(0, it) }?.tipClickAction?.actionData is DineSelectTipActionData,
 
-                                            subtitle = ZTextData.create(24, item.subtitle),
+                                            subtitle = item.subtitle,
                                             id = item.id,
-                                            currentPosition = selectedPosition,
+                                            highlightPillIndex = selectedPosition,
                                     )
                             )
                         }

@@ -24,7 +24,7 @@ class PaymentStatusMapperImpl : PaymentStatusMapper {
         val title = ZTextData.create(26, pageData?.pageHeaderData?.title)
 
         val bgColor = ZColorData.create(
-            pageData?.pageBgColor
+            colorData = pageData?.pageBgColor
         )
 
         // The tooltip is shown only once, and only when there is more than one active order
@@ -59,15 +59,15 @@ class PaymentStatusMapperImpl : PaymentStatusMapper {
                 is DinePaymentPendingUserSection -> {
                     sections.add(
                         ZDinePaymentPendingSnippetData(
-                            resId = section.id.toString(),
+                            id = section.id.toString(),
                             title = ZTextData.create(35, section.title),
-                            subTitle = ZTextData.create(23, section.subtitle),
+                            subtitle = ZTextData.create(23, section.subtitle),
                             buttonData = section.buttonData,
                             bgColor = ZColorData.create(
-                                section.bgColor,
-                                defaultColorResId = R.color.sushi_white
+                                colorRes = R.color.sushi_white,
+                                colorData = section.bgColor
                             ),
-                            userItems = section.items?.filterNotNull()
+                            items = section.items?.filterNotNull()
                                 ?.map { ZDineUserItem.fromDineUserItem(it, null).apply {
                                     // These items are display-only: clicks are disabled, but the
                                     // items stay enabled so they are not drawn greyed out.
@@ -81,8 +81,8 @@ class PaymentStatusMapperImpl : PaymentStatusMapper {
                 is DineGradientBannerSection -> {
                     sections.add(
                         ZDineGradientBannerData.fromNetworkData(
-                            bannerSection = section,
-                            isTopMargin = true
+                            networkData = section,
+                            matchParentWidth = true
                         )
                     )
                 }

@@ -22,7 +22,6 @@ import com.library.zomato.ordering.postordercart.view.POCFragment
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.utils.OrderingUtils
-import com.library.zomato.ordering.utils.ViewVisibilityUtils
 import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
 import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
@@ -65,7 +64,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 				lottieView.removeAllAnimatorListeners()
 				// The listener is handed the fragment, and is attached after k() and before j();
 				// keep that order.
-				lottieView.addAnimatorListener(TopContainerLottieListener(textView))
+				lottieView.addAnimatorListener(DinePaymentStatusAnimatorListener(textView))
 				lottieView.playAnimation()
 			}
 			1 -> {
@@ -175,8 +174,8 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			7 -> {
 				var textView : ConfirmLocationRepo = target as ConfirmLocationRepo;
  				// Reset comes before the refresh.
- 				textView.reset()
-				textView.refreshLocation()
+ 				textView.refresh()
+				textView.fetchLocationFromLatLng()
 			}
 			8 -> {
 				var textView : POCFragment = target as POCFragment;
@@ -218,7 +217,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 					val footerContainer = textView.footerContainer
 					val context = textView.context
 					// Without a context, such as when detached, the elevation is 0.
-					footerContainer.elevation = if (context != null) getDimenPixels(R.dimen.sushi_spacing_mini, context) else 0f
+					footerContainer.elevation = if (context != null) getDimenPixels(R.dimen.sushi_spacing_mini, context).toFloat() else 0f
 				}
 			}
 			14 -> {
@@ -227,7 +226,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
  				if (textView.viewModel.shouldHideOverlay()) {
 					val overlayView = textView.overlayView
 					if (overlayView != null) {
-						ViewVisibilityUtils.setVisibility(overlayView, View.GONE)
+						overlayView.visibility = View.GONE
 					}
 				}
 			}
@@ -318,7 +317,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			}
 			28 -> {
 				var textView : FormFieldTextBox = target as FormFieldTextBox;
- 	                	val inputField = textView.inputField
+ 	                	val inputField = textView.editField
 				if (inputField != null) {
 					// Focus comes first so the keyboard attaches to this field. Flag 1 is
 					// SHOW_IMPLICIT.

@@ -187,7 +187,7 @@ class DinePaymentStatusFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val status = animationData?.getCurrentState()
+        val status = animationData?.currentState
         // getCurrentState is nullable here, so a null animationData never equals 0 and the Lottie
         // view is left as it is.
         if (status == 0) {

@@ -57,15 +57,21 @@ class DineTableReviewViewModelImpl(
     private var loadJob: Job? = null
     internal var poller: DineTableReviewPoller? = null
 
-    override val pageModel: LiveData<DineTableReviewPageModel> = repo.getPageModel()
+    override val pageModel: LiveData<DineTableReviewPageModel> = repo.pageModel
 
     override val stateHolder: MutableLiveData<Pair<ZTextData, ZTextData>> = MutableLiveData()
 
-    override val alertActionEvents: SingleEventLiveData<AlertActionData> = SingleEventLiveData()
-    override val bottomSheetEvents: SingleEventLiveData<ZDineBottomSheetData> = SingleEventLiveData()
+    // Private, so no JVM getters clash with the view contract's get...Events() functions below.
+    private val alertActionEvents: SingleEventLiveData<AlertActionData?> = SingleEventLiveData()
+    private val bottomSheetEvents: SingleEventLiveData<ZDineBottomSheetData?> = SingleEventLiveData()
 
-    override val actionItemEvents: SingleEventLiveData<ActionItemData> = SingleEventLiveData()
-    override val imageTextSnippetEvents = SingleEventLiveData<Pair<Int, ZV2ImageTextSnippetDataType7>>()
+    private val actionItemEvents: SingleEventLiveData<ActionItemData?> = SingleEventLiveData()
+    private val imageTextSnippetEvents = SingleEventLiveData<Pair<Int, ZV2ImageTextSnippetDataType7>?>()
+
+    override fun getAlertActionEvents() = alertActionEvents
+    override fun getBottomSheetEvents() = bottomSheetEvents
+    override fun getActionItemEvents() = actionItemEvents
+    override fun getImageTextSnippetEvents() = imageTextSnippetEvents
     private val eventListener = ObserverRouter(this, 26)
 
     init {
@@ -104,10 +110,11 @@ class DineTableReviewViewModelImpl(
     }
 
     override fun updateSubOrderHeader(subOrderHeader: ZDineMenuSubOrderHeaderData?, index: Int, isExpanded: Boolean) {
+        subOrderHeader ?: return
         repo.handleActionRequest(DineTableReviewActionRequest.SubOrderToggle(subOrderHeader, index, isExpanded))
     }
 
-    override fun onPageDataFetched(pageData: DineTableReviewPageData?) {
+    override fun onPageDataFetched(pageData: DineTableReviewPageData) {
         pageData ?: return
         launch {
             handleBlocker(pageData.blockerData)
@@ -119,7 +126,7 @@ class DineTableReviewViewModelImpl(
             }
 
             val tabs =
-                curator.buildTabs(pageData, repo.getPageModel().value)
+                curator.buildTabs(pageData, repo.pageModel.value)
             val floatingBar = curator.buildFloatingBar(pageData)
             
             // An empty tab list keeps the current page and the previous lastPageData.
@@ -172,23 +179,24 @@ class DineTableReviewViewModelImpl(
         actionItemEvents.postValue(postData)
     }
 
-    override fun getRequestParams(): Map<String, String> {
-        return HashMap<String, String>().apply {
+    override val requestParams: Map<String, String>
+        get() = HashMap<String, String>().apply {
             putAll(repo.deeplinkQueryMap)
             // Added after the deeplink params, so it overrides a deeplink key of the same name;
             // before the first fetch it is an empty string.
             put("postback_params", lastPageData?.postbackParams ?: "")
         }
-    }
 
-    override fun showAlert(action: String, data: AlertActionData) {
+    override fun showAlert(action: String?, data: AlertActionData?) {
+        data ?: return
         when (action) {
             "action_pos_button_tap" -> data.postivedialogActionItem?.clickActionItemData?.let { onActionItemClick(it) }
             "action_neg_button_tap" -> data.negativedialogActionItem?.clickActionItemData?.let { onActionItemClick(it) }
         }
     }
 
-    override fun onActionItemClick(actionItemData: ActionItemData) {
+    override fun onActionItemClick(actionItemData: ActionItemData?) {
+        actionItemData ?: return
         if (actionItemData.actionType == "alert") {
             (actionItemData.actionData as? AlertActionData)?.let{ alertActionEvents.postValue(it) }
         } else {
@@ -203,7 +211,7 @@ class DineTableReviewViewModelImpl(
         // Any failure, including an empty tab list, goes to LoadPageExceptionHandler.
         loadJob = launch(LoadPageExceptionHandler(this)) {
             repo.handleActionRequest(DineTableReviewActionRequest.Dismiss)
-            val map = getRequestParams().toMutableMap()
+            val map = requestParams.toMutableMap()
 
             // fetch data on IO thread
             val pageData = withContext(Dispatchers.IO) { 
@@ -216,7 +224,7 @@ class DineTableReviewViewModelImpl(
 
             handleBlocker(pageData.blockerData)
 
-            val tabs = curator.buildTabs(pageData, repo.getPageModel().value)
+            val tabs = curator.buildTabs(pageData, repo.pageModel.value)
             val floatingBar = curator.buildFloatingBar(pageData)
 
             // A blocker with no tabs is a valid response; no tabs and no blocker is treated as an
@@ -243,7 +251,8 @@ class DineTableReviewViewModelImpl(
         }
     }
 
-    override fun onCallServerStateChanged(callServerState: CallServerStates) {
+    override fun onCallServerStateChanged(callServerState: CallServerStates?) {
+        callServerState ?: return
         launch {
             val floatingBar = lastPageData?.floatingBar ?: return@launch
             val floatingBarItems = floatingBar.items ?: return@launch

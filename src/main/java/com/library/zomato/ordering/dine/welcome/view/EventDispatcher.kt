@@ -156,12 +156,12 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                     }
                     is FullScreenVideoEvent.CollapseList -> {
                         target.binding.appBarLayout.setExpanded(false, true)
-                        target.adapter.appendAll(value.items)
+                        target.adapter.appendAll(value.list)
                     }
                     is FullScreenVideoEvent.ExpandList -> {
                         target.binding.appBarLayout.setExpanded(true, true)
                         target.binding.recyclerView.scrollToPosition(0)
-                        target.adapter.removeRange(1, value.items.size)
+                        target.adapter.removeRange(1, value.list.size)
                     }
                     is FullScreenVideoEvent.OpenDeeplink -> {
                         val context = target.context
@@ -209,8 +209,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             // InstructionsFragment
             5 -> {
-                InstructionsFragment.renderOverlay(
-                    target as InstructionsFragment,
+                (target as InstructionsFragment).renderOverlay(
                     value as NitroOverlayData
                 )
             }
@@ -271,16 +270,16 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                 val value = value as HeaderData
                 target.headerLayout.visibility = View.VISIBLE
                 target.titleView.setMarkdownTextDataWithDefaults(
-                    ZTextData.newInstance(
-                        textSize = 34,
-                        text = value.title,
+                    ZTextData.create(
+                        34,
+                        value.title,
                         colorRes = R.color.sushi_black
                     )
                 )
                 target.subtitleView.setMarkdownTextDataWithDefaults(
-                    ZTextData.newInstance(
-                        textSize = 13,
-                        text = value.subtitle,
+                    ZTextData.create(
+                        13,
+                        value.subtitle,
                         colorRes = R.color.sushi_grey_700
                     )
                 )
@@ -398,7 +397,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                             if (response != null && !TextUtils.isEmpty(response.message)) {
                                 errorMsg = response.message
                             }
-                            Toast.makeText(target.hostActivity, errorMsg, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(target.activity, errorMsg, Toast.LENGTH_SHORT).show()
                         }
                         Resource.Status.SUCCESS -> {
                             target.otpSubmitted = false
@@ -406,7 +405,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                             target.let {
                                 when {
                                     response.code == 1 -> {
-                                        (it.hostActivity as PersonalDetailsActivity).onDetailsSaved(it.phoneNumber, it.countryId)
+                                        (it.activity as PersonalDetailsActivity).onDetailsSaved(it.phoneNumber, it.countryId)
                                     }
                                     "call".equals(it.requestSource, true) -> {
                                         it.scheduleOtpSend(it.phoneNumber, it.countryId)
@@ -419,7 +418,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                 } else {
                     target.otpSubmitted = false
                     val errorMsg = ResourceHelper.getString(R.string.error_try_again)
-                    Toast.makeText(target.hostActivity, errorMsg, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(target.activity, errorMsg, Toast.LENGTH_SHORT).show()
                 }
             }
             // SeekBarViewModel
@@ -529,7 +528,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                             )
                             button.setOnClickListener(newActionData)
                         }
-                        MediaKitUtils.applyButtonData(target.bottomButton2 as? ViewGroup, value)
+                        MediaKitUtils.bindButton(target.bottomButton2 as? ViewGroup, value)
                         target.updateLayout()
                     }
                 }
@@ -680,7 +679,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                                     val config = V2TagRatingData().apply {
                                         bgColor = ViewStyleUtils.getStatusColorForLevel(v ?: 0)
                                         titleData = TextData(v?.toString())
-                                        iconData = IconData("", colorData = ColorData("white", "500"))
+                                        iconData = IconData("", color = ColorData("white", "500"))
                                     }
                                     ratingSnippet = RatingSnippetItemData(RATING_SNIPPET_ITEM_TYPE.tag_v2.name, config)
                                     target.notifyItemChange.value = Event(this)

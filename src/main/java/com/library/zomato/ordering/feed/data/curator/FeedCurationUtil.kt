@@ -228,13 +228,13 @@ object FeedCurationUtil {
 
     fun createSectionHeaderData(rvData: SectionHeaderData): TitleRvData {
 
-        // Only title and subtitle are carried over; the subtitle colour is an empty ColorData and
-        // the corners are square.
+        // Only title and subtitle are carried over (default subtitle colour), and the corners are
+        // square.
         return TitleRvData(
-            title = rvData.title,
-            subtitle = rvData.subtitle,
-            subTitleColor = ColorData(null, null),
-            cornerRadius = 0f
+            titleData = rvData.title,
+            subtitleData = rvData.subtitle,
+            topRadius = 0f,
+            bottomRadius = 0f
         )
     }
 
@@ -290,9 +290,9 @@ object FeedCurationUtil {
         )
 
         return ZTextViewItemRendererData(
-            containerData = ZTextViewItemData(
+            textViewItemData = ZTextViewItemData(
                 zTextData,
-                textColor = android.R.attr.textColorPrimary
+                textColorAttr = android.R.attr.textColorPrimary
             )
         )
     }
@@ -303,7 +303,7 @@ object FeedCurationUtil {
      */
     fun curateForTextSection(textSection: TextSnippetType1Data): ZTextViewItemRendererData {
         return ZTextViewItemRendererData(
-            containerData = ZTextViewItemData(
+            textViewItemData = ZTextViewItemData(
                 ZTextData.create(
                     textType = 13,
                     textData = textSection.titleData,

@@ -60,7 +60,7 @@ interface FeedApiService {
         @Path("userId") userId: String,
         @Query("start") start: Int,
         @Query("browser_id") browserId: Int?,
-        @Query("user_id") userId2: String,
+        @Query("user_id") userId2: String?,
         @Query("type") type: String,
         @QueryMap params: HashMap<String, String>
     ): Response<FeedAPIResponse>

@@ -8,7 +8,7 @@ import com.zomato.ui.android.snippets.network.data.CommentEnvelope
 class PostCommentCallback(
     val manager: FeedActionManagerImpl,
     val feedId: String,
-    val commentText: String) : ResultCallback<Any?> {
+    val commentText: String) : FeedReviewActionCallback {
     /**
      * No comment id exists on failure, so the feed id fills both id fields.
      */

@@ -7,7 +7,9 @@ import com.application.zomato.R
 import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.HorizontalTagsSnippetData
 import com.library.zomato.ordering.feed.snippet.model.SingleTagSnippetDataContainer
-import com.zomato.ui.android.layout.flowlayoutmanager.FlowLayoutManager
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
@@ -45,13 +47,13 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
                     "200",
                 )
                 SingleTagSnippetData(
-                    tagData = ZTagData.buildIconAvatarTagData(
-                        tagData = TagData(
-                            titleData = TextData(
+                    tagData = ZTagData.build(
+                        data = TagData(
+                            tagText = TextData(
                                 text = tag.data?.text,
                                 color = tag.data?.textColor
                             ),
-                            backgroundColor = ColorData(
+                            tagColorData = ColorData(
                                 "white",
                                 "500",
                             ),
@@ -63,7 +65,7 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
                             paddingTop = R.dimen.sushi_spacing_nano,
                             paddingBottom = R.dimen.sushi_spacing_nano,
                         ),
-                        baseTextColor = R.color.sushi_grey_900
+                        textColorRes = R.color.sushi_grey_900
                     ),
                     clickAction = if (tag.data?.postKey != null) {
                         // A tag that has a postKey triggers a tag search with the whole tag data
@@ -86,12 +88,12 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
                 // tags, or the flag off, every tag is returned and no "+N" is added.
                 shouldHaveOverflowItem && tags.size > 2 -> {
                     val overflowTag = SingleTagSnippetData(
-                        tagData = ZTagData.buildIconAvatarTagData(
-                            tagData = TagData(
-                                titleData = TextData(
+                        tagData = ZTagData.build(
+                            data = TagData(
+                                tagText = TextData(
                                     "+${tags.size - 2}"
                                 ),
-                                backgroundColor = ColorData(
+                                tagColorData = ColorData(
                                     "white",
                                     "500",
                                 ),
@@ -106,7 +108,7 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
                                 paddingTop = R.dimen.sushi_spacing_nano,
                                 paddingBottom = R.dimen.sushi_spacing_nano,
                             ),
-                            baseTextColor = R.color.sushi_grey_900
+                            textColorRes = R.color.sushi_grey_900
                         ),
                         clickAction = ActionItemData("open_post_detail")
                     )
@@ -159,11 +161,11 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
             }
         }
         positiveRecyclerView.run {
-            layoutManager = FlowLayoutManager()
+            layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
             adapter = positiveAdapter
         }
         negativeRecyclerView.run {
-            layoutManager = FlowLayoutManager()
+            layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
             adapter = negativeAdapter
         }
     }
@@ -185,13 +187,13 @@ class HorizontalTagsViewHolder : RecyclerView.ViewHolder, ImageTagListener {
     interface HorizontalTagsListener {
         fun onHorizontalTagsSnippetLayoutClicked(
             snippet: BaseSnippetData2,
-            clickTrackingDataList: List<TrackingData?>?
+            clickTrackingDataList: List<TrackingData>?
         )
 
         fun onHorizontalTagItemClicked(
             snippet: BaseSnippetData2,
             actionItemData: ActionItemData,
-            clickTrackingDataList: List<TrackingData?>?
+            clickTrackingDataList: List<TrackingData>?
         )
     }
 }

@@ -32,7 +32,7 @@ class TruncatedTextViewHolder : RecyclerView.ViewHolder, ReviewTranslationIntera
     interface TruncatedTextListener {
         fun onTruncatedTextSnippetViewMoreClicked(
             snippet: BaseSnippetData2,
-            clickTrackingDataList: List<TrackingData?>?
+            clickTrackingDataList: List<TrackingData>?
         )
         fun showMessage(messageId: Int)
         fun translateReview(reviewHtml: String?, callbacks: ReviewTranslationCallbacks?)
@@ -84,7 +84,7 @@ class TruncatedTextViewHolder : RecyclerView.ViewHolder, ReviewTranslationIntera
         this.snippetData = snippetData
         // Null or blank review text hides the title. Translation visibility and padding are still
         // applied below.
-        snippetData.currentReviewText?.takeIf {
+        snippetData.getCurrentReviewText()?.takeIf {
             it.isNotBlank()
         }?.let { reviewText ->
             val parsedHtmlString = MarkdownParser.parseWithContext(
@@ -174,8 +174,9 @@ class TruncatedTextViewHolder : RecyclerView.ViewHolder, ReviewTranslationIntera
         listener?.translateReview(reviewText, translationDataViewModel)
     }
 
-    override fun onTranslationFeedbackButtonClick(reviewText: String?, rating: Int, likeStatus: String?, trackCallId: String?, type: String?, callbacks: ReviewTranslationCallbacks) {
-        listener?.onTranslationFeedbackButtonClick(reviewText, rating, likeStatus, trackCallId, type, callbacks)
+    override fun onTranslationFeedbackButtonClick(reviewText: String?, rating: Int, likeStatus: String?, trackCallId: String?, type: String?, callbacks: ReviewTranslationCallbacks?) {
+        // The interface allows a null callback; there is then nothing to report back to.
+        listener?.onTranslationFeedbackButtonClick(reviewText, rating, likeStatus, trackCallId, type, callbacks ?: return)
     }
 
     override fun showMessage(rid: Int) {

@@ -52,7 +52,7 @@ class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHol
             // Without a click action the image is made non-clickable, so a recycled holder does
             // not keep reacting to taps from an earlier item.
             data.image?.clickAction?.let { clickAction ->
-                it.image.setOnClickListener(ViewClickDispatcher(it, clickAction))
+                it.image.setOnClickListener(ViewClickDispatcher(it, 16, clickAction))
             } ?: it.image.setClickable(false)
             // Width falls back to the size104 dimension and height to wrap content when the image
             // gives no size.
@@ -62,7 +62,7 @@ class FeedSnippetType11Renderer(@JvmField val listener: FeedSnippetType11ViewHol
             }
             it.topLeftImage.loadImageAndToggleVisibilityDefault(data.topLeftImage, null)
             data.topLeftImage?.clickAction?.let { clickAction ->
-                it.topLeftImage.setOnClickListener(ActionClickListener(it, clickAction))
+                it.topLeftImage.setOnClickListener(ActionClickListener(it, 14, clickAction))
             } ?: it.topLeftImage.setClickable(false)
             data.tagData?.let { tagData ->
                 it.tag.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class FeedSnippetType12Renderer(@JvmField val listener: FeedSnippetType12ViewHol
             // hidden.
             data.ratingSnippet?.let { ratingSnippet ->
                 it.ratingView.visibility = View.VISIBLE
-                it.ratingView.setRatingSnippets(SnippetDefaults.ratingSnippetConfig, arrayListOf(ratingSnippet))
+                it.ratingView.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, arrayListOf(ratingSnippet))
             } ?: run { it.ratingView.visibility = View.GONE }
             val tags = data.tags
             val context = it.itemView.context
@@ -53,7 +53,7 @@ class FeedSnippetType12Renderer(@JvmField val listener: FeedSnippetType12ViewHol
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
-                            tagSize = 2
+                            setTagSize(2)
                             setZTagDataWithVisibility(ZTagData.Companion.build(tag))
                             // Tags get macro padding on the sides and micro padding on the top and
                             // bottom.

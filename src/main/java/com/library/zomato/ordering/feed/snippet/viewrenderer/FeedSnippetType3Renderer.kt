@@ -57,7 +57,7 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
                 )
             }
         }
-        holder.titleText.isScrollable = false
+        holder.titleText.scrollable = false
 
         (holder.viewModel?.buildSubtitle()?.takeIf { it.isNotBlank() })?.let {
             holder.subtitleText.visibility = View.VISIBLE
@@ -66,20 +66,20 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
             holder.subtitleText.visibility = View.GONE
         }
 
-        SnippetToggleHelper.configureFromToggleButtonData(
+        SnippetToggleHelper.bindToggleButton(
             holder.toggleButton,
             holder.viewModel?.personData?.rightToggleButton
         )
 
         // Both calls configure the same toggleButton. Button data is applied after toggle data, so
         // where they overlap the button data decides.
-        ZButton.configureFromButtonData(holder.toggleButton, holder.viewModel?.personData?.rightButton)
+        ZButton.setButtonData(holder.toggleButton, holder.viewModel?.personData?.rightButton)
         // This is set after configureFromButtonData so that this padding is the value that stays.
-        holder.toggleButton.compoundDrawablePadding = ResourceHelper.dimensionPixelOffset(R.dimen.sushi_spacing_mini)
+        holder.toggleButton.compoundDrawablePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
 
         holder.viewModel?.personData?.ratingData?.let {
             holder.ratingSnippet?.visibility = View.VISIBLE
-            holder.ratingSnippet?.setItems(SnippetDefaults.ratingItemConfig, arrayListOf(it))
+            holder.ratingSnippet?.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, arrayListOf(it))
         } ?: run {
             holder.ratingSnippet?.visibility = View.GONE
         }
@@ -91,7 +91,7 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
         // A listener is attached only when the right icon has a click action.
         holder.viewModel?.personData?.rightIcon?.clickAction?.let { clickAction ->
             holder.iconView.setOnClickListener {
-                holder.handleClickAction(clickAction)
+                holder.listener?.onFeedSnippetType3PersonDetailsClicked(clickAction, null)
             }
         }
 
@@ -128,7 +128,7 @@ class FeedSnippetType3Renderer(val interactionListener: PersonCardListener?) : S
                 // Partial update. Only the toggle and subtitle are redone, and only when the
                 // toggle is showing.
                 if(holder.toggleButton.visibility == View.VISIBLE) {
-                    SnippetToggleHelper.configureFromToggleButtonData(
+                    SnippetToggleHelper.bindToggleButton(
                         holder.toggleButton,
                         holder.viewModel?.personData?.rightToggleButton
                     )

@@ -42,14 +42,14 @@ class FeedSnippetType4Renderer(
             item.titleData?.text?.let {
                 it.takeIf { it.isNotBlank() }?.let {
                     visibility = View.VISIBLE
-                    this.text = MarkdownParser.parseMarkdown(it, false)
+                    this.text = MarkdownParser.parse(it, false)
                 } ?: run { visibility = View.GONE }
             } ?: run { visibility = View.GONE }
         }
         holder.subtitleText.setTextDataWithDefaults(item.subtitleData)
         holder.subtitle2Text.setTextDataWithDefaults(item.subtitle2Data)
         holder.promoTag.setZTagDataWithVisibility(
-            ZTagData.TagDataBuilder(item.tagData)
+            ZTagData.build(item.tagData)
         )
 
         //set padding
@@ -67,7 +67,7 @@ class FeedSnippetType4Renderer(
         item.rightToggleButton?.let {
             // The listener is null unless holder.listener implements ToggleInteraction. A missing
             // uniqueId is passed as an empty string.
-            SnippetToggleHelper.configureFromToggleButtonData(holder.rightAction, it, holder.listener as? ToggleInteraction, it.uniqueId ?: "")
+            SnippetToggleHelper.bindToggleButton(holder.rightAction, it, holder.listener as? ToggleInteraction, it.uniqueId ?: "")
         }
 
     }
@@ -85,7 +85,7 @@ class FeedSnippetType4Renderer(
             // item must already hold the new isSelected.
             if (it is ToggleButtonPayload) {
                 holder?.data?.rightToggleButton?.let {  buttonData ->
-                    SnippetToggleHelper.updateState(
+                    SnippetToggleHelper.updateToggleState(
                         holder.rightAction,
                         buttonData.isSelected,
                         buttonData.toggleType.orEmpty()
@@ -94,7 +94,7 @@ class FeedSnippetType4Renderer(
             } else if (it is ToastPayload && holder != null) {
                 // Runs only with a holder. If the listener is not an ActionListener, null is
                 // passed.
-                ToastHelper.showToast(holder.itemView, it.toastType2ActionData, interactionListener as? AtomicSnippetListener.ActionListener)
+                ToastHelper.show(holder.itemView, it.toastType2ActionData, interactionListener as? AtomicSnippetListener.ActionListener)
             }
         }
     }

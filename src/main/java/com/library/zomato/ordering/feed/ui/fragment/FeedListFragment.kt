@@ -71,13 +71,10 @@ class FeedListFragment : BaseFeedPostFragment<FeedListViewModel>(), FeedStateObs
                     else ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
                 }
 
+            // The search screen's start takes no transition options, so they are not passed on.
             AutoSuggestionV14Activity.start(
                 context = it,
-                searchType = null,
-                mediaType = mediaType,
-                query = query,
-                postbackParams = postback,
-                options = options?.toBundle()
+                keyword = query
             )
         }
     }
@@ -154,7 +151,8 @@ class FeedListFragment : BaseFeedPostFragment<FeedListViewModel>(), FeedStateObs
      * section, every matching child gets an ItemRemoved payload at its own index, not just the
      * first match.
      */
-    override fun observeFeed(clazz: KClass<*>, predicate: (data: UniversalRvData) -> Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : UniversalRvData> removeSnippets(clazz: KClass<T>, predicate: (data: T) -> Boolean) {
         rvAdapter.items.forEachIndexed { sectionIndex, baseSectionData ->
             if (baseSectionData is HorizontalRvData) {
                 val topLevelViewModelInHeader =
@@ -164,14 +162,14 @@ class FeedListFragment : BaseFeedPostFragment<FeedListViewModel>(), FeedStateObs
                 // Only sections whose first child is of the given class are filtered
                 if (topLevelViewModelInHeader?.let { it::class } == clazz) {
                     baseSectionData.horizontalListItems?.forEachIndexed { index, universalRvData ->
-                        if (universalRvData::class == clazz && predicate(universalRvData)) {
+                        if (universalRvData::class == clazz && predicate(universalRvData as T)) {
                             // A section whose only child matches is removed whole, with its title
                             // and separator, instead of being left empty.
                             if (baseSectionData.horizontalListItems?.size == 1) {
                                 removeSectionAt(sectionIndex)
                                 // Stops after a removal, because removeRange shifts the adapter
                                 // rows and the remaining section indices would no longer line up.
-                                return@observeFeed
+                                return@removeSnippets
                             } else {
                                 rvAdapter.notifyItemChanged(
                                     sectionIndex,
@@ -192,12 +190,13 @@ class FeedListFragment : BaseFeedPostFragment<FeedListViewModel>(), FeedStateObs
      * Removes only the first top-level row of class clazz that satisfies the predicate. It returns
      * right after, because the removal shifts every later index.
      */
-    override fun observeScroll(clazz: KClass<*>, predicate: (data: UniversalRvData) -> Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : UniversalRvData> removeBanners(clazz: KClass<T>, predicate: (data: T) -> Boolean) {
         rvAdapter.items.forEachIndexed { index, item ->
-            if (item::class == clazz && predicate(item)) {
+            if (item::class == clazz && predicate(item as T)) {
                 removeSectionAt(index)
 
-                return@observeScroll
+                return@removeBanners
             }
         }
     }

@@ -60,65 +60,66 @@ internal class FeedListInteractionsImpl(
             return shouldRemoveWelcomeBanner(item.bannerId)
         })
         // Tracking fires even when nothing was removed.
-        FeedTracking.trackBannerDismiss()
+        FeedTracking.trackDismiss()
     }
 
     override fun onViewPagerSnippetType4BannerDismissClick() {
         getFragmentCommunicator()?.removeBanners(ViewPagerSnippetType4Data::class, fun(item: ViewPagerSnippetType4Data): Boolean {
             return shouldRemoveWelcomeBanner(item.bannerId)
         })
-        FeedTracking.trackBannerDismiss()
+        FeedTracking.trackDismiss()
     }
 
     override fun onViewPageSnippetType3ButtonClick(actionItemData: ActionItemData?) =
         resolveActionItem(actionItemData)
 
     override fun onZV2ImageTextSnippetType47TopContainerClick(snippetData: V2ImageTextSnippetDataType47?) =
-        resolveActionItem(snippetData?.topContainer?.getClickAction())
+        resolveActionItem(snippetData?.topContainer?.clickAction)
 
     override fun onZV2ImageTextSnippetType47ResCardClick(snippetData: V2ImageTextSnippetDataType2?) =
         resolveActionItem(snippetData?.actionitemData)
 
     override fun onZV2ImageTextSnippetType47BottomButtonClick(snippetData: V2ImageTextSnippetDataType47?) =
-        resolveActionItem(snippetData?.bottomButton?.getClickAction())
+        resolveActionItem(snippetData?.bottomButton?.clickAction)
 
     override fun v2ImageTextSnippetType44SnippetClick(snippetData: V2ImageTextSnippetDataType44?) =
-        resolveActionItem(snippetData?.getClickAction())
+        resolveActionItem(snippetData?.clickAction)
 
     override fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?) =
-        resolveActionItem(snippetData?.getClickAction())
+        resolveActionItem(snippetData?.clickAction)
 
     override fun onFeedSnippetType1ItemClicked(data: ActionItemData?, trackingData: List<TrackingData>?) {
         resolveActionItem(data)
         // var1 is "tap" here and "dismiss" on the cross click, so both events share one tracking
         // call.
-        FeedTracking.trackFeedSnippetType1Event(hashMapOf(Pair("var1", "tap")), trackingData)
+        FeedTracking.addCommonPayload(hashMapOf(Pair("var1", "tap")), trackingData)
     }
 
     override fun onGiftCardsTransactionClicked(data: TransactionItemData?) =
-        resolveActionItem(data?.getClickAction())
+        resolveActionItem(data?.clickAction)
 
-    override fun onFeedSnippetType1CrossClicked(userId: String, trackingData: List<TrackingData>?) {
+    override fun onFeedSnippetType1CrossClicked(userId: String?, trackingData: List<TrackingData>?) {
         // Snippets are matched by comparing their id with the given user id.
         getFragmentCommunicator()?.removeSnippets(FeedSnippetType1Data::class, fun(item: FeedSnippetType1Data): Boolean = item.getId() == userId)
-        FeedTracking.trackFeedSnippetType1Event(hashMapOf(Pair("var1", "dismiss")), trackingData)
+        FeedTracking.addCommonPayload(hashMapOf(Pair("var1", "dismiss")), trackingData)
     }
 
-    override fun onFeedSnippetType1FollowClicked(postItemId: String?, buttonData: ToggleButtonData) =
-        handleFollowClick(postItemId, buttonData)
+    override fun onFeedSnippetType1FollowClicked(postItemId: String?, buttonData: ToggleButtonData?) {
+        handleFollowClick(postItemId, buttonData ?: return)
+    }
 
     override fun onFeedSnippetType4ItemClicked(data: ActionItemData?, trackingData: List<TrackingData>?) {
         resolveActionItem(data)
-        FeedTracking.trackFeedSnippetType4Click(trackingData)
+        FeedTracking.trackShowRestaurant(trackingData)
     }
 
-    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
+    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2?, trackingData: List<TrackingData>?) {
         // A post without an id is ignored: no screen opens and nothing is tracked.
-        postItem.postId?.let { openPostActivity(it, trackingData) }
+        postItem?.postId?.let { openPostActivity(it, trackingData) }
     }
 
-    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
-        postItem.postId?.let { communicator.viewAllLikes(it, trackingData) }
+    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2?, trackingData: List<TrackingData>?) {
+        postItem?.postId?.let { communicator.viewAllLikes(it, trackingData) }
     }
 
     override fun onHorizontalButtonClicked(postItem: BaseSnippetData2, actionId: Int, toggleButtonData: ToggleButtonData?) {
@@ -152,10 +153,10 @@ internal class FeedListInteractionsImpl(
      */
     fun openPostActivity(postId: String?, trackingData: List<TrackingData>?) {
         // With no current activity, neither the launch nor the tracking happens.
-        getCurrentActivity()?.let { activity ->
-            activity.startActivity(FeedPostActivity.createIntent(activity, postId))
+        currentActivity?.let { activity ->
+            activity.startActivity(FeedPostActivity.createIntent(activity, postId.orEmpty()))
             // Tracking runs only after the post screen has been started.
-            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(BaseTrackingData.Companion.getTrackingDataList(trackingData), null)
+            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(BaseTrackingData().apply { trackingDataList = trackingData }, null)
         }
     }
 }

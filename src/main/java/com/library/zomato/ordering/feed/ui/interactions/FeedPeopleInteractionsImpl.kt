@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -29,18 +30,17 @@ internal class FeedPeopleInteractionsImpl(
 ) : BaseFeedInteractions(activity, communicator), FeedPeopleInteractions {
 
     /**
-     * These parameters are nullable, so Kotlin inserts no null check and a null argument from the
-     * player cannot throw before the empty body runs.
+     * The parameter types follow the base class's overrides (non-null where it declares them so).
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun onCues(cues: List<*>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(deviceVolume: Int, muted: Boolean) {}
 
@@ -48,7 +48,7 @@ internal class FeedPeopleInteractionsImpl(
      * The batched onEvents is empty, like the single-event callbacks, so an event delivered both
      * ways still has no effect.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun onIsLoadingChanged(isLoading: Boolean) {}
 
@@ -58,31 +58,31 @@ internal class FeedPeopleInteractionsImpl(
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onPlaybackStateChanged(playbackState: Int) {}
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {}
 
     /**
      * This three-argument form and the deprecated one-argument form below are separate overloads;
      * both are empty, so whichever one the player calls does nothing.
      */
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {}
 
@@ -100,13 +100,13 @@ internal class FeedPeopleInteractionsImpl(
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVolumeChanged(volume: Float) {}
 

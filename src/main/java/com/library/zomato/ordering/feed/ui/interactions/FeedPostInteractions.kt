@@ -35,7 +35,7 @@ interface FeedPostInteractions :
     FeedSnippetType13ViewHolder.FeedSnippetType13Callbacks,
     HorizontalTagsViewHolder.HorizontalTagsListener {
 
-    fun onFeedSnippetType3FollowClicked(id: String, toggleButtonData: ToggleButtonData)
+    fun onFeedSnippetType3FollowClicked(id: String?, toggleButtonData: ToggleButtonData?)
 
     companion object {
         // Callers get only the interface type, never the concrete class. The fragment may be null

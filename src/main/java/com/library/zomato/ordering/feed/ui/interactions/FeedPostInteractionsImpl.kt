@@ -12,6 +12,7 @@ import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -54,7 +55,7 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
         postItem.postId?.let { postId -> handleLikeClick(postId, data) }
     }
 
-    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData?>?) {
+    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData>?) {
     }
 
     /**
@@ -74,20 +75,20 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * The action is resolved before the show-restaurant tracking is sent, and the tracking runs
      * even when actionItemData is null.
      */
-    override fun onFeedSnippetType4ItemClicked(actionItemData: ActionItemData?, trackingDataList: List<TrackingData?>?) {
+    override fun onFeedSnippetType4ItemClicked(actionItemData: ActionItemData?, trackingDataList: List<TrackingData>?) {
         resolveActionItem(actionItemData)
         FeedTracking.trackShowRestaurant(trackingDataList)
     }
 
-    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2, trackingData: List<TrackingData?>?) {
+    override fun onFeedSnippetType9LayoutClicked(postItem: BaseSnippetData2?, trackingData: List<TrackingData>?) {
     }
 
 
     /**
      * Impressions are tracked only when the post has an id; otherwise the list is dropped.
      */
-    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2, impressionTrackingList: List<TrackingData?>?) {
-        postItem.postId?.let { postId -> communicator.viewAllLikes(postId, impressionTrackingList) }
+    override fun onFeedSnippetType9ViewLikesClicked(postItem: BaseSnippetData2?, impressionTrackingList: List<TrackingData>?) {
+        postItem?.postId?.let { postId -> communicator.viewAllLikes(postId, impressionTrackingList) }
     }
 
 
@@ -96,15 +97,15 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * nothing, and the action is not resolved either. Missing text or ids are sent as empty
      * strings.
      */
-    override fun onFeedType11Clicked(actionItemData: ActionItemData, data: Any?) {
-        if (actionItemData.actionType == "retry")
+    override fun onFeedType11Clicked(actionItemData: ActionItemData?, data: Any?) {
+        if (actionItemData?.actionType == "retry")
             (data as? FeedSnippetType11Data)?.let { snippetType11Data ->
                 communicator.openDeepLink(snippetType11Data.subtitle1Data?.text.orEmpty(), snippetType11Data.reviewId.orEmpty(), snippetType11Data.commentId.orEmpty())
             }
         else resolveActionItem(actionItemData)
     }
 
-    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData2) {
+    override fun onFeedType11LayoutClicked(postItem: BaseSnippetData2?) {
     }
 
     /**
@@ -124,19 +125,19 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
      * From here on every player listener callback is an empty override; this class reacts only to
      * the feed item events above.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {}
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
 
-    override fun onCues(cues: List<*>?) {}
+    override fun onCues(cues: List<Cue>) {}
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     override fun onDeviceVolumeChanged(deviceVolume: Int, muted: Boolean) {}
 
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun onIsLoadingChanged(isLoading: Boolean) {}
 
@@ -146,27 +147,27 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
 
     override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMetadata(metadata: Metadata?) {}
+    override fun onMetadata(metadata: Metadata) {}
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     override fun onPlaybackStateChanged(playbackState: Int) {}
 
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
 
-    override fun onPlayerError(error: PlaybackException?) {}
+    override fun onPlayerError(error: PlaybackException) {}
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {}
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {}
 
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {}
 
@@ -184,13 +185,13 @@ internal class FeedPostInteractionsImpl(activity: FragmentActivity, private val 
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
 
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onVolumeChanged(volume: Float) {}
 

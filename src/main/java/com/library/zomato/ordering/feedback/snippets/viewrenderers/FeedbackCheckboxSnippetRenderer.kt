@@ -37,19 +37,19 @@ class FeedbackCheckboxSnippetRenderer(private val interactionListener: CheckboxV
             // the icon and the subtitle then keep what an earlier item bound.
             val checkBoxData = data.checkBoxData ?: return
             // Only the checked state is carried into fresh checkbox data.
-            checkBoxView?.checkBoxData = ZCheckboxData.createFromCheckBoxData(
+            checkBox?.setCheckBoxData(ZCheckboxData.createFromCheckBoxData(
                 CheckBoxData(isChecked = checkBoxData.isChecked)
-            )
-            checkBoxText?.bindTextDataWithDefaults(
+            ))
+            checkboxText?.bindTextDataWithDefaults(
                 ZTextData.create(
                     12,
                     TextData(checkBoxData.text?.text, checkBoxData.text?.color, checkBoxData.text?.font)
                 )
             )
-            suffixIcon?.setIconDataSimple(ZIconData.createFromIconData(data.suffixIcon))
+            suffixIcon?.setIconDataSimple(ZIconData.create(data.suffixIcon))
             subtitle.bindTextDataWithDefaults(ZTextData.create(11, checkBoxData.subtitle))
             // This runs on a later main-loop turn, after this bind has returned.
-            checkBoxText?.post(SwitchActionRunnable(this, 1))
+            checkboxText?.post(SwitchActionRunnable(this, 1))
         }
     }
 

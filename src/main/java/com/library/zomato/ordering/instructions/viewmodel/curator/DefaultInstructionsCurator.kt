@@ -74,13 +74,13 @@ class DefaultInstructionsCurator : InstructionsCurator {
                                     R.dimen.letter_spacing_2
                                 )
                                 val titleData = TitleRvData(
-                                        snippetItemListResponse.titleData,
-                                        snippetItemListResponse.subtitleData,
-                                        containerBgColor,
-                                        snippetItemListResponse.rightButton,
-                                        snippetItemListResponse.titleImage,
+                                        titleData = snippetItemListResponse.titleData,
+                                        subtitleData = snippetItemListResponse.subtitleData,
+                                        bgColor = containerBgColor,
+                                        buttonData = snippetItemListResponse.rightButton,
+                                        titleImage = snippetItemListResponse.titleImage,
                                     letterSpacing = letterSpacing,
-                                    isVisible = visibleLiveData
+                                    hideRightButtonLD = visibleLiveData
                                 )
                                 items.add(titleData)
                             }
@@ -93,9 +93,9 @@ class DefaultInstructionsCurator : InstructionsCurator {
                                 // FormFieldData so that row holds the field data.
                                 itemList.forEach { item ->
                                     if (item is ImageTextSnippetDataType12) {
-                                        item.setDataForCrystal(true)
+                                        item.isDataForCrystal = true
                                         items.add(item)
-                                    } else if (item is FormField<*, *> && item.formFieldData is FormFieldData) {
+                                    } else if (item is FormField && item.formFieldData is FormFieldData) {
                                         items.add(item.formFieldData as FormFieldData)
                                     } else {
                                         items.add(item)
@@ -104,7 +104,7 @@ class DefaultInstructionsCurator : InstructionsCurator {
                             } else {
                                 val list = itemList.takeIf { it.isNotEmpty() && it.first() is ImageTextSnippetDataType12 }
                                 list?.forEach { item ->
-                                    (item as ImageTextSnippetDataType12).setDataForCrystal(true)
+                                    (item as ImageTextSnippetDataType12).isDataForCrystal = true
                                 }
                                 // A copy is made, so appending the list action does not change the
                                 // response's own itemList.
@@ -119,7 +119,7 @@ class DefaultInstructionsCurator : InstructionsCurator {
                                 val horizontalRvData = snippetItemListResponse.bgLayout?.let { backgroundLayout ->
                                     HorizontalOverlayRvData(
                                         backgroundLayout,
-                                        items = horizontalSublist,
+                                        horizontalListItems = horizontalSublist,
                                         bgColor = containerBgColor
                                     )
                                 } ?: HorizontalRvData(horizontalListItems = horizontalSublist, bgColor = containerBgColor)
@@ -171,7 +171,7 @@ class DefaultInstructionsCurator : InstructionsCurator {
                 item.spanLayoutConfig = SpanLayoutConfig.createFromData(data)
             }
             if (bgColor != null && item is BgColorAware) {
-                item.setBgColor(bgColor)
+                item.bgColor = bgColor
             }
         }
     }

@@ -89,25 +89,28 @@ fun buildCuratedData(template: AddressTemplate, data : AddressTemplateCuratedDat
                     val selectedLiveData = MutableLiveData<AddressTag>()
                     // isOtherTagSelected is the same LiveData returned as tagsInvalid, so both see
                     // one value.
+                    // GUESS: showTags maps to tagsEnabled and the header shows (hideHeader false).
                     val locationTagData = AddressTagField(
-                            tags = tags,
-                            selectedTag = selectedLiveData,
-                            showTags = MutableLiveData(true),
-                            isOtherTagSelected = invalidTags,
+                            list = tags,
+                            selectedAddressTag = selectedLiveData,
+                            tagsEnabled = MutableLiveData(true),
+                            tagsInvalid = invalidTags,
                             tagText = "",
-                            isTagTextValid = MutableLiveData(true),
-                            id = field.id.orEmpty(),
+                            hideHeader = MutableLiveData(false),
+                            identifier = field.id.orEmpty(),
                             title = it.title?.text.orEmpty(),
-                            errorText = it.errorText?.text,
+                            errorMessage = it.errorText?.text,
                             isOptional = it.isOptional ?: false
                     )
                     it.options?.let { tagList ->
                         tagList.forEach { tag ->
+                            // The tag with a text field is the "other" tag, marked default as in
+                            // ConfirmLocationRepo's tag list.
                             val addressTag = AddressTag(
-                                    tagText = tag.tagText?.text.orEmpty(),
-                                    oldTagText = tag.tagText?.text.orEmpty(),
-                                    showOther = tag.otherTextField != null,
-                                    tempTagTitle = tag.tagText?.text.orEmpty()
+                                    title = tag.tagText?.text.orEmpty(),
+                                    value = tag.tagText?.text.orEmpty(),
+                                    default = tag.otherTextField != null,
+                                    identifier = field.id.orEmpty()
                             )
                             // When several options carry otherTextField, the last one's value ends
                             // up as tagText.

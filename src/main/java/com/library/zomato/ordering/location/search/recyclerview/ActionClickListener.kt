@@ -99,7 +99,7 @@ class ActionClickListener : View.OnClickListener {
                     // current is the state before the toggle. If it was true, the bookmark is
                     // being removed, so the icon and label go back to the add form.
                     if (current) {
-                        item.icon?.set_code("e81d")
+                        item.icon?.code = "e81d"
                         bindTextDataWithDefaults(
                             view, ZTextData.create(
                                 22, TextData(ResourceHelper.getString(R.string.bookmark_restaurant_page)),
@@ -107,7 +107,7 @@ class ActionClickListener : View.OnClickListener {
                             )
                         )
                     } else {
-                        item.icon?.set_code("e953")
+                        item.icon?.code = "e953"
                         bindTextDataWithDefaults(
                             view, ZTextData.create(
                                 22, TextData(ResourceHelper.getString(R.string.Bookmarked)),

@@ -50,7 +50,7 @@ import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.utils.AtomicViewUtils
+import com.zomato.ui.lib.utils.ViewUtils2
 import unnamed.EventTrackingUtils
 
 open class LocationSearchActivity :
@@ -205,7 +205,7 @@ open class LocationSearchActivity :
         model = modelProvider.get(LocationSearchViewModel2::class.java)
         binding.dimBackground.setOnClickListener { onBackPressed() }
         binding.parentLayout.setOnClickListener { onBackPressed() }
-        AtomicViewUtils.setCornerRadius(
+        ViewUtils2.setCornerRadius(
             binding.bottomsheetContainer,
             ResourceHelper.getDimension(R.dimen.sushi_spacing_base)
         )
@@ -469,7 +469,7 @@ open class LocationSearchActivity :
     }
 
     val isMapless: Boolean
-        get() = model.isMaplessFlow
+        get() = model.isMapConfigMissing
 
     /**
      * Only the select-location and change-location sheets may go full screen; every other sheet
@@ -818,7 +818,7 @@ open class LocationSearchActivity :
         @JvmStatic
         fun saveSelectedLocation(location: ZomatoLocation) {
             val orderingHost = OrderingUtils.orderingHost
-            orderingHost?.addressSelected(
+            orderingHost?.onLocationSelected(
                 location.addressId,
                 location.latLng,
                 location.entityTitle.orEmpty(),

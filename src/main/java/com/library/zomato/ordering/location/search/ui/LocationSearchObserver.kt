@@ -32,14 +32,15 @@ class LocationSearchObserver(private val fragment: LocationSearchFragment,
             DATA_SET -> {
                 val curatedData = data as CuratedData
                 // With no adapter, the diff runs against an empty list and its result is thrown
-                // away.
-                val oldItems = fragment.adapter?.items ?: ArrayList()
+                // away. The old rows are copied, because the adapter's list is refilled below.
+                val oldItems = ArrayList(fragment.recyclerAdapter?.items ?: ArrayList())
                 // Copies the list, so later changes to curatedData.list do not alter the adapter's
                 // items.
                 val newItems = ArrayList(curatedData.list)
                 val diffResult = DiffUtil.calculateDiff(LocationSearchDiffCallback(oldItems, newItems))
-                fragment.adapter?.let { adapter ->
-                    adapter.updateItems(newItems)
+                fragment.recyclerAdapter?.let { adapter ->
+                    adapter.items.clear()
+                    adapter.items.addAll(newItems)
                     diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(adapter))
                 }
                 if (curatedData.scrollToTop) {
@@ -59,15 +60,15 @@ class LocationSearchObserver(private val fragment: LocationSearchFragment,
             SET_LOCATION -> {
                 val location = data as ZomatoLocation?
                 if (location != null) {
-                    // Falls back to an empty source once the result listener is gone.
-                    val source = fragment.resultListenerRef?.get()?.getSearchSource() ?: ""
-                    LocationController.getInstance().setLocationWithCallback(location, null, source, false)
+                    // Falls back to an empty source when the starter config has none.
+                    val source = fragment.config?.source?.source ?: ""
+                    LocationController.getInstance().changeUserLocation(location, null, source, false)
                 }
             }
             SET_ADDRESS -> {
                 val model = data as AddressResultModel?
                 if (fragment.isAdded && model != null) {
-                    fragment.resultListenerRef?.get()?.onAddressSelected(model)
+                    fragment.viewModelRef?.get()?.onAddressSelected(model)
                 }
             }
             SET_FOOTER -> fragment.callbacksRef?.get()?.getSearchViewModel()?.setFooterData(data as FooterData)

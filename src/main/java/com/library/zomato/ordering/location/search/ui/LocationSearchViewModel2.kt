@@ -99,6 +99,14 @@ class LocationSearchViewModel2(val starterConfig: LocationSearchActivityStarterC
     val isOffline = MutableLiveData<Boolean>()
     val dismissEvent = SingleEventLiveData<Unit>()
 
+    /** GUESS: marks that the user acted on the map (the confirm screen's scroll to the current location); nothing reads it yet. */
+    var hasUserInteracted = false
+        private set
+
+    fun setUserInteracted() {
+        hasUserInteracted = true
+    }
+
     fun setMapLoading(value: Boolean) {
         isMapLoading.value = value
     }

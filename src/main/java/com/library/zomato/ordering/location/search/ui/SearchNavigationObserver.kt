@@ -40,7 +40,7 @@ class SearchNavigationObserver(private val fragment: LocationSearchFragment, pri
                             if (source != null) {
                                 // The source is set before the activity starts. Without a starter
                                 // config source it is not set here at all.
-                                LocationAnalytics.setSource(source.source)
+                                LocationAnalytics.source = source.source
                             }
                             // Request code 2 identifies the new user location flow result
                             activity.startActivityForResult(NewUserLocationActivity.createIntent(activity, event.initConfig), 2)

@@ -174,7 +174,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                 bottomSheet?.let {
                     val behavior =
                         com.google.android.material.bottomsheet.BottomSheetBehavior.from(bottomSheet)
-                    behavior.P(itemCount)
+                    behavior.setPeekHeight(itemCount)
                 }
             }
             5 -> {
@@ -183,19 +183,20 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                 // The share button's x within the item is its left inside its container plus the
                 // container's left, e.g. 24 + 300 = 324. A value of 0 or less means it has not
                 // been placed yet, so nothing changes.
-                val shareButtonPosition = holder.shareButton.left + holder.shareButtonContainer.left
+                val shareButtonPosition = holder.shareButton.left + holder.rightContainer.left
                 val listener = it.listener as UserAddressesActivity
                 if (shareButtonPosition > 0) {
                     // Info items get the tooltip x and are passed to adapter.h with their index.
                     // Address items are only marked not expanded, with no adapter call here.
-                    for (i in 0 until listener.items.size) {
-                        val data = listener.items[i]
+                    val items = listener.items!!
+                    for (i in 0 until items.size) {
+                        val data = items[i]
                         if (data is UserAddressInfoItem) {
                             val posX = shareButtonPosition + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_2)
                             data.imageTextData.tooltipPositionX = posX
-                            listener.adapter.notifyItemChanged(i)
+                            listener.adapter!!.notifyItemChanged(i)
                         } else if (data is UserAddressItem) {
-                            data.expanded = false
+                            data.isExpanded = false
                         }
                     }
                 }
@@ -209,7 +210,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                     // the fragment's view.
                     val rootView = view.parent as View
                     val bottomSheetBehavior = BottomSheetBehavior.from(rootView)
-                    bottomSheetBehavior.P(maxHeight)
+                    bottomSheetBehavior.setPeekHeight(maxHeight)
                 }
                 // setViewHeight is called even when view is null.
                 ViewUtils.setViewHeight(maxHeight, view)
@@ -331,8 +332,8 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                 if (view != null && view.height > 0) {
                     it.videoContainer.setPadding(0, 0, 0, (view.height) / 2)
                 }
-                it.videoContainer.p0(currentPlayed - 1)
-                it.videoContainer.t0(currentPlayed)
+                it.videoContainer.scrollToPosition(currentPlayed - 1)
+                it.videoContainer.smoothScrollToPosition(currentPlayed)
                 it.updatePlayback(currentPlayed)
             }
             10 -> {
@@ -372,7 +373,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                 val it = firstArg as ViewGroup
                 val toastView = secondArg as View
                 // Must come before removeView so the removal is captured and animated.
-                TransitionManager.beginDelayedTransition(it, androidx.transition.n(48))
+                TransitionManager.beginDelayedTransition(it, androidx.transition.Slide(48))
                 it.removeView(toastView)
             }
             13 -> {

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
@@ -21,7 +22,7 @@ class GoldFabController(val view: View, val listener: GoldPlanActionListener?) {
 
     init {
         button?.setOnClickListener {
-            fabData?.gotoLevel?.let { it1 -> listener?.onClick(it1) }
+            fabData?.let { fab -> fab.clickAction?.let { it1 -> listener?.onGoldActionButtonClicked(GoldActionData(it1, fab.source)) } }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.gold.views
 
+import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import android.graphics.PorterDuff
 import android.view.Gravity
 import android.view.View
@@ -33,7 +34,7 @@ class GoldSnackBarViewHolder(
         actionButton.setOnClickListener {
             // The click is forwarded only when the button shares the item view's context.
             if(itemView.context == actionButton.context)
-                snackBarData?.gotoLevel?.let { it1 -> listener?.onClick(it1)}
+                snackBarData?.let { bar -> bar.button?.clickAction?.let { it1 -> listener?.onGoldActionButtonClicked(GoldActionData(it1, bar.source, savePrice)) } }
         }
         // The view stays hidden until bind decides it should show.
         itemView.visibility = View.GONE
@@ -54,7 +55,7 @@ class GoldSnackBarViewHolder(
                 // used.
                 if (snackBarWrapper.messageData?.text.isNullOrBlank()) {
                     titleText.bindTextDataWithDefaults(
-                        ZTextData.Companion.build(
+                        ZTextData.create(
                             23,
                             snackBarData?.title,
                             colorResId = android.R.attr.textColorPrimary

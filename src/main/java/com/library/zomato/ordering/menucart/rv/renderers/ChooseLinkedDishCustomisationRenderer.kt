@@ -122,12 +122,12 @@ class ChooseLinkedDishCustomisationRenderer(
                         // A non-empty prefix text takes the place of strikeOffPrice as the first
                         // argument, and the price is passed either way.
                         if (!model.itemDisplayPriceEntities?.prefixText?.text.isNullOrEmpty()) {
-                            c(
+                            setStrikethroughSubtitle(
                                 parseMarkdownTextWithDefaults(context, model.itemDisplayPriceEntities?.prefixText?.text ?: "").toString(),
                                 model.price ?: ""
                             )
                         } else {
-                            c(
+                            setStrikethroughSubtitle(
                                 model.strikeOffPrice,
                                 model.price ?: ""
                             )
@@ -136,13 +136,13 @@ class ChooseLinkedDishCustomisationRenderer(
                         // The subtitle is passed as the third argument only when it is non-empty.
                         // Otherwise an empty string is passed.
                         if (!model.itemDisplayPriceEntities?.subtitle1Data?.text.isNullOrEmpty()) {
-                            d(
+                            setTitleWithDescription(
                                 model.title ?: "",
                                 model.description ?: "",
                                 model.itemDisplayPriceEntities?.subtitle1Data?.text ?: ""
                             )
                         } else {
-                            d(
+                            setTitleWithDescription(
                                 model.title ?: "",
                                 model.description ?: "",
                                 ""

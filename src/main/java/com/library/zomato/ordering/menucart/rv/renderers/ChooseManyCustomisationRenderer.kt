@@ -21,12 +21,12 @@ class ChooseManyCustomisationRenderer(
     ChooseManyCustomisationV2Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): ChooseManyViewHolder {
         return ChooseManyViewHolder(
-                view = LayoutInflater.from(parent.context).inflate(
+                itemView = LayoutInflater.from(parent.context).inflate(
                 R.layout.menu_custom_choose_many_v2,
                 parent,
                 false
             ),
-            groupListener = groupListener
+            listener = groupListener
         )
     }
 
@@ -36,8 +36,8 @@ class ChooseManyCustomisationRenderer(
     ) {
         super.bindView(data, holder)
         holder?.bindData(
-            item = data,
-            chooseManyListener = chooseManyListener,
+            data = data,
+            callback = chooseManyListener,
         )
         // isTracked lives on the data object, so a recycled view does not repeat the group-change
         // call. A new data instance will trigger it again.
@@ -45,8 +45,8 @@ class ChooseManyCustomisationRenderer(
             // This is read after bindData, so it reflects the current bind.
             holder?.customisationData?.let {
                 holder.listener?.onGroupChanged(
-                    groupData = it.zMenuGroup,
-                    rvPosition = it.index
+                    group = it.zMenuGroup,
+                    index = it.index
                 )
             }
             data.isTracked = true

@@ -106,14 +106,14 @@ class ChooseOneCustomisationRenderer(
                         ImageData(item.resultantDietaryTagUrl)
                     } else
                         null
-                    iv.imageData = imageData
+                    iv.setImageData(imageData)
 
                     val checkableStripData = ZCheckableStripV2.ZCheckableStripV2Data(
                         title,
                         subTitle,
-                        leadingData = tag,
+                        tag,
                         footer,
-                        dataIfInCheckedState = data.outOfStockConfig.takeIf { oos }
+                        data.outOfStockConfig.takeIf { oos }
                     )
                     iv.setData(checkableStripData)
                     iv.isChecked = item.isSelected

@@ -1,11 +1,11 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
 import android.view.LayoutInflater
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplate1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder
@@ -43,15 +43,15 @@ class MenuCustomisationGroupTemplate1Renderer(
         super.bindView(item, holder)
         holder?.apply {
             rootContainer.setShadowColors(
-                shadowStartColor = ResourceHelper.getColor(R.color.color_transparent),
-                shadowEndColor = ResourceHelper.getColor(R.color.sushi_grey_500)
+                ambientShadowColor = ResourceHelper.getColor(R.color.color_transparent),
+                spotShadowColor = ResourceHelper.getColor(R.color.sushi_grey_500)
             )
             // Only the first visible tag is shown. With no config or no tags, visibility falls
             // back to item.tagViewVisibility.
             item.modifierItemConfigData?.visibleTags?.firstOrNull()?.apply {
-                tagView.visibility = View.VISIBLE
-                tagView.text = tagText?.text
-                tagView.setTextColor(
+                tagView?.visibility = View.VISIBLE
+                tagView?.text = tagText?.text
+                tagView?.setTextColor(
                     resolveColorData(itemView.context, tagText?.color)
                         ?: ResourceHelper.getColor(R.color.sushi_white)
                 )
@@ -59,7 +59,7 @@ class MenuCustomisationGroupTemplate1Renderer(
                     ResourceHelper.getDimension(R.dimen.corner_radius_micro)
                 // Only the bottom corners of the tag are rounded
                 setRoundedBackground(
-                    LoginHelper.getTagColor(itemView.context, "itemView.context", this@apply, itemView.context)
+                    getColorWithTransparency(itemView.context, this@apply.tagColorData)
                         ?: ResourceHelper.getColor(R.color.sushi_red_500),
                     tagView,
                     floatArrayOf(
@@ -74,7 +74,7 @@ class MenuCustomisationGroupTemplate1Renderer(
                     )
                 )
             } ?: run {
-                tagView.visibility = item.tagViewVisibility
+                tagView?.visibility = item.tagViewVisibility
             }
             // Unavailable items hide the price even when one exists.
             if (item.zMenuItem.isVisible) {

@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.menucart.rv.renderers
 
 import android.view.LayoutInflater
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.application.zomato.login.v2.ActionClickListener
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.ordering.dine.suborderCart.view.SuborderCartClickListener
 import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisationGroupTemplateWithImage1Data
 import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder2
@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
@@ -65,7 +66,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                 val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.corner_radius_micro).toFloat()
                 // Only the bottom corners of the tag are rounded
                 setRoundedBackground(
-                    LoginHelper.getTagColor(itemView.context, "itemView.context", tag, itemView.context)
+                    getColorWithTransparency(itemView.context, tag.tagColorData)
                         ?: ResourceHelper.getColor(R.color.sushi_red_500),
                     tagView,
                     floatArrayOf(0f, 0f, 0f, 0f, radius, radius, radius, radius))
@@ -102,7 +103,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                 )
             )
 
-            titleView.setTextDataWithDefaults(
+            titleView.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 34,
                     textData = TextData(data.zMenuItem.name),
@@ -110,7 +111,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                 )
             )
 
-            subtitleView.setTextDataWithDefaults(
+            subtitleView.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 12,
                     textData = data.subtitle,
@@ -154,8 +155,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                         rootContainer.context.resources.getDimensionPixelOffset(R.dimen.size_12).toFloat(),
                         rootContainer.context.resolveColorData(data.selectedColorConfig?.borderColor) ?:
                         ContextCompat.getColor(rootContainer.context, R.color.sushi_red_500),
-                        rootContainer.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                        null
+                        rootContainer.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
                     )
                 } else {
                     unselectedImageContainer.visibility = View.VISIBLE
@@ -167,14 +167,13 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                             .toFloat(),
                         rootContainer.context.resolveColorData(data.availableColorConfig?.borderColor) ?:
                         ContextCompat.getColor(rootContainer.context, R.color.sushi_grey_300),
-                        rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-                        null
+                        rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                     )
                 }
             } else {
                 // This overrides the title bound above, keeping the same name but applying the
                 // unavailable title colour.
-                titleView.setTextDataWithDefaults(
+                titleView.bindTextDataWithDefaults(
                     ZTextData.create(
                         type = 34,
                         textData = TextData(
@@ -186,7 +185,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                 )
                 // The subtitle is replaced by disabledText, so data.subtitle is never shown for
                 // unavailable items.
-                subtitleView.setTextDataWithDefaults(
+                subtitleView.bindTextDataWithDefaults(
                     ZTextData.create(
                         type = 12,
                         textData = data.zMenuItem.disabledText,
@@ -205,8 +204,7 @@ class MenuCustomisationGroupTemplateWithImage1Renderer(
                         .toFloat(),
                     rootContainer.context.resolveColorData(data.unavailableColorConfig?.borderColor)
                         ?: ContextCompat.getColor(rootContainer.context, R.color.sushi_grey_300),
-                    rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-                    null
+                    rootContainer.context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
             }
             this.communicator.onGroupDeselected(data)

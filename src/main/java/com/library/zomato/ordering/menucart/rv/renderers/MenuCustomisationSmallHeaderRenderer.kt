@@ -11,14 +11,11 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 
-/**
- * The holder type is declared nullable, but createViewHolder always returns a holder.
- */
 class MenuCustomisationSmallHeaderRenderer :
-    ScalableViewRenderer<MenuCustomisationSmallHeaderData, PrefixImageViewHolder?>(
+    ScalableViewRenderer<MenuCustomisationSmallHeaderData, PrefixImageViewHolder>(
         MenuCustomisationSmallHeaderData::class.java) {
 
     override fun bindView(item: MenuCustomisationSmallHeaderData, holder: PrefixImageViewHolder?) {
@@ -37,11 +34,11 @@ class MenuCustomisationSmallHeaderRenderer :
             titleView.text = item.title
             if (item.prefixImageData != null) {
                 imageContainer.visibility = View.VISIBLE
-                prefixImageView.setImage(ZImageData.create(
-                    data = item.prefixImageData
-                ), null)
+                prefixImageView.loadZImage(ZImageData.create(
+                    imageData = item.prefixImageData
+                ))
                 // Keeps the prefix image square.
-                prefixImageView.setAspectRatio(1f)
+                prefixImageView.aspectRatio = 1f
 
                 // Draws a white rounded box with a thin grey 400 border behind the prefix image.
                 imageContainer.setRectBackgroundWithDefaults(
@@ -61,7 +58,7 @@ class MenuCustomisationSmallHeaderRenderer :
 
     }
 
-    override fun createViewHolder(parent: ViewGroup): PrefixImageViewHolder? {
+    override fun createViewHolder(parent: ViewGroup): PrefixImageViewHolder {
         return PrefixImageViewHolder(LayoutInflater.from(parent.context).inflate(
             R.layout.item_menu_customisation_small_header,
             parent,

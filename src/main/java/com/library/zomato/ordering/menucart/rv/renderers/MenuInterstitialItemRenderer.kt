@@ -67,7 +67,7 @@ class MenuInterstitialItemRenderer(
 
             val primarySlugTagData = itemData?.primarySlugTagData
             vegNonVegIcon?.bindTag(
-                TagData(imageData = primarySlugTagData?.imageData)
+                TagData(image = primarySlugTagData?.imageData)
             )
 
             // The dietary tag is shown only when the slug text is non-empty. Otherwise it is set
@@ -113,7 +113,7 @@ class MenuInterstitialItemRenderer(
 
             // The aspect ratio is fixed at 0.68 for every item, whatever the size of the loaded
             // image.
-            interstitialImage.setAspectRatio(0.68f)
+            interstitialImage.aspectRatio = 0.68f
 
             val radius = getDimenPixels(R.dimen.sushi_spacing_base, itemView.context).toFloat()
             ZImageLoader.loadWithDrawable(
@@ -142,7 +142,7 @@ class MenuInterstitialItemRenderer(
             // Visibility is changed only when outOfStock is non-null. With null, the stepper keeps
             // the visibility the recycled view last had.
             itemData?.outOfStock?.let {
-                stepper.visibility = if (!it) View.VISIBLE else View.GONE
+                stepper?.visibility = if (!it) View.VISIBLE else View.GONE
             }
 
             dishName.setTextAndUpdateVisibility(
@@ -206,7 +206,7 @@ class MenuInterstitialItemRenderer(
                         // The count is written back to itemData so later reads of the holder's
                         // data match the stepper.
                         itemData?.count = payload.qty
-                        stepper.updateCount(itemData?.count ?: 0, true)
+                        stepper?.updateCount(itemData?.count ?: 0, true)
                     }
                 }
 
@@ -214,7 +214,7 @@ class MenuInterstitialItemRenderer(
                     holder?.apply {
                         // Only the stepper's cap changes here. The next full bindView takes
                         // maxQuantity from the new data again.
-                        stepper.setMaxCount(payload.maxQuantity)
+                        stepper?.setMaxCount(payload.maxQuantity)
                     }
                 }
             }

@@ -21,7 +21,7 @@ internal class MenuItemCardType5Renderer(
 
     companion object {}
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): MenuItemCardType5ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.layout_menu_item_card_type_5, parent, false)
         // Size is fixed when the holder is created, from spanCount (default 2) and a 1.5 image

@@ -47,7 +47,7 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
             if(vegNonVegIcon != null) {
                 val imageTagSize = itemView.context.resources.getDimensionPixelOffset(R.dimen.dimen_16)
                 vegNonVegIcon?.let {
-                    it.setImageTagData(imageTagData =
+                    it.bindImageTagData(imageTagData =
                       ZImageTagData(imageData = itemData?.primarySlugTagData?.imageData),
                         width = imageTagSize,
                         height = imageTagSize
@@ -67,15 +67,15 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
             // The discount price is shown, and the original price struck through, only once the
             // freebie minimum is reached.
             if(itemData?.hasFreebieMovReached == true){
-                finalPrice.visibility = View.VISIBLE
-                finalPrice.setMarkdownTextDataWithDefaults(
+                finalPrice?.visibility = View.VISIBLE
+                finalPrice?.setMarkdownTextDataWithDefaults(
                     ZTextData.create(
                         43,
                         TextData(itemData?.discountPrice),
                         textColor = R.color.sushi_blue_500
                     )
                 )
-                originalPrice.setMarkdownTextDataWithDefaults(
+                originalPrice?.setMarkdownTextDataWithDefaults(
                     ZTextData.create(
                         13,
                         TextData(itemData?.currency + itemData?.price?.toInt().toString()),
@@ -84,24 +84,24 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
                 )
                 // Rows are recycled, so the strike-through is set here and reset to 0 in the other
                 // branch. Without the reset, a reused row would keep the previous item's strike.
-                originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                originalPrice?.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
             }else{
-                finalPrice.visibility = View.GONE
-                originalPrice.setMarkdownTextDataWithDefaults(
+                finalPrice?.visibility = View.GONE
+                originalPrice?.setMarkdownTextDataWithDefaults(
                     ZTextData.create(
                         13,
                         TextData(itemData?.currency + itemData?.price?.toInt().toString()),
                         textColor = R.color.sushi_grey_600
                     )
                 )
-                originalPrice.paintFlags = 0
+                originalPrice?.paintFlags = 0
             }
 
-            dishDescription.setShowFullTextOnClick(true)
+            itemInfo?.showFullTextOnClick = true
 
             // An expanded description is shown in full, with no highlighting and no truncation.
             if(itemData?.descriptionExpanded == true) {
-                dishDescription?.text = itemData?.desc
+                itemInfo?.text = itemData?.desc
             } else {
                 val descText = itemData?.desc?.orEmptyString()
                 // Highlights matched search words; alias or similar matches are used only when no query word matched
@@ -171,9 +171,9 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
                 // Highlighted text is shown whole so that matched words are not cut off. Otherwise
                 // it is truncated to 3 lines.
                 if(decoratedText?.second == true){
-                     dishDescription?.text = decoratedText.first.orEmptyCharSequence()
+                     itemInfo?.text = decoratedText.first.orEmptyCharSequence()
                 }else{
-                    dishDescription?.truncateByLines(
+                    itemInfo?.truncateByLines(
                         string = decoratedText?.first.orEmptyCharSequence(),
                         maxLines = 3,
                         lineSpacing = ResourceHelper.getDimension(R.dimen.menu_item_image_description_padding)
@@ -182,23 +182,23 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
 
                 itemData?.menuItemColorConfig?.apply {
                     itemView.context.resolveColorData(descriptionTextColor)?.let {
-                        dishDescription.setTextColor(it)
+                        itemInfo?.setTextColor(it)
                     }
                     itemView.context.resolveColorData(
                         descriptionTailTextColor
                     )?.let {
-                        dishDescription.setTailColor(it)
+                        itemInfo?.tailColor = it
                     }
                 }
-                dishDescription.apply {
-                    setTailColor(R.color.sushi_grey_600)
+                itemInfo?.apply {
+                    tailColor = R.color.sushi_grey_600
                     setTextColor(ResourceHelper.getColor(R.color.sushi_grey_600))
                     setTextSize(ResourceHelper.getDimension(R.dimen.dimen_4))
                 }
             }
 
             // Visibility depends on desc alone, on both the expanded and the collapsed paths.
-            dishDescription.visibility =
+            itemInfo?.visibility =
                 if (!TextUtils.isEmpty(itemData?.desc)) View.VISIBLE else View.GONE
 
             // With an image URL, the stepper gets a negative top margin and a zero bottom margin.

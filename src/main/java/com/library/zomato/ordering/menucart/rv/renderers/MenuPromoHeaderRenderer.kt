@@ -175,11 +175,11 @@ class MenuPromoHeaderRenderer(
             // Listeners are set on every bind, replacing those from a recycled item.
             actionButton?.setOnClickListener { onPromoActionClicked() }
 
-            code?.setOnClickListener { onCodeClicked() }
+            code?.setOnClickListener { onPromoActionClicked() }
 
-            displayCodeTitle?.setOnClickListener { onDisplayCodeClicked() }
+            displayCodeTitle?.setOnClickListener { onPromoActionClicked() }
 
-            codeLayout?.setOnClickListener { onCodeLayoutClicked() }
+            codeLayout?.setOnClickListener { onPromoActionClicked() }
 
             // Visibility set here is overridden by the V2 check below. The padding and background
             // still apply.

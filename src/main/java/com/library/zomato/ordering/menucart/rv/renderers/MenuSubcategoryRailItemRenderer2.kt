@@ -7,11 +7,11 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthHolderRendere
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareDataViewHolder
 
 class MenuSubcategoryRailItemRenderer2(val listener: MenuSubcategoryRailItemView.Interaction?) :
-    ViewWidthHolderRenderer<MenuSubcategoryRailItemData, MenuSubcategoryRailItemRenderer>(MenuSubcategoryRailItemData::class.java) {
+    ViewWidthHolderRenderer<MenuSubcategoryRailItemData>(MenuSubcategoryRailItemData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): MenuSubcategoryRailItemRenderer = MenuSubcategoryRailItemRenderer(MenuSubcategoryRailItemView(
         parent.context,
-        listener = listener
+        interaction = listener
     ), this)
 
     /**

@@ -15,7 +15,7 @@ import com.library.zomato.ordering.menucart.rv.data.MenuItemPayload
 import com.library.zomato.ordering.menucart.rv.data.PreviousOrderRailRVData
 import com.library.zomato.ordering.menucart.rv.data.Version
 import com.library.zomato.ordering.menucart.rv.viewholders.PreviousOrderRailViewHolder
-import com.library.zomato.ordering.utils.getChildViews
+import com.library.zomato.ordering.utils.ViewGroupUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.*
@@ -48,7 +48,7 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
                     // Item views are matched by their tag against the payload id. If no child
                     // matches, that payload is skipped.
                     val item =
-                        holder.itemContainer.getChildViews().firstOrNull { it.tag == payload.id }
+                        ViewGroupUtils.getChildViews(holder.itemContainer).firstOrNull { it.tag == payload.id }
                     item?.findViewById<ZStepper>(R.id.dish_stepper)
                         ?.update(payload.qty, true)
                 }
@@ -112,7 +112,7 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
             )
 
             // Only the top corners of the header are rounded
-            val headerCornerRadius = getDimenPixels(R.dimen.dimen_12, header.context)
+            val headerCornerRadius = getDimenPixels(R.dimen.dimen_12, header.context).toFloat()
             header.setStrokedRoundedBackground(
                 ContextCompat.getColor(header.context, R.color.sushi_grey_050),
                 floatArrayOf(

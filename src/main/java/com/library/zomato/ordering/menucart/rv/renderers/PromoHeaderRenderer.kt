@@ -106,19 +106,15 @@ class PromoHeaderRenderer(@JvmField val listener: PromoHeaderViewHolder.PromoHea
 
 
             // Listeners are set even when promoHeaderData is null. They fire only if itemView is a
-            // ViewGroup. The button click passes the clicked button's own data, while the card
-            // click passes data.promoHeaderData?.button.
+            // ViewGroup. The button click and the card click both pass the action of
+            // data.promoHeaderData?.button.
             holder.rightButton?.setOnClickListener {
                 (holder.itemView as? ViewGroup?)?.let { v ->
-                    holder.zClickListener?.onButtonClick(
-                        (it as? ZButton)?.buttonData, v, PromoHeaderViewHolder.SOURCE_BUTTON,
-                        PromptBottomSheetViewHolder.TAG, 0) }
+                    holder.listener?.onActionClicked(data.promoHeaderData?.button?.clickAction) }
             }
             holder.itemView?.setOnClickListener {
                 (holder.itemView as? ViewGroup?)?.let { v ->
-                    holder.zClickListener?.onButtonClick(data.promoHeaderData?.button,
-                        v, PromoHeaderViewHolder.SOURCE_CARD,
-                        PromptBottomSheetViewHolder.TAG, 0) }
+                    holder.listener?.onActionClicked(data.promoHeaderData?.button?.clickAction) }
 
             }
         }

@@ -13,7 +13,7 @@ class V2QuickNavStripRenderer(
 ) : ViewWidthRenderer<V2QuickNavStripData>(V2QuickNavStripData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2QuickNavStripData> {
-        val stripHolder = V2QuickNavSectionVH(parent.context, interaction = interaction)
+        val stripHolder = V2QuickNavSectionVH(parent.context, listener = interaction)
         return BaseDataViewHolder(stripHolder, stripHolder)
     }
 
@@ -32,22 +32,22 @@ class V2QuickNavStripRenderer(
                     (viewItem as? V2QuickNavSectionVH)?.let {
                         // The new strip data is stored first, because the update calls below take
                         // no arguments.
-                        it.stripData = payloadItem.stripData as? V2QuickNavStripData
+                        it.currentData = payloadItem.stripData as? V2QuickNavStripData
                         it.updateItemScrollVisibility()
-                        it.bindTexts()
+                        it.setupTexts()
                         it.updateOfferImages()
                         // Existing freebie views are reused in place only when their count equals
                         // the number of order items, with null counted as 0. Any mismatch clears
                         // the items instead.
-                        if ((it.stripData?.orderItems?.size ?: 0) == (it.itemContainer?.childCount ?: 0)) {
-                            it.stripData?.orderItems?.forEachIndexed { index, quickNavDataFreebie ->
+                        if ((it.currentData?.orderItems?.size ?: 0) == (it.itemContainer?.childCount ?: 0)) {
+                            it.currentData?.orderItems?.forEachIndexed { index, quickNavDataFreebie ->
                                 (it.itemContainer?.getChildAt(index) as? QuickNavFreebieView)?.setData(quickNavDataFreebie)
                             }
                         } else {
-                            it.clearItems()
+                            it.setupItems()
                         }
                         // The background is refreshed last, after the content has changed.
-                        it.updateBackground()
+                        it.updateBackgroundAndPadding()
                     }
                 }
             }

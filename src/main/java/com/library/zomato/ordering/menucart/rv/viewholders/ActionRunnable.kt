@@ -64,8 +64,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             1 -> {
                 val menuItemViewHolder = target as MenuItemViewHolder
                 // Same rule as kind 0 but with a smaller size, applied to the out-of-stock tag.
-                if (menuItemViewHolder.outOfStockTag.lineCount > 1) {
-                    menuItemViewHolder.outOfStockTag.setTextSize(0, ResourceHelper.getDimension(R.dimen.sushi_textsize_050))
+                if ((menuItemViewHolder.outOfStockTag?.lineCount ?: 0) > 1) {
+                    menuItemViewHolder.outOfStockTag?.setTextSize(0, ResourceHelper.getDimension(R.dimen.sushi_textsize_050))
                 }
             }
 
@@ -97,8 +97,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                     val view2 = addOnRecommendationFragment.getView()
                     if (view2 != null) {
                         val behavior = BottomSheetBehavior.from(view2.getParent() as View)
-                        behavior.Q(3)
-                        behavior.F = !addOnRecommendationFragment.isFullPage
+                        behavior.setState(3)
+                        behavior.isDraggable = !addOnRecommendationFragment.isFullPage
                     }
                 } else {
                     // Content taller than the cap is clipped to it. Otherwise the view keeps its
@@ -141,14 +141,14 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val menuCustomizationFragment = target as MenuCustomizationFragment
                 val zCustomAnswerCard = menuCustomizationFragment.getCakeMessageGroup()
                 // Only the cake message row is rebound, and only when that group exists.
-                if (zCustomAnswerCard != null) menuCustomizationFragment.adapter.updateItemAt(zCustomAnswerCard.index)
+                if (zCustomAnswerCard != null) menuCustomizationFragment.adapter.updateItemAt(zCustomAnswerCard.index, null)
             }
 
             8 -> {
                 val menuFragment = target as MenuFragment
                 val menuCartViewModelImpl = menuFragment.menuViewModel
                 // First parameter is left at its default value
-                if (menuCartViewModelImpl != null) menuCartViewModelImpl.refreshMenu(forceRefresh = true)
+                if (menuCartViewModelImpl != null) menuCartViewModelImpl.refreshMenu2()
                 // Set even when there is no view model to refresh.
                 menuFragment.moveToNextOfferPending = true
             }
@@ -187,7 +187,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                         val viewHeight5: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText)
                         val viewHeight6: Int = GenericBottomSheet.getViewHeight(genericBottomSheet.bottomText1)
                         val recyclerView = genericBottomSheet.recyclerView
-                        val viewHeightWithMargins = getViewHeightWithMargins(recyclerView)
+                        val viewHeightWithMargins = recyclerView.getViewHeightWithMargins()
                         // The list gets whatever the cap leaves after the fixed parts and its own
                         // margins. For example, 1600 minus 500 for the other views minus 40 for
                         // margins gives 1060.
@@ -198,8 +198,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                         ViewUtils.setViewHeight(-2, genericBottomSheet.recyclerView)
                     }
                     val behavior = BottomSheetBehavior.from(rootView.getParent() as View)
-                    behavior.Q(3)
-                    behavior.E = true
+                    behavior.setState(3)
+                    behavior.skipCollapsed = true
                 }
             }
 
@@ -219,7 +219,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 val cameraXController = target as CameraXController
                 // 4 hides the shutter but keeps its space in the layout; 0 makes the preview
                 // visible.
-                cameraXController.shutterView.setVisibility(4)
+                cameraXController.shutterView?.setVisibility(4)
                 cameraXController.previewView?.visibility = 0
             }
             16 -> {
@@ -246,7 +246,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 if (ExpandablePageLayout.activeAnimator == null) ExpandablePageLayout.updatePageState(expandablePageLayout, false)
             }
 
-            20 -> (target as InteractiveSnippetType1).diceLottieView.j()
+            20 -> (target as InteractiveSnippetType1).diceLottieView.playAnimation()
             21 -> {
                 val viewHolder = target as ImageTextSnippetType24Actions.ClickListener
                 val interaction = viewHolder.interaction
@@ -284,7 +284,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
             25 -> ZV2ImageTextSnippetType44.runDeferredSetup(target as ZV2ImageTextSnippetType44)
             26 -> {
                 val zLottieAnimationView = target as ZLottieAnimationView
-                zLottieAnimationView.j()
+                zLottieAnimationView.playAnimation()
             }
 
             27 -> (target as VideoAllControlsType1VM).updateProgress()

@@ -30,7 +30,7 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    var listener: OfferStripListener? = null
+    var listener: OfferStripViewHolder.OfferStripListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataSetter<V2CartOfferAvailableStripData> {
 
     /**
@@ -85,12 +85,12 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
         // whose data is null, do nothing.
         bottomButton?.setOnClickListener {
             stripData?.bottomButton?.let {
-                listener?.onStripBottomButtonClicked(it)
+                listener?.onActionClicked(it.clickAction)
             }
         }
         rightButton?.setOnClickListener {
             stripData?.rightButton?.let {
-                listener?.onStripRightButtonClicked(it)
+                listener?.onActionClicked(it.clickAction)
             }
         }
     }
@@ -127,7 +127,7 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
                     strokeColorResId = ResourceHelper.getColor(R.color.z_red),
                     strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
-                ViewStyleUtils.setRippleBackground(
+                if (rightButton != null) ViewStyleUtils.setRippleBackground(
                     rightButton,
                     rippleColorResId = R.color.sushi_red_050,
                     cornerRadius = ResourceHelper.getDimension(R.dimen.sushi_spacing_mini)
@@ -155,7 +155,7 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
         // The dietary tag shows only when the flag is explicitly false. Null data fails this check
         // and hides it.
         if (!data?.resultantDietaryTagImageUrl.isNullOrEmpty() && data?.isMultiFlow == false) {
-            ZImageLoader.load(leftTopImage, null, data?.resultantDietaryTagImageUrl)
+            leftTopImage?.let { ZImageLoader.load(it, null, data?.resultantDietaryTagImageUrl) }
             leftTopImage?.visibility = View.VISIBLE
         } else {
             leftTopImage?.visibility = View.GONE
@@ -200,8 +200,8 @@ class CartOfferAvailableStripView @JvmOverloads constructor(
                     MenuCartUIHelper.formatPriceWithCurrency(
                         data?.dishOriginalPrice ?: 0.0,
                         data?.currency ?: "",
-                        addPricePrefix = false,
-                        addCurrencySpacing = true
+                        isSuffix = false,
+                        addSpace = true
                     )
                 ),
                 colorResId = R.color.sushi_grey_600

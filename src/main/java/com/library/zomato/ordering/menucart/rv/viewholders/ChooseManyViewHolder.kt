@@ -20,14 +20,14 @@ import com.zomato.ui.atomiclib.data.image.ImageFilter
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripGroupV2
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
-import com.zomato.ui.atomiclib.utils.getFormattedText
+import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
 
 /**
  * Builds one checkable strip per item of zMenuGroup, limited by the group's min and max checked
  * counts.
  */
-class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : RecyclerView.ViewHolder(itemView) {
+class ChooseManyViewHolder(itemView: View, val listener: GroupListener?) : RecyclerView.ViewHolder(itemView) {
 
     val checkboxGroup: ZCheckableStripGroupV2 = itemView.findViewById(R.id.checkbox_group)
 
@@ -55,7 +55,7 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : Recycl
                     !it.displayPriceEntities?.prefixText?.text.isNullOrEmpty() -> {
                         val formattedPrice = OrderUtils.formatPriceText(data.currency, it.price, data.isCurrencySuffix)
                         val prefix = it.displayPriceEntities?.prefixText
-                        val prefixText = getFormattedText(context, prefix?.text ?: "").toString()
+                        val prefixText = parseMarkdownTextWithDefaults(context, prefix?.text ?: "").toString()
                         ZUtilKT.getPrefixedPriceText(prefixText, formattedPrice)
                     }
                     it.price == 0.0 -> ""
@@ -76,7 +76,7 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : Recycl
             imageCheckableStrip.setChecked(it.isSelected)
             // The checkable id is the item's index, which CheckableStripListener maps back through
             // items[selectedId], so strips and items must share one order.
-            imageCheckableStrip.setCheckableId(index)
+            imageCheckableStrip.checkableId = index
             // Only the last strip gets the smaller bottom spacing.
             imageCheckableStrip.setPaddingFromDimensWithDefaults(bottom = if (isLast) {
                 R.dimen.sushi_spacing_femto
@@ -106,7 +106,7 @@ class ChooseManyViewHolder(itemView: View, val listener: GroupListener) : Recycl
 
         checkboxGroup.setOnCheckedChangeListener(CheckableStripListener(items, data, callback))
         checkboxGroup.setOnMaxCheckedReachedListener {
-            listener.onGroupChanged(data.zMenuGroup, adapterPosition)
+            listener?.onGroupChanged(data.zMenuGroup, adapterPosition)
         }
     }
 

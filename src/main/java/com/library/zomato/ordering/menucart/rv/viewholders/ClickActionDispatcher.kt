@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemDataIdentifier
-import com.zomato.ui.atomiclib.data.interfaces.SocialActionClickListener
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonViewHolder
 import com.zomato.ui.lib.data.action.ActionSheetButtonData
@@ -102,12 +102,12 @@ class ClickActionDispatcher(
         when (actionId) {
             DISPATCH_CUSTOMISATION -> {
                 (owner as CustomisationGroupViewHolder)
-                    .communicator.onCustomisationGroupClicked(payload as MenuCustomisationGroupTemplate1Data)
+                    .communicator.onAddClicked(payload as MenuCustomisationGroupTemplate1Data)
             }
             DISPATCH_PROMO_HEADER -> {
                 val holder = owner as PromoHeaderViewHolder
                 val data = payload as PromoHeaderDataWrapper
-                holder.interaction?.onPromoButtonClicked(data.promoHeaderData?.button?.clickAction)
+                holder.listener?.onActionClicked(data.promoHeaderData?.button?.clickAction)
                 // Tracking runs after the click is dispatched. It runs even when the interaction
                 // or the button is null, passing a null button.
                 UIKitDataTrackerProviderImpl.trackAll(data.promoHeaderData?.button, "tap", null, null, null)
@@ -117,18 +117,18 @@ class ClickActionDispatcher(
                 val data = payload as CartCreditsData
                 // Nothing happens when there is no popup object.
                 data.popupObject?.let {
-                    holder.interaction.onCreditsPopupClicked(it)
+                    holder.creditsClickListener.onPopupClicked(it)
                 }
             }
             DISPATCH_CART_HEADER -> {
                 val holder = owner as CartHeaderViewHolder
                 val data = payload as CartHeaderData
-                holder.listener?.onBottomButtonClicked(data.bottomButton.clickAction)
+                holder.actionListener?.onItemAction(data.bottomButton.clickAction)
             }
             DISPATCH_CART_LOCATION -> {
                 val holder = owner as CartLocationViewHolder
                 val data = payload as CartLocationData
-                holder.listener?.onPrimaryActionClicked(data.primaryaction?.clickAction)
+                holder.actionListener?.onActionClick(data.primaryaction?.clickAction)
             }
             DISPATCH_CART_ITEM_EDIT -> {
                 val holder = owner as CartItemViewHolder
@@ -138,36 +138,36 @@ class ClickActionDispatcher(
             DISPATCH_CART_LINK -> {
                 val holder = owner as CartLinkViewHolder
                 val data = payload as CartApplyPromoData
-                holder.listener?.onApplyPromoClicked(data.applyPopupObject, data.clickAction, data.state)
+                holder.listener?.onLinkClicked(data.applyPopupObject, data.clickAction, data.state)
             }
             DISPATCH_OOS_RECOMMEND_DISMISS -> {
                 val fragment = owner as CartOosRecommendationFragment
                 val buttonData = payload as ButtonData?
-                fragment.dismissedWithoutAction = false
-                // Setting dismissedWithoutAction to false is not conditional: it happens on every
+                fragment.resolveDismissAction = false
+                // Setting resolveDismissAction to false is not conditional: it happens on every
                 // path, and before dismiss(). Without a viewModel, the fragment still dismisses
                 // and the cart stays unchanged.
                 fragment.viewModel?.let { model ->
                     if (buttonData?.clickAction != null) {
-                        model.clickActionEvent.value = buttonData.clickAction
+                        model.actionItemLiveData.value = buttonData.clickAction
                     } else {
                         // Replace the cart's selection with the recommended items
-                        val selectedItems = model.dataProvider.cartRepo.selectedItems
+                        val selectedItems = model.repo.parentSharedModel.selectedItems
                         // For each recommended key, the key is first dropped from the map returned
                         // by cartRepo.selectedItems, then every recommended item is added
                         // with its own quantity. For example, recommendation {A: [x×2]} drops A
                         // and adds x with quantity 2.
-                        for ((key, value) in model.dataProvider.recommendationRepo.getSelectedItems()) {
+                        for ((key, value) in model.repo.childSharedModel.selectedItems) {
                             if (selectedItems.containsKey(key)) {
                                 selectedItems.remove(key)
                             }
                             for (item in value) {
-                                model.dataProvider.cartRepo.addItem(item, item.quantity)
+                                model.repo.parentSharedModel.addOrderItemInCart(item, item.quantity)
                             }
                         }
                         // Refresh runs once, after every key has been merged, rather than once per
                         // added item.
-                        model.dataProvider.cartRepo.refreshCart()
+                        model.repo.parentSharedModel.refreshCart()
                     }
                 }
                 fragment.dismiss()
@@ -179,30 +179,30 @@ class ClickActionDispatcher(
             DISPATCH_AUDIO_WAVE -> {
                 val audioPlayerViewModel = owner as SeekBarViewModel
                 val gate = payload as AudioRecordingGate?
-                audioPlayerViewModel.togglePlayback()
-                if (audioPlayerViewModel.getPlaybackState().value == 1) {
-                    gate?.onPlaybackAction("play")
-                } else if (audioPlayerViewModel.getPlaybackState().value == 0) {
-                    gate?.onPlaybackAction("pause")
+                if (audioPlayerViewModel.isPaused.value == 1) audioPlayerViewModel.pause() else audioPlayerViewModel.play()
+                if (audioPlayerViewModel.isPaused.value == 1) {
+                    gate?.setAudioPath("play")
+                } else if (audioPlayerViewModel.isPaused.value == 0) {
+                    gate?.setAudioPath("pause")
                 }
             }
             DISPATCH_ORDER_HISTORY_AUDIO -> {
                 val holder = owner as OrderHistoryViewHolder
                 val data = payload as OrderItemCardData
-                holder.listener?.let {
+                holder.itemListener?.let {
                     data.tabId
-                    (it as OrderHistoryAdapter.OrderHistoryAdapterListener).onItemClicked(holder.getPosition(), 0)
+                    it.onItemAction(holder.adapterPosition, 0)
                 }
             }
             DISPATCH_POC_ACTION -> {
                 val fragment = owner as POCFragment
                 val data = payload as ButtonData
-                fragment.getViewModel().trackButton(data)
+                fragment.viewModel.onButtonClick(data)
                 // The button is tracked first. Only its clickAction is forwarded, with buttonData
                 // passed as null.
-                fragment.getViewModel().handleClickAction(
-                    actionData = data.clickAction,
-                    buttonData = null
+                fragment.viewModel.handleAction(
+                    data.clickAction,
+                    null
                 )
             }
             DISPATCH_SCRATCH_COPY -> {
@@ -351,14 +351,14 @@ class ClickActionDispatcher(
                         OrderingUtils.host?.handleItemAction(
                             it,
                             data.bottomContainer?.clickAction,
-                            ScreenshotActionCallback(holder, data.bottomContainer?.clickAction))
+                            ScreenshotActionCallback(data.bottomContainer?.clickAction, holder))
                     } else {
                         // Any action type other than "screenshot" goes through the generic snippet
                         // interaction, tagged with the stories-page source.
                         val interaction = SnippetInteractionProvider(
                             activity = it,
                             interactionSource = "key_interaction_source_zstories_page")
-                        interaction.handleSnippetClick(data.bottomContainer?.clickAction)
+                        interaction.handleClick(data.bottomContainer?.clickAction)
                     }
                 }
             }
@@ -424,13 +424,13 @@ class ClickActionDispatcher(
                     // Without an active session, the tap opens login and the like state is left
                     // untouched.
                     if (!SpannableTextUtils.isLegacySessionActive()) {
-                        AppNavigator.openLogin(false, CommonUtils3.findActivity(snippet.context), "ReviewLike", null)
+                        CommonUtils3.findActivity(snippet.context)?.let { AppNavigator.openLogin(false, it, "ReviewLike", null) }
                     } else {
                         // The like state flips and animates before the listener is told, so the UI
                         // updates without waiting on it.
                         snippet.updateLikeState(!snippet.liked, true)
                         GlowAnimations.getInstance().playScaleSpring(snippet.likeContainer, 100, 0.7f, 0.2f, 0.1f)
-                        (payload as SocialActionClickListener).onClick(v)
+                        (payload as ViewClickListener).onClick(v)
                     }
                 }
             }
@@ -449,10 +449,10 @@ class ClickActionDispatcher(
                     ?.let { provider ->
                         provider.trackClick(buttonData)
                     }
-                buttonData.action?.let {
+                buttonData.clickAction?.let {
                     holder.clickHandler?.onActionItemClicked(
-                        action = it,
-                        fromSection = buttonData.identifier == ZButtonItemDataIdentifier.OPEN_O2_MENU)
+                        it,
+                        buttonData.identifier == ZButtonItemDataIdentifier.OPEN_O2_MENU)
                 }
                 // Posted 100 ms after the tap, whether or not an action was present.
                 holder.zButton.postDelayed(DinePaymentStatusActionRunnable(holder, 25), 100)
@@ -461,13 +461,13 @@ class ClickActionDispatcher(
                 val crystalView = owner as CrystalSnippetV2Type1
                 val data = payload as CrystalSnippetDataType1?
                 val cb = crystalView.interaction
-                cb?.onLeftImageClicked(data)
+                data?.let { cb?.onLeftImageClicked(it) }
             }
             DISPATCH_CRYSTAL_TYPE2_LEFT_IMAGE -> {
                 val crystalView = owner as CrystalSnippetView
                 val data = payload as CrystalSnippetDataType2?
                 val cb = crystalView.interaction
-                cb?.onLeftImageClicked(data)
+                data?.let { cb?.onLeftImageClicked(it) }
             }
             DISPATCH_SHEET_BUTTON -> {
                 val data = owner as ActionSheetButtonData
@@ -480,7 +480,7 @@ class ClickActionDispatcher(
             else -> {
                 val adapter = owner as LoopPagerAdapter
                 val item = payload as CarouselGalleryItem
-                adapter.carouselListener?.onCarouselGalleryItemClicked(item)
+                adapter.interaction?.onCarouselGalleryItemClicked(item)
             }
         }
     }

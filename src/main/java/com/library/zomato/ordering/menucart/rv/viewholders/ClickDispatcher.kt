@@ -73,8 +73,8 @@ class ClickDispatcher(
             }
             3 -> {
                 val receiver = this.target as RecommendedItemViewHolder
-                receiver.recommendedItemData?.let {
-                    receiver.interaction.onMenuItemClicked(it, it.positionInRecommendationList)
+                receiver.recommendedItem?.let {
+                    receiver.listener.onMenuItemClicked(it, it.positionInRecommendationList)
                 }
             }
             4 -> {

@@ -71,13 +71,13 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
             }
             2 -> {
                 val targetContext = target as PaySuccessViewHolder
-                targetContext.interaction.onDone()
+                targetContext.interaction.onDoneClicked()
             }
 
             3 -> {
-                val targetContext = target as MenuRecommendedItemView2
+                val targetContext = target as MenuRecommendedItemView
                 val data = targetContext.recommendedItemData ?: return
-                targetContext.listener.onMenuItemClicked(data, data.positionInRecommendationList)
+                targetContext.listener.onItemTapped(data)
             }
 
             4 -> {
@@ -139,7 +139,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
 
                     // The event above is built from the selection before addRecommendationsToCart
                     // runs. The callback then fires before the fragment is dismissed.
-                    targetContext.viewModel?.helper?.addRecommendationsToCart()
+                    targetContext.viewModel?.helper?.addSelectedItemsToCart()
                     targetContext.dismissCallback?.invoke()
                     targetContext.dismiss()
                 }

@@ -111,7 +111,7 @@ class DiningPackagesHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(i
                     tagWithGradient.findViewById<ZTag>(R.id.tagView).setMarginsFromDimensWithDefaults(
                         end = R.dimen.sushi_spacing_micro
                     )
-                    tagWithGradient.setZTagDataWithVisibility(ZTagData.createFromTagData(tagData))
+                    tagWithGradient.setZTagDataWithVisibility(ZTagData.build(tagData))
                     tagWithGradient.setPadding(microSpacing, nanoSpacing, microSpacing, nanoSpacing)
                     val bgDrawable = it.getLinearGradientColorDrawable(rootView.context)
                     // Eight values give an x and y radius for each of the four corners, all set to
@@ -123,18 +123,18 @@ class DiningPackagesHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(i
                     if (isNonPerks) {
                         val ztag = createTag(
                             rootView.context, tagData, LayoutConfigData(
-                                marginStartDimenId = R.dimen.sushi_spacing_mini,
-                                marginEndDimenId = R.dimen.sushi_spacing_mini,
-                                marginTopDimenId = R.dimen.sushi_spacing_mini,
-                                marginBottomDimenId = R.dimen.sushi_spacing_mini,
-                                paddingStartDimenId = R.dimen.sushi_spacing_page_side,
-                                paddingEndDimenId = R.dimen.sushi_spacing_page_side
+                                marginStart = R.dimen.sushi_spacing_mini,
+                                marginEnd = R.dimen.sushi_spacing_mini,
+                                marginTop = R.dimen.sushi_spacing_mini,
+                                marginBottom = R.dimen.sushi_spacing_mini,
+                                paddingStart = R.dimen.sushi_spacing_page_side,
+                                paddingEnd = R.dimen.sushi_spacing_page_side
                             )
                         )
                         tagsLayout.addView(ztag)
                     } else {
                         tagsLayout.addView(
-                            SnippetTagHelper.instance.createTagViewWithDefaults(
+                            SnippetTagHelper.createTagView(
                                 tagData,
                                 tagsLayout,
                                 layoutInflater

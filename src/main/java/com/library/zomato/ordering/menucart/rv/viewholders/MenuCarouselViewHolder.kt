@@ -154,8 +154,8 @@ class MenuCarouselViewHolder(
             }
         }
         ViewStyleUtils.setPagerScroller(700, viewPager)
-        viewPager.c(object : ViewPager.j {
-            override fun W(position: Int) {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageSelected(position: Int) {
                 // The page is stored on the item data, not in the holder, so updateImageSize can
                 // restore it after the adapter is rebuilt or the holder is rebound.
                 carousel?.carouselCurrentPosition = position
@@ -170,11 +170,11 @@ class MenuCarouselViewHolder(
                 }
             }
 
-            override fun ug(positionOffset: Float, positionOffsetPixels: Int, position: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
-            override fun wb(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
 

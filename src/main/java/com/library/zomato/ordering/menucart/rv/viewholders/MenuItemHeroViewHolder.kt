@@ -121,7 +121,7 @@ class MenuItemHeroViewHolder(
             textColor = R.color.sushi_grey_600,
             alignment = 1))
 
-        if (snippetData.shouldExpandDescription) {
+        if (snippetData.shouldExpandDescription == true) {
             // This turns off the view's own expand-on-tap so that only the listener below expands
             // the text.
             dishDesc.showFullTextOnClick = false
@@ -202,7 +202,7 @@ class MenuItemHeroViewHolder(
                         )).toFloat(),
                         strokeColor = resolveColorData(this.itemView.context, (it as? BarRatingData)?.containerBorderColor)
                             ?: ContextCompat.getColor(itemView.context, R.color.sushi_yellow_300),
-                        borderThickness = (itemView.resources.getDimensionPixelSize(
+                        strokeWidth = (itemView.resources.getDimensionPixelSize(
                             R.dimen.dimen_point_five
                         )))
 

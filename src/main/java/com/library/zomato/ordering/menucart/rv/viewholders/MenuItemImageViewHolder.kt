@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
+import com.zomato.ui.atomiclib.data.image.Border
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -48,13 +49,13 @@ class MenuItemImageViewHolder(itemView: View, viewModel: MenuItemHolder, listene
         // background is cleared, so a recycled row drops the old border.
         if (!data?.imageUrl.isNullOrEmpty()) {
             applyImageBorder()
-            loadImageAndToggleVisibilityDefault(imageView, ImageData(data?.imageUrl ?: "", borderRadius = strokeWidth), null)
+            loadImageAndToggleVisibilityDefault(imageView, ImageData(data?.imageUrl ?: "", border = Border(radius = strokeWidth)), null)
             setImageSpacing(true)
         } else if (!(data as? MenuItemWithImageLeftData)?.imagePlaceHolderUrl.isNullOrEmpty()) {
             applyImageBorder()
             loadImageAndToggleVisibilityDefault(
                 imageView,
-                ImageData((data as? MenuItemWithImageLeftData)?.imagePlaceHolderUrl ?: "", borderRadius = strokeWidth),
+                ImageData((data as? MenuItemWithImageLeftData)?.imagePlaceHolderUrl ?: "", border = Border(radius = strokeWidth)),
                 null
             )
             setImageSpacing(true)
@@ -76,7 +77,7 @@ class MenuItemImageViewHolder(itemView: View, viewModel: MenuItemHolder, listene
         originalPriceText?.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_500))
     }
 
-    override fun shouldAppendSlugText(): Boolean {
+    override fun shouldAppendTextWithSlugImage(): Boolean {
         return false
     }
 

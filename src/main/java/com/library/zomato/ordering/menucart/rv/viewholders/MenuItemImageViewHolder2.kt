@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.menucart.rv.viewholders
 
 import android.text.TextUtils
+import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.AddClickListener
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
@@ -49,12 +49,11 @@ open class MenuItemImageViewHolder2(
     viewModel: MenuItemHolder,
     val listener: CarouselItemCallbacks?
 ) : MenuItemViewHolder(itemView, viewModel, listener) {
-    override val baseContainer: ViewGroup
-        get() {
+    override fun getBaseContainer(): ViewGroup {
             return baseContainer2
         }
-    override val    descriptionPadding: Float
-        get() = ResourceHelper.getDimension(R.dimen.v2_menu_item_image_description_padding)
+    override fun getDescriptionPadding(): Float =
+        ResourceHelper.getDimension(R.dimen.v2_menu_item_image_description_padding)
     /**
      * Full screen width minus the page side spacing on both edges. For example, 1080 minus 2 × 16
      * gives 1048.
@@ -223,10 +222,7 @@ open class MenuItemImageViewHolder2(
 
             } ?: run {
                 // Falls back to black when no tag colour is resolved.
-                val bgColor = LoginHelper.getTagColor(
-                    imageTagContainer.context,
-                    "imageTag.context", tag, imageTagContainer.context
-                ) ?: ResourceHelper.getColor(R.color.sushi_black)
+                val bgColor = getColorWithTransparency(imageTagContainer.context, tag.tagColorData) ?: ResourceHelper.getColor(R.color.sushi_black)
                 imageTagText.setStrokedRoundedBackground(
                     bgColor,
                     floatArrayOf(radius, radius, 0F, 0F, radius * 2, radius * 2, 0F, 0F),
@@ -238,7 +234,7 @@ open class MenuItemImageViewHolder2(
             imageTagContainer?.visibility = View.GONE
         }
 
-        bindSecondaryTags(data?.secondarytagSlugs, secondaryTagSlugsContainer)
+        setTagSlugs(data?.secondarytagSlugs, secondaryTagSlugsContainer)
 
         // The indicator needs an identifier and more than one media entry. A single entry hides
         // it.

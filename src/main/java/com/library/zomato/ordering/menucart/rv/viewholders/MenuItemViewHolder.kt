@@ -211,7 +211,7 @@ open class MenuItemViewHolder(
     /**
      * Forwarded only while data is bound.
      */
-    override fun onItemEnteredViewPort() {
+    override fun onShow() {
         val menuItemData = viewModel.menuItemData
         if (menuItemData != null) {
             interactionListener?.onMenuItemEnteredToViewPort(menuItemData)
@@ -223,7 +223,7 @@ open class MenuItemViewHolder(
      * listeners and clears the onboarding fields. The animation is then not shown again when the
      * item comes back.
      */
-    override fun onItemExitedViewPort() {
+    override fun onHide() {
         val menuItemData = viewModel.menuItemData
         if (menuItemData != null) {
             interactionListener?.onMenuItemExitedFromViewPort(menuItemData)
@@ -513,7 +513,7 @@ open class MenuItemViewHolder(
             vegNonVegIcon?.visibility = View.VISIBLE
 
             if (!shouldSetOnlyTag) {
-                vegNonVegIcon?.setImageTagData(
+                vegNonVegIcon?.bindImageTagData(
                     ZImageTagData(imageData = primarySlugTagData.imageData),
                     SPACING_16,
                     SPACING_16
@@ -545,8 +545,8 @@ open class MenuItemViewHolder(
         val tertiaryPillTagData = viewModel.menuItemData?.tertiaryPillTagData
         tertiaryPillTag?.apply {
             if (tertiaryPillTagData != null) {
-                tertiaryPillTag.setImageTagData(
-                    tertiaryPillTagData,
+                bindImageTagData(
+                    ZImageTagData(imageData = tertiaryPillTagData.imageData),
                     SPACING_16,
                     SPACING_16
                 )
@@ -1152,6 +1152,13 @@ open class MenuItemViewHolder(
                 )
             }
         }
+    }
+
+    /**
+     * Called by the stepper listener after each add or remove: re-evaluates the stepper shine.
+     */
+    open fun onQuantityChanged() {
+        showStepperShine()
     }
 
     fun setupStepper() {

@@ -170,8 +170,8 @@ class MenuRecommendedItemView(
         setTextOrHide(savePriceDummy, recommendedItemData?.savePrice)
         dishDiscountTextDummy?.bindTextDataWithDefaults(ZTextData.Companion.create(42, recommendedItemData?.discountTag, color = R.color.sushi_blue_500))
         val primarySlugTagData = recommendedItemData?.primarySlugTagData
-        vegNonVegIcon?.setImageTagData(ZImageTagData(imageData = primarySlugTagData?.imageData))
-        vegNonVegIconDummy?.setImageTagData(ZImageTagData(imageData = primarySlugTagData?.imageData))
+        vegNonVegIcon?.bindImageTagData(ZImageTagData(imageData = primarySlugTagData?.imageData))
+        vegNonVegIconDummy?.bindImageTagData(ZImageTagData(imageData = primarySlugTagData?.imageData))
 
         // The dietary tag pair shows only when the primary slug tag has non-empty text; otherwise
         // both are hidden.
@@ -199,7 +199,7 @@ class MenuRecommendedItemView(
                 }
             }
             dietaryTag?.apply {
-                setZTagData(tagData)
+                setTagData(tagData)
 
                 // Padding is micro on the sides and nano on top and bottom, matching the dummy tag
                 // below.
@@ -216,7 +216,7 @@ class MenuRecommendedItemView(
             }
 
             dietaryTagDummy?.apply {
-                setZTagData(tagData)
+                setTagData(tagData)
                 tagData.tagText?.font?.let {
                     setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(buildTextStyle(it), this@MenuRecommendedItemView.context.resources).toFloat())
 
@@ -234,8 +234,8 @@ class MenuRecommendedItemView(
             dietaryTagDummy?.visibility = View.GONE
         }
 
-        tertiaryPillTag?.setImageTagData(recommendedItemData?.tertiaryPillTagData)
-        tertiaryPillTagDummy?.setImageTagData(recommendedItemData?.tertiaryPillTagData)
+        tertiaryPillTag?.bindImageTagData(ZImageTagData(imageData = recommendedItemData?.tertiaryPillTagData?.imageData))
+        tertiaryPillTagDummy?.bindImageTagData(ZImageTagData(imageData = recommendedItemData?.tertiaryPillTagData?.imageData))
 
         // A null or empty URL hides the image entirely.
         if (!TextUtils.isEmpty(recommendedItemData?.imageUrl)) {
@@ -322,10 +322,12 @@ class MenuRecommendedItemView(
 
             val topTitle = footerTags.firstOrNull()?.title
             // The disclaimer shows only the first tag's title text, drawn at half opacity.
-            val text = TextData(topTitle?.text, alpha = 0.5f)
+            val text = TextData(topTitle?.text)
 
             disclaimerTextDummy.bindTextDataWithDefaults(ZTextData.Companion.create(30, text, color = R.color.sushi_grey_600))
             disclaimerText.bindTextDataWithDefaults(ZTextData.Companion.create(30, text, color = R.color.sushi_grey_600))
+            disclaimerTextDummy?.alpha = 0.5f
+            disclaimerText?.alpha = 0.5f
         } else {
             disclaimerText?.visibility = View.GONE
             disclaimerTextDummy?.setLines(1)

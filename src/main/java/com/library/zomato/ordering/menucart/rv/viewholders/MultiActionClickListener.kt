@@ -70,7 +70,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
         when (actionId) {
             0 -> {
                 val targetView = target as QuickNavFreebieView
-                targetView.listener?.onItemSelected(targetView.currentData)
+                targetView.currentData?.let { targetView.listener?.onItemSelected(it) }
             }
             1 -> {
                 val targetView = target as CartLocationViewHolder
@@ -85,7 +85,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                     // shown and the expanded image is not in use; every other case is treated as
                     // an image tap.
                     if (data.shouldShowCustomized && data.showImage && !data.useExpandedImage)
-                        targetView.listener?.onClickEditCustomizations(data.orderItem, targetView.itemPosition, false)
+                        targetView.listener?.onClickEditCustomizations(data.orderItem, targetView.getItemPosition(), false)
                     else
                         targetView.listener?.onImageClick(data.orderItem, targetView.position)
                 }
@@ -162,7 +162,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             10 -> {
                 val targetView = target as ClearCartBottomSheet
                 targetView.trackAbandonTapped("0")
-                targetView.clearCartListener?.onButtonClicked(
+                targetView.listener?.onButtonClicked(
                     targetView.clearCartData?.bottomButton?.clickAction)
                 // The flag is cleared before dismiss(), so it is already false when the dismissal
                 // runs.

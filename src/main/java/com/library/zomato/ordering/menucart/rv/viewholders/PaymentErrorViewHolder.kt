@@ -3,7 +3,7 @@ package com.library.zomato.ordering.menucart.rv.viewholders
 import android.view.View
 import android.widget.LinearLayout
 import com.appsflyer.R
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderClickListener
+import com.daldelia.quickdelivery.ui.screens.cancelorder.DispatchingClickListener
 import com.library.zomato.ordering.data.PaymentsDataWrapper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -34,16 +34,16 @@ class PaymentErrorViewHolder(
         // Only the retry and change buttons get click handlers in this class.
         retryButton?.setOnClickListener(ViewHolderClickListener(this, 1))
 
-        changeButton?.setOnClickListener(CancelOrderClickListener(this, 24))
+        changeButton?.setOnClickListener(DispatchingClickListener(this, 24))
     }
 
     /**
      * One callback per error action. onPaymentAction accepts a null payment and a null action.
      */
     interface PaymentErrorListener {
-        fun onRetryClicked(button: ButtonData)
-        fun onChangeClicked(button: ButtonData)
-        fun onDismissClicked(button: ButtonData)
+        fun onRetryClicked(button: ButtonData?)
+        fun onChangeClicked(button: ButtonData?)
+        fun onDismissClicked(button: ButtonData?)
         fun onPaymentAction(payment: PaymentsDataWrapper?, action: ButtonData?)
     }
 }

@@ -88,7 +88,7 @@ class PreviousOrderRailViewHolder(
         if (data.imageUrl?.isNotEmpty() == true) {
 
             image.loadImageWithDefaults(
-                data = ImageData(url = data.imageUrl, aspectRatio = 1.33f)
+                imageData = ImageData(url = data.imageUrl, aspectRatio = 1.33f)
             )
             image.visibility = View.VISIBLE
 
@@ -159,13 +159,13 @@ class PreviousOrderRailViewHolder(
             menuItemData?.let {
                 dishOriginalPriceView.bindTextDataWithDefaults(ZTextData.Companion.create(
                     type = 12,
-                    text = it.unitPrice,
+                    textData = it.unitPrice,
                     color = R.color.sushi_grey_500)
                 )
                 setTextOrHide(dishFinalPriceView, it.discountPrice)
                 dishDiscountTextView.bindTextData(ZTextData.Companion.create(
                     type = 21,
-                    text = it.discountTag,
+                    textData = it.discountTag,
                     color = R.color.sushi_blue_400)
                 )
             }
@@ -232,7 +232,7 @@ class PreviousOrderRailViewHolder(
                     countView.findViewById<ZTextView>(R.id.title).bindTextData(
                         ZTextData.Companion.create(
                             type = 23,
-                            textSpannable = ResourceHelper.getFormattedString(
+                            text = ResourceHelper.getFormattedString(
                                 R.string.plus_n_more_items,
                                 remainingItems,
                                 ResourceHelper.getString(if (remainingItems == 1) R.string.item else R.string.items)

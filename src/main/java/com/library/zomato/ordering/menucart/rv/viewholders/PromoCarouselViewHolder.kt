@@ -141,7 +141,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
                 cornerRadius,
             ),
             bgColor = ResourceHelper.getColor(R.color.sushi_purple_100),
-            indexColor = 0,
+            strokeWidth = 0,
         )
 
         // Defining the slide duration
@@ -181,7 +181,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
                 cornerRadius,
             ),
             bgColor = secondColor,
-            indexColor = 0,
+            strokeWidth = 0,
         )
 
         // Cancels any running animation so a new bind does not overlap the previous scale

@@ -102,11 +102,11 @@ class PromoTicketView @JvmOverloads constructor(
 
         // Null gradient colours still reach the helper, which is given white as the fallback
         // background.
-        val gradientColorData =  GradientColorData(colors = data.promo?.gradientColorData)
-        gradientColorData.cornerRadius = getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context)
+        val gradientColorData =  GradientColorData(colors = data.promo?.gradientColorData?.filterNotNull())
+        gradientColorData.cornerRadius = getDimenPixels(R.dimen.sushi_tag_rounded_corner_radius, context).toFloat()
         setGradientOrColorBackground(
             gradientColorData = gradientColorData,
-            fallbackBgResId = R.color.sushi_white
+            defaultColorRes = R.color.sushi_white
         )
 
         // Runs after setGradientOrColorBackground, so this transparent offer background is the

@@ -60,11 +60,10 @@ class RecommendedDishViewHolder(
         }
 
         dishImageView?.let {
-            setMarginsFromDimensWithDefaults(
-                it,
-                marginStartRes = R.dimen.dimen_point_five,
-                marginEndRes = R.dimen.dimen_point_five,
-                marginBottomRes = R.dimen.dimen_point_five)
+            it.setMarginsFromDimensWithDefaults(
+                start = R.dimen.dimen_point_five,
+                end = R.dimen.dimen_point_five,
+                bottom = R.dimen.dimen_point_five)
         }
 
         // clipToOutline makes child content follow the rounded outline rather than the rectangular
@@ -94,7 +93,7 @@ class RecommendedDishViewHolder(
 
         // Stepper events go through a listener that holds this holder, so they act on whatever
         // item is bound when they fire.
-        stepper?.setStepperInterface(MenuItemStepperListener2(vh = this))
+        stepper?.setStepperInterface(MenuItemStepperListener2(holder = this))
 
         // Only the image is clickable, and it does nothing until menuItemData is bound.
         dishImageView?.setOnClickListener {

@@ -49,11 +49,11 @@ class RecommendedItemViewHolder(
         // price.
         originalPriceText.paintFlags = originalPriceText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         stepper?.setStepperInterface(RecommendedStepperListener(this))
-        itemView.setOnClickListener(favCategoryEvent(this, 3))
+        itemView.setOnClickListener(ClickDispatcher(this, 3))
         imageView?.setOnClickListener {
             imageView.let {
                 recommendedItem?.let { item ->
-                    val initialPosition = recommendedItem?.menuItemInitialPosition ?: DEFAULT_VALUE
+                    val initialPosition = recommendedItem?.positionInRecommendationList ?: DEFAULT_VALUE
                     listener.onMenuItemImageClicked(item, initialPosition, false)
                 }
             }

@@ -64,7 +64,7 @@ class SavingsViewHolder(val itemView: View, val listener: SavingsActionListener?
                 "button_click"
             )
         }
-        itemView.setOnClickListener { savingsData?.clickAction?.let { listener?.onItemAction(it, "item_click") } }
+        itemView.setOnClickListener { savingsData?.clickActionData?.let { listener?.onItemAction(it, "item_click") } }
     }
 
     override fun setData(item: SavingsDataItem?) = with(itemView) {

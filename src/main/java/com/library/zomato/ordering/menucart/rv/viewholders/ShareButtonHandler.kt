@@ -8,17 +8,17 @@ class ShareButtonHandler(val holder: MenuItemViewHolder) : ActionCallback {
     override fun onAction() {
         // With no item data it returns before the loading state is set, so the button is left as
         // it was.
-        val itemData = holder.viewModel.getMenuItemData() ?: return
+        val itemData = holder.viewModel.menuItemData ?: return
 
         // Loading is shown before the click callback is handed the id, position and share data.
-        holder.setShareButtonLoading(isLoading = true)
+        holder.setShareLoading(isLoading = true)
 
         holder.interactionListener?.onShareButtonClicked(
             itemData.id,
-            holder.getItemPosition(),
+            holder.adapterPosition,
             MenuCartHelper.updateSocialButtonData(
-                prevData = holder.viewModel.getMenuItemData()?.shareSocialButtonData,
-                sharePostBody = holder.viewModel.getMenuItemData()?.sharePostBody
+                data = holder.viewModel.menuItemData?.shareSocialButtonData,
+                title = holder.viewModel.menuItemData?.sharePostBody
             )
         )
     }

@@ -12,7 +12,6 @@ import com.library.zomato.ordering.dine.welcome.view.EventDispatcher
 import com.library.zomato.ordering.menucart.rv.data.SuperHitMenuItemCarouselData
 import com.library.zomato.ordering.menucart.rv.data.SuperHitMenuItemData
 import com.library.zomato.ordering.utils.OrderingEventKey
-import com.library.zomato.ordering.utils.getChildViewAt
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.LoaderUtils.setHeight as updateHeight
@@ -101,8 +100,8 @@ class SuperHitCarouselVH @JvmOverloads constructor(
             if (!it.isTracked) {
                 carouselData?.items?.let { list -> getItemAt(0, list) }?.isTracked = true
                 interaction.onSuperHitCarouselItemViewed(
-                    carouselData?.items?.let { list -> getItemAt(0, list) },
-                    carouselData?.items?.let { list -> getItemAt(0, list) }?.source
+                    it,
+                    it.source.orEmpty()
                 )
             }
         }
@@ -112,14 +111,14 @@ class SuperHitCarouselVH @JvmOverloads constructor(
             if (carouselData?.shouldResize == true) {
                 carouselData?.shouldResize = true
                 for (i in 0 until (viewPager?.childCount ?: DEFAULT_VALUE)) {
-                    val child = viewPager?.getChildViewAt(i) as? SuperHitCardView
+                    val child = viewPager?.getChildAt(i) as? SuperHitCardView
                     if (child != null) {
                         maxCardHeight = child.superHitCardParentContainer.coerceAtLeast(maxCardHeight) + spacingMicro
                     }
                 }
 
                 for (i in 0 until (viewPager?.childCount ?: DEFAULT_VALUE)) {
-                    val child = viewPager?.getChildViewAt(i) as? SuperHitCardView
+                    val child = viewPager?.getChildAt(i) as? SuperHitCardView
                     if (child != null) {
                         updateHeight(maxCardHeight, child.rootContainer)
                     }

@@ -65,11 +65,11 @@ class TipsCartPromoView @JvmOverloads constructor(
         }
 
         setMarkdownTextDataWithDefaults(
-            zTextView = titleView,
+            textView = titleView,
             data = ZTextData.create(44, data?.tipsCartPromo?.title, colorRes = R.color.sushi_grey_900))
 
         setMarkdownTextDataWithDefaults(
-            zTextView = subtitleView,
+            textView = subtitleView,
             data = ZTextData.create(22, data?.tipsCartPromo?.subtitle1, colorRes = R.color.sushi_grey_500)
         )
 
@@ -80,14 +80,14 @@ class TipsCartPromoView @JvmOverloads constructor(
             imageAnimation.imageView.visibility = View.GONE
             imageAnimation.lottieAnimationView.visibility = View.VISIBLE
             imageAnimation.lottieAnimationView.setAnimationFromUrl(animationUrl)
-            imageAnimation.lottieAnimationView.j()
+            imageAnimation.lottieAnimationView.playAnimation()
         } else {
             imageAnimation.imageView.visibility = View.VISIBLE
             imageAnimation.lottieAnimationView.visibility = View.GONE
             loadImageAndToggleVisibilityDefault(imageAnimation.imageView, data?.tipsCartPromo?.imageData, 1.0f)
         }
         setMarkdownTextDataWithDefaults(
-            zTextView = cartSubtitleView,
+            textView = cartSubtitleView,
             data = ZTextData.create(32, data?.tipsCartPromo?.checkBoxData?.text, colorRes = R.color.sushi_grey_900)
         )
 

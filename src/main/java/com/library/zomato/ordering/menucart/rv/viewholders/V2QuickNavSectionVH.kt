@@ -13,7 +13,6 @@ import com.application.zomato.R
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.BaseQuickNavStripData
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.QuickNavOrderItemData
 import com.library.zomato.ordering.menucart.rv.data.quicknavstrip.V2QuickNavStripData
-import com.library.zomato.ordering.utils.getChildViewAt
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.LoaderUtils.setViewHeight as updateViewHeight
@@ -133,7 +132,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
             // The offer animation autoplays once per data object. Clearing the flag keeps a rebind
             // of the same data from replaying it.
             if (currentData?.shouldShowOfferStripAnimation == true) {
-                offerAnimationView?.playLottieAnimation()
+                offerAnimationView?.playAnimation()
                 currentData?.shouldShowOfferStripAnimation = false
             }
         }
@@ -168,7 +167,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
         }
     }
 
-    private fun setupItems() {
+    fun setupItems() {
         updateItemScrollVisibility()
         val numOfItems = currentData?.orderItems?.size ?: 0
         // Cleared on every bind so cards from earlier data don't pile up.
@@ -185,7 +184,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
             val itemView = QuickNavFreebieView(itemContainer.context, listener = this)
             itemView.layoutParams = ConstraintLayout.LayoutParams(itemWidth.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             // The end margin only applies between cards, so a single card gets none.
-            if (numOfItems > 1) { itemView.setMarginsFromDimensWithDefaults(endMargin = R.dimen.sushi_spacing_base) }
+            if (numOfItems > 1) { itemView.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_base) }
             itemView.setData(it)
             itemContainer.addView(itemView)
         }
@@ -199,13 +198,13 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
                     // Give every card the height of the tallest one
                     val childCount = itemContainer.childCount
                     for (index in 0 until childCount) {
-                        (itemContainer.getChildViewAt(index) as? QuickNavFreebieView)?.let {
+                        (itemContainer.getChildAt(index) as? QuickNavFreebieView)?.let {
                             maxCardHeight = max(it.cardParentContainer, maxCardHeight) + spacingFemto
                         }
                     }
                     val resizeCount = itemContainer.childCount
                     for (index in 0 until resizeCount) {
-                        (itemContainer.getChildViewAt(index) as? QuickNavFreebieView)?.parentContainer?.let {
+                        (itemContainer.getChildAt(index) as? QuickNavFreebieView)?.parentContainer?.let {
                             updateViewHeight(maxCardHeight, it)
                         }
                     }
@@ -223,7 +222,7 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
         }
     }
 
-    private fun updateBackgroundAndPadding() {
+    fun updateBackgroundAndPadding() {
         // White is used when bgColor is missing or doesn't resolve.
         context?.resolveColorData(currentData?.bgColor)?.let {
             quickNavContainer?.setBackgroundColor(it)
@@ -237,9 +236,9 @@ class V2QuickNavSectionVH @JvmOverloads constructor(
         }
     }
 
-    private fun setupTexts() {
-        titleView?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(45, text = currentData?.title, colorResId = R.color.color_black))
-        subtitleView?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(23, text = currentData?.subtitle, colorResId = R.color.sushi_blue_500))
-        subtitle2View?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(22, text = currentData?.subtitle2, colorResId = R.color.sushi_grey_500))
+    fun setupTexts() {
+        titleView?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(45, textData = currentData?.title, colorResId = R.color.color_black))
+        subtitleView?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(23, textData = currentData?.subtitle, colorResId = R.color.sushi_blue_500))
+        subtitle2View?.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(22, textData = currentData?.subtitle2, colorResId = R.color.sushi_grey_500))
     }
 }

@@ -18,5 +18,7 @@ data class PromoAdditionalInfoRequestPayload(
     @Expose @SerializedName(value = "cart_request_order")
     val cartRequestOrder: PromoCartOrderRequestModel? = null,
     @Expose @SerializedName(value = "postback_params")
-    val postBackParams: String? = null
+    val postBackParams: String? = null,
+    @Expose @SerializedName(value = "promo_name")
+    val promoName: String? = null
 ): Serializable

@@ -406,11 +406,11 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
             // The background refresh runs only when the network is connected.
             AddressFetchTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         }
-        val numItems = adapter!!.getCount()
+        val numItems = adapter!!.itemCount
         // Only the first adapter row for this id is removed, and the same index is removed from
         // items so both lists keep the same order.
         for (position in 0 until numItems) {
-            if (adapter!!.itemList[position] is UserAddressItem && (adapter!!.itemList[position] as UserAddressItem).userAddress.getId() == addressId) {
+            if (adapter!!.items[position] is UserAddressItem && (adapter!!.items[position] as UserAddressItem).userAddress.getId() == addressId) {
                 items!!.removeAt(position)
                 adapter!!.removeItem(position)
                 break
@@ -437,7 +437,7 @@ open class UserAddressesActivity : ToolbarActivity(), OrderEventListener, Addres
                 if (success) {
                     activity.addresses = activity.user?.getAddresses()
                     activity.buildItemList()
-                    activity.adapter?.setItems(activity.items)
+                    activity.adapter?.setData(activity.items)
                     activity.findViewById<View>(R.id.recycleView).visibility = View.VISIBLE
                     activity.findViewById<View>(R.id.orders_no_data_container).visibility = View.GONE
                 } else {

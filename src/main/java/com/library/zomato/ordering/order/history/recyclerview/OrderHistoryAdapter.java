@@ -29,14 +29,14 @@ import com.zomato.ui.android.overlay.NitroOverlay;
 import com.zomato.ui.android.sexyadapter.SexyAdapter;
 import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
-import com.zomato.ui.atomiclib.data.interfaces.RefreshViewClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 import com.zomato.ui.atomiclib.utils.ViewUtilsKt;
+import com.zomato.ui.lib.utils.ViewStyleUtils;
 import com.zomato.zimageloader.ZImageLoader;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import unnamed.ViewBuilderUtils;
 
 /**
  * Adapter to provide view-binding to the order history program
@@ -75,13 +75,13 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                 holder = new NoContentViewHolder(overlay);
                 break;
             case 0: // order item
-                itemView = ViewBuilderUtils.inflateView(parent, R.layout.ordering_item_view, parent, false);
+                itemView = SexyAdapter.inflateView(parent, R.layout.ordering_item_view);
                 holder = new OrderHistoryViewHolder(itemView);
                 // The whole card is clickable, and the click carries the new holder.
                 itemView.setOnClickListener(new ActionClickListener(this, 26, (OrderHistoryViewHolder) holder));
                 break;
             case 1: // footer progress
-                itemView = ViewBuilderUtils.inflateView(parent, R.layout.progress_footer, parent, false);
+                itemView = SexyAdapter.inflateView(parent, R.layout.progress_footer);
                 holder = new FooterViewHolder(itemView);
                 break;
             case 5: // page header
@@ -209,7 +209,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                     trackingEvent.page = orderItemCardData.getTabId();
                     trackingEvent.action = String.valueOf(orderItemCardData.getResId());
                     trackingEvent.category = orderItemCardData.getOrderStatusText();
-                    trackingEvent.position = String.valueOf(orderHistoryViewHolder.C());
+                    trackingEvent.position = String.valueOf(orderHistoryViewHolder.getAdapterPosition());
                     // Logs "true" only under the same two conditions that turn the reorder button
                     // red and clickable below.
                     trackingEvent.extra = String.valueOf(orderItemCardData.isShowReorderButton() &&
@@ -290,8 +290,8 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                                 orderHistoryViewHolder.ratingView.setVisibility(View.GONE);
                                 orderHistoryViewHolder.statusTextView.setVisibility(View.GONE);
                                 orderHistoryViewHolder.ratingSubmitView.setVisibility(View.VISIBLE);
-                                orderHistoryViewHolder.ratingButton.setButtonData(R.dimen.dimen_0,
-                                        orderItemCardData.getRatingNowSnippetData().getButton(), false);
+                                orderHistoryViewHolder.ratingButton.setButtonData(
+                                        orderItemCardData.getRatingNowSnippetData().getButton(), R.dimen.dimen_0);
                                 orderHistoryViewHolder.ratingSubmitView.setOnClickListener(
                                         new ClickActionDispatcher(orderHistoryViewHolder, 10,
                                                 orderItemCardData)
@@ -312,7 +312,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                                 // the submit view.
                                 orderHistoryViewHolder.ratingSubmitView.setVisibility(View.GONE);
                                 orderHistoryViewHolder.ratingView.setVisibility(View.VISIBLE);
-                                orderHistoryViewHolder.ratingView.setRatingData(null, orderItemCardData.getRatingNowSnippetData().getRatingSnippetItemDataList());
+                                orderHistoryViewHolder.ratingView.bindRatingData(null, orderItemCardData.getRatingNowSnippetData().getRatingSnippetItemDataList());
                                 ViewUtilsKt.setTextData(orderHistoryViewHolder.statusTextView,
                                         orderItemCardData.getRatingNowSnippetData().getRatingLabel(),
                                         0, 0);
@@ -351,7 +351,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                                     orderItemCardData.getRatingSnippetItemDataList().size() > 0) {
 
                                 orderHistoryViewHolder.ratingView.setVisibility(View.VISIBLE);
-                                orderHistoryViewHolder.ratingView.setRatingData(null, orderItemCardData.getRatingSnippetItemDataList());
+                                orderHistoryViewHolder.ratingView.bindRatingData(null, orderItemCardData.getRatingSnippetItemDataList());
                             } else {
                                 orderHistoryViewHolder.ratingView.setVisibility(View.GONE);
                             }
@@ -375,13 +375,13 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                             orderHistoryViewHolder.actionButton.setOnClickListener(null);
                         }
 
-                        orderHistoryViewHolder.actionButton.setTextWithIcons(
-                                ViewBuilderUtils.newStringBuilder("$ ")
-                                        .append(ResourceHelper.getString(R.string.repeat_order))
-                                        .toString(),
-                                orderHistoryViewHolder.buttonIcon,
-                                null,
-                                null);
+                        orderHistoryViewHolder.actionButton.setText(
+                                ViewStyleUtils.getTextWithIcon(
+                                        orderHistoryViewHolder.actionButton.getContext(),
+                                        true,
+                                        orderHistoryViewHolder.buttonIcon,
+                                        ResourceHelper.getString(R.string.repeat_order),
+                                        orderHistoryViewHolder.actionButton.getTextSize()));
                         orderHistoryViewHolder.actionButton.setVisibility(View.VISIBLE);
                         // While footer progress is on, it takes the button's place, so only one of
                         // the two is ever visible. This overrides the visibility set just above.
@@ -417,7 +417,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                             orderHistoryViewHolder.bindStatus(R.color.sushi_blue_500,
                                     R.color.sushi_blue_100,
                                     orderItemCardData.getOrderStatusText());
-                            orderHistoryViewHolder.statusIndicator.refresh();
+                            orderHistoryViewHolder.statusIndicator.startAnimation();
                             orderHistoryViewHolder.statusBackground.setBackground(
                                     ViewUtilsKt.createOvalDrawable(white, padding, borderColor, height));
                         } else {
@@ -499,10 +499,10 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                             @Override
                             public final void onItemAction(int position, int action) {
                                 if (listener != null &&
-                                        getOrderItemCardAt(holder.C()) != null) {
+                                        getOrderItemCardAt(holder.getAdapterPosition()) != null) {
                                     listener.onItemClicked(position,
                                             ((OrderItemCardData)
-                                                    getItems().get(holder.C())), action);
+                                                    getItems().get(holder.getAdapterPosition())), action);
                                 }
                             }
                         };
@@ -515,7 +515,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                 if (noContentViewCardData != null) {
                     NoContentViewHolder noContentViewHolder = (NoContentViewHolder) holder;
                     final NitroOverlayData overlayData = noContentViewCardData.getNitroOverlayData();
-                    final RefreshViewClickListener listener = noContentViewCardData.getListener();
+                    final RefreshClickListener listener = noContentViewCardData.getListener();
                     noContentViewHolder.overlay.setItem(overlayData);
                     noContentViewHolder.listener = listener;
                     // The custom refresh listener is set only when one exists; the holder still

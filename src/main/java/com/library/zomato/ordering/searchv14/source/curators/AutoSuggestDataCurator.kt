@@ -8,7 +8,7 @@ import com.library.zomato.ordering.searchv14.renderers.AutoSuggestResRenderer
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestTextRenderer
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionGenericRenderer
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionSectionHeaderRenderer
-import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRenderer
+import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRendererData
 import com.library.zomato.ordering.searchv14.renderers.SeparatorRenderer
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
@@ -31,7 +31,7 @@ class AutoSuggestDataCurator : Curator<List<AutoSuggestData.TypeData>> {
 
                 "recommended_searches" -> {
                     (it.data as AutoSuggestData.RecommendedSearchData).let { genericCard ->
-                        val data = RecommendedSearchViewRenderer.Data(genericCard)
+                        val data = RecommendedSearchViewRendererData(genericCard)
                         items.add(data)
                     }
                 }

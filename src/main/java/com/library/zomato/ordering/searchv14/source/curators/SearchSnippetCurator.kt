@@ -766,8 +766,8 @@ object SearchSnippetCurator {
                                                 if (sectionCount != null && sectionCount == index + 1 && baseSnippetItem.titleData == null) {
                                                     baseSnippetItem.titleData = TextData(
                                                         "+${it.size - sectionCount}",
-                                                        textSizeData = TextSizeData("semibold", "800"),
-                                                        colorData = ColorData("white", null),
+                                                        font = TextSizeData("semibold", "800"),
+                                                        color = ColorData("white", null),
                                                         alignment = "center"
                                                     )
                                                 }
@@ -2078,7 +2078,7 @@ object SearchSnippetCurator {
         val padding = 2 * titlePadding + subTitlePadding
         // The screenWidth argument is used as a divisor of the device width, not as a width. For
         // example, 1080 / 2 = 540, minus padding 40, gives a line width of 500.
-        val lineWidth = (ViewUtils.getScreenWidth() / screenWidth) - padding
+        val lineWidth = ((ViewUtils.getScreenWidth() / screenWidth) - padding).toInt()
         val maxTitleLines = list?.fold(0) { acc, card ->
             card.titleData?.let {
                 // The 24 and 21 passed here must match those on the per-card measurements below,

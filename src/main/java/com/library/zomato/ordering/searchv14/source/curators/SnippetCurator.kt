@@ -15,7 +15,7 @@ import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType2
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType3
 import com.library.zomato.ordering.searchv14.data.AutoSuggestData
 import com.library.zomato.ordering.searchv14.data.SearchData
-import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRenderer
+import com.library.zomato.ordering.searchv14.renderers.RecommendedSearchViewRendererData
 import com.library.zomato.ordering.utils.ColorUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
@@ -1158,7 +1158,7 @@ object SnippetCurator {
                     }
 
                     is AutoSuggestData.RecommendedSearchData -> {
-                        curatedItemList.add(RecommendedSearchViewRenderer.Data(snippetStyleData))
+                        curatedItemList.add(RecommendedSearchViewRendererData(snippetStyleData))
                     }
 
                     is AccordionSnippetDataType1 -> {

@@ -40,7 +40,7 @@ class GiftCardBalanceActivity : ToolbarActivity(), GiftCardBalanceFragment.GiftC
             return when{
                 "claim_page".equals(screenName , true) -> {
 
-                    val model = GiftCardClaimFragment.InitModel(params = params)
+                    val model = GiftCardClaimFragment.InitModel(deeplinkQueryParams = params)
                     Intent(context, GiftCardBalanceActivity::class.java).apply {
                         // onCreate reads "fragment_tag" back to choose the fragment. The extras,
                         // including "init_model", become that fragment's arguments.
@@ -50,7 +50,7 @@ class GiftCardBalanceActivity : ToolbarActivity(), GiftCardBalanceFragment.GiftC
                 }
                 else ->{
 
-                    val model = GiftCardBalanceFragment.InitModel(entryPoint = GiftCardBalanceFragment.Companion.EntryPoint.TYPE_DEEPLINK,params = params)
+                    val model = GiftCardBalanceFragment.InitModel(entryPoint = GiftCardBalanceFragment.Companion.EntryPoint.TYPE_DEEPLINK,deeplinkQueryParams = params)
                     Intent(context, GiftCardBalanceActivity::class.java).apply {
                         putExtra("init_model" , model)
                         putExtra("fragment_tag" , "GiftCardDashboardFragment")
@@ -127,22 +127,22 @@ class GiftCardBalanceActivity : ToolbarActivity(), GiftCardBalanceFragment.GiftC
         activity?.apply {
             button?.visibility = View.VISIBLE
             button?.setButtonData(data)
-            button?.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro)
+            button?.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, this)
             // If the button color cannot be resolved, the text falls back to black and the prefix
             // icon falls back to themeColor500.
             button?.setButtonPriceText(data.text,
-                data.color.resolveColorData(this) ?: ContextCompat.getColor(this, R.color.sushi_black),
+                resolveColorData(data.color) ?: ContextCompat.getColor(this, R.color.sushi_black),
                 data.suffixIcon?.code,
                 data.prefixIcon?.code,
-                getDimenPixels(R.dimen.sushi_textsize_300).toFloat(),
+                getDimenPixels(R.dimen.sushi_textsize_300, this).toFloat(),
                 true,
-                intArrayOf(data.prefixIcon?.color.resolveColorData(this) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, this)), floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_300).toFloat())
+                intArrayOf(resolveColorData(data.prefixIcon?.color) ?: ThemeUtils.resolveThemeColor(R.attr.themeColor500, this)), floatArrayOf(getDimenPixels(R.dimen.sushi_textsize_300, this).toFloat())
             )
         }
         button?.setOnClickListener(RestaurantViewHolderClickListener(data ,7,this))
     }
 
-    override fun onTextClicked(data: TextData?) {
+    override fun onTextClicked(data: TextData) {
         headerLayout?.setBackgroundColor(ContextCompat.getColor(this , R.color.sushi_white))
         headerTitle.setTextDataWithDefaults(data)
     }

@@ -88,7 +88,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
         if (transactionTabsData != null) {
             // The tabs snippet goes in before its rows; onTransactionTabSelected finds it by type
             // and trims everything after it.
-            adapter?.let { BaseItemAdapter.append(it, transactionTabsData) }
+            adapter?.let { it.append(transactionTabsData) }
             recyclerView?.let { rv ->
                 runAfterLayout(rv) {
                     // The first category's rows are shown before any tab is picked. Only a null
@@ -98,9 +98,9 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
                     val currentAdapter = adapter
                     if (currentAdapter != null) {
                         if (transactionsList != null) {
-                            BaseItemAdapter.appendAll(currentAdapter, transactionsList)
+                            currentAdapter.appendAll(transactionsList)
                         } else {
-                            BaseItemAdapter.append(currentAdapter, createEmptyStateSnippet(transactionTabsData.tabsEmptyStateData))
+                            currentAdapter.append(createEmptyStateSnippet(transactionTabsData.tabsEmptyStateData))
                         }
                     }
                 }
@@ -139,15 +139,15 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
         val eventBus = EventBus
         // Subscribed for the whole fragment lifetime, not the view's; each subscribe here must
         // keep a matching unsubscribe in onDestroy.
-        eventBus.subscribe(UtilityHelpers.RESET_PAGE, this.eventListener)
-        eventBus.subscribe(OrderingUtils.REFRESH_PAGE, this.snippetListener)
+        eventBus.subscribe(UtilityHelpers.INSTANCE, this.eventListener)
+        eventBus.subscribe(OrderingUtils, this.snippetListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val eventBus = EventBus
-        eventBus.unsubscribe(UtilityHelpers.RESET_PAGE, this.eventListener)
-        eventBus.unsubscribe(OrderingUtils.REFRESH_PAGE, this.snippetListener)
+        eventBus.unsubscribe(UtilityHelpers.INSTANCE, this.eventListener)
+        eventBus.unsubscribe(OrderingUtils, this.snippetListener)
     }
 
     override fun onDetach() {
@@ -212,9 +212,9 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
                                     }
                                 }
                             } else {
-                                adapter?.let { BaseItemAdapter.append(it, createEmptyStateSnippet(tabsEmptyStateData)) }
+                                adapter?.let { it.append(createEmptyStateSnippet(tabsEmptyStateData)) }
                             }
-                            adapter?.let { BaseItemAdapter.appendAll(it, arrayList) }
+                            adapter?.let { it.appendAll(arrayList) }
                             arrayList.clear()
                         }
                     }
@@ -232,7 +232,7 @@ class GiftCardBalanceFragment : LazyStubFragment(), ZViewPagerSnippetType3.ViewP
         swipeRefreshLayout?.setOnRefreshListener(n(this, 25))
         val recyclerView = this.recyclerView
         if (recyclerView != null) {
-            val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(context, itemLookup = BalanceItemProvider(this))
+            val spanLayoutConfigGridLayoutManager = SpanLayoutConfigGridLayoutManager(recyclerView.context, itemLookup = BalanceItemProvider(this))
             spanLayoutConfigGridLayoutManager.recycleChildrenOnDetach = true
             // The layout manager is set before the adapter is attached.
             recyclerView.setLayoutManager(spanLayoutConfigGridLayoutManager)

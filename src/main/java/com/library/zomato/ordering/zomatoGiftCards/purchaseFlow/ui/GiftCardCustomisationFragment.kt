@@ -100,6 +100,7 @@ class GiftCardCustomisationFragment : ZomatoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         backArrow = view.findViewById(R.id.toolbar_arrow_back)
+        backArrow?.setOnClickListener(GiftCartClickListener(this, 1))
         headerTitle = view.findViewById(R.id.header_title)
         button = view.findViewById(R.id.button)
         recyclerView = view.findViewById(R.id.recyclerView)

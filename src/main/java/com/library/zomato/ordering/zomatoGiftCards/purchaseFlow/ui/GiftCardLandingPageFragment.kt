@@ -148,9 +148,7 @@ class GiftCardLandingPageFragment :
                 )
             )
         }
-        bottomButton?.setOnClickListener {
-            viewModel?.onBottomButtonClicked()
-        }
+        bottomButton?.setOnClickListener(GiftCartClickListener(this, 2))
         contentRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
             requireContext(),
             itemLookup = LandingPageItemProvider(this)

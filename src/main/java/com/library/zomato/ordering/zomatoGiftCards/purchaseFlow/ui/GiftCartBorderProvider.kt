@@ -22,7 +22,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
         // V3ImageTextSnippetType6Data items get no stroke width from here, even when they carry a
         // border.
         return getItemAt(position, fragment.adapter?.items).takeUnless { it is V3ImageTextSnippetType6Data }?.let {
-            val width = (it as? BorderHolder)?.border?.getWidth()
+            val width = (it as? BorderHolder)?.border?.width
             // The border width is scaled through getDensityPixels before being drawn.
             width?.let { value -> getDensityPixels(value).toFloat() }
         }
@@ -67,7 +67,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) : BorderDec
     override fun getCornerRadius(position: Int): Float? {
         return getItemAt(position, fragment.adapter?.items).let {
             // The radius is scaled through getDensityPixels. Non-BorderHolder items give null.
-            val radius = (it as? BorderHolder)?.border?.getRadius()
+            val radius = (it as? BorderHolder)?.border?.radius
             radius?.let { value -> getDensityPixels(value).toFloat() }
         }
     }

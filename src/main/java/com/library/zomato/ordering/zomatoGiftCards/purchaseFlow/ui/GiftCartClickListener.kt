@@ -46,7 +46,7 @@ class GiftCartClickListener(private val fragment: Fragment, private val mode: In
                             // action.
                             val l = viewModel?.bottomButtonLiveData
                             (l?.value as ButtonData?)?.let {
-                                val action = it.getClickAction()
+                                val action = it.clickAction
                                 action?.let { clickAction ->
                                     OrderingUtils.orderingHost?.handleItemAction(this, clickAction, null)
                                     UIKitDataTrackerProviderImpl.trackAll(

@@ -18,7 +18,7 @@ import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.viewmodels.SwitchObserver
 import com.library.zomato.ordering.menucart.views.UiEventDispatcher
-import com.library.zomato.ordering.postordercart.view.LambdaObserver
+import com.library.zomato.ordering.views.genericformbottomsheet.LambdaObserver
 import com.library.zomato.ordering.referralScratchCard.view.MultiTypeFunctionObserver
 import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
@@ -243,7 +243,7 @@ class GiftCartFragment : ZomatoFragment() {
         // recreated.
         viewModel = ViewModelProvider(
             this,
-            GiftCartViewModelFactory(this)
+            GiftCardViewModelFactory(this)
         ).get(GiftCartViewModelImpl::class.java)
         viewModel?.applyCartRequest(requestData)
         // Every observer uses viewLifecycleOwner, so it is removed with the view and not added

@@ -22,25 +22,25 @@ class GiftCartObserver(
             0 -> {
                 val cartButtonData = event as GenericCartButton.CartButtonData?
                 if (cartButtonData != null) {
-                    fragment.cart_button_container?.visibility = View.VISIBLE
+                    fragment.cartButtonContainer?.visibility = View.VISIBLE
                     fragment.genericCartButton?.setCartButtonData(cartButtonData)
                     // hasPendingResult makes the slide-in play only on the first non-null data
                     // after the button was hidden.
                     if (!fragment.hasPendingResult) {
                         fragment.hasPendingResult = true
-                        val animation = AnimationUtils.loadAnimation(fragment.cart_button_container?.context, R.anim.item_animation_slide_from_bottom)
-                        fragment.cart_button_container?.startAnimation(animation)
+                        val animation = AnimationUtils.loadAnimation(fragment.cartButtonContainer?.context, R.anim.item_animation_slide_from_bottom)
+                        fragment.cartButtonContainer?.startAnimation(animation)
                     }
                     // Taller container when the cart button carries extra text
-                    val text = cartButtonData.textData?.text
+                    val text = cartButtonData.cartMessageData?.text
                     ViewUtils.setViewHeight(
                         ResourceHelper.getDimensionPixelOffset(
                             if (text != null && text.length > 0)
                                 R.dimen.size_100
                             else
-                                R.dimen.size_80), fragment.cart_button_container)
+                                R.dimen.size_80), fragment.cartButtonContainer)
                 } else {
-                    fragment.cart_button_container?.visibility = View.GONE
+                    fragment.cartButtonContainer?.visibility = View.GONE
                     // Clearing the flag lets the next non-null data slide the button in again.
                     fragment.hasPendingResult = false
                 }

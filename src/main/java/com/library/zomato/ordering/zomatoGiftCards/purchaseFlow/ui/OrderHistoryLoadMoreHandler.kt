@@ -7,7 +7,7 @@ class OrderHistoryLoadMoreHandler(
 ) : FooterRendererProvider() {
     override fun shouldShowFooter(): Boolean {
         // Returns false while there is no viewModel, so no more pages load.
-        return fragment.viewModel?.hasMore ?: false
+        return fragment.viewModel?.getHasMore() ?: false
     }
 
 }

@@ -64,7 +64,7 @@ class GiftCardOrderHistoryVMImpl(
                                     it.imageHeight =
                                         ResourceHelper.getDimensionPixelOffset(R.dimen.size_220)
                                 } else if(it is ZOrderHistorySnippetType1Data){
-                                    it.isElevationRequired = false
+                                    it.elevationRequired = false
                                 }
                                 it
                             }

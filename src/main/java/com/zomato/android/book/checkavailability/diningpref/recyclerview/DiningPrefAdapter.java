@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
@@ -80,8 +81,8 @@ public final class DiningPrefAdapter extends MvvmRecyclerAdapter<RecyclerItem> {
                 // through selectionListener.
                 checkboxItem.checkboxAdapter = new OptionSelectionListener(this);
                 checkboxItem.notifyPropertyChanged(292);
-                ResponseEditBinding binding = ResponseEditBinding.bind(container);
-                binding.setViewModel(checkboxItem);
+                ResponseEditBinding binding = DataBindingUtil.bind(container);
+                binding.setResponseItem(checkboxItem);
                 return new BindingViewHolder<>(binding, checkboxItem);
 
             case 2:

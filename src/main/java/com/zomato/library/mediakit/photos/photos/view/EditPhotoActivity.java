@@ -495,7 +495,18 @@ public class EditPhotoActivity extends ToolbarActivity
           // Runs on the thread pool, so the crop does not wait behind tasks queued with execute(),
           // which run one at a time on AsyncTask's serial executor.
           new BitmapCropper(EditPhotoActivity.this.cropView,
-            new CropCallback() {})
+            new CropCallback() {
+              @Override
+              public void onCropped(Rect cropRect, Bitmap cropped) {
+                // The frame is kept for the save; the preview and later adjustments use the cut.
+                EditPhotoActivity.this.cropRect = cropRect;
+                if (cropped != null) {
+                  EditPhotoActivity.this.adjustBitmap = cropped;
+                  EditPhotoActivity.this.imageView.setImageBitmap(cropped);
+                }
+                EditPhotoActivity.this.imageView.setVisibility(View.VISIBLE);
+              }
+            })
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         EditPhotoActivity.this.llcActionContainer.setVisibility(4);

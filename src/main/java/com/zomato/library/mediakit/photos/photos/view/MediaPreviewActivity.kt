@@ -60,7 +60,7 @@ class MediaPreviewActivity : BaseResumableViewModelActivity<MediaPreviewBinding,
 
     override fun initViews() {
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         showTitleToolbar("")
     }

@@ -35,7 +35,7 @@ public final class UserTagAdapter extends MvvmRecyclerAdapter<TagItem> {
             case 0:
 
                 View itemView = ViewBuilderUtils.inflateView( parent, R.layout.item_tag_user, parent, false );
-                ReviewTagBinding2 binding = (ReviewTagBinding2) ViewDataBinding.bind( null, itemView, R.layout.item_tag_user);
+                ReviewTagBinding2 binding = (ReviewTagBinding2) androidx.databinding.DataBindingUtil.bind( itemView );
                 final UserTagViewModel viewModel = new UserTagViewModel(listener);
                 binding.setViewModel( viewModel );
                 return new BindingViewHolder<>( itemView, binding, viewModel );
@@ -43,7 +43,7 @@ public final class UserTagAdapter extends MvvmRecyclerAdapter<TagItem> {
             // status row
             case 1:
                 View loadingView = ViewBuilderUtils.inflateView( parent, R.layout.item_loading, parent, false );
-                ReviewTagBinding loadingBinding = (ReviewTagBinding) ViewDataBinding.bind( null, loadingView, R.layout.item_loading);
+                ReviewTagBinding loadingBinding = (ReviewTagBinding) androidx.databinding.DataBindingUtil.bind( loadingView );
                 final LoadingItemViewModel loadingViewModel = new LoadingItemViewModel();
                 loadingBinding.setTagViewModel( loadingViewModel );
                 return new BindingViewHolder<>( loadingView, loadingBinding, loadingViewModel );
@@ -85,6 +85,6 @@ public final class UserTagAdapter extends MvvmRecyclerAdapter<TagItem> {
     }
 
     public interface TagClickListener {
-
+        void onUserTagClicked(RvUserTag userTag);
     }
 }

@@ -118,7 +118,7 @@ class GenericHeaderSnippet @JvmOverloads constructor(
                 view = data.let {
                     // The nested snippet must be a SnippetItemListResponse, otherwise no view is
                     // produced.
-                    val item = snippetData.data?.snippetData as? SnippetItemListResponse
+                    val item = snippetData.data?.snippetData as? SnippetItemListResponse<*>
                     item?.let {
                         // Only the first curated item is rendered; any further items are ignored.
                         val dataItem = getItemAt(0, curationLambda.invoke(listOf(snippetData.data)))

@@ -72,7 +72,7 @@ class SnippetClickListener(
             //InteractiveSnippetType1.kt
             2 -> {
                 (target as InteractiveSnippetType1).apply {
-                    val map: HashMap<String, String> = hashMapOf()
+                    val map: HashMap<String, Any> = hashMapOf()
                     val trackers: List<TrackingData>? =
                         snippetData?.defaultButton?.trackingDataList
                     map.clear()
@@ -86,12 +86,12 @@ class SnippetClickListener(
                     // The list returned with the common payload replaces the button's
                     // trackingDataList before tracking, so the tracked button and any later use
                     // carry the merged payload.
-                    TrackingPayloads.utils.applyCommonPayload(
+                    TrackingPayloads.applyCommonPayload(
                         map,
                         trackers
                     ).apply {
                         snippetData?.defaultButton?.trackingDataList = this
-                        (ResourceHelper.logger?.trackingProvider)?.track(snippetData?.defaultButton)
+                        (ResourceHelper.logger?.trackingProvider)?.trackClick(snippetData?.defaultButton)
                     }
                     // An invisible choiceImage forces shouldCallApi to true. Nothing here sets it
                     // back to false, so once set it stays set for later clicks.
@@ -144,11 +144,11 @@ class SnippetClickListener(
 
             //ImageTextSnippetType24Actions
             6 -> {
-                (target as ImageTextSnippetType24Actions.Interaction).apply {
-                    // The callback runs 200 ms later through targetView's message queue, not
+                (target as ImageTextSnippetType24Actions).apply {
+                    // The callback runs 200 ms later through the view's message queue, not
                     // inside this click. A second click within that window queues a second call.
-                    targetView.postDelayed(
-                    { onImageTextSnippetComponentClick() },
+                    postDelayed(
+                    { interaction?.onSnippetClicked(snippetData) },
                     200L
                     )
                 }
@@ -191,7 +191,7 @@ class SnippetClickListener(
             //ImageTextType9View
             11 -> {
                 (target as ImageTextType9View).apply {
-                    interaction?.onImageTextType9Click(snippetData)
+                    interaction?.onImageTextType9Click(data)
                 }
             }
 

@@ -18,3 +18,6 @@ class ImageTextType27Renderer(
         return BaseDataViewHolder(snippet, snippet)
     }
 }
+
+/** Name used by the crystal renderer lists. */
+typealias ImageTextType27ViewRenderer = ImageTextType27Renderer

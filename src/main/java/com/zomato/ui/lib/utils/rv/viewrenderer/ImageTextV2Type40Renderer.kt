@@ -16,7 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnipp
  */
 class ImageTextV2Type40Renderer(
     val interaction: ImageTextInteraction? = null,
-    viewWidthFraction: Int = 1
+    viewWidthFraction: Int = 1,
+    val isSnapEnabled: Boolean? = null
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType40>(
     V2ImageTextSnippetDataType40::class.java,
     viewWidthFraction

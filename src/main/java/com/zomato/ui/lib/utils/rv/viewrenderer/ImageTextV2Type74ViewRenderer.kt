@@ -12,7 +12,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippe
 
 class ImageTextV2Type74ViewRenderer(
     val interaction: ClickListener? = null,
-    viewType: Int = 1
+    viewType: Int = 1,
+    val isSnapEnabled: Boolean? = null
 ) : ViewWidthRenderer<V2ImageTextSnippetDataType74>
     (V2ImageTextSnippetDataType74::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<V2ImageTextSnippetDataType74> {

@@ -110,7 +110,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
             // This fragment must be hosted by UpiGenericFormActivity; the plain cast throws under
             // any other activity.
             titleLiveData?.observe(viewLifecycleOwner) { title ->
-                (activity as UpiGenericFormActivity).setTitle(title)
+                (activity as UpiGenericFormActivity).setTitle(title?.text)
             }
             actionItemLiveData?.observe(viewLifecycleOwner) { actionItem ->
                 context?.let { context ->

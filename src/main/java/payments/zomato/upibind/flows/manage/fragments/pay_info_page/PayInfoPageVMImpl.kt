@@ -75,7 +75,7 @@ class PayInfoPageVMImpl(
         overlayType = 2
         sizeType = 5
         progressBarType = 1
-        setNcvRefreshClickListener { _, _, _ ->
+        setNcvRefreshClickListener {
             retryFetch()
         }
     }

@@ -35,7 +35,7 @@ class UpiGenericBottomSheetWithoutRV :
     private var fragmentContainer: FrameLayout? = null
     private val fragmentTag: String = "imageTextFragmentTag"
     private val sheetHeightRatio = 0.80
-    private var listener: SheetListener? = null
+    internal var listener: SheetListener? = null
     /**
      * onStop fires onSheetHidden only when this is 0, then sets it to 1. onStart fires
      * onSheetShown only when it is 1. Any other onStop resets it to 2. Since it starts at 2,

@@ -44,7 +44,7 @@ class Otp2FAFragment : LazyStubFragment() {
     private var countDownTimer: CountDownTimer? = null
 
     companion object {
-        fun newInstance(initModel: Otp2FAInitModel): Otp2FAFragment {
+        fun newInstance(initModel: Otp2FAInitModel?): Otp2FAFragment {
             val fragment = Otp2FAFragment()
             val bundle = Bundle()
             bundle.putSerializable("otp_2fa_init_model", initModel)
@@ -97,27 +97,27 @@ class Otp2FAFragment : LazyStubFragment() {
                 // The ISD code defaults to "91". Integer.parseInt throws NumberFormatException if
                 // isdCode is not numeric.
                 val isd = initModel?.isdCode ?: "91"
-                viewModel.initiate2FAResponse?.let {
+                viewModel.initiateResponse?.let {
                     it.sfaResults?.hash?.let { hash = it }
                 }
-                viewModel.sendOtpToPhone(Integer.parseInt(isd), initModel?.phone ?: "", hash)
+                viewModel.initiatePhone(Integer.parseInt(isd), initModel?.phone ?: "", hash)
                     .observe(viewLifecycleOwner, Observer { resource ->
                         onOtpResent(resource)
                     })
 
             } else {
                 var hash = ""
-                viewModel.initiate2FAResponse?.let {
+                viewModel.initiateResponse?.let {
                     it.sfaResults?.hash?.let { hash = it }
                 }
-                viewModel.sendOtpToEmail(initModel?.email, hash)
+                viewModel.initiateEmail(initModel?.email.orEmpty(), hash)
                     .observe(viewLifecycleOwner, Observer { resource ->
                         onOtpResent(resource)
                     })
             }
         } else {
-            viewModel.initiate2FAResponse?.let { initiate2FAresponse ->
-                viewModel.initiate2FA(initiate2FAresponse.sfaResults?.makeCall,
+            viewModel.initiateResponse?.let { initiate2FAresponse ->
+                viewModel.initiateSFA(initiate2FAresponse.sfaResults?.makeCall,
                     initiate2FAresponse.sfaResults?.messageUUID,
                     viewModel.verificationType ?: "")
                     .observe(viewLifecycleOwner, Observer { resource ->
@@ -170,15 +170,15 @@ class Otp2FAFragment : LazyStubFragment() {
         // hash from initiate2FA. Otherwise it updates the contact using the hash from
         // verify2FAResponse.
         if (initModel?.email.isNullOrEmpty() && initModel?.phone.isNullOrEmpty()) {
-            viewModel.verifyOtp(str ?: "", viewModel.initiate2FAResponse?.sfaResults?.hash ?: "")
+            viewModel.verifySFA(viewModel.initiateResponse?.sfaResults?.hash ?: "", str ?: "")
                 .observe(viewLifecycleOwner, Observer { resource -> onOtpVerified(resource) })
             JumboLogger.trackEvent(endPoint, "edit_profile_page", "", "", "button_tap")
         } else {
             if (viewModel.verificationType == "phone") {
-                viewModel.updatePhone(str, viewModel.verify2FAResponse?.results?.hash ?: "")
+                viewModel.updatePhone(str.orEmpty(), viewModel.verifyResponse?.results?.hash ?: "")
                     .observe(viewLifecycleOwner, Observer { resource -> onVerifyResponse(resource) })
             } else {
-                viewModel.updateEmail(initModel?.email, str, viewModel.verify2FAResponse?.results?.hash ?: "")
+                viewModel.updateEmail(initModel?.email.orEmpty(), str.orEmpty(), viewModel.verifyResponse?.results?.hash ?: "")
                     .observe(viewLifecycleOwner, Observer { resource -> onVerifyResponse(resource) })
             }
             JumboLogger.trackEvent(newEndPoint, "edit_profile_page", "", "", "button_tap")
@@ -244,7 +244,7 @@ class Otp2FAFragment : LazyStubFragment() {
             // Submit stays disabled until the input holds exactly 6 characters (see the text
             // watcher).
             binding?.submitButton?.isEnabled = false
-            when (viewModel.initiate2FAResponse?.sfaResults?.authVerificationType) {
+            when (viewModel.initiateResponse?.sfaResults?.authVerificationType) {
                 "email" -> {
                     // Email codes may contain letters, so a capitals keyboard is used instead of a
                     // numeric one.
@@ -262,7 +262,7 @@ class Otp2FAFragment : LazyStubFragment() {
 
             // toolbar setup
             binding?.toolbar?.let { toolbar ->
-                toolbar.title = viewModel.initiate2FAResponse?.header?.title?.text
+                toolbar.title = viewModel.initiateResponse?.header?.title?.text
                 toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
             }
         }
@@ -339,12 +339,12 @@ class Otp2FAFragment : LazyStubFragment() {
 
         // Reuses an initiate response already held by the shared view model instead of requesting
         // a new one.
-        viewModel.initiate2FAResponse?.let { initiate2FA ->
+        viewModel.initiateResponse?.let { initiate2FA ->
             bindInitiateResponse(initiate2FA)
         } ?: run {
             // The first initiation sends null makeCall and messageUUID. Resend passes the values
             // returned here.
-            viewModel.initiate2FA(null, null, viewModel.verificationType ?: "")
+            viewModel.initiateSFA(null, null, viewModel.verificationType ?: "")
                 .observe(viewLifecycleOwner, Observer { resource ->
                     binding?.loader?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
 

@@ -17,7 +17,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.android.baseClasses.BaseActivity
 import com.zomato.ui.android.utils.ToastUtils
 import com.zomato.ui.atomiclib.atom.ZProgressBar
-import unnamed.ViewBuilderUtils
 import java.util.concurrent.TimeUnit
 
 class Profile2FAActivity : BaseActivity() {
@@ -31,12 +30,12 @@ class Profile2FAActivity : BaseActivity() {
      * the activity. The class name is used as both the fragment tag and the back-stack entry name.
      */
     fun showFragment(fragment: LazyStubFragment, shouldAddToStack: Boolean?) {
-        ViewBuilderUtils.beginTransaction(supportFragmentManager, supportFragmentManager).apply {
-            k(fragment, fragment::class.java.name, R.id.frame_layout_container)
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.frame_layout_container, fragment, fragment::class.java.name)
             if (shouldAddToStack == true) {
                 addToBackStack(fragment::class.java.name)
             }
-            o()
+            commit()
         }
     }
 
@@ -65,7 +64,7 @@ class Profile2FAActivity : BaseActivity() {
                 progressBar.visibility = if (it.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        viewModel?.phoneNumber = intent?.getStringExtra("entity_type") ?: "email"
+                        viewModel?.verificationType = intent?.getStringExtra("entity_type") ?: "email"
                         // Passing null for shouldAddToStack means this fragment is never added to
                         // the back stack.
                         showFragment(Otp2FAFragment.newInstance(null), null)

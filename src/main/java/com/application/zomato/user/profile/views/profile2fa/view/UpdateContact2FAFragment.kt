@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.textfield.TextInputEditText
 import com.application.zomato.R
 import com.application.zomato.databinding.UpdateContact2FABinding
 import com.application.zomato.user.profile.views.profile2fa.viewmodel.Profile2FAVMFactory
@@ -15,6 +16,7 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.network.Resource
 import com.zomato.android.zcommons.fragment.LazyStubFragment
+import com.zomato.ui.android.countrychooser.CountryChooserActivity
 import com.zomato.ui.android.utils.EditorDoneListener
 import com.zomato.ui.android.utils.TextChangedWatcher
 import com.zomato.ui.android.utils.ToastUtils
@@ -68,7 +70,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
             )
 
             contactBinding?.emailInput?.editText?.setOnEditorActionListener(
-                EditorDoneListener(contactBinding?.emailInput?.editText) {
+                EditorDoneListener(contactBinding?.emailInput?.editText as TextInputEditText) {
                     contactBinding?.submitButton?.isEnabled = isValidEmailInput(it)
                 }
             )
@@ -108,7 +110,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
 
             contactBinding?.isdEditText?.setOnClickListener {
                 val countryListActivity =
-                    Intent(requireActivity(), CountryListActivity::class.java)
+                    Intent(requireActivity(), CountryChooserActivity::class.java)
                 countryListActivity.putExtra("show_dialog_code", true)
                 countryListActivity.putExtra("PREFILED_COUNTRY_ID", selectedCountryId)
                 startActivityForResult(countryListActivity, RESULT_COUNTRY_VALUE)
@@ -134,7 +136,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
         return isValid
     }
 
-    private fun sendEmailOtp() {
+    fun sendEmailOtp() {
         JumboLogger.trackUserEvent(
             "send_otp_to_new_email",
             "edit_profile_page",
@@ -154,7 +156,7 @@ class UpdateContact2FAFragment : LazyStubFragment() {
                 // Tags the result as email verification before the OTP screen is shown.
                 it.data?.sfaResults?.authVerificationType = "email"
                 (requireActivity() as? Profile2FAActivity)?.showFragment(
-                    Otp2FAFragment.create(
+                    Otp2FAFragment.newInstance(
                         Otp2FAInitModel(contactBinding?.emailInput?.editText?.text?.toString())
                     ), true
                 )
@@ -187,10 +189,10 @@ class UpdateContact2FAFragment : LazyStubFragment() {
             if (it.status == Resource.Status.SUCCESS) {
                 it.data?.sfaResults?.authVerificationType = "phone"
                 (requireActivity() as? Profile2FAActivity)?.showFragment(
-                    Otp2FAFragment.create(
-                        Otp2FAInitModel(phoneNumber = phoneNo,
-                            selectedCountryId = selectedCountryId,
-                            countryIsdCode = countryCode)
+                    Otp2FAFragment.newInstance(
+                        Otp2FAInitModel(phone = phoneNo,
+                            countryId = selectedCountryId,
+                            isdCode = countryCode)
                     ), true
                 )
             } else if (it.status == Resource.Status.ERROR) {

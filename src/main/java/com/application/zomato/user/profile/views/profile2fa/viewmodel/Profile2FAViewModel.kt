@@ -10,7 +10,7 @@ import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.network.Resource
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Each request method returns a new LiveData, so an observer only sees the outcome of the call it
@@ -20,16 +20,17 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
 
     var initiateResponse: Initiate2FAResponse? = null
     var verifyResponse: Verify2FAResponse?     = null
-    var phoneNumber: String? = ""
+    // "phone" or "email": which contact the 2FA flow verifies (set by Profile2FAActivity from its entity_type).
+    var verificationType: String? = ""
     var editProfileData: EditProfileData? = null
 
     /**
      * Built once and passed to every launch below, so all requests run in this same combined
      * context.
      */
-    val coroutineContext: CoroutineContext = ChatSdkBridge.getViewModelScope(this).coroutineContext + q0.a
+    val coroutineContext: CoroutineContext = ChatSdkBridge.getViewModelScope(this).coroutineContext + Dispatchers.Default
 
-    fun initiateSFA(isSfa: Boolean?, phone: String, sessionId: String): MutableLiveData<Resource<Initiate2FAResponse>> {
+    fun initiateSFA(isSfa: Boolean?, phone: String?, sessionId: String): MutableLiveData<Resource<Initiate2FAResponse>> {
 
         val liveData = MutableLiveData<Resource<Initiate2FAResponse>>()
 
@@ -38,7 +39,7 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
         liveData.value = Resource.loading(null)
 
         ChatSdkBridge.getViewModelScope(this).launch(coroutineContext) {
-            initiateSFARequest(this@Profile2FAViewModel, sessionId, isSfa, phone, liveData)
+            initiateSFARequest(messageUUID = phone, makeCall = isSfa, entity = sessionId, liveData = liveData)
         }
 
         return liveData
@@ -54,7 +55,7 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
         liveData.value = Resource.loading(null)
 
         ChatSdkBridge.getViewModelScope(this).launch(coroutineContext) {
-            initiatePhoneRequest(this@Profile2FAViewModel, phoneNumber, token ,countryCode, liveData)
+            initiatePhoneRequest(hash = token, phone = phoneNumber, isdCode = countryCode, liveData = liveData)
         }
 
         return liveData
@@ -67,7 +68,7 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
         liveData.value = Resource.loading(null)
 
         ChatSdkBridge.getViewModelScope(this).launch(coroutineContext) {
-            verifySFARequest(this@Profile2FAViewModel, sessionId, otp, liveData)
+            verifySFARequest(otp = otp, hash = sessionId, liveData = liveData)
         }
 
         return liveData
@@ -80,7 +81,7 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
         liveData.value = Resource.loading(null)
 
         ChatSdkBridge.getViewModelScope(this).launch(coroutineContext) {
-            updatePhoneRequest(this@Profile2FAViewModel, phone, otp, liveData)
+            updatePhoneRequest(phone, otp, liveData)
         }
 
         return liveData
@@ -93,7 +94,7 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
         liveData.value = Resource.loading(null)
 
         ChatSdkBridge.getViewModelScope(this).launch(coroutineContext) {
-            updateEmailRequest(this@Profile2FAViewModel, email, otp, token, liveData)
+            updateEmailRequest(otp = otp, hash = token, email = email, liveData = liveData)
         }
 
         return liveData
@@ -106,7 +107,7 @@ class Profile2FAViewModel(val profile2FARepo: Profile2FARepository) : ViewModel(
         liveData.value = Resource.loading(null)
 
         ChatSdkBridge.getViewModelScope(this).launch(coroutineContext) {
-            initiateEmailRequest(this@Profile2FAViewModel, email, sessionId, liveData)
+            initiateEmailRequest(hash = sessionId, email = email, liveData = liveData)
         }
 
         return liveData

@@ -101,7 +101,7 @@ class PrintKnowMoreBottomSheetFragment :
         }
         // Open collapsed at 42% of the screen height
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            N(true)
+            isHideable = true
             setPeekHeight((point.y * pointHeightRatio).toInt())
             setState(4)
         }

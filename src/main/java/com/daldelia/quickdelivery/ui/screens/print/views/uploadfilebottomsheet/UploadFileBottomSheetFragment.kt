@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.base.gms.setHeight
+import com.calvizo.calvizoCommonsKit.base.gms.ViewUtils2
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,12 +25,12 @@ class UploadFileBottomSheetFragment :
 
     override fun getPageName(): String =
          ScreenEventName.PrintFAQ.event
-    override val screenType: ScreenType
-        get() = ScreenType.PrintLanding
+    override fun getScreenType(): ScreenType? =
+        ScreenType.PrintLanding
     override fun getVisitTrackMode(): ScreenVisitTrackMode =
          ScreenVisitTrackMode.AUTO
-    override val attributes: HashMap<String, Any>?
-        get() = null
+    override fun getAttributes(): HashMap<String, Any>? =
+        null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdUploadFileBottomSheetBinding =
          QdUploadFileBottomSheetBinding::inflate
@@ -62,7 +62,7 @@ class UploadFileBottomSheetFragment :
 
         val bottomSheet = dialog as? BottomSheetDialog
         bottomSheet?.behavior?.apply {
-            N(true)
+            isHideable = true
             // Same quarter-height value as the sheet content below, e.g. a 2400 px tall screen
             // gives 600.
             setPeekHeight((displayMetrics.y * 0.25).toInt())
@@ -70,10 +70,10 @@ class UploadFileBottomSheetFragment :
         }
         // The sheet content takes a quarter of the real screen height
         (displayMetrics.y * 0.25).toInt().let { height ->
-            setHeight(height, binding.rootCardView)
+            ViewUtils2.setViewHeight(height, binding.rootCardView)
             // The inner layout is the card height less the qd_margin_56 offset, e.g. 600 minus
             // that offset, leaving room for the rest of the card.
-            setHeight(height - ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_56), binding.safeSecureConstraintLayout)
+            ViewUtils2.setViewHeight(height - ResourceHelper.getDimensionPixelOffset(R.dimen.qd_margin_56), binding.safeSecureConstraintLayout)
         }
     }
 

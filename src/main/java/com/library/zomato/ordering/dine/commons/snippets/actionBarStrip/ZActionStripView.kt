@@ -133,7 +133,7 @@ class ZActionStripView @JvmOverloads constructor(
             data.items?.forEachIndexed { index, itemData ->
                 val itemView = ImageTextSnippetType7View(
                     context,
-                    cornerRadius = R.dimen.sushi_corner_radius
+                    cornerRadiusDimen = R.dimen.sushi_corner_radius
                 )
                 // Zero width with weight 1 splits the row width equally among the items.
                 itemView.layoutParams = LinearLayout.LayoutParams(

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.DashedUnderlineSpan
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -100,7 +101,7 @@ class CheckoutCartBillItemType1View @JvmOverloads constructor(
                 // setting color
                 buttonOne.setTextColor(
                     ZColorData.create(
-                        buttonOneData.color
+                        colorData = buttonOneData.color
                     ).getColor(context)
                 )
 
@@ -145,8 +146,8 @@ class CheckoutCartBillItemType1View @JvmOverloads constructor(
         data ?: return
         currentData = data
 
-        titleView.bindTextDataWithDefaults(data.title)
-        subtitleView.bindTextDataWithDefaults(data.subtitle)
+        titleView.bindTextDataWithDefaults(ZTextData.create(textData = data.title))
+        subtitleView.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitle))
 
         setupButtonOne(data)
         buttonTwo.setButtonData(data.buttonTwoData)
@@ -158,8 +159,8 @@ class CheckoutCartBillItemType1View @JvmOverloads constructor(
         // the small femto spacing.
         val default = resources.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         val fallback = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat()
-        val borderColor = currentData?.borderColor?.getColor(context)
-        val bgColor = currentData?.bgColor?.getColor(context)
+        val borderColor = resolveColorData(context, currentData?.borderColor)
+        val bgColor = resolveColorData(context, currentData?.bgColor)
         val bgRounded = currentData?.bgRounded == 1
         // The eight floats are four corners, each with an x and y radius.
         val bgRadius = FloatArray(8) { if (bgRounded) default else fallback }
@@ -168,8 +169,8 @@ class CheckoutCartBillItemType1View @JvmOverloads constructor(
         // borderColor the stroke takes the fill colour, so it blends in.
         bgColor?.let { bgColorInt ->
             setStrokedRoundedBackground(
-                colorInt = bgColorInt,
-                corners = bgRadius,
+                bgColor = bgColorInt,
+                cornerRadii = bgRadius,
                 strokeColor = borderColor ?: bgColorInt,
                 strokeWidth = resources.getDimensionPixelOffset(R.dimen.border_stroke_width),
             )

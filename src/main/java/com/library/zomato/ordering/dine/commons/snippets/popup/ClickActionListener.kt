@@ -148,7 +148,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             17 -> {
                 (target as PromoViewHolder).apply {
                     // The tap is tracked before the promo action runs.
-                    UIKitDataTrackerProviderImpl.trackClick(orderPromo?.displayCodeTagData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.track(orderPromo?.displayCodeTagData, "tap", null, null, null)
                     onPromoActionClicked()
                 }
             }
@@ -159,7 +159,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             }
             19 -> {
                 (target as SavingsViewHolder).apply {
-                    UIKitDataTrackerProviderImpl.trackClick(savingsData?.bottomButtonData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.track(savingsData?.bottomButtonData, "tap", null, null, null)
                     listener?.onRightButtonAction(savingsData?.bottomButtonData)
                 }
             }

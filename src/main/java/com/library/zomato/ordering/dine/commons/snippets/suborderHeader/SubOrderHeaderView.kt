@@ -12,6 +12,9 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.ZTagData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
@@ -118,7 +121,7 @@ class SubOrderHeaderView @JvmOverloads constructor(context: Context,
     }
 
     private fun setupImageContainer(data: ZDineMenuSubOrderHeaderData) {
-        image.loadZImageAndToggleVisibility(data.image, null)
+        image.loadZImageAndToggleVisibility(ZImageData.create(data.image), null)
 
         // imageContainerSize holds a dimension resource id, not pixels. Without it the container
         // uses size_32.
@@ -141,10 +144,10 @@ class SubOrderHeaderView @JvmOverloads constructor(context: Context,
         // Fill and border share one colour. The corner radius always comes from size_34, whatever
         // the container size.
         imageContainer.setRectBackgroundWithDefaults(
-            fillColor = resolvedBorderColor,
+            bgColor = resolvedBorderColor,
             cornerRadius = defaultImageSize,
-            borderColor = resolvedBorderColor,
-            borderWidth = data.image?.border?.width?.toInt() ?: nanoSpacing
+            strokeColor = resolvedBorderColor,
+            strokeWidth = data.image?.border?.width?.toInt() ?: nanoSpacing
         )
     }
 
@@ -163,21 +166,21 @@ class SubOrderHeaderView @JvmOverloads constructor(context: Context,
         if (data == null) return
         headerData = data
 
-        data.bgColor?.let {
-            setBackgroundColor(it.getColor(context))
+        data.bgColor?.let { resolveColorData(context, it) }?.let {
+            setBackgroundColor(it)
         } ?: setBackgroundColor(resources.getColor(R.color.sushi_white))
 
         setupExpandIcon(data)
         setupImageContainer(data)
 
-        preTitle.bindTextDataWithDefaults(data.preTitle)
-        title.bindTextDataWithDefaults(data.title)
-        subtitle.bindTextDataWithDefaults(data.subtitle)
-        subtitle1.bindTextDataWithDefaults(data.subtitle1)
-        subtitle2.bindTextDataWithDefaults(data.subtitle2)
-        subtitle3.bindTextDataWithDefaults(data.subtitle3)
-        subtitle4.bindTextDataWithDefaults(data.subtitle4)
-        tag.setZTagDataWithVisibility(data.tag)
+        preTitle.bindTextDataWithDefaults(ZTextData.create(textData = data.preTitle))
+        title.bindTextDataWithDefaults(ZTextData.create(textData = data.title))
+        subtitle.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitle))
+        subtitle1.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitle1))
+        subtitle2.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitle2))
+        subtitle3.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitle3))
+        subtitle4.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitle4))
+        tag.setZTagDataWithVisibility(ZTagData.build(data.tag))
 
         // Passing isDirty = true sets the rotation at once, so rebinding a view never plays the
         // animation.

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleObserver
 import androidx.recyclerview.widget.GridLayoutManager
 import com.application.zomato.R
 import com.application.zomato.reviewv2.views.GenericReviewListFragment
@@ -36,7 +36,7 @@ import unnamed.ViewBuilderUtils
  * List screens build on this class. Overlay, pull-to-refresh and load-more all behave according to
  * viewModel.requestType.
  */
-abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLevelNavigable, r {
+abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLevelNavigable, LifecycleObserver {
 
     lateinit var feedHomeSwipeRefreshLayout: SwipeRefreshLayout
     lateinit var feedRv: ZTouchInterceptRecyclerView
@@ -77,7 +77,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
     abstract val viewModel: ApiVM
 
     open fun addObservers() {
-        viewModel.resultsData.observe(viewLifecycleOwner) { results ->
+        viewModel.resultsLiveData.observe(viewLifecycleOwner) { results ->
             handleResults(results)
         }
     }
@@ -106,7 +106,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
                     }
 
                     RequestType.LOAD_MORE -> {
-                        BaseItemAdapter.appendAll(rvAdapter, data)
+                        rvAdapter.appendAll(data)
                     }
 
                     else -> Unit
@@ -202,12 +202,12 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
     abstract fun onPullToRefresh()
 
     /**
-     * This returns true, and scrolls, only when e1() on a GridLayoutManager is above 0. Any other
+     * This returns true, and scrolls, only when the first visible position of a GridLayoutManager is above 0. Any other
      * layout manager counts as 0 and returns false.
      */
     final override fun goToTopLevel(): Boolean =
         (feedRv.getLayoutManager() as? GridLayoutManager).let { gridLayoutManager ->
-            if ((gridLayoutManager?.e1() ?: 0) > 0) {
+            if ((gridLayoutManager?.findFirstVisibleItemPosition() ?: 0) > 0) {
                 scrollRecyclerBy(0, feedRv)
                 true
             } else {
@@ -248,7 +248,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
         // Refresh is disabled for GenericReviewListFragment unless a subclass overrides
         // isRefreshEnabled.
         feedHomeSwipeRefreshLayout.setEnabled(isRefreshEnabled())
-        rvAdapter.setLoadMoreProvider(LoadMoreItemProvider())
+        rvAdapter.setLoadMoreListener(LoadMoreItemProvider())
         // The first request is made last, after the adapter, decorations, overlay and listeners
         // are all in place.
         loadPostFromArguments()
@@ -267,7 +267,7 @@ abstract class BaseApiFragment<ApiVM : BaseApiViewModel> : BaseFragment(), TopLe
 
     fun hideRefreshing() {
         if (pullToRefreshActive) {
-            pullToRefreshAudioHelper.onRefreshComplete()
+            pullToRefreshAudioHelper.playRefreshSound()
             pullToRefreshActive = false
         }
         // This runs every time, whether or not the audio helper was notified.

@@ -43,8 +43,8 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
                 // The review is built before this check, but nothing opens if the fragment is no
                 // longer attached to an activity.
                 val activity = getActivity() ?: return
-                val resId = postItem.getResId()?.toIntOrNull() ?: 0
-                OrderSDK.getInstance().orderingCallbacks?.openEditReview(activity, resId, review)
+                val resId = postItem.resId?.toIntOrNull() ?: 0
+                OrderSDK.getInstance().orderingHost?.showReview(activity, resId, review)
             }
             // Returns so an edit action is never also passed to the host handler.
             return
@@ -61,7 +61,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
                     builder.extras.putString("message", ResourceHelper.getString(R.string.delete_review_dialog_message))
                     builder.setPositiveText(R.string.delete_text)
                     builder.setNegativeText(R.string.discard)
-                    builder.dialogClickListener = ReviewDeleteDialogListener(reviewId)
+                    builder.listener = ReviewDeleteDialogListener(reviewId)
                     builder.show()
                 }
             }
@@ -72,7 +72,7 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
         // activity.
         val activity = getActivity()
         if (activity != null) {
-            OrderingUtils.orderingHost?.handleClickAction(activity, actionItemData, null)
+            OrderingUtils.orderingHost?.handleItemAction(activity, actionItemData, null)
         }
     }
 }

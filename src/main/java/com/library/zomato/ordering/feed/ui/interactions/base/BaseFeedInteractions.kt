@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 import com.library.zomato.ordering.api.AddressAndBookmarkManager
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.crystalrevolution.util.resolveActionItem
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemWithDefaults
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
 import com.library.zomato.ordering.feed.snippet.model.SingleTagSnippetDataContainer
@@ -79,14 +79,8 @@ open class BaseFeedInteractions constructor(
     TruncatedTextViewHolder.TruncatedTextListener, ToggleInteraction, FeedSnippetType12ViewHolder.FeedSnippetType12Callbacks,
     FeedSnippetType13ViewHolder.FeedSnippetType13Callbacks, HorizontalTagsViewHolder.HorizontalTagsListener {
 
-    /**
-     * Held weakly so this object, which snippet view holders call back into, does not keep a
-     * finished activity alive. Every use goes through currentActivity and must handle null.
-     */
-    private val activityWeakReference = WeakReference(activity)
-
-    val currentActivity: FragmentActivity?
-        get() = activityWeakReference.get()
+    // The activity is held weakly by SnippetInteractionProvider (activityWeakReference,
+    // currentActivity), so a finished activity is not kept alive; every use must handle null.
 
     fun handleAction(id: String, data: ToggleButtonData?) {
 
@@ -122,8 +116,9 @@ open class BaseFeedInteractions constructor(
                 // If com.zomato.crystal.data.ResourceHelper.logger is null, nothing is tracked.
                 resolveActionItem(data?.clickAction)
                 val trackingDataList = data?.trackingDataList
+                // GUESS: sent as a "tap" event.
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
-                    BaseTrackingData.fromTrackingDataList(trackingDataList), null)
+                    BaseTrackingData().apply { this.trackingDataList = trackingDataList }, "tap")
             }
         }
     }
@@ -147,7 +142,7 @@ open class BaseFeedInteractions constructor(
      * Resolution runs against currentActivity, which is null once the activity has been collected.
      */
     fun resolveActionItem(data: ActionItemData?) {
-        data.resolveActionItem(currentActivity)
+        resolveActionItemWithDefaults(data, currentActivity)
     }
 
 
@@ -196,7 +191,7 @@ open class BaseFeedInteractions constructor(
      */
     override fun onMetadata(metadata: Metadata) {}
     override fun onIsLoadingChanged(isLoading: Boolean) {}
-    override fun onCues(cues: MutableList<Cue>) {}
+    override fun onCues(cues: List<Cue>) {}
     override fun onAudioSessionIdChanged(audioSessionId: Int) {}
     override fun onPlayerError(error: PlaybackException) {}
     override fun onLoadingChanged(isLoading: Boolean) {}
@@ -250,13 +245,13 @@ open class BaseFeedInteractions constructor(
     }
 
     // Feed Snippet Type 3
-    open fun onFeedSnippetType3FollowClicked(postId: String?, buttonData: ToggleButtonData) {
+    open fun onFeedSnippetType3FollowClicked(postId: String?, buttonData: ToggleButtonData?) {
         // Open so subclasses can replace the follow handling for this snippet. By default it goes
-        // through the same blank-id check as other follow clicks.
-        handleFollowClick(postId, buttonData)
+        // through the same blank-id check as other follow clicks; a missing button does nothing.
+        handleFollowClick(postId, buttonData ?: return)
     }
 
-    override fun onFeedSnippetType3ItemClicked(postId: String, trackingDatas: List<TrackingData>?) {
+    override fun onFeedSnippetType3ItemClicked(postId: String?, trackingDatas: List<TrackingData>?) {
     }
 
     override fun onFeedSnippetType3PersonDetailsClicked(data: ActionItemData?, extraData: Any?) {
@@ -285,7 +280,7 @@ open class BaseFeedInteractions constructor(
                         // The holder exists before the tooltip so the dismiss, show and close
                         // listeners can be built first. They see the tooltip only once element is
                         // assigned after build().
-                        val tooltipRef = Ref.ObjectRef<NitroTooltip>()
+                        val tooltipRef = Ref.ObjectRef<NitroTooltip?>()
                         val builder = NitroTooltip.Builder(it)
                         builder.anchorView = anchorView
                         builder.gravity = Gravity.BOTTOM
@@ -320,16 +315,16 @@ open class BaseFeedInteractions constructor(
                             tooltipRef.element?.findViewById(R.id.left_icon) as ZIconFontTextView?
 
                         // Setup view data
-                        ViewUtils.setBubbleBackground(
+                        if (container != null) ViewUtils.setBubbleBackground(
                             ResourceHelper.getDimension(R.dimen.dimen_12),
-                            (it resolveColorData actionData.bgColor)
+                            it.resolveColorData(actionData.bgColor)
                                 ?: ResourceHelper.getColor(R.color.sushi_black),
-                            (it resolveColorData actionData.bgColor)
+                            it.resolveColorData(actionData.bgColor)
                                 ?: ResourceHelper.getColor(R.color.sushi_black),
                             container)
                         // Uses the same colour and fallback as the bubble, so the arrow matches
                         // the background.
-                        triangle?.setColor((it resolveColorData actionData.bgColor)
+                        triangle?.setColor(it.resolveColorData(actionData.bgColor)
                             ?: ResourceHelper.getColor(R.color.sushi_black))
                         // Title text and icon default to white against the default black
                         // background.
@@ -337,7 +332,7 @@ open class BaseFeedInteractions constructor(
                             15,
                             actionData.title,
                             defaultTextColor = R.color.sushi_white,
-                            defaultIconColor = R.color.sushi_white))
+                            iconColorRes = R.color.sushi_white))
                         icon.setIconDataWithFallback(actionData.iconData)
                         // Only the close icon gets the feedback listener. Other taps inside the
                         // tooltip just dismiss it.
@@ -358,17 +353,17 @@ open class BaseFeedInteractions constructor(
 
 
     // Feed Snippet Layout
-    override fun onFeedSnippetType12LayoutClicked(postItem: BaseSnippetData2, trackingDatas: List<TrackingData>?) {
+    override fun onFeedSnippetType12LayoutClicked(postItem: BaseSnippetData2?, trackingDatas: List<TrackingData>?) {
         // openPostDetails is empty in this class. Layout clicks here and in the type 13 and
         // horizontal tags snippets do nothing unless a subclass overrides it.
-        openPostDetails(postItem, trackingDatas)
+        openPostDetails(postItem ?: return, trackingDatas)
     }
 
     override fun onFeedSnippetType13LayoutClicked(
-        postItem: BaseSnippetData2,
+        postItem: BaseSnippetData2?,
         trackingDatas: List<TrackingData>?
     ) {
-        openPostDetails(postItem, trackingDatas)
+        openPostDetails(postItem ?: return, trackingDatas)
     }
 
     // Truncated text snippet
@@ -387,7 +382,7 @@ open class BaseFeedInteractions constructor(
                 // A null source is sent as an empty string and a null id as 0. The selected state
                 // is passed as reported.
                 AddressAndBookmarkManager.setBookmark(
-                    it.source ?: "", sourceId, it.id?.toInt() ?: 0, it.isSelected)
+                    it.source ?: "", sourceId ?: "", it.id?.toInt() ?: 0, it.isSelected)
             }
         } else {
             // If the activity is gone, neither the bookmark nor the login screen happens.
@@ -397,22 +392,22 @@ open class BaseFeedInteractions constructor(
         }
     }
 
-    override fun translateReview(id: String, interaction: ReviewTranslationCallbacks) {
+    override fun translateReview(id: String?, interaction: ReviewTranslationCallbacks?) {
         // Translation loading and feedback submission are delegated unchanged. Results come back
-        // through the supplied callbacks.
-        ReviewTagPillBinder.loadTranslation(id, interaction)
+        // through the supplied callbacks; without an id or callbacks nothing is loaded.
+        ReviewTagPillBinder.loadTranslation(id ?: return, interaction ?: return)
     }
 
     override fun onTranslationFeedbackButtonClick(
-        id: String,
+        id: String?,
         rating: Int,
-        sourceLanguage: String,
-        targetLanguage: String,
-        provider: String,
+        sourceLanguage: String?,
+        targetLanguage: String?,
+        provider: String?,
         interaction: ReviewTranslationCallbacks
     ) {
         ReviewTagPillBinder.submitTranslationFeedback(
-            id, rating, sourceLanguage, targetLanguage, provider, interaction)
+            id ?: return, rating, sourceLanguage.orEmpty(), targetLanguage.orEmpty(), provider.orEmpty(), interaction)
     }
 
     // Open post details
@@ -452,7 +447,7 @@ open class BaseFeedInteractions constructor(
                         }
                         // A missing or non-numeric resId is passed as -1. The feed's interaction
                         // source is forwarded so the opened screen knows where it came from.
-                        it.startActivity((MediaKitInitializer.config as AppConfig2).getMediaKitHolderNavigator(
+                        it.startActivity((MediaKitInitializer.config as AppConfig2).createReviewIntent(
                             it, postItem.resId?.toIntOrNull() ?: -1, interactionSource,
                             tag))
                     }

@@ -78,7 +78,8 @@ open class BaseFeedViewModel(
      * its result is ignored everywhere, so an action the channel refuses is dropped without
      * notice.
      */
-    private val actionChannel: AbstractChannel<suspend () -> Unit> = ApiHelpers.createChannel(0, null, 7)
+    @Suppress("UNCHECKED_CAST")
+    private val actionChannel: AbstractChannel<suspend () -> Unit> = ApiHelpers.createChannel() as AbstractChannel<suspend () -> Unit>
 
     init {
         // Every registration made here must have its removal in onCleared. Otherwise the managers
@@ -155,13 +156,13 @@ open class BaseFeedViewModel(
         when (payload) {
             is FollowPersonPayload -> {
                 val userId = payload.userId
-                if (data is FeedPersonSnippetData && data.id == userId) {
-                    data.rightToggleButton?.selected = payload.isFollowing
+                if (data is FeedPersonSnippetData && data.getId() == userId) {
+                    data.rightToggleButton?.isSelected = payload.isFollowing
                     data.horizontalSubtitles?.forEach {
-                        if (it.getType() == "follow") {
+                        if (it.type == "follow") {
                             // The follow count moves by the payload's incrementValue, not by a
                             // fixed step.
-                            it.updateCount(payload.incrementValue)
+                            it.addCount(payload.incrementValue)
                         }
                     }
                     return true
@@ -171,21 +172,21 @@ open class BaseFeedViewModel(
                 val postId = payload.postId
                 if (data is FeedSnippetType9Data && data.arePostsSame(postId)) {
                     data.horizontalSubtitles?.forEach {
-                        if (it.getType() == "like") {
-                            it.updateCount(payload.incrementValue)
+                        if (it.type == "like") {
+                            it.addCount(payload.incrementValue)
                         }
                     }
                     return true
                 } else if (data is HorizontalButtonsSnippetData && data.arePostsSame(postId)) {
                     // Every entry in horizontalButtons must be a ToggleButtonData here, or the
                     // cast throws.
-                    data.horizontalButtons?.find { (it as ToggleButtonData).toggleType == "like" }?.selected = payload.isLiked
+                    data.horizontalButtons?.find { (it as ToggleButtonData).toggleType == "like" }?.isSelected = payload.isLiked
                     return true
                 }
             }
             is EditCommentPayload -> {
                 if (data is FeedSnippetType11Data && data.commentId == payload.id) {
-                    data.editing = true
+                    data.isEditing = true
                     return true
                 }
             }
@@ -193,8 +194,8 @@ open class BaseFeedViewModel(
                 // Status 0: posted, 1: posting, 2: failed
                 if (payload.status == 0 && data is FeedSnippetType9Data && data.arePostsSame(payload.reviewId)) {
                     data.horizontalSubtitles?.forEach {
-                        if (it.getType() == "comment") {
-                            it.updateCount(1)
+                        if (it.type == "comment") {
+                            it.addCount(1)
                         }
                     }
                     return true
@@ -232,16 +233,16 @@ open class BaseFeedViewModel(
                 return BookmarkHelper.applyTogglePayload(data, payload)
             }
             is ToastPayload -> {
-                val toastData = BookmarkHelper.matchesToast(data, payload)
+                val toastData = BookmarkHelper.matchesToggle(data, payload)
                 return toastData
             }
             is DeleteCommentPayload -> {
                 if (data is FeedSnippetType9Data && data.arePostsSame(payload.reviewId)) {
                     data.horizontalSubtitles?.forEach {
-                        if (it.getType() == "comment") {
+                        if (it.type == "comment") {
                             // Each delete lowers the count by exactly one. A repeated delete
                             // payload lowers it again.
-                            it.updateCount(-1)
+                            it.addCount(-1)
                         }
                     }
                     return true

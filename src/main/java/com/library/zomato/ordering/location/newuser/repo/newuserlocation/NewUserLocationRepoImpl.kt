@@ -24,7 +24,7 @@ class NewUserLocationRepoImpl(
                 locationFetcher.fetchLocation(
                     latLng = data.latLng,
                     resId = data.resId,
-                    currentAccuracy = run {
+                    horizontalAccuracy = run {
                         // -1 is sent while LocationController is not ready, so getInstance() and
                         // its accuracy preference are read only once it is ready.
                         if (LocationController.isLocationReady()) {
@@ -34,16 +34,13 @@ class NewUserLocationRepoImpl(
                         }
                     },
                     addressId = data.addressId,
-                    isCatchException = true,
                     forceEntityTitle = data.forceEntityTitle,
                     forceEntitySubtitle = data.forceEntitySubtitle,
-                    forceEntityImageUrl = data.forceEntityName,
+                    forceEntityName = data.forceEntityName,
                     locationType = data.locationType,
                     source = data.source.lowercase(),
-                    showNcsButton = false,
-                    userPinLat = data.initialLatLng?.x,
-                    userPinLng = data.initialLatLng?.y,
-                    forceFullPageLoad = true,
+                    initialMapPinLatitude = data.initialLatLng?.latitude,
+                    initialMapPinLongitude = data.initialLatLng?.longitude,
                     callback = PageDataCallback(it)
                 )
             }

@@ -126,7 +126,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
         popupTitle.setMarkdownTextDataWithDefaults(
             ZTextData.create(
                 textSize = 26,
-                text = popupData?.header?.title,
+                textData = popupData?.header?.title,
                 color = R.color.sushi_black
             )
         )
@@ -170,7 +170,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
         sendingOrderTv.setMarkdownTextDataWithDefaults(
             ZTextData.create(
                 textSize = 23,
-                text = popupData?.progressBar?.title,
+                textData = popupData?.progressBar?.title,
                 color = R.color.sushi_black
             )
         )
@@ -186,7 +186,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
                     // by the tap handler.
                     if (isCancelled) return
                     // With a network connection continue, otherwise hand over to the no-network callback
-                    if (NetworkUtils.isNetworkConnected(context)) {
+                    if (context?.let { NetworkUtils.isNetworkConnected(it) } ?: NetworkUtils.isNetworkConnected()) {
                         doOnAnimationEnd?.invoke()
                     } else {
                         doOnNoNetwork?.invoke()
@@ -233,13 +233,13 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
 
                 addTextViewToGivenLayout(this, ZTextData.create(
                     textSize = 34,
-                    text = orderPopupItem?.title,
+                    textData = orderPopupItem?.title,
                     color = R.color.sushi_grey_900
                 ))
 
                 addTextViewToGivenLayout(this, ZTextData.create(
                     textSize = 22,
-                    text = orderPopupItem?.subtitle,
+                    textData = orderPopupItem?.subtitle,
                     color =  R.color.sushi_grey_700
                 ), topMargin = textTopMargin)
 
@@ -263,7 +263,7 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
                     // dimensions.
                     layoutParams = LinearLayout.LayoutParams(imageWidth, imageHeight)
                     loadZImageAndToggleVisibility(
-                        ZImageData.create(image = orderPopupItem?.leftImage),
+                        ZImageData.create(imageData = orderPopupItem?.leftImage),
                         IMAGE_DEFAULT_RATIO
                     )
                 }
@@ -288,13 +288,13 @@ class MakeOrderCancelDialogV2 : BaseBottomSheetProviderFragment() {
 
                 addTextViewToGivenLayout(this,  ZTextData.create(
                     textSize = 34,
-                    text = orderPopupItem.title,
+                    textData = orderPopupItem.title,
                     color = R.color.sushi_grey_900
                 ), isTitleText = true)
 
                 addTextViewToGivenLayout(this,  ZTextData.create(
                     textSize = 22,
-                    text = orderPopupItem.subtitle,
+                    textData = orderPopupItem.subtitle,
                     color = R.color.sushi_grey_700
                 ), topMargin = textTopMargin)
             }

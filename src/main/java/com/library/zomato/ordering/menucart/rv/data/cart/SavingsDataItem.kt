@@ -11,7 +11,8 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.interfaces.HasRightButton
-import com.zomato.ui.atomiclib.data.interfaces.HasTitles
+import com.zomato.ui.atomiclib.data.interfaces.TitleIconDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleSubtitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -94,4 +95,4 @@ data class SavingsDataItem(
 
     var isLoading: Boolean = false
 
-) : BaseSnippetData(), HasRightButton, HasTitles, BgColorAware, UniversalRvData, LoaderSourceProvider
+) : BaseSnippetData(), HasRightButton, TitleSubtitleProvider, TitleIconDataProvider, BgColorAware, UniversalRvData, LoaderSourceProvider

@@ -63,7 +63,7 @@ class DiningPackagesCustomizationCuratorImpl(repo: MenuCartRepository) :
             description,
             tags,
             repo.customizationHelperData,
-            repo.customisations
+            repo.tagObjects
         )
     }
 

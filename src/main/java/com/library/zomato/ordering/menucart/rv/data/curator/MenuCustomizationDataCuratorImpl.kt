@@ -147,10 +147,10 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     for (item in group.items) {
                         rvItems.add(
                             StepperCustomisationData(
-                                item = item,
-                                menuGroup = group,
+                                zMenuItem = item,
+                                zMenuGroup = group,
                                 currency = repo.currency,
-                                currencySuffix = repo.currencySuffix
+                                isCurrencySuffix = repo.currencySuffix
                             )
                         )
                     }
@@ -208,9 +208,9 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                         groupId = group.id,
                         isExpanded = group.isExpanded,
                         collapseData = group.collapseData,
-                        collapsibleCount = collapsibleCount,
-                        rootItem = rootItem,
-                        groupPosition = index
+                        remainingItemsCount = collapsibleCount,
+                        zMenuItem = rootItem,
+                        index = index
                     )
                 )
             }
@@ -295,8 +295,8 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
     /**
      * Returns an empty list when repo or its curator model is null.
      */
-    override fun getTags(slugs: List<String>): List<FoodTag> =
-        repo?.curatorModel?.getFoodTagsForSlugs(slugs, null) ?: emptyList()
+    override fun getTags(slugs: List<String?>): MutableList<FoodTag>? =
+        (repo?.curatorModel?.getFoodTagsForSlugs(slugs.filterNotNull(), null) ?: emptyList()).toMutableList()
 
     /**
      * Nothing is added unless the root item has linked dishes, the sheet was not opened from the
@@ -394,13 +394,13 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     repo.menuConfig?.linkedDishConfig?.linkedItemImageConfig?.shouldShowItemImages ?: false
                 add(
                     ChooseLinkedDishCustomisationData(
-                        currencySuffix = repo.currencySuffix,
+                        isCurrencySuffix = repo.currencySuffix,
                         currency = repo.currency,
-                        linkedMenuItems = linkedDishItemDataList,
-                        linkedDishInfoToolTip = dishCustomisationConfigData.infoToolTipData,
-                        aspectRatio = aspectRatio,
-                        imageVisibilityFactor = imageVisibilityFactor,
-                        shouldShowItemImages = shouldShowItemImages
+                        items = linkedDishItemDataList,
+                        tooltipData = dishCustomisationConfigData.infoToolTipData,
+                        imageAspectRatio = aspectRatio,
+                        visibilityFactor = imageVisibilityFactor,
+                        shouldShowImages = shouldShowItemImages
                     )
                 )
             }
@@ -1208,19 +1208,19 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
     ): UniversalRvData {
         return if (repo.customizationHelperData.customisationConfig?.chooseSelectionType == CustomizationChooseSelectionType.V2.value)
             ChooseManyCustomisationV2Data(
-                menuGroup = menuGroup,
+                zMenuGroup = menuGroup,
                 currency = repo.currency,
-                currencySuffix = repo.currencySuffix,
-                groupPosition = groupPosition,
-                itemModifiers = getGroupItemsConfig(menuGroup, item),
+                isCurrencySuffix = repo.currencySuffix,
+                index = groupPosition,
+                groupItemConfig = getGroupItemsConfig(menuGroup, item),
                 outOfStockConfig = repo.customizationHelperData.customisationConfig?.outOfStockConfig,
             )
         else ChooseManyCustomisationData(
-            menuGroup = menuGroup,
+            zMenuGroup = menuGroup,
             currency = repo.currency,
-            currencySuffix = repo.currencySuffix,
-            groupPosition = groupPosition,
-            itemModifiers = getGroupItemsConfig(menuGroup, item)
+            isCurrencySuffix = repo.currencySuffix,
+            index = groupPosition,
+            groupItemConfig = getGroupItemsConfig(menuGroup, item)
         )
     }
 
@@ -1236,21 +1236,21 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
     ): UniversalRvData {
         return if (repo.customizationHelperData.customisationConfig?.chooseSelectionType == CustomizationChooseSelectionType.V2.value)
             ChooseOneCustomisationV2Data(
-                menuGroup = menuGroup,
+                zMenuGroup = menuGroup,
                 currency = repo.currency,
-                currencySuffix = repo.currencySuffix,
-                hasCustomisations = repo.hasCustomisations(),
-                groupPosition = groupPosition,
-                itemModifiers = getGroupItemsConfig(menuGroup, item),
+                isCurrencySuffix = repo.currencySuffix,
+                enableDeltaPriceCustomisation = repo.hasCustomisations(),
+                index = groupPosition,
+                groupItemConfig = getGroupItemsConfig(menuGroup, item),
                 outOfStockConfig = repo.customizationHelperData.customisationConfig?.outOfStockConfig,
             )
         else ChooseOneCustomisationData(
-            menuGroup = menuGroup,
+            zMenuGroup = menuGroup,
             currency = repo.currency,
-            currencySuffix = repo.currencySuffix,
-            hasCustomisations = repo.hasCustomisations(),
-            groupPosition = groupPosition,
-            itemModifiers = getGroupItemsConfig(menuGroup, item)
+            isCurrencySuffix = repo.currencySuffix,
+            enableDeltaPriceCustomisation = repo.hasCustomisations(),
+            index = groupPosition,
+            groupItemConfig = getGroupItemsConfig(menuGroup, item)
         )
     }
 

@@ -62,7 +62,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                     checkBox.visibility = View.GONE
                     animatedCheckBox.visibility = View.VISIBLE
                     animatedCheckBox.setAnimation("checkbox_lottie.json")
-                    animatedCheckBox.j()
+                    animatedCheckBox.playAnimation()
                 } else {
                     bindCheckbox(item)
                 }
@@ -119,7 +119,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                     animatedImage?.setRepeatCount(
                         item.image?.animationData?.repeatCount ?: 2)
                     animatedImage?.setAnimationFromUrl(item.image?.animationData?.url)
-                    animatedImage?.j()
+                    animatedImage?.playAnimation()
                 }
                 // When nothing was started here, progress is pinned at 1F so the row shows the
                 // final frame.

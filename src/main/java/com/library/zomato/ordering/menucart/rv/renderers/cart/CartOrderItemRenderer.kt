@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
  * holder when it is created.
  */
 class CartOrderItemRenderer(
-        val clickListener: CartItemViewHolder.CartItemActionListener,
+        val clickListener: CartItemViewHolder.CartItemActionListener?,
         val colorConfig: MenuItemColorConfig? = null,
         val disableStepper: Boolean = false)
     : ScalableViewRenderer<CartOrderItemData, CartItemViewHolder>(CartOrderItemData::class.java) {

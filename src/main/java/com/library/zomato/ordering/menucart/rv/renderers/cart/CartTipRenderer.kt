@@ -67,12 +67,12 @@ class CartTipRenderer(
                 it.tipOptionsView.setPills(tipAmounts.mapIndexed { index, amount ->
                     ZTipPillViewData(
                         false, null, null,
-                        pillText = amazonpay.silentpay.a.q(
-                            item.charBeforeTipItem,
+                        pillText = "${
+                            item.charBeforeTipItem}${
                             if (item.tipPillShowsCurrency)
                                 OrderUtils.formatCountWithLabel(amount, item.currency, item.currencySuffix)
-                            else amount.toString(),
-                            item.charAfterTipItem),
+                            else amount.toString()}${
+                            item.charAfterTipItem}",
                         count = amount.toDouble(),
                         index = index,
                         currency = item.currency)

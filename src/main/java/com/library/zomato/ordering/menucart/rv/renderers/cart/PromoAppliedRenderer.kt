@@ -40,7 +40,7 @@ class PromoAppliedRenderer(private val removeClickListener: CartRemoveItemViewHo
                 button.buttonColorData = item.buttonTitle?.color
                 // The listener is attached only on this branch, so a bind that hides the button
                 // sets none.
-                button.setOnClickListener { onRemoveClicked(item) }
+                button.setOnClickListener { listener.onRemoveClicked(null, null) }
             } else {
                 button.visibility = View.GONE
             }

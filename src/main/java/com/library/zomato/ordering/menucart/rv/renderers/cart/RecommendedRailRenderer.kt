@@ -13,7 +13,7 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartItemViewHold
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartRecommendedDishViewHolder
 import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.zimageloader.ZImageLoader
@@ -42,14 +42,14 @@ class RecommendedRailRenderer(private val clickListener: CartItemViewHolder.Cart
      override fun bindView(item: CartRecommendedRailOrderItemData, holder: CartRecommendedDishViewHolder?) {
         super.bindView(item, holder)
          holder?.apply {
-             bind(item)
+             bindCartItem(item)
              // Any exception while binding prices, text or image is sent as a SPAN_EXCEPTION
              // tracking event instead of being thrown; steps after the failing one are skipped.
              try {
-                 originalPrice.bindTextDataWithDefaults(item.originalPrice)
-                 finalUnitPrice.bindTextDataWithDefaults(item.finalUnitPrice)
-                 titleText?.setLines(item.titleMinLines)
-                 titleText?.setTextViewType(33)
+                 setTextOrHide(originalPrice, item.originalPrice)
+                 setTextOrHide(finalUnitPrice, item.finalUnitPrice)
+                 dishNameText?.setLines(item.titleMinLines)
+                 dishNameText?.setTextViewType(33)
 
                  // Keeps a blank sub-restaurant line so rail items stay the same height
                  if(item.isSubResNameToBeShown){
@@ -79,9 +79,9 @@ class RecommendedRailRenderer(private val clickListener: CartItemViewHolder.Cart
                      val height = itemImage?.measuredHeight
                              ?: ResourceHelper.getDimensionPixelOffset(R.dimen.size_94)
                      val width = itemView.measuredWidth
-                     ZImageLoader.load(this.itemImage, null, OrderUtils.appendImageParams(height, width, imageUrl))
+                     itemImage?.let { ZImageLoader.load(it, null, OrderUtils.appendImageParams(height, width, imageUrl)) }
                  } else {
-                     ZImageLoader.loadWithType(itemImage, R.drawable.img_placeholder)
+                     itemImage?.let { ZImageLoader.loadWithType(it, R.drawable.img_placeholder) }
                  }
              } catch (ex: Exception) {
                  val event = CustomEventMetric.TrackingEvent()

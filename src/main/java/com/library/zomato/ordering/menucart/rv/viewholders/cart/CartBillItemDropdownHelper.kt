@@ -27,7 +27,7 @@ class CartBillItemDropdownHelper(
      * Pool of dropdown holders, keyed by holder class name. The value becomes true once markInUse
      * hands a holder out.
      */
-    private val viewHoldersByClass = HashMap<String, HashMap<Any, Boolean>>() // RecyclerView.ViewHolder
+    val viewHoldersByClass = HashMap<String, HashMap<Any, Boolean>>() // RecyclerView.ViewHolder
 
     /**
      * Returns a holder of this class whose flag is false, or null when there is none or the class

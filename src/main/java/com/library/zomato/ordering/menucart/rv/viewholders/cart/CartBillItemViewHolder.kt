@@ -112,7 +112,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
 
     fun bindData(cartBillItemData: CartBillItemData) {
         // Reset every pooled dropdown entry before rebinding
-        for (entry in dropdownHelper.dropdownVHPool) {
+        for (entry in dropdownHelper.viewHoldersByClass) {
             for (innerEntry in entry.value) {
                 // Values are changed in place, so the pooled views stay in the pool and are reused
                 // by renderDropdown below.
@@ -158,7 +158,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
         billIconView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
             ZTextView.resolveDimensionPixelOffset(textViewType,
                 billIconView.resources
-            )
+            ).toFloat()
         )
 
         // The description reads the title and cost together through one format string.
@@ -226,7 +226,7 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
         // above.
         if (cartBillItemData.billItemType == ITEM_TOTAL) {
             contentLayout.setPaddingFromDimensWithDefaults(
-                paddingTop = R.dimen.sushi_spacing_micro
+                top = R.dimen.sushi_spacing_micro
             )
         }else if (cartBillItemData.billItemType == SAVINGS) {
             // A sticky savings row without a border takes the plain branch below. A border or a
@@ -362,8 +362,8 @@ class CartBillItemViewHolder(itemView: View, listener: BillItemListener? = null)
                     )
             }else{
                 billItemContainer.setPaddingFromDimensWithDefaults(
-                    paddingTop = R.dimen.sushi_spacing_base,
-                    paddingBottom = R.dimen.sushi_spacing_base
+                    top = R.dimen.sushi_spacing_base,
+                    bottom = R.dimen.sushi_spacing_base
                 )
                 cartBillItemData.gradientColorData?.let { gradientColorData ->
                     billItemContainer.setGradientOrColorBackground(gradientColorData)

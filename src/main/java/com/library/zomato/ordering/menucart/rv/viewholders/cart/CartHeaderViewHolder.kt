@@ -167,12 +167,12 @@ class CartHeaderViewHolder(
         val subtitle1Data = cartHeaderData.subtitle1?.let { if (!it.text.isNullOrEmpty()) it else null }
         if (subtitle1Data != null) {
             subtitleView.visibility = View.VISIBLE
-            if (subtitle1Data.iconEnd.isNotEmpty()) {
+            if (subtitle1Data.iconEndCode.isNotEmpty()) {
                 val context = itemView.context
                 subtitleView.setTextColor(subtitle1Data.getTextColor(context))
                 val iconTextData = ViewStyleUtils.buildIconTextSimple(
                     context,
-                    subtitle1Data.iconEnd,
+                    subtitle1Data.iconEndCode,
                     subtitle1Data.text,
                     getDimenPixels(R.dimen.sushi_textsize_200, context),
                     subtitle1Data.getTextColor(context),
@@ -254,10 +254,10 @@ class CartHeaderViewHolder(
 
                 val config = DashedUnderlineConfig(
                     color = underlineColor,
-                    segmentLength = segmentLength,
-                    bottomOffsetPx = bottomOffset,
+                    dashLength = segmentLength,
+                    mOffsetY = bottomOffset,
                     strokeWidth = strokeWidth,
-                    segmentGap = segmentGap
+                    dashGap = segmentGap
                 )
                 spannableString.setSpan(
                     DashedUnderlineSpan("", config),
@@ -317,7 +317,7 @@ class CartHeaderViewHolder(
             // Otherwise the text is drawn with a suffix icon, which defaults to the small left
             // triangle.
             if (isEnoughSpace && cartHeaderData.bottomButton?.suffixIcon?.code.isNullOrEmpty()) {
-                ZButton.setButtonDataOrHide(bottomButton, cartHeaderData.bottomButton)
+                ZButton.setButtonData(bottomButton, cartHeaderData.bottomButton)
             } else {
                 bottomButton.visibility = View.VISIBLE
                 val colorInt = resolveColorData(
@@ -340,7 +340,7 @@ class CartHeaderViewHolder(
                 bottomButton.setButtonColor(colorInt)
             }
         } else {
-            ZButton.setButtonDataOrHide(bottomButton, cartHeaderData.bottomButton)
+            ZButton.setButtonData(bottomButton, cartHeaderData.bottomButton)
         }
         if (cartHeaderData.bottomButton?.clickAction != null) {
             bottomButton.setOnClickListener {
@@ -378,7 +378,7 @@ class CartHeaderViewHolder(
                         // A repeat count of 0 plays the animation once.
                         checkboxAnimationView.repeatCount = checkboxData.animationData?.repeatCount ?: 0
                         checkboxAnimationView.setAnimationFromUrl(checkboxData.animationData?.url)
-                        checkboxAnimationView.j()
+                        checkboxAnimationView.playAnimation()
                     } else {
                         checkboxAnimationView.visibility = View.GONE
                     }
@@ -393,7 +393,7 @@ class CartHeaderViewHolder(
                 ZCheckboxData.createFromCheckBoxData(checkboxData)
             )
             checkBox.setOnCheckedChangeListener { _, _ ->
-                actionListener?.onCheckboxStateChanged(checkboxData.clickAction)
+                actionListener?.onCheckboxStateChanged(checkboxData.clickActionData)
             }
         } else {
 

@@ -110,7 +110,7 @@ class CartItemBottomSectionView
         // read from animationView.
         fun setAnimationPlaying(shouldPlay: Boolean) {
             rightImageContainer.findViewById<ZLottieAnimationView>(R.id.animation_view)?.apply {
-                if (shouldPlay) j() else c()
+                if (shouldPlay) playAnimation() else cancelAnimation()
             }
         }
 

@@ -43,9 +43,11 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataOrHide
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
@@ -64,7 +66,7 @@ open class CartItemViewHolder(
      */
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
-    private val dishNameText: ZTextView? = itemView.findViewById(R.id.dish_name)
+    val dishNameText: ZTextView? = itemView.findViewById(R.id.dish_name)
     val subResText: ZTextView? = itemView.findViewById(R.id.dish_sub_res)
     private val descriptionText: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
     private val tagsContainer: FlexboxLayout? = itemView.findViewById(R.id.textTagsContainer)
@@ -208,11 +210,11 @@ open class CartItemViewHolder(
             }
 
             if (!TextUtils.isEmpty(cartOrderItemData.orderItem.resultantDietaryTagImageUrl)) {
-                ZImageLoader.load(
-                    vegNonVegIcon,
+                vegNonVegIcon?.let { ZImageLoader.load(
+                    it,
                     null,
                     cartOrderItemData.orderItem.resultantDietaryTagImageUrl
-                )
+                ) }
                 vegNonVegIcon?.visibility = View.VISIBLE
             } else {
                 // INVISIBLE keeps the icon's space so names line up with rows that do show an
@@ -227,12 +229,12 @@ open class CartItemViewHolder(
             if (!TextUtils.isEmpty(cartOrderItemData.orderItem.imageUrl) && cartOrderItemData.showImage && cartOrderItemData.useExpandedImage) {
                 // Requested at expandedImageSize by imageWidth, so the download matches the space
                 // the expanded image fills.
-                val url = OrderingUtils.getResizedImageUrl(expandedImageSize, imageWidth, cartOrderItemData.orderItem.imageUrl)
-                ZImageLoader.load(
-                    itemImage,
+                val url = OrderUtils.appendImageParams(expandedImageSize, imageWidth, cartOrderItemData.orderItem.imageUrl)
+                itemImage?.let { ZImageLoader.load(
+                    it,
                     null,
                     url
-                )
+                ) }
                 itemImage?.visibility = View.VISIBLE
                 thumbnailImage?.visibility = View.GONE
                 // update veg non veg layout params for the expanded image dimensions
@@ -258,15 +260,15 @@ open class CartItemViewHolder(
                 }
 
                 imageUrl?.let { url ->
-                    ZImageLoader.load(
-                        thumbnailImage,
+                    thumbnailImage?.let { ZImageLoader.load(
+                        it,
                         null,
-                        OrderingUtils.getResizedImageUrl(
+                        OrderUtils.appendImageParams(
                             ResourceHelper.getDimensionPixelSize(R.dimen.size_44),
                             ResourceHelper.getDimensionPixelSize(R.dimen.size_44),
                             url
                         )
-                    )
+                    ) }
                     itemImage?.visibility = View.GONE
                     thumbnailImage?.visibility = View.VISIBLE
                     vegNonVegIcon?.let { icon ->
@@ -322,7 +324,7 @@ open class CartItemViewHolder(
             dishNameText?.text = cartOrderItemData.orderItem.item_name
 
             (dishNameText?.layoutParams as? ConstraintLayout.LayoutParams)?.let { lp ->
-                lp.z =
+                lp.marginStart =
                     if (cartOrderItemData.atleastOneOrderItemHasIcon)
                         lp.marginStart
                     else
@@ -347,7 +349,7 @@ open class CartItemViewHolder(
                         descriptionText?.visibility = View.VISIBLE
 
                         if (cartOrderItemData.shouldExpandDesc) {
-                            descriptionText?.setTruncatedSequence(descBuilder)
+                            descriptionText?.let { ZTruncatedTextView.setTruncatedSequence(it, descBuilder) }
                         } else {
                             descriptionText?.apply {
                                 bindTextDataWithDefaults(
@@ -357,7 +359,7 @@ open class CartItemViewHolder(
                                         text = descBuilder.toString(),
                                         color = R.color.sushi_grey_600,
                                         maxLines = 1,
-                                        truncateAt = TextUtils.TruncateAt.END
+                                        ellipsize = TextUtils.TruncateAt.END
                                     )
                                 )
                             }
@@ -417,15 +419,15 @@ open class CartItemViewHolder(
                     this,
                     menuItemColorConfig?.stepperColorConfig
                 )
-                setStepperColors(
+                setColors(
                     ResourceHelper.getColor(R.color.sushi_black),
                     ResourceHelper.getColor(R.color.sushi_red_500),
                     ResourceHelper.getColor(R.color.sushi_red_500),
                     ResourceHelper.getColor(R.color.sushi_red_050),
                     null
                 )
-                zStepperSizeType = 2
-                activeState = cartOrderItemData.stepperState
+                setZStepperSizeType(2)
+                if (cartOrderItemData.stepperState == 1) disable() else enable()
             }
 
             stepper?.setCount(cartOrderItemData.orderItem.quantity, false)
@@ -444,7 +446,7 @@ open class CartItemViewHolder(
                         this@CartItemViewHolder.cartOrderItemData?.orderItem?.isStepperDisabled != true
                     }?.let {
                         stepper?.let {
-                            it.updateCount(it.count - 1, 1, true)
+                            it.updateCount(it.count - 1, true)
                         }
                         cartOrderItemData.orderItem.setIsManualItemQuantityChange(true)
                         listener.onItemQuantityReduced(
@@ -511,7 +513,7 @@ open class CartItemViewHolder(
                                         it.canItemBeAdded(cartOrderItemData.orderItem)
                                     }?.also {
                                         stepper?.let { stepper ->
-                                            stepper.updateCount(stepper.count + 1, 1, true)
+                                            stepper.updateCount(stepper.count + 1, true)
                                         }
                                         listener.onItemQuantityAdded(
                                             cartOrderItemData.orderItem,
@@ -564,11 +566,11 @@ open class CartItemViewHolder(
                     }
                     custMessageContainer?.let { view ->
                         val bgColor = ResourceHelper.getColor(R.color.sushi_grey_100)
-                        setRoundedCornerBackground(
-                            ResourceHelper.getDimensionPixelSize(R.dimen.corner_radius),
-                            ResourceHelper.getDimensionPixelSize(R.dimen.corner_radius),
+                        val radius = ResourceHelper.getDimensionPixelSize(R.dimen.corner_radius).toFloat()
+                        setRoundedBackground(
                             bgColor,
-                            view
+                            view,
+                            FloatArray(8) { radius }
                         )
                     }
 
@@ -836,7 +838,7 @@ open class CartItemViewHolder(
                         // Falls back to the ui_kit_pro string when goldBrandingText is null.
                         it.text = if (cartOrderItemData.goldBrandingText != null) cartOrderItemData.goldBrandingText else ResourceHelper.getString(R.string.ui_kit_pro)
                         it.tagType = 0
-                        it.tagSize = 4
+                        it.setTagSize(4)
                         it.setAllCaps(true)
                         it.setTagColor(ResourceHelper.getColor(R.color.sushi_pink_400))
                         it.setBorderColor(ResourceHelper.getColor(R.color.sushi_pink_400))
@@ -877,7 +879,7 @@ open class CartItemViewHolder(
 
                 offerDescriptionText?.visibility = View.VISIBLE
                 offerDescriptionText?.setTextColor(ResourceHelper.getColor(R.color.sushi_pink_500))
-                offerDescriptionText?.let { setTextData(it, cartOrderItemData.goldOfferText) }
+                offerDescriptionText?.let { setTextOrHide(it, cartOrderItemData.goldOfferText) }
                 offerLottie?.visibility = View.GONE
                 superAddOnTag?.visibility = View.GONE
             } else if (offerData is FreebieOffer) {
@@ -919,7 +921,7 @@ open class CartItemViewHolder(
                         offerTag?.visibility = View.GONE
                         superAddOnTag?.visibility = View.VISIBLE
                         superAddOnTag?.setZTagData(
-                            ZTagData.create(cartOrderItemData.orderItem.superAddOnTag)
+                            ZTagData.build(cartOrderItemData.orderItem.superAddOnTag)
                         )
                     } else if (!cartOrderItemData.runtimeTags.isNullOrEmpty()) {
                         offerTag?.visibility = View.GONE
@@ -938,13 +940,13 @@ open class CartItemViewHolder(
                         offerDescriptionText?.visibility = View.VISIBLE
 
                         if (cartOrderItemData.orderItem.quantity >= cartOrderItemData.orderItem.quantityCalculatedFree) {
-                            offerDescriptionText?.text = cartOrderItemData.orderItem.addedBottomTextText
+                            offerDescriptionText?.text = cartOrderItemData.orderItem.addedBottomText
                         } else {
-                            offerDescriptionText?.text = cartOrderItemData.orderItem.notAddedBottomTextText
+                            offerDescriptionText?.text = cartOrderItemData.orderItem.notAddedBottomText
                         }
                     } else if (cartOrderItemData.orderItem.promoOrderItem == null || cartOrderItemData.orderItem.quantity <= 0) {
                         val hasSuperAddOnText = !cartOrderItemData.orderItem.superAddOnTag?.tagText?.text.isNullOrEmpty()
-                        if (hasSuperAddOnText && !cartOrderItemData.orderItem.addedBottomTextText.isNullOrEmpty()) {
+                        if (hasSuperAddOnText && !cartOrderItemData.orderItem.addedBottomText.isNullOrEmpty()) {
                             // The margin is set in both branches for the same recycling reason:
                             // the micro margin from one item must not carry over to the next.
                             val params = offerDescriptionText?.layoutParams
@@ -952,7 +954,7 @@ open class CartItemViewHolder(
                                 ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                             offerDescriptionText?.layoutParams = params
                             offerDescriptionText?.visibility = View.VISIBLE
-                            offerDescriptionText?.text = cartOrderItemData.orderItem.addedBottomTextText
+                            offerDescriptionText?.text = cartOrderItemData.orderItem.addedBottomText
                             offerDescriptionText?.setTextColor(ResourceHelper.getColor(R.color.sushi_grey_700))
                         } else {
                             val params = offerDescriptionText?.layoutParams
@@ -1050,7 +1052,7 @@ open class CartItemViewHolder(
                 )
 
                 ResourceHelper.getColor(R.color.sushi_grey_100).let {
-                    ViewUtils.setRoundedBackground(
+                    setSolidBackgroundWithRadius(
                         ResourceHelper.getDimension(R.dimen.dimen_10),
                         it,
                         orderInstructionText
@@ -1116,7 +1118,7 @@ open class CartItemViewHolder(
             applyColorConfig()
 
             cartOrderItemData.subtitle1.let { textData ->
-                setTextDataOrHide(subtitle1Text, textData)
+                bindTextDataWithDefaults(subtitle1Text, textData)
             }
 
             if (cartOrderItemData.shouldShowSeperator)

@@ -53,9 +53,9 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrF
         fun onDeliveryFeaturePopupRequested(
             isOnTimeOrFree: Boolean,
             etd: Double,
-            title: String,
-            popupObject: PopupObject,
-            snippet: DELIVERY_FEATURE_SNIPPET_TYPE
+            title: String?,
+            popupObject: PopupObject?,
+            snippet: DELIVERY_FEATURE_SNIPPET_TYPE?
         )
     }
 

@@ -95,7 +95,7 @@ class CartTipViewHolder(
         tipData?.highlightPillIndex = index
         tipData?.highlightPillBgColor = bgColor
         tipData?.highlightPillTextColor = textColor
-        val pill = tipOptionsView.getChildAt(index) as? TipPillView
+        val pill = tipOptionsView.tipPillsContainer.getChildAt(index) as? TipPillView
         pill?.let {
             if (bgColor != null) {
                 pill.setHighlightColors(bgColor.colorData, bgColor.colorData)
@@ -123,7 +123,7 @@ class CartTipViewHolder(
         if (tip != null && data.total > BigDecimal.ZERO) {
             checkBox.visibility = View.VISIBLE
             saveTipTitleView.visibility = View.VISIBLE
-            saveTipTitleView.text = tip.title
+            saveTipTitleView.text = tip.title?.text
             with(checkBox) {
                 // The listener is detached while the saved state is restored, so setting isChecked
                 // does not fire checkBoxListener as if the user had toggled it.

@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.ImageTextSnippetT
 class CompoundButtonCheckedListener(val target: Any, val kind: Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (kind) {
-            0 -> { (target as CartCreditsVH).clickListener.onCreditsCheckedChanged(isChecked) }
+            0 -> { (target as CartCreditsVH).creditsClickListener.onCreditsToggled(isChecked) }
             1 -> {
                 val radioButtonView = target as RadioButtonType3View
                 val interaction = radioButtonView.interaction

@@ -70,7 +70,7 @@ import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3
 import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3VR
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.RightInstructionsVR
-import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecordListener
+import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecordingGate
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.zdatakit.utils.AppIntentUtils
 
@@ -92,7 +92,7 @@ class ActionClickListener(
             0 -> {
                 val receiver = receiver as SeekBarViewModel
                 // The listener is optional; the player is reset even when none is given.
-                val argument = argument as AudioRecordListener?
+                val argument = argument as AudioRecordingGate?
 
                 receiver.resetPlayer()
                 argument?.setAudioPath("delete")
@@ -105,14 +105,14 @@ class ActionClickListener(
                 // Nothing happens when the container is null, when C() returns -1, or when the
                 // holder has no listener.
                 if (filterContainer != null) {
-                    val newContainer: FilterObject.FilterContainer? = if (filterContainerViewHolder.C() != -1) {
+                    val newContainer: FilterObject.FilterContainer? = if (filterContainerViewHolder.adapterPosition != -1) {
                         filterContainer
                     } else {
                         null
                     }
                     newContainer?.let { container ->
                         filterContainerViewHolder.listener?.let {
-                            filterContainerViewHolder.C()
+                            filterContainerViewHolder.adapterPosition
                             it.onFilterContainerClicked(container)
                         }
                     }
@@ -259,7 +259,7 @@ class ActionClickListener(
                     // Login is started from the activity found through the snippet's context.
                     val activity = CommonUtils3.findActivity(snippet.context)
                     AppNavigator.openLogin(
-                        false, activity, "ReviewComment", null
+                        false, activity!!, "ReviewComment", null
                     )
                 }
             }

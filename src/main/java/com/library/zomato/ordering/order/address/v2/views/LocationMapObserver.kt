@@ -33,10 +33,10 @@ class LocationMapObserver(val fragment: LocationMapFragment, val id: Int) : Obse
             else -> {
                 val text = any as String?
                 val hasText = text != null
-                val transition: androidx.transition.v = androidx.transition.a()
-                transition.P(100L)
+                val transition: androidx.transition.Transition = androidx.transition.AutoTransition()
+                transition.setDuration(100L)
                 (fragment.binding.poiLayoutV2 as? ViewGroup)?.let {
-                    androidx.transition.t.a(it, transition)
+                    androidx.transition.TransitionManager.beginDelayedTransition(it, transition)
                 }
                 // Shrink the POI title to zero width while no text is shown
                 if (hasText) {

@@ -34,8 +34,8 @@ class LocationResultObserver(private val fragment: LocationMapFragment, private 
                             // This is set before animateCameraTo so that onCameraIdle treats the
                             // coming idle as an animated move, not a drag.
                             fragment.shouldAnimateCamera = true
-                            fragment.zoomLevel = if (fragment.isSearchEnabled) LocationMapFragment.SEARCH_ZOOM_LEVEL else LocationMapFragment.DEFAULT_ZOOM_LEVEL
-                            fragment.animateCameraTo(latLng)
+                            fragment.currentZoom = if (fragment.isSearchEnabled) LocationMapFragment.closeZoom else LocationMapFragment.defaultZoom
+                            fragment.animateCamera(latLng)
                             fragment.mainHandler.postDelayed(UiActionRunnable(fragment, 6, latLng), 1500L)
                         } else {
                             fragment.moveCameraTo(latLng)

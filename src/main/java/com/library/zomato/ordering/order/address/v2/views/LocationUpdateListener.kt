@@ -23,7 +23,7 @@ class LocationUpdateListener(fragment: LocationMapFragment, val locationFragment
      */
     override fun getContext(): Context = fragment.activity!!
 
-    override fun onLocationUpdated(location: Location) {
+    override fun onLocationFetched(location: Location) {
         locationFragment.listenerRef?.get()?.getSearchViewModel()?.setSearchEnabled(false)
         // Counts as better when the radius is no larger than the stored last location's. With no
         // stored location, any fix passes.
@@ -38,10 +38,10 @@ class LocationUpdateListener(fragment: LocationMapFragment, val locationFragment
             // Stop animation if new better location were not found
             locationFragment.isAnimationRunning = false
             locationFragment.setSearchLocation(ZLatLng(locationFragment.map.cameraPosition.target))
-            LocationMapFragment.showPoiLayout(locationFragment)
+            locationFragment.showPoiLayout()
 
             LocationSnappingTracker.currentSnappedConfig = LocationSnappingTracker.SnappedLocConfig(
-                prevLocationMissDuration = System.currentTimeMillis() - startTime)
+                timeTaken = System.currentTimeMillis() - startTime)
 
             LocationSnappingTracker.sendSnappedConfig()
         } else {
@@ -69,7 +69,7 @@ class LocationUpdateListener(fragment: LocationMapFragment, val locationFragment
         locationFragment.updateMyLocationEnabled()
     }
 
-    override fun onLocationError(err: String) {
+    override fun onLocationError(err: String?) {
         // An error ends the animation but leaves the camera where it is.
         locationFragment.isAnimationRunning = false
         locationFragment.listenerRef?.get()?.getSearchViewModel()?.setSearchEnabled(false)
@@ -93,7 +93,7 @@ class LocationUpdateListener(fragment: LocationMapFragment, val locationFragment
                 return
             }
 
-            LocationMapFragment.showPoiLayout(locationFragment)
+            locationFragment.showPoiLayout()
         }
     }
 }

@@ -17,7 +17,7 @@ class SaveAddressActionObserver(val fragment: SaveAddressFragment, val kind: Int
             0 -> {
                 val action = t as ActionItemData?
                 if (action != null && action.actionType != "update_form_field") {
-                    fragment.handleClick(action)
+                    fragment.handleActionItem(action)
                 }
             }
             else -> {
@@ -25,7 +25,7 @@ class SaveAddressActionObserver(val fragment: SaveAddressFragment, val kind: Int
                 // hidden and the communicator is not called.
                 if (fragment.isAdded) {
                     KeyboardPaddingHelper.hideKeyboard(fragment.activity)
-                    fragment.communicator.onBackClicked()
+                    fragment.communicator.onBackRequested()
                 }
             }
         }

@@ -452,7 +452,7 @@ class SaveAddressFragment : BaseLocationFragment(), LocationUpdateListener, Audi
     }
 
 
-    private fun handleActionItem(data: ActionItemData) {
+    internal fun handleActionItem(data: ActionItemData) {
         when (data.actionType) {
             ACTION_ADD_CONTACT -> {
                 // The field ids are kept until the contact result arrives in onActivityResult,

@@ -21,13 +21,13 @@ class SaveAddressTitleObserver(
                 if (!TextUtils.isEmpty(title)) {
                     fragment.binding.maplessToolbarText.text = title
                     fragment.title.text = title
-                    fragment.locationHeaderSeperator.visibility = View.GONE
+                    fragment.headerSeparator.visibility = View.GONE
                 }
             }
             1 -> {
                 val config = value as LocationSearchActivityStarterConfig?
                 if (config != null) {
-                    fragment.communicator.onLocationSearchRequested(config)
+                    fragment.communicator.openLocationSearch(config)
                 }
             }
             else -> {

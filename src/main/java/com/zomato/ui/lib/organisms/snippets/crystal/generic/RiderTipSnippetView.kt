@@ -96,7 +96,7 @@ class RiderTipSnippetView @JvmOverloads constructor(
                 // prefix, the suffix code is used and useIcon is false.
                 val iconCode = if (it.prefixIcon != null) it.prefixIcon?.code ?:"" else it.suffixIcon?.code ?: ""
                 val text = it.text ?: ""
-                val textSize = getDimenPixels(R.dimen.sushi_textsize_300,context).toFloat()
+                val textSize = getDimenPixels(R.dimen.sushi_textsize_300,context)
                 // The span colour comes from bgColor and falls back to sushi_red_400 when that
                 // does not resolve.
                 val textColor = resolveColorData(context,it.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_red_400)

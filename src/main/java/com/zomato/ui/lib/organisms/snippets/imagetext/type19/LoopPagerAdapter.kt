@@ -401,7 +401,7 @@ class LoopPagerAdapter(
                         // The rating bar is shown only when rating data is present.
                         data.ratingSnippetItemData?.let {
                             ratingBar.visibility = View.VISIBLE
-                            ratingBar.bindRatingData(null, it)
+                            ratingBar.bindRatingData(null, listOf(it))
                         } ?: run {
                             ratingBar.visibility = View.GONE
                         }

@@ -207,18 +207,18 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
             override fun onAnimationCancel(animation: Animator) {
                 // These numbers are recorded on the data so SnippetToggleHelper.bindAnimationState
                 // can restore the state on a later bind.
-                snippetData?.setCurrentAnimationState(0)
+                snippetData?.currentAnimationState = 0
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                snippetData?.setCurrentAnimationState(2)
+                snippetData?.currentAnimationState = 2
             }
 
             override fun onAnimationStart(animation: Animator) {
-                snippetData?.setCurrentAnimationState(3)
+                snippetData?.currentAnimationState = 3
             }
         })
-        isClipToPadding = false
+        clipToPadding = false
     }
 
     private fun setImageLeadingOffset(
@@ -423,7 +423,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
         // to START gravity and end padding only. Both paths apply padding only when the params are
         // ConstraintLayout params.
         item.titleData?.alignment?.let {
-            title.gravity = getGravityFromString(it)
+            title.setGravity(getGravityFromString(it))
             val  p= title.layoutParams
             (p as? LayoutParams)?.apply {
                 val xPadding = getDimenPixels(R.dimen.sushi_spacing_femto, context)
@@ -437,7 +437,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
                 )
             }
         } ?: run {
-            title.gravity = Gravity.START
+            title.setGravity(Gravity.START)
             title.layoutParams.let {
                 if (it is LayoutParams) {
                     title.setPadding(
@@ -482,9 +482,9 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
         if (tag1 != null ) {
             tag1Container.visibility = View.VISIBLE
             // Changes the icon size on the bound data itself, before tag1View reads it.
-            tag1.tagText?.prefixIcon?.setSize(getDimenPixels(R.dimen.size14, context))
+            tag1.tagText?.prefixIcon?.size = getDimenPixels(R.dimen.size14, context)
 
-            tag1View.setData(item.tag1Data)
+            tag1View.setTagData(item.tag1Data)
 
             tag1View.setPadding(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
@@ -533,7 +533,7 @@ class V2ImageTextSnippetType1View @JvmOverloads constructor(
                         separator = " ",
                         skipMultiple = !hasSuffixIcon
                     )
-                    verticalSubtitles.setText(spannableBuilder)
+                    verticalSubtitles.text = spannableBuilder
                 }
             } ?: run { verticalSubtitles.visibility = View.GONE }
         } else {

@@ -24,6 +24,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.buildSymbolText
+import com.zomato.ui.atomiclib.utils.buildSymbolTextWithDefaults
+import com.zomato.ui.atomiclib.utils.disableParentClipping
 import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.disableParentClipping
 import com.zomato.ui.atomiclib.utils.getDimenPixels
@@ -120,8 +122,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
 
         // Clipping is turned off on the root, on tiltedView's parents and on this frame, so
         // children such as tiltedView are not cut at their parents' bounds.
-        rootLayout.disableParentClipping()
-        tiltedView.disableParentClipping()
+        disableParentClipping(rootLayout)
+        disableParentClipping(tiltedView)
         clipChildren = false
         clipToPadding = false
     }
@@ -240,15 +242,15 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             ?: resolveColorData(subtitle2View.context, data.subtitle2Data?.suffixIcon?.color)
         subtitle2View.compoundDrawablePadding = subtitle2View.resources.getDimensionPixelOffset(R.dimen.size_3)
         val textData = parseMarkdownText(subtitle2View.context, data.subtitle2Data?.text, false)
-        subtitle2View.text = buildSymbolText(
+        subtitle2View.text = buildSymbolTextWithDefaults(
             context = subtitle2View.context,
-            markdownTitle = textData,
-            symbolColor = resolveColorData(subtitle2View.context, data.subtitle2Data?.color)
+            text = textData,
+            textColor = resolveColorData(subtitle2View.context, data.subtitle2Data?.color)
                 ?: subtitle2View.resources.getColor(R.color.sushi_white),
-            iconLeft = data.subtitle2Data?.suffixIcon?.code,
-            iconRight = data.subtitle2Data?.prefixIcon?.code,
-            symbolTextSize = subtitle2View.textSize,
-            suffixIconColorsList = intArrayOf(
+            suffixIcon = data.subtitle2Data?.suffixIcon?.code,
+            prefixIcon = data.subtitle2Data?.prefixIcon?.code,
+            textSize = subtitle2View.textSize,
+            iconColors = listOf(
                 iconColor ?: ContextCompat.getColor(subtitle2View.context, R.color.sushi_white)
             ),
             iconSizes = floatArrayOf(subtitle2View.resources.getDimension(R.dimen.sushi_textsize_100))
@@ -381,7 +383,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 gd.cornerRadius = rad.toPixels().toFloat()
             }
             data.borderColor?.let {
-                gd.strokeColor = ZColorData.create(colorData = it)
+                gd.strokeColor = it
                 gd.strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             }
             rootLayout.setGradientOrColorBackground(gradientColorData = gd, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
@@ -437,7 +439,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
      */
     fun styleTimerTag(timerData: TimerData, viewToBind: ZImageTagView) {
         viewToBind.minimumWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-        viewToBind.bindTimerData(timerData)
+        viewToBind.setTagData(timerData)
         viewToBind.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
         setViewAndTriangleVisibility(viewToBind, true)
     }
@@ -463,9 +465,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             if (hours > 0) {
                 timerData.tagText?.text = "ENDS IN " + decimalFormat.format(hours) + "h:" + decimalFormat.format(minutes) + "m:" + decimalFormat.format(seconds) + "s"
             } else {
-                timerData.tagText?.text = AppUtils.concatStrings("ENDS IN ", decimalFormat.format(minutes), "m:", decimalFormat.format(seconds), "s")
+                timerData.tagText?.text = "ENDS IN " + decimalFormat.format(minutes) + "m:" + decimalFormat.format(seconds) + "s"
             }
-            viewToBind?.bindTimerData(timerData)
+            viewToBind?.setTagData(timerData)
             viewToBind?.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
@@ -478,7 +480,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             // tag.
             if (tickCount > 0 && tickCount <= (timerData.endTime ?: 0L) * 1000) {
                 timerData.tagText?.text = timerData.timerEndText?.title?.text
-                viewToBind?.bindTimerData(timerData)
+                viewToBind?.setTagData(timerData)
                 viewToBind?.minimumWidth = Integer.MIN_VALUE
                 viewToBind?.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano))
                 viewToBind?.let { setViewAndTriangleVisibility(it, true) }
@@ -498,9 +500,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     fun bindTimerTag(timerData: TimerData, viewToBind: ZImageTagView) {
         if (timerData.startTime != null) {
             timer = GlobalTimer.getOrCreateTimer(GlobalTimer.InitModel(
-                initPayload = timerData,
+                timerData = timerData,
                 timerType = GlobalTimer.getDefaultTimerType(),
-                name = snippetData?.let {
+                snippetId = snippetData?.let {
                     if(it.identificationData?.id != null){
                         it.identificationData?.id
                     } else {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.ThemeUtils
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -20,7 +20,8 @@ import com.zomato.ui.atomiclib.utils.loadZImage
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
-import com.zomato.ui.atomiclib.utils.setStrokeBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
@@ -104,7 +105,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // The right image and the right tag are mutually exclusive. The tag only shows when
         // right_image is null.
         data?.rightImageData?.let {rightImaeData->
-            rightImageView.loadZImage(ZImageData.create(rightImaeData),null,0.7f)
+            rightImageView.loadZImage(ZImageData.create(rightImaeData), aspectRatio = 0.7f)
             rightImageView.visibility = View.VISIBLE
             rightTagView.visibility = View.GONE
         } ?: run {
@@ -115,7 +116,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             // If the tag colour is missing or resolves to null, the theme's themeColor500
             // attribute is used.
             val bgColor = resolveColorData(context, data?.rightTagData?.tagColorData)
-                ?: ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
+                ?: getThemeColor(R.attr.themeColor500, context)
             setSolidBackgroundWithRadius(context.resources.getDimension(R.dimen.sushi_spacing_extra),
                 bgColor,rightTagView)
             // Horizontal padding uses the base spacing and vertical padding uses the micro
@@ -129,7 +130,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         loadImageAndToggleVisibilityDefault(leftImageView,data?.leftImageData,null)
         // Only the tag's text is used here. The tag's background colour becomes the outline below.
-        leftTextView.setTextDataWithDefaults(
+        leftTextView.setTextData(
             ZTextData.create(14, data?.topLeftTagData?.tagText)
         )
         leftTextView.visibility = if (data?.topLeftTagData != null) View.VISIBLE else View.GONE
@@ -138,12 +139,12 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         // stroke and extra radius, and falls back to sushi_blue_100 when the tag has no resolvable
         // colour.
         leftTextView.post {
-            var borderColor=resolveColorData(context, data?.topLeftTagData?.tagBgColorData)
+            var borderColor=resolveColorData(context, data?.topLeftTagData?.tagColorData)
                 ?: ContextCompat.getColor(context, R.color.sushi_blue_100)
-            setStrokeBackgroundWithRadius(Color.TRANSPARENT,
-                context.resources.getDimension(R.dimen.sushi_spacing_pico),
+            setRectBackgroundWithDefaults(leftTextView, Color.TRANSPARENT,
                 context.resources.getDimension(R.dimen.sushi_spacing_extra),
-                borderColor,leftTextView)
+                borderColor,
+                context.resources.getDimension(R.dimen.sushi_spacing_pico))
             leftTextView.setPadding(
                 context.resources.getDimension(R.dimen.sushi_spacing_extra).toInt(),
                 context.resources.getDimension(R.dimen.sushi_spacing_extra).toInt(),
@@ -156,9 +157,9 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
     /**
      * No attach or detach work is needed, because nothing here is registered or started.
      */
-    override fun onAttach() {}
+    override fun onShow() {}
 
-    override fun onDetach() {}
+    override fun onHide() {}
 
     interface V2ImageTextSnippetInteraction {
         fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?)

@@ -25,9 +25,9 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
+import com.zomato.ui.atomiclib.utils.loadImageAsBitmap
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.loadImageIntoView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -153,10 +153,10 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         val stepperLayoutParams = (stepper.layoutParams as? ConstraintLayout.LayoutParams) ?: return
         if ((count ?: 0) > 0) {
             stepperLayoutParams.width = LayoutParams.MATCH_PARENT
-            stepperLayoutParams.s = rootView.id
+            stepperLayoutParams.startToStart = rootView.id
         } else {
             stepperLayoutParams.width = LayoutParams.WRAP_CONTENT
-            stepperLayoutParams.s = LayoutParams.UNSET
+            stepperLayoutParams.startToStart = LayoutParams.UNSET
         }
     }
 
@@ -171,7 +171,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         )
         val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
         trackingProvider?.let {
-            it.trackEvent(snippetData?.stepperData, map)
+            it.trackClick(snippetData?.stepperData, map)
         }
     }
 
@@ -181,27 +181,27 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         // The gradient stays over the placeholder until a bitmap arrives, and it remains if
         // loading fails.
         gradientView.visibility = View.VISIBLE
-        titleImage.loadImageIntoView(
+        titleImage.setImageDrawable(ContextCompat.getDrawable(
+                context,
+                R.drawable.img_placeholder
+            ))
+        titleImage.loadImageAsBitmap(
             snippetData?.imageData,
-            imageLoadListener = object : ZImageLoader.LoadCallback {
+            loadImageListener = object : ZImageLoader.LoadCallback {
                 override fun onResourceReady(view: ImageView?, bitmap: Bitmap?) {
                     gradientView.visibility = View.GONE
                     titleImage.setImageBitmap(bitmap)
                 }
 
-                override fun onError(e: Exception, errorReceivers: List<*>?) {}
+                override fun onError(e: Exception?, errorReceivers: List<Throwable>?) {}
 
                 override fun onStart() {}
             },
-            placeholder = ContextCompat.getDrawable(
-                context,
-                R.drawable.img_placeholder
-            ),
         )
         titleView.bindTextData(
             ZTextData.create(
                 type = 33,
-                titleData = type?.titleData,
+                textData = type?.titleData,
                 color = R.color.sushi_black,
             ),
         )
@@ -267,7 +267,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
             textView.setTextData(
                 ZTextData.create(
                     type = 21,
-                    titleData = data,
+                    textData = data,
                     color = R.color.sushi_grey_500
                 )
             )
@@ -299,7 +299,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
     fun applyPayload(payload: Any) {
         if (payload is StepperCountPayload) {
             snippetData?.stepperData?.count = payload.count
-            stepper.count = payload.count
+            stepper.setCount(payload.count)
             updateStepperConstraints(payload.count)
         }
     }
@@ -316,7 +316,7 @@ class V2ImageTextSnippetView : ConstraintLayout, DataSetter<V2ImageTextSnippetDa
         // The same padding is passed for both tag arguments.
         val padding = getDimenPixels(R.dimen.dimen_16, context)
         tagView.bindTag(
-            TagData(topLeftImage = topLeftImageData),
+            TagData(image = topLeftImageData),
             padding,
             padding,
         )

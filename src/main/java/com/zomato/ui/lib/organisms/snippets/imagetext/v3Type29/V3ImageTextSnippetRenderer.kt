@@ -20,3 +20,6 @@ class V3ImageTextSnippetRenderer(
         return BaseDataViewHolder(v3ImageV3TextSnippetType29View,v3ImageV3TextSnippetType29View)
     }
 }
+
+/** Name used by the ui-lib renderer factory. */
+typealias V3ImageTextSnippetType29Renderer = V3ImageTextSnippetRenderer

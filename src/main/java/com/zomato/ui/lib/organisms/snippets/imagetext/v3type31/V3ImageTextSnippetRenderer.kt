@@ -32,3 +32,6 @@ class V3ImageTextSnippetRenderer(
             BaseDataViewHolder(this, this)
         }
 }
+
+/** Name used by the ui-lib renderer factory. */
+typealias V3ImageTextSnippetType31Renderer = V3ImageTextSnippetRenderer

@@ -43,7 +43,6 @@ import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.formatDecimal
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
-import com.zomato.ui.atomiclib.utils.getTextBounds
 import com.zomato.ui.atomiclib.utils.getViewHeightWithMargins
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.parseIconFontSize
@@ -280,7 +279,7 @@ class ZInputTextType4 @JvmOverloads constructor(
                     topImage?.visibility = GONE
                     topLottie?.visibility = VISIBLE
                     topLottie?.setAnimationFromUrl(imageData.animationData?.url)
-                    topLottie?.playLottieAnimation()
+                    topLottie?.playAnimation()
                     topLottie?.repeatCount = ValueAnimator.INFINITE
                     imageHandled = true
                 }
@@ -292,10 +291,10 @@ class ZInputTextType4 @JvmOverloads constructor(
 
             // Background gradient or fallback
             val bgGradient = data?.middleContainer?.stickyContainer?.gradientColorData?.apply {
-                strokeColor = ZColorData.create(colorData = ColorData("grey", "100"))
+                strokeColor = ColorData("grey", "100")
                 strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, context)
                 // Eight radii, as an x/y pair per corner. Only the first four values are non-zero.
-                cornerRadiusArray = listOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
+                cornerRadiusArray = with(this@ZInputTextType4) { listOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f) }
             }
 
             if (bgGradient != null && middleContainerBox != null) {
@@ -417,7 +416,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         confettiView?.setAnimationFromUrl(data?.url)
         // Without animation data, the repeat count is 0.
         confettiView?.repeatCount = data?.repeatCount ?: 0
-        confettiView?.playLottieAnimation()
+        confettiView?.playAnimation()
     }
 
     private fun setMidContainerPill(container: InputText4PillContainer?) {
@@ -832,7 +831,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         // Room for the prefix and the suffix icon is reserved twice, plus eight page side
         // spacings. For example, with a screen of 1080, spacing of 16, a prefix of 30 and a sign
         // of 20: 1080 - 128 - 100 = 852.
-        val signWidth = measureTextBounds(inputDataSuffix, parseIconFontSize(data?.middleContainer?.inputData?.titleData?.suffixIcon), ResourcesCompat.getFont(context, R.font.wasabicons)).width()
+        val signWidth = measureTextBounds(inputDataSuffix, parseIconFontSize(data?.middleContainer?.inputData?.titleData?.suffixIcon).toFloat(), ResourcesCompat.getFont(context, R.font.wasabicons)).width()
 
         // ------- Available Width Constraint -------
         val availableWidth = getScreenWidthPx(context) - (pageSideSpacing * 8) - (prefixWidth + signWidth) * 2
@@ -854,7 +853,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         var high = textMeasureSize.toInt()
         while (low <= high) {
             val mid = (low + high) / 2
-            if (getTextBounds(nonFormatedText ?: "", mid.toFloat(), getTypefaceForType(context, textType)).width() > availableWidth) {
+            if (measureTextBounds(nonFormatedText ?: "", mid.toFloat(), getTypefaceForType(context, textType)).width() > availableWidth) {
                 high = mid - 1
             } else {
                 low = mid + 1

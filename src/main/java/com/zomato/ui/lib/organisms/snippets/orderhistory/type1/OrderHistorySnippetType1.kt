@@ -129,7 +129,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
     }
 
     private fun setDataToInfoContainer(data: ZOrderHistorySnippetType1Data) {
-        val infoContainerData: ZOrderHistorySnippetInfoContainer = data.infoContainer ?: run {
+        val infoContainerData: OrderHistorySnippetInfoContainer = data.infoContainer ?: run {
             this.infoContainer.visibility = View.GONE
             infoSeparator.visibility = View.GONE
             return

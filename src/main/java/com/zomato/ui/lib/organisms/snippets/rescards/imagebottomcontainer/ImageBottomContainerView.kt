@@ -311,9 +311,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 if (gradientColors.isNullOrEmpty().not()) {
                     val drawable = gradientData?.apply {
                         this.cornerRadiusArray = cornerRadiusArray.toList()
-                        strokeColor = borderColor?.let {
-                            ZColorData.create(colorData = it)
-                        }
+                        strokeColor = borderColor
                         strokeWidth = borderColor?.let {
                             getDimenPixels(R.dimen.sushi_spacing_pico, context)
                         }

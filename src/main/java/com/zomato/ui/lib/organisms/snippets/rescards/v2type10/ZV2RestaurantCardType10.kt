@@ -152,7 +152,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
     fun setRvAdapter(items: MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>?) {
         this.list = items
         adapter =
-            items?.let { UniversalAdapter(it) }
+            items?.let { UniversalAdapter(it as List<ScalableViewRenderer<out UniversalRvData, *>?>) }
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = adapter
         recyclerView?.addItemDecoration(
@@ -249,7 +249,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                        setMarginsIfChangedWithDefaults(marginStart = microSpacing)
+                        setMarginsIfChangedWithDefaults(start = microSpacing)
                         visibility = View.VISIBLE
 
                         val imageData = ImageData(prefixUrl).apply {
@@ -267,7 +267,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
                             LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT
                         )
-                        this.setMarginsIfChangedWithDefaults(marginStart = microSpacing)
+                        this.setMarginsIfChangedWithDefaults(start = microSpacing)
                         ellipsize = TextUtils.TruncateAt.END
                         compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
                         setMarkdownTextDataWithDefaults(chipData)
@@ -291,7 +291,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
         val backgroundColor = resolveColorData(context, cardData?.bgColor) ?: defaultBackgroundColor
         // cornerRadius is converted with getDensityPixels. The default is already a pixel
         // dimension and is used as is.
-        val cornerRadius = (cardData?.cornerRadius?.let { getDensityPixels(it) } ?: defaultCornerRadius).toFloat()
+        val cornerRadius = (cardData?.cornerRadius?.let { getDensityPixels(it.toFloat()) } ?: defaultCornerRadius).toFloat()
         // Only the first border colour is used. An empty colour list falls back to grey.
         val borderColor = resolveColorData(context, cardData?.border?.colors?.firstOrNull()) ?: defaultBorderColor
         val borderWidth = cardData?.border?.width?.let { toPixels(it) } ?: defaultBorderWidth
@@ -301,7 +301,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
         // missing value falls back to 0.65, giving 0.35.
         topTag?.alpha = 1f - (cardData?.topContainer?.transparency?.toFloat() ?: defaultAlpha)
 
-        topTag?.setPaddingFromDimensWithDefaults(verticalDimen = R.dimen.sushi_spacing_nano, horizontalDimen = R.dimen.sushi_spacing_nano)
+        topTag?.setPaddingFromDimensWithDefaults(start = R.dimen.sushi_spacing_nano, top = R.dimen.sushi_spacing_nano, end = R.dimen.sushi_spacing_nano, bottom = R.dimen.sushi_spacing_nano)
         // The image height follows the aspect ratio, width divided by height, with 1 used when it
         // is missing.
         setImageHeightByAspect(imageView, cardData?.imageData,data.imageData?.aspectRatio ?: defaultAspectRatio,R.dimen.res_card_image_height)
@@ -325,7 +325,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
             if (getItemAt(0, snippets) is HorizontalRvData) {
                 (getItemAt(0, snippets) as? HorizontalRvData)?.apply {
                     internalSpacingDecoration = (spacingDecoration)
-                    decorationAdded = (false)
+                    isDecorationAdded = (false)
                 }
             }
 
@@ -333,7 +333,7 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
             adapter?.clearItems()
             // The fallback runs when there is no adapter, which happens when the card was built
             // with a null list. The list then stays hidden even though snippets exist.
-            adapter?.replaceItems(snippets) ?: run {
+            adapter?.replaceItems(snippets.filterNotNull()) ?: run {
                 recyclerView?.visibility = View.GONE
             }
         }

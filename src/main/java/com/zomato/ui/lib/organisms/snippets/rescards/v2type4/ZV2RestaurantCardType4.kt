@@ -114,10 +114,10 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
 
         // Both trailing blocks clip their background image with rounded right corners only.
         trailingBlock2.findViewById<View>(R.id.bg_image).setRoundOutlineRight(
-            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_macro)
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_macro).toFloat()
         )
         trailingBlock1.findViewById<View>(R.id.bg_image).setRoundOutlineRight(
-            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_macro)
+            ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_macro).toFloat()
         )
 
         // Reads data when the click happens, so the most recently bound data is reported, and

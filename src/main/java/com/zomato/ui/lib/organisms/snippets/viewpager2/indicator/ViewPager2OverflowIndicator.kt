@@ -201,9 +201,9 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
     fun applyProviderConfig() {
         // Sizes and spacing fall back to the provider's defaults when the attributes are unset.
         indicatorColors = provider.getStateSizes()
-        spacing = if (indicatorSize == -0x80000000) provider.getDotSize() else indicatorSize
-        provider.setDefaultColor(if (defaultColor == -0x80000000) provider.getInactiveColor() else defaultColor)
-        provider.setSelectedColor(if (selectedColor == -0x80000000) provider.getActiveColor() else selectedColor)
+        spacing = if (indicatorSize == -0x80000000) provider.dotSize else indicatorSize
+        provider.setDefaultColor(if (defaultColor == -0x80000000) provider.inactiveColor else defaultColor)
+        provider.setSelectedColor(if (selectedColor == -0x80000000) provider.activeColor else selectedColor)
         val values: Collection<Int> = indicatorColors.values
         // Item width is the first value in the state-size map, or 0 when the map is empty.
         provider.itemWidth = if (values.isNotEmpty()) values.iterator().next() else 0
@@ -239,10 +239,10 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Without a state machine, every item from 0 to count is drawn.
-        val p: Pair<Int, Int> = state?.visibleRange ?: Pair(0, count)
+        val p: Pair<Int, Int> = state?.getVisibleRange() ?: Pair(0, count)
         // Start after the indicators that are scrolled out on the left
         var left: Int = (indicatorMaxSize + spacing) * p.first + spacing
-        val top: Float = provider.getOffsetY(padding)
+        val top: Float = provider.getItemOffset(padding)
 
         for (i in p.first..<p.second) {
             val s = state?.states?.get(i)
@@ -347,7 +347,7 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
                 indicator.invalidate()
             } else {
                 val state: OverflowStateMachine? = indicator.state
-                state?.visibleRange?.let {
+                state?.getVisibleRange()?.let {
                     // Only visible items animate, from their current size to the new state size.
                     // Each running animator is cancelled first.
                     for (i in it.first..<it.second) {

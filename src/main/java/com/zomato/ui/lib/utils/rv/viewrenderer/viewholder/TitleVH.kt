@@ -82,7 +82,7 @@ class TitleVH(
      */
     private val hideRightButtonObserver = TaggedObserver(this, 28)
     private lateinit var itemView: View
-    private var seeAllTransition: Fade? = null
+    internal var seeAllTransition: Fade? = null
 
     override fun getLayoutId(): Int = R.layout.layout_title_vr
 

@@ -48,7 +48,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.snippets.dialog.ZCustomDialog
+import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -80,13 +80,13 @@ import payments.zomato.upibind.flows.manage.viewmodel.ManageViewModelImpl
 import payments.zomato.upibind.flows.onboarding.data.UpiHeaderData
 import payments.zomato.upibind.flows.onboarding.fragments.bottom_sheet.SheetListener
 import payments.zomato.upibind.flows.onboarding.fragments.bottom_sheet.UpiGenericBottomSheetWithoutRV
-import payments.zomato.upibind.flows.reclaim.ReclaimBottomSheetOnDismissListener
-import payments.zomato.upibind.flows.reclaim.ReclaimFlowHelper
 import payments.zomato.upibind.flows.reclaim.ReclaimFlowResponse
+import payments.zomato.upibind.flows.reclaim.ReclaimFlowState
+import payments.zomato.upibind.flows.reclaim.ReclaimSheetListener
 import payments.zomato.upibind.generic.bottomsheet.BottomSheetCallback
 import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
 import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetData
-import payments.zomato.upibind.generic.curator.UpiGenericSmartRecyclerViewAdapter
+import payments.zomato.upibind.generic.curator.UpiSnippetCurator
 import payments.zomato.upibind.generic.emptystates.views.UpiNoContentView
 import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextData
 import payments.zomato.upibind.generic.views.fragments.snippetfrag.SnippetActionHandler
@@ -97,9 +97,9 @@ import payments.zomato.upibind.sushi.data.ReclaimFlowEvent
 import payments.zomato.upibind.sushi.data.RefreshUpiHomeEvent
 import payments.zomato.upibind.sushi.data.UpiActionItemEvent
 import payments.zomato.upibind.sushi.data.UpiDeeplinkEvent
-import payments.zomato.upibind.sushi.helpers.DeepLinkRouter
+import payments.zomato.upibind.sushi.helpers.DeepLinkRouter2
 import payments.zomato.upibind.sushi.helpers.UpiGenericFetcher
-import payments.zomato.upibind.upiui.customAlertPopup.CustomAlertPopupHelper
+import payments.zomato.upibind.upiui.customAlertPopup.UpiCustomAlertDialog
 import payments.zomato.upibind.utils.ExceptionTracker
 import payments.zomato.upibind.utils.MediaPlayerReleaseListener
 import payments.zomato.upibind.utils.SimDetectionListener
@@ -525,9 +525,9 @@ class ManageParentFragment :
         if (isAdded) {
             activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.also { activity ->
                 if (initModel?.isInsideTab == true) {
-                    DeepLinkRouter.route(activity, deepLinkActionData.url.orEmpty(), true)
+                    DeepLinkRouter2.handleDeepLink(activity, deepLinkActionData.url.orEmpty(), true)
                 } else {
-                    if (!DeepLinkRouter.route(activity, deepLinkActionData.url.orEmpty(), true) &&
+                    if (!DeepLinkRouter2.handleDeepLink(activity, deepLinkActionData.url.orEmpty(), true) &&
                         !sharedViewModel.handleDeeplink(deepLinkActionData)
                     ) {
                         deepLinkActionData.url?.let { url ->
@@ -563,7 +563,7 @@ class ManageParentFragment :
                 if (requestCode == SMS_PERMISSION_REQUEST_CODE) {
                     initNpciAndProceed(null)
                 } else {
-                    sharedViewModel.reclaimFlowObservable = sharedViewModel.reclaimFlowResponse
+                    sharedViewModel.reclaimFlowResponseLiveData = sharedViewModel.reclaimFlowLiveData
                 }
 
                 return
@@ -588,16 +588,16 @@ class ManageParentFragment :
                             val fragment = this@ManageParentFragment
 
                             fragment.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-                                val dialogBuilder = ZCustomDialog.Builder(fragment.activity)
+                                val dialogBuilder = CustomDialog.CustomDialogBuilder(activity)
                                 dialogBuilder.message = activity.getString(R.string.upi_permissions)
                                 val accentColor = ThemeUtils.resolveThemeColor(android.R.attr.colorAccent, activity)
-                                dialogBuilder.positiveButtonText = ResourceHelper.getString(R.string.permission_dialog_gotosettings)
-                                dialogBuilder.positiveButtonColor = accentColor
+                                dialogBuilder.positiveText = ResourceHelper.getString(R.string.permission_dialog_gotosettings)
+                                dialogBuilder.positiveColor = accentColor
                                 val greyColor = activity.resources.getColor(R.color.sushi_grey_500)
-                                dialogBuilder.negativeButtonText = ResourceHelper.getString(R.string.no)
-                                dialogBuilder.negativeButtonColor = greyColor
-                                dialogBuilder.dialogClickListener = object : ZCustomDialog.DialogClickListener {
-                                    override fun onPositiveButtonClicked(dialog: ZCustomDialog?) {
+                                dialogBuilder.negativeText = ResourceHelper.getString(R.string.no)
+                                dialogBuilder.negativeColor = greyColor
+                                dialogBuilder.actionListener = object : CustomDialog.DialogActionListener {
+                                    override fun onPositiveClick(dialog: CustomDialog) {
                                         // Without a context the settings screen is not opened and
                                         // the dialog stays as it is.
                                         val packageName = fragment.context?.packageName ?: return
@@ -609,14 +609,14 @@ class ManageParentFragment :
                                         )
                                     }
 
-                                    override fun onNegativeButtonClicked(dialog: ZCustomDialog?) {
+                                    override fun onNegativeClick(dialog: CustomDialog) {
                                         fragment.finishActivity()
                                     }
                                 }
                                 // Cancelling the settings dialog goes through the callback's
                                 // onCancelled, which finishes the activity like a denial
                                 // does.
-                                dialogBuilder.onCancelListener = DialogInterface.OnCancelListener {
+                                dialogBuilder.cancelListener = DialogInterface.OnCancelListener {
                                     onCancelled()
                                 }
                                 dialogBuilder.show()
@@ -661,11 +661,11 @@ class ManageParentFragment :
         // Observers are registered in onCreate and removed in onDestroy, a wider span than the
         // view. Handlers that read sharedViewModel depend on onViewCreated having set it first.
         EventBus.apply {
-            register(RefreshUpiHomeEvent, refreshHomeObserver)
-            register(FinishUpiFlowEvent, finishFlowObserver)
-            register(UpiActionItemEvent, actionItemObserver)
-            register(UpiDeeplinkEvent, deeplinkObserver)
-            register(ReclaimFlowEvent, reclaimFlowObserver)
+            subscribe(RefreshUpiHomeEvent, refreshHomeObserver)
+            subscribe(FinishUpiFlowEvent, finishFlowObserver)
+            subscribe(UpiActionItemEvent, actionItemObserver)
+            subscribe(UpiDeeplinkEvent, deeplinkObserver)
+            subscribe(ReclaimFlowEvent, reclaimFlowObserver)
         }
 
         // The key must match the one written in createInstance. A missing or wrong-typed value
@@ -677,11 +677,11 @@ class ManageParentFragment :
         super.onDestroy()
 
         EventBus.apply {
-            unregister(RefreshUpiHomeEvent, refreshHomeObserver)
-            unregister(FinishUpiFlowEvent, finishFlowObserver)
-            unregister(UpiActionItemEvent, actionItemObserver)
-            unregister(UpiDeeplinkEvent, deeplinkObserver)
-            unregister(ReclaimFlowEvent, reclaimFlowObserver)
+            unsubscribe(RefreshUpiHomeEvent, refreshHomeObserver)
+            unsubscribe(FinishUpiFlowEvent, finishFlowObserver)
+            unsubscribe(UpiActionItemEvent, actionItemObserver)
+            unsubscribe(UpiDeeplinkEvent, deeplinkObserver)
+            unsubscribe(ReclaimFlowEvent, reclaimFlowObserver)
         }
     }
 
@@ -723,7 +723,7 @@ class ManageParentFragment :
         observerItems()
 
         (initModel?.popupData as? AlertData)?.let { alertData ->
-            CustomAlertPopupHelper.showPopup(activity, alertData)
+            UpiCustomAlertDialog.showCustomAlert(activity, alertData)
         }
 
         swipeRefreshLayout?.setOnRefreshListener {
@@ -735,7 +735,7 @@ class ManageParentFragment :
         // it.
         swipeRefreshLayout?.isEnabled = initModel?.allowPullToRefresh == true
 
-        noContentView?.setOnRetryClickListener {
+        noContentView?.setRetryClickListener {
             checkPermissionsAndInit()
         }
 
@@ -863,7 +863,7 @@ class ManageParentFragment :
                 // other type throws ClassCastException.
                 data?.extras?.let { extras ->
                     (extras.get("popup") as AlertData?)?.let { alertData ->
-                        CustomAlertPopupHelper.showPopup(
+                        UpiCustomAlertDialog.showCustomAlert(
                             activity,
                             alertData,
                         )
@@ -940,7 +940,7 @@ class ManageParentFragment :
 
             val sheet = UpiGenericBottomSheet.newInstance(sheetData)
             bottomSheet = sheet
-            sheet.sheetListener = ManageBottomSheetListener(this)
+            sheet.listener = this
             sheet.show(childFragmentManager, "GenericBottomSheet")
         }
     }
@@ -1009,13 +1009,13 @@ class ManageParentFragment :
             parent: ManageParentFragment,
             response: ReclaimFlowResponse,
         ) {
-            val reclaimFlowHelper = ReclaimFlowHelper()
+            val reclaimFlowHelper = ReclaimFlowState()
             // The cast is non-null, so this must be called while attached to an AppCompatActivity.
             // Otherwise it throws.
             val hostActivity = parent.activity as AppCompatActivity
-            val genericSheetListener = ReclaimSheetListenerImpl(parent)
+            val genericSheetListener = ReclaimListener(parent)
 
-            reclaimFlowHelper.response = response
+            reclaimFlowHelper.flowResponse = response
             reclaimFlowHelper.listener = genericSheetListener
 
             val imageTextData = ImageTextData(
@@ -1032,9 +1032,9 @@ class ManageParentFragment :
 
             // The helper holds the sheet weakly, so the sheet's lifetime is governed by the
             // fragment manager. The dismiss listener is attached after show.
-            reclaimFlowHelper.sheetReference = WeakReference(bottomSheetRv)
-            reclaimFlowHelper.activity = hostActivity
-            reclaimFlowHelper.successAction = response.successAction
+            reclaimFlowHelper.bottomSheetRef = WeakReference(bottomSheetRv)
+            reclaimFlowHelper.context = hostActivity
+            reclaimFlowHelper.actionItem = response.successAction
 
             val fragmentManager = parent.childFragmentManager
 
@@ -1044,8 +1044,8 @@ class ManageParentFragment :
             )
 
             reclaimFlowHelper.getBottomSheet()?.also { sheet ->
-                sheet.dismissListener =
-                    ReclaimBottomSheetOnDismissListener(
+                sheet.listener =
+                    ReclaimSheetListener(
                         reclaimFlowHelper,
                         response,
                     )
@@ -1072,8 +1072,8 @@ class ManageParentFragment :
                 ) as? UpiGenericBottomSheet
 
             bottomSheetRv?.also { sheet ->
-                val snippetData = UpiGenericSmartRecyclerViewAdapter.curateItems(
-                    items = sheetData.items,
+                val snippetData = UpiSnippetCurator.curateSnippets(
+                    sheetData.items,
                 )
 
                 // An empty adapter takes the full data. Otherwise only ImageTextSnippetDataType43
@@ -1090,7 +1090,7 @@ class ManageParentFragment :
                     // extra sides.
                     snippetData.forEachIndexed { index, universalData ->
                         if (universalData is ImageTextSnippetDataType43) {
-                            sheet.adapter?.updateItem(index, universalData)
+                            sheet.adapter?.setItem(index, universalData)
                         }
 
                         if (universalData is ImageTextSnippetDataType43) {

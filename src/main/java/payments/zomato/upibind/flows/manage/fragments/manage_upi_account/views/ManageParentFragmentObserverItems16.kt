@@ -10,8 +10,6 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import payments.zomato.upibind.flows.manage.data.MandateGenericResponse
 import payments.zomato.upibind.generic.emptystates.views.EmptyStateFragment
 import payments.zomato.upibind.generic.views.fragments.snippetfrag.UpiSnippetData
@@ -22,14 +20,14 @@ import payments.zomato.upibind.generic.curator.UpiSnippetCurator
  * Observer for a mandate response. It picks the child fragment, sets the page type and tag from
  * the header title, fills the footer, caches header and footer, then hides loading.
  */
-class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<MandateGenericResponse, Unit> {
+class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : (MandateGenericResponse) -> Unit {
     override fun invoke(it: MandateGenericResponse) {
         ManageParentFragment.sendToHostActivity(parent, it.header, parent)
 
         val atomResourceHelper = ResourceHelper.logger
         atomResourceHelper?.trackingProvider?.trackEvent(it, "page_success")
 
-        val data = UpiSnippetCurator.curateSnippets(it.result, isProcessing = false)
+        val data = UpiSnippetCurator.curateSnippets(it.result)
         val fragment: Fragment
         // A non-null emptyState wins even when curated snippets exist, so the snippet list only
         // shows when data is non-empty and emptyState is null.
@@ -107,14 +105,14 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
                         // Any isActionDisabled value other than 1, including null, counts as
                         // enabled. A null clickAction dispatches nothing.
                         if (config.isActionDisabled != 1 && buttonAction != null) {
-                            parent.viewModel.dispatchAction(parent.footerContainer, buttonAction, parent.context.getResourceHelper())
+                            parent.onActionClick(buttonAction)
                         }
                     }
                     // The row click uses the row's own clickAction but the disable flag from the
                     // right button.
                     parent.linearLayout?.setOnClickListener { clickView ->
                         if (config.isActionDisabled != 1) {
-                            parent.viewModel.dispatchAction(clickView, bsnippetData.clickAction, parent.context.getResourceHelper())
+                            bsnippetData.clickAction?.let { parent.onActionClick(it) }
                         }
                     }
                 } ?: run { parent.changeButton?.visibility = View.GONE }
@@ -128,7 +126,7 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
                     parent.cancelButton?.isClickable = false
                 } else {
                     parent.cancelButton?.setOnClickListener { clickView ->
-                        parent.viewModel.dispatchAction(parent.footerContainer, checkoutButtonData.clickAction, parent.context.getResourceHelper())
+                        checkoutButtonData.clickAction?.let { parent.onActionClick(it) }
                     }
                 }
             } ?: run { parent.cancelButton?.visibility = View.GONE }
@@ -143,7 +141,7 @@ class ManageParentFragmentObserverItems16(val parent: ManageParentFragment) : La
                     parent.submitButton?.button?.isClickable = false
                 } else {
                     parent.submitButton?.setOnClickListener { clickView ->
-                        parent.viewModel.dispatchAction(parent.footerContainer, checkoutButtonData2.clickAction, parent.context.getResourceHelper())
+                        checkoutButtonData2.clickAction?.let { parent.onActionClick(it) }
                     }
                 }
             } ?: run { parent.submitButton?.visibility = View.GONE }

@@ -2,13 +2,11 @@ package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
 import android.os.Bundle
 import com.application.zomato.R
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import payments.zomato.upibind.generic.emptystates.data.EmptyStateInitModel
 import payments.zomato.upibind.generic.emptystates.views.EmptyStateFragment
 import unnamed.ViewBuilderUtils
 
-class ManageParentFragmentObserverItems18(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<EmptyStateInitModel, Unit> {
+class ManageParentFragmentObserverItems18(val parent: ManageParentFragment) : (EmptyStateInitModel) -> Unit {
     override fun invoke(it: EmptyStateInitModel) {
         val childFragmentManager = parent.childFragmentManager
         // The empty state model is passed under "init_model", the key the other child fragments

@@ -1,14 +1,12 @@
 package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
 import android.widget.Toast
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
 
 /**
  * The bottom sheet's button loader is stopped whether or not a toast was shown.
  */
-class ManageParentFragmentObserverItems3(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<String, Unit> {
+class ManageParentFragmentObserverItems3(val parent: ManageParentFragment) : (String) -> Unit {
     override fun invoke(it: String) {
         // Blank or whitespace-only messages show no toast.
         it.takeIf { it.isNotBlank() }?.let{

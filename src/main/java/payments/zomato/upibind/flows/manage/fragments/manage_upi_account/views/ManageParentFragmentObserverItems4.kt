@@ -2,11 +2,9 @@ package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
 import android.os.Bundle
 import com.zomato.crystal.data.ResourceHelper
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageUpiResponse
 
-class ManageParentFragmentObserverItems4(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<ManageUpiResponse, Unit> {
+class ManageParentFragmentObserverItems4(val parent: ManageParentFragment) : (ManageUpiResponse) -> Unit {
     override fun invoke(it: ManageUpiResponse) {
         ManageParentFragment.sendToHostActivity(parent, it.header)
         ResourceHelper.logger?.trackingProvider?.trackEvent(it, "page_success")

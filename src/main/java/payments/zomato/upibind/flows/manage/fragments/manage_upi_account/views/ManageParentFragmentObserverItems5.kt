@@ -2,12 +2,10 @@ package payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views
 
 import android.os.Bundle
 import com.zomato.crystal.data.ResourceHelper
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.data.response.ManageAccountResponse
 import payments.zomato.upibind.network.RequestWrapper
 
-class ManageParentFragmentObserverItems5(val parent: ManageParentFragment) : Lambda<Unit>(1), Function1<RequestWrapper<ManageAccountResponse>, Unit> {
+class ManageParentFragmentObserverItems5(val parent: ManageParentFragment) : (RequestWrapper<ManageAccountResponse>) -> Unit {
     override fun invoke(it: RequestWrapper<ManageAccountResponse>) {
         // The response may be null. The header sent to the host is then null too.
         ManageParentFragment.sendToHostActivity(parent, it.response?.header)

@@ -50,8 +50,9 @@ import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4View
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.dimenToPx
-import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
@@ -77,7 +78,7 @@ import payments.zomato.upibind.generic.bottomsheet.data.UpiGenericBottomSheetDat
 import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextData
 import payments.zomato.upibind.sushi.data.UpiPayInfoPageEvent
 import payments.zomato.upibind.upiui.customAlertPopup.UpiCustomAlertDialog
-import payments.zomato.upibind.utils.SoundCompletionListener
+import payments.zomato.upibind.utils.MediaPlayerReleaseListener
 import payments.zomato.upibind.utils.UpiUtils
 
 class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
@@ -138,7 +139,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         val serializable: Serializable? = arguments?.getSerializable("init_model")
         initModel = serializable as? PayInfoPageInitModel
 
-        val upiIdentifier: String = UpiUtils.getUpiIdentifier()
+        val upiIdentifier: String = UpiUtils.getDeviceId()
 
         if (isAdded) {
             val fragmentActivity = activity
@@ -240,7 +241,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                 val player = MediaPlayer.create(soundContext, R.raw.upi_payment_sound)
                 UpiUtils.mediaPlayer = player
                 player?.start()
-                UpiUtils.mediaPlayer?.setOnCompletionListener(SoundCompletionListener())
+                UpiUtils.mediaPlayer?.setOnCompletionListener(MediaPlayerReleaseListener())
             }
         }
 
@@ -271,25 +272,25 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
             convertedAmountTv.setTextFontWeight(600)
 
             context?.let { ctx ->
-                title.compoundDrawablePadding = dimenToPx(R.dimen.sushi_spacing_micro, ctx)
-                upiId.compoundDrawablePadding = dimenToPx(R.dimen.sushi_spacing_micro, ctx)
+                title.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, ctx)
+                upiId.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, ctx)
             }
 
             bankIcon.loadImageWithDefaults(container.bottomSnippet?.leftImage)
             (bankIcon.layoutParams as? LinearLayout.LayoutParams)?.let { params ->
-                params.height = container.bottomSnippet?.leftImage?.height?.let { dpToPx(it) }
+                params.height = container.bottomSnippet?.leftImage?.height?.toPixels()
                     ?: resources.getDimensionPixelOffset(R.dimen.size_24)
-                params.width = container.bottomSnippet?.leftImage?.width?.let { dpToPx(it) }
+                params.width = container.bottomSnippet?.leftImage?.width?.toPixels()
                     ?: resources.getDimensionPixelOffset(R.dimen.size_24)
             }
-            bankNameAndNumber.bindTextDataWithDefaults(container.bottomSnippet?.subtitle)
+            bankNameAndNumber.setTextDataWithDefaults(container.bottomSnippet?.subtitle)
 
             val checkBoxData = container.footer?.checkBoxData
             if (checkBoxData != null) {
                 checkBoxTopSeparator.visibility = View.VISIBLE
                 checkBoxBottomSeparator.visibility = View.VISIBLE
                 checkBox.visibility = View.VISIBLE
-                checkBox.setCheckBoxData(ZCheckboxData.create(checkBoxData))
+                checkBox.setCheckBoxData(ZCheckboxData.createFromCheckBoxData(checkBoxData))
             } else {
                 checkBoxTopSeparator.visibility = View.GONE
                 checkBoxBottomSeparator.visibility = View.GONE
@@ -298,9 +299,9 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
 
             imageView.loadImageWithDefaults(container.topImage)
             changeButton.setButtonData(container.bottomSnippet?.rightButton)
-            payContainer.setOnClickListener(BottomSnippetClickListener(container, 0, this))
+            payContainer.setOnClickListener(PayInfoClickHandler(container, 0, this))
             changeButton.setOnClickListener(RescardClickRouter(container, 6, this))
-            payUsingTextView.bindTextDataWithDefaults(container.bottomSnippet?.title)
+            payUsingTextView.setTextDataWithDefaults(container.bottomSnippet?.title)
 
             val noteFieldEditable = container.note_field_editable
             noteLabel.isEnabled = noteFieldEditable
@@ -329,7 +330,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                     amount.inputEditText.setText(initialValue.toString())
                     amount.inputEditText.setSelection(initialValue.toString().length)
                 }
-                amountPrefix.bindTextDataWithDefaults(amountTitle)
+                amountPrefix.setTextDataWithDefaults(amountTitle)
                 amount.inputEditText.setTextColor(resources.getColor(R.color.sushi_grey_900))
                 amountPrefix.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
@@ -366,7 +367,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                 box.titleData?.text?.let { noteText ->
                     noteLabel.inputEditText.setSelection(noteText.length)
                 }
-                noteLabel.inputEditText.addTextChangedListener(NoteTextWatcher(noteValidationRegex, this))
+                noteLabel.inputEditText.addTextChangedListener(RegexInputWatcher(noteValidationRegex, this))
             }
 
             val footer = container.footer
@@ -378,7 +379,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                     payNowButton.visibility = View.VISIBLE
                     payNowButton.setButtonData(footer.checkoutButton)
                 }
-                footerImagePay.loadImage(footer.bottomImage, null)
+                footerImagePay.loadImageWithDefaults(footer.bottomImage)
             } else {
                 payNowButton.visibility = View.GONE
                 // Without a footer, both the pay button and the footer image stay hidden.
@@ -438,7 +439,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         }
 
         viewModel.getShowToast().observe(viewLifecycleOwner) { message ->
-            message.takeIf { it.isNotBlank() }?.let { text ->
+            message?.takeIf { it.isNotBlank() }?.let { text ->
                 if (isAdded) {
                     activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
                         Toast.makeText(context, text, Toast.LENGTH_SHORT).show()
@@ -453,7 +454,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
         }
 
         viewModel.getClickActionLD().observe(viewLifecycleOwner) {
-            handleClickAction(it)
+            it?.let { handleClickAction(it) }
         }
 
         viewModel.getIntentResponseLD().observe(viewLifecycleOwner) { pair ->
@@ -462,8 +463,8 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                 if (alertData != null) {
                     // The alert is shown first, and the intent response is handled only from its
                     // callback.
-                    UpiCustomAlertDialog.showAlert(currentActivity, alertData) { resultActivity ->
-                        UpiUtils.handleIntentResponse(resultActivity, pair?.second)
+                    UpiCustomAlertDialog.showCustomAlert(currentActivity, alertData) {
+                        UpiUtils.handleIntentResponse(currentActivity, pair?.second)
                     }
                 } else {
                     UpiUtils.handleIntentResponse(currentActivity, pair?.second)
@@ -597,7 +598,7 @@ class PayInfoPageFragment : Fragment(), SheetListener, BottomSheetCallback {
                         if (data.isSelected) {
                             (data.clickAction?.actionData as? UpiChangeBankAccountItem)?.let { changeBankData ->
                                 bankIcon.loadImageWithDefaults(changeBankData.left_image)
-                                bankNameAndNumber.bindTextDataWithDefaults(changeBankData.title)
+                                bankNameAndNumber.setTextDataWithDefaults(changeBankData.title)
 
                                 (payNowButton.currentData?.clickAction?.actionData as? MakePaymentActionItem)?.let { action ->
                                     (changeBankData.postback_params?.let { JSONObject(it) })?.let { js ->

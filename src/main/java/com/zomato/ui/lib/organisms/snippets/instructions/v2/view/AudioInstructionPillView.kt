@@ -141,7 +141,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 // to player or recorder state.
                 lifecycleOwner?.let {
                     playerInteraction?.isPaused?.observe(it, EditionRewardObserver(HandlePlayerViewVisibility1(this), 4))
-                    playerInteraction?.getIsLoading()?.observe(it, DispatchObserver(HandlePlayerViewVisibility2(this), 24))
+                    playerInteraction?.isLoading?.observe(it, DispatchObserver(HandlePlayerViewVisibility2(this), 24))
                 }
                 topTitle?.setOnClickListener(SnippetClickListener(this, 8))
                 rightIcon?.setOnClickListener(PillClickListener(this, 0))
@@ -166,8 +166,8 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 rightTitle = findViewById(R.id.right_title)
                 bottomRightText = findViewById(R.id.bottom_right_text)
                 lifecycleOwner?.let {
-                    recorderInteraction?.getRecordingTime()?.observe(it, DispatchObserver(HandleRecorderViewVisibility1(this), 25))
-                    recorderInteraction?.getRecordingState()?.observe(it, EditionDashboardFunctionObserver(HandleRecorderViewVisibility2(this), 5))
+                    recorderInteraction?.recordingTime?.observe(it, DispatchObserver(HandleRecorderViewVisibility1(this), 25))
+                    recorderInteraction?.recordingState?.observe(it, EditionDashboardFunctionObserver(HandleRecorderViewVisibility2(this), 5))
                 }
                 recorderLayout?.setOnClickListener(PillClickListener(this, 1))
                 // The choice between touch and long-press handling is made once, when the recorder
@@ -405,6 +405,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         // use a grey stroke.
         if (mode == 2) {
             setRippleBackground(
+                this,
                 fillColor,
                 cornerRadii,
                 accentColor,
@@ -416,6 +417,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
             // the ripple background.
             if (audioData?.isEditable != false) {
                 setRippleBackground(
+                    this,
                     fillColor,
                     cornerRadii,
                     backgroundColor,
@@ -426,14 +428,25 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 // Non-editable pills use the single cornerRadius and the untruncated float stroke
                 // width.
                 setRectBackgroundWithDefaults(
+                    this,
                     fillColor,
                     cornerRadius,
-                    backgroundColor,
                     backgroundColor,
                     strokeWidth
                 )
             }
         }
+    }
+
+    /**
+     * Binds a pill's data: the player once a recording exists (an upload or display URL is set),
+     * otherwise the recorder, on the default background.
+     */
+    fun bindView(data: LocationAudioData?) {
+        audioData = data
+        val hasAudio = !data?.uploadUrl.isNullOrEmpty() || !data?.displayUrl.isNullOrEmpty()
+        onPlayerStateChanged(if (hasAudio) 2 else DEFAULT_MODE)
+        setBackground(DEFAULT_MODE)
     }
 
     fun onPillTapped() {
@@ -473,14 +486,22 @@ class AudioInstructionPillView @JvmOverloads constructor(
 
     // ── Callback interface ───────────────────────────────────────────────────────
 
+    // DeliveryInstructionsV2View implements the abstract members. The recording callbacks have
+    // no caller yet and do nothing by default; onAudioDataUpdated (a pill tap) is the pill click.
     interface AudioInstructionListener {
-        fun canStartRecording(): Boolean
-        fun onRecordingStarted()
-        fun onRecordingFinished()
-        fun onAudioAction(action: String?)
+        fun canStartRecording(): Boolean = true
+        fun onRecordingStarted() {}
+        fun onRecordingFinished() {}
+        fun onAudioAction(action: String?) {}
         fun onAudioPillCancelled(audioData: ActionItemData?)
-        fun onAudioDataUpdated(audioData: LocationAudioData?)
-        fun onPlayPressed()
-        fun onRecordingTimeChanged(recordingTime: Int?)
+        fun onAudioDataUpdated(audioData: LocationAudioData?) = onAudioPillClicked(audioData)
+        fun onPlayPressed() {}
+        fun onRecordingTimeChanged(recordingTime: Int?) {}
+        fun onAudioPillClicked(data: LocationAudioData?)
+        fun onAudioPillExpanded()
+        fun onAudioPillCollapsed()
+        fun onAudioUrlUpdated(audioUrl: String?)
+        fun onAudioDeleted()
+        fun onAudioSaved(duration: Int?)
     }
 }

@@ -171,12 +171,12 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
         instructionsContainer?.addView(
             AudioInstructionPillView(
                 context,
-                audioPlayerViewModel = audioPlayerViewModel,
-                audioRecordingViewModel = audioRecordingViewModel,
-                audioInteraction = audioInteraction,
+                playerInteraction = audioPlayerViewModel,
+                recorderInteraction = audioRecordingViewModel,
+                interaction = audioInteraction,
                 listener = this,
-                owner = owner,
-                audioPillListener = audioPillListener
+                lifecycleOwner = owner,
+                pillListener = audioPillListener
             ).apply {
             visibility = GONE
         })
@@ -563,12 +563,12 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
                         val audioPill = instructionsContainer?.getChildAt(index)
                             as? AudioInstructionPillView ?: AudioInstructionPillView(
                             context = context,
-                            audioPlayerViewModel = audioPlayerViewModel,
-                            audioRecordingViewModel = audioRecordingViewModel,
-                            audioInteraction = audioInteraction,
+                            playerInteraction = audioPlayerViewModel,
+                            recorderInteraction = audioRecordingViewModel,
+                            interaction = audioInteraction,
                             listener = this@DeliveryInstructionsV2View,
-                            owner = owner,
-                            audioPillListener = audioPillListener
+                            lifecycleOwner = owner,
+                            pillListener = audioPillListener
                         )
                         val data = item.data as LocationAudioData
                         // A URL reported by the pill overwrites the data's uploadUrl unless the
@@ -579,7 +579,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
                             data.uploadUrl = audioUrl
                         } else {
                             instructionsData?.curatedValue = false
-                            audioUrl = data.uploadUrl
+                            audioUrl = data.uploadUrl ?: ""
                             lastPostParams = instructionsData?.deliveryInstructionPostParams
                         }
                         audioRecordingViewModel.showRecordedAudio(data)
@@ -636,7 +636,7 @@ class DeliveryInstructionsV2View @JvmOverloads constructor(
                 isFocusable = isEnabled
                 isClickable = isEnabled
                 isChecked = data.isChecked == true
-                setCheckBoxData(ZCheckboxData.fromCheckBoxData(data))
+                setCheckBoxData(ZCheckboxData.createFromCheckBoxData(data))
                 // Disabled checkboxes get no change listener, so toggling them is never reported.
                 if (isEnabled) {
                     setOnCheckedChangeListener { _, checked ->

@@ -251,7 +251,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             topLeftMediaContainer.visibility = View.VISIBLE
             val topRightContainer = item.topRightContainer
             if (topRightContainer != null) {
-                topLeftImage.setMarginsIfChangedWithDefaults(marginEnd = topLeftImage.marginEnd, bottom = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
+                topLeftImage.setMarginsIfChangedWithDefaults(end = topLeftImage.marginEnd, bottom = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini))
                 topTagContainer.visibility = View.VISIBLE
 
                 val title1 = ZTextData.create(
@@ -303,7 +303,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
                 topLeftContainerSubtitle.setTextData(title3, true)
             } else {
-                topLeftImage.setMarginsIfChangedWithDefaults(marginEnd = topLeftImage.marginEnd, bottom = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                topLeftImage.setMarginsIfChangedWithDefaults(end = topLeftImage.marginEnd, bottom = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                 topTagContainer.visibility = View.GONE
             }
         }

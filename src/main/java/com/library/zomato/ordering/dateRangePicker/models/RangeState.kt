@@ -1,0 +1,11 @@
+package com.library.zomato.ordering.dateRangePicker.models
+
+/**
+ * Where a day cell stands in the picked range.
+ */
+enum class RangeState {
+    NONE,
+    FIRST,
+    MIDDLE,
+    LAST
+}
