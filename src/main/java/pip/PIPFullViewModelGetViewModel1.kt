@@ -5,7 +5,6 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1VM
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerType
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.PlayerHelperFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroAudioPlayable
 import java.lang.ref.WeakReference
@@ -33,18 +32,18 @@ class PIPFullViewModelGetViewModel1(
     }
 
     override fun createPlayerManager(playerView: PlayerView?): ToroAudioPlayable {
+        // The default player type: the default config, rebuilt unchanged.
         val config = PlayerHelperFactory
-            .getHelper(playerView?.context).configBuilder()
+            .getInstance(playerView?.context).getDefaultConfig()
             .newBuilder()
-            .apply { setPlayerType(ExoPlayerType.DEFAULT) }
             .build()
         val playerHelper =
-            PlayerHelperFactory.getHelper(playerView?.context).createPlayer(config)
+            PlayerHelperFactory.getInstance(playerView?.context).getCreator(config)
         return ToroAudioPlayable.Builder()
             .apply {
                 host = toroPlayer
                 uri = Uri.parse(videoData?.url)
-                videoConfig = videoData?.snippetVideoConfig
+                this.config = videoData?.snippetVideoConfig
             }
             .buildWithPlayer(playerHelper)
     }
@@ -53,9 +52,8 @@ class PIPFullViewModelGetViewModel1(
      * Autoplay from config is off, so playback starts only through resumePlayer and its attach
      * check.
      */
-    override fun isConfigAutoplay(): Boolean {
-        return false
-    }
+    override val isConfigAutoplay: Boolean
+        get() = false
 
 
     override fun onMuteClicked() {

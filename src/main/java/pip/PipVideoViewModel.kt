@@ -1,7 +1,7 @@
 package pip
 
 import android.net.Uri
-import com.google.android.exoplayer2.k
+import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1VM
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar.SeekbarData
@@ -41,9 +41,10 @@ class PipVideoViewModel(
         val builder = PlayerHelperFactory.getInstance(playerView?.context)
             .getDefaultConfig()
             .newBuilder()
-        val loadControl = k.a()
-            .b(2_000, 2_500)
-            .a()
+        // r8 b(2000, 2500): playback starts after 2000 ms of buffer, 2500 ms after a rebuffer (as in StoryVideoVM).
+        val loadControl = DefaultLoadControl.Builder()
+            .setBufferDurationsMs(DefaultLoadControl.DEFAULT_MIN_BUFFER_MS, DefaultLoadControl.DEFAULT_MAX_BUFFER_MS, 2_000, 2_500)
+            .build()
 
         builder.setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
         builder.loadControl = loadControl
@@ -57,7 +58,7 @@ class PipVideoViewModel(
             host = toroPlayer
             // videoData and its url must be set before the player is built.
             uri = Uri.parse(videoData?.url)
-            videoConfig = videoData?.snippetVideoConfig
+            config = videoData?.snippetVideoConfig
         }.buildWithPlayer(playerProvider)
     }
 
@@ -66,7 +67,8 @@ class PipVideoViewModel(
     /**
      * Config-level autoplay is always off, and playback autoplay follows autoPlay instead.
      */
-    override fun isConfigAutoplay(): Boolean = false
+    override val isConfigAutoplay: Boolean
+        get() = false
 
     override fun isAutoPlayEnabled(): Boolean = autoPlay
 

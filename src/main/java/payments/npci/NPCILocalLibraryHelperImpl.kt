@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import android.util.Base64
-import com.library.zomato.ordering.feed.model.action.NpciCredentialHelper
+import com.library.zomato.ordering.feed.model.action.ClServicesHolder
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.crystal.data.ResourceHelper
 import org.json.JSONException
@@ -87,7 +87,7 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
         }
         val clRemoteResultReceiver = CLRemoteResultReceiver(resultListener)
         try {
-            NpciCredentialHelper.getCredential(
+            ClServicesHolder.clServices?.getCredential(
                 getCredentialDataResponse.keyCode ?: "",
                 getCredentialDataResponse.xmlPayload ?: "",
                 getCredentialDataResponse.controls ?: "",
@@ -195,7 +195,7 @@ class NPCILocalLibraryHelperImpl(val initModel: NPCIInitModel) {
     }
 
     fun initSecureService(context: Context) {
-        if (!NpciCredentialHelper.isInitialized) {
+        if (!ClServicesHolder.isServiceConnected) {
             CLServices.initService(context, OrderingUtils)
         }
     }

@@ -239,9 +239,8 @@ class ResourceMapper2(
                                 }
 
                                 is RedMembershipSavingsSection -> {
-                                    // This depends on RedMembershipSavingsSection being a
-                                    // SavingSnippetDataType1. If it is not, the cast throws.
-                                    val faqSavingData = ZSavingSnippetDataType1.fromNetwork(it as SavingSnippetDataType1, null)
+                                    // RedMembershipSavingsSection holds its SavingSnippetDataType1.
+                                    val faqSavingData = ZSavingSnippetDataType1.fromNetwork(it.savingData, null)
                                     itemList.add(faqSavingData)
                                 }
                             }

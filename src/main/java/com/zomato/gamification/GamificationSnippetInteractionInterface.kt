@@ -352,7 +352,7 @@ interface GamificationSnippetInteractionInterface :
     override fun showTooltip(data: TooltipActionData, position: Int)
     override fun onCarouselTouch()
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
-    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?)
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
     override fun changeZInputType4BottomButtonState(isEnabled: Boolean)

@@ -495,7 +495,7 @@ class GamificationSnippetInteractionProvider(
     /**
      * group may be null while item may not; position is forwarded unchecked.
      */
-    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         delegate.onAddOnsVisible(group, position, item)
     }
     

@@ -1565,7 +1565,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         gamificationSnippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         gamificationSnippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 

@@ -578,7 +578,6 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                         verticalRangeBar.firstLastTickVisble = true
                         verticalRangeBar.invalidate()
                         verticalRangeBar.roundedPitstops = false
-                        verticalRangeBar.compareCallback = null
                         verticalRangeBar.requestLayout()
                         verticalRangeBar.setLineThickness(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
                         verticalRangeBar.setThumbSize(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone))

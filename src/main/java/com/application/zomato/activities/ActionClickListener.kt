@@ -70,7 +70,7 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 dialogBuilder.show()
                 // Picture options are hidden as soon as the dialog is shown, whichever button is
                 // later pressed.
-                formActivity.showPictureOptions(false)
+                formActivity.setOverlayVisible(false)
             }
             3 -> {
                 val seeAllActivity = this.target as SeeAllHelperActivity
@@ -116,12 +116,12 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
             12 -> {
                 val homeLocationFragment = this.target as HomeLocationFragment
                 val eventBuilder = CustomEventMetric.Builder()
-                eventBuilder.eventName = homeLocationFragment.locationTapEventName
+                eventBuilder.eventName = homeLocationFragment.manualLocationTappedEvent
                 // The event is logged with the current location info before the location picker
                 // opens.
                 eventBuilder.locationInfo = LocationSession.getLocationInfo()
                 JumboLogger.logEvent(eventBuilder.build())
-                HomeLocationFragment.openLocationSelection(homeLocationFragment)
+                HomeLocationFragment.openLocationSearch(homeLocationFragment)
             }
             13 -> Otp2FAFragment.handleVerifyClick((this.target as Otp2FAFragment))
             14 -> {

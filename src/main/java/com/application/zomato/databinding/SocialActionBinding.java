@@ -95,7 +95,7 @@ public final class SocialActionBinding extends GenericViewBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.isEmptyFeed
-                    viewModelIsEmptyFeed = viewModel.isEmptyFeed();
+                    viewModelIsEmptyFeed = viewModel.isLikedByUser();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
@@ -111,11 +111,11 @@ public final class SocialActionBinding extends GenericViewBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.feedCount
-                    viewModelFeedCount = viewModel.getFeedCount();
+                    viewModelFeedCount = viewModel.getLikesCount();
                     // read viewModel.feedTitle
-                    viewModelFeedTitle = viewModel.getFeedTitle();
+                    viewModelFeedTitle = viewModel.getImpression();
                     // read viewModel.pageIndex
-                    viewModelPageIndex = viewModel.getPageIndex();
+                    viewModelPageIndex = viewModel.getCommentsCount();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {

@@ -65,7 +65,7 @@ public final class SocialActionBinding2 extends UserProfileBinding5 {
 
                         if (viewModel != null) {
                             // read ViewModel.emptyFeed
-                            viewModelEmptyFeed = viewModel.isEmptyFeed();
+                            viewModelEmptyFeed = viewModel.isLikedByUser();
                         }
                 }
             // 0x1e1 = 0x1|0x20|0x40|0x80|0x100. A change to field 303, 117 or 282 rereads all
@@ -74,15 +74,15 @@ public final class SocialActionBinding2 extends UserProfileBinding5 {
 
                     if (viewModel != null) {
                         // read ViewModel.feedCount
-                        viewModelFeedCount = viewModel.getFeedCount();
+                        viewModelFeedCount = viewModel.getLikesCount();
                     }
                     if (viewModel != null) {
                         // read ViewModel.feedTitle
-                        viewModelFeedTitle = viewModel.getFeedTitle();
+                        viewModelFeedTitle = viewModel.getImpression();
                     }
                     if (viewModel != null) {
                         // read ViewModel.pageIndex
-                        viewModelPageIndex = viewModel.getPageIndex();
+                        viewModelPageIndex = viewModel.getCommentsCount();
                     }
                 }
             if ((dirtyFlags & 0x111L) != 0) {

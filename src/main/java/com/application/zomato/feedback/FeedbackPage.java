@@ -161,7 +161,7 @@ public class FeedbackPage extends ToolbarActivity {
                 new ImageData("https://cdn.example/data/o2_assets/2fde4f409901b74bdb9828716a0608cc1605779868.png"),
                 new TextData(ResourceHelper.getString(R.string.need_help_with_your_order)),
                 new TextData(ResourceHelper.getString(R.string.get_instant_help)),
-                false
+                0, null, null
         ));
         binding.snippetType33.setOnClickListener(new ActionClickListener(this,1));
     }

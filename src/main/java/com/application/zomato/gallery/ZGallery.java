@@ -1039,7 +1039,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                 container.findViewById(R.id.no_content_view).setBackgroundColor(ResourceHelper.getColor(R.color.color_absolute_black));
                 ((NoContentView)container.findViewById(R.id.no_content_view)).setMessageColor(R.color.sushi_white);
                 container.findViewById(R.id.no_content_view).setVisibility(View.VISIBLE);
-                ((NoContentView)container.findViewById(R.id.no_content_view)).setOnRefreshClickListener(new LoadRetryClickListener(position, container, gallery, photoId));
+                ((NoContentView)container.findViewById(R.id.no_content_view)).setOnRefreshClickListener(new ProgressRetryClickListener(position, container, gallery, photoId));
             }
         }
     }
@@ -1819,7 +1819,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                                 String infoText = getResources().getString(R.string.gallery_caption_with_at,
                                         photos.get(position).getUserName(), photos.get(position).getRestaurant().getName());
                                 SpannableStringBuilder infoBuilder = new SpannableStringBuilder(infoText);
-                                InstagramRestaurantClickSpan restaurantSpan = new InstagramRestaurantClickSpan(this, position);
+                                RestaurantDetailSpan restaurantSpan = new RestaurantDetailSpan(this, position);
                                 infoBuilder.setSpan(restaurantSpan, infoText.indexOf(photos.get(position).getRestaurant().getName()),
                                         infoText.indexOf(photos.get(position).getRestaurant().getName())
                                         + photos.get(position).getRestaurant().getName().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -1846,7 +1846,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                             }
                             if (!infoText.equals("")) {
                                 SpannableString infoSpannable = new SpannableString(infoText);
-                                ZomatoPhotoRestaurantClickSpan restaurantSpan = new ZomatoPhotoRestaurantClickSpan(this, position);
+                                RestaurantDetailLinkSpan restaurantSpan = new RestaurantDetailLinkSpan(this, position);
                                 // The span is set only when the name appears in the formatted
                                 // text, since setSpan rejects a start of -1.
                                 if (infoText.indexOf(photos.get(position).getRestaurant().getName()) != -1) {
@@ -1854,7 +1854,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                                             infoText.indexOf(photos.get(position).getRestaurant().getName())
                                             + photos.get(position).getRestaurant().getName().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                 }
-                                AppNameClickSpan appNameSpan = new AppNameClickSpan(this);
+                                NoopLinkSpan appNameSpan = new NoopLinkSpan(this);
                                 if (infoText.indexOf(getResources().getString(R.string.app_name)) != -1) {
                                     infoSpannable.setSpan(appNameSpan, infoText.indexOf(getResources().getString(R.string.app_name)),
                                             infoText.indexOf(getResources().getString(R.string.app_name))
@@ -1882,7 +1882,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                             }
                             if (!infoText.equals("")) {
                                 SpannableString infoSpannable = new SpannableString(infoText);
-                                OwnerRestaurantClickSpan restaurantSpan = new OwnerRestaurantClickSpan(this, position);
+                                RestaurantOpenSpan restaurantSpan = new RestaurantOpenSpan(this, position);
                                 if (infoText.indexOf(photos.get(position).getRestaurant().getName()) != -1) {
                                     infoSpannable.setSpan(restaurantSpan, infoText.indexOf(photos.get(position).getRestaurant().getName()),
                                             infoText.indexOf(photos.get(position).getRestaurant().getName())
@@ -1897,7 +1897,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                         } else {
                             SpannableString namePart = new SpannableString(photos.get(position).getUser().get_name());
                             int id = photos.get(position).getUser().getId();
-                            namePart.setSpan(new UserNameClickSpan(this, id), 0, namePart.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            namePart.setSpan(new UserProfileSpan(this, id), 0, namePart.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             if (photos.get(position) != null) {
                                 if (photos.get(position).getTagWithMap() != null && !photos.get(position).getTagWithMap().isEmpty()
                                         && photos.get(position).getRestaurant() != null
@@ -1914,7 +1914,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                                     SpannableStringBuilder withRestaurant = SpannableTextUtils.buildUserNamesText(photos.get(position)
                                             .getTagWithMap(), this, combinedString, photos.get(position).getId(), new GalleryItemCallback(this));
                                     int taggedRestaurantId = photos.get(position).getRestaurant().getId();
-                                    TaggedRestaurantClickSpan restaurantSpan = new TaggedRestaurantClickSpan(this,
+                                    RestaurantPositionSpan restaurantSpan = new RestaurantPositionSpan(this,
                                             taggedRestaurantId, position);
                                     withRestaurant.setSpan(restaurantSpan, combinedString.indexOf(photos.get(position).getRestaurant().getName()),
                                             combinedString.indexOf(photos.get(position).getRestaurant().getName())
@@ -1933,7 +1933,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                                     String combinedString = getResources().getString(R.string.gallery_caption_at,
                                             photos.get(position).getRestaurant().getName());
                                     SpannableString with = new SpannableString(combinedString);
-                                    RestaurantCaptionClickSpan restaurantSpan = new RestaurantCaptionClickSpan(this, position);
+                                    RestaurantIdSpan restaurantSpan = new RestaurantIdSpan(this, position);
                                     if (combinedString.indexOf(photos.get(position).getRestaurant().getName()) != -1) {
                                         with.setSpan(restaurantSpan, combinedString.indexOf(photos.get(position).getRestaurant().getName()),
                                                 combinedString.indexOf(photos.get(position).getRestaurant().getName())

@@ -41,10 +41,10 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.parseHexEntity
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
-import com.zomato.ui.atomiclib.utils.setSizeAndMargins
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvScrollHelper
@@ -150,10 +150,10 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
 
         homeRecyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context,
-                spanLayoutConfigProvider = HomeListSpanConfigProvider(this)
+                requireContext(),
+                itemLookup = HomeListSpanConfigProvider(this)
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
 
         // addSpacingDecoration reads adapter, and building the adapter reads viewModel, so both
@@ -165,10 +165,10 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         binding?.headerRecyclerView?.adapter = headerAdapter
         binding?.headerRecyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context,
-                spanLayoutConfigProvider = HomeListHeaderSpanConfigProvider(this)
+                requireContext(),
+                itemLookup = HomeListHeaderSpanConfigProvider(this)
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
         // Fixed size lets the header list skip a full relayout when only its item contents change.
         binding?.headerRecyclerView?.setHasFixedSize(true)
@@ -191,7 +191,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
             binding?.bottomButtonsContainer?.visibility = View.GONE
             // Visibility is read after setButtonData, so the 100 bottom margin follows whatever
             // state that call leaves the button in.
-            homeRecyclerView.setSizeAndMargins(
+            homeRecyclerView.setMarginsFromDimens(
                 bottom =
                 if (bottomButton?.visibility == View.VISIBLE) {
                     R.dimen.size_100
@@ -218,7 +218,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
                             }
                         // If bgColor is absent or fails to parse, white is used.
                         binding?.bottomButtonsContainer?.setBackgroundColor(
-                            parseHexEntity(
+                            resolveColorData(
                                 it,
                                 buttonItemsContainer.bgColor
                             ) ?: run {
@@ -271,7 +271,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
                 }
                 // This runs on both branches. An empty or null button list still resets the
                 // recycler's bottom margin to 0.
-                homeRecyclerView.setSizeAndMargins(
+                homeRecyclerView.setMarginsFromDimens(
                     bottom =
 
                     (if (binding?.bottomButtonsContainer?.visibility == View.VISIBLE) R.dimen.size_100
@@ -282,7 +282,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         viewModel.pageConfigData.observe(viewLifecycleOwner, Observer {
             it?.bgColor?.let {
                 // A bgColor that fails to parse leaves the recycler's background unchanged.
-                parseHexEntity(ResourceHelper.getContext(), it)?.let {
+                resolveColorData(ResourceHelper.getContext(), it)?.let {
                     homeRecyclerView?.setBackgroundColor(it)
                 }
             }
@@ -320,7 +320,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         // INVISIBLE rather than GONE keeps the app bar's height reserved while it stays hidden.
         // The first successful load makes it visible again.
         headerRoot?.visibility = View.INVISIBLE
-        EventBus.subscribe(HostUtils, cartRefreshListener)
+        EventBus.subscribe(HostUtils.instance, cartRefreshListener)
         lifecycleObserver.observe(viewLifecycleOwner.lifecycle)
     }
 
@@ -371,7 +371,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
 
 
     override fun onDestroy() {
-        EventBus.unsubscribe(HostUtils, cartRefreshListener)
+        EventBus.unsubscribe(HostUtils.instance, cartRefreshListener)
         super.onDestroy()
     }
 
@@ -392,7 +392,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
                 rvData?.let {
                     // Full-bleed first items (ImageTextSnippetDataType12 or VideoSnippetDataType4)
                     // sit flush at the top. Every other first item gets a size_20 top margin.
-                    homeRecyclerView.setSizeAndMargins(
+                    homeRecyclerView.setMarginsFromDimens(
                         top =
                         if (getItemAt(0, it) is ImageTextSnippetDataType12 ||
                             getItemAt(0, it) is VideoSnippetDataType4) {

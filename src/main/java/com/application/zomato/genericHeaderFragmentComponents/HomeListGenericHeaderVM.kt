@@ -658,7 +658,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 

@@ -24,10 +24,10 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  */
 class HomeListHeaderSpacingConfiguration(adapter: UniversalAdapter) :
     BaseSpacingConfigurationProvider(
-        betweenSpacingMethod = { _ ->
+        betweenSpacing = { _ ->
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         },
-        betweenSpacingEligibilityCondition = { position ->
+        shouldApplyOffset = { position ->
             val dataAtPosition = adapter.getItem(position)
             dataAtPosition !is SnippetConfigSeparatorType &&
                     dataAtPosition !is ZImageViewItemRendererData &&
@@ -36,8 +36,8 @@ class HomeListHeaderSpacingConfiguration(adapter: UniversalAdapter) :
                     dataAtPosition !is TitleRvData &&
                     dataAtPosition !is HorizontalRvData
         },
-        topSpacingEligibilityCondition = null,
-        bottomSpacingEligibilityCondition = { position ->
+        shouldApplyTopPadding = null,
+        shouldApplyBottomPadding = { position ->
             val dataAtPosition = adapter.getItem(position)
             val dataAtNextPosition = adapter.getItem(position + 1)
             !(dataAtPosition is ImageTextSnippetDataType12 &&
@@ -45,7 +45,7 @@ class HomeListHeaderSpacingConfiguration(adapter: UniversalAdapter) :
                     dataAtPosition !is SnippetConfigSeparatorType &&
                     position != adapter.getItemCount() - 1
         },
-        conditionalBottomSpacingMethod = { position ->
+        conditionalBottomSpacing = { position ->
             val dataAtPosition = adapter.getItem(position)
             val dataAtPreviousPosition = adapter.getItem(position + 1)
 
@@ -104,9 +104,8 @@ class HomeListHeaderSpacingConfiguration(adapter: UniversalAdapter) :
 
             }
         },
-        null,
-        null,
-        null,
+        conditionalTopSpacing = null,
+        applyOffsetOnVH = null,
         // Four-argument spacing callback that never supplies a value
-        { _, _, _, _ -> null }
+        bottomPaddingForRow = { _, _, _, _ -> null }
     )

@@ -15,22 +15,22 @@ class HomeListToolbarSpacingConfig(
     conditionalBottomSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro),
     conditionalTopSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
 ) : BaseSpacingConfigurationProvider(
-    betweenSpacingMethod = { _ ->
+    betweenSpacing = { _ ->
         betweenSpacing
     },
-    betweenSpacingEligibilityCondition = { _ ->
+    shouldApplyOffset = { _ ->
         true
     },
-    topSpacingEligibilityCondition = { _ ->
+    shouldApplyTopPadding = { _ ->
         true
     },
-    bottomSpacingEligibilityCondition = { _ ->
+    shouldApplyBottomPadding = { _ ->
         true
     },
-    conditionalBottomSpacingMethod = { _ ->
+    conditionalBottomSpacing = { _ ->
         conditionalBottomSpacing
     },
-    conditionalTopSpacingMethod = { _ ->
+    conditionalTopSpacing = { _ ->
         conditionalTopSpacing
     }
 )

@@ -25,7 +25,7 @@ internal class V17GenericListingSpacingConfig(
     spacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.snippets_between_spacing),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    begin = {
+    betweenSpacing = {
         val previousItem = getItemAt(it - 1, adapter.items)
         val currentItem = getItemAt(it, adapter.items)
         val nextItem = getItemAt(it + 1, adapter.items)
@@ -38,19 +38,19 @@ internal class V17GenericListingSpacingConfig(
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
-    end = {
+    shouldApplyOffset = {
         val previousItem = getItemAt(it - 1, adapter.items)
         val currentItem = getItemAt(it, adapter.items)
         val nextItem = getItemAt(it + 1, adapter.items)
         !(currentItem is TitleRvData || currentItem is ImageTextCheckBox3Data || currentItem is MultilineTextSnippetDataType5 || currentItem is V2RestaurantCardDataType8 || currentItem is ImageTextSnippetDataType12)
     },
-    top = {
+    shouldApplyTopPadding = {
         val currentItem = getItemAt(it, adapter.items)
         val previousItem = getItemAt(it - 1, adapter.items)
         val nextItem = getItemAt(it + 1, adapter.items)
         it != 0 && !(currentItem is ImageTextCheckBox3Data || currentItem is MultilineTextSnippetDataType5 || currentItem is ImageTextSnippetDataType12)
     },
-    bottom = {
+    shouldApplyBottomPadding = {
         val previousItem = getItemAt(it - 1, adapter.items)
         val currentItem = getItemAt(it, adapter.items)
         val nextItem = getItemAt(it + 1, adapter.items)
@@ -62,7 +62,7 @@ internal class V17GenericListingSpacingConfig(
             ((currentItem as? RadiusHolder)?.bottomRadius ?: 0f) > 0f
         }
     },
-    initialSpacing = {
+    conditionalBottomSpacing = {
         val currentItem = getItemAt(it, adapter.items)
         val nextItem = getItemAt(it + 1, adapter.items)
         if (currentItem is HorizontalListData && getItemAt(0, currentItem.horizontalListItems) is InfoRailType4Data) {
@@ -82,7 +82,7 @@ internal class V17GenericListingSpacingConfig(
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
-    finalSpacing = {
+    conditionalTopSpacing = {
         val currentItem = getItemAt(it, adapter.items)
         val previousItem = getItemAt(it - 1, adapter.items)
         val nextItem = getItemAt(it + 1, adapter.items)
@@ -96,11 +96,11 @@ internal class V17GenericListingSpacingConfig(
             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
-    itemMarkerLambda = { it is ItemMarker },
-    specialCaseTopSpacingLambda = { _, _, _, _ -> null },
-    specialCaseSideSpacingLambda = { itemPosition, integer, rowIndex, columnIndex, isStaggered ->
+    applyOffsetOnVH = { it is ItemMarker },
+    bottomPaddingForRow = { _, _, _, _ -> null },
+    conditionalEdgeSpacing = { itemPosition, integer, rowIndex, columnIndex, isStaggered ->
         getItemAt(itemPosition, adapter.items)
         null
     },
-    scrollToChildrenLambda = { null }
+    conditionBottomSpacingOnVH = { null }
 )

@@ -20,7 +20,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
         homeRecyclerView?.addItemDecoration(
             SpacingItemDecoration(
                 V17GenericListingSpacingConfig(
-                    spacingConfig = adapter
+                    adapter = adapter
                 )
             )
         )
@@ -56,7 +56,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
                     (getItemAt(position, adapter.items) as? RadiusHolder)
                         ?.bottomRadius
 
-                override fun getItemBgColor(position: Int): Int? {
+                override fun getBackgroundColor2(position: Int): Int? {
                     val bgColor: ColorData? = (getItemAt(position, adapter.items) as? BgColorAware)?.bgColor
 
                     // Same as getLineColor: this returns null when there is no context or no
@@ -76,7 +76,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
 
                 override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-                override fun getItemRadius(position: Int): Float? = null
+                override fun getGradientStop(position: Int): Float? = null
             }
             val lineHeight = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             // This can be null while the fragment is detached. It is passed to the decoration

@@ -5,7 +5,6 @@ import android.content.SharedPreferences
 import com.facebook.AuthenticationToken
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.FacebookSdk
-import com.facebook.j
 import com.facebook.login.LoginManager
 import com.library.zomato.commonskit.initializers.FacebookInitializer
 import com.library.zomato.ordering.utils.FacebookInitState
@@ -41,7 +40,7 @@ object FacebookHelper {
 
     fun initAuth() {
         initThenRun {
-            j.t = true
+            FacebookSdk.bypassAppSwitch = true
         }
     }
 

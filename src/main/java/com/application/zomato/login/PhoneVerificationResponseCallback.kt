@@ -1,7 +1,6 @@
 package com.application.zomato.login
 
 import com.application.zomato.login.v2.LoginHelper
-import com.zomato.loginkit.callbacks.LoginResponseCallback
 import com.zomato.loginkit.model.PhoneVerificationBaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,7 +13,7 @@ import retrofit2.Response
 class PhoneVerificationResponseCallback(callback: LoginHelper.PhoneVerificationListener?) :
     Callback<PhoneVerificationBaseResponse> {
 
-    private val callback: LoginResponseCallback? = callback
+    private val callback: LoginHelper.PhoneVerificationListener? = callback
 
     override fun onResponse(call: Call<PhoneVerificationBaseResponse>, response: Response<PhoneVerificationBaseResponse>?) {
         if (response?.raw()?.isSuccessful  == true) {

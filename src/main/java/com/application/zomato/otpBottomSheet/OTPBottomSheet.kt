@@ -136,7 +136,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
         val title = bottomSheetData?.title
         if (bottomSheetData != null && title != null) {
             titleTV.setMarkdownTextDataWithDefaults(
-                ZTextData.create(textData = title, presetType = 56, spanTextColorId = R.color.sushi_grey_900)
+                ZTextData.create(textData = title, type = 56, colorRes = R.color.sushi_grey_900)
             )
         } else {
             titleTV.hide()
@@ -145,7 +145,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
         val subtitle = bottomSheetData?.subtitle
         if (bottomSheetData != null && subtitle != null) {
             subtitleTV.setMarkdownTextDataWithDefaults(
-                ZTextData.create(textData = subtitle, presetType = 13, spanTextColorId = R.color.sushi_grey_700)
+                ZTextData.create(textData = subtitle, type = 13, colorRes = R.color.sushi_grey_700)
             )
         } else {
             subtitleTV.hide()
@@ -211,7 +211,7 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
     /**
      * Called when timer's value changes
      * */
-    private fun countDownValueObserver(value: Int) {
+    private fun countDownValueObserver(value: Long) {
         // "%s" in the subtext is replaced by the remaining value, so "Resend in %s" with 12 shows
         // "Resend in 12".
         resendOTPButton.text = buttonSubtext?.replace("%s", value.toString()) ?: ""

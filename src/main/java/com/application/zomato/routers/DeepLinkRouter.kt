@@ -81,7 +81,7 @@ import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.android.helpers.CustomTabLauncher
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import java.io.Serializable
-import androidx.appcompat.app.w
+import payments.zomato.wallet.rechargeCart.view.ZWalletCartActivity
 import androidx.core.app.NavUtils
 import androidx.core.app.TaskStackBuilder
 import com.application.zomato.app.ZomatoApp
@@ -148,7 +148,6 @@ import com.zomato.commons.events.EventMessage
 import com.zomato.crystal.data.PipCloseEventData
 import com.zomato.crystal.util.RecentTasksUtils
 import com.zomato.edition.faq.views.EditionFaqActivity
-import com.zomato.ui.atomiclib.utils.isValidNumber
 import java.util.ArrayList
 import java.util.HashMap
 import android.app.Activity
@@ -2275,19 +2274,15 @@ open class DeepLinkRouter : BaseActivity() {
                                 val amount = uri.getQueryParameter("amount")
                                 if (amount != null && isInteger(amount)) {
                                     runAfterLogin(
-                                        w(
-                                            this,
-                                            14,
-                                            Integer.valueOf((amount).toInt())
-                                        )
+                                        Runnable {
+                                            startIntentsWithBackStack(ZWalletCartActivity.createIntent(this, ZWalletAPIData(initialAmount = Integer.valueOf((amount).toInt()))))
+                                        }
                                     )
                                 } else {
                                     runAfterLogin(
-                                        w(
-                                            this,
-                                            14,
-                                            null
-                                        )
+                                        Runnable {
+                                            startIntentsWithBackStack(ZWalletCartActivity.createIntent(this, ZWalletAPIData(initialAmount = null)))
+                                        }
                                     )
                                 }
                             } else if (walletPage.equals(
@@ -2790,7 +2785,7 @@ open class DeepLinkRouter : BaseActivity() {
             }
             val orderId = pathSegments[0]
             val resIdStr = uri.getQueryParameter("res_id")
-            if (resIdStr.isValidNumber()) {
+            if (isInteger(resIdStr)) {
                 val resId = resIdStr!!.toInt()
                 val extras = Bundle()
                 extras.putInt("res_id", resId)
@@ -2913,7 +2908,7 @@ open class DeepLinkRouter : BaseActivity() {
         // PipCloseEvent carrying the same data is posted on the EventBus.
         if (SharedPrefs.getBoolean("current_pip_mode", false)) {
             val pipCloseData =
-                PipCloseEventData(false, tab, isNativeDeepLink, deepLinkProps)
+                PipCloseEventData(false, tab, isNativeDeepLink, deepLinkProps as HashMap<String, String>?)
             if (RecentTasksUtils.pipUiLayerRef != null && RecentTasksUtils.pipUiLayerRef?.get() != null) {
                 RecentTasksUtils.pipUiLayerRef?.get()?.onPipClose(pipCloseData)
             } else {
@@ -3386,7 +3381,7 @@ open class DeepLinkRouter : BaseActivity() {
                     if (!TextUtils.isEmpty(trackingEvent)) {
                         // Android 12+ devices, or when turned on from remote config: record the click here
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S || FirebaseRemoteConfig.getInstance().getBoolean("TURN_OFF_NOTIFICATION_TRAMPOLINE")) {
-                            TrackNotificationHelper.instance.scheduleClickTrack(this, bundle)
+                            TrackNotificationHelper.scheduleClickTrack(this, bundle)
                         }
                         val builder = TrackingEvent()
                         builder.category = "ConsumerPushNotification"
@@ -3507,7 +3502,7 @@ open class DeepLinkRouter : BaseActivity() {
             queryMap["collection_ids"] = collectionIds
             queryMap["story_ids"] = collectionIds
             val stories = mutableListOf<ZStoryPiggybackData>()
-            stories.add(ZStoryPiggybackData(0, "", null, queryMap, null, null))
+            stories.add(ZStoryPiggybackData(0, "", null, queryMap as Map<String, Any>, null, null))
             val intentData = ZStoriesPiggybackWrapper(stories, 0, null)
             startIntentsWithBackStack(ZStoriesActivity.IntentLauncher.createIntent(this, intentData))
         }
@@ -3548,7 +3543,7 @@ open class DeepLinkRouter : BaseActivity() {
                     null,
                     null,
                     null,
-                    queryParameters
+                    queryParameters as HashMap<String, String>
                 )
                 startIntentsWithBackStack(
                     Intent(

@@ -99,7 +99,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
      */
     public static Intent createIntent(Context context, HashMap map) {
         Intent intent;
-        if (map != null || !ZomatoApp.instance.configHolder.isGenericFormEnabled()) {
+        if (map != null || !ZomatoApp.getInstance().configHolder.isGenericFormEnabled()) {
             if (map != null && Objects.equals(map.get("version"), "v2")) {
                 intent = new Intent(context, GenericFormActivity.class);
                 intent.putExtra(GenericFormActivity.EXTRA_QUERY_PARAMS, map);
@@ -190,8 +190,8 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             // This runs before the birthday text check below. When the birthday text is empty, the
             // anniversary layout is hidden afterwards even if the alt footer just made it visible.
             bindBirthdaySection();
-            this.birthdateField.addTextChangedListener(new BirthdateTextWatcher(this));
-            this.birthdateField.setOnClickListener(new BirthdateClickListener(this));
+            this.birthdateField.addTextChangedListener(new BirthdayTextWatcher(this));
+            this.birthdateField.setOnClickListener(new BirthdayPickerClickListener(this));
             this.birthdateField.setEnabled(true);
             // With a birthday set, the anniversary field shows its text and footer, or only its
             // hint when the text is empty. With no birthday, the anniversary row is hidden
@@ -229,7 +229,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                 this.anniversaryHeader.setText(this.profileData.getAnniversarySection().getHeader());
             }
             this.anniversaryField.addTextChangedListener(new AnniversaryTextWatcher(this));
-            this.anniversaryField.setOnClickListener(new AnniversaryClickListener(this));
+            this.anniversaryField.setOnClickListener(new AnniversaryPickerClickListener(this));
             this.anniversaryField.setEnabled(true);
             if (this.profileData.getAnniversarySection().getText() != null && !this.profileData.getAnniversarySection().getText().equals("")) {
                 this.anniversaryLayout.setBackground(null);
@@ -459,7 +459,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
         this.binding.otpEditText.setFilters(new InputFilter[]{new NoControlCharFilter()});
         this.viewModel.overlayData.observe(this, new androidx.camera.camera2.internal.r(this, 14));
         EditProfileController editProfileController = this.viewModel.controller;
-        Resource.Factory factory = Resource.Companion;
+        Resource.Companion factory = Resource.Companion;
         EditProfileData buildEditProfileData = EditProfileController.buildEditProfileData(null);
         // The controller is put in a loading state with empty profile data before the fetch
         // starts.

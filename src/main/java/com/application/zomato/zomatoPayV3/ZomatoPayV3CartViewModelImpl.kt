@@ -22,7 +22,7 @@ import com.library.zomato.ordering.data.RefreshProfileData
 import com.library.zomato.ordering.data.dine.ZomatoPayLoaderType
 import com.library.zomato.ordering.data.dine.ZomatoPayRefreshCartActionData
 import com.library.zomato.ordering.dine.DineUtils
-import com.library.zomato.ordering.location.OrderingLocationManager
+import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartUpdateItemData
 import com.library.zomato.ordering.newpromos.repo.PromoPaymentDataHolder
@@ -242,8 +242,8 @@ class ZomatoPayV3CartViewModelImpl(
         // Location is asked for at most once per ViewModel. This needs updateLocation == 1,
         // permission granted and location services on.
         if (updateLocation == 1) {
-            if (OrderingLocationManager.isLocationPermissionGranted() &&
-                OrderingLocationManager.isLocationServiceEnabled() &&
+            if (LocationController.hasLocationPermission() &&
+                LocationController.isLocationEnabled() &&
                 !locationUpdateRequested
             ) {
                 locationUpdateRequested = true
@@ -418,7 +418,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override fun onLocationError(error: String?) {
-        OrderingLocationManager.getInstance().removeListener(this)
+        LocationController.getInstance().unregisterObserver(this)
     }
 
     override fun trackPageViewed() {
@@ -470,7 +470,7 @@ class ZomatoPayV3CartViewModelImpl(
      * Refreshes with no loader data, so no loader or shimmer is posted.
      */
     override fun onLocationChanged(location: Location) {
-        OrderingLocationManager.getInstance().removeListener(this)
+        LocationController.getInstance().unregisterObserver(this)
         launch {
             refreshCart(null)
         }

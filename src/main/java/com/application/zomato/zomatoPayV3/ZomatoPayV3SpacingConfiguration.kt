@@ -43,7 +43,7 @@ class ZomatoPayV3SpacingConfiguration(
     homeSpacingConfigurationProvider: HomeSpacingConfigurationProvider,
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    conditionalInternalSpacing = { position: Int ->
+    betweenSpacing = { position: Int ->
         when (val rvData = adapter.getItem(position)) {
             is ZTextViewItemRendererData,
             is MultilineTextSnippetDataType1,
@@ -60,7 +60,7 @@ class ZomatoPayV3SpacingConfiguration(
             else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
         }
     },
-    isConditionInternalSpacingAvailable = { position: Int ->
+    shouldApplyOffset = { position: Int ->
         when (val rvData = adapter.getItem(position)) {
             is CartOrderItemData,
             is V2ImageTextSnippetDataType10,
@@ -81,7 +81,7 @@ class ZomatoPayV3SpacingConfiguration(
             else -> true
         }
     },
-    conditionalTopSpacing = { position: Int ->
+    shouldApplyTopPadding = { position: Int ->
         val rvData = adapter.getItem(position)
         val prevRvData = ListUtils.getItemSafely(position - 1, adapter.items)
         val nextRvData = ListUtils.getItemSafely(position + 1, adapter.items)
@@ -111,7 +111,7 @@ class ZomatoPayV3SpacingConfiguration(
             else -> homeSpacingConfigurationProvider.shouldApplyTopPadding?.invoke(position) ?: false
         }
     },
-    conditionalBottomSpacing = { position: Int ->
+    shouldApplyBottomPadding = { position: Int ->
         val rvData = adapter.getItem(position)
         val nextRvData = adapter.getItem(position + 1)
         val prevRvData = adapter.getItem(position - 1)
@@ -148,7 +148,7 @@ class ZomatoPayV3SpacingConfiguration(
             else -> homeSpacingConfigurationProvider.shouldApplyBottomPadding?.invoke(position) ?: true
         }
     },
-    conditionalInsideSpacingWithMacro = { position: Int ->
+    conditionalBottomSpacing = { position: Int ->
         val rvData = adapter.getItem(position)
         val nextRvData = adapter.getItem(position + 1)
         when {
@@ -174,7 +174,7 @@ class ZomatoPayV3SpacingConfiguration(
                 ?: ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
         }
     },
-    conditionalInsideTopSpacing = { position ->
+    conditionalTopSpacing = { position ->
         val rvData = adapter.getItem(position)
         val prevRvData = adapter.getItem(position - 1)
         val nextRvData = adapter.getItem(position + 1)

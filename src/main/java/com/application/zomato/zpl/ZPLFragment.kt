@@ -157,7 +157,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
         val apiService = RetrofitHelper.createRetrofitService(
             ZPLApiService::class.java, "Zomato"
         )
-        val repo = ZPLRepositoryImpl(apiService)
+        val repo = ZPLRepository(apiService)
         val interactionProvider = object : SnippetInteractionProvider(
             requireActivity(),
             "key_interaction_source_home"
@@ -190,7 +190,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
         }
         recyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context, spanLayoutConfigProvider = ZPLItemPositionProvider(this)
+                requireContext(), itemLookup = ZPLItemPositionProvider(this)
             )
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(
@@ -254,11 +254,11 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
     fun buildApiAction(action: ActionItemData): ActionItemData {
         val apiAction = (action.actionData as? APICallMultiActionData)
 
-        val params = ZUtilKT.buildParamsMap(null)
+        val params = ZUtilKT.buildParamsMap(null) as HashMap<Any?, Any?>
         params[teamIdKey] = viewModel?.selectedItemId
         return ActionItemData(
             actionType = action.actionType,
-            actionData = ApiCallActionData(url = apiAction?.url, params=JSONObject(params).toString())
+            actionData = ApiCallActionData(url = apiAction?.url, postParams = JSONObject(params).toString())
         )
     }
 

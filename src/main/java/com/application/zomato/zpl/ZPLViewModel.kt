@@ -1674,7 +1674,7 @@ interface ZPLViewModel : BaseSnippetInteractionProvider {
      * Position, menu group and data are all ignored by default, so an add-ons impression is not
      * recorded here.
      */
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?) {}
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?) {}
 
     override fun onCheckboxClick(deliveryInstructionsV2Data: DeliveryInstructionsV2Data?) {}
 

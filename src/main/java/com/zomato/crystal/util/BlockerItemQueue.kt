@@ -39,7 +39,7 @@ class BlockerItemQueue(
         completedItem?.blockerConfig?.apply {
             // Records completion in this config's per-place state; an empty key is skipped.
             GeneralUtils.getBlockerState(id).takeIf { it.isNotEmpty() }?.let {
-                SharedPrefs.incrementInt2(2, it)
+                SharedPrefs.putInt(2, it)
             }
         }
         processNext()

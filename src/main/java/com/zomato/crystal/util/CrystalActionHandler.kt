@@ -87,7 +87,13 @@ interface CrystalActionHandler : com.zomato.ui.lib.organisms.snippets.crystal.v2
         , com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26View.ItemClickListener
         , com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetInteraction
         , com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Interaction
-        , com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40View.ImageTextInteraction {
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetType40View.ImageTextInteraction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetType27.ImageTextType27ItemListener
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetType20View.Interaction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetType36View.ImageTextSnippetType36Interaction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type45.ZImageTextSnippetType45.Interaction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetType41Interaction
+        , com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetView.SnippetInteraction {
 
     // The renderers built in SnippetRendererFactory hand these snippets' taps to the handler. Like
     // the other snippet taps, each one dispatches the snippet's own click action with the snippet
@@ -103,6 +109,40 @@ interface CrystalActionHandler : com.zomato.ui.lib.organisms.snippets.crystal.v2
     override fun onType40ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40?) {
         handleAction(data?.clickAction, data)
     }
+
+    override fun onType27ItemClicked(data: com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextSnippetDataType27?) {
+        handleAction(data?.clickAction, data)
+    }
+
+    override fun onImageTextType41Click(data: com.zomato.ui.lib.organisms.snippets.imagetext.type41.ImageTextSnippetDataType41?) {
+        handleAction(data?.clickAction, data)
+    }
+
+    override fun onItemClick(data: com.zomato.ui.lib.organisms.snippets.imagetext.type45.ImageTextSnippetDataType45) {
+        handleAction(data.clickAction, data)
+    }
+
+    override fun onSnippetInteraction(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetDataType47) {
+        handleAction(snippetData.clickAction, snippetData)
+    }
+
+    override fun onType36ItemClicked(actionItemData: ActionItemData?, snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36?, bool: Boolean) {
+        handleAction(actionItemData, snippetData)
+    }
+
+    // Type 20 data carries no click action, and the crystal page keeps no cart for the type 36
+    // counters, so these taps have nothing to dispatch here; implementers may override them.
+    override fun onImageTextType20Click(data: com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20?) {}
+
+    override fun onImageTextType20Impression(data: com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDataType20?) {}
+
+    override fun onType36ItemDecremented(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36?) {}
+
+    override fun onType36ItemIncrementFailed(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36?) {}
+
+    override fun onType36ItemIncremented(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36?) {}
+
+    override fun onMenuItemDescriptionExpanded(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36) {}
 
     // clickAction is nullable, so implementations must accept a null action. When omitted, item
     // and apiCallActionListener are null and fragmentTAG is CRYSTAL_BOTTOMSHEET_RV. Overrides

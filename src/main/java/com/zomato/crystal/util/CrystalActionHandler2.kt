@@ -25,6 +25,7 @@ import com.library.zomato.ordering.location.ChangeAppLocationData
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.location.search.ResultType
 import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
@@ -112,7 +113,7 @@ object CrystalActionHandler2 {
                     SearchType.INVALID, false, false, false, false, null, null, null, null,
                     LocationSearchSource.ORDER_MENU,
                     ResourceHelper.getString(R.string.select_another_address),
-                    false, false, false, false, null, true, null, null, false, null, false, null, null,
+                    false, false, false, false, ResultType.EXTERNAL, true, null, null, false, null, false, null, null,
                     false, null, changeAppLocationData?.addressId
                 )
                 locationSearchStartConfig.addressUpdateSuccessAction =
@@ -216,7 +217,7 @@ object CrystalActionHandler2 {
                         actionData.resId,
                         actionData.orderStatus,
                         actionData.defaultTipFlag ?: false,
-                        isCustomTip = actionData.isCustomTip,
+                        isCustomTipSelected = actionData.isCustomTip,
                         mostTippedAmount = (data as? ZTipPillViewData)?.mostTippedAmount,
                         isBottomSheetContainerAbsent = (data as? ZTipPillViewData)?.bottomContainer!=null,
                         source = actionData.source
@@ -230,8 +231,8 @@ object CrystalActionHandler2 {
                         actionData.orderID,
                         actionData.amount ?: 0.0,
                         resId = actionData.resId,
-                        isDefaultTip = actionData.defaultTipFlag ?: false,
-                        isCustomTip = actionData.isCustomTip ?: false,
+                        isSaveTipForLaterChecked = actionData.defaultTipFlag ?: false,
+                        isCustomTipSelected = actionData.isCustomTip ?: false,
                         mostTippedAmount = (data as? ZTipPillViewData)?.mostTippedAmount,
                         isBottomSheetContainerAbsent = (data as? ZTipPillViewData)?.bottomContainer!=null
                     )

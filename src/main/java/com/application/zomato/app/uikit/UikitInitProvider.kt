@@ -273,7 +273,7 @@ object UikitInitProvider : HostProvider {
             "open_pro_benefits", "add_money_payments_page", "open_transaction", "add_money_activation_page", "home_page" ->
                 object : TypeToken<ZWalletAPIData>() {}.type
             "unfollow_user", "unlike", "like", "follow_user" -> object : TypeToken<FeedActionData>() {}.type
-            "open_ofse_ecard_bottomsheet" -> object : TypeToken<OfseEcardBottomSheetData>() {}.type
+            "open_ofse_ecard_bottomsheet" -> object : TypeToken<com.library.zomato.ordering.views.subcartbottomsheet.ECardBottomSheetData>() {}.type
             "open_video_viewer" -> object : TypeToken<VideoViewerActionItemData>() {}.type
             "next_page_create_bookmark_collection_data" -> object : TypeToken<NextPageBookmarkCollectionData>() {}.type
             "next_page_action_sheet_data" -> object : TypeToken<NextPageActionSheetData>() {}.type
@@ -338,7 +338,7 @@ object UikitInitProvider : HostProvider {
             "rating_alert" -> object : TypeToken<RatingAlertData>() {}.type
             "collect_coupon" -> object : TypeToken<CollectCouponData>() {}.type
             "remove_collection" -> object : TypeToken<RemoveCollectionActionData>() {}.type
-            "open_subcart_bottomsheet" -> object : TypeToken<OpenSubCartBottomSheetData>() {}.type
+            "open_subcart_bottomsheet" -> object : TypeToken<com.library.zomato.ordering.views.subcartbottomsheet.SubCartBottomSheetData>() {}.type
             "generic_cart" -> object : TypeToken<RefreshGenericCartData>() {}.type
             "change_scheduling_slot" -> object : TypeToken<ApiCallActionData>() {}.type
             "show_zpay_full_page_view", "show_zpay_input_amount_view" -> object : TypeToken<ZPayV3AnimationActionData>() {}.type

@@ -394,7 +394,7 @@ interface BrandReferralInteraction : BaseSnippetInteractionProvider {
      * range check at this level.
      */
     override fun onAddOnsVisible(
-        menuGroupData: ZMenuGroup,
+        menuGroupData: ZMenuGroup?,
         itemPosition: Int,
         addOnsCollapsibleData: AddOnsCollapsibleData?
     )

@@ -48,11 +48,11 @@ class ChooseLanguageActivity : ChooseLanguageActivityBase() {
         }
 
         /**
-         * Only ShimmerView.VISIBLE shows the shimmer. Any other value, including null, shows the
+         * Only View.VISIBLE shows the shimmer. Any other value, including null, shows the
          * list and button.
          */
         fun setLoadingState(activity: ChooseLanguageActivity, state: Int?) {
-            if(state == ShimmerView.VISIBLE) {
+            if(state == View.VISIBLE) {
                 activity.langShimmer.visibility = View.VISIBLE
                 activity.langRv.visibility = View.GONE
                 activity.langSelectBtn.visibility = View.GONE
@@ -68,7 +68,7 @@ class ChooseLanguageActivity : ChooseLanguageActivityBase() {
      * Lazy so that languageListener, declared below, is already initialised when onCreate first
      * touches the adapter.
      */
-    private val adapter by lazy {
+    private val adapter: UniversalAdapter by lazy {
         UniversalAdapter(
             listOf(
                 LanguageViewRenderer(languageListener),
@@ -158,10 +158,10 @@ class ChooseLanguageActivity : ChooseLanguageActivityBase() {
         // Options are requested for the device language.
         viewModel?.let { sideProfileViewModel ->
             val language = Locale.getDefault().language
-            val repository = sideProfileViewModel.repository
-            val responseListener = ChooseLanguageResponseListener(sideProfileViewModel)
+            val repository = sideProfileViewModel.fetcher
+            val responseListener = LanguageResponseCallback(sideProfileViewModel)
             // Fetch the language options and hand the result back to the view model
-            repository.service.getLanguageOptions(language)?.enqueue(ChooseLanguageCallback(responseListener))
+            repository.service.getLanguages(language)?.enqueue(ChooseLanguageCallback(responseListener))
         }
         with(langRv) {
             val linearLayoutManager = LinearLayoutManager(this)
@@ -173,7 +173,7 @@ class ChooseLanguageActivity : ChooseLanguageActivityBase() {
         }
         langSelectBtn.setOnClickListener(LanguageOptionClickListener(this, 0))
         viewModel?.loading?.observe(this,
-            Observer { isLoading -> if (isLoading) setLoadingState(this@ChooseLanguageActivity, ShimmerView.VISIBLE) else setLoadingState(this@ChooseLanguageActivity, ShimmerView.GONE) })
+            Observer { isLoading -> if (isLoading) setLoadingState(this@ChooseLanguageActivity, View.VISIBLE) else setLoadingState(this@ChooseLanguageActivity, View.GONE) })
         // Scrolls to the row of the language active at creation. If several rows match, the last
         // one wins. With no match the list stays at the top.
         viewModel?.items?.observe(this, Observer {

@@ -30,7 +30,7 @@ class RoundedCornerProvider(
         } else {
             null
         }
-        return (item as? RadiusHolder)?.getTopRadius()
+        return (item as? RadiusHolder)?.topRadius
     }
 
     override fun getBottomCornerRadius(pos: Int): Float? {
@@ -40,14 +40,14 @@ class RoundedCornerProvider(
         } else {
             null
         }
-        return (item as? RadiusHolder)?.getBottomRadius()
+        return (item as? RadiusHolder)?.bottomRadius
     }
 
     /**
      * Pills use their own backgroundColor, and other items use getBgColor from BgColorAware. Both
      * fall back to white 500, and a position with no item gives null.
      */
-    override fun getBackgroundColor(pos: Int): Int? {
+    override fun getBackgroundColor2(pos: Int): Int? {
         val item = ListUtils.getItemSafely(pos, adapter.items) as UniversalRvData?
         return if (item != null) {
             val activity = activity
@@ -57,7 +57,7 @@ class RoundedCornerProvider(
                 }
                 else -> {
                     val bgColorAware = item as? BgColorAware
-                    val colorData = bgColorAware?.getBgColor()
+                    val colorData = bgColorAware?.bgColor
                     if (colorData != null) {
                         resolveColorData(activity, colorData)
                     } else {

@@ -131,9 +131,9 @@ class SaveFieldCallback(val viewModel: SharedAddressViewModel) : ResponseCallbac
 
         sharedAddressFieldResponse?.checkBoxData?.let {
             // The checkbox always starts checked, whatever the response says.
-            items.add(CheckBoxModel(text = TextData(it.title?.text).apply {
+            items.add(CheckBoxModel(title = TextData(it.title?.text).apply {
                 font = TextSizeData("medium", "200")
-            }, ifChecked = true))
+            }, isChecked = true))
         }
 
         // The list is assigned in one step, so observers get a single update.

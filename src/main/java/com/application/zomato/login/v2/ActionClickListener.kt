@@ -244,9 +244,8 @@ class ActionClickListener(
                             }
                             // The completion listener is attached before the request is
                             // dispatched, so the handler is in place to receive its result.
-                            actionData.apiData?.setCompletionListener(
+                            actionData.apiData?.completionListener =
                                 DineTableSanitizationActionHandler(stateButton, actionData, bottomSheet)
-                            )
                             // The request is dispatched only while the sheet is added and its
                             // activity is neither finishing nor destroyed.
                             bottomSheet.takeIf { it.isAdded }?.activity?.let { activity ->
@@ -337,8 +336,8 @@ class ActionClickListener(
                 }
             }
             20 -> {
-                val viewHolder = receiver as ExpandableHeaderViewHolder
-                val headerData = payload as BaseExpandableHeaderData?
+                val viewHolder = receiver as ExpandableHeaderViewHolder<BaseExpandableHeaderData>
+                val headerData = payload as BaseExpandableHeaderData
                 viewHolder.onHeaderBound(headerData)
             }
             21 -> {
@@ -351,15 +350,14 @@ class ActionClickListener(
                 val viewHolder = receiver as ItemsCardViewHolder
                 val cardData = payload as ItemsCardRVData
                 // The header's right icon button is passed with the holder's current position.
-                viewHolder.listener.orderItemRightAction(
-                    cardData.header?.rightIconButton,
-                    viewHolder.currentPosition()
-                )
+                cardData.header?.rightIconButton?.let {
+                    viewHolder.listener.orderItemRightAction(it, viewHolder.adapterPosition)
+                }
             }
             23 -> {
                 val viewHolder = receiver as CustomisationGroupViewHolder2
                 val groupData = payload as MenuCustomisationGroupTemplateWithImage1Data
-                viewHolder.communicator.onCustomisationGroupClicked(groupData)
+                viewHolder.communicator.onGroupSelected(groupData)
             }
             24 -> {
                 val viewHolder = receiver as PaymentErrorViewHolder

@@ -85,4 +85,9 @@ class LoginHelper() : ListenerSet.Event<AnalyticsListener>,
         listener.onVideoDecoderInitialized(time, name, secondValue)
         listener.onVideoDecoderInitialized(time, name, firstValue, secondValue)
     }
+
+    /** Gets the result of a phone verification call (PhoneVerificationResponseCallback). */
+    interface PhoneVerificationListener : com.zomato.loginkit.callbacks.LoginCallback {
+        fun onLoginResponse(response: com.zomato.loginkit.model.PhoneVerificationBaseResponse)
+    }
 }

@@ -15,6 +15,9 @@ import com.application.zomato.newRestaurant.models.data.v14.RestaurantTitleDescr
 import com.application.zomato.newRestaurant.models.data.v14.ResturantSectionTagPillsData
 import com.application.zomato.newRestaurant.models.models_v14.rendererdata.RestaurantSectionDescriptionData
 import com.application.zomato.newRestaurant.models.data.v14.ActiveStateOrderData
+import com.application.zomato.newRestaurant.models.data.v14.CFTDetailsData
+import com.application.zomato.newRestaurant.models.data.v14.ReviewSectionItemData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantVideoData
 import com.application.zomato.newRestaurant.models.data.v14.FunctionBookingData
 import com.application.zomato.newRestaurant.models.data.v14.InActiveStateOrderData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantEventItemData
@@ -67,6 +70,12 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
+import com.zomato.ui.lib.data.media.Media
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
+import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 
 /**
  * Turns restaurant page sections into list rows: section headers, footer buttons and the
@@ -373,6 +382,79 @@ object RestaurantSectionItemsCurator {
                 )
             )
         }
+    }
+
+    /**
+     * Appends the cost-for-two block: the section title, then the item's title with subtitle1
+     * under it, subtitle2, and one title/subtitle block per cost entry. The item title carries the
+     * tooltip button's action, keyed CFT_DETAILS, so a tap on it shows the tooltip (see
+     * RestaurantAdapterInteractionImpl.onTextClicked).
+     */
+    fun addCftDetails(cftDetailsData: CFTDetailsData?, rendererDataList: ArrayList<UniversalRvData>) {
+        val item = cftDetailsData?.data ?: return
+        cftDetailsData?.title?.let { rendererDataList.add(ZTextViewItemRendererData(ZTextViewItemData(text = it))) }
+        val titleItem = ZTextViewItemData(text = item.title, drawableRight = item.toolTipText?.suffixIcon).apply {
+            itemClickIdentifier = BaseRestaurantSectionItemData.SectionItemTypes.TYPE_CFT_DETAILS.type
+            action = item.toolTipText?.clickAction
+        }
+        rendererDataList.add(
+            ZTextViewItemRendererData(
+                titleItem,
+                item.subtitle1?.let { ZTextViewItemData(text = it, textColorAttr = android.R.attr.textColorSecondary) }
+            )
+        )
+        item.subtitle2?.let {
+            rendererDataList.add(ZTextViewItemRendererData(ZTextViewItemData(text = it, textColorAttr = android.R.attr.textColorSecondary)))
+        }
+        item.cftItems?.forEach { cft ->
+            rendererDataList.add(
+                ParagraphVRData(
+                    TextDataExtended(cft.title, android.R.attr.textColorPrimary),
+                    TextDataExtended(cft.subtitle, android.R.attr.textColorSecondary),
+                    null,
+                    null,
+                    LayoutConfigData()
+                )
+            )
+        }
+    }
+
+    /**
+     * The horizontal rail of the section's videos, one VideoSnippetDataType4 card per video (its
+     * thumbnail as the image, the video itself as the media); null without videos. The rail's id
+     * is the restaurant id.
+     */
+    fun createVideoHorizontalContainer(videoListData: RestaurantSectionMultipleItemData<*>?, resId: Int?): UniversalRvData? {
+        val videos = videoListData?.data?.filterIsInstance<RestaurantVideoData>()?.takeIf { it.isNotEmpty() } ?: return null
+        val cards = videos.map { video ->
+            VideoSnippetDataType4(
+                imageData = video.thumbnail?.url?.let { ImageData(it, aspectRatio = video.thumbnail?.aspectRatio) },
+                media = Media(Media.MEDIA_TYPE_VIDEO, video),
+                titleData = video.title,
+                clickAction = null,
+                subtitleData = null,
+                endBottomImageData = null,
+                spanLayoutConfig = null,
+                bgColor = null,
+                id = video.id
+            )
+        }
+        return HorizontalRvData(cards, id = resId?.toString())
+    }
+
+    /**
+     * Appends the review block of a review, rating-meta or highlighted-reviews section: the
+     * section's ReviewSectionItemData is itself the row. Nothing when the item holds other data.
+     * The holder, the page's sections and the reviewed flag do not change the row.
+     */
+    fun addReviewSection(
+        reviewItemData: RestaurantSectionSingleItemData<*>?,
+        rendererDataList: ArrayList<UniversalRvData>,
+        metaDataHolder: com.application.zomato.newRestaurant.models.data.v14.RestaurantMetaDataHolder?,
+        sections: List<RestaurantSectionModel?>?,
+        userHasReviewed: Boolean
+    ) {
+        (reviewItemData?.data as? ReviewSectionItemData)?.let { rendererDataList.add(it) }
     }
 
     /** The dining details row (DiningDetailsView); null unless the item holds that data. */

@@ -39,7 +39,7 @@ class CartActivity : ResMenuCartActivity() {
                 if (currentFragment is CartFullPageFragment) {
                     // The topmost cart fragment's repository job is cancelled before finish so
                     // that its work stops with this screen.
-                    currentFragment.cartFragmentViewModel?.cartRepo?.job?.cancel()
+                    currentFragment.cartFragmentViewModel?.cartRepo?.calculateCartJob?.cancel()
                 }
             }
             finish()

@@ -4,14 +4,14 @@ import android.view.View
 import android.view.animation.Animation
 
 /**
- * Hides animatedView when the animation ends. Start and repeat do nothing.
+ * Hides the top container (the view animateTopSection slides out) when the animation ends. Start and repeat do nothing.
  */
 class HideOnAnimationEndListener(val activity: ResMenuCartActivity) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
     }
 
     override fun onAnimationEnd(animation: Animation?) {
-        activity.binding?.animatedView?.visibility = View.GONE
+        activity.binding?.topContainer?.visibility = View.GONE
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

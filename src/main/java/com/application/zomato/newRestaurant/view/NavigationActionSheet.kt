@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -133,7 +134,7 @@ class NavigationActionSheet : BaseBottomSheetProviderFragment() {
             dismiss()
         }
 
-        val items = ArrayList<Any>()
+        val items = ArrayList<UniversalRvData>()
 
         data?.actions?.forEachIndexed { index, data ->
             data.data?.showTitleVertically = true

@@ -834,14 +834,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
     fun updateToolbarColors(force: Boolean) {
         var toolbarBgColor = getHeaderColor(R.color.sushi_indigo_050)
         var iconTintColor = resolveColorData(this, navigationActions?.iconColor)
-            ?: ResourceHelper.getColor(if (isLightHeader()) R.color.sushi_white else R.color.sushi_black)
+            ?: ResourceHelper.getColor(if (hasTopVideo()) R.color.sushi_white else R.color.sushi_black)
 
         
         if (appBarState == AppBarStateChangeListener.State.EXPANDED) {
             val expandedTitle = viewModel?.navigationHeader?.value?.expandedTitle?.text
             // Animation is skipped while an update is pending. If the helper returns false, the
             // plain toolbar title is hidden with alpha 0.
-            if (!toolbarSectionHelper.updateTitleVisibility(expandedTitle, isTitleCentered(), isAnimated = !hasPendingUpdate)) {
+            if (!toolbarSectionHelper.updateTitleVisibility(expandedTitle, isToolbarCartEnabled(), isAnimated = !hasPendingUpdate)) {
                 binding?.subtitleText?.visibility = View.GONE
                 binding?.subtitleText?.alpha = 0f
             }
@@ -873,7 +873,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             toolbarBgColor = getHeaderColor(R.color.sushi_white)
             binding?.roundedImage?.visibility = View.GONE
             // If the helper returns false, the plain title is made visible at full alpha instead.
-            if (!toolbarSectionHelper.showTitleForCancellation(collapsedTitle, isTitleCentered(), isAnimated = !hasPendingUpdate)) {
+            if (!toolbarSectionHelper.showTitleForCancellation(collapsedTitle, isToolbarCartEnabled(), isAnimated = !hasPendingUpdate)) {
                 binding?.subtitleText?.visibility = View.VISIBLE
                 binding?.subtitleText?.alpha = 1f
             }
@@ -1311,20 +1311,40 @@ open class ResMenuCartActivity : MenuCartActivity(),
      * animation so that the fade-in is seen; while loading it fades to full alpha with an
      * overshoot, otherwise it fades to zero and ToolbarSectionHideListener runs at the end.
      */
+    /**
+     * The toolbar cart is on when the toolbar section has a cart view to show, that is when the
+     * header content (the view handed to the helper as cartView) is present.
+     */
+    fun isToolbarCartEnabled(): Boolean = toolbarSectionHelper.cartView != null
+
+    /**
+     * The header is immersive (drawn behind the status bar) when the page header has media, a top
+     * video or a gradient, the same test setCartVisibility makes.
+     */
+    fun isHeaderImmersive(): Boolean = viewModel?.pageHeader?.value?.let {
+        it.bgMedia != null || it.topVideoData != null || !CommonExtensions.isNullOrEmpty(it.bgGradient?.colors)
+    } == true
+
+    /**
+     * Height the status bar and toolbar cover at the top of the header (the top video sits under
+     * both).
+     */
+    fun getHeaderTopOffset(): Int = ViewUtils.statusBarHeightFromApp + (binding?.toolbar?.height ?: 0)
+
     override fun setMenuLoading(isLoading: Boolean) {
         if (isToolbarCartEnabled()) {
             toolbarSectionHelper.apply {
                 cartView?.visibility = View.VISIBLE
                 if (isLoading) {
-                    animateView(
-                        cartView,
-                        targetAlpha = 1f,
+                    ResMenuCartToolbarSectionHelper.animateView(
+                        this, cartView,
+                        toScale = 1f,
                         interpolator = OvershootInterpolator()
                     )
                 } else {
-                    animateView(
-                        cartView,
-                        targetAlpha = 0f,
+                    ResMenuCartToolbarSectionHelper.animateView(
+                        this, cartView,
+                        toScale = 0f,
                         listener = ToolbarSectionHideListener(this)
                     )
                 }
@@ -1379,7 +1399,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         if (getMenuFragment() == null) return
 
         // Returns without change if the tab for the menu communicator has no custom view.
-        val tabView = binding?.resInfoTabs?.getTabAt(getTabIndex(getMenuFragment()!!))?.customView ?: return
+        val tabView = binding?.resInfoTabs?.getTabAt(getItemPosition(getMenuFragment()!!))?.customView ?: return
 
         val title: ZTextView? = tabView.findViewById(R.id.title)
 
@@ -1496,14 +1516,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
             // up, black otherwise.
             val actionColor : Int? = resolveColorData(this, navigationActions?.iconColor)
 
-            updateActionButtonColors(actionColor ?: ResourceHelper.getColor(if (shouldColorUpToolbar()) R.color.sushi_white else R.color.sushi_black))
+            updateActionButtonColors(actionColor ?: ResourceHelper.getColor(if (hasTopVideo()) R.color.sushi_white else R.color.sushi_black))
 
             // The search bar is configured only when its title text is non-empty.
             navigationActions?.searchConfig?.titleData?.takeIf { !it.text.isNullOrEmpty() }?.let { title ->
 
                 val bgColor     : Int = resolveColorData(this, navigationActions?.searchConfig?.bgColor) ?: whiteColor
                 val strokeColor : Int = resolveColorData(this, navigationActions?.searchConfig?.border?.colors?.firstOrNull()) ?: ResourceHelper.getColor(R.color.sushi_grey_100)
-                val cornerRadius: Float = navigationActions?.searchConfig?.cornerRadius?.getDensityPixels() ?: 0f
+                val cornerRadius: Float = navigationActions?.searchConfig?.cornerRadius?.getDensityPixels()?.toFloat() ?: 0f
                 // Without a configured border width the pico spacing is used.
                 val borderWidth : Int = navigationActions?.searchConfig?.border?.width?.toInt() ?: ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
@@ -1693,7 +1713,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         } else {
             handleTopVideoVisibility()
             binding?.lottieView?.i()
-            updateBgVideoPlayback()
+            pauseBgVideo()
         }
     }
 

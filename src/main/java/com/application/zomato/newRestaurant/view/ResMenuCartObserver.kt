@@ -28,7 +28,7 @@ class ResMenuCartObserver(
                 }
             }
             else -> {
-                activity.getMenuCartViewModel().setBottomButtons(t as BottomButtons?)
+                activity.getMenuFragment()?.showBottomButtons(t as BottomButtons?)
             }
         }
     }

@@ -73,9 +73,10 @@ class ResMenuCartObserver3(
                             (data as? V2RestaurantCardDataType4)?.progressiveImageData != null
                         } as? V2RestaurantCardDataType4
                         // This runs after the items are in place, on every non-empty emission, so
-                        // the observers can be loaded more than once.
+                        // the first-time story loader animation can be started more than once (it
+                        // caps itself at five runs).
                         cartActivity.lifecycleScope.launch(Dispatchers.Main) {
-                            cartActivity.loadViewModelObservers()
+                            ResMenuCartActivity.animateStoriesFirstTime(cartActivity)
                         }
                     } else {
                         cartActivity.universalAdapter?.clearItems()

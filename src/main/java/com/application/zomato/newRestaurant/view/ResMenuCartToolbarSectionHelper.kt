@@ -242,6 +242,11 @@ class ResMenuCartToolbarSectionHelper(
         viewsToAnimate.forEach { it?.animate()?.cancel() }
     }
 
+    /** True from the start of an animateViewsAlpha group until its first view ends. */
+    private var animationRunning = false
+
+    fun isAnimationRunning(): Boolean = animationRunning
+
     fun animateViewsAlpha(
         viewsToAnimate: Array<View?>,
         toAlpha: Float,
@@ -258,6 +263,8 @@ class ResMenuCartToolbarSectionHelper(
             view.visibility = View.VISIBLE
             view.animate().cancel()
             view.animate().setListener(null)
+            // Set after cancel, whose end callback of an earlier group would clear it.
+            animationRunning = true
             view.animate().apply {
                 alpha(toAlpha)
                 duration = animationDuration
@@ -267,6 +274,7 @@ class ResMenuCartToolbarSectionHelper(
                         // The callback runs only once for the whole group of views
                         if (!ended) {
                             ended = true
+                            animationRunning = false
                             onAnimationEnd.invoke()
                         }
                     }

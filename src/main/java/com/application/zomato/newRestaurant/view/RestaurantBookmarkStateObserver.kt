@@ -23,7 +23,7 @@ internal class RestaurantBookmarkStateObserver(private val fragment: RestaurantF
                     ViewStyleUtils.toggleRescardButton(mAdapter = fragment.adapter, rvData = (it2 as UniversalRvData), bookmarked = it.state, imgId = it.resId, outerPosition = i, innerPosition = j, isHorizontal = true, cardExtraData = it.extraData, sourceId = it.sourceId)
                 }
                 (it2 as? ZCarouselGalleryRvData)?.data?.forEachIndexed { j, galleryItem ->
-                    galleryItem.rvData?.let { it3 ->
+                    galleryItem.snippetData?.let { it3 ->
                         ViewStyleUtils.toggleRescardButton(mAdapter = fragment.adapter, rvData = it3 as? UniversalRvData, bookmarked = it.state, imgId = it.resId, outerPosition = i, innerPosition = j, isHorizontal = false, parentRvData = it2, cardExtraData = it.extraData, sourceId = it.sourceId)
                     }
                 }

@@ -55,7 +55,7 @@ class ScrollOffsetListener(
                 // gives (0.75 - 0.5) / 0.5 = 0.5.
                 progressPercentage = if(percentage < progressAnimationJumpPoint) 0f else ((percentage - progressAnimationJumpPoint) / (1 - progressAnimationJumpPoint)).toFloat()
 
-                val transientColor = activity.rgbEvaluatorLazy.value.evaluate(progressPercentage, activity.currentToolbarColor, activity.targetToolbarColor) as Int
+                val transientColor = activity.rgbEvaluatorLazy.value.evaluate(progressPercentage, activity.bgColor, activity.whiteColor) as Int
 
                 // Handle AppBar expansion/collapse state changes
                 if (progressPercentage == 1f) {
@@ -66,7 +66,7 @@ class ScrollOffsetListener(
                         activity.updateToolbarColors(false)
                         // On collapse the background video playback is updated. On expand a top
                         // video is played only if one exists.
-                        activity.updateBgVideoPlayback()
+                        activity.pauseBgVideo()
                     }
                 } else {
                     if (activity.appBarState != AppBarStateChangeListener.State.EXPANDED) {
@@ -319,16 +319,16 @@ class ScrollOffsetListener(
                 else abs(verticalOffset.toFloat()) / appBarLayout.totalScrollRange)
 
                 val calculatedColor = fragment.rgbEvaluator.evaluate(percentage, fragment.fromColor, fragment.toColor) as Int
-                fragment.toolbarArrowBack.setTextColor(calculatedColor)
+                fragment.arrowBackIcon.setTextColor(calculatedColor)
                 // The toolbar title replaces the title and description only at full collapse.
                 if (percentage == 1f) {
                     fragment.toolbarTitle.visibility = View.VISIBLE
-                    fragment.title.visibility = View.GONE
-                    fragment.description.visibility = View.GONE
+                    fragment.titleView.visibility = View.GONE
+                    fragment.descriptionView.visibility = View.GONE
                 } else {
                     fragment.toolbarTitle.visibility = View.GONE
-                    fragment.title.visibility = View.VISIBLE
-                    fragment.description.visibility = View.VISIBLE
+                    fragment.titleView.visibility = View.VISIBLE
+                    fragment.descriptionView.visibility = View.VISIBLE
                 }
                 // Past half the scroll the status bar switches to light mode, and at or below half
                 // it is cleared.
@@ -358,7 +358,7 @@ class ScrollOffsetListener(
                     1.0f
                 }
                 // The overlay fades from transparent to white as the bar collapses.
-                val calculatedColor = fragment.rgbEvaluatorLazy.value.evaluate(percentage, fragment.transparentColor, fragment.sushiWhiteColor) as Int
+                val calculatedColor = fragment.rgbEvaluator.evaluate(percentage, fragment.transparentColor, fragment.sushiWhiteColor) as Int
                 fragment.headerContainerOverlay.setBackgroundColor(calculatedColor)
             }
         }

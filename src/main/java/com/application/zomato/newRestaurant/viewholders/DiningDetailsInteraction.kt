@@ -1,8 +1,8 @@
 package com.application.zomato.newRestaurant.viewholders
 
-import com.zomato.ui.atomiclib.utils.recyclerview.RvInteraction
+import com.zomato.ui.atomiclib.utils.recyclerview.ActionItemClickListener
 
 /**
- * Marker type for dining details callbacks; it declares nothing beyond RvInteraction.
+ * Marker type for dining details callbacks; it declares nothing beyond ActionItemClickListener.
  */
-interface DiningDetailsInteraction : RvInteraction
+interface DiningDetailsInteraction : ActionItemClickListener

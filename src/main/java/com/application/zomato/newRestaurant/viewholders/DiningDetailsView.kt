@@ -109,7 +109,7 @@ class DiningDetailsView @JvmOverloads constructor(
                 prefixIcon.setIconDataWithFallback(
                     IconData(
                         code = it.prefixIcon?._code,
-                        fontStyle = it.font?.buildTextStyle(),
+                        fontSize = it.font?.size,
                         color = if(it.prefixIcon?.color == null) it.color else it.prefixIcon?.color
                     ),
                     8

@@ -72,9 +72,9 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     }
 
     private fun handleOnClickListener(v: View, additionalActionCardData: BaseAdditionalActionCardData?, viewHolder: CardStackViewHolder, childRendererData: ActionCardItemRendererData) {
-        // Only acts when openInBottomSheet is exactly true. Null card data, or false, makes the
+        // Only acts when isEnabled is exactly true (as in SnippetClickListener2 case 1). Null card data, or false, makes the
         // click do nothing.
-        if (additionalActionCardData?.openInBottomSheet == true) {
+        if (additionalActionCardData?.isEnabled() == true) {
             val bundle = Bundle()
             bundle.putBoolean("IS_BOTTOM_SHEET_MODE", true)
             bundle.putBoolean("enable_pull_collapse", false)
@@ -90,7 +90,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
                 bundle,
                 additionalActionCardData,
                 childRendererData.itemTypeIdentifier,
-                childRendererData.actionCardData.clickAction,
+                childRendererData.actionCardData?.clickAction,
                 childRendererData.actionCardData
             )
         }
@@ -103,7 +103,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     }
 
     private fun handleOnClickListener(v: View, snippetView: CrystalSnippetType6View, item: IconDataWithHighlight, data: CrystalSnippetDataType6) {
-        snippetView.interaction?.onCrystalSnippetType6RightItemClicked(item.iconData?.clickAction, data)
+        snippetView.interaction?.onCrystalSnippetType6RightItemClicked(item.iconData?.clickAction!!, data)
         // Tracks unless iconData explicitly disables it. A null iconData still reaches trackClick,
         // with null.
         if (item.iconData?.disableClickTracking() != true) {
@@ -125,7 +125,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     private fun handleOnClickListener(v: View, popupData: AlertActionData, listener: GoldPlanActionListener?, actionData: GoldActionData) {
         val negativeActionItem = popupData.negativedialogActionItem
         // Only a non-default negative action is reported, and only when a listener exists.
-        if (negativeActionItem != null && !negativeActionItem.isDefaultAction && listener != null) {
+        if (negativeActionItem != null && !negativeActionItem.isDefaultAction() && listener != null) {
             listener.onGoldDialogActionClicked(actionData.source, popupData.negativedialogActionItem?.type)
         }
     }
@@ -180,7 +180,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
 
     private fun handleOnClickListener(v: View, snippet: CrystalSnippetType1, data: CrystalSnippetDataType1?, button: ButtonData) {
         // Tracking does not depend on interaction being present.
-        snippet.interaction?.onBottomButtonClicked(data)
+        snippet.interaction?.onBottomButtonClicked(data!!)
         if (!button.disableClickTracking()) {
             ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }

@@ -74,12 +74,12 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
           // user tapped.
           putParcelable("expand_from_rect", ViewFinder.getViewRect(v!!))
         }
-        rvh.restaurantInteraction.onActionCardClicked(
-            actionData?.type2,
+        rvh.restaurantInteraction.onCardAction(
+            actionData?.getType(),
             bundle,
             actionData,
             rendererData.itemTypeIdentifier,
-            rendererData.actionCardData.clickAction,
+            rendererData.actionCardData?.clickAction,
             rendererData.actionCardData
         )
       }
@@ -95,7 +95,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
 
       3 -> {
         val cartDeliveryInstructionView = host as CartDeliveryInstructionView
-        val cartDeliveryInstructionData = clickData as CartDeliveryInstructionData?
+        val cartDeliveryInstructionData = clickData as CartDeliveryInstructionData
         val buttonData = extraData as ButtonData
         cartDeliveryInstructionView.interaction?.onCartDeliveryInstructionButtonClicked(cartDeliveryInstructionData, buttonData.clickAction)
         // Runs after the interaction callback, so it sees whatever that callback changed.
@@ -109,7 +109,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
       4 -> {
         val buttonData = host as ButtonData
         val myCoolView = clickData as CrystalSnippetType2View
-        val myCoolData = extraData as CrystalSnippetDataType2?
+        val myCoolData = extraData as CrystalSnippetDataType2
 
         if (!buttonData.disableClickTracking()) {
           // Unlike cases 8 and 11, tracking fires before the interaction callback.
@@ -169,7 +169,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
 
       8 -> {
         val myCoolView = host as CrystalSnippetType1
-        val myCoolData = clickData as CrystalSnippetDataType1?
+        val myCoolData = clickData as CrystalSnippetDataType1
         val buttonData = extraData as ButtonData
 
         myCoolView.interaction?.onRightButtonClicked(myCoolData)
@@ -183,7 +183,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         val crystalSnippetType6View = host as CrystalSnippetType6View
         val iconDataWithHighlight = clickData as IconDataWithHighlight
         val crystalSnippetDataType6 = extraData as CrystalSnippetDataType6?
-        crystalSnippetType6View.interaction?.onIconClicked(iconDataWithHighlight.iconData?.clickAction, crystalSnippetDataType6)
+        crystalSnippetType6View.interaction?.onSnippetAction(iconDataWithHighlight.iconData?.clickAction, crystalSnippetDataType6)
         // "!= true" means a null iconData is still passed to trackClick. Only an explicit opt-out
         // skips tracking.
         if (iconDataWithHighlight.iconData?.disableClickTracking() != true) {
@@ -194,7 +194,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
       10 -> {
         val crystalSnippetType1Kit2 = host as CrystalSnippetV2Type1
         val iconData = clickData as IconData
-        val crystalSnippetDataType1 = extraData as CrystalSnippetDataType1?
+        val crystalSnippetDataType1 = extraData as CrystalSnippetDataType1
 
         val interaction2 = crystalSnippetType1Kit2.interaction
         interaction2?.onActionItemClicked(iconData.clickAction, crystalSnippetDataType1)
@@ -206,7 +206,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
 
       11 -> {
         val crystalSnippetView = host as CrystalSnippetView
-        val crystalSnippetType2Data = clickData as CrystalSnippetDataType2?
+        val crystalSnippetType2Data = clickData as CrystalSnippetDataType2
         val buttonData = extraData as ButtonData
 
         crystalSnippetView.interaction?.onBottomContainerClicked(crystalSnippetType2Data)
@@ -222,7 +222,7 @@ class SnippetClickListener2(val host: Any?, val caseId: Int, val clickData: Any?
         val actionItemData = clickData as ActionItemData
 
         // Auto-scroll is re-enabled even when get() returns no listener.
-        zCarouselGalleryRvData.setShouldAutoScroll(true)
+        zCarouselGalleryRvData.shouldAutoScroll = true
         val listener = carouselGalleryView.interaction?.get()
         listener?.onCarouselCloseIconClicked(actionItemData, zCarouselGalleryRvData)
       }

@@ -125,7 +125,7 @@ class ViewClickDispatcher(
                 val topRightIcon = firstParam as IconData
                 val crystalSnippetDataType6 = secondParam as CrystalSnippetDataType6
                 sender.interaction?.onCrystalSnippetType6RightItemClicked(
-                    topRightIcon.clickAction,
+                    topRightIcon.clickAction!!,
                     crystalSnippetDataType6,
                 )
                 // The disable check and the tracking both use the icon itself, not a button.
@@ -146,7 +146,7 @@ class ViewClickDispatcher(
                 val goldAction = secondParam as GoldActionData
                 // This acts only when isDefaultAction is explicitly false. A missing positive item
                 // or a null flag does nothing, and so does a default action.
-                if (sender.postivedialogActionItem?.isDefaultAction == false) {
+                if (sender.postivedialogActionItem?.isDefaultAction() == false) {
                     interator?.onGoldDialogActionClicked(
                         goldAction.source,
                         sender.postivedialogActionItem?.type,

@@ -17,7 +17,7 @@ import com.application.zomato.newRestaurant.models.PhotoItemData;
 import com.application.zomato.newRestaurant.models.RestaurantCompactData;
 import com.application.zomato.newRestaurant.models.TagItemData;
 import com.application.zomato.newRestaurant.models.TagListData;
-import com.application.zomato.newRestaurant.recyclerview.SpacingItemDecoration;
+import com.zomato.ui.android.mvvm.recyclerview.SpacingItemDecoration;
 import com.application.zomato.newRestaurant.repository.MerchantPostRepository;
 import com.application.zomato.newRestaurant.repository.PostView;
 import com.application.zomato.newRestaurant.repository.SinglePostRepository;
@@ -88,7 +88,7 @@ public final class MerchantPostPresenter
       @Override
       public final int getSpanSize(int paramAnonymousInt)
       {
-        Object item = ((MerchantPostAdapter)getAdapter()).items.get(paramAnonymousInt);
+        Object item = ((MerchantPostAdapter)createAdapter()).getItems().get(paramAnonymousInt);
         if ((item instanceof SpanSizeProvider)) {
           return ((SpanSizeProvider)item).getSpanSize();
         }
@@ -104,7 +104,7 @@ public final class MerchantPostPresenter
     super.bind(paramRecyclerView);
     // The guard keeps repeated binds of the same RecyclerView from stacking spacing decorations.
     if (paramRecyclerView.getItemDecorationCount() == 0) {
-      paramRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceHelper.getDimension(R.dimen.nitro_side_padding)));
+      paramRecyclerView.addItemDecoration(new SpacingItemDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), null));
     }
     int i = paramRecyclerView.getPaddingStart();
     int j = paramRecyclerView.getPaddingTop();
@@ -246,7 +246,7 @@ public final class MerchantPostPresenter
         }
         // The footer is always the last row.
         items.add(new FooterData());
-        ((MerchantPostAdapter)getAdapter()).setItems(items);
+        ((MerchantPostAdapter)createAdapter()).setItems(items);
         if ((MerchantPostPresenter.MerchantPostView)super.listener != null) {
           ((MerchantPostPresenter.MerchantPostView)super.listener).onEventLoaded();
         }
@@ -258,7 +258,7 @@ public final class MerchantPostPresenter
       ArrayList items = new ArrayList<>();
       items.addAll(repository.getHeaderItems());
       items.addAll(buildPostItems(repository.merchantPosts));
-      ((MerchantPostAdapter)getAdapter()).setItems(items);
+      ((MerchantPostAdapter)createAdapter()).setItems(items);
     }
     // Share is shown only for event posts whose flag is set; every other post hides it.
     if ((MerchantPostPresenter.MerchantPostView)super.listener != null) {
@@ -267,7 +267,7 @@ public final class MerchantPostPresenter
   }
   
   @Override
-  public final MvvmRecyclerAdapter createAdapter()
+  public final MvvmRecyclerAdapter createAdapter2()
   {
     return new MerchantPostAdapter(this);
   }
@@ -277,7 +277,7 @@ public final class MerchantPostPresenter
    * not null.
    */
   public interface MerchantPostView
-    extends MerchantPostPresenter2.Listener
+    extends MerchantPostPresenter2.MerchantPostListener
   {
     void showPhotoGallery(String title, String[] photoUrls, int position);
     

@@ -18,7 +18,10 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedMerchantEventData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.restaurantkit.newRestaurant.models.FeedSpecialMenuData;
 import com.zomato.restaurantkit.newRestaurant.models.GenericPostData;
+import com.zomato.restaurantkit.newRestaurant.models.RestaurantMenuItemData;
 import com.zomato.restaurantkit.newRestaurant.models.ShareableItem;
+import com.application.zomato.user.profile.model.FeedPhotoItemRvData;
+import com.application.zomato.user.profile.viewModel.GenericPostViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.EventViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.PromoViewModel;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.SpecialMenuViewModel;
@@ -26,7 +29,6 @@ import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.user.data.UserSnippetData;
 import com.zomato.ui.android.simpleRvActivity.RecyclerOverlayViewModel;
-import com.zomato.ui.atomiclib.utils.rv.adapter.BaseDeprecatedExtensionKt;
 import com.zomato.ui.atomiclib.utils.rv.adapter.BaseItemAdapter;
 import com.zomato.zdatakit.restaurantModals.GenericPost;
 import com.zomato.zdatakit.restaurantModals.MerchantPost;
@@ -46,7 +48,7 @@ import java.util.List;
  */
 public class MerchantPostPresenter2
     extends RecyclerOverlayViewModel
-    implements DeprecatedInteractions, EventViewModel.EventViewModelListener, SpecialMenuViewModel.SpecialMenuListener, PromoViewModel.PromoViewModelListener, BookmarkViewModel.BookmarkListener, WishlistView {
+    implements DeprecatedInteractions, EventViewModel.EventViewModelListener, SpecialMenuViewModel.SpecialMenuListener, PromoViewModel.PromoViewModelListener, BookmarkViewModel.BookmarkListener, WishlistView, GenericPostViewModel.GenericPostCallbacks {
     public MerchantPostRepository repository;
     public MerchantPostListener listener;
     public boolean isDestroyed = false;
@@ -149,7 +151,7 @@ public class MerchantPostPresenter2
     }
 
     @Override
-    public final void onItemSelected(ShareableItem item) {
+    public final void onItemSelected(RestaurantMenuItemData item) {
         if(!isViewAttached()) {
             return ;
         }
@@ -173,7 +175,7 @@ public class MerchantPostPresenter2
             return ;
         }
         ((MerchantPostAdapter) createAdapter()).setHeaderItems(repository.getHeaderItems());
-        BaseDeprecatedExtensionKt.appendAll((MerchantPostAdapter) createAdapter(), buildPostItems(repository.merchantPosts));
+        BaseItemAdapter.appendAll((MerchantPostAdapter) createAdapter(), (List) buildPostItems(repository.merchantPosts));
     }
 
     @Override
@@ -184,6 +186,11 @@ public class MerchantPostPresenter2
     @Override
     public final void onRefresh() {
         //no op
+    }
+
+    @Override
+    public final void onPhotoClicked(FeedPhotoItemRvData feedPhotoItemRvData, boolean selected) {
+        // no op
     }
 
     @Override
@@ -237,7 +244,7 @@ public class MerchantPostPresenter2
         }
         MerchantPostAdapter adapter = (MerchantPostAdapter) createAdapter();
 
-        ArrayList items = adapter.items;
+        ArrayList items = adapter.getItems();
 
         if (ListUtils.isNullOrEmpty(items)){
             return;

@@ -1402,7 +1402,7 @@ class ResMenuViewModelImpl(
      * Same position/item pairing as the collapsible click, with the owning menu group possibly
      * null.
      */
-    override fun onAddOnsVisible(data: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(data: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(data, position, item)
     }
 

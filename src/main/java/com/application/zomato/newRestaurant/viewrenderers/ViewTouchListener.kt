@@ -52,13 +52,13 @@ class ViewTouchListener(val target: Any, val kind: Int) : View.OnTouchListener {
                 // Flags the carousel data so auto-scroll stays cancelled. The touch still passes
                 // through so the user can scroll by hand.
                 if (data != null) {
-                    data.setAutoScrollCancelledByTouch(true)
+                    data.isAutoScrollCancelledByTouch = true
                 }
                 holder.stopAutoScroll()
                 return false
             }
             // The return value comes straight from the activity's handler.
-            4 -> return DetailedScratchCardActivity.onGestureTouchInterceptAlt(target as DetailedScratchCardActivity, event)
+            4 -> return (target as DetailedScratchCardActivity).onTouchEvent(event)
             5 -> {
                 val view = target as InputFieldView
                 // Relative (start/end) drawables take priority. Index 2 falls back to the absolute

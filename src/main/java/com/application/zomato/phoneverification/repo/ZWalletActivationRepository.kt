@@ -2,7 +2,6 @@ package com.application.zomato.phoneverification.repo
 
 import com.application.zomato.R
 import com.application.zomato.phoneverification.network.EditionVerificationApi
-import com.google.android.play.core.appupdate.d
 import com.library.zomato.commonskit.phoneverification.model.PhoneVerificationResponse
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneRequest
 import com.zomato.commons.helpers.ResourceHelper
@@ -17,8 +16,8 @@ public class ZWalletActivationRepository(val service: EditionVerificationApi) :
     override suspend fun verifyPhone(verifyPhoneRequest: VerifyPhoneRequest): Resource<PhoneVerificationResponse>? {
         return withContext(Dispatchers.IO) {
             try {
-                val requestParams: HashMap<String, Any?> = HashMap()
-                requestParams.put(PARAM_PHONE, verifyPhoneRequest.getPhone())
+                val requestParams: HashMap<String, String?> = HashMap()
+                requestParams.put(PARAM_PHONE, verifyPhoneRequest.phone)
                 val response = service.postOtpModel(
                     ZWalletUtil.resendOtpUrl,
                     ZWalletUtil.buildJsonParams(requestParams),
@@ -33,8 +32,8 @@ public class ZWalletActivationRepository(val service: EditionVerificationApi) :
                     // The message prefers the body's own text, then the HTTP reason phrase, then
                     // the generic string.
                     Resource.error(
-                        body,
-                        body?.message
+                        data = body,
+                        message = body?.message
                             ?: response.raw().message
                             ?: ResourceHelper.getString(
                                 R.string.error_generic
@@ -64,7 +63,7 @@ public class ZWalletActivationRepository(val service: EditionVerificationApi) :
                 // A missing map or postback entry sends an empty string, so the postback key is
                 // always in the request.
                 val postBackParams = otpModalData?.get(PARAM_POSTBACK)?.toString() ?: ""
-                val requestParams: HashMap<String, Any?> = HashMap()
+                val requestParams: HashMap<String, String?> = HashMap()
                 // A null phone is sent as an empty string; a null code is passed as is.
                 requestParams.put(PARAM_PHONE, phoneNum ?: "")
                 requestParams.put(PARAM_CODE, code)
@@ -73,7 +72,7 @@ public class ZWalletActivationRepository(val service: EditionVerificationApi) :
                 // Only when otpModalData carries a flow type.
                 val flowType = otpModalData?.get(PARAM_FLOW_TYPE)?.toString()
                 flowType?.let {
-                    d.j(PARAM_FLOW_TYPE, it, requestParams)
+                    requestParams.put(PARAM_FLOW_TYPE, it)
                 }
 
 

@@ -15,7 +15,7 @@ import com.application.zomato.newRestaurant.repository.RestaurantRepository
 import com.application.zomato.newRestaurant.repository.RestaurantRepositoryImpl
 import com.application.zomato.newRestaurant.tracking.RestaurantTracker
 import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
-import com.application.zomato.review.display.listeners.ReviewPageInteraction
+import com.application.zomato.review.display.listeners.ReviewSearchCallback
 import com.application.zomato.review.display.model.SearchableTag
 import com.application.zomato.review.display.viewmodel.ReviewDisplayViewModel
 import com.library.zomato.ordering.menucart.rv.viewholders.SearchBarViewHolder
@@ -53,7 +53,7 @@ class ReviewDisplayFragment :
     override fun onLoadMore() {
         val viewModel = this.viewModel
         // Stops paging once the view model reports no more pages.
-        if (viewModel != null && viewModel.hasMore) {
+        if (viewModel != null && viewModel.getHasMore()) {
             viewModel.fetchReviews(true)
         }
     }
@@ -67,8 +67,8 @@ class ReviewDisplayFragment :
         return if (clazz.isInstance(this)) this as T else null
     }
 
-    override fun getFragmentContext(): Context? {
-        return context
+    override fun getContext2(): Context {
+        return requireContext()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,12 +83,12 @@ class ReviewDisplayFragment :
 
         val factory = ReviewDisplayViewModel.Factory(resId, arguments, this, repository)
         viewModel = ViewModelProvider(this, factory).get(ReviewDisplayViewModel::class.java)
-        if (activity is ReviewPageInteraction) {
-            val originalTabsFragment = activity as ReviewPageInteraction
+        if (activity is ReviewSearchCallback) {
+            val originalTabsFragment = activity as ReviewSearchCallback
             // Sends the search text when search is enabled, otherwise "tab_button". A null search
             // text is sent as an empty string.
-            val triggerSource = if (originalTabsFragment.isSearchEnabled) {
-                originalTabsFragment.searchText
+            val triggerSource = if (originalTabsFragment.isSearchEnabled()) {
+                originalTabsFragment.getSearchText()
             } else {
                 "tab_button"
             }
@@ -115,7 +115,7 @@ class ReviewDisplayFragment :
 
     override fun onSearchBarClicked() {
         val originalActivity = activity
-        val searchCallback = originalActivity as? ReviewPageInteraction
+        val searchCallback = originalActivity as? ReviewSearchCallback
         val vm = this.viewModel
         if (searchCallback != null && vm != null) {
             val nextTags = vm.searchableTags
@@ -177,7 +177,7 @@ class ReviewDisplayFragment :
         }
 
         viewModel?.emptyStateLiveData?.observe(viewLifecycleOwner) { isEmpty ->
-            if (isEmpty == true) {
+            if (isEmpty?.first == true) {
                 // The remove-all option shows only when there are tags it could clear.
                 val nonEmptyFiltersExist = !viewModel?.searchableTags.isNullOrEmpty()
                 noReviewsContainer?.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class ReviewDisplayFragment :
             }
         }
 
-        pillView?.setListener(viewModel)
+        pillView?.listener = viewModel
 
         viewModel?.filterLiveData?.observe(viewLifecycleOwner) { data ->
             val firstResult = data.first
@@ -239,7 +239,7 @@ class ReviewDisplayFragment :
         }
 
         viewModel?.searchDisabledLiveData?.observe(viewLifecycleOwner) { pair ->
-            searchBar?.visibility = if (pair.second) View.VISIBLE else View.GONE
+            searchBar?.visibility = if (pair != true) View.VISIBLE else View.GONE
         }
 
         viewModel?.bottomButtonLiveData?.observe(viewLifecycleOwner) { pair ->

@@ -22,7 +22,7 @@ class SubscriptionSpacingConfigurationProvider(
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    spacingWhenNotConfiguredFn = { position ->
+    betweenSpacing = { position ->
         val item = adapter.getItem(position) as UniversalRvData
         when {
             // Offset removal is checked before the type checks, so a flagged item gets negative
@@ -36,15 +36,15 @@ class SubscriptionSpacingConfigurationProvider(
             else -> betweenSpacing
         }
     },
-    shouldApplyLeftRightSpacingFn = { position ->
+    shouldApplyOffset = { position ->
         val item = adapter.getItem(position) as UniversalRvData
         item !is ZButtonItemRendererData &&
                 item !is V3ImageTextSnippetType6Data &&
                 item !is V2ImageTextSnippetDataType53
     },
-    shouldApplyHorizontalSpacingFn = { true },
-    shouldApplyVerticalSpacingFn = { true },
-    verticalSpacingConfigFn = { position ->
+    shouldApplyTopPadding = { true },
+    shouldApplyBottomPadding = { true },
+    conditionalBottomSpacing = { position ->
         val nextItem = adapter.getItem(position + 1) as UniversalRvData
         val currentItem = adapter.getItem(position) as UniversalRvData
         when {
@@ -63,7 +63,7 @@ class SubscriptionSpacingConfigurationProvider(
             else -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
         }
     },
-    horizontalSpacingConfigFn = { position ->
+    conditionalTopSpacing = { position ->
         val nextItem = adapter.getItem(position + 1) as UniversalRvData
         val currentItem = adapter.getItem(position) as UniversalRvData
         when {

@@ -1523,7 +1523,7 @@ override fun onRestaurantClick(data: ZResCardBaseData?, clickAction: ActionItemD
 
     }
 
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
 
     override fun onType7SnippetStepperIncrease(snippetData: ZTextSnippetType7Data?) {
 

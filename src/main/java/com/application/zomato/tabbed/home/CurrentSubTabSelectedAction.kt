@@ -5,7 +5,7 @@ internal class CurrentSubTabSelectedAction(
 ) : () -> Unit {
     override fun invoke() {
         // The player view is attached before pausing, so pausing applies to the attached view.
-        activity.miniVideoViewModel?.attachPlayerView(activity.binding.f.layoutVideoBaseIncludeId.b)
+        activity.miniVideoViewModel?.attachPlayerView(activity.binding.floatingVideoBinding.layoutVideoBaseIncludeId.playerView)
         activity.miniVideoViewModel?.pausePlayback()
     }
 }

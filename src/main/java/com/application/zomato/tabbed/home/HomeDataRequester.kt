@@ -1,10 +1,10 @@
 package com.application.zomato.tabbed.home
 
-import com.library.zomato.ordering.location.AeroBarLocationHelper
+import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.ZLatLng
 
 /**
- * The device's current location is read from AeroBarLocationHelper at call time and sent alongside
+ * The device's current location is read from LocationController at call time and sent alongside
  * the requested latLng.
  */
 class HomeDataRequester(val dataFetcher: HomeDataService) {
@@ -25,8 +25,8 @@ class HomeDataRequester(val dataFetcher: HomeDataService) {
             latLng.latitude,
             latLng.longitude,
             ZLatLng(
-                AeroBarLocationHelper.getInstance().location.currentLocation.latitude,
-                AeroBarLocationHelper.getInstance().location.currentLocation.longitude),
+                LocationController.getLatitude(),
+                LocationController.getLongitude()),
             false,
             useLastSearchedLocationId,
             cityName,

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.common.JumboPerfTrace
 import com.library.zomato.ordering.db.SSIDLocationEntity
 import com.library.zomato.ordering.db.SSIDLocationWrapper
 import com.library.zomato.ordering.db.SavedCartIdentifier
-import com.library.zomato.ordering.location.AeroBarLocationHelper
+import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.LocationCacheConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
@@ -69,7 +69,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                 // A null SSID is mapped to the placeholder, so a null SSID and the placeholder
                 // value both count as no known Wi-Fi.
                 val ssid =
-                    AeroBarLocationHelper.getInstance().getWifiInfo().ssid ?: "<unknown ssid>"
+                    LocationController.wifiInfo.ssid ?: "<unknown ssid>"
                 // A location may have been cached earlier for the connected Wi-Fi network
                 val location: SSIDLocationEntity.LocationData? = if (ssid != "<unknown ssid>") {
                     // user_wifi_status is sent with var1 true here and false in the else branch.
@@ -134,8 +134,8 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                             // This is -1 when location permission is missing or location services
                             // are off, otherwise 1.
                             val useLastSearchedLocationId =
-                                if (!AeroBarLocationHelper.getInstance().hasLocationPermission() ||
-                                    !AeroBarLocationHelper.getInstance().isLocationServiceEnabled()
+                                if (!LocationController.hasLocationPermission() ||
+                                    !LocationController.isLocationEnabled()
                                 ) -1 else 1
                             PerfTraceManager.startTrace("TAB_REQUEST")
                             JumboPerfTrace.startTrace("TAB_REQUEST")

@@ -50,7 +50,7 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
 
     private val pageLoadedEvent = "LocationPermissionPageLoaded"
     val currentLocationTappedEvent = "LocationPermissionCurrentLocationTapped"
-    private val manualLocationTappedEvent = "LocationPermissionManualLocationTapped"
+    val manualLocationTappedEvent = "LocationPermissionManualLocationTapped"
     private val geoCodeFetchedEvent = "LocationPermissionGeoCodeAPIFetched"
     private val geoCodeFailedEvent = "LocationPermissionGeoCodeAPIFailed"
 

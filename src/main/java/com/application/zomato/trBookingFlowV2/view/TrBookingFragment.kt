@@ -558,7 +558,7 @@ class TrBookingFragment : LazyStubFragment() {
                 adapter = universalAdapter
                 layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanLayoutConfigProvider = TrBookingItemProvider(this@TrBookingFragment)
+                    itemLookup = TrBookingItemProvider(this@TrBookingFragment)
                 )
                 // No animator, so removals, inserts and selection payload updates apply without
                 // animation.

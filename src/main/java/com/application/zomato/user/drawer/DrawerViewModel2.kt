@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.application.zomato.tabbed.data.SideMenuData
 import com.application.zomato.user.drawer.tracking.SideMenuTracker
-import com.library.zomato.ordering.utils.map
+import com.library.zomato.ordering.utils.mediate as map
 import com.library.zomato.ordering.views.actionBar.ActionBarItemData
 import com.library.zomato.ordering.views.actionBar.ActionBarViewHolder
 import com.zomato.commons.common.Event
@@ -48,19 +48,19 @@ class DrawerViewModel2: ViewModel(),
     }
 
     val topBanner = drawerData.map {
-        it?.topBanner
+        it?.headerData?.topContainer
     }
 
     val walletData = drawerData.map {
-        it?.walletData
+        it?.headerData?.bottomContainer
     }
 
     private val headerTitle = drawerData.map {
-        it?.headerData?.headerTitle
+        it?.headerData?.title
     }
 
     val sideBarData = drawerData.map {
-        it?.footerData?.title
+        it?.headerData?.subtitle
     }
 
     /**
@@ -74,7 +74,7 @@ class DrawerViewModel2: ViewModel(),
     init {
         // These mappings are created but their results are not kept
         drawerData.map {
-            it?.sectionsData
+            it?.sections
         }
         drawerData.map {
             it?.footerData?.items
@@ -85,33 +85,33 @@ class DrawerViewModel2: ViewModel(),
         it.footerData?.items?.getOrNull(3)
     }
     val profileData = drawerData.map {
-        it.sectionsData?.getOrNull(0)?.data
+        it.sections?.getOrNull(0)
     }
     /**
      * Sections are also read by position: 0 profile and rating, 1 orders, 2 address, 3 settings, 4
      * membership, 5 help.
      */
     val membershipData = drawerData.map {
-        it?.sectionsData?.getOrNull(4)?.data
+        it?.sections?.getOrNull(4)
     }
     val ratingData = drawerData.map {
-        it?.sectionsData?.getOrNull(0)?.data
+        it?.sections?.getOrNull(0)
     }
 
     val favouritesData = drawerData.map {
         it?.footerData?.items?.getOrNull(0)
     }
     val ordersData = drawerData.map {
-        it?.sectionsData?.getOrNull(1)?.data
+        it?.sections?.getOrNull(1)
     }
     val addressData = drawerData.map {
-        it?.sectionsData?.getOrNull(2)?.data
+        it?.sections?.getOrNull(2)
     }
     val settingsData = drawerData.map {
-        it?.sectionsData?.getOrNull(3)?.data
+        it?.sections?.getOrNull(3)
     }
     val helpData = drawerData.map {
-        it?.sectionsData?.getOrNull(5)?.data
+        it?.sections?.getOrNull(5)
     }
     val walletBalanceData = drawerData.map {
         it?.footerData?.items?.getOrNull(4)
@@ -138,7 +138,7 @@ class DrawerViewModel2: ViewModel(),
         SideMenuTracker.trackSideMenuTap(drawerData.value?.headerData?.bottomButton?.text.orEmpty(), "", "")
     }
 
-    override fun getHeaderVisibility(): MediatorLiveData<*> {
+    override fun headerVisibility(): MediatorLiveData<*> {
         return ratingData
     }
 
@@ -153,7 +153,7 @@ class DrawerViewModel2: ViewModel(),
         }
     }
 
-    override fun getFooterText(): MediatorLiveData<*> {
+    override fun footerText(): MediatorLiveData<*> {
         return favouritesData
     }
 
@@ -170,7 +170,7 @@ class DrawerViewModel2: ViewModel(),
         return profileData
     }
 
-    override fun getBannerData(): MediatorLiveData<*> {
+    override fun bannerData(): MediatorLiveData<*> {
         return walletBalanceData
     }
 
@@ -182,7 +182,7 @@ class DrawerViewModel2: ViewModel(),
         SideMenuTracker.trackSideMenuTap("header", null)
     }
 
-    override fun getUserData(): MediatorLiveData<*> {
+    override fun userData(): MediatorLiveData<*> {
         return settingsData
     }
 
@@ -190,7 +190,7 @@ class DrawerViewModel2: ViewModel(),
         return supportData
     }
 
-    override fun getEmptyState(): MediatorLiveData<*> {
+    override fun emptyState(): MediatorLiveData<*> {
         return ordersData
     }
 
@@ -202,7 +202,7 @@ class DrawerViewModel2: ViewModel(),
         return logoutData
     }
 
-    override fun getErrorState(): MediatorLiveData<*> {
+    override fun errorState(): MediatorLiveData<*> {
         return helpData
     }
 
@@ -245,7 +245,7 @@ class DrawerViewModel2: ViewModel(),
         SideMenuTracker.trackSideMenuTap(data.title?.text.orEmpty(), "", "")
     }
 
-    override fun getCartCount(): MediatorLiveData<*> {
+    override fun cartCount(): MediatorLiveData<*> {
         return legalData
     }
 
@@ -253,7 +253,7 @@ class DrawerViewModel2: ViewModel(),
         return sideBarData
     }
 
-    override fun getProfileImage(): MediatorLiveData<*> {
+    override fun profileImage(): MediatorLiveData<*> {
         return addressData
     }
 

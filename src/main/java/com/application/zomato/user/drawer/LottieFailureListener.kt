@@ -14,10 +14,10 @@ class LottieFailureListener(private val fragment: DrawerFragment, private val to
      * fallback image. A null binding skips the UI change, but the failure is still logged.
      */
     override fun onResult(t: Throwable) {
-        fragment.binding?.contentBinding?.animationView?.visibility = View.GONE
-        fragment.binding?.contentBinding?.thumbnailImage?.visibility = View.VISIBLE
+        fragment.binding?.secondDrawerItemBinding?.animation?.visibility = View.GONE
+        fragment.binding?.secondDrawerItemBinding?.tagImage?.visibility = View.VISIBLE
         val fallbackImage = topContainer.image?.animationData?.fallbackImage
-        fragment.binding?.contentBinding?.thumbnailImage?.loadImageAndToggleVisibility(fallbackImage)
+        fragment.binding?.secondDrawerItemBinding?.tagImage?.loadImageAndToggleVisibility(fallbackImage)
 
         CustomEventMetric.Builder().apply {
             eventType = "SideMenuBannerLottieFailure"

@@ -26,9 +26,9 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
-import com.library.zomato.ordering.referralScratchCard.launchDetailedScratchCard
+import com.library.zomato.ordering.referralScratchCard.ScratchCardNavigator
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.library.zomato.ordering.utils.ChatSdkBridge
+import com.library.zomato.ordering.utils.OrderingEventKeys
 import com.library.zomato.ordering.utils.GeneralHelper
 import com.library.zomato.ordering.utils.NavigationHelper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -137,7 +137,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
     }
 
     override fun onDestroy() {
-        EventBus.unsubscribe(ChatSdkBridge, eventListener)
+        EventBus.unsubscribe(OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT, eventListener)
         EventBus.unsubscribe(GeneralHelper, itemListener)
         super.onDestroy()
     }
@@ -325,7 +325,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
                 override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?) {
                     // The init model's source goes with the scratch card launch. It is null when
                     // the init model could not be read from the arguments.
-                    launchDetailedScratchCard(activity, data?.clickAction, initModel?.source)
+                    activity?.let { ScratchCardNavigator.launchDetailedScratchCard(it, data?.clickAction, initModel?.source) }
                 }
             }
 
@@ -373,7 +373,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
             }
         }
 
-        EventBus.subscribe(ChatSdkBridge, eventListener)
+        EventBus.subscribe(OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT, eventListener)
         EventBus.subscribe(GeneralHelper, itemListener)
 
         viewModel?.apply {

@@ -205,8 +205,8 @@ class UiActionRunnable(
                 if (p is View) {
                     with(BottomSheetBehavior.from(p)) {
                         setPeekHeight(parentHeight)
-                        O(true)
-                        this.M(BottomSheetHiddenCallback(fragment))
+                        isHideable = true
+                        this.addBottomSheetCallback(BottomSheetHiddenCallback(fragment))
                     }
                 }
                 ViewUtils.setViewHeight(parentHeight, contentView)
@@ -365,18 +365,18 @@ class UiActionRunnable(
             16 -> {
                 (first as TextFieldSnippetType3View).run {
                     // The current snippet data is passed along with the new text.
-                    interaction?.onTextChanged(second as String, data)
+                    data?.let { interaction?.onTextChanged(second as String, it) }
                 }
             }
 
             // This work is queued on the pager's message queue instead of running inside the
             // current pass.
             17 -> {
-                (first as ViewPagerSnippetView).viewPager.post(
+                (first as ViewPagerSnippetView<*, *, *, *>).viewPager.post(
                     SwitchingRunnable(
                         first,
                         19,
-                        second as BaseViewPagerSnippetData
+                        second as BaseViewPagerSnippetData<*>
                     )
                 )
             }

@@ -186,7 +186,7 @@ internal object AODManager {
                 }
 
                 impl.statusCall?.cancel()
-                impl.statusCall = impl.api.getOrderStatus(dataMap)
+                impl.statusCall = impl.api.getCrystalStatus(HashMap<String, Any>(dataMap))
                 impl.statusCall?.enqueue(CrystalStatusCallback(responseCallback))
             }
         } else {
@@ -205,12 +205,12 @@ internal object AODManager {
     private fun isAodEnabled(context: Context): Boolean {
         // Absent settings count as off, except the one read with default 1.
         val isFlashViewEnabled =
-            Settings.Secure.getInt(context.contentResolver, FlashViewsManager.s.value, 0) == 1
-                    && Settings.Secure.getInt(context.contentResolver, FlashViewsManager.t.value, 1) == 1
+            Settings.Secure.getInt(context.contentResolver, FlashViewsManager.feature, 0) == 1
+                    && Settings.Secure.getInt(context.contentResolver, FlashViewsManager.settingsFlashViewsEnable, 1) == 1
 
         val isAODEnabled =
-            Settings.Secure.getInt(context.contentResolver, FlashViewsManager.u.value, 0) == 1
-                    && Settings.Secure.getInt(context.contentResolver, FlashViewsManager.v.value, 0) == 1
+            Settings.Secure.getInt(context.contentResolver, FlashViewsManager.aodFeature, 0) == 1
+                    && Settings.Secure.getInt(context.contentResolver, FlashViewsManager.aodSceneFeature, 0) == 1
 
         // The per-app key is the package name; if absent, it counts as enabled. It also needs
         // flash views on.
@@ -266,12 +266,12 @@ internal object AODManager {
 
         if (remotePrefChanged || !remoteConfigEnabled) {
             SharedPrefs.remove("aod_order_id")
-            // Detaches the views only when the manager's d is set; the reference is dropped either
+            // Detaches the views only when the manager is connected; the reference is dropped either
             // way.
-            if (flashViewsManager != null && flashViewsManager!!.d) {
-                val service = flashViewsManager!!.h
-                service?.M2(flashViewsManager!!.k)
-                flashViewsManager!!.f(flashViewsManager!!.m, false)
+            if (flashViewsManager != null && flashViewsManager!!.connected) {
+                val service = flashViewsManager!!.service
+                service?.removeView(flashViewsManager!!.callback)
+                flashViewsManager!!.release(flashViewsManager!!.context, false)
             }
 
             flashViewsManager = null

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.data
 
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.library.zomato.ordering.utils.OrderUtils
+import com.library.zomato.ordering.utils.deepCopy
 import java.io.Serializable
 
 /**
@@ -26,7 +26,8 @@ open class FilterData : Serializable, Cloneable {
             val objClone = super.clone() as FilterData
             // super.clone() is shallow, so the categories are deep-copied and changing selection
             // on the clone leaves the original alone; hardcodedParams stays shared.
-            objClone.filterCategories = OrderUtils.deepCopy(objClone.filterCategories)
+            @Suppress("UNCHECKED_CAST")
+            objClone.filterCategories = deepCopy(ArrayList::class.java, objClone.filterCategories) as ArrayList<FilterCategory>
             return objClone
         }
         catch (e: CloneNotSupportedException) {

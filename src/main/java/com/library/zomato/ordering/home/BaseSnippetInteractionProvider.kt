@@ -852,7 +852,7 @@ interface BaseSnippetInteractionProvider :
     override fun onActionItemClicked(actionItemData: ActionItemData, isChecked: Boolean)
     override fun onActionSnippetType3ButtonClick(actionItemData: ActionItemData?)
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
     override fun onApplyPromoClicked(promoData: PromoDataInterface?)
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
     override fun onAudioPillCancelled(actionItemData: ActionItemData?)

@@ -1611,7 +1611,7 @@ open class HomeListViewModel(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(selectedPosition, item)
     }
 
-    override fun onAddOnsVisible(type: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(type: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(type, position, item)
     }
 

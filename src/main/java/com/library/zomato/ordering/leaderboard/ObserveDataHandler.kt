@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.showAlertDialog
+import com.zomato.ui.atomiclib.utils.AlertDialogHelper
 
 /**
  * Observer for leaderboard responses. SUCCESS fills the header views and the list, ERROR shows the
@@ -72,10 +72,11 @@ internal class ObserveDataHandler(
                         // A custom_alert whose actionData is not AlertData does nothing. It is not
                         // passed on to handleItemAction.
                         if (it.actionType == "custom_alert") {
-                            (it.actionData as? AlertData)?.showAlertDialog(
+                            AlertDialogHelper.showAlertDialog(
+                                it.actionData as? AlertData,
                                 fragment.requireContext(),
-                                HandlePageActionDataCallback(fragment),
-                                null
+                                { button -> OrderingUtils.orderingHost?.handleItemAction(fragment.requireContext(), button.clickAction, null) },
+                                {}
                             )
                         } else {
                             OrderingUtils.orderingHost
@@ -111,7 +112,7 @@ internal class ObserveDataHandler(
                         // not resolve.
                         val color = fragment.view?.context?.resolveColorData(bgColor)
                             ?: ResourceHelper.getColor(R.color.color_transparent)
-                        ViewUtils.setCornerBackground(0F, color, llParentPrizeHeader)
+                        llParentPrizeHeader?.let { ViewUtils.setCornerBackground(0F, color, it) }
                     }
 
                     // Indices 0 to 3 fill the four prize rows. Items beyond index 3 are never

@@ -1,9 +1,9 @@
 package com.library.zomato.ordering.leaderboard
 
 import android.view.View
-import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 
-class RefreshClickListener (private val fragment: LeaderBoardFragment): ViewClickListener {
+class RefreshClickListener (private val fragment: LeaderBoardFragment): ClickListener {
     override fun onClick(view: View?) {
         (fragment).refreshData()
     }

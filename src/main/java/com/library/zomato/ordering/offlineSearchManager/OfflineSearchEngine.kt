@@ -1,12 +1,12 @@
 package com.library.zomato.ordering.offlineSearchManager
 
-import com.google.firebase.messaging.z
 import com.library.zomato.ordering.menucart.CartExecutorManager
 import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchConfig
 import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchDocument
 import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchQuery
 import com.library.zomato.ordering.offlineSearchManager.models.OfflineSearchResult
 import com.library.zomato.ordering.offlineSearchManager.models.QueryMatcherScoreData
+import com.library.zomato.ordering.offlineSearchManager.queryMatcher.QueryMatcherIdentifier
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.lib.utils.ViewStyleUtils
@@ -28,7 +28,7 @@ class OfflineSearchEngine<T : Any>(
 
     fun search(query: String): List<OfflineSearchResult<T>> {
         return if (searchEnabled) {
-            val offlineSearchQuery = OfflineSearchQuery(query = query)
+            val offlineSearchQuery = OfflineSearchQuery(originalQuery = query)
             if (offlineSearchQuery.isInvalid()) {
                 emptyList()
             } else {
@@ -42,14 +42,9 @@ class OfflineSearchEngine<T : Any>(
                 chunkList?.forEach { searchDocuments ->
                     if (searchDocuments != null) {
                         searchTaskList.add(
-                            z(
-                                searchDocuments,
-                                prfId,
-                                this,
-                                resultsList,
-                                offlineSearchQuery,
-                                1
-                            )
+                            Callable {
+                                searchChunk(searchDocuments, prfId, resultsList, offlineSearchQuery)
+                            }
                         )
                     }
                 }
@@ -73,39 +68,71 @@ class OfflineSearchEngine<T : Any>(
     }
 
     fun searchLocally(query: String): List<OfflineSearchResult<T>> {
-        val offlineSearchQuery = OfflineSearchQuery(query = query)
+        val offlineSearchQuery = OfflineSearchQuery(originalQuery = query)
         if (offlineSearchQuery.isInvalid()) return emptyList()
         val rList = mutableListOf<OfflineSearchResult<T>>()
         val prfId = mutableSetOf<Any>()
 
         documents.forEach { document ->
             if (!prfId.contains(document.id)) {
-                val queryScoresMap = HashMap<String, QueryMatcherScoreData>()
-                var totalScore = 0.0
-                var totalMaxScore = 0.0
-                config.queryMatchers.forEach { matcher ->
-                    val weight = matcher.weight
-                    val scoreData = matcher.matchDocument(offlineSearchQuery, document)
-                    totalScore += (weight * scoreData.score)
-                    totalMaxScore += (weight * 100.0)
-                    // Matchers sharing an identifier overwrite each other's entry, but both still
-                    // add to the totals.
-                    queryScoresMap[matcher.identifier] = scoreData
-                }
-
-                // Example: boostingWeight 1, boostingScore 50, one matcher of weight 2 scoring 80
-                // gives (50 + 160) / (100 + 200) * 100 = 70. With zero weight and no matchers this
-                // is 0/0, NaN, which fails the check below.
-                val finalScore = ((config.boostingWeight * document.boostingScore + totalScore) /
-                        (100.0 * config.boostingWeight + totalMaxScore)) * 100
-
-                if (finalScore > 0) {
+                val result = scoreDocument(document, offlineSearchQuery)
+                if (result != null) {
                     prfId.add(document.id)
-                    rList.add(OfflineSearchResult(document, finalScore, queryScoresMap))
+                    rList.add(result)
                 }
             }
         }
         if (rList.size > 1) rList.sortWith(FinalScoreComparator<T>())
         return rList
+    }
+
+    /**
+     * Scores one chunk of documents on an executor thread. The id set and result list are shared by
+     * all chunks, so they are updated under a lock; a document already seen is skipped.
+     */
+    private fun searchChunk(
+        chunk: List<OfflineSearchDocument<T>>,
+        prfId: MutableSet<Any>,
+        resultsList: MutableList<OfflineSearchResult<T>>,
+        offlineSearchQuery: OfflineSearchQuery
+    ): List<OfflineSearchResult<T>> {
+        val found = mutableListOf<OfflineSearchResult<T>>()
+        chunk.forEach { document ->
+            val result = scoreDocument(document, offlineSearchQuery) ?: return@forEach
+            synchronized(prfId) {
+                if (prfId.add(document.id)) {
+                    resultsList.add(result)
+                    found.add(result)
+                }
+            }
+        }
+        return found
+    }
+
+    /** The document's result, or null when its final score is not positive. */
+    private fun scoreDocument(document: OfflineSearchDocument<T>, offlineSearchQuery: OfflineSearchQuery): OfflineSearchResult<T>? {
+        val queryScoresMap = HashMap<QueryMatcherIdentifier, QueryMatcherScoreData>()
+        var totalScore = 0.0
+        var totalMaxScore = 0.0
+        config.queryMatchers.forEach { matcher ->
+            val weight = matcher.weight
+            val scoreData = matcher.matchDocument(offlineSearchQuery, document)
+            totalScore += (weight * scoreData.score)
+            totalMaxScore += (weight * 100.0)
+            // Matchers sharing an identifier overwrite each other's entry, but both still
+            // add to the totals.
+            queryScoresMap[matcher.getIdentifier()] = scoreData
+        }
+
+        // Example: boostingWeight 1, boostingScore 50, one matcher of weight 2 scoring 80
+        // gives (50 + 160) / (100 + 200) * 100 = 70. With zero weight and no matchers this
+        // is 0/0, NaN, which fails the check below.
+        val finalScore = ((config.boostingWeight * document.boostingScore + totalScore) /
+                (100.0 * config.boostingWeight + totalMaxScore)) * 100
+
+        if (finalScore > 0) {
+            return OfflineSearchResult(document, finalScore, queryScoresMap)
+        }
+        return null
     }
 }

@@ -39,7 +39,7 @@ class ReferralScratchCardCurator : ReferralCurator {
                     val gravity = (universalRvData).textViewItemData.layoutConfigData.gravity
                     val layoutGravity = (universalRvData).textViewItemData.layoutConfigData.layoutGravity
                     (universalRvData).textViewItemData.textData = ZTextData.create(
-                        textSize = 22,
+                        type = 22,
                         textData = (getItemAt(index, list)?.snippetData as? TextSnippetType1Data)?.titleData
                             ?: (universalRvData).textViewItemData?.text,
                     )

@@ -132,7 +132,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
             offerDetail.bindTextDataWithDefaults(
                 ZTextData.create(
                     13, textData = it.titleData,
-                    color = R.color.sushi_white
+                    colorRes = R.color.sushi_white
                 )
             )
             share.setButtonData(
@@ -150,7 +150,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
             shareContent.bindTextDataWithDefaults(
                 ZTextData.create(
                     11, textData = it.subtitle1Data,
-                    color = R.color.sushi_white
+                    colorRes = R.color.sushi_white
                 )
             )
             // Hidden without animation until the reveal; they only fade in at transition end when
@@ -218,7 +218,7 @@ class ReferralScratchCardDetailActivity : BaseActivity() {
                 revealedSubtitle.bindTextDataWithDefaults(
                     ZTextData.create(
                         27, textData = scratchCardData?.revealedData?.subtitleData,
-                        color = R.color.sushi_black
+                        colorRes = R.color.sushi_black
                     )
                 )
                 revealedSubtitle?.setTextSize(

@@ -689,7 +689,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(groupPos, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup, groupPos: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, groupPos: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, groupPos, item)
     }
 

@@ -908,7 +908,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onHorizontalButtonLayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
     override fun onHorizontalButtonClicked(data: BaseSnippetData2?, buttonId: Int, button: ToggleButtonData?)
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
     /**
      * There are three onPromoViewed members, one each for MenuPromoV2Data?, MenuPromoV3Data? and
      * MenuPromoV4Data?, so a bare null is ambiguous. Only the V3 one names its parameter data, so

@@ -107,7 +107,7 @@ internal class ReviewListInteractionsImpl(activity: FragmentActivity, private va
         currentActivity?.let { activity ->
             OrderingUtils.orderingHost?.showDialog(activity, reviewId)
             // tracking
-            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackEvent(BaseTrackingData.createTrackingData(actions), null)
+            com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.trackClick(BaseTrackingData.createTrackingData(actions))
         }
     }
 

@@ -50,6 +50,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
+import com.library.zomato.ordering.utils.AppEvents
 import com.zomato.commons.events.EventObserver
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
@@ -131,9 +132,13 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
      */
     private val busListener = EventObserver { viewModel?.getBlankStateData() }
 
+    /** Removes a blank-state section when a remove_snippet title button is tapped; lives like busListener. */
+    private val removeSnippetListener = BlankStateObserver(this, 1)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.subscribe(GenericCartRefreshEvent, busListener)
+        EventBus.subscribe(AppEvents.REMOVE_SNIPPET_EVENT, removeSnippetListener)
 
         trackingInitModel =
             arguments?.getSerializable("KEY_TRACKING_INIT_MODEL") as? AutoSuggestionV14Activity.Companion.TrackingInitModel
@@ -202,6 +207,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     override fun onDestroy() {
         super.onDestroy()
         EventBus.unsubscribe(GenericCartRefreshEvent, busListener)
+        EventBus.unsubscribe(AppEvents.REMOVE_SNIPPET_EVENT, removeSnippetListener)
     }
 
     override fun onDestroyView() {
@@ -706,7 +712,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
     override fun getQueryText() = searchId ?: ""
 
-    override fun getSearchSource() = tabId
+    override fun getSearchSource() = tabId ?: ""
 
     override fun getSearchParams(): Map<String, *>? {
         // Hidden tabs return null, so only the visible tab contributes a post body.

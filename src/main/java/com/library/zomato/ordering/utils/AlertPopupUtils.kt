@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
+import android.graphics.drawable.ColorDrawable
 import com.application.zomato.tabbed.location.LocationDismissListener
 import com.library.zomato.ordering.uikit.UiKitTracking
 import com.zomato.ui.android.utils.ViewUtils
@@ -38,7 +38,7 @@ object AlertPopupUtils {
                     setView(view)
                 }.create()
                 alertDialog.window?.run {
-                    BrandReferralHelper.setWindowBackgroundColor(0, this)
+                    setBackgroundDrawable(ColorDrawable(0))
                 }
                 AlertViewHolder(view, DialogButtonListener(alertDialog, actionResolver)).bindAlert(alertData)
                 val layoutParams = WindowManager.LayoutParams()

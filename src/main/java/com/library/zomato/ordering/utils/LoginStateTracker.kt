@@ -3,36 +3,42 @@ package com.library.zomato.ordering.utils
 import com.application.zomato.login.AllowedLoginsResponse
 import com.zomato.commons.events.EventType
 import com.zomato.crystal.util.RecentTasksUtils
-import com.zomato.ui.atomiclib.data.interfaces.StateChangeListener
 
 /**
  * Start and resume set RecentTasksUtils.isLoggedIn; pause and stop clear it.
  */
-class LoginStateTracker : EventType, StateChangeListener {
+class LoginStateTracker : EventType {
 
-    override fun onStart() {
+    fun onStart() {
         RecentTasksUtils.enabled = true
     }
 
-    override fun onStateChanged(isLoggedIn: Boolean) {
+    fun onStateChanged(isLoggedIn: Boolean) {
         RecentTasksUtils.enabled = true
     }
 
-    override fun onResume() {
+    fun onResume() {
         RecentTasksUtils.enabled = true
     }
 
-    override fun onPause() {
+    fun onPause() {
         RecentTasksUtils.enabled = false
     }
 
-    override fun onStop() {
+    fun onStop() {
         RecentTasksUtils.enabled = false
     }
 
     override fun getKey(): String = LoginStateTracker::class.java.canonicalName
 
-    companion object {
+    /**
+     * The companion posts under the same key as the instances, so callers may subscribe with the
+     * class name itself.
+     */
+    companion object : EventType {
+
+        override fun getKey(): String = LoginStateTracker::class.java.canonicalName
+
         /**
          * Shared across the process and stays null until assigned.
          */

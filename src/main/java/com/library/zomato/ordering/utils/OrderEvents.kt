@@ -2,10 +2,8 @@ package com.library.zomato.ordering.utils
 
 import com.zomato.commons.events.EventType
 import com.zomato.crystal.util.RecentTasksUtils
-import com.zomato.ui.atomiclib.data.interfaces.LifecycleStateListener
 
-object OrderEvents : EventType, androidx.customview.poolingcontainer.PoolingContainerListener,
-            LifecycleStateListener {
+object OrderEvents : EventType, androidx.customview.poolingcontainer.PoolingContainerListener {
 
     override fun getKey() = OrderEvents::class.java.canonicalName
 
@@ -18,12 +16,12 @@ object OrderEvents : EventType, androidx.customview.poolingcontainer.PoolingCont
      * Enables regardless of isInPipMode, so entering or leaving picture-in-picture both turn it
      * on.
      */
-    override fun onStateChanged(isInPipMode: Boolean) {
+    fun onStateChanged(isInPipMode: Boolean) {
         RecentTasksUtils.enabled = true
 
     }
 
-    override fun onStarted() {
+    fun onStarted() {
         RecentTasksUtils.enabled = true
 
     }
@@ -32,12 +30,12 @@ object OrderEvents : EventType, androidx.customview.poolingcontainer.PoolingCont
      * Only onStopped and onDestroyed turn the flag off. The other callbacks always turn it on, so
      * whichever fired last decides the state.
      */
-    override fun onStopped() {
+    fun onStopped() {
         RecentTasksUtils.enabled = false
 
     }
 
-    override fun onDestroyed() {
+    fun onDestroyed() {
         RecentTasksUtils.enabled = false
 
     }

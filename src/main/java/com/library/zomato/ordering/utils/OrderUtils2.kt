@@ -41,13 +41,13 @@ class OrderUtils2 : KeyedEvent {
         override fun getKey(): String? = OrderUtils2::class.java.canonicalName
 
         @JvmField
-        var cachedImage: androidx.compose.ui.graphics.a0? = null
+        var cachedImage: androidx.compose.ui.graphics.ImageBitmap? = null
 
         @JvmField
-        var cachedCanvas: androidx.compose.ui.graphics.q? = null
+        var cachedCanvas: androidx.compose.ui.graphics.Canvas? = null
 
         @JvmField
-        var cachedDrawScope: androidx.compose.ui.graphics.drawscope.a? = null
+        var cachedDrawScope: androidx.compose.ui.graphics.drawscope.CanvasDrawScope? = null
 
         @JvmField
         val eventInstance = OrderUtils2()
@@ -143,11 +143,11 @@ class OrderUtils2 : KeyedEvent {
             // with a main image, the dietary tag (if any) is shown beside it
             val imageResult = item.imageUrl?.takeIf { it.isNotBlank() }?.let { imageUrl ->
                 ZImageLoader.loadUrlInto(
-                    ImageUrlUtils.getResizedImageUrl(
+                    OrderUtils.appendImageParams(
                         ResourceHelper.getDimensionPixelSize(R.dimen.size_48),
                         ResourceHelper.getDimensionPixelSize(R.dimen.size_48),
                         imageUrl
-                    ), view.primaryImageView
+                    ), view.primaryImageView ?: return@let null
                 )
                 view.primaryImageView.setMarginsFromDimensWithDefaults(
                     top = R.dimen.sushi_spacing_between,
@@ -158,11 +158,11 @@ class OrderUtils2 : KeyedEvent {
                 // showing a previous image.
                 item.resultantDietaryTagUrl?.takeIf { it.isNotBlank() }?.let { tagUrl ->
                     ZImageLoader.loadUrlInto(
-                        ImageUrlUtils.getResizedImageUrl(
+                        OrderUtils.appendImageParams(
                             ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
                             ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
                             tagUrl
-                        ), view.secondaryImageView
+                        ), view.secondaryImageView ?: return@let null
                     )
                     view.secondaryImageView.setMarginsFromDimensWithDefaults(
                         start = R.dimen.sushi_spacing_micro,
@@ -181,11 +181,11 @@ class OrderUtils2 : KeyedEvent {
             val tagResult = item.resultantDietaryTagUrl?.takeIf { it.isNotBlank() }?.let { tagUrl ->
                 view.primaryImageView?.visibility = View.GONE
                 ZImageLoader.loadUrlInto(
-                    ImageUrlUtils.getResizedImageUrl(
+                    OrderUtils.appendImageParams(
                         ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
                         ResourceHelper.getDimensionPixelSize(R.dimen.veg_non_veg_icon_dimen_add_ons),
                         tagUrl
-                    ), view.secondaryImageView
+                    ), view.secondaryImageView ?: return@let null
                 )
                 view.frameLayout?.let { setLayoutGravity(16, it) }
                 view.secondaryImageView.setMarginsFromDimensWithDefaults(

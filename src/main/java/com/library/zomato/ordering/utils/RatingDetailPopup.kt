@@ -74,7 +74,7 @@ object RatingDetailPopup {
             ratingPopupViewHolder.ratingSnippet.visibility = View.VISIBLE
             // The snippet takes a one-item list. The view three levels down then has its padding
             // cleared, and if the layout nests differently, the safe casts skip that step.
-            ratingPopupViewHolder.ratingSnippet.bindRatingData(SnippetDefaults.SnippetSizeLarge, arrayListOf(ratingSnippet))
+            ratingPopupViewHolder.ratingSnippet.bindRatingData(SnippetDefaults.SIZE_LARGE, arrayListOf(ratingSnippet))
             ((ratingPopupViewHolder.ratingSnippet.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? ViewGroup)?.getChildAt(0)?.setPadding(0, 0, 0, 0)
         } else {
             ratingPopupViewHolder.ratingSnippet.visibility = View.GONE
@@ -82,7 +82,7 @@ object RatingDetailPopup {
 
         // A spannable is built only from non-blank subtitle2 text, parsed as ellipsized markdown;
         // null or blank text gives no spannable.
-        ratingPopupViewHolder.popupSubtitle2.bindTextData(data = ZTextData.create(13, data.subtitle2, textColorAttr = android.R.attr.textColorPrimary), visibility = View.GONE, spannable = data.subtitle2?.text?.takeIf { it.isNotBlank() }?.let { MarkdownParser.parseWithContext(text = it, ellipsized = true, context = ratingPopupViewHolder.popupSubtitle2.context) })
+        ratingPopupViewHolder.popupSubtitle2.bindTextData(data = ZTextData.create(13, data.subtitle2, textColorAttr = android.R.attr.textColorPrimary), ifNullState = View.GONE, text = data.subtitle2?.text?.takeIf { it.isNotBlank() }?.let { MarkdownParser.parseWithContext(string = it, context = ratingPopupViewHolder.popupSubtitle2.context) })
 
         // popupSubtitle3 and popupSubtitle4 are nullable, so if either is absent, its binding is
         // skipped.
@@ -100,7 +100,7 @@ object RatingDetailPopup {
                 ratingPopupViewHolder.bottomButton?.setOnClickListener {
                     // Button clicks go through the same communicator, so a deeplink button also
                     // dismisses the dialog.
-                    ratingPopupViewHolder.actionCommunicator?.onActionClicked(clickAction)
+                    ratingPopupViewHolder.communicator.onActionClicked(clickAction)
                 }
             }
         } ?: run {
@@ -142,7 +142,7 @@ object RatingDetailPopup {
                 addView(detailItem)
                 // Margins are set after addView, once the row holds layout params from the
                 // container.
-                detailItem.setMarginsFromDimensWithDefaults(marginEnd = R.dimen.sushi_spacing_page_side)
+                detailItem.setMarginsFromDimensWithDefaults(end = R.dimen.sushi_spacing_page_side)
             }
         }
 

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.bindTextDataWithEmptyVisibility
+import com.zomato.ui.atomiclib.utils.bindTextData
 
 class TabularBottomSheet : BaseBottomSheetProviderFragment() {
 
@@ -145,9 +145,8 @@ class TabularBottomSheet : BaseBottomSheetProviderFragment() {
                     tagView.bindTagData(
                         data.tag?.apply {
                             // The corner radius is set on the tag's own data before binding.
-                            gradientColorData?.setCornerRadius(
-                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_tag_rounded_corner_radius)
-                            )
+                            gradientColorData?.cornerRadius =
+                                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_tag_rounded_corner_radius).toFloat()
                         }, 1
                     )
                     cellBinding.tag.visibility =
@@ -161,7 +160,7 @@ class TabularBottomSheet : BaseBottomSheetProviderFragment() {
                         ZTextData.create(13, data.title)
                     )
                     // subtitle
-                    cellBinding.cellSubtitle.bindTextDataWithEmptyVisibility(
+                    cellBinding.cellSubtitle.bindTextData(
                         ZTextData.create(13, data.subtitle),
                         if (isSubtitlePresent) View.INVISIBLE
                         else View.GONE,
@@ -184,7 +183,7 @@ class TabularBottomSheet : BaseBottomSheetProviderFragment() {
                 rowsContainer.addView(linearLayout)
                 // Separators go between rows only, never after the last one.
                 if (index != data.size - 1) {
-                    val separator = ZSeparator(this.view?.context)
+                    val separator = ZSeparator(requireContext())
                     separator.setSeparatorColor(ResourceHelper.getColor(R.color.sushi_grey_200))
                     separator.setBothSideIntented(true)
                     rowsContainer.addView(separator)

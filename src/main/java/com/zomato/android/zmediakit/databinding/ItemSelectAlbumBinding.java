@@ -190,12 +190,12 @@ public final class ItemSelectAlbumBinding extends AbstractItemSelectAlbumBinding
         String albumTitle = viewModel.album.title;
         // The listener must be an AlbumListenerAdapter, or the cast fails.
         AlbumListenerAdapter adapter = (AlbumListenerAdapter) listener;
-        MediaLoader mediaLoader = adapter.owner.mediaLoader;
+        MediaLoader mediaLoader = adapter.viewModel.repository;
         // The title is stored on the loader before notifyUpdate(4) runs. After that, the activity
         // held by the owner's callback is finished.
-        mediaLoader.albumName = albumTitle;
-        mediaLoader.notifyUpdate(4);
-        ((SelectAlbumActivityRef) adapter.owner.callback).activity.finish();
+        mediaLoader.setSelectedAlbum(albumTitle);
+        mediaLoader.notifyStatus(4);
+        ((SelectAlbumActivityRef) adapter.viewModel.listener).activity.finish();
       }
     }
   }

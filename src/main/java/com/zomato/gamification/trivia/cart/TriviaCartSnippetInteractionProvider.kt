@@ -474,7 +474,7 @@ class TriviaCartSnippetInteractionProvider(
         delegate.onAddOnsCollapsibleClicked(p0, p1)
     }
 
-    override fun onAddOnsVisible(p0: ZMenuGroup, p1: Int, p2: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(p0: ZMenuGroup?, p1: Int, p2: AddOnsCollapsibleData?) {
         delegate.onAddOnsVisible(p0, p1, p2)
     }
 

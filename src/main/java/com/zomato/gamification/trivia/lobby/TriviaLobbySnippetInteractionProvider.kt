@@ -379,7 +379,7 @@ open class TriviaLobbySnippetInteractionProvider(
     /**
      * menuGroup may be null; adapterPosition and item are forwarded without change.
      */
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, adapterPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsVisible(menuGroup, adapterPosition, item)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, adapterPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsVisible(menuGroup, adapterPosition, item)
     override fun onApplyPromoClicked(promo: PromoDataInterface?) = delegate.onApplyPromoClicked(promo)
     override fun onAudioPillCancelled(cancelAction: ActionItemData?) = delegate.onAudioPillCancelled(cancelAction)
     override fun onAudioPillClick(audio: LocationAudioData?) = delegate.onAudioPillClick(audio)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import com.application.zomato.R
 import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.jumbo2.JumboLogger
@@ -19,6 +20,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
 import com.zomato.gamification.GamificationCurator
 import com.zomato.gamification.GamificationUtils
+import com.zomato.gamification.trivia.TriviaTrackingUtils
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
 import com.zomato.gamification.trivia.models.TriviaGenericPageConfig
 import com.zomato.gamification.trivia.models.TriviaLobbyEventTimelineResponse
@@ -115,7 +117,7 @@ class TriviaLobbyViewModel(
      * error shows an error overlay whose retry calls fetchData with the current lobbyUrl and
      * lobbyId.
      */
-    override val overlayLD: LiveData<NitroOverlayData> =
+    val lobbyOverlayLD: LiveData<NitroOverlayData?> =
         AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -134,27 +136,43 @@ class TriviaLobbyViewModel(
                 }
             }
         }
+    override fun getOverlayLD(): LiveData<NitroOverlayData?> = lobbyOverlayLD
+
+    // The lobby posts its page to lobbyLiveData, not the base resultLiveData: list, toolbar and
+    // bottom container follow the lobby's own stream, as the overlay does.
+    private val lobbyListLD: MediatorLiveData<List<UniversalRvData?>?> =
+        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource ->
+            resource.data?.results?.let { curator.curate(it) as List<UniversalRvData?> }
+        }
+    private val lobbyToolbarLD: MediatorLiveData<TriviaToolbarData?> =
+        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource -> resource.data?.toolbarData }
+    private val lobbyBottomLD: MediatorLiveData<TriviaBottomContainer?> =
+        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource -> resource.data?.bottomSectionData }
+    override fun getRetryLiveData(): MediatorLiveData<List<UniversalRvData?>?> = lobbyListLD
+    override fun getErrorLiveData(): MediatorLiveData<TriviaToolbarData?> = lobbyToolbarLD
+    override fun getLoadingLiveData(): MediatorLiveData<TriviaBottomContainer?> = lobbyBottomLD
+
     /**
      * Emits null while the resource has no data, for example during loading or after an error.
      */
-    override val lobbyLD = AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource ->
+    val lobbyLD = AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource ->
         resource.data?.mapToRvData(this)
     }
     val statusLD = AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource ->
-        resource.data?.mapToStatus(this)
+        if (resource.status == Resource.Status.SUCCESS) resource.data?.overlayAnimationData else null
     }
-    override val headerLD =
-        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource -> resource.data?.errorModel }
-    override val footerLD = CommonHelpers.createViewModelWithFactory(19, lobbyRepo.lobbyLiveData)
+    val headerLD =
+        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource -> resource.data?.preResultConfig?.triviaToolbarData }
+    val footerLD = CommonHelpers.createViewModelWithFactory(19, lobbyRepo.lobbyLiveData)
     /**
      * Timeline data of any other type maps to a null banner instead of failing the cast.
      */
-    val bannerLD = AppCommunicator.mediateLiveData(lobbyRepo.eventTimelineLiveData) { resource ->
-        (resource.data as? TriviaLobbyEventTimelineResponse)?.mapToBanner(this)
-    }
+    val bannerLD = AppCommunicator.mediateLiveData<Any?, Any?>(lobbyRepo.eventTimelineLiveData as LiveData<Any?>, LobbyResourceMapper(this, 1))
     val tertiaryLD =
-        AppCommunicator.mediateLiveData(lobbyRepo.serverStatusLiveData) { status -> status.mapToErrorData(this) }
-    val ctaLD = LoginHelper.createMediatorLiveData(19, lobbyRepo.eventTimelineLiveData)
+        AppCommunicator.mediateLiveData<Any?, Any?>(lobbyRepo.serverStatusLiveData as LiveData<Any?>, LobbyResourceMapper(this, 0))
+    val ctaLD = AppCommunicator.mediateLiveData(lobbyRepo.eventTimelineLiveData) { resource ->
+        if (resource.status == Resource.Status.SUCCESS) resource.data?.eventDuration else null
+    }
     /**
      * Fed by both the lobby page and the event timeline. Only SUCCESS emissions are posted, and
      * the value can be null when the response carries no video. With postValue, the last value
@@ -191,11 +209,11 @@ class TriviaLobbyViewModel(
                     this.eventName = url
                 }.build()
             )
-            // Assigning this replaces any callback set earlier. The url check keeps completions
-            // for other videos from being logged. If caching starts at 1000 ms and completes at
+            // Assigning this replaces any callback set earlier. Completion is logged once all
+            // requested bytes are cached. If caching starts at 1000 ms and completes at
             // 4500 ms, "3500" is sent as entityType.
-            ExoPlayerVideoCaching.cacheFactory = { cachedUrl: String? ->
-                if (cachedUrl == url) {
+            ExoPlayerVideoCaching.progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, _ ->
+                if (bytesCached == requestLength) {
                     val duration = System.currentTimeMillis() - start
                     JumboLogger.logEvent(
                         CustomEventMetric.TrackingEvent().apply {
@@ -229,7 +247,20 @@ class TriviaLobbyViewModel(
     }
 
     override fun fetchData() {
-        lobbyRepo.fetchPage(url = lobbyUrl, id = lobbyId)
+        lobbyRepo.fetchPage(postParams = lobbyUrl, deeplinkParams = null)
+    }
+
+    /**
+     * Tracks the page and its pre-result config, keeps the post-result config, polling data and
+     * countdown animation on the view model, and returns the curated pre-result items.
+     */
+    private fun TriviaLobbyResponseModel.mapToRvData(viewModel: TriviaLobbyViewModel): List<Any> {
+        TriviaTrackingUtils.trackPageWithVariant(preResultConfig, viewModel.lobbyId)
+        TriviaTrackingUtils.trackPageWithVariant(this, null)
+        viewModel.resultConfig = postResultConfig
+        viewModel.pollingData = pollingData
+        viewModel.animationData = countDownAnimation
+        return viewModel.curator.curate(preResultConfig?.result)
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.commons.logging.CrashReporter
+import com.zomato.commons.network.Resource
 import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.TriviaException
 import com.zomato.gamification.trivia.models.TriviaQuizActionData
@@ -63,12 +64,25 @@ class QuizViewModel(val repo: QuizRepository) : ViewModel() {
     /**
      * updated from [GamificationCommunicatorHelper.mediateLiveData]
      */
-    val questionCountState = AppCommunicator.mediateLiveData(repo.questionCountLiveData) { it }
+    val questionCountState = AppCommunicator.mediateLiveData(repo.questionCountLiveData) {
+        // Only a successful result carries the question's result banner; anything else gives null.
+        if (it.status == Resource.Status.SUCCESS) it.data else null
+    }
 
     /**
      * updated from [GamificationCommunicatorHelper.mediateLiveData]
      */
-    val serverStatusState = AppCommunicator.mediateLiveData(repo.serverStatusLiveData) { it }
+    val serverStatusState = AppCommunicator.mediateLiveData(repo.serverStatusLiveData) {
+        // Position in the game, in ms: server time minus game start, plus the skip offset. Null
+        // unless the status call succeeded and both times are known.
+        val gameStartTime = if (it.status == Resource.Status.SUCCESS) quizConfig?.gameStartTime else null
+        val serverTimestamp = if (it.status == Resource.Status.SUCCESS) it.data?.currentServerTimestamp else null
+        if (gameStartTime != null && serverTimestamp != null) {
+            serverTimestamp - gameStartTime + (startTime ?: 0L)
+        } else {
+            null
+        }
+    }
 
     var quizConfig: TriviaQuizConfigModel? = null
 

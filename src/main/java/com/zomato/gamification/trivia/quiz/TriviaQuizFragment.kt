@@ -1,6 +1,7 @@
 package com.zomato.gamification.trivia.quiz
 
 import android.animation.AnimatorSet
+import android.app.ActivityManager
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -18,15 +19,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboTracker
-import com.library.zomato.jumbo2.tables.AppEventTable
+import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.helpers.AppStateHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
-import com.zomato.gamification.GamificationUrls
+import com.zomato.gamification.TriviaRouter
 import com.zomato.gamification.trivia.TriviaException
 import com.zomato.gamification.trivia.TriviaApiService
 import com.zomato.gamification.trivia.TriviaViewPool
@@ -45,13 +45,14 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressStepperData
 import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgressStepperView
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.getColorResolved
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 
@@ -140,13 +141,13 @@ class TriviaQuizFragment : BaseFragment() {
 
         toolbar?.setInteraction(ToolbarActionHandler(this))
 
-        viewModel.quizActionLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.actionLiveData.observe(viewLifecycleOwner, Observer {
             it?.let {
                 showQuizAction(it, null)
             }
         })
 
-        viewModel.videoProgressLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.timerLiveData.observe(viewLifecycleOwner, Observer {
             it?.let { currentPos ->
                 val model = viewModel.quizConfig
                 val data = (model?.navigationData?.leftIconArray ?: listOf()).toMutableList().apply {
@@ -167,20 +168,20 @@ class TriviaQuizFragment : BaseFragment() {
             }
         })
 
-        viewModel.questionCountLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.questionCountState.observe(viewLifecycleOwner, Observer {
             it?.let {
                 // Only stored here; it is applied on the next showQuizAction whose question id
                 // matches.
-                viewModel.bottomContainerData = TriviaTitleSubTitleBGColorData(it.titleData, it.subTitleData, it.bgColor, it.questionID)
+                viewModel.titleData = TriviaTitleSubTitleBGColorData(it.titleData, it.subTitleData, it.bgColor, it.questionID)
             }
         })
 
-        viewModel.syncPositionLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.serverStatusState.observe(viewLifecycleOwner, Observer {
             it?.let { duration ->
                 viewModel.quizConfig?.eventDuration?.let {
                     // Restarts the countdown from the synced position; the start in onViewCreated
                     // passes null. After a sync the user is no longer late.
-                    viewModel.startCountDown(duration, it)
+                    viewModel.startTimer(duration, it)
                     viewModel.quizConfig?.isLateToGame = false
                 } ?: run {
                     CrashReporter.logException(TriviaException("trivia duration unavailable"))
@@ -190,7 +191,7 @@ class TriviaQuizFragment : BaseFragment() {
                     // Seek and play happen only when the low-internet state is not shown.
                     if (quizProgressData?.shouldShowLowInternetConfig != true) {
                         videoViewModel?.playerHelper?.seekTo(duration)
-                        videoViewModel?.playerHelper?.play()
+                        videoViewModel?.playerHelper?.startPlayback()
                     }
                 }
 
@@ -229,7 +230,7 @@ class TriviaQuizFragment : BaseFragment() {
             }
         })
 
-        viewModel.finishLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.timeUpLiveData.observe(viewLifecycleOwner, Observer<Boolean?> {
             if(it == true) {
                 // The lobby event is posted before finishing so it goes out while the activity
                 // still exists.
@@ -238,12 +239,12 @@ class TriviaQuizFragment : BaseFragment() {
             }
         })
 
-        viewModel.lowInternetRetryLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
+        viewModel.answeredLiveData.observe(viewLifecycleOwner, Observer<Boolean?> {
             if (it == true) {
                 // Clears the low-internet state before resyncing, so the sync result redraws the
                 // normal page.
                 quizView?.setLowInternetConfigState(false)
-                viewModel.syncQuizState()
+                viewModel.fetchServerStatus()
             }
         })
 
@@ -251,7 +252,7 @@ class TriviaQuizFragment : BaseFragment() {
         val pageConfig = arguments?.getSerializable(KEY_PAGE_CONFIG) as? TriviaGenericPageConfig
         viewModel.quizConfig = model
         viewModel.percentageVideoCached = model?.videoConfig?.percentageVideoCached ?: 0f
-        val openedEvent = AppEventTable.Builder()
+        val openedEvent = CustomEventMetric.Builder()
         openedEvent.eventName = "trivia_percentage_video_cached"
         openedEvent.var1 = viewModel.quizConfig?.videoConfig?.videoData?.url
         openedEvent.var2 = viewModel.percentageVideoCached.toString()
@@ -276,7 +277,7 @@ class TriviaQuizFragment : BaseFragment() {
         if (model?.videoConfig != null && shouldCacheVideos) {
             model.videoConfig?.videoData?.url?.let { url ->
                 val quizViewModel = viewModel
-                val cachingEvent = AppEventTable.Builder()
+                val cachingEvent = CustomEventMetric.Builder()
                 cachingEvent.eventName = "trivia_video_caching"
                 cachingEvent.var1 = "caching_started"
                 cachingEvent.var2 = "source_quiz"
@@ -284,8 +285,21 @@ class TriviaQuizFragment : BaseFragment() {
                 JumboTracker.sendEvent(cachingEvent.build())
                 // The caching listener writes straight into the view model, and showQuizAction
                 // reads that value to decide on the low-internet state.
-                ExoPlayerVideoCaching.cachingProgressListener = { percentage ->
+                ExoPlayerVideoCaching.progressListener = CacheWriter.ProgressListener { requestLength, bytesCached, _ ->
+                    // Bytes cached as a percentage of the request; 100 only once it is all cached.
+                    val percentage = bytesCached.toFloat() / requestLength * 100
                     quizViewModel.percentageVideoCached = percentage
+                    if (percentage == 100f) {
+                        // Posted, since caching reports from a background thread; the observer
+                        // clears the low-internet state and resyncs.
+                        quizViewModel.answeredLiveData.postValue(true)
+                        val completedEvent = CustomEventMetric.Builder()
+                        completedEvent.eventName = "trivia_video_caching"
+                        completedEvent.var1 = "caching_completed"
+                        completedEvent.var2 = "source_quiz"
+                        completedEvent.var3 = url
+                        JumboTracker.sendEvent(completedEvent.build())
+                    }
                 }
             }
         }
@@ -303,7 +317,7 @@ class TriviaQuizFragment : BaseFragment() {
                 // from_previous_action is true only on the sync path, which passes a time offset;
                 // live-data updates pass null. The impression is tracked and the offset stored
                 // even when the fragment is no longer added.
-                UIKitDataTrackerProviderImpl.trackEvent(it, "impression", hashMapOf("from_previous_action" to (granularTimeDiff != null)), null, null)
+                UIKitDataTrackerProviderImpl.trackAll(it, "impression", hashMapOf("from_previous_action" to (granularTimeDiff != null)), null, null)
                 it.progressData?.granularTimeDiff = granularTimeDiff
                 if (!isAdded) return
                 val activity = activity ?: return
@@ -313,16 +327,16 @@ class TriviaQuizFragment : BaseFragment() {
 
                 it.optionsData?.also { optionsData ->
                     optionsData.questionID?.let { questionID ->
-                        viewModel.currentQuestionId = questionID
+                        viewModel.selectedOptionKey = questionID
                         // Rebuilds the saved answer for this question, refreshing game id and
                         // question type while keeping any earlier answerID and isCorrect.
                         TriviaQuizAnswerModel(
                             viewModel.quizConfig?.gameID,
                             questionID,
                             optionsData.questionType,
-                            viewModel.answerMap[questionID]?.answerID,
-                            viewModel.answerMap[questionID]?.isCorrect
-                        ).also { model -> viewModel.answerMap[questionID] = model }
+                            viewModel.answersByKey[questionID]?.answerID,
+                            viewModel.answersByKey[questionID]?.isCorrect
+                        ).also { model -> viewModel.answersByKey[questionID] = model }
                     }
                 }
                 if (it.progressData != null) {
@@ -338,7 +352,7 @@ class TriviaQuizFragment : BaseFragment() {
                         if(shouldShowLowInternetConfig && !lowInternetShown) {
                             lowInternetShown = true
                             val lowInternetConfig = videoConfig?.lowInternetConfig
-                            com.zomato.crystal.data.ResourceHelper.logger?.getAlertProvider()?.showAlert(lowInternetConfig)
+                            com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackImpression(lowInternetConfig)
                         } else if (!shouldShowLowInternetConfig) {
                             lowInternetShown = false
                         }
@@ -362,7 +376,7 @@ class TriviaQuizFragment : BaseFragment() {
                     ZTextData.create(
                         size = 18,
                         textData = it.questionData,
-                        typefaceColor = R.color.sushi_color_white
+                        colorRes = R.color.sushi_color_white
                     )
                 )
 
@@ -371,22 +385,24 @@ class TriviaQuizFragment : BaseFragment() {
                 // observers see it first, and a missing page URL falls back to the default result
                 // URL.
                 if(it.shouldFetchResult == true) {
-                    viewModel.currentQuestionId?.also { questionId ->
-                        viewModel.answerMap[questionId]?.apply {
-                            if(questionType != null && gameID != null) {
-                                viewModel.submitRequestData =
-                                    TriviaQuizOptionSubmitRequestData(answerID, questionId, questionType, gameID)
+                    viewModel.selectedOptionKey?.also { questionId ->
+                        viewModel.answersByKey[questionId]?.apply {
+                            val savedQuestionType = questionType
+                            val savedGameID = gameID
+                            if(savedQuestionType != null && savedGameID != null) {
+                                viewModel.submitRequest =
+                                    TriviaQuizOptionSubmitRequestData(answerID, questionId, savedQuestionType, savedGameID)
                                 val quizViewModel = viewModel
-                                val requestData = quizViewModel.submitRequestData
+                                val requestData = quizViewModel.submitRequest
                                 if (requestData == null) {
                                     CrashReporter.logException(TriviaException("trivia data unavailable"))
                                 } else {
-                                    val repository = quizViewModel.repository
-                                    repository.resultLiveData.postValue(Resource.Companion.loading())
-                                    val resultUrl = repository.pageConfig?.apiGetResultURL
-                                        ?: GamificationUrls.TRIVIA_GET_RESULT_URL
-                                    repository.triviaService.getTriviaResult(resultUrl, requestData)
-                                        .enqueue(QuizResultCallback(repository))
+                                    val repository = quizViewModel.repo
+                                    repository.questionCountLiveData.postValue(Resource.Companion.loading())
+                                    val resultUrl = repository.config?.apiGetResultURL
+                                        ?: TriviaRouter.triviaGetResultUrl
+                                    repository.services.submitQuizOption(resultUrl, requestData)
+                                        .enqueue(QuestionCountCallback(repository))
                                 }
                             } else {
                                 CrashReporter.logException(TriviaException("trivia_option_lobby_to_quiz_unavailable: Fetch"))
@@ -398,29 +414,29 @@ class TriviaQuizFragment : BaseFragment() {
                 }
                 // The bottom container shows only when its saved question id is non-null and
                 // equals the current page's server question id; otherwise it is hidden.
-                if(viewModel.bottomContainerData != null && it.shouldShowBottomContainer == true &&
-                    viewModel.bottomContainerData?.questionIDServer != null && viewModel.bottomContainerData?.questionIDServer ==
+                if(viewModel.titleData != null && it.shouldShowBottomContainer == true &&
+                    viewModel.titleData?.questionIDServer != null && viewModel.titleData?.questionIDServer ==
                     it.currentQuestionIDServer) {
-                    bottomImage?.loadImage(viewModel.bottomContainerData?.titleData?.prefixImage, null)
+                    bottomImage?.loadImage(viewModel.titleData?.titleData?.prefixImage, null)
                     bottomTitle?.bindTextDataWithDefaults(
                         ZTextData.create(
                             size = 46,
-                            textData = viewModel.bottomContainerData?.titleData,
-                            typefaceColor = R.color.color_white
+                            textData = viewModel.titleData?.titleData,
+                            colorRes = R.color.color_white
                         )
                     )
                     bottomSubtitle?.bindTextDataWithDefaults(
                         ZTextData.create(
                             size = 24,
-                            textData = viewModel.bottomContainerData?.subTitleData,
-                            typefaceColor = R.color.color_white
+                            textData = viewModel.titleData?.subTitleData,
+                            colorRes = R.color.color_white
                         )
                     )
                     bottomProgressBar?.visibility = View.GONE
                     bottomContainer?.apply {
-                        setRoundedCornerBackground(
+                        setSolidBackgroundWithRadius(
                             activity.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base),
-                            getColor(context, viewModel.bottomContainerData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
+                            getColorResolved(context, viewModel.titleData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                             this
                         )
                     }
@@ -455,7 +471,7 @@ class TriviaQuizFragment : BaseFragment() {
                             it.optionsData.optionsColorConfig?.unSelectedColorConfig,
                             it.optionsData.optionsColorConfig?.disabledColorConfig,
                             it.optionsData.questionID?.let { questionID ->
-                                viewModel.answerMap[questionID]?.answerID?.let {answer ->
+                                viewModel.answersByKey[questionID]?.answerID?.let {answer ->
                                     answer == optionItem.questionItemID
                                 } ?: false
                             } ?: run {
@@ -463,7 +479,7 @@ class TriviaQuizFragment : BaseFragment() {
                                 false
                             },
                             it.optionsData.questionID?.let { questionID ->
-                                viewModel.answerMap[questionID]?.answerID?.let {answer ->
+                                viewModel.answersByKey[questionID]?.answerID?.let {answer ->
                                     optionItem.questionItemID == answer
                                 } ?: run {
                                     optionItem.isDisabled != true
@@ -488,7 +504,7 @@ class TriviaQuizFragment : BaseFragment() {
                             topMargin = context.resources.getDimensionPixelSize(if(hookView == questionText?.id) R.dimen.sushi_spacing_alone else R.dimen.sushi_spacing_base)
                         }
                         optionView.layoutParams = params
-                        optionView.setInteraction(OptionClickHandler(this@apply, this@TriviaQuizFragment, it, optionData))
+                        optionView.interaction = (OptionClickHandler(this@apply, this@TriviaQuizFragment, it, optionData))
                         // A generated id is needed so the next option can constrain its top to
                         // this view.
                         optionView.id = View.generateViewId()
@@ -543,12 +559,11 @@ class TriviaQuizFragment : BaseFragment() {
 
     override fun onDestroy() {
         // Stops any running video caching before the fragment goes away.
-        ExoPlayerVideoCaching.cacheWriter?.j = true
-        ExoPlayerVideoCaching.cachingJob?.cancel(null)
+        ExoPlayerVideoCaching.cacheWriter?.cancel()
+        ExoPlayerVideoCaching.preCacheJob?.cancel(null)
         super.onDestroy()
         quizView?.apply {
             videoViewModel?.releasePlayer()
-            interaction = null
             progressHandler.removeCallbacksAndMessages(null)
         }
         listener = null
@@ -558,7 +573,7 @@ class TriviaQuizFragment : BaseFragment() {
         TriviaViewPool.reset()
         handler?.removeCallbacksAndMessages(null)
 
-        val destroyedEvent = AppEventTable.Builder()
+        val destroyedEvent = CustomEventMetric.Builder()
         destroyedEvent.eventName = "trivia_percentage_video_cached"
         destroyedEvent.var1 = viewModel.quizConfig?.videoConfig?.videoData?.url
         destroyedEvent.var2 = viewModel.percentageVideoCached.toString()
@@ -568,7 +583,7 @@ class TriviaQuizFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        val resumedEvent = AppEventTable.Builder()
+        val resumedEvent = CustomEventMetric.Builder()
         resumedEvent.eventName = "trivia_percentage_video_cached"
         resumedEvent.var1 = viewModel.quizConfig?.videoConfig?.videoData?.url
         resumedEvent.var2 = viewModel.percentageVideoCached.toString()
@@ -576,7 +591,7 @@ class TriviaQuizFragment : BaseFragment() {
         JumboTracker.sendEvent(resumedEvent.build())
         // Resyncs only after a stop that happened with the app in the background.
         if (wasStopped) {
-            viewModel.syncQuizState()
+            viewModel.fetchServerStatus()
             wasStopped = false
         }
     }
@@ -585,8 +600,9 @@ class TriviaQuizFragment : BaseFragment() {
         super.onStop()
         // The video is paused only when the app went to the background; other stops leave it
         // playing.
-        if (AppStateHelper.isAppInBackground) {
-            quizView?.pauseVideo()
+        val processState = ActivityManager.RunningAppProcessInfo().also { ActivityManager.getMyMemoryState(it) }
+        if (processState.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+            quizView?.stopVideo()
             wasStopped = true
         }
     }
@@ -594,12 +610,12 @@ class TriviaQuizFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.quizConfig?.eventDuration?.let {
-            viewModel.startCountDown(null, it)
+            viewModel.startTimer(null, it)
         } ?: run {
             CrashReporter.logException(TriviaException("trivia duration unavailable"))
         }
         if(viewModel.quizConfig?.isLateToGame == true) {
-            val lateEvent = AppEventTable.Builder()
+            val lateEvent = CustomEventMetric.Builder()
             lateEvent.eventName = "trivia_percentage_video_cached"
             lateEvent.var1 = viewModel.quizConfig?.videoConfig?.videoData?.url
             lateEvent.var2 = viewModel.percentageVideoCached.toString()
@@ -608,7 +624,7 @@ class TriviaQuizFragment : BaseFragment() {
             // A late joiner resyncs after 2 s. The handler is kept so onDestroy can drop the
             // pending call.
             handler = Handler(Looper.getMainLooper()).apply {
-                postDelayed({ viewModel.syncQuizState() }, 2000)
+                postDelayed({ viewModel.fetchServerStatus() }, 2000)
             }
         }
     }

@@ -70,7 +70,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
     var countDownTimer: TriviaCountdownTimer? = null
     val bufferTimeoutMs = 2500L
 
-    private val handler: Handler = Handler(Looper.getMainLooper())
+    val progressHandler: Handler = Handler(Looper.getMainLooper())
 
     val playbackListener: ExoPlayerEventListener = object : ExoPlayerEventListener {
         override fun onPlaybackStateChanged(state: Int) {
@@ -83,11 +83,11 @@ class TriviaQuizProgressView @JvmOverloads constructor(
                     // Each buffering event queues another delayed switch to the low-internet
                     // state, after videoConfig.bufferThreshold ms or 2500 ms when that is null.
                     // Reaching STATE_READY first cancels every pending switch.
-                    handler.postDelayed({ setLowInternetConfigState(true) }, quizProgressData?.videoConfig?.bufferThreshold ?: bufferTimeoutMs)
+                    progressHandler.postDelayed({ setLowInternetConfigState(true) }, quizProgressData?.videoConfig?.bufferThreshold ?: bufferTimeoutMs)
                 }
-                // A null token clears every callback on this private handler. Only low-internet
+                // A null token clears every callback on this handler. Only low-internet
                 // switches are posted to it, so nothing else is lost.
-                Player.STATE_READY -> handler.removeCallbacksAndMessages(null)
+                Player.STATE_READY -> progressHandler.removeCallbacksAndMessages(null)
                 else -> Unit
             }
         }
@@ -99,7 +99,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
             JumboLogger.track(eventBuilder.build())
             // The error path schedules the same switch with the same delay. It stays pending until
             // playback reaches STATE_READY or stopVideo clears the handler.
-            handler.postDelayed({ setLowInternetConfigState(true) }, quizProgressData?.videoConfig?.bufferThreshold ?: bufferTimeoutMs)
+            progressHandler.postDelayed({ setLowInternetConfigState(true) }, quizProgressData?.videoConfig?.bufferThreshold ?: bufferTimeoutMs)
         }
     }
 
@@ -278,7 +278,7 @@ class TriviaQuizProgressView @JvmOverloads constructor(
 
     fun stopVideo() {
         videoViewModel?.playerHelper?.pausePlayback()
-        handler.removeCallbacksAndMessages(null)
+        progressHandler.removeCallbacksAndMessages(null)
     }
 
 

@@ -436,7 +436,7 @@ class TriviaResultsSnippetInteractionProvider(
      * groupPosition is passed through without any range check. Any bounds rule is applied by the
      * delegate.
      */
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, groupPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsVisible(menuGroup, groupPosition, item)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, groupPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsVisible(menuGroup, groupPosition, item)
     override fun onAddOnsCollapsibleClicked(groupPosition: Int, item: AddOnsCollapsibleData?) = delegate.onAddOnsCollapsibleClicked(groupPosition, item)
     override fun onAccordionSnippetType1ExpandClicked(accordionDataType1: AccordionSnippetDataType1) = delegate.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     override fun onType36ItemDecremented(data: ImageTextSnippetDataType36?) = delegate.onType36ItemDecremented(data)

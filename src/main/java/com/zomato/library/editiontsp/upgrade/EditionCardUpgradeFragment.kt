@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import com.zomato.library.editiontsp.EditionInitializer
+import com.zomato.library.editiontsp.EditionDialogHelper
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetActionHandler
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetInteractionDelegate
@@ -259,7 +259,7 @@ class EditionCardUpgradeFragment : BaseFragment() {
                                 // Skipped when no communicator is set. A missing request or
                                 // country ID is sent as 0, and a country ID that is not numeric is
                                 // also sent as 0.
-                                EditionInitializer.communicator?.openPhoneVerification(
+                                EditionDialogHelper.verificationListener?.sendAnalyticsEvent(
                                     otpActivity,
                                     1941,
                                     "",

@@ -41,7 +41,7 @@ public final class CustomisationImageTarget implements CarouselCallback {
             // Only the slot at position 0 reports, so the view model hears about the first image
             // even when it fails to load.
             if (position == 0) {
-                viewModel.setFirstImageLoaded(true);
+                viewModel.setMediaMode(true);
             }
             CrashReporter.logException(e);
         } catch (Exception ex) {
@@ -74,7 +74,7 @@ public final class CustomisationImageTarget implements CarouselCallback {
             // holder.imageView.
             PhotoCarouselViewModel viewModel = (PhotoCarouselViewModel) adapter.indicatorCallback;
             if (position == 0) {
-                viewModel.setFirstImageLoaded(true);
+                viewModel.setMediaMode(true);
             }
         } catch (Exception e) {
             adapter.loadImage(holder, imageUrl, position, adapter.showProgress);

@@ -19,13 +19,13 @@ import payments.zomato.paymentkit.wallets.model.EarnCreditsData
 import payments.zomato.paymentkit.wallets.model.PageDescription
 import payments.zomato.paymentkit.wallets.model.TransactionData
 import payments.zomato.paymentkit.wallets.viewholder.CreditsAmountViewHolder
-import payments.zomato.paymentkit.wallets.viewholder.PageDescriptionViewHolder
+import payments.zomato.paymentkit.wallets.viewholder.WalletViewHolder
 import payments.zomato.paymentkit.wallets.viewholder.TransactionViewHolder
 import payments.zomato.ui.android.nitro.header.mvvm.data.HeaderRvData
 import payments.zomato.ui.android.nitro.header.mvvm.viewholder.HeaderViewHolder
 import payments.zomato.ui.android.sexyadapter.CustomRecyclerViewData
 import payments.zomato.ui.android.sexyadapter.SexyAdapter
-import payments.zomato.utility.helpers.CollectionUtils
+import com.zomato.commons.helpers.ListUtils
 
 /**
  * View types: 1 description, 2 header, 3 balance, 4 transaction, 6 spacer. createViewHolder and
@@ -65,7 +65,7 @@ class WalletAdapter(
         when (item.viewType) {
             1 -> {
                 val desc = item as PageDescription
-                val walletHolder = holder as PageDescriptionViewHolder
+                val walletHolder = holder as WalletViewHolder
                 val rootView = walletHolder.rootView
                 // The holder is built from a bare ZTextView for type 1, so this check normally
                 // passes. Any other root view is left unbound.
@@ -151,7 +151,7 @@ class WalletAdapter(
         // bottom.
         val padding = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         return when (viewType) {
-            1 -> PageDescriptionViewHolder(ZTextView(parent.context))
+            1 -> WalletViewHolder(ZTextView(parent.context))
             2 -> {
                 val layout = LayoutInflater.from(context)
                     .inflate(R.layout.renameditem_header_layout_renamed, parent, false)
@@ -230,7 +230,7 @@ class WalletAdapter(
         val space3 = CustomRecyclerViewData()
         space3.viewType = 6
         list.add(space3)
-        if (!CollectionUtils.isEmpty(transactions)) {
+        if (!ListUtils.isEmpty(transactions)) {
             val headerData =
                 HeaderRvData(
                     context.resources.getString(R.string.renamedpayment_credits_history),

@@ -6,8 +6,8 @@ import payments.zomato.upibind.flows.onboarding.fragments.select_bank.data.NextS
 import payments.zomato.upibind.flows.search.SearchActivityStarterData
 import payments.zomato.upibind.flows.search.UpiSearchActivity
 
-internal class ObserveAllSharedViewModels13(val activity: UpiActivity) : Function1<Pair<ArrayList<Bank>, NextScreenData>, Unit> {
-    override fun invoke(pair: Pair<ArrayList<Bank>, NextScreenData>) {
+internal class ObserveAllSharedViewModels13(val activity: UpiActivity) : Function1<Pair<ArrayList<Bank>, NextScreenData?>, Unit> {
+    override fun invoke(pair: Pair<ArrayList<Bank>, NextScreenData?>) {
         // The bank list and next-screen data reach the search screen through this static field,
         // not intent extras. It must be set before the activity starts.
         UpiActivity.searchFlow = SearchActivityStarterData(

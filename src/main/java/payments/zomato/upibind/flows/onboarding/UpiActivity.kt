@@ -416,7 +416,7 @@ class UpiActivity : UpiBaseActivity() {
         val sendSmsObserver = ObserveAllSharedViewModels1(this)
         sharedViewModel.sendSmsEvent.observe(this) { sendSmsObserver.invoke(it) }
         val upiPinPostObserver = ObserveAllSharedViewModels2(this)
-        sharedViewModel.upiPinPostEvent.observe(this) { upiPinPostObserver.invoke(it) }
+        sharedViewModel.upiPinPostEvent.observe(this) { it?.let { upiPinPostObserver.invoke(it) } }
         val suggestionsObserver = ObserveAllSharedViewModels3(this)
         sharedViewModel.suggestionsLiveData.observe(this) { suggestionsObserver.invoke(it) }
         val titleImageWithFlowObserver = ObserveAllSharedViewModels4(this)
@@ -436,13 +436,13 @@ class UpiActivity : UpiBaseActivity() {
         val alertObserver = ObserveAllSharedViewModels11(this)
         sharedViewModel.alertLiveData.observe(this) { alertObserver.invoke(it) }
         val actionItemsObserver = ObserveAllSharedViewModels12(this)
-        sharedViewModel.actionItemsLiveData.observe(this) { actionItemsObserver.invoke(it) }
+        sharedViewModel.actionItemsLiveData.observe(this) { it?.let { actionItemsObserver.invoke(it) } }
         val banksWithNextScreenObserver = ObserveAllSharedViewModels13(this)
-        sharedViewModel.banksWithNextScreenLiveData.observe(this) { banksWithNextScreenObserver.invoke(it) }
+        sharedViewModel.banksWithNextScreenLiveData.observe(this) { pair -> pair?.let { p -> p.first?.let { banksWithNextScreenObserver.invoke(Pair(it, p.second)) } } }
         val isLoadingObserver = ObserveAllSharedViewModels14(this)
         sharedViewModel.isLoading.observe(this) { isLoadingObserver.invoke(it) }
         val smsResponseObserver = ObserveAllSharedViewModels15(this)
-        sharedViewModel.smsResponseLiveData.observe(this) { smsResponseObserver.invoke(it) }
+        sharedViewModel.smsResponseLiveData.observe(this) { pair -> pair.first?.let { smsResponseObserver.invoke(Pair(it, pair.second)) } }
         sharedViewModel.overlayLiveData.observe(this, ScreenStateObserver(this, 9))
         sharedViewModel.errorMessageEvent.observe(this) { message ->
             if (!message.isNullOrBlank()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()

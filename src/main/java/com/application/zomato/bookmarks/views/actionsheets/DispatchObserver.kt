@@ -104,8 +104,8 @@ class DispatchObserver(
                 // disabled state counts as enabled and a missing error as empty.
                 fragment.updateCartButton(
                     buttonData = viewModel.cartButtonDataLD.value,
-                    donateNowButtonDisableState = viewModel.donateNowButtonDisabledStateLd.value ?: false,
-                    errorMessage = viewModel.cartButtonError.value ?: "",
+                    checkoutEnabled = !(viewModel.donateNowButtonDisabledStateLd.value ?: false),
+                    cartMessage = viewModel.cartButtonError.value ?: "",
                 )
             }
 
@@ -163,7 +163,7 @@ class DispatchObserver(
                 if (fragment.isAdded) {
                     // Clearing before appending makes each emission replace the whole list.
                     adapter.clearItems()
-                    adapter.appendAll(list)
+                    adapter.appendAll(list as List<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>)
                 }
             }
 
@@ -199,7 +199,7 @@ class DispatchObserver(
                 ZWalletCartBottomSheetFragment.updateCartButtonLoading(
                     fragment,
                     cartVM,
-                    isLoading,
+                    isLoading == true,
                 )
             }
         }

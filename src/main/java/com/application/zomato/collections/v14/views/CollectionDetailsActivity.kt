@@ -19,7 +19,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.baseClasses.ToolbarActivity
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import java.io.Serializable
 
@@ -132,8 +132,8 @@ class CollectionDetailsActivity : ToolbarActivity(), CollectionActionListener {
         getCurrentToolbar()?.let {
             // Background and icons both take the window background colour. The background stays
             // hidden until its alpha is raised.
-            it.setCustomBackgroundColor(resolveColorData(android.R.attr.windowBackground, it.context))
-            it.setToolbarIconsColor(resolveColorData(android.R.attr.windowBackground, it.context))
+            it.setCustomBackgroundColor(ThemeUtils.resolveThemeColor(android.R.attr.windowBackground, it.context))
+            it.setToolbarIconsColor(ThemeUtils.resolveThemeColor(android.R.attr.windowBackground, it.context))
             it.headerContainer.visibility = View.GONE
             it.subtitleContainer.visibility = View.GONE
             it.actionsContainer.visibility = View.GONE
@@ -157,7 +157,7 @@ class CollectionDetailsActivity : ToolbarActivity(), CollectionActionListener {
 
             val actionBar = supportActionBar
             if (actionBar != null) {
-                actionBar.q(false)
+                actionBar.setDisplayShowTitleEnabled(false)
                 val navigationOnClickListener =
                     BackButtonClickListener(this)
 
@@ -173,7 +173,7 @@ class CollectionDetailsActivity : ToolbarActivity(), CollectionActionListener {
                 shareListener?.let{ toolbar.setOnSecondActionClickListener(it) }
                 applyToolbarTheme(toolbar)
                 actionBar.setCustomView(toolbar)
-                actionBar.r(true)
+                actionBar.setDisplayShowCustomEnabled(true)
             }
 
         } else {
@@ -201,12 +201,12 @@ class CollectionDetailsActivity : ToolbarActivity(), CollectionActionListener {
 
         fragment?.let {
             supportFragmentManager.beginTransaction().apply {
-                k(
+                replace(
+                    R.id.container,
                     it,
-                    null,
-                    R.id.container
+                    null
                 )
-                f()
+                commit()
             }
         }
     }

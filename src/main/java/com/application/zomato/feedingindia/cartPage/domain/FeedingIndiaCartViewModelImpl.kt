@@ -880,7 +880,7 @@ class FeedingIndiaCartViewModelImpl(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(groupData: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(groupData: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(groupData, position, item)
     }
 

@@ -105,22 +105,17 @@ class FeedingIndiaCartMultiObserver(owner: Any?, type: Int, extra: Any?) : Obser
             }
             2 -> {
                 // This forwards the emission to the wrapped function together with its live data.
-                NonNullMutableLiveData.invokeObserver(
-                    this.owner as Function1<Any?, Unit>,
-                    this.extra as NonNullMutableLiveData<Any?>,
-                    t
-                )
+                (this.owner as Function1<Any?, Unit>).invoke(t ?: (this.extra as NonNullMutableLiveData<Any?>).value)
                 return
             }
             3 -> {
                 var data = t as NitroOverlayData?
                 var currentFragment = this.owner as Fragment
-                val extra = this.extra as NitroOverlay
+                val extra = this.extra as NitroOverlay<NitroOverlayData>
                 // The overlay is shown only while the fragment is added. Emissions after detaching
                 // are dropped.
                 if (currentFragment.isAdded) {
                     EditionTSPHelper.showOverlayFullSize(
-                        EditionTSPHelper.instance,
                         extra,
                         data
                     )
@@ -137,10 +132,10 @@ class FeedingIndiaCartMultiObserver(owner: Any?, type: Int, extra: Any?) : Obser
                 // and finish with result 100, so the caller cannot tell them apart by result code.
                 // Other statuses do nothing.
                 if (status == Resource.Status.LOADING) {
-                    customDialog.views.progressView.visibility = View.VISIBLE
+                    customDialog.views.loader.visibility = View.VISIBLE
                     return
                 } else if (status == Resource.Status.SUCCESS || status == Resource.Status.ERROR) {
-                    customDialog.views.progressView.visibility = View.GONE
+                    customDialog.views.loader.visibility = View.GONE
                     customDialog.dismiss()
                     nativeOTPActivity.setResult(100)
                     nativeOTPActivity.finish()

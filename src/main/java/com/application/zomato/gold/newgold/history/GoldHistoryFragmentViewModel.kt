@@ -606,7 +606,7 @@ class GoldHistoryFragmentViewModel(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 

@@ -168,7 +168,7 @@ class DispatchRunnable(
                             list.addAll(items)
                         }
                         if (it.shouldExpandItem(category)) {
-                            it.recommendationHelper.refreshItems(
+                            it.recommendationHelper.refreshRecommendations(
                                 "menu", it.itemsLiveData.value, false
                             )
                         }
@@ -184,10 +184,10 @@ class DispatchRunnable(
                             // Reset so this category is not scrolled to again
                             it.selectedCategory = null
                         }
-                        it.fullMenuRepository.linkedDishHelper.updateRecommendedScroll(
+                        it.menuRepository.linkedDishHelper.updateRecommendedScroll(
                             it.itemsLiveData,
                             it.cartHelper,
-                            it.fullMenuRepository.curatorModel,
+                            it.menuRepository.curatorModel,
                             WeakReference(it),
                             category.id.takeIf { category.expand }
                         )

@@ -1041,14 +1041,14 @@ class RestaurantAdapterInteractionImpl(
             TrackingHelper.sendJumboEvent("review_read_more_tapped", "shopfront", "restaurant", resId.toString(), "button_tap")
             val resId = this@RestaurantAdapterInteractionImpl.resId
             // Reviews are cached per restaurant so the review page can read them back.
-            if (!ReviewsRepository.repositories.containsKey(resId)) {
-                ReviewsRepository.repositories.put(resId, ReviewsRepository(resId, null))
+            if (!ReviewsRepository.instances.containsKey(resId)) {
+                ReviewsRepository.instances.put(resId, ReviewsRepository(resId, null))
             }
-            val reviewsReposytory = ReviewsRepository.repositories.get(resId)
+            val reviewsReposytory = ReviewsRepository.instances.get(resId)
             val reviewId = review.reviewId
             // Keyed by review id, so tapping the same review again replaces the earlier entry.
-            reviewsReposytory.reviews.put(reviewId, review)
-            val storedReview: BaseReview = reviewsReposytory.reviews.get(reviewId) as Review
+            reviewsReposytory.reviewsById.put(reviewId, review)
+            val storedReview: BaseReview = reviewsReposytory.reviewsById.get(reviewId) as Review
             val user = storedReview.user
             // The review author is copied onto every photo's details, so each photo carries its
             // user.

@@ -9,13 +9,13 @@ import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.restaurantkit.newRestaurant.models.kt.ItemResTextData
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView
-import com.zomato.ui.atomiclib.markdown.MarkdownData
+import com.zomato.ui.atomiclib.markdown.MarkdownParsable
 
 /**
  * Description text that truncates at truncationLength and shows actionText, if any, as the
  * truncation action.
  */
-class EditorialDescriptionData(text: CharSequence, truncationLength: Int, actionText: String?) : ItemResTextData(text, 13, 0, 0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding)), MarkdownData {
+class EditorialDescriptionData(text: CharSequence, truncationLength: Int, actionText: String?) : ItemResTextData(text, 13, 0, 0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding)), MarkdownParsable {
 
     init {
         // Null or empty action text passes through unstyled, as that same value.

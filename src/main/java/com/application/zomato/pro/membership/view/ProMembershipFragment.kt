@@ -195,7 +195,7 @@ class ProMembershipFragment : TabFragment() {
                 LinearLayoutManager.VERTICAL,
                 ProMembershipItemProvider(this),
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
         // This decoration needs the adapter, so it is added only when one was created.
         adapter?.let { adapter ->

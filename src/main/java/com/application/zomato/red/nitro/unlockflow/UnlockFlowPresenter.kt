@@ -68,7 +68,7 @@ class UnlockFlowPresenter(arguments: Bundle) : DataRepository<DataRepository.Act
 
                 val communicator = h1.g
                 val builder = AnalyticEvent.Builder()
-                builder.enableGraylog = true
+                builder.firebase = true
                 builder.eventName = "GoldUnlockedViewed"
                 builder.eventData = data
                 val event = AnalyticEvent(builder)
@@ -348,7 +348,7 @@ class UnlockFlowPresenter(arguments: Bundle) : DataRepository<DataRepository.Act
         }
         val communicator = h1.g
         val builder = AnalyticEvent.newBuilder()
-        builder.enableGraylog = true
+        builder.firebase = true
         builder.eventName = "GoldConfirmUnlockViewed"
         builder.eventData = data
         val event = builder.build()

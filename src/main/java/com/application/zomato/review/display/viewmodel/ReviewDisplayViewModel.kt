@@ -268,7 +268,7 @@ class ReviewDisplayViewModel(
     }
 
     override fun injectDialogContext(): Context {
-        return interaction.provideContext()
+        return interaction.getContext2()
     }
 
     override fun onReviewsLoaded(response: ReviewApiResponseModel) {

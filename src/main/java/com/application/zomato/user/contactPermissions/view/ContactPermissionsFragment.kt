@@ -225,7 +225,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
             overlay?.setItem(it)
             // Overlay type 0 shows the tabs and toolbar. Any other type hides both and leaves only
             // the overlay visible.
-            if(it.overlayType == 0){
+            if(it?.overlayType == 0){
                 tabsContainer.visibility = View.VISIBLE
                 toolbar.visibility = View.VISIBLE
             }
@@ -238,7 +238,7 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
         // Subscribing and fetching come last, after every observer is registered, so the first
         // emissions are not missed.
         EventBus.subscribe(GeneralUtils.INSTANCE, eventSubscriber)
-        viewModel?.fetchData()
+        viewModel?.fetchPermissionsData()
     }
 
 }

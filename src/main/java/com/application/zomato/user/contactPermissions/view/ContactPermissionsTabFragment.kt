@@ -65,14 +65,14 @@ class ContactPermissionsTabFragment(
                     view: View,
                     item: ActionSnippetType4Data?
                 ) {
-                    handleAction(
-                        action = item?.toggleData?.clickAction,
-                        listener = object : ApiCallActionListener {
+                    interaction.onItemAction(
+                        item?.toggleData?.clickAction ?: return,
+                        object : ApiCallActionListener {
                             override fun onSuccess(response: ApiCallActionResponse?) {}
                             override fun onFailure(response: ApiCallActionResponse?, error: Request?) {
                                 // Refresh the toggled item so the switch reflects the failed change
                                 val itemPosition = if (itemsRecyclerView.layoutManager != null) {
-                                    RecyclerView.m.T(view)
+                                    itemsRecyclerView.layoutManager!!.getPosition(view)
                                 } else {
                                     RecyclerView.NO_POSITION
                                 }
@@ -94,7 +94,7 @@ class ContactPermissionsTabFragment(
         // position.
         adapter = UniversalAdapter(snippetRenderers)
         itemsRecyclerView.layoutManager = object : LinearLayoutManager(context) {
-            override fun V0() = true
+            override fun supportsPredictiveItemAnimations() = true
         }
         // Item contents can change the list's size, so it is not treated as fixed.
         itemsRecyclerView.setHasFixedSize(false)
@@ -106,14 +106,14 @@ class ContactPermissionsTabFragment(
         // Tab items go through SearchResultCurator before display, even when the list is null.
         adapter?.setItems(
             SearchResultCurator.curateSnippets(
-                originalList = response?.items
+                snippetList = response?.items
             )
         )
 
         bottomButton.setButtonData(response?.bottomButton, R.dimen.dimen_0)
         bottomButton.setOnClickListener {
             // If the bottom button's action fails, a retry toast is shown; success is silent.
-            interaction.onItemAction(response?.bottomButton?.clickAction, ApiActionToastCallback(this))
+            interaction.onItemAction(response?.bottomButton?.clickAction ?: return@setOnClickListener, ApiActionToastCallback(this))
         }
 
         // Show the empty state only when the tab has no items

@@ -53,7 +53,7 @@ class DynamicDrawerData(val sections: List<DrawerSection>) {
                         // and impression events are attached here.
                         trackingDataList = listOf(
                             TrackingData(
-                                eventTrackingType = "jevent",
+                                tableName = "jevent",
                                 eventNames = TrackingData.EventNames(
                                     click = ZomatoNetworkHelper.serialize(
                                         hashMapOf(
@@ -88,7 +88,7 @@ class DynamicDrawerData(val sections: List<DrawerSection>) {
                             ls
                                 .mapNotNull {
                                     DrawerListingItem(
-                                        iconData = it.iconData,
+                                        icon = it.iconData,
                                         title = it.title,
                                         tag = it.tag,
                                         clickAction = it.clickAction
@@ -133,7 +133,7 @@ class DynamicDrawerData(val sections: List<DrawerSection>) {
                             data = DrawerImageData(
                                 image = item.image,
                                 clickActionData = item.clickAction,
-                                cornerRadius = item.cornerRadius?.toPixels()
+                                cornerRadius = item.cornerRadius?.toPixels()?.toFloat()
                                     ?: ResourceHelper.getDimension(R.dimen.sushi_spacing_femto),
                                 shouldApplyTopPadding = item.shouldApplyTopPadding
                             )
@@ -180,7 +180,7 @@ class DynamicDrawerData(val sections: List<DrawerSection>) {
                                     // Only the tracking lists are copied onto each row;
                                     // contentDescription is not carried into listing sections.
                                     DrawerListingItem(
-                                        iconData = it.iconData,
+                                        icon = it.iconData,
                                         title = it.title,
                                         tag = it.tag,
                                         clickAction = it.clickAction

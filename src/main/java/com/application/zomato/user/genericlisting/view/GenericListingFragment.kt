@@ -121,17 +121,17 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
             data.buttonList?.let { CommonExtensions.getOrNull(ZERO_FLAG, it) }?.text ?: ""
         (activity as? ToolbarActivity)?.apply {
             showTextActionToolbar(
-                pageTitleText = newTitle,
-                menuText = toolbarMenuText,
-                actionListener = { _, _ ->
+                newTitle,
+                toolbarMenuText,
+                View.OnClickListener {
                     itemClickHandler?.handleActionItem(
                         data.buttonList?.let { CommonExtensions.getOrNull(ZERO_FLAG, it) }?.clickAction
                     )
                 },
-                closeActionListener = {
+                View.OnClickListener {
                     this@GenericListingFragment.activity?.onBackPressed()
                 },
-                titleBackgroundColorData = bgColorData
+                bgColorData
             )
         }
     }

@@ -1,8 +1,9 @@
 package com.application.zomato.user.profile.beenhere
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.paging.n
+import androidx.paging.PositionalDataSource
 import com.application.zomato.R
 import com.application.zomato.helpers.UserPrefsHelper
 import com.application.zomato.tabbed.ui.listfetchers.positionallistfetcher.PositionalListFetcher
@@ -43,7 +44,7 @@ class BeenHereDataSource(val userId: Int) :
      * Initial load. An empty list gives a single no-content overlay row with NO_CONTENT. A null
      * body or null list posts FAILED without calling the callback.
      */
-    override fun a(params: n.d, callback: n.b<DiffableItem>) {
+    override fun loadInitial(params: PositionalDataSource.LoadInitialParams, callback: PositionalDataSource.LoadInitialCallback<DiffableItem>) {
         loadState.postValue(LoadState.LOADING)
         try {
             val response = userApi
@@ -53,11 +54,11 @@ class BeenHereDataSource(val userId: Int) :
             body?.get_beenthere()?.run {
                 when (isEmpty()) {
                     true -> {
-                        callback.a(noContentItems())
+                        callback.onResult(noContentItems(), 0)
                         loadState.postValue(LoadState.NO_CONTENT)
                     }
                     else -> {
-                       callback.a(toItems(this))
+                       callback.onResult(toItems(this), 0)
                         loadState.postValue(LoadState.LOADED)
                     }
                 }
@@ -70,7 +71,7 @@ class BeenHereDataSource(val userId: Int) :
     /**
      * Later ranges. An empty list is passed on as an empty page with LOADED.
      */
-    override fun b(params: n.g, callback: n.e<DiffableItem>) {
+    override fun loadRange(params: PositionalDataSource.LoadRangeParams, callback: PositionalDataSource.LoadRangeCallback<DiffableItem>) {
         loadState.postValue(LoadState.LOADING)
         try {
             val response = userApi
@@ -78,7 +79,7 @@ class BeenHereDataSource(val userId: Int) :
                     locationId,sourceTag, pageNumber, pageSize, NetworkUtils.getLocaleParams()).execute()
             val body = response?.body()
             body?.get_beenthere()?.run {
-                callback.a(toItems(this))
+                callback.onResult(toItems(this))
                 loadState.postValue(LoadState.LOADED)
             } ?: loadState.postValue(LoadState.FAILED)
         } catch (e: Throwable) {
@@ -108,7 +109,7 @@ class BeenHereDataSource(val userId: Int) :
         val error = NitroOverlayData()
         error.sizeType = 2
         error.overlayType = 1
-        error.ncvRefreshClickListener = View.OnClickListener { invalidate() }
+        error.ncvRefreshClickListener = RefreshClickListener { invalidate() }
         error.ncvType = 2
         val ncvData = NoContentViewState()
         ncvData.type = -1

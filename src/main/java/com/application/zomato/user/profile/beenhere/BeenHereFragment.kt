@@ -1,5 +1,6 @@
 package com.application.zomato.user.profile.beenhere
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.application.zomato.R
 import androidx.databinding.DataBindingUtil
 import android.os.Bundle
@@ -107,11 +108,11 @@ class BeenHereFragment : Fragment(), BeenHereItemViewModel.Interaction {
 
         // The retry button reloads through the current data source. It does nothing before
         // onActivityCreated has created one.
-        adapter.overlayData.ncvRefreshClickListener = View.OnClickListener {
+        adapter.overlayData.ncvRefreshClickListener = RefreshClickListener {
             dataSource?.invalidate()
         }
-        binding.rv.layoutManager = LinearLayoutManager(context)
-        binding.rv.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = adapter
     }
 
     /**

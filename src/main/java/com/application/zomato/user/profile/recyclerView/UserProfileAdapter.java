@@ -129,10 +129,10 @@ public class UserProfileAdapter extends MvvmRecyclerAdapter<FeedRecyclerViewData
                 return NitroOverlayViewHolder.create(parent, interactionListener);
 
             case 122:
-                return FeedMerchantPromoViewHolder.create(parent, interactionListener);
+                return FeedMerchantEventViewHolder.create(parent, interactionListener);
 
             case 123:
-                return FeedMerchantEventViewHolder.create(parent, interactionListener);
+                return FeedMerchantPromoViewHolder.create(parent, interactionListener);
 
             case 124:
                 return FeedSpecialMenuViewHolder.create(parent, interactionListener);

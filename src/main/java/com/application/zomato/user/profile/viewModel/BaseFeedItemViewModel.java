@@ -59,7 +59,7 @@ public abstract class BaseFeedItemViewModel<T extends FeedRecyclerViewData> exte
             @Override
             public void onClick(View view) {
                 // Flip the current like state locally, then report the new state
-                boolean isEmptyFeed = BaseFeedItemViewModel.this.isEmptyFeed();
+                boolean isEmptyFeed = BaseFeedItemViewModel.this.isLikedByUser();
                 // The local state is set before the callback, so the item passed on already
                 // carries the new state. For example, liked true becomes setLiked(false), then
                 // onLikeToggled(item, false).

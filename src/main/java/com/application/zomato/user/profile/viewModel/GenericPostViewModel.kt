@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.markdown.MarkdownParser
  * Every state getter reads through genericPostData, so all of them return null, 0 or defaults
  * until setItem runs.
  */
-class GenericPostViewModel(val callbacks: GenericPostCallbacks) : BaseMenuItemViewModel(null), ExpandableState {
+class GenericPostViewModel(val callbacks: GenericPostCallbacks) : BaseMenuItemViewModel<GenericPostData>(null), ExpandableState {
     var genericPostData: GenericPostData? = null
 
     // Markdown-parsed description of the post
@@ -69,12 +69,12 @@ class GenericPostViewModel(val callbacks: GenericPostCallbacks) : BaseMenuItemVi
     override fun isEnabled(): Boolean =
         !TextUtils.isEmpty(genericPostData?.genericPost?.title)
 
-    override fun getMenuItemData(): RestaurantMenuItemData? =
+    override fun getMenuItemData(): GenericPostData? =
         genericPostData
 
-    override fun setItem(item: Any?) {
+    override fun setItem(item: GenericPostData?) {
         // The cast accepts only GenericPostData or null; any other type throws.
-        genericPostData = item as GenericPostData?
+        genericPostData = item
         description = MarkdownParser.parse(genericPostData?.genericPost?.description ?: "", false)
         // Runs after both fields are set so bindings see a consistent item.
         notifyChange()

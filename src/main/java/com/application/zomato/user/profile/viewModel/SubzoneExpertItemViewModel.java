@@ -37,7 +37,7 @@ public final class SubzoneExpertItemViewModel extends BaseFeedItemViewModel {
     }
 
     @Override
-    public boolean isEmptyFeed() {
+    public boolean isLikedByUser() {
         FeedSubzoneExpertItemRvData feedSubzoneExpertItemRvData = this.item;
         // Returns whether the browser has liked this subzone. The base like toggle treats this as
         // the current like state.
@@ -45,7 +45,7 @@ public final class SubzoneExpertItemViewModel extends BaseFeedItemViewModel {
     }
 
     @Override
-    public int getFeedCount() {
+    public int getLikesCount() {
         FeedSubzoneExpertItemRvData feedSubzoneExpertItemRvData = this.item;
         // The feed count is the subzone's likes count.
         return (feedSubzoneExpertItemRvData == null || feedSubzoneExpertItemRvData.expertSubzone == null) ? 0 : this.item.expertSubzone.getLikesCount();
@@ -67,14 +67,14 @@ public final class SubzoneExpertItemViewModel extends BaseFeedItemViewModel {
     }
 
     @Override
-    public String getFeedTitle() {
+    public String getImpression() {
         FeedSubzoneExpertItemRvData feedSubzoneExpertItemRvData = this.item;
         // The title is the subzone's impression text.
         return (feedSubzoneExpertItemRvData == null || feedSubzoneExpertItemRvData.expertSubzone == null) ? "" : this.item.expertSubzone.getImpression();
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCommentsCount() {
         FeedSubzoneExpertItemRvData feedSubzoneExpertItemRvData = this.item;
         // The page index is the subzone's comments count.
         return (feedSubzoneExpertItemRvData == null || feedSubzoneExpertItemRvData.expertSubzone == null) ? 0 : this.item.expertSubzone.getCommentsCount();

@@ -33,7 +33,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
     public final ProfileActionItem addReviewAction = new ProfileActionItem() {
         @Override
         public DelayedClickListener getClickListener() {
-            return new DelayedClickListener(new DelayedClickListener.Callback() {
+            return new DelayedClickListener(new DelayedClickListener.Action2() {
                 @Override
                 public void execute() {
                     UserHeaderListener headerListener = UserHeaderViewModel.this.listener;
@@ -56,7 +56,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
     public final ProfileActionItem addPhotoAction = new ProfileActionItem() {
         @Override
         public DelayedClickListener getClickListener() {
-            return new DelayedClickListener(new DelayedClickListener.Callback() {
+            return new DelayedClickListener(new DelayedClickListener.Action2() {
                 @Override
                 public void execute() {
                     UserHeaderListener headerListener = UserHeaderViewModel.this.listener;
@@ -81,7 +81,7 @@ public final class UserHeaderViewModel extends RecyclerItemViewModel<UserHeaderD
     public final ProfileActionItem editProfileAction = new ProfileActionItem() {
         @Override
         public DelayedClickListener getClickListener() {
-            return new DelayedClickListener(new DelayedClickListener.Callback() {
+            return new DelayedClickListener(new DelayedClickListener.Action2() {
                 @Override
                 public void execute() {
                     UserHeaderListener headerListener = UserHeaderViewModel.this.listener;

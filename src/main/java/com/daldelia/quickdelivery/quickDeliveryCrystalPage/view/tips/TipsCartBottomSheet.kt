@@ -310,7 +310,7 @@ class TipsCartBottomSheet :
         }
         // Payments are set up after every observer is registered, so the first payment model is
         // not missed.
-        PaymentsHelper.setupPayments(this, getPaymentsViewModel(), paymentsData)
+        PaymentsHelper.observePayments(this, getPaymentsViewModel(), paymentsData)
     }
 
     private fun setProcessingState(processingState: Boolean) {
@@ -445,9 +445,9 @@ class TipsCartBottomSheet :
                 // user is sent to pick an option first.
                 getPaymentsViewModel().paymentModel.value?.defaultPaymentInformation?.paymentInstrument?.let {
                     setProcessingState(true)
-                    PaymentsHelper.makePayment(this@TipsCartBottomSheet, getPaymentsViewModel(), paymentsData)
+                    PaymentsHelper.processPayment(this@TipsCartBottomSheet, getPaymentsViewModel(), paymentsData)
                 } ?: run {
-                    PaymentsHelper.openPaymentOptions(this@TipsCartBottomSheet, paymentsData)
+                    PaymentsHelper.showPaymentInstrumentSheet(this@TipsCartBottomSheet, paymentsData)
                 }
             }
 
@@ -455,7 +455,7 @@ class TipsCartBottomSheet :
             }
 
             override fun onDisabledCheckoutClicked() {
-                PaymentsHelper.openPaymentOptions(this@TipsCartBottomSheet, paymentsData)
+                PaymentsHelper.showPaymentInstrumentSheet(this@TipsCartBottomSheet, paymentsData)
             }
         }
 

@@ -20,6 +20,8 @@ import com.library.zomato.ordering.utils.BottomSheetUtils
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartTipViewHolder
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
@@ -72,12 +74,12 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
                         "key_interaction_source_rider_rating"
                     ),
                     listOf(
-                        CartTipRenderer(viewModel),
+                        CartTipRenderer(viewModel as CartTipViewHolder.CartTipListener),
                         SeparatorRenderer2()
                     )
                 )
             )
-        } ?: UniversalAdapter(listOf(CartTipRenderer(viewModel)))
+        } ?: UniversalAdapter(listOf(CartTipRenderer(viewModel as CartTipViewHolder.CartTipListener)))
     }
 
     /**
@@ -115,7 +117,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     private lateinit var payBillAnimContainer: LinearLayout
     internal var noCvvFlowContainer: FrameLayout? = null
     internal lateinit var cartButtonContainer: LinearLayout
-    private val duplicateViewAnimator = DuplicateViewAnimationHelper()
+    private val duplicateViewAnimator = DuplicateViewAnimationHelper
 
     internal var actionListener: TipsCartActionListener? = null
 
@@ -165,10 +167,10 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
                 it?.let { adapter.setItems(it) }
             }
             nitroOverlayLD.observe(viewLifecycleOwner) {
-                overlay.data = it
+                overlay.setItem(it)
             }
             cartButtonDataLD.observe(viewLifecycleOwner) {
-                genericCartButton.visibility = if (it) View.VISIBLE else View.GONE
+                it?.let { data -> genericCartButton.setCartButtonData(data) }
             }
             paymentSuccessfulLD.observe(viewLifecycleOwner) {
                 dismiss()
@@ -177,10 +179,11 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
                 paymentFailureContainer.visibility = View.VISIBLE
             }
             startActivityForResult.observe(viewLifecycleOwner) { request ->
-                request?.let { startActivityForResult(it.first, it.second) }
+                request?.let { this@TipsCartBottomSheet.startActivityForResult(it.first, it.second) }
             }
             paymentInProgressLD.observe(viewLifecycleOwner) { inProgress ->
-                isProcessingPayment = inProgress == true
+                // A non-null text means a payment is in progress.
+                isProcessingPayment = inProgress != null
                 if (isProcessingPayment) {
                     refreshProgressContainer.visibility = View.VISIBLE
                     crossButton.visibility = View.GONE
@@ -202,19 +205,9 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
             showToastLD.observe(viewLifecycleOwner) { message ->
                 message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
             }
-            startPlaceOrderProgress.observe(viewLifecycleOwner) { show ->
-                show?.let {
-                    // Animation is enabled before the progress is shown, and hidden before it is
-                    // disabled, so both transitions still animate.
-                    if (show) {
-                        cartActionAnimationHelper.shouldShowAnimation(true)
-                        cartActionAnimationHelper.showProgress()
-                        cartActionAnimationHelper.adaptForProgressButtonRootLayout()
-                    } else {
-                        cartActionAnimationHelper.hideProgress()
-                        cartActionAnimationHelper.shouldShowAnimation(false)
-                    }
-                }
+            startPlaceOrderProgress.observe(viewLifecycleOwner) { progress ->
+                // The timed confirmation runs on the cart button, as in the gift cart.
+                progress?.let { cartActionAnimationHelper.startAnimation(it, UIKitDataTrackerProviderImpl) }
             }
             duplicateAnimatorLD.observe(viewLifecycleOwner) { data ->
                 if (data != null && data.shouldShowAnimation == true) {
@@ -254,7 +247,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         tipsCartRecyclerView.adapter = adapter
         // Span sizes per item come from TipsItemProvider.
         tipsCartRecyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            tipsCartRecyclerView.context,
             itemLookup = TipsItemProvider(this),
         )
         // Offsets from both spacing decorations add together, and decorations draw in the order
@@ -268,7 +261,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         tipsCartRecyclerView.addItemDecoration(
             GradientDividerDecoration(
                 TipsSnippetStyleProvider(this),
-                childBackgroundColor = context?.resources?.getColor(R.color.sushi_white),
+                fallbackColor = context?.resources?.getColor(R.color.sushi_white),
                 context = context
             )
         )

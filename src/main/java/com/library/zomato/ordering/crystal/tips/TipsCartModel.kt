@@ -20,7 +20,8 @@ data class TipsCartModel(
     var isCustomTipSelected: Boolean = false,
     var mostTippedAmount: Double? = 0.0,
     var isMostTippedAmount: Boolean? = false,
-    var source: String? = null
+    var source: String? = null,
+    var isBottomSheetContainerAbsent: Boolean? = false
 ) : Serializable {
 
     /**

@@ -20,7 +20,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import payments.zomato.paymentkit.basePaymentHelper.PaymentStatus
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
+import com.library.zomato.ordering.crystal.network.data.TipsMakeOrderResponse
 import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.wallet.WalletEventKeys
@@ -36,10 +37,12 @@ class TipsCartPaymentHelperImpl(
 ) : BasePaymentHelperImpl(contextRef), TipsPaymentView {
 
     val cartButtonLD = MutableLiveData<CartButtonData>()
-    override fun getCartButtonDataLD(): LiveData<CartButtonData> = cartButtonLD
+    override val cartButtonDataLD: LiveData<CartButtonData>
+        get() = cartButtonLD
 
     val refreshLD = SingleEventLiveData<Void>()
-    override fun getPaymentResultLD(): SingleEventLiveData<Void> = refreshLD
+    override val paymentResultLD: SingleEventLiveData<Void>
+        get() = refreshLD
 
     override fun startActivityForResult(requestCode: Int, intent: Intent) {
         // The UI observer launches this intent. The pair is (intent, requestCode).
@@ -52,14 +55,14 @@ class TipsCartPaymentHelperImpl(
         this.scope = scope
     }
 
-    override fun getCoroutineScope(): CoroutineScope? = scope
+    override fun getScope(): CoroutineScope? = scope
 
     override fun getCustomerId(): String {
         return CommonHelpers.describeLocation(LocationController)
     }
 
     override fun getSessionId(): String? {
-        return LocationController.lastLocationObject.getCity()?.name
+        return LocationController.getCity()?.name
     }
 
     override fun startPayment(params: HashMap<String, String>) {
@@ -67,7 +70,7 @@ class TipsCartPaymentHelperImpl(
         extraParams = params
     }
 
-    override suspend fun makeOrder(params: HashMap<String, String>): PaymentStatus {
+    override suspend fun makeOrder(params: HashMap<String, String>): PaymentFailureStatus {
         // The caller's params are copied first and the stored extraParams second, so extraParams
         // wins on a shared key. For example, {a=1} plus {a=2} sends a=2.
         val map = HashMap<String, String>()
@@ -75,7 +78,8 @@ class TipsCartPaymentHelperImpl(
         extraParams?.let {
             map.putAll(it)
         }
-        return fetcher.makeOrder(map)
+        // No response gives an empty reply (null status), which the base handles as a failure.
+        return fetcher.makeOrder(map) ?: TipsMakeOrderResponse()
     }
 
     override fun postPaymentParams(refreshParams: Map<String, String>) {
@@ -83,15 +87,15 @@ class TipsCartPaymentHelperImpl(
         refreshLD.postValue(null)
     }
 
-    override suspend fun requestPaymentStatus(orderId: String?): Resource<TipsPaymentStatusResponse>? {
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2>? {
         val map = HashMap<String, String>()
         map["service_type"] = "ZTIP"
         // A null orderId is sent as the text "null".
         map["order_id"] = orderId.toString()
         // This is shared between doWork and shouldContinuePolling. It is null until the first
         // response, so the first request carries no retry_count.
-        val retryCount = Ref.ObjectRef<Int?>()
-        val result = suspendCancellableCoroutine<Pair<Resource<TipsPaymentStatusResponse>?, Exception?>> { continuation ->
+        val retryCount = Ref.ObjectRef<Int>()
+        val result = suspendCancellableCoroutine<Pair<Resource<TipsPaymentStatusResponse>, Int>> { continuation ->
             val poller = object: LifecycleAwarePoller() {
 
                 override suspend fun doWork(): Any? {
@@ -101,7 +105,7 @@ class TipsCartPaymentHelperImpl(
                     retryCount.element?.let {
                         map2["retry_count"] = it.toString()
                     }
-                    return fetcher.fetchPaymentStatus(map2).response
+                    return fetcher.fetchPaymentStatus(map2)?.response
                 }
 
                 // Keeps polling while the payment is pending and retries remain
@@ -127,14 +131,10 @@ class TipsCartPaymentHelperImpl(
                 poller.explicitStop()
             }
         }
-        // The Exception half of the pair is dropped. Callers only see the Resource, which may be
-        // null.
-        return result.first
+        // The poll-count half of the pair is dropped. Callers only see the Resource.
+        return result.first.let { Resource<PaymentSuccessData2>(it.status, it.data, it.message) }
     }
 
-
-    override val paymentInstrument: PaymentInstrument?
-        get() = selectedPaymentInstrument
 
     override fun refreshCartButton() {
         // The first matching branch wins. An instrument with status "0" shows the change button
@@ -146,10 +146,10 @@ class TipsCartPaymentHelperImpl(
                 isPhoneRequested -> {
                     buildDefaultCartButton()
                 }
-                selectedPaymentInstrument == null -> {
+                paymentInstrument == null -> {
                     buildAddPaymentButton()
                 }
-                selectedPaymentInstrument?.status == "0" -> {
+                paymentInstrument?.status == "0" -> {
                     buildChangePaymentButton()
                 }
                 isPaymentInProgress -> {
@@ -180,7 +180,7 @@ class TipsCartPaymentHelperImpl(
         return "ZTIP"
     }
 
-    override fun onPaymentCompleted(result: PaymentSuccessData2) {
+    override fun onPaymentCompleted(result: PaymentSuccessData2?) {
         // The wallet refresh is broadcast before the success event is posted.
         EventBus.post(EventMessage(WalletEventKeys.refresh, null))
         paymentSuccessfulLD.postValue(result)
@@ -227,7 +227,7 @@ class TipsCartPaymentHelperImpl(
      */
     override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData?>()
 
-    override fun setNoCvvDetails(result: NoCvvDetailsData) {
+    override fun setNoCvvDetails(result: NoCvvDetailsData?) {
         openCardNoCvvFlow.postValue(result)
     }
 

@@ -21,27 +21,27 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
 interface TipsCartVM : PaymentLiveDataProvider, CartTipViewHolder.CartTipListener {
     fun loadCart()
     fun onCheckoutClicked()
-    fun getRvItemsLD(): LiveData<List<UniversalRvData>>
+    val rvItemsLD: LiveData<List<UniversalRvData>>
     /**
      * A null value means no payment-in-progress text is shown.
      */
-    fun getPaymentInProgressLD(): MediatorLiveData<ZTextData?>
-    fun getStartPlaceOrderProgress(): SingleEventLiveData<DineActionProgressData>
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
-    fun getDuplicateAnimatorLD(): MutableLiveData<DuplicateViewAnimatorData>
+    val paymentInProgressLD: MediatorLiveData<ZTextData?>
+    val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
+    val duplicateAnimatorLD: MutableLiveData<DuplicateViewAnimatorData?>
     fun isPaymentInProgress(): Boolean
     /**
      * A null value means no overlay is shown.
      */
-    fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData?>
-    fun getCartModel(): TipsCartModel
+    val nitroOverlayLD: MutableLiveData<NitroOverlayData?>
+    val cartModel: TipsCartModel
     fun onChangePaymentClicked()
     fun retryPayment()
     /**
      * Pairs the Intent with its request code. handleActivityResult later receives that same code.
      */
-    fun getStartActivityForResult(): SingleEventLiveData<Pair<Intent, Int>>
+    val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     fun dismissSheet()
-    fun getShowToastLD(): SingleEventLiveData<String>
+    val showToastLD: SingleEventLiveData<String>
 }

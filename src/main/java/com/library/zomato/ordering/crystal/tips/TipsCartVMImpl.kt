@@ -49,7 +49,7 @@ class TipsCartVMImpl(
     CoroutineScope {
 
     override val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
-    override val nitroOverlayLD = MutableLiveData<NitroOverlayData>()
+    override val nitroOverlayLD = MutableLiveData<NitroOverlayData?>()
     override val showToastLD = SingleEventLiveData<String>()
     override val startPlaceOrderProgress = SingleEventLiveData<DineActionProgressData>()
     /**
@@ -60,6 +60,9 @@ class TipsCartVMImpl(
         viewModelScope.coroutineContext + Dispatchers.Main
     override val cartButtonDataLD = paymentHelper.cartButtonDataLD
     override val startActivityForResult = paymentHelper.paymentSdkIntentLD
+    override val paymentSdkIntentLD = paymentHelper.paymentSdkIntentLD
+    override val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
+    override val pollingFinishedLD = paymentHelper.pollingFinishedLD
     override val paymentFailureLD = paymentHelper.paymentFailureLD
     override val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD
     override val paymentCancelledLD = paymentHelper.paymentCancelledLD
@@ -69,7 +72,8 @@ class TipsCartVMImpl(
     val duplicateViewAnimatorLD = MutableLiveData<DuplicateViewAnimatorData?>()
     private var active = true
     override val paymentInProgressLD: MediatorLiveData<ZTextData?>
-    private var cartModel = TipsCartModel()
+    override var cartModel = TipsCartModel()
+        private set
     private val requestParams = HashMap<String, String>()
     private var refreshJob: Job? = null
 
@@ -156,7 +160,7 @@ class TipsCartVMImpl(
             // LiveData only through postValue.
             withContext(Dispatchers.IO) {
                 val response = fetcher.fetchCart(requestParams)
-                response.tipsCartResponse?.let {
+                response?.tipsCartResponse?.let {
                     handleResult(it)
                 }
             }
@@ -199,7 +203,7 @@ class TipsCartVMImpl(
         }
         refreshJob = launch(TipsCartExceptionHandler(CoroutineExceptionHandler.Key, this@TipsCartVMImpl)) {
             withContext(Dispatchers.IO) {
-                fetcher.fetchCart(requestParams).apply {
+                fetcher.fetchCart(requestParams)?.apply {
                     tipsCartResponse?.let {
                         handleResult(it)
                     }
@@ -381,14 +385,16 @@ class TipsCartVMImpl(
         }
     }
 
-    override fun onSaveTipForLaterCheckChanged(isChecked: Boolean) {
+    // The listener's "custom tip visibility" is the save-tip-for-later checkbox (O2SaveTipSelected
+    // in the cart does the same).
+    override fun setCustomTipVisibility(isChecked: Boolean) {
         cartModel.isSaveTipForLaterChecked = isChecked
     }
 
     /**
      * A pill tap has no effect here.
      */
-    override fun onTipPillClicked(pill: String?, index: Int, animatorData: DuplicateViewAnimatorData?) {}
+    override fun onTipPillClicked(pill: String, index: Int, animatorData: DuplicateViewAnimatorData?) {}
 
     override fun onTipAmountSelected(tipAmount: BigDecimal, recWrapper: TipPopup?, customChecked: Boolean, selected: Boolean?, tippedAmount: Double?, isTipSelected: Boolean?, animatorData: DuplicateViewAnimatorData?) {
         cartModel.tipAmount = tipAmount.toDouble()
@@ -429,11 +435,6 @@ class TipsCartVMImpl(
         active = true
     }
 
-    override fun getCartModel(): TipsCartModel {
-        return cartModel
-    }
-
-    override fun getDuplicateAnimatorLD(): MutableLiveData<DuplicateViewAnimatorData?> {
-        return duplicateViewAnimatorLD
-    }
+    override val duplicateAnimatorLD: MutableLiveData<DuplicateViewAnimatorData?>
+        get() = duplicateViewAnimatorLD
 }

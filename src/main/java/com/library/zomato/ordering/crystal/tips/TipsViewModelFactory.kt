@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.crystal.tips
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -14,7 +15,7 @@ class TipsViewModelFactory(private val bottomSheet: TipsCartBottomSheet) : ViewM
         val api = ZomatoNetworkHelper.createService(TipsApi::class.java)
         val repo = TipsRepositoryImpl(api)
         // The context is held weakly so the helper does not keep it alive.
-        val paymentHelper = TipsCartPaymentHelperImpl(WeakReference(bottomSheet.context), repo)
+        val paymentHelper = TipsCartPaymentHelperImpl(WeakReference<Context>(bottomSheet.context), repo)
         return TipsCartVMImpl(bottomSheet.initModel, repo, paymentHelper) as T
     }
 }

@@ -118,7 +118,7 @@ class PostOrderPaymentActivity : BaseActivity(), PostOrderPaymentBottomSheet.Pay
         viewModel?.run {
             paymentSuccessfulLD.observe(this@PostOrderPaymentActivity, Observer { paymentSuccessPojo ->
                 showBottomSheet(PostOrderBottomSheetInitModel(bottomSheetState = BottomSheetState.TYPE_SHOW_SUCCESS,
-                        postPaymentSuccessData = paymentSuccessPojo))
+                        postPaymentSuccessData = (paymentSuccessPojo as? PostOrderPaymentStatusResponse)?.paymentSuccessData))
             })
 
             paymentFailureLD.observe(this@PostOrderPaymentActivity, Observer { paymentFailure ->

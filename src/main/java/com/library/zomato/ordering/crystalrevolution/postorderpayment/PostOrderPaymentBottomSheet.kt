@@ -56,7 +56,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
             attributes = params
         }
         // Posting defers the runnable until after the current layout pass of the root view.
-        rootView.post(DialogAnimationRunnable(rootView))
+        rootView.post(DialogAnimationRunnable(rootView, 0))
     }
 
     override fun onAttach(activity: Context) {
@@ -123,12 +123,11 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                 view?.let { setupDialogAnimation(it) }
 
                 successHolder = successView?.let {
-                    PaySuccessViewHolder(it, object : PaySuccessViewHolder.SuccessViewBinder{
-                            override fun onCloseClick() {
+                    PaySuccessViewHolder(it, object : PaySuccessViewHolder.PaySuccessInteraction {
+                            override fun onDoneClicked() {
                                 dismiss()
                                 callback?.onPaymentSuccessClosed()
                             }
-                            override fun onRecurringTypeClick() { }
                         })
                 }
 
@@ -138,18 +137,18 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                 if (!paymentSuccessData?.title.isNullOrEmpty() && !paymentSuccessData?.subtitle.isNullOrEmpty()) {
                     successHolder?.let { holder ->
                         val data = PaymentSuccessData(
-                            paymentSuccessData?.title,
-                            paymentSuccessData?.subtitle,
+                            paymentSuccessData?.title.orEmpty(),
+                            paymentSuccessData?.subtitle.orEmpty(),
                             ResourceHelper.getString(R.string.done)
                         )
                         holder.itemView.isClickable = false
-                        holder.titleText.setText(data.title)
-                        holder.messageText.setText(data.message)
-                        holder.actionButton.setText(data.buttonText)
-                        holder.animationView.setAnimation("gold_unlock_pro.json")
-                        // Routes through the binder so the button behaves like onCloseClick:
+                        holder.title.setText(data.title)
+                        holder.description.setText(data.message)
+                        holder.doneButton.setText(data.buttonText)
+                        holder.successImage.setAnimation("gold_unlock_pro.json")
+                        // Routes through the interaction so the button behaves like onDoneClicked:
                         // dismiss, then onPaymentSuccessClosed.
-                        holder.actionButton.setOnClickListener { holder.listener.onCloseClick() }
+                        holder.doneButton.setOnClickListener { holder.interaction.onDoneClicked() }
                     }
                 }
             }
@@ -223,6 +222,7 @@ class PostOrderPaymentBottomSheet : BaseBottomSheetProviderFragment(), BaseListe
                 animRef.element = anim
                 anim?.start()
             }
+            null -> {}
         }
     }
 

@@ -20,7 +20,9 @@ import payments.zomato.paymentkit.basePaymentHelper.BasePaymentHelperImpl
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
 import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
+import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.models.NoCvvDetailsData
+import payments.zomato.paymentkit.tracking.dispatchEventWithDefaults
 import payments.zomato.wallet.WalletEventKeys
 import unnamed.CommonHelpers
 
@@ -73,13 +75,13 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
         paymentMethodChangeLD.postValue(null)
     }
 
-    override fun onPaymentCompleted(data: PaymentSuccessData2) {
+    override fun onPaymentCompleted(data: PaymentSuccessData2?) {
         // The wallet event is posted before the success event is sent to observers.
         EventBus.post(EventMessage(WalletEventKeys, null))
         paymentSuccessfulLD.postValue(data)
     }
 
-    override fun setNoCvvDetails(noCvvDetailsData: NoCvvDetailsData) {
+    override fun setNoCvvDetails(noCvvDetailsData: NoCvvDetailsData?) {
         openCardNoCvvFlow.postValue(noCvvDetailsData)
     }
 
@@ -98,7 +100,7 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
         this.scope = scope
     }
 
-    override suspend fun requestPaymentStatus(orderId: String?): Resource<PostOrderPaymentStatusResponse> {
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2>? {
 
         val params: HashMap<String, String> = HashMap()
         // Matches getTrackingSource(), which reports the same service type.
@@ -107,9 +109,9 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
 
         // Shared by the poller and PollCallback; it starts null, so the first status request is
         // sent without retry_count.
-        val retryCount = Ref.ObjectRef<Int>()
+        val retryCount = Ref.ObjectRef<Int?>()
 
-        return suspendCancellableCoroutine { continuation ->
+        return suspendCancellableCoroutine<Pair<Resource<PostOrderPaymentStatusResponse>?, Int?>> { continuation ->
             val poller = object : LifecycleAwarePoller() {
                 override fun nextIntervalDelayInMillis(value: Any?): Long {
                     val data = value as PostOrderPaymentStatusResponse?
@@ -143,18 +145,33 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
                 }
             }
 
-            poller.explicitStart(callback = PollCallback(continuation, retryCount))
+            poller.explicitStart(callback = PostOrderPaymentPollCallback(continuation, retryCount))
 
             // Stops the poller when the awaiting coroutine is cancelled, so no further status
             // requests are made.
             continuation.invokeOnCancellation {
                 poller.explicitStop()
             }
-        }.first
+        }.first?.let { Resource<PaymentSuccessData2>(it.status, it.data, it.message) }
     }
 
-    override suspend fun checkEligibility() {
-        performEligibilityCheck()
+    override suspend fun processPayment() = onCheckoutClicked()
+
+    override fun hasPendingPayment() = isPaymentInProgress()
+
+    override val isPaymentSdkReady: Boolean get() = isReady
+
+    // The new method is registered again through the eligibility check, which sets isReady.
+    override suspend fun awaitPaymentMethodChange() {
+        canProceedWithPayment(sdkData)
+    }
+
+    override fun attachViewModel(viewModel: PostOrderPaymentVM) {
+        (viewModel as? CoroutineScope)?.let { scope = it }
+    }
+
+    override fun trackEvent(params: HashMap<String, String>) {
+        PaymentSdkState.paymentsTracker?.dispatchEventWithDefaults("payment_method_changed", params["tab_id"], params["amount"], params["source"])
     }
 
     /**
@@ -176,13 +193,13 @@ class PostOrderPaymentHelperImpl(contextRef: WeakReference<Context>,
 
     override fun onPersonalDetailsSaved() {}
 
-    override fun setExtraParams(extraParams: HashMap<String, String>?) {
-        this.extraParams = extraParams
+    override fun setPaymentData(paymentData: HashMap<String, String>) {
+        this.extraParams = paymentData
     }
 
     override fun startActivityForResult(requestCode: Int, intent: Intent) {
         paymentSdkIntentLD.postValue(Pair(intent, requestCode))
     }
 
-    override fun isShowCancelOption() = showCancelOption
+    fun isShowCancelOption() = showCancelOption
 }

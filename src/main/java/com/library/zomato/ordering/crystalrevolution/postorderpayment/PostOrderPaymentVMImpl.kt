@@ -35,6 +35,7 @@ class PostOrderPaymentVMImpl(
 
     override val showToastLD = SingleEventLiveData<String?>()
     override val startActivityForResult = paymentHelper.paymentSdkIntentLD
+    override val paymentSdkIntentLD = paymentHelper.paymentSdkIntentLD
     override val startPlaceOrderProgress = MutableLiveData<Event<Boolean>>()
     override val paymentFailureLD = paymentHelper.paymentFailureLD
     override val paymentSuccessfulLD = paymentHelper.paymentSuccessfulLD

@@ -37,6 +37,26 @@ fun resolveActionItem(
     OrderSDK.getInstance().orderingHost?.handleItemAction(context, action, null)
 }
 
+/**
+ * Calls the api of data (nothing for null data). With an activity, the result is reported to
+ * successListener, the same way as the host's crystal handler does it.
+ */
+fun handleApiCallAction(
+    data: ApiCallActionData?,
+    successListener: ((Boolean) -> Unit)?,
+    isRetryable: Boolean,
+    activity: Activity?,
+    showDialog: Boolean?
+) {
+    val apiData = data ?: return
+    ApiCallHelper.callApi(
+        apiData,
+        activity?.let { ApiCallActionCallback(successListener ?: {}, apiData, null, it) },
+        activityRef = activity?.let { WeakReference(it) },
+        context = activity
+    )
+}
+
 /** resolveActionItem, for an action that may be absent. */
 fun resolveActionItemIfPresent(
     actionItemData: ActionItemData?,

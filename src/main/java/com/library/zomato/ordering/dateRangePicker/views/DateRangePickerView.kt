@@ -84,8 +84,8 @@ class DateRangePickerView @JvmOverloads constructor(
     fun initialize(minDate: Date, maxDate: Date, timeZone: TimeZone, locale: Locale, monthFormat: DateFormat): FluentInitializer {
         this.timeZone = timeZone
         this.locale = locale
-        this.monthFormat = monthFormat.apply { this.timeZone = timeZone }
-        dayTextFormat = SimpleDateFormat("d MMM", locale).apply { this.timeZone = timeZone }
+        this.monthFormat = monthFormat.also { it.timeZone = timeZone }
+        dayTextFormat = SimpleDateFormat("d MMM", locale).also { it.timeZone = timeZone }
         val first = startOfDay(if (minDate.before(maxDate)) minDate else maxDate)
         val last = startOfDay(if (minDate.before(maxDate)) maxDate else minDate)
         cells.clear()

@@ -39,10 +39,10 @@ class HealthyCustomisationViewModel constructor(private val repo: HealthyRepo, p
     override fun addHeaderData(helperData: CustomizationHelperData) {
         val headerData = curator.getCustomizationHeaderData(repo, CustomizationType.HealthyMeal)
         // Index 0 keeps the header above every customisation row already in the list.
-        items.add(0, headerData)
+        headerData?.let { items.add(0, it) }
     }
 
-    override fun getCurator(): CustomizationDataCurator? {
+    override fun getCurator(): CustomizationDataCurator {
         return curator
     }
 

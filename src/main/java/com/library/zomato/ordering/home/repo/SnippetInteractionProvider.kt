@@ -2952,7 +2952,7 @@ open class SnippetInteractionProvider(internal val activity: FragmentActivity,
     override fun onAddOnsCollapsibleClicked(pos: Int, item: AddOnsCollapsibleData?) {
     }
 
-    override fun onAddOnsVisible(rgData: ZMenuGroup, pos: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(rgData: ZMenuGroup?, pos: Int, item: AddOnsCollapsibleData?) {
     }
 
     override fun onButtonShimmerAnimationPlayed(position: Int) {

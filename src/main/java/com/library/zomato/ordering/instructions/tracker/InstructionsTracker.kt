@@ -68,6 +68,19 @@ object InstructionsTracker {
         )
     }
 
+    /**
+     * An audio view button tap: the user id goes to var1, the address id to var2 and the button id
+     * to var3. GUESS: the event name follows the other delivery-instruction audio events.
+     */
+    fun trackClick(userId: String?, addressId: String?, buttonId: String?) {
+        sendTrackingEvent(
+            "O2DeliveryInstructionAudioViewTapped",
+            userId,
+            addressId,
+            buttonId,
+        )
+    }
+
     fun trackCrystalOnlyPopupTapped(addressId: String?, topic: String?, actionId: String?) {
         // Null fills the action slot, so addressId goes to var2, topic to var3 and actionId to
         // var4. This order differs from trackAudioSnippetAction.

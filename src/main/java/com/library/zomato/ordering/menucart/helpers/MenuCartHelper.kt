@@ -618,6 +618,11 @@ class MenuCartHelper {
             foodTagList: List<FoodTag?>? = null,
         ): OrderItem = OrderUtils.toOrderItem(zitem, addExtraItems, true, foodTagList)
 
+        // Guess (no declaration found): the payload of the cart event DishSearchCartRepository posts
+        // for a meals-for-one add is the item as an OrderItem, as CartOrderUpdateHandler posts one
+        // for instant carts; the flag is toOrderItem's addExtraItems.
+        fun createCartEventPayload(item: ZMenuItem, addExtraItems: Boolean): OrderItem = toOrderItem(item, addExtraItems)
+
         val gson: Gson =
             GsonBuilder().apply {
                 // OrderItem and OrderGroup use the custom adapters below instead of Gson's default

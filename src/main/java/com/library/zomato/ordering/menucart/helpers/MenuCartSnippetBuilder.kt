@@ -472,7 +472,7 @@ abstract class MenuCartSnippetBuilder(
                 menuTab?.active == false ||
                 menuItem.stepper?.isActive == false
             val disabledStepperText = menu?.disabledStepperText ?: menuTab?.disabledStepperText
-            return Pair(isDisabled, disabledStepperText)
+            return Pair(isDisabled, disabledStepperText?.text)
         }
     }
 
@@ -597,7 +597,21 @@ abstract class MenuCartSnippetBuilder(
         tracked: Boolean? = false,
         layoutTemplateId: String? = null,
         customizeViewImageV2Installed: Boolean? = true,
-        setCartStateAcrossMenus: Boolean? = false
+        setCartStateAcrossMenus: Boolean? = false,
+        // The pair from getDisabledStateInfo: a disabled menu/tab/stepper and the text to show for it.
+        isDisabledState: Boolean = false,
+        disabledTitle: String? = null,
+        menuId: String? = null,
+        hasAnyItemWithImage: Boolean = true,
+        sourceForDishModification: String = "menu",
+        isLinkedDishHidden: Boolean = false,
+        showShareButton: Boolean? = null,
+        // Passed by the search builders; MenuItemData has no field for these, so they are not used.
+        subtitle1Font: Int? = null,
+        stepperButtonSize: Int? = null,
+        showHorizontalSeparator: Boolean = false,
+        showSeparator: Boolean = false,
+        eligibleForHideSeparator: Boolean = false
     ): MenuItemData {
         val menuItems = curatorModel.menuItems
 
@@ -819,6 +833,17 @@ abstract class MenuCartSnippetBuilder(
                 this.header = header
             }
             this.allowedGroupIds = item.allowedItemsId
+            // A disabled menu, tab or stepper turns the stepper off; its popup shows the disabled text.
+            if (isDisabledState) {
+                stepperEnabled = false
+                disablePopupMessage = disabledTitle ?: disablePopupMessage
+            }
+            menuId?.let { this.menuId = it }
+            this.hasAnyItemWithImage = hasAnyItemWithImage
+            this.sourceForDishModification = sourceForDishModification
+            // GUESS: linked dishes hidden by config are not flagged; a share button turned off is dropped.
+            if (isLinkedDishHidden) hasLinkedDishesPresent = false
+            if (showShareButton == false) shareSocialButtonData = null
         }
         return menuItemData
     }

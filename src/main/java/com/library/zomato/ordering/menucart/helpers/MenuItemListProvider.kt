@@ -84,15 +84,15 @@ class MenuItemListProvider(
                     // If dataCurator is not a MenuCartSnippetBuilder, itemData is null and the
                     // item is dropped, with no separator added.
                     val itemData = (dataCurator as? MenuCartSnippetBuilder)?.buildMenuItemData(
-                        state = state,
+                        curatorModel = state,
                         item = item,
-                        label =  item.dishCategoryRank,
+                        dishCategoryRank =  item.dishCategoryRank,
                         menuName = item.parentMenuName,
                         menuId = item.parentMenuId,
                         categoryId = item.categoryId,
-                        isOutOfStock = isOutOfStock,
-                        disabledReason = disabledReason,
-                        menuFlowInfo = "menu",
+                        isDisabledState = isOutOfStock,
+                        disabledTitle = disabledReason,
+                        sourceForDishModification = "menu",
                         hasAnyItemWithImage = isAnyItemHaveImage
                     )
 

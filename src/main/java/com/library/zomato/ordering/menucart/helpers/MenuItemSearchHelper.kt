@@ -130,10 +130,10 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
         val menuItemData = buildMenuItemData(
             menuCartState,
             menuItem,
-            subtitle1Text = menuTitle,
-            itemIndex = itemIndex,
+            header = menuTitle,
+            dishCategoryRank = itemIndex,
             menuName = menuItem.parentMenuName,
-            parentMenuId = menuItem.parentMenuId,
+            menuId = menuItem.parentMenuId,
             subtitle1Font = null,
             stepperButtonSize = null,
             isDisabledState = disabledInfo.first,
@@ -142,7 +142,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
             showSeparator = showDisabledState.not(),
             eligibleForHideSeparator = false,
             isLinkedDishHidden = isLinkedDishHidden(menuCartState),
-            provenance = "menu_item_search",
+            sourceForDishModification = "menu_item_search",
             showShareButton = showDisabledState
         ).apply {
             boldWordsName = menuItem.boldWordsName
@@ -268,10 +268,10 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             buildMenuItemData(
                                 menuCartState,
                                 item,
-                                subtitle1Text = null,
-                                itemIndex,
+                                header = "",
+                                dishCategoryRank = itemIndex,
                                 menuName = item.menuName,
-                                parentMenuId = item.parentMenuId,
+                                menuId = item.parentMenuId,
                                 subtitle1Font = null,
                                 stepperButtonSize = null,
                                 isDisabledState = disabledInfo.first,
@@ -280,7 +280,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                                 showSeparator = false,
                                 eligibleForHideSeparator = false,
                                 isLinkedDishHidden = isLinkedDishHidden(menuCartState),
-                                provenance = "menu_item_search",
+                                sourceForDishModification = "menu_item_search",
                                 showShareButton = null
                             )
                         )
@@ -523,10 +523,10 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                         val menuItemData = buildMenuItemData(
                             menuCartState,
                             item,
-                            subtitle1Text = menuTitle,
-                            itemIndex,
+                            header = menuTitle,
+                            dishCategoryRank = itemIndex,
                             menuName = item.parentMenuName,
-                            parentMenuId = item.parentMenuId,
+                            menuId = item.parentMenuId,
                             subtitle1Font = null,
                             stepperButtonSize = null,
                             isDisabledState = disabledInfo.first,
@@ -535,7 +535,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             showSeparator = true,
                             eligibleForHideSeparator = false,
                             isLinkedDishHidden = isLinkedDishHidden(menuCartState),
-                            provenance = "menu_item_search",
+                            sourceForDishModification = "menu_item_search",
                             showShareButton = null
                         )
                         filterWiseCounts[rule]?.add(

@@ -612,7 +612,8 @@ open class MenuRvInteractionImpl(
         }
     }
 
-    override fun onAddOnsVisible(clickedAddOnsHeader: ZMenuGroup, categoryId: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(clickedAddOnsHeader: ZMenuGroup?, categoryId: Int, item: AddOnsCollapsibleData?) {
+        item ?: return
         trackingInterface?.trackAddOnsVisible(
             viewmodel.menuRepository.menuTrackingSessionId ?: "",
             item.menuName ?: "",

@@ -74,6 +74,8 @@ open class CustomisationRepoDelegate(
     var sharePostBody: String? = null
 
     val selectedItemLive = MutableLiveData<ZMenuItem?>()
+    /** The customised item as it stood before a linked dish replaced it. */
+    var previousCustomisedItem: ZMenuItem? = null
     val resultsLive = MutableLiveData<List<SnippetResponseData>?>()
     val topSnippetsLive = MutableLiveData<List<SnippetResponseData>?>()
     val loadingLive = MutableLiveData<Boolean>()
@@ -106,6 +108,9 @@ open class CustomisationRepoDelegate(
     private var groupTemplateType: String? = null
     private var instructionIdentifier: String? = null
     var customisationMessage: String? = null
+    // Raw text of the special-instructions form field and its max length (no limit until the field sets one).
+    var specialInstructions: String? = null
+    var specialInstructionsMaxLength: Int = Int.MAX_VALUE
 
     val strikethroughSpan = StrikethroughSpan()
 
@@ -132,7 +137,7 @@ open class CustomisationRepoDelegate(
 
     private val addItemLabel = ResourceHelper.getString(R.string.add_item)
     private val resetSelectionsKey = "should_reset_cust_selections"
-    private val selectedGroupItemIds = HashSet<String>()
+    val selectedGroupItemIds = HashSet<String>()
     private val menuFilterChecker = MenuFilterApplier(MenuFilterCheckerImpl)
     val autoSelectedNameSlugs = HashMap<String, ArrayList<String>>()
     private var nutritionalTotals = ArrayList<NutritionalItemPropertiesData>()
@@ -827,6 +832,11 @@ open class CustomisationRepoDelegate(
         selectedItemLive.value = selectedItemLive.value
         updateTotals(selectedItemLive.value!!)
         updateButtonStates(selectedItemLive.value!!)
+    }
+
+    /** Re-posts the customised item so its observers rebuild from the changed selection. */
+    fun updateCustomisedItem(item: ZMenuItem) {
+        selectedItemLive.value = item
     }
 
     fun updateItemCount(itemCount: Int, refreshItems: Boolean) {

@@ -67,7 +67,7 @@ class MakeOrderResponseLambda(
             sharedModel.makeOnlineOrderResponse = response
             // The legacy flow reports results through PaymentStatusCallback and passes no
             // eligibility data from the provider.
-            sharedModel.paymentSdkClient.makePayment(
+            sharedModel.paymentSdkClient.startOrderPayment(
                 sharedModel.paymentSdkClient.sdkConfig,
                 paymentMethodModel,
                 preMakeOrderModel,

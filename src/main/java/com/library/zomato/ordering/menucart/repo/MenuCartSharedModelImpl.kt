@@ -1027,7 +1027,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
         // Cake items under type-1 customisation never merge with an existing line; they are always
         // added as a separate entry.
-        if (!(orderItemToAdd.isCakeItem && isType1Customisation())) {
+        if (!(orderItemToAdd.isCakeItem() && isType1Customisation())) {
             oldItem = findMatchingCartItem(orderItemToAdd, customSelectedItems)
         }
 
@@ -1858,7 +1858,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     override fun containsFavDish(customSelectedItems: HashMap<String, ArrayList<OrderItem>>): String {
         for (item in customSelectedItems.values) {
             for (item2 in item) {
-                if (item2.isItemFavorite) {
+                if (item2.isItemFavorite()) {
                     // Returns a fixed tag on the first favourite item, or an empty string when
                     // there is none.
                     return "contains_fav_dish"
@@ -2778,7 +2778,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 modifiedOrderItem.quantity = orderQty
                 // Cake items are never merged. The uuid check stops the entry matching itself.
                 list.withIndex().firstOrNull { sameItem ->
-                    (!modifiedOrderItem.isCakeItem &&
+                    (!modifiedOrderItem.isCakeItem() &&
                             MenuCartHelper.areItemsSame(sameItem.value, modifiedOrderItem)
                             && sameItem.value.uuid != modifiedOrderItem.uuid)
                 }?.let {
@@ -2919,7 +2919,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
         // Cake items under this customisation type match only the exact uuid, never a
         // content-equal entry.
-        if (orderItemToRemove.isCakeItem && isType1Customisation()) {
+        if (orderItemToRemove.isCakeItem() && isType1Customisation()) {
             item =  customSelectedItems[orderItemToRemove.item_id]?.firstOrNull { it?.uuid == orderItemToRemove.uuid }
         } else {
             item = findMatchingCartItem(

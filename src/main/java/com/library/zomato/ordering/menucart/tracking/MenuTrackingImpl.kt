@@ -16,6 +16,7 @@ import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.data.Restaurant
 import com.library.zomato.ordering.data.SelectedEntityData
 import com.library.zomato.ordering.data.ZMenuGroup
+import com.library.zomato.ordering.data.ZMenuInfo
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.feed.model.action.EventDataTracker
 import com.library.zomato.ordering.location.LocationController
@@ -382,6 +383,15 @@ object MenuTrackingImpl : MenuCartTracker {
             CrashReporter.logException(e)
             ""
         }
+    }
+
+    // Written from its callers (MenuCustomisationViewModel, CustomizationViewModel; guess): how many
+    // of the add-on items were on screen, as a JSON object.
+    fun getDisplayedItemsInfo(allItems: List<ZMenuItem>, displayedItems: List<ZMenuItem>): String {
+        val info = JsonObject()
+        info.addProperty("total_count", allItems.size)
+        info.addProperty("displayed_count", displayedItems.size)
+        return info.toString()
     }
 
     // Groups with min and max of 0 contribute all their items; otherwise only selected items are followed
@@ -1920,6 +1930,171 @@ object MenuTrackingImpl : MenuCartTracker {
             itemPrice = orderItem.price.toString(),
             fbSlug = orderItem.fbSlug
         )
+    }
+
+    // Written from its callers (AddOnRecommendationViewModel2, CustomizationViewModel): type 1 is an
+    // add and 2 a removal, which trackItemModification turns into MenuItemAdded/MenuItemModified; sent
+    // as trackCartItemModification does, with the selected group items as the variants.
+    // currencyCode and isPro have no slot in that event.
+    fun trackItemCartAction(
+        type: Int,
+        resId: Int,
+        resName: String?,
+        orderItem: OrderItem,
+        catId: String?,
+        orderType: OrderType,
+        currencyCode: String?,
+        selectedGroupItems: List<ZMenuItem>,
+        isPro: Boolean,
+        source: String?,
+        rank: Int,
+        trackingMetadata: String?,
+        toggleState: ToggleState?,
+        currentFilters: List<String>?
+    ) {
+        val variants = JsonArray()
+        selectedGroupItems.forEach { variants.add(JsonObject().apply { addProperty("id", it.id) }) }
+        trackItemModification(
+            type,
+            resId,
+            orderItem.item_id,
+            catId.orEmpty(),
+            source,
+            orderItem.price.toString(),
+            orderItem.rating.toString(),
+            orderItem.parentMenuName,
+            rank.toString(),
+            orderType,
+            orderItem.trackingDishType,
+            trackingMetadata = trackingMetadata ?: "",
+            variants = variants.toString(),
+            tagSlugs = orderItem.tagSlugs?.toString(),
+            resName = resName,
+            isFavourite = toggleState == ToggleState.STATE_MARKED,
+            currentFilters = currentFilters,
+            itemPrice = orderItem.price.toString(),
+            fbSlug = orderItem.fbSlug
+        )
+    }
+
+    // The functions below were written from their callers; each sends one event named after it.
+    fun trackOrderItemAdded(
+        resId: Int,
+        resName: String?,
+        actionData: OrderItem,
+        menuId: String?,
+        entrySource: String?,
+        orderType: OrderType?
+    ) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "OrderItemAdded"
+            this.resId = resId.toString()
+            itemId = actionData.item_id
+            param2 = menuId
+            param3 = entrySource
+            param4 = orderType?.name
+            param5 = resName
+            send()
+        }
+    }
+
+    fun trackAmountChanged(
+        amount: Double,
+        resId: Int,
+        type: Int,
+        source: String?,
+        itemId: String?,
+        isPro: Boolean
+    ) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "AmountChanged"
+            this.resId = resId.toString()
+            this.itemId = itemId
+            param2 = amount.toString()
+            param3 = type.toString()
+            param4 = source
+            param5 = isPro.toString()
+            send()
+        }
+    }
+
+    fun trackSignupPrompt(source: String?, itemId: String?, resId: Int, isPro: Boolean) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "SignupPrompt"
+            this.resId = resId.toString()
+            this.itemId = itemId
+            param2 = source
+            param3 = isPro.toString()
+            send()
+        }
+    }
+
+    fun trackAddOnsToggled(
+        itemPosition: Int,
+        itemId: String?,
+        groupName: String?,
+        isExpanded: Boolean,
+        orderType: OrderType?,
+        customizationType: CustomizationType?
+    ) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "AddOnsToggled"
+            this.itemId = itemId
+            param2 = itemPosition.toString()
+            param3 = groupName
+            param4 = if (isExpanded) "1" else "0"
+            param5 = orderType?.name
+            setParam(7, customizationType?.name)
+            send()
+        }
+    }
+
+    fun trackQuickFiltersApplied(
+        initialFilters: List<String>,
+        appliedFilterIds: List<String>,
+        pageId: String?,
+        source: String?
+    ) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "QuickFiltersApplied"
+            param2 = initialFilters.joinToString(",")
+            param3 = appliedFilterIds.joinToString(",")
+            param4 = pageId
+            param5 = source
+            send()
+        }
+    }
+
+    fun trackMenuLoadEvent(menuInfo: ZMenuInfo, orderType: OrderType, menuSessionId: String?) {
+        TrackingEvent().apply {
+            eventName = "MenuLoadEvent"
+            resId = menuInfo.restaurant?.id?.toString()
+            itemId = menuSessionId ?: ""
+            param2 = orderType.name
+            send()
+        }
+    }
+
+    fun trackCustomisationTap(position: Int, orderType: OrderType, id: String, category: String, menuType: Int) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "CustomisationTap"
+            itemId = id
+            param2 = position.toString()
+            param3 = category
+            param4 = orderType.name
+            param5 = menuType.toString()
+            send()
+        }
+    }
+
+    fun trackMenuTabClick(resId: Int?, tabId: String?, isCurrentTab: Boolean) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "MenuTabClick"
+            this.resId = resId?.toString()
+            itemId = tabId
+            param2 = if (isCurrentTab) "1" else "0"
+            send()
+        }
     }
 
     override fun trackMenuModalClearCalled(resId: Int) {

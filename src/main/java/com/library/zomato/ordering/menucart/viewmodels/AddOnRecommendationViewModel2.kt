@@ -131,7 +131,7 @@ class AddOnRecommendationViewModel2(
 
     fun addItemToSelection(orderItemToAdd: OrderItem, quantity: Int): Int {
 
-        var itemInCartFound = if (orderItemToAdd.isCakeItem) {
+        var itemInCartFound = if (orderItemToAdd.isCakeItem()) {
             null
         } else {
             findMatchingCartItem(orderItemToAdd)
@@ -348,7 +348,7 @@ class AddOnRecommendationViewModel2(
         val menuItem =
             sharedModel.getMenuItem(item.item_id)
         val selectedGroupItems = ArrayList<ZMenuItem>()
-        MenuTrackingImpl.collectSelectedGroupItems(menuItem.groups, selectedGroupItems)
+        MenuTrackingImpl.collectGroupItems(menuItem.groups, selectedGroupItems)
         sharedModel.restaurant?.cft
 
         MenuTrackingImpl.trackItemCartAction(
@@ -356,7 +356,7 @@ class AddOnRecommendationViewModel2(
             sharedModel.resId,
             sharedModel.restaurant?.name,
             item,
-            sharedModel.initModel.menuId,
+            sharedModel.initModel.eventParams,
             sharedModel.initModel.orderType,
             sharedModel.currencyCode,
             selectedGroupItems,
@@ -387,7 +387,7 @@ class AddOnRecommendationViewModel2(
 
     fun removeItemQuantity(orderItemToRemove: OrderItem, quantityToBeRemoved: Int): Int {
 
-        val itemInCartFound = if (orderItemToRemove.isCakeItem) {
+        val itemInCartFound = if (orderItemToRemove.isCakeItem()) {
             selectedAddOnRecommendations[orderItemToRemove.item_id]?.find { it.uuid == orderItemToRemove.uuid }
         } else {
             findMatchingCartItem(orderItemToRemove)
@@ -813,6 +813,10 @@ class AddOnRecommendationViewModel2(
         }
     }
 
+
+    // Written from its caller (UiEventDispatcher: "filters applied" when > 0): the number of menu
+    // filters currently selected.
+    fun isFilterApplied(): Int = sharedModel.selectedFilters.size
 
     fun isFullPageOrSheet(): Boolean {
         return addOnRecommendationModel?.pageRecommendationType == "type_full_page" || addOnRecommendationModel?.pageRecommendationType == "type_bottom_sheet" ||  addOnRecommendationModel?.pageRecommendationType == "type_bottom_sheet_grid"

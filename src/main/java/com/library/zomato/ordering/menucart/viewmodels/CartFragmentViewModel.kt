@@ -1204,7 +1204,7 @@ class CartFragmentViewModel(
         // active until removed.
         cartRepo.calculateCartLD.observeForever(calculateCartObserver)
         cartRepo.cartHeaderLive.observeForever(dineWelcomeHelper)
-        EventBus.subscribe(OrderEvents.OTHER_MODULE_EVENTS, giftingObserver)
+        EventBus.subscribe(OrderEvents, giftingObserver)
     }
 
     /**
@@ -1674,7 +1674,7 @@ class CartFragmentViewModel(
                                 selectedPp, CartRepoImpl.buildPaymentInfo(cartButtonData), null, cartRepo.orderId, cartRepo.isFallbackPayment
                             )
                             // prepare() runs before the retry intent is built.
-                            cartRepo.paymentSdkClient.prepare()
+                            cartRepo.paymentSdkClient.ensureInitialized()
                             val activityContext = com.zomato.ui.lib.utils.ViewStyleUtils.getActivityFromContext(context)
                             // When no activity context is found a RuntimeException is thrown here.
                             // The shown count and timestamp below are then left unchanged.
@@ -2081,7 +2081,7 @@ class CartFragmentViewModel(
             resId = cartRepo.resId,
             resName = cartRepo.restaurant?.name,
             actionData = orderItem,
-            menuId = cartRepo.initModel.menuId,
+            menuId = cartRepo.initModel.eventParams,
             entrySource = "cart",
             orderType = cartRepo.initModel.orderType,
         )
@@ -2440,13 +2440,13 @@ class CartFragmentViewModel(
         MenuTrackingImpl.trackOrderItemAddedFromCart(
             type = if (isCartNew) 3 else 1,
             resId = cartRepo.resId,
-            restaurantName = cartRepo.restaurant?.getName(),
+            resName = cartRepo.restaurant?.getName(),
             orderItem = orderItem,
-            cityId = cartRepo.initModel.cityID,
-            containerString = superAddOnSource ?: "cart",
+            catId = cartRepo.initModel.eventParams,
+            source = superAddOnSource ?: "cart",
             orderType = cartRepo.initModel.orderType,
-            isPro = cartRepo.proOfferData != null,
-            allFilters = cartRepo.selectedFilters
+            isSuperAddonAddedItem = cartRepo.proOfferData != null,
+            currentFilters = cartRepo.selectedFilters
         )
 
     }
@@ -2566,7 +2566,7 @@ class CartFragmentViewModel(
 
     fun launchChangePaymentMethod(requestCode: Int) {
         val paymentsRequest = cartRepo.paymentDataProvider.paymentsData
-        val i = paymentSdkClient.getPaymentMethodIntent(paymentSdkClient.context, PaymentMethodRequest(
+        val i = paymentSdkClient.getSelectPaymentOptionsIntent(paymentSdkClient.context, PaymentMethodRequest(
             paymentsRequest?.amount?.toString(),
             paymentsRequest?.cityId?.toString(),
             paymentsRequest?.phone,
@@ -3865,7 +3865,7 @@ class CartFragmentViewModel(
         // Pending handler callbacks are dropped first so none of them run against a cleared
         // ViewModel.
         cartRepo.handler.removeCallbacksAndMessages(null)
-        EventBus.unsubscribe(OrderEvents.EVENT_GOLD_PLAN, giftingObserver)
+        EventBus.unsubscribe(OrderEvents, giftingObserver)
         super.onCleared()
         // Pending ids and actions are cleared so nothing queued is run after the ViewModel is
         // gone.

@@ -174,7 +174,7 @@ class CartOosRecommendationViewModel(
         val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(repo, data.id)
         // Items with groups need customization. If the cart already holds a customization of this
         // item, the category flow is offered instead of a fresh sheet.
-        if (MenuCartHelper.hasGroups(menuItem)) {
+        if (menuItem != null && MenuCartHelper.hasGroups(menuItem)) {
             val itemId = data.id
             val lastCustomizationInfo = MenuCartRepo.MenuCartDefaults.getLastUsedCustomisationInSelectedCart(
                 repo.childSharedModel,
@@ -193,12 +193,12 @@ class CartOosRecommendationViewModel(
                             trackingDishType = data.trackingDishType,
                             rank = data.rank,
                             isRecommendedItem = data.isRecommendedItem,
-                            uniqueMenuIdRecommendedItem = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
-                            trackingSource = "menu",
+                            recommendedParentItemId = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                            source = "menu",
                             boxDetails = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(
                                 repo,
                                 itemId
-                            ).boxDetails,
+                            )?.boxDetails,
                         )
                     )
             } else {
@@ -210,7 +210,7 @@ class CartOosRecommendationViewModel(
             // ignored.
             val zMenuItem = repo.parentSharedModel.menuMap[data.id]
             zMenuItem?.let {
-                MenuCartRepo.addMenuItemInCart(repo, it)
+                MenuCartRepo.MenuCartDefaults.addMenuItemInCart2(repo, it)
             }
         }
     }
@@ -271,7 +271,7 @@ class CartOosRecommendationViewModel(
         maxLimitMessageLiveData.value = Event(
             String.format(
                 format,
-                menuItem.maxQuantity
+                menuItem?.maxQuantity
             )
         )
     }
@@ -279,7 +279,7 @@ class CartOosRecommendationViewModel(
     fun onRemoveItemClick(data: MenuItemData) {
         val defaults = repo
         val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(defaults, data.id)
-        if (MenuCartHelper.hasGroups(menuItem)) {
+        if (menuItem != null && MenuCartHelper.hasGroups(menuItem)) {
             val itemsSize = defaults.selectedItems[data.id]?.size ?: 0
             // True when more than one customized entry is in the cart. Only then is the
             // repeat-customization prompt shown.
@@ -301,7 +301,7 @@ class CartOosRecommendationViewModel(
                             trackingDishType = data.trackingDishType,
                             rank = data.rank,
                             isRecommendedItem = data.isRecommendedItem,
-                            uniqueMenuIdRecommendedItem = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                            recommendedParentItemId = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
                             repeatType = 1
                         )
                     )
@@ -344,8 +344,8 @@ class CartOosRecommendationViewModel(
             trackingDishType = data.trackingDishType,
             rank = data.rank,
             isRecommendedItem = data.isRecommendedItem,
-            uniqueMenuIdRecommendedItem = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
-            boxDetails = menuItem.boxDetails,
+            recommendedParentItemId = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+            boxDetails = menuItem?.boxDetails,
         )
         // Items with a detail page open it, and the others open the customization sheet directly.
         if (data.hasDetailPage) {

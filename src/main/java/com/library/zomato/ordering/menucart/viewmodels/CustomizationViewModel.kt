@@ -546,7 +546,7 @@ class CustomizationViewModel(
         val shouldTrackAmountChange = !repo.isCartInitiated
         // Cake items under a TYPE_1 add-new config open the cake page and leave the cart
         // unchanged. Every other item is added straight to the cart.
-        if (orderItem.isCakeItem && repo.customizationHelperData.customisationConfig?.menuItemAddNewConfigData?.type.equals(
+        if (orderItem.isCakeItem() && repo.customizationHelperData.customisationConfig?.menuItemAddNewConfigData?.type.equals(
                 "TYPE_1",
                 true
             )
@@ -581,7 +581,7 @@ class CustomizationViewModel(
             repo.resId,
             repo.restaurant?.name,
             orderItem,
-            repo.initModel.m,
+            repo.initModel.eventParams,
             if (repo.customizationHelperData.orderItem == null) "menu" else "menu_por_card",
             repo.initModel.orderType,
             repo.proOfferData != null,
@@ -591,7 +591,7 @@ class CustomizationViewModel(
             orderItem.price,
             repo.resId,
             1,
-            repo.initModel.c(),
+            repo.initModel.getServiceType(),
             orderItem.item_id,
             repo.isProMember
         )
@@ -611,11 +611,11 @@ class CustomizationViewModel(
             builder.value3 = if (count == 4) "new" else "repeat"
             builder.value4 = totalQty.toString()
             builder.value5 = if (repo.isProMember) "pro" else "non_pro"
-            builder.buildAndTrack()
+            JumboLogger.logEvent(builder.build())
         } else {
             val resId = repo.resId
             val menuItem = repo.menuMap[repo.customizationHelperData.itemId]
-            val entityType = repo.initModel.m
+            val entityType = repo.initModel.eventParams
             val eventName = if (count != 4 && count != 5) {
                 "O2MenuRepeatLastCustomizationLoaded"
             } else {
@@ -647,8 +647,8 @@ class CustomizationViewModel(
             // Add-on slots 10 and 11 are filled only for taps, and only when the item is present
             // in menuMap.
             if (menuItem != null && (count == 4 || count == 5)) {
-                val groupItems = mutableListOf<ZMenuItem>()
-                MenuTrackingImpl.collectSelectedGroupItems(
+                val groupItems = arrayListOf<ZMenuItem>()
+                MenuTrackingImpl.collectGroupItems(
                     menuItem.groups,
                     groupItems
                 )
@@ -665,7 +665,7 @@ class CustomizationViewModel(
                     )
                     builder.setValueAt(
                         11,
-                        MenuTrackingImpl.buildAddonsSummary(groupItems, displayedItems)
+                        MenuTrackingImpl.getDisplayedItemsInfo(groupItems, displayedItems)
                     )
                 }
             }
@@ -684,21 +684,21 @@ class CustomizationViewModel(
     }
 
     /**
-     * Reports through trackOrderItemRemovedFromCart with the menu item's selected group items,
+     * Reports through trackItemCartAction with the menu item's selected group items,
      * gathered into a new list. The source defaults to "menu" and the rank to 0 when the helper
      * data has none.
      */
     fun trackItemAdd(orderItem: OrderItem, menuItem: ZMenuItem) {
-        MenuTrackingImpl.trackOrderItemRemovedFromCart(
+        MenuTrackingImpl.trackItemCartAction(
             1,
             repo.resId,
             repo.restaurant?.name,
             orderItem,
-            repo.initModel.m,
+            repo.initModel.eventParams,
             repo.initModel.orderType,
             repo.currencyCode,
-            mutableListOf<ZMenuItem>().apply {
-                MenuTrackingImpl.collectSelectedGroupItems(
+            arrayListOf<ZMenuItem>().apply {
+                MenuTrackingImpl.collectGroupItems(
                     menuItem.groups,
                     this
                 )
@@ -722,7 +722,7 @@ class CustomizationViewModel(
             repo.resId,
             repo.restaurant?.name,
             orderItem,
-            repo.initModel.m,
+            repo.initModel.eventParams,
             "menu",
             repo.initModel.orderType
         )
@@ -736,7 +736,7 @@ class CustomizationViewModel(
             )
         }
         MenuTrackingImpl.trackSignupPrompt(
-            repo.initModel.c(),
+            repo.initModel.getServiceType(),
             orderItem.item_id,
             repo.resId,
             repo.isProMember

@@ -99,7 +99,7 @@ class EDVFragmentViewModel(
             tracker?.trackItemImpression(
                 cartModel.resId,
                 cartModel.item,
-                getNonNullString(cartModel.initModel.m),
+                getNonNullString(cartModel.initModel.eventParams),
                 cartModel.isPickupFlow
             )
         }
@@ -354,7 +354,7 @@ class EDVFragmentViewModel(
 
                 repository.addMenuItemInCart(item)
                 trackingInterface.trackCustomizationAdded(resId, restaurant?.name, item,
-                    getNonNullString(initModel.m), !isCartInitiated, initModel.orderType, customization,
+                    getNonNullString(initModel.eventParams), !isCartInitiated, initModel.orderType, customization,
                     currencyCode, restaurant?.cft, repository.proOfferData != null,
                     repository.selectedFilters)
             }

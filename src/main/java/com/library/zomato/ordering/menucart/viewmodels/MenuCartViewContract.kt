@@ -664,6 +664,26 @@ interface MenuCartViewContract :
 
     fun scrollToPosition(position: Int): Unit
 
+    /**
+     * The right icon of a previous-order items card was acted on (MenuRvInteractionTapCallback):
+     * the card at [position] is taken out of the list, which is what the tab view model's
+     * scrollToPosition does. (Written from the caller; no declaration was found.)
+     */
+    fun handleIconClick(position: Int) = scrollToPosition(position)
+
+    /**
+     * Opens the detail sheet of [item] (written from its five callers in MenuRvInteractionImpl;
+     * no declaration was found). [orderItem] is the cart item being looked at, if any.
+     */
+    fun openDishDetailPage(
+        item: MenuItemData?,
+        orderItem: OrderItem? = null,
+        selectedTabName: String?,
+        editPartially: Boolean,
+        position: Int = 0,
+        sourceForDishModification: String?
+    )
+
     fun selectCategory(selectedCategory: ZMenuCategory?): Unit
 
     fun setCheckoutVisible(isCheckoutVisible: Boolean): Unit

@@ -237,11 +237,11 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     fun selectItem(zMenuItem: ZMenuItem) {
         repository.run {
             if (!zMenuItem.getIsSelected()) {
-                updateSelection(zMenuItem, true)
+                updateNutritionTotals(zMenuItem, true)
                 zMenuItem.setIsSelected(true)
-                selectedNameSlugs.add(zMenuItem.getNameSlug())
-                handleItemSelected(zMenuItem)
-                notifyItemChanged()
+                selectedGroupItemIds.add(zMenuItem.getNameSlug())
+                autoSelectDefaults(zMenuItem)
+                refreshSelectedItem()
             }
         }
     }
@@ -263,12 +263,12 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     fun deselectItem(item: ZMenuItem) {
         repository.run {
             if (item.getIsSelected()) {
-                updateSelection(item, false)
+                updateNutritionTotals(item, false)
             }
             item.setIsSelected(false)
-            selectedNameSlugs.remove(item.getNameSlug())
-            MenuCartHelper.resetItem(item)
-            notifyItemChanged()
+            selectedGroupItemIds.remove(item.getNameSlug())
+            MenuCartHelper.resetSelection(item)
+            refreshSelectedItem()
         }
     }
 
@@ -646,6 +646,10 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
     override fun getSelectedMenuItem(): ZMenuItem? = repository.selectedItemLive.value
 
+    // Position of the item in the list the sheet was opened from (null when the opener gave none).
+    val itemPosition: Int?
+        get() = repository.customizationHelperData.position
+
     private val snackbarDataEvent = SingleEventLiveData<Any>()
 
     override fun getPriceLiveData(): MutableLiveData<*> = cartTextLiveData
@@ -849,7 +853,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
             try {
                 val groups = trackedItem.groups
                 val allItems = ArrayList<ZMenuItem>()
-                MenuTrackingImpl.flattenGroupItems(groups, allItems)
+                MenuTrackingImpl.collectGroupItems(groups, allItems)
                 val displayedItems = allItems.filter { it.isDisplayed }
                 val attribute = CustomEventMetric.TrackingEvent()
                 attribute.eventName = when {
@@ -867,7 +871,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 attribute.setParam(7, trackedItem.trackingMetadata)
                 val rating = trackedItem.getzMenuDishRating()
                 attribute.setParam(8, rating?.value.toString())
-                attribute.setParam(9, MenuTrackingImpl.getSelectedItemsInfo(trackedItem))
+                attribute.setParam(9, MenuTrackingImpl.getSelectedVariantsJson(trackedItem))
                 attribute.setParam(10, MenuTrackingImpl.getDisplayedItemsInfo(allItems, displayedItems))
                 val gson = CommonsKitUtils.getGson2()
                 attribute.setParam(11, gson.toJson(displayedItems.map { it.id }.distinct()))

@@ -3836,6 +3836,39 @@ class MenuFragmentViewModelImpl(
 
     }
 
+    // Guess: posts the item's sheet data on the item-details event, as addMenuItem does for
+    // items with a detail page. CustomizationHelperData has no field for selectedTabName or
+    // editPartially; the cart item being edited travels as orderItem.
+    override fun openDishDetailPage(
+        item: MenuItemData?,
+        orderItem: OrderItem?,
+        selectedTabName: String?,
+        editPartially: Boolean,
+        position: Int,
+        sourceForDishModification: String?
+    ) {
+        item ?: return
+        customisationHelperState.value = Event(
+            CustomizationHelperData(
+                itemId = item.id,
+                categoryId = item.categoryId,
+                menuName = item.menuName,
+                categoryName = item.categoryName,
+                positionInRail = item.positionInRail,
+                trackingDishType = item.trackingDishType,
+                rank = item.rank,
+                customisationBottomSheetColorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig,
+                isRecommendedItem = item.isRecommendedItem == true,
+                menuId = item.menuId,
+                menuItem = item,
+                position = position,
+                customisationConfig = menuRepository.menuInfo?.customisationConfig,
+                orderItem = orderItem,
+                source = sourceForDishModification
+            )
+        )
+    }
+
     override fun indexOfItem(items: List<FilterObject.FilterItem>, otherItems: ArrayList<FilterObject.FilterItem>?, isParentData: Boolean): Int {
         return filterApplier.indexOfItem(items, otherItems, isParentData)
     }

@@ -936,19 +936,19 @@ class MenuTabFragmentViewModelImpl(
                                                 }
                                             val menuObj = curator.menuInfo?.menus?.firstOrNull { it.id.equals(selectedMenuId, true)}
                                             builtItem = (cartHelper as? MenuCartSnippetBuilder)?.buildMenuItemData(
-                                                model = curator,
-                                                menuItem = zMenuItem,
-                                                itemCount = zMenuItem.dishCategoryRank,
-                                                menuTitle = menuObj?.name,
-                                                tableId = menuObj?.id,
-                                                itemName = menuDataItem.name,
-                                                tabId = menuDataItem.id,
-                                                isAvailable = isItemAvailable,
-                                                disabledStateText = menuObj?.disabledStepperText,
-                                                isFavorite = menuObj?.isFavorite == true,
-                                                cartKey = "menu",
-                                                cardType = menuObj?.itemDisplayConfigData?.itemCardType,
-                                                isAnyItemWithImageVisibleInCurrentTab = hasAnyItemWithImageInSameMenuHeader,
+                                                curatorModel = curator,
+                                                item = zMenuItem,
+                                                dishCategoryRank = zMenuItem.dishCategoryRank,
+                                                menuName = menuObj?.name.orEmpty(),
+                                                menuId = menuObj?.id,
+                                                categoryTitle = menuDataItem.name,
+                                                categoryId = menuDataItem.id,
+                                                isDisabledState = isItemAvailable,
+                                                disabledTitle = menuObj?.disabledStepperText?.text,
+                                                categoryFavorite = menuObj?.isFavorite == true,
+                                                sourceForDishModification = "menu",
+                                                layoutTemplateId = menuObj?.itemDisplayConfigData?.itemCardType,
+                                                hasAnyItemWithImage = hasAnyItemWithImageInSameMenuHeader,
                                             )
                                             builtItem?.apply {
                                                 hasAnyItemWithImage = curator.isMultiRestaurant
@@ -2440,6 +2440,15 @@ class MenuTabFragmentViewModelImpl(
         get() = menuTabDelegate.loadingLiveData
 
     override fun getSelectedTabName(): String? = menuTabDelegate.getSelectedTabName()
+
+    override fun openDishDetailPage(
+        item: MenuItemData?,
+        orderItem: OrderItem?,
+        selectedTabName: String?,
+        editPartially: Boolean,
+        position: Int,
+        sourceForDishModification: String?
+    ) = menuTabDelegate.openDishDetailPage(item, orderItem, selectedTabName, editPartially, position, sourceForDishModification)
 
     override val customAlertPopupEvent: LiveData<Event<CustomAlertPopupData>>
         get() = menuTabDelegate.customAlertPopupEvent

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.healthy.viewmodel.HealthyCustomisationViewModel
 import com.zomato.commons.helpers.StringUtils
-import com.zomato.ui.android.animations.GlowAnimationHelper
+import com.zomato.ui.android.animations.GlowAnimations
 
 /**
  * One listener serves several screens. `kind` picks the cast applied to `target`, so a mismatched
@@ -127,22 +127,22 @@ class ActionClickListener2(
                     }
                 }
                 // Logs a tap while the glow animation is still running
-                if (GlowAnimationHelper.isWithinGlowWindow(fragment.menuButton.glowAnimationTriggeredTimeStamp) &&
+                if (GlowAnimations.isInactiveLongEnough(fragment.menuButton.glowAnimationTriggeredTimeStamp) &&
                     fragment.menuButton.glowAnimationTriggeredTimeStamp != 0L
                 ) {
                     // Clearing the stamp logs the glow tap at most once per glow. The non-zero
                     // check skips taps made when no glow was triggered.
                     fragment.menuButton.glowAnimationTriggeredTimeStamp = 0L
-                    GlowAnimationHelper.trackGlowEvent(
+                    GlowAnimations.trackGlowImpression(
                         "GlowTap",
                         "menu_next",
                         null,
-                        GlowAnimationHelper.glowTriggerCount.toString(),
-                        GlowAnimationHelper.glowTriggerDelay.toString()
+                        GlowAnimations.repeatCount.toString(),
+                        GlowAnimations.inactiveDelaySeconds.toString()
                     )
                 }
                 // Stopped on every tap, whether or not the tap was logged.
-                GlowAnimationHelper.stopGlowAnimation(fragment.menuButton.animator, "menu_next")
+                GlowAnimations.stopGlow(fragment.menuButton.animator, "menu_next")
                 val freebie: ZMenuItem? = fragment.menuViewModel?.menuRepository?.freebieAvailedByUser
                 // Auto-add runs only when no freebie is availed. The popup shows only when the
                 // flag is false; a null repo skips it.

@@ -167,13 +167,13 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                 cartRepo.fetchCartData(true)
             } else if (requestCode == 900) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    applyPaymentInstrument(paymentSdkClient.parseInstrument(data), isFromPK = false)
+                    applyPaymentInstrument(paymentSdkClient.getPaymentInstrument(data), isFromPK = false)
                 }
             } else if (requestCode == 901) {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         if (data != null) {
-                            applyPaymentInstrument(paymentSdkClient.parseInstrument(data), isFromPK = false)
+                            applyPaymentInstrument(paymentSdkClient.getPaymentInstrument(data), isFromPK = false)
                         }
                     }
                     // A cancelled picker refetches the cart so it shows the current payment state.
@@ -192,7 +192,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                     Activity.RESULT_OK -> {
                         // Missing data sets paymentExtras to null, and the order still proceeds to
                         // MAKE_ORDER.
-                        cartRepo.paymentDataProvider.paymentExtras = data?.let { paymentSdkClient.parseCustomData(it) }
+                        cartRepo.paymentDataProvider.paymentExtras = data?.let { paymentSdkClient.getEligibilityInfo(it) }
                             cartRepo.placeOrder(false, OrderStates.MAKE_ORDER)
                     }
                     Activity.RESULT_CANCELED -> {
@@ -215,7 +215,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                 }
             } else if (requestCode == 905) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    val paymentSdkActionResult = paymentSdkClient.parseActionResult(data)
+                    val paymentSdkActionResult = paymentSdkClient.getPaymentResult(data)
                     PaymentTransactionLogger.logPaymentEvent(event=AppOrderTransactionMetrics.EventName.EVENT_MAKE_PAYMENT_FLOW,
                         paymentMethod = PaymentTrackingHelper2.parseMethodType(cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType),
                         referenceId = cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId,
@@ -320,7 +320,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     // This becomes null when the result has no extras.
                     cartRepo.isFallbackPayment = data.extras?.getBoolean("is_fallback_payment_method")
-                    applyPaymentInstrument(paymentSdkClient.parseInstrument(data), isFromPK = true)
+                    applyPaymentInstrument(paymentSdkClient.getPaymentInstrument(data), isFromPK = true)
                 }
             }  else if (requestCode == 907) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
@@ -331,7 +331,7 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                         if (extras.getBoolean("is_same_payment_instrument_selected")) {
                             cartRepo.placeOrder(false, OrderStates.PAYMENT_ELIGIBILITY)
                         } else {
-                            applyPaymentInstrument(paymentSdkClient.parseInstrument(data), isFromPK = true)
+                            applyPaymentInstrument(paymentSdkClient.getPaymentInstrument(data), isFromPK = true)
                         }
                     }
                 }

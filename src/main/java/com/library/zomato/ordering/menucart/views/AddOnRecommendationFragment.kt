@@ -71,7 +71,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
     }
 
     internal var actionButton: ZButton? = null
-    private var rvBottomSeparator: ZSeparator? = null
+    var rvBottomSeparator: ZSeparator? = null
     private var headerTitle: ZTextView? = null
     private var closeButton: ZIconFontTextView? = null
     internal var recyclerView: ZTouchInterceptRecyclerView? = null

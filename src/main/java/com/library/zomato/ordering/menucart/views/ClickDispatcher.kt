@@ -48,7 +48,7 @@ class ClickDispatcher(
                     // Button tracking is used when the button carries tracking data; otherwise the
                     // prompt-level event is sent.
                     val tracked = if (trackingButton != null) {
-                        UpdateLocationPromptFragment.trackButtonEvent(trackingButton, "tap")
+                        UpdateLocationPromptFragment.trackPromptEvent(trackingButton, "tap")
                         Unit
                     } else {
                         null
@@ -87,7 +87,7 @@ class ClickDispatcher(
                     // The listener is told only when neither the deeplink nor the location
                     // settings path ran.
                     if (handled == null) {
-                        receiver.interactionListener?.onPrimaryButtonClicked(initModel?.primaryButton?.clickAction)
+                        initModel?.primaryButton?.clickAction?.let { receiver.listener?.onActionClicked(it) }
                         receiver.dismiss()
                     }
                 }

@@ -35,7 +35,7 @@ class DiningPackagesMenuCustomisationFragment : MenuCustomizationFragment() {
             ) {}
 
         val snippetRenderers = SnippetRendererFactory.createSnippetRenderers(
-            interactionProvider = interactionProvider,
+            snippetInteractionProvider = interactionProvider,
             buildRenderers(),
             createPillRenderers()
         )

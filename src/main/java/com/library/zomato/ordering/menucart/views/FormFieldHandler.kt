@@ -20,9 +20,9 @@ class FormFieldHandler(
 
         try {
             // A missing field or unset max length means no limit.
-            fragment.getViewModel7()?.repository?.maxLength = (formField as? TextFieldData)?.maxTextLength ?: Int.MAX_VALUE
+            fragment.getViewModel7()?.repository?.specialInstructionsMaxLength = (formField as? TextFieldData)?.maxTextLength ?: Int.MAX_VALUE
             // The raw, untrimmed text is stored; only the comparison above trims.
-            fragment.getViewModel7()?.repository?.textValue = (formField as? TextFieldData)?.text?.text
+            fragment.getViewModel7()?.repository?.specialInstructions = (formField as? TextFieldData)?.text?.text
 
             // Non-blank text: reveal the hidden linked group and select its defaults
             if ((formField as? TextFieldData)?.text?.text.isNullOrBlank().not() &&

@@ -50,7 +50,7 @@ class MenuCustomizationClickListener(
                                 viewModel.repo.customizationHelperData.uuid = orderItem.uuid
                                 viewModel.repo.customizationHelperData.customizationType = CustomizationType.Repeat
                                 viewModel.repeatEvent.value = viewModel.repo.customizationHelperData
-                            } else if (orderItem.isCakeItem) {
+                            } else if (orderItem.isCakeItem()) {
                                 val menuItem = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(viewModel.repo, orderItem.item_id)
                                 val repeatItem = ZMenuItem(menuItem, 1, true)
                                 // The fresh item takes the cart item's selections before it is

@@ -21,7 +21,6 @@ import com.library.zomato.ordering.data.social.SocialButtonData
 import com.library.zomato.ordering.fullScreenVideoType1.view.FullScreenVideoPlayer0Activity
 import com.library.zomato.ordering.healthy.repo.HealthyCartRepository
 import com.library.zomato.ordering.healthy.viewmodel.HealthyCustomisationViewModel
-import com.library.zomato.ordering.home.InteractionProvider
 import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
@@ -40,25 +39,25 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseManyCust
 import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseManyCustomisationV2Data
 import com.library.zomato.ordering.menucart.rv.data.customisation.ChooseOneCustomisationV2Data
 import com.library.zomato.ordering.menucart.rv.renderers.AddOnsCollapsibleRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.CartPillRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.ChoiceTextPillRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.ChoiceTextPillTitleRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.ChooseManyCheckBoxRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.ChooseManyV2Renderer
-import com.library.zomato.ordering.menucart.rv.renderers.ChooseOneRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.ChooseOneV2Renderer
+import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationGroupTemplate1Renderer
+import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationGroupTemplateWithImage1Renderer
+import com.library.zomato.ordering.menucart.rv.renderers.CustomisationGroupTemplateImageRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.ChooseManyRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.ChooseManyCustomisationRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.ChooseOneCustomisationRenderer2
+import com.library.zomato.ordering.menucart.rv.renderers.ChooseOneCustomisationRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.CustomisationDividerRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.CustomisationFooterRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.CustomisationGroupHeaderRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.FooterRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationSectionRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.CustomisationInfoRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.CustomisationSectionRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.LinkedDishCustomisationRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.ChooseLinkedDishCustomisationRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationStepperRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomizationPillsRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.RecommendedMenuItemRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.RestaurantCarouselRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.TagSelectionRenderer
-import com.library.zomato.ordering.menucart.rv.renderers.ToolTipAlertRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationTabRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.MenuRecommendedItemRenderer2
+import com.library.zomato.ordering.menucart.rv.renderers.MenuCustomisationsCarouselRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.ReviewTagSelectionRenderer
+import com.library.zomato.ordering.menucart.rv.renderers.NitroToolTipAlertRenderer
 import com.library.zomato.ordering.menucart.rv.viewholders.AddOnsCollapsibleViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemView
 import com.library.zomato.ordering.menucart.tracking.CustomizationTrackingHelper
@@ -71,8 +70,8 @@ import com.library.zomato.ordering.order.menucustomization.models.CustomisationS
 import com.library.zomato.ordering.searchv14.data.SearchData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.viewholders.PillView
-import com.library.zomato.ordering.searchv14.viewholders.PillsSnippetRenderer
-import com.library.zomato.ordering.utils.CartRefreshMarker
+import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillRenderer
+import com.library.zomato.ordering.utils.CartRefreshEvent
 import com.zomato.android.zcommons.baseClasses.ComponentProvider
 import com.zomato.commons.common.EventObserver
 
@@ -80,8 +79,9 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.library.mediakit.reviews.writereview.view.TagSelectionViewInteraction
-import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewTagView
-import com.zomato.ui.android.buttonSet.CheckBoxGroup
+import com.zomato.library.mediakit.reviews.writereview.view.TagSelectionView
+import com.zomato.ui.android.buttonSet.ValidatedCheckboxGroup
+import com.zomato.ui.android.buttonsNew.ZCheckLabel
 import com.zomato.ui.android.buttonSet.ItemSelectionListener
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
 import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView
@@ -90,6 +90,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.CollectionUtils
 import com.zomato.ui.atomiclib.utils.NoControlCharFilter
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -140,26 +141,28 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     val customizationTracker by lazy { CustomizationTrackingHelper() }
 
     private val checkLabelListener =
-        object : ItemSelectionListener<CustomisationSelection>() {
-            override fun onItemChecked(baseModel: CustomisationSelection) {
+        object : ItemSelectionListener<CustomisationSelection> {
+            override fun onItemChecked(item: ZCheckLabel.CheckLabelItem) {
+                val baseModel = item as CustomisationSelection
                 getViewModel7()?.selectItem(baseModel.getzMenuItem())
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), true, true)
             }
 
-            override fun onItemUnchecked(baseModel: CustomisationSelection) {
+            override fun onItemUnchecked(item: ZCheckLabel.CheckLabelItem) {
+                val baseModel = item as CustomisationSelection
                 getViewModel7()?.deselectItem(baseModel.getzMenuItem())
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), false, true)
             }
         }
 
     private val itemActionListener =
-        object : MenuCustomisationStepperListener {
-            override fun onStepperShown(baseModel: CustomisationSelection) {
+        object : MenuItemActionListener {
+            override fun onItemEdited(baseModel: CustomisationSelection) {
                 baseModel.getzMenuItem().id
                 baseModel.getzMenuItem().quantity
             }
 
-            override fun onDecrement(baseModel: CustomisationSelection) {
+            override fun onItemRemoved(baseModel: CustomisationSelection) {
                 getViewModel7()?.apply {
                     val item = baseModel.getzMenuItem()
                     val repo = repository
@@ -169,16 +172,16 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     if (item.quantity > 0) {
                         item.quantity -= 1
                         if (item.quantity == 0) {
-                            MenuCartHelper.resetSelections(item)
+                            MenuCartHelper.resetSelection(item)
                         }
-                        repo.updateSelectedItem(item)
+                        repo.autoSelectDefaults(item)
                         repo.refreshSelectedItem()
                     }
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), false, false)
             }
 
-            override fun onIncrement(baseModel: CustomisationSelection) {
+            override fun onItemSelected(baseModel: CustomisationSelection) {
                 getViewModel7()?.apply {
                     val item = baseModel.getzMenuItem()
                     val repo = repository
@@ -187,7 +190,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     // The repository is told about the item only on its first unit, and before the
                     // increment. Later taps just raise the quantity and refresh.
                     if (item.quantity == 0) {
-                        repo.updateSelectedItem(item)
+                        repo.autoSelectDefaults(item)
                     }
 
                     item.quantity++
@@ -229,8 +232,8 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 itemId ?: return
                 val viewModel = getViewModel7() ?: return
                 val item = viewModel.repository.getMenuItem(itemId)
-                (viewModel.toastMessage as? MutableLiveData<String>)?.value =
-                    String.format(ResourceHelper.getString(R.string.max_cart_limit), item.maxQuantity)
+                viewModel.repository.messageLive.value =
+                    String.format(ResourceHelper.getString(R.string.max_cart_limit), item?.maxQuantity)
             }
 
             override fun onShareButtonClicked(itemId: String, position: Int, item: SocialButtonData?) {}
@@ -305,40 +308,42 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     }
 
     private val checkBoxSelectionListener =
-        object : CheckBoxGroup.ValidatedSelectionListener<CustomisationSelection>() {
-            override fun onItemChecked(baseModel: CustomisationSelection) {
+        object : ValidatedCheckboxGroup.ValidatedSelectionListener<CustomisationSelection> {
+            override fun onItemChecked(item: ZCheckLabel.CheckLabelItem) {
+                val baseModel = item as CustomisationSelection
                 getViewModel7()?.apply {
                     val menuItem = baseModel.getzMenuItem()
                     // This runs only on an unselected item, so a repeated checked callback never
                     // registers the item or its slug twice. The repository is told before the flag
                     // flips, then the slug, selection and customised item are brought in line.
                     if (!menuItem.isSelected) {
-                        repository.onItemSelectionChanged(menuItem, true)
+                        repository.updateNutritionTotals(menuItem, true)
                         menuItem.isSelected = true
-                        repository.selectedItemSlugs.add(menuItem.nameSlug)
-                        repository.updateSelectedItem(menuItem)
+                        repository.selectedGroupItemIds.add(menuItem.nameSlug)
+                        repository.autoSelectDefaults(menuItem)
                         repository.refreshSelectedItem()
-                        // This needs customisedItemLiveData to already hold a ZMenuItem. The
+                        // This needs selectedItemLive to already hold a ZMenuItem. The
                         // updated item is pushed back so observers see the new selection.
-                        repository.updateCustomisedItem(repository.customisedItemLiveData.value!! as ZMenuItem)
+                        repository.updateCustomisedItem(repository.selectedItemLive.value!! as ZMenuItem)
                     }
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), true, false)
             }
 
-            override fun onItemUnchecked(baseModel: CustomisationSelection) {
+            override fun onItemUnchecked(item: ZCheckLabel.CheckLabelItem) {
+                val baseModel = item as CustomisationSelection
                 getViewModel7()?.apply {
                     val menuItem = baseModel.getzMenuItem()
                     // The repository is told only on a real selected-to-unselected change. The
                     // clearing below always runs, so unchecking twice leaves the same state.
                     if (menuItem.isSelected) {
-                        repository.onItemSelectionChanged(menuItem, false)
+                        repository.updateNutritionTotals(menuItem, false)
                     }
                     menuItem.isSelected = false
-                    repository.selectedItemSlugs.remove(menuItem.nameSlug)
-                    MenuCartHelper.resetSelections(menuItem)
+                    repository.selectedGroupItemIds.remove(menuItem.nameSlug)
+                    MenuCartHelper.resetSelection(menuItem)
                     repository.refreshSelectedItem()
-                    repository.updateCustomisedItem(repository.customisedItemLiveData.value!! as ZMenuItem)
+                    repository.updateCustomisedItem(repository.selectedItemLive.value!! as ZMenuItem)
                 }
                 trackItemCustomisation(baseModel.getzMenuItem(), baseModel.getzMenuGroup(), false, false)
             }
@@ -346,7 +351,8 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             // A new check is allowed only while the group is below its max. With max 3, two
             // selected items allow a third and three block a fourth. With no view model the change
             // is refused.
-            override fun allowChange(baseModel: CustomisationSelection): Boolean {
+            override fun allowChange(item: ZCheckLabel.CheckLabelItem): Boolean {
+                val baseModel = item as CustomisationSelection
                 var allowChange = false
                 getViewModel7()?.apply {
                     val group = baseModel.getzMenuGroup()
@@ -387,7 +393,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 }
             }
 
-            override fun onAddOnsVisible(group: ZMenuGroup, pos: Int, item: AddOnsCollapsibleData?) {
+            override fun onAddOnsVisible(group: ZMenuGroup?, pos: Int, item: AddOnsCollapsibleData?) {
                 if (group != null) {
                     trackAddOnsImpression(group, pos)
                 }
@@ -395,7 +401,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
             private fun trackAddOn(position: Int, group: ZMenuGroup?) {
                 val itemPosition = getViewModel7()?.itemPosition ?: 0
-                val itemId = getViewModel7()?.getCurrentMenuItem()?.id
+                val itemId = getViewModel7()?.getSelectedMenuItem()?.id
                 val isExpanded = (adapter.getItem(position) as? AddOnsCollapsibleData)?.isExpanded ?: false
                 MenuTrackingImpl.trackAddOnsToggled(
                     itemPosition,
@@ -418,7 +424,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 }
 
                 val position = getViewModel7()?.itemPosition ?: 0
-                val menuItem = getViewModel7()?.getCurrentMenuItem()
+                val menuItem = getViewModel7()?.getSelectedMenuItem()
                 val type = customizationType
                 val orderType = getViewModel7()?.repository?.initModel?.orderType
                 CustomEventMetric.Builder().apply {
@@ -438,7 +444,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         }
 
     private val pillClickListener =
-        object : PillView.PillClickListener {
+        object : PillView.PillListener {
             override fun onSuggestedPillClicked(item: FilterObject.FilterItem?) {
                 // Only the first text field row in the adapter receives the pill text. With no
                 // such row the click does nothing.
@@ -454,7 +460,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 adapter.notifyItemChanged(textFieldEntry.index, textFieldEntry.value)
                 // The keyboard is requested only when it is not already shown. If the row is off
                 // screen, findViewByPosition returns null and nothing gets focus.
-                val isKeyboardVisible = (activity as? MenuCartActivity)?.keyboardVisibility?.value == true
+                val isKeyboardVisible = (activity as? MenuCartActivity)?.keyboardVisible?.value == true
                 if (!isKeyboardVisible) {
                     val view = recyclerView.layoutManager?.findViewByPosition(textFieldEntry.index)
                     if (view != null) {
@@ -468,31 +474,31 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
             override fun onBottomSheetPillClicked(dialogData: SearchData.FilterDialogObject) {}
 
-            override fun onFilterPillClicked(filterKey: String?, trackingData: TrackingData?) {}
+            override fun onFilterPillClicked(filterKey: String?, trackingData: AtomicTrackingInteraction?) {}
 
             override fun onPillClickListener(actionItemData: ActionItemData?, item: FilterObject.FilterItem?) {}
         }
 
     private val linkedDishListener =
-        object : LinkedDishCustomisationRenderer.LinkedDishInteractionListener {
-            override fun onLinkedDishClicked(itemId: String?) {
+        object : ChooseLinkedDishCustomisationRenderer.ChooseLinkedDishCustomisationListener {
+            override fun onItemTapped(itemId: String) {
                 val viewModel = getViewModel7() ?: return
                 val repo = viewModel.repository
                 // The current customised item is saved before the linked dish replaces it.
-                repo.previousCustomisedItem = repo.customisedItemLiveData.value
+                repo.previousCustomisedItem = repo.selectedItemLive.value
                 // A click on the sheet's own item reuses its helper category. Any other id takes
                 // its category from the menu map, and an unknown id gets a null category.
                 if (repo.customizationHelperData.itemId == itemId) {
-                    repo.loadLinkedDish(repo.customizationHelperData.itemId, repo.customizationHelperData.categoryId)
+                    repo.initItem(repo.customizationHelperData.itemId, repo.customizationHelperData.categoryId)
                 } else {
-                    val linkedItem = repo.menuData.menuMap[itemId] as? ZMenuItem
-                    repo.loadLinkedDish(itemId, linkedItem?.categoryId)
+                    val linkedItem = repo.menuMap[itemId] as? ZMenuItem
+                    repo.initItem(itemId, linkedItem?.categoryId)
                 }
             }
 
-            override fun onLinkedDishesImpression(data: ChooseLinkedDishCustomisationData?) {
+            override fun onItemTracked(data: ChooseLinkedDishCustomisationData) {
                 val viewModel = getViewModel7() ?: return
-                val baseItem = viewModel.repository.baseLinkedItem
+                val baseItem = viewModel.repository.menuItemOriginal
                 data?.items?.forEachIndexed { index, linkedDish ->
                     val model = linkedDish as LinkedDishCustomisationModel
                     // The first entry gets no impression event, only entries after it. Every entry
@@ -531,14 +537,15 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 }
             }
 
-            override fun onLinkedDishInfoClicked(itemId: String?) {}
+            override fun onItemLongTapped(itemId: String) {}
         }
 
     private val toolTipListener =
-        object : ToolTipAlertRenderer.ToolTipInteractionListener {
-            override fun onToolTipShown() {}
+        object : NitroToolTipAlertRenderer.NitroToolTipListener {
+            override fun onTooltipShown() {}
 
-            override fun onToolTipDismissed(data: NitroToolTipAlertData?) {
+            override fun onTooltipDismissed() {
+                val data = adapter.items.firstOrNull { (it as Any) is NitroToolTipAlertData }
                 if (data != null) {
                     // Dismissing a tooltip removes its row from the adapter, so it does not come
                     // back on rebind.
@@ -546,7 +553,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 }
             }
 
-            override fun onToolTipClicked() {}
+            override fun onTooltipClicked(data: NitroToolTipAlertData) {}
         }
 
     /**
@@ -592,7 +599,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     }
 
     fun trackAddOnsImpression(group: ZMenuGroup, position: Int) {
-        getViewModel7()?.getCurrentMenuItem()?.let { menuItem ->
+        getViewModel7()?.getSelectedMenuItem()?.let { menuItem ->
             customizationTracker.trackAddOnsVisible(
                 getViewModel7()?.itemPosition ?: -1,
                 menuItem,
@@ -607,7 +614,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         // CustomizationType.Menu for the factory.
         val position = arguments?.getInt(ARG_POSITION) ?: 0
 
-        setupOnlineOrdering = getCustomizationHelperData().setupOnlineOrdering
+        setupOnlineOrdering = customizationHelperData.setupOnlineOrdering
 
         customizationType = arguments?.getSerializable(ARG_CUSTOMIZATION_TYPE) as? CustomizationType
 
@@ -619,7 +626,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 (context as? ComponentProvider)?.get(CoroutineScope::class.java),
                 (context as? ComponentProvider)?.get(RestaurantRepository::class.java),
                 (context as? ComponentProvider)?.get(MenuCartRepo::class.java),
-                getCustomizationHelperData()
+                customizationHelperData
             )
         // The factory's result is kept only if it is a MenuCustomisationViewModel. Anything else
         // leaves the view model null.
@@ -850,16 +857,16 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     override fun dismissIfNoItems() {
         // The global limit is checked before the per-item limit. When either is hit, its action is
         // resolved and nothing is added.
-        if (getViewModel7()?.isMaxQuantityReached(getDishStepper().count, "global", false) == true) {
+        if (getViewModel7()?.isMaxQuantityReached(dishStepper.count, "global", false) == true) {
             resolveActionItem(
                 getViewModel7()?.repository?.getMaxQuantityReachedAction("global", null),
                 activity,
                 null,
                 null
             )
-        } else if (getViewModel7()?.isMaxQuantityReached(getDishStepper().count, "item", false) == true) {
+        } else if (getViewModel7()?.isMaxQuantityReached(dishStepper.count, "item", false) == true) {
             resolveActionItem(
-                getViewModel7()?.repository?.getMaxQuantityReachedAction("item", getCustomizationHelperData().itemId),
+                getViewModel7()?.repository?.getMaxQuantityReachedAction("item", customizationHelperData.itemId),
                 activity,
                 null,
                 null
@@ -877,7 +884,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                     ).toString()
                 }?.takeIf { it.isNotEmpty() }
 
-                val menuItem = getCurrentMenuItem()
+                val menuItem = getSelectedMenuItem()
                 val selectedModels = MenuCartHelper.getSpecialInstructionsGroup(menuItem)
 
                 // A blank note clears the special-instructions selection. A non-blank note selects
@@ -895,10 +902,19 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
             // The sheet closes only when handleAddToCart reports success. A failed add keeps it
             // open.
-            if (getViewModel7()?.handleAddToCart(getDishStepper().count, userMessage) == true) {
+            if (getViewModel7()?.handleAddToCart(dishStepper.count, userMessage) == true) {
                 dismissSheet(false)
             }
         }
+    }
+
+    /**
+     * Rebuilds the customisation rows after a linked group was shown (ADD) or hidden (DELETE): the
+     * repository re-posts the selected item, so the view model rebuilds the list and the totals.
+     * GUESS: both edit types reload the same way; the type only tells which change was made.
+     */
+    fun loadCustomizations(editType: CustomisationOptionEditType) {
+        getViewModel7()?.refresh()
     }
 
     fun getCakeMessageGroup(): IndexedValue<ChooseManyCustomisationData>? {
@@ -920,64 +936,59 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     }
 
     /**
-     * Each pill renderer gets the same lookup, so a pill can find the horizontal row that holds
-     * it.
+     * Renderers for the items inside horizontal rows (tabs and group templates). Each click
+     * handler finds the horizontal row that holds its item through findHorizontalListPosition.
      */
-    fun createPillRenderers() = arrayListOf(
-        MenuCustomizationPillsRenderer({ item: Any? -> findHorizontalListPosition(item) }),
-        CartPillRenderer({ item: Any? -> findHorizontalListPosition(item) }),
-        ChoiceTextPillRenderer({ item: Any? -> findHorizontalListPosition(item) }),
-        ChoiceTextPillTitleRenderer({ item: Any? -> findHorizontalListPosition(item) })
+    fun createPillRenderers(): ArrayList<Any> = arrayListOf(
+        MenuCustomisationTabRenderer(CustomisationTabClickListener(this)),
+        MenuCustomisationGroupTemplate1Renderer(MenuCustomisationTemplateClickHandler(this)),
+        MenuCustomisationGroupTemplateWithImage1Renderer(MenuCustomisationImageClickHandler(this)),
+        CustomisationGroupTemplateImageRenderer(CustomisationActionHandler(this))
     )
 
     fun buildRenderers(): ArrayList<Any> {
-        val bottomSheetColorConfig = getCustomizationHelperData().customisationBottomSheetColorConfig
+        val bottomSheetColorConfig = customizationHelperData.customisationBottomSheetColorConfig
         val groupColorConfig = bottomSheetColorConfig?.groupColorConfig
         // Choose-many and choose-one renderers share the same listeners and item colours. They
         // read the view model lazily, so a later setViewModel is picked up.
         return arrayListOf(
             SeparatorRenderer2(),
-            RecommendedMenuItemRenderer(itemInteractionListener),
+            MenuRecommendedItemRenderer2(itemInteractionListener),
             MenuCustomisationStepperRenderer(itemActionListener),
-            ChooseManyCheckBoxRenderer(
+            ChooseManyRenderer(
                 checkBoxSelectionListener,
                 groupColorConfig?.itemColorConfig,
-                { getViewModel7() }
             ),
-            ChooseManyV2Renderer(
+            ChooseManyCustomisationRenderer(
                 checkBoxSelectionListener,
                 groupColorConfig?.itemColorConfig,
-                { getViewModel7() }
             ),
-            ChooseOneRenderer(
+            ChooseOneCustomisationRenderer2(
                 checkLabelListener,
                 groupColorConfig?.itemColorConfig,
-                { getViewModel7() }
             ),
-            ChooseOneV2Renderer(
+            ChooseOneCustomisationRenderer(
                 checkLabelListener,
                 groupColorConfig?.itemColorConfig,
-                { getViewModel7() }
             ),
-            CustomisationGroupHeaderRenderer(
+            MenuCustomisationSectionRenderer(
                 groupColorConfig?.headerColorConfig,
-                { getViewModel7() }
             ),
             AddOnsCollapsibleRenderer(addOnsListener),
             CustomisationSectionRenderer(spacingProvider),
-            RestaurantCarouselRenderer(
-                carouselSpacingProvider,
-                getViewModel7()?.restaurantCarouselData?.value as RestaurantCarouselView?
+            MenuCustomisationsCarouselRenderer(
+                imageListener,
+                getViewModel7()?.carouselModel as RestaurantCarouselView?
             ),
-            PillsSnippetRenderer(pillClickListener),
+            HorizontalPillRenderer(pillClickListener),
             SnippetType5Renderer(),
             EmptySnippetViewRenderer(),
-            TagSelectionRenderer(true, this),
+            ReviewTagSelectionRenderer(true, this),
             CustomisationInfoRenderer(),
             CustomisationDividerRenderer(),
-            LinkedDishCustomisationRenderer(linkedDishListener, toolTipListener),
-            ToolTipAlertRenderer(toolTipListener),
-            CustomisationFooterRenderer(bottomSpacingProvider)
+            ChooseLinkedDishCustomisationRenderer(linkedDishListener, toolTipListener),
+            NitroToolTipAlertRenderer(toolTipListener),
+            FooterRenderer()
         )
     }
 
@@ -987,7 +998,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
      */
     open fun getViewModel7(): MenuCustomisationViewModel? = viewModel
 
-    fun replaceFormFieldRenderer(renderers: ArrayList<Any>) {
+    fun replaceFormFieldRenderer(renderers: ArrayList<ScalableViewRenderer<out UniversalRvData, *>?>) {
         // Only an existing TextFieldViewRenderer is swapped. The new one is appended at the end,
         // wired to the form-field interaction and a NoControlCharFilter. With no match, nothing is
         // added.
@@ -1039,7 +1050,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     final override fun onDestroyView() {
         // This undoes the subscription made in onViewCreated, which ties cart refreshes to the
         // view's lifetime.
-        EventBus.unsubscribe(CartRefreshMarker, cartRefreshObserver)
+        EventBus.unsubscribe(CartRefreshEvent, cartRefreshObserver)
         super.onDestroyView()
     }
 
@@ -1051,17 +1062,17 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every cart refresh marker re-runs the customisation refresh while the view exists.
-        EventBus.subscribe(CartRefreshMarker, cartRefreshObserver)
+        EventBus.subscribe(CartRefreshEvent, cartRefreshObserver)
     }
 
     override fun createViewRenderers(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         val fragmentActivity = requireActivity()
-        // An empty anonymous subclass gives the factory a provider bound to this activity.
+        // The customisation page's provider (it also tracks group rail impressions), bound to this activity.
         // requireActivity throws when the fragment is detached.
-        val interactionProvider = object : InteractionProvider(fragmentActivity) {}
+        val interactionProvider = MenuCustomizationInteractionProvider(this, fragmentActivity)
 
         val rendererList =
-            SnippetRendererFactory.createRenderers(interactionProvider, buildRenderers(), createPillRenderers())
+            SnippetRendererFactory.createSnippetRenderers(interactionProvider, buildRenderers(), createPillRenderers())
 
         // Replace the default text field renderer with one wired to the form field interaction.
         replaceFormFieldRenderer(rendererList)
@@ -1074,7 +1085,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         addSelection: Boolean,
         isCheckLabelSelection: Boolean
     ) {
-        getViewModel7()?.getCurrentMenuItem()?.let { menuItem ->
+        getViewModel7()?.getSelectedMenuItem()?.let { menuItem ->
             customizationTracker.trackItemCustomisation(
                 getViewModel7()?.itemPosition ?: -1,
                 menuItem,
@@ -1088,23 +1099,23 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     override fun getViewModel(): MenuCartCallbacks? = getViewModel7()
 
-    final override fun onTagSelected(
-        tagId: String?,
-        tagName: String?,
+    final override fun onTagDetailsChanged(
+        id: String?,
+        name: String?,
         tagType: String?,
-        tagJson: String?,
-        position: Int,
+        itemType: String?,
+        groupId: Int,
         isSelected: Boolean
     ) {
     }
 
-    final override fun onTextChanged(text: String) {}
+    final override fun onSearchTextChanged(searchText: String) {}
 
-    final override fun onTagViewAttached(view: WriteReviewTagView) {}
+    final override fun onTagViewClicked(tagSelectionView: TagSelectionView) {}
 
-    final override fun onTagsCleared() {}
+    final override fun onUpdate() {}
 
-    final override fun onTagClicked(position: Int, tagId: String?, tagName: String?, tagType: String?) {}
+    final override fun onTagSearchResult(tagCount: Int, search: String?, tagType: String?, status: String?) {}
 
     interface VideoListener {
         fun onVideoClicked(videoData: BaseVideoData, playbackInfo: PlaybackInfo)
@@ -1120,7 +1131,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             // through the same keys.
             return MenuCustomizationFragment().apply {
                 arguments =
-                    BaseMenuCustomizationFragment.Companion.createArguments(customizationHelperData)
+                    BaseMenuCustomizationFragment.createArguments(customizationHelperData)
                         .apply {
                             putInt(ARG_POSITION, position)
                             putSerializable(ARG_CUSTOMIZATION_TYPE, customizationType)

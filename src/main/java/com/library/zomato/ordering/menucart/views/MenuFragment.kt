@@ -347,6 +347,9 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         }
     }
 
+    // GUESS: posted a second after the menu fab is styled; tells the host the fab may now show.
+    fun onMenuVisible() = communicator.setFabVisibility(true)
+
     fun isMenuFabPositionedEnd(): Boolean {
         return menuViewModel?.menuRepository?.menuInfo?.menuFabButtonData?.menuFabPosition == 1
     }

@@ -94,15 +94,15 @@ class UiEventDispatcher(
                 actionButton?.setButtonData(pair.second)
                 actionButton?.text = pair.first
                 actionButton?.visibility = if (pair.first.isNullOrEmpty()) View.GONE else View.VISIBLE
-                if (isFullPage()) {
+                if (isFullPage) {
                     // Full page keeps the separator's space with INVISIBLE, so the layout does not
                     // shift when the button text comes and goes.
-                    bottomSeparator?.visibility = View.INVISIBLE
+                    rvBottomSeparator?.visibility = View.INVISIBLE
                 } else {
-                    bottomSeparator?.visibility = if (pair.first.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    rvBottomSeparator?.visibility = if (pair.first.isNullOrEmpty()) View.GONE else View.VISIBLE
                 }
                 // Secondary button if it's full page and filters has been applied.
-                if (isFullPage()) {
+                if (isFullPage) {
                     if (viewModel?.let { it.helper.isFilterApplied() > 0 } == true) {
                         applySecondaryButtonStyle()
                     } else {

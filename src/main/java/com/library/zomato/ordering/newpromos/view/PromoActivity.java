@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.camera.camera2.internal.n;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -373,7 +372,7 @@ public class PromoActivity extends ToolbarActivity implements PromoDetailsFragme
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         promoRecyclerView.setLayoutManager(linearLayoutManager);
 
-        emptyStateView.noContentView.setOnRefreshClickListener(new n(this, 7));
+        emptyStateView.noContentView.setOnRefreshClickListener(v -> fetchPromos());
 
         promoEditText.setHint(VersionedStrings.getVersionedString(R.string.payment_enter_promo_code, R.string.payment_enter_coupon_code));
         promoEditText.setRightActionText(ResourceHelper.getString(R.string.apply));

@@ -1424,7 +1424,7 @@ class PromoFlowViewModel(
         snippetInteractionProvider.onAddOnsCollapsibleClicked(itemPos, item)
     }
 
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, itemPos: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, itemPos: Int, item: AddOnsCollapsibleData?) {
         // menuGroup may be null; the position and item are passed untouched.
         snippetInteractionProvider.onAddOnsVisible(menuGroup, itemPos, item)
     }

@@ -219,9 +219,9 @@ class PromoCardType2View @JvmOverloads constructor(
         snippetData = data
 
         val topContainer = data?.topContainer
-        titleView.setMarkdownTextDataWithDefaults(data = ZTextData.create(45, topContainer?.titleData, textColor = R.color.sushi_black))
-        subtitleView.setMarkdownTextDataWithDefaults(data = ZTextData.create(23, topContainer?.subtitleData, textColor = R.color.sushi_grey_600))
-        bottomTitle.setMarkdownTextDataWithDefaults(data = ZTextData.create(23, data?.bottomContainer?.leftTitle, textColor = R.color.sushi_red_700))
+        titleView.setMarkdownTextDataWithDefaults(data = ZTextData.create(45, topContainer?.titleData, colorRes = R.color.sushi_black))
+        subtitleView.setMarkdownTextDataWithDefaults(data = ZTextData.create(23, topContainer?.subtitleData, colorRes = R.color.sushi_grey_600))
+        bottomTitle.setMarkdownTextDataWithDefaults(data = ZTextData.create(23, data?.bottomContainer?.leftTitle, colorRes = R.color.sushi_red_700))
 
         val displayCode = data?.topContainer?.displayCode
         if (displayCode != null) {
@@ -251,7 +251,7 @@ class PromoCardType2View @JvmOverloads constructor(
             }
 
             displayCodeTitle?.setMarkdownTextDataWithDefaults(data = ZTextData.create(23, displayCode.tagText,
-                textColor = R.color.sushi_grey_800))
+                colorRes = R.color.sushi_grey_800))
         }
         // The container is also hidden when the title view is absent from the layout, even if a
         // display code exists.

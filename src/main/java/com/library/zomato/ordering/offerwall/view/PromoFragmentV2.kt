@@ -16,7 +16,7 @@ import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.home.HomeSpacingConfigV2
-import com.library.zomato.ordering.home.createSnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory.createSnippetRenderers
 import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.menucart.utils.VersionedStrings
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
@@ -281,7 +281,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
                     ZTextData.create(
                         36,
                         data?.title,
-                        color = R.color.sushi_grey_900
+                        colorRes = R.color.sushi_grey_900
                 )) }
         }
 

@@ -231,10 +231,10 @@ class OrderHistoryFragment : LazyStubFragment(), TopLevelNavigable, OrderHistory
         trackingEvent.apply {
             eventType = "order_history_snippet_tapped"
             additionalParams1 = orderItemCardData.tabId
-            additionalParams2 = orderItemCardData.resId.toString()
+            var2 = orderItemCardData.resId.toString()
             additionalParams3 = orderItemCardData.orderStatusText
             additionalParams4 = eventPosition.toString()
-            additionalParams5 = if(reOrderTapped) "reorder_button" else "order_card"
+            var5 = if(reOrderTapped) "reorder_button" else "order_card"
         }.also {
             JumboLogger.logEvent(it.build())
         }

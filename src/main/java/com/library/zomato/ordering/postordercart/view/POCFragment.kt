@@ -346,7 +346,7 @@ class POCFragment : BaseFragment() {
                                         setButtonData(buttonData, R.dimen.dimen_0)
                                         // Only a value of exactly 1 disables the button. Any other
                                         // value, including null, leaves it enabled.
-                                        isEnabled = buttonData.isActionDisabled() != 1
+                                        isEnabled = buttonData.isActionDisabled != 1
                                         // The press-scale animation is attached only to enabled
                                         // buttons.
                                         stateListAnimator = if (isEnabled)
@@ -387,7 +387,7 @@ class POCFragment : BaseFragment() {
             nitroOverlay?.setItem(it)
             // Overlay type 0 means content is shown. Any other type hides the list, app bar,
             // footer and confetti behind the overlay.
-            if (it.overlayType == 0) {
+            if (it?.overlayType == 0) {
                 recyclerView.visibility = View.VISIBLE
                 appBarLayout.visibility = View.VISIBLE
                 footerContainer.visibility = View.VISIBLE
@@ -436,7 +436,7 @@ class POCFragment : BaseFragment() {
         viewModel.getAlertLD().observe(viewLifecycleOwner) {
             AlertDialogHelper.showAlertDialog(it, context, { button ->
                 viewModel.handleAction(button?.clickAction, null)
-            }, null)
+            }, {})
         }
 
         viewModel.getApiCallActionLD().observe(viewLifecycleOwner) {

@@ -26,10 +26,10 @@ import com.google.gson.reflect.TypeToken
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItem
 import com.library.zomato.ordering.databinding.ActivityScratchCardDetailedBinding
-import com.library.zomato.ordering.home.createSnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory.createSnippetRenderers
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.referralScratchCard.RefreshPageData
-import com.library.zomato.ordering.referralScratchCard.ScratchCardService
+import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardApi
 import com.library.zomato.ordering.referralScratchCard.data.DetailedScratchCardData
 import com.library.zomato.ordering.referralScratchCard.domain.DetailedScratchCardRepo
 import com.library.zomato.ordering.referralScratchCard.domain.DetailedScratchCardViewModel
@@ -111,7 +111,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
      * onCreate for the view model factory.
      */
     private val repoLazy = lazy<ScratchCardRepository> {
-        DetailedScratchCardRepo(ZomatoNetworkHelper.createService(ScratchCardService::class.java))
+        DetailedScratchCardRepo(ZomatoNetworkHelper.createService(ReferralScratchCardApi::class.java))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -194,7 +194,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     val snippet = lastSnippetData as? V2ImageTextSnippetDataType40
                     val clickAction = snippet?.clickAction
                     if (clickAction != null) {
-                        UIKitDataTrackerProviderImpl.trackSnippet(lastSnippetData as? V2ImageTextSnippetDataType40, "tap", null, null, null)
+                        UIKitDataTrackerProviderImpl.trackAll(lastSnippetData as? V2ImageTextSnippetDataType40, "tap", null, null, null)
                         handleAction(clickAction)
                         return true
                     }
@@ -206,7 +206,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         })
 
         initModel?.data?.let {
-            UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(it, "page_success")
+            UIKitDataTrackerProviderImpl.trackEvent(it, "page_success", null)
         }
     }
 
@@ -222,13 +222,13 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             if (data != null) {
                 binding.title.bindTextDataWithDefaults(ZTextData.create(25, data.titleData))
                 binding.title.setTextData(
-                    ZTextData.create(24, data.titleData, textColor = com.application.zomato.R.color.sushi_white)
+                    ZTextData.create(24, data.titleData, colorRes = com.application.zomato.R.color.sushi_white)
                 )
                 binding.subtitle.setTextData(
-                    ZTextData.create(22, data.subtitleData, textColor = com.application.zomato.R.color.sushi_white)
+                    ZTextData.create(22, data.subtitleData, colorRes = com.application.zomato.R.color.sushi_white)
                 )
                 binding.subtitle2.setTextData(
-                    ZTextData.create(22, data.subtitle2Data, textColor = com.application.zomato.R.color.sushi_white)
+                    ZTextData.create(22, data.subtitle2Data, colorRes = com.application.zomato.R.color.sushi_white)
                 )
                 binding.button.setButtonData(data.button, com.application.zomato.R.dimen.dimen_0)
                 binding.button.setOnClickListener { handleAction(data.button?.clickAction) }
@@ -239,13 +239,13 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         viewModel?.getTopContainerLD()?.observe(this) { data ->
             if (data != null) {
                 binding.titleTop.setTextData(
-                    ZTextData.create(24, data.titleData, textColor = com.application.zomato.R.color.sushi_white)
+                    ZTextData.create(24, data.titleData, colorRes = com.application.zomato.R.color.sushi_white)
                 )
                 binding.subtitleTop.setTextData(
-                    ZTextData.create(22, data.subtitleData, textColor = com.application.zomato.R.color.sushi_white)
+                    ZTextData.create(22, data.subtitleData, colorRes = com.application.zomato.R.color.sushi_white)
                 )
                 binding.subtitle2Top.setTextData(
-                    ZTextData.create(22, data.subtitle2Data, textColor = com.application.zomato.R.color.sushi_white)
+                    ZTextData.create(22, data.subtitle2Data, colorRes = com.application.zomato.R.color.sushi_white)
                 )
             } else {
                 binding.titleTop.visibility = View.GONE
@@ -269,7 +269,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     ZTextData.create(
                         21,
                         snippet?.overlayContainer?.bottomContainer?.titleData,
-                        textColor = com.application.zomato.R.color.sushi_white
+                        colorRes = com.application.zomato.R.color.sushi_white
                     ),
                     snippet?.overlayContainer?.bottomContainer?.bgColor,
                     snippet?.overlayContainer?.showShimmer,
@@ -291,7 +291,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 binding.scratchCardSnippet.addView(snippetView)
                 // The relayout is posted so it runs after the newly added view has been attached.
                 binding.scratchCardSnippet.post { binding.scratchCardSnippet.requestLayout() }
-                UIKitDataTrackerProviderImpl.trackSnippet(snippet, "impression", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(snippet, "impression", null, null, null)
             } else if (snippetData is V2ImageTextSnippetDataType74) {
                 val snippetView = ZV2ImageTextSnippetType74(this)
                 val snippet = first.snippetData as? V2ImageTextSnippetDataType74
@@ -300,7 +300,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     ZTextData.create(
                         21,
                         snippet?.overlayContainer?.bottomContainer?.titleData,
-                        textColor = com.application.zomato.R.color.sushi_white
+                        colorRes = com.application.zomato.R.color.sushi_white
                     ),
                     snippet?.overlayContainer?.bottomContainer?.bgColor,
                     snippet?.overlayContainer?.showShimmer,
@@ -316,7 +316,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 }
                 binding.scratchCardSnippet.addView(snippetView)
                 binding.scratchCardSnippet.post { binding.scratchCardSnippet.requestLayout() }
-                UIKitDataTrackerProviderImpl.trackSnippet(snippet, "impression", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(snippet, "impression", null, null, null)
             }
         }
 
@@ -468,7 +468,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         }
 
         viewModel?.getScratchCardData()?.let { tracking ->
-            UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(tracking, "scratch")
+            UIKitDataTrackerProviderImpl.trackEvent(tracking, "scratch", null)
         }
 
         handleAction(data)

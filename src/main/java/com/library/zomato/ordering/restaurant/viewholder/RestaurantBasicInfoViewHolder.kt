@@ -43,7 +43,7 @@ class RestaurantBasicInfoViewHolder : RecyclerView.ViewHolder, ActionListener {
     internal val linkButton: ZLinkButton
     private val reviewCountView: ZTextView
     private val reviewTextView: ZTextView
-    private val ratingSnippet: RatingSnippetItem
+    internal val ratingSnippet: RatingSnippetItem
     internal val coreFeaturesLayout: FlowLayout
     val listener: RestaurantBasicInfoListener?
     internal val ddtTitleView: ZTextView

@@ -260,7 +260,7 @@ class SwitchedActionRunnable(
                         val offset = fragment.alphaStart
                         val pageSideSpacing =
                             ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
-                        val tooltipEvents = OrderEvents()
+                        val tooltipEvents = OrderEvents
 
                         val referencedFragment = fragmentReference.get()?.takeIf { it.isAdded }
                         val referencedActivity = referencedFragment?.activity

@@ -76,13 +76,13 @@ class RestaurantBasicInfoRenderer(
         holder?.apply viewHolder@{
             rendererData = item
 
-            val ratingSnippet = item.restaurantBasicInfoData?.headerData?.data?.ratingSnippet
+            val ratingSnippetData = item.restaurantBasicInfoData?.headerData?.data?.ratingSnippet
             // View type 1 never shows the rating snippet, even when the data has one.
             if (viewType == 1) {
-                ratingSnippetItemView?.visibility = View.GONE
+                ratingSnippet?.visibility = View.GONE
             } else {
-                ratingSnippet?.let {
-                    ratingSnippetItemView?.visibility = View.VISIBLE
+                ratingSnippetData?.let {
+                    ratingSnippet?.visibility = View.VISIBLE
                     // This writes into the snippet data held by the item, so the smaller tag size
                     // persists on that object across rebinds.
                     if (it.ratingType == RATING_SNIPPET_ITEM_TYPE.tag.name) {
@@ -90,8 +90,8 @@ class RestaurantBasicInfoRenderer(
                     }
                     // underline the rating text
                     (it.ratingData as? RatingData)?.shouldUnderline = true
-                    ratingSnippetItemView?.setRatingSnippetItem(it)
-                } ?: ratingSnippetItemView?.run {
+                    ratingSnippet?.setRatingSnippetItem(it)
+                } ?: ratingSnippet?.run {
                     visibility = View.GONE
                 }
             }
@@ -125,7 +125,7 @@ class RestaurantBasicInfoRenderer(
                         titleView,
                         ZTextData.create(
                             textSizeType = 28,
-                            color = R.color.sushi_black,
+                            colorRes = R.color.sushi_black,
                             textData = item.restaurantBasicInfoData?.headerData?.title
                         )
                     )
@@ -166,7 +166,7 @@ class RestaurantBasicInfoRenderer(
                 typeView,
                 ZTextData.create(
                     textSizeType =  13,
-                    color = R.color.sushi_grey_800,
+                    colorRes = R.color.sushi_grey_800,
                     textData = title,
                     maxLines = typeView.maxLines
                 )
@@ -196,8 +196,8 @@ class RestaurantBasicInfoRenderer(
 
                 val openNowColor =
                     ZColorData.create(
-                        extraData.openNow?.color,
-                        defaultColor = R.color.sushi_grey_700
+                        colorRes = R.color.sushi_grey_700,
+                        colorData = extraData.openNow?.color
                     )
                         .getColor(itemView.context)
                 // The span is set after the separator is appended, so the colour covers the
@@ -237,23 +237,23 @@ class RestaurantBasicInfoRenderer(
             // Both parts are empty when openNow and timingDesc are null or carry no text, and the
             // row is then hidden.
             if (TextUtils.isEmpty(timings)) {
-                timingsText.visibility = View.GONE
+                timingsView.visibility = View.GONE
             } else {
                 // LinkMovementMethod is needed for clickable spans in this text to receive taps.
-                timingsText.movementMethod = LinkMovementMethod.getInstance()
+                timingsView.movementMethod = LinkMovementMethod.getInstance()
 
                 // Bind Text
-                timingsText.setIconText(
+                timingsView.setIconText(
                     timings,
                     arrayOf(
-                        timingsText.context.getString(
+                        timingsView.context.getString(
                             R.string.icon_font_down_triangle_small
                         )
                     ),
                     null,
                     null
                 )
-                timingsText.visibility = View.VISIBLE
+                timingsView.visibility = View.VISIBLE
             }
 
 
@@ -263,7 +263,7 @@ class RestaurantBasicInfoRenderer(
                     costView,
                     ZTextData.create(
                         textSizeType =  13,
-                        color = R.color.sushi_grey_700,
+                        colorRes = R.color.sushi_grey_700,
                         textData = item.restaurantBasicInfoData?.headerData?.data?.costForDetails,
                         maxLines = 1
                     )
@@ -297,7 +297,7 @@ class RestaurantBasicInfoRenderer(
                         locationView,
                         ZTextData.create(
                             textSizeType =  13,
-                            color = R.color.sushi_grey_800,
+                            colorRes = R.color.sushi_grey_800,
                             textData = item.restaurantBasicInfoData?.headerData?.data?.location
                         )
                     )
@@ -307,7 +307,7 @@ class RestaurantBasicInfoRenderer(
                         locationView,
                         ZTextData.create(
                             textSizeType = 23,
-                            color = R.color.sushi_grey_500,
+                            colorRes = R.color.sushi_grey_500,
                             textData = item.restaurantBasicInfoData?.timingData
                         )
                     )
@@ -322,7 +322,7 @@ class RestaurantBasicInfoRenderer(
             item.restaurantBasicInfoData?.headerData?.data?.linkButtonData?.let { linkButtonData ->
                 if (!linkButtonData.text.isNullOrEmpty() && linkButtonData.text?.length ?: 0 > 0) {
                     val linkButtonColor = ZColorData.create(
-                        linkButtonData.color
+                        colorData = linkButtonData.color
                     ).getColor(linkButton.context)
                     linkButton.setLinkColor(linkButtonColor)
                     linkButton.setLinkUnderlineColor(linkButtonColor)

@@ -68,7 +68,7 @@ class SearchStickyHeaderHelper {
                     val stickyVideoData = data?.copy()
                     stickyVideoData?.shouldShowMargin = true
                     stickyVideoData?.let {
-                        stickyViewToBeUpdated.data = it
+                        stickyViewToBeUpdated.setData(it)
                         viewBackgroundAnimation = true
                     }
                 }
@@ -80,7 +80,7 @@ class SearchStickyHeaderHelper {
                         // here.
                         val data = (searchPillDataPair.second as? HorizontalPillRvData)
                         data?.shouldShowGradient = true
-                        stickyViewToBeUpdated.data = data
+                        stickyViewToBeUpdated.setData(data)
                         runCatching {
                             if (shouldUpdateSearchPillView) {
                                 // The alpha change is posted to run later on the UI thread rather
@@ -106,7 +106,7 @@ class SearchStickyHeaderHelper {
                                 leadTrailfilterPillDataPair.first?.let { index ->
                                     adapter.notifyItemChanged(index)
                                 }
-                                stickyViewToBeUpdated.data = leadTrailData as? HorizontalPillRvData
+                                stickyViewToBeUpdated.setData(leadTrailData as? HorizontalPillRvData)
                             }
                         }
 
@@ -117,7 +117,7 @@ class SearchStickyHeaderHelper {
                                 leadTrailfilterPillDataPair.first?.let { index ->
                                     adapter.notifyItemChanged(index)
                                 }
-                                stickyViewToBeUpdated.data = leadTrailData as? HorizontalPillRvData
+                                stickyViewToBeUpdated.setData(leadTrailData as? HorizontalPillRvData)
                             }
                         }
                     }
@@ -134,7 +134,7 @@ class SearchStickyHeaderHelper {
                 is ZTabSnippetType4 -> TabSnippetDataType4::class.java
                 else -> null
             }
-            val onStickViewDataChanged = viewToClassMap?.get(stickViewType)
+            val onStickViewDataChanged = stickViewType?.let { viewToClassMap?.get(it) }
 
             // A sticky view is shown only when data was bound in this call, and hidden otherwise.
             // Any bound view also shows the header container.
@@ -160,7 +160,7 @@ class SearchStickyHeaderHelper {
             // the index 0 check used by the list's sticky views.
             val type5Data = findStickyData<TabSnippetType5Data>(adapter).second
             if (type5Data != null) {
-                stickyTabLayout.bindTabData(type5Data)
+                stickyTabLayout.setData(type5Data)
             }
         }
         // If stickyTabLayout is null, the comparison with GONE is false, so the header is never
@@ -183,7 +183,7 @@ class SearchStickyHeaderHelper {
             is ZTabSnippetType6 -> {
                 val tabData = findStickyData<TabSnippetType6Data>(adapter).second
                 return if (tabData != null) {
-                    stickyTabLayout.bindTabData(tabData)
+                    stickyTabLayout.setData(tabData)
                     true
                 } else false
             }
@@ -196,7 +196,7 @@ class SearchStickyHeaderHelper {
                 }
                 val tabData = findStickyData<TabSnippetType5Data>(adapter).second
                 return if (tabData != null) {
-                    stickyTabLayout.bindTabData(tabData)
+                    stickyTabLayout.setData(tabData)
                     true
                 } else false
             }
@@ -204,7 +204,7 @@ class SearchStickyHeaderHelper {
             is ZTabSnippetType4 -> {
                 val tabData = findStickyData<TabSnippetDataType4>(adapter).second
                 return if (tabData != null) {
-                    stickyTabLayout.bindTabData(tabData)
+                    stickyTabLayout.setData(tabData)
                     true
                 } else false
             }

@@ -53,7 +53,7 @@ class ToggleViewHolder(val itemView: View) {
 
         toggleData = data
 
-        val context = AddressAndBookmarkManager.appContext
+        val context = AddressAndBookmarkManager.appContext ?: itemView.context
 
         // A null isSelected counts as unchecked. This is set before this bind's listener is
         // attached, so that listener is not called for the restored state.
@@ -78,8 +78,8 @@ class ToggleViewHolder(val itemView: View) {
 
         // Thumb: oval shape, tinted per checked state
         val thumbDrawable = StateListDrawable()
-        val drawableChecked = createShapeDrawable(1, width = thumbColorRadius, height = thumbColorRadius, color = thumbColorSelected, strokeWidth = strokeWidth, strokeColor = strokeColor)
-        val drawableNotChecked = createShapeDrawable(1, width = thumbColorRadius, height = thumbColorRadius, color = thumbColorUnselected, strokeWidth = strokeWidth, strokeColor = strokeColor)
+        val drawableChecked = createShapeDrawable(1, width = thumbColorRadius, height = thumbColorRadius, bgColor = thumbColorSelected, strokeWidth = strokeWidth, strokeColor = strokeColor)
+        val drawableNotChecked = createShapeDrawable(1, width = thumbColorRadius, height = thumbColorRadius, bgColor = thumbColorUnselected, strokeWidth = strokeWidth, strokeColor = strokeColor)
         thumbDrawable.addState(intArrayOf(-android.R.attr.state_checked), drawableNotChecked)
         thumbDrawable.addState(intArrayOf(android.R.attr.state_checked), drawableChecked)
         // A positive attribute id marks checked and a negated one marks unchecked, matching the
@@ -94,8 +94,8 @@ class ToggleViewHolder(val itemView: View) {
         val selectedTrackUnselectedGrey = context.resources.getColor(R.color.sushi_grey_100)
         // Track: rounded rectangle
         val trackDrawable = StateListDrawable()
-        val trackDrawableChecked = createShapeDrawable(0, width = trackColorSelected, height = trackColorSelected, strokeColor = trackColorUnselected, radius = trackColorRadius)
-        val trackDrawableNotChecked = createShapeDrawable(0, width = trackColorSelected, height = trackColorSelected, strokeColor = selectedTrackUnselectedGrey, radius = trackColorRadius)
+        val trackDrawableChecked = createShapeDrawable(0, width = trackColorSelected, height = trackColorSelected, strokeColor = trackColorUnselected, cornerRadius = trackColorRadius)
+        val trackDrawableNotChecked = createShapeDrawable(0, width = trackColorSelected, height = trackColorSelected, strokeColor = selectedTrackUnselectedGrey, cornerRadius = trackColorRadius)
         trackDrawable.addState(intArrayOf(-android.R.attr.state_checked), trackDrawableChecked)
         trackDrawable.addState(intArrayOf(android.R.attr.state_checked), trackDrawableNotChecked)
         trackDrawable.state = intArrayOf((if (goldSwitch.isChecked) 1 else -1) * android.R.attr.state_checked)
@@ -111,7 +111,7 @@ class ToggleViewHolder(val itemView: View) {
             toastContainer.visibility = View.VISIBLE
             triangleView.visibility = View.VISIBLE
             titleView.bindTextDataWithDefaults(ZTextData.create(33, textData = it.tagText, color = R.color.sushi_white))
-            subtitleView.bindTextDataWithDefaults(ZTextData.create(11, text = it.subtitle, color = R.color.sushi_white))
+            subtitleView.bindTextDataWithDefaults(ZTextData.create(11, textData = it.subtitle, color = R.color.sushi_white))
 
             val color = LoginHelper.getTagColor(context, "context", it, context)
             toastContainer.setBackgroundColor(color ?: ResourceHelper.getColor(R.color.color_accent))
@@ -161,7 +161,7 @@ class ToggleViewHolder(val itemView: View) {
     fun slideUp() {
         if (!isRaised) {
             isRaised = true
-            ObjectAnimator.ofFloat(itemView, "translationY", -getDimenPixels(R.dimen.size_48, AddressAndBookmarkManager.appContext).toFloat()).apply {
+            ObjectAnimator.ofFloat(itemView, "translationY", -getDimenPixels(R.dimen.size_48, AddressAndBookmarkManager.appContext ?: itemView.context).toFloat()).apply {
                 duration = 300
                 start()
             }
@@ -169,8 +169,8 @@ class ToggleViewHolder(val itemView: View) {
     }
 
     fun updateContainerStyle(data: ToggleData) {
-        val cornerRadius = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.size_100)
-        val context = AddressAndBookmarkManager.appContext
+        val cornerRadius = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.size_100).toFloat()
+        val context = AddressAndBookmarkManager.appContext ?: itemView.context
         // The background falls back to white when checked and grey_900 when unchecked, if the
         // config colour doesn't resolve.
         val bgColor = resolveColorData(context, if (goldSwitch.isChecked) data.uiConfig?.selectedBgColor else data.uiConfig?.unselectedBgColor)
@@ -197,7 +197,7 @@ class ToggleViewHolder(val itemView: View) {
         val iconData = if (goldSwitch.isChecked) data.uiConfig?.selectedIcon else data.uiConfig?.unselectedIcon
         toggleIcon.setText(iconData?.code)
         iconData?.color?.let {
-            val context = AddressAndBookmarkManager.appContext
+            val context = AddressAndBookmarkManager.appContext ?: itemView.context
             val color = resolveColorData(context, it)
             color?.let {
                 toggleIcon.setTextColor(color)

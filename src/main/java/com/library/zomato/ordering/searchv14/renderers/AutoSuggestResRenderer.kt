@@ -41,8 +41,8 @@ class AutoSuggestResRenderer(val searchListener: SearchActionCallback? = null) :
         super.bindView(item, holder)
         holder?.apply {
             // Set before anything else reads it. The click listener and the CTA block below go
-            // through rendererData.
-            rendererData = item
+            // through renderData.
+            renderData = item
             val resData = item.autoSuggestData.resCardData
             // The image, text, ad and rating bindings below all read holder.data, so it must be
             // assigned first.
@@ -118,19 +118,19 @@ class AutoSuggestResRenderer(val searchListener: SearchActionCallback? = null) :
             // Only null hides the rating; an empty item list still shows the view.
             if (snippetItems != null) {
                 holder.ratingView.visibility = View.VISIBLE
-                holder.ratingView.setRatingSnippetData(null, snippetItems)
+                holder.ratingView.bindRatingData(null, snippetItems)
             } else {
                 holder.ratingView.visibility = View.GONE
             }
             // Error rows are dimmed to 0.3 alpha but keep their click listener.
-            content.setChildrenAlpha(if (holder.data?.errorState == true) 0.3f else 1f)
-            // The click reads holder.rendererData when tapped rather than capturing item, so a
+            setChildrenAlpha(content, if (holder.data?.errorState == true) 0.3f else 1f)
+            // The click reads holder.renderData when tapped rather than capturing item, so a
             // recycled holder always acts on the row it is currently bound to.
             content.setOnClickListener {
-                holder.searchListener?.onPerformAction(holder.rendererData.autoSuggestData.resCardData?.clickAction)
+                searchListener?.onActionItemSelected(holder.renderData?.autoSuggestData?.resCardData?.clickAction)
             }
 
-            val resCardData = holder.rendererData.autoSuggestData.resCardData
+            val resCardData = holder.renderData?.autoSuggestData?.resCardData
             val multiCtaList = resCardData?.multilineActionButton
             // Holders are recycled, so CTA rows from an earlier bind must be cleared first.
             // Otherwise buttons pile up, and an empty list would still show old rows.

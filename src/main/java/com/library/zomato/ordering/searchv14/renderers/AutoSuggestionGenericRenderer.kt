@@ -37,7 +37,7 @@ import android.view.ViewGroup
  */
 class AutoSuggestionGenericRenderer(
     val suggestionHandler: SearchActionCallback? = null
-) : ScalableViewRenderer<AutoSuggestionGenericRenderer.Data>(AutoSuggestionGenericRenderer.Data::class.java) {
+) : ScalableViewRenderer<AutoSuggestionGenericRenderer.Data, RecyclerView.ViewHolder>(AutoSuggestionGenericRenderer.Data::class.java) {
 
     /**
      * aditionalInfo decides the layout. Only Version.LITE selects the LITE layout, and null falls
@@ -227,10 +227,10 @@ class AutoSuggestionGenericRenderer(
                     // applyCornerRadiusForType has to run before it. Otherwise the border keeps
                     // the previous item's radius.
                     viewHolder.containerView.setRectBackgroundWithDefaults(
-                        fillColor = ResourceHelper.getColor(R.color.color_transparent),
-                        topLeft = viewHolder.icon.cornerRadius,
-                        borderColor = ResourceHelper.getColor(R.color.sushi_grey_300),
-                        borderWidthPx = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five))
+                        bgColor = ResourceHelper.getColor(R.color.color_transparent),
+                        cornerRadius = viewHolder.icon.cornerRadius,
+                        strokeColor = ResourceHelper.getColor(R.color.sushi_grey_300),
+                        strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five))
                     ZImageLoader.loadUrlInto(itemData.data.image?.url, viewHolder.icon)
                 } ?: run {
 
@@ -257,10 +257,10 @@ class AutoSuggestionGenericRenderer(
                     // Same ordering rule as the image branch: the corner radius is applied above,
                     // before the border reads icon.cornerRadius.
                     viewHolder.containerView.setRectBackgroundWithDefaults(
-                        fillColor = ResourceHelper.getColor(R.color.color_transparent),
-                        topLeft = viewHolder.icon.cornerRadius,
-                        borderColor = ResourceHelper.getColor(R.color.sushi_grey_300),
-                        borderWidthPx = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five))
+                        bgColor = ResourceHelper.getColor(R.color.color_transparent),
+                        cornerRadius = viewHolder.icon.cornerRadius,
+                        strokeColor = ResourceHelper.getColor(R.color.sushi_grey_300),
+                        strokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five))
                     ZImageLoader.loadUrlInto(itemData.data.image1?.url, viewHolder.icon)
                 }
 

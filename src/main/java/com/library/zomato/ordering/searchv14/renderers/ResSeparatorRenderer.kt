@@ -11,9 +11,9 @@ import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 
 class ResSeparatorRenderer :
-    DataBindingViewRenderer<ResSeperatorData, ItemResSeparatorBinding>(ResSeperatorData::class.java) {
+    DataBindingViewRenderer<ResSeperatorData, BindingViewHolder<ResSeperatorData, ResSeperatorItemViewModel>>(ResSeperatorData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): ItemResSeparatorBinding {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ResSeperatorData, ResSeperatorItemViewModel> {
         // attachToRoot is false so RecyclerView adds the view itself. The parent still supplies
         // the layout params.
         val binding: ItemResSeparatorBinding =

@@ -22,7 +22,7 @@ class AutoSuggestionEditorActionListener(
      */
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE) {
-            val searchText = fragment.searchBar?.text
+            val searchText = fragment.searchBar?.getText()
             fragment.fragmentListeners.forEach {
                 it.onSearchSubmitted(searchText)
             }
@@ -34,9 +34,9 @@ class AutoSuggestionEditorActionListener(
             // results were requested.
             if (fragment.loadingFlag == true || fragment.resultsRequested == true) {
                 com.zomato.crystal.data.ResourceHelper.logger
-                    ?.trackRefreshEvent()
+                    ?.trackingProvider
                     ?.let {
-                        it.track(fragment.autoCompleteData)
+                        it.trackClick(fragment.autoCompleteData)
                     }
 
                 // Opens the deeplink only when a context is available. The interaction is tagged

@@ -119,13 +119,13 @@ class AutoSuggestionTabsFragment :
                 if (!(data.searchText != null && data.searchText == this.autoCompleteData?.searchText) &&
                     data.keyword != null &&
                     data.keyword.equals(
-                        searchBar?.text,
+                        searchBar?.getText(),
                         false
                     )
                 ) {
                     // The shown completion is the typed keyword followed by the title text, e.g.
                     // keyword "piz" and title "za" show "pizza".
-                    data.title?.setText(data.keyword + text)
+                    data.title?.text = data.keyword + text
                     searchBar?.setAutoCompleteText(data.title)
                 }
             } ?: clearAutoComplete()
@@ -231,7 +231,7 @@ class AutoSuggestionTabsFragment :
         return true
     }
 
-    override fun getItemId(position: Int): Long {
+    override fun getTabItemId(position: Int): Long {
         return position.toLong()
     }
 
@@ -303,7 +303,7 @@ class AutoSuggestionTabsFragment :
      */
     override fun userHasLoggedIn() {
         searchBar?.also { searchBar ->
-            searchBar.dispatchQuery(searchBar.inputEditText.text.toString())
+            searchBar.dispatchQuery(searchBar.getText())
         }
 
         fragmentListeners.forEach {
@@ -337,7 +337,7 @@ class AutoSuggestionTabsFragment :
         // is hidden.
         if (leftIcon != null && leftIconHeaderTitle != null) {
             leftIconHeaderTitle?.setIconDataSimple(
-                ZIconData.Companion.create(leftIcon, null, R.color.sushi_white, null)
+                ZIconData.Companion.create(leftIcon, null, colorRes = R.color.sushi_white)
             )
             leftIconHeaderTitle?.setOnClickListener(RestaurantViewHolderClickListener(leftIcon, 4, this))
         } else {
@@ -415,10 +415,10 @@ class AutoSuggestionTabsFragment :
             )
         this.viewModel = viewModel
         // Reassigned on every inflation because the provider can return an existing view model.
-        this.viewModel?.strippedFilterInfo =
-            arguments?.getSerializable("KEY_STRIPPED_FILTER_INFO") as? SearchData.StrippedFilterInfo
-        this.viewModel?.extraQueryParams =
-            arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>
+        this.viewModel?.setStrippedFilterInfo(
+            arguments?.getSerializable("KEY_STRIPPED_FILTER_INFO") as? SearchData.StrippedFilterInfo)
+        this.viewModel?.setExtraQueryParams(
+            arguments?.getSerializable("KEY_EXTRA_QUERY_PARAMS") as? HashMap<String, String>)
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         this.viewModel?.tabSnippetResult?.observe(
             viewLifecycleOwner,
@@ -454,7 +454,7 @@ class AutoSuggestionTabsFragment :
                 String ?: ""
         searchBar?.setText(keyword)
         searchBar?.setSelection(keyword.length)
-        viewModel?.loadBlankState()
+        viewModel?.let { it.loadBlankState(it) }
         // Clears any suggestion left over once the initial keyword has been set.
         clearAutoComplete()
     }
@@ -476,7 +476,7 @@ class AutoSuggestionTabsFragment :
     override fun getLeftActionClickListener(): () -> Boolean {
         return {
             // Reports the click as handled even when there is no activity.
-            activity?.let { finishActivitySafely(it) }
+            activity?.let { it.finishActivitySafely() }
             true
         }
     }
@@ -530,9 +530,9 @@ class AutoSuggestionTabsFragment :
      * Re-runs the current query for the new location, then tells every listener the search was
      * cancelled.
      */
-    override fun onLocationUpdated(zomatoLocation: ZomatoLocation?) {
+    override fun onLocationUpdated(zomatoLocation: ZomatoLocation) {
         searchBar?.also { searchBar ->
-            searchBar.dispatchQuery(searchBar.inputEditText.text.toString())
+            searchBar.dispatchQuery(searchBar.getText())
         }
 
         fragmentListeners.forEach {
@@ -547,7 +547,7 @@ class AutoSuggestionTabsFragment :
      */
     override fun fetchBlankState(rid: String?): SearchBlankStateAPIResponse? {
         viewModel?.let {
-            val blankStateResponse = it.repository.blankStateResponse
+            val blankStateResponse = it.repository.getBlankStateResponse()
             return when {
                 rid.isNullOrEmpty() && blankStateResponse?.tabData?.resultTabId.isNullOrEmpty() ->
                     blankStateResponse

@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 interface AutoSuggestionView {
 
     fun setTabSnippet(tabSnippetDTO: BaseTabSnippet?)
-    fun getSearchBar(): VSearchBar
+    fun getSearchBar(): VSearchBar?
     fun addTabsListener(listener: AutoSuggestionTabsListener?)
 
     fun fetchBlankState(blankStateScreenDataJsonString: String?): SearchBlankStateAPIResponse?

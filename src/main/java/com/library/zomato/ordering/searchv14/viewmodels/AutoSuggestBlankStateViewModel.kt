@@ -91,8 +91,8 @@ class AutoSuggestBlankStateViewModel(
                                 isMapKey,
                                 viewModelConfig?.isSearchEnabled()
                             )
-                        },
-                        responseCallback = BlankStateResponseHandler(viewModel), apiData
+                        } as Map<String, Any>,
+                        callback = BlankStateResponseHandler(viewModel), data = apiData
                     )
             }
             AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS -> {
@@ -123,7 +123,7 @@ class AutoSuggestBlankStateViewModel(
     }
 
     /* FIND A RIGHT ICON WHOSE CLICK ACTION DATA IS OF THE GIVEN CLASS */
-    private fun findRightIconByActionType(actionDataClass: KClass<out Any?>): NavigationIconData? {
+    private fun findRightIconByActionType(actionDataClass: KClass<out Any>): NavigationIconData? {
         // Int.MIN_VALUE marks missing state or icons, as distinct from the -1 that indexOfFirst
         // returns for no match. Matching uses exact class equality, so subclasses of the action
         // type are not found.
@@ -238,7 +238,7 @@ class AutoSuggestBlankStateViewModel(
         private val viewModelConfig: AutoSuggestViewModel.AutoSuggestCallbacks? = null
     ) : ViewModelProvider.NewInstanceFactory() {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom also accepts supertypes of this class, such as ViewModel itself.
             return if (modelClass.isAssignableFrom(AutoSuggestBlankStateViewModel::class.java)) {
                 AutoSuggestBlankStateViewModel(repository, viewModelConfig) as T

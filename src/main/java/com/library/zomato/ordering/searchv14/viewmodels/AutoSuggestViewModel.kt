@@ -84,16 +84,15 @@ import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.tracking.HashMapTypeToken
 import com.library.zomato.ordering.utils.AppEvents
 import com.library.zomato.ordering.utils.PostbackSender
-import com.library.zomato.ordering.utils.makeApiCall
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.ui.android.tour.models.GuidedTourData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
@@ -328,7 +327,7 @@ class AutoSuggestViewModel(
     private var filterSelectionType: FilterObject.SelectionType? = null
     private var currentTab: String? = null
     private var customQueryParamsMap: HashMap<String, Any?>? = null
-    private var cacheFilteredResponsesMap: Map<String, AutoSuggestCachedResponse>? = null
+    private var cacheFilteredResponsesMap: MutableMap<String, AutoSuggestCachedResponse?> = mutableMapOf()
     private val tabsDataLD = SingleEventLiveData<BaseTabSnippet>()
     val updateShimmerStatusLD = MutableLiveData<Boolean>()
     private val removeItemFromAutoSuggestAdapter = MutableLiveData<Event<RemoveItemFromAdapterData>>()
@@ -382,7 +381,7 @@ class AutoSuggestViewModel(
         // published.
         itemList.forEach {
             if (it is TagLayoutDataType1) {
-                it.setFlowLayoutHorizontalSpacing(R.dimen.dimen_10)
+                it.flowLayoutHorizontalSpacing = R.dimen.dimen_10
             }
         }
         _mBlankStateDataProvider.value = Resource.success(itemList)
@@ -394,7 +393,7 @@ class AutoSuggestViewModel(
         _autoSuggestDataProvider.setValue(Resource.loading())
         this.autoCompleteEnabled = autoCompleteEnabled
         autoSuggestRepo.fetchAutoSuggest(
-            searchQuery,
+            searchQuery ?: "",
             autoCompleteEnabled, createPostBodyMap(), this,
             getSearchApiByType("autosuggestion_api")
         )
@@ -435,12 +434,12 @@ class AutoSuggestViewModel(
             ?.let { entities ->
                 _autoSuggestDataProvider.value = Resource.success(
                     data = curator.curate(
-                        entities = entities,
-                        additionalInfo = ASAditionalInfo(
+                        entities,
+                        ASAditionalInfo(
                             version = response.response?.version,
                             query = response.response?.query
                         )
-                    )
+                    ).filterIsInstance<UniversalRvData>()
                 )
                 _floatingPillDataProvider.value = response.response?.floatingPillData
                 // Falls back to SINGLE_SELECT when the response gives no rail filter selection
@@ -492,13 +491,13 @@ class AutoSuggestViewModel(
         val userId = SharedPrefs.getInt("uid", 0)
         ChatSdkBridge.getViewModelScope(this).launch {
             val rowCount = recentSearchesDB.recentSearchesDao().addSuggestion(
-                text = recentSearchData.title?.text ?: "",
+                title = recentSearchData.title?.text ?: "",
                 deeplink = deeplink,
                 cityId = locationId,
                 userId = userId,
-                icon = recentSearchData.title?.prefixIcon?.code ?: "",
-                tabledata = recentSearchData.trackingDataList?.firstOrNull()?.tableName ?: "",
-                commonPayload = recentSearchData.trackingDataList?.firstOrNull()?.commonPayload ?: "",
+                prefixIconCode = recentSearchData.title?.prefixIcon?.code ?: "",
+                trackingTableName = recentSearchData.trackingDataList?.firstOrNull()?.tableName ?: "",
+                trackingPayload = recentSearchData.trackingDataList?.firstOrNull()?.commonPayload ?: "",
             )
             // The recent-search list is reloaded only when the insert reports a non-negative row
             // count.
@@ -515,10 +514,11 @@ class AutoSuggestViewModel(
         // Secondary actions of the button that are API calls are fired right away
         data?.secondaryClickActions?.forEach { actionItem ->
             if (actionItem.actionData is ApiCallActionData) {
-                makeApiCall(
-                    (actionItem.actionData as ApiCallActionData).url,
-                    (actionItem.actionData as ApiCallActionData).postParams
-                )
+                (actionItem.actionData as ApiCallActionData).url?.let { url ->
+                    PostbackSender.sendPostback(
+                    url,
+                    (actionItem.actionData as ApiCallActionData).postParams ?: ""
+                ) }
             }
         }
         // Only the first tracking entry is used, and a null list means no event is logged.
@@ -545,7 +545,7 @@ class AutoSuggestViewModel(
     }
 
     fun cancelPreviousCall() {
-        autoSuggestRepo.cancelPreviousCall()
+        autoSuggestRepo.cancelAutoSuggest()
     }
 
     fun clearRecentRearches() {
@@ -559,13 +559,14 @@ class AutoSuggestViewModel(
      * Auto-correct params are added last, so they overwrite search_id, is_map or postback_params
      * when keys collide. Without an interaction, search_id and is_map are sent as null.
      */
-    fun createPostBodyMap(): Map<String, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    fun createPostBodyMap(): Map<String, Any> {
         val map = getPostBodyMap()
-        map[SEARCH_ID] = interaction?.searchId
-        map[IS_MAP] = interaction?.isMapView
+        map[SEARCH_ID] = interaction?.getQueryText()
+        map[IS_MAP] = interaction?.isSearchEnabled()
         map["postback_params"] = getPostBackParams()
         autoCorrectPostBodyParamsMap?.let { map.putAll(it) }
-        return map
+        return map as Map<String, Any>
     }
 
     fun getAutoCompleteTextLiveData(): MutableLiveData<SearchAutoCompleteData> {
@@ -596,7 +597,7 @@ class AutoSuggestViewModel(
 
     fun getBlankStateData(response: SearchBlankStateAPIResponse? = null) {
         if (response != null) {
-            onBlankStateSuccess(response)
+            handleBlankStateResponse(response)
             return
         }
 
@@ -607,9 +608,9 @@ class AutoSuggestViewModel(
             if (_autoSuggestionDataProvider == null) AUTO_SUGGESTION_BLANK_STATE_TYPE.DEFAULT
             else {
                 when {
-                    !getApiData("blank_state_api")?.url.isNullOrEmpty() -> AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_API
-                    (getItemData(OpenSearchClickActionData::class)?.clickAction?.actionData as? OpenSearchClickActionData)?.defaultItems != null -> AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS
-                    (getItemData(OpenSearchClickActionData::class)?.clickAction?.actionData as? OpenSearchClickActionData) == null -> AUTO_SUGGESTION_BLANK_STATE_TYPE.DEFAULT
+                    !getSearchApiByType("blank_state_api")?.url.isNullOrEmpty() -> AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_API
+                    (getRightIconOfType(OpenSearchClickActionData::class)?.clickAction?.actionData as? OpenSearchClickActionData)?.defaultItems != null -> AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS
+                    (getRightIconOfType(OpenSearchClickActionData::class)?.clickAction?.actionData as? OpenSearchClickActionData) == null -> AUTO_SUGGESTION_BLANK_STATE_TYPE.DEFAULT
                     else -> AUTO_SUGGESTION_BLANK_STATE_TYPE.NO_ACTION
                 }
             }
@@ -619,7 +620,7 @@ class AutoSuggestViewModel(
             AUTO_SUGGESTION_BLANK_STATE_TYPE.NO_ACTION -> updateShimmerStatusLD.value = false
 
             AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_SNIPPETS -> {
-                (getItemData(OpenSearchClickActionData::class)?.clickAction?.actionData as? OpenSearchClickActionData)?.defaultItems?.run {
+                (getRightIconOfType(OpenSearchClickActionData::class)?.clickAction?.actionData as? OpenSearchClickActionData)?.defaultItems?.run {
                     // An empty defaultItems list publishes nothing and leaves the shimmer status
                     // unchanged.
                     takeIf { it.isNotEmpty() }?.let {
@@ -629,22 +630,22 @@ class AutoSuggestViewModel(
             }
 
             AUTO_SUGGESTION_BLANK_STATE_TYPE.PREFETCHED_API, AUTO_SUGGESTION_BLANK_STATE_TYPE.DEFAULT -> {
-                val apiData = getApiData("blank_state_api")
+                val apiData = getSearchApiByType("blank_state_api")
                 // The shimmer is switched on before the request, and both failure paths switch it
                 // off again.
                 updateShimmerStatusLD.value = true
 
                 autoSuggestRepo.fetchBlankState(
-                    postBodyParams = createPostBodyMap(),
+                    queryParamsMap = createPostBodyMap(),
                     callback = object : ResponseCallback<SearchBlankStateAPIResponse> {
                         override fun onFailure(error: Throwable?) {
                             updateShimmerStatusLD.value = false
                             _blankStateNetworkDataProvider.value = Resource.error()
                         }
 
-                        override fun onSuccess(response: SearchBlankStateAPIResponse?) {
+                        override fun onSuccess(response: SearchBlankStateAPIResponse) {
                             if (response != null) {
-                                onBlankStateSuccess(response)
+                                handleBlankStateResponse(response)
                             } else {
                                 // A null body is routed through onFailure, so observers get
                                 // Resource.error() rather than no update.
@@ -652,7 +653,7 @@ class AutoSuggestViewModel(
                             }
                         }
                     },
-                    apiData = apiData
+                    data = apiData
                 )
             }
         }
@@ -706,17 +707,17 @@ class AutoSuggestViewModel(
                                 AutoSuggestData.RecommendedSearchDataItem(
                                     AutoSuggestData.RecentSearchData(
                                         TextData(
-                                            text = recentSearch.title,
-                                            prefixIconData = IconData(recentSearch.prefixIconCode)
+                                            text = recentSearch.TITLE,
+                                            prefixIcon = IconData(recentSearch.PREFIX_ICON_CODE)
                                         ),
                                         arrayListOf(
                                             TrackingData(
-                                                recentSearch.trackingTableName,
-                                                recentSearch.trackingPayload
+                                                recentSearch.TRACKING_TABLE_NAME,
+                                                recentSearch.TRACKING_PAYLOAD
                                             )
                                         )
                                     ),
-                                    ActionItemData(null, recentSearch.deepLink)
+                                    ActionItemData(null, recentSearch.DEEPLINK)
                                 )
                             }
 
@@ -919,7 +920,7 @@ class AutoSuggestViewModel(
         // removal event.
         item?.buttonData?.secondaryClickActions?.forEach {
             if (it.actionData is ApiCallActionData) {
-                PostbackSender.sendPostback((it.actionData as ApiCallActionData).url, (it.actionData as ApiCallActionData).postParams)
+                (it.actionData as ApiCallActionData).url?.let { url -> PostbackSender.sendPostback(url, (it.actionData as ApiCallActionData).postParams ?: "") }
             }
         }
 
@@ -950,10 +951,10 @@ class AutoSuggestViewModel(
             if (cachedResponse != null && autoCorrectPostBodyParamsMap == null) {
                 handleCachedResponse(cachedResponse)
             } else {
-                fetchAutoSuggestions(enableAutoComplete)
+                getAutoSuggestData(enableAutoComplete)
             }
         } else {
-            fetchAutoSuggestions(enableAutoComplete)
+            getAutoSuggestData(enableAutoComplete)
         }
     }
 
@@ -998,7 +999,7 @@ class AutoSuggestViewModel(
             entities.isNotEmpty()
         }?.also {
             _autoSuggestDataProvider.value = Resource.success(
-                curator.curate(it, ASAditionalInfo(response.version, response.query))
+                curator.curate(it, ASAditionalInfo(response.version, response.query)).filterIsInstance<UniversalRvData>()
             )
 
             _floatingPillDataProvider.value = response.floatingPillData
@@ -1015,7 +1016,7 @@ class AutoSuggestViewModel(
                         // With an existing entry, the new page is appended and the stored response
                         // is replaced by the latest one. For example, a cached list of 10 entities
                         // plus a response of 5 gives 15 entities under that key.
-                        cacheFilteredResponsesMap[filter.key]?.apply {
+                        filter.key?.let { cacheFilteredResponsesMap[it] }?.apply {
                             val entities1 = entities
                             // If the cached entry has a null entities list, nothing is appended,
                             // but the response is still replaced.
@@ -1216,7 +1217,7 @@ class AutoSuggestViewModel(
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup, groupPosition: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, groupPosition: Int, item: AddOnsCollapsibleData?) {
         snippetInteractionProvider.onAddOnsVisible(group, groupPosition, item)
     }
 
@@ -1353,11 +1354,15 @@ class AutoSuggestViewModel(
      */
     override fun onCarouselTouch() = snippetInteractionProvider.onCarouselTouch()
 
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        snippetInteractionProvider.onRadioButtonClicked(data, clickAction)
+    }
+
     /**
      * These player callbacks stop here. Their bodies are empty, so cue updates are never forwarded
      * to the snippet interaction provider, unlike the snippet callbacks around them.
      */
-    override fun onCues(cues: List<*>?) {}
+    override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>) {}
 
     /**
      * Device info changes are dropped the same way, and nothing in this view model reacts to them.

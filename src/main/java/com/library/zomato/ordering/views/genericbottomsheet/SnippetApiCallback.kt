@@ -38,7 +38,7 @@ class SnippetApiCallback(
             val impressionPayload = (snippet as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impression
             val impressionPayloadMap = ZomatoNetworkHelper.getStoredObject(HashMap::class.java, impressionPayload) as HashMap<String, Any?>?
             impressionPayloadMap?.put("var3", "api_failure")
-            (snippet as? BaseSnippetData)?.tracked = false
+            (snippet as? BaseSnippetData)?.isTracked = false
             (snippet as? BaseSnippetData)?.trackingDataList?.firstOrNull()?.eventNames?.impression = ZomatoNetworkHelper.getGson2().toJson(impressionPayloadMap)
         } catch (e: Exception) {
             // Tracking errors are only logged, so the failure handling below still runs.

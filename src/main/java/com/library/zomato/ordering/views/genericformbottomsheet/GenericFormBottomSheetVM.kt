@@ -340,7 +340,7 @@ interface GenericFormBottomSheetVM : BaseSnippetInteractionProvider {
                                actionItemsCallback: ActionItemsCallback?,
                                actionItemDataView: View?)
 
-    override fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, data: AddOnsCollapsibleData?)
+    override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
 
     override fun onV2Type13RightButtonClicked(data: ButtonData?, text: String?)
 

@@ -795,7 +795,7 @@ class GenericFormBottomSheetVMImpl(
             snippetInteractionProvider.onAddOnsCollapsibleClicked(position, item)
     }
 
-    override fun onAddOnsVisible(group: ZMenuGroup, position: Int, item: AddOnsCollapsibleData?) {
+    override fun onAddOnsVisible(group: ZMenuGroup?, position: Int, item: AddOnsCollapsibleData?) {
             snippetInteractionProvider.onAddOnsVisible(group, position, item)
     }
 

@@ -215,7 +215,7 @@ class SubCartBottomSheet : GenericBottomSheet() {
                 clickAction,
                 object : RefreshPageView {
                     override fun showGenericCart(data: RefreshGenericCartData?) {
-                        EventBus.global.postEvent(
+                        EventBus.post(
                             EventMessage(ColorUtils,
                                 RefreshGenericCartAction(refreshDataById))
                         )

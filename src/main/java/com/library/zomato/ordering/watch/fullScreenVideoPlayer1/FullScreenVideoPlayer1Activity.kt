@@ -87,8 +87,8 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
                 VideoV14EventsTracker.trackShare(
                     activity.viewModel?.playerVM?.progressState,
                     platform,
-                    activity.viewModel?.currentParentData?.trackingDataList,
-                    activity.viewModel?.currentParentData?.cleverTapTrackingDataList,
+                    activity.viewModel?.getCurrentParentData()?.trackingDataList,
+                    activity.viewModel?.getCurrentParentData()?.cleverTapTrackingDataList,
                 )
             }
         }

@@ -39,8 +39,8 @@ class FullScreenVideoPlayer1PageVM(
     val currentMediaData = mediateLiveData(repository.mediaSource) { data ->
         data?.also {
             thresholdReached.value = false
-            thresholdAction = it.thresholdAction
-            playerVM?.setData(it)
+            thresholdAction = it.fullScreenVideoConfig?.thresholdAction
+            playerVM?.setItem(it)
         }
     }
 
@@ -87,7 +87,7 @@ class FullScreenVideoPlayer1PageVM(
                 VideoV14EventsTracker.trackWatchTime(
                     vm.progressState,
                     data.totalWatchTime - data.totalSeekTime - data.totalBufferTime,
-                    data.url?.let { BandwidthStats.averageBitrates[it] } ?: 0L,
+                    data.url?.let { BandwidthStats.averageBitrateByKey[it] } ?: 0L,
                     getCurrentParentData()?.trackingDataList
                 )
             }

@@ -1,5 +1,7 @@
 package com.library.zomato.ordering.watch.fullScreenVideoPlayer1
 
+import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
+
 import android.widget.ImageView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener
@@ -8,6 +10,10 @@ open class FullScreenVideoPlayer1VM(videoInteractionListener: VideoInteractionLi
     NonContainerVideoAllControlsType1VM(videoInteractionListener) {
 
     private var thresholdTriggered: Boolean = false
+
+    /** The seekbar state the video trackers report (the controls' getSeekbarState()). */
+    val progressState: ZExoSeekbar.SeekbarData
+        get() = getSeekbarState()
 
     final override val fullscreenLayout: Boolean
         get() = true
@@ -31,24 +37,22 @@ open class FullScreenVideoPlayer1VM(videoInteractionListener: VideoInteractionLi
     final override fun pausePlayer() {
         super.pausePlayer()
         // Every pause clears autoPlayTracked.
-        videoData?.autoPlayTracked = false
+        videoData?.isAutoPlayTracked = false
     }
 
-    final override fun getFitScaleType(): ImageView.ScaleType {
-        return if(isLandscape()) {
+    final override val fitScaleType: ImageView.ScaleType
+        get() = if(isLandscape) {
             ImageView.ScaleType.FIT_XY
         } else {
             ImageView.ScaleType.FIT_XY
         }
-    }
 
-    final override fun getCropScaleType(): ImageView.ScaleType {
+    final override val cropScaleType: ImageView.ScaleType
         // Only portrait crops; landscape stretches to fill.
-        return if(isLandscape()) {
+        get() = if(isLandscape) {
             ImageView.ScaleType.FIT_XY
         } else {
             ImageView.ScaleType.CENTER_CROP
         }
-    }
 
 }

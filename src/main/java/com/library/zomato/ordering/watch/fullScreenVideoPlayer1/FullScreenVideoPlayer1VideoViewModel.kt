@@ -12,7 +12,7 @@ class FullScreenVideoPlayer1VideoViewModel(activity : FullScreenVideoPlayer1Acti
     /**
      * A right tap records where a seek starts; the next left tap completes it.
      */
-    override val onRightTapListener: (seekbarData: ZExoSeekbar.SeekbarData?) -> Unit = { seekbarData ->
+    override fun getOnRightTapListener(): ((ZExoSeekbar.SeekbarData?) -> Unit)? = { seekbarData ->
         seekStartPoint = seekbarData
     }
 
@@ -20,7 +20,7 @@ class FullScreenVideoPlayer1VideoViewModel(activity : FullScreenVideoPlayer1Acti
      * Progress in ms is rounded to the nearest second, and a missing point counts as 0. For
      * example, 1499 gives (1499+500)/1000 = 1 and 1500 gives 2.
      */
-    override val onLeftTapListener: (seekbarData: ZExoSeekbar.SeekbarData?) -> Unit = { seekbarData ->
+    override fun getOnLeftTapListener(): ((ZExoSeekbar.SeekbarData?) -> Unit)? = { seekbarData ->
         seekEndPoint = seekbarData
         val m0to500 = 500
         val startTime = ((seekStartPoint?.progress ?: 0L) + m0to500) / 1000
@@ -32,21 +32,21 @@ class FullScreenVideoPlayer1VideoViewModel(activity : FullScreenVideoPlayer1Acti
             it.totalSeekTime += endTime - startTime
         }
 
-        VideoV14EventsTracker.trackSeek(seekStartPoint, seekEndPoint, activity.viewModel?.currentParentData?.trackingDataList)
+        VideoV14EventsTracker.trackSeek(seekStartPoint, seekEndPoint, activity.viewModel?.getCurrentParentData()?.trackingDataList)
     }
 
-    override val onPlayListener2: (BaseVideoData?) -> Unit = { _ ->
+    override fun getOnPlayListener2(): ((BaseVideoData) -> Unit)? = { _ ->
         videoData?.let {
             // Marks the start of a watch interval, which onProgressListener closes.
             it.startWatchTime = System.currentTimeMillis()
         }
     }
 
-    override val onPlayListener: (BaseVideoData, Long, Long, Boolean, Boolean) -> Unit = { _, currentProgress, totalDuration, hasCompleted, isBuffering ->
-        VideoV14EventsTracker.trackPlay(currentProgress, hasCompleted, activity.viewModel?.currentParentData?.trackingDataList, activity.viewModel?.currentParentData?.cleverTapTrackingDataList)
+    override fun getOnPlayListener(): ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = { _, currentProgress, totalDuration, hasCompleted, isBuffering ->
+        VideoV14EventsTracker.trackPlay(currentProgress, hasCompleted, activity.viewModel?.getCurrentParentData()?.trackingDataList, activity.viewModel?.getCurrentParentData()?.cleverTapTrackingDataList)
     }
 
-    override val onProgressListener: (BaseVideoData?) -> Unit = { _ ->
+    override fun getOnProgressListener(): ((BaseVideoData) -> Unit)? = { _ ->
         videoData?.let {
             it.endWatchTime = System.currentTimeMillis()
             // Adds the interval since the last play. For example, start 10000 and end 25000 add
@@ -55,19 +55,20 @@ class FullScreenVideoPlayer1VideoViewModel(activity : FullScreenVideoPlayer1Acti
         }
     }
 
-    override val onPauseListener: (BaseVideoData, Long, Long, Boolean, Boolean) -> Unit = { _, currentProgress, totalDuration, hasCompleted, isBuffering ->
-        VideoV14EventsTracker.trackPause(currentProgress, hasCompleted, activity.viewModel?.currentParentData?.trackingDataList, activity.viewModel?.currentParentData?.cleverTapTrackingDataList)
+    override fun getOnPauseListener(): ((BaseVideoData, Long, Long, Boolean, Boolean) -> Unit)? = { _, currentProgress, totalDuration, hasCompleted, isBuffering ->
+        VideoV14EventsTracker.trackPause(currentProgress, hasCompleted, activity.viewModel?.getCurrentParentData()?.trackingDataList, activity.viewModel?.getCurrentParentData()?.cleverTapTrackingDataList)
     }
 
-    override val onForwardListener: (seekbarData: ZExoSeekbar.SeekbarData?) -> Unit = { seekbarData ->
-        VideoV14EventsTracker.trackForward(seekbarData, activity.viewModel?.currentParentData?.trackingDataList)
+    override fun getForwardListener(): ((ZExoSeekbar.SeekbarData?) -> Unit)? = { seekbarData ->
+        VideoV14EventsTracker.trackForward(seekbarData, activity.viewModel?.getCurrentParentData()?.trackingDataList)
     }
 
-    override val onRewindListener: (seekbarData: ZExoSeekbar.SeekbarData?) -> Unit = { seekbarData ->
-        VideoV14EventsTracker.trackRewind(seekbarData, activity.viewModel?.currentParentData?.trackingDataList)
+    override fun getRewindListener(): ((ZExoSeekbar.SeekbarData?) -> Unit)? = { seekbarData ->
+        VideoV14EventsTracker.trackRewind(seekbarData, activity.viewModel?.getCurrentParentData()?.trackingDataList)
     }
 
-    override val onOuterLagTime: (BaseVideoData, Long, String) -> Unit = { _, lag, _ ->
-        VideoV14EventsTracker.trackLagTime(lag, activity.viewModel?.currentParentData?.trackingDataList)
+    // The base reports the start-up lag (load time and video size key) through this callback.
+    override fun getOnProgressUpdate(): ((BaseVideoData, Long, String) -> Unit)? = { _, lag, _ ->
+        VideoV14EventsTracker.trackLagTime(lag, activity.viewModel?.getCurrentParentData()?.trackingDataList)
     }
 }

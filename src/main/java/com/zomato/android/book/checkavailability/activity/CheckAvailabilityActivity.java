@@ -85,7 +85,10 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
     setResult(-1);
   }
   
+  // Nothing calls this; the screen keeps no progress view of its own to hide.
   @Override
+  public final void hideProgress() {}
+  
   public final void resetReservationConfirmed() {
     this.isTriggeredFromHome = false;
   }
@@ -174,7 +177,7 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
   }
   
   @Override
-  public final void showTitle(String paramString) {
+  public final void setTitle(String paramString) {
     ((IconFont) findViewById(R.id.icon_back)).setText(paramString);
   }
   

@@ -41,7 +41,7 @@ class EditionToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
     private val titleView = ZTextView(context)
     private val rightButtonsContainer = LinearLayout(context)
     private val separator = View(context)
-    private val progressStepper = ZTimelineProgressStepperView(context)
+    val progressStepper = ZTimelineProgressStepperView(context)
 
     /**
      * Also used as the left icon's square size, the right-button row height and this view's

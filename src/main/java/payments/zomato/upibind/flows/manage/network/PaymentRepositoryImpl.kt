@@ -23,7 +23,7 @@ class PaymentRepositoryImpl(
     private val service: PaymentApiService
 ) : PaymentRepository {
 
-    override suspend fun getConvertAmount(deviceId: String, amount: String): Response<ConvertAmountResponse> {
+    override suspend fun getConvertAmount(deviceId: String, amount: String?): Response<ConvertAmountResponse> {
         return service.getAmountData(deviceId, amount)
     }
 
@@ -60,25 +60,25 @@ class PaymentRepositoryImpl(
     }
 
     override suspend fun verifyPayment(
-        txnId: String,
-        vendor: String,
+        deviceId: String,
+        trackId: String?,
         retryCount: Int,
-        deviceId: String
+        flowType: String?
     ): Response<VerifyPaymentResponse> {
-        // txnId, vendor and deviceId are all Strings passed by position, so this order must match
+        // deviceId, trackId and flowType are all Strings passed by position, so this order must match
         // the constructor of VerifyPaymentRequest.
-        return service.verifyPayment(VerifyPaymentRequest(txnId, vendor, retryCount, deviceId))
+        return service.verifyPayment(VerifyPaymentRequest(deviceId, trackId, retryCount, flowType))
     }
 
     override suspend fun completePayment(
-        txnId: String,
-        vendor: String,
         deviceId: String,
-        creds: CredsResult
+        trackId: String?,
+        flowType: String?,
+        creds: CredsResult?
     ): Response<CompletePaymentResponse> {
-        // CompletePaymentRequest takes creds before deviceId, the reverse of this method's
+        // CompletePaymentRequest takes creds before flowType, the reverse of this method's
         // parameter order.
-        return service.completePayment(CompletePaymentRequest(txnId, vendor, creds, deviceId))
+        return service.completePayment(CompletePaymentRequest(deviceId, trackId, creds, flowType))
     }
 
     override suspend fun getPayInfoPageForItem(item: OpenPayActionItem): Response<PayInfoPageResponseContainer> {

@@ -198,7 +198,7 @@ class ClickActionListener(
                         )
                     }
                 } else { // banner dismissed: hide it and record the dismissal
-                    secondArg.binding?.contentBinding?.bottomContainer?.visibility = View.GONE
+                    secondArg.binding?.secondDrawerItemBinding?.container?.visibility = View.GONE
 
                     // remember the session in which the banner was dismissed
                     SharedPrefs.putString(

@@ -50,7 +50,7 @@ class MixedCheckedChangeListener(val data: Serializable?, val owner: Any?, val t
                     item.isChecked = isChecked
                     if (buttonView != null) {
                         // A null button still updates the item but skips the callback.
-                        holder.interaction?.onCheckChanged(holder.position, item.groupID, isChecked, item)
+                        holder.interaction?.onCheckedChanged(holder.position, item.groupID, isChecked, item)
                     }
                 }
             }

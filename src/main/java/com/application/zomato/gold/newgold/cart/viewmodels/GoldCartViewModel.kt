@@ -222,9 +222,9 @@ class GoldCartViewModel(
         }
     }
 
-    fun forwardToPaymentSdkForPaymentMethodBasedPromos(context: Context?) {
+    fun forwardToPaymentSdkForPaymentMethodBasedPromos(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            paymentSdkHelper?.startPaymentFlow(context, cartData.label, object : PromoCallback {
+            paymentSdkHelper?.startPaymentFlow(context, cartData.label.orEmpty(), object : PromoCallback {
                 override fun onEvent(event: PaymentEvent) {
                     if (event is PaymentEvent.PaymentMethodSelectedEvent) {
                         cartData.paymentInstrument = event.paymentInstrument

@@ -243,7 +243,7 @@ class ClickDispatcher(
                 // The posted action comes from the drawer's current header data, not from owner;
                 // owner is used only for tracking.
                 gsonData.viewModel?.let { viewModel ->
-                    viewModel.actionClickLiveData.postValue(Event(viewModel.drawerData.value?.getHeaderData()?.topContainer?.clickAction))
+                    viewModel.actionClickLiveData.postValue(Event(viewModel.drawerData.value?.headerData?.topContainer?.clickAction))
                 }
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(owner)
 
@@ -257,7 +257,7 @@ class ClickDispatcher(
 
             13 -> {
                 val gsonData = data as CancelOrderTimerView
-                val owner = owner as CancelOrderTimerData?
+                val owner = owner as CancelOrderTimerData
                 gsonData.interaction?.onCancelOrderTimerButtonClicked(owner)
             }
             14 -> {
@@ -293,7 +293,7 @@ class ClickDispatcher(
             17 -> {
                 val gsonData = data as ImageTextSnippetView.OnCardClickListener?
                 val owner = owner as ImageTextSnippetView
-                gsonData?.onTypeGridCategoryCardClicked(owner.cardData)
+                gsonData?.onTypeGridCategoryCardClicked(owner.cardData!!)
 
             }
             18 -> {

@@ -71,7 +71,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
             // cityId and resId use -1 to mean absent, and both must be set before red data is
             // fetched.
             repository.cityId = it.getInt("cityId", -1)
-            repository.resId = it.getInt("resID", -1)
+            repository.pageId = it.getInt("resID", -1)
 
             // Only the first matching branch runs. Red data outranks unlocked page data, which
             // outranks a visit id, which outranks a city and restaurant pair.
@@ -93,7 +93,7 @@ class UnlockFlowViewModel(internal val repository: UnlockFlowPresenter, private 
                     repository.preUnlock = false
                     repository.fetchUnlockedPage()
                 }
-                repository.cityId != -1 && repository.resId != -1 -> {
+                repository.cityId != -1 && repository.pageId != -1 -> {
                     repository.fetchRedData()
                     repository.trackGoldConfirmViewed()
                 }

@@ -4,6 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.library.zomato.commonskit.ZomatoNetworkHelper
+import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
 import java.lang.reflect.Type
 
 /**
@@ -31,6 +32,7 @@ class CancelMembershipItemDeserializer : JsonDeserializer<Any?> {
         }
 
         // Parses with ZomatoNetworkHelper.getGson2(); the passed context and typeOfT are not used.
+        if (clazz == RedMembershipSavingsSection::class.java) return RedMembershipSavingsSection(type, ZomatoNetworkHelper.getGson2().fromJson(json, SavingSnippetDataType1::class.java))
         return clazz?.let { ZomatoNetworkHelper.getGson2().fromJson(json, it) }
     }
 }

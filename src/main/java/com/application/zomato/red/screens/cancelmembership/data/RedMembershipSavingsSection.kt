@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
 
 /**
- * Inherits its savings fields from SavingSnippetDataType1; only "type" is declared here.
+ * Holds its savings fields as a SavingSnippetDataType1 (a final data class), parsed from the same item
+ * JSON by CancelMembershipItemDeserializer; only "type" is declared here.
  */
 class RedMembershipSavingsSection(
-    @Expose @SerializedName("type") override val type: String? ) : SavingSnippetDataType1(), CancelMembershipItem
+    @Expose @SerializedName("type") override val type: String?,
+    val savingData: SavingSnippetDataType1) : CancelMembershipItem

@@ -119,11 +119,11 @@ class ProMembershipRefundFragment : BaseFragment() {
                 }
 
             bottomContainerLD.observe(viewLifecycleOwner) { buttonData ->
-                button?.setButtonData(buttonData)
+                button?.setButtonData(buttonData?.buttons?.firstOrNull())
                 // The listener is replaced on every emission, so a click always acts on the latest
                 // button data.
                 button?.setOnClickListener {
-                    buttonData?.clickAction?.let { action ->
+                    buttonData?.buttons?.firstOrNull()?.clickAction?.let { action ->
                         handleAction(action)
                     }
                 }

@@ -11,17 +11,17 @@ import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 public interface FeedListHost extends Observable {
     ViewClickListener getLoadingState();
 
-    boolean isEmptyFeed();
+    boolean isLikedByUser();
 
-    int getFeedCount();
+    int getLikesCount();
 
     ViewClickListener getErrorState();
 
     ViewClickListener getEmptyState();
 
-    String getFeedTitle();
+    String getImpression();
 
-    int getPageIndex();
+    int getCommentsCount();
 
     ViewClickListener getContentState();
 }

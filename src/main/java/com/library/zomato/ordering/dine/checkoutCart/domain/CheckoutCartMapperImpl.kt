@@ -60,7 +60,7 @@ class CheckoutCartMapperImpl : CheckoutCartMapper {
                                             ZTextData.create(
                                                     24,
                                                     item.subtitle,
-                                                    colorResId = android.R.attr.textColorSecondary
+                                                    colorAttr = android.R.attr.textColorSecondary
                                             ),
                                             ZCheckboxData.createFromCheckBoxData(item.checkBox,R.color.sushi_grey_800),
                                             item.usersList?.mapNotNull { it?.let { user -> ZDineUserItem.fromDineUserItem(user, null) } }?.let { ArrayList(it) }

@@ -34,6 +34,7 @@ import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimationHelper
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -76,7 +77,7 @@ class DineCheckoutCartFragment :
      */
     internal var viewModel: DineCheckoutCartViewModel? = null
     internal var hasShownAnimation = false
-    private val duplicateAnimator = DuplicateViewAnimationHelper()
+    private val duplicateAnimator = DuplicateViewAnimationHelper
 
     /**
      * CartTipRenderer captures viewModel when the adapter is first read. That first read must come
@@ -102,11 +103,11 @@ class DineCheckoutCartFragment :
      */
     internal val actionAnimationHelper by lazy {
         DineActionAnimationHelper(
-            progressTitleRef = WeakReference(progressTitle),
-            progressBarRef = WeakReference(progressBar),
-            cancelCtaRef = WeakReference(cancelButton),
-            cartPaymentRef = WeakReference(cartButton),
-            payBillOptionsContainerRef = WeakReference(payBillAnimContainer)
+            title = WeakReference(progressTitle),
+            progressBar = WeakReference(progressBar),
+            cancelButton = WeakReference(cancelButton),
+            view1 = WeakReference(cartButton),
+            view2 = WeakReference(payBillAnimContainer)
         )
     }
 
@@ -247,7 +248,7 @@ class DineCheckoutCartFragment :
             )
             // Runs the duplicate-view animation only when requested and allowed, then disables it
             getAnimationLD().observe(viewLifecycleOwner, SecondaryEventObserver({
-                it?.apply {
+                (it as? DuplicateViewAnimatorData)?.apply {
                     // A null shouldShowAnimation counts as false. The animation also needs the
                     // ViewModel to report processing.
                     if (shouldShowAnimation == true && viewModel?.isProcessing() == true) {

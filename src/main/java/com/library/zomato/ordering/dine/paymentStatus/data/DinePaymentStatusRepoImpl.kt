@@ -143,11 +143,11 @@ class DinePaymentStatusRepoImpl(
                             activeOrdersData = result.activeOrdersData),
                         topContainerData = result.pageData.dinePaymentHeader?.let { header ->
                             ZDinePaymentStatusTopContainerData(
-                                ZTextData.create(25, header.title, colorResId = R.color.sushi_white),
-                                ZTextData.create(27, header.subtitle, colorResId = R.color.sushi_white),
-                                ZTextData.create(25, header.subtitle2, colorResId = R.color.sushi_white),
-                                ZTextData.create(29, header.subtitle3, colorResId = R.color.sushi_white),
-                                ZTextData.create(25, header.subtitle4, colorResId = R.color.sushi_white),
+                                ZTextData.create(25, header.title, colorRes = R.color.sushi_white),
+                                ZTextData.create(27, header.subtitle, colorRes = R.color.sushi_white),
+                                ZTextData.create(25, header.subtitle2, colorRes = R.color.sushi_white),
+                                ZTextData.create(29, header.subtitle3, colorRes = R.color.sushi_white),
+                                ZTextData.create(25, header.subtitle4, colorRes = R.color.sushi_white),
                                 ZImageData.create(header.image)
                             )
                         },

@@ -29,7 +29,8 @@ data class DineSuborderCartPageData(
     @SerializedName("cart_button") @Expose val cartButtonNetworkData: CartButtonNetworkData? = null,
     @SerializedName("cart_button_banner") @Expose val cartButtonBanner: DineSuborderCartButtonBanner? = null,
     @SerializedName("special_instructions") @Expose val specialInstructions: SpecialInstructionsData? = null,
-    @SerializedName("blocker_data") @Expose val blockerData: BlockerData? = null
+    @SerializedName("blocker_data") @Expose val blockerData: BlockerData? = null,
+    @SerializedName("refresh_render") @Expose val refreshRender: Int? = null
 ) : Serializable {
 
     /** The special-instructions row of the cart and the texts of its input popup. */

@@ -77,20 +77,20 @@ class DineSuborderCartRepoImpl(
         val leftBottomText = data.cartButtonNetworkData?.rightButtonData?.leftSubtitle?.text
         val rightTopText = data.cartButtonNetworkData?.rightButtonData?.rightTitle?.text
         val messageContainer = data.cartButtonNetworkData?.messageContainer
-        val updatedCheckoutData = GenericCartButton.CartButtonData(
-            paymentData = null,
-            paymentClickable = false,
-            hidePayment = true,
+        val updatedCheckoutData = GenericCartButton.CartButtonData().apply {
+            paymentData = null
+            paymentClickable = false
+            hidePayment = true
             checkoutData = GenericCartButton.CheckoutData(
-                leftTopText = leftTopText,
-                leftBottomText = leftBottomText,
-                rightTopText = if (defaultPhone) rightTopText else verifyPhone
-            ),
-            checkoutAlignment = if (!leftTopText.isNullOrEmpty() || !leftBottomText.isNullOrEmpty()) Gravity.END else Gravity.CENTER,
-            checkoutLoading = false,
-            checkoutCardEnabled = true,
-            checkoutClickable = true,
-        )
+                leftTopText,
+                leftBottomText,
+                if (defaultPhone) rightTopText else verifyPhone
+            )
+            checkoutAlignment = if (!leftTopText.isNullOrEmpty() || !leftBottomText.isNullOrEmpty()) Gravity.END else Gravity.CENTER
+            checkoutLoading = false
+            checkoutCardEnabled = true
+            checkoutClickable = true
+        }
         messageContainer?.let { bottomBanner ->
             // Only show the message when its title has text
             bottomBanner.title?.takeIf { !it.text.isNullOrEmpty() }?.let {
@@ -98,7 +98,7 @@ class DineSuborderCartRepoImpl(
                     cartMessageData = ZTextData.create(
                         type = 23,
                         textData = it)
-                    cartMessageBackground = ZColorData.ColorDataFactory.create(bgColor = bottomBanner.bgColor, bgColorRef = R.color.sushi_grey_800)
+                    cartMessageBackground = ZColorData.create(colorRes = R.color.sushi_grey_800, colorData = bottomBanner.bgColor)
                 }
             }
         }
@@ -290,7 +290,7 @@ class DineSuborderCartRepoImpl(
                     updateOrder(result.pageData.updatedOrder)
                     currentPageModel.copy(
                         overlayData = DineUtils.createEmptyOverlayData(),
-                        rvPayloads = curator.mapPageItems(result.pageData, this),
+                        rvItems = curator.mapPageItems(result.pageData, this),
                         bottomButtonData = getCartButtonData(result.pageData),
                         cartButtonBanner = CartBannerUiData.Factory.fromButtonBanner(result.pageData.cartButtonBanner)
                     ).apply {
@@ -309,7 +309,7 @@ class DineSuborderCartRepoImpl(
                         if (refreshRender == 1) {
                             currentPageModel.copy(
                                 bottomButtonData = buttonData,
-                                rvPayloads = curator.mapPageItems(this, this@DineSuborderCartRepoImpl),
+                                rvItems = curator.mapPageItems(this, this@DineSuborderCartRepoImpl),
                                 cartButtonBanner = CartBannerUiData.Factory.fromButtonBanner(this.cartButtonBanner)
                             ).apply {
                                 updateRvItems = true

@@ -4,6 +4,7 @@ import com.library.zomato.ordering.data.OrderItem
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartPageData
 import com.library.zomato.ordering.dine.suborderCart.data.DineSuborderCartRepoImpl
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOrderItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 interface DineSuborderCartMapper {
     /**
@@ -13,5 +14,5 @@ interface DineSuborderCartMapper {
     fun mapPageItems(
         pageData: DineSuborderCartPageData,
         repo: DineSuborderCartRepoImpl
-    ) : ArrayList<CartOrderItemData>
+    ) : ArrayList<UniversalRvData>
 }

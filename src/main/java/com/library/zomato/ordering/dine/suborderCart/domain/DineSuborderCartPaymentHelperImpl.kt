@@ -60,15 +60,15 @@ class DineSuborderCartPaymentHelperImpl(
         const val DEFAULT_CODE = 0
     }
 
-    private val cartButtonData = MutableLiveData<CartButtonData?>()
+    private val cartButtonData = MutableLiveData<CartButtonData>()
 
-    private val activityResultEvent = SingleEventLiveData<Pair<Intent?, Int>>()
-    private val blockerEvent = SingleEventLiveData<BlockerData?>()
+    private val activityResultEvent = SingleEventLiveData<Pair<Intent, Int>>()
+    private val blockerEvent = SingleEventLiveData<BlockerData>()
     private var paymentKit: PaymentSdkClient? = null
-    private val paymentFailure = SingleEventLiveData<DineCartPaymentFailureUIData?>()
-    private val paymentSuccess = SingleEventLiveData<String?>()
+    private val paymentFailure = SingleEventLiveData<DineCartPaymentFailureUIData>()
+    private val paymentSuccess = SingleEventLiveData<String>()
     internal var paymentPending: Boolean = false
-    private val paymentCancelled = SingleEventLiveData<Void?>()
+    private val paymentCancelled = SingleEventLiveData<Void>()
     internal var statusPoller: PaymentStatusPoller? = null
     private var coroutineScope: CoroutineScope? = null
     private var paymentSdkData: DinePaymentSdkData? = null
@@ -549,19 +549,19 @@ class DineSuborderCartPaymentHelperImpl(
         extraParams = extraParamsValue
     }
 
-    override fun getCartButtonDataLD(): LiveData<CartButtonData?> = cartButtonData
+    override val cartButtonDataLD: LiveData<CartButtonData> get() = cartButtonData
 
-    override fun getPaymentCancelledLD(): SingleEventLiveData<Void?> = paymentCancelled
+    override val paymentCancelledLD: SingleEventLiveData<Void> get() = paymentCancelled
 
-    override fun getPaymentFailureLD(): SingleEventLiveData<DineCartPaymentFailureUIData?> = paymentFailure
+    override val paymentFailureLD: SingleEventLiveData<DineCartPaymentFailureUIData> get() = paymentFailure
 
-    override fun getPaymentSuccessfulLD(): SingleEventLiveData<String?> = paymentSuccess
+    override val paymentSuccessfulLD: SingleEventLiveData<String> get() = paymentSuccess
 
-    override fun getPaymentIntentLD(): SingleEventLiveData<Pair<Intent?, Int>> = activityResultEvent
+    override val paymentIntentLD: SingleEventLiveData<Pair<Intent, Int>> get() = activityResultEvent
 
-    override fun getPaymentBlockerLD(): SingleEventLiveData<BlockerData?> = blockerEvent
+    override val paymentBlockerLD: SingleEventLiveData<BlockerData> get() = blockerEvent
 
-    override fun getPaymentInstrument(): PaymentInstrument? = selectedInstrument
+    override val paymentInstrument: PaymentInstrument? get() = selectedInstrument
 
     /**
      * Stores the checkout data and clears any deferral, then suspends until PaymentHelperCallback

@@ -28,7 +28,7 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
     if (result.status == "success")  {
         repo.selectedItems.clear()
         // The saved cart is dropped only when it belongs to this restaurant.
-        DineUtils.instance.clearSavedDineCartIfMatches(repo.resId)
+        DineUtils.clearSavedDineCartIfMatches(repo.resId)
         tableReviewLD.postValue(DineTableReviewInitModel(queryMap = repo.deeplinkPostbackParams))
         return
     } else {
@@ -38,8 +38,8 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
             2 -> {
                 val data = AlertActionData(
                     message = result.message,
-                    acceptItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
-                    isCancellable = false
+                    postivedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
+                    cancellable = false
                 )
 
                 errorDialogLD.postValue(
@@ -57,9 +57,9 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
                 errorDialogLD.postValue(
                     DineSuborderCartErrorDialogData(
                         AlertActionData(
-                            acceptItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
+                            postivedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
                             message = result.message,
-                            isCancellable = false,
+                            cancellable = false,
                         ),
                         {
                             exitScreen()
@@ -76,9 +76,9 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
                 errorDialogLD.postValue(
                     DineSuborderCartErrorDialogData(
                         AlertActionData(
-                            acceptItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
+                            postivedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
                             message = result.message,
-                            isCancellable = false,
+                            cancellable = false,
                         )
                     )
                 )
@@ -90,10 +90,10 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
                 errorDialogLD.postValue(
                     DineSuborderCartErrorDialogData(
                         AlertActionData(
-                            acceptItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
-                            rejectItem = DialogActionItem(text = ResourceHelper.getString(R.string.cancel)),
+                            postivedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
+                            negativedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.cancel)),
                             message = result.message,
-                            isCancellable = false,
+                            cancellable = false,
                         ),
                         {
                             placeOrderRequest(true)
@@ -108,9 +108,9 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
                 errorDialogLD.postValue(
                     DineSuborderCartErrorDialogData(
                         AlertActionData(
-                            acceptItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
+                            postivedialogActionItem = DialogActionItem(text = ResourceHelper.getString(R.string.ok)),
                             message = result.message,
-                            isCancellable = false,
+                            cancellable = false,
                         ),
                         {
                             exitScreen()
@@ -127,7 +127,7 @@ internal suspend fun DineSuborderCartViewModelImpl.placeOrder() {
                 result.blockerData?.let { blockerData ->
                     handleBlocker(blockerData)
                 } ?: run {
-                    showToastLD.postValue(
+                    showToast.postValue(
                         ResourceHelper.getString(R.string.order_place_error_msg)
                     )
                 }

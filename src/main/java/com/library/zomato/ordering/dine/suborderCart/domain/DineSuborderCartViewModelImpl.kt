@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.dine.suborderCart.domain
 
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -56,7 +57,7 @@ class DineSuborderCartViewModelImpl(
         // Kotlin runs init blocks and property initializers in declaration order, so attach runs
         // before pageModel, the LiveData fields and coroutineContext below are set; attach must
         // not reach them through this.
-        paymentHelper.attach(this)
+        paymentHelper.setScope(this)
     }
 
     /**
@@ -67,19 +68,19 @@ class DineSuborderCartViewModelImpl(
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
     override val pageModel = MediatorLiveData<DineSuborderCartPageModel>()
-    override val paymentUserModelLD = SingleEventLiveData<DinePaymentUserModel>()
+    override val paymentUserLD = SingleEventLiveData<DinePaymentUserModel>()
     override val startPlaceOrderProgress = SingleEventLiveData<DineActionProgressData>()
     override val tableReviewLD = SingleEventLiveData<DineTableReviewInitModel>()
-    override val showToast = SingleEventLiveData<String?>()
+    override val showToast = SingleEventLiveData<String>()
     override val alertLD = SingleEventLiveData<AlertActionData>()
     override val bottomSheetLD = SingleEventLiveData<ZDineBottomSheetData>()
     override val errorDialogLD = SingleEventLiveData<DineSuborderCartErrorDialogData>()
-    override val orderCompletedLD = SingleEventLiveData<Void>()
-    override val checkoutDoneLD = SingleEventLiveData<Void>()
-    override val clickActionLD = SingleEventLiveData<ActionItemData>()
-    override val specialInstructionsLD = SingleEventLiveData<Bundle?>()
-    override val activityResultLD = paymentHelper.startActivityForResultLD
-    override val processingTextLD = SingleEventLiveData<String>()
+    override val clearCartLD = SingleEventLiveData<Void>()
+    override val refreshLD = SingleEventLiveData<Void>()
+    override val actionLD = SingleEventLiveData<ActionItemData>()
+    override val bundleLD = SingleEventLiveData<Bundle>()
+    override val paymentResultLD = paymentHelper.paymentIntentLD
+    override val paymentStatusLD = SingleEventLiveData<String>()
     override val paymentFailureLD = SingleEventLiveData<DineCartPaymentFailureUIData>()
     override val paymentSuccessfulLD = SingleEventLiveData<String>()
 
@@ -109,7 +110,7 @@ class DineSuborderCartViewModelImpl(
         pageModel.addSource(paymentHelper.paymentBlockerLD) {
             // Lets the user act on the cart again; a null value clears the processing text.
             isPlacingOrder = false
-            processingTextLD.postValue(null)
+            paymentStatusLD.postValue(null)
             handleBlocker(it)
         }
 
@@ -119,12 +120,12 @@ class DineSuborderCartViewModelImpl(
             it.changePaymentMethodLambda = { refreshPage(null) }
             paymentFailureLD.postValue(it)
             isPlacingOrder = false
-            processingTextLD.postValue(null)
+            paymentStatusLD.postValue(null)
         }
 
         pageModel.addSource(paymentHelper.paymentCancelledLD) {
             isPlacingOrder = false
-            processingTextLD.postValue(null)
+            paymentStatusLD.postValue(null)
         }
 
         pageModel.addSource(paymentHelper.paymentSuccessfulLD) {
@@ -135,7 +136,8 @@ class DineSuborderCartViewModelImpl(
         }
     }
 
-    override fun onCheckboxChanged(checkboxData: ZCheckboxData) {
+    override fun onCheckboxChanged(checkboxData: ZCheckboxData?) {
+        checkboxData ?: return
         val id = checkboxData.id ?: return
         // Sent as "1" or "0" under the checkbox id in every later request; a checkbox without an
         // id is ignored, click action included.
@@ -159,8 +161,8 @@ class DineSuborderCartViewModelImpl(
 
         repo.handleActionRequest(DineSuborderCartAction.RemoveItemAction(orderItem))
         // Removing the last item ends the flow instead of refreshing the cart.
-        if (repo.selectedCartItemCount == 0) {
-            orderCompletedLD.postValue(null)
+        if (MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(repo) == 0) {
+            clearCartLD.postValue(null)
         } else {
             onActionItem(clickAction)
         }
@@ -180,7 +182,7 @@ class DineSuborderCartViewModelImpl(
             } else {
                 if (paymentHelper.isPaymentPending()) {
                     val orderSdkData = pageData?.paymentSdkData
-                    processingTextLD.postValue(orderSdkData?.processingPaymentText ?: "")
+                    paymentStatusLD.postValue(orderSdkData?.processingPaymentText ?: "")
                 }
 
                 paymentHelper.onCheckoutClicked()
@@ -190,7 +192,7 @@ class DineSuborderCartViewModelImpl(
             when (pageModel.value?.bottomButtonData?.nextActionType) {
                 NextActionType.ADD_PHONE -> {
                     // add phone actions
-                    paymentUserModelLD.postValue(pageData?.userDetails)
+                    paymentUserLD.postValue(pageData?.userDetails)
                 }
                 NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> {
                     // place order confirmation
@@ -203,8 +205,8 @@ class DineSuborderCartViewModelImpl(
         }
     }
 
-    override fun onDeeplinkAction(specialInstructions: String) {
-        repo.handleActionRequest(DineSuborderCartAction.UpdateInstructionsAction(specialInstructions))
+    override fun onDeeplinkAction(specialInstructions: String?) {
+        repo.handleActionRequest(DineSuborderCartAction.UpdateInstructionsAction(specialInstructions ?: ""))
     }
 
     private suspend fun fetchPageData(dineRefreshCartActionData: DineRefreshCartActionData?): DineSuborderCartPageData {
@@ -336,18 +338,18 @@ class DineSuborderCartViewModelImpl(
         // Deeplink params go in first, so the fixed keys below overwrite any of the same name;
         // option params, checkbox values and then the current option key are added last and win
         // over everything before them.
-        queryParamsMap.putAll(repo.deeplinkPostbackParams)
+        queryParamsMap.putAll(repo.deeplinkPostbackParams.filterValues { it != null }.mapValues { it.value ?: "" })
 
-        queryParamsMap["order"] = repo.orderJson
-        queryParamsMap["menu_postback_params"] = repo.menuPostbackParams
+        queryParamsMap["order"] = repo.orderJson ?: ""
+        queryParamsMap["menu_postback_params"] = repo.menuPostbackParams ?: ""
         queryParamsMap["postback_params"] = pageData?.postbackParams ?: ""
-        queryParamsMap["total_amount"] = repo.totalAmount
+        queryParamsMap["total_amount"] = repo.totalAmount ?: ""
         queryParamsMap["res_id"] = repo.resId.toString()
 
         // Before the first page load pageData is null, so payment fields are never sent on the
         // first request.
         if (isOnlinePaymentOrder()) {
-            val paymentInstrument = paymentHelper.getPaymentInstrument()
+            val paymentInstrument = paymentHelper.paymentInstrument
 
             // A null instrument sends the text "null" for both fields, because toString is called
             // on the nullable value.
@@ -419,21 +421,54 @@ class DineSuborderCartViewModelImpl(
             {
                 if (isOnlinePaymentOrder()) {
                     // order placing flow if sdk is required
-                    processingTextLD.postValue(pageData?.paymentSdkData?.processingPaymentText ?: "")
+                    paymentStatusLD.postValue(pageData?.paymentSdkData?.processingPaymentText ?: "")
                     paymentHelper.onCheckoutClicked()
                 } else {
                     // order placing flow when sdk is not required
                     launch(CoroutineExceptionHandler { _, _ -> isPlacingOrder = false }) {
-                        fetchPageData(null)
+                        placeOrder()
                     }
                 }
             },
             {
                 isPlacingOrder = false
-                repo.handleActionRequest(DineSuborderCartAction.PlaceOrderCancelAction())
+                // Undoes the RefreshAction sent when the countdown started.
+                repo.handleActionRequest(DineSuborderCartAction.PageModelAction())
             },
         )
         startPlaceOrderProgress.postValue(progressData)
+    }
+
+    /**
+     * Sends the order again. With skipConfirmation the order goes out at once (the user has just
+     * accepted the error dialog); otherwise the confirmation countdown runs first.
+     */
+    internal fun placeOrderRequest(skipConfirmation: Boolean) {
+        if (!skipConfirmation) {
+            handlePlaceOrderAction()
+            return
+        }
+        if (isPlacingOrder) {
+            return
+        }
+        isPlacingOrder = true
+        launch(CoroutineExceptionHandler { _, _ -> isPlacingOrder = false }) {
+            placeOrder()
+        }
+    }
+
+    /**
+     * Leaves the cart: dismisses the screen and tells the host the cart is done.
+     */
+    internal fun exitScreen() {
+        HandleSendOrderErrorCodesLambda3(this).invoke()
+    }
+
+    /**
+     * Opens table review with the deeplink postback params, where the table's orders are edited.
+     */
+    internal fun editTSBRequest() {
+        HandleSendOrderErrorCodesLambda1(this).invoke()
     }
 
     /**
@@ -484,13 +519,13 @@ class DineSuborderCartViewModelImpl(
     }
 
     override fun onAlertAction(
-        action: String,
-        data: AlertActionData,
+        action: String?,
+        data: AlertActionData?,
     ) {
         if (action == "action_pos_button_tap") {
-            data.postivedialogActionItem?.clickActionItemData?.let { onActionItem(it) }
+            data?.postivedialogActionItem?.clickActionItemData?.let { onActionItem(it) }
         } else if (action == "action_neg_button_tap") {
-            data.negativedialogActionItem?.clickActionItemData?.let { onActionItem(it) }
+            data?.negativedialogActionItem?.clickActionItemData?.let { onActionItem(it) }
         }
     }
 
@@ -522,16 +557,16 @@ class DineSuborderCartViewModelImpl(
             }
 
             else -> {
-                clickActionLD.postValue(data)
+                actionLD.postValue(data)
             }
         }
     }
 
-    override fun loadPage() {
+    override fun onResumeScreen() {
         // a failed load leaves the current page as it is
         launch(CoroutineExceptionHandler { _, _ -> }) {
             // Signals loading before the fetch; a failed load leaves the page as it was.
-            repo.handleActionRequest(DineSuborderCartAction.LoadPageAction)
+            repo.handleActionRequest(DineSuborderCartAction.DismissAction)
             val pageData = fetchPageData(null)
             this@DineSuborderCartViewModelImpl.pageData = pageData
             val blockerData = pageData.blockerData
@@ -586,10 +621,10 @@ class DineSuborderCartViewModelImpl(
     override fun onOptionSelected(
         sectionPosition: Int,
         itemPosition: Int,
-        actionItemData: ActionItemData,
-        data: DineButtonOptionsSingleSelectData,
+        actionItemData: ActionItemData?,
+        data: DineButtonOptionsSingleSelectData?,
     ) {
-        if (isPlacingOrder) {
+        if (isPlacingOrder || data == null) {
             return
         }
 
@@ -613,7 +648,7 @@ class DineSuborderCartViewModelImpl(
                 putString("specialInstructions", repo.specialInstruction)
                 putInt("maxTextLength", instructions.maxTextLength)
             }
-            specialInstructionsLD.postValue(bundle)
+            bundleLD.postValue(bundle)
         }
     }
 
@@ -630,13 +665,13 @@ class DineSuborderCartViewModelImpl(
 
         // Positive action or an empty cart ends the flow; otherwise the order placing countdown
         // starts again.
-        if (isPositiveAction || repo.isCartEmpty()) {
+        if (isPositiveAction || repo.isCartEmpty) {
             // setValue, unlike the postValue used elsewhere, delivers at once and must be called
             // on the main thread.
-            checkoutDoneLD.setValue(null)
-            orderCompletedLD.setValue(null)
+            refreshLD.setValue(null)
+            clearCartLD.setValue(null)
         } else {
-            checkoutDoneLD.setValue(null)
+            refreshLD.setValue(null)
             // Runs on Dispatchers.Default; handlePlaceOrderAction only posts values, so it does
             // not need the main thread.
             launch {

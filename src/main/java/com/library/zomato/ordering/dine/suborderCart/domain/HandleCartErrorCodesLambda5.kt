@@ -2,8 +2,8 @@ package com.library.zomato.ordering.dine.suborderCart.domain
 
 class HandleCartErrorCodesLambda5(private final val viewModel: DineSuborderCartViewModelImpl) : Function0<Unit> {
     override fun invoke() {
-        // Clears orderCompletedLD by assigning value directly, whereas
+        // Clears clearCartLD by assigning value directly, whereas
         // HandleSendOrderErrorCodesLambda3 posts.
-        viewModel.orderCompletedLD.value = null
+        viewModel.clearCartLD.value = null
     }
 }

@@ -2,8 +2,8 @@ package com.library.zomato.ordering.dine.suborderCart.domain
 
 class HandleCartErrorCodesLambda6(private final val viewModel: DineSuborderCartViewModelImpl) : Function0<Unit> {
     override fun invoke() {
-        // Same as HandleCartErrorCodesLambda5: orderCompletedLD is cleared by assigning value
+        // Same as HandleCartErrorCodesLambda5: clearCartLD is cleared by assigning value
         // directly.
-        viewModel.orderCompletedLD.value = null
+        viewModel.clearCartLD.value = null
     }
 }

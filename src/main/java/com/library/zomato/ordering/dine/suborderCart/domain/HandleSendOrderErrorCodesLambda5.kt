@@ -3,6 +3,6 @@ package com.library.zomato.ordering.dine.suborderCart.domain
 class HandleSendOrderErrorCodesLambda5(private final val viewModel: DineSuborderCartViewModelImpl) : Function0<Unit> {
     override fun invoke() {
         // Posts null when pageData or its userDetails is absent.
-        viewModel.paymentUserModelLD.postValue(viewModel.pageData?.userDetails)
+        viewModel.paymentUserLD.postValue(viewModel.pageData?.userDetails)
     }
 }

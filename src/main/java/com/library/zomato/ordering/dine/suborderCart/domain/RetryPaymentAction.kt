@@ -11,7 +11,7 @@ internal class RetryPaymentAction(
         // Posts the processing text before retrying so the UI has it during the retry. An empty
         // string is posted when page data or payment SDK data is missing.
         viewModel.pageData?.paymentSdkData?.processingPaymentText.orEmpty().also { processingText ->
-            viewModel.processingTextLD.postValue(processingText)
+            viewModel.paymentStatusLD.postValue(processingText)
         }
         viewModel.paymentHelper.retryPayment()
     }

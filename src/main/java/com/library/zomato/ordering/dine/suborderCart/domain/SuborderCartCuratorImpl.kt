@@ -61,7 +61,7 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                         23,
                         section.loadingTitle,
                     )
-                    val bgColor = ZColorData.Companion.create(section.bgColor, defaultColor = R.color.sushi_teal_100)
+                    val bgColor = ZColorData.Companion.create(colorRes = R.color.sushi_teal_100, colorData = section.bgColor)
                     // Options with null or blank text are dropped, but each kept item keeps its
                     // index in the full options list. So positions still match selectedPos.
                     val optionItems = section.options
@@ -113,9 +113,9 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                             if (!TextUtils.isEmpty(instructionData.cartTitle)) {
                                 specialInstructions.add(
                                     CartSpecialInstructionsData(
-                                        specialCookingInstructionTitle = instructionData.placeholderText,
+                                        title = instructionData.placeholderText ?: "",
                                         specialIntruction = "",
-                                        configData = spacingConfig
+                                        layoutConfigData = spacingConfig
                                     )
                                 )
                             }
@@ -125,9 +125,9 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
 
                                 specialInstructions.add(
                                     CartSpecialInstructionsData(
-                                        specialCookingInstructionTitle = instructionData.cartTitle,
+                                        title = instructionData.cartTitle ?: "",
                                         specialIntruction = currentInstruction,
-                                        configData = spacingConfig
+                                        layoutConfigData = spacingConfig
                                     )
                                 )
                             }
@@ -158,7 +158,7 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                         textData =  ZTextData.Companion.create(
                             13,
                             section.title,
-                            textColor = R.color.sushi_grey_500
+                            colorRes = R.color.sushi_grey_500
                         ),
                         layoutConfigData = LayoutConfigData(
                             marginTop = R.dimen.sushi_spacing_mini,
@@ -167,11 +167,11 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                             marginEnd = R.dimen.sushi_spacing_page_side,
                         )
                     )
-                    items.add(ZTextViewItemRendererData(item = item))
+                    items.add(ZTextViewItemRendererData(textViewItemData = item))
                 }
                 is DineCheckboxSection -> {
                     val item = ZCheckboxData.createFromCheckBoxData(
-                        checkBoxData =  section.checkbox,
+                        data =  section.checkbox,
                         textColor =  R.color.sushi_red_500,
                     )
                     val layoutData = DineUtils.getSpacingConfiguration(
@@ -181,8 +181,8 @@ class SuborderCartCuratorImpl : DineSuborderCartMapper{
                     )
                     items.add(
                         ZCheckboxSnippetData(
-                            item = item,
-                            layoutConfigData = layoutData
+                            checkBoxData = item,
+                            spacingConfiguration = layoutData
                         )
                     )
                 }

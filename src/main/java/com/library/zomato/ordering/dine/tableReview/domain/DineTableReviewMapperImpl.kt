@@ -37,7 +37,7 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
         return listOf(
             CartPaddingData(
                 null,
-                bgColor = ZColorData.Companion.create(grey100Color)
+                bgColor = ZColorData.Companion.create(colorData = grey100Color)
             ),
             DineUtils.createSeparatorItemData(
                 isNewFlow = false,
@@ -56,19 +56,19 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
         section.title?.takeIf { !it.text.isNullOrBlank() }?.let { title ->
             list.add(
                 ZTextViewItemRendererData(
-                    data = ZTextViewItemData(
-                        text = ZTextData.Companion.create(
+                    textViewItemData = ZTextViewItemData(
+                        textData = ZTextData.Companion.create(
                             textData = title,
-                            textSize = 22
+                            type = 22
                         ),
-                        layoutConfig = LayoutConfigData(
-                            marginStartDimen = R.dimen.sushi_spacing_page_side,
-                            marginEndDimen = R.dimen.sushi_spacing_page_side,
-                            marginTopDimen = R.dimen.sushi_spacing_page_side,
-                            marginBottomDimen = R.dimen.sushi_spacing_page_side
+                        layoutConfigData = LayoutConfigData(
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_page_side,
+                            marginTop = R.dimen.sushi_spacing_page_side,
+                            marginBottom = R.dimen.sushi_spacing_page_side
                         )
                     ),
-                    bgColor = section.bgColor?.let { ZColorData.Companion.create(it) },
+                    bgColor = section.bgColor,
                     id = section.id
                 )
             )
@@ -82,10 +82,10 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
                         dishData = it,
                         bgColor = section.bgColor,
                         layoutConfig = LayoutConfigData(
-                            marginTopDimen = if (index == 0) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_base,
-                            marginBottomDimen = if (index == section.dishes.size - 1) R.dimen.sushi_spacing_micro else R.dimen.sushi_spacing_femto,
-                            marginStartDimen = R.dimen.sushi_spacing_page_side,
-                            marginEndDimen = R.dimen.sushi_spacing_page_side
+                            marginTop = if (index == 0) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_base,
+                            marginBottom = if (index == section.dishes.size - 1) R.dimen.sushi_spacing_micro else R.dimen.sushi_spacing_femto,
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_page_side
                         )
                     )
                 )
@@ -94,17 +94,17 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
         section.instructions?.takeIf { !it.text.isNullOrEmpty() }?.let { instructions ->
             list.add(
                 ZTextViewItemRendererData(
-                    data = ZTextViewItemData(
-                        text = ZTextData.Companion.create(
+                    textViewItemData = ZTextViewItemData(
+                        textData = ZTextData.Companion.create(
                             textData = instructions,
-                            textSize = 23,
-                            resColorId = R.color.sushi_grey_500
+                            type = 23,
+                            colorRes = R.color.sushi_grey_500
                         ),
-                        layoutConfig = LayoutConfigData(
-                            marginTopDimen = R.dimen.sushi_spacing_femto,
-                            marginStartDimen = R.dimen.sushi_spacing_page_side,
-                            marginEndDimen = R.dimen.sushi_spacing_page_side,
-                            marginBottomDimen = R.dimen.sushi_spacing_page_side
+                        layoutConfigData = LayoutConfigData(
+                            marginTop = R.dimen.sushi_spacing_femto,
+                            marginStart = R.dimen.sushi_spacing_page_side,
+                            marginEnd = R.dimen.sushi_spacing_page_side,
+                            marginBottom = R.dimen.sushi_spacing_page_side
                         )
                     ),
                     id = section.id
@@ -132,7 +132,7 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
                 if (data is Identifiable && data !is ZDineMenuSubOrderHeaderData) {
                     // Rows with a null id never match, so they are never removed.
                     if (data.id != null && data.id == section.id) {
-                        indices.add(DineRvChange.ItemRemoved(index = i))
+                        indices.add(DineRvChange.ItemRemoved(position = i))
                     }
                 }
             }
@@ -147,7 +147,7 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
     override fun buildTabs(pageData: DineTableReviewPageData, pageModel: DineTableReviewPageModel?): ArrayList<DineTableReviewPageTabData> {
         val futureTabs = ArrayList<DineTableReviewPageTabData>()
         pageData.tabs?.forEachIndexed { tabIndex, tabNetworkData ->
-            val title = ZTextData.Companion.create(textData = tabNetworkData?.title, textSize = 24)
+            val title = ZTextData.Companion.create(textData = tabNetworkData?.title, type = 24)
             val tabItems = tabNetworkData?.items
             // Previous rows are matched to the new tab by position only, not by title.
             val currentRvItems = pageModel?.tabDataList?.let { ListUtils.getItemSafely(tabIndex, it) }?.items ?: emptyList()
@@ -203,17 +203,17 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
                         is DineTextSection -> {
                             listOf(
                                 ZTextViewItemRendererData(
-                                    data = ZTextViewItemData(
-                                        text = ZTextData.Companion.create(
+                                    textViewItemData = ZTextViewItemData(
+                                        textData = ZTextData.Companion.create(
                                             textData = item.title,
-                                            textSize = 11,
-                                            resColorId = R.color.sushi_grey_500
+                                            type = 11,
+                                            colorRes = R.color.sushi_grey_500
                                         ),
-                                        layoutConfig = LayoutConfigData(
-                                            marginTopDimen = R.dimen.sushi_spacing_page_side,
-                                            marginBottomDimen = R.dimen.sushi_spacing_page_side,
-                                            marginStartDimen = R.dimen.sushi_spacing_page_side,
-                                            marginEndDimen = R.dimen.sushi_spacing_page_side
+                                        layoutConfigData = LayoutConfigData(
+                                            marginTop = R.dimen.sushi_spacing_page_side,
+                                            marginBottom = R.dimen.sushi_spacing_page_side,
+                                            marginStart = R.dimen.sushi_spacing_page_side,
+                                            marginEnd = R.dimen.sushi_spacing_page_side
                                         )
                                     )
                                 )
@@ -270,7 +270,7 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
             // present.
             updates.addAll(collectSectionIndices(subOrder, currentModel))
             // Inserts the fresh rows directly below the header.
-            updates.add(DineRvChange.ListChanged(index = subHeaderIndex + 1, list = rvItems))
+            updates.add(DineRvChange.ListChanged(position = subHeaderIndex + 1, itemList = rvItems))
         }
         return updates
     }
@@ -287,13 +287,13 @@ class DineTableReviewMapperImpl : DineTableReviewMapper {
             }
             // The raw items are kept alongside stateItems.
             ZActionBarStripData(
-                items = items,
-                stateItems = stateItems,
-                bgColor = ZColorData.Companion.create(floatingBar.bgColor),
-                borderColor = ZColorData.Companion.create(floatingBar.borderColor),
-                topBorderRes = R.dimen.border_stroke_width,
-                backgroundWithGradient = true,
-                cornerRadius = true
+                networkItems = items?.filterNotNull(),
+                items = stateItems,
+                bgColor = ZColorData.Companion.create(colorData = floatingBar.bgColor),
+                borderColor = ZColorData.Companion.create(colorData = floatingBar.borderColor),
+                borderWidth = R.dimen.border_stroke_width,
+                blurBackground = true,
+                roundedBackground = true
             )
         }
     }

@@ -39,7 +39,7 @@ class DineTableReviewViewModelImpl(
     private val fetcher: DineTableReviewPageFetcher,
     val repo: DineTableReviewViewModel,
     private val curator: DineTableReviewMapper,
-    private val killLambda: () -> Unit,
+    internal val onPaymentSuccess: () -> Unit,
 ) : ViewModel(),
     DineTableReviewView,
     CoroutineScope,
@@ -236,12 +236,12 @@ class DineTableReviewViewModelImpl(
             repo.handleActionResult(DineTableReviewViewState.TabsLoaded(tabs, floatingBar))
             stateHolder.postValue(Pair(
                 ZTextData.create(
-                    textSize = 21,
-                    textColor = R.color.sushi_grey_400,
+                    type = 21,
+                    colorRes = R.color.sushi_grey_400,
                     text = pageData.pageTitle
                 ),
                 ZTextData.create(
-                    textSize = 25,
+                    type = 25,
                     text = pageData.pageSubtitle
                 )
             ))

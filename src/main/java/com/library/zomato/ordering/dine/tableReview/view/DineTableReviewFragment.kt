@@ -14,6 +14,7 @@ import com.library.zomato.ordering.dine.DineApiService
 import com.library.zomato.ordering.dine.DineCallServerStore
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.dine.commons.snippets.actionBarStrip.ZActionStripView
+import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
 import com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDishView
 import com.library.zomato.ordering.dine.commons.snippets.suborderDish.SuborderDishViewRenderer
 import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.SubOrderHeaderView
@@ -24,6 +25,7 @@ import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewRepoImpl
 import com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewMapperImpl
 import com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewView
 import com.library.zomato.ordering.dine.tableReview.domain.DineTableReviewViewModelImpl
+import com.library.zomato.ordering.dine.tableReview.view.TableReviewPagerAdapter.TableReviewPagerInteraction
 import com.library.zomato.ordering.menucart.rv.renderers.cart.CartPaddingRenderer
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -110,53 +112,37 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
         viewPager?.adapter = pagerAdapter
         viewPager?.addOnPageChangeListener(TableReviewPageChangeListener(this))
         actionStrip?.interaction = TableReviewActionStripListener(this)
-        // The first branch wins. A table already showing an overlay of the same displayType is
-        // switched off even when its id matches. With A(id 1, showing, type X) and B(id 2), an
-        // event for id 2 and type X hides A and shows B, while an event for id 1 and type X only
-        // hides A.
-        DineCallServerStore.callServerLiveData.observe(viewLifecycleOwner, Observer { model ->
-            pagerAdapter?.currentTables?.let { tables ->
-                val newTables = tables.map { table ->
-                    if (table.callServerConfig?.isOverlayShowing == true && table.callServerConfig.displayType == model.displayType) {
-                        table.copy(callServerConfig = table.callServerConfig.copy(isOverlayShowing = false))
-                    } else if (table.tableId == model.tableId) {
-                        // A matching table with no callServerConfig stays null, because the copy
-                        // is skipped.
-                        table.copy(callServerConfig = table.callServerConfig?.copy(isOverlayShowing = true))
-                    } else {
-                        table
-                    }
-                }
-                pagerAdapter?.updateTables(newTables)
-            }
-        })
+        // Call-server state changes update the matching floating bar items.
+        DineCallServerStore.callServerLiveData.observe(viewLifecycleOwner, TableReviewObserver(this, 0))
         // Each page model replaces the whole table list and redraws every page.
-        viewModel?.getPageModel()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.pageModel?.observe(viewLifecycleOwner, Observer {
             pagerAdapter?.pageTabs = it.tabDataList
             pagerAdapter?.notifyDataSetChanged()
+            actionStrip?.setData(it.actionBarData)
         })
+        // The page title and subtitle go to the host's header.
         viewModel?.stateHolder?.observe(viewLifecycleOwner, Observer {
-            overlay?.bindOverlay(it)
+            listener?.onHeaderTextChanged(it.first, it.second)
         })
         viewModel?.getAlertActionEvents()?.observe(viewLifecycleOwner, Observer {
-            DineTableReviewFragment.handleAlertAction(this, it)
+            it?.let { alert -> DineTableReviewFragment.handleAlertAction(this, alert) }
         })
         viewModel?.getBottomSheetEvents()?.observe(viewLifecycleOwner, Observer {
             // Without an activity, the bottom sheet is dropped rather than shown later.
             val activity = activity ?: return@Observer
-            it.show(activity.supportFragmentManager, null)
+            val data = it ?: return@Observer
+            DineBottomSheet(data, TableReviewBottomSheetListener(this)).show(activity.supportFragmentManager, null)
         })
         viewModel?.getActionItemEvents()?.observe(viewLifecycleOwner, Observer {
             // Only SwitchTabActionData is handled; the jump to the tab is not animated.
-            when (it) {
+            when (val data = it?.actionData) {
                 is SwitchTabActionData -> {
-                    viewPager?.setCurrentItem(it.position, false)
+                    viewPager?.setCurrentItem(data.position, false)
                 }
             }
         })
-        viewModel?.getImageTextSnippetEvents()?.observe(viewLifecycleOwner, Observer {
-            actionStrip?.setStripItems(it)
-        })
+        // Each (index, data) pair rebinds that one strip item.
+        viewModel?.getImageTextSnippetEvents()?.observe(viewLifecycleOwner, TableReviewObserver(this, 1))
         // Requested after every observer above is registered.
         viewModel?.refreshPage()
     }
@@ -222,8 +208,8 @@ class DineTableReviewFragment : BaseFragment(), TableReviewPagerInteraction {
             return DineTableReviewViewModelImpl(
                 fetcher = fetcher,
                 repo = repo,
-                mapper = mapper,
-                viewModelEvent = { fragment.listener?.onViewModelEvent() }
+                curator = mapper,
+                onPaymentSuccess = { fragment.listener?.onViewModelEvent() }
             ) as T
         }
 

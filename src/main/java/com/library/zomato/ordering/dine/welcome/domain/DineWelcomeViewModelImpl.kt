@@ -71,7 +71,7 @@ class DineWelcomeViewModelImpl(val repository: DineWelcomeRepo) : ViewModel(), D
                             ZTextData.create(
                                 24,
                                 headerData?.title,
-                                color = R.color.sushi_grey_400
+                                colorRes = R.color.sushi_grey_400
                             ),
                             ZTextData.create(
                                 27,

@@ -38,7 +38,7 @@ class DineTableSanitizationBottomSheet : BaseBottomSheetProviderFragment(), Base
 
     companion object {}
 
-    private lateinit var button: ZButton
+    lateinit var button: ZButton
     private lateinit var crossButton: ZIconFontTextView
     private lateinit var image: ImageView
     private lateinit var subtitle: ZTextView

@@ -56,7 +56,7 @@ class FeedbackReviewInputV2ViewHolder(view: View) : JourneyViewHolder(view) {
             }
         } else 14
         // Returns quietly when the inner edit text is not yet available.
-        val finalEtBgViewHolder = editText?.zEditTextFinalViewHolder ?: return
+        val finalEtBgViewHolder = editText?.finalHolder ?: return
         val zinput = finalEtBgViewHolder.etFinal ?: return
         val textSize = ZTextView.resolveDimensionPixelOffset(textType,
                 zinput.resources

@@ -59,10 +59,10 @@ class FeedbackReviewInputV2Renderer :
             editText?.apply editTextFinal@{
                 setText(v2Data?.text)
                 setHint(data.placeHolder?.text?.toString().orEmpty())
-                setHintColor(ResourceHelper.getColor(R.color.sushi_grey_400))
+                textInput.defaultHintTextColor = android.content.res.ColorStateList.valueOf(ResourceHelper.getColor(R.color.sushi_grey_400))
                 // Multi-line input capped at data.maxLines; anything past that scrolls inside the
                 // field with the vertical scrollbar.
-                getzEditTextFinalViewHolder().editText?.apply {
+                finalHolder.etFinal?.apply {
                     imeOptions = EditorInfo.IME_ACTION_NONE
                     setSingleLine(false)
                     setMaxLines(data.maxLines)

@@ -11,7 +11,7 @@ import com.library.zomato.ordering.feedback.snippets.data.FeedbackReviewTagsSnip
 import com.library.zomato.ordering.feedback.snippets.viewholders.FeedbackTagGridViewHolder
 import com.library.zomato.ordering.feedback.snippets.viewholders.FeedbackTagToggleListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 
 class FeedbackReviewTagsRenderer(
@@ -37,10 +37,10 @@ class FeedbackReviewTagsRenderer(
                 grid.removeAllViews()
                 data.tags.forEachIndexed { index, item ->
                     val pill = FeedbackTogglePill(rootView.context).apply {
-                        setData(
+                        this.data = (
                             FeedbackTogglePillData(
-                                title = item.title,
-                                isSelected = item.isSelected,
+                                text = item.title,
+                                isActive = item.isSelected,
                                 activeBgColor = item.activeBgColor.getColor(
                                     context,
                                     ContextCompat.getColor(context, R.color.sushi_red_050)
@@ -76,7 +76,7 @@ class FeedbackReviewTagsRenderer(
                         val endM = if (column == 0) R.dimen.dimen_7 else null
                         // Indexes 0 and 1 fill the first row, so only later pills get a top gap.
                         val topM = if (index > 1) R.dimen.dimen_14 else null
-                        setMarginsFromDimens(
+                        setMarginsFromDimensWithDefaults(
                             start = startM,
                             end = endM,
                             top = topM,

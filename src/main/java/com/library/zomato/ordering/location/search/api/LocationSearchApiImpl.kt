@@ -24,26 +24,26 @@ class LocationSearchApiImpl : LocationSearchApi {
     private var locationCall: Call<LocationFromLatLngResponse?>? = null
 
     override fun fetchLocationFromLatLng(requestSource: Int?, location: ZomatoLocation, storeLatLongForUser: Boolean?, requestStage: String?, callback: ResponseCallback<in LocationFromLatLngResponse?>) {
-        val isLocationReady = LocationController.getInstance().isLocationReady()
+        val isLocationReady = LocationController.isLocationReady()
         // Cancel before replacing. The callbacks drop failures of cancelled calls, so only the
         // newest request reports back.
         locationCall?.cancel()
-        locationCall = service.fetchLocationFromLatLng(requestSource, location.locationParams, storeLatLongForUser, location.locationType, requestStage,
-                if (isLocationReady) LocationController.getInstance().locationStore.latLng.latitude else null,
-                if (isLocationReady) LocationController.getInstance().locationStore.latLng.longitude else null,
-                if (isLocationReady) LocationController.getInstance().locationStore.accuracyPreference.toInt() else -1,
+        locationCall = service.getLocationFromLatLng(requestSource, location.locationParams, storeLatLongForUser, location.locationType, requestStage,
+                if (isLocationReady) LocationController.getInstance().locationStore.latitude else null,
+                if (isLocationReady) LocationController.getInstance().locationStore.longitude else null,
+                if (isLocationReady) LocationController.getInstance().accuracyPreference.toInt() else -1,
                 location.entityTitle, location.entitySubtitle, NetworkUtils.getLocaleParams())
         locationCall?.enqueue(LocationFromLatLngCallback(callback))
     }
 
     override fun searchLocations(query: String, maxResult: Int?, offset: Int?, type: SearchType, shouldSearchCountry: Boolean?, callback: ResponseCallback<in LocationSearchResponse>): Call<LocationSearchResultsResponse?>? {
-        val isLocationReady = LocationController.getInstance().isLocationReady()
+        val isLocationReady = LocationController.isLocationReady()
         searchCall?.cancel()
         // A maxResult of 0 is sent as null, the same as passing none.
-        searchCall = service.searchLocations(query, maxResult.takeIf { it != 0 }, offset, type.locationSearchType, LocationController.getInstance().getLatitude(), LocationController.getInstance().getLongitude(),
-                if (isLocationReady) LocationController.getInstance().locationStore.latLng.latitude else null,
-                if (isLocationReady) LocationController.getInstance().locationStore.latLng.longitude else null,
-                shouldSearchCountry, LocationController.getInstance().getEntityId(), LocationController.getInstance().getEntityType(), NetworkUtils.getLocaleParams())
+        searchCall = service.searchLocations(query, maxResult.takeIf { it != 0 }, offset, type.locationSearchType, LocationController.getLatitude(), LocationController.getLongitude(),
+                if (isLocationReady) LocationController.getInstance().locationStore.latitude else null,
+                if (isLocationReady) LocationController.getInstance().locationStore.longitude else null,
+                shouldSearchCountry, LocationController.getEntityId(), LocationController.getEntityType(), NetworkUtils.getLocaleParams())
         searchCall?.enqueue(SearchResultsCallback(callback))
         return searchCall
     }
@@ -90,9 +90,10 @@ class LocationSearchApiImpl : LocationSearchApi {
             } else {
                 // Non-success replies also go to onSuccess with a null list. They keep the
                 // response code, status, empty-result label and snippets.
-                callback.onSuccess(LocationSearchResponse(responseCode = response.code(), status = searchResultsResponse?.status,
-                        shouldRetainResults = searchResultsResponse?.shouldRetainResults == true, emptyError = searchResultsResponse?.emptyResultError?.text,
-                        topSearchSnippets = searchResultsResponse?.topSearchSnippets, topSearchSnippetsV2 = searchResultsResponse?.topSearchSnippetsV2))
+                // Same slots as the success call above, with no list and no results.
+                callback.onSuccess(LocationSearchResponse(null, response.code(), searchResultsResponse?.status, false,
+                        searchResultsResponse?.shouldRetainResults == true, searchResultsResponse?.emptyResultError?.text,
+                        searchResultsResponse?.topSearchSnippets, searchResultsResponse?.topSearchSnippetsV2))
             }
         }
     }

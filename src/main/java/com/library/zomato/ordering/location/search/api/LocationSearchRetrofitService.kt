@@ -21,7 +21,7 @@ interface LocationSearchRetrofitService {
         @Query("entity_id") entityId: Int?,
         @Query("entity_type") entityType: String?,
         @QueryMap params: Map<String, String>
-    ): Call<LocationSearchResultsResponse>
+    ): Call<LocationSearchResultsResponse?>
 
     /**
      * horizontalAccuracy is the only non-null parameter, so it is always sent. Both query maps are
@@ -40,5 +40,5 @@ interface LocationSearchRetrofitService {
         @Query("force_entity_title") forceEntityTitle: String?,
         @Query("force_entity_subtitle") forceEntitySubtitle: String?,
         @QueryMap extraParams: Map<String, String>
-    ): Call<LocationFromLatLngResponse>
+    ): Call<LocationFromLatLngResponse?>
 }

@@ -103,7 +103,7 @@ class ActionClickListener : View.OnClickListener {
                         bindTextDataWithDefaults(
                             view, ZTextData.create(
                                 22, TextData(ResourceHelper.getString(R.string.bookmark_restaurant_page)),
-                                color = R.color.sushi_grey_900
+                                colorRes = R.color.sushi_grey_900
                             )
                         )
                     } else {
@@ -111,7 +111,7 @@ class ActionClickListener : View.OnClickListener {
                         bindTextDataWithDefaults(
                             view, ZTextData.create(
                                 22, TextData(ResourceHelper.getString(R.string.Bookmarked)),
-                                color = R.color.sushi_grey_900
+                                colorRes = R.color.sushi_grey_900
                             )
                         )
                     }

@@ -95,22 +95,22 @@ class AddOnsCollapsibleRenderer(
             // Both branches set the same layout fields because recycled holders may carry the
             // other state.
             if (images.isNullOrEmpty()) {
-                stackedImages.visibility = View.GONE
+                stackedImages?.visibility = View.GONE
                 (collapsibleButton?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                     startToEnd = -1
                     startToStart = 0
                     endToEnd = -1
                 }
             } else {
-                stackedImages.visibility = View.VISIBLE
-                stackedImages.maxImageCount = addOnsData?.imagesConfig?.imageCount ?: 3
-                stackedImages.imageStrokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-                stackedImages.imageStrokeColor = ResourceHelper.getColor(R.color.sushi_white)
+                stackedImages?.visibility = View.VISIBLE
+                stackedImages?.maxImageCount = addOnsData?.imagesConfig?.imageCount ?: 3
+                stackedImages?.imageStrokeWidth = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
+                stackedImages?.imageStrokeColor = ResourceHelper.getColor(R.color.sushi_white)
                 // Negative spacing makes the stacked images overlap.
-                stackedImages.imageBetweenSpacing = -ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                stackedImages.setData(StackedImageData(images))
+                stackedImages?.imageBetweenSpacing = -ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                stackedImages?.setData(StackedImageData(images))
                 (collapsibleButton?.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                    startToEnd = stackedImages.id
+                    startToEnd = stackedImages?.id ?: -1
                     startToStart = -1
                     endToEnd = 0
                 }
@@ -119,7 +119,7 @@ class AddOnsCollapsibleRenderer(
 
             // Falls back to transparent so a recycled row never keeps a previous item's
             // background.
-            rootLayout.setBackgroundColor(
+            rootLayout?.setBackgroundColor(
                 itemView.context.resolveColorData(addOnsData?.bgColor)
                     ?: ResourceHelper.getColor(R.color.color_transparent)
             )
@@ -133,12 +133,12 @@ class AddOnsCollapsibleRenderer(
             // The holder's addOnsData was set to this item above, so this reads the current item.
             viewHolder?.addOnsData?.let {
                 if(it.addOnsCollapsibleDataType.equals("for_menu_item_listing", true)) {
-                    viewHolder.clickListener.onAddOnsVisible(null, it.index, it)
+                    viewHolder.listener.onAddOnsVisible(null, it.index, it)
                 } else {
                     val group =  it.zMenuItem?.groups?.firstOrNull { menuGroup -> menuGroup.id == it.groupId }
                     // Without a valid index and a matching group nothing is reported.
                     if(it.index != RecyclerView.NO_POSITION && group != null) {
-                        viewHolder.clickListener.onAddOnsVisible(group, it.index, it)
+                        viewHolder.listener.onAddOnsVisible(group, it.index, it)
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 class AddOnsCollapsibleViewHolder(itemView: View, val listener: AddOnsCollapsibleListener) : RecyclerView.ViewHolder(itemView) {
     interface AddOnsCollapsibleListener {
         fun onAddOnsCollapsibleClicked(position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?)
-        fun onAddOnsVisible(menuGroup: ZMenuGroup, position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?)
+        fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, addOnsCollapsibleData: AddOnsCollapsibleData?)
     }
 
     companion object {

@@ -63,14 +63,14 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             0 ->{
                 target as QuickNavFreebieView
 
-                target.listener?.onItemAdded(target.currentData)
+                target.currentData?.let { target.listener?.onItemAdded(it) }
             }
             1 -> {
                 target as CartItemViewHolder
                 val dataVal = target.cartOrderItemData
                 // Image clicks are ignored until item data is bound.
                 if (dataVal != null) {
-                    target.listener?.onImageClick(dataVal.orderItem, target.bindingPosition)
+                    target.listener?.onImageClick(dataVal.orderItem, target.bindingAdapterPosition)
                 }
             }
             2 -> {

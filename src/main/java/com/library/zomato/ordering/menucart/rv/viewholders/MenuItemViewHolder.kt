@@ -456,7 +456,7 @@ open class MenuItemViewHolder(
             }
             colorConfig.disabledTagColorConfig?.let { tagColorConfig ->
                 outOfStockTag?.setZTagData(
-                    ZTagData.create(
+                    ZTagData.build(
                         TagData(
                             text = TextData(outOfStockTag.text.toString(), tagColorConfig.textColor),
                             bgColor = tagColorConfig.bgColor,
@@ -1101,7 +1101,7 @@ open class MenuItemViewHolder(
      */
     fun setupOutOfStockTag() {
         outOfStockTag?.setZTagDataWithVisibility(
-            ZTagData.create(
+            ZTagData.build(
                 TagData(
                     text = viewModel.menuItemData?.stepper?.disabledText
                 ),

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Job
 class CartViewModel2(
     val repository: InstructionRepository
 ) : ViewModel() {
-    private var loadJob: Job? = null
-    private var refreshJob: Job? = null
+    internal var loadJob: Job? = null
+    internal var saveJob: Job? = null
     
     val items = MutableLiveData<List<String>>()
     
@@ -21,7 +21,7 @@ class CartViewModel2(
      * Catches exceptions that escape coroutines launched with this context and reports them to
      * CrashReporter instead of letting them crash the app.
      */
-    private val exceptionHandler = CartExceptionHandler(CoroutineExceptionHandler)
+    internal val exceptionHandler = CartExceptionHandler(CoroutineExceptionHandler)
     
     /**
      * The key is the CoroutineExceptionHandler key, so a coroutine context lookup finds this
@@ -45,7 +45,7 @@ class CartViewModel2(
         // Cancels work still running so it cannot outlive the ViewModel; jobs that never started
         // are null and are skipped.
         loadJob?.cancel()
-        refreshJob?.cancel()
+        saveJob?.cancel()
     }
     
     class CartViewModelFactory(private val repository: InstructionRepository) : ViewModelProvider.NewInstanceFactory() {

@@ -57,7 +57,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
     private lateinit var touchLayer: View
     private var helperText: ZTextView? = null
     private lateinit var keyboardHelper: KeyboardPaddingHelper
-    private lateinit var viewModel : SpecialInstructionsVM
+    private lateinit var viewModel : CartViewModel2
     internal lateinit var flowLayout: FlowLayout
 
     var toggleKeyboardOnDismiss = true
@@ -210,8 +210,8 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
         val isEnabled = FirebaseRemoteConfig.getInstance().getBoolean("should_load_cooking_instructions")
         if (isEnabled) {
             val factory = SpecialInstructionDB.getInstance(requireContext()).let { InstructionRepository(it) }
-                .let { SpecialInstructionsVM.CartViewModelFactory(it) }
-            viewModel = factory.create(SpecialInstructionsVM::class.java)
+                .let { CartViewModel2.CartViewModelFactory(it) }
+            viewModel = factory.create(CartViewModel2::class.java)
 
             val drawablePadding =
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
@@ -274,11 +274,11 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        val helperView = keyboardHelper.view
+        val helperView = keyboardHelper.rootView
         if (helperView != null) {
             helperView.viewTreeObserver.removeOnGlobalLayoutListener(keyboardHelper.layoutListener)
         }
-        keyboardHelper.view = null
+        keyboardHelper.rootView = null
         keyboardHelper.layoutListener = null
         // Dismissing with state loss allowed avoids the exception dismiss() throws after state is
         // saved.
@@ -341,11 +341,11 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
             // The host gets the message even when the flag is off or the insert fails. listener
             // must be non-null here.
             sheet.listener!!.showMessage(sheet.message)
-            val helperView = sheet.keyboardHelper.view
+            val helperView = sheet.keyboardHelper.rootView
             if (helperView != null) {
                 helperView.viewTreeObserver.removeOnGlobalLayoutListener(sheet.keyboardHelper.layoutListener)
             }
-            sheet.keyboardHelper.view = null
+            sheet.keyboardHelper.rootView = null
             sheet.keyboardHelper.layoutListener = null
             sheet.dismissAllowingStateLoss()
         }

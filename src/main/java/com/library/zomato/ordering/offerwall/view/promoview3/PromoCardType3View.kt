@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.setPadding
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType3
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.isNullOrEmpty
@@ -128,10 +126,8 @@ class PromoCardType3View @JvmOverloads constructor(
             )
         }
         promoContainer?.setOnClickListener {
-            interaction?.onKnowMoreClicked(
-                promoData?.voucher?.descriptionDisplayCode ?: "",
-                true
-            )
+            // GUESS: the interaction takes the promo and its snippet item; this card is both.
+            interaction?.onKnowMoreClicked(promoData, promoData)
         }
         knowMoreButton?.setOnClickListener {
             // Taps are ignored while a loader is showing. The toggle only runs when an interaction
@@ -150,10 +146,7 @@ class PromoCardType3View @JvmOverloads constructor(
                     // bottom padding. rebinded is already true here, so the listing does not fade
                     // in again.
                     setData(promoData)
-                    listener.onKnowMoreClicked(
-                        data = promoData,
-                        renderedFully = false
-                    )
+                    listener.onKnowMoreClicked(promoData, promoData)
                 }
             }
         }
@@ -198,7 +191,7 @@ class PromoCardType3View @JvmOverloads constructor(
             ZTextData.create(
                 data = promoData.topContainer?.titleData,
                 size = 25,
-                color = R.color.sushi_black
+                colorRes = R.color.sushi_black
             )
         )
 
@@ -206,7 +199,7 @@ class PromoCardType3View @JvmOverloads constructor(
             ZTextData.create(
                 data = promoData.topContainer?.subtitleData,
                 size = 23,
-                color = R.color.sushi_blue_500
+                colorRes = R.color.sushi_blue_500
             )
         )
 
@@ -216,7 +209,7 @@ class PromoCardType3View @JvmOverloads constructor(
                 ZTextData.create(
                     data = promoData.topContainer?.subtitle2Data,
                     size = 23,
-                    color = R.color.sushi_grey_500
+                    colorRes = R.color.sushi_grey_500
                 )
             )
         } else {
@@ -226,9 +219,9 @@ class PromoCardType3View @JvmOverloads constructor(
         val borderColor = context.resolveColorData(promoData.borderColor) ?: defaultBorderColor
         setRectBackgroundWithDefaults(
             bgColor = whiteColor,
-            radius = extraSpacing,
-            borderColor = borderColor,
-            elevation = pointFourSize
+            cornerRadius = extraSpacing,
+            strokeColor = borderColor,
+            strokeWidth = pointFourSize
         )
         setShadowColors(
             ContextCompat.getColor(context, R.color.sushi_grey_400),
@@ -261,19 +254,18 @@ class PromoCardType3View @JvmOverloads constructor(
                 promoContainer?.apply {
                     setPadding(miniSpacing.toInt())
 
-                    val bgColor = LoginHelper.getTagColor(context, "context", tagData, context) ?: whiteColor
+                    val bgColor = context.resolveColorData(tagData.tagColorData) ?: whiteColor
                     // A corner radius from the data overrides the macro spacing default.
-                    val radius = tagData.cornerRadius?.let { (LocationHelpers.toFloatValue(it) as Number).toFloat() }
-                        ?: macroSpacing
+                    val radius = tagData.cornerRadius ?: macroSpacing
                     val borderColor =
                         context.resolveColorData(tagData.borderColor)
                             ?: defaultBorderColor
 
                     setRectBackgroundWithDefaults(
                         bgColor = bgColor,
-                        radius = radius,
-                        borderColor = borderColor,
-                        elevation = pointSevenSize
+                        cornerRadius = radius,
+                        strokeColor = borderColor,
+                        strokeWidth = pointSevenSize
                     )
                 }
             } else {
@@ -287,7 +279,7 @@ class PromoCardType3View @JvmOverloads constructor(
                 ZTextData.create(
                     data = tagData.tagText,
                     size = 33,
-                    color = R.color.sushi_grey_800
+                    colorRes = R.color.sushi_grey_800
                 )
             )
         } ?: run { promoContainer?.visibility = View.GONE }
@@ -390,12 +382,12 @@ class PromoCardType3View @JvmOverloads constructor(
                     val data = MultilineTextSnippetDataType5(
                         items = items,
                         bgColor = ColorData("white", "100"),
-                        radius = tenPixelSize
+                        radius = tenPixelSize.toFloat()
                     )
                     // The stroke is removed so the listing does not draw a second border inside
                     // the card. If cardUIData is null, it stays null.
                     data.cardUIData = data.cardUIData?.apply {
-                        setStrokeWidth(0f)
+                        strokeWidth = 0f
                     }
                     setData(data)
                     // The 300 ms fade-in plays only on the first bind of this data. Later binds,

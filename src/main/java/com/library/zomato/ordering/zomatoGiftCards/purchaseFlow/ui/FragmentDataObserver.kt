@@ -49,7 +49,7 @@ class FragmentDataObserver(private val fragment: ZomatoFragment, private val kin
                         cartButtonContainer?.visibility = View.GONE
                     }
                     if (data.overlayType == 1) {
-                        getViewModel().onRetryOverlayShown()
+                        viewModel?.onRetryOverlayShown()
                     }
                 }
             }

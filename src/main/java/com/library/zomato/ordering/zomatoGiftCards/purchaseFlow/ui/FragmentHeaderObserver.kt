@@ -72,7 +72,7 @@ class FragmentHeaderObserver(private val fragment: Fragment, private val kind: I
                             ZTextData.create(
                                 35,
                                 it.navigationHeaderData?.titleData,
-                                color = R.color.sushi_black
+                                colorRes = R.color.sushi_black
                             )
                         )
                         // Only the first right button is used. With no buttons, the toolbar button

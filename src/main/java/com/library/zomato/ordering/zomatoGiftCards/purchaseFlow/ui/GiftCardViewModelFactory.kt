@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.api.GiftCardCartApi
@@ -29,7 +30,7 @@ class GiftCardViewModelFactory(private val fragment: GiftCartFragment) :
 
         // The helper holds the context weakly so the ViewModel does not keep it alive. If the
         // fragment is not attached, the reference holds null.
-        val helper = GiftCartPaymentHelperImpl(WeakReference(fragment.context), repository)
+        val helper = GiftCartPaymentHelperImpl(WeakReference<Context>(fragment.context), repository)
 
         // The ViewModel and the payment helper share the same repository instance.
         val giftCartViewModel = GiftCartViewModelImpl(repository, mapper, helper, null)

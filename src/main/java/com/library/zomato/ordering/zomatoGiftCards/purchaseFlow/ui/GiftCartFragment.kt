@@ -49,6 +49,7 @@ import com.zomato.ui.atomiclib.utils.AlertDialogHelper
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -56,6 +57,8 @@ import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.lang.ref.WeakReference
+import payments.zomato.paymentkit.basePaymentHelper.CartButtonNetworkData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
 
 class GiftCartFragment : ZomatoFragment() {
 
@@ -249,7 +252,8 @@ class GiftCartFragment : ZomatoFragment() {
         // Every observer uses viewLifecycleOwner, so it is removed with the view and not added
         // twice when the view is rebuilt.
         viewModel?.rvItemsLD?.observe(viewLifecycleOwner, MultiTypeFunctionObserver({ items ->
-            adapter.replaceItems(items)
+            @Suppress("UNCHECKED_CAST")
+            adapter.replaceItems(items as List<UniversalRvData>)
         }, 11))
 
         viewModel?.nitroOverlayLD?.observe(viewLifecycleOwner, FragmentDataObserver(this, 1))
@@ -275,7 +279,7 @@ class GiftCartFragment : ZomatoFragment() {
                     ZTextData.create(
                         25,
                         text = response?.paymentSuccessData?.title,
-                        textColor = R.color.sushi_black
+                        colorRes = R.color.sushi_black
                     )
                 )
                 // The success screen stays up for 2000 ms before the runnable receives the
@@ -301,7 +305,7 @@ class GiftCartFragment : ZomatoFragment() {
                 if (isAdded && activity != null && activity?.isFinishing == false && activity?.isDestroyed == false) {
                     Toast.makeText(
                         activity,
-                        infoTag?.title ?: "",
+                        (infoTag as? PaymentFailureData)?.title ?: "",
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -327,7 +331,7 @@ class GiftCartFragment : ZomatoFragment() {
                 refreshProgressContainer?.visibility = View.GONE
             } else {
                 refreshProgressContainer?.visibility = View.VISIBLE
-                processingPaymentText?.bindTextDataWithDefaults(it)
+                processingPaymentText?.bindTextDataWithDefaults(it as? ZTextData)
             }
         }, 3))
         viewModel?.showToastLD?.observe(
@@ -347,7 +351,7 @@ class GiftCartFragment : ZomatoFragment() {
         viewModel?.startPlaceOrderProgress?.observe(
             viewLifecycleOwner,
             SwitchObserver({
-                cartActionAnimationHelper.startAnimation(it, UIKitDataTrackerProviderImpl)
+                it?.let { data -> cartActionAnimationHelper.startAnimation(data, UIKitDataTrackerProviderImpl) }
             }, 15)
         )
         viewModel?.toggleCartButtonContainer?.observe(viewLifecycleOwner, FunctionObserver({
@@ -367,12 +371,13 @@ class GiftCartFragment : ZomatoFragment() {
                 return@LiveDataCallbackDispatcher
             }
             // An empty or null message hides the error text, but the binding below still runs.
-            userErrorText?.visibility = if (it.isNullOrEmpty()) View.GONE else View.VISIBLE
+            val message = it as? String
+            userErrorText?.visibility = if (message.isNullOrEmpty()) View.GONE else View.VISIBLE
             userErrorText?.bindTextDataWithDefaults(
                 ZTextData.create(
                     11,
-                    TextData(it),
-                    textColor = R.color.sushi_color_white
+                    TextData(message),
+                    colorRes = R.color.sushi_color_white
                 )
             )
         }, 0))
@@ -386,7 +391,7 @@ class GiftCartFragment : ZomatoFragment() {
                 ) {
                     return@MultiTypeFunctionObserver
                 }
-                cartNetworkData.rightButtonData?.clickAction?.let { actionItemData ->
+                (cartNetworkData as? CartButtonNetworkData)?.rightButtonData?.clickAction?.let { actionItemData ->
                     activity?.let { it1 ->
                         OrderingUtils.orderingHost?.handleItemAction(it1, actionItemData, null)
                     }
@@ -410,9 +415,9 @@ class GiftCartFragment : ZomatoFragment() {
         recyclerView?.let {
             it.itemAnimator = GiftCartItemAnimator()
             it.layoutManager = SpanLayoutConfigGridLayoutManager(
-                context,
+                it.context,
                 itemLookup = GiftCartItemProvider(this)
-            ).apply { z = true }
+            ).apply { recycleChildrenOnDetach = true }
             it.adapter = adapter
             it.layoutAnimation = AnimationUtils.loadLayoutAnimation(
                 context,
@@ -422,13 +427,13 @@ class GiftCartFragment : ZomatoFragment() {
             // divider, then the border.
             it.addItemDecoration(
                 SpacingItemDecoration(
-                    GifCardsSpacingConfiguration(adapterItemsProvider = adapter)
+                    GifCardsSpacingConfiguration(adapter = adapter)
                 )
             )
             it.addItemDecoration(GradientDividerDecoration(GiftCartCornerProvider(this)))
             it.addItemDecoration(BorderDecoration(GiftCartBorderProvider(this)))
         }
-        genericCartButton?.cartClickListener = GiftCartButtonListener(this)
+        genericCartButton?.setCartClickListener(GiftCartButtonListener(this))
         payBillAnimContainer
             ?.findViewById<ZProgressBar>(R.id.dineActionProgressBar)
             ?.run {
@@ -436,7 +441,7 @@ class GiftCartFragment : ZomatoFragment() {
                 // a separate outline.
                 setRectBackgroundWithDefaults(
                     bgColor = resources.getColor(R.color.sushi_grey_200),
-                    stroke = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
+                    strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
                     strokeColor = resources.getColor(R.color.sushi_grey_200),
                     cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                 )

@@ -6,6 +6,7 @@ import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.data.GiftCartReq
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
+import payments.zomato.paymentkit.basePaymentHelper.CartButtonNetworkData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
 
 /**
@@ -14,17 +15,22 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
  */
 interface GiftCardPurchaseViewModel : PaymentLiveDataProvider, GiftCardPurchaseLiveData,
     TitleInteraction {
-    fun getCheckoutLiveData(): MutableLiveData<*>?
+    /** The message above the checkout button. */
+    val checkoutLiveData: MutableLiveData<String>
 
-    fun getToastLiveData(): MutableLiveData<*>?
+    /** The checkout button when its action is a deeplink; the screen runs that action. */
+    val toastLiveData: MutableLiveData<CartButtonNetworkData>
 
-    fun getActionData(): SingleEventLiveData<ActionItemData?>?
+    val actionData: SingleEventLiveData<ActionItemData?>?
 
     fun onChangePaymentClicked()
 
     fun onCheckoutClicked()
 
     fun loadCart()
+
+    /** Called by the screen when the retry (error) overlay is shown. */
+    fun onRetryOverlayShown()
 
     /**
      * A null request is accepted.

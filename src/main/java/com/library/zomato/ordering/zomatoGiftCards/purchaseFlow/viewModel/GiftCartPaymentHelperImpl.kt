@@ -32,24 +32,23 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureStatus
 import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
-import unnamed.describeLocation
 
 /**
  * Payment helper for the gift card purchase. It turns payment kit callbacks into LiveData events
  * for the screen and keeps the place-order request from placeOrder until makeOrder sends it.
  */
 class GiftCartPaymentHelperImpl(
-    contextRef: WeakReference<Context?>,
+    contextRef: WeakReference<Context>,
     private val fetcher: GiftCardPurchaseRepository,
 ) : BasePaymentHelperImpl(contextRef),
     GiftCardPurchaseView {
-    override val cartButtonDataLD: MutableLiveData<CartButtonData?> =
-        MutableLiveData<CartButtonData?>()
+    override val cartButtonDataLD: MutableLiveData<CartButtonData> =
+        MutableLiveData<CartButtonData>()
 
     val refreshLD: SingleEventLiveData<Void?> = SingleEventLiveData<Void?>()
 
-    override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent?, Int>?> =
-        SingleEventLiveData<Pair<Intent?, Int>?>()
+    override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent, Int>> =
+        SingleEventLiveData<Pair<Intent, Int>>()
 
     val failureActionLD: SingleEventLiveData<ActionItemData?> =
         SingleEventLiveData<ActionItemData?>()
@@ -60,23 +59,23 @@ class GiftCartPaymentHelperImpl(
     override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData2?> =
         SingleEventLiveData<PaymentSuccessData2?>()
 
-    override val pollingFinishedLD: SingleEventLiveData<Triple<Long?, Int?, String?>?> =
-        SingleEventLiveData<Triple<Long?, Int?, String?>?>()
+    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int?, String?>?> =
+        SingleEventLiveData<Triple<Long, Int?, String?>?>()
 
-    override val paymentCancelledLD: SingleEventLiveData<Void?> =
-        SingleEventLiveData<Void?>()
+    override val paymentCancelledLD: SingleEventLiveData<Void> =
+        SingleEventLiveData<Void>()
 
-    override val paymentMethodChangeLD: SingleEventLiveData<Void?> =
-        SingleEventLiveData<Void?>()
+    override val paymentMethodChangeLD: SingleEventLiveData<Void> =
+        SingleEventLiveData<Void>()
 
-    override val paymentSdkErrorLD: SingleEventLiveData<String?> =
-        SingleEventLiveData<String?>()
+    override val paymentSdkErrorLD: SingleEventLiveData<String> =
+        SingleEventLiveData<String>()
 
     override val openCardNoCvvFlow: MutableLiveData<NoCvvDetailsData?> =
         MutableLiveData<NoCvvDetailsData?>()
 
-    override val closeCardNoCvvFlow: SingleEventLiveData<Void?> =
-        SingleEventLiveData<Void?>()
+    override val closeCardNoCvvFlow: SingleEventLiveData<Void> =
+        SingleEventLiveData<Void>()
 
     /**
      * Set by showMessage. Any non-blank value makes refreshCartButton show a centred message
@@ -92,7 +91,8 @@ class GiftCartPaymentHelperImpl(
 
     override fun getActionData(): SingleEventLiveData<ActionItemData?> = failureActionLD
 
-    override fun getCustomerId(): String = LocationController.describeLocation()
+    // The customer id the payment kit reads is the current city id (as describeLocation gives).
+    override fun getCustomerId(): String = LocationController.getCityId().toString()
 
     override fun getSessionId(): String? = LocationController.getCity()?.name
 
@@ -102,7 +102,7 @@ class GiftCartPaymentHelperImpl(
      * The amount prefers amountPlusZCredits, then amount. It falls back to an empty string when
      * sdkData or both values are null.
      */
-    override fun buildPreOrderRequest(): PreOrderPaymentRequest? = PreOrderPaymentRequest(
+    override fun buildPreOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
         sdkData?.amountPlusZCredits ?: sdkData?.amount ?: "",
         sdkData?.userDetails?.phoneNumber,
         getCustomerId(),
@@ -124,7 +124,7 @@ class GiftCartPaymentHelperImpl(
      * Gift card responses carry their own failure action, which is posted for the screen instead
      * of going through the base handling.
      */
-    override fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, message: String?) {
+    override fun onPlaceOrderError(placeOrderResponse: PaymentFailureStatus, message: String) {
         if (placeOrderResponse is GiftPlaceOrderResponseData) {
             failureActionLD.postValue(placeOrderResponse.failureAction)
         } else {
@@ -148,7 +148,7 @@ class GiftCartPaymentHelperImpl(
         paymentCancelledLD.postValue(null)
     }
 
-    override fun showFailureDialog(data: PaymentFailureData?) {
+    override fun showFailureDialog(data: PaymentFailureData) {
         paymentFailureLD.postValue(data)
     }
 
@@ -172,20 +172,22 @@ class GiftCartPaymentHelperImpl(
      * The "payment_info" param is written into the stored request before sending. If placeOrder
      * never stored a request, the fetcher receives null.
      */
-    override suspend fun makeOrder(paymentParams: HashMap<String?, String?>): GiftPlaceOrderResponseData? {
+    override suspend fun makeOrder(paymentParams: HashMap<String, String>): PaymentFailureStatus {
         val data = placeOrderRequestData
         data?.paymentInfo?.paymentInfoData = paymentParams["payment_info"]
-        return fetcher.placeOrder(this.placeOrderRequestData)
+        // No stored request or no response gives an empty reply (null status), which the base
+        // handles as a failed order.
+        return data?.let { fetcher.placeOrder(it) } ?: GiftPlaceOrderResponseData(null, null, null, null)
     }
 
-    override fun setCoroutineScope(scope: CoroutineScope) {
+    override fun setCoroutineScope(scope: CoroutineScope?) {
         this.coroutineScope = scope
     }
 
     /**
      * This only signals refreshLD, the same event getVoidResult returns.
      */
-    override fun postPaymentParams(refreshParams: MutableMap<String?, String?>) {
+    override fun postPaymentParams(refreshParams: Map<String, String>) {
         refreshLD.postValue(null)
     }
 
@@ -193,8 +195,8 @@ class GiftCartPaymentHelperImpl(
      * Polls the gift card payment status until it leaves "pending" or the server retry count runs
      * out. It then posts elapsed milliseconds, poll count and the result status name.
      */
-    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2?> {
-        var pollingResult: Resource<PaymentSuccessData2?>
+    override suspend fun pollPaymentStatus(orderId: String?): Resource<PaymentSuccessData2>? {
+        var pollingResult: Resource<GiftCartPaymentStatusResponse?>?
         val startTime = System.currentTimeMillis()
         val extraPaymentParams = java.util.HashMap<String?, String?>()
         extraPaymentParams.put("service_type", "GIFT_CARD")
@@ -236,7 +238,7 @@ class GiftCartPaymentHelperImpl(
 
         // Suspends until the poll callback resumes the continuation. The start delay of 0 makes
         // the first check run immediately.
-        val resultPair = suspendCancellableCoroutine<Pair<Resource<PaymentSuccessData2?>, Int?>> { continuation: CancellableContinuation<Pair<Resource<PaymentSuccessData2?>, Int?>> ->
+        val resultPair = suspendCancellableCoroutine<Pair<Resource<GiftCartPaymentStatusResponse?>?, Int?>> { continuation: CancellableContinuation<Pair<Resource<GiftCartPaymentStatusResponse?>?, Int?>> ->
             poller.explicitStart(
                 null,
                 PaymentStatusPollCallback(continuation, retryCount),
@@ -251,16 +253,18 @@ class GiftCartPaymentHelperImpl(
         pollingResult = resultPair.first
         val pollCount = resultPair.second
         pollingFinishedLD.postValue(
-            Triple<kotlin.Long?, Int?, String?>(
+            Triple<kotlin.Long, Int?, String?>(
                 endTime - startTime,
                 pollCount,
-                pollingResult.status.name
+                pollingResult?.status?.name
             )
         )
-        return pollingResult
+        return pollingResult?.let { Resource<PaymentSuccessData2>(it.status, it.data, it.message) }
     }
 
-    override fun getOrderId2(): String? {
+    // The next step reported as var3 when checkout is tapped.
+    override val paymentMethodTypeForTracking: String?
+        get() {
         val paymentInfo = this.paymentInstrument
         val orderId2: String?
         if (paymentInfo?.status == "0") {
@@ -335,7 +339,7 @@ class GiftCartPaymentHelperImpl(
         placeOrderRequestData = data
     }
 
-    override fun dismissCardNoCvvFlow() {
+    fun dismissCardNoCvvFlow() {
         closeCardNoCvvFlow.postValue(null)
     }
 }

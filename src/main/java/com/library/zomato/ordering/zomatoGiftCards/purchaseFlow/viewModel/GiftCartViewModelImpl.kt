@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payments.zomato.paymentkit.basePaymentHelper.CartButtonNetworkData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData2
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 
 /**
@@ -72,18 +72,32 @@ class GiftCartViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Default
 
-    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.getCartButtonDataLD()
-    override val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>> = paymentHelper.getPaymentSdkIntentLD()
-    private val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = paymentHelper.getOpenCardNoCvvFlow()
-    private val closeCardNoCvvFlow: SingleEventLiveData<Void> = paymentHelper.getCloseCardNoCvvFlow()
-    private val paymentFailureLD: SingleEventLiveData<PaymentFailureData> = paymentHelper.getPaymentFailureLD()
-    private val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData> = paymentHelper.getPaymentSuccessfulLD()
-    private val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int, String>> = paymentHelper.getPollingFinishedLD()
-    private val paymentMethodChangeLD: SingleEventLiveData<Void> = paymentHelper.getPaymentMethodChangeLD()
-    private val clickActionLD: SingleEventLiveData<ActionItemData> = paymentHelper.getClickActionLD()
+    override val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData> = paymentHelper.cartButtonDataLD
+    override val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>> = paymentHelper.paymentSdkIntentLD
+    override val paymentSdkIntentLD: SingleEventLiveData<Pair<Intent, Int>> = paymentHelper.paymentSdkIntentLD
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData?> = paymentHelper.openCardNoCvvFlow
+    override val closeCardNoCvvFlow: SingleEventLiveData<Void> = paymentHelper.closeCardNoCvvFlow
+    override val paymentFailureLD: SingleEventLiveData<PaymentFailureData?> = paymentHelper.paymentFailureLD
+    override val paymentSuccessfulLD: SingleEventLiveData<PaymentSuccessData2?> = paymentHelper.paymentSuccessfulLD
+    override val pollingFinishedLD: SingleEventLiveData<Triple<Long, Int?, String?>?> = paymentHelper.pollingFinishedLD
+    override val paymentMethodChangeLD: SingleEventLiveData<Void> = paymentHelper.paymentMethodChangeLD
+    override val paymentCancelledLD: SingleEventLiveData<Void> = paymentHelper.paymentCancelledLD
+    override val paymentSdkErrorLD: SingleEventLiveData<String> = paymentHelper.paymentSdkErrorLD
+    private val clickActionLD: SingleEventLiveData<ActionItemData?>? = paymentHelper.getActionData()
     override val headerDataLD: MutableLiveData<HeaderData> = MutableLiveData()
     private val checkoutButtonLD: MutableLiveData<CartButtonNetworkData> = MutableLiveData()
     private val messageLD: MutableLiveData<String> = MutableLiveData()
+
+    /** The message above the checkout button (shown by the screen as its error text). */
+    override val checkoutLiveData: MutableLiveData<String>
+        get() = getMessageLD()
+
+    /** The checkout button whose deeplink action the screen runs. */
+    override val toastLiveData: MutableLiveData<CartButtonNetworkData>
+        get() = getCheckoutButtonLD()
+
+    override val actionData: SingleEventLiveData<ActionItemData?>?
+        get() = getClickActionLD()
 
     /**
      * A null value clears the payment-in-progress text. MediatorLiveData only listens to its
@@ -91,7 +105,7 @@ class GiftCartViewModelImpl(
      * observes this LiveData.
      */
     override val paymentInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
-        addSource(paymentHelper.getPaymentCancelledLD()) {
+        addSource(paymentCancelledLD) {
             isProcessing = false
             postValue(null)
         }
@@ -103,7 +117,7 @@ class GiftCartViewModelImpl(
             isProcessing = false
             postValue(null)
         }
-        addSource(paymentHelper.getPaymentSdkErrorLD()) { errorMessage ->
+        addSource(paymentSdkErrorLD) { errorMessage ->
             if (!errorMessage.isNullOrEmpty()) {
                 showToastLD.postValue(errorMessage)
             }
@@ -111,13 +125,13 @@ class GiftCartViewModelImpl(
         }
         // Cancels the in-flight refresh before starting another, so a stale response cannot
         // overwrite a newer one.
-        addSource(paymentHelper.refreshCartLD) {
+        addSource(paymentHelper.getVoidResult()) {
             cartJob?.let {
                 if (it.isActive) {
                     it.cancel()
                 }
             }
-            paymentHelper.prepareForRefresh()
+            paymentHelper.resetPaymentState()
             refreshCartCall()
         }
         addSource(pollingFinishedLD) { }
@@ -127,7 +141,7 @@ class GiftCartViewModelImpl(
     init {
         // Runs after every property initializer above, so the helper sees fully built LiveData if
         // it calls back during attach.
-        paymentHelper.attach(this)
+        paymentHelper.setCoroutineScope(this)
     }
 
     /**
@@ -147,40 +161,16 @@ class GiftCartViewModelImpl(
         }
     }
 
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData> {
-        return openCardNoCvvFlow
-    }
-
-    override fun getCloseCardNoCvvFlow(): SingleEventLiveData<Void> {
-        return closeCardNoCvvFlow
-    }
-
-    override fun getPaymentFailureLD(): SingleEventLiveData<PaymentFailureData> {
-        return paymentFailureLD
-    }
-
-    override fun getPaymentSuccessfulLD(): SingleEventLiveData<PaymentSuccessData> {
-        return paymentSuccessfulLD
-    }
-
-    override fun getPollingFinishedLD(): SingleEventLiveData<Triple<Long, Int, String>> {
-        return pollingFinishedLD
-    }
-
-    override fun getPaymentMethodChangeLD(): SingleEventLiveData<Void> {
-        return paymentMethodChangeLD
-    }
-
-    override fun getClickActionLD(): SingleEventLiveData<ActionItemData> {
+    fun getClickActionLD(): SingleEventLiveData<ActionItemData?>? {
         return clickActionLD
     }
 
 
-    override fun getCheckoutButtonLD(): MutableLiveData<CartButtonNetworkData> {
+    fun getCheckoutButtonLD(): MutableLiveData<CartButtonNetworkData> {
         return checkoutButtonLD
     }
 
-    override fun getMessageLD(): MutableLiveData<String> {
+    fun getMessageLD(): MutableLiveData<String> {
         return messageLD
     }
 
@@ -218,6 +208,15 @@ class GiftCartViewModelImpl(
         }
     }
 
+    /**
+     * The screen hides the cart button while the retry overlay shows; the stored toggle follows,
+     * so a recreated view does not show the button again until a cart loads. (GUESS: no other
+     * behaviour is derivable from the caller.)
+     */
+    override fun onRetryOverlayShown() {
+        toggleCartButtonContainer.postValue(false)
+    }
+
     private fun refreshCartCall() {
         cartJob?.let {
             if (it.isActive) {
@@ -239,7 +238,7 @@ class GiftCartViewModelImpl(
     }
 
     private suspend fun fetchCart(): GiftCardCartApiData? {
-        val data = fetcher.fetchCart(request)
+        val data = fetcher.fetchCart(request ?: return null)
         data?.postbackParams
         return data
     }
@@ -260,10 +259,10 @@ class GiftCartViewModelImpl(
         // A title and message are only produced when the right button opens a deeplink. Otherwise
         // null is passed to both.
         val deeplinkText = (response.checkoutButton?.rightButtonData?.clickAction?.actionData as? DeeplinkActionData)?.let { response.checkoutButton?.rightButtonData?.rightTitle?.text }
-        paymentHelper.setCheckoutButtonTitle(deeplinkText)
+        paymentHelper.showMessage(deeplinkText)
         val messageText = (response.checkoutButton?.rightButtonData?.clickAction?.actionData as? DeeplinkActionData)?.let { response.checkoutButton?.messageContainer?.title?.text }
         messageLD.postValue(messageText)
-        response.paymentSdkData?.let { paymentHelper.updatePaymentSdkData(it) }
+        response.paymentSdkData?.let { paymentHelper.canProceedWithPayment(it) }
         isProcessing = false
         // cartData was just assigned a non-null value, so this block always runs on success.
         cartData?.let { data ->
@@ -277,7 +276,7 @@ class GiftCartViewModelImpl(
         }
         // var3 is built with toString on a nullable value, so it becomes "null" when no instrument
         // is selected.
-        cartData?.checkoutButton?.let {
+        cartData?.checkoutButton?.rightButtonData?.let {
             UIKitDataTrackerProviderImpl.trackEvent(
                 it,
                 "impression",
@@ -308,10 +307,10 @@ class GiftCartViewModelImpl(
                 mapOf(Pair("var3", paymentHelper.paymentMethodTypeForTracking))
             )
         }
-        paymentHelper.placeOrderRequestData = data
+        paymentHelper.placeOrder(data)
         // One path first shows a timed progress and continues checkout from its callback. The
         // other path continues checkout straight away.
-        if (paymentHelper.shouldShowPlaceOrderProgress()) {
+        if (paymentHelper.isPaymentInProgress()) {
             if (!isProcessing) {
                 // Set before the progress is shown, so a second tap during the countdown returns
                 // early at the guard above.
@@ -348,7 +347,7 @@ class GiftCartViewModelImpl(
         } else {
             // When the helper shows no in-progress state, isProcessing stays false and taps are
             // not blocked.
-            if (paymentHelper.shouldShowPaymentInProgress()) {
+            if (paymentHelper.isSdkWaiting()) {
                 isProcessing = true
                 postConfirmationTitle()
             }
@@ -384,13 +383,5 @@ class GiftCartViewModelImpl(
 
     override fun titleButtonClicked(data: TitleRvData?) {
         // Empty implementation
-    }
-
-    override fun getPaymentCancelledLD(): SingleEventLiveData<Void> {
-        throw NullPointerException()
-    }
-
-    override fun getPaymentSdkErrorLD(): SingleEventLiveData<String> {
-        throw NullPointerException()
     }
 }

@@ -144,7 +144,7 @@ public final class BookingSummaryCallback implements DataRepository.ActionListen
         viewModel.notifyPropertyChanged(43);
         viewModel.repository.bookingDetails.getCancellable();
         viewModel.notifyPropertyChanged(39);
-        viewModel.addressSection = new AddressSectionViewModel(viewModel.address, viewModel.mapImageUrl, new MapActionListener(viewModel), !TextUtils.isEmpty(viewModel.phoneList));
+        viewModel.addressViewModel = new BookingSummaryViewModel2(viewModel.address, viewModel.mapImageUrl, new MapActionListener(viewModel), !TextUtils.isEmpty(viewModel.phoneList));
         viewModel.notifyPropertyChanged(474);
 
 

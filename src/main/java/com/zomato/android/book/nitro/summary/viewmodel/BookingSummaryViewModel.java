@@ -40,7 +40,7 @@ public final class BookingSummaryViewModel extends ViewModel {
     public HeaderViewModel secondaryHeaderViewModel;
     public String address;
     public String dinerPhone;
-    public AddressSectionViewModel addressSection;
+    public BookingSummaryViewModel2 addressViewModel;
     public View.OnClickListener shareClickListener;
     public String mapImageUrl;
     public String notes;
@@ -96,7 +96,7 @@ public final class BookingSummaryViewModel extends ViewModel {
                         repository.restaurant = repository.bookingDetails.getRestaurant();
                         // onCancel on the repository's listener is what fills the summary fields
                         // from bookingDetails. Here it runs synchronously, inside the constructor.
-                        repository.checkShowAnimation();
+                        repository.startPolling();
                         if (repository.listener != null)
                             repository.listener.onCancel();
                     }

@@ -39,6 +39,7 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
     }
 
     public interface Listener {
+        void openMap();
     }
 
     @Override

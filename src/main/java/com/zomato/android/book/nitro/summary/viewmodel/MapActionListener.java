@@ -13,7 +13,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 /**
  * Opens directions to the restaurant and logs analytics for the tap.
  */
-public final class MapActionListener implements AddressSectionViewModel.Listener {
+public final class MapActionListener implements BookingSummaryViewModel2.Listener {
     public final BookingSummaryViewModel viewModel;
 
     public MapActionListener(BookingSummaryViewModel viewModel) {

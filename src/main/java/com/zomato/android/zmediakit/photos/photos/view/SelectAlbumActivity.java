@@ -29,9 +29,8 @@ public class SelectAlbumActivity extends BaseViewModelActivity {
     @Override
     public final ViewModel createViewModel(Bundle savedState) {
 
-        AlbumCallback callback = new AlbumCallback() {
-
-        };
+        // Holds this activity, so that the album row's click can close the screen.
+        AlbumCallback callback = new SelectAlbumActivityRef(this);
 
         // Throws when the intent has no extras. A missing media_type key passes null to
         // mediaTypeFromString.
@@ -61,7 +60,7 @@ public class SelectAlbumActivity extends BaseViewModelActivity {
     }
 
     /**
-     * Empty callback; the view model gets an instance with no methods.
+     * Callback handed to the view model; SelectAlbumActivityRef carries the activity.
      */
     public interface AlbumCallback {
 

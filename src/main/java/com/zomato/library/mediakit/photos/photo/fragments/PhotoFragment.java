@@ -13,7 +13,6 @@ import com.library.zomato.ordering.order.history.OrderHistoryViews;
 import com.zomato.android.zcommons.baseClasses.BaseFragment;
 import com.zomato.library.mediakit.photos.photo.PhotoConstants;
 import com.zomato.library.mediakit.photos.photo.recyclerview.PhotoAdapter;
-import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerViewUtils;
 import com.zomato.zdatakit.restaurantModals.PhotoAlbum;
 
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class PhotoFragment extends BaseFragment implements PhotoView {
         contentBinding.recyclerView.setLayoutManager(layoutManager);
         contentBinding.recyclerView.setAdapter(adapter);
         PhotoPagingListener scrollListener = new PhotoPagingListener(this, layoutManager);
-        contentBinding.recyclerView.i(RecyclerViewUtils.wrapScrollListener(scrollListener));
+        contentBinding.recyclerView.addOnScrollListener(scrollListener);
         // The lookup queries the adapter's view types, so the adapter must be set before this.
         layoutManager.setSpanSizeLookup(new PhotoSpanSizeLookup(this));
     }

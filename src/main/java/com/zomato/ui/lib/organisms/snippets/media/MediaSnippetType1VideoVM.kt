@@ -60,6 +60,7 @@ class MediaSnippetType1VideoVM(
     private var autoplayEnabled: Boolean = true
     override fun isAutoPlayEnabled2(): Boolean { return false }
     override fun isLocked(): Boolean { return locked }
+    fun setInitialState(isLocked: Boolean) { locked = isLocked }
     override fun canTogglePlayback(): Boolean { return autoplayEnabled }
     override fun setMuted(muted: Boolean) {
         autoplayEnabled = muted

@@ -189,9 +189,9 @@ class TextFieldType2View @JvmOverloads constructor(
         }
 
         inputField.setEditTextFocusListener(ZTextInputField.EditTextFocusListener { hasFocus ->
-            (this.data as? FormFieldData)?.also { data ->
-                data.editFocusOnClick = data.textFieldKey == data.textFieldKey && hasFocus
-                data.inputCharSequence = inputField.editText.getText()
+            // On every focus change the field's current text is written back and reported.
+            this.data?.also { data ->
+                data.text?.text = inputField.editText.getText()?.toString()
             }?.let { interaction?.handleFormField(it) }
         })
 

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import kotlin.jvm.internal.Ref
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
@@ -49,7 +50,7 @@ class ResCardVideoType3Renderer(
                 // A reused view gets this renderer's interaction, and its helperInteraction is set
                 // to the same object.
                 it.interaction = interaction
-                it.helperInteraction = it.interaction
+                it.helper.setInteraction(it.interaction)
             }
         } else null
         // On a cache miss or with autoplay off, a player view is inflated and the snippet is built
@@ -65,9 +66,9 @@ class ResCardVideoType3Renderer(
 
             view = ZV2ResCardVideoView3(
                 context,
-                toroPlayer = implementation,
+                toroPlayerImplementation = implementation,
                 playerView = playerView,
-                videoRenderer = videoViewRendered,
+                videoVM = videoViewRendered,
                 interaction = interaction
             )
             // The height floor is 70% of the screen width: a 1080 px wide screen gives 756 px.
@@ -78,9 +79,9 @@ class ResCardVideoType3Renderer(
             val videoCardCallback = VideoCardCallback(view, this)
             view.setPlaybackListener(videoCardCallback)
 
-            binding.attachPlayer(videoViewRendered)
+            binding.setViewModel(videoViewRendered)
         }
-        return ResCardVideoType3ViewHolder(view)
+        return ResCardVideoType3ViewHolder(Ref.ObjectRef<ZV2ResCardVideoView3>().apply { element = view })
     }
 
     override fun rebindView(
@@ -95,7 +96,7 @@ class ResCardVideoType3Renderer(
             when (payload) {
                 is ToggleButtonPayload -> {
                     (holder?.itemView as? ZV2ResCardVideoView3)?.apply {
-                        val shouldAnimate = payload.enabled
+                        val shouldAnimate = payload.selected
                         currentData?.let {
                             SnippetToggleHelper.applyAnimationState(
                                 it,
@@ -140,7 +141,7 @@ class ResCardVideoType3Renderer(
 
                 is SoundChangedPayload -> {
                     (holder?.itemView as? ZV2ResCardVideoView3)?.apply {
-                        soundState = payload.isSoundEnabled
+                        setSoundState(payload.isSoundEnabled)
                     }
                 }
 

@@ -27,7 +27,7 @@ class BankOfferViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
         }
     }
 
-    override fun getLocalityLineCount(): Int = 0
+    override val localityLineCount: Int get() = 0
 
     override fun getBaseLineCount(): Int {
         // The tile's bgColor is parsed here. A result of 0 counts as no color and falls back to
@@ -39,16 +39,16 @@ class BankOfferViewModel(interactions: DeprecatedInteractions?) : HRVRestaurantV
             parsedTextColor
     }
 
-    override fun getMaxLines(): Int {
+    override val maxLines: Int get() {
         // This returns the bank offer height dimension in pixels.
         return ResourceHelper.getDimensionPixelOffset(R.dimen.app_home_bank_offer_height)
     }
 
-    override fun getDescriptionMaxLines(): Int {
+    override val descriptionMaxLines: Int get() {
         return 2
     }
 
-    override fun getScaleType(): ImageView.ScaleType {
+    override val scaleType: ImageView.ScaleType get() {
         return ImageView.ScaleType.FIT_CENTER
     }
 

@@ -51,6 +51,11 @@ class Otp2FAFragment : LazyStubFragment() {
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The verify tap: submits the code typed so far. */
+        fun handleVerifyClick(fragment: Otp2FAFragment) {
+            fragment.submitResponse(fragment.binding?.otpInput?.text?.toString())
+        }
     }
 
     /**

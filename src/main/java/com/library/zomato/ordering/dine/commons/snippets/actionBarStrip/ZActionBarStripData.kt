@@ -49,7 +49,7 @@ data class ZActionBarStripData(
             // snippet background null.
             return ZV2ImageTextSnippetDataType7(
                 ZTextData.create(23, state.title,
-                    colorResId = R.color.sushi_grey_700
+                    colorRes = R.color.sushi_grey_700
                 ),
                 ZImageData.create(state.image),
                 ZIconData.create(state.icon,

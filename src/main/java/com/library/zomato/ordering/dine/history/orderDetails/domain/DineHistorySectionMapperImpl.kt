@@ -23,11 +23,11 @@ class DineHistorySectionMapperImpl : DineHistorySectionMapper {
             add(DineUtils.createSeparatorItemData(isNewFlow = true, withSidePadding = true, segmentBgColorData = dividerColor))
             add(ZDineInvoiceDetailsData(
                 com.zomato.ui.atomiclib.data.text.ZTextData.create(
-                    color = R.color.sushi_grey_900, textSize = 23,
+                    colorRes = R.color.sushi_grey_900, type = 23,
                     textData = section.title,
                 ),
                 com.zomato.ui.atomiclib.data.text.ZTextData.create(
-                    color = R.color.sushi_grey_800, textSize = 15,
+                    colorRes = R.color.sushi_grey_800, type = 15,
                     textData = section.subtitle,
                 ),
                 section.rightButton

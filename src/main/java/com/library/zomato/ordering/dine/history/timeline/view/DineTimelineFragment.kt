@@ -104,32 +104,27 @@ class DineTimelineFragment : BaseFragment()  {
         // Load more starts finished; a page model switches it to STARTED when showSnackBar is set.
         adapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
         recyclerView?.adapter = adapter
+        // Each update flag says which part of the page model to apply.
         viewModel?.pageModel?.observe(viewLifecycleOwner){ pageModel ->
-            if (pageModel is BlockingState){
-                // Loading first; error and info pages then switch the overlay to ERROR with their
-                // own data.
-                overlay?.setState(OverlayState.LOADING)
-                when(pageModel){
-                    is BottomOverlayError -> {
-                        overlay?.setState(OverlayState.ERROR)
-                        overlay?.setData(
-                            NitroOverlayData(
-                                errorData = pageModel.error
-                            )
-                        )
-                    }
-                    is InfoPage -> {
-                        overlay?.setState(OverlayState.ERROR)
-                        overlay?.setData(NitroOverlayData(infoPageData = pageModel.tr))
-                    }
+            if (pageModel.updateNitroOverlayData) {
+                overlay?.setItem(pageModel.overlayData)
+            }
+            if (pageModel.updatePageHeader) {
+                listener?.setPageTitle(pageModel.pageHeaderData)
+            }
+            if (pageModel.updateRvItems) {
+                adapter.replaceItems(pageModel.items)
+            }
+            if (pageModel.updateRequestType) {
+                requestType = pageModel.requestType
+            }
+            if (pageModel.updateLoadMoreRequestStatus) {
+                pageModel.loadMoreRequestState?.let { adapter.updateLoadMoreState(it) }
+                // A finished load-more carries only the new page's rows, which go below the
+                // rows already shown.
+                if (pageModel.loadMoreRequestState == UniversalAdapter.LoadMoreRequestState.FINISHED) {
+                    adapter.appendAll(pageModel.items)
                 }
-            } else if (pageModel is DineTimelinePageModel){
-                // A DineTimelinePageModel replaces the whole item list, the title and the
-                // load-more state, and hides the overlay.
-                adapter.setItemList(pageModel.items)
-                listener?.setPageTitle(pageModel.title)
-                overlay?.setState(OverlayState.NONE)
-                adapter.updateLoadMoreState(if(pageModel.showSnackBar) UniversalAdapter.LoadMoreRequestState.STARTED else UniversalAdapter.LoadMoreRequestState.FINISHED, pageModel.snackBarData)
             }
         }
         // Always the first page; requestType is NORMAL here.

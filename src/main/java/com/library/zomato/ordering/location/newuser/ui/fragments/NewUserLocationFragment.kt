@@ -29,7 +29,7 @@ import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.impl.
 import com.library.zomato.ordering.location.newuser.ui.fragments.viewmodel.state.NewUserLocationUiState
 import com.library.zomato.ordering.location.newuser.utils.setupZToolbar
 import com.library.zomato.ordering.location.newuser.utils.tracking.DefaultLocationTracker
-import com.library.zomato.ordering.order.address.v2.network.AddressNetworkHelper
+import com.library.zomato.ordering.order.address.v2.network.LocationNetworkServiceImpl
 import com.library.zomato.ordering.order.address.v2.rv.AddressItemDecoration
 import com.library.zomato.ordering.order.address.v2.rv.renderers.AddressFieldRenderer
 import com.library.zomato.ordering.order.address.v2.rv.renderers.AddressTagRenderer
@@ -37,7 +37,6 @@ import com.library.zomato.ordering.order.address.v2.views.LocationSearchDiffCall
 import com.library.zomato.ordering.utils.LocationAnalytics
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.android.locationkit.CustomMapFragment
-import com.zomato.android.locationkit.MapReadyCallbackWrapper
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity
 import com.zomato.commons.helpers.KeyboardPaddingHelper
@@ -114,7 +113,7 @@ class NewUserLocationFragment : BaseFragment() {
                 this,
                 NewUserLocationViewModelFactory(
                     this,
-                    NewUserLocationRepoImpl(AddressNetworkHelper()),
+                    NewUserLocationRepoImpl(LocationNetworkServiceImpl()),
                     UploadManagerAddressRepo(),
                     initConfig,
                     tracker
@@ -142,7 +141,7 @@ class NewUserLocationFragment : BaseFragment() {
             )
         )
         binding.rvContent.adapter = adapter
-        binding.rvContent.addOnItemTouchListener(NewUserLocationRvTouchListener())
+        binding.rvContent.addRecyclerListener(FocusClearListener())
 
         // If the map child fragment is absent, the camera never moves and the overlay gets no
         // touch or drag listeners.
@@ -151,15 +150,7 @@ class NewUserLocationFragment : BaseFragment() {
             // map is lateinit and is assigned only inside this async callback. The camera observer
             // is registered here rather than with the other observers so that map is never read
             // before it exists.
-            it.mapView.getMapAsync(MapReadyCallbackWrapper(it) { googleMap ->
-                map = googleMap
-                // This is a second observer on mapData. The text observer below also receives
-                // every emission, and LiveData replays the latest value to this one once the map
-                // becomes ready.
-                viewModel.uiState.mapDataLD.observe(viewLifecycleOwner) { mapData ->
-                    onMapDataChanged(mapData)
-                }
-            })
+            it.mapView.getMapAsync(MapReadyListener(this))
             binding.mapInclude.mapOverlay.setOnTouchListener(CartTouchListener(3))
             binding.mapInclude.mapOverlay.setOnDragListener(NewUserDragListener())
         }
@@ -174,7 +165,7 @@ class NewUserLocationFragment : BaseFragment() {
                 binding.mapInclude.subtitle.setTextData(ZTextData.create(23, data.subtitle))
                 binding.mapInclude.endButton.setButtonData(data.endButton, R.dimen.dimen_0)
                 binding.mapInclude.endButton.setOnClickListener(
-                    MapEndButtonClickListener(data, this@NewUserLocationFragment, viewModel)
+                    EndButtonClickListener(data, this@NewUserLocationFragment, viewModel)
                 )
                 context?.let { ctx ->
                     binding.mapInclude.topContainer.background = data.headerGradient?.getLinearGradientColorDrawable(
@@ -242,7 +233,7 @@ class NewUserLocationFragment : BaseFragment() {
                     // The listener is rebuilt on every non-loading emission, so a click always
                     // acts on the latest buttonState.
                     binding.bottomButton.setOnClickListener(
-                        BottomButtonClickListener(buttonState, this@NewUserLocationFragment, viewModel)
+                        ActionButtonClickListener(buttonState, this@NewUserLocationFragment, viewModel)
                     )
                 }
             }

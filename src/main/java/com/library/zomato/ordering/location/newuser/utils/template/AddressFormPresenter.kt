@@ -35,14 +35,14 @@ class AddressFormPresenter(
             false,
             state.currentLatLng,
             state.zomatoLocation,
-            addressType = 0,
+            addressId = 0,
             locationId = state.zomatoLocation?.locationId,
-            trackEditName = getTrackingKey(identifier)
+            source = getTrackingKey(identifier)
         )
     }
 
     fun scrollToField(field: Field) {
-        val pos = state.rvItemsLiveData.value?.indexOfFirst { data ->
+        val pos = state.rvItemsLD.value?.indexOfFirst { data ->
             when (data) {
                 is AddressField -> {
                     val textFieldFocusList =
@@ -84,9 +84,9 @@ class AddressFormPresenter(
             true,
             state.currentLatLng,
             state.zomatoLocation,
-            addressType = 0,
+            addressId = 0,
             locationId = state.zomatoLocation?.locationId,
-            trackEditName = getTrackingKey(identifier)
+            source = getTrackingKey(identifier)
         )
     }
 
@@ -103,7 +103,7 @@ class AddressFormPresenter(
                 if(textField != null && textField.isOptional == false) {
                     val value = textField.value
                     // TextUtils.isEmpty is true for null or "". Whitespace counts as filled.
-                    if (TextUtils.isEmpty(value?.getText())) {
+                    if (TextUtils.isEmpty(value?.text)) {
                         isValid = false
                         break
                     }
@@ -145,7 +145,7 @@ class AddressFormPresenter(
         state.addressLD.value?.let { addressData ->
             addressData.curatedData?.let { curatedData ->
                 val isValid = isTemplateValid(curatedData.selectedFieldTemplate)
-                addressData.templateValid = isValid
+                addressData.isTemplateValid = isValid
                 state.setAddressData(addressData)
             }
         }
@@ -163,9 +163,9 @@ class AddressFormPresenter(
             false,
             state.currentLatLng,
             state.zomatoLocation,
-            addressType = 0,
+            addressId = 0,
             locationId = state.zomatoLocation?.locationId,
-            trackEditName = getTrackingKey("AddressAlias")
+            source = getTrackingKey("AddressAlias")
         )
     }
 
@@ -177,9 +177,9 @@ class AddressFormPresenter(
             true,
             state.currentLatLng,
             state.zomatoLocation,
-            addressType = 0,
+            addressId = 0,
             locationId = state.zomatoLocation?.locationId,
-            trackEditName = getTrackingKey("AddressAlias")
+            source = getTrackingKey("AddressAlias")
         )
     }
 
@@ -201,7 +201,7 @@ class AddressFormPresenter(
                 fields.filter { field -> field.locationTag != null }.forEach { field ->
                     findFirstLocationTag()?.let { locationTag ->
                         locationTag.options?.forEach { tagX ->
-                            if (tagX.tagText?.getText() == tag.identifier) {
+                            if (tagX.tagText?.text == tag.identifier) {
                                 fieldId = field.id
                                 tagX.isSelected = isSelected
                                 // The field mapped to this tag gets the tag when it is selected,
@@ -224,7 +224,7 @@ class AddressFormPresenter(
             }
 
             val isValid = isTemplateValid(curatedData.selectedFieldTemplate)
-            addressData.templateValid = isValid
+            addressData.isTemplateValid = isValid
 
             // Tracked only when an option matched the tag.
             fieldId?.let { selectedFieldId ->
@@ -232,7 +232,7 @@ class AddressFormPresenter(
                     initConfig,
                     state.currentLatLng,
                     state.zomatoLocation,
-                    addressType = 0,
+                    addressId = 0,
                     selectedFieldId,
                     tag.title,
                     isSelected
@@ -250,7 +250,7 @@ class AddressFormPresenter(
             // filled.
             val hasSomeTextInTextfields =
                 (curatedData.selectedFieldTemplate?.fields)?.any {
-                    !it.textfield?.value?.getText().isNullOrBlank()
+                    !it.textfield?.value?.text.isNullOrBlank()
                 }
             // With an empty form, the selected tag may switch to the field template mapped to it
             if(isSelected && hasSomeTextInTextfields != true) {
@@ -262,7 +262,7 @@ class AddressFormPresenter(
 
                     val newSelectedTemplateId =
                         template.fieldTemplateMapping?.find {
-                            it.fieldValue == selectedTags?.tagText?.getText() }?.templateId
+                            it.fieldValue == selectedTags?.tagText?.text }?.templateId
 
                     // If the template does not change, the curated data is not rebuilt.
                     if (template.selectedTemplateId == newSelectedTemplateId) return@let
@@ -309,7 +309,7 @@ class AddressFormPresenter(
         for (field in fields) {
             // textfield Validation
             field.textfield?.takeIf { it.isOptional == false }?.let { textField ->
-                val text = textField.value?.getText()
+                val text = textField.value?.text
                 if (TextUtils.isEmpty(text)) {
                     curatedData.shakeLDMap.get(field.id)?.value = true
                     if (!firstValidationFailedScrolled) {
@@ -335,11 +335,11 @@ class AddressFormPresenter(
         }
     }
 
-     override fun onDefaultTagValueChanged(tag: AddressTag, value: String) {
+     override fun onDefaultTagValueChanged(tag: AddressTag?, value: String) {
         // Stores the value in the matching option's other text field, creating the field or its
         // TextData when absent.
         findFirstLocationTag()?.options?.forEach { tagX ->
-            if (tagX.tagText?.getText() == tag.identifier) {
+            if (tagX.tagText?.text == tag?.identifier) {
                 tagX.otherTextField?.let { otherTextField ->
                     otherTextField.value?.let {
                         otherTextField.value?.text = value
@@ -355,7 +355,7 @@ class AddressFormPresenter(
         state.addressLD.value?.let { addressData ->
             addressData.curatedData?.let { curatedData ->
                 val isValid = isTemplateValid(curatedData.selectedFieldTemplate)
-                addressData.templateValid = isValid
+                addressData.isTemplateValid = isValid
             }
         }
 

@@ -52,7 +52,7 @@ interface CustomizationDataCurator {
     fun addSectionOptionData(
         item: ZMenuItem,
         groupItem: ZMenuItem,
-        customizationType: CustomizationType?,
+        customizationType: CustomizationType,
         dataList: MutableList<UniversalRvData>,
         repo: CustomisationRepoDelegate,
         needHeader: Boolean? = null,

@@ -536,7 +536,7 @@ open class CartItemViewHolder(
             // customisationMessageIdentifier. With a message, it shows the message and a pencil
             // icon. Without one, it shows the secondary title button, or an empty string, with a
             // plus icon.
-            if (cartOrderItemData.orderItem.isCakeItem) {
+            if (cartOrderItemData.orderItem.isCakeItem()) {
                 // The button is hidden first so that only the no-message branch below shows it.
                 custEditButtonText?.visibility = View.GONE
                 cartOrderItemData.orderItem.instructions?.firstOrNull {

@@ -18,11 +18,11 @@ class CompoundButtonCheckedListener(val target: Any, val kind: Int) : CompoundBu
                 // The change is refused when there is no interaction or the interaction vetoes it.
                 // The button is then reset to the stored selection.
                 if (interaction != null && interaction.isRadioButtonSnippet3NewSelectedValueAllowed(isChecked)) {
-                    radioButtonView.radioButtonData?.isSelected = isChecked
-                    radioButtonView.interaction?.onRadioButtonSnippet3SelectedChanged(radioButtonView.radioButtonData)
+                    radioButtonView.data?.isSelected = isChecked
+                    radioButtonView.interaction?.onRadioButtonSnippet3SelectedChanged(radioButtonView.data)
                 } else {
                     // Selection change rejected: restore the previous state
-                    radioButtonView.radioButton.isChecked = radioButtonView.radioButtonData?.isSelected == true
+                    radioButtonView.radioButton.isChecked = radioButtonView.data?.isSelected == true
                 }
             }
             else -> {

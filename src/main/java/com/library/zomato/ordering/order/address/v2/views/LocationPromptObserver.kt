@@ -28,12 +28,12 @@ class LocationPromptObserver(private val fragment: LocationMapFragment, private 
                     fragment.binding.promptLayout.visibility = View.VISIBLE
 
                     bindTextDataWithDefaults(fragment.binding.promptTitle, ZTextData.create(
-                        textSize = 24,
+                        type = 24,
                         textColorResId = R.color.sushi_white,
                         textData = footer.title))
 
                     bindTextDataWithDefaults(fragment.binding.promptSubtitle, ZTextData.create(
-                        textSize = 21,
+                        type = 21,
                         textColorResId = R.color.sushi_white,
                         textData = footer.subtitle))
                 } else {

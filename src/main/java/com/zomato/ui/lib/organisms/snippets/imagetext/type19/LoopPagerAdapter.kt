@@ -643,15 +643,14 @@ class LoopPagerAdapter(
                 }
                 // This writes showMute and autoplay into the item's own video config, so the
                 // adapter flags override what the data carried.
-                videoData.from = mediaData?.apply {
+                videoData.setFrom(mediaData?.apply {
                     snippetVideoConfig?.showMute = showMuteFlag
                     snippetVideoConfig?.autoplay = autoplayFlag
-                }
+                })
                 val context = container.context
                 val view = MediaSnippetType1VideoView(
                     context,
-                    mediaPaddingStart = horizontalPadding,
-                    mediaPaddingEnd = horizontalPadding
+                    marginPageSideDimenRes = horizontalPadding
                 )
                 // Player controls are shown only when showMuteFlag is 1.
                 view.binding.controlsLayout.visibility = if (showMuteFlag == 1) View.VISIBLE else View.GONE
@@ -672,7 +671,7 @@ class LoopPagerAdapter(
                 // Playback starts on creation only when autoplayFlag is 1, so off-screen pages the
                 // pager builds ahead may already be playing.
                 if (autoplayFlag == 1) {
-                    view.videoVM?.playVideo()
+                    view.videoVM?.resumeVideo()
                 }
                 baseView = view
                 // -1 is MATCH_PARENT for both width and height.

@@ -120,13 +120,13 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
 
         leftImage.resizeAppCompatImage(
             imageData = data.imageData,
-            applicablePadding = R.dimen.dimen_18,
-            scale = density
+            aspectRatio = density,
+            defaultDimenRes = R.dimen.dimen_18
         )
 
         leftImage.loadImageAndToggleVisibilityDefault(
             imageData = data.imageData,
-            scale = density
+            aspectRatio = density
         )
 
         titleView.setMarkdownTextDataWithDefaults(
@@ -156,8 +156,8 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
                 // The returned idle padding also includes the data's additionalTruncatePadding.
                 subtitleView.truncateByLines(
                     text = textData.text.orEmptyString(),
-                    numberOfLines = lines,
-                    truncationReturnIdlePaddingPx =
+                    maxLinesAllowed = lines,
+                    paddingTotal =
                     getPaddingForSubtitleView() + data.additionalTruncatePadding
                 )
                 subtitleView.visibility = View.VISIBLE
@@ -179,7 +179,7 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
         rightButton.setOnClickListener {
             // Uses the data captured at bind time and forwards its actionData even when that is
             // null.
-            interaction?.onV2ImageTextSnippetType37RightButtonClicked(data.rightButton?.actionData)
+            interaction?.onV2ImageTextSnippetType37RightButtonClicked(data.rightButton?.clickAction)
         }
 
         // Precedence is cornerRadius, then border radius, then the mini spacing default.
@@ -197,10 +197,8 @@ class ImageTextSnippetType37View @JvmOverloads constructor(
             // Writes radius, stroke colour and stroke width into the bound data's gradient object
             // before building the drawable from it.
             data.gradientColorData?.cornerRadius = cornerRadius.toFloat()
-            data.gradientColorData?.strokeColor = ZColorData.resolveColorWithDefaultAndAlpha(
-                data.borderColor,
-                defaultColorRes = R.color.color_transparent
-            )
+            // A null border colour leaves the gradient without a stroke (transparent).
+            data.gradientColorData?.strokeColor = data.borderColor
             data.gradientColorData?.strokeWidth = strokeWidth
             background = data.gradientColorData?.getLinearGradientColorDrawable(context)
         } else if (data.snippetBg != null) {

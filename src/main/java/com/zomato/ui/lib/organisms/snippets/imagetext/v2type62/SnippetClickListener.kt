@@ -46,7 +46,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					snippetData?.let {
 						ResourceHelper.logger?.getTrackingProvider()?.trackClick(it.buttonData)
 					}
-					interaction?.onV2ImageTextSnippetType62ButtonClick(snippetData)
+					interaction?.v2ImageTextSnippetType62ButtonClick(snippetData)
 				}
 			}
 			1 -> {
@@ -66,9 +66,9 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					// Tracking and the secondary click action both come from the same
 					// bottomButton, so they stay in step.
 					ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData?.bottomButton)
-					interaction?.onSecondaryClickAction(
-						snippetData?.bottomButton?.clickAction
-					)
+					snippetData?.bottomButton?.clickAction?.let { interaction?.onSecondaryClickAction(
+						it
+					) }
 				}
 			}
 			4 -> {
@@ -81,7 +81,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					ResourceHelper.logger?.getTrackingProvider()?.trackClick(
 						footerRightButtonView.currentData
 					)
-					interaction?.onRightButtonClicked(data)
+					data?.let { interaction?.onRightButtonClicked(it) }
 				}
 			}
 			6 -> {
@@ -190,7 +190,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 						}
 					}
 					// Reached when the card has no click action, or when interaction is null.
-					interaction?.onZV2ImageTextSnippetType40Clicked(
+					(interaction as? com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetType40Interaction)?.onZV2ImageTextSnippetType40Clicked(
 						scratchView,
 						currentData?.data
 					)
@@ -251,7 +251,7 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 					// The tracking payload is built from the top right button's tracking list,
 					// while updateSnippet receives the whole snippetData.
 					ResourceHelper.logger?.getTrackingProvider()?.trackClick(
-						BaseTrackingData.fromTrackingDataList(
+						BaseTrackingData.getBaseTrackingDataObject(
 							snippetData?.topRightButtonData?.trackingDataList
 						)
 					)
@@ -270,12 +270,12 @@ class SnippetClickListener(private val target: Any, private val clickType: Int) 
 			}
 			28 -> {
 				(target as ZVideoTextSnippetType2).apply {
-					interaction?.onVideoSelected(videoData, videoViewModel?.progressState2)
+					interaction?.onVideoSelected(snippetData, videoViewModel?.getSeekbarState())
 				}
 			}
 			else -> {
 				(target as ViewPagerSnippetType1ViewHolder).apply {
-					owner?.onZViewPagerSnippetType1ItemClicked(item?.clickAction)
+					clickListener?.onZViewPagerSnippetType1ItemClicked(item?.clickAction)
 				}
 			}
 		}

@@ -18,6 +18,9 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
+import com.zomato.ui.atomiclib.data.image.ZImageData
+import com.zomato.ui.atomiclib.data.text.ZTagData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
@@ -158,20 +161,20 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         infoContainerData.textContainers?.forEachIndexed { index, textContainerData ->
             LayoutInflater.from(context).inflate(R.layout.order_history_type1_container_info_item, this.infoContainer, false).apply {
 
-                findViewById<ZTextView>(R.id.textContainerTitle).bindTextDataWithDefaults(textContainerData.titleData)
+                findViewById<ZTextView>(R.id.textContainerTitle).bindTextDataWithDefaults(ZTextData.create(22, textContainerData.titleData))
 
                 val zTruncatedTextView: ZTruncatedTextView = findViewById(R.id.textContainerSubtitle)
-                zTruncatedTextView.bindTruncatedText(
-                    textContainerData.subtitleData,
+                ZTruncatedTextView.bindTruncatedText(
+                    zTruncatedTextView,
+                    ZTextData.create(13, textContainerData.subtitleData),
                     subtitleMaxLines,
-                    delimiter,
                     tailText,
-                    fontFamily = R.font.okra_regular
+                    delimiter,
+                    textFont = R.font.okra_regular
                 )
 
                 findViewById<ImageView>(R.id.textContainerImage).loadImageAndToggleVisibilityDefault(
-                    imageData = textContainerData.imageData,
-                    errorImageDrawable = null
+                    imageData = textContainerData.imageData
                 )
             }.let {
                 this.infoContainer.addView(it)
@@ -214,8 +217,8 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         }
 
         this.statusContainer.visibility = View.VISIBLE
-        (itemsBottomImage)?.loadZImageAndToggleVisibility(statusContainerData.imageData, null)
-        (itemsBottomTitle)?.bindTextDataWithDefaults(statusContainerData.bottomTitle)
+        (itemsBottomImage)?.loadZImageAndToggleVisibility(ZImageData.create(statusContainerData.imageData), null)
+        (itemsBottomTitle)?.bindTextDataWithDefaults(ZTextData.create(22, statusContainerData.bottomTitle))
         ratingBar.setRatingSnippetItemWithVisibility(statusContainerData.ratingSnippetData)
         // This writes the icon size into the bound data object itself before binding, so the
         // prefix icon always gets this size.
@@ -253,9 +256,9 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
 
         this.titleContainer.visibility = View.VISIBLE
         titleSeparator.visibility = View.VISIBLE
-        (title)?.bindTextDataWithDefaults(titleContainerData.titleData)
-        (subtitle)?.bindTextDataWithDefaults(titleContainerData.subtitleData)
-        tag.setZTagDataWithVisibility(titleContainerData.tagData)
+        (title)?.bindTextDataWithDefaults(ZTextData.create(24, titleContainerData.titleData))
+        (subtitle)?.bindTextDataWithDefaults(ZTextData.create(13, titleContainerData.subtitleData))
+        tag.setZTagDataWithVisibility(titleContainerData.tagData?.let { ZTagData.build(it) })
         titleContainerData.imageData?.let { imageData ->
             mainImage.visibility = View.VISIBLE
             mainImage.loadImageWithDefaults(imageData)

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.application.zomato.data.AppUtils
-import com.application.zomato.location.LocationHelpers
 import com.library.zomato.jumbo2.SwitchActionRunnable
 import com.library.zomato.ordering.utils.ViewGroupUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -29,7 +28,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 import java.io.Serializable
 
 class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidgetActionListener?) :
-    ScalableViewRenderer<PlanWidgetSnippetDataType4, PlanWidgetViewHolder?>(
+    ScalableViewRenderer<PlanWidgetSnippetDataType4, PlanWidgetViewHolder>(
         PlanWidgetSnippetDataType4::class.java
     ) {
 
@@ -101,7 +100,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
             }
             if (topSeparator != null && itemsTopSeparator != null) {
                 itemsTopSeparator.setData(
-                    PlanWidgetViewHolder.toSeparatorType(topSeparator)
+                    with(holder) { topSeparator.toSeparatorType() }
                 )
             } else {
                 itemsTopSeparator?.visibility = View.GONE
@@ -163,9 +162,9 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
                             )?.let {
                                 childView?.setBackgroundColor(it)
                                 childView?.setPadding(
-                                    LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_12),
-                                    LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_12),
-                                    LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_12),
+                                    getDimenPixels(R.dimen.dimen_12, holder.itemView.context),
+                                    getDimenPixels(R.dimen.dimen_12, holder.itemView.context),
+                                    getDimenPixels(R.dimen.dimen_12, holder.itemView.context),
                                     getDimenPixels(R.dimen.dimen_12, holder.itemView.context)
                                 )
                             } ?: run {
@@ -173,13 +172,13 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
                                 // on the first one and 0 on the rest, so they stack without a gap.
                                 // Items with a colour get 12 on every side.
                                 childView?.setPadding(
-                                    LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_12),
+                                    getDimenPixels(R.dimen.dimen_12, holder.itemView.context),
                                     if (index - minChildIndex == 0) {
-                                        LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_12)
+                                        getDimenPixels(R.dimen.dimen_12, holder.itemView.context)
                                     } else {
-                                        LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_0)
+                                        getDimenPixels(R.dimen.dimen_0, holder.itemView.context)
                                     },
-                                    LocationHelpers.getDimensionPixelSize(holder.itemView, "itemView.context", R.dimen.dimen_12),
+                                    getDimenPixels(R.dimen.dimen_12, holder.itemView.context),
                                     getDimenPixels(R.dimen.dimen_12, holder.itemView.context)
                                 )
                             }
@@ -199,9 +198,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
             }
             if (bottomSeparator != null && itemsBottomSeparator != null) {
                 itemsBottomSeparator.setData(
-                    PlanWidgetViewHolder.toSeparatorType(
-                        bottomSeparator
-                    )
+                    with(holder) { bottomSeparator.toSeparatorType() }
                 )
             } else {
                 itemsBottomSeparator?.visibility = View.GONE

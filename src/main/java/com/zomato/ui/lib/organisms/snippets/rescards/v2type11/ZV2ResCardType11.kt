@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.utils.DebouncedClickListener
 import com.zomato.ui.atomiclib.utils.drawGradientBorder
 import com.zomato.ui.atomiclib.utils.createSolidDrawable
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
-import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadZImage
@@ -83,7 +83,7 @@ open class ZV2ResCardType11(
             style = Paint.Style.STROKE
         }
     private val borderWidth =
-        getDimenPixelOffset(R.dimen.sushi_spacing_nano, context)
+        getDimenPixels(R.dimen.sushi_spacing_nano, context)
     val cornerRadius =
         resources.getDimension(R.dimen.dimen_20)
     /**
@@ -115,7 +115,7 @@ open class ZV2ResCardType11(
     lateinit var subtitle: ZStaticTextView
     private lateinit var subtitle2: ZStaticTextView
     private lateinit var subtitle3: ZStaticTextView
-    private lateinit var subtitle3Container: ShimmerFrameLayout
+    lateinit var subtitle3Container: ShimmerFrameLayout
     lateinit var ratingSnippet: RatingSnippetItem
     private lateinit var verticalSubtitleView: VerticalSubtitleView
     private lateinit var bottomVerticalSubtitle: VerticalSubtitleView
@@ -198,8 +198,8 @@ open class ZV2ResCardType11(
                     this,
                 )
             setShadowColors(
-                color = ContextCompat.getColor(context, R.color.color_transparent),
-                shadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
+                ambientShadowColor = ContextCompat.getColor(context, R.color.color_transparent),
+                spotShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
             )
             elevation =
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
@@ -253,12 +253,12 @@ open class ZV2ResCardType11(
             findViewById(R.id.bottom_subtitle)
 
         setShadowColors(
-            color = ContextCompat.getColor(context, R.color.color_transparent),
-            shadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
+            ambientShadowColor = ContextCompat.getColor(context, R.color.color_transparent),
+            spotShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
         )
         expandableContainer.setShadowColors(
-            color = ContextCompat.getColor(context, R.color.sushi_grey_600),
-            shadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
+            ambientShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
+            spotShadowColor = ContextCompat.getColor(context, R.color.sushi_grey_600),
         )
         elevation =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
@@ -270,7 +270,7 @@ open class ZV2ResCardType11(
             )
 
         subtitle.compoundDrawablePadding =
-            getDimenPixelOffset(R.dimen.sushi_spacing_mini, context)
+            getDimenPixels(R.dimen.sushi_spacing_mini, context)
 
         topRightLottie.setOnClickListener(
             object : DebouncedClickListener() {
@@ -419,9 +419,9 @@ open class ZV2ResCardType11(
                     // aspectRatio * height. For example, width 40 with aspectRatio 2 gives height
                     // 20. A missing ratio counts as 1.
                     var width =
-                        titleRvData.titleImage?.width?.toPixels ?: imageSize
+                        titleRvData.titleImage?.width?.toPixels() ?: imageSize
                     var height =
-                        titleRvData.titleImage?.height?.toPixels ?: imageSize
+                        titleRvData.titleImage?.height?.toPixels() ?: imageSize
                     var hasChanged = false
                     if (view.width != width) {
                         hasChanged = true
@@ -452,14 +452,13 @@ open class ZV2ResCardType11(
                 }
                 is ZStaticTextView -> {
                     view.bindTextData(
-                        textData =
+                        data =
                             ZTextData.create(
                                 34,
                                 titleRvData.titleData,
                                 defaultTextColor = R.color.sushi_white,
                                 maxLines = titleRvData.titleData?.maxLines ?: 1,
                             ),
-                        isResponsive = true,
                     )
                     view.layoutParams =
                         (view.layoutParams as? LinearLayout.LayoutParams)
@@ -522,10 +521,10 @@ open class ZV2ResCardType11(
         currentData?.shouldAnimateBorder = false
         currentData?.borderAnimYFactor = null
 
-        title.bindTextData(textData = currentData?.titleData, isResponsive = true)
-        subtitle.bindTextData(textData = currentData?.subtitleData, isResponsive = true)
-        subtitle2.bindTextData(textData = currentData?.subtitle2Data, isResponsive = true)
-        subtitle3.bindTextData(textData = currentData?.subtitle3Data, isResponsive = true)
+        title.bindTextData(data = currentData?.titleData)
+        subtitle.bindTextData(data = currentData?.subtitleData)
+        subtitle2.bindTextData(data = currentData?.subtitle2Data)
+        subtitle3.bindTextData(data = currentData?.subtitle3Data)
         // The shimmer runs only when animation data is present with animate == true; otherwise it
         // is stopped and hidden. It defaults to 3000 ms per step with no repeats.
         currentData?.subtitle3Data?.animationData?.let { animationData ->
@@ -543,9 +542,9 @@ open class ZV2ResCardType11(
 
         tag1.bindTagData(
             tagData = currentData?.topLeftTag,
-            defaultIconTopColor = R.color.color_black_alpha_eighty,
-            defaultBgColor = R.color.sushi_grey_200,
-            defaultColor = R.color.sushi_grey_400,
+            fallbackTextRes = R.color.color_black_alpha_eighty,
+            fallbackColorRes = R.color.sushi_grey_200,
+            fallbackBorderRes = R.color.sushi_grey_400,
         )
         // Transparency is subtracted from full opacity, so 0.3 gives an alpha of 0.7. A missing
         // value leaves the tag fully opaque.
@@ -565,24 +564,23 @@ open class ZV2ResCardType11(
                 ((currentData?.expandableContainerData?.expandableSubtitles?.count()) ?: 0) > 1
 
             rightTitle.bindTextData(
-                textData =
+                data =
                     ZTextData.create(
                         33,
                         currentData?.expandableContainerData?.rightTitle,
                         defaultTextColor = R.color.sushi_white,
                         maxLines = 1,
                     ),
-                isResponsive = true,
             )
 
             // The first bind passes the default size. Later binds set the icon text size directly
             // in pixels to the same dimension.
-            if (rightIcon.zIconFontTextView == null) {
+            if (rightIcon.getZIconFontTextView() == null) {
                 rightIcon.bindIconData(
                     ZIconData.create(
                         IconData(iconCode),
-                        defaultIconColor = R.color.sushi_white,
-                        defaultIconSize = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050),
+                        colorRes = R.color.sushi_white,
+                        defaultSize = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050),
                     ),
                     null,
                 )
@@ -590,18 +588,18 @@ open class ZV2ResCardType11(
                 rightIcon.bindIconData(
                     ZIconData.create(
                         IconData(iconCode),
-                        defaultIconColor = R.color.sushi_white,
+                        colorRes = R.color.sushi_white,
                     ),
                     null,
                 )
-                rightIcon.zIconFontTextView?.setTextSize(
+                rightIcon.getZIconFontTextView()?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050).toFloat(),
                 )
             }
 
             expandableContainer.setGradientOrColorBackground(
-                gradientColorData = currentData?.expandableContainerData?.bgGradient ?: GradientColorData(colorData = defaultGradientColors),
+                gradientColorData = currentData?.expandableContainerData?.bgGradient ?: GradientColorData(colors = defaultGradientColors),
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT,
             )
 
@@ -611,7 +609,7 @@ open class ZV2ResCardType11(
             val radius =
                 (
                     ((getItemAt(0, currentData?.expandableContainerData?.expandableSubtitles) as? TitleRvData)?.titleImage?.let { imageData ->
-                        (imageData.height ?: imageData.width)?.toPixels
+                        (imageData.height ?: imageData.width)?.toPixels()
                     } ?: defaultImageSize).plus(
                         spacing,
                     )
@@ -705,7 +703,7 @@ open class ZV2ResCardType11(
                                     }
                                 addView(titleView)
                                 titleView.compoundDrawablePadding =
-                                    getDimenPixelOffset(R.dimen.sushi_spacing_micro, titleView.context)
+                                    getDimenPixels(R.dimen.sushi_spacing_micro, titleView.context)
                                 titleView.layoutParams =
                                     (titleView.layoutParams as? LinearLayout.LayoutParams)
                                         ?.apply {
@@ -810,19 +808,14 @@ open class ZV2ResCardType11(
         val bottomVerticalSubtitles = subtitles?.subList(splitIndex, subtitles.size)
 
         topVerticalSubtitles?.takeIf { it.isNotEmpty() }?.run {
-            ViewStyleUtils.setupVerticalSubtitles(
+            ViewStyleUtils.populateSubtitleLayout(
                 context = verticalSubtitlesLl.context,
                 verticalSubtitles = this,
-                containerView = verticalSubtitlesLl,
-                defaultIconSize = 23,
-                defaultTitleColor = R.color.sushi_grey_900,
-                defaultIconSpace = R.dimen.sushi_spacing_macro,
-                defaultFooterSpace = takeIf { it.size == 1 }?.let { R.dimen.sushi_spacing_femto } ?: R.dimen.sushi_spacing_base,
-                defaultTopMargin = 2,
+                subtitleLayout = verticalSubtitlesLl,
+                iconFontSize = 23,
+                textColor = R.color.sushi_grey_900,
+                spacingResId = takeIf { it.size == 1 }?.let { R.dimen.sushi_spacing_femto } ?: R.dimen.sushi_spacing_base,
                 verticalSubtitleView = verticalSubtitleView,
-                verticalSubtitleForegrounds = resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
-                createNewHallOfViews = false,
-                setOnlyVerticalSubtitles = true,
             )
         } ?: run {
             verticalSubtitlesLl.isVisible = false
@@ -830,19 +823,14 @@ open class ZV2ResCardType11(
         }
 
         bottomVerticalSubtitles?.takeIf { it.isNotEmpty() }?.run {
-            ViewStyleUtils.setupVerticalSubtitles(
+            ViewStyleUtils.populateSubtitleLayout(
                 context = bottomVerticalSubtitle.context,
                 verticalSubtitles = this,
-                containerView = LinearLayout(context),
-                defaultIconSize = 23,
-                defaultTitleColor = R.color.sushi_grey_900,
-                defaultIconSpace = R.dimen.sushi_spacing_macro,
-                defaultFooterSpace = takeIf { it.size == 1 }?.let { R.dimen.sushi_spacing_femto } ?: R.dimen.sushi_spacing_base,
-                defaultTopMargin = 2,
+                subtitleLayout = LinearLayout(context),
+                iconFontSize = 23,
+                textColor = R.color.sushi_grey_900,
+                spacingResId = takeIf { it.size == 1 }?.let { R.dimen.sushi_spacing_femto } ?: R.dimen.sushi_spacing_base,
                 verticalSubtitleView = bottomVerticalSubtitle,
-                verticalSubtitleForegrounds = resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
-                createNewHallOfViews = false,
-                setOnlyVerticalSubtitles = true,
             )
         } ?: run {
             bottomVerticalSubtitle.isVisible = false

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2ViewHolder
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
-import org.eclipse.paho.android.service.b
+import org.eclipse.paho.client.mqttv3.internal.ClientComms
 import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
 import payments.zomato.upibind.utils.UpiViewHelper
 
@@ -31,7 +31,7 @@ class PostedViewAction(
             1 -> {
                 (target as VideoAllControlsType1VM).let {
                     // Nothing changes unless auto-hide is enabled.
-                    if (it.autoHideControls) {
+                    if (it.getAutoHideControls()) {
                         it.setMuted(false)
                         it.cancelAutoHide()
                         it.getOverlayAnimation()?.fadeTo(0f)
@@ -54,10 +54,11 @@ class PostedViewAction(
                 }
             }
             4 -> {
-                (target as b).apply {
+                // The MQTT keep-alive check: asks the client's comms for a ping when one is due.
+                (target as ClientComms).apply {
                     System.currentTimeMillis()
                     MiscUtils.mqttInitializer?.logException(null)
-                    if (this.a?.a(org.eclipse.paho.android.service.b.b()) == null) {
+                    if (this.checkForActivity(null) == null) {
                         MiscUtils.mqttInitializer?.logException(null)
                     }
                 }
@@ -73,7 +74,7 @@ class PostedViewAction(
                         // BottomSheetBehavior.from throws IllegalArgumentException unless the
                         // parent is a CoordinatorLayout child with a BottomSheetBehavior.
                         val mBehaviour = BottomSheetBehavior.from(parent)
-                        mBehaviour.P(h1)
+                        mBehaviour.peekHeight = h1
                         UpiViewHelper.setViewHeight(h1, this)
                     }
                 }

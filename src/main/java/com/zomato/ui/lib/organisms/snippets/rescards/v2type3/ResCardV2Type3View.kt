@@ -122,7 +122,7 @@ open class ResCardV2Type3View(
      */
     open val animationPauserListener: AnimationEventListener?
         get() = if (::helper.isInitialized) {
-            (helper.viewSwitcherVH.value as ResBottomContainerRenderer).getAnimationEventListener()
+            helper.viewSwitcherVH.animationController
         } else {
             null
         }
@@ -418,9 +418,9 @@ open class ResCardV2Type3View(
                     getDimenPixels(R.dimen.size_3, context)
                 )
 
-                topLeftContainerTitle.bindTextData(topTitle, shouldRequestLayout = true)
-                topLeftContainerRightTitle.bindTextData(rightTitle, shouldRequestLayout = true)
-                topLeftContainerSubtitle.bindTextData(subtitle, shouldRequestLayout = true)
+                topLeftContainerTitle.bindTextData(topTitle)
+                topLeftContainerRightTitle.bindTextData(rightTitle)
+                topLeftContainerSubtitle.bindTextData(subtitle)
 
             } else {
                 topTagContainer.visibility = View.GONE
@@ -530,7 +530,7 @@ open class ResCardV2Type3View(
         }
         bottomSeparator.setSeparatorConfig(baseData.bottomSeparator)
 
-        title.maxLines = 2
+        title.setMaxLines(2)
         setBottomRoundOutline(topOverlayView,
             context.resources.getDimension(R.dimen.dimen_20)
         )
@@ -575,7 +575,7 @@ open class ResCardV2Type3View(
                 21,
                 baseData.highlightedLabel,
                 textColor = R.color.sushi_green_600,
-                iconColor = R.color.sushi_green_600
+                iconColorRes = R.color.sushi_green_600
             )
         )
 
@@ -622,7 +622,7 @@ open class ResCardV2Type3View(
             // dimen is used.
             if (it.fontSize != null) {
                 val fontSize = it.parseIconFontSize()
-                circularIconView.textSize = StaticViewBinder.toPixels(
+                circularIconView.setTextSize(StaticViewBinder.toPixels(
                     context = circularIconView.context,
                     unit = TypedValue.COMPLEX_UNIT_PX,
                     value = circularIconView.resources.getDimension(
@@ -630,12 +630,12 @@ open class ResCardV2Type3View(
                             fontSize
                         )
                     )
-                ).toInt().toFloat()
+                ).toInt())
             } else {
-                circularIconView.textSize =
+                circularIconView.setTextSize(
                     circularIconView.context.resources.getDimensionPixelOffset(
                         R.dimen.static_icon_default_size
-                    ).toFloat()
+                    ))
             }
             circularIconView.setTypeFace(
                 androidx.core.content.res.ResourcesCompat.getFont(circularIconView.context, R.font.wasabicons)
@@ -650,7 +650,7 @@ open class ResCardV2Type3View(
                 ?: (circularIconView.layoutParams.height / 2f)
             val borderColor = getColorWithTransparency(
                 circularIconView.context,
-                it.border?.colors?.let { colors -> kotlin.collections.b0.F(colors) }
+                it.border?.colors?.firstOrNull()
             ) ?: 0
             val strokeWidth = it.border?.width?.toInt() ?: getDimenPixels(R.dimen.sushi_spacing_nano, circularIconView.context)
             setRectBackgroundWithDefaults(circularIconView, bgColor, cornerRadius, borderColor, strokeWidth)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewStub
+import android.view.accessibility.AccessibilityManager
 import android.widget.FrameLayout
 
 import androidx.viewpager.widget.ViewPager
@@ -50,10 +51,10 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
     private lateinit var rightSwipeButton: ZIconFontTextView
     private var isReverseSwipe = false
     private lateinit var image: ZRoundedImageView
-    private val pageChangeListener = object : ViewPager.j {
+    private val pageChangeListener = object : ViewPager.OnPageChangeListener {
         // Resets the drag target to the settled page and clears the reverse flag, so the next drag
         // starts from this page.
-        override fun W(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Called once the current page is settled
             currentCarouselData?.currentSelectedPage = position
             currentCarouselData?.nextSelectedPage = position
@@ -99,7 +100,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
 
         // Skipped while the pager is settling. updateTopLeftMedia runs only when nextSelectedPage
         // actually changes, not on every scroll frame.
-        override fun ug(positionOffset: Float, position: Int, positionOffsetPixels: Int) {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Keeps track of the page the swipe is heading to and fades the top-left media with the scroll progress
             if (currentCarouselData?.pagerScrollState != ViewPager.SCROLL_STATE_SETTLING) {
                 applyMediaAlpha(positionOffset)
@@ -151,7 +152,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             }
         }
 
-        override fun wb(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             currentCarouselData?.pagerScrollState = state
         }
     }
@@ -214,7 +215,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
 
             // With accessibility on, auto-scroll and scrolling are turned off and no page-change
             // listener is attached, so swipe fades and impression tracking do not run.
-            if (getAccessibilityManager()?.isEnabled == true) {
+            if ((context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager)?.isEnabled == true) {
                 currentCarouselData?.carouselData?.shouldAutoScroll = false
                 currentCarouselData?.enableScrolling = false
                 viewPager.contentDescription = currentCarouselData?.contentDescription?.accessibilityTextToRead
@@ -244,7 +245,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (this::media.isInitialized) {
             setAutoScroll(false)
-            media.getViewPager()?.v(pageChangeListener)
+            media.viewPager?.removeOnPageChangeListener(pageChangeListener)
         }
     }
 
@@ -273,13 +274,13 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 
-    override fun getAnimationPauserListener(): AnimationEventListener? = super.getAnimationPauserListener()
+    override val animationPauserListener: AnimationEventListener? get() = super.animationPauserListener
     override fun getLayoutId(): Int = layoutId
     fun getWindowAwareVHImpl(): ActionListener = helper.viewSwitcherVH.viewRenderer
 
     override fun applyPayload(payload: ApiRequestPayload) {
         super.applyPayload(payload)
-        setAutoScroll(!payload.isPaused)
+        setAutoScroll(!payload.isRequestOngoing)
     }
 
     /**
@@ -318,13 +319,13 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             currentCarouselData?.enableScrolling = true
         }
         setMediaCarouselData(data)
-        viewPager.y(getNormalisedCurrentIndex(), false)
+        viewPager.setCurrentItem(getNormalisedCurrentIndex(), false)
         hideSwipeButtons()
         image.aspectRatio = currentCarouselData?.imageData?.aspectRatio ?: 1.65f
         if (currentCarouselData?.isInActive == true) {
-            media.getViewPager()?.A(false, CarouselPageTransformer(0f))
+            media.viewPager?.setPageTransformer(false, CarouselPageTransformer(0f))
         } else {
-            media.getViewPager()?.A(false, CarouselPageTransformer(1f))
+            media.viewPager?.setPageTransformer(false, CarouselPageTransformer(1f))
         }
     }
 }

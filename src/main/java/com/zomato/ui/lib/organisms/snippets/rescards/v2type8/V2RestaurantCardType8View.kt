@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type8
 
 import android.animation.AnimatorInflater
 import android.content.Context
+import android.text.TextUtils
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Paint
@@ -217,17 +218,13 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                     false,
                     0,
                     IndicatorPosition.inside,
-                    showIndicator = true,
-                    topPadding = R.dimen.dimen_0,
-                    bottomPadding = R.dimen.dimen_0,
+                    shouldShowIndicatorView = true,
                     currentSelectedPage = currentData?.currentSelectedPage ?: 0,
-                    isInfinite = false,
-                    enableSnapping = true,
-                    scrollDuration = 1500L,
-                    autoScrollDelay = 5000L,
-                    indicatorYOffset = carouselSpacingRes,
-                    paddingStart = R.dimen.sushi_spacing_page_side,
-                    extraSpacing = R.dimen.sushi_spacing_extra,
+                    isInfinitePagerEnabled = false,
+                    autoScrollTime = 5000L,
+                    bottomDotsIndicatorMargin = carouselSpacingRes,
+                    marginPageSideDimenRes = R.dimen.sushi_spacing_page_side,
+                    extraSideMargin = R.dimen.sushi_spacing_extra,
                 )
             } else {
                 currentData?.carouselData?.currentSelectedPage = currentData?.currentSelectedPage
@@ -248,21 +245,21 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
     }
 
     private fun setTitleAndSubtitles(cardData: V2RestaurantCardDataType8) {
-        title?.setTextData(ZTextData.create(
-            36, cardData.title, colorRes = com.application.zomato.R.color.sushi_grey_900
-        ),  singleLine = true)
-        subtitle?.setTextData(ZTextData.create(
-            13, cardData.subtitle1, colorRes = com.application.zomato.R.color.sushi_grey_600
-        ),  singleLine = true)
-        subtitle2?.setTextData(ZTextData.create(
-            13, cardData.subtitle2, colorRes = com.application.zomato.R.color.sushi_grey_600
-        ),  singleLine = true)
-        subtitle3?.setTextData(ZTextData.create(
-            13, cardData.subtitle3, colorRes = com.application.zomato.R.color.sushi_grey_600
-        ),  singleLine = true)
-        subtitle4?.setTextData(ZTextData.create(
-            13, cardData.subtitle4, colorRes = com.application.zomato.R.color.sushi_grey_600
-        ),  singleLine = true)
+        title?.bindTextData(ZTextData.create(
+            36, cardData.title, colorRes = com.application.zomato.R.color.sushi_grey_900, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+        ))
+        subtitle?.bindTextData(ZTextData.create(
+            13, cardData.subtitle1, colorRes = com.application.zomato.R.color.sushi_grey_600, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+        ))
+        subtitle2?.bindTextData(ZTextData.create(
+            13, cardData.subtitle2, colorRes = com.application.zomato.R.color.sushi_grey_600, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+        ))
+        subtitle3?.bindTextData(ZTextData.create(
+            13, cardData.subtitle3, colorRes = com.application.zomato.R.color.sushi_grey_600, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+        ))
+        subtitle4?.bindTextData(ZTextData.create(
+            13, cardData.subtitle4, colorRes = com.application.zomato.R.color.sushi_grey_600, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+        ))
         subtitleImage?.loadImageAndToggleVisibilityDefault(cardData.subtitleImage, null)
         // subtitle1 gets an extra top margin only when subtitle3 is empty. Otherwise the top
         // margin is left to the helper's default.
@@ -344,12 +341,12 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         cardData.priceBoxContainer?.let { priceBoxData ->
             priceBoxContainer?.visibility = View.VISIBLE
 
-            priceTitle?.setTextData(ZTextData.create(
-                45, priceBoxData.title, colorRes = com.application.zomato.R.color.sushi_black
-            ), singleLine = true)
-            priceSubtitle?.setTextData(ZTextData.create(
-                11, priceBoxData.subtitle, colorRes = com.application.zomato.R.color.sushi_grey_400
-            ), singleLine = true)
+            priceTitle?.bindTextData(ZTextData.create(
+                45, priceBoxData.title, colorRes = com.application.zomato.R.color.sushi_black, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+            ))
+            priceSubtitle?.bindTextData(ZTextData.create(
+                11, priceBoxData.subtitle, colorRes = com.application.zomato.R.color.sushi_grey_400, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+            ))
 
             priceBoxContainer?.setRectBackgroundWithDefaults(
                 bgColor = resolveColorData(context, priceBoxData.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
@@ -386,9 +383,9 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
         cardData.topContainerData?.title?.let { title->
             topTitle?.apply {
-                setTextData(ZTextData.create(
-                    13, title, colorRes = com.application.zomato.R.color.sushi_white
-                ), singleLine = true)
+                bindTextData(ZTextData.create(
+                    13, title, colorRes = com.application.zomato.R.color.sushi_white, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+                ))
             }
         } ?: run { topTitle?.visibility = View.GONE }
 
@@ -404,9 +401,9 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
         cardData.bottomContainerData?.title?.let { title->
             bottomTitle?.apply {
-                setTextData(ZTextData.create(
-                    13, title, colorRes = com.application.zomato.R.color.sushi_blue_500
-                ), singleLine = true)
+                bindTextData(ZTextData.create(
+                    13, title, colorRes = com.application.zomato.R.color.sushi_blue_500, maxLines = 1, ellipsize = TextUtils.TruncateAt.END
+                ))
             }
         } ?: run {
             horizontalScrollView?.visibility = View.GONE
@@ -420,7 +417,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
      * while the card is shown.
      */
     override fun onShow() {
-        lottieAnimationView?.play()
+        lottieAnimationView?.playAnimation()
     }
     override fun onHide() {
         lottieAnimationView?.pauseAnimation()
@@ -519,7 +516,7 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         // With both swipe buttons hidden, paging is by gesture or auto-scroll only.
         leftSwipeButton?.visibility = View.GONE
         rightSwipeButton?.visibility = View.GONE
-        carouselGallery?.getViewPager()
+        carouselGallery?.viewPager
     }
 
     override fun getLayoutId(): Int {
@@ -596,8 +593,8 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
         }
         SnippetToggleHelper.bindToggleButton(
             button = topRightAction,
-            buttonConfig = currentData?.topRightToggleButton,
-            toggleInteraction = interaction as? ToggleInteraction
+            data = currentData?.topRightToggleButton,
+            actionListener = interaction as? ToggleInteraction
         )
         setupImageTags(data)
         setupPriceContainer(data)

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.getStringItemAt
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import java.math.RoundingMode
@@ -74,7 +74,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
             "0123456789${decimalFormat.decimalFormatSymbols.decimalSeparator}"
         )
         button.setOnClickListener {
-            interaction?.onTextFieldType3ButtonClicked(data)
+            interaction?.onActionClicked()
         }
 
         textInputLayout.setEndIconOnClickListener {
@@ -109,15 +109,15 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                 // as is, e.g. "1,234.5" after the prefix becomes "1234.5".
                 var cleanString = s.toString()
                 val cleanStringSplit = cleanString.split('.')
-                cleanString = getStringItemAt(0, cleanStringSplit) ?: cleanString
+                cleanString = getItemAt(0, cleanStringSplit) ?: cleanString
                 cleanString = cleanString.replace(Regex("[^0-9]"), "")
-                cleanString += if ((getStringItemAt(1, cleanStringSplit)?.length
+                cleanString += if ((getItemAt(1, cleanStringSplit)?.length
                         ?: 0) > 0
-                ) ".${getStringItemAt(1, cleanStringSplit)}" else ""
+                ) ".${getItemAt(1, cleanStringSplit)}" else ""
                 val doubleParsed = cleanString.toDoubleOrNull()
 
                 if (doubleParsed != null) {
-                    if (textInputLayout.endIconMode != TextInputLayout.END_ICON_CLEAR_TEXT && textInputLayout.g()) {
+                    if (textInputLayout.endIconMode != TextInputLayout.END_ICON_CLEAR_TEXT && textInputLayout.isEndIconVisible) {
                         textInputLayout.endIconMode = TextInputLayout.END_ICON_CLEAR_TEXT
                     }
 
@@ -132,10 +132,10 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             trimLastCharacter(originalString)
                         else if (s.length < 3)
                             trimLastCharacter(originalString)
-                    } else if ((getStringItemAt(1, cleanStringSplit)?.length ?: 0) > 0) {
+                    } else if ((getItemAt(1, cleanStringSplit)?.length ?: 0) > 0) {
                         // More than two fraction digits loses the last one, e.g. "12.345" becomes
                         // "12.34".
-                        if ((getStringItemAt(1, cleanStringSplit)?.length
+                        if ((getItemAt(1, cleanStringSplit)?.length
                                 ?: DEFAULT_INDEX) > 2
                         ) {
                             trimLastCharacter(originalString)
@@ -147,7 +147,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             handler.removeCallbacksAndMessages(null)
                             handler.postDelayed(
                                 {
-                                    interaction?.onTextFieldType3TextChanged(data, cleanStringDuplicate)
+                                    data?.let { d -> interaction?.onTextChanged(cleanStringDuplicate, d) }
                                 }, 300
                             )
                         }
@@ -174,7 +174,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             handler.removeCallbacksAndMessages(null)
                             handler.postDelayed(
                                 {
-                                    interaction?.onTextFieldType3TextChanged(data, cleanStringDuplicate)
+                                    data?.let { d -> interaction?.onTextChanged(cleanStringDuplicate, d) }
                                 }, 300
                             )
                         }
@@ -187,7 +187,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                         handler.removeCallbacksAndMessages(null)
                         handler.postDelayed(
                             {
-                                interaction?.onTextFieldType3TextChanged(data, cleanStringDuplicate)
+                                data?.let { d -> interaction?.onTextChanged(cleanStringDuplicate, d) }
                             }, 300
                         )
                     } else {
@@ -240,7 +240,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         // Detached so the text set below is neither validated nor reported; re-added at the end.
         textInputField.removeTextChangedListener(textWatcher)
         textInputLayout.isEndIconVisible = data?.isEndIconEnabled ?: false
-        button.setConfig(this.data?.buttonData)
+        button.setButtonData(this.data?.buttonData)
         textInputField.setRectBackgroundWithDefaults(
             bgColor = ContextCompat.getColor(context, R.color.blur_view_background),
             cornerRadius = resources.getDimension(R.dimen.size_100),

@@ -90,12 +90,11 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
         // The click listeners read `data` when the click happens, not when they are set up. A
         // click before the first setData therefore does nothing.
         bottomButton?.let {
-            setOnClickWithTracking(
-                it,
-                getTrackingData = {
+            it.setOnClickWithTracking(
+                trackingDataProvider = {
                     data?.bottomContainer?.button
                 },
-                clickListener = View.OnClickListener {
+                listener = View.OnClickListener {
                     data?.let { ticketSnippetType2Data ->
                         interaction?.onZTicketSnippetType2BottomButtonClicked(ticketSnippetType2Data)
                     }
@@ -104,12 +103,11 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
         }
 
         bottomButton2?.let {
-            setOnClickWithTracking(
-                it,
-                getTrackingData = {
+            it.setOnClickWithTracking(
+                trackingDataProvider = {
                     data?.bottomContainer?.button2Data
                 },
-                clickListener = View.OnClickListener {
+                listener = View.OnClickListener {
                     // The second button forwards only its click action. If there is no action, no
                     // callback is made.
                     data?.bottomContainer?.button2Data?.clickAction?.let { actionItemData ->

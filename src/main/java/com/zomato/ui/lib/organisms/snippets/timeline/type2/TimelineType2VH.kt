@@ -36,6 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineType1View
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /**
  * Accordion-style timeline snippet. It has a header, a list of timeline rows and an optional
@@ -123,7 +124,7 @@ class TimelineType2VH @JvmOverloads constructor(
             try {
                 footerRightIcon.setOnTouchListener(
                     TypePromiseTimeTouchListener(
-                        footerRightIcon
+                        footerRightIcon, 4
                     )
                 )
             } catch (_: Exception) {
@@ -196,7 +197,7 @@ class TimelineType2VH @JvmOverloads constructor(
                         if (interaction != null) {
                             // Runs only when the icon has a click action. The action is dispatched
                             // before tracking, so a tracking exception does not prevent it.
-                            interaction.onTimelineRightIconClicked(action)
+                            interaction.onTimelineFooterRightIconClicked(action)
                             interaction.trackRightIconClick(rightIcon, true)
                         }
                     }
@@ -235,7 +236,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 // A single item that is not a tag gets connecting links
                 val items = timeline.items
                 if (items != null && items.size == 1) {
-                    val item: TimelineItem? = getItemAt(0, timeline.items)
+                    val item: SnippetResponseData? = getItemAt(0, timeline.items)
                     // A missing item has a null type, so it still gets connecting links.
                     if (item?.type != "tag") {
                         TimelineBinder.setupConnectingLinks(context, view)
@@ -313,7 +314,7 @@ class TimelineType2VH @JvmOverloads constructor(
         if (content != null) {
             // A null isExpanded is treated as collapsed, and the flag is written onto the content
             // before its timeline is bound.
-            content.expanded = t.isExpanded ?: false
+            content.isExpanded = t.isExpanded ?: false
             setupTimelineData(content.timeline)
         }
         setupHeaderData(t.header)

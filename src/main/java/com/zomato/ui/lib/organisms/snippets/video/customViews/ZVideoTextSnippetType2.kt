@@ -60,7 +60,7 @@ class ZVideoTextSnippetType2 @JvmOverloads constructor(
     private val title : ZTextView = findViewById(R.id.title)
     val binding: VideoAllControlsType1Binding = DataBindingUtil.bind<VideoAllControlsType1Binding>(findViewById<View>(R.id.layoutVideoIncludeId))!!
 
-    private var snippetData: VideoTextSnippetDataType2? = null
+    var snippetData: VideoTextSnippetDataType2? = null
     private var selectiveControlsData : VideoSelectiveControlsType1Data? = null
 
     private var seekStartTime : Long = 0L

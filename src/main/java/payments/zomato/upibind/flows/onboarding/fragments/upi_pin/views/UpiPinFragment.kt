@@ -161,12 +161,12 @@ class UpiPinFragment : Fragment() {
                 // The activity check keeps the callback from touching views while the activity is
                 // finishing or destroyed.
                 activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.findViewById<View>(R.id.infoLayout)
-                    .visibility = View.GONE
+                    ?.visibility = View.GONE
             }
 
             override fun onKeyboardHidden() {
                 activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.findViewById<View>(R.id.infoLayout)
-                    .visibility = View.VISIBLE
+                    ?.visibility = View.VISIBLE
             }
         }
 
@@ -298,12 +298,12 @@ class UpiPinFragment : Fragment() {
             lastSixCardNoInput.isExpandedHintEnabled = false
             lastSixCardNoInput.setHintTextColor(ColorStateList(arrayOf(intArrayOf()), intArrayOf(
                 ResourceHelper.getColor(R.color.sushi_grey_500))))
-            lastSixCardNoInput.setPaddingFromDimensWithDefaults(rightDim = R.dimen.payments_0dp)
-            lastSixCardNoInput.setMarginsFromDimensWithDefaults(rightDim = R.dimen.payments_0dp)
+            lastSixCardNoInput.setPaddingFromDimensWithDefaults(right = R.dimen.payments_0dp)
+            lastSixCardNoInput.setMarginsFromDimensWithDefaults(right = R.dimen.payments_0dp)
             // The right margin is also cleared on the first child when that child is a
             // FrameLayout.
             if(lastSixCardNoInput.getChildAt(0) is FrameLayout){
-                lastSixCardNoInput.getChildAt(0).setMarginsFromDimensWithDefaults(rightDim = R.dimen.payments_0dp)
+                lastSixCardNoInput.getChildAt(0).setMarginsFromDimensWithDefaults(right = R.dimen.payments_0dp)
             }
         }
     }

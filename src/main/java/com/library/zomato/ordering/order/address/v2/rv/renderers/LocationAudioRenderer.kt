@@ -49,10 +49,10 @@ class LocationAudioRenderer(
     override fun bindView(item: LocationAudioData, holder: LocationAudioViewHolder?) {
         super.bindView(item, holder)
         holder?.apply {
-            headerText?.setTextData(ZTextData.create(type = 24, data = item.title, color = R.color.sushi_grey_900))
-            subtitleText?.setTextData(ZTextData.create(type = 12, data = item.subtitle1, color = R.color.sushi_green_500))
-            instructionSubtitleTextTwo?.setTextData(ZTextData.create(type = 23, data = item.subtitle2, color = R.color.sushi_red_500))
-            instructionSubtitleTextThree?.setTextData(ZTextData.create(type = 11, data = item.subtitle3, color = R.color.sushi_grey_500))
+            headerText?.setTextData(ZTextData.create(type = 24, textData = item.title, colorRes = R.color.sushi_grey_900))
+            subtitleText?.setTextData(ZTextData.create(type = 12, textData = item.subtitle1, colorRes = R.color.sushi_green_500))
+            instructionSubtitleTextTwo?.setTextData(ZTextData.create(type = 23, textData = item.subtitle2, colorRes = R.color.sushi_red_500))
+            instructionSubtitleTextThree?.setTextData(ZTextData.create(type = 11, textData = item.subtitle3, colorRes = R.color.sushi_grey_500))
             val count = item.subtitle3?.font?.buildTextStyle()
             // Font type 15 falls back to the default count text size
             if (count != null && count != 15) {

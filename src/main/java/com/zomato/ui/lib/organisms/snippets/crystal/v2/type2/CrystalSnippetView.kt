@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -18,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.snippets.RatingConfigType
+import com.zomato.ui.atomiclib.snippets.SnippetDefaults
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedClickListener2
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -112,7 +111,7 @@ class CrystalSnippetView @JvmOverloads constructor(
     init {
         // The lambda reads data when the click happens, so clicks before the first non-null
         // setData report null.
-        setOnClickListener { interaction?.onCrystalSnippetClicked(data) }
+        setOnClickListener { data?.clickAction?.let { interaction?.onCrystalSnippetV2Type2Clicked(it) } }
     }
 
     override fun setData(item: CrystalSnippetDataType2?) {
@@ -167,7 +166,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                 ZTagData.build(data = this)
             )
             titleTag.setRectBackgroundWithDefaults(
-                bgColor = LoginHelper.getTagColor(context, "context", this, context)
+                bgColor = context.resolveColorData(this.tagColorData)
                     ?: resources.getColor(R.color.sushi_white),
                 cornerRadius = microSpacing.toFloat(),
                 strokeColor = context.resolveColorData(this.borderColor)
@@ -195,7 +194,7 @@ class CrystalSnippetView @JvmOverloads constructor(
             rightIcon.text = it.code
             // An unresolved colour falls back to 0, which is fully transparent.
             rightIcon.setTextColor(rightIcon.context.resolveColorData(it.color) ?: 0)
-            rightIcon.setOnClickListener { _ -> interaction?.onRightIconClicked(it) }
+            rightIcon.setOnClickListener { _ -> it.clickAction?.let { action -> interaction?.onActionClicked(action) } }
             rightIcon.setShapeBackground(
                 fillColor = resources.getColor(R.color.sushi_white),
                 cornerRadius = tinySpacing.toFloat(),
@@ -247,7 +246,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                     spaceView.visibility = View.GONE
                 }
 
-                onlyButton.setOnClickListener { _ -> interaction?.onButtonClicked(item, it) }
+                onlyButton.setOnClickListener { _ -> it.clickAction?.let { action -> interaction?.onActionClicked(action) } }
             } ?: run {
                 onlyButton.visibility = View.GONE
                 onlyButton.setOnClickListener(null)
@@ -260,7 +259,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                 firstButton.visibility = View.VISIBLE
                 firstButton.setButtonData(it)
                 setButtonPadding(firstButton,it.type)
-                firstButton.setOnClickListener { _ -> interaction?.onButtonClicked(item, it) }
+                firstButton.setOnClickListener { _ -> it.clickAction?.let { action -> interaction?.onActionClicked(action) } }
             } ?: run {
                 firstButton.visibility = View.GONE
                 firstButton.setOnClickListener(null)
@@ -270,7 +269,7 @@ class CrystalSnippetView @JvmOverloads constructor(
                 middleButton.visibility = View.VISIBLE
                 middleButton.setButtonData(it)
                 setButtonPadding(middleButton, it.type)
-                middleButton.setOnClickListener { _ -> interaction?.onButtonClicked(item, it) }
+                middleButton.setOnClickListener { _ -> it.clickAction?.let { action -> interaction?.onActionClicked(action) } }
             } ?: run {
                 middleButton.visibility = View.GONE
                 middleButton.setOnClickListener(null)
@@ -340,7 +339,7 @@ class CrystalSnippetView @JvmOverloads constructor(
             llContainer.visibility = View.VISIBLE
             ratingView.visibility = View.VISIBLE
             item.ratingSnippet?.let {
-                ratingView.bindRatingData(RatingConfigType.CRYSTAL, arrayListOf(it))
+                ratingView.bindRatingData(SnippetDefaults.DEFAULT_RATING_SIZE, arrayListOf(it))
             }
         } else {
             llContainer.visibility = View.GONE

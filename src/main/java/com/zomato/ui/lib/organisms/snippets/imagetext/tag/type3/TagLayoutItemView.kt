@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -23,7 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
+import com.zomato.ui.atomiclib.utils.parseMarkdownText
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -74,7 +73,7 @@ class TagLayoutItemView @JvmOverloads constructor(
                 SingleTagSnippetViewRenderer(interaction)
             )
         ).apply {
-            recycledViewPool = RecyclerView.s()
+            recycledViewPool = RecyclerView.RecycledViewPool()
         }
         tagPills.adapter = adapter
     }
@@ -118,11 +117,7 @@ class TagLayoutItemView @JvmOverloads constructor(
         )
 
         leftImage?.run {
-            val dimen = LoginHelper.resolveDimension(
-                this,
-                "leftHeaderImage.context",
-                R.dimen.v2_res_card_left_image_height
-            )
+            val dimen = getDimenPixels(R.dimen.v2_res_card_left_image_height, context)
 
             // Width is height times aspect ratio. For example, 48px high at ratio 1.5 gives 72px
             // wide. A missing image or ratio gives a square.
@@ -131,11 +126,7 @@ class TagLayoutItemView @JvmOverloads constructor(
             } ?: 1f
             val layoutParams = ConstraintLayout.LayoutParams(
                 (dimen * ratio).toInt(),
-                LoginHelper.resolveDimension(
-                    this,
-                    "leftHeaderImage.context",
-                    R.dimen.v2_res_card_left_image_height
-                )
+                getDimenPixels(R.dimen.v2_res_card_left_image_height, context)
             )
 
             this.layoutParams = layoutParams
@@ -164,17 +155,16 @@ class TagLayoutItemView @JvmOverloads constructor(
         }
         leftImage?.loadImageAndToggleVisibilityDefault(data?.imageData, 1f)
 
-        context.parseMarkdownTextWithDefaults(
-            rawText = data?.subtitleData?.text
+        parseMarkdownText(
+            context, data?.subtitleData?.text
         ).let { parsedDescription ->
             subtitleView?.bindTextDataWithDefaults(
-                ZTextData.create(
+                ZTextData.createWithText(parsedDescription, ZTextData.create(
                     12,
                     data?.subtitleData,
-                    parsedMarkdownText = parsedDescription,
                     color = R.color.sushi_black,
                     maxLines = 3
-                )
+                ))
             )
         }
 
@@ -199,17 +189,16 @@ class TagLayoutItemView @JvmOverloads constructor(
                 }
             }
             SingleTagSnippetData(
-                singleTagData = ZTagData.create(tagData,
-                    bgColor = R.color.sushi_teal_050,
-                    borderColor = R.color.sushi_teal_400,
-                    cornerRadius = 3,
-                    textColor = R.color.sushi_teal_400,
+                tagData = ZTagData.build(tagData,
+                    bgColorRes = R.color.sushi_teal_050,
+                    borderColorRes = R.color.sushi_teal_400,
+                    textColorRes = R.color.sushi_teal_400,
                     layoutConfigData = LayoutConfigData(
                         paddingEnd = R.dimen.dimen_0,
                         paddingTop = R.dimen.dimen_0,
                         paddingBottom = R.dimen.dimen_0
                     )),
-                type = tagData
+                imageTagData = tagData
             )
         }?.let { list ->
             adapter?.replaceItems(list)

@@ -140,11 +140,11 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 // Without a lifecycleOwner no observers are attached, and the layouts never react
                 // to player or recorder state.
                 lifecycleOwner?.let {
-                    playerInteraction?.isPaused?.observe(it, EditionRewardObserver(HandlePlayerViewVisibility1(this), 4))
-                    playerInteraction?.isLoading?.observe(it, DispatchObserver(HandlePlayerViewVisibility2(this), 24))
+                    playerInteraction?.isPaused?.observe(it, EditionRewardObserver({ onPausedChanged(it) }, 4))
+                    playerInteraction?.isLoading?.observe(it, DispatchObserver({ onLoadingChanged(it) }, 24))
                 }
                 topTitle?.setOnClickListener(SnippetClickListener(this, 8))
-                rightIcon?.setOnClickListener(PillClickListener(this, 0))
+                rightIcon?.setOnClickListener { onDeleteClicked() }
             }
             // The icon is hidden only when isEditable is explicitly false. A null audioData or a
             // null flag keeps it visible. This check runs on every switch to the player, not only
@@ -166,10 +166,10 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 rightTitle = findViewById(R.id.right_title)
                 bottomRightText = findViewById(R.id.bottom_right_text)
                 lifecycleOwner?.let {
-                    recorderInteraction?.recordingTime?.observe(it, DispatchObserver(HandleRecorderViewVisibility1(this), 25))
-                    recorderInteraction?.recordingState?.observe(it, EditionDashboardFunctionObserver(HandleRecorderViewVisibility2(this), 5))
+                    recorderInteraction?.recordingTime?.observe(it, DispatchObserver({ bottomRightText?.text = it as? String }, 25))
+                    recorderInteraction?.recordingState?.observe(it, EditionDashboardFunctionObserver({ onRecordingStateChanged(it as? Int) }, 5))
                 }
-                recorderLayout?.setOnClickListener(PillClickListener(this, 1))
+                recorderLayout?.setOnClickListener { onPillTapped() }
                 // The choice between touch and long-press handling is made once, when the recorder
                 // layout is first built. A later change to isEditable does not swap these
                 // listeners.
@@ -466,6 +466,38 @@ class AudioInstructionPillView @JvmOverloads constructor(
             1 -> interaction?.setAudioPath("play")
             0 -> interaction?.setAudioPath("pause")
         }
+    }
+
+    // isPaused 1 shows the play glyph (a tap plays), anything else the pause glyph.
+    private fun onPausedChanged(value: Any?) {
+        leftIcon?.text = resources.getString(if (value == 1) R.string.icon_font_play else R.string.icon_font_mer_pause)
+    }
+
+    // While the audio loads the pill is dimmed and ignores taps.
+    private fun onLoadingChanged(value: Any?) {
+        val loading = value == true || value == 1
+        alpha = if (loading) 0.5f else 1f
+        isClickable = !loading
+    }
+
+    // State 1 is recording: "release to save" and the timer replace the hint and the
+    // pill takes the accent stroke. Any other state shows the idle recorder.
+    private fun onRecordingStateChanged(state: Int?) {
+        val recording = state == 1
+        subtitle?.visibility = if (recording) View.INVISIBLE else View.VISIBLE
+        rightTitle?.visibility = if (recording) View.VISIBLE else View.GONE
+        bottomRightText?.visibility = if (recording) View.VISIBLE else View.GONE
+        setBackground(if (recording) 2 else DEFAULT_MODE)
+    }
+
+    // The trash icon drops the recording and brings back the recorder.
+    private fun onDeleteClicked() {
+        playerInteraction?.resetPlayer()
+        recorderInteraction?.resetRecording()
+        audioData?.uploadUrl = null
+        audioData?.displayUrl = null
+        listener?.onAudioDeleted()
+        onPlayerStateChanged(DEFAULT_MODE)
     }
 
     // ── InstructionsCallback ──────────────────────────────────────────────────────

@@ -21,12 +21,15 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.ZStaticTextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorWithTransparency
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.setAlphaExcept
@@ -34,10 +37,12 @@ import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.ZV2ResCardType11
-import com.zomato.ui.lib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 import org.json.JSONObject
@@ -201,7 +206,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
 
         val item = cardData?.mediaCarousel?.let { getItemAt(getNormalisedCurrentIndex(), it) }
 
-        getInteraction()?.onRestaurantClick(
+        interaction?.onRestaurantClick(
             cardData,
             if (isMediaCarouselClicked) item?.clickAction else null, cardData?.secondaryClickAction)
 
@@ -297,11 +302,11 @@ class V2ResCardCarouselView @JvmOverloads constructor(
                     getDimenPixels(R.dimen.sushi_spacing_micro, context),
                     getDimenPixels(R.dimen.sushi_spacing_mini, context),
                     getDimenPixels(R.dimen.sushi_spacing_micro, context))
-                topLeftContainerTitle.setTextData(title1, true)
+                topLeftContainerTitle.bindTextData(title1)
 
-                topLeftContainerRightTitle.setTextData(title2, true)
+                topLeftContainerRightTitle.bindTextData(title2)
 
-                topLeftContainerSubtitle.setTextData(title3, true)
+                topLeftContainerSubtitle.bindTextData(title3)
             } else {
                 topLeftImage.setMarginsIfChangedWithDefaults(end = topLeftImage.marginEnd, bottom = topLeftImage.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                 topTagContainer.visibility = View.GONE
@@ -353,13 +358,13 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         }
     }
 
-    override fun getInteraction(): ZV2ResCardType11.Interaction? {
-        return currentInteraction
-    }
-
-    override fun setInteraction(interaction: ZV2ResCardType11.Interaction?) {
-        currentInteraction = interaction
-    }
+    override var interaction: ZV2ResCardType11.Interaction?
+        get() {
+            return currentInteraction
+        }
+        set(interaction) {
+            currentInteraction = interaction
+        }
 
     override fun onViewInflated(inflated: View) {
         super.onViewInflated(inflated)
@@ -422,7 +427,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
             imageView.visibility = View.GONE
             mediaContainerViewStub.visibility = View.VISIBLE
             media.visibility = View.VISIBLE
-            media.interaction = WeakReference(AeroBarClickListener(this@V2ResCardCarouselView))
+            media.interaction = WeakReference(CarouselClickListener(this@V2ResCardCarouselView))
             // The saved page is copied into the carousel data before media.setData, so the gallery
             // opens on it.
             cardData?.carouselData?.currentSelectedPage = cardData?.currentSelectedPage
@@ -438,7 +443,7 @@ class V2ResCardCarouselView @JvmOverloads constructor(
         }
         // The pager is moved to the saved page even when the carousel is hidden.
         viewPager.setCurrentItem(getNormalisedCurrentIndex(), true)
-        topLeftImage.setImageData(currentData?.topLeftImageData)
+        topLeftImage.loadImageAndToggleVisibility(currentData?.topLeftImageData)
         bindTopLeftContainer(false, cardData?.currentSelectedPage)
         if (cardData?.isInActive == true) {
             // Inactive cards show a grayscale image and 0.7 alpha, except rating, title, subtitle
@@ -460,4 +465,32 @@ class V2ResCardCarouselView @JvmOverloads constructor(
     }
 
     interface CarouselInteraction : ZV2ResCardType11.Interaction
+
+    /** A tap on a carousel item is a restaurant click with the item's action; other callbacks do nothing. */
+    private class CarouselClickListener(private val view: V2ResCardCarouselView) : CarouselGalleryView.CarouselInteraction {
+        override fun onCarouselGalleryItemClicked(carouselGalleryItem: CarouselGalleryItem?) {
+            view.dispatchRestaurantClick(true)
+        }
+
+        override fun toggleCarouselAutoScroll(currentItemActionData: ActionItemData?) {
+        }
+
+        override fun onCarouselGalleryItemActionButtonClicked(actionItemData: ActionItemData?, currentItemData: UniversalRvData?) {
+        }
+
+        override fun onCarouselCloseIconClicked(carouselCloseIconData: ActionItemData?, zCarouselGalleryRvData: ZCarouselGalleryRvData?) {
+        }
+
+        override fun onCarouselBottomRightTagClicked(actionItemData: ActionItemData?, carouselGalleryData: ZCarouselGalleryRvData?, trackingData: AtomicTrackingInteraction?) {
+        }
+
+        override fun updateCarousalGalleryCurrentItemId(currentItemId: String?, shouldAutoScroll: Boolean?) {
+        }
+
+        override fun onCarouselGalleryViewed(carouselGalleryData: ZCarouselGalleryRvData?) {
+        }
+
+        override fun onCarouselTouch() {
+        }
+    }
 }

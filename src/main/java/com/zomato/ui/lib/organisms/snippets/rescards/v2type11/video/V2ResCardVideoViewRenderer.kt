@@ -16,19 +16,20 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.lib.databinding.VideoBaseLayoutBinding
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
+import kotlin.jvm.internal.Ref
 
 /**
  * useCache is nullable, and only an explicit true enables reuse of cached views.
  */
 class V2ResCardVideoViewRenderer(
-    private val interaction: ZV2ResCardVideoView.MuteButtonListener,
+    private val interaction: ZV2ResCardVideoView11.MuteButtonListener,
     private val useCache: Boolean? = false
 ) : ViewWidthRenderer<ZV2ResCardVideoData11>(ZV2ResCardVideoData11::class.java) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ResCardVideoData11> {
         val context = parent.context
 
         // Reuse a pre-inflated view from the cache when enabled; the index only advances on a hit
-        var v2ResCardVideoType: ZV2ResCardVideoView? = if (useCache == true) {
+        var v2ResCardVideoType: ZV2ResCardVideoView11? = if (useCache == true) {
             try {
                 val v2ResCardVideoView = V2ResCardVideoCacherType11.cachedViews.let { cachedViews ->
                     if (V2ResCardVideoCacherType11.nextIndex < cachedViews.size) {
@@ -71,7 +72,7 @@ class V2ResCardVideoViewRenderer(
                 playerView
             , zV2ResCardVideoSoundHandler)
             val binding = VideoBaseLayoutBinding.bind(playerView)
-            v2ResCardVideoType = ZV2ResCardVideoView(
+            v2ResCardVideoType = ZV2ResCardVideoView11(
                 parent.context,
                 null,
                 0,
@@ -86,7 +87,7 @@ class V2ResCardVideoViewRenderer(
             v2ResCardVideoType.inflate()
             binding.setViewModel(zV2ResCardVideoSoundHandler)
         }
-        return ZV2ResCardVideoViewHolder(v2ResCardVideoType)
+        return ZV2ResCardVideoViewHolder11(Ref.ObjectRef<ZV2ResCardVideoView11>().apply { element = v2ResCardVideoType })
     }
 
     override fun rebindView(
@@ -98,20 +99,20 @@ class V2ResCardVideoViewRenderer(
         payloads.forEach {
             when (it) {
                 is ToggleButtonPayload -> {
-                    (viewHolder?.itemView as? ZV2ResCardVideoView)?.apply {
+                    (viewHolder?.itemView as? ZV2ResCardVideoView11)?.apply {
                         // The toggle animation is applied only once data has been bound.
                         currentData?.let { currentData ->
                             SnippetToggleHelper.applyAnimationState(
                                 currentData,
                                 topRightLottie,
-                                it.enabled
+                                it.selected
                             )
                         }
                     }
                 }
 
                 is CompletelyVisiblePayload -> {
-                    (viewHolder?.itemView as? ZV2ResCardVideoView)?.apply {
+                    (viewHolder?.itemView as? ZV2ResCardVideoView11)?.apply {
                         if (it.visible) {
                             subtitle3Container?.apply {
 
@@ -121,7 +122,7 @@ class V2ResCardVideoViewRenderer(
                                 // per data item, not on every later full visibility.
                                 if (animate) {
                                     currentData?.subtitle3Data?.animationData?.animate = false
-                                    b.c()
+                                    startShimmer()
                                 }
                             }
                             toroPlayerImplementation.play()
@@ -132,7 +133,7 @@ class V2ResCardVideoViewRenderer(
                 }
 
                 is Lifecycle.State -> {
-                    (viewHolder?.itemView as? ZV2ResCardVideoView)?.apply {
+                    (viewHolder?.itemView as? ZV2ResCardVideoView11)?.apply {
                         // RESUMED resumes playback, STARTED alone pauses it, and lower states
                         // change nothing.
                         if (it.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -143,7 +144,7 @@ class V2ResCardVideoViewRenderer(
                     }
                 }
                 is SoundChangedPayload -> {
-                    (viewHolder?.itemView as? ZV2ResCardVideoView)?.apply {
+                    (viewHolder?.itemView as? ZV2ResCardVideoView11)?.apply {
                         setSoundState(it.isSoundEnabled)
                     }
                 }

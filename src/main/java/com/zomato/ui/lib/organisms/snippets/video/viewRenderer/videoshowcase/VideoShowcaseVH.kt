@@ -34,7 +34,7 @@ class VideoShowcaseVH(
     videoVM: VideoShowcaseVM,
     toroPlayerImplementation: ToroPlayerHost,
     var interactionRef: WeakReference<VideoShowcaseVR.VideoPlaybackInteraction?>? = null
-) : BindingViewHolder(view, videoSnippetBinding, null), ToroPlayerHost by toroPlayerImplementation,
+) : BindingViewHolder<ZVideoShowcaseSnippetData, VideoShowcaseVM>(view, videoSnippetBinding, videoVM), ToroPlayerHost by toroPlayerImplementation,
     ContainerCallback {
     private val rootView = view
     private val binding = videoSnippetBinding
@@ -77,8 +77,8 @@ class VideoShowcaseVH(
         container.elevation = container.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
 
         container.setShadowColors(
-            colorStart = ContextCompat.getColor(container.context, R.color.color_transparent),
-            colorEnd = ContextCompat.getColor(container.context, R.color.sushi_grey_600),
+            ambientShadowColor = ContextCompat.getColor(container.context, R.color.color_transparent),
+            spotShadowColor = ContextCompat.getColor(container.context, R.color.sushi_grey_600),
         )
     }
 
@@ -90,14 +90,14 @@ class VideoShowcaseVH(
         playerImplementation.onShow()
         snippetData?.media?.let {
             viewModel.setItem(
-                newItem = it
+                it
             )
         }
     }
 
     override fun onHide() = viewModel.releasePlayer()
 
-    override fun setData(item: Any?) {
+    override fun setData(item: ZVideoShowcaseSnippetData?) {
         // The cast accepts null, which clears every bound field; any other type throws
         // ClassCastException.
         snippetData = item as ZVideoShowcaseSnippetData?
@@ -121,19 +121,18 @@ class VideoShowcaseVH(
 
         snippetData?.media?.let {
             viewModel.setItem(
-                newItem = it
+                it
             )
         }
 
         // Both ids are reassigned on every bind, so a recycled holder never reports the previous
         // item's ids.
-        val uniqueId = C().toString()
-        val contentType = snippetData?.id
-        viewModel.uniqueId = uniqueId
-        viewModel.contentType = contentType
-        // The lambda reads snippetData when it is called, so it returns the tracking data of
-        // whatever item is bound at that moment.
-        viewModel.sendTrackingData = { snippetData?.trackingDataList }
+        val uniqueId = snippetData?.media?.id.orEmpty()
+        val contentType = snippetData?.id.orEmpty()
+        viewModel.contentTitle = uniqueId
+        viewModel.contentId = contentType
+        // Completion is reported only while this holder's player is attached.
+        viewModel.checkPlayable = SendTrackingDataVmLambda(this)
 
         // taps on the video open the showcase; the detector is created on the first touch
         var gestureDetector: GestureDetector? = null
@@ -158,7 +157,7 @@ class VideoShowcaseVH(
             ?.takeIf { it.isNotEmpty() }
             ?.let { ratingSnippetItemData ->
                 ratingSnippet?.visibility = View.VISIBLE
-                ratingSnippet?.bindRatingData(ratingSnippetItemData = ratingSnippetItemData)
+                ratingSnippet?.bindRatingData(null, ratingSnippetItemData)
             } ?: ratingSnippet?.run {
             visibility = View.GONE
         }

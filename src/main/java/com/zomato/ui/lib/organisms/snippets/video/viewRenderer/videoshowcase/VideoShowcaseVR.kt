@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
 import com.zomato.ui.lib.databinding.VideoSelectiveControlsType1Binding
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
@@ -18,7 +17,7 @@ import java.lang.ref.WeakReference
 class VideoShowcaseVR(
     var interaction: VideoPlaybackInteraction? = null,
     private val poolEnabled: Boolean? = false
-) : DataBindingViewRenderer<ZVideoShowcaseSnippetData, BindingViewHolder>(
+) : DataBindingViewRenderer<ZVideoShowcaseSnippetData, VideoShowcaseVH>(
     ZVideoShowcaseSnippetData::class.java
 ) {
 
@@ -79,9 +78,9 @@ class VideoShowcaseVR(
             val includeView = view.findViewById<View>(R.id.layoutVideoIncludeId)
             val itemInclude = VideoSelectiveControlsType1Binding.bind(includeView)
             val videoVM = VideoShowcaseVM(
-                videoControlsParentView = itemInclude.controlsViewGroup,
-                rewind = itemInclude.rewindIcon,
-                forward = itemInclude.forwardIcon,
+                controlsViewGroup = itemInclude.controlsViewGroup,
+                rewindIcon = itemInclude.rewindIcon,
+                forwardIcon = itemInclude.forwardIcon,
                 listenerRef = if (interaction is VideoCompletionListener) {
                     WeakReference(interaction as VideoPlaybackInteraction)
                 } else {
@@ -117,7 +116,7 @@ class VideoShowcaseVR(
 
     override fun rebindView(
         item: ZVideoShowcaseSnippetData,
-        holder: BindingViewHolder?,
+        holder: VideoShowcaseVH?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, holder, payloads)
