@@ -1,6 +1,7 @@
 package com.application.zomato.databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -32,10 +33,12 @@ public abstract class SaveAddressBindingBase extends ViewDataBinding {
   public final ShimmerView shimmerView;
   @NonNull
   public final ZTextView title;
+  @NonNull
+  public final FrameLayout errorContainer;
 
   public SaveAddressBindingBase(Object _bindingComponent, View _root, LinearLayout bottomSheetContainer,
       ZButton btnSaveAddress, ZIconFontTextView closeButton, RecyclerView recyclerView,
-      ConstraintLayout containerLay, ShimmerView shimmerView, ZTextView title) {
+      ConstraintLayout containerLay, ShimmerView shimmerView, ZTextView title, FrameLayout errorContainer) {
     super(_bindingComponent, _root, 0);
     this.bottomSheetContainer = bottomSheetContainer;
     this.btnSaveAddress = btnSaveAddress;
@@ -44,5 +47,6 @@ public abstract class SaveAddressBindingBase extends ViewDataBinding {
     this.containerLay = containerLay;
     this.shimmerView = shimmerView;
     this.title = title;
+    this.errorContainer = errorContainer;
   }
 }

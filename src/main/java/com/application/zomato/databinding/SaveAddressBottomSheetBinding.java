@@ -2,6 +2,7 @@ package com.application.zomato.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +24,7 @@ public final class SaveAddressBottomSheetBinding extends SaveAddressBindingBase 
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
 
     static {
-        // Indices must stay below the 7 passed to mapBindings. Index 0 is the root
+        // Indices must stay below the 8 passed to mapBindings. Index 0 is the root
         // ConstraintLayout, which is also handed to the base class.
         viewIndexMap.put(R.id.bottom_sheet_container, 1);
         viewIndexMap.put(R.id.title, 2);
@@ -31,6 +32,7 @@ public final class SaveAddressBottomSheetBinding extends SaveAddressBindingBase 
         viewIndexMap.put(R.id.recycler_view, 4);
         viewIndexMap.put(R.id.btn_save_address, 5);
         viewIndexMap.put(R.id.shimmer_view, 6);
+        viewIndexMap.put(R.id.error_container, 7);
     }
 
     /**
@@ -40,7 +42,7 @@ public final class SaveAddressBottomSheetBinding extends SaveAddressBindingBase 
     public long dirtyFlags = -1;
 
     public SaveAddressBottomSheetBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIndexMap));
     }
 
     private SaveAddressBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,7 +53,8 @@ public final class SaveAddressBottomSheetBinding extends SaveAddressBindingBase 
                 ((RecyclerView) bindings[4]),
                 ((ConstraintLayout) bindings[0]),
                 ((ShimmerView) bindings[6]),
-                ((ZTextView) bindings[2]));
+                ((ZTextView) bindings[2]),
+                ((FrameLayout) bindings[7]));
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // invalidate, and rebind to set current values.

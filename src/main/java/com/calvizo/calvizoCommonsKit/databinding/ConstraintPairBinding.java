@@ -14,27 +14,27 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 public final class ConstraintPairBinding implements ViewBinding {
 
     @NonNull
-    public final ConstraintLayout buttonContainer;
+    public final ConstraintLayout secondLayout;
 
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ZTextView title;
+    public final ZTextView titleText;
 
     /**
-     * The root and buttonContainer are both ConstraintLayout. The root is the first argument, and
+     * The root and secondLayout are both ConstraintLayout. The root is the first argument, and
      * swapping the two still compiles.
      */
     public ConstraintPairBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ZTextView zTextView) {
-        this.rootView = constraintLayout;
-        this.buttonContainer = constraintLayout2;
-        this.title = zTextView;
+        this.rootLayout = constraintLayout;
+        this.secondLayout = constraintLayout2;
+        this.titleText = zTextView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return this.rootView;
+        return this.rootLayout;
     }
 }

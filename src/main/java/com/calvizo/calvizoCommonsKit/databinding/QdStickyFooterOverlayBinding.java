@@ -19,7 +19,7 @@ public final class QdStickyFooterOverlayBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout qdStickyFooterContainer;
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.container.StickyContainer qdStickyFooterContainer;
 
   @NonNull
   public final android.widget.LinearLayout qdStickyFooterLl;
@@ -27,7 +27,7 @@ public final class QdStickyFooterOverlayBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout qdStickyFooterBaseLl;
 
-  public QdStickyFooterOverlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout qdStickyFooterContainer, @NonNull android.widget.LinearLayout qdStickyFooterLl, @NonNull android.widget.LinearLayout qdStickyFooterBaseLl) {
+  public QdStickyFooterOverlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.container.StickyContainer qdStickyFooterContainer, @NonNull android.widget.LinearLayout qdStickyFooterLl, @NonNull android.widget.LinearLayout qdStickyFooterBaseLl) {
     this.rootView = rootView;
     this.qdStickyFooterContainer = qdStickyFooterContainer;
     this.qdStickyFooterLl = qdStickyFooterLl;
@@ -60,7 +60,7 @@ public final class QdStickyFooterOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qd_sticky_footer_container;
-      android.widget.FrameLayout qdStickyFooterContainer = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.container.StickyContainer qdStickyFooterContainer = ViewFinder.findChildViewById(id, rootView);
       if (qdStickyFooterContainer == null) {
         break missingId;
       }

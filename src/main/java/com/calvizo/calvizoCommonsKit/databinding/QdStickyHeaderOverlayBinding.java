@@ -19,7 +19,7 @@ public final class QdStickyHeaderOverlayBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.widget.FrameLayout qdStickyHeaderContainer;
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.container.StickyContainer qdStickyHeaderContainer;
 
   @NonNull
   public final android.widget.LinearLayout qdStickyHeaderLl;
@@ -27,7 +27,7 @@ public final class QdStickyHeaderOverlayBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout qdStickyHeaderBaseLl;
 
-  public QdStickyHeaderOverlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout qdStickyHeaderContainer, @NonNull android.widget.LinearLayout qdStickyHeaderLl, @NonNull android.widget.LinearLayout qdStickyHeaderBaseLl) {
+  public QdStickyHeaderOverlayBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.container.StickyContainer qdStickyHeaderContainer, @NonNull android.widget.LinearLayout qdStickyHeaderLl, @NonNull android.widget.LinearLayout qdStickyHeaderBaseLl) {
     this.rootView = rootView;
     this.qdStickyHeaderContainer = qdStickyHeaderContainer;
     this.qdStickyHeaderLl = qdStickyHeaderLl;
@@ -60,7 +60,7 @@ public final class QdStickyHeaderOverlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.qd_sticky_header_container;
-      android.widget.FrameLayout qdStickyHeaderContainer = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.container.StickyContainer qdStickyHeaderContainer = ViewFinder.findChildViewById(id, rootView);
       if (qdStickyHeaderContainer == null) {
         break missingId;
       }

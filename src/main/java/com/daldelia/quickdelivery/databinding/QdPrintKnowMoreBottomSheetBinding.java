@@ -25,7 +25,7 @@ public final class QdPrintKnowMoreBottomSheetBinding implements ViewBinding {
   public final android.widget.FrameLayout closeButtonContainer;
 
   @NonNull
-  public final android.widget.TextView safeAndSecureTitle;
+  public final com.zomato.ui.atomiclib.atom.ZTextView safeAndSecureTitle;
 
   @NonNull
   public final android.widget.LinearLayout knowMorePoints;
@@ -36,7 +36,7 @@ public final class QdPrintKnowMoreBottomSheetBinding implements ViewBinding {
   @NonNull
   public final android.widget.FrameLayout safeSecureConstraintLayout;
 
-  public QdPrintKnowMoreBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView safeAndSecureImage, @NonNull android.widget.FrameLayout closeButtonContainer, @NonNull android.widget.TextView safeAndSecureTitle, @NonNull android.widget.LinearLayout knowMorePoints, @NonNull android.widget.FrameLayout rootCardView, @NonNull android.widget.FrameLayout safeSecureConstraintLayout) {
+  public QdPrintKnowMoreBottomSheetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView safeAndSecureImage, @NonNull android.widget.FrameLayout closeButtonContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView safeAndSecureTitle, @NonNull android.widget.LinearLayout knowMorePoints, @NonNull android.widget.FrameLayout rootCardView, @NonNull android.widget.FrameLayout safeSecureConstraintLayout) {
     this.rootView = rootView;
     this.safeAndSecureImage = safeAndSecureImage;
     this.closeButtonContainer = closeButtonContainer;
@@ -84,7 +84,7 @@ public final class QdPrintKnowMoreBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.safe_and_secure_title;
-      android.widget.TextView safeAndSecureTitle = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView safeAndSecureTitle = ViewFinder.findChildViewById(id, rootView);
       if (safeAndSecureTitle == null) {
         break missingId;
       }

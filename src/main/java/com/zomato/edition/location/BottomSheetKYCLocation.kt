@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.loadZImage
  */
 class BottomSheetKYCLocation : BaseBottomSheetProviderFragment() {
 
-    private var listener: EditionLocationListener? = null
+    var listener: EditionLocationListener? = null
 
     private var closeCard: CardView? = null
     private var imageView: ImageView? = null

@@ -21,7 +21,7 @@ class GenericPaymentSdkData(
     @SerializedName("additional_params") @Expose val additionalParams: String? = null,
     @SerializedName("price_text") @Expose val priceText: String? = null,
     @SerializedName("business_s2s_features") @Expose val businessFeatures: List<String>? = null,
-    @SerializedName("mandate_registration") @Expose val mandateRegistration: Int? = null,
+    @SerializedName("mandate_registration") @Expose var mandateRegistration: Int? = null,
     @SerializedName("mandate_config") @Expose val mandateConfig: String? = null,
     @SerializedName("promo_code") @Expose val promoCode: String? = null,
     @SerializedName("gateway_info") @Expose val gatewayInfo: String? = null,
@@ -37,6 +37,7 @@ class GenericPaymentSdkData(
         @SerializedName("user_email") @Expose val userEmail: String? = null,
         @SerializedName("country_id") @Expose val countryID: Int? = null,
         @SerializedName("country_isd_code") @Expose val countryISDCode: String? = null,
-        @SerializedName("phone") @Expose val phoneNumber: String? = null
+        @SerializedName("phone") @Expose val phoneNumber: String? = null,
+        @SerializedName("is_phone_verified") @Expose val isPhoneVerified: Int? = null
     ) : Serializable
 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
+import payments.zomato.paymentkit.models.CheckoutRedirectData;
 import payments.zomato.paymentkit.models.GSONGenericResponseObject;
 
 /**
@@ -26,6 +27,13 @@ public class GSONGenericAddWalletResponse extends GSONGenericResponseObject {
     @Expose
     @SerializedName("auth_reference_id")
     public String authReferenceId = "";
+
+    /**
+     * Where a redirect-linked wallet (Dana) continues: checkout and response urls and the zoom flag.
+     */
+    @Expose
+    @SerializedName("add_wallet_info")
+    public CheckoutRedirectData addWalletInfo;
 
     public String getAuthReferenceId() {
         return authReferenceId;

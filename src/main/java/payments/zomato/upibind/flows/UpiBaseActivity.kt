@@ -11,13 +11,14 @@ import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.upibind.flows.onboarding.data.UpiHeaderData
+import payments.zomato.upibind.generic.commondata.UpiFooterData
 import payments.zomato.upibind.utils.ZUpiCommunicator
 
 /**
  * Base for UPI screens. It wraps each layout in a shared toolbar frame and keeps communicator
  * state across recreation.
  */
-abstract class UpiBaseActivity : AppCompatActivity() {
+abstract class UpiBaseActivity : AppCompatActivity(), UpiFlowHost {
     var pageTitle: ZTextView? = null
         private set
     private var backButton: ZTextView? = null
@@ -40,6 +41,14 @@ abstract class UpiBaseActivity : AppCompatActivity() {
             rightButton?.setButtonData(it.rightButton, R.dimen.dimen_0)
             this.headerData = it
         }
+    }
+
+    /**
+     * The page's header goes to the toolbar, with the page as the right button's listener. The
+     * footer stays with the page itself.
+     */
+    override fun updateHostViews(footerData: UpiFooterData?, headerData: UpiHeaderData?, upiManageFragment: UpiActionListener?) {
+        showHeader(null, headerData, upiManageFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

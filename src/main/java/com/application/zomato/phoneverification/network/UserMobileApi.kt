@@ -22,7 +22,7 @@ interface UserMobileApi {
         @Field("country_id") countryId: String,
         @Field("package_name") packageName: String,
         @Field("verification_type") verificationType: String,
-        @Field("message_uuid") messageUuid: String
+        @Field("message_uuid") messageUuid: String?
     ): Response<PhoneVerificationResponse>
 
     /**
@@ -32,8 +32,8 @@ interface UserMobileApi {
     @POST("user_mobile/verify")
     suspend fun verifyUserMobile(
         @QueryMap property: Map<String, String>,
-        @Field("code") code: String,
-        @Field("phone") phone: String,
-        @Field("country_id") countryId: String
+        @Field("code") code: String?,
+        @Field("phone") phone: String?,
+        @Field("country_id") countryId: String?
     ): Response<PhoneVerificationResponse>
 }

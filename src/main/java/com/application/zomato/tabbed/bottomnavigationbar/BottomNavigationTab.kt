@@ -25,13 +25,13 @@ class BottomNavigationTab(
     iconWidth: Int,
     iconHeight: Int,
 
-    val tagData: String?,
+    val iconUrl: String?,
 
     tagInfo: TagData?,
 
+    val initialAnimation: AnimationData? = null,
     val activeAnimation: AnimationData? = null,
     val inactiveAnimation: AnimationData? = null,
-    val tapAnimation: AnimationData? = null,
     val isDefault: Boolean
 ) {
 
@@ -50,6 +50,6 @@ class BottomNavigationTab(
      * Tab identity is decided by the implementation, not by a fixed string comparison here.
      */
     interface TabMatcher {
-        fun isSameTab(firstTabId: String, secondTabId: String): Boolean
+        fun isSameTab(firstTabId: String, secondTabId: String?): Boolean
     }
 }

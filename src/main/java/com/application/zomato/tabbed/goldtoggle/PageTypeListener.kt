@@ -6,5 +6,5 @@ import com.zomato.ui.lib.data.tab.PageTypeEnum
  * Callback taking the PageTypeEnum that was selected.
  */
 interface PageTypeListener {
-    fun onPageTypeSelected(pageType: PageTypeEnum)
+    fun onPageTypeSelected(pageType: PageTypeEnum?)
 }

@@ -5,32 +5,32 @@ import androidx.lifecycle.MediatorLiveData
 import com.zomato.ui.atomiclib.data.text.TextData
 
 /**
- * Only the header title is typed. The other getters expose MediatorLiveData<Any?>, so implementers
+ * Only the header title is typed. The other getters expose MediatorLiveData<*>, so implementers
  * decide each payload type.
  */
 interface DrawerView {
 
     fun hideProgress()
 
-    fun getHeaderTitle(): LiveData<TextData>
+    fun getHeaderTitle(): LiveData<TextData?>
 
-    fun getSecondaryTitle(): MediatorLiveData<Any?>
+    fun getSecondaryTitle(): MediatorLiveData<*>
 
-    fun getSecondaryText(): MediatorLiveData<Any?>
+    fun getSecondaryText(): MediatorLiveData<*>
 
-    fun getBadge(): MediatorLiveData<Any?>
+    fun getBadge(): MediatorLiveData<*>
 
-    fun getIcon(): MediatorLiveData<Any?>
+    fun getIcon(): MediatorLiveData<*>
 
-    fun getFooter(): MediatorLiveData<Any?>
+    fun getFooter(): MediatorLiveData<*>
 
-    fun getPrimaryAction(): MediatorLiveData<Any?>
+    fun getPrimaryAction(): MediatorLiveData<*>
 
-    fun getDescription(): MediatorLiveData<Any?>
+    fun getDescription(): MediatorLiveData<*>
 
-    fun getContentDescription(): MediatorLiveData<Any?>
+    fun getContentDescription(): MediatorLiveData<*>
 
     fun onRefresh()
 
-    fun getStatus(): MediatorLiveData<Any?>
+    fun getStatus(): MediatorLiveData<*>
 }

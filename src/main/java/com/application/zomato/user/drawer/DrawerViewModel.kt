@@ -7,13 +7,13 @@ import androidx.lifecycle.MediatorLiveData
  */
 interface DrawerViewModel {
     fun onRetry()
-    fun userData(): MediatorLiveData<Any?>
-    fun headerVisibility(): MediatorLiveData<Any?>
-    fun profileImage(): MediatorLiveData<Any?>
-    fun cartCount(): MediatorLiveData<Any?>
-    fun bannerData(): MediatorLiveData<Any?>
-    fun footerText(): MediatorLiveData<Any?>
-    fun errorState(): MediatorLiveData<Any?>
-    fun emptyState(): MediatorLiveData<Any?>
+    fun userData(): MediatorLiveData<*>
+    fun headerVisibility(): MediatorLiveData<*>
+    fun profileImage(): MediatorLiveData<*>
+    fun cartCount(): MediatorLiveData<*>
+    fun bannerData(): MediatorLiveData<*>
+    fun footerText(): MediatorLiveData<*>
+    fun errorState(): MediatorLiveData<*>
+    fun emptyState(): MediatorLiveData<*>
     fun onDismiss()
 }

@@ -13,10 +13,10 @@ interface GiftingApiService {
      */
     @FormUrlEncoded
     @POST("order/gift")
-    fun submitGift(@Field("contact_id") contactId: String,
-                   @Field("address_id") addressId: String,
-                   @Field("message_id") messageId: String,
-                   @Field("message_text") messageText: String,
+    fun submitGift(@Field("contact_id") contactId: String?,
+                   @Field("address_id") addressId: String?,
+                   @Field("message_id") messageId: String?,
+                   @Field("message_text") messageText: String?,
                    @QueryMap options: MutableMap<String, String>): Call<GiftingPageFetchResponse.Container>
 
 }

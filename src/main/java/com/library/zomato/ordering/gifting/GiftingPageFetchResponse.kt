@@ -22,7 +22,9 @@ open class GiftingPageFetchResponse(
         @Expose @SerializedName("items")
         val items: List<SnippetResponseData>? = null,
         @Expose @SerializedName("button_data")
-        val bottomButton: ButtonData? = null
+        val bottomButton: ButtonData? = null,
+        @Expose @SerializedName("gifting_enabled")
+        val gifting_enabled: Boolean? = null
 ) : Serializable {
     /**
      * Wrapper matching the top-level "response" key of the JSON body.

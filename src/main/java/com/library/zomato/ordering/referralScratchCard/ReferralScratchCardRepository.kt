@@ -8,12 +8,12 @@ import com.zomato.commons.network.Resource
  * render any of them. Only fetchScratchCard takes extra props.
  */
 interface ReferralScratchCardRepository {
-    suspend fun fetchScratchCard(id: String, props: Bundle): Resource<ReferralScratchCardDataWrapper>
-    suspend fun fetchScratchCardDetails(id: String): Resource<ReferralScratchCardDataWrapper>
-    suspend fun fetchAllScratchCards(id: String): Resource<ReferralScratchCardDataWrapper>
-    suspend fun fetchGamificationRewards(id: String): Resource<ReferralScratchCardDataWrapper>
-    suspend fun fetchRewardsForUrl(url: String, pageId: String,
-                                   sourceName: String) : Resource<ReferralScratchCardDataWrapper>
-    suspend fun fetchZplRewards(id: String): Resource<ReferralScratchCardDataWrapper>
-    suspend fun fetchRewardPage(id: String): Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchScratchCard(id: String?, props: Bundle?): Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchScratchCardDetails(id: String?): Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchAllScratchCards(id: String?): Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchGamificationRewards(id: String?): Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchRewardsForUrl(url: String?, pageId: String?,
+                                   sourceName: String?) : Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchZplRewards(id: String?): Resource<ReferralScratchCardDataWrapper>
+    suspend fun fetchRewardPage(id: String?): Resource<ReferralScratchCardDataWrapper>
 }

@@ -8,5 +8,9 @@ enum class AutoSuggestionPageSource {
     GO_OUT,
     O2_HISTORY,
     O2_HISTORY_TAB,
-    NONE
+    NONE,
+    HOME,
+    MENU,
+    PRODUCT,
+    PRODUCT_PAGE_SDK
 }

@@ -6,5 +6,5 @@ interface SearchBarListener {
     /**
      * Receives the submitted and previous queries along with the bar, session ID and page tag.
      */
-    fun onSearchSubmitted(query: String, lastQuery: String, searchBar: VSearchBar, sessionID: String, pageTag: String)
+    fun onSearchSubmitted(query: String?, lastQuery: String?, searchBar: VSearchBar?, sessionID: String?, pageTag: String?)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.zomato.ui.atomiclib.data.inputtext.ZInputTypeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-object InputStateSaver {
+class InputStateSaver {
     // Stores the non-blank text of each input field under its id
     fun saveInputState(
         list: ArrayList<UniversalRvData>,

@@ -25,7 +25,7 @@ class ZIconFontTextView @JvmOverloads constructor(
     }
 
     internal var textColor: Int = 0
-    private var touchEnabled: Boolean = false
+    internal var touchEnabled: Boolean = false
 
     var shadowOnIconFont: Boolean = false
         private set

@@ -29,6 +29,13 @@ open class FlowLayout @JvmOverloads constructor(
             requestLayout()
         }
 
+    /** Horizontal placement of each row within the width: start (default), CENTER_HORIZONTAL or END. */
+    var gravity: Int = Gravity.START
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
@@ -76,7 +83,16 @@ open class FlowLayout @JvmOverloads constructor(
         val row = ArrayList<View>()
         val rowLefts = ArrayList<Int>()
         fun layoutRow() {
+            // Space left over in this row, moved to the start, split or moved to the end by gravity.
+            val free = maxRight - x
+            val shift = when (Gravity.getAbsoluteGravity(gravity, layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK) {
+                Gravity.CENTER_HORIZONTAL -> if (isRtl) -free / 2 else free / 2
+                Gravity.RIGHT -> if (isRtl) 0 else free
+                Gravity.LEFT -> if (isRtl) -free else 0
+                else -> 0
+            }
             for (j in row.indices) {
+                rowLefts[j] += shift
                 val child = row[j]
                 val lp = child.layoutParams as MarginLayoutParams
                 val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin

@@ -110,7 +110,7 @@ class VSearchBar @JvmOverloads constructor(
     private var hint: String? = null
     private val parentContainer: LinearLayout
     private val viewFlipper: ViewFlipper
-    private var listener: VSearchBarListener? = null
+    var listener: VSearchBarListener? = null
     private var isLoading = false
     private var micEnabled = false
     /**
@@ -124,7 +124,7 @@ class VSearchBar @JvmOverloads constructor(
      * one.
      */
     private var debounceDelay: Long = 300 // Debounce delay in milliseconds
-    private var lastQuery: String = ""
+    internal var lastQuery: String = ""
 
     /**
      * Every change, including setText and setInputFieldText, reaches dispatchQuery through this

@@ -60,7 +60,7 @@ open class ZCheckableStripV2 @JvmOverloads constructor(
     val subtitle: ZTextView
     private val rightText: ZTextView
     val titleLeftImage: ZRoundedImageView
-    private var compoundButton: CompoundButton? = null
+    var compoundButton: CompoundButton? = null
 
     init {
         LayoutInflater.from(this.context).inflate(R.layout.layout_checkable_strip_v2, this, true)

@@ -194,7 +194,7 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     private var size = StepperSize.NORMAL
-    private var type = StepperType.NORMAL
+    internal var type = StepperType.NORMAL
     private var countState = StepperCountState.ZERO
     private var activeState = StepperActiveState.ENABLED
 
@@ -203,7 +203,7 @@ class ZStepperV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
     /**
      * With the default Int.MAX_VALUE limit, the max-count color never applies in practice.
      */
-    private var maxCount = Integer.MAX_VALUE
+    internal var maxCount = Integer.MAX_VALUE
 
     private var shouldUpdateView = true
 

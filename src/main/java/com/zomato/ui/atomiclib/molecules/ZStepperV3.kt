@@ -264,7 +264,7 @@ class ZStepperV3 @JvmOverloads constructor(
     }
 
     // At the max count a tap removes; below it, it reports a disabled add.
-    private val primaryClickListener = View.OnClickListener {
+    val primaryClickListener = View.OnClickListener {
         if (count >= maxCount) {
             stepperListener?.onRemove()
         } else {
@@ -272,7 +272,7 @@ class ZStepperV3 @JvmOverloads constructor(
         }
     }
     // A BINARY stepper at count 0 does not call onAdd; every other stepper type calls it at any count.
-    private val secondaryClickListener = View.OnClickListener {
+    val secondaryClickListener = View.OnClickListener {
         if (stepperType != StepperType.BINARY || count != 0) {
             stepperListener?.onAdd()
         }

@@ -44,4 +44,17 @@ open class BaseTrackingData : AtomicTrackingInteraction, Serializable {
         appsEventMetaDataList = data.appsEventMetaDataList
         firestoreTrackingList = data.firestoreTrackingList
     }
+
+    companion object {
+        /** Wraps a bare tracking list so it can be sent through the tracking providers. */
+        @JvmStatic
+        fun getBaseTrackingDataObject(trackingDataList: List<TrackingData>?): BaseTrackingData =
+            BaseTrackingData().also { it.trackingDataList = trackingDataList }
+
+        @JvmStatic
+        fun createTrackingData(trackingDataList: List<TrackingData>?): BaseTrackingData = getBaseTrackingDataObject(trackingDataList)
+
+        @JvmStatic
+        fun sortForEventType(trackingDataList: List<TrackingData>?): BaseTrackingData = getBaseTrackingDataObject(trackingDataList)
+    }
 }

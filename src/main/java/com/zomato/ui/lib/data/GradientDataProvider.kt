@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.GradientColorData
  * Data that can paint its background with a gradient.
  */
 interface GradientDataProvider {
-    val gradientColorData: GradientColorData?
+    var gradientColorData: GradientColorData?
 }

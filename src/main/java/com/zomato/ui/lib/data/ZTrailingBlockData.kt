@@ -11,5 +11,6 @@ data class ZTrailingBlockData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
-    @SerializedName("is_visible") @Expose val isVisible: Boolean = true
+    @SerializedName("is_visible") @Expose var isVisible: Boolean = true,
+    @SerializedName("tab_id") @Expose val tabId: List<String>? = null
 ) : BaseSnippetData(), UniversalRvData

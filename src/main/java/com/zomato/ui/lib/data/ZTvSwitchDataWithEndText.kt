@@ -2,7 +2,7 @@ package com.zomato.ui.lib.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.library.zomato.ordering.data.Tab
+import com.zomato.ui.lib.organisms.snippets.models.TabRendererData
 import com.zomato.ui.lib.data.config.SwitchColorConfig
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -11,5 +11,5 @@ data class ZTvSwitchDataWithEndText(
     @SerializedName("tab_items") @Expose val tabItems: Any? = null,
     @SerializedName("switch_config") @Expose val switchColorConfig: SwitchColorConfig? = null,
     @SerializedName("selected_position") @Expose var selectedPosition: Int = 0,
-    @SerializedName("tabs") @Expose val tabs: List<Tab>? = null
+    @SerializedName("tabs") @Expose val tabs: List<TabRendererData>? = null
 ) : UniversalRvData

@@ -68,7 +68,7 @@ object ExoPlayerVideoCaching {
                         dataSpec,
                         null
                     ) { requestLength: Long, bytesCached: Long, newBytesCached: Long ->
-                        // Progress is not tracked.
+                        progressListener?.onProgress(requestLength, bytesCached, newBytesCached)
                     }
                     cacheWriter = writer
                     writer.cache()

@@ -7,5 +7,5 @@ interface ProgressiveImageProvider: Identifiable {
     /**
      * Identifiable items that also supply the data for progressive image loading.
      */
-    fun getProgressiveImageData(): ProgressiveImageData
+    val progressiveImageData: ProgressiveImageData?
 }

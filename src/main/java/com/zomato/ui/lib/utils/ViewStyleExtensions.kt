@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -123,3 +124,19 @@ fun ImageView?.applyImageDimensionsDefault(data: ImageData?, defaultWidth: Int, 
  */
 fun List<VerticalSubtitleListingData>?.hasUniformSubtitleStyles(): Boolean =
     orEmpty().all { row -> row.horizontalTags.isNullOrEmpty() && row.horizontalSubtitles.orEmpty().all { it.prefixImage == null } }
+
+/**
+ * Shows [imageData] in this image view: sized from the image's width/height (dp), else
+ * [defaultWidth]/[defaultHeight] px, then loaded; the view is hidden when there is no image url.
+ */
+fun ImageView?.applyImageBackground(imageData: ImageData?, defaultWidth: Int, defaultHeight: Int) {
+    ViewStyleUtils.applyImageSize(this, imageData, defaultWidth, defaultHeight)
+    loadImageAndToggleVisibilityDefault(imageData)
+}
+
+/**
+ * Sizes this image view for a guide image (a small image beside a title) from the image's
+ * width/height (dp), else the [defaultWidthRes]/[defaultHeightRes] dimens. Loading is left to the caller.
+ */
+fun ImageView?.setGuideImage(imageData: ImageData?, defaultWidthRes: Int, defaultHeightRes: Int) =
+    ViewStyleUtils.resizeImageView(this, imageData, defaultWidthRes, defaultHeightRes)

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -47,5 +48,8 @@ open class PaymentSnippetType1Data(
 
 /** The note box under a payment row. */
 data class PaymentSnippetType1BottomContainer(
-    @Expose @SerializedName("title") val titleData: TextData? = null
+    @Expose @SerializedName("title") val titleData: TextData? = null,
+    @Expose @SerializedName("bg_color") val bgColor: ColorData? = null,
+    @Expose @SerializedName("border") val border: Border? = null,
+    @Expose @SerializedName("corner_radius") val cornerRadius: Float? = null
 ) : Serializable

@@ -23,5 +23,5 @@ interface ZWalletCartPaymentHelper : PaymentHelperActions, PaymentLiveDataProvid
 
     fun attachScope(scope: CoroutineScope)
 
-    fun getPaymentInstrument(): PaymentInstrument?
+    val paymentInstrument: PaymentInstrument?
 }

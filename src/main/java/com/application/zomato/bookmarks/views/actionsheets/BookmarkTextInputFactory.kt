@@ -5,6 +5,7 @@ import com.application.zomato.bookmarks.data.TextInputField
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionTextInputSnippetData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 
 object BookmarkTextInputFactory {
     @JvmStatic
@@ -28,4 +29,14 @@ object BookmarkTextInputFactory {
             else R.color.sushi_green_600)
         return snippetData
     }
+
+    /** Spacing of a collection row in the sheet: base on the left, right and top, none below. */
+    @JvmStatic
+    fun getSpacingConfiguration(): SpacingConfiguration =
+        BottomSheetBookmarkCollectionSpacingConfiguration(
+            R.dimen.sushi_spacing_base,
+            R.dimen.sushi_spacing_base,
+            R.dimen.sushi_spacing_base,
+            null
+        )
 }

@@ -25,7 +25,7 @@ class CitizenShipCheckboxView @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<CitizenShipCheckbox> {
 
     var currentData: CitizenShipCheckbox? = null
-    private val checkBox: ZCheckBox
+    val checkBox: ZCheckBox
     private val titleView: ZTextView
 
     companion object {

@@ -32,6 +32,15 @@ class InformationStripSnippetType @JvmOverloads constructor(
     val binding: LottieCardBinding
     var previousRuleState: Int? = null
 
+    /**
+     * Taps on the strip's CTA container. The screens clear it (null) when their view goes away.
+     */
+    var listener: View.OnClickListener? = null
+        set(value) {
+            field = value
+            binding.ctaContainer.setOnClickListener(value)
+        }
+
     init {
         val view = LayoutInflater.from(ctx).inflate(R.layout.qd_promo_information_strip, this, false)
         addView(view)

@@ -17,5 +17,6 @@ data class TipsCartInitModel(
     val isCustomTipSelected: Boolean? = false,
     val mostTippedAmount: Double? = 0.0,
     val isMostTippedAmount: Boolean? = false,
-    val source: String? = null
+    val source: String? = null,
+    val isBottomSheetContainerAbsent: Boolean? = false
 ) : Serializable

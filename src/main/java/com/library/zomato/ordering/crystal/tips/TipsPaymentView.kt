@@ -14,8 +14,8 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
  */
 interface TipsPaymentView: PaymentHelperActions, PaymentLiveDataProvider {
     fun startPayment(params: HashMap<String, String>)
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
-    fun getPaymentInstrument(): PaymentInstrument?
-    fun getPaymentResultLD(): SingleEventLiveData<Void>
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
+    val paymentInstrument: PaymentInstrument?
+    val paymentResultLD: SingleEventLiveData<Void>
     fun setScope(scope: CoroutineScope)
 }

@@ -13,4 +13,8 @@ interface PostOrderPaymentHelper : PaymentHelperActions, PaymentLiveDataProvider
     fun setScope(scope: CoroutineScope)
     suspend fun processPayment()
     fun hasPendingPayment(): Boolean
+    val isPaymentSdkReady: Boolean
+    suspend fun awaitPaymentMethodChange()
+    fun attachViewModel(viewModel: PostOrderPaymentVM)
+    fun trackEvent(params: HashMap<String, String>)
 }

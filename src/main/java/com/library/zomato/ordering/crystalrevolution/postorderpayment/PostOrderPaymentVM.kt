@@ -23,10 +23,10 @@ interface PostOrderPaymentVM : PaymentLiveDataProvider {
     )
     val hideProgressLD: SingleEventLiveData<Void?>
     val showToastLD: SingleEventLiveData<String?>
-    val startActivityForResult: SingleEventLiveData<Pair<Intent?, Int>?>
+    val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
     /**
      * Mediator lets the loader state be derived from other LiveData sources.
      */
     val paymentProgressLoader: MediatorLiveData<Boolean?>
-    val startPlaceOrderProgress: MutableLiveData<Event<Boolean>?>
+    val startPlaceOrderProgress: MutableLiveData<Event<Boolean>>
 }

@@ -11,23 +11,23 @@ interface InstructionRepo {
     /**
      * Compare against STATE_RECORDING and STATE_DEFAULT defined below.
      */
-    val currentState: LiveData<Int>
+    fun getCurrentState(): LiveData<Int>
 
     fun postAudioInstruction(file: File)
 
     fun recurateData()
 
-    fun fetchDeliveryInstructions(resId: String, resName: String, orderId: String, address: String)
+    fun fetchDeliveryInstructions(tabId: String, addressId: String, source: String, deliveryInstruction: String)
 
-    val audioUploadUrl: String?
+    fun getAudioUploadUrl(): String?
 
-    val fetchInstructionsResponseLiveData: LiveData<Resource<InstructionsFetchResponse?>>
+    fun getFetchInstructionsResponseLiveData(): LiveData<Resource<InstructionsFetchResponse?>>
 
-    val submitInstructionResponseLiveData: LiveData<Resource<SaveAudioInstructionResponse?>>
+    fun getSubmitInstructionResponseLiveData(): LiveData<Resource<SaveAudioInstructionResponse?>>
 
-    val recordedFileLD: LiveData<String>
+    fun getRecordedFileLD(): LiveData<String?>
 
-    val recordingTime: LiveData<String>
+    fun getRecordingTime(): LiveData<String>
 
     fun setAudioFile(filePath: String)
 

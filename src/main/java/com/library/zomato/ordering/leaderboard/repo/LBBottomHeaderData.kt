@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.library.zomato.ordering.leaderboard.HeaderData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import java.io.Serializable
@@ -18,8 +20,20 @@ data class LBBottomHeaderData(
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("container1") @Expose val container1: InfoContainer? = null,
     @SerializedName("container2") @Expose val container2: UserContainer? = null,
-    @SerializedName("container3") @Expose val container3: CheckboxContainer? = null
+    @SerializedName("container3") @Expose val container3: CheckboxContainer? = null,
+    @SerializedName("bubble_data") @Expose val bubbleData: BubbleData? = null
 ) : Serializable {
+
+    /** This header is the one pinned under the list. */
+    val stickAt: HeaderData.StickPoints
+        get() = HeaderData.StickPoints.STICK_AT_BOTTOM
+
+    /** The tooltip shown above the pinned header. */
+    data class BubbleData(
+        @SerializedName("title") @Expose val title: TextData? = null,
+        @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+        @SerializedName("border") @Expose val border: Border? = null
+    ) : Serializable
 
     data class InfoContainer(
         @SerializedName("title") @Expose val title: TextData? = null,

@@ -12,5 +12,5 @@ import java.io.Serializable
 data class Tag(
     @SerializedName("text") @Expose val tagText: TextData? = null,
     @SerializedName("is_selected") @Expose var isSelected: Boolean? = null,
-    @SerializedName("other_textfield") @Expose val otherTextField: TextField? = null
+    @SerializedName("other_textfield") @Expose var otherTextField: TextField? = null
 ) : Serializable

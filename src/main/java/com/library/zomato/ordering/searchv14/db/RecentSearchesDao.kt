@@ -45,7 +45,7 @@ interface RecentSearchesDao {
     suspend fun updateTimestamp(timestamp: Long, id: Int, deeplink: String, trackingTableName:String, trackingPayload:String): Int
 
     @Query("DELETE from RECENTSEARCHES where ID IN (SELECT ID FROM RECENTSEARCHES WHERE CITYID = :cityId AND USERID = :userId ORDER BY TIMESTAMP DESC LIMIT 10)")
-    suspend fun deleteSuggestion(cityId: Int, userId: Int): Int
+    suspend fun deleteSuggestion(cityId: Int, userId: Int): List<RecentSearches>
 
     @Query("DELETE FROM RECENTSEARCHES WHERE ID NOT IN (SELECT ID FROM (SELECT ID FROM RECENTSEARCHES WHERE CITYID = :cityId AND USERID = :userId ORDER BY TIMESTAMP DESC LIMIT 10))")
     suspend fun deleteOldest(cityId: Int, userId: Int):Int

@@ -32,6 +32,14 @@ class ZStaticTextView @JvmOverloads constructor(
         }
     }
 
+    /** Binds [data] into this view's child, as [Companion.bindTextData] does. */
+    fun bindTextData(
+        data: ZTextData?,
+        supportMarkdown: Boolean = false,
+        minLines: Int = Integer.MIN_VALUE,
+        includeIconsInText: Boolean = false,
+    ) = Companion.bindTextData(this, data, supportMarkdown, minLines, includeIconsInText)
+
     companion object {
         @JvmStatic
         @JvmOverloads

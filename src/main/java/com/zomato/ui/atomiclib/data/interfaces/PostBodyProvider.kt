@@ -2,5 +2,5 @@ package com.zomato.ui.atomiclib.data.interfaces
 
 /** Data that carries a body to post with its action. */
 interface PostBodyProvider {
-    val postBody: String?
+    var postBody: String?
 }

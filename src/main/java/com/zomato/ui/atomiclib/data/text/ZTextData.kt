@@ -6,6 +6,7 @@ import android.view.View
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.utils.getTextViewType
@@ -40,7 +41,9 @@ class ZTextData private constructor(
     val gravity: Int,
     val defaultTextStyle: Int?,
     /** What accessibility services read for the text, from the source TextData. */
-    val contentDescription: AccessibilityVoiceOverData? = null
+    val contentDescription: AccessibilityVoiceOverData? = null,
+    /** The source TextData's animation (e.g. a shimmer: animate, duration per step, repeat count). */
+    val animationData: AnimationData? = null
 ) : Serializable {
 
     val iconStartCode: String
@@ -64,7 +67,7 @@ class ZTextData private constructor(
         type, newText, textColorData, iconStart, iconEnd, prefixText, suffixText, trimLength, visibility,
         maxLines, ellipsize, isMarkdownText, markdownVersion, isClickable, textAlignment, letterSpacing,
         lineSpacingMultiplier, gradientColorData, maxCharLimit, prefixIcon, prefixImage, gravity, defaultTextStyle,
-        contentDescription
+        contentDescription, animationData
     )
 
     companion object {
@@ -168,7 +171,8 @@ class ZTextData private constructor(
                 prefixImage = td?.prefixImage,
                 gravity = gravity,
                 defaultTextStyle = defaultTextStyle,
-                contentDescription = td?.contentDescription
+                contentDescription = td?.contentDescription,
+                animationData = td?.animationData
             )
         }
 

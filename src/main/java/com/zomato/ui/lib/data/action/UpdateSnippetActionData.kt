@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
 data class UpdateSnippetActionData(
-    @SerializedName("data") @Expose val data: Any? = null,
-    @SerializedName("rv_item") @Expose val rvItemData: UniversalRvData? = null,
+    @SerializedName("data") @Expose val data: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
+    @SerializedName("rv_item") @Expose var rvItemData: UniversalRvData? = null,
     @SerializedName("id") @Expose val id: String? = null,
     @SerializedName("update_animation") @Expose val updateAnimation: Any? = null
 ) : Serializable

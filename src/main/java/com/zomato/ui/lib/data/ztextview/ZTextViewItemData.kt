@@ -12,8 +12,8 @@ import java.io.Serializable
  * [textColorAttr]/[staticColor] and optional icons, laid out by [layoutConfigData].
  */
 data class ZTextViewItemData(
-    val textData: ZTextData? = null,
-    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var textData: ZTextData? = null,
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val text: TextData? = null,
     /** Theme attribute of the text colour; Int.MIN_VALUE when unset. */
     val textColorAttr: Int = Int.MIN_VALUE,
@@ -24,4 +24,8 @@ data class ZTextViewItemData(
     val resolvedColor: Int = Int.MIN_VALUE,
     val widthType: Int? = null,
     val heightType: Int? = null
-) : Serializable
+) : Serializable {
+    /** Section type the tap is reported under, and the action it carries (e.g. a tooltip). */
+    var itemClickIdentifier: String? = null
+    var action: com.zomato.ui.atomiclib.data.action.ActionItemData? = null
+}

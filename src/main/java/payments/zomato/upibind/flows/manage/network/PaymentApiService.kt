@@ -26,7 +26,7 @@ interface PaymentApiService {
     @GET("/gw/upi/v1/amount-data")
     suspend fun getAmountData(
         @Query("device_id") deviceId: String,
-        @Query("amount") amount: String
+        @Query("amount") amount: String?
     ): Response<ConvertAmountResponse>
 
     /**

@@ -16,7 +16,7 @@ import retrofit2.Response
  * Every result is a raw Retrofit Response, so callers must check isSuccessful and body themselves.
  */
 interface PaymentRepository {
-    suspend fun getConvertAmount(deviceId: String, amount: String): Response<ConvertAmountResponse>
+    suspend fun getConvertAmount(deviceId: String, amount: String?): Response<ConvertAmountResponse>
     suspend fun getPayInfoPageByUri(uri: Uri): Response<PayInfoPageResponseContainer>
     suspend fun getPayInfoPageForItem(item: OpenPayActionItem): Response<PayInfoPageResponseContainer>
 
@@ -36,16 +36,16 @@ interface PaymentRepository {
      * retryCount is passed to the request as given; nothing at this layer increments it.
      */
     suspend fun verifyPayment(
-        txnId: String,
-        vendor: String,
+        deviceId: String,
+        trackId: String?,
         retryCount: Int,
-        deviceId: String
+        flowType: String?
     ): Response<VerifyPaymentResponse>
 
     suspend fun completePayment(
-        txnId: String,
-        vendor: String,
         deviceId: String,
-        creds: CredsResult
+        trackId: String?,
+        flowType: String?,
+        creds: CredsResult?
     ): Response<CompletePaymentResponse>
 }

@@ -12,7 +12,7 @@ abstract class StickyItemDecoration(private val stickyContainer: StickyContainer
     /**
      * Keys are adapter positions; the subclasses here only test whether a key is present.
      */
-    protected val stickyMap = LinkedHashMap<Int, UniversalRvData>()
+    val stickyMap = LinkedHashMap<Int, UniversalRvData>()
     protected var firstVisiblePosition = -1
     protected var stickyPosition = -1
     protected var adapter : RecyclerView.Adapter<*>? = null

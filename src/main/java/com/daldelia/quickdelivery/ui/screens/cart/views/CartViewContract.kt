@@ -7,13 +7,14 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
  */
 interface CartViewContract {
 
-    fun getFragmentManager(): androidx.fragment.app.FragmentManager?
+    /** The screen's context (the fragment's own); null once it is detached. */
+    fun getContext(): android.content.Context?
 
     fun setLoading(loading: Boolean)
 
     fun loadCart()
 
-    fun applyGifting(code: String, giftingData: GiftingData)
+    fun applyGifting(code: String?, giftingData: GiftingData?)
 
     fun clearCart()
 }

@@ -19,7 +19,7 @@ data class ZDinePaymentStatusActiveOrder(
                 title = ZTextData.create(
                     26,
                     order.title,
-                    colorResId = R.color.sushi_white
+                    colorRes = R.color.sushi_white
                 ),
                 postbackParams = order.postbackParams,
                 index = index

@@ -36,7 +36,7 @@ class CartBannerUiData(
                         ZTextData.create(
                             type = 13,
                             textData = it.subtitle,
-                            color = R.color.sushi_black,
+                            colorRes = R.color.sushi_black,
                         ),
                     image =
                         ZImageData.create(

@@ -19,7 +19,10 @@ data class DineTableReviewPageData(
     @SerializedName("floating_bar") @Expose val floatingBar: DineTableReviewFloatingBar? = null,
     @SerializedName("polling_required") @Expose val pollingRequired: Int? = null,
     @SerializedName("refresh_render") @Expose val refreshRender: Int? = null,
-    @SerializedName("blocker_data") @Expose val blockerData: BlockerData? = null
+    @SerializedName("blocker_data") @Expose val blockerData: BlockerData? = null,
+    // Keys as on the sibling dine pages (welcome "poll_delay" in seconds, suborder cart "postback_params").
+    @SerializedName("poll_delay") @Expose val pollDelay: Long? = null,
+    @SerializedName("postback_params") @Expose val postbackParams: String? = null
 ) : Serializable {
 
     data class Tab(

@@ -26,7 +26,7 @@ class HorizontalButtonsViewHolder : RecyclerView.ViewHolder {
 
         fun onHorizontalButtonLayoutClicked(
             snippet: BaseSnippetData2,
-            clickTrackingDataList: List<TrackingData?>?
+            clickTrackingDataList: List<TrackingData>?
         )
     }
 

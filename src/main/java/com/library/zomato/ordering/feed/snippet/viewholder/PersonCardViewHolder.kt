@@ -87,7 +87,7 @@ class PersonCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             extra: Any?
         )
 
-        fun onFeedSnippetType3RightButtonClicked(clickAction: ActionItemData?, view: View?)
+        fun onFeedSnippetType3RightButtonClicked(clickAction: ActionItemData?, view: View)
     }
 
 }

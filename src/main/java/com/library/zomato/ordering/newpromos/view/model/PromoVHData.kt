@@ -1,6 +1,7 @@
 package com.library.zomato.ordering.newpromos.view.model
 
 import com.library.zomato.ordering.newpromos.repo.model.Voucher
+import com.library.zomato.ordering.offerwall.data.PromoDataInterface
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
 
 /**
@@ -9,12 +10,13 @@ import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
  * position is the row's index among the vouchers, used in tracking.
  */
 class PromoVHData(
-    val voucher: Voucher,
+    override val voucher: Voucher,
     val isValid: Boolean
-) : CustomRecyclerViewData() {
+) : CustomRecyclerViewData(), PromoDataInterface {
     var mode: String? = null
     var paymentMethodID: String? = null
     var paymentMethodType: String? = null
     var resID: Int = 0
-    var position: Int = 0
+    override var position: Int? = 0
+    override var showLoader: Boolean? = null
 }

@@ -15,7 +15,7 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentLiveDataProvider
  * cart and order calls.
  */
 interface GiftCardPurchaseView : PaymentHelperActions, PaymentLiveDataProvider {
-    fun getCartButtonDataLD(): LiveData<GenericCartButton.CartButtonData>
+    val cartButtonDataLD: LiveData<GenericCartButton.CartButtonData>
 
     /**
      * Accepts a null request.
@@ -36,8 +36,13 @@ interface GiftCardPurchaseView : PaymentHelperActions, PaymentLiveDataProvider {
      */
     override val orderId: String?
 
-    fun getVoidResult(): SingleEventLiveData<Void?>?
+    fun getVoidResult(): SingleEventLiveData<Void?>
 
     fun getSelectedPaymentInstrument(): PaymentInstrument?
+
+    /**
+     * The next payment step as a tracking value (for example "place_order").
+     */
+    val paymentMethodTypeForTracking: String?
 
 }

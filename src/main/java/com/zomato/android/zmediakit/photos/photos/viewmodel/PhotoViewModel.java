@@ -1,5 +1,7 @@
 package com.zomato.android.zmediakit.photos.photos.viewmodel;
 
+import java.lang.ref.WeakReference;
+
 import com.zomato.android.zmediakit.photos.photos.model.Photo;
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel;
 
@@ -7,6 +9,12 @@ public final class PhotoViewModel extends RecyclerItemViewModel {
     public Photo photo;
 
     public PhotoListener listener;
+
+    /**
+     * Told about a click on the photo before its selection changes; held weakly so the view model
+     * does not keep the receiver alive. Stays null until a receiver is assigned.
+     */
+    public WeakReference<PhotoClickCallback> callbackReference;
 
     public PhotoViewModel() {
     }
@@ -22,5 +30,9 @@ public final class PhotoViewModel extends RecyclerItemViewModel {
     }
 
     public interface PhotoListener {
+    }
+
+    public interface PhotoClickCallback {
+        void onPhotoClicked();
     }
 }

@@ -37,7 +37,7 @@ class RadioButtonType2View @JvmOverloads constructor(
     var mData: ZRadioButton2Data? = null
     var interaction: Interaction? = null
 
-    private val radioButton: ZRadioButton
+    val radioButton: ZRadioButton
     private val title: ZTextView
     val inputField: ZTextInputField
     private val prefixView: ZTextView

@@ -90,6 +90,15 @@ abstract class BaseItemAdapter<ITEM, VH : RecyclerView.ViewHolder>() : RecyclerV
         insertItems(items.size, list)
     }
 
+    companion object {
+        /** The static form callers use: appends the non-null items; a null adapter or list does nothing. */
+        @JvmStatic
+        fun <ITEM> appendAll(adapter: BaseItemAdapter<ITEM, *>?, list: List<ITEM?>?) {
+            list ?: return
+            adapter?.appendAll(list.filterNotNull())
+        }
+    }
+
     fun append(item: ITEM) {
         addItem(items.size, item)
     }

@@ -20,7 +20,7 @@ class TabularSnippetItemView @JvmOverloads constructor(
      */
     var inflatedView: View? = LayoutInflater.from(context)
         .inflate(R.layout.layout_tabular_snippet_item_2, this)
-    var rootLayout: LinearLayout? = inflatedView?.findViewById(R.id.root_layout)
+    var container: LinearLayout? = inflatedView?.findViewById(R.id.root_layout)
     var titleView: ZTextView? = inflatedView?.findViewById(R.id.title)
     var subtitleView: ZTextView? = inflatedView?.findViewById(R.id.subtitle)
 }

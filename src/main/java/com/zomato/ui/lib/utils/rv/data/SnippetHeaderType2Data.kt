@@ -2,6 +2,7 @@ package com.zomato.ui.lib.utils.rv.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -33,5 +34,9 @@ data class SnippetHeaderType2Data(
 
         @SerializedName("right_button")
         @Expose
-        val rightButton: ButtonData? = null
+        val rightButton: ButtonData? = null,
+
+        @SerializedName("bg_color")
+        @Expose
+        val bgColor: ColorData? = null
 ) : BaseSnippetData(), UniversalRvData, DecorationMarker

@@ -30,7 +30,7 @@ data class TitleRvData(
     @SerializedName("title_image") @Expose val titleImage: ImageData? = null,
     @SerializedName("letter_spacing") @Expose val letterSpacing: Float? = null,
     @SerializedName("vertical_subtitles") @Expose val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
-    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("id") @Expose var id: String? = null,
     @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     var layoutConfigData: LayoutConfigData? = null,
     override var position: Int = Int.MIN_VALUE,
@@ -51,5 +51,6 @@ data class TitleRvData(
     override var highlightData: SnippetHighlightData? = null,
     override var border: Border? = null,
     override var shouldRemoveOffset: Boolean? = null,
-    val gradientColorData: GradientColorData? = null
+    val gradientColorData: GradientColorData? = null,
+    val isHeader: Boolean = false
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

@@ -16,7 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextType1ClickL
 import com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextType1View
 
 class ImageTextType1ViewRenderer(val interaction: ImageTextType1ClickListener,
-                                 viewType: Int = 1)
+                                 viewType: Int = 1,
+                                 val isSnapEnabled: Boolean? = null)
     : ViewWidthRenderer<ImageTextSnippetDataType1>
     (ImageTextSnippetDataType1::class.java, viewType) {
 

@@ -32,3 +32,6 @@ class ImageTextType41Renderer(
         return BaseDataViewHolder(view, view)
     }
 }
+
+/** Name used by the crystal renderer lists. */
+typealias ImageTextType41ViewRenderer = ImageTextType41Renderer

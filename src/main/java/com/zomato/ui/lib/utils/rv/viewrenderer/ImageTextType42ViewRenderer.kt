@@ -16,7 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type42.ImageTextSnippetVie
  */
 class ImageTextType42ViewRenderer(
     val interaction: ImageTextSnippetInteraction? = null,
-    viewWidth: Int = 1
+    viewWidth: Int = 1,
+    val isSnapEnabled: Boolean? = null
 ) : ViewWidthRenderer<ImageTextSnippetDataType42>(ImageTextSnippetDataType42::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType42> {
         val view = ImageTextSnippetView(parent.context, interaction = interaction)

@@ -15,8 +15,12 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type1.TicketSnippetType1Data
  */
 class TicketSnippetType1ViewRenderer(
     val interaction: TicketSnippetType1Actions.TicketSnippetType1Interaction? = null,
-    viewWidth: Int = 1
+    viewWidth: Int = 1,
+    val isSnapEnabled: Boolean? = null
 ): ViewWidthRenderer<TicketSnippetType1Data>(TicketSnippetType1Data::class.java, viewWidth) {
+
+    constructor(interaction: TicketSnippetType1Actions.TicketSnippetType1Interaction?, isSnapEnabled: Boolean?) :
+        this(interaction, 1, isSnapEnabled)
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<TicketSnippetType1Data> {
         val ticketSnippetType1 = TicketSnippetType1Actions(parent.context, interaction = interaction)

@@ -8,7 +8,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type25.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type25.ZV2ImageTextSnippetType25
 
 class ZV2ImageTextSnippetType25Renderer(
-    private val interaction: ZV2ImageTextSnippetType25.Interaction
+    private val interaction: ZV2ImageTextSnippetType25.Interaction? = null
 ) : ViewWidthRenderer<ZV2ImageTextSnippetDataType25>(ZV2ImageTextSnippetDataType25::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZV2ImageTextSnippetDataType25> {

@@ -7,6 +7,8 @@ interface FeedStateObserver {
     /**
      * clazz names the item type to watch; predicate picks the matching items.
      */
-    fun observeFeed(clazz: KClass<*>, predicate: (data: UniversalRvData) -> Boolean)
-    fun observeScroll(clazz: KClass<*>, predicate: (data: UniversalRvData) -> Boolean)
+    // removeSnippets drops matching children of horizontal rails; removeBanners drops matching
+    // top-level sections (each with its title and separator).
+    fun <T : UniversalRvData> removeSnippets(clazz: KClass<T>, predicate: (data: T) -> Boolean)
+    fun <T : UniversalRvData> removeBanners(clazz: KClass<T>, predicate: (data: T) -> Boolean)
 }

@@ -33,14 +33,14 @@ class TopSearchV2ViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
                     ZTextData.create(
                             type = 34,
                             textData = snippetData.title,
-                            textColor = R.color.sushi_red_500
+                            colorRes = R.color.sushi_red_500
                     )
             )
             subtitle?.bindTextDataWithDefaults(
                     ZTextData.create(
                             type = 13,
                             textData = snippetData.subtitle,
-                            textColor = R.color.sushi_red_500
+                            colorRes = R.color.sushi_red_500
                     )
             )
         }

@@ -32,14 +32,14 @@ class TopSearchViewModel(itemView: View) : RecyclerItemViewModel<Any?>() {
                 ZTextData.create(
                     type = 25,
                     textData = snippetData.title,
-                    textColor = com.application.zomato.R.color.sushi_red_400
+                    colorRes = com.application.zomato.R.color.sushi_red_400
                 )
             )
             subtitle?.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 23,
                     textData = snippetData.subtitle,
-                    textColor = com.application.zomato.R.color.sushi_red_400
+                    colorRes = com.application.zomato.R.color.sushi_red_400
                 )
             )
         }

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.data.CartHeaderItemData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.checkbox.ZCheckboxData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -25,7 +25,7 @@ class CartHeaderData(
     val rightButton: ButtonData? = null,
     val bottomButton: ButtonData = ButtonData(),
     val subtitle1SuffixButton: ButtonData? = null,
-    val checkboxData: ZCheckboxData? = null,
+    val checkboxData: CheckBoxData? = null,
     val bgColor: ColorData? = null,
     val clickAction: ActionItemData? = null,
     val hideSeparator: Boolean = false,

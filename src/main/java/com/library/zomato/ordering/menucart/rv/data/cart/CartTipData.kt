@@ -36,7 +36,7 @@ class CartTipData(
     val backgroundImage: String? = null,
     val currency: String,
     val currencySuffix: Boolean,
-    val tipPopup: TipPopup?,
+    val tipPopup: TipPopup? = null,
     val savedCheckBox: SaveTipCheckBox? = null,
     var highlightPillIndex: Int = Int.MIN_VALUE,
     var highlightPillBgColor: ZColorData? = null,
@@ -59,7 +59,12 @@ class CartTipData(
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null,
     override var highlightData: SnippetHighlightData? = null,
-    override var border: Border? = null
+    override var border: Border? = null,
+    // Dine's tip row sets these; GUESS at the types (nothing reads them yet).
+    val tipMessage: TextData? = null,
+    val backgroundColor: ZColorData? = null,
+    val checkedIcon: ZColorData? = null,
+    val autoTrigger: Boolean = false
 ) : BaseTrackingData(), UniversalRvData, BgColorAware, Identifiable, RadiusHolder, HighlightHolder,
     BorderHolder {
 

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalListVi
 
 @Suppress("UNCHECKED_CAST")
 open class AdapterChange(
-    renderers: List<ScalableViewRenderer<out UniversalRvData, *>>,
+    renderers: List<*>,
     val impressionListener: ImpressionListener? = null,
     actionListener: ActionListener? = null,
     val viewRendererListener: ViewRendererListener<HorizontalListData>? = null,

@@ -8,6 +8,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 
 data class ChooseOneSnippetType1Data(
-    @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
+    @SerializedName("items") @Expose val items: List<ChooseSnippetItemData>? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null
 ) : BaseSnippetData(), UniversalRvData

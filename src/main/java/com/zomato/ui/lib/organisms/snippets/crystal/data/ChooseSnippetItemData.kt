@@ -8,5 +8,6 @@ import java.io.Serializable
 data class ChooseSnippetItemData(
     @SerializedName("id") @Expose val id: String? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
-    @SerializedName("group_identifer") @Expose val groupIdentifer: String? = null
+    @SerializedName("group_identifer") @Expose var groupIdentifer: String? = null,
+    @SerializedName("is_checked") @Expose val isChecked: Boolean? = null
 ) : Serializable

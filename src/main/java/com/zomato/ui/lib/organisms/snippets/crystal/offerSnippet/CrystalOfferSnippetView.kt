@@ -229,7 +229,7 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
         return data
     }
 
-    private fun handleButtonClick() {
+    fun handleButtonClick() {
         // The click is tracked whenever button data exists. The interaction is called only when
         // there is also a click action.
         getCurrentStateData()?.buttonData?.let { btnData ->

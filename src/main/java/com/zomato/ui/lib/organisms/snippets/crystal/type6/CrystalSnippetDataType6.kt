@@ -27,5 +27,6 @@ data class CrystalSnippetDataType6(
     @SerializedName("top_left_image") @Expose val topLeftImage: ImageData? = null,
     @SerializedName("left_footer_image") @Expose val leftFooterImage: ImageData? = null,
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
-    @SerializedName("impression_action") @Expose val impressionAction: ActionItemData? = null
+    @SerializedName("impression_action") @Expose val impressionAction: ActionItemData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: com.zomato.ui.atomiclib.data.ColorData? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -8,6 +8,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class ImageTextSnippetDataType40(
@@ -21,4 +23,7 @@ data class ImageTextSnippetDataType40(
     @SerializedName("is_background_outlined") @Expose val isBackgroundOutlined: Boolean? = null,
     @SerializedName("stroke_width") @Expose val strokeWidth: Int = 0,
     @SerializedName("icon") @Expose val iconData: IconData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder {
+    /** Set by the screen that lists the snippet (edition lists set their own spacing). */
+    override var spacingConfiguration: SpacingConfiguration? = null
+}

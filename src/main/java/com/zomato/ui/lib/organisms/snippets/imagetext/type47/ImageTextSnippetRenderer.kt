@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  * Every view it creates reports both snippet and button clicks to the same interaction.
  */
 class ImageTextSnippetRenderer(
-    val interaction: ImageTextSnippetView.SnippetInteraction,
+    val interaction: ImageTextSnippetView.SnippetInteraction?,
     width: Int = 1,
 ) : ViewWidthRenderer<ImageTextSnippetDataType47>(ImageTextSnippetDataType47::class.java, width) {
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ImageTextSnippetDataType47> {

@@ -6,6 +6,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class ImageTextSnippetDataType6(
@@ -15,4 +17,7 @@ data class ImageTextSnippetDataType6(
     @SerializedName("should_hide_gradient") @Expose val shouldHideGradient: Boolean? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder {
+    /** Set by the screen that lists the snippet (edition lists set their own spacing). */
+    override var spacingConfiguration: SpacingConfiguration? = null
+}

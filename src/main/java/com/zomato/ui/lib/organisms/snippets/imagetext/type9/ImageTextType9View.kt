@@ -26,7 +26,7 @@ class ImageTextType9View @JvmOverloads constructor(
         const val IMAGE_RATIO = 1f
     }
 
-    private var data: ImageTextSnippetDataType9? = null
+    internal var data: ImageTextSnippetDataType9? = null
     private val imageView = ZRoundedImageView(context)
     private val titleTextView = ZTextView(context)
 

@@ -6,5 +6,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  * Receives clickAction when the card or its button is tapped.
  */
 interface ActionItemListener {
-    fun onActionClick(item: ActionItemData)
+    fun onActionClick(item: ActionItemData?)
 }

@@ -24,7 +24,7 @@ data class V2ImageTextSnippetDataType53(
     @SerializedName("gradient") @Expose val gradientColorData: GradientColorData? = null,
     @SerializedName("left_timer") @Expose val leftTimer: TimerData? = null,
     @SerializedName("right_timer") @Expose val rightTimer: TimerData? = null,
-    @SerializedName("subtitle1_gradient_color") @Expose val subtitle1GradientColorData: ColorData? = null,
+    @SerializedName("subtitle1_gradient_color") @Expose val subtitle1GradientColorData: GradientColorData? = null,
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,

@@ -21,3 +21,6 @@ class V3ImageTextSnippetRenderer: ViewWidthRenderer<V3ImageTextSnippetDataType23
         return BaseDataViewHolder(v3ImageTextSnippet, v3ImageTextSnippet)
     }
 }
+
+/** Name used by the ui-lib renderer factory. */
+typealias V3ImageTextSnippetType23Renderer = V3ImageTextSnippetRenderer

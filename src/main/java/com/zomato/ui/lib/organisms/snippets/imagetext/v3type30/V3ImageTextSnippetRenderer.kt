@@ -21,3 +21,6 @@ class V3ImageTextSnippetRenderer(
         return BaseDataViewHolder(v3ImageTextSnippetType30View, v3ImageTextSnippetType30View)
     }
 }
+
+/** Name used by the ui-lib renderer factory. */
+typealias V3ImageTextSnippetType30Renderer = V3ImageTextSnippetRenderer

@@ -28,5 +28,6 @@ data class CartDeliveryInstructionData(
     @SerializedName("subtitle1_tag") @Expose val subtitle1Tag: TagData? = null,
     @SerializedName("bottom_items") @Expose val bottomItems: List<SnippetResponseData>? = null,
     @SerializedName("bottom_item_button_layout_config") @Expose val bottomItemButtonLayoutConfigData: LayoutConfigData? = null,
-    @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null
+    @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
+    @SerializedName("border") @Expose val border: com.zomato.ui.atomiclib.data.image.Border? = null
 ) : UniversalRvData

@@ -8,10 +8,10 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.CardUIData
-import com.zomato.ui.lib.snippets.SnippetResponseData
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type2.MultilineTextItemData
 
 data class MultilineTextSnippetDataType5(
-    @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
+    @SerializedName("items") @Expose val items: List<MultilineTextItemData>? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("corner_radius") @Expose val radius: Float = 0f,
     @SerializedName("card_ui") @Expose var cardUIData: CardUIData? = null,

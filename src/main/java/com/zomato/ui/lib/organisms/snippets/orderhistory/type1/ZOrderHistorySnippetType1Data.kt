@@ -5,16 +5,15 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
 
 data class ZOrderHistorySnippetType1Data(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("title_container") @Expose val titleContainer: OrderHistorySnippetTitleContainer? = null,
     @SerializedName("enable_border") @Expose val enableBorder: Boolean? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
-    @SerializedName("info_container") @Expose val infoContainer: TopContainer? = null,
+    @SerializedName("info_container") @Expose val infoContainer: OrderHistorySnippetInfoContainer? = null,
     @SerializedName("status_container") @Expose val statusContainer: OrderHistorySnippetStatusContainer? = null,
-    @SerializedName("elevation_required") @Expose val elevationRequired: Boolean = false
+    @SerializedName("elevation_required") @Expose var elevationRequired: Boolean = false
 ) : BaseSnippetData(), UniversalRvData {
     companion object {
         /** Copies the network model; tracking data is taken over after construction. */

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.snackbar.type3
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -10,6 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.BaseSnackbarData
 data class SnackbarSnippetDataType3(
     @SerializedName("image") @Expose var image: ImageData? = null,
     @SerializedName("overlay_image") @Expose val overlayImage: ImageData? = null,
+    @SerializedName("gradient") @Expose val gradientColorData: GradientColorData? = null,
 
 
     var shouldPlayLottie: Boolean = true,

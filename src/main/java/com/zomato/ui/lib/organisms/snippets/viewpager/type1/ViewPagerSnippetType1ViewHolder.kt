@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.orEmptyString
  */
 class ViewPagerSnippetType1ViewHolder(
     itemView: View,
-    private val clickListener: ViewPagerSnippetType1ItemClickListener?
+    val clickListener: ViewPagerSnippetType1ItemClickListener?
 ) : RecyclerView.ViewHolder(itemView) {
     companion object {
         private const val placeholder = 0

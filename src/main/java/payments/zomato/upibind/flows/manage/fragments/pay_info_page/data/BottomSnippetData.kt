@@ -3,6 +3,7 @@ package payments.zomato.upibind.flows.manage.fragments.pay_info_page.data
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -27,5 +28,8 @@ data class BottomSnippetData(
     var leftImage: ImageData?,
     @Expose
     @SerializedName("bg_color")
-    var bgColor: ColorData?
+    var bgColor: ColorData?,
+    @Expose
+    @SerializedName("click_action")
+    val clickAction: ActionItemData? = null
 ) : Serializable

@@ -25,4 +25,7 @@ interface CrystalSnippetV2Type2Listener {
     fun onRetry()
 
     fun onBottomContainerClicked(data: CrystalSnippetDataType2)
+
+    /** Called each time a snippet with a right button is bound. */
+    fun onRightButtonVisible() {}
 }

@@ -12,7 +12,7 @@ data class TagLayoutDataType1(
     @SerializedName("items") @Expose val items: List<SnippetResponseData>? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("flow_layout_max_lines") @Expose val flowLayoutMaxLines: Int? = null,
-    @SerializedName("flow_layout_horizontal_spacing") @Expose val flowLayoutHorizontalSpacing: Int? = null,
+    @SerializedName("flow_layout_horizontal_spacing") @Expose var flowLayoutHorizontalSpacing: Int? = null,
     @SerializedName("flow_layout_vertical_spacing") @Expose val flowLayoutVerticalSpacing: Int? = null,
     @SerializedName("flow_layout_config") @Expose val flowLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("data") @Expose val data: Any? = null,
