@@ -4,12 +4,8 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
-import androidx.camera.camera2.internal.i1
-import androidx.camera.core.e0
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.emoji2.text.l
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.q
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.BrandReferralFragment
 import com.application.zomato.newRestaurant.view.TabbedRestaurantActivity
@@ -25,8 +21,6 @@ import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartActivity
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterOverlay
-import com.facebook.internal.FetchedAppSettingsManager
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.android.material.appbar.AppBarLayout
 import com.library.zomato.ordering.dine.paymentStatus.view.IndexedRunnable
 import com.library.zomato.ordering.location.LocationStore
@@ -41,68 +35,11 @@ import com.zomato.library.paymentskit.models.PaymentsInitData
 import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.atomiclib.utils.rv.adapter.RvAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import java.util.Arrays
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsHelper
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
 /** Runnable whose work is picked by [a] and applied to the target [b]. */
 class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
-
-    // Loads the emoji metadata from the fetched font and hands it to the pending callback.
-    private fun a() {
-        val loader = b as l.b
-        // The callback is checked under loader.d first, so a load whose callback h has already
-        // been cleared returns without fetching the font.
-        synchronized(loader.d) {
-            if (loader.h == null) {
-                return
-            }
-        }
-        try {
-            val font = loader.d()
-            val resultCode = font.e
-            if (resultCode == 2) {
-                synchronized(loader.d) {}
-            }
-            // Any nonzero fetch result becomes an exception, so the catch below reports it through
-            // h.a instead of building metadata.
-            if (resultCode != 0) {
-                throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
-            }
-            // Two trace sections are opened, buildTypeface then MetadataRepo.create, and each
-            // finally closes one, so they end in reverse order even when opening the file throws.
-            val metadata = try {
-                androidx.core.os.l.a.a("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                val typeface = androidx.core.graphics.h.a.b(loader.a, arrayOf(font), 0)
-                val byteBuffer = androidx.core.graphics.p.e(loader.a, font.a)
-                // Both the typeface and the font buffer are required; a null from either fails the
-                // whole load.
-                if (byteBuffer == null || typeface == null) {
-                    throw RuntimeException("Unable to open file.")
-                }
-                try {
-                    androidx.core.os.l.a.a("EmojiCompat.MetadataRepo.create")
-                    androidx.emoji2.text.n(typeface, androidx.emoji2.text.m.a(byteBuffer))
-                } finally {
-                    androidx.core.os.l.a.b()
-                }
-            } finally {
-                androidx.core.os.l.a.b()
-            }
-            // h is read again under the lock because it may have been cleared while the font
-            // loaded; the metadata then goes to whichever callback is current, or nowhere.
-            synchronized(loader.d) {
-                loader.h?.b(metadata)
-            }
-            // loader.b() runs after the callback on both the success and the failure path.
-            loader.b()
-        } catch (t: Throwable) {
-            synchronized(loader.d) {
-                loader.h?.a(t)
-            }
-            loader.b()
-        }
-    }
 
     /**
      * Dispatches on [a]. Each branch casts [b] to the type it expects, so a mismatched pair throws
@@ -111,40 +48,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
     override fun run() {
         when (a) {
             0 -> (b as ComponentActivity).invalidateMenu()
-            1 -> i1.w(b as i1)
-            2 -> {
-                val session = b as e0
-                // Under session.e, g is cleared and any pending f is taken and cleared before
-                // session.d is called, so this step hands a pending value on at most once.
-                synchronized(session.e) {
-                    session.g = null
-                    val pending = session.f
-                    if (pending != null) {
-                        session.f = null
-                        session.d(pending)
-                    }
-                }
-            }
-            3 -> a()
-            4 -> {
-                val tracker = b as androidx.room.m
-                // Locks are taken as tracker.m, then observed; code that holds both should take
-                // them in this order.
-                synchronized(tracker.m) {
-                    tracker.h = false
-                    val observed = tracker.j
-                    synchronized(observed) {
-                        Arrays.fill(observed.b, false)
-                        observed.d = true
-                    }
-                    tracker.i?.close()
-                }
-            }
-            5 -> {
-                b as q
-                emptyList<Any>()
-                throw NullPointerException()
-            }
+            // Codes 1-5 (camera, emoji2, room internals): moved to bCases.kt.
             6 -> {
                 val fragment = b as BrandReferralFragment
                 val manager: LinearLayoutManager? =
@@ -266,7 +170,7 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             }
             15 -> {
                 val fragment = b as SubscriptionFragment
-                val view = fragment.contentContainer
+                val view = fragment.contentContainerLayout
                 if (view != null) {
                     // Side padding is sushi_spacing_base and top is zero; bottom padding grows
                     // from size_40 to size_100 when a second bottom button is present.
@@ -305,38 +209,11 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                 val fragment = b as UpdateContact2FAFragment
                 KeyboardPaddingHelper.showKeyboard(fragment.binding?.inputField)
             }
-            18 -> androidx.appcompat.app.m.z(b as androidx.core.os.h)
+            // Code 18 (appcompat's locale task): moved to bCases.kt.
             19 -> (b as ZomatoPayV2CartActivity).showCartFragment()
             20 -> StickyFooterOverlay.refreshFooter(b as StickyFooterOverlay)
-            21 -> com.facebook.internal.j.f(b as com.facebook.internal.j)
-            22 -> (b as FetchedAppSettingsManager.a).b()
-            23 -> {
-                val collector = b as com.google.android.exoplayer2.analytics.p
-                val eventTime = collector.H()
-                // Event 1036 is reported with the event time taken just before.
-                collector.M(eventTime, 1036, androidx.camera.camera2.interop.c(eventTime, 13))
-                collector.f.d()
-            }
-            24 -> (b as com.google.android.exoplayer2.source.hls.m).B()
-            25 -> com.google.android.exoplayer2.source.rtsp.l.a(b as com.google.android.exoplayer2.source.rtsp.l)
-            26 -> (b as SsMediaSource).b()
-            27 -> (b as com.google.android.exoplayer2.ui.g).c()
-            28 -> {
-                val renderer = b as com.google.android.exoplayer2.video.spherical.j
-                val surface = renderer.h
-                // Listeners get l() only while a surface exists. g and the surface are then
-                // released and both fields are cleared, so a second run releases nothing.
-                if (surface != null) {
-                    for (listener in renderer.a) {
-                        listener.l()
-                    }
-                }
-                renderer.g?.release()
-                surface?.release()
-                renderer.g = null
-                renderer.h = null
-            }
-            else -> (b as com.google.firebase.firestore.local.i).c.start()
+            // Codes 21-28 and the else branch (facebook, exoplayer, Firestore internals): moved to bCases.kt.
+            else -> throw UnsupportedOperationException("library runnable $a")
         }
     }
 }

@@ -9,11 +9,9 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.appcompat.widget.Toolbar
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
-import androidx.room.d
 import com.application.zomato.R
 import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
 import com.application.zomato.gold.newgold.cart.views.GoldCartFragment
@@ -38,11 +36,7 @@ import com.application.zomato.tabbed.home.HomeActivity
 import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.genericlisting.view.GenericListingFragment
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
-import com.facebook.GraphRequest
-import com.google.android.exoplayer2.source.f0
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.util.Timer
 import com.daldelia.quickdelivery.common.helpers.handleInformationStripUpdates
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.daldelia.quickdelivery.ui.utils.showCartStrip
@@ -59,7 +53,6 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.lib.utils.LifecycleProvider
 import java.lang.ref.WeakReference
 import java.util.Locale
-import org.json.JSONArray
 
 // Runs one of several deferred actions on [target], chosen by [type].
 class g(val target: Any, val type: Int) : Runnable {
@@ -67,33 +60,12 @@ class g(val target: Any, val type: Int) : Runnable {
         // target must be of the class that the chosen branch casts to. Any other class throws
         // ClassCastException when run.
         when (type) {
-            0 -> {
-                h.a(target as h)
-            }
-            1 -> {
-                (target as Toolbar).m()
-            }
-            2 -> {
-                val cameraTarget = target as androidx.camera.core.internal.i
-                // d() is called only on API 26 or higher. On older releases this branch does
-                // nothing.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    cameraTarget.d()
-                }
-            }
+            // Types 0-2 (activity, appcompat, camera internals): moved to gCases.kt.
             // Completes the completer with a null result.
             3 -> {
                 (target as CallbackToFutureAdapter.Completer<Any?>).set(null)
             }
-            4 -> {
-                val owner = target as d
-                // Runs l on the owner's executor f instead of on the calling thread.
-                owner.f.execute(owner.l)
-            }
-            5 -> {
-                target as androidx.room.s
-                throw NullPointerException()
-            }
+            // Types 4-5 (room internals): moved to gCases.kt.
             6 -> {
                 val fragment = target as FeedingIndiaCartFragment
                 val childFragmentManager = fragment.childFragmentManager
@@ -134,7 +106,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 val presenter = RestaurantPagePresenter()
                 // The presenter holds the activity only weakly, so the presenter alone does not
                 // keep the activity reachable.
-                presenter.activityReference = WeakReference(activity)
+                presenter.activityRef = WeakReference(activity)
                 activity.presenter = presenter
             }
             11 -> {
@@ -163,7 +135,7 @@ class g(val target: Any, val type: Int) : Runnable {
                             view1StartSet.addListener(BackgroundAnimatorListener(snippet))
                             view1StartSet.playTogether(pillForegroundAnimator, pillBackgroundAnimator, foregroundVisibilityAnimator, backgroundVisibilityAnimator)
                             view1StartSet.duration = 500L
-                            view1StartSet.interpolator = androidx.interpolator.view.animation.b()
+                            view1StartSet.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
 
                             val foregroundResetAnimator = snippet.pillTranslateAnimator
                             val backgroundResetAnimator = snippet.backgroundTranslateAnimator
@@ -333,135 +305,7 @@ class g(val target: Any, val type: Int) : Runnable {
             15 -> {
                 ZV3ImageTextSnippetType19.updateBottomImageMargins(target as ZV3ImageTextSnippetType19)
             }
-            16 -> {
-                val appId = target as String
-                // If the crash shield has flagged this class, the whole request is skipped. Any
-                // throwable below is handed to the shield instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.codeless.b::class.java)) {
-                    try {
-                        val bundle = Bundle()
-                        val context = com.facebook.j.a()
-                        val attributionIdentifiers = com.facebook.internal.a.a_2.a(context)
-                        // extinfo is a positional JSON array. It holds the model, the attribution
-                        // id or an empty string, a fixed "0", a "1"/"0" flag, and then a locale
-                        // tag such as "en_US".
-                        val extData = JSONArray()
-                        extData.put(Build.MODEL ?: "")
-                        if (attributionIdentifiers?.a() != null) {
-                            extData.put(attributionIdentifiers.a())
-                        } else {
-                            extData.put("")
-                        }
-                        extData.put("0")
-                        extData.put(if (com.facebook.appevents.internal.c.c()) "1" else "0")
-                        // Reading the configuration may throw. In that case the default locale is
-                        // used, as it is when the value is null.
-                        var locale: Locale? = try {
-                            com.facebook.j.a().resources.configuration.locale
-                        } catch (e: Exception) {
-                            null
-                        }
-                        if (locale == null) {
-                            locale = Locale.getDefault()
-                        }
-                        extData.put(locale.language + "_" + locale.country)
-                        val extDataString = extData.toString()
-                        bundle.putString("device_session_id", com.facebook.appevents.codeless.b.a())
-                        bundle.putString("extinfo", extDataString)
-                        // Formatting with Locale.US keeps the path independent of the device
-                        // locale.
-                        val path = String.format(Locale.US, "%s/app_indexing_session", appId)
-                        val result = GraphRequest.c.i(path, bundle, null).c().b
-                        val isAppIndexingEnabled = com.facebook.appevents.codeless.b.g
-                        // A missing response counts as disabled, and so does a response without
-                        // the key.
-                        isAppIndexingEnabled.set(result != null && result.optBoolean("is_app_indexing_enabled", false))
-                        if (!isAppIndexingEnabled.get()) {
-                            com.facebook.appevents.codeless.b.e = null
-                        } else {
-                            com.facebook.appevents.codeless.b.d?.c()
-                        }
-                        // h is cleared only when everything above ran without throwing.
-                        com.facebook.appevents.codeless.b.h = false
-                    } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.codeless.b::class.java, e)
-                    }
-                }
-            }
-            17 -> {
-                val mediaPeriod = target as f0
-                if (!mediaPeriod.L) {
-                    mediaPeriod.q.k(mediaPeriod)
-                }
-            }
-            18 -> {
-                (target as com.google.android.exoplayer2.ui.j).o()
-            }
-            19 -> {
-                (target as com.google.android.exoplayer2.ui.n).n.start()
-            }
-            20 -> {
-                (target as com.google.firebase.firestore.core.p).a()
-            }
-            21 -> {
-                val trace = target as AppStartTrace
-                // This runs only once, because q is set here and later calls see it non-null.
-                if (trace.q == null) {
-                    trace.q = Timer()
-                    val traceBuilder = trace.e_3
-                    val onDrawMetric = com.google.firebase.perf.v1.j.e0()
-                    onDrawMetric.J("_experiment_onDrawFoQ")
-                    onDrawMetric.H(trace.b().a)
-                    val startTime = trace.b()
-                    val onDrawTime = trace.q
-                    // Both readings come from the same b field. With start at 1000 and q at 1350,
-                    // the metric records 350.
-                    onDrawMetric.I(onDrawTime.b - startTime.b)
-                    traceBuilder.F(onDrawMetric.y())
-                    // The class-load metric is added only when h has been recorded.
-                    if (trace.h != null) {
-                        val classLoadBuilder = trace.e_3
-                        val classLoadMetric = com.google.firebase.perf.v1.j.e0()
-                        classLoadMetric.J("_experiment_procStart_to_classLoad")
-                        classLoadMetric.H(trace.b().a)
-                        val processStart = trace.b()
-                        val classLoad = trace.a()
-                        classLoadMetric.I(classLoad.b - processStart.b)
-                        classLoadBuilder.F(classLoadMetric.y())
-                    }
-                    val foregroundBuilder = trace.e_3
-                    val systemDeterminedForeground = if (trace.v) "true" else "false"
-                    foregroundBuilder.A()
-                    com.google.firebase.perf.v1.j.P(foregroundBuilder.b_3 as com.google.firebase.perf.v1.j)
-                        .put("systemDeterminedForeground", systemDeterminedForeground)
-                    trace.e_3.G("onDrawCount", trace.t)
-                    val sessionBuilder = trace.e_3
-                    val sessionInfo = trace.r.a()
-                    sessionBuilder.A()
-                    com.google.firebase.perf.v1.j.Q(sessionBuilder.b_3 as com.google.firebase.perf.v1.j, sessionInfo)
-                    // d gets the builder only after every metric, attribute and the session have
-                    // been added.
-                    trace.d(trace.e_3)
-                }
-            }
-            22 -> {
-                val transport = target as com.google.firebase.perf.transport.d
-                val rateLimiter = transport.l_2
-                val isForeground = transport.q
-                val traceLimiter = rateLimiter.d
-                // Each limiter switches its pair of fields together under its own lock. Code
-                // holding that lock never sees one field taken from the foreground values and the
-                // other from the background ones.
-                synchronized(traceLimiter) {
-                    traceLimiter.d = if (isForeground) traceLimiter.g_3 else traceLimiter.h
-                    traceLimiter.e = if (isForeground) traceLimiter.i else traceLimiter.j
-                }
-                val networkLimiter = rateLimiter.e
-                synchronized(networkLimiter) {
-                    networkLimiter.d = if (isForeground) networkLimiter.g_3 else networkLimiter.h
-                    networkLimiter.e = if (isForeground) networkLimiter.i else networkLimiter.j
-                }
-            }
+            // Types 16-22 (facebook, exoplayer, Firestore, Firebase Performance internals): moved to gCases.kt.
             23 -> {
                 val fragment = target as FeedFragment
                 val bottomStripBinding = fragment.bottomStripBinding

@@ -20,7 +20,6 @@ import com.application.zomato.red.screens.cancelmembership.snippets.GoldRefundIn
 import com.application.zomato.red.screens.cancelmembership.snippets.GoldRefundInfoSnippetHead
 import com.application.zomato.red.screens.cancelmembership.snippets.MemberRefundHeaderData
 import com.application.zomato.red.screens.refundMembership.domain.RefundMembershipViewModel
-import com.application.zomato.tabbed.fragment.DiningTabsFragment
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -40,7 +39,6 @@ import com.zomato.library.editiontsp.dashboard.EditionDashboardViewModel
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
 import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
 import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
-import com.zomato.library.editiontsp.misc.helpers.EditionGenericListDeserializer
 import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.models.EditionDashboardErrorModel
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
@@ -190,11 +188,11 @@ class ResourceMapper2(
                                             }
                                         }
                                     }
-                                    header.bgColor = ZColorData.fromModel(
-                                        it.bgColor, 0, R.color.sushi_yellow_100
+                                    header.bgColor = ZColorData.create(
+                                        colorRes = R.color.sushi_yellow_100, colorData = it.bgColor
                                     )
-                                    header.strokeColor = ZColorData.fromModel(
-                                        it.borderColorData, 0, R.color.sushi_yellow_500
+                                    header.strokeColor = ZColorData.create(
+                                        colorRes = R.color.sushi_yellow_500, colorData = it.borderColorData
                                     )
 
                                     itemList.add(header)
@@ -261,13 +259,13 @@ class ResourceMapper2(
                 val it = input as SearchSnippetHeaderData?
                 if (it == null) null else {
                     LocationSnippetData(
-                            topLeftImageData = it.rightButtons?.let { buttons -> getItemAt(0, buttons) },
-                            topRightImageData = it.rightButtons?.let { buttons -> getItemAt(1, buttons) },
-                            bgImage = it.image, title = it.locationHeaderData?.title, subtitle = it.locationHeaderData?.subtitle,
-                            leftImageData = it.locationHeaderData?.leftImage, shouldHideBottomDashLine = it.locationHeaderData?.shouldHideBottomDashLine,
+                            firstActionIconFont = it.rightButtons?.let { buttons -> getItemAt(0, buttons) },
+                            secondActionIconFont = it.rightButtons?.let { buttons -> getItemAt(1, buttons) },
+                            image = it.image, locationTitle = it.locationHeaderData?.title, locationSubtitle = it.locationHeaderData?.subtitle,
+                            locationLeftImage = it.locationHeaderData?.leftImage, shouldHideBottomDashLine = it.locationHeaderData?.shouldHideBottomDashLine,
                             locationTag = it.locationHeaderData?.locationTag, tagFadeOutTime = it.locationHeaderData?.tagFadeOutTime,
-                            headerData = it.locationHeaderData?.contentDescription,
-                            bgOverlayAnimation = it.image?.overlayAnimation
+                            accessibilityText = it.locationHeaderData?.contentDescription,
+                            profileAnimation = it.image?.overlayAnimation
                     )
                 }
             }
@@ -352,7 +350,7 @@ class ResourceMapper2(
                                                 // A value saved for this field's id is restored only
                                                 // when it is not blank, so a blank saved string
                                                 // keeps the field's own text.
-                                                savedData?.getString(inputTextData?.id)?.takeIf { it.isNotBlank() }?.let { setText(it) }
+                                                savedData?.getString(inputTextData?.id)?.takeIf { it.isNotBlank() }?.let { text = it }
                                                 this@formItems.add(this)
                                             }
 
@@ -598,7 +596,7 @@ class ResourceMapper2(
             }
             14 -> {
                 val viewModel = target as PaymentVerificationViewModel
-                val amount = viewModel.repository.getRemainingTime().value
+                val amount = viewModel.repository.remainingSecondsLiveData.value
 
                 var timeRemaining = ""
                 if (amount != null) {
@@ -611,8 +609,7 @@ class ResourceMapper2(
                 }
                 // The description is trimmed before "XXX" is replaced, so all the indices below
                 // are offsets into the trimmed text.
-                val fullDescription = viewModel.repository.getDescription().trim()
-                viewModel.repository.getBoldableText()
+                val fullDescription = viewModel.repository.accountExpiryText.trim()
 
                 // Replace XXX with the remaining time
                 val modifiedText = fullDescription.replace("XXX", timeRemaining)
@@ -674,41 +671,41 @@ class ResourceMapper2(
             return if (it.status == Resource.Status.SUCCESS) {
                 it.data?.let { data ->
                     ZQrScanPageData().apply {
-                        setHeaderTitle(
+                        headerTitle = (
                             ZTextData.create(
                                 15,
                                 data.headerData?.pageTitle,
                                 color = R.color.sushi_white
                             )
                         )
-                        setHeaderButtonData(data.headerData?.rightButtons)
+                        headerButtonData = (data.headerData?.rightButtons)
                         // When several items share a state type, the last one wins, because each
                         // setter overwrites the one before. Items of any other type are ignored.
                         data.bottomSheetData?.stateItems?.forEach { item ->
                             when (item) {
                                 is BottomSheetCollapsed -> {
-                                    setSheetCollapsedTitle(
+                                    sheetCollapsedTitle = (
                                         ZTextData.create(
                                             26,
                                             item.collapsedTitle,
                                             color = R.color.sushi_grey_700
                                         )
                                     )
-                                    setSheetCollapsedTextField(item.collapsedTextField)
-                                    setSheetCollapsedBottomImage(item.collapsedBottomImage)
+                                    sheetCollapsedTextField = (item.collapsedTextField)
+                                    sheetCollapsedBottomImage = (item.collapsedBottomImage)
                                 }
 
                                 is BottomSheetExpanded -> {
-                                    setSheetExpandedTitle(
+                                    sheetExpandedTitle = (
                                         ZTextData.create(
                                             23,
                                             item.expandedTitle,
                                             color = R.color.sushi_grey_600
                                         )
                                     )
-                                    setSheetExpandedTextField(item.expandedTextField)
-                                    setSheetExpandedButtonData(item.expandedButton)
-                                    setSheetExpandedBottomImage(item.expandedBottomImage)
+                                    sheetExpandedTextField = (item.expandedTextField)
+                                    sheetExpandedButtonData = (item.expandedButton)
+                                    sheetExpandedBottomImage = (item.expandedBottomImage)
                                 }
                             }
                         }

@@ -1,7 +1,6 @@
 package androidx.camera.core
 
 import android.app.Activity
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.application.zomato.tabbed.home.HomeBackgroundTask
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipManager
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.TooltipTrackingHelper
@@ -23,22 +22,8 @@ class q private constructor(
 
     override fun run() {
         when (type) {
-            // appName holds the completer, channelListenerHandler the executor and listener the
-            // delay. The p task is run on that executor.
-            0 -> {
-                val cameraX = actContext as CameraX
-                val frequencyInMillis = appName as CallbackToFutureAdapter.Completer<*>
-                val maxRetryNum = channelListenerHandler as Executor
-                maxRetryNum.execute(
-                    p(
-                        cameraX,
-                        cameraX.j,
-                        maxRetryNum,
-                        frequencyInMillis,
-                        this.listener
-                    )
-                )
-            }
+            // The CameraX init retry (type 0) is the camera library's own private lambda; the real
+            // camera-core runs it itself and nothing here builds that form.
             else -> {
                 val activityWeakReference = actContext as WeakReference<Activity>
                 val tooltipPersistenceTime = listener
@@ -68,13 +53,6 @@ class q private constructor(
             }
         }
     }
-
-    constructor(
-        cameraX: CameraX,
-        executor: Executor,
-        delayMillis: Long,
-        completer: CallbackToFutureAdapter.Completer<*>
-    ) : this(0, cameraX, executor, delayMillis, completer)
 
     /**
      * The trailing arguments are stored in a different order: the helper goes to

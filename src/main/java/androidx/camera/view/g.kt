@@ -37,9 +37,9 @@ import com.application.zomato.user.profile.beenhere.BeenHereFragment
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessFragment
 import com.application.zomato.zpl.ZPLFragment
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
-import com.calvizo.calvizoCommonsKit.databinding.CrystalFragmentBinding
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.databinding.FrameCompositeBinding
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
+import com.zomato.crystal.view.CrystalFragmentV2
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragmentV2
 import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentActivity
 import com.library.zomato.ordering.dine.tableReview.view.DineTableReviewFragment
@@ -179,7 +179,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
       6 -> {
         val fragment = target as PhoneVerificationFragment
         // When the verification type has no value, 3 is used to pick the tracking source.
-        val verificationType = (fragment.verificationType.value as Int?) ?: 3
+        val verificationType = fragment.verificationType ?: 3
         TrackingHelper.trackRecord("country_selector_tapped", PhoneVerificationActivity.getTrackingSource(verificationType), "", "", "", "", "")
         val countryChooser = Intent(fragment.activity, CountryChooserActivity::class.java)
         // The result arrives with request code 1037, so the result handler must match it.
@@ -228,7 +228,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
         if ((pair.first as Resource<*>).status != Resource.Status.ERROR) {
           val first = pair.first as Resource<*>
           fragment.viewModel.hasMore = pair.second as Boolean
-          fragment.handleResource(first)
+          fragment.handleResults(first as Resource<out List<UniversalRvData>>)
         }
       }
       13 -> {
@@ -257,7 +257,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
       }
       16 -> {
         val fragment = target as DrawerFragment
-        fragment.onHeaderDataChanged(value as SideMenuData?)
+        fragment.viewModel?.drawerData?.value = value as SideMenuData?
       }
       17 -> {
         val fragment = target as GenericListingFragment
@@ -312,7 +312,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
                   TextUtils.isEmpty(errorMessage) -> state.type = 1
                   else -> {
                     state.type = -1
-                    state.drawableRes = NoContentViewResources.empty_icon
+                    state.drawableRes = NoContentViewResources.emptyIcon
                     state.title = errorMessage ?: ResourceHelper.getString(R.string.nothing_here_yet)
                   }
                 }
@@ -343,11 +343,11 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
       }
       21 -> {
         val fragment = target as CrystalFragmentV2
-        (fragment.binding as CrystalFragmentBinding).shimmerView.visibility = View.GONE
+        fragment.shimmerCrystalLayout?.visibility = View.GONE
       }
       22 -> {
         val fragment = target as CrystalTopFragmentV2
-        ((fragment.binding as FrameCompositeBinding).frameBinding.innerBinding as CrystalMapView).mapController?.resetState()
+        fragment.binding.mapContainer.findViewById<CrystalMapView>(R.id.map_fragment_container).mapController?.resetState()
       }
       23 -> {
         val activity = target as PostOrderPaymentActivity
@@ -380,7 +380,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
         (fragment.context as? FeedPostFragment.FeedPostActionListener)?.onSheetCancelled()
       }
       27 -> {
-        val fragment = target as BaseFeedPostFragment
+        val fragment = target as BaseFeedPostFragment<*>
         val pair = value as Pair<*, *>
         if (fragment.context != null && fragment.isAdded) {
           OrderingUtils.orderingHost?.let { host ->
@@ -393,7 +393,7 @@ class g(@JvmField val target: Any, @JvmField val caseIndex: Int) : Observer<Any?
       28 -> {
         val viewModel = target as BaseFeedViewModel
         val event = value as EventMessage
-        (event.payload as? LikePostPayload)?.let { payload ->
+        (event.data as? LikePostPayload)?.let { payload ->
           viewModel.mutableActions.postValue(payload)
         }
       }

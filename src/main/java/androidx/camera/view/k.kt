@@ -45,7 +45,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
 import com.zomato.edition.form.basic.viewmodels.BasicFormViewModel
-import com.zomato.edition.form.schedule.viewmodels.ScheduleFormViewModel
 import com.zomato.edition.options.EditionKYCOptionsViewModel
 import com.zomato.edition.poller.EditionPollerViewModel
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
@@ -176,7 +175,7 @@ class k(
                             // list, before any animation filtering.
                             viewModel.updateStorySnippets(itemsList)
                             val rvList = viewModel.filterItemsToAnimate(
-                                viewModel.extractRvDataFromResult(itemsList), viewModel.requestType
+                                viewModel.extractRvDataFromResult(itemsList, data?.tooltips), viewModel.requestType
                             )
                             // An empty list is a successful end of paging only for LOAD_MORE,
                             // where hasMore is also cleared. Any other request type with no rows
@@ -419,7 +418,7 @@ class k(
                 (input as payments.zomato.network.Resource<GSONGenericAddWalletResponse?>).run {
                     when (status) {
                         payments.zomato.network.Resource.Status.SUCCESS -> {
-                            CreditLineWalletState.Success(data?.getzWallet()!!, data?.message)
+                            CreditLineWalletState.WalletSelected(data?.getzWallet()!!, data?.message)
                         }
                         payments.zomato.network.Resource.Status.ERROR -> {
                             // A null message falls back to the payments error string from the
@@ -429,7 +428,7 @@ class k(
                             )
                         }
                         payments.zomato.network.Resource.Status.LOADING -> {
-                            CreditLineWalletState.Loading
+                            CreditLineWalletState.Idle
                         }
                     }
                 }
@@ -444,7 +443,7 @@ class k(
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                (target as GenericFormViewModel).onRetryClicked()
+                (target as GenericFormViewModel).fetchFormData()
             }
             1 -> {
                 (target as QrScanViewModel).repository.putOnHoldForTooltip()
@@ -466,10 +465,10 @@ class k(
                 )
             }
             4 -> {
-                (target as CoverPhotosViewModel).repository.fetchCoverPhotos()
+                (target as CoverPhotosViewModel).repository.fetchCoverPhoto()
             }
             5 -> {
-                (target as BeenHereFragment).beenHereRVAdapter?.loadNextPage()
+                (target as BeenHereFragment).dataSource?.invalidate()
             }
             6 -> {
                 val viewModel = target as ProductListingViewModel
@@ -477,7 +476,7 @@ class k(
                     // While a load-more is in progress, the retry repeats the listing widget
                     // fetch. Otherwise it reloads the categories. A null query or model makes the
                     // click a no-op.
-                    viewModel.isLoadingMore -> {
+                    viewModel.isLoadingMore.value == true -> {
                         viewModel.queryParams?.let { queryParams ->
                             viewModel.fetchPlpListingWidgetData(queryParams)
                         }
@@ -494,7 +493,7 @@ class k(
             }
             8 -> {
                 val activity = target as OrderSummaryActivity
-                activity.presenter.loadTabData(activity.tabId, true)
+                activity.presenter.loadTab(activity.tabId, true)
             }
             9 -> {
                 val presenter = (target as ReferralActivity).presenter

@@ -6,20 +6,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.MenuItem
 import android.view.Surface
 import android.widget.Toast
-import androidx.appcompat.widget.v0
-import androidx.camera.core.z0
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.application.zomato.R
 import com.application.zomato.login.v2.LoginActivityV2
 import com.application.zomato.main.MainCallback
 import com.application.zomato.red.utils.BitmapLoadListener
 import com.application.zomato.red.webview.DismissListener
 import com.application.zomato.red.webview.GoldWebViewFragment
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.appevents.ml.b
-import com.google.android.exoplayer2.analytics.q
-import com.google.android.exoplayer2.x0
-import com.library.zomato.ordering.feed.model.action.ExecutorUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.ui.android.dialogs.ShowcaseConfig
@@ -29,9 +21,9 @@ import payments.zomato.network.Resource
 import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.paymentmethodsv2.GenericResponseCallback
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentFactories
+import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import payments.zomato.commons.PaymentsTracker
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 import java.io.File
 
 /**
@@ -42,8 +34,8 @@ class y(
     @JvmField val target: Any?,
     @JvmField val kind : Int,
     @JvmField val extra : Any?
-) : CallbackToFutureAdapter.Resolver<Any?>, MainCallback, BitmapLoadListener, com.facebook.appevents.internal.e.a,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any>, v0.c, com.google.android.gms.tasks.OnSuccessListener<Any?> {
+) : MainCallback, BitmapLoadListener,
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener, com.google.android.gms.tasks.OnSuccessListener<Any?> {
 
     override fun onBitmapLoaded(bitmap: Bitmap?) {
         val webViewFragment = target as GoldWebViewFragment
@@ -63,14 +55,6 @@ class y(
         }
     }
 
-    override fun b(file: File) {
-        val taskHandler = target as ModelManager.a
-        // g and f are set before h runs so h sees both; a null h means nothing runs.
-        taskHandler.g = (extra as b)
-        taskHandler.f = file
-        taskHandler.h?.run()
-    }
-
     override fun onComplete() {
         val uid = target as String
         val activity = extra as Activity
@@ -86,58 +70,28 @@ class y(
         activity.finish()
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
-        val textureViewImpl = target as b0
-        val surface = extra as Surface
-        z0.a("TextureViewImpl")
-        textureViewImpl.h.a(surface, ExecutorUtils.getExecutor(), z(completer, 0))
-        // The returned string only describes the request and surface.
-        return "provideSurface[request=" + textureViewImpl.h + " surface=" + surface + "]"
-    }
-
-    override fun invoke(listener: Any) {
-        when (this.kind) {
-            // Kinds 4 to 6 pick the callback; any other kind calls f().
-            4 -> {
-                val playbackInfo = target as com.google.android.exoplayer2.v0
-                val trackSelections = extra as com.google.android.exoplayer2.trackselection.h
-                (listener as x0.b).onTracksChanged(
-                    playbackInfo.h,
-                    trackSelections
-                )
-            }
-            5 -> (listener as q).b0()
-            6 -> {
-                val analyticsListener = listener as q
-                // Kind 6 calls w() before U().
-                analyticsListener.w()
-                analyticsListener.U()
-            }
-            else -> (listener as q).f()
-        }
-    }
-
-    override fun onMenuItemClick(item: MenuItem) {
+    override fun onMenuItemClick(item: MenuItem): Boolean {
         val instanceReference = target as PaymentOptionsActivity
         val localVpaOption = extra as PaymentOption
 
         // Other menu items are ignored.
-        when (item.itemId) {
+        return when (item.itemId) {
             R.id.action_remove_upi_option -> {
                 val repository = instanceReference.viewModel.repository
                 val vpaId = localVpaOption.id.toString()
-                val formBuilder = okhttp3.s.a()
-                PaymentFactories.addField(formBuilder, "vpa_id", vpaId)
-                val requestBody = formBuilder.b()
+                val formBuilder = okhttp3.FormBody.Builder()
+                formBuilder.addNonBlankHeader("vpa_id", vpaId)
+                val requestBody = formBuilder.build()
                 // Set to loading before the call is sent, so observers see loading before
                 // GenericResponseCallback can post a result.
-                repository.removeVpaState.value = Resource.loading()
-                PaymentSdkState.getApiService().removeVpa(requestBody).g(GenericResponseCallback(repository))
+                repository.genericResponseLiveData.value = Resource.loading()
+                PaymentSdkState.getApiService().removeUserVpa(requestBody).enqueue(GenericResponseCallback(repository))
                 val eventName: String = "SDKPaymentOptionsRemoveVPATapped"
                 // Tracked as soon as the request is issued, whatever its outcome.
-                PaymentsTracker.trackEvent(eventName, localVpaOption.id.toString())
+                PaymentTrackingHelper2.trackEventWithOptionals(eventName, localVpaOption.id.toString())
+                true
             }
-            else -> {}
+            else -> false
         }
     }
 
@@ -147,9 +101,9 @@ class y(
         @Suppress("UNCHECKED_CAST")
         val listener = target as (SafetyNetResult) -> Unit
         val nonceData = extra as String
-        val response = result as com.google.android.gms.safetynet.b
+        val response = result as com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse
 
-        val jwsResult: String = (response.a as com.google.android.gms.safetynet.c).s()
+        val jwsResult: String = response.jwsResult
         // The nonce is handed back with the JWS result so the receiver can match the two.
         listener(SafetyNetResult.Success(jwsResult, nonceData))
     }

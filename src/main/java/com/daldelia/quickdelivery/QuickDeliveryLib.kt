@@ -149,6 +149,11 @@ object QuickDeliveryLib {
     var initStarted = false
     lateinit var quickDeliverySDKCallback: QuickDeliveryCallbacks
     /**
+     * Read-only view of the host callbacks for order events; same object as quickDeliverySDKCallback.
+     */
+    val orderCallbacks: QuickDeliveryCallbacks
+        get() = quickDeliverySDKCallback
+    /**
      * Must be assigned before init2. It is used for the deeplink action, network setup and
      * analytics.
      */

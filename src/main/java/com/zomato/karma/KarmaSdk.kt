@@ -3,7 +3,7 @@ package com.zomato.karma
 import android.content.Context
 import androidx.annotation.Keep
 import com.zalmeza.android.fingerprint.Fingerprinter
-import com.zalmeza.android.fingerprint.b
+import com.zalmeza.android.fingerprint.FingerprinterFactory
 import com.zomato.commons.network.NetworkKitInitializer
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.karma.network.DeviceInfoNetworkHelper
@@ -62,10 +62,10 @@ object KarmaSdk {
      */
     fun fetchFingerprint(context: Context, action: (String) -> Unit) {
         try {
-            val fpj = b.a(context)
-            Fingerprinter.a(fpj, Fingerprinter.Version.V_5, {
+            val fpj = FingerprinterFactory.create(context)
+            fpj.getFingerprint(Fingerprinter.Version.V_5) {
                 action(it)
-            })
+            }
         } catch (e: Exception) {
             logAndPrintException(e)
             action("")

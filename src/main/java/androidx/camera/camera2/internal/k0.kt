@@ -10,8 +10,6 @@ import android.view.Display
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.camera.core.CameraX
-import androidx.camera.core.impl.CameraInternal
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -32,7 +30,6 @@ import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.profile.beenhere.BeenHereFragment
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessFragment
 import com.calvizo.calvizoCommonsKit.base.gms.DeliveryMapFragment
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalFragmentV2VMImpl
@@ -42,7 +39,6 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductListingViewModel
 import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
 import com.library.zomato.ordering.dateRangePicker.views.DateRangePickerView
-import com.library.zomato.ordering.feed.model.action.ExecutorProvider
 import com.library.zomato.ordering.feed.ui.fragment.base.BaseApiFragment
 import com.library.zomato.ordering.order.address.ui.UserAddressesActivity
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
@@ -70,40 +66,22 @@ class k0(
     @JvmField val target: Any,
     @JvmField val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Void?>, MainCallback, ActivityResultCallback<ActivityResult>, ValueConsumer,
-    UploadManager.UpdateListener, GoogleMap.OnInfoWindowClickListener, com.clevertap.android.sdk.task.h,
-    com.google.android.datatransport.runtime.scheduling.persistence.o.c<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.o.a<Any?, Any?>,
-    com.google.android.exoplayer2.upstream.cache.g.a, com.google.android.exoplayer2.source.rtsp.l.b,
-    com.google.android.exoplayer2.video.j.b.a, com.google.firebase.crashlytics.internal.analytics.a,
+    UploadManager.UpdateListener, GoogleMap.OnInfoWindowClickListener,
     com.google.android.gms.tasks.Continuation<Any?, Any?>, DateRangePickerView.DateRangeChangeListener,
-    SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnMarkerClickListener, UserTagAdapter.TagClickListener,
+    SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnMarkerClickListener,
     ViewClickListener {
 
     override fun onRefresh() {
         when (kind) {
             // The flag is set before onPullToRefresh runs, so the refresh code can see it. Any
             // kind other than 20 treats target as SearchV14Fragment.
-            20 -> (target as BaseApiFragment).let {
-                it.isPulledToRefresh = true
+            20 -> (target as BaseApiFragment<*>).let {
+                it.pullToRefreshActive = true
                 it.onPullToRefresh()
             }
 
             else -> (target as SearchV14Fragment).getSearchViewModel().onPullToRefresh()
         }
-    }
-
-    // Records every event in the cursor as dropped after reaching the retry limit
-    override fun apply(p0: Any?): Any? {
-        val eventStore = target as com.google.android.datatransport.runtime.scheduling.persistence.o
-        val cursor = p0 as Cursor
-        // Column 0 is read as an int code and column 1 as a name. Rows are visited from the
-        // cursor's current position, and an empty cursor records nothing.
-        while (cursor.moveToNext()) {
-            val code = cursor.getInt(0)
-            val name = cursor.getString(1)
-            eventStore.c(code, LogEventDropped.Reason.MAX_RETRIES_REACHED, name)
-        }
-        return null
     }
 
     /**
@@ -123,47 +101,12 @@ class k0(
         }
 
         else -> {
-            val cameraX = target as CameraX
-            val cameraRepository = cameraX.a_5
-            // All reads and writes of b, c and d happen under the repository lock, so concurrent
-            // shutdowns see one consistent camera set.
-            val deinitFuture = synchronized(cameraRepository.a) {
-                if (cameraRepository.b.isEmpty()) {
-                    // With no cameras, a pending deinit future is reused, or f.d(null) is returned
-                    // when none exists.
-                    cameraRepository.d ?: androidx.camera.core.impl.utils.futures.f.d(null)
-                } else {
-                    // A pending deinit future is reused, so repeated shutdowns share one future
-                    // instead of creating another.
-                    var future = cameraRepository.d
-                    if (future == null) {
-                        future = CallbackToFutureAdapter.getFuture(f(cameraRepository, 1))
-                        cameraRepository.d = future
-                    }
-                    // Cameras move from b to c before b is cleared. Each release gets a listener
-                    // built from the repository and that camera.
-                    cameraRepository.c.addAll(cameraRepository.b.values)
-                    for (cameraInternal in cameraRepository.b.values as Collection<CameraInternal>) {
-                        cameraInternal.release()
-                            .addListener(j(cameraRepository, 6, cameraInternal), ExecutorProvider.getExecutor())
-                    }
-                    // After clearing, a later call finds b empty and takes the first branch,
-                    // returning d if it is still set.
-                    cameraRepository.b.clear()
-                    future
-                }
-            }
-            // The w listener gets cameraX and n1 and runs on the executor cameraX.d once the
-            // deinit future finishes.
-            deinitFuture.addListener(androidx.appcompat.app.w(cameraX, 5, n1), cameraX.d)
-            "CameraX shutdownInternal"
+            // CameraX's shutdown (library internals) is in k0Cases.kt; nothing in the source builds k0 for it.
+            throw UnsupportedOperationException("CameraX shutdownInternal")
         }
     }
 
-    override fun b(): Any? =
-        (target as com.google.android.datatransport.runtime.scheduling.persistence.v).getWritableDatabase()
-
-    override fun onLoginCheck(o: Any?) {
+    override fun accept(o: Any?) {
         val activity = target as LoginActivityV2
         // The next screen is launched only when the activity has no valid intent to handle.
         if (!AppIntentUtils.hasValidIntent(activity)) {
@@ -171,7 +114,7 @@ class k0(
         }
     }
 
-    override fun onReviewUploadStarted() {
+    override fun onUpdate() {
         val interaction = target as RestaurantAdapterInteractionImpl
         val restaurantViewModel = interaction.getRestaurantViewModel()
         // With no view model, the upload start is ignored.
@@ -194,7 +137,7 @@ class k0(
                         // neither finishing nor destroyed. Both checks are always evaluated
                         // because of and.
                         if (!activity.isFinishing and !activity.isDestroyed) {
-                            ChooseRestaurantActivity.launch(
+                            ChooseRestaurantActivity.start(
                                 fragment.activity,
                                 ChooseRestaurantActivity.Target.TARGET_REVIEW
                             )
@@ -204,10 +147,10 @@ class k0(
             }
 
             3 -> (target as OverlayViewModel).onRetryClicked()
-            4 -> (target as BeenHereFragment).listFetcher?.retry()
+            4 -> (target as BeenHereFragment).dataSource?.invalidate()
             5 -> (target as ZomatoPaySuccessFragment).viewModel.repository.fetchData()
             6 -> (target as CrystalFragmentV2VMImpl).getData(true, 0L)
-            7 -> (target as ProductListingViewModel).onRetry()
+            7 -> (target as ProductListingViewModel).onRetryClicked()
             8 -> {
                 val activity = target as UserAddressesActivity
                 // The progress view is shown and the no-data view hidden before the fetch starts.
@@ -221,11 +164,11 @@ class k0(
         }
     }
 
-    override fun onInfoWindowClick(marker: Marker?) {
+    override fun onInfoWindowClick(marker: Marker) {
         val mapFragment = target as DeliveryMapFragment
         val markerData = mapFragment.markerInfoWindowData
         if (markerData != null) {
-            val clickAction = markerData.getClickAction()
+            val clickAction = markerData.clickAction
             if (clickAction != null) {
                 val trackingData: BaseTrackingData? = mapFragment.markerInfoWindowData
                 // Tracking is skipped when disabled or when no tracker is available. The click
@@ -239,7 +182,7 @@ class k0(
                         }
                     }
                 }
-                mapFragment.clickListener?.onActionClick(clickAction)
+                mapFragment.mapListener?.onActionClick(clickAction)
             }
         }
     }
@@ -386,7 +329,7 @@ class k0(
         }
     }
 
-    override fun onLaunch() {
+    override fun onComplete() {
         when (kind) {
             2 -> {
                 val splash = target as Splash
@@ -419,45 +362,10 @@ class k0(
         if (p0.isSuccessful) {
             taskCompletionSource.trySetResult(p0.result)
         } else if (p0.exception != null) {
-            taskCompletionSource.trySetException(p0.exception)
+            taskCompletionSource.trySetException(p0.exception!!)
         }
         return null
     }
 
-    override fun a(bundle: Bundle?) {
-        (target as com.google.firebase.crashlytics.a).a.a(bundle)
-    }
-
-    // Reports the downloaded percentage, or -1 when the content length is unknown
-    override fun d(contentLength: Long, bytesDownloaded: Long, bytesDownloadedIncrement: Long) {
-        val progressListener = (target as com.google.android.exoplayer2.offline.l).e
-        if (progressListener != null) {
-            // A zero length also yields -1, which avoids a float division by zero (that would give
-            // Infinity or NaN).
-            val percent = if (contentLength != -1L && contentLength != 0L) {
-                // The multiplication by 100.0f happens in float, so fractions survive. Example:
-                // 250 of 1000 bytes gives 25.0.
-                bytesDownloaded * 100.0f / contentLength
-            } else {
-                -1.0f
-            }
-            (progressListener as com.google.android.exoplayer2.offline.e.d).b(contentLength, percent, bytesDownloaded)
-        }
-    }
-
-    // Frame duration derived from the refresh rate; both values become unset without a display
-    override fun h(display: Display?) {
-        val frameReleaseHelper = target as com.google.android.exoplayer2.video.j
-        if (display != null) {
-            // Example: at 60 Hz, k = 1e9 / 60 = 16,666,666 ns. l is 80% of that, 16,666,666 * 80 /
-            // 100 = 13,333,332 ns. k must be set first because l is derived from it.
-            frameReleaseHelper.k = (1E09 / display.refreshRate).toLong()
-            frameReleaseHelper.l = frameReleaseHelper.k * 80L / 100L
-        } else {
-            // This value is Long.MIN_VALUE + 1.
-            frameReleaseHelper.k = -9223372036854775807L
-            frameReleaseHelper.l = -9223372036854775807L
-        }
-    }
 
 }

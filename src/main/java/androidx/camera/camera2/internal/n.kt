@@ -1,13 +1,9 @@
 package androidx.camera.camera2.internal
 
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
-import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.application.zomato.appblocker.AppBlockerWebViewDialogFragment
@@ -18,7 +14,7 @@ import com.application.zomato.user.EditProfileController
 import com.application.zomato.user.EditProfileViewModel
 import com.application.zomato.user.ProfileUpdateCallback
 import com.application.zomato.user.genericlisting.viewmodel.GenericListingViewModelImpl
-import com.calvizo.calvizoCommonsKit.base.gms.TouchEventDispatcher
+import com.calvizo.calvizoCommonsKit.base.gms.TouchInterceptFrameLayout
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
 import com.calvizo.calvizoCommonsKit.databinding.FrameCompositeBinding
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
@@ -26,7 +22,6 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalTopFragme
 import com.daldelia.quickdelivery.ui.base.payments.views.BasePaymentFragment
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.commonskit.commons.CleverTapUtils
-import com.library.zomato.ordering.feed.model.action.ExecutorUtils
 import com.library.zomato.ordering.fullScreenVideoType1.domain.FullScreenVideoPlayer0ViewModel
 import com.library.zomato.ordering.menucart.utils.VersionedStrings
 import com.library.zomato.ordering.newpromos.view.PromoActivity
@@ -58,17 +53,10 @@ import java.net.HttpURLConnection
 class n(
     val target: Any,
     val callbackId: Int
-) : CallbackToFutureAdapter.Resolver<Void>, ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
-    com.google.android.datatransport.runtime.synchronization.a.a_2<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.o.c<Any?>,
-    com.google.android.datatransport.runtime.scheduling.persistence.o.a<Cursor, Any?>,
-    com.google.android.exoplayer2.util.ListenerSet.Event<com.google.android.exoplayer2.Player.Listener>,
-    com.google.android.exoplayer2.extractor.l, com.google.android.exoplayer2.source.e0.a,
-    com.google.android.exoplayer2.drm.d, com.google.android.exoplayer2.decoder.f.a,
-    com.google.firebase.inject.a.a_2<com.google.firebase.crashlytics.internal.a>,
-    com.google.android.gms.tasks.Continuation<Any?, Any?>, com.google.android.gms.tasks.OnCompleteListener<Any?>,
+) : ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
     com.google.android.gms.tasks.SuccessContinuation<com.google.firebase.installations.InstallationTokenResult, Void>,
-    TouchEventDispatcher.TouchEventListener, RefreshListener, ViewClickListener {
+    TouchInterceptFrameLayout.TouchEventListener, RefreshListener, ViewClickListener {
 
     override fun onRefresh() {
         when (callbackId) {
@@ -84,7 +72,7 @@ class n(
                 fragment.adapter?.clearItems()
                 fragment.initModel?.postBody = null
                 fragment.initModel?.deeplinkQueryParams = null
-                (fragment.viewModelLazy.value as GiftCardBalanceVM).onPullToRefresh()
+                (fragment._viewModel as GiftCardBalanceVM).onPullToRefresh()
             }
         }
     }
@@ -101,29 +89,6 @@ class n(
                 (target.binding as FrameCompositeBinding).secondFrame.requestDisallowInterceptTouchEvent(false)
             }
         }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(cursor: Cursor): Any? {
-        // Rows are grouped by the long in column 0. An empty cursor leaves the map unchanged, and
-        // a row id seen again adds to its existing set.
-        val map = target as MutableMap<Long, MutableSet<com.google.android.datatransport.runtime.scheduling.persistence.o.b>>
-        while (cursor.moveToNext()) {
-            val rowId = cursor.getLong(0)
-            var set = map[rowId]
-            if (set == null) {
-                set = HashSet()
-                map[rowId] = set
-            }
-            set.add(
-                com.google.android.datatransport.runtime.scheduling.persistence.o.b(
-                    cursor.getString(1),
-                    cursor.getString(2)
-                )
-            )
-        }
-        // The result lives in the mutated map, so null is returned.
-        return null
     }
 
     override fun onActivityResult(result: ActivityResult) {
@@ -149,7 +114,7 @@ class n(
                 }
             }
             22 -> {
-                val fragment = target as BasePaymentFragment
+                val fragment = target as BasePaymentFragment<*, *>
                 fragment.onPaymentResult(result)
             }
             23 -> {
@@ -218,31 +183,6 @@ class n(
         }
     }
 
-    /**
-     * The URI and response headers are ignored, so every source gets the same single extractor.
-     */
-    override fun e(uri: Uri?, map: Map<String, List<String>>?): Array<com.google.android.exoplayer2.extractor.h> {
-        return j()
-    }
-
-    override fun j(): Array<com.google.android.exoplayer2.extractor.h> {
-        val format = target as com.google.android.exoplayer2.g0
-        val decoderFactory = com.google.android.exoplayer2.text.i.a
-        return arrayOf(
-            if (decoderFactory.b(format)) {
-                com.google.android.exoplayer2.text.j(decoderFactory.a(format), format)
-            } else {
-                com.google.android.exoplayer2.source.n.b(format)
-            }
-        )
-    }
-
-    override fun onComplete(task: com.google.android.gms.tasks.Task<Any?>) {
-        val it = target as com.google.firebase.messaging.e0.a
-        // The task's result and failure are ignored; d is always called with null.
-        it.b.d(null)
-    }
-
     override fun onClick(view: View?) {
         when (callbackId) {
             0 -> {
@@ -263,8 +203,8 @@ class n(
                 // Fetching only starts when the profile is neither loaded nor loading. The loading
                 // state is applied first, so repeated clicks during the fetch do nothing.
                 if (status != Resource.Status.SUCCESS && status != Resource.Status.LOADING) {
-                    editProfileController.applyResource(Resource.Factory.loading(EditProfileController.buildEditProfileData(null)))
-                    editProfileController.userFetcher.fetchProfile(ProfileUpdateCallback(editProfileController))
+                    editProfileController.applyResource(Resource.loading(EditProfileController.buildEditProfileData(null)))
+                    editProfileController.userFetcher.onUserLoaded(ProfileUpdateCallback(editProfileController))
                 }
             }
             4 -> {
@@ -272,7 +212,7 @@ class n(
                 dialog.fetchData()
             }
             5 -> {
-                BaseRvDataHolderImpl.retryFetchPaginatedData(target as BaseRvDataHolderImpl)
+                (target as BaseRvDataHolderImpl<*>).callLoadMoreRequest()
             }
             6 -> {
                 val dialog = target as FullScreenVideoPlayer0ViewModel
@@ -306,11 +246,11 @@ class n(
             }
             10 -> {
                 val dialog = target as FullScreenVideoViewModel
-                dialog.repository.reload()
+                dialog.repository.fetchPlaylist()
             }
             11 -> {
                 val dialog = target as GiftCardOrderHistoryFragment
-                dialog.viewModel?.setRequestType(RequestType.NORMAL)
+                dialog.viewModel?.requestType = RequestType.NORMAL
             }
             12 -> {
                 val dialog = target as GiftCardOrderSummaryFragment
@@ -328,33 +268,6 @@ class n(
                 dialog.ncvVisibleLiveData.setValue(true)
             }
         }
-    }
-
-    override fun r(): Any? {
-        val initializer = target as com.google.android.datatransport.runtime.scheduling.jobscheduling.i
-        val arrayList = initializer.b.G0()
-        // Every context returned by G0() is passed to c.b with the same value 1. An empty list
-        // does nothing.
-        for (transportContext in arrayList) {
-            initializer.c.b(transportContext, 1)
-        }
-        return null
-    }
-
-    override fun b(): Any? {
-        val database = target as SQLiteDatabase
-        // The transaction is begun here but not ended, so whoever runs this callback must end it
-        // on this database.
-        database.beginTransaction()
-        return null
-    }
-
-    override fun d(provider: com.google.firebase.inject.b<com.google.firebase.crashlytics.internal.a>) {
-        val it = target as com.google.firebase.crashlytics.internal.c
-        // The logging call runs before the provider's instance is stored.
-        com.google.firebase.crashlytics.internal.e.c.a(3)
-        // The provider is read once here, and its current instance is kept in b.
-        it.b.set(provider.get())
     }
 
     override fun then(tokenResult: com.google.firebase.installations.InstallationTokenResult): com.google.android.gms.tasks.Task<Void> {
@@ -383,57 +296,4 @@ class n(
         return null
     }
 
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): String {
-        when (callbackId) {
-            0 -> {
-                val camera2CameraImpl = target as Camera2CameraImpl
-                // A second release finds a completer already stored, so checkState receives false
-                // before the field would be overwritten.
-                val existingCompleter = camera2CameraImpl.o_2
-                val isFirstRelease = existingCompleter == null
-                val str = "Camera can only be released once, so release completer should be null on creation."
-                MiscUtils.checkState(str, isFirstRelease)
-                // The completer is stored on the camera and is not completed here; only the code
-                // holding o_2 can resolve this future.
-                camera2CameraImpl.o_2 = completer
-                return "Release[camera=$camera2CameraImpl]"
-            }
-            1 -> {
-                val session = target as i1
-                session.r = completer
-                return "StartStreamingFuture[session=$session]"
-            }
-            else -> {
-                val future = target as com.google.common.util.concurrent.r
-                // The returned string only labels the future for debugging and has no effect on
-                // its outcome.
-                androidx.camera.core.impl.utils.futures.f.f(false, future, completer, ExecutorUtils.executor())
-                return "nonCancellationPropagating[$future]"
-            }
-        }
-    }
-
-    override fun invoke(listener: com.google.android.exoplayer2.Player.Listener) {
-        when (callbackId) {
-            // callbackId 8 and 9 read track and metadata state from the target. Any other id
-            // treats the target as track selection parameters.
-            8 -> {
-                val playbackInfo = target as com.google.android.exoplayer2.v0
-                listener.onTracksChanged(playbackInfo.i.d)
-            }
-            9 -> {
-                val player = target as com.google.android.exoplayer2.c0
-                listener.onMediaMetadataChanged(player.F)
-            }
-            else -> {
-                val parameters = target as com.google.android.exoplayer2.trackselection.j
-                listener.onTrackSelectionParametersChanged(parameters)
-            }
-        }
-    }
-
-    override fun h(item: com.google.android.exoplayer2.m0): com.google.android.exoplayer2.drm.c {
-        // The media item is ignored, and the same target is returned for every item.
-        return target as com.google.android.exoplayer2.drm.c
-    }
 }

@@ -261,7 +261,7 @@ public class SearchUser extends ToolbarActivity implements UploadListener {
      * isSearching is reset only at the end. The two early returns leave it set.
      */
     public static void onSearchResult(SearchUser activity, Boolean success, ArrayList<User> users) {
-        activity.searchEditText.stopLoading();
+        activity.searchEditText.finalHolder.progressView.setVisibility(View.GONE);
         if (success) {
             // An empty result shows the inline fail text, and noContentView stays hidden. A null
             // list falls through to the later branches.

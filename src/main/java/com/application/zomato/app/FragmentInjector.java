@@ -15,7 +15,7 @@ public final class FragmentInjector extends FragmentComponentBase {
 
     @Override
     public final void inject(AccountSettingsFragment fragment) {
-        fragment.navigationHelper = appModule.navigationProvider.get();
+        fragment.settingsNavigator = appModule.navigationProvider.get();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.application.zomato.chooserestaurant;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,6 +27,8 @@ public class ChooseRestaurantActivity
         extends BaseResumableViewModelActivity {
 
     public interface Callback {
+        /** The screen the list belongs to; the view model hides its keyboard when a drag starts. */
+        Activity getActivity();
     }
 
     public enum Target {
@@ -70,6 +73,10 @@ public class ChooseRestaurantActivity
         }
 
         viewModel = new RestaurantSearchViewModel(new Callback() {
+            @Override
+            public Activity getActivity() {
+                return ChooseRestaurantActivity.this;
+            }
         }, bundle);
 
         return viewModel;

@@ -20,10 +20,10 @@ import com.zomato.ui.atomiclib.utils.viewmodel.RecyclerViewViewModel
  * more characters.
  */
 class RestaurantSearchViewModel(
-    activityListener: ChooseRestaurantActivity.ActivityCallback?,
+    activityListener: ChooseRestaurantActivity.Callback?,
     val args: Bundle?,
-) : RecyclerViewViewModel() {
-    var activityListener: ChooseRestaurantActivity.ActivityCallback? = activityListener
+) : RecyclerViewViewModel<ChooseRestaurantAdapter>() {
+    var activityListener: ChooseRestaurantActivity.Callback? = activityListener
     /**
      * Set in onDestroy. Every listener callback checks it first, so responses that arrive later
      * leave bindings and the adapter alone.
@@ -32,7 +32,7 @@ class RestaurantSearchViewModel(
     var pageHeader: PageHeaderViewModel
     var queryWatcher: TextWatcher
     var adapter: ChooseRestaurantAdapter = ChooseRestaurantAdapter().apply {
-        setItemListener(object : ChooseRestaurantAdapter.ItemListener {})
+        listener = object : ChooseRestaurantAdapter.ItemListener {}
     }
     private var loader: RestaurantSuggestionLoader?
 
@@ -76,7 +76,9 @@ class RestaurantSearchViewModel(
             }
 
             isLoading = false
-            adapter.setItems(suggestions)
+            // The list is replaced, and an empty or null result leaves it empty.
+            adapter.clearItems()
+            adapter.appendAll(suggestions.orEmpty())
         }
 
         override fun onFailure() {
@@ -106,7 +108,9 @@ class RestaurantSearchViewModel(
             }
 
             isSuggestionLoading = false
-            adapter.setItems(suggestions)
+            // The list is replaced, and an empty or null result leaves it empty.
+            adapter.clearItems()
+            adapter.appendAll(suggestions.orEmpty())
         }
 
         override fun onFailure() {

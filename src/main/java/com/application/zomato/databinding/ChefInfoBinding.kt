@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
-import com.application.zomato.genericHeaderFragmentComponents.MultiTargetClickListener
 import com.application.zomato.newRestaurant.viewmodel.ChefDetailsViewModel
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -29,7 +28,7 @@ class ChefInfoBinding private constructor(component: DataBindingComponent?, view
     public override fun executeBindings() {
         var viewModelShowFeedback: Boolean = false
         var viewModelChefDescription: String? = null
-        var viewModelHeaderComponent: MultiTargetClickListener? = null
+        var viewModelHeaderComponent: View.OnClickListener? = null
         var dirtyFlags = 0L
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags

@@ -210,7 +210,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
     int heartColor = 0;
     int imageValue = 0;
     String shareText = null;
-    ActivityCallback clickAction = null;
+    View.OnClickListener clickAction = null;
     String name = null;
     String subtitle = null;
     AlternateVideoControlsVM videoControls = null;

@@ -137,6 +137,14 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
   public final View statusBarSpacer;
   @NonNull
   public final View insetsView;
+  @NonNull
+  public final FrameLayout cartContainer;
+  @NonNull
+  public final FrameLayout reviewContainer;
+  @NonNull
+  public final FrameLayout menuContainer;
+  @NonNull
+  public final View menuTabView;
 
   /**
    * Arguments are assigned one to one, in the same order as the fields. Many neighbouring
@@ -156,7 +164,8 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
       ZRoundedImageView roundedImage, ZIconFontTextView shareIcon, ConstraintLayout rootLayout,
       Toolbar toolbar, ZRoundedImageView coverImage, androidx.databinding.ViewStubProxy bottomStub,
       ZTextView titleText, FrameLayout containerFrame,
-      View backgroundView, View bottomBackgroundView, FrameLayout topContainer, FrameLayout tabContainer, View sectionView, FrameLayout tabSnippetContainer, View reviewHeaderBackground, View reviewSectionBackground, View reviewFooterBackground, View buttonSeparator, View headerAction, View toolbarAction, View statusBarSpacer, View insetsView) {
+      View backgroundView, View bottomBackgroundView, FrameLayout topContainer, FrameLayout tabContainer, View sectionView, FrameLayout tabSnippetContainer, View reviewHeaderBackground, View reviewSectionBackground, View reviewFooterBackground, View buttonSeparator, View headerAction, View toolbarAction, View statusBarSpacer, View insetsView,
+      FrameLayout cartContainer, FrameLayout reviewContainer, FrameLayout menuContainer, View menuTabView) {
     // 2 is the number of observable slots the subclass may register with updateRegistration. Slot
     // ids must stay below it.
     super(_bindingComponent, _root, 2);
@@ -211,6 +220,10 @@ public abstract class RestaurantHeaderBinding3 extends ViewDataBinding {
     this.toolbarAction = toolbarAction;
     this.statusBarSpacer = statusBarSpacer;
     this.insetsView = insetsView;
+    this.cartContainer = cartContainer;
+    this.reviewContainer = reviewContainer;
+    this.menuContainer = menuContainer;
+    this.menuTabView = menuTabView;
   }
 
   /**

@@ -130,7 +130,7 @@ public final class ReviewSnippetBindingImpl extends ReviewSnippetBinding impleme
         }
         ClickAndResultHandler viewModelReviewTextClickHandler = null;
         RestaurantReviewViewModel viewModel = null;
-        androidx.camera.view.k viewModelFullPostClickCallback = null;
+        com.zomato.ui.atomiclib.data.interfaces.ClickListener viewModelFullPostClickCallback = null;
         Review reviewDataReview = null;
         UserSnippetData viewModelUserSnippetData = null;
         ReviewRvData viewModelReviewData = null;

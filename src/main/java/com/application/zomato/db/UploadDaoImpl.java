@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.library.zomato.ordering.utils.UiUtils;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
@@ -93,11 +93,11 @@ public final class UploadDaoImpl implements UploadDao {
         final Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are found by name, so the column order of SELECT * does not matter.
-            final int idIndex = UiUtils.getColumnIndex(cursor, "ID");
-            final int userIdIndex = UiUtils.getColumnIndex(cursor, "UserID");
-            final int timestampIndex = UiUtils.getColumnIndex(cursor, "Timestamp");
-            final int typeIndex = UiUtils.getColumnIndex(cursor, "Type");
-            final int bundleIndex = UiUtils.getColumnIndex(cursor, "Bundle");
+            final int idIndex = CursorUtil.getColumnIndex(cursor, "ID");
+            final int userIdIndex = CursorUtil.getColumnIndex(cursor, "UserID");
+            final int timestampIndex = CursorUtil.getColumnIndex(cursor, "Timestamp");
+            final int typeIndex = CursorUtil.getColumnIndex(cursor, "Type");
+            final int bundleIndex = CursorUtil.getColumnIndex(cursor, "Bundle");
             final ArrayList<UploadEntity> list = new ArrayList<UploadEntity>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL Bundle is kept as null, not turned into an empty array.

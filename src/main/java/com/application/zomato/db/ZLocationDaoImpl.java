@@ -10,7 +10,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.library.zomato.ordering.location.model.ZomatoLocation;
-import com.library.zomato.ordering.utils.UiUtils;
+import androidx.room.util.CursorUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -67,11 +67,11 @@ public final class ZLocationDaoImpl implements ZLocationDAO {
             public List<RecentLocationEntity> call() throws Exception {
                 final Cursor cursor = DBUtil.query(ZLocationDaoImpl.this.__db, query, false, null);
                 try {
-                    final int idIndex = UiUtils.getColumnIndex(cursor, "id");
-                    final int entityIdIndex = UiUtils.getColumnIndex(cursor, "EntityId");
-                    final int entityTypeIndex = UiUtils.getColumnIndex(cursor, "EntityType");
-                    final int timestampIndex = UiUtils.getColumnIndex(cursor, "Timestamp");
-                    final int bundleIndex = UiUtils.getColumnIndex(cursor, "Bundle");
+                    final int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    final int entityIdIndex = CursorUtil.getColumnIndex(cursor, "EntityId");
+                    final int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "EntityType");
+                    final int timestampIndex = CursorUtil.getColumnIndex(cursor, "Timestamp");
+                    final int bundleIndex = CursorUtil.getColumnIndex(cursor, "Bundle");
                     final ArrayList<RecentLocationEntity> list = new ArrayList<RecentLocationEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // EntityType and Bundle keep NULL as null.
@@ -137,11 +137,11 @@ public final class ZLocationDaoImpl implements ZLocationDAO {
             public List<RecentLocationEntity> call() throws Exception {
                 final Cursor cursor = DBUtil.query(ZLocationDaoImpl.this.__db, query, false, null);
                 try {
-                    final int idIndex = UiUtils.getColumnIndex(cursor, "id");
-                    final int entityIdIndex = UiUtils.getColumnIndex(cursor, "EntityId");
-                    final int entityTypeIndex = UiUtils.getColumnIndex(cursor, "EntityType");
-                    final int timestampIndex = UiUtils.getColumnIndex(cursor, "Timestamp");
-                    final int bundleIndex = UiUtils.getColumnIndex(cursor, "Bundle");
+                    final int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    final int entityIdIndex = CursorUtil.getColumnIndex(cursor, "EntityId");
+                    final int entityTypeIndex = CursorUtil.getColumnIndex(cursor, "EntityType");
+                    final int timestampIndex = CursorUtil.getColumnIndex(cursor, "Timestamp");
+                    final int bundleIndex = CursorUtil.getColumnIndex(cursor, "Bundle");
                     final ArrayList<RecentLocationEntity> list = new ArrayList<RecentLocationEntity>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         list.add(new RecentLocationEntity(cursor.getInt(idIndex), cursor.getInt(entityIdIndex), cursor.isNull(entityTypeIndex) ? null : cursor.getString(entityTypeIndex), cursor.getLong(timestampIndex), cursor.isNull(bundleIndex) ? null : cursor.getBlob(bundleIndex)));

@@ -4,13 +4,13 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.application.zomato.R;
-import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 
 /**
  * Retry action for a failed photo load: hides the empty state, shows the spinner and reruns the
  * photo details task with the stored request values.
  */
-public final class GalleryLoadClickListener implements OnViewClickListener {
+public final class GalleryLoadClickListener implements ClickListener {
     public final ZGallery.PhotoDetailsTask galleryParams;
 
     public GalleryLoadClickListener(ZGallery.PhotoDetailsTask task) {

@@ -24,7 +24,7 @@ public final class PhotoCommentsCallback extends BaseRetrofitCallback<ZPhotoDeta
 
     @Override
     public final void onResponseImpl(Call<ZPhotoDetails> call, Response<ZPhotoDetails> response) {
-        ZPhotoDetails details = response.b;
+        ZPhotoDetails details = response.body();
         // A null body leaves the comments unchanged and skips the refresh.
         if (details != null) {
             ArrayList<ZComment> freshComments = likes.photo.getComments();

@@ -25,19 +25,19 @@ public final class PhotoLoadCallback extends BaseRetrofitCallback<ZPhotoDetails>
     public final void onResponseImpl(Call<ZPhotoDetails> call, Response<ZPhotoDetails> response) {
         // Only a body whose id has at least two characters is stored. Any other response neither
         // marks the slot nor notifies the gallery.
-        if (response.b != null && response.b.getId() != null && !response.b.getId().equals("") && response.b.getId().length() > 1) {
+        if (response.body() != null && response.body().getId() != null && !response.body().getId().equals("") && response.body().getId().length() > 1) {
             // With multiple photos a missing slot is inserted at position. Otherwise the photo is
             // appended at the end.
             if (gallery.isMultiplePhotos) {
                 if (gallery.photos.size() > position) {
-                    gallery.photos.set(position, response.b);
+                    gallery.photos.set(position, response.body());
                 } else {
-                    gallery.photos.add(position, response.b);
+                    gallery.photos.add(position, response.body());
                 }
             } else if (gallery.photos.size() > position) {
-                gallery.photos.set(position, response.b);
+                gallery.photos.set(position, response.body());
             } else {
-                gallery.photos.add(response.b);
+                gallery.photos.add(response.body());
             }
             // position must be within photoLoadedFlags. The failure path notifies with false and
             // leaves the flag untouched.

@@ -73,6 +73,7 @@ import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
 import com.zomato.ui.atomiclib.utils.FontWrapper;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.indicator.OverflowPagerIndicator;
@@ -1574,7 +1575,7 @@ public class ZGallery extends BaseActivity implements UploadListener, RefreshCal
                 ((NoContentView) container.findViewById(R.id.no_content_view)).setNoContentViewType(1);
             }
             container.findViewById(R.id.no_content_view).setVisibility(View.VISIBLE);
-            ((NoContentView) container.findViewById(R.id.no_content_view)).setOnRefreshClickListener(new RefreshClickListener() {
+            ((NoContentView) container.findViewById(R.id.no_content_view)).setOnRefreshClickListener(new ClickListener() {
                 @Override
                 public final void onClick(View noConnectionView) {
                     // The retry path depends on the mode. Multiple-photo mode refetches details by

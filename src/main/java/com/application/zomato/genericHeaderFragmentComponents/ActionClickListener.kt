@@ -25,7 +25,7 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.interaction.Open
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.data.CartOfferAvailableStripData
 import com.library.zomato.ordering.data.PaymentsDataWrapper
-import com.library.zomato.ordering.deprecated.billInfo.BillInfoFragment
+import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemType1.CheckoutCartBillItemType1View
 import com.library.zomato.ordering.dine.commons.snippets.checkoutCartBillItemType1.ZDineCheckoutBillItemType1Data
@@ -195,7 +195,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
             }
 
             9 -> {
-                val fragment = target as BillInfoFragment
+                val fragment = target as BillItemViewHolder
                 val billItemData = extra as BillItemData?
                 val listener = fragment.billItemListener
                 // While a bill item listener is set, it must be a BillInfoPopupListener and the
@@ -216,7 +216,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                 val data: ButtonData? = target as ButtonData?
                 viewHolder.viewModel?.postAction(data?.clickAction)
                 // The navigation event is posted even when the view model is null.
-                EventBus.post(EventMessage(SearchTextUtils.dineEventKey, "dine_event_welcome_screen_navigation"))
+                EventBus.post(EventMessage(SearchTextUtils, "dine_event_welcome_screen_navigation"))
             }
 
             12 -> {
@@ -325,7 +325,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
             20 -> {
                 val viewHolder24 = target as CartRemovableBillItemViewHolder2
                 val item42 = extra as CartRemovableBillItemWithPopupData
-                viewHolder24.listener.onBillItemPopupClicked(item42.popupObject,item42.billItemType)
+                item42.popupObject?.let { viewHolder24.listener.onPopupRequested(it, item42.billItemType) }
             }
 
             21 -> {
@@ -334,7 +334,7 @@ class ActionClickListener(val target: Any?, val actionKind: Int, val extra: Any?
                 // Only the presence of a click action is checked; the listener receives the whole
                 // section data.
                 if (viewHolder25.sectionData?.clickAction != null) {
-                    listener.onSectionClicked(viewHolder25.sectionData)
+                    listener.onClick(viewHolder25.sectionData)
                 }
             }
 

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 /**
  * Publishes the response header as curated snippets for the header view.
  */
-internal class HeaderDataResourceHandler(private val liveData: MediatorLiveData<List<UniversalRvData>>) :
+internal class HeaderDataResourceHandler(private val liveData: MediatorLiveData<List<UniversalRvData>?>) :
     Function1<Resource<HomeListGenericResponse>, Unit> {
     override fun invoke(resource: Resource<HomeListGenericResponse>) {
         when (resource.status) {

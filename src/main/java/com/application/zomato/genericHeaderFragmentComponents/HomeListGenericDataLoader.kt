@@ -22,7 +22,8 @@ class HomeListGenericDataLoader(private val apiCallActionData: ApiCallActionData
 
     private val responseLiveData = MutableLiveData<Resource<HomeListGenericResponse>>()
 
-    override fun getLiveData() = responseLiveData
+    override val liveData: MutableLiveData<Resource<HomeListGenericResponse>>
+        get() = responseLiveData
 
     override fun fetchData(customBody: String?) {
         // Loading is posted before the call so observers can show progress.

@@ -336,7 +336,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
 
     private fun createAdapter(): UniversalAdapter {
         return UniversalAdapter(
-            SnippetRendererFactory.getRenderers(
+            SnippetRendererFactory.createSnippetRenderers(
                 viewModel,
                 listOf(
                     V2ImageText24ViewRenderer(),

@@ -42,7 +42,7 @@ import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData
 import com.library.zomato.ordering.offerwall.data.PromoDataInterface
-import com.library.zomato.ordering.utils.mapLiveData
+import androidx.lifecycle.map
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -284,14 +284,13 @@ class HomeListGenericHeaderVM(
         private set
 
     /**
-     * Unlike rvData, this source is attached at construction. Every repo emission is remapped, and
-     * null is passed to the mapper when the resource or its data is null.
+     * Unlike rvData, this source is attached at construction. A success publishes the curated
+     * header (null without one), an error clears it, and loading keeps the previous header.
      */
     val headerData: MediatorLiveData<List<UniversalRvData>?> =
         MediatorLiveData<List<UniversalRvData>?>().apply {
-            addSource(homeListGenericRepo.liveData) { resource ->
-                value = HeaderDataMapper.mapHeaderData(resource?.data)
-            }
+            val handler = HeaderDataResourceHandler(this)
+            addSource(homeListGenericRepo.liveData) { resource -> handler(resource) }
         }
 
     /**
@@ -300,25 +299,24 @@ class HomeListGenericHeaderVM(
      * null button.
      */
     val bottomStickyButtonData: LiveData<ButtonData?> =
-        homeListGenericRepo.liveData.mapLiveData { resource ->
-            resource?.data?.bottomButtonData
+        homeListGenericRepo.liveData.map { resource ->
+            resource?.data?.bottomButton
         }
 
     /**
-     * The emitted value itself, null included, is handed to the mapper rather than its data, so
-     * null handling is the mapper's.
+     * Read off the emitted page, and null when the resource or its data is null.
      */
     val bottomStickyButtonContainerData: LiveData<BottomButtonContainer?> =
-        homeListGenericRepo.liveData.mapLiveData {
-            HeaderDataMapper.mapBottomButtonContainerData(response = it)
+        homeListGenericRepo.liveData.map {
+            it?.data?.bottomContainer
         }
 
     /**
-     * The config is read straight off the emitted value and is null when that value is null.
+     * The config is read off the emitted page and is null when the resource or its data is null.
      */
     val pageConfigData: LiveData<HomeListGenericResponseConfig?> =
-        homeListGenericRepo.liveData.mapLiveData {
-            it?.config
+        homeListGenericRepo.liveData.map {
+            it?.data?.pageConfig
         }
 
     /**
@@ -334,15 +332,9 @@ class HomeListGenericHeaderVM(
      */
     val rvData: MediatorLiveData<Resource<List<UniversalRvData>>> by lazy {
         MediatorLiveData<Resource<List<UniversalRvData>>>().apply {
-            // Unlike headerData, the mapper receives the whole resource, not just its data. A null
-            // resource is passed through as null.
-            addSource(homeListGenericRepo.liveData) { resource ->
-                value = HomeListRvDataMapper.mapRvData(resource)
-                // Tracking runs after the list value has been set. It fires on every emission
-                // whose data is non-null, so the initial load, each refresh and each swipe refresh
-                // each send their own "page_success" event; emissions without data send none.
-                resource?.data?.let { trackPageLoaded(it.trackingData) }
-            }
+            // The handler maps the page into the list and tracks each response once (isTracked).
+            val handler = RvDataResourceHandler(this, this@HomeListGenericHeaderVM)
+            addSource(homeListGenericRepo.liveData) { resource -> handler(resource) }
         }
     }
 
@@ -405,7 +397,7 @@ class HomeListGenericHeaderVM(
                 // The built action is stored on the tapped snippet object itself. The next tap on
                 // that same object finds actionData set, skips the scan and reuses the gallery
                 // built from the page as it was at the first tap.
-                data.actionitemData = ActionItemData("open_gallery", OpenGalleryActionData(imageList, position))
+                data.actionitemData = ActionItemData("open_gallery", OpenGalleryActionData(index = position, images = imageList))
             }
         }
         // The provider is called after the rewrite, so it receives the filled-in gallery action

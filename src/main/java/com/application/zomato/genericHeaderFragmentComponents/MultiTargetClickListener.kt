@@ -356,16 +356,16 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
 
                 val target = this.target as ZPayDiningStatusFragment
                 val zPayDiningStatusPageViewModel = target.viewModel
-                val toastldLD = zPayDiningStatusPageViewModel?.getToastLD()
+                val toastldLD = zPayDiningStatusPageViewModel?.headerDataLD
                 val zPayDiningStatusPageHeader = toastldLD?.value
-                val actionItemData = zPayDiningStatusPageHeader?.getActionItemData()
+                val actionItemData = zPayDiningStatusPageHeader?.actionItemData
                 val payDiningStatusPageViewModel = target.viewModel
                 // The server action runs only when the view model, the toast LiveData, its value
                 // and that value's action are all present. Otherwise the listener is told the
                 // action is complete, unless the status is "pending". A pending status with no
                 // action leaves the tap with no effect.
                 if (zPayDiningStatusPageViewModel == null || toastldLD == null || zPayDiningStatusPageHeader == null || actionItemData == null || payDiningStatusPageViewModel == null) {
-                    val status = target.viewModel?.getStatusPageData()?.status
+                    val status = target.viewModel?.getPageData()?.status
                     if (status != "pending") {
                         val responseCompletionCallback = target.listener
                         if (responseCompletionCallback != null) {
@@ -374,7 +374,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                         }
                     }
                 } else {
-                    payDiningStatusPageViewModel.handleClickAction(actionItemData, null)
+                    payDiningStatusPageViewModel.onActionClicked(actionItemData, null)
                 }
 
             }
@@ -390,7 +390,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             24 -> {
 
                 val target = this.target as CreditsStripView
-                val checkBox = target.binding.checkBox as CheckBox
+                val checkBox = target.binding.checkClick as CheckBox
                 // Each tap flips the current checked state.
                 checkBox.isChecked = !checkBox.isChecked
                 return
@@ -417,7 +417,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 val target = this.target as ProductCardView
                 val baseProductCardInteractionEvents = target.interactionCallback
                 val baseProductModel = target.productData
-                baseProductCardInteractionEvents?.onTypeBaseProductCardVariantClicked(baseProductModel)
+                baseProductCardInteractionEvents?.onTypeBaseProductCardVariantClicked(baseProductModel ?: return)
                 return
 
             }
@@ -426,7 +426,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
                 val target = this.target as SmallProductCardView
                 val interaction = target.interaction
                 val snippetData = target.snippetData
-                interaction?.onTypeBaseProductCardItemClicked(snippetData)
+                interaction?.onTypeBaseProductCardItemClicked(snippetData ?: return)
                 return
 
             }

@@ -207,7 +207,7 @@ object ZomatoLocationManager : BaseLocationManager(), LocationCallback {
         val locationHelper = OrderingUtils.orderingHost
         // The ordering host is updated only when one is set, and a null entityTitle is sent as "".
         if (locationHelper != null) {
-            locationHelper.updateSelectedLocation(
+            locationHelper.onLocationSelected(
                 location.addressId,
                 location.latLng,
                 location.entityTitle ?: "",

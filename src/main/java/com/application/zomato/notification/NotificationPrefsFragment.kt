@@ -68,7 +68,7 @@ class NotificationPrefsFragment : BaseFragment(), BackPressListener {
         // The ViewModel doubles as the category callback. If the activity is null it stays null,
         // and toggle changes go nowhere.
         adapter = UniversalAdapter(listOf(SeparatorRenderer2(), NotificationCategoryRenderer(viewModel), FooterSnippetType2ViewRenderer())).apply {
-            addFooterListener(NotificationHomeFragment())
+            setFooterListener(NotificationHomeFragment())
         }
         notificationRecyclerView.layoutManager = LinearLayoutManager(notificationRecyclerView.context, RecyclerView.VERTICAL, false)
         notificationRecyclerView.adapter = adapter

@@ -101,8 +101,8 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
         subtitleTV = view.findViewById(R.id.subtitle)
         resendOTPButton = view.findViewById(R.id.resendOTPButton)
         confirmButton = view.findViewById(R.id.confirmButton)
-        ResourceHelper.logger?.trackingProvider()?.let {
-            it.trackView(bottomSheetData)
+        ResourceHelper.logger?.getTrackingProvider()?.let {
+            it.trackImpression(bottomSheetData)
         }
         otpEditText.addTextChangedListener(OtpTextWatcher(this))
         BottomSheetUtils.setupBottomSheet(
@@ -241,8 +241,8 @@ class OTPBottomSheet : BaseBottomSheetProviderFragment(), ApiCallActionListener 
      * action passed to it may be null.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        ResourceHelper.logger?.trackingProvider()?.let {
-            it.trackDismiss(bottomSheetData?.dismissData)
+        ResourceHelper.logger?.getTrackingProvider()?.let {
+            it.trackClick(bottomSheetData?.dismissData)
         }
         (activity as? ActionClickListener)?.onActionClicked(bottomSheetData?.dismissData?.clickAction)
         viewModel.startCountDown(waitingTime?.times(1000)?.toLong() ?: 30L)

@@ -112,7 +112,7 @@ import com.library.zomato.ordering.feed.ui.fragment.FeedPeopleFragment
 import com.library.zomato.ordering.location.LocationKit
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
-import com.library.zomato.ordering.sharing.resolve.ShortUrlResolver
+import com.library.zomato.ordering.sharing.resolve.LinkResolver
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity
 import com.zomato.android.book.data.BookDataManager
 import com.zomato.android.book.utils.BookUtils
@@ -180,7 +180,7 @@ import payments.zomato.paymentkit.tokenisation.CardTokenisationActivity
 import payments.zomato.paymentkit.tokenisation.TokenisationInitData
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
 import android.os.Build
-import com.application.zomato.activities.MigratorActivity
+import com.application.zomato.activities.Splash
 import com.application.zomato.feedback.FeedbackPage
 import com.application.zomato.tracking.TrackingHelper
 import com.application.zomato.user.profile.views.UserProfileActivity
@@ -1284,7 +1284,7 @@ open class DeepLinkRouter : BaseActivity() {
                         mIsDeeplinkActionHandled = true
                         hasIdOnUri = true
                     }
-                    ShortUrlResolver(this).resolve(
+                    LinkResolver(this).resolveLink(
                         shortUrlId,
                         hasIdOnUri
                     )
@@ -1302,7 +1302,7 @@ open class DeepLinkRouter : BaseActivity() {
                 } else if (defaultSourceTag == host) {
                     val searchBundle = Bundle()
                     val filterData = FilterData(ArrayList())
-                    filterData.setTableBooking(true)
+                    filterData.tableBooking = true
                     searchBundle.putSerializable(SearchLaunchParams.FILTER_DATA_KEY, filterData)
                     val city = LocationKit.getCity()
                     if (city == null || !city.hasTableFinder()) {
@@ -2324,7 +2324,7 @@ open class DeepLinkRouter : BaseActivity() {
                     deeplinkEventBuilder.setPrimaryValue(firstPathSegment)
                     deeplinkEventBuilder.setSecondaryValue(referralCode)
                     deeplinkEventBuilder.markAsDeeplinkEvent()
-                    deeplinkEventBuilder.setDeeplink(deepLinkUrl)
+                    deeplinkEventBuilder.deeplinkUrl = deepLinkUrl
                     JumboLogger.log(deeplinkEventBuilder.build())
                 }
             } else if ("upi" == uri.scheme && "pay" == uri.host) {
@@ -2689,7 +2689,7 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun openSinglePost(postId: Int, userId: String) {
-        startIntentsWithBackStack(SinglePostPage.newIntent(this, postId, userId, "event"))
+        startIntentsWithBackStack(SinglePostPage.createIntent(this, postId, userId, "event"))
     }
 
     /**
@@ -2891,7 +2891,7 @@ open class DeepLinkRouter : BaseActivity() {
         isNativeDeepLink: Boolean = false,
         shouldResetUiLayer: Boolean = true
     ) {
-        JumboTableUtils.logEvent(
+        JumboTableUtils.sendTrackingEvent(
             "crystal_funnel",
             "deeplink_router_tab_id",
             tab,
@@ -2909,8 +2909,8 @@ open class DeepLinkRouter : BaseActivity() {
         if (SharedPrefs.getBoolean("current_pip_mode", false)) {
             val pipCloseData =
                 PipCloseEventData(false, tab, isNativeDeepLink, deepLinkProps as HashMap<String, String>?)
-            if (RecentTasksUtils.pipUiLayerRef != null && RecentTasksUtils.pipUiLayerRef?.get() != null) {
-                RecentTasksUtils.pipUiLayerRef?.get()?.onPipClose(pipCloseData)
+            if (RecentTasksUtils.activityRef != null && RecentTasksUtils.activityRef?.get() != null) {
+                RecentTasksUtils.activityRef?.get()?.handlePipClose(pipCloseData)
             } else {
                 EventBus.post(
                     EventMessage(
@@ -2963,7 +2963,7 @@ open class DeepLinkRouter : BaseActivity() {
 
     fun openCardTokenisation(tokenisationType: String) {
         runIfLoggedIn(Runnable {
-            val userId = OrderUtils.getUserId().toString()
+            val userId = SharedPrefs.getUid().toString()
             val paymentsClient: PaymentsFunctions =
                 PaymentSdkClient(this, TokenRequest(tokenisationType, userId), false)
             val initData = TokenisationInitData(tokenisationType, userId, null, "DeepLinkRouter")
@@ -3452,7 +3452,7 @@ open class DeepLinkRouter : BaseActivity() {
             if (LocationController.getLocation() == null) {
                 val i = Intent(
                     this,
-                    MigratorActivity::class.java
+                    Splash::class.java
                 )
                 if (bundle != null) {
                     i.putExtras(bundle)
@@ -4090,7 +4090,7 @@ open class DeepLinkRouter : BaseActivity() {
     }
 
     fun routeUri(dpData: Uri) {
-        runAfterLogin(androidx.camera.camera2.internal.i(this, 15, dpData))
+        runAfterLogin(UriRouteTask(this, dpData, 0))
     }
 
     fun openReviewChooser() {

@@ -2,14 +2,17 @@ package com.application.zomato.routers
 
 import android.content.Intent
 import android.net.Uri
-import androidx.camera.view.r
 import com.application.zomato.red.screens.faq.GoldFAQActivity
 import com.application.zomato.red.screens.faq.data.FaqPageType
 import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
-import com.google.android.datatransport.runtime.n
-import com.google.android.datatransport.runtime.t
-import com.google.android.exoplayer2.source.b0
-import com.google.android.exoplayer2.source.v
+import com.google.android.datatransport.TransportScheduleCallback
+import com.google.android.datatransport.runtime.EventInternal
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.TransportRuntime
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaSourceEventListener
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardActivity
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
 import com.zomato.commons.logging.CrashReporter
@@ -19,6 +22,7 @@ import payments.npci.data.response.GetCredentialDataResponse
 import payments.zomato.upibind.flows.manage.viewmodel.CancelMandateCallback
 import payments.zomato.upibind.flows.manage.viewmodel.ManageViewModelImpl
 import unnamed.ViewBuilderUtils
+import java.util.logging.Logger
 
 /**
  * Runnable that runs one of several posted tasks, chosen by [taskType].
@@ -143,45 +147,28 @@ class DeepLinkTask(val receiver: Any?, val firstArg: Any?, val secondArg: Any?, 
                 deepLinkRouter.startIntentsWithBackStack(intent)
             }
             1 -> {
-                val scheduler = receiver as com.google.android.datatransport.runtime.scheduling.a
-                val transportContext = firstArg as t
-                val callback = secondArg as com.google.android.datatransport.g
-                val event = thirdArg as n
-                val logger2 = com.google.android.datatransport.runtime.scheduling.a.f
+                val scheduler = receiver as DefaultScheduler
+                val transportContext = firstArg as TransportContext
+                val callback = secondArg as TransportScheduleCallback
+                val event = thirdArg as EventInternal
+                val logger2 = Logger.getLogger(TransportRuntime::class.java.name)
                 try {
-                    // A null result means no backend is registered under transportContext.b(). The
-                    // callback then gets an IllegalArgumentException and nothing is scheduled.
-                    val setting = scheduler.c.v(transportContext.b())
-                    if (setting == null) {
-                        val callbackPattern = String.format(
-                            "Transport backend '%s' is not registered",
-                            transportContext.b()
-                        )
-                        logger2.warning(callbackPattern)
-                        callback.a(IllegalArgumentException(callbackPattern))
-                    } else {
-                        scheduler.e.e(
-                            r(
-                                scheduler,
-                                transportContext,
-                                setting.b(event)
-                            )
-                        )
-                        // Null here marks success. Any exception thrown inside the try, including
-                        // one from this call, is logged and passed to the same callback.
-                        callback.a(null)
-                    }
+                    // The backend lookup ("Transport backend '%s' is not registered" when none is
+                    // registered under transportContext.backendName), the persist under the
+                    // synchronization guard and the callback run inside the scheduler's public
+                    // schedule(); its backend registry, guard and store are private.
+                    scheduler.schedule(transportContext, event, callback)
                 } catch (e2: Exception) {
                     logger2.warning(ViewBuilderUtils.newBuilder("Error scheduling event ").append(e2.message).toString())
-                    callback.a(e2)
+                    callback.onSchedule(e2)
                 }
             }
             2 -> {
-                val dispatcher = receiver as b0.a
-                val listener = firstArg as b0
-                val loadEventInfo = secondArg as com.google.android.exoplayer2.source.r
-                val mediaLoadData = thirdArg as v
-                listener.t(dispatcher.a, dispatcher.b, loadEventInfo, mediaLoadData)
+                val dispatcher = receiver as MediaSourceEventListener.EventDispatcher
+                val listener = firstArg as MediaSourceEventListener
+                val loadEventInfo = secondArg as LoadEventInfo
+                val mediaLoadData = thirdArg as MediaLoadData
+                listener.onLoadCompleted(dispatcher.windowIndex, dispatcher.mediaPeriodId, loadEventInfo, mediaLoadData)
             }
             else -> {
                 // Slots follow the secondary constructor: firstArg is the string, secondArg the

@@ -197,7 +197,7 @@ public final class ReviewUploader {
      */
     public final MultipartBody.Builder buildReviewRequest(int photoCount, String instagramJSON, ArrayList<SelectedPhoto> photoArrayList) throws UnsupportedEncodingException {
         MultipartBody.Builder oauthHeaders = new MultipartBody.Builder();
-        MultipartBody.Builder mpartRequestBuilder = oauthHeaders.setType(MultipartBody.h);
+        MultipartBody.Builder mpartRequestBuilder = oauthHeaders.setType(MultipartBody.FORM);
         // Credentials travel as form fields in the multipart body, not as request headers.
         mpartRequestBuilder.addFormDataPart("access_token", SharedPrefs.getString("access_token", ""));
         mpartRequestBuilder.addFormDataPart("client_id", ZomatoNetworkHelper.getClientId());

@@ -40,7 +40,7 @@ public final class ServiceResponseCallback extends BaseRetrofitCallback<StatusMe
     @Override
     public final void onResponseImpl(@NotNull retrofit2.Call<StatusMessage> call, retrofit2.Response<StatusMessage> response) {
         // Status first, message second, taken straight from the server reply.
-        Object[] stringResults = new Object[]{response.b.getStatus(), response.b.getMessage()};
+        Object[] stringResults = new Object[]{response.body().getStatus(), response.body().getMessage()};
         UploadManager.saveProfileResult(stringResults, this.tag, this.label, this.endpoint, this.payload, this.title, this.extra);
     }
 }

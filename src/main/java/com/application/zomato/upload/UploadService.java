@@ -161,7 +161,7 @@ public class UploadService extends IntentService {
                         attempt++;
                         try {
                             MultipartBody.Builder reviewRequestBuilder = resUploader.createRequestBuilder(photoCount, instagramPhotos, photos);
-                            reviewRequestBuilder.setType(MultipartBody.h);
+                            reviewRequestBuilder.setType(MultipartBody.FORM);
                             UploadObject currentObject = resUploader.uploadObject;
                             int revId = currentObject.revId;
                             int requestCode = currentObject.requestCode;
@@ -392,7 +392,7 @@ public class UploadService extends IntentService {
                     ZPhotoDetails photo;
                     try {
                         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
-                        formBuilder.setType(MultipartBody.h);
+                        formBuilder.setType(MultipartBody.FORM);
                         formBuilder.addFormDataPart("caption", photoObject.caption);
                         String filter = photoObject.filter;
                         if (filter != null && !filter.isEmpty()) {

@@ -27,20 +27,20 @@ public final class CountriesResponseCallback extends BaseRetrofitCallback<Countr
     public final void onResponseImpl(Call<CountriesResponse> call,
                                      Response<CountriesResponse> retrofitResponse) {
         // Rejected when response.a.p is false or response.b is null, before the status is read.
-        if (!retrofitResponse.a.p
-                || retrofitResponse.b == null) {
+        if (!retrofitResponse.isSuccessful()
+                || retrofitResponse.body() == null) {
             onFailure(call, new Throwable("Invalid API response"));
             return;
         }
         // Any status other than "success" is rejected, including a null status.
-        if (!"success".equals(((CountriesResponse) retrofitResponse.b).getStatus())) {
+        if (!"success".equals(((CountriesResponse) retrofitResponse.body()).getStatus())) {
             onFailure(call, new Throwable("Invalid API response"));
             return;
         }
 
         // Assigned before the empty check, so a null or empty list still replaces any countries
         // loaded earlier.
-        owner.countries = ((CountriesResponse) retrofitResponse.b).getCountries();
+        owner.countries = ((CountriesResponse) retrofitResponse.body()).getCountries();
         if (ListUtils.isNullOrEmpty(owner.countries)) {
             onFailure(call, new Throwable("Invalid API response"));
         }

@@ -29,8 +29,8 @@ public final class FollowersResponseCallback extends BaseRetrofitCallback<User> 
             return;
         }
         // A response whose b is null takes the same path as a network failure.
-        if (response.b != null) {
-            User response1 = response.b;
+        if (response.body() != null) {
+            User response1 = response.body();
             loader.itemCount = response1.getFollowersCount();
             // A zero total shows the empty state and leaves offset at 0, so hasNextPage then
             // returns false.

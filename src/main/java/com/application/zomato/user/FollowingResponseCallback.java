@@ -29,8 +29,8 @@ public final class FollowingResponseCallback extends BaseRetrofitCallback<User> 
         if (loader.presenter == null) {
             return;
         }
-        if (response.b != null) {
-            User response1 = response.b;
+        if (response.body() != null) {
+            User response1 = response.body();
             loader.itemCount = response1.getFollowingCount();
             if (response1.getFollowingCount() == 0) {
                 loader.presenter.showEmptyState();

@@ -28,8 +28,8 @@ public final class MutualFollowersResponseCallback extends BaseRetrofitCallback<
         if (loader.presenter == null) {
             return;
         }
-        if (response.b != null) {
-            User response1 = response.b;
+        if (response.body() != null) {
+            User response1 = response.body();
             loader.itemCount = response1.getMutualFollowersCount();
             // Reads the count just stored on the loader, so the empty check and hasNextPage use
             // the same total.

@@ -7,22 +7,22 @@ import com.zomato.commons.network.Resource
 
 internal suspend fun ZomatoPayV3CartViewModelImpl.loadCart(eMap: java.util.HashMap<String, String>?) {
     // Payment params overwrite equal keys in the caller's map; with a null map they are not sent.
-    eMap?.putAll(paymentParams)
+    eMap?.putAll(cartParams)
     // Clears any earlier retry overlay before fetching.
     overlayLD.postValue(DineUtils.createEmptyOverlayData())
-    loaderFlagLD.postValue(true)
-    val response = repository.fetchCart(eMap)
+    showLoader.postValue(true)
+    val response = repo.fetchCart(eMap)
     when (response.status) {
         Resource.Status.SUCCESS -> {
             val resData: ZomatoPayV3CartPageResponse? = response.data
             // A SUCCESS with null data does nothing, so the loader stays visible.
             resData?.let {
-                val cartPageResponse = repository.cartPageResponse
-                val map = repository.map
+                val cartPageResponse = repo.cartPageResponse
+                val map = repo.getMap()
                 ZomatoPayTrackingHelper.trackCartLoadSuccessEvent(
                     map?.get("previous_search_id") ?: "",
                     getPaymentSdkVersion(),
-                    repository.map?.get("source"),
+                    repo.getMap()?.get("source"),
                     cartPageResponse
                 )
                 handleResult(it)
@@ -31,14 +31,14 @@ internal suspend fun ZomatoPayV3CartViewModelImpl.loadCart(eMap: java.util.HashM
 
         Resource.Status.ERROR -> {
             ZomatoPayTrackingHelper.trackCartLoadFailureEvent(
-                repository.cartPageResponse,
-                repository.getResId().toString()
+                repo.cartPageResponse,
+                repo.resId.toString()
             )
             // This retry only clears extra params and does not reload the cart itself.
             overlayLD.postValue(
-                DineUtils.createRetryOverlayData { ZomatoPayV3CartViewModelBridge.clearExtraParams(this) }
+                DineUtils.createRetryOverlayData { updateExtraParams() }
             )
-            loaderFlagLD.postValue(false)
+            showLoader.postValue(false)
         }
 
         else -> {

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3CartPageResponse
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.application.zomato.zomatoPayV3.data.ZomatoPayV3HeaderData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.InputTextDataType4
@@ -33,6 +34,14 @@ interface ZomatoPayV3CartViewModel : PaymentLiveDataProvider, LocationUpdateList
      * This returns plain data rather than a stream, so callers get a snapshot.
      */
     fun getRibbonData(): ZomatoPayV3CartPageResponse.RibbonData?
+
+    /** The last cart page response, as a snapshot; null before the first load. */
+    fun getCartPageResponse(): ZomatoPayV3CartPageResponse?
+
+    /** The menu cart behind this page, if any. */
+    fun getCartRepo(): MenuCartRepo?
+
+    fun getResId(): Int
 
     val cartUpdateItemLD: LiveData<*>
     val headerLD: MutableLiveData<Pair<ZomatoPayV3HeaderData?, Boolean>>

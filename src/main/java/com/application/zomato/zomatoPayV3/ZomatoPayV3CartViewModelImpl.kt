@@ -25,15 +25,17 @@ import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.menucart.rv.data.cart.CartNextActionData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartUpdateItemData
-import com.library.zomato.ordering.newpromos.repo.PromoPaymentDataHolder
+import com.library.zomato.ordering.newpromos.repo.PaymentFlowState
+import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
 import com.library.zomato.ordering.newpromos.view.PromoActivity
 import com.library.zomato.ordering.uikit.OrderingUiKit
 import com.library.zomato.ordering.utils.LiveDataUtils
 import com.library.zomato.ordering.utils.PaymentSdkUtils
 import com.library.zomato.ordering.utils.RefreshGenericCartData
-import com.library.zomato.ordering.utils.RefreshPagesHelper
+import com.library.zomato.ordering.utils.RefreshDispatcher
 import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
-import com.library.zomato.ordering.utils.ViewModelUtils
+import androidx.lifecycle.viewModelScope
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
@@ -63,7 +65,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import payments.zomato.commons.PaymentCommonsConstants
+import payments.zomato.commons.CommonConstants
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
 import payments.zomato.paymentkit.basePaymentHelper.GenericPaymentSdkData
 import payments.zomato.paymentkit.basePaymentHelper.NextActionType
@@ -88,7 +90,7 @@ class ZomatoPayV3CartViewModelImpl(
      * Set once and never reset here.
      */
     private var locationUpdateRequested = false
-    private var enteredAmount: String? = null
+    var enteredAmount: String? = null
     /**
      * Saved when the promo page opens and replayed with the chosen code in handleActivityResult.
      */
@@ -103,7 +105,7 @@ class ZomatoPayV3CartViewModelImpl(
      * runs on Default unless a launch overrides it.
      */
     override val coroutineContext: CoroutineContext =
-        ViewModelUtils.getViewModelScope(this).coroutineContext + Dispatchers.Default
+        viewModelScope.coroutineContext + Dispatchers.Default
 
     override val cartButtonLD = LiveDataUtils.map(paymentHelper.getCartButtonDataLD()) { it }
 
@@ -171,7 +173,7 @@ class ZomatoPayV3CartViewModelImpl(
     override val placeOrderInProgressLD: MediatorLiveData<ZTextData> = MediatorLiveData<ZTextData>().apply {
         addSource(paymentFailureLD) {
             placingOrder = false
-            ZomatoPayTrackingHelper.trackPaymentFailure(
+            ZomatoPayTrackingHelper.trackCartPayFailureEvent(
                 paymentHelper.orderId ?: "",
                 enteredAmount ?: "",
                 repo.cartPageResponse?.paymentSdkData?.amount ?: "",
@@ -197,9 +199,9 @@ class ZomatoPayV3CartViewModelImpl(
         }
         // Syncs the shared holder so the next refreshCartCall sends the newly chosen instrument.
         addSource(paymentMethodChangeLD) {
-            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getPaymentInstrument()
+            PromoCheckoutSession.getInstance()?.paymentInstrument = paymentHelper.getPaymentInstrument()
             val trackingDataList = repo.cartPageResponse?.trackingDataList
-            ZomatoPayTrackingHelper.trackPaymentMethodChanged(
+            ZomatoPayTrackingHelper.trackCartChangedPaymentMethodEvent(
                 paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
                 enteredAmount ?: "",
                 repo.cartPageResponse?.paymentSdkData?.amount ?: "",
@@ -214,7 +216,7 @@ class ZomatoPayV3CartViewModelImpl(
      * updates.
      */
     override val cartUpdateItemLD = LiveDataUtils.map(
-        repo.getMenuCartRepo()?.updateCartItemLD ?: MutableLiveData<CartUpdateItemData>()
+        repo.menuCart?.updateCartItemLD ?: MutableLiveData<CartUpdateItemData>()
     ) { it }
 
     init {
@@ -275,9 +277,9 @@ class ZomatoPayV3CartViewModelImpl(
         if (placingOrder) {
             return
         }
-        repo.addItem(orderItem)
+        repo.addOrderItem(orderItem)
         ZomatoPayTrackingHelper.trackItemQuantityChanged(
-            repo.getMenuCartRepo()?.resId.toString(),
+            repo.menuCart?.resId.toString(),
             repo.getPageSource(),
             "add",
         )
@@ -287,9 +289,9 @@ class ZomatoPayV3CartViewModelImpl(
         if (placingOrder) {
             return
         }
-        repo.removeItem(orderItem)
+        repo.removeOrderItem(orderItem)
         ZomatoPayTrackingHelper.trackItemQuantityChanged(
-            repo.getMenuCartRepo()?.resId.toString(),
+            repo.menuCart?.resId.toString(),
             repo.getPageSource(),
             "remove",
         )
@@ -330,14 +332,14 @@ class ZomatoPayV3CartViewModelImpl(
                     return
                 }
                 "refresh_pages" -> {
-                    RefreshPagesHelper.handleRefreshAction(clickAction, object : RefreshPagesHelper.RefreshListener {
-                        override fun onZomatoPayCartRefresh(data: ZomatoPayRefreshCartActionData?) {
+                    RefreshDispatcher.dispatchRefresh(clickAction, object : RefreshDispatcher.RefreshPageView {
+                        override fun showGdpCart(data: ZomatoPayRefreshCartActionData?) {
                             handleRefreshCartAction(data, formKey)
                         }
 
-                        override fun onMenuRefresh(data: MenuRefreshPageData?) {
+                        override fun showMenu(data: MenuRefreshPageData?) {
                             openMenuLD.postValue(null)
-                            val menuCartRepo = repo.getMenuCartRepo()
+                            val menuCartRepo = repo.menuCart
                             // If the cart holds no items after the menu refresh, the page is
                             // dismissed.
                             if (menuCartRepo != null && menuCartRepo.getCartItemCount(menuCartRepo.selectedItems) == 0) {
@@ -345,23 +347,23 @@ class ZomatoPayV3CartViewModelImpl(
                             }
                         }
 
-                        override fun onGenericCartRefresh(data: RefreshGenericCartData?) {}
+                        override fun showGenericCart(data: RefreshGenericCartData?) {}
 
-                        override fun onProfileRefresh(data: RefreshProfileData?) {}
+                        override fun showProfile(data: RefreshProfileData?) {}
 
-                        override fun onTrBookingPageRefresh(data: RefreshTrBookingPageActionData?) {}
+                        override fun showTrBooking(data: RefreshTrBookingPageActionData?) {}
 
-                        override fun onRefreshCurrentPage() {}
+                        override fun showRestaurant() {}
 
-                        override fun onOrpRefresh(data: ORPRefreshPageData?) {}
+                        override fun showOrp(data: ORPRefreshPageData?) {}
 
-                        override fun onGenericRefresh(data: GenericRefreshData?) {}
+                        override fun showGenericListing(data: GenericRefreshData?) {}
 
-                        override fun onRefreshAllPages() {}
+                        override fun showContactPermissions() {}
 
-                        override fun onCartRefresh(data: CartRefreshPageData?) {}
+                        override fun showCart(data: CartRefreshPageData?) {}
 
-                        override fun onSearchRefresh(data: SearchRefreshData?) {}
+                        override fun showSearch(data: SearchRefreshData?) {}
                     })
                     return
                 }
@@ -423,7 +425,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     override fun trackPageViewed() {
         val trackingDataList = repo.cartPageResponse?.trackingDataList
-        ZomatoPayTrackingHelper.trackPageViewed(enteredAmount ?: "", getPaymentSdkVersion(), trackingDataList)
+        ZomatoPayTrackingHelper.trackCartCapsuleFocusLossEvent(enteredAmount ?: "", getPaymentSdkVersion(), trackingDataList)
     }
 
     override fun setItemQuantity(orderItem: OrderItem, position: Int) {
@@ -463,7 +465,7 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     fun getPaymentSdkVersion(): String {
-        return PaymentCommonsConstants.sdkVersion.toString()
+        return CommonConstants.SDK_VERSION.toString()
     }
 
     /**
@@ -555,8 +557,14 @@ class ZomatoPayV3CartViewModelImpl(
         return repo.cartPageResponse?.ribbon
     }
 
+    override fun getCartPageResponse(): ZomatoPayV3CartPageResponse? = repo.cartPageResponse
+
+    override fun getCartRepo(): MenuCartRepo? = repo.menuCart
+
+    override fun getResId(): Int = repo.resId
+
     /**
-     * Payment keys are rebuilt from PromoPaymentDataHolder on every call and fall back to "" when
+     * Payment keys are rebuilt from the promo checkout session on every call and fall back to "" when
      * no instrument is selected. Card digits and wallet type are added only when the instrument is
      * a ZCard or a ZWallet.
      */
@@ -565,22 +573,22 @@ class ZomatoPayV3CartViewModelImpl(
             refreshJob?.cancel(ZomatoPayV2NewUserInteractionException)
         }
         cartParams["payment_method_type"] =
-            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument?.paymentMethodType ?: ""
+            PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodType ?: ""
         cartParams["payment_method_id"] =
-            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument?.paymentMethodId ?: ""
+            PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodId ?: ""
         cartParams["payment_sdk_version_number"] = getPaymentSdkVersion()
-        val card = PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument?.defaultObject as? ZCard
+        val card = PromoCheckoutSession.getInstance()?.paymentInstrument?.defaultObject as? ZCard
         card?.firstSixDigits?.let {
             cartParams["card_first_six_digits"] = it
         }
-        val wallet = PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument?.defaultObject as? ZWallet
+        val wallet = PromoCheckoutSession.getInstance()?.paymentInstrument?.defaultObject as? ZWallet
         wallet?.type?.let {
             cartParams["wallet_type"] = it
         }
         cartParams["payment_source"] = paymentChangeSource
         cartParams["payment_subsource"] = paymentChangeSubSource
         cartParams["payment_method_name"] =
-            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument?.paymentMethodName ?: ""
+            PromoCheckoutSession.getInstance()?.paymentInstrument?.paymentMethodName ?: ""
         refreshJob = launch(CoroutineExceptionHandler { _, _ ->
             showLoader.postValue(false)
         } + Dispatchers.IO) {
@@ -602,7 +610,7 @@ class ZomatoPayV3CartViewModelImpl(
                 }
                 Resource.Status.ERROR -> {
                     // Retry calls refreshCartCall directly, with no debounce and no loader setup.
-                    overlayLD.postValue(DineUtils.getErrorOverlayData { refreshCartCall() })
+                    overlayLD.postValue(DineUtils.createRetryOverlayData { refreshCartCall() })
                     fullPageLoaderLD.postValue(false)
                     showLoader.postValue(false)
                 }
@@ -639,7 +647,7 @@ class ZomatoPayV3CartViewModelImpl(
         if (paymentHelper.shouldShowPlaceOrderConfirmation() || paymentHelper.shouldShowProcessingPayment()) {
             hideKeyboardLD.postValue(1)
             val rightButtonData = repo.cartPageResponse?.paymentSdkData?.cartButtonsData?.rightButtonData
-            ZomatoPayTrackingHelper.trackPayButtonClicked(
+            ZomatoPayTrackingHelper.trackCartPayAttemptEvent(
                 paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
                 enteredAmount ?: "",
                 repo.cartPageResponse?.paymentSdkData?.amount ?: "",
@@ -691,9 +699,9 @@ class ZomatoPayV3CartViewModelImpl(
             return
         }
         val isSetupSuccessful = paymentHelper.initPaymentSdk(data)
-        PromoPaymentDataHolder.getInstance()?.paymentsData = paymentHelper.getPaymentsData()
-        PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = paymentHelper.getPaymentInstrument()
-        PromoPaymentDataHolder.getInstance()?.paymentSdkData = data
+        PromoCheckoutSession.getInstance()?.paymentsData = paymentHelper.getPaymentsData()
+        PromoCheckoutSession.getInstance()?.paymentInstrument = paymentHelper.getPaymentInstrument()
+        PaymentFlowState.getInstance()?.sdkData = data
         if (!isSetupSuccessful) {
             throw Exception("Payment sdk setup failed")
         }
@@ -706,7 +714,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     fun trackPaymentInitiated() {
         val trackingDataList = repo.cartPageResponse?.trackingDataList
-        ZomatoPayTrackingHelper.trackPaymentInitiated(
+        ZomatoPayTrackingHelper.trackCartRetryPayAttemptEvent(
             paymentHelper.getPaymentInstrument()?.paymentMethodType ?: "",
             enteredAmount ?: "",
             repo.cartPageResponse?.paymentSdkData?.amount ?: "",
@@ -741,7 +749,7 @@ class ZomatoPayV3CartViewModelImpl(
         }
         if (shouldTrackFirstInput) {
             shouldTrackFirstInput = false
-            ZomatoPayTrackingHelper.trackAmountEntered(enteredAmount ?: "", getPaymentSdkVersion(), repo.cartPageResponse)
+            ZomatoPayTrackingHelper.trackCartCapsuleStartTypingEvent(enteredAmount ?: "", getPaymentSdkVersion(), repo.cartPageResponse)
         }
     }
 
@@ -793,7 +801,7 @@ class ZomatoPayV3CartViewModelImpl(
                     if (extras.containsKey("payment_method")) {
                         val instrument = extras.getSerializable("payment_method") as? PaymentInstrument
                         if (instrument != null) {
-                            PromoPaymentDataHolder.getInstance()?.selectedPaymentInstrument = instrument
+                            PromoCheckoutSession.getInstance()?.paymentInstrument = instrument
                         }
                         extras.getString("payment_change_source")?.let {
                             paymentChangeSource = it
@@ -836,7 +844,7 @@ class ZomatoPayV3CartViewModelImpl(
 
     override fun trackPageExited() {
         val trackingDataList = repo.cartPageResponse?.trackingDataList
-        ZomatoPayTrackingHelper.trackPageExited(enteredAmount ?: "", getPaymentSdkVersion(), trackingDataList)
+        ZomatoPayTrackingHelper.trackCartBackPressedEvent(enteredAmount ?: "", getPaymentSdkVersion(), trackingDataList)
     }
 
     /**

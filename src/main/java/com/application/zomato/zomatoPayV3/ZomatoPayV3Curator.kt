@@ -91,7 +91,7 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
                     } else {
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     }
-                    it.spacingConfiguration = Type10SpacingConfiguration(
+                    it.spacingConfiguration = ImageTextSpacing(
                         left=leftSpacing,
                         right=rightSpacing
                     )
@@ -109,17 +109,17 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
                     // A missing currencyCommaType falls back to preference 0, and a missing
                     // replace flag falls back to false. This way formatting is still set up when
                     // extraData is null.
-                    val inputFormatter = ZomatoPayDeeplinkRouter.formatNumberBasedOnPreference(extraData?.currencyCommaType ?: 0)
+                    val inputFormatter = ZomatoPayDeeplinkRouter.getFormatter(extraData?.currencyCommaType ?: 0)
                     it.currencyFormatter = inputFormatter
                     it.inputFilter = DecimalInputFilter(inputFormatter, extraData?.replacePointWithDecimalSeparator ?: false, null)
                     it.disableGrouping = extraData?.disableGrouping
-                    it.spacingConfiguration = InputTextType3SpacingConfiguration()
+                    it.spacingConfiguration = InputTextType3Spacing()
                 }
                 is InputTextDataType4 -> {
-                    val inputFormatter = ZomatoPayDeeplinkRouter.formatNumberBasedOnPreference(extraData?.currencyCommaType ?: 0)
+                    val inputFormatter = ZomatoPayDeeplinkRouter.getFormatter(extraData?.currencyCommaType ?: 0)
                     it.middleContainer?.inputData?.currencyFormatter = inputFormatter
                     // Type 4 passes the input's maxValue to the filter, where type 3 passes null.
-                    it.middleContainer?.inputData?.inputFilter = DecimalInputFilter(inputFormatter, extraData?.replacePointWithDecimalSeparator ?: false, it.middleContainer?.inputData?.maxValue)
+                    it.middleContainer?.inputData?.inputFilter = DecimalInputFilter(inputFormatter, extraData?.replacePointWithDecimalSeparator ?: false, it.middleContainer?.inputData?.maxValue?.toLong())
                     it.middleContainer?.inputData?.disableGrouping = extraData?.disableGrouping
 
                     // A rail item that arrives as raw response data is curated into items here,
@@ -142,10 +142,10 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
                 }
                 is TextSnippetType4Data -> {
                     it.layoutConfigData = LayoutConfigData(
-                        marginTopResInt = R.dimen.dimen_10,
-                        marginBottomResInt = R.dimen.dimen_10,
-                        paddingStartResInt = R.dimen.sushi_spacing_page_side,
-                        paddingEndResInt = R.dimen.sushi_spacing_page_side,
+                        marginTop = R.dimen.dimen_10,
+                        marginBottom = R.dimen.dimen_10,
+                        paddingStart = R.dimen.sushi_spacing_page_side,
+                        paddingEnd = R.dimen.sushi_spacing_page_side,
                     )
                 }
                 is HorizontalRvData -> {

@@ -27,9 +27,9 @@ interface ZomatoPayV3CuratorHelper {
      * Types to remove come as a set, so listing a type twice has no extra effect.
      */
     fun filterSnippets(
-        snippets: ArrayList<SnippetResponseData>,
-        snippetTypesToRemove: Set<String>
-    ): ArrayList<SnippetResponseData>
+        snippets: ArrayList<UniversalRvData>?,
+        snippetTypesToRemove: Set<String?>
+    ): ArrayList<Pair<Int, UniversalRvData>>
 
     /**
      * Both the input and the result are nullable, so callers must handle a missing card.
@@ -38,14 +38,14 @@ interface ZomatoPayV3CuratorHelper {
 
     fun createCartOrderItemData(
         orderItem: OrderItem,
-        menuCartRepo: MenuCartRepo,
-    ): CartOrderItemData
+        menuCartRepo: MenuCartRepo?,
+    ): CartOrderItemData?
 
     /**
      * Keys to block come as a set; an empty set blocks nothing.
      */
     fun filterSnippetFields(
-        snippet: SnippetResponseData,
-        blockedKeys: Set<String>
-    ): SnippetResponseData
+        snippet: SnippetResponseData?,
+        blockedKeys: Set<String?>
+    ): SnippetResponseData?
 }

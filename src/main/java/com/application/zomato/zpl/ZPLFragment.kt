@@ -11,6 +11,7 @@ import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.ViewGroupUtils
+import com.library.zomato.ordering.utils.ZplRefreshEvent
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.zomato.android.zcommons.baseinterface.LoginListener
 import com.zomato.android.zcommons.baseinterface.UserLoggedInManager
@@ -118,7 +119,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
         // Paired with the unsubscribe in onDestroy. eventListener is a property set during
         // construction, so it already exists here.
         EventBus.subscribe(
-            ViewGroupUtils.eventKey,eventListener
+            ZplRefreshEvent, eventListener
         )
     }
 
@@ -126,7 +127,7 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
         // Removes the login callback added in onViewInflated, so a destroyed fragment is not told
         // about later logins.
         UserLoggedInManager.getInstance().removeCallback(this)
-        EventBus.unsubscribe(ViewGroupUtils.eventKey,eventListener)
+        EventBus.unsubscribe(ZplRefreshEvent, eventListener)
         super.onDestroy()
     }
 
@@ -201,14 +202,14 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
 
         // observers
 
-        viewModel?.landingPageApiDataLD?.observe(viewLifecycleOwner,ZPLDataObserver(this, 0))
+        viewModel?.getLandingPageApiDataLD()?.observe(viewLifecycleOwner,ZPLDataObserver(this, 0))
         // All observers use viewLifecycleOwner, so they stop when the view is destroyed even if
         // the fragment lives on.
         viewModel?.deselectItemIdLD?.observe(viewLifecycleOwner, ZPLSelectionObserver(this, 0))
         viewModel?.enableButtonLD?.observe(viewLifecycleOwner, LiveDataObserver(this, 17))
         viewModel?.overlayLD?.observe(viewLifecycleOwner,ZPLOverlayObserver(this, 0))
-        viewModel?.loadingStateLD?.observe(viewLifecycleOwner,androidx.camera.camera2.internal.r(this, 21))
-        viewModel?.updateButtonState?.observe(viewLifecycleOwner,
+        viewModel?.loadingStateLD?.observe(viewLifecycleOwner) { updateLoaderVisibility(it) }
+        viewModel?.getUpdateButtonState()?.observe(viewLifecycleOwner,
             androidx.camera.view.g(this, 20)
         )
 
@@ -263,11 +264,11 @@ class ZPLFragment : LazyStubFragment(), LoginListener {
     }
 
     fun executeApiAction(action: ApiCallActionData) {
-        ApiCallHelper.callApiWithDefaults(
+        // Not a JSON body: the request is sent form-encoded.
+        ApiCallHelper.callApi(
             action,
             ZPLActionResponseCallback(this),
-            isJsonBody = false,
-            overrideFetchRequestType = true
+            isFormEncoded = true
         )
     }
 

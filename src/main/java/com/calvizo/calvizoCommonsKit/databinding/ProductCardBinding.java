@@ -22,7 +22,7 @@ public final class ProductCardBinding implements ViewBinding {
   public final com.calvizo.calvizoCommonsKit.ui.customviews.BStepper stepper;
 
   @NonNull
-  public final android.widget.TextView tvText2;
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvText2;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZRoundedImageView image;
@@ -34,10 +34,10 @@ public final class ProductCardBinding implements ViewBinding {
   public final android.widget.FrameLayout etaLinearLayout;
 
   @NonNull
-  public final android.widget.FrameLayout etaLayout;
+  public final EtaBinding etaLayout;
 
   @NonNull
-  public final android.widget.FrameLayout includePrimaryBadge;
+  public final BadgeBinding includePrimaryBadge;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZTextView tvVariant;
@@ -55,9 +55,9 @@ public final class ProductCardBinding implements ViewBinding {
   public final com.zomato.ui.atomiclib.atom.ZTextView tvOutOfStockTag;
 
   @NonNull
-  public final android.widget.TextView tvText1;
+  public final com.zomato.ui.atomiclib.atom.ZTextView tvText1;
 
-  public ProductCardBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.BStepper stepper, @NonNull android.widget.TextView tvText2, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvName, @NonNull android.widget.FrameLayout etaLinearLayout, @NonNull android.widget.FrameLayout etaLayout, @NonNull android.widget.FrameLayout includePrimaryBadge, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvVariant, @NonNull android.widget.FrameLayout llVariantContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView icVariantDropdown, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOutOfStockTag, @NonNull android.widget.TextView tvText1) {
+  public ProductCardBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.BStepper stepper, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvText2, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView image, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvName, @NonNull android.widget.FrameLayout etaLinearLayout, @NonNull EtaBinding etaLayout, @NonNull BadgeBinding includePrimaryBadge, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvVariant, @NonNull android.widget.FrameLayout llVariantContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView icVariantDropdown, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOfferTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvOutOfStockTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView tvText1) {
     this.rootView = rootView;
     this.stepper = stepper;
     this.tvText2 = tvText2;
@@ -106,7 +106,7 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = R.id.tv_text2;
-      android.widget.TextView tvText2 = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView tvText2 = ViewFinder.findChildViewById(id, rootView);
       if (tvText2 == null) {
         break missingId;
       }
@@ -130,14 +130,14 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = R.id.eta_layout;
-      android.widget.FrameLayout etaLayout = ViewFinder.findChildViewById(id, rootView);
-      if (etaLayout == null) {
+      View etaLayoutView = ViewFinder.findChildViewById(id, rootView);
+      if (etaLayoutView == null) {
         break missingId;
       }
 
       id = R.id.include_primary_badge;
-      android.widget.FrameLayout includePrimaryBadge = ViewFinder.findChildViewById(id, rootView);
-      if (includePrimaryBadge == null) {
+      View includePrimaryBadgeView = ViewFinder.findChildViewById(id, rootView);
+      if (includePrimaryBadgeView == null) {
         break missingId;
       }
 
@@ -172,12 +172,12 @@ public final class ProductCardBinding implements ViewBinding {
       }
 
       id = R.id.tv_text1;
-      android.widget.TextView tvText1 = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView tvText1 = ViewFinder.findChildViewById(id, rootView);
       if (tvText1 == null) {
         break missingId;
       }
 
-      return new ProductCardBinding((android.widget.LinearLayout) rootView, stepper, tvText2, image, tvName, etaLinearLayout, etaLayout, includePrimaryBadge, tvVariant, llVariantContainer, icVariantDropdown, tvOfferTag, tvOutOfStockTag, tvText1);
+      return new ProductCardBinding((android.widget.LinearLayout) rootView, stepper, tvText2, image, tvName, etaLinearLayout, EtaBinding.bind(etaLayoutView), BadgeBinding.bind(includePrimaryBadgeView), tvVariant, llVariantContainer, icVariantDropdown, tvOfferTag, tvOutOfStockTag, tvText1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

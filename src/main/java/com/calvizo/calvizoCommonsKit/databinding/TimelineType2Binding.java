@@ -16,7 +16,7 @@ import com.library.zomato.ordering.utils.ViewFinder;
  */
 public final class TimelineType2Binding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final android.widget.LinearLayout timelineType2Container;
@@ -46,12 +46,12 @@ public final class TimelineType2Binding implements ViewBinding {
   public final com.zomato.ui.atomiclib.atom.ZRoundedImageView headerLeftImage;
 
   @NonNull
-  public final android.widget.ImageView rightIconTimelineType2;
+  public final com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIconTimelineType2;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZSeparator headerBottomSeparator;
 
-  public TimelineType2Binding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout timelineType2Container, @NonNull androidx.constraintlayout.widget.ConstraintLayout footerTitleContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView footerTitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView footerSubtitle, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView footerRightIcon, @NonNull com.zomato.ui.atomiclib.atom.ZTextView footerDescription, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerTitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView headerLeftImage, @NonNull android.widget.ImageView rightIconTimelineType2, @NonNull com.zomato.ui.atomiclib.atom.ZSeparator headerBottomSeparator) {
+  public TimelineType2Binding(@NonNull View rootView, @NonNull android.widget.LinearLayout timelineType2Container, @NonNull androidx.constraintlayout.widget.ConstraintLayout footerTitleContainer, @NonNull com.zomato.ui.atomiclib.atom.ZTextView footerTitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView footerSubtitle, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView footerRightIcon, @NonNull com.zomato.ui.atomiclib.atom.ZTextView footerDescription, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerTitle, @NonNull com.zomato.ui.atomiclib.atom.ZTextView headerSubtitle, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView headerLeftImage, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIconTimelineType2, @NonNull com.zomato.ui.atomiclib.atom.ZSeparator headerBottomSeparator) {
     this.rootView = rootView;
     this.timelineType2Container = timelineType2Container;
     this.footerTitleContainer = footerTitleContainer;
@@ -68,7 +68,7 @@ public final class TimelineType2Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -146,7 +146,7 @@ public final class TimelineType2Binding implements ViewBinding {
       }
 
       id = R.id.right_icon_timeline_type2;
-      android.widget.ImageView rightIconTimelineType2 = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIconTimelineType2 = ViewFinder.findChildViewById(id, rootView);
       if (rightIconTimelineType2 == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class TimelineType2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new TimelineType2Binding((android.widget.LinearLayout) rootView, timelineType2Container, footerTitleContainer, footerTitle, footerSubtitle, footerRightIcon, footerDescription, headerTitle, headerSubtitle, headerLeftImage, rightIconTimelineType2, headerBottomSeparator);
+      return new TimelineType2Binding(rootView, timelineType2Container, footerTitleContainer, footerTitle, footerSubtitle, footerRightIcon, footerDescription, headerTitle, headerSubtitle, headerLeftImage, rightIconTimelineType2, headerBottomSeparator);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,11 +19,11 @@ public final class PdpGalleryLayoutBinding implements ViewBinding {
   private final android.widget.LinearLayout rootView;
 
   @NonNull
-  public final android.view.View content;
+  public final android.widget.FrameLayout container;
 
-  public PdpGalleryLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.view.View content) {
+  public PdpGalleryLayoutBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.FrameLayout container) {
     this.rootView = rootView;
-    this.content = content;
+    this.container = container;
   }
 
   @Override
@@ -51,13 +51,13 @@ public final class PdpGalleryLayoutBinding implements ViewBinding {
   public static PdpGalleryLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.content;
-      android.view.View content = ViewFinder.findChildViewById(id, rootView);
-      if (content == null) {
+      id = R.id.container;
+      android.widget.FrameLayout container = ViewFinder.findChildViewById(id, rootView);
+      if (container == null) {
         break missingId;
       }
 
-      return new PdpGalleryLayoutBinding((android.widget.LinearLayout) rootView, content);
+      return new PdpGalleryLayoutBinding((android.widget.LinearLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

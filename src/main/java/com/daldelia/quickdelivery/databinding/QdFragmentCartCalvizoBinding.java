@@ -35,7 +35,7 @@ public final class QdFragmentCartCalvizoBinding implements ViewBinding {
   public final android.widget.FrameLayout informationStripContainer;
 
   @NonNull
-  public final com.daldelia.quickdelivery.databinding.InformationStripLayoutBinding informationStripLayout;
+  public final com.daldelia.quickdelivery.databinding.InformationStripBinding informationStripLayout;
 
   @NonNull
   public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay;
@@ -43,7 +43,7 @@ public final class QdFragmentCartCalvizoBinding implements ViewBinding {
   @NonNull
   public final com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay;
 
-  public QdFragmentCartCalvizoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.databinding.CartAddressStripBinding cartAddressStrip, @NonNull android.widget.FrameLayout cartAddressStripContainer, @NonNull androidx.recyclerview.widget.RecyclerView cartRv2, @NonNull android.widget.FrameLayout checkoutPaymentContainer, @NonNull com.zomato.ui.lib.snippets.GenericCartButton checkoutPaymentStrip, @NonNull com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding checkoutPaymentStripShimmer, @NonNull android.widget.FrameLayout informationStripContainer, @NonNull com.daldelia.quickdelivery.databinding.InformationStripLayoutBinding informationStripLayout, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay) {
+  public QdFragmentCartCalvizoBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull com.calvizo.calvizoCommonsKit.databinding.CartAddressStripBinding cartAddressStrip, @NonNull android.widget.FrameLayout cartAddressStripContainer, @NonNull androidx.recyclerview.widget.RecyclerView cartRv2, @NonNull android.widget.FrameLayout checkoutPaymentContainer, @NonNull com.zomato.ui.lib.snippets.GenericCartButton checkoutPaymentStrip, @NonNull com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding checkoutPaymentStripShimmer, @NonNull android.widget.FrameLayout informationStripContainer, @NonNull com.daldelia.quickdelivery.databinding.InformationStripBinding informationStripLayout, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay) {
     this.rootView = rootView;
     this.cartAddressStrip = cartAddressStrip;
     this.cartAddressStripContainer = cartAddressStripContainer;

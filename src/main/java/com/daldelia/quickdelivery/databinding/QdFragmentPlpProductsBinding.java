@@ -31,15 +31,18 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
   public final android.widget.Switch nextPullSwitch;
 
   @NonNull
-  public final android.view.View previousOverlay;
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay previousOverlay;
 
   @NonNull
-  public final android.view.View nextOverlay;
+  public final com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nextOverlay;
 
   @NonNull
   public final android.view.View cartStripShadow;
 
-  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.widget.Switch previousPullSwitch, @NonNull android.widget.Switch nextPullSwitch, @NonNull android.view.View previousOverlay, @NonNull android.view.View nextOverlay, @NonNull android.view.View cartStripShadow) {
+  @NonNull
+  public final android.view.View bottomCart;
+
+  public QdFragmentPlpProductsBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView productsRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull android.widget.Switch previousPullSwitch, @NonNull android.widget.Switch nextPullSwitch, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay previousOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nextOverlay, @NonNull android.view.View cartStripShadow, @NonNull android.view.View bottomCart) {
     this.rootView = rootView;
     this.productsRv = productsRv;
     this.loadingErrorOverlay = loadingErrorOverlay;
@@ -48,6 +51,7 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
     this.previousOverlay = previousOverlay;
     this.nextOverlay = nextOverlay;
     this.cartStripShadow = cartStripShadow;
+    this.bottomCart = bottomCart;
   }
 
   @Override
@@ -100,13 +104,13 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
       }
 
       id = R.id.previous_overlay;
-      android.view.View previousOverlay = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay previousOverlay = ViewFinder.findChildViewById(id, rootView);
       if (previousOverlay == null) {
         break missingId;
       }
 
       id = R.id.next_overlay;
-      android.view.View nextOverlay = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay nextOverlay = ViewFinder.findChildViewById(id, rootView);
       if (nextOverlay == null) {
         break missingId;
       }
@@ -117,7 +121,13 @@ public final class QdFragmentPlpProductsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QdFragmentPlpProductsBinding((android.widget.LinearLayout) rootView, productsRv, loadingErrorOverlay, previousPullSwitch, nextPullSwitch, previousOverlay, nextOverlay, cartStripShadow);
+      id = R.id.bottom_cart;
+      android.view.View bottomCart = ViewFinder.findChildViewById(id, rootView);
+      if (bottomCart == null) {
+        break missingId;
+      }
+
+      return new QdFragmentPlpProductsBinding((android.widget.LinearLayout) rootView, productsRv, loadingErrorOverlay, previousPullSwitch, nextPullSwitch, previousOverlay, nextOverlay, cartStripShadow, bottomCart);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ object UnifiedChatHelper {
     var appContext: Context? = null
 
     @JvmStatic
-    fun openChatActivity(context: Context?, type: String, source: String, tabId: String) {
+    fun openChatActivity(context: Context?, type: String?, source: String, tabId: String) {
         var i = Intent(context, ChatInitHelper::class.java)
 
         val bundle = bundleOf("type" to type, "source" to source)

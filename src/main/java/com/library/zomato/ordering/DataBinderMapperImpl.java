@@ -627,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding getDataBinderForViews(
+  public final ViewDataBinding getDataBinder(
       DataBindingComponent component,
       View[] views, int layoutId) {
     // Returning early on an empty array keeps the views[0] read below from throwing
@@ -647,6 +647,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public final String convertBrIdToString(int id) {
+    // This module has no BR ids of its own.
     return null;
   }
 

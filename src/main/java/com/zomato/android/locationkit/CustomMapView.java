@@ -11,7 +11,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.MapView;
-import com.google.firebase.firestore.remote.q;
 
 /**
  * MapView that handles double-tap zoom and pinch zoom itself, turning off the map's own gestures
@@ -123,7 +122,11 @@ public class CustomMapView extends MapView {
             disableMapScroll();
         } else if (this.pointerCount < 1 && this.map != null && !this.map.getUiSettings().isScrollGesturesEnabled()) {
             // Re-enables map gestures shortly after all pointers are lifted
-            this.handler.postDelayed(new q(this, 20), 500);
+            this.handler.postDelayed(() -> {
+                if (this.map != null) {
+                    this.map.getUiSettings().setAllGesturesEnabled(true);
+                }
+            }, 500);
         }
         // The double-tap detector has already seen every event. Multi-finger events go only to the
         // pinch detector and never reach the map.

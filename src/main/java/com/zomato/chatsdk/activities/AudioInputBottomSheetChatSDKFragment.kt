@@ -55,7 +55,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
     internal var fragmentData: AudioBottomSheetFragmentData? = null
     var initialInputText: String = ""
     var listener: SubmitListener? = null
-    private var closeButton: ZIconFontTextView? = null
+    var closeButton: ZIconFontTextView? = null
     private var exampleText: ZTextView? = null
     internal var seekBar: SeekBar? = null
     internal var playButton: ZIconFontTextView? = null

@@ -92,9 +92,9 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
     private var errorBannerVisible = false
 
     var callbackStatusEndText: TextData? = null
-    private var footerAction: ActionButton? = null
+    var footerAction: ActionButton? = null
 
-    private var cancelPopup: AlertData? = null
+    var cancelPopup: AlertData? = null
     internal var resolvedPopup: AlertData? = null
 
     /** The confirmation shown before the agent's call button requests the call again. */
@@ -442,7 +442,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttSubscriber {
         showNoContentView()
         timerView?.setInteraction(CallbackTimerEndListener(this))
         agentDetails?.setInteraction(CallbackAgentDetailsListener(this))
-        restartCallbackFlowLayout?.setGravity(Gravity.CENTER_HORIZONTAL)
+        restartCallbackFlowLayout?.gravity = Gravity.CENTER_HORIZONTAL
         errorBanner?.setInteraction(CallbackErrorBannerListener(this))
 
         footerButtonView?.setOnClickListener {

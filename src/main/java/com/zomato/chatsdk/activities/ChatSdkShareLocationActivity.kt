@@ -97,7 +97,7 @@ class ChatSdkShareLocationActivity : BaseSessionActivity() {
      * (GPS off) or subscribes locationCallback on the main looper. It does nothing until onCreate
      * has set fusedLocationClient.
      */
-    private fun startLocationUpdates(moveCamera: Boolean) {
+    fun startLocationUpdates(moveCamera: Boolean) {
         fusedLocationClient?.let {
             LocationUtils.getLastLocation(this, object : LocationUtils.LastLocationListener {
                 override fun onLocationUnavailable() {

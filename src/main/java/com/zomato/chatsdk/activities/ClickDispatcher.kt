@@ -24,6 +24,7 @@ import com.zomato.edition.EditionIntentRouter
 import com.zomato.library.mediakit.model.SelectedPhoto
 import com.zomato.zdatakit.interfaces.ReviewListener2
 import com.zomato.zdatakit.restaurantModals.Review
+import com.zomato.zdatakit.restaurantModals.ReviewTag
 import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
 import java.io.IOException
 import java.util.Calendar
@@ -222,7 +223,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                                 userReview.setReviewTimeFriendly(reviewViewModel.draft.friendly)
                                 userReview.setTimestamp(Calendar.getInstance().timeInMillis)
 
-                                userReview.setReviewTags(tagSelected)
+                                userReview.setReviewTags(tagSelected as HashMap<String, ArrayList<ReviewTag>>)
                                 userReview.setExperience(reviewViewModel.experience)
                                 // The review goes out with an empty ratingId, and the upload
                                 // object copies it below.
@@ -406,7 +407,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                         uploadObject.setExperience(savedReview.experience)
                         uploadObject.setRatingId(savedReview.ratingId)
                         uploadObject.rating = savedReview.rating
-                        uploadObject.tagReviewMap = savedReview.reviewTagMap as HashMap<String, String>?
+                        uploadObject.tagReviewMap = savedReview.reviewTagMap as HashMap<Int, String>?
                         uploadObject.reviewUUID = savedReview.reviewUUId
                         uploadObject.revId = savedReview.reviewId
                         uploadObject.resName = uploadBundle.getString("res_name")
@@ -429,7 +430,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
                         if (uploadBundle.containsKey("trigger_identifier")) {
                             uploadObject.setJumboTrigger(uploadBundle.getString("trigger_identifier"))
                         }
-                        uploadObject.reviewTags = savedReview.reviewTags
+                        uploadObject.reviewTags = savedReview.reviewTags as HashMap<String, ArrayList<out ReviewTag>>
                         // The created time is in seconds, like the upload timestamp.
                         val userId = SharedPrefs.getInt("uid", 0)
                         val createdAt = System.currentTimeMillis() / 1000L

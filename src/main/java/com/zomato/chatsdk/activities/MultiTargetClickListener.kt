@@ -201,7 +201,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                     ResourceHelper.logger?.getTrackingProvider()?.let { trackingData ->
                         trackingData.trackClick(dateButton)
                     }
-                    interaction?.onDateInfoClicked(snippetData?.dateInfoData?.let { getItemAt(1, it) })
+                    interaction?.onDateInfoClicked(snippetData?.dateInfoData?.let { getItemAt(1, it) }!!)
                 }
             }
 
@@ -209,16 +209,16 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 // The toggle happens only while the icon is visible. A null expanded counts as
                 // false.
                 if (iconView.visibility == View.VISIBLE) {
-                    data?.expanded = !(data?.expanded ?: false)
+                    snippetData?.expanded = !(snippetData?.expanded ?: false)
                     // The tracked value is the new state: "1" after expanding, "0" after
                     // collapsing.
                     ResourceHelper.logger?.getTrackingProvider()?.let { trackingData ->
-                        trackingData.trackClick(data, mapOf( Pair( this.label, if (data?.expanded == true) "1" else "0" ) ))
+                        trackingData.trackClick(snippetData, mapOf( Pair( this.label, if (snippetData?.expanded == true) "1" else "0" ) ))
                     }
-                    interaction?.handleAccordionSnippetType3Tap(data)
+                    interaction?.handleAccordionSnippetType3Tap(snippetData)
                     // The view is redrawn last, after tracking and the interaction see the toggled
                     // value.
-                    setExpanded(data?.expanded ?: false, false)
+                    setExpanded(snippetData?.expanded ?: false, false)
                 }
             }
 
@@ -231,10 +231,10 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
 
             23 -> (target as CrystalOfferSnippetView).run {
                 // A null isExpanded counts as collapsed, so the first tap expands.
-                data?.isExpanded = data?.isExpanded != true
-                interaction?.onExpandCollapseTriggered(data)
+                snippetData?.isExpanded = snippetData?.isExpanded != true
+                interaction?.onExpandCollapseTriggered(snippetData)
                 // The view is rebound with the flipped data after the interaction is notified.
-                setData(data)
+                setData(snippetData)
             }
 
             24 -> (target as CrystalSnippetType5View).run {

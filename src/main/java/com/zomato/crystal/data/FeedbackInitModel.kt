@@ -5,6 +5,6 @@ import java.io.Serializable
 class FeedbackInitModel(
     var rating: Int? = null,
     var title: String? = null,
-    val params: Map<String, String>,
+    val params: HashMap<String, String>,
     val deltaData: FeedbackDeltaData = FeedbackDeltaData()
 ) : Serializable

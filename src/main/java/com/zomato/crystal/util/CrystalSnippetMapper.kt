@@ -163,14 +163,14 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                         TitleRvData(
                             snippetTitleData,
                             listItemData.subtitleData,
-                            null,
                             listItemData.rightButton,
                             snippetImageData,
+                            bgColor = null,
                             letterSpacing = 0f,
-                            listAction = listItemData.listAction?.let { MutableLiveData<Boolean>() },
+                            hideRightButtonLD = listItemData.listAction?.let { MutableLiveData<Boolean>() },
                             verticalSubtitles = listItemData.verticalSubtitles,
-                            sectionIndex = snippetList.size,
-                            sectionSpacing = R.dimen.sushi_spacing_extra,
+                            position = snippetList.size,
+                            spaceTop = R.dimen.sushi_spacing_extra,
                             bottomTags = listItemData.bottomTags,
                             topImage = listItemData.topImage,
                             bottomImage = listItemData.bottomImage,
@@ -233,7 +233,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                     // A gradient on any item that provides one gives the whole carousel base
                     // padding instead of femto padding.
                     val hasGradient =
-                        carouselRvDataList.map { it.rvData }.filterIsInstance<GradientDataProvider>()
+                        carouselRvDataList.map { it.data }.filterIsInstance<GradientDataProvider>()
                             .any {
                                 it.gradientColorData != null
                             }
@@ -242,8 +242,8 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
 
                     // convert data to rv data
                     ZCarouselGalleryRvData(
-                        carouselRvDataList = carouselRvDataList,
-                        isAutoScrollAllowed =
+                        data = carouselRvDataList,
+                        shouldAutoScroll =
                         if (shouldAutoScrollCarousel) {
                             // If a type 37 item is present, the caller's flag wins over the layout
                             // flag, and the result may be null. If no type 37 item is present,
@@ -252,15 +252,14 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                         } else {
                             layoutData.shouldAutoScroll ?: true
                         },
-                        dotIndicators = "dash" == layoutData.pagingConfig?.indicatorType,
-                        carouselKey = if (shouldAutoScrollCarousel) carouselKey else null,
-                        snippetBgColor = listItemData.bgColor,
-                        rightIcon = listItemData.rightIcon,
+                        // "dash" paging shows dash indicators (code 1), anything else dots (0).
+                        indicatorType = if ("dash" == layoutData.pagingConfig?.indicatorType) 1 else 0,
+                        bgColor = listItemData.bgColor,
+                        crossIconData = listItemData.rightIcon,
                         pagingConfig = layoutData.pagingConfig,
                         topRadius = snippetConfig?.topRadius?.getDensityPixels()?.toFloat(),
                         bottomRadius = snippetConfig?.bottomradius?.getDensityPixels()?.toFloat(),
-                        sectionLayoutId = snippetConfig?.identifier,
-                        isGradientAllowed = hasGradient,
+                        id = snippetConfig?.identifier,
                         layoutConfigData =
                         LayoutConfigData(
                             paddingStart = carouselSpacing,
@@ -281,7 +280,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                     snippetItemList.itemList?.forEach { data ->
                         if (layoutData != null) {
                             (data as? SpanLayoutHolder)?.spanLayoutConfig =
-                                SpanLayoutConfig.fromConfigData(
+                                SpanLayoutConfig.createFromData(
                                     SpanLayoutConfigData(layoutData.layoutType, layoutData.sectionCount)
                                 )
                         }
@@ -311,9 +310,9 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                                 TitleRvData(
                                     snippetItemList.titleData,
                                     snippetItemList.subtitleData,
-                                    bgColor,
                                     snippetItemList.rightButton,
                                     snippetItemList.titleImage,
+                                    bgColor = bgColor,
                                     letterSpacing = if (snippetItemList.letterSpacingDisabled ==
                                         true
                                     ) {
@@ -321,7 +320,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                                     } else {
                                         ResourceHelper.getFloatValue(R.dimen.letter_spacing_2)
                                     },
-                                    listAction = postbackCopy,
+                                    hideRightButtonLD = postbackCopy,
                                     topRadius = snippetResponseData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat()
                                 )
                             )
@@ -421,7 +420,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                                     }
                                     // The background animation is shown only when the blocker
                                     // state is 2. With no blocker item it stays off.
-                                    it.isShownViewBgAnimation =
+                                    it.shownViewBgAnimation =
                                         blockerItemData?.blockerConfig?.let { config ->
                                             GeneralUtils.getBlockerStateAsInt(config.id) == 2
                                         } ?: false
@@ -492,7 +491,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                                 snippetList.add(
                                     HorizontalOverlayRvData(
                                         snippetItemList.bgLayout!!,
-                                        listItemData = itemList,
+                                        horizontalListItems = itemList,
                                         bgColor = bgColor,
                                         topRadius =
                                         if (snippetItemList.titleData == null) {
@@ -535,18 +534,18 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                 when (type) {
                     "ticker_snippet_type_1" -> {
                         BottomImageSubtitleRendererData(
-                            items = (
+                            bottomImageSubtitle = (
                                 snippetResponseData.snippetData
                                     as TickerContainer<*>
                                 ).itemList?.filterIsInstance<ResBottomContainer>(),
-                            layoutConfigData =
+                            paddingLayoutConfigData =
                             LayoutConfigData(
                                 paddingStart = R.dimen.sushi_spacing_mini,
                                 paddingEnd = R.dimen.sushi_spacing_mini,
                                 paddingTop = R.dimen.sushi_spacing_mini,
                                 paddingBottom = R.dimen.sushi_spacing_base
                             ),
-                            ticker_position_index =
+                            currentItemIndex =
                             tickerSnippetCurrentItemIndexMap[
                                 snippetResponseData.snippetConfig?.identifier ?: ""
                             ]
@@ -670,7 +669,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                 ?.takeIf { timeLineSnippetItemExpandStatus != null }
                 ?.apply {
                     // Applied only when a status is given; otherwise the data keeps its own value.
-                    expanded = timeLineSnippetItemExpandStatus ?: false
+                    isExpanded = timeLineSnippetItemExpandStatus ?: false
                 }
 
             // do special casing for replacement policy type 48 snippet
@@ -794,7 +793,7 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
     }
 
     /**
-     * Builds a single text field row; the action's postback params become the row's empty text.
+     * Builds a single text field row; the action's postback params become the row's postback params.
      */
     override fun mapDeliveryInstruction(action: AddDeliveryInstructionAction): InstructionsDataWrapper {
         val instructionData =
@@ -802,20 +801,19 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                 InstructionBottomSheetType.DELIVERY_INSTRUCTION_TEXT_FIELD_IDENTIFIER.value,
                 title = action.title,
                 subtitle1 = action.subtitle1,
-                editTextHint = action.placeholder?.text,
+                placeholder = action.placeholder?.text,
                 isInactive = false,
-                emptyText = action.postBackParams,
-                showButton = true,
+                postbackParams = action.postBackParams,
                 maxTextLength = action.maxTextLength
             )
 
         val instructionDataList: ArrayList<UniversalRvData> = arrayListOf(instructionData)
 
         return InstructionsDataWrapper(
-            headerTitle = action.headerTitle,
-            dataType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
-            instructionsList = instructionDataList,
-            instructionsDataSourceType = InstructionsDataSource.CRYSTAL,
+            title = action.headerTitle,
+            bottomSheetType = InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
+            dataList = instructionDataList,
+            source = InstructionsDataSource.CRYSTAL,
         )
     }
 
@@ -829,26 +827,26 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
         // active row, but that row is not counted and so never gets the initial focus.
         action.cookingInstructionItemList?.forEach { cookingInstruction ->
             val isInactive =
-                cookingInstruction.deliveryCookingInstruction?.isInactive?.apply {
+                cookingInstruction.textFieldData?.isInactive?.apply {
                     if (!this) {
                         activeCookingInstructionCount += 1
                     }
                 }
             instructionsList.add(
                 AddInstructionData(
-                    id = cookingInstruction.identifier ?: "",
+                    identifier = cookingInstruction.itemId ?: "",
                     title = cookingInstruction.title,
-                    subtitle1 = cookingInstruction.instructionText,
-                    editTextHint = cookingInstruction.deliveryCookingInstruction?.placeholder?.text,
+                    subtitle1 = cookingInstruction.subtitle1,
+                    placeholder = cookingInstruction.textFieldData?.placeholder?.text,
                     isInactive = isInactive ?: false,
-                    selectedText =
+                    instructionText =
                     if (isInactive == true) {
-                        cookingInstruction.deliveryCookingInstruction?.text?.text
+                        cookingInstruction.textFieldData?.text?.text
                     } else {
                         ""
                     },
-                    emptyText = cookingInstruction.postbackParam,
-                    maxTextLength = cookingInstruction.deliveryCookingInstruction?.maxTextLength
+                    postbackParams = cookingInstruction.postbackParams,
+                    maxTextLength = cookingInstruction.textFieldData?.maxTextLength
                 )
             )
         }
@@ -864,10 +862,10 @@ class CrystalSnippetMapper : CrystalInstructionMapper {
                 }
         }
         return InstructionsDataWrapper(
-            headerTitle = action.headerTitle,
-            dataType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET,
-            instructionsList = instructionsList,
-            instructionsDataSourceType = InstructionsDataSource.CRYSTAL,
+            title = action.headerTitle,
+            bottomSheetType = InstructionBottomSheetType.COOKING_INSTRUCTION_BOTTOM_SHEET,
+            dataList = instructionsList,
+            source = InstructionsDataSource.CRYSTAL,
             bottomText = action.bottomText
         )
     }

@@ -31,8 +31,8 @@ internal class BottomSheetSnippetHelper(private val fragment: CrystalBottomSheet
         // With an empty adapter this never matches, so every position gets white.
         return if (adapter != null && position == adapter.itemCount - 1) {
             // The last item has no bottom-sheet check here; it always uses the view model's
-            // bottomSheetState.
-            fragment.viewModel?.getBottomSheetState()
+            // background colour.
+            fragment.viewModel?.getBackgroundColor()
         } else {
             fragment.context?.resources?.getColor(R.color.sushi_white)
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import com.application.zomato.R
 import com.library.zomato.ordering.crystalrevolution.util.dismissAppRating
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
-import com.library.zomato.ordering.searchv14.source.curators.SnippetsCurator
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import com.library.zomato.ordering.utils.CoroutineUtils
 import com.library.zomato.ordering.utils.GeneralUtils
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -51,27 +51,27 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
-import com.zomato.ui.atomiclib.snippets.dialog.ZCustomDialog
+import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.atomiclib.utils.AlertDialogHelper
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigSpacingConfigurationHandler
 import com.zomato.ui.lib.data.action.ToggleCarouselAutoScrollData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.action.SnippetUpdateListener
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.crystal.data.RvDataSource
-import com.zomato.ui.lib.organisms.snippets.helper.ZCarouselGallerySpacingConfiguration
+import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchCardIntroAnimView
-import com.zomato.ui.lib.organisms.snippets.timer.type2.StructuredTextVR
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2ViewRenderer
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.AnimationHelper
-import com.zomato.ui.lib.utils.rv.viewrenderer.InstructionsRecordingV2VR
+import com.zomato.ui.lib.utils.rv.viewrenderer.AudioInstructionsViewRenderer
 import com.zomato.zdatakit.utils.AppIntentUtils
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -289,8 +289,8 @@ class CrystalBottomSheetFragmentV2 :
         ).also {
             // Extra renderers are appended after the ones from the factory.
             it.addAll(listOf(
-                StructuredTextVR(interactionProvider, lifecycleObserver),
-                InstructionsRecordingV2VR(
+                TimerType2ViewRenderer(interactionProvider, lifecycleObserver),
+                AudioInstructionsViewRenderer(
                     audioRecordingViewModel,
                     audioPlayerViewModel,
                     viewLifecycleOwner,
@@ -301,11 +301,11 @@ class CrystalBottomSheetFragmentV2 :
             ))
         }
 
-        adapter = UniversalAdapter(list)
+        adapter = UniversalAdapter(list as List<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer<out UniversalRvData, *>?>)
         // Offsets from all three decorations are summed for each item, and they draw in the order
         // added.
         recyclerView?.addItemDecoration(
-            SpanLayoutConfigSpacingConfigurationHandler(
+            SpacingItemDecoration(
                 CrystalBottomSheetSpacingConfigurationProvider(
                     ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                     adapter!!
@@ -319,15 +319,15 @@ class CrystalBottomSheetFragmentV2 :
             )
         )
         recyclerView?.addItemDecoration(
-            SpanLayoutConfigSpacingConfigurationHandler(
-                CrystalSpacingConfigurationProvider(this)
+            SpacingItemDecoration(
+                BottomSheetSpacingProvider(this)
             )
         )
 
         recyclerView?.addItemDecoration(
-            ZCarouselGallerySpacingConfiguration(
-                CarouselGallerySpacingProvider(this),
-                color = viewModel?.getBackgroundColor(),
+            GradientDividerDecoration(
+                BottomSheetSnippetHelper(this),
+                fallbackColor = viewModel?.getBackgroundColor(),
                 context = context
             )
         )
@@ -338,14 +338,14 @@ class CrystalBottomSheetFragmentV2 :
         recyclerView?.getItemAnimator()?.removeDuration = 0
         recyclerView?.getItemAnimator()?.moveDuration = 150L
         // Items fall in over 300 ms on layout.
-        AnimationHelper.animateRecyclerViewLayoutWithAnimset(
+        AnimationHelper.applyLayoutAnimation(
             R.anim.layout_animation_fall, recyclerView, 300L
         )
 
         viewModel?.getAccentColorLD()?.observe(
             viewLifecycleOwner,
             CrystalBottomSheetObserver(
-                WeakReference(this),
+                this,
                 CrystalBottomSheetObserverOperations.ACCENT_COLOR
             )
         )
@@ -410,7 +410,7 @@ class CrystalBottomSheetFragmentV2 :
             viewLifecycleOwner,
             Observer { instruction -> instruction ?: return@Observer
                 val activityRef = activity ?: return@Observer
-                if (activityRef.isActivityDestroyed()) return@Observer
+                if (isActivityDestroyed(activityRef)) return@Observer
                 val data = instruction.actionData as? GenericBottomSheetData ?: return@Observer
                 if (instruction.actionType == "open_rider_rating_bottomsheet") {
                     RiderRatingBottomSheet.newInstance(data)
@@ -512,17 +512,15 @@ class CrystalBottomSheetFragmentV2 :
             }
         )
 
-        viewModel?.getNativeAlertDialogEventLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver { alertActionData ->
-            ZCustomDialog.Builder(context).apply {
-                title = alertActionData.title
-                message = alertActionData.message
-                positiveButtonText = alertActionData.postivedialogActionItem?.text
-                neutralButtonText = alertActionData.neutralAction?.text
-                positiveClickListener =
-                    NativeAlertPositiveActionListener(this@CrystalBottomSheetFragmentV2, alertActionData)
-                neutralClickListener =
-                    NativeAlertNeutralActionListener(this@CrystalBottomSheetFragmentV2)
-            }.show()
+        viewModel?.getNativeAlertDialogEventLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver<com.zomato.ui.lib.data.action.AlertActionData> { alertActionData ->
+            context?.let { ctx -> CustomDialog.CustomDialogBuilder(ctx).apply {
+                title = alertActionData.title.orEmpty()
+                message = alertActionData.message.orEmpty()
+                positiveText = alertActionData.postivedialogActionItem?.text.orEmpty()
+                negativeText = alertActionData.neutralAction?.text.orEmpty()
+                actionListener =
+                    NativeAlertDialogListener(this@CrystalBottomSheetFragmentV2, alertActionData)
+            }.show() }
             // Set after the dialog is shown.
             RecentTasksUtils.enabled = false
         })
@@ -537,7 +535,7 @@ class CrystalBottomSheetFragmentV2 :
         viewModel?.getPayloadUsedLD()?.observe(
             viewLifecycleOwner,
             CrystalBottomSheetObserver(
-                WeakReference(this),
+                this,
                 CrystalBottomSheetObserverOperations.PAYLOAD_USED
             )
         )
@@ -638,7 +636,7 @@ class CrystalBottomSheetFragmentV2 :
      */
     override fun onSnippetUpdated(updateSnippetActionData: UpdateSnippetActionData) {
         updateSnippetActionData.data?.apply {
-            SnippetsCurator.curateSnippets(arrayListOf(this))
+            SearchSnippetCurator.curateSnippets(arrayListOf(this))
                 .forEach { data ->
                     val snippetId = (data as? IdentifiableData)?.id
                     val position = adapter?.items?.indexOfFirst { (it as? IdentifiableData)?.id == snippetId }

@@ -73,3 +73,12 @@ class CrystalBottomSheetObserver(
         }
     }
 }
+
+/**
+ * Kinds of CrystalBottomSheetObserver: ACCENT_COLOR takes the theme's side spacing dimen as list
+ * padding, PAYLOAD_USED measures item visibility again.
+ */
+object CrystalBottomSheetObserverOperations {
+    const val ACCENT_COLOR = 0
+    const val PAYLOAD_USED = 1
+}

@@ -473,7 +473,7 @@ class CrystalSupportPageFragment : BaseBottomSheetProviderFragment(), ActionItem
             addItemDecoration(
                 GradientDividerDecoration(
                     SupportPageSnippetHelper(this@CrystalSupportPageFragment),
-                    dividerColor = fragmentViewModel?.getDividerColor(),
+                    fallbackColor = fragmentViewModel?.getBackgroundColor(),
                     context = this@CrystalSupportPageFragment.context
                 )
             )

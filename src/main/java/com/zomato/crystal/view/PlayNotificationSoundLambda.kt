@@ -15,7 +15,6 @@ internal fun playNotificationSound(
 ) {
     // the notification sound is only available when an ordering host is set
     val defaultSound: Int? = OrderingUtils.orderingHost?.let {
-        it.getNotificationSound()
         R.raw.zum_notification_sound
     }
 

@@ -103,7 +103,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
                 )
                 // Loading is cleared on every result. The sheet closes only on success, and only
                 // while its activity is still alive.
-                OrderTrackingSDK.orderTracking.callApi(actionDataNew, { isSuccessful: Boolean ->
+                OrderTrackingSDK.orderTracking.handleApiCallAction(actionDataNew, { isSuccessful: Boolean ->
                     sheet.bottomButton?.setLoading(false)
                     if (isSuccessful && !isActivityDestroyed(sheet.activity)) {
                         // Allows state loss because the API result can arrive after the activity

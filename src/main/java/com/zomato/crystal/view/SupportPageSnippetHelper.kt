@@ -39,8 +39,8 @@ internal class SupportPageSnippetHelper(private val fragment: CrystalSupportPage
             if (fragment.initModel.shouldOpenAsBottomSheet == true) {
                 fragment.resources.getColor(R.color.sushi_white)
             } else {
-                // The view model's bottomSheetState is returned directly as the colour value.
-                fragment.fragmentViewModel?.getBottomSheetState()
+                // The view model's background colour is returned.
+                fragment.fragmentViewModel?.getBackgroundColor()
             }
         } else {
             fragment.context?.resources?.getColor(R.color.sushi_white)

@@ -114,7 +114,7 @@ interface CrystalBottomSheetContract {
      * Also declared in CrystalDataContract. Changing the nullable Int return in one place breaks
      * the shared override.
      */
-    fun getBottomSheetState(): Int?
+    fun getBackgroundColor(): Int?
 
     fun refreshPage(shouldShowLoader: Boolean, extraParams: RefreshCrystalPageData?)
 
@@ -140,4 +140,19 @@ interface CrystalBottomSheetContract {
     fun getNewBlockersLD(): LiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>>
 
     fun getBlockerItemsLD(): LiveData<List<com.zomato.ui.lib.data.action.BlockerItemData>?>
+
+    /**
+     * The side spacing dimen of the current crystal theme; it is posted when the theme changes.
+     */
+    fun getAccentColorLD(): LiveData<Int>
+
+    /**
+     * Signals that the page payload is shown (shimmer hidden), so item visibility is measured again.
+     */
+    fun getPayloadUsedLD(): LiveData<Void>
+
+    /**
+     * Posted when the theme changes; the value is not read, getBackgroundColor() gives the colour.
+     */
+    fun getRefreshBackgroundColorLD(): LiveData<Int>
 }

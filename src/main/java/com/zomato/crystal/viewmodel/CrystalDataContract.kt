@@ -18,7 +18,7 @@ interface CrystalDataContract {
     /**
      * Also declared in CrystalBottomSheetContract, so implementers provide one method for both.
      */
-    fun getBottomSheetState(): Int?
+    fun getBackgroundColor(): Int?
     fun fetchRvData(): SingleEventLiveData<List<UniversalRvData>>
     fun getNudgeLiveData(): MutableLiveData<*>
     fun handleRvAction(

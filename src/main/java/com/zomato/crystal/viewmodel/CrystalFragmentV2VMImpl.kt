@@ -816,7 +816,7 @@ class CrystalFragmentV2VMImpl(
         return progressLiveData
     }
 
-    override fun getBottomSheetState(): Int? {
+    override fun getBackgroundColor(): Int? {
         // The comparison is case-sensitive and a null themeVersion never matches, so anything
         // except exactly "v17" gets the grey colour.
         return if (themeVersion.equals("v17", ignoreCase = false)) {
@@ -1414,6 +1414,12 @@ class CrystalFragmentV2VMImpl(
     override fun getNudgeLiveData(): MutableLiveData<Int> {
         return integerLiveData
     }
+
+    override fun getAccentColorLD(): LiveData<Int> = integerLiveData
+
+    override fun getRefreshBackgroundColorLD(): LiveData<Int> = integerLiveData
+
+    override fun getPayloadUsedLD(): LiveData<Void> = bottomSheetDragEvent
 
     override fun getTipLiveData(): MutableLiveData<Double> {
         return doubleLiveData
@@ -2922,9 +2928,9 @@ class CrystalFragmentV2VMImpl(
 
     override fun trackAudioViewClickEvent(trackingValue: String?) {
         OrderTrackingSDK.orderTracking
-        val addressId = LocationController.instance.getAddressId().toString()
+        val addressId = LocationController.getAddressId().toString()
         // The user id falls back to 0 when it is not in shared preferences.
-        InstructionsTracker.trackAudioViewClick(SharedPrefs.getInt("uid", 0).toString(), addressId, trackingValue)
+        InstructionsTracker.trackClick(SharedPrefs.getInt("uid", 0).toString(), addressId, trackingValue)
     }
 
     /**

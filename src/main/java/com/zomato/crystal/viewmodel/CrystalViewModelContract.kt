@@ -195,7 +195,7 @@ interface CrystalViewModelContract :
      * Declared in both CrystalDataContract and CrystalBottomSheetContract. This override merges
      * them into one method.
      */
-    override fun getBottomSheetState(): Int?
+    override fun getBackgroundColor(): Int?
 
     fun getCloseCrystalEventLiveData(): LiveData<Event<Boolean>>
 

@@ -129,7 +129,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 val snippetView = target as EditionImageTextSnippetType3View
                 val data = snippetView.data
                 if (data != null) {
-                    snippetView.interaction?.onImageTextSnippetType3Clicked(data)
+                    snippetView.mSnippetInteraction?.onSnippetAction(data)
                 }
             }
             8 -> {
@@ -184,7 +184,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
             }
             12 -> {
                 val photoRow = target as ZGalleryPhotoRow
-                photoRow.listener?.onViewAllClicked()
+                photoRow.interaction?.onGalleryClick()
             }
             13 -> (target as PhotoGalleryBaseActivity).onBackPressed()
             14 -> {
@@ -291,7 +291,7 @@ class ViewClickDispatcher(val target: Any, val actionType: Int) : View.OnClickLi
                 val footer = target as FooterSnippetType2View
                 val interaction = footer.interaction
                 if (interaction != null) {
-                    interaction.onFooterType3Clicked(footer.data?.clickAction)
+                    interaction.onFooterType3Clicked(footer.currentData?.clickAction)
                 }
             }
             else -> {

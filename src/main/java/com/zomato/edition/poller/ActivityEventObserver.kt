@@ -131,8 +131,8 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // selection's own key.
                 val selection = value as BankSelection
                 val intent = Intent()
-                intent.putExtra(selection.key, selection.bank)
-                PaymentTrackingHelper2.trackEvent("SDKBankOptionsBankSelected", selection.bank.id.toString(), selection.key)
+                intent.putExtra(selection.bankType, selection.bank)
+                PaymentTrackingHelper2.trackEventWithDetails("SDKBankOptionsBankSelected", selection.bank.id.toString(), selection.bankType)
                 // The result is set before finish() so that it reaches the caller.
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
@@ -150,47 +150,47 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val activity = target as PaymentOptionsActivity
                 val banner = value as WarningBanner?
                 if (banner != null) {
-                    activity.warningBannerContainer?.visibility = View.VISIBLE
+                    activity.bannerContainer?.visibility = View.VISIBLE
                     val backgroundColor = banner.backgroundColor
                     if (backgroundColor != null) {
-                        val container = activity.warningBannerContainer
+                        val container = activity.bannerContainer
                         if (container != null) {
                             val color = ColorUtils.parseColor(backgroundColor)
                             // With no background colour, the container keeps whatever background
                             // it already had.
-                            setRoundedBackground(activity.resources.getDimension(R.dimen.sushi_corner_radius), color, container)
+                            setRoundedBackground(color, container, FloatArray(8) { activity.resources.getDimension(R.dimen.sushi_corner_radius) })
                         }
                     }
                     val body = banner.body
                     if (body != null) {
-                        activity.warningBannerText?.visibility = View.VISIBLE
-                        activity.warningBannerText?.text = body
+                        activity.bannerBody?.visibility = View.VISIBLE
+                        activity.bannerBody?.text = body
                         val textColor = banner.textColor
                         if (textColor != null) {
-                            activity.warningBannerText?.setTextColor(ColorUtils.parseColor(textColor))
+                            activity.bannerBody?.setTextColor(ColorUtils.parseColor(textColor))
                         } else {
                             // Falls back to sushi_yellow_800 when the banner gives no text colour.
-                            activity.warningBannerText?.setTextColor(activity.resources.getColor(R.color.sushi_yellow_800))
+                            activity.bannerBody?.setTextColor(activity.resources.getColor(R.color.sushi_yellow_800))
                         }
                     } else {
-                        activity.warningBannerText?.visibility = View.GONE
+                        activity.bannerBody?.visibility = View.GONE
                     }
                     val iconCode = banner.iconCode
                     if (iconCode != null) {
-                        activity.warningBannerIcon?.visibility = View.VISIBLE
+                        activity.bannerIcon?.visibility = View.VISIBLE
                         val iconColor = banner.iconColor
                         if (iconColor != null) {
-                            activity.warningBannerIcon?.setTextColor(ColorUtils.parseColor(iconColor))
+                            activity.bannerIcon?.setTextColor(ColorUtils.parseColor(iconColor))
                         } else {
-                            activity.warningBannerIcon?.setTextColor(activity.resources.getColor(R.color.sushi_yellow_800))
+                            activity.bannerIcon?.setTextColor(activity.resources.getColor(R.color.sushi_yellow_800))
                         }
                         // The icon text is HexDecoder's output for iconCode, not iconCode itself.
-                        activity.warningBannerIcon?.text = HexDecoder.decode(iconCode)
+                        activity.bannerIcon?.text = HexDecoder.decodeHexChar(iconCode)
                     } else {
-                        activity.warningBannerIcon?.visibility = View.GONE
+                        activity.bannerIcon?.visibility = View.GONE
                     }
                 } else {
-                    activity.warningBannerContainer?.visibility = View.GONE
+                    activity.bannerContainer?.visibility = View.GONE
                 }
             }
             10 -> {
@@ -202,7 +202,7 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
             11 -> {
                 val fragment = target as CardTokenisationFragment
                 val visible = value as Boolean
-                fragment.ncv.visibility = if (visible) View.VISIBLE else View.GONE
+                fragment.noContentView.visibility = if (visible) View.VISIBLE else View.GONE
             }
             12 -> {
                 val activity = target as BankTransferVerificationActivity
@@ -225,8 +225,8 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val refreshData = event.data as? RefreshUpiHomeData
                 // Only a MANAGE page reacts. Other page types ignore the event.
                 if (fragment.initModel?.pageType == ManagePageType.MANAGE) {
-                    ManageViewModelImpl.handleClickAction(fragment.sharedViewModel, refreshData?.clickAction)
-                    fragment.sharedViewModel.refreshHome()
+                    fragment.sharedViewModel.actionItem(refreshData?.clickAction)
+                    fragment.sharedViewModel.reloadPage()
                 }
             }
             15 -> {
@@ -243,15 +243,18 @@ class ActivityEventObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 // Stored first, so the header, bottom and content containers read the same colour
                 // back from the sheet.
                 sheet.backgroundColor = color
-                sheet.rootContainer?.setBackgroundColor(color)
-                sheet.headerContainer?.setBackgroundColor(sheet.backgroundColor)
-                sheet.bottomContainer?.setBackgroundColor(sheet.backgroundColor)
+                sheet.rootLayout?.setBackgroundColor(color)
+                sheet.dataContainer?.setBackgroundColor(sheet.backgroundColor)
+                sheet.buttonContainer?.setBackgroundColor(sheet.backgroundColor)
                 sheet.contentContainer?.setBackgroundColor(sheet.backgroundColor)
             }
-            16 -> (target as QrCaptureActivity).onCaptureEvent()
+            // A new scan is being validated: the sheet gives way to the progress bar.
+            16 -> (target as QrCaptureActivity).showProgress()
             else -> {
                 val fragment = target as ZWalletAutoPayFragment
-                fragment.overlay?.setItem(value as NitroOverlayData?)
+                // The fragment's overlay view (R.id.overlay), which it keeps private.
+                fragment.view?.findViewById<com.zomato.android.zcommons.overlay.BaseNitroOverlay<NitroOverlayData>>(R.id.overlay)
+                    ?.setItem(value as NitroOverlayData?)
             }
         }
     }

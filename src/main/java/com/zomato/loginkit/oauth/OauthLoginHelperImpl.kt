@@ -5,8 +5,8 @@ import com.google.gson.JsonSyntaxException
 import com.zomato.commons.network.GsonHelper
 import com.zomato.commons.network.NetworkClients
 import com.zomato.commons.network.NetworkRegistry
-import com.zomato.commons.network.interceptors.ClientInterceptor
-import com.zomato.commons.network.interceptors.DefaultInterceptor
+import com.zomato.commons.network.interceptors.GatewayRoutingInterceptor
+import com.zomato.commons.network.interceptors.DecompressionInterceptor
 import com.zomato.commons.network.retrofit.ExecutorCallAdapterFactory
 import com.zomato.commons.network.retrofit.LiveDataCallAdapterFactory
 import com.zomato.commons.network.retrofit.NullSafeConverterFactory
@@ -97,8 +97,8 @@ class OauthLoginHelperImpl(
                 }
                 // Interceptors run in the order added, so the client interceptor sees each request
                 // before the default one.
-                clientBuilder.addInterceptor(ClientInterceptor("Zomato"))
-                clientBuilder.addInterceptor(DefaultInterceptor())
+                clientBuilder.addInterceptor(GatewayRoutingInterceptor("Zomato"))
+                clientBuilder.addInterceptor(DecompressionInterceptor())
                 builder.client(clientBuilder.build())
                 retrofit = builder.build()
                 retrofitMap["Zomato"] = retrofit

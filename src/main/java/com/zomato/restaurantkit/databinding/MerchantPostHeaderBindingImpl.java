@@ -161,11 +161,11 @@ public final class MerchantPostHeaderBindingImpl extends MerchantPostHeaderBindi
 
                     if (viewModel != null) {
                         // read viewModel.tagColor
-                        viewModelTagColor = viewModel.getTagColor();
+                        viewModelTagColor = viewModel.getCount();
                         // read viewModel.title
                         viewModelTitle = viewModel.getTitle();
                         // read viewModel.tagTextColor
-                        viewModelTagTextColor = viewModel.getTagTextColor();
+                        viewModelTagTextColor = viewModel.getMaxLines();
                         // read viewModel.description
                         viewModelDescription = viewModel.getDescription();
                         // read viewModel.subtitle

@@ -189,8 +189,8 @@ public final class PhotoActionsBinding extends PhotoActionsBindingBase implement
             // gives false, which hides the caption.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    // read viewModel != null ? viewModel.getHasBottomText() : false
-                    viewModelHasBottomText = (viewModel) != null ? viewModel.getHasBottomText() : false;
+                    // read viewModel != null ? viewModel.hasBottomText() : false
+                    viewModelHasBottomText = (viewModel) != null ? viewModel.hasBottomText() : false;
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelHasBottomText) {
                             dirtyFlags |= 0x80L;
@@ -200,7 +200,7 @@ public final class PhotoActionsBinding extends PhotoActionsBindingBase implement
                     }
                 }
 
-                    // read viewModel.getHasBottomText() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasBottomText() ? View.VISIBLE : View.GONE
                     viewModelBottomTextVisViewGONEViewVISIBLE = ((viewModelHasBottomText) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x9 is 0x1|0x8. Slot URLs and selection are re-read only on a model swap or full
@@ -208,23 +208,23 @@ public final class PhotoActionsBinding extends PhotoActionsBindingBase implement
             // and every slot is GONE.
             if ((dirtyFlags & 0x9L) != 0) {
 
-                    // read viewModel != null ? viewModel.getIsItemSelected(2) : false
-                    viewModelIsItemSelectedBoolean2 = (viewModel) != null ? viewModel.getIsItemSelected(2) : false;
+                    // read viewModel != null ? viewModel.isItemSelected(2) : false
+                    viewModelIsItemSelectedBoolean2 = (viewModel) != null ? viewModel.isItemSelected(2) : false;
 
                     // read viewModel != null ? viewModel.getTextAt(1) : null
                     viewModelGetTextAt1 = (viewModel) != null ? viewModel.getTextAt(1) : null;
 
-                    // read viewModel != null ? viewModel.getIsItemSelected(3) : false
-                    viewModelIsItemSelectedBoolean3 = (viewModel) != null ? viewModel.getIsItemSelected(3) : false;
+                    // read viewModel != null ? viewModel.isItemSelected(3) : false
+                    viewModelIsItemSelectedBoolean3 = (viewModel) != null ? viewModel.isItemSelected(3) : false;
 
-                    // read viewModel != null ? viewModel.getIsItemSelected(0) : false
-                    viewModelIsItemSelectedBoolean0 = (viewModel) != null ? viewModel.getIsItemSelected(0) : false;
+                    // read viewModel != null ? viewModel.isItemSelected(0) : false
+                    viewModelIsItemSelectedBoolean0 = (viewModel) != null ? viewModel.isItemSelected(0) : false;
 
                     // read viewModel != null ? viewModel.getTextAt(2) : null
                     viewModelGetTextAt2 = (viewModel) != null ? viewModel.getTextAt(2) : null;
 
-                    // read viewModel != null ? viewModel.getIsItemSelected(4) : false
-                    viewModelIsItemSelectedBoolean4 = (viewModel) != null ? viewModel.getIsItemSelected(4) : false;
+                    // read viewModel != null ? viewModel.isItemSelected(4) : false
+                    viewModelIsItemSelectedBoolean4 = (viewModel) != null ? viewModel.isItemSelected(4) : false;
 
                     // read viewModel != null ? viewModel.getTextAt(3) : null
                     viewModelGetTextAt3 = (viewModel) != null ? viewModel.getTextAt(3) : null;
@@ -235,8 +235,8 @@ public final class PhotoActionsBinding extends PhotoActionsBindingBase implement
                     // read viewModel != null ? viewModel.getTextAt(4) : null
                     viewModelGetTextAt4 = (viewModel) != null ? viewModel.getTextAt(4) : null;
 
-                    // read viewModel != null ? viewModel.getIsItemSelected(1) : false
-                    viewModelIsItemSelectedBoolean1 = (viewModel) != null ? viewModel.getIsItemSelected(1) : false;
+                    // read viewModel != null ? viewModel.isItemSelected(1) : false
+                    viewModelIsItemSelectedBoolean1 = (viewModel) != null ? viewModel.isItemSelected(1) : false;
                 if((dirtyFlags & 0x9L) != 0) {
                     if(viewModelIsItemSelectedBoolean2) {
                             dirtyFlags |= 0x2000L;
@@ -278,19 +278,19 @@ public final class PhotoActionsBinding extends PhotoActionsBindingBase implement
                     }
                 }
 
-                    // read viewModel.getIsItemSelected(2) ? View.VISIBLE : View.GONE
+                    // read viewModel.isItemSelected(2) ? View.VISIBLE : View.GONE
                     viewModelIsItemSelected2 = ((viewModelIsItemSelectedBoolean2) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                    // read viewModel.getIsItemSelected(3) ? View.VISIBLE : View.GONE
+                    // read viewModel.isItemSelected(3) ? View.VISIBLE : View.GONE
                     viewModelIsItemSelected3 = ((viewModelIsItemSelectedBoolean3) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                    // read viewModel.getIsItemSelected(0) ? View.VISIBLE : View.GONE
+                    // read viewModel.isItemSelected(0) ? View.VISIBLE : View.GONE
                     viewModelIsItemSelected0 = ((viewModelIsItemSelectedBoolean0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                    // read viewModel.getIsItemSelected(4) ? View.VISIBLE : View.GONE
+                    // read viewModel.isItemSelected(4) ? View.VISIBLE : View.GONE
                     viewModelIsItemSelected4 = ((viewModelIsItemSelectedBoolean4) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                    // read viewModel.getIsItemSelected(1) ? View.VISIBLE : View.GONE
+                    // read viewModel.isItemSelected(1) ? View.VISIBLE : View.GONE
                     viewModelIsItemSelected1 = ((viewModelIsItemSelectedBoolean1) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xb is 0x1|0x2|0x8, so field 60 re-reads the caption text without touching anything

@@ -31,7 +31,7 @@ public final class RestaurantMenuThumbBinding extends ActionButtonBinding implem
     public final CallbackClickListener buttonClickCallback;
     public final LinearLayout rootLayout;
     public final CallbackClickListener rootClickCallback;
-    public final LayoutMenuThumbImageBinding menuThumbBinding;
+    public final PhotoActionsBindingBase menuThumbBinding;
 
     static {
         // Five bound views. Index 4 is the included thumbnail layout, placed under the root at
@@ -51,7 +51,7 @@ public final class RestaurantMenuThumbBinding extends ActionButtonBinding implem
         actionButton.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        menuThumbBinding = (LayoutMenuThumbImageBinding) bindings[4];
+        menuThumbBinding = (PhotoActionsBindingBase) bindings[4];
         // The included binding is registered as contained, and it is still rebound explicitly at
         // the end of every executeBindings pass.
         setContainedBinding(menuThumbBinding);

@@ -10,5 +10,6 @@ data class PaymentInstrumentData(
     val zomatoCreditsInfo: ZomatoCreditsInfo?,
     val isCreditsSelected: Boolean = false,
     val showLoaderBeforeOrder: Boolean = false,
-    val showCancelOption: Boolean = true
+    val showCancelOption: Boolean = true,
+    val isEligible: Boolean = true
 ) : Serializable

@@ -43,8 +43,8 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
     internal var viewModel: AutoPayBottomSheetViewModel? = null
     internal var adapter: PaymentMethodAdapter? = null
     private var initData: AutoPayBottomSheetData? = null
-    private var listener: PopupListener? = null
-    private var shouldCancelOnDismiss = true
+    internal var listener: PopupListener? = null
+    internal var shouldCancelOnDismiss = true
 
     /**
      * The host gets a retry status for the auto add flow; nothing happens if the fragment is not

@@ -288,7 +288,7 @@ fun Context.performAction(
                         ?.let {
                             // Without appPayments the auth tap is silently ignored.
                             if (PaymentSdkState.appPayments != null) {
-                                AppNavigator.openAuthFlow(true, it, "", null)
+                                AppNavigator.openLogin(true, it, "", null)
                             }
                         }
                 }
@@ -297,7 +297,7 @@ fun Context.performAction(
                     // Any other action type reaches resolveActionItem only when appPayments is
                     // set; otherwise nothing happens.
                     if (PaymentSdkState.appPayments != null) {
-                        this.resolveActionItem(data, clickActionListener)
+                        resolveActionItem(this, data, clickActionListener)
                     }
                 }
             }

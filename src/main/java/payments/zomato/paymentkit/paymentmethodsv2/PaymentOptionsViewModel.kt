@@ -196,8 +196,10 @@ class PaymentOptionsViewModel(
     /**
      * An action string outside these cases emits nothing. The credits ledger and credit line
      * actions carry a null payload; all others carry the tapped option.
+     * `isSecondaryAction` is true for the second item of a row's menu (rename a bank, edit a VPA,
+     * recharge a wallet); no flow of its own is wired for it, so it dispatches like the first.
      */
-    fun onOptionAction(paymentOption: PaymentOption) {
+    fun onOptionAction(paymentOption: PaymentOption, isSecondaryAction: Boolean = false) {
         when(paymentOption.action) {
             "add_card" -> {
                 actionEventsLive.value =

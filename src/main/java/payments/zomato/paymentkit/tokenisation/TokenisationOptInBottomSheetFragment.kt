@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.library.zomato.ordering.utils.appendClickableText
+import com.library.zomato.ordering.utils.SearchTextUtils.Companion.appendClickableText
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -47,7 +47,7 @@ class TokenisationOptInBottomSheetFragment : BottomSheetDialogFragment() {
     private var initData: TokenisationInitData? = null
     internal var finishOnDismiss = true
     internal var viewModel: TokenisationViewModel? = null
-    private fun handleState(state: TokenisationViewModel.FullPageOptInState?) {
+    fun handleState(state: TokenisationViewModel.FullPageOptInState?) {
         when (state) {
             is TokenisationViewModel.FullPageOptInState.FullPageOptInSuccess -> {
                 noContentView.visibility = View.GONE

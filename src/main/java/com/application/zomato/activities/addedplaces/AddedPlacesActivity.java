@@ -72,13 +72,13 @@ public class AddedPlacesActivity extends AerobarActivity {
         call.enqueue(new BaseRetrofitCallback<AddPlacesResponseContainer>() {
             @Override
             public void onResponseImpl(Call<AddPlacesResponseContainer> call, Response<AddPlacesResponseContainer> response) {
-                if (!response.a.p || response.b == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     layoutHolder.showNoContent(1);
                     return;
                 }
-                if (response.b.getResponse() != null && response.b.getResponse().getStatus() != null &&
-                        response.b.getResponse().getStatus().equals("success")) {
-                    ArrayList<AddedPlace> addedPlaces = response.b.getResponse().getAddedPlaces();
+                if (response.body().getResponse() != null && response.body().getResponse().getStatus() != null &&
+                        response.body().getResponse().getStatus().equals("success")) {
+                    ArrayList<AddedPlace> addedPlaces = response.body().getResponse().getAddedPlaces();
                     if (ListUtils.isNullOrEmpty(addedPlaces)) {
                         layoutHolder.showNoContent(2);
                         layoutHolder.overlay.setContainerVisible(true);

@@ -16,12 +16,21 @@ public abstract class RecentRestaurantsBaseActivity extends RecyclerViewActivity
             resId = getIntent().getExtras().getInt("current_res_id_bundle_key", -1);
 
         // The callback hands back this activity for the connectivity check in the empty state.
-        return new RecentRestaurantsViewModel(new RecentRestaurantsRepository(getRestaurantListener(), resId), new RecentRestaurantsViewModel.RecentRestaurantsViewCallback() {
-            @Override
-            public RecentRestaurantsBaseActivity getActivity() {
-                return RecentRestaurantsBaseActivity.this;
-            }
-        });
+        return new RecentRestaurantsViewModel(new RecentRestaurantsRepository(getRestaurantListener(), resId), new ViewCallbackImpl(this));
+    }
+
+    /** The view model's callback: hands back the activity that created it. */
+    public static final class ViewCallbackImpl implements RecentRestaurantsViewModel.RecentRestaurantsViewCallback {
+        private final RecentRestaurantsBaseActivity activity;
+
+        public ViewCallbackImpl(RecentRestaurantsBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public RecentRestaurantsBaseActivity getActivity() {
+            return activity;
+        }
     }
 
     public abstract String getPageTitle();

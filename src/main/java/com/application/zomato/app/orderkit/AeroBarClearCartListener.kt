@@ -1,9 +1,9 @@
 package com.application.zomato.app.orderkit
 
 import com.library.zomato.ordering.db.SavedCartIdentifier
-import com.library.zomato.ordering.utils.clearCartForType
-import com.library.zomato.ordering.utils.clearSavedCart
-import com.library.zomato.ordering.utils.removeSavedCartItem
+import com.library.zomato.ordering.utils.removeAllSavedCarts
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
+import com.library.zomato.ordering.utils.removeSavedCartFromCacheAndAeroBarForResID
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
@@ -52,7 +52,7 @@ class AeroBarClearCartListener(
                 )
             }
         } else {
-            clearSavedCart(identifier)
+            removeSavedCartFromCache(identifier)
             AeroBarManager.removeData(aeroBarData)
         }
         // Runs on both paths, whether the clear happened directly or is deferred to
@@ -70,9 +70,9 @@ class AeroBarClearCartListener(
          * whole O2 cart is cleared only when the bar becomes visible.
          */
         override fun onVisibilityChanged(visible: Boolean) {
-            removeSavedCartItem(aeroBarData.resID?.toInt() ?: -1, identifier)
+            removeSavedCartFromCacheAndAeroBarForResID(aeroBarData.resID?.toInt() ?: -1, identifier)
             if (visible) {
-                clearCartForType(SavedCartIdentifier.O2_CART)
+                removeAllSavedCarts(SavedCartIdentifier.O2_CART)
             }
         }
     }

@@ -46,9 +46,9 @@ class OrderActionRunnable(
                 val identifier = third as SavedCartIdentifier
                 // Removes the bar data and notifies the prefs helper before the refresh, so the
                 // refresh runs after the removal.
-                provider.aeroBarManager.removeData(aeroBarData)
-                OrderPrefsHelper.onAeroBarUpdated()
-                provider.refreshSavedCart(number, identifier)
+                provider.aerobar.removeData(aeroBarData)
+                OrderPrefsHelper.clearSavedCartConfig()
+                provider.onCartItemChanged(number, identifier)
             }
 
             1 -> {
@@ -93,10 +93,10 @@ class OrderActionRunnable(
 
         if (collection != null && bubbleData != null) {
             bubbleData.apply {
-                lastMessageInWindow = false
+                isLastMessageInWindow = false
                 // True when the list holds more than one message, or the bubble's owner differs
                 // from the collection's owner.
-                lastMessageInCollection = ((messages.size > 1) || (owner != collection.owner))
+                isLastMessageInCollection = ((messages.size > 1) || (owner != collection.owner))
             }
             // messageAt is an adapter position. The payload asks for a partial rebind of the tail
             // and margin only.

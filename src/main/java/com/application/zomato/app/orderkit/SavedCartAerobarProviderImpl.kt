@@ -16,6 +16,8 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.aerobar.AeroBarData
+import com.zomato.ui.android.aerobar.AerobarSavedCartData
+import com.zomato.ui.android.aerobar.LocalAerobarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarListener
 import com.zomato.ui.android.aerobar.AeroBarManager
@@ -69,7 +71,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         identifiers.forEach {
             // The list is read under the ZUtilKT class lock.
             val savedCarts = synchronized(ZUtilKT::class.java) {
-                SavedCartWrapper.getSavedCarts(it)
+                SavedCartWrapper.getAllSavedCartsForCartIdentifier(it)
             }
             // Walking from the end means that, if a visited cart is dropped from this list, the
             // indices still to be visited do not shift.
@@ -177,7 +179,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
             aeroBarData.title = savedCart.title
             if(AeroBarManager.isAeroBarType2()) {
                 aeroBarData.subtitleTextData = subtitleHelper.getSubtitleTextData(savedCart)
-                applyViewCartTexts(aeroBarData, savedCart.viewCartText)
+                applyViewCartTexts(aeroBarData, savedCart.cartTotal)
                 aeroBarData.rightActionText = cancelIcon
             } else {
                 aeroBarData.subtitle = savedCart.subtitle?.takeIf { it.isNotBlank() }
@@ -225,7 +227,7 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
                     }
             }
 
-            val viewCartText = savedCart.viewCartText
+            val viewCartText = savedCart.cartTotal
             if(AeroBarManager.isAeroBarType2()) {
                 applyViewCartTexts(aeroBarData, viewCartText)
             } else {
@@ -351,22 +353,34 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
         aeroBarData.aeroBarClickListener = aeroBarListener
         aeroBarData.multiCardAeroBarInteraction = MultiCardInteraction(savedCart)
         aeroBarData.isPersistantState = false
-        aeroBarData.deeplink = OrderSDK.getSavedCartDeeplink(
+        aeroBarData.deeplink = savedCartDeeplink(
             savedCart,
-            AeroBarHelper.findSavedCartData(aerobar.localAerobarData),
+            AeroBarHelper.findSavedCartData(aerobar.localAerobarDataList.orEmpty()),
             false
         )
         // This differs from deeplink only by the final flag, true here, and serves the view
         // action.
-        aeroBarData.leftDeeplink = OrderSDK.getSavedCartDeeplink(
+        aeroBarData.leftDeeplink = savedCartDeeplink(
             savedCart,
-            AeroBarHelper.findSavedCartData(aerobar.localAerobarData),
+            AeroBarHelper.findSavedCartData(aerobar.localAerobarDataList.orEmpty()),
             true
         )
         aeroBarData.imageUrl = savedCart.imageUrl
         aeroBarData.deeplinkPostBackParams = savedCart.postBackParams
         AeroBarManager.setTrackMultiCartImpression(true)
         return aeroBarData
+    }
+
+    /**
+     * The menu deeplink of the cart's restaurant (with the cart open when [openCart]), carrying the
+     * params of the server's redirection template that matches the cart's template type.
+     */
+    private fun savedCartDeeplink(savedCart: SavedCart, localData: LocalAerobarData?, openCart: Boolean): String {
+        val template = (localData?.data as? AerobarSavedCartData)?.redirectionTemplate
+            ?.firstOrNull { it.type == savedCart.redirectionTemplate }
+        return OrderSDK.getSavedCartDeeplink(
+            openCart, savedCart.resId, savedCart.savedCartIdentifier, "aerobar", template?.cartParamsMap
+        )
     }
 
     /**

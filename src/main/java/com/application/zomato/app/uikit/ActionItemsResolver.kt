@@ -100,7 +100,7 @@ import com.library.zomato.ordering.searchv14.SearchV14Activity
 import com.library.zomato.ordering.searchv14.SearchV14BottomSheetFragment
 import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
 import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
-import com.library.zomato.ordering.uikit.OrderingUIKit
+import com.library.zomato.ordering.uikit.OrderingUiKit
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.CartSessionData
 import com.library.zomato.ordering.utils.CommonUtils3
@@ -562,10 +562,10 @@ fun openSearch(context: Context, data: ActionItemData, actionData: OpenSearchCli
     }
     AutoSuggestionV14Activity.start(
         context = context,
-        searchKeyword = actionData.searchKeyword,
-        initData = autoSuggestionStateProviderData,
-        text = actionData.placeHolder?.text,
-        type = null
+        keyword = actionData.searchKeyword,
+        piggybackData = autoSuggestionStateProviderData,
+        placeHolderData = actionData.placeHolder?.text,
+        source = null
     )
 }
 
@@ -650,7 +650,7 @@ fun resolveActionItemByType(
         is DeeplinkActionData -> {
             (actionItemData.actionData as DeeplinkActionData).url?.let {
                 val checkoutBundle = Bundle()
-                OrderUtils.addAttributionParams(
+                OrderUtils.putDeeplinkParams(
                     checkoutBundle,
                     actionItemData.actionData as DeeplinkActionData
                 )
@@ -761,7 +761,7 @@ fun resolveActionItemByType(
         is ScratchCardDetailData -> {
             val activity = context as? Activity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                ScratchCardNavigator.open(activity, actionItemData, null)
+                ScratchCardNavigator.launchDetailedScratchCard(activity, actionItemData, null)
             }
         }
         is APICallMultiActionData ->{
@@ -821,9 +821,9 @@ fun resolveActionItemByType(
                 val activity = context as? AppCompatActivity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     val initModel = SearchV14Activity.InitModel(
-                        postData = it.postBody,
-                        pageHeader = it.header,
-                        apiCallActionData = ApiCallActionData(
+                        postBodyParams = it.postBody,
+                        header = it.header,
+                        apiData = ApiCallActionData(
                             url =  (actionItemData.actionData as? OpenSearchResultBottomsheetData)?.url
                         ),
                         pageConfig = (actionItemData.actionData as? OpenSearchResultBottomsheetData)?.pageConfig
@@ -850,8 +850,8 @@ fun resolveActionItemByType(
                         add(
                             ZStoryPiggybackData(
                                 0,
-                                postBody = (actionItemData.actionData as OpenStoryClickActionData).postBody,
-                                actionData = actionItemData.actionData as ApiCallActionData
+                                postBackParams = (actionItemData.actionData as OpenStoryClickActionData).postBody,
+                                apiCallActionData = actionItemData.actionData as ApiCallActionData
                             )
                         )
                     },
@@ -1502,7 +1502,7 @@ fun openLocationPage(context: Context, data: OpenLocationPageData?) {
 fun finishWithLoginConsent(context: Context, data: LoginConsentGrantedActionData) {
     val activity = context as? Activity
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-        OrderingUIKit.trackingProvider.trackEvent(data, "success")
+        OrderingUiKit.trackingProvider.trackEvent(data, "success")
         // A token finishes the activity with RESULT_OK and the token extra. Without a token,
         // RESULT_CANCELED is set but the activity stays open.
         data.token?.let {

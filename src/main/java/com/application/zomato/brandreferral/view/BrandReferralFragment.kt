@@ -248,7 +248,7 @@ class BrandReferralFragment : BaseFragment() {
         }
 
         viewModel?.bottomContainerClipLD?.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotConsumed()?.let {
+            event?.let {
                 // Posting waits for layout so the height is measured. True shrinks the clip from
                 // the full height to 0, hiding the buttons, and false grows it back over 300 ms.
                 bottomButtonContainer?.post {

@@ -31,7 +31,7 @@ import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.search.events.model.EventCtlHorizontalRvData
 import com.application.zomato.search.events.model.EventDateItem
 import com.application.zomato.search.events.model.EventSection
-import com.application.zomato.search.events.viewModel.EventsAdapter
+import com.application.zomato.search.events.viewModel.EventsViewHolderFactory
 import com.application.zomato.search.events.viewModel.EventsViewModel
 import com.application.zomato.subscription.view.SubscriptionFragment
 import com.application.zomato.user.cover.view.CoverPhotoFragment
@@ -265,7 +265,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 // The request is stored on cartData before the context check, so
                                 // it remains set even if no payment is launched.
                                 cartData.postOrderRequest = postOrderPaymentRequest
-                                val context = interaction.context ?: return
+                                val context = interaction.getContext() ?: return
                                 val result = viewModel.paymentHelper?.launchPreOrderPayment(
                                     context,
                                     selectedPaymentInstrument,
@@ -277,7 +277,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 if (result != null && result.isSuccess) {
                                     val extraParams = viewModel.extraParams
                                     // The context is read again here and not reused from above.
-                                    val context1 = interaction.context ?: return
+                                    val context1 = interaction.getContext() ?: return
                                     viewModel.paymentHelper?.startOrderPayment(
                                         context1,
                                         selectedPaymentInstrument, preOrderRequest,
@@ -336,7 +336,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                             fragment.viewModel.trackPayFailure(it)
                         }
                         fragment.viewModel.showError(500)
-                        fragment.showPaymentFailure(resource.message ?: "")
+                        GoldCartFragment.showPaymentFailure(fragment, resource.message ?: "")
                     }
                     else -> {}
                 }
@@ -459,7 +459,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 ?.let { serverModels.addAll(it) }
                         }
 
-                        val adapter = eventsViewModel.createAdapter() as EventsAdapter
+                        val adapter = eventsViewModel.createAdapter() as EventsViewHolderFactory
                         // The adapter contents are kept only if they form an exact prefix of
                         // serverModels. Every adapter item must line up with a server model of the
                         // same type and the same data id at that index. Example: the adapter holds
@@ -473,9 +473,9 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                                 // adapter side. Two items that are not DataIdentifiable therefore
                                 // never count as equal, and the list is replaced.
                                 val serverDataId: Any =
-                                    (serverModel as? DataIdentifiable)?.getDataId() ?: -1
+                                    (serverModel as? DataIdentifiable)?.dataId ?: -1
                                 val adapterDataId: Any =
-                                    (baseRecyclerItem as? DataIdentifiable)?.getDataId() ?: -2
+                                    (baseRecyclerItem as? DataIdentifiable)?.dataId ?: -2
                                 if (serverDataId != adapterDataId) {
                                     shouldReplace = true
                                 }
@@ -486,7 +486,7 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
                         if (shouldReplace) {
                             adapter.replaceItems(serverModels)
                         } else {
-                            adapter.addItems(
+                            adapter.appendAll(
                                 serverModels.subList(
                                     adapter.items.size,
                                     serverModels.size
@@ -599,31 +599,31 @@ class ObserverDispatcher(val target: Any, val type: Int) : Observer<Any?> {
 
                 // The top icon is aligned horizontally with the page header icon and shifted down
                 // before its animation starts.
-                fragment.activeOrderRvTopIcon.x = fragment.pageHeaderIcon.x
-                fragment.activeOrderRvTopIcon.translationY =
-                    fragment.activeOrderRvTopIcon.resources.getDimensionPixelOffset(R.dimen.dimen_10).toFloat()
+                fragment.activeOrderTopIcon.x = fragment.pageHeaderIcon.x
+                fragment.activeOrderTopIcon.translationY =
+                    fragment.activeOrderTopIcon.resources.getDimensionPixelOffset(R.dimen.dimen_10).toFloat()
 
                 // A null order list animates as empty.
                 val orderList = state.adapterOrders ?: emptyList()
-                val rvAnimation = fragment.createAnimation(orderList, animateFrom, true, false)
+                val rvAnimation = fragment.createActiveOrdersAnimation(orderList, animateFrom, true, false)
 
-                val topIconAnimation = fragment.createAnimation(orderList, animateFrom, false, true)
+                val topIconAnimation = fragment.createActiveOrdersAnimation(orderList, animateFrom, false, true)
 
                 // Any running animation is cleared first so that the new one starts from a fresh
                 // state.
                 fragment.activeOrdersRv.clearAnimation()
                 fragment.activeOrdersRv.startAnimation(rvAnimation)
-                fragment.activeOrderRvTopIcon.clearAnimation()
-                fragment.activeOrderRvTopIcon.startAnimation(topIconAnimation)
+                fragment.activeOrderTopIcon.clearAnimation()
+                fragment.activeOrderTopIcon.startAnimation(topIconAnimation)
                 // The alpha view is shown only when animating with animateFrom false.
                 fragment.pageAlphaView.visibility = if (animateFrom) View.GONE else View.VISIBLE
                 fragment.hasAnimated = !animateFrom
             }
             20 -> {
-                (target as BaseFeedFragment).handleItemUpdate(value)
+                (target as BaseFeedFragment<*>).handleItemUpdate(value)
             }
             21 -> {
-                val fragment = target as BaseFeedPostFragment
+                val fragment = target as BaseFeedPostFragment<*>
                 val message = value as String?
                 if (fragment.isAdded) {
                     fragment.activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let { activity ->

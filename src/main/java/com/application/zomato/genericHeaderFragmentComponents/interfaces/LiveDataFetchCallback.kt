@@ -1,11 +1,13 @@
 package com.application.zomato.genericHeaderFragmentComponents.interfaces
 
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.genericHeaderFragmentComponents.data.HomeListGenericResponse
+import com.zomato.commons.network.Resource
 
 /**
- * A DataFetchCallback that can also expose the data it fetches; implementations may return null.
+ * A DataFetchCallback that also exposes the data it fetches, as a LiveData of the page response.
  */
 interface LiveDataFetchCallback : DataFetchCallback {
 
-    fun getLiveData(): MutableLiveData<*>?
+    val liveData: MutableLiveData<Resource<HomeListGenericResponse>>
 }

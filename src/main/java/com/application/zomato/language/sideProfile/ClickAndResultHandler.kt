@@ -10,12 +10,12 @@ import com.application.zomato.user.profile.beenhere.BeenHereFragment
 import com.application.zomato.user.profile.viewModel.ProfileViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorStateData
 import com.google.android.exoplayer2.util.ListenerSet
-import com.google.android.exoplayer2.v0
+import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
-import com.library.zomato.ordering.feedback.repo.FeedbackRepo
+import com.library.zomato.ordering.feedback.repo.FeedbackPageContract
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 import com.library.zomato.ordering.preferences.domain.UserPreferenceViewModelImpl
 import com.library.zomato.ordering.utils.ChatEventTracker
@@ -46,12 +46,12 @@ class ClickAndResultHandler(
             0 -> (target as GenericFormViewModel).fetchFormData()
             1 -> (target as NitroUnlockViewModel).dataFetcher.fetchData()
             3 -> (target as LoadingErrorStateData).retryClickListener?.onClick(v)
-            4 -> (target as CoverPhotosViewModel).repository.fetchCoverPhotos()
+            4 -> (target as CoverPhotosViewModel).repository.fetchCoverPhoto()
             5 -> (target as GenericListingViewModel).fetchData()
-            6 -> (target as BeenHereFragment).listFetcher?.retry()
+            6 -> (target as BeenHereFragment).dataSource?.invalidate()
             7 -> (target as ProfileViewModel).fetchData()
             8 -> (target as TipsCartVMImpl).loadCart()
-            9 -> (target as FeedbackRepo).fetchData()
+            9 -> (target as FeedbackPageContract).fetchData()
             10 -> {
                 val fragment = target as ConfirmLocationFragment
                 // In the NO_CONTENT state the click navigates back. In any other state it retries
@@ -62,17 +62,17 @@ class ClickAndResultHandler(
                     fragment.viewmodel.retryLoading()
                 }
             }
-            11 -> UserPreferenceViewModelImpl.fetchPreferencesData(target as UserPreferenceViewModelImpl)
+            11 -> (target as UserPreferenceViewModelImpl).fetchPreferenceOptions()
             12 -> (target as GenericBottomSheetVMImpl).fetchBottomSheetData()
             13 -> PermissionHelper.requestStoragePermission(target as SelectMediaActivity, false, R.string.permission_storage_rationale)
             14 -> {
                 val viewModel = target as RestaurantReviewViewModel
                 // Both the review and the listener must be present. When the listener reference
                 // gives null, the click is dropped.
-                if (viewModel.reviewRvData?.review != null) {
-                    val listener = viewModel.listenerReference.get()
+                if (viewModel.reviewData?.review != null) {
+                    val listener = viewModel.listenerRef.get()
                     if (listener != null) {
-                        listener.onReviewClick(viewModel.reviewRvData!!.review)
+                        listener.onReviewClicked(viewModel.reviewData!!.review)
                     }
                 }
             }
@@ -92,19 +92,19 @@ class ClickAndResultHandler(
             try {
                 error.startResolutionForResult(activity, type)
             } catch (e: Exception) {
-                ChatEventTracker.instance.logException(e, true)
+                ChatEventTracker.INSTANCE.logException(e, true)
             }
         } else {
-            ChatEventTracker.instance.logException(error, true)
+            ChatEventTracker.INSTANCE.logException(error, true)
         }
     }
 
     /**
-     * Passes target's a field and type, in that order, to the listener's onTimelineChanged.
+     * Passes target (the timeline) and type, in that order, to the listener's onTimelineChanged.
      */
     override fun invoke(listener: Any) {
         (listener as Player.Listener).onTimelineChanged(
-            (target as v0).a,
+            target as Timeline,
             type
         )
     }

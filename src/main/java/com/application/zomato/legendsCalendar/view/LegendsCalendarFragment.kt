@@ -50,6 +50,7 @@ import com.zomato.ui.atomiclib.data.togglebutton.ToggleButtonPayload
 import com.zomato.ui.atomiclib.utils.ColorAnimator
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChangedWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -110,17 +111,17 @@ class LegendsCalendarFragment :
                 // Span counts are out of the 100-span grid, so they act as a percentage of screen
                 // width. For example, with no span count the default of 20 on a 1080px screen
                 // gives 1080 × 0.2 = 216px.
-                stickyDateTime?.layoutParams?.width = getScreenWidth().times(((item.getSpanCount() ?: defaultSpanCount).div(100f))).toInt()
-                if (item.getBgColor() == null) {
+                stickyDateTime?.layoutParams?.width = getScreenWidth().times(((item.spanCount ?: defaultSpanCount).div(100f))).toInt()
+                if (item.bgColor == null) {
                     // The page colour may not have loaded when the sticky first appears, so a
                     // fixed colour is used until pageBgColorLD emits.
                     val color: ColorData = viewModel?.pageBgColorLD?.value
                         ?: ColorData("pink", "900")
-                    item.setBgColor(color)
-                    item.setShouldUseDecoration(false) // This is a sticky, bg is not needed
+                    item.bgColor = color
+                    item.shouldUseDecoration = false // This is a sticky, bg is not needed
                     stickyDateTime?.setData(item)
                 } else {
-                    item.setShouldUseDecoration(false) // This is a sticky, bg is not needed
+                    item.shouldUseDecoration = false // This is a sticky, bg is not needed
                     stickyDateTime?.setData(item)
                 }
             }
@@ -235,7 +236,7 @@ class LegendsCalendarFragment :
         pageTitle = view.findViewById(R.id.pageTitle)
         val headerSubTitle: ZTextView? = view.findViewById(R.id.header_subtitle)
 
-        appBarLayout?.a(appBarListener)
+        appBarLayout?.addOnOffsetChangedListener(appBarListener)
         backArrow?.setOnClickListener { activity?.onBackPressed() }
 
         activity?.let { activity ->
@@ -273,7 +274,7 @@ class LegendsCalendarFragment :
                                         items?.onEachIndexed { index: Int, rvData: Any ->
                                             when(val item = rvData as UniversalRvData) {
                                                 is V2ImageTextSnippetDataType1 -> {
-                                                    if (item.getRightToggleButton()?.getUniqueId() == sourceId) {
+                                                    if (item.rightToggleButton?.uniqueId == sourceId) {
                                                         // Passing a payload lets only the toggle rebind,
                                                         // with its new selected flag and matching title,
                                                         // instead of redrawing the whole snippet.
@@ -283,9 +284,9 @@ class LegendsCalendarFragment :
                                                                 (data?.isSelected == true),
                                                                 sourceId,
                                                                 if (data?.isSelected == true) {
-                                                                    data.getSelectedState()?.getTitle()
+                                                                    data.selectedState?.title
                                                                 } else {
-                                                                    data?.getUnselectedState()?.getTitle()
+                                                                    data?.unselectedState?.title
                                                                 }
                                                             )
                                                         )
@@ -360,7 +361,7 @@ class LegendsCalendarFragment :
         viewModel?.rvDataList?.observe(
             viewLifecycleOwner,
                 Observer { it ->
-                    adapter?.apply { setItems(it) }
+                    adapter?.apply { setItems(it.first) }
                 },
             )
 
@@ -380,12 +381,13 @@ class LegendsCalendarFragment :
         }
 
         viewModel?.pageBgColorLD?.observe(viewLifecycleOwner) {
-            contentContainer?.setBackgroundColor(it.color)
+            // An unresolvable colour leaves the container transparent (0).
+            contentContainer?.let { c -> c.setBackgroundColor(resolveColorData(c.context, it) ?: 0) }
             // When the page colour arrives, it fills in the sticky item's colour only if it has
             // none, which replaces nothing already set. Calling setData again redraws the sticky.
             stickyDateTime?.setData(stickyDateTime?.data?.apply {
-                if (this.getBgColor() == null) {
-                    this.setBgColor(it)
+                if (this.bgColor == null) {
+                    this.bgColor = it
                 }
             })
         }
@@ -406,27 +408,27 @@ class LegendsCalendarFragment :
     /**
      * Every refresh callback below does nothing, so refresh dispatches leave this page unchanged.
      */
-    override fun refreshGenericCart(data: RefreshGenericCartData?) {}
+    override fun showGenericCart(data: RefreshGenericCartData?) {}
 
-    override fun refreshZomatoPayCart(data: ZomatoPayRefreshCartActionData?) {}
+    override fun showGdpCart(data: ZomatoPayRefreshCartActionData?) {}
 
-    override fun refreshProfile(data: RefreshProfileData?) {}
+    override fun showProfile(data: RefreshProfileData?) {}
 
-    override fun refreshTrBookingPage(data: RefreshTrBookingPageActionData?) {}
+    override fun showTrBooking(data: RefreshTrBookingPageActionData?) {}
 
-    override fun refreshAllPages() {}
+    override fun showRestaurant() {}
 
-    override fun refreshOrpPage(data: ORPRefreshPageData?) {}
+    override fun showOrp(data: ORPRefreshPageData?) {}
 
-    override fun refreshMenuPage(data: MenuRefreshPageData?) {}
+    override fun showMenu(data: MenuRefreshPageData?) {}
 
-    override fun refreshGenericData(data: GenericRefreshData?) {}
+    override fun showGenericListing(data: GenericRefreshData?) {}
 
-    override fun refreshCurrentPage() {}
+    override fun showContactPermissions() {}
 
-    override fun refreshSubscriptionPage(page: RefreshSubscriptionPage?) {}
+    override fun showSubscription(page: RefreshSubscriptionPage?) {}
 
-    override fun refreshCartPage(data: CartRefreshPageData?) {}
+    override fun showCart(data: CartRefreshPageData?) {}
 
-    override fun refreshSearch(data: SearchRefreshData?) {}
+    override fun showSearch(data: SearchRefreshData?) {}
 }

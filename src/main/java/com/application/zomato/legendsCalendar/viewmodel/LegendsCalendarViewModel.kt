@@ -44,7 +44,7 @@ interface LegendsCalendarViewModel : LegendsCalendarInteraction {
     val showAlertLiveEvent : LiveData<ActionItemData>
     fun onPageLoaded()
     fun fetchData()
-    fun resolveAction(actionItemData: ActionItemData)
+    fun resolveAction(actionItemData: ActionItemData?)
     /**
      * Reports false for every implementation that does not override it.
      */

@@ -197,7 +197,7 @@ class LegendsCalendarViewModelImpl(
         fetchData()
     }
 
-    override fun resolveAction(actionItemData: ActionItemData) {
+    override fun resolveAction(actionItemData: ActionItemData?) {
         // A null action does nothing.
         actionItemData ?: return
         handleClickActionEvent(actionItemData)

@@ -67,9 +67,9 @@ class SaveFieldCallback(val viewModel: SharedAddressViewModel) : ResponseCallbac
         sharedAddressFieldResponse?.userAddress?.let {
             items.add(
                 LocationHeaderV3Data(
-                    image = it.icon,
-                    topRightTitle = TextData(text = it.distance),
-                    leftBottomTitle = TextData(
+                    leftIcon = it.icon,
+                    distanceText = TextData(text = it.distance),
+                    title = TextData(
                         text = it.displayTitle,
                         maxLines = 3
                     )
@@ -83,28 +83,29 @@ class SaveFieldCallback(val viewModel: SharedAddressViewModel) : ResponseCallbac
                 var listOfTags = mutableListOf<AddressTag>()
 
                 val selectedTag = MutableLiveData<AddressTag>()
+                // The header shows (hideHeader false), as in the ordering address template. The
+                // "other" hint and field have no flag in AddressTagField.
                 val addressTagField = AddressTagField(
-                    options = listOfTags,
-                    selectedTag = selectedTag,
+                    list = listOfTags,
+                    selectedAddressTag = selectedTag,
                     tagsEnabled = tagsEnabled,
                     tagsInvalid = tagsInvalid,
                     tagText = "",
-                    otherHintEnabled = MutableLiveData(true),
+                    hideHeader = MutableLiveData(false),
                     title = orEmpty(addressTagProps.title?.text),
                     isOptional = addressTagProps.isOptional ?: false,
-                    stageId = orEmpty(sharedAddressFieldResponse.field?.id),
-                    errorText = addressTagProps.errorText?.text,
-                    showOtherField = true
+                    identifier = orEmpty(sharedAddressFieldResponse.field?.id),
+                    errorMessage = addressTagProps.errorText?.text
                 )
 
                 // With null options the field is still added, with no tags and no selection.
                 if (addressTagProps.options != null) {
                     for (tag in addressTagProps.options!!) {
                         val addressTag = AddressTag(
-                            tag = orEmpty(tag.tagText?.text),
-                            tagDisplayName = orEmpty(tag.tagText?.text),
-                            isOthers = tag.otherTextField != null,
-                            id = orEmpty(tag.tagText?.text)
+                            title = orEmpty(tag.tagText?.text),
+                            value = orEmpty(tag.tagText?.text),
+                            default = tag.otherTextField != null,
+                            identifier = orEmpty(tag.tagText?.text)
                         )
                         // If several options carry an "other" text field, the last one's text
                         // wins.

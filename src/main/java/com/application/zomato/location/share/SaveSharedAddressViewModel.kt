@@ -43,7 +43,7 @@ class SaveSharedAddressViewModel(
         // True when no option is selected, including when options is null.
         val isTagValidationRequired =  tagLocationField?.options?.find { it.isSelected == true } == null
         if (tagLocationField != null && isTagValidationRequired) { // tag selection is required and tag is not selected
-            LocationAnalytics.trackSharedAddressSave(repo.savedAddressId.toString(), "tag", null, if (isCheckboxChecked) "1" else "0")
+            LocationAnalytics.trackSharedAddressSave(repo.savedAddressId.toString(), "tag", "", if (isCheckboxChecked) "1" else "0")
             repo.validateTags()
 
         } else { // tag selection is not required or required and selected
@@ -71,7 +71,7 @@ class SaveSharedAddressViewModel(
                     }
                 }
                 if(tag != null) {
-                    LocationAnalytics.trackSharedAddressSave(repo.savedAddressId, null, tag, if (isCheckboxSelected) "1" else "0")
+                    LocationAnalytics.trackSharedAddressSave(repo.savedAddressId.orEmpty(), "", tag, if (isCheckboxSelected) "1" else "0")
                     repo.dataFetcher.apiService.createAddress(SharedAddressSavedRequest(it, tag)).enqueue(SharedAddressRetrofitCallback(SharedAddressSaveCallback(repo, isCheckboxSelected)))
                 }
             }
@@ -97,9 +97,9 @@ class SaveSharedAddressViewModel(
             isCheckboxChecked = formField.isChecked ?: false
             val savedAddressId = repo.savedAddressId.toString()
             val checkedState = if(isCheckboxChecked) "1" else "0"
-            val builder = LocationAnalytics.getJumboEventBuilder()
+            val builder = LocationAnalytics.createBaseEvent()
             builder.eventName = "SharedAddressCurrentLocationTapped"
-            builder.sessionValue = LocationSession.getSessionValue()
+            builder.sessionId = LocationSession.getSessionId()
             builder.firstValue = savedAddressId
             builder.secondValue = checkedState
             JumboLogger.sendEvent(builder.build())
@@ -153,9 +153,9 @@ class SaveSharedAddressViewModel(
 
     override fun onTagChanged(tag: AddressTag, isChecked: Boolean) {
 
-        val builder = LocationAnalytics.getJumboEventBuilder()
+        val builder = LocationAnalytics.createBaseEvent()
         builder.eventName = "SharedAddressTagsFieldTapped"
-        builder.sessionValue = LocationSession.getSessionValue()
+        builder.sessionId = LocationSession.getSessionId()
         builder.firstValue = repo.savedAddressId
         builder.secondValue = tag.title
         ViewBuilderUtils.setValueAndSend(builder, 7, if(isChecked) "1" else "0")

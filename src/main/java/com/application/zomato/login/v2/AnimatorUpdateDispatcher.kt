@@ -41,9 +41,8 @@ class AnimatorUpdateDispatcher(
             1 -> {
                 (target as AssistedBuyingViewHolder).pillView.setBackgroundColor(animation.animatedValue as Int)
             }
-            2 -> {
-                (target as com.google.android.exoplayer2.ui.n).b(animation.animatedValue as Float)
-            }
+            // Kind 2 was exoplayer-ui's own control-bar animation (a shrunk internal of the library,
+            // which runs it itself); nothing builds this listener with kind 2.
             3 -> {
                 ViewUtils.setStatusBarColor2(target as DinePaymentStatusActivity, animation.animatedValue as Int)
             }

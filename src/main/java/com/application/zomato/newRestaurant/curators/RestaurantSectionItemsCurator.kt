@@ -426,7 +426,7 @@ object RestaurantSectionItemsCurator {
      */
     fun createVideoHorizontalContainer(videoListData: RestaurantSectionMultipleItemData<*>?, resId: Int?): UniversalRvData? {
         val videos = videoListData?.data?.filterIsInstance<RestaurantVideoData>()?.takeIf { it.isNotEmpty() } ?: return null
-        val cards = videos.map { video ->
+        val cards: List<UniversalRvData> = videos.map { video ->
             VideoSnippetDataType4(
                 imageData = video.thumbnail?.url?.let { ImageData(it, aspectRatio = video.thumbnail?.aspectRatio) },
                 media = Media(Media.MEDIA_TYPE_VIDEO, video),

@@ -42,7 +42,7 @@ class NoOpRestaurantActions : RestaurantActions {
     override fun attachFloatingWidget(coordinatorLayout: CoordinatorLayout?, floatingWidget: FloatingWidget?) {}
     override fun detachFloatingWidget(floatingWidget: FloatingWidget?) {}
     override fun showButtons(buttonData: ButtonData?, list: List<*>) {}
-    override fun getViewModel(): RestaurantCuratedViewModel? = null
+    override fun getCuratedViewModel(): RestaurantCuratedViewModel? = null
     /**
      * Returns null rather than 0. A caller wanting a default position must supply it itself.
      */

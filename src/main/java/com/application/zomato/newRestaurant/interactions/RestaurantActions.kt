@@ -48,7 +48,7 @@ interface RestaurantActions {
     fun attachFloatingWidget(coordinatorLayout: CoordinatorLayout?, floatingWidget: FloatingWidget?)
     fun detachFloatingWidget(floatingWidget: FloatingWidget?)
     fun showButtons(buttonData: ButtonData?, list: List<*>)
-    fun getViewModel(): RestaurantCuratedViewModel?
+    fun getCuratedViewModel(): RestaurantCuratedViewModel?
     fun getSavedScrollPosition(): Int?
     fun getRepository(): RestaurantPageRepository?
     fun getRestaurantFragment(): RestaurantFragment?

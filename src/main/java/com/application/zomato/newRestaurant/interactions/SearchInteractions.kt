@@ -10,7 +10,7 @@ import com.application.zomato.review.display.model.SearchableTag
  */
 interface SearchInteractions {
 
-    fun showSuggestions(suggestions: List<String>)
+    fun showSuggestions(suggestions: List<String>?)
 
     fun showSearchTags(tags: ArrayList<SearchableTag>)
 

@@ -36,7 +36,7 @@ interface SectionInteractions {
 
     fun setItemVisibility(type: Int, id: Int, isVisible: Boolean)
 
-    fun showBottomContainer(bottomContainerRendererData: BottomContainer)
+    fun showBottomContainer(bottomContainerRendererData: BottomContainer?)
 
     fun hideBottomContainer()
 

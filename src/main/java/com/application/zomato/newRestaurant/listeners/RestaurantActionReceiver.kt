@@ -40,7 +40,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
                 else
                     count--
                 if (resId == repo.resId)
-                    repo.pageView?.updateBookmark(resId, count, value)
+                    repo.listener?.updateBookmark(resId, count, value)
             }
         }
     }
@@ -97,7 +97,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
                     val ratingRendererData = RestaurantRatingRendererData(item)
 
                     repo.metaDataHolder.rating = (ratingNumber!! / 2).toInt()
-                    repo.pageView?.updateRatingData(ratingRendererData)
+                    repo.listener?.showRating(ratingRendererData)
                 }
             }
             203, 204 -> {
@@ -117,7 +117,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
                     val count = compactRes.bookmarkCount
 
                     if (resId == repo.resId) {
-                        repo.pageView?.updateBookmark(resId, count, isFav)
+                        repo.listener?.updateBookmark(resId, count, isFav)
                     }
                     if (success)
                         // On success errorMessage is passed on as the photo id.
@@ -125,7 +125,7 @@ class RestaurantActionReceiver(var listener: PhotoIdListener?, var restaurantRep
                 } else {
                     val count = repo.metaDataHolder.bookmarkCount
                     if (resId == repo.resId) {
-                        repo.pageView?.updateBookmark(resId, count, isFav)
+                        repo.listener?.updateBookmark(resId, count, isFav)
                     }
                 }
             }

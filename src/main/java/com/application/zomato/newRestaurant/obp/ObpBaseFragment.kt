@@ -164,7 +164,7 @@ class ObpBaseFragment :
         ) {
             // Falls back to "0" when the bundle has no restaurant id.
             fragmentViewModel.fetchMenu(
-                fragmentViewModel.bundle?.getString(RES_ID_KEY, "0") ?: "0"
+                fragmentViewModel.arguments?.getString(RES_ID_KEY, "0") ?: "0"
             )
         }
         binding?.contentFrame?.visibility = View.GONE
@@ -192,7 +192,7 @@ class ObpBaseFragment :
         val childFragment = childFragment as? ReviewDisplayFragment ?: return
         // Null filters fall back to the activity's initial keys, but only when it is a
         // FilterProvider. Otherwise null is passed.
-        val selectedFilters = filters ?: (childFragment.activity as? ReviewDisplayFragment.FilterProvider)?.initialFilterKeys
+        val selectedFilters = filters ?: (childFragment.activity as? ReviewDisplayFragment.FilterProvider)?.getInitialFilterKeys()
         childFragment.viewModel?.applyFilters(selectedFilters)
     }
 
@@ -240,16 +240,16 @@ class ObpBaseFragment :
     override fun reloadData() {
         val position =
             mainAdapter?.items?.indexOfFirst { it is RestaurantBasicInfoRendererData } ?: return
-        (binding?.videoContainer?.I(position) as? RestaurantBasicInfoViewHolder)?.run {
+        (binding?.videoContainer?.findViewHolderForAdapterPosition(position) as? RestaurantBasicInfoViewHolder)?.run {
             trailingHandler?.removeCallbacksAndMessages(null)
             trailingHandler = null
             trailingIndex = 0
         }
     }
 
-    override fun onButtonAction(buttonData: ButtonData?, uniqueIds: List<String?>) {
+    override fun onButtonAction(buttonData: ButtonData?, uniqueIds: List<*>?) {
         binding?.videoContainer?.visibility = View.GONE
-        hostInteraction?.showButtons(buttonData, uniqueIds)
+        hostInteraction?.showButtons(buttonData, uniqueIds.orEmpty())
     }
 
     /**
@@ -317,7 +317,7 @@ class ObpBaseFragment :
                 R.dimen.sushi_spacing_femto
         )
 
-        TrackingHelper.lastSource = "orp"
+        TrackingHelper.defaultSource = "orp"
 
         binding?.viewModel = viewModel
         // interactionImpl was assigned just above, so this cast always succeeds.
@@ -340,8 +340,8 @@ class ObpBaseFragment :
                 addItemDecoration(GradientDividerDecoration(ObpBgColorProvider(this@ObpBaseFragment)))
                 setNestedScrollingEnabled(true)
                 layoutManager = SpanLayoutConfigGridLayoutManager(
-                    this@ObpBaseFragment.context,
-                    spanLayoutConfigProvider = ObpSpanItemProvider(this@ObpBaseFragment)
+                    this@ObpBaseFragment.requireContext(),
+                    itemLookup = ObpSpanItemProvider(this@ObpBaseFragment)
                 )
                 adapter = mainAdapter
                 setHasFixedSize(true)
@@ -361,11 +361,11 @@ class ObpBaseFragment :
         }
 
         recyclerView = binding?.contentBinding?.recyclerView
-        val renderersGroup = arrayListOf<ScalableViewRenderer<*, *, *>>(
+        val renderersGroup = arrayListOf<ScalableViewRenderer<*, *>>(
             ZImageViewItemRenderer(),
             CoreFeatureItemRenderer(interactionImpl as RestaurantAdapterInteractionImpl, true)
         )
-        val renderersList2 = arrayListOf<ScalableViewRenderer<*, *, *>>(AdapterChange(renderersGroup))
+        val renderersList2 = arrayListOf<ScalableViewRenderer<*, *>>(AdapterChange(renderersGroup))
         featureAdapter = UniversalAdapter(renderersList2)
 
         // Dynamic tabs load the menu into the list. The other mode hosts a child fragment instead.
@@ -425,7 +425,7 @@ class ObpBaseFragment :
         }
         recyclerView?.visibility = View.VISIBLE
         val floData =
-            viewModel?.restaurantRepository?.getSectionItems("RES_OBP")?.let { getItemAt(0, it) } as? RestaurantSectionSingleItemData
+            viewModel?.restaurantRepository?.getSectionItems("RES_OBP")?.let { getItemAt(0, it) } as? RestaurantSectionSingleItemData<*>
         val featureCarouselData = (floData?.data as CarouselData?)?.featureCarousel
 
         val featureList = ArrayList<RestaurantCoreFeatureItemData>()
@@ -434,10 +434,9 @@ class ObpBaseFragment :
                 RestaurantCoreFeatureItemData(
                     title = it.title?.text,
                     subtitle = it.subtitle?.text,
-                    image = it.image,
+                    imageUri = it.image,
                     type = it.type,
-                    isSelected = false,
-                    deepLink = it.deepLink
+                    deeplink = it.deepLink
                 )
             )
         }
@@ -450,8 +449,8 @@ class ObpBaseFragment :
         featureAdapter?.run {
             recyclerView?.apply {
                 layoutManager = SpanLayoutConfigGridLayoutManager(
-                    this@ObpBaseFragment.context,
-                    spanLayoutConfigProvider = ObpFirstGridItemProvider(this@ObpBaseFragment)
+                    this@ObpBaseFragment.requireContext(),
+                    itemLookup = ObpFirstGridItemProvider(this@ObpBaseFragment)
                 )
                 adapter = featureAdapter
                 setHasFixedSize(true)
@@ -460,7 +459,7 @@ class ObpBaseFragment :
             // Items are set after the layout manager and adapter are attached.
             replaceItems(featureAdapterList)
         }
-        (recyclerView?.I(0)?.itemView as? RecyclerView)?.i0(0)
+        (recyclerView?.findViewHolderForAdapterPosition(0)?.itemView as? RecyclerView)?.scrollToPosition(0)
     }
 
     /**
@@ -474,7 +473,7 @@ class ObpBaseFragment :
             ?.restaurantBasicInfoData?.headerData?.data as RestaurantHeaderExtraData?
             )
             ?.trailingBlocks?.run {
-                (binding?.videoContainer?.I(homeTabIndex) as? RestaurantBasicInfoViewHolder)?.startTrailingRotation(this as? ArrayList<ZTrailingBlockData>)
+                (binding?.videoContainer?.findViewHolderForAdapterPosition(homeTabIndex) as? RestaurantBasicInfoViewHolder)?.startTrailingRotation(this as? ArrayList<ZTrailingBlockData>)
             }
     }
 }

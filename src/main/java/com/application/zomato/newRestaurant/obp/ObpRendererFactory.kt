@@ -48,6 +48,8 @@ import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRen
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.DummyViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.common.viewRenderer.histogramSnippetRenderer
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoSelectiveControlsType1VR
@@ -102,18 +104,18 @@ object ObpRendererFactory {
             ResTrustworthyViewRenderer(interactionListener),
             FakeReviewAdvisoryRenderer(interactionListener),
             ItemResTextRenderer(interactionListener),
-            DailyMenuSectionRenderer(interactionListener),
-            IconLabelRenderer(interactionListener),
+            DailyMenuSectionRenderer(),
+            IconLabelRenderer(),
             RestaurantReviewViewRenderer(interactionListener),
             RestaurantReviewHighlightsRenderer(interactionListener),
-            ResRatingHistogramRenderer(),
+            ResRatingHistogramRenderer(interactionListener),
             SuspiciousReviewRenderer(interactionListener),
-            ResRatingStreakViewRenderer(interactionListener),
+            ResRatingStreakViewRenderer(),
             RecommendedByViewRenderer(interactionListener),
             RestaurantRatingViewRenderer(interactionListener),
             RestaurantSectionBookingRenderer(interactionListener),
-            RestaurantSectionHeaderRenderer(),
-            RestaurantAddressCardRenderer(),
+            RestaurantSectionHeaderRenderer(interactionListener),
+            RestaurantAddressCardRenderer(interactionListener),
             ResSeparatorRenderer(),
             SnippetRenderer(interactionListener),
             ZImageTextSnippetType10ViewRenderer(interactionListener),
@@ -130,7 +132,7 @@ object ObpRendererFactory {
                 arrayListOf(
                     VideoSelectiveControlsType1VR(
                         interactionListener, 2, false
-                    )
+                    ) as ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>
                 )
             ),
             SeparatorRenderer2(),

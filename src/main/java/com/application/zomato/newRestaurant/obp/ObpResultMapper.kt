@@ -169,7 +169,7 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
         owner.curator.curateCartItem(cartUpdateItemData.orderItem, owner.repository.getMenuCartRepo())
       }
     }
-    3 -> (owner as DineWelcomeViewModelImpl).toOverlayData(input as Resource<NewRestaurant>)
+    3 -> DineWelcomeViewModelImpl.toOverlayData(owner as DineWelcomeViewModelImpl, input as Resource<*>)
     4 -> {
       val owner = owner as FullScreenVideoPlayer0ViewModel
       val resource = input as Resource<FullScreenVideoPageData>

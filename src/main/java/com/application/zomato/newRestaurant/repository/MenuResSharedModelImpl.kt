@@ -31,7 +31,7 @@ class MenuResSharedModelImpl(
 ) : RestaurantRepository {
 
     var masterPostbackParams: String? = null
-    private val jobsByTab: HashMap<String, Pair<Job?, RetryableCallback>> = HashMap()
+    private val jobsByTab: HashMap<String, Pair<Job?, RetryableCallback?>> = HashMap()
     val masterDataLiveData = MutableLiveData<Resource<MasterApiResponseData>>()
     val storiesLiveData = MutableLiveData<Resource<ZStoriesResponseData>>()
     /**
@@ -46,9 +46,9 @@ class MenuResSharedModelImpl(
     private val exceptionHandler: CoroutineExceptionHandler =
         ErrorLoggingExceptionHandler(this)
 
-    override fun getRestaurantLiveData(): LiveData<Resource<MasterApiResponseData>> {
-        return masterDataLiveData
-    }
+    override val restaurantLiveData: LiveData<Resource<MasterApiResponseData>>
+        get() = masterDataLiveData
+
 
     override fun onTabSelected(position: Int) {
         if (!canShowSection(position)) {
@@ -66,26 +66,26 @@ class MenuResSharedModelImpl(
     ) {
         // Failures are swallowed, so storiesLiveData keeps its last value.
         launchRequestWithContext(SilentExceptionHandler()) {
-            val resource = menuNetworkApi?.performAction(postBody, apiCallActionData)
-            storiesLiveData.postValue(resource)
+            val resource = menuNetworkApi?.performAction(postBody.orEmpty(), apiCallActionData)
+            storiesLiveData.postValue(resource as Resource<ZStoriesResponseData>?)
         }
     }
 
-    override fun launchRequest(block: suspend () -> Unit): Job? {
-        return scope?.launch(Dispatchers.Main) { block() }
+    override fun launchRequest(block: (suspend () -> Unit)?): Job? {
+        return scope?.launch(Dispatchers.Main) { block?.invoke() }
     }
 
     override fun launchRequestWithContext(
         element: CoroutineContext.Element,
-        block: suspend () -> Unit
+        block: (suspend () -> Unit)?
     ): Job? {
         // With a null scope the block never runs and null is returned.
-        return scope?.launch(Dispatchers.IO + element) { block() }
+        return scope?.launch(Dispatchers.IO + element) { block?.invoke() }
     }
 
     override fun isCartValid(
-        queryParams: HashMap<String, String>,
-        retryableCallback: RetryableCallback
+        queryParams: HashMap<*, *>?,
+        retryableCallback: RetryableCallback?
     ): Boolean {
 
         // The tab key comes from the callback's type, and any other type maps to "info".
@@ -104,9 +104,9 @@ class MenuResSharedModelImpl(
                 masterDataLiveData.postValue(Resource.loading())
 
                 val resource = menuNetworkApi?.fetchMasterData(
-                    queryParams, tabId,
+                    (queryParams ?: HashMap<String, String>()) as Map<String, String>, tabId,
                     masterPostbackParams, menuInitModel?.resId ?: 0
-                )
+                ) as NetworkResource<MasterApiResponseData>?
 
                 // Hops back to Main so that setValue and the masterPostbackParams update run on
                 // the main thread; the postback from this response goes with the next fetch.
@@ -150,7 +150,7 @@ class MenuResSharedModelImpl(
                 return@postDelayed
             }
             // Refetch the master data for the currently selected tab
-            jobsByTab[selectedTab]?.second?.let { isCartValid(HashMap(), it) }
+            jobsByTab[selectedTab]?.second?.let { isCartValid(HashMap<String, String>(), it) }
         }, REFRESH_DELAY_MS)
     }
 
@@ -174,10 +174,10 @@ class MenuResSharedModelImpl(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             ScreenFailureLogger.logScreenFailure(
                 SCREEN_FAILURE_TYPE.ORP_SCREEN_FAILURE,
-                exception.localizedMessage,
+                exception.localizedMessage.orEmpty(),
                 "{restaurant_orp/${(this.context.menuInitModel?.resId ?: 0)}}",
                 "Called in MenuResSharedModelImpl",
-                ex = exception
+                throwable = exception
             )
             exception.printStackTrace()
         }

@@ -588,5 +588,6 @@ class RestaurantPageRepository(
         fun updateSection(itemId: Int, sectionType: Int, showSection: Boolean)
         fun showRating(ratingData: RestaurantRatingRendererData)
         fun openDeeplink(bundle: Bundle, action: String)
+        fun updateBookmark(resId: Int, count: Int, isBookmarked: Boolean)
     }
 }

@@ -95,7 +95,7 @@ class SeeAllHelperFragment :
         val pageData = arguments?.getSerializable("ITEMS") as? List<UniversalRvData>
         // Null or empty list: return before the layout manager and adapter are set up.
         if (pageData.isNullOrEmpty()) {
-            activity?.supportFragmentManager?.T()
+            activity?.supportFragmentManager?.popBackStack()
             return
         }
         val layoutManager = SpanLayoutConfigGridLayoutManager(

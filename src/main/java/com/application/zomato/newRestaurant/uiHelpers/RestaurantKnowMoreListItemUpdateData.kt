@@ -3,7 +3,7 @@ package com.application.zomato.newRestaurant.uiHelpers
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
- * A single-item change where data is meant for the list slot at position.
+ * A single-item change where itemToUpdate is meant for the list slot at indexToUpdate.
  */
-data class RestaurantKnowMoreListItemUpdateData(val position: Int,
-                                                val data: UniversalRvData)
+data class RestaurantKnowMoreListItemUpdateData(val indexToUpdate: Int,
+                                                val itemToUpdate: UniversalRvData)

@@ -1,7 +1,7 @@
 package com.application.zomato.newRestaurant.uiHelpers
 
 /**
- * Describes a range of count items that starts at index position.
+ * Describes a range of itemCountToRemove items that starts at index indexToRemove.
  */
-data class RestaurantKnowMoreListItemsRemoveData(val position: Int,
-                                                 val count: Int)
+data class RestaurantKnowMoreListItemsRemoveData(val indexToRemove: Int,
+                                                 val itemCountToRemove: Int)

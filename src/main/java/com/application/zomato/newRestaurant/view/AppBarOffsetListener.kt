@@ -100,7 +100,7 @@ class AppBarOffsetListener(@JvmField val owner: Any, @JvmField val mode: Int) : 
             activity.updateToolbarColors(true)
         }
 
-        activity.updateRecyclerOffset(activity.recyclerView)
+        activity.handleToolbarTitleVisibility(activity.recyclerView)
             }
             else -> {
         val fragment: TabsFragment = owner as TabsFragment

@@ -28,21 +28,21 @@ class AppBarOffsetListener2(
                 val activity = host as ResMenuCartActivity
 
                 // Divisor of the header height that sets over which part of it the collapse progress runs
-                val constantInt = if(activity.isTransparentHeader() && activity.initModel2?.flow == ResMenuInitModel.Flow.MENU){
+                val constantInt = if(activity.isHeaderImmersive() && activity.initModel2?.flow == ResMenuInitModel.Flow.MENU){
                     val isHeaderCornerRound = activity.viewModel?.pageHeader?.value?.shouldRoundCornerInHeader == true
                     if(isHeaderCornerRound)  14f else 5f
                 }
-                else if(activity.initModel2?.flow == ResMenuInitModel.Flow.MENU && !activity.isTransparentHeader()){
+                else if(activity.initModel2?.flow == ResMenuInitModel.Flow.MENU && !activity.isHeaderImmersive()){
                     val isHeaderCornerRound = activity.viewModel?.pageHeader?.value?.shouldRoundCornerInHeader == true
                     if(isHeaderCornerRound)  1.2f else 20f
                 }
-                else if(activity.isTransparentHeader() && activity.initModel2?.flow == ResMenuInitModel.Flow.DINING){
+                else if(activity.isHeaderImmersive() && activity.initModel2?.flow == ResMenuInitModel.Flow.DINING){
                     14f
                 }
-                else if(!activity.isTransparentHeader() && activity.initModel2?.flow == ResMenuInitModel.Flow.DINING){
+                else if(!activity.isHeaderImmersive() && activity.initModel2?.flow == ResMenuInitModel.Flow.DINING){
                         20f
                 } else{
-                    if(activity.isTransparentHeader()) 3f else 1.2f
+                    if(activity.isHeaderImmersive()) 3f else 1.2f
                 }
                 // i is 0 when fully expanded and goes negative while collapsing. Example: header
                 // 600 px with divisor 5 gives a range of 120, so progress stays 0 until i passes
@@ -76,7 +76,7 @@ class AppBarOffsetListener2(
                     if (activity.appBarState != AppBarStateChangeListener.State.COLLAPSED) {
                         activity.setAppBarState(AppBarStateChangeListener.State.COLLAPSED)
                         activity.updateToolbarColors(false)
-                        activity.binding?.lottieView?.i()
+                        activity.binding?.lottieView?.pauseAnimation()
                     }
                 }
                 // Any offset other than fully expanded dismisses the tooltip.
@@ -111,7 +111,7 @@ class AppBarOffsetListener2(
                     }
                 }
                 // Runs on every offset change, whatever branches above were taken.
-                activity.onDestroyBundle(activity.getRecyclerView())
+                activity.handleToolbarTitleVisibility(activity.getRecyclerView())
             }
             1 -> {
                 val fragment= host as RestaurantFragment
@@ -132,7 +132,7 @@ class AppBarOffsetListener2(
                     discreteScrollViewOptions.adapter?.let {
                         discreteScrollViewOptions.canGoBack = enabled && (discreteScrollViewOptions.currentPosition > 0)
                         discreteScrollViewOptions.canGoForward =
-                            enabled && (discreteScrollViewOptions.currentPosition < (it.itemCount - 1))
+                            enabled && (discreteScrollViewOptions.currentPosition < (it.count - 1))
                     }
                 }
             }

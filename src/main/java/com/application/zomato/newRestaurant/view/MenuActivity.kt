@@ -17,6 +17,7 @@ import com.application.zomato.newRestaurant.widgets.floating.FloatingWidget
 import com.library.zomato.ordering.data.RestaurantMetaData
 import com.library.zomato.ordering.data.ShareData
 import com.zomato.commons.helpers.HandlerUtils
+import java.lang.ref.WeakReference
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.zdatakit.restaurantModals.BottomSheetType
@@ -40,7 +41,7 @@ class MenuActivity : MenuActivity2(), RestaurantActions {
         // If the thread has no looper, no presenter is ever created.
         Looper.myLooper()?.let {
             HandlerUtils.createHandler(it).post {
-                presenter = RestaurantPagePresenter(this)
+                presenter = RestaurantPagePresenter().apply { activityRef = WeakReference(this@MenuActivity) }
             }
         }
     }
@@ -60,8 +61,7 @@ class MenuActivity : MenuActivity2(), RestaurantActions {
      * Every read builds a new MenuFragment and gives it the intent's extras bundle itself, not a
      * copy. It throws if the intent has no extras.
      */
-    override val menuFragment: MenuFragment
-        get() {
+    override fun getMenuFragment(): MenuFragment {
             val bundle = intent.extras!!
             val menuFragment = MenuFragment()
             menuFragment.arguments = bundle
@@ -78,7 +78,7 @@ class MenuActivity : MenuActivity2(), RestaurantActions {
      */
     override fun getDomainData(): RestaurantActivityContract? = interactions.getDomainData()
 
-    override fun getRestaurantViewModel(): RestaurantCuratedViewModel? = interactions.getRestaurantViewModel()
+    override fun getCuratedViewModel(): RestaurantCuratedViewModel? = interactions.getCuratedViewModel()
 
     override fun getResId(): String? = interactions.getResId()
     override fun scrollToSection(resId: Int) { interactions.scrollToSection(resId) }
@@ -93,11 +93,11 @@ class MenuActivity : MenuActivity2(), RestaurantActions {
     override fun attachFloatingWidget(containerParent: CoordinatorLayout?, floatingWidget: FloatingWidget?) { interactions.attachFloatingWidget(containerParent, floatingWidget) }
     override fun detachFloatingWidget(floatingWidget: FloatingWidget?) { interactions.detachFloatingWidget(floatingWidget) }
     override fun getFloatingWidget(): FloatingWidget? = interactions.getFloatingWidget()
-    override fun showButtons(positiveButton: ButtonData?, list: List<ButtonData?>) { interactions.showButtons(positiveButton, list) }
-    override fun openFilterSheet(resId: String?, menuId: String?, items: ArrayList<MenuTab>, displayOnlyVeg: Boolean) { interactions.openFilterSheet(resId, menuId, items, displayOnlyVeg) }
-    override fun getParentFragment(): Fragment? = interactions.getParentFragment()
+    override fun showButtons(positiveButton: ButtonData?, list: List<*>) { interactions.showButtons(positiveButton, list) }
+    override fun openFilterSheet(resId: String?, menuId: String?, items: ArrayList<*>, displayOnlyVeg: Boolean) { interactions.openFilterSheet(resId, menuId, items, displayOnlyVeg) }
+    override fun getParentFragment2(): Fragment? = interactions.getParentFragment2()
     override fun hideProgress() { interactions.hideProgress() }
-    override fun onActionItemClicked(actionItemData: ActionItemData) { interactions.onActionItemClicked(actionItemData) }
+    override fun onActionItemClicked3(actionItemData: ActionItemData) { interactions.onActionItemClicked3(actionItemData) }
     override fun showCardInfo(card: String) { interactions.showCardInfo(card) }
     /**
      * Deeplinks are the one action resolved here, against this activity.

@@ -38,7 +38,7 @@ public class MerchantPostPage extends RecyclerViewActivity implements MerchantPo
     }
 
     @Override
-    public final void showPhotoGallery(String title, String[] photos, int position) {
+    public void showPhotoGallery(String title, String[] photos, int position) {
         // Nothing is tracked or started once the activity is finishing.
         if (!isFinishing()) {
             trackPhotosView();

@@ -14,9 +14,9 @@ import com.application.zomato.newRestaurant.domain.presenters.RestaurantAdapterI
 import com.application.zomato.newRestaurant.viewholders.UserActionButtonRenderer
 import com.library.zomato.ordering.action.OpenNavigationActionSheetData
 import com.library.zomato.ordering.data.UserActionButton
-import com.library.zomato.ordering.home.createSnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory.createSnippetRenderers
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
-import com.library.zomato.ordering.utils.setupBottomSheet
+import com.library.zomato.ordering.utils.BottomSheetUtils.setupBottomSheet
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.helpers.LinearLayoutManager

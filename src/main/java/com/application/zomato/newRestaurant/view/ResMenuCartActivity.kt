@@ -64,6 +64,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.setGradientBackgroundFromResources
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.media.Media
@@ -82,7 +83,7 @@ import com.application.zomato.feedingindia.cartPage.domain.ListenerWrapperH
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.OrpConfig
 import com.library.zomato.ordering.data.PageHeaderData
-import com.library.zomato.ordering.location.OrderingLocationHelper
+import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.zStories.ZStoriesActivity
 import com.library.zomato.ordering.zStories.ZStoriesPiggybackWrapper
@@ -109,6 +110,7 @@ import androidx.core.view.updatePadding
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.data.OpenStoryClickActionData
 import android.content.Intent
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import android.view.animation.OvershootInterpolator
 import androidx.fragment.app.Fragment
 import com.application.zomato.newRestaurant.domain.RestaurantActivityContract
@@ -180,6 +182,8 @@ import com.library.zomato.ordering.utils.ActionItemLauncher
 import com.library.zomato.ordering.utils.AppUtils
 import com.library.zomato.ordering.utils.LoginStateTracker
 import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.Event
+import androidx.lifecycle.Observer
 import com.zomato.commons.helpers.HandlerUtils
 import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.utils.GlobalStateHandler
@@ -187,7 +191,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.Selector
-import com.zomato.ui.lib.init.providers.UiLibProviders
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
+import com.zomato.ui.lib.init.providers.TrackingPayloads
 import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
@@ -213,6 +218,7 @@ import com.zomato.ui.lib.data.action.OpenTabActionData
 import com.zomato.ui.lib.organisms.navigation.ZTabsLayout
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact
 import com.zomato.zdatakit.restaurantModals.RestaurantLocation
@@ -347,7 +353,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     var bgColor: Int = transparentColor
     var tintColor: Int = whiteColor
     val tooltipHelperLazy = lazy(TooltipHelperFactory)
-    private val cachedViewsList by lazy { mutableListOf<View>() }
+    private val cachedViewsList by lazy { mutableListOf<Pair<Int, com.zomato.ui.lib.utils.CachedViewBinder<*>>>() }
     private val topSectionHeight: Int by lazy {
         ResourceHelper.getDimensionPixelOffset(R.dimen.res_snippet_menu_top_section_height)
     }
@@ -508,9 +514,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 // Size type 2 is used when the title data carries no font.
                 var fontSize = 2
                 data?.titleData?.font?.let { fontSize = getTextViewType(it) }
-                val textSize = ResourceHelper.getDimensionPixelSize(ZTextView.getTextSizeResource(fontSize))
+                val textSize = ResourceHelper.getDimensionPixelSize(ZTextView.getTextSizeDimen(fontSize))
                 activity.binding?.titleText?.let {
-                    setTextData(it, ZTextData.create(2, data?.titleData))
+                    it.setTextData(ZTextData.create(2, data?.titleData))
                 }
                 // The title block height is the measured line count times the title view's line
                 // height. An empty title counts as zero, and the sums below never use less than
@@ -548,7 +554,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
             activity.binding?.containerFrame?.visibility = View.VISIBLE
             activity.binding?.shadowView?.let {
-                setGradientBackground(
+                setGradientBackgroundFromResources(
                     it,
                     intArrayOf(
                         R.color.color_transparent,
@@ -582,7 +588,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 }
                 activity.videoView?.let { videoView ->
                     videoView.visibility = View.VISIBLE
-                    videoView.reset()
+                    videoView.applyDimens()
                     val layoutParams = videoView.layoutParams
                     layoutParams.height = videoHeight
                     videoView.layoutParams = layoutParams
@@ -616,7 +622,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         activity.playHeaderVideo()
                     }
                     // An impression is tracked on every bind that reaches a video view.
-                    UIKitDataTrackerProviderImpl.trackAll(videoData, "impression", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(videoData.baseTrackingData, "impression", null, null, null)
                 }
             }
 
@@ -630,19 +636,19 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 // The list starts at the video's bottom below the header offset, pulled up by
                 // topRadius minus 4 dp. Without a radius there is no overlap.
                 val listRadiusPx = if (listRadius != null) ViewUtils.dpToPx((listRadius - 4).toFloat()).toInt() else 0
-                setMarginsIfChanged(rv, top = listTop - listRadiusPx)
+                rv.setMarginsIfChanged(top = listTop - listRadiusPx)
             }
 
             // When collapsed, the icon is flipped, the icon and title sit at collapsedOffset, and
             // the app bar moves to expandOffset. Otherwise both use the expanded margin.
             if (data?.isExpanded == false) {
                 activity.binding?.closeIcon?.rotation = 180.0f
-                activity.binding?.closeIcon?.let { setMarginsIfChanged(it, bottom = activity.collapsedOffset) }
-                activity.binding?.titleText?.let { setMarginsIfChanged(it, bottom = activity.collapsedOffset) }
+                activity.binding?.closeIcon?.setMarginsIfChanged(bottom = activity.collapsedOffset)
+                activity.binding?.titleText?.setMarginsIfChanged(bottom = activity.collapsedOffset)
                 activity.setAppBarOffset(expandOffset, false)
             } else {
-                activity.binding?.closeIcon?.let { setMarginsIfChanged(it, bottom = activity.previousScrollOffset) }
-                activity.binding?.titleText?.let { setMarginsIfChanged(it, bottom = activity.previousScrollOffset) }
+                activity.binding?.closeIcon?.setMarginsIfChanged(bottom = activity.previousScrollOffset)
+                activity.binding?.titleText?.setMarginsIfChanged(bottom = activity.previousScrollOffset)
                 activity.binding?.closeIcon?.rotation = 0.0f
             }
 
@@ -926,7 +932,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             val config = value as OrpConfig?
             binding?.footerLayout?.let { view ->
                 if (config?.shouldRoundCornerInHeader == true) {
-                    setRoundedBackground(MenuCartUIHelper.extraSpacing, 0, view)
+                    view.updatePadding(top = MenuCartUIHelper.extraSpacing, bottom = 0)
                     view.setBackgroundColor(whiteColor)
                 } else if (config?.topRadius != null) {
                     // A positive radius rounds the bottom corners. Zero, a negative value or no
@@ -990,19 +996,19 @@ open class ResMenuCartActivity : MenuCartActivity(),
                         val collectionData: ZStoriesCollectionData? = getItemAt(0, it?.data?.storyCollections)
                         wrappers.add(
                             ZStoryPiggybackData(
-                                currentIndex = 0,
-                                postBody = postBody,
-                                collectionData = collectionData,
-                                clickActionData = clickActionData,
+                                currentStoryIndex = 0,
+                                postBackParams = postBody,
+                                lockDownStoryData = collectionData,
+                                apiCallActionData = clickActionData,
                             )
                         )
 
                         val wrapper = ZStoriesPiggybackWrapper(
-                            piggyBacks = wrappers
+                            storiesData = wrappers
                         )
                         // The stories screen opens on every successful load, whichever ring state
                         // was set above.
-                        ZStoriesActivity.IntentLauncher.start(this, piggyBackWrapper = wrapper)
+                        ZStoriesActivity.IntentLauncher.start(this, data = wrapper)
                     }
                     Resource.Status.LOADING -> {
                         var id: String? = null
@@ -1165,7 +1171,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                     if (canPlayVideo()) {
                                         playBgVideo()
                                     }
-                                    UIKitDataTrackerProviderImpl.trackAll(video, "impression", null, null, null)
+                                    UIKitDataTrackerProviderImpl.trackAll(video.baseTrackingData, "impression", null, null, null)
                                 }
                             }
                         }
@@ -1270,10 +1276,10 @@ open class ResMenuCartActivity : MenuCartActivity(),
             }, 4)
         )
 
-        val locationHelper = OrderingLocationHelper.getInstance()
+        val locationHelper = LocationController.getInstance()
         // The location observer does not depend on viewModel and is registered even when viewModel
         // is null.
-        locationHelper.baseLocationManager.locationLiveData.observe(this, ViewModelObserver(this, 0))
+        locationHelper.locationStore.updateNotifier.observe(this, ViewModelObserver(this, 0))
 
         viewModel?.navigationHeader?.observe(this, ResMenuCartObserver(this, 0))
 
@@ -1331,6 +1337,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
      */
     fun getHeaderTopOffset(): Int = ViewUtils.statusBarHeightFromApp + (binding?.toolbar?.height ?: 0)
 
+    /**
+     * The scroll distance over which the collapsing toolbar fades to white: the height the header
+     * keeps at the top (status bar plus toolbar).
+     */
+    fun scrollThreshold(): Int = getHeaderTopOffset()
+
     override fun setMenuLoading(isLoading: Boolean) {
         if (isToolbarCartEnabled()) {
             toolbarSectionHelper.apply {
@@ -1369,7 +1381,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         val buttons = navigationActions?.buttons
         buttons?.forEach { userButton ->
 
-            userButton.data?.setColor(if (userButton.data?.shouldShowRoundBorder == true)
+            userButton.data?.color = (if (userButton.data?.shouldShowRoundBorder == true)
                 ResourceHelper.getColor(R.color.sushi_black) else color)
         }
 
@@ -1385,7 +1397,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // The mute toggle runs first so the subtitle shows the sound icon text for the new state.
         videoView?.videoVM?.onMuteClicked()
 
-        binding?.moreIcon?.text = videoView?.videoVM?.getSoundIconText()
+        binding?.moreIcon?.text = videoView?.videoVM?.let { VideoAllControlsType1VM.getSoundIconText() }
 
         val resId = cartViewModel?.getCartRepo()?.resId
         val flowInputId = getMenuFragment()?.menuViewModel?.menuRepository?.menuTrackingSessionId
@@ -1413,7 +1425,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         isInitialized = true
     }
 
-    override fun setVoteSelected(isUpVote: Int) {
+    fun setVoteSelected(isUpVote: Int) {
 
         val buttons = navigationActions?.buttons
         // Only VoteActionButtonData buttons take the selection; other buttons are left as they
@@ -1421,7 +1433,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         buttons?.forEach { userButton ->
             userButton?.data?.run {
                 if (this is VoteActionButtonData) {
-                    setSelected(isUpVote)
+                    isSelected = isUpVote
                 }
             }
         }
@@ -1433,7 +1445,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     override fun updateTitle(title : String?) {
-        MenuFragment.Launcher.launch(this, null, null, title, 3)
+        openSearchSheet(null, null, title)
     }
 
     override fun openFilterSheet(
@@ -1507,7 +1519,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         return if (resMenuInitModel?.flow == ResMenuInitModel.Flow.MENU) ResourceHelper.getColor(color) else whiteColor
     }
 
-    override fun updateToolbar() {
+    fun updateToolbar() {
         val headerBinding = binding
         if (headerBinding != null) {
             headerBinding.rootLayout.setBackgroundColor(transparentColor)
@@ -1574,7 +1586,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             }?.layoutData?.snippetType != null
     }
 
-    override fun getParentFragment(): Fragment? {
+    override fun getParentFragment2(): Fragment? {
         return restaurantFragment
     }
 
@@ -1641,7 +1653,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     override fun setBottomSheetDraggable(isDraggable: Boolean) {
         toolbarSectionHelper().let {
-            val fabContainer = it.menuFragment?.getFabContainer()
+            val fabContainer = it.menuFragment?.fabContainer
 
             // Dragging is tied to the FAB container: it is shown when draggable and hidden
             // otherwise.
@@ -1666,12 +1678,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
         val container = binding?.contentLayout
         val bgColor = resolveColorData(this, actionButton?.bgColor)
             ?: ResourceHelper.getColor(R.color.sushi_blue_100)
-        ViewUtils.setBubbleBackground(
-            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
-            bgColor,
-            textColor,
-            container
-        )
+        container?.let {
+            ViewUtils.setBubbleBackground(
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat(),
+                bgColor,
+                textColor,
+                it
+            )
+        }
         // The action button takes the place of the toolbar actions.
         binding?.headerContent?.root?.visibility = View.GONE
         binding?.backIcon?.setTextColor(textColor)
@@ -1691,7 +1705,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
     }
 
     fun isCartScreenVisible(): Boolean {
-        val cartFragment = supportFragmentManager.findFragmentByTag(cartFragmentTag) as? BaseCartFragment
+        val cartFragment = supportFragmentManager.findFragmentByTag(getCartFragmentTag()) as? BaseCartFragment
         val searchFragment = supportFragmentManager.findFragmentByTag("MenuSearchFragment") as? MenuSearchFragment
 
         // Tab positions above 2 never count as the cart screen. A null menu fragment fails the
@@ -1700,7 +1714,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             && searchFragment == null
             && cartFragment?.cartMode != CartMode.FOREGROUND
             && menuFragment?.isOverlayHidden() == true
-            && menuFragment?.getMenuButton()?.isSelected != true
+            && menuFragment?.menuButton?.isSelected != true
     }
 
     fun updateMenuState(menuVisible: Boolean) {
@@ -1712,7 +1726,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             playTopVideoIfExpanded()
         } else {
             handleTopVideoVisibility()
-            binding?.lottieView?.i()
+            binding?.lottieView?.pauseAnimation()
             pauseBgVideo()
         }
     }
@@ -1824,9 +1838,9 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 )
             }
             (item as? ZCarouselGalleryRvData)?.data?.forEachIndexed { itemIndex, galleryItem ->
-                galleryItem.content?.let { content ->
+                galleryItem.snippetData?.let { content ->
                     universalAdapter.toggleRescardButton(
-                        content as? UniversalRvData,
+                        content,
                         isBookmarked,
                         resId,
                         index,
@@ -1853,6 +1867,34 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     fun isRestaurantDelivering(): Boolean =
         cartViewModel?.getCartRepo()?.isRestaurantDelivering == true
+
+    /**
+     * Header videos start on their own only while the user's autoplay preference is on.
+     */
+    fun canPlayVideo(): Boolean = VideoPreferences.autoPlay
+
+    fun canPlayHeaderVideo(): Boolean = canPlayVideo()
+
+    fun playBgVideo() {
+        bgVideoView?.videoVM?.resumePlayback()
+    }
+
+    /**
+     * Stops and hides the top video; bindTopVideo shows it again for a header that has one.
+     */
+    fun resetTopVideo() {
+        videoView?.videoVM?.pausePlayback()
+        videoView?.visibility = View.GONE
+    }
+
+    /**
+     * init_mode 1 opens the page without its header (the app bar and section view are hidden).
+     */
+    fun isHeaderHidden(): Boolean = intent?.extras?.getInt("init_mode") == 1
+
+    fun setVideoPlaybackActive(isActive: Boolean) {
+        if (isActive) playTopVideoIfExpanded() else pauseBgVideo()
+    }
 
     fun pauseBgVideo() {
         val bgMedia = viewModel?.pageHeader?.value?.bgMedia
@@ -2084,11 +2126,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
     fun playLottieAnimation() {
         val mediaData = viewModel?.pageHeader?.value?.bgMedia?.mediaData as? AnimationData
         if (mediaData != null && mediaData.shouldPlayLottie()) {
-            binding?.lottieView?.n()
+            binding?.lottieView?.resumeAnimation()
         }
     }
 
-    override fun onActionItemClick(actionItemData: ActionItemData) {
+    override fun onActionItemLaunched(actionItemData: ActionItemData?) {
         handleClickAction(actionItemData)
     }
 
@@ -2096,7 +2138,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         buttonData: ButtonData?,
         items: List<*>,
     ) {
-        adapter?.setItems(items, true)
+        adapter?.setItems(items as List<UniversalRvData>, true)
         binding?.headerContainer?.requestLayout()
         val isReviewPage =
             viewModel?.selectedTabId?.equals("review", ignoreCase = true) == true
@@ -2171,9 +2213,13 @@ open class ResMenuCartActivity : MenuCartActivity(),
         }
     }
 
-    val cartEventListener = CartEventListener(this, 0)
+    /**
+     * Held as fields so onDestroy can unsubscribe these same instances from EventBus. They take
+     * no action on the events.
+     */
+    val cartEventListener = Observer<Event> { }
 
-    val actionListener = ActionEventListener(this, 0)
+    val actionListener = Observer<Event> { }
 
     /**
      * This only acts when the header media type is "video", videoView is visible, the app bar is
@@ -2237,7 +2283,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         if (requestCode == 2334 && obpFragment != null) {
             val obj = intent?.getSerializableExtra("key_selected_tags")
             if (obj != null) {
-                val tags = obj as ArrayList<String>
+                val tags = obj as ArrayList<SearchableTag>
                 (obpFragment as? SearchInteractions)?.showSearchTags(tags)
                 return
             }
@@ -2248,13 +2294,13 @@ open class ResMenuCartActivity : MenuCartActivity(),
         // removed after logging, so a later share cannot reuse it.
         if (requestCode == 572) {
             val shareData = SharedPrefs.getString("tracking_data_sharing", "")
-            val singletonMap = hashMapOf("ename" to "O2ShareProceed")
+            val singletonMap = hashMapOf<String, Any>("ename" to "O2ShareProceed")
             if (resultCode == Activity.RESULT_OK) {
                 singletonMap["var5"] = "share"
             } else {
                 singletonMap["var5"] = "cancel"
             }
-            UiLibProviders.trackingDataProvider.mergeTrackingData(shareData, singletonMap)
+            TrackingPayloads.mergeJsonInto(shareData, singletonMap)
             JumboLogger.logEvent(UIKitDataTrackerProviderImpl.buildEvent(singletonMap))
             SharedPrefs.remove("tracking_data_sharing")
             return
@@ -2332,14 +2378,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
             GlobalStateHandler.baseActivity = null
             GlobalStateHandler.isNetworkAvailable = false
         }
-        EventBus.subscribe(ActionItemLauncher, cartEventListener)
+        EventBus.subscribe(ActionItemLauncher.instance, cartEventListener)
         EventBus.subscribe(LoginStateTracker, actionListener)
         // initModel2 is non-null here because of the early return above.
         viewModel = ViewModelProvider(
             this,
             ResMenuViewModelImpl.ResMenuViewModelFactory(
                 initModel2!!,
-                ViewModelInteractionProvider(this),
+                ResMenuSnippetInteractionProvider(this),
                 WeakReference(this)
             )
         )[ResMenuViewModelImpl::class.java]
@@ -2378,7 +2424,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             universalAdapter = UniversalAdapter(
                 SnippetRendererFactory.createSnippetRenderers(
                     snippetInteractionProvider = this,
-                    customRenderers = listOf(
+                    adapter = listOf(
                         V2RestaurantCardType3ViewRenderer(viewModel),
                         V2RestaurantCardType4ViewRenderer(viewModel, true),
                         RestaurantCardType7ViewRenderer(viewModel),
@@ -2400,24 +2446,24 @@ open class ResMenuCartActivity : MenuCartActivity(),
         recyclerView?.addItemDecoration(KnowMoreItemSpacingDecoration())
 
         // In the review flow the main list is hidden.
-        val visibility = if (initModel2?.flow == ResMenuInitModel.Flow.REVIEW) View.GONE else View.VISIBLE
-        recyclerView?.visibility = visibility
+        val listVisibility = if (initModel2?.flow == ResMenuInitModel.Flow.REVIEW) View.GONE else View.VISIBLE
+        recyclerView?.visibility = listVisibility
 
         // Initialize Obp.
         adapterInteraction?.let {
             val renderers = ObpRendererFactory.createRenderers(it)
             // This is appended after the factory renderers, with this activity as the
             // TabSnippetInteraction.
-            renderers.add(TabSnippetType5Renderer(this, shouldTrack = true))
+            renderers.add(TabSnippetType5Renderer(this, setListenerAfterSetData = true))
             adapter = UniversalAdapter(renderers)
                 .also { adapter ->
-                    adapter.diffHelper = DiffHelperCallback()
+                    adapter.diffHelper = RatingDiffCallback()
                 }
         }
 
         binding?.toroContainer?.apply {
             setCacheManager(DefaultCacheManager)
-            setPlayerSelector(Selector)
+            setPlayerSelector(PlayerSelector.DEFAULT)
         }
         binding?.toroContainer?.addItemDecoration(GradientDividerDecoration(ResMenuDecorationProvider(this)))
         binding?.toroContainer?.setNestedScrollingEnabled(true)
@@ -2498,8 +2544,8 @@ open class ResMenuCartActivity : MenuCartActivity(),
         activityListener = null
         presenter = null
 
-        EventBus.unsubscribe(LoginStateTracker, cartEventListener)
-        EventBus.unsubscribe(ActionItemLauncher, actionListener)
+        EventBus.unsubscribe(ActionItemLauncher.instance, cartEventListener)
+        EventBus.unsubscribe(LoginStateTracker, actionListener)
         // Reading value creates the callbacks object if it was never used, and throws if
         // fragmentLifecycleCallback was never assigned.
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallback)
@@ -2575,7 +2621,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                 location?.locality
             )
         )
-        val bundle = ReviewDisplayActivity.createArguments(this, compactRes.id,referrer)
+        val bundle = ReviewDisplayActivity.createArguments(this, compactRes.id, referrer.orEmpty())
         val intent = ReviewIntentFactory.createReviewIntent(resId, this, bundle)
         // The same bundle goes to the factory and is also attached under "Init".
         intent.putExtra("Init", bundle)
@@ -2685,7 +2731,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     menuViewModelImpl?.sectionTypes?.takeIf { it.isNotEmpty() }?.let { sectionTypes ->
                         for (sectionType in ArrayList(sectionTypes)) {
                             if (sectionType == "menu") {
-                                adapterInteraction?.onImageMenuClicked()
+                                adapterInteraction?.openMenu()
                                 menuViewModelImpl?.sectionTypes?.remove("menu")
                             }
                         }
@@ -2703,15 +2749,19 @@ open class ResMenuCartActivity : MenuCartActivity(),
                     // the callback comes from another thread.
                     val androidHandler = HandlerUtils.createHandler(Looper.getMainLooper())
                     androidHandler.post {
+                        // The snippet data is shown through a BaseTabSnippetView, with this
+                        // activity as its TabSnippetInteraction.
+                        val snippetView = BaseTabSnippetView(this@ResMenuCartActivity).apply {
+                            listener = this@ResMenuCartActivity
+                            setData(snippet)
+                        }
                         binding?.tabSnippetContainer?.let {
                             it.visibility = View.VISIBLE
-                            // Clearing first keeps repeated calls from stacking snippets. It also
-                            // detaches the snippet if it is passed again, so addView does not fail
-                            // on a child that already has a parent.
+                            // Clearing first keeps repeated calls from stacking snippets.
                             it.removeAllViews()
-                            it.addView(snippet)
+                            it.addView(snippetView)
                         }
-                        disableClipOnParents(snippet)
+                        disableClipOnParents(snippetView)
                     }
                 }
 
@@ -2860,7 +2910,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                         ResourceHelper.getDimensionPixelOffset(R.dimen.size_48),
                                         1f
                                     )
-                                it.multiLineButtonData = buttonData
+                                it.setMultiLineButtonData(buttonData)
                             }
                             val buttonItems = container.buttonItems
                             // Only horizontal rows get an end margin, and never on the last
@@ -2956,7 +3006,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
         OrderSDK.getInstance().retry(this, "")
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    fun getRecyclerView(): RecyclerView {
         return findViewById(R.id.menuTopSnippetsRecyclerView)
     }
 
@@ -2966,7 +3016,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
      * example, with a header of 200 and baseSpacing of 16, an offset of 220 gives 20 > 16.
      */
     fun shouldScroll(verticalOffset: Int, lastOffsetVal: Int, tempTotalScrollRange: Int): Boolean {
-        return (verticalOffset - getHeaderHeight() > baseSpacing
+        return (verticalOffset - getHeaderTopOffset() > baseSpacing
                 || lastOffsetVal > tempTotalScrollRange) && lastOffsetVal != tempTotalScrollRange
     }
 
@@ -2976,14 +3026,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
     var sourceString: String? = null
 
-    private lateinit var tabChangeListener: TabChangeListener
-
     fun handleMenuTabClick(position: Int, isCurrentTab: Boolean) {
         // The click is tracked before the branch, so a tap on the already selected tab is tracked
         // too.
         MenuTrackingImpl.trackMenuTabClick(
-            menuCartViewModel?.repository?.resId,
-            menuFragment?.getSelectedTabId(),
+            cartViewModel?.getCartRepo()?.resId,
+            viewModel?.selectedTabId,
             isCurrentTab
         )
         // Tapping the current tab only re-expands the app bar. Any other tab scrolls there with
@@ -2992,7 +3040,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
             binding?.appBar?.setExpanded(true, true)
             return
         }
-        scrollToTab(position, true)
+        binding?.viewPager?.setCurrentItem(position, true)
     }
 
     /**
@@ -3121,14 +3169,14 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             handleClickAction(clickAction)
                         }
                     },
-                    null
+                    {}
                 )
             }
             actionData is OpenNavigationActionSheetData -> {
                 // No sheet is shown when the action list is null or empty, or when the activity is
                 // finishing or destroyed.
                 takeUnless {
-                    isNullOrEmpty(actionData.actions)
+                    actionData.actions.isNullOrEmpty()
                 }?.takeIf {
                     it.isFinishing.not() && it.isDestroyed.not()
                 }?.let {
@@ -3166,7 +3214,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
                             is MenuRefreshPageData -> {
                                 ((actionData as? List<*>)?.let {
                                     // The postback params are written to initModel.sourceTag
-                                    // before RefreshDispatcher.refresh is called.
+                                    // before RefreshDispatcher.dispatchRefresh is called.
                                     getItemAt(0, it)
                                 } as? RefreshPagesData)?.refreshPageData
                                     ?.let {
@@ -3174,13 +3222,13 @@ open class ResMenuCartActivity : MenuCartActivity(),
                                             initModel?.sourceTag = postbackParams
                                         }
                                     }
-                                RefreshDispatcher.refresh(actionItemData, MenuCartRefreshListener(this))
+                                RefreshDispatcher.dispatchRefresh(actionItemData, MenuCartRefreshListener(this))
                             }
                             is ORPRefreshPageData -> {
                                 // For an ORP refresh only showOrp acts, passing its post body
                                 // params to viewModel.refresh. The other page callbacks are left
                                 // empty.
-                                RefreshDispatcher.refresh(actionItemData, object : RefreshDispatcher.RefreshPageView {
+                                RefreshDispatcher.dispatchRefresh(actionItemData, object : RefreshDispatcher.RefreshPageView {
                                     override fun showMenu(data: MenuRefreshPageData?) {
 
                                     }
@@ -3197,7 +3245,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
                                     }
 
-                                    override fun showZomatoPayCart(data: ZomatoPayRefreshCartActionData?) {
+                                    override fun showGdpCart(data: ZomatoPayRefreshCartActionData?) {
 
                                     }
 
@@ -3209,7 +3257,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
                                     }
 
-                                    override fun showGenericRefresh(data: GenericRefreshData?) {
+                                    override fun showGenericListing(data: GenericRefreshData?) {
 
                                     }
 
@@ -3221,7 +3269,7 @@ open class ResMenuCartActivity : MenuCartActivity(),
 
                                     }
 
-                                    override fun refreshCurrentPage() {
+                                    override fun showRestaurant() {
 
                                     }
                                 })
@@ -3256,11 +3304,11 @@ open class ResMenuCartActivity : MenuCartActivity(),
             }
     }
 
-    override fun getDefaultTab(): String? = interactionHelper.getDefaultTab()
+    fun getDefaultTab(): String? = null
 
-    override fun onFilterReset() {}
+    fun onFilterReset() {}
 
-    override fun onCardClicked(card: String) = interactionHelper.onCardClicked(card)
+    override fun showCardInfo(card: String) = interactionHelper.showCardInfo(card)
 
     /**
      * Always returns an empty query.
@@ -3269,8 +3317,12 @@ open class ResMenuCartActivity : MenuCartActivity(),
         return ""
     }
 
-    override fun openBottomSheet(bottomSheetType: BottomSheetType, source: String?) =
-        interactionHelper.openBottomSheet(bottomSheetType, source)
+    override fun isSearchEnabled(): Boolean {
+        return false
+    }
+
+    override fun showBottomSheet(bottomSheetType: BottomSheetType, source: String?) =
+        interactionHelper.showBottomSheet(bottomSheetType, source)
 
     override fun getFloatingWidget(): FloatingWidget? = interactionHelper.getFloatingWidget()
 
@@ -3281,20 +3333,20 @@ open class ResMenuCartActivity : MenuCartActivity(),
     /**
      * Always false; this activity never asks for the toolbar.
      */
-    override fun shouldShowToolbar(): Boolean {
+    fun shouldShowToolbar(): Boolean {
         return false
     }
 
-    override fun onBookmarkClicked() = interactionHelper.onBookmarkClicked()
+    fun onBookmarkClicked() {}
 
-    override fun getTabBackgroundColor(): Int? {
+    fun getTabBackgroundColor(): Int? {
         return null
     }
 
-    override fun showFloatingWidget(layout: CoordinatorLayout?, widget: FloatingWidget?) =
-        interactionHelper.showFloatingWidget(layout, widget)
+    override fun attachFloatingWidget(layout: CoordinatorLayout?, widget: FloatingWidget?) =
+        interactionHelper.attachFloatingWidget(layout, widget)
 
-    override fun hideFloatingWidget(widget: FloatingWidget?) = interactionHelper.hideFloatingWidget(widget)
+    override fun detachFloatingWidget(widget: FloatingWidget?) = interactionHelper.detachFloatingWidget(widget)
 
     override fun onRatingInfoClicked(data: ActionItemData?) = interactionHelper.onRatingInfoClicked(data)
 

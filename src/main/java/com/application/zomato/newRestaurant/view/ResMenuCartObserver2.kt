@@ -31,13 +31,13 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
                 if (tabsApplicable.not() || list == null) {
                     // A null selected tab id makes this comparison null rather than false, so the
                     // toolbar keeps its current visibility.
-                    if (activity.viewModel?.getSelectedTabId()?.equals("review", ignoreCase = true) == false)
+                    if (activity.viewModel?.selectedTabId?.equals("review", ignoreCase = true) == false)
                         activity.binding?.toolbar?.visibility = View.GONE
                     activity.binding?.appBar?.setBackgroundColor(activity.whiteColor)
                     return
                 }
                 list.let {
-                    activity.setupTabs(it)
+                    activity.setTabs(it)
                     activity.binding?.resInfoTabs?.addOnTabSelectedListener(ResMenuTabListener(activity))
                     // falls back to the first tab when none is marked as selected
                     val selectedIndex = it.indexOfFirst { tab -> tab.isSelected == true }.coerceAtLeast(0)
@@ -61,7 +61,7 @@ class ResMenuCartObserver2(val activity: ResMenuCartActivity, val mode: Int) : O
 
                     // The id is read back after setSelectedTabId, so the menu tab view follows the
                     // tab just chosen. A null tab id keeps the earlier selection.
-                    if (activity.viewModel?.getSelectedTabId()
+                    if (activity.viewModel?.selectedTabId
                             ?.equals("menu", ignoreCase = true) == true)
                         activity.binding?.menuTabView?.visibility = (View.VISIBLE)
                     else

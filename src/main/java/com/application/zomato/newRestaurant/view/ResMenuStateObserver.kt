@@ -26,11 +26,11 @@ class ResMenuStateObserver(val activity: ResMenuCartActivity, val mode: Int) : O
                 activity.binding?.shimmerView?.run {
                     // The first matching check wins: grocery, intercity, packages, v2, then v3
                     // only in MENU flow.
-                    setShimmerLayout(if (activity.menuCartInitModel?.isGroceryFlow == true) R.layout.shimmer_orp_grocery
-                    else if (activity.menuCartInitModel?.extraParams?.get("source") == "intercity") R.layout.shimmer_menu
-                    else if ("packages" == activity.menuCartInitModel?.serviceType) R.layout.shimmer_menu
-                    else if ("v2" == activity.menuCartInitModel?.shimmerType) R.layout.shimmer_v2_header
-                    else if ("v3" == activity.menuCartInitModel?.shimmerType && activity.initModel2?.flow == ResMenuInitModel.Flow.MENU) R.layout.shimmer_menu_header_v2
+                    setShimmerLayout(if (activity.initModel?.isGroceryFlow() == true) R.layout.shimmer_orp_grocery
+                    else if (activity.initModel?.headerParams?.get("source") == "intercity") R.layout.shimmer_menu
+                    else if ("packages" == activity.initModel?.getServiceType()) R.layout.shimmer_menu
+                    else if ("v2" == activity.initModel?.getShimmerType()) R.layout.shimmer_v2_header
+                    else if ("v3" == activity.initModel?.getShimmerType() && activity.initModel2?.flow == ResMenuInitModel.Flow.MENU) R.layout.shimmer_menu_header_v2
                     else R.layout.shimmer_menu);
                 }
                 // The shimmer and the toolbar always take opposite visibility.

@@ -53,7 +53,7 @@ class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.
                                 // Blocks slide out when the new position is after
                                 // selectedTabIndex, e.g. going from index 1 to 3 passes true and
                                 // from 3 to 1 passes false.
-                                it.setSlideOutBlocks(position > activity.selectedTabIndex)
+                                it.slideOutBlocks = position > activity.selectedTabIndex
                             }
                             // Runs even when the item is not a type 4 card, and then passes a null
                             // payload.
@@ -70,21 +70,21 @@ class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.
             activity.recyclerView?.setVisibility(View.VISIBLE)
             val menuFragment = activity.getMenuFragment()
             val isTabHiddenState = menuFragment != null &&
-                MenuFragment.shouldHideTabs(menuFragment.menuViewModel?.tabsLayoutLiveData?.value?.data)
+                MenuFragment.shouldHideTabs(menuFragment.menuViewModel?.tabsLayoutLiveData?.value?.content)
 
             if (isTabHiddenState) {
-                activity.getMenuFragment()?.getTabLayout()?.setVisibility(View.GONE)
+                activity.getMenuFragment()?.tabLayout?.setVisibility(View.GONE)
             } else {
-                activity.getMenuFragment()?.getTabLayout()?.setVisibility(View.VISIBLE)
+                activity.getMenuFragment()?.tabLayout?.setVisibility(View.VISIBLE)
             }
 
         } else {
             activity.binding?.menuContainer?.setVisibility(View.GONE)
         }
-        activity.viewModel?.selectedTabId = tabId
+        activity.viewModel?.setSelectedTabId(tabId)
 
         // Logs an empty page id when no res id is available.
-        val resId = activity.initModel2?.getResId()?.toString() ?: ""
+        val resId = activity.initModel2?.resId?.toString() ?: ""
         JumboLogger.logEvent(
             CustomEventMetric.TrackingEvent()
                 .apply {
@@ -122,7 +122,7 @@ class ResMenuTabListener(private val activity: ResMenuCartActivity) : TabLayout.
 
             if (tabId.equals("menu", ignoreCase = true)) {
                 activity.recyclerView?.setVisibility(View.GONE)
-                activity.getMenuFragment()?.getTabLayout()?.setVisibility(View.GONE)
+                activity.getMenuFragment()?.tabLayout?.setVisibility(View.GONE)
             }
         }
 

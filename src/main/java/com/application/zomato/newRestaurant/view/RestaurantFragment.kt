@@ -136,7 +136,7 @@ class RestaurantFragment : LazyStubFragment(), RatingInteractions {
         binding?.setViewModel(restaurantViewModel)
     }
 
-    override fun showSuggestions(suggestions: List<String>) {
+    override fun showSuggestions(suggestions: List<String>?) {
     }
 
     override fun showSearchTags(tags: ArrayList<SearchableTag>) {

@@ -74,7 +74,7 @@ class RestaurantKnowMoreFragment :
                         (binding?.container?.adapter as? UniversalAdapter)?.let {
                             // Inserts the whole display list at the top, so a second SHOW_DATA
                             // adds the items again.
-                            it.safeInsertItems(this.viewModel.displayItems, 0)
+                            it.insertItems(0, this.viewModel.displayItems)
                         }
                     }
 
@@ -82,7 +82,7 @@ class RestaurantKnowMoreFragment :
                         val item = it.extraData as? RestaurantKnowMoreListItemsAddData
                         item?.also {
                             (binding?.container?.adapter as? UniversalAdapter)?.let {
-                                it.safeInsertItems(item.itemToAdd, item.indexToInsertAt)
+                                it.insertItems(item.indexToInsertAt, item.itemToAdd)
                             }
                         }
                     }
@@ -93,7 +93,7 @@ class RestaurantKnowMoreFragment :
                         val item = it.extraData as? RestaurantKnowMoreListItemUpdateData
                         item?.also {
                             (binding?.container?.adapter as? UniversalAdapter)?.let {
-                                it.safeUpdateItem(item.itemToUpdate, item.indexToUpdate)
+                                it.setItem(item.indexToUpdate, item.itemToUpdate)
                             }
                         }
                     }
@@ -101,7 +101,7 @@ class RestaurantKnowMoreFragment :
                         val item = it.extraData as? RestaurantKnowMoreListItemsRemoveData
                         item?.also {
                             (binding?.container?.adapter as? UniversalAdapter)?.let {
-                                it.safeRemoveItems(item.indexToRemove, item.itemCountToRemove)
+                                it.removeRange(item.indexToRemove, item.itemCountToRemove)
                             }
                         }
                     }
@@ -134,11 +134,12 @@ class RestaurantKnowMoreFragment :
         }
     }
 
-    override fun onAccordionButtonClicked(data: ActionItemData) {
-        handleClickAction(data)
+    override fun onAccordionButtonClicked(data: ActionItemData?) {
+        data?.let { handleClickAction(it) }
     }
 
-    override fun onAccordionClicked(position: Int, accordion: AccordionType2Data) {
+    override fun onAccordionClicked(position: Int, accordion: AccordionType2Data?) {
+        accordion ?: return
         val accordionIndex = this.viewModel.displayItems.indexOf(accordion)
         // Adapter rows and displayItems indices can differ, so adapter edits use position while
         // rows are copied from displayItems using accordionIndex. The accordion must be in
@@ -212,7 +213,7 @@ class RestaurantKnowMoreFragment :
         }
     }
 
-    override fun onVideoThresholdReached(videoItem: ActionItemData) {}
+    override fun onVideoThresholdReached(videoItem: ActionItemData?) {}
 
     override fun onFullScreenClicked(
         videoData: BaseVideoData,
@@ -223,7 +224,7 @@ class RestaurantKnowMoreFragment :
             val forceFullScreen =
                 videoData.fullScreenVideoConfig?.orientation == 1 &&
                     videoData.fullScreenVideoConfig?.forceFullScreen == 1
-            FullScreenVideoPlayer0Activity.start(it, videoData, playbackInfo, -1, 0, forceFullScreen)
+            FullScreenVideoPlayer0Activity.start(it, videoData, playbackInfo, -1, 0, if (forceFullScreen) 1 else 0)
         }
     }
 
@@ -270,14 +271,14 @@ class RestaurantKnowMoreFragment :
         binding?.container?.let { container ->
             val layoutConfigManager =
                 SpanLayoutConfigGridLayoutManager(
-                    context,
+                    requireContext(),
                     0,
                     0,
                     ContainerItemProvider(
                         container
                     )
                 )
-            layoutConfigManager.z = true
+            layoutConfigManager.recycleChildrenOnDetach = true
 
             container.layoutManager = layoutConfigManager
             val adapter =

@@ -42,7 +42,7 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
      * Left empty because the toolbar is built in setShareUrlVisible instead.
      */
     @Override
-    public final void initToolbar() {
+    public final void setupToolbar() {
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SinglePostPage extends MerchantPostPage implements MerchantPostPres
     }
 
     @Override
-    public final void openEventPhotoGallery(String title, String[] photos, int position) {
+    public final void showPhotoGallery(String title, String[] photos, int position) {
         AnalyticsEvent2.Builder builder = new AnalyticsEvent2.Builder();
         builder.eventName = "photos_viewed";
         builder.pageName = "event_details_page";

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.k1
 import androidx.camera.camera2.internal.k
-import androidx.camera.camera2.internal.k0
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.interactions.RatingInteractions
@@ -49,7 +49,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
     /**
      * Sent to every tab; tabs that are not SearchInteractions ignore it.
      */
-    override fun removeUploadProgress(type: String) {
+    override fun showMessage(type: String) {
         activity.pagerAdapter?.forEachTab { (it as? SearchInteractions)?.showMessage(type) }
     }
 
@@ -71,7 +71,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
         (activity.pagerAdapter?.getFragment(0) as? RatingInteractions)?.showRating(data)
     }
 
-    override fun updateUploadProgress(state: UploadState?) {
+    override fun showHeader(state: UploadState) {
         activity.pagerAdapter?.forEachTab {
             (it as? SearchInteractions)?.showHeader(state)
         }
@@ -114,7 +114,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
             for (i in 0..tabs.size)
                 bottomNavigationBar?.highlightTab(
                     i,
-                    TabHighlightData(false, TabHighlightNetworkData.default)
+                    TabHighlightData(false, TabHighlightNetworkData.getDefault())
                 )
 
             bottomNavigationBar?.setOnTabSelectedListener(activity)
@@ -165,7 +165,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
             // pageIndex.
             val viewModel = activity.viewModel!!
             setNoContentViewType(if (NetworkUtils.isNetworkConnected()) viewModel.pageIndex else 0)
-            setOnRefreshClickListener(k0(activity, 1))
+            setOnRefreshClickListener(ClickListener { activity.restaurantViewModel?.refreshOrLoadPage() })
         }
     }
 
@@ -192,13 +192,13 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
         (activity.pagerAdapter?.getFragment(0) as? RatingInteractions)?.setItemExpanded(index, expanded)
     }
 
-    override fun refreshReviewPage() {
+    override fun hideBottomContainer() {
         activity.pagerAdapter?.forEachTab {
             (it as? SearchInteractions)?.showSuggestions(null)
         }
     }
 
-    override fun showTabs(tabData: BaseTabSnippet?) {
+    override fun showTabs(tabData: BaseTabSnippet) {
         // NO-OP function
     }
 

@@ -89,7 +89,7 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
             // The tag shows only when its text is non-blank. Null or blank text hides it.
             if (item.actionCardData?.tag?.tagText?.text.isNullOrBlank().not()) {
                 holder.tagView.setZTagData(
-                    ZTagData.build(tagData = item.actionCardData?.tag)
+                    ZTagData.build(data = item.actionCardData?.tag)
                 )
                 holder.tagView.visibility = View.VISIBLE
                 holder.spaceView.visibility = View.VISIBLE
@@ -99,8 +99,8 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
 
             animationData?.also { animationData ->
                 holder.animationView.run {
-                    k()
-                    c()
+                    removeAllAnimatorListeners()
+                    cancelAnimation()
 
                     updateLayoutParams<ViewGroup.LayoutParams> {
                         // Width and height arrive as strings. A missing or non-numeric value such
@@ -129,9 +129,9 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
                     // A null animate counts as true. Otherwise the view stays at
                     // holder.animationProgress, its last frame.
                     if (animationData.animate != false) {
-                        k()
-                        a(holder.animationListener)
-                        j()
+                        removeAllAnimatorListeners()
+                        addAnimatorListener(holder.animationListener)
+                        playAnimation()
                     } else {
                         progress = holder.animationProgress
                     }
@@ -141,8 +141,8 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
             }  ?: run {
                 holder.animationView.run {
                     visibility = View.GONE
-                    k()
-                    c()
+                    removeAllAnimatorListeners()
+                    cancelAnimation()
                 }
             }
 

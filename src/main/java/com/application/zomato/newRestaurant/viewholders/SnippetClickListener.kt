@@ -29,7 +29,7 @@ import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
-import com.zomato.ui.lib.organisms.snippets.crystal.type6.ZCrystalSnippetType6View
+import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View as ZCrystalSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetView
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
@@ -139,13 +139,13 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
             // Returns only if interaction exists. With a null interaction the code falls through
             // to the delete check.
             contactSectionView.interaction?.let {
-                it.onVerifyPrimaryNumberClicked(data)
+                it.onVerifyPrimaryNumber(data)
                 return
             }
         }
         // Case-sensitive exact match on the action type.
         if (actionItemData.actionType == "delete_secondary_contact") {
-            contactSectionView.interaction?.onDeleteContactClicked(contactItem)
+            contactSectionView.interaction?.onContactDeleted(contactItem)
         }
     }
 
@@ -174,7 +174,7 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
                 AeroBarTracker.trackClick(data, "rightContainer")
             }
             // Every click that passes the gate is tracked once here, after any source tracking.
-            AeroBarTracker.trackClick(data)
+            AeroBarTracker.trackBodyClick(data)
         }
     }
 
@@ -187,28 +187,28 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
     }
 
     private fun handleOnClickListener(v: View, snippetView: ZCrystalSnippetType6View, iconData: IconData, data: com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6?) {
-        snippetView.interaction?.onRightIconClicked(iconData.clickAction, data)
+        snippetView.interaction?.onSnippetAction(iconData.clickAction, data)
         if (!iconData.disableClickTracking()) {
             ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
         }
     }
 
     private fun handleOnClickListener(v: View, snippet: CrystalSnippetV2Type1, button: ButtonData, data: CrystalSnippetDataType1?) {
-        snippet.interaction?.onButtonClicked(button.clickAction, data)
+        snippet.interaction?.onActionItemClicked(button.clickAction, data!!)
         if (!button.disableClickTracking()) {
             ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }
     }
 
     private fun handleOnClickListener(v: View, snippetView: CrystalSnippetView, data: CrystalSnippetDataType2?, button: ButtonData) {
-        snippetView.interaction?.onBottomButtonClicked(data)
+        button.clickAction?.let { snippetView.interaction?.onActionClicked(it) }
         if (!button.disableClickTracking()) {
             ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }
     }
 
     private fun handleOnClickListener(v: View, instructionView: CartDeliveryInstructionView, data: CartDeliveryInstructionData?, button: ButtonData) {
-        instructionView.interaction?.onInstructionButtonClicked(data, button.clickAction)
+        instructionView.interaction?.onInstructionActionClicked(data!!, button.clickAction)
         // Runs even when interaction is null, before tracking.
         instructionView.handleButtonClick()
         if (!button.disableClickTracking()) {
@@ -226,6 +226,6 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
         // Uses ResourceHelper's provider. Tracking happens even when clickAction is null and
         // nothing is handled.
         ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData.rightButton)
-        button.clickAction?.let { fragment.handleClickAction(it) }
+        button.clickAction?.let { fragment.onActionClick(it) }
     }
 }

@@ -182,11 +182,11 @@ class ViewClickDispatcher(
                     carouselViewEntity.video?.url
                     val videoAllControlsType1Data = VideoAllControlsType1Data(videoData)
                     val interaction =
-                        (sender.pageCallback as PhotoCarouselViewModel).interactionHost
+                        (sender.pageCallback as PhotoCarouselViewModel).listener
                     if (interaction != null) {
                         // Full screen opens with a new PlaybackInfo, so no position from the
                         // inline player is passed on.
-                        interaction.carouselVideoInteraction?.onFullScreenClicked(
+                        interaction.getCarouselVideoInteraction()?.onFullScreenClicked(
                             videoAllControlsType1Data, PlaybackInfo())
                     }
                 }
@@ -234,7 +234,7 @@ class ViewClickDispatcher(
                 val buttonData = secondParam as ButtonData
                 // The neutral action is forwarded even when it is null; tracking below still
                 // depends only on the button.
-                sender.communicator.onActionClicked(alertData.neutralAction)
+                sender.communicator.onTertiaryAction(alertData.neutralAction)
                 if (!buttonData.disableClickTracking()) {
                     // This branch gets its tracking provider from ResourceHelper.logger instead of
                     // the source used by most other branches.
@@ -279,38 +279,36 @@ class ViewClickDispatcher(
                         )
                     }
                     (rightContainer.getChildAt(0) as? ZTextView)?.setMarkdownTextDataWithDefaults(
-                        (ZTextData.Companion).d(
-                            22,
-                            sender.unMaskedState?.titleData,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            0,
-                            0,
-                            null,
-                            0,
-                            0,
-                            null,
-                            null,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            67108860,
+                        ZTextData.create(
+                            type = 22,
+                            textData = sender.unMaskedState?.titleData,
+                            text = null,
+                            prefixText = null,
+                            suffixText = null,
+                            prefixIconCode = null,
+                            suffixIconCode = null,
+                            colorAttr = Int.MIN_VALUE,
+                            colorRes = Int.MIN_VALUE,
+                            colorData = null,
+                            iconColorAttr = Int.MIN_VALUE,
+                            iconColorRes = Int.MIN_VALUE,
+                            prefixIconSize = null,
+                            suffixIconSize = null,
+                            trimLength = 0,
+                            gravity = 0,
+                            visibility = View.VISIBLE,
+                            maxLines = Int.MIN_VALUE,
+                            isMarkdown = 0,
+                            markdownVersion = null,
+                            ellipsize = null,
+                            textAlignment = null,
+                            letterSpacing = null,
+                            lineSpacingMultiplier = null,
                         ),
-                        0,
-                        false,
-                        null,
-                        null,
-                        30,
+                        ifNullState = View.GONE,
+                        isMarkdown = false,
+                        isClickable = false,
+                        markDownVersion = null,
                     )
                     (view as? ZButton)?.setButtonData(sender.unMaskedState?.buttonData,
                         R.dimen.dimen_0)
@@ -326,38 +324,36 @@ class ViewClickDispatcher(
                         )
                     }
                     (rightContainer.getChildAt(0) as? ZTextView)?.setMarkdownTextDataWithDefaults(
-                        (ZTextData.Companion).d(
-                            22,
-                            sender.maskedState?.titleData,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            0,
-                            0,
-                            null,
-                            0,
-                            0,
-                            null,
-                            null,
-                            0,
-                            0,
-                            0,
-                            0,
-                            0,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            67108860,
+                        ZTextData.create(
+                            type = 22,
+                            textData = sender.maskedState?.titleData,
+                            text = null,
+                            prefixText = null,
+                            suffixText = null,
+                            prefixIconCode = null,
+                            suffixIconCode = null,
+                            colorAttr = Int.MIN_VALUE,
+                            colorRes = Int.MIN_VALUE,
+                            colorData = null,
+                            iconColorAttr = Int.MIN_VALUE,
+                            iconColorRes = Int.MIN_VALUE,
+                            prefixIconSize = null,
+                            suffixIconSize = null,
+                            trimLength = 0,
+                            gravity = 0,
+                            visibility = View.VISIBLE,
+                            maxLines = Int.MIN_VALUE,
+                            isMarkdown = 0,
+                            markdownVersion = null,
+                            ellipsize = null,
+                            textAlignment = null,
+                            letterSpacing = null,
+                            lineSpacingMultiplier = null,
                         ),
-                        0,
-                        false,
-                        null,
-                        null,
-                        30,
+                        ifNullState = View.GONE,
+                        isMarkdown = false,
+                        isClickable = false,
+                        markDownVersion = null,
                     )
                     (view as? ZButton)?.setButtonData(sender.maskedState?.buttonData,
                         R.dimen.dimen_0)

@@ -241,7 +241,7 @@ public final class MerchantPostPresenter
           if ((size != 1) && ((size == 2) || (i % 3 != 0))) {
             span = 1;
           }
-          photoItemData.quantity = span;
+          photoItemData.setQuantity(span);
           items.add(photoItemData);
         }
         // The footer is always the last row.

@@ -274,7 +274,7 @@ interface ResMenuViewModel :
     /** The tab the page shows ("info", "menu", "review", ...). */
     val selectedTabId: String
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?)
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13)
 
     override fun blockRefresh(block: Boolean)
 
@@ -283,12 +283,12 @@ interface ResMenuViewModel :
     override fun checkCrystalOfferCollisions(crystalOfferSnippetData: CrystalOfferSnippetData?)
 
     /**
-     * zomatoToken and resId are required, and only closeButton may be absent.
+     * storyId is required; the post body and the story's api call action may be absent.
      */
     fun fetchStoriesData(
-        zomatoToken: String,
-        resId: String,
-        closeButton: ApiCallActionData?,
+        storyId: String,
+        postBody: String?,
+        apiCallActionData: ApiCallActionData?,
     )
 
     override fun fireAction(
@@ -306,9 +306,9 @@ interface ResMenuViewModel :
     val bottomButtonUpdateLD: LiveData<BottomButtons>
 
     /**
-     * An inherited property; Java callers see it as getCarouselVideoInteraction().
+     * Inherited from CarouselListener; never null here.
      */
-    override val carouselVideoInteraction: VideoInteractionListener
+    override fun getCarouselVideoInteraction(): VideoInteractionListener
 
     val currentPhotoChanged: LiveData<Int?>
 
@@ -372,7 +372,7 @@ interface ResMenuViewModel :
 
     override fun handleButtonClickInteraction(buttonData: ActionItemData?)
 
-    override fun handleClickAction(actionItemData: ActionItemData?)
+    override fun handleClickAction(actionItemData: ActionItemData)
 
     /**
      * Every argument is nullable, including the view and both callbacks, so the implementation
@@ -386,7 +386,7 @@ interface ResMenuViewModel :
         view: View?,
     )
 
-    override fun handleFormField(formFieldData: FormFieldData?)
+    override fun handleFormField(formFieldData: FormFieldData)
 
     override fun handleV2ImageTextSnippetType16Tap(itemData: ZV2ImageTextSnippetDataType16?)
 
@@ -402,7 +402,7 @@ interface ResMenuViewModel :
     override fun interactiveSnippetType1AnimationEnd(actionItemData: ActionItemData?)
 
     override fun interactiveSnippetType1ButtonClick(
-        data: InteractiveSnippetDataType1?,
+        data: InteractiveSnippetDataType1,
         buttonState: String?,
         isSelected: Boolean,
     )
@@ -444,7 +444,7 @@ interface ResMenuViewModel :
 
     override fun onAccordion8TitleButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1?)
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1)
 
     override fun onActionButtonClicked(
         snippetId: String?,
@@ -458,7 +458,7 @@ interface ResMenuViewModel :
     override fun onActionItem2Clicked(actionItemData: ActionItemData?)
 
     override fun onActionItemClicked(
-        actionItemData: ActionItemData?,
+        actionItemData: ActionItemData,
         isChecked: Boolean,
     )
 
@@ -512,21 +512,21 @@ interface ResMenuViewModel :
 
     override fun onBottomButtonClicked(buttonData: ActionItemData?)
 
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1)
 
     override fun onBottomButtonClicked(data: V2ImageTextSnippetDataType10?)
 
     override fun onBottomButtonClicked(
         buttonData: DeliveryInstructionsV2Data?,
         snippetId: String?,
-        actionListener: ApiCallActionListener?,
+        actionListener: ApiCallActionListener,
     )
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?)
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data)
 
     override fun onBottomContainerClicked(actionItemData: ActionItemData?)
 
-    override fun onBottomRightButtonClicked(actionItemData: ActionItemData?)
+    override fun onBottomRightButtonClicked(actionItemData: ActionItemData)
 
     override fun onButtonClicked(data: ActionItemData?)
 
@@ -579,13 +579,13 @@ interface ResMenuViewModel :
     override fun onCounterSnippetType1ButtonClicked(buttonData: ButtonData?)
 
     override fun onCrystalOfferSnippetButtonTapped(
-        data: CrystalOfferSnippetData?,
+        data: CrystalOfferSnippetData,
         actionItemData: ActionItemData?,
     )
 
     override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?)
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1)
 
     override fun onCrystalSnippet1RatingStarBarClicked(
         reviewActionData: PostOrderReviewActionData?,
@@ -622,7 +622,7 @@ interface ResMenuViewModel :
 
     override fun onEditButtonClick(actionItemData: ActionItemData?)
 
-    override fun onErrorButtonClicked(buttonData: ButtonData?)
+    override fun onErrorButtonClicked(buttonData: ButtonData)
 
     /**
      * ExoPlayer calls onEvents after the individual callbacks for the same batch of changes. This
@@ -659,8 +659,8 @@ interface ResMenuViewModel :
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
 
     override fun onFullScreenClicked(
-        videoData: BaseVideoData?,
-        playbackInfo: PlaybackInfo?,
+        videoData: BaseVideoData,
+        playbackInfo: PlaybackInfo,
     )
 
     override fun onGiftCardsTransactionClicked(transactionItemData: TransactionItemData?)
@@ -679,7 +679,7 @@ interface ResMenuViewModel :
 
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
 
@@ -688,7 +688,7 @@ interface ResMenuViewModel :
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
 
     override fun onHorizontalRailImpression(
-        data: HorizontalListData?,
+        data: HorizontalListData,
         view: View?,
     )
 
@@ -696,13 +696,13 @@ interface ResMenuViewModel :
 
     override fun onImageTextSnippet55RightButtonClicked(snippetData: ZV2ImageTextSnippetDataType55?)
 
-    override fun onImageTextSnippetDataType32ActionButtonClicked(snippetData: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32ActionButtonClicked(snippetData: V2ImageTextSnippetDataType32)
 
-    override fun onImageTextSnippetDataType32Clicked(snippetData: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Clicked(snippetData: V2ImageTextSnippetDataType32)
 
-    override fun onImageTextSnippetDataType32Image2Clicked(snippetData: V2ImageTextSnippetDataType32?)
+    override fun onImageTextSnippetDataType32Image2Clicked(snippetData: V2ImageTextSnippetDataType32)
 
-    override fun onImageTextSnippetDataType33Clicked(snippet: V2ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetDataType33Clicked(snippet: V2ImageTextSnippetDataType33)
 
     override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?)
 
@@ -713,13 +713,13 @@ interface ResMenuViewModel :
 
     override fun onImageTextSnippetType11Click(item: ImageTextSnippetDataType11?)
 
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33)
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33)
 
     override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
 
@@ -733,7 +733,7 @@ interface ResMenuViewModel :
 
     override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
 
-    override fun onImageTextType16Click(item: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(item: ImageTextSnippetDataType16)
 
     override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
 
@@ -843,9 +843,9 @@ interface ResMenuViewModel :
      * These onItemClicked overloads differ only by the nullable data type, so a literal null
      * argument is ambiguous.
      */
-    override fun onItemClicked(data: RailItemsData?)
+    override fun onItemClicked(data: RailItemsData)
 
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
 
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?)
 
@@ -854,7 +854,7 @@ interface ResMenuViewModel :
         action: UniversalRvData?,
     )
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1)
 
     /**
      * Marked deprecated to match the deprecated ExoPlayer member. Without it, Kotlin warns about
@@ -890,7 +890,7 @@ interface ResMenuViewModel :
      * These onMenuItemDescriptionExpanded overloads differ only by the nullable data type, so a
      * literal null argument is ambiguous.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
 
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
@@ -922,18 +922,18 @@ interface ResMenuViewModel :
      * argument is ambiguous even though mute is given.
      */
     override fun onMuteButtonClicked(
-        item: ZV2ResCardVideoData11?,
+        item: ZV2ResCardVideoData11,
         mute: Boolean,
     )
 
     override fun onMuteButtonClicked(
-        item: ZV2ResCardVideoData3?,
+        item: ZV2ResCardVideoData3,
         mute: Boolean,
     )
 
     override fun onNudgeVisible(
-        view: View?,
-        nudgeInfoData: NudgeInfoData?,
+        view: View,
+        nudgeInfoData: NudgeInfoData,
     )
 
     override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?)
@@ -944,12 +944,12 @@ interface ResMenuViewModel :
      * Unlike most callbacks here, data is non-null. A Kotlin implementation throws
      * NullPointerException if Java passes null.
      */
-    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?)
 
     /**
      * data is non-null here as well, so a long press must always supply the snippet.
      */
-    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data)
+    override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?)
 
     override fun onOrderHistoryType2ButtonClicked(
         data: OrderHistorySnippetType2Data?,
@@ -971,7 +971,7 @@ interface ResMenuViewModel :
         actionItemData: ActionItemData?,
     )
 
-    override fun onPhotoClicked(bundle: Bundle?)
+    override fun onPhotoClicked(bundle: Bundle)
 
     override fun onPlanWidgetSnippetType3Click(
         view: View,
@@ -1051,7 +1051,7 @@ interface ResMenuViewModel :
     override fun onPositionSelected(
         position: Int,
         previousPosition: Int,
-        data: ZTvSwitchDataWithEndText?,
+        data: ZTvSwitchDataWithEndText,
     )
 
     override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
@@ -1062,11 +1062,11 @@ interface ResMenuViewModel :
      * The three onPromoClicked overloads differ only by the nullable promo type, so a literal null
      * argument cannot select one.
      */
-    override fun onPromoClicked(data: MenuPromoV2Data?)
+    override fun onPromoClicked(data: MenuPromoV2Data)
 
-    override fun onPromoClicked(data: MenuPromoV3Data?)
+    override fun onPromoClicked(data: MenuPromoV3Data)
 
-    override fun onPromoClicked(data: MenuPromoV4Data?)
+    override fun onPromoClicked(data: MenuPromoV4Data)
 
     override fun onPromoCodeTapped(promoCode: PromoDataInterface?)
 
@@ -1074,11 +1074,11 @@ interface ResMenuViewModel :
      * These onPromoViewed overloads differ only by the nullable promo type, so a literal null
      * argument is ambiguous.
      */
-    override fun onPromoViewed(data: MenuPromoV2Data?)
+    override fun onPromoViewed(data: MenuPromoV2Data)
 
-    override fun onPromoViewed(data: MenuPromoV3Data?)
+    override fun onPromoViewed(data: MenuPromoV3Data)
 
-    override fun onPromoViewed(data: MenuPromoV4Data?)
+    override fun onPromoViewed(data: MenuPromoV4Data)
 
     override fun onProviderCleared()
 
@@ -1097,7 +1097,7 @@ interface ResMenuViewModel :
      */
     override fun onRepeatModeChanged(repeatMode: Int)
 
-    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4?)
+    override fun onResCardType4SnippetClicked(data: V2RestaurantCardDataType4)
 
     override fun onResV2Type7BottomItemClicked(actionItemData: ActionItemData?)
 
@@ -1118,11 +1118,11 @@ interface ResMenuViewModel :
 
     override fun onRightBlockClicked(actionItemData: ActionItemData?)
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1)
 
     override fun onRightIconClicked(data: DeliveryInstructionsV2Data?)
 
-    override fun onRightTextTapped(actionItemData: ActionItemData?)
+    override fun onRightTextTapped(actionItemData: ActionItemData)
 
     override fun onSavingsSnippetBottomContainerClicked(
         actionItemData: ActionItemData?,
@@ -1152,7 +1152,7 @@ interface ResMenuViewModel :
 
     override fun onSingleImageClicked(actionData: ActionItemData?)
 
-    override fun onSingleTagItemClicked(actionItemData: ActionItemData?)
+    override fun onSingleTagItemClicked(actionItemData: ActionItemData)
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean)
 
@@ -1162,7 +1162,7 @@ interface ResMenuViewModel :
      * These onSnippetClicked overloads differ only by the nullable data type, so a literal null
      * argument is ambiguous.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
     override fun onSnippetClicked(item: ImageTextSnippetDataType15?)
 
@@ -1179,7 +1179,7 @@ interface ResMenuViewModel :
     override fun onSnippetType32Clicked(data: ImageTextSnippetDataType32?)
 
     override fun onSnippetType37Clicked(
-        actionItemData: ActionItemData?,
+        actionItemData: ActionItemData,
         snippetData: ImageTextSnippetDataType37?,
     )
 
@@ -1223,7 +1223,7 @@ interface ResMenuViewModel :
      * buttonData is typed View?, not ButtonData; the snippet's data is the second argument.
      */
     override fun onSwitchClicked(
-        buttonData: View?,
+        buttonData: View,
         switchData: ActionSnippetType4Data?,
     )
 
@@ -1256,11 +1256,11 @@ interface ResMenuViewModel :
     override fun onTextButtonType3Clicked(actionItemData: ActionItemData?)
 
     override fun onTextClicked(
-        view: View?,
+        view: View,
         data: ZTextViewItemRendererData?,
     )
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data)
 
     override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
 
@@ -1306,7 +1306,7 @@ interface ResMenuViewModel :
 
     override fun onTimelineContainerButtonClicked(buttonData: ButtonData?)
 
-    override fun onTimelineFooterRightIconClicked(actionData: ActionItemData?)
+    override fun onTimelineFooterRightIconClicked(actionData: ActionItemData)
 
     override fun onTimelineType1RightIconClicked(
         actionItemData: ActionItemData?,
@@ -1367,7 +1367,7 @@ interface ResMenuViewModel :
 
     override fun onTopRightCircularIconClicked(
         snippetId: String?,
-        view: View?,
+        view: View,
         iconData: IconData?,
     )
 
@@ -1379,7 +1379,7 @@ interface ResMenuViewModel :
     override fun onTrailingBlockClicked(actionItemData: ActionItemData?)
 
     override fun onTransactionTabSelected(
-        categoryData: TransactionCategoryData?,
+        categoryData: TransactionCategoryData,
         emptyStateData: TabsEmptyStateData?,
     )
 
@@ -1415,7 +1415,7 @@ interface ResMenuViewModel :
 
     override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38?)
 
-    override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39)
 
     override fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?)
 
@@ -1429,7 +1429,7 @@ interface ResMenuViewModel :
      * get() returns null once the view has been collected, so check it before use.
      */
     override fun onType39ViewImpression(
-        viewReference: WeakReference<View>?,
+        viewReference: WeakReference<View>,
         snippetData: ImageTextSnippetDataType39?,
     )
 
@@ -1561,7 +1561,7 @@ interface ResMenuViewModel :
      * remainingTime is a non-null Long, while snippetId and timerText may be null.
      */
     override fun onV2ImageTextSnippetType79TimerTick(
-        snippetId: String?,
+        snippetId: String,
         remainingTime: Long,
         timerText: String?,
     )
@@ -1640,7 +1640,7 @@ interface ResMenuViewModel :
     override fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?)
 
     override fun onV3ImageTextSnippetType30Clicked(
-        data: V3ImageTextSnippetDataType30?,
+        data: V3ImageTextSnippetDataType30,
         isAnimate: Boolean,
     )
 
@@ -1649,7 +1649,7 @@ interface ResMenuViewModel :
     override fun onV3ImageTextSnippetType30IncrementFailed(data: V3ImageTextSnippetDataType30?)
 
     override fun onV3ImageTextSnippetType30StepperClicked(
-        data: V3ImageTextSnippetDataType30?,
+        data: V3ImageTextSnippetDataType30,
         isAnimate: Boolean,
     )
 
@@ -1699,18 +1699,18 @@ interface ResMenuViewModel :
     override fun onZInputType3TimerEnd(actionItemData: ActionItemData?)
 
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        itemData: ActionItemData?,
-        snippetId: String?,
+        itemData: ActionItemData,
+        snippetId: String,
         atomicActionType: String?,
     )
 
     override fun onZPlanWidgetSnippetType2ItemSelected(
-        snippetId: String?,
+        snippetId: String,
         type: String?,
     )
 
     override fun onZRadioButtonChecked(
-        radioButtonItem: ZRadioButtonData?,
+        radioButtonItem: ZRadioButtonData,
         itemIndexInPositionValue: Int,
     )
 
@@ -1726,7 +1726,7 @@ interface ResMenuViewModel :
 
     override fun onZTextButtonSnippetType6TitleClicked(actionItemData: ActionItemData?)
 
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?)
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData)
 
     override fun onZTickerSnippetType2Click(data: ZTickerSnippetType2Data?)
 
@@ -1743,7 +1743,7 @@ interface ResMenuViewModel :
     override fun onZV2ImageTextSnippetType19ImageClicked(actionItemData: ActionItemData?)
 
     override fun onZV2ImageTextSnippetType20Clicked(
-        view: View?,
+        view: View,
         data: V2ImageTextSnippetDataType20?,
     )
 
@@ -1760,7 +1760,7 @@ interface ResMenuViewModel :
      * argument.
      */
     override fun onZV2ImageTextSnippetType40Clicked(
-        actionItemData: View?,
+        actionItemData: View,
         snippetDataType40: V2ImageTextSnippetDataType40?,
     )
 
@@ -1777,7 +1777,7 @@ interface ResMenuViewModel :
      * argument.
      */
     override fun onZV2ImageTextSnippetType74Clicked(
-        actionItemData: View?,
+        actionItemData: View,
         snippetDataType74: V2ImageTextSnippetDataType74?,
     )
 
@@ -1818,7 +1818,7 @@ interface ResMenuViewModel :
     override fun onZViewPagerSnippetType1ItemClicked(item: ActionItemData?)
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        itemData: ActionItemData?,
+        itemData: ActionItemData,
         snippetId: String?,
         atomicActionType: String?,
     )
@@ -1829,9 +1829,9 @@ interface ResMenuViewModel :
     )
 
     /**
-     * searchQuery is non-null, and a Java caller passing null fails the generated null check.
+     * json holds the page's postback params; null (or unparsable) refetches without params.
      */
-    fun refresh(searchQuery: String)
+    fun refresh(json: String?)
 
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?)
 
@@ -1856,11 +1856,11 @@ interface ResMenuViewModel :
     override fun showToolTip(
         snippetId: String?,
         anchorView: View?,
-        toolTip: ToolTip?,
+        toolTip: ToolTip,
     )
 
     override fun showTooltip(
-        tooltipActionData: TooltipActionData?,
+        tooltipActionData: TooltipActionData,
         position: Int,
     )
 
@@ -1878,14 +1878,14 @@ interface ResMenuViewModel :
         duration: Double?,
     )
 
-    override fun trackError(trackingData: BaseVideoData?)
+    override fun trackError(trackingData: BaseVideoData)
 
     /**
      * Both elapsed and total are given, so a watched fraction can be derived from them. For
      * example, elapsed 15000 of total 60000 is one quarter.
      */
     override fun trackPause(
-        trackingData: BaseVideoData?,
+        trackingData: BaseVideoData,
         elapsed: Long,
         total: Long,
         muted: Boolean,
@@ -1896,7 +1896,7 @@ interface ResMenuViewModel :
      * Carries firstVisibleItemPercentage and elapsed but no total, unlike trackPause.
      */
     override fun trackPlay(
-        trackingData: BaseVideoData?,
+        trackingData: BaseVideoData,
         firstVisibleItemPercentage: Long,
         elapsed: Long,
         muted: Boolean,
@@ -1919,9 +1919,9 @@ interface ResMenuViewModel :
     )
 
     override fun trackVideoLag(
-        trackingData: BaseVideoData?,
+        trackingData: BaseVideoData,
         lagDuration: Long,
-        videoUrl: String?,
+        videoUrl: String,
     )
 
     /**
@@ -1929,7 +1929,7 @@ interface ResMenuViewModel :
      * null.
      */
     override fun trackVideoShowcaseClicked(
-        impressions: List<TrackingData>,
+        impressions: List<TrackingData>?,
         seekTo: Long,
     )
 
@@ -1963,7 +1963,7 @@ interface ResMenuViewModel :
 
     override fun v2ImageTextSnippetType62ButtonClick(item: V2ImageTextSnippetDataType62?)
 
-    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data?)
+    override fun v2ImageTextSnippetType68Clicked(data: V2ImageTextSnippetType68Data)
 
     /**
      * Returns a Boolean to the caller, unlike the Unit-returning track callbacks before it.

@@ -389,13 +389,13 @@ class ResMenuViewModelImpl(
     override val storiesDataLD: LiveData<Resource<ZStoriesResponseData>> = repo.storiesLiveData
     override val showFullLoader: LiveData<Boolean> = repo
         .masterDataLiveData
-        .map { it.status == Resource.Status.FAILURE && it.data?.topSnippets.isNullOrEmpty() }
+        .map { it.status == Resource.Status.ERROR && it.data?.topSnippets.isNullOrEmpty() }
 
     private val _notificationPermissionLD: MutableLiveData<NotificationDialogConfig?> = MutableLiveData<NotificationDialogConfig?>()
     override val notificationPermissionLD: LiveData<NotificationDialogConfig?> = _notificationPermissionLD
 
     override val navigationActions: LiveData<NavigationActions?> =
-        repo.masterDataLiveData.map { it?.data?.actions }
+        repo.masterDataLiveData.map { it?.data?.navigationActions }
 
     override val navigationHeader: LiveData<NavigationHeader?> = repo
         .masterDataLiveData
@@ -410,7 +410,7 @@ class ResMenuViewModelImpl(
     override val resMetaData: LiveData<RestaurantMetaData?> =
         repo
             .masterDataLiveData
-            .map { it?.data?.restaurantMetaData }
+            .map { it?.data?.resMetadata }
 
 
     companion object {
@@ -441,7 +441,7 @@ class ResMenuViewModelImpl(
                         is ZV2ResCardData12 ->{
                             if (isVideoPresent) {
                                 item.layoutConfigData = LayoutConfigData(
-                                    leftPadding = R.dimen.sushi_spacing_mini
+                                    paddingStart = R.dimen.sushi_spacing_mini
                                 )
                             }
                         }
@@ -471,13 +471,13 @@ class ResMenuViewModelImpl(
                             // converted to a float.
                             item.topRadius = MenuCartUIHelper.extraSpacing.toFloat()
                             item.layoutConfigData = LayoutConfigData(
-                                leftSpacing = R.dimen.sushi_spacing_pico,
-                                topSpacing = R.dimen.sushi_spacing_pico,
-                                bottomSpacing = R.dimen.sushi_spacing_pico,
-                                leftPadding = R.dimen.sushi_spacing_base,
-                                rightPadding = R.dimen.sushi_spacing_base,
-                                topPadding = R.dimen.sushi_spacing_base,
-                                bottomPadding = R.dimen.sushi_spacing_base,
+                                marginStart = R.dimen.sushi_spacing_pico,
+                                marginTop = R.dimen.sushi_spacing_pico,
+                                marginBottom = R.dimen.sushi_spacing_pico,
+                                paddingStart = R.dimen.sushi_spacing_base,
+                                paddingEnd = R.dimen.sushi_spacing_base,
+                                paddingTop = R.dimen.sushi_spacing_base,
+                                paddingBottom = R.dimen.sushi_spacing_base,
                             )
                         }
                         is ZV2ImageTextSnippetDataType30 -> {
@@ -487,25 +487,25 @@ class ResMenuViewModelImpl(
                             item.shouldAddPadding.let {
                                 if(it == true){
                                     item.layoutConfigData = LayoutConfigData(
-                                        bottomSpacing = R.dimen.sushi_spacing_base,
-                                        topSpacing = R.dimen.sushi_spacing_base
+                                        marginBottom = R.dimen.sushi_spacing_base,
+                                        marginTop = R.dimen.sushi_spacing_base
                                     )
                                 }
                             }
                         }
                         is ZTextSnippetType5Data -> {
                             item.layoutConfigData = LayoutConfigData(
-                                leftPadding = R.dimen.dimen_10,
-                                rightPadding = R.dimen.dimen_10,
-                                topPadding = R.dimen.sushi_spacing_loose,
-                                bottomPadding = R.dimen.sushi_spacing_loose
+                                paddingStart = R.dimen.dimen_10,
+                                paddingEnd = R.dimen.dimen_10,
+                                paddingTop = R.dimen.sushi_spacing_loose,
+                                paddingBottom = R.dimen.sushi_spacing_loose
                             )
                         }
                         is V2ImageTextSnippetDataType9 -> {
                             item.layoutConfig = LayoutConfigData(
-                                rightPadding = R.dimen.sushi_spacing_base,
-                                topPadding = R.dimen.sushi_spacing_loose,
-                                bottomPadding = R.dimen.sushi_spacing_loose)
+                                paddingEnd = R.dimen.sushi_spacing_base,
+                                paddingTop = R.dimen.sushi_spacing_loose,
+                                paddingBottom = R.dimen.sushi_spacing_loose)
                         }
                         is V2RestaurantCardDataType4 -> {
                             // Below 5 on this counter, story cards start in a loading state. After
@@ -525,10 +525,10 @@ class ResMenuViewModelImpl(
                                     }
                             }
                             item.titleLayoutConfigData = LayoutConfigData(
-                                leftSpacing = R.dimen.sushi_spacing_base,
-                                topSpacing = R.dimen.sushi_spacing_base,
-                                bottomSpacing = R.dimen.sushi_spacing_base,
-                                bottomPadding = R.dimen.sushi_spacing_macro
+                                marginStart = R.dimen.sushi_spacing_base,
+                                marginTop = R.dimen.sushi_spacing_base,
+                                marginBottom = R.dimen.sushi_spacing_base,
+                                paddingBottom = R.dimen.sushi_spacing_macro
                             )
                         }
                     }
@@ -587,8 +587,7 @@ class ResMenuViewModelImpl(
 
     }
 
-    override val carouselVideoInteraction: VideoInteractionListener
-        get() = videoInteraction
+    override fun getCarouselVideoInteraction(): VideoInteractionListener = videoInteraction
 
     private fun handleAPICallActionFailure(data: UniversalRvData?, apiCallActionData: ApiCallActionData?) {
         // A configured failure action takes precedence; otherwise only a type-32 snippet is reset,
@@ -638,11 +637,11 @@ class ResMenuViewModelImpl(
         AddressAndBookmarkManager.removeListener(bookmarkUploadCallbackHandler)
     }
 
-    override fun onBottomButtonClicked(data: ActionItemData) {
+    override fun onBottomButtonClicked(data: ActionItemData?) {
         interaction.get()?.onActionItemHandled(data)
     }
 
-    override fun onBottomContainerClicked(data: ActionItemData) {
+    override fun onBottomContainerClicked(data: ActionItemData?) {
         interaction.get()?.onActionItemLaunched(data)
     }
 
@@ -679,7 +678,7 @@ class ResMenuViewModelImpl(
                 }
             }
             is ApiCallActionData -> triggerApiCallAction(actionData, data)
-            else -> handleClickAction(item, listener = object : ApiCallActionListener {
+            else -> handleClickActionEvent(item, listener = object : ApiCallActionListener {
                 override fun onFailure(response: ApiCallActionResponse?, error: okhttp3.Request?) {
                     // No ApiCallActionData reaches this path, so failure falls back to the snippet
                     // reset or the item's failure action rules above.
@@ -715,7 +714,7 @@ class ResMenuViewModelImpl(
                             if (itemActionData is UpdateSnippetActionData) {
                                 triggerSnippetUpdateAction(
                                     itemActionData,
-                                    (data as? Identifiable)?.getId()
+                                    (data as? Identifiable)?.id
                                 )
                             } else if (itemActionData is UpdateBottomButtonsData) {
                                 // Bottom-button updates are passed straight on; every other action
@@ -728,9 +727,9 @@ class ResMenuViewModelImpl(
                     } else {
                         val clickAction = item?.actionData as? ApiCallActionData ?: return
                         if (multiActionResponse?.status == "failed") {
-                            handleClickAction(clickAction.failureAction)
+                            clickAction.failureAction?.let { handleClickAction(it) }
                         } else {
-                            handleClickAction(clickAction.successAction)
+                            clickAction.successAction?.let { handleClickAction(it) }
                         }
 
                     }
@@ -772,7 +771,7 @@ class ResMenuViewModelImpl(
             CrashReporter.logException(e)
         }
         // Runs on every path, including after a logged parse failure.
-        repo.fetchMasterData(params, null)
+        repo.isCartValid(params, null)
     }
 
     override fun onToggleInteracted(toggleButtonData: ToggleButtonData?, sourceId: String?) {
@@ -782,7 +781,7 @@ class ResMenuViewModelImpl(
             toggleButtonData?.let {
                 BookmarkHelper.onToggleClicked(
                     it,
-                    sourceId,
+                    sourceId.orEmpty(),
                     this,
                     bookmarkUploadCallbackHandler
                 )
@@ -796,7 +795,7 @@ class ResMenuViewModelImpl(
         TrackingHelper.sendJumboEvent(
             "image_viewer",
             "shopfront",
-            tap = "tapped_banner_image"
+            service = "tapped_banner_image"
         )
         openIndividualPhotoEvent.value = Event(bundle)
     }
@@ -870,21 +869,21 @@ class ResMenuViewModelImpl(
     /**
      * Tracking runs before the view is notified, and it is skipped when no provider is registered.
      */
-    override fun onResCardType4SnippetClicked(itemData: V2RestaurantCardDataType4?) {
+    override fun onResCardType4SnippetClicked(itemData: V2RestaurantCardDataType4) {
         // Click tracking through the globally registered UI kit provider, if any
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(itemData)
         interaction.get()?.onRestaurantCardClicked(itemData)
     }
 
-    override fun onRatingViewClicked(data: ActionItemData) {
+    override fun onRatingViewClicked(data: ActionItemData?) {
         interaction.get()?.onActionItemSelected(data)
     }
 
-    override fun onRightBlockClicked(data: ActionItemData) {
+    override fun onRightBlockClicked(data: ActionItemData?) {
         interaction.get()?.onActionItemTapped(data)
     }
 
-    override fun onTrailingBlockClicked(data: ActionItemData) {
+    override fun onTrailingBlockClicked(data: ActionItemData?) {
         interaction.get()?.onActionItemLongPressed(data)
     }
 
@@ -939,7 +938,7 @@ class ResMenuViewModelImpl(
                         // The untyped response is round-tripped through a JSON tree to get the
                         // typed model. If that conversion fails, the error is logged and
                         // apiResponse is null, so no action is taken.
-                        gson.fromJson(gson.toJsonTree(response).l(), type)
+                        gson.fromJson(gson.toJsonTree(response).asJsonObject, type)
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                         null
@@ -966,7 +965,7 @@ class ResMenuViewModelImpl(
                         }
                     } else {
                         action?.let {
-                            this@ResMenuViewModelImpl.handleSnippetClick(it)
+                            this@ResMenuViewModelImpl.handleClickAction(it)
                         }
                     }
                 }
@@ -999,7 +998,7 @@ class ResMenuViewModelImpl(
         // String?.equals treats two nulls as equal. So with a null snippetId, the first item whose
         // id is null, or which is not Identifiable, is picked.
         val updatedUI =
-            (action.data?.snippetData as? SnippetItemListResponse)?.itemList?.firstOrNull {
+            (action.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.firstOrNull {
                 (it as? Identifiable)?.id.equals(
                     snippetId
                 )
@@ -3463,7 +3462,7 @@ class ResMenuViewModelImpl(
 
         fun onRestaurantCardClicked(v2RestaurantCardDataType4: V2RestaurantCardDataType4?)
 
-        fun onSnippetAction(key: String?, value: Any?, source: String?, enabled: Boolean)
+        fun sendTrackingEvent(resId: String, data: Any?, sourceId: String, isBookmarked: Boolean)
 
         fun onActionItemSelected(actionItemData: ActionItemData?)
 

@@ -23,7 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : RestaurantPageRepository.RestaurantPageView {
 
     override fun showReviews(reviews: RestaurantReviews) {
-        RestaurantCuratedViewModel.populateSections(viewModel, reviews.getSections())
+        RestaurantCuratedViewModel.populateSections(viewModel, reviews.sections)
     }
 
     /**
@@ -32,7 +32,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
      */
     override fun showRestaurant(restaurant: NewRestaurant) {
         RestaurantCuratedViewModel.buildSectionList(viewModel, restaurant, viewModel.itemList)
-        viewModel.curated = true
+        viewModel.isCurated = true
         viewModel.notifyPropertyChanged(491)
         viewModel.viewModelInteraction.addItems(viewModel.itemList)
     }
@@ -43,6 +43,17 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
 
     override fun showRating(data: RestaurantRatingRendererData) {
         viewModel.viewModelInteraction.showRating(data)
+    }
+
+    /**
+     * Keeps the new count as the held count and puts it, with the bookmark state, into the
+     * restaurant tab's info bar.
+     */
+    override fun updateBookmark(resId: Int, count: Int, isBookmarked: Boolean) {
+        viewModel.restaurantRepository.metaDataHolder.bookmarkCount = count
+        val fragment = viewModel.interaction?.getRestaurantFragment() ?: return
+        val index = fragment.indexOfItemType(ItemResInfoBarData::class) ?: return
+        if (index >= 0) fragment.updateBookmarkCount(count, index, isBookmarked)
     }
 
     /**
@@ -125,7 +136,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
     override fun onRefresh() {
         viewModel.notifyPropertyChanged(171)
         viewModel.notifyPropertyChanged(319)
-        viewModel.curated = false
+        viewModel.isCurated = false
         viewModel.notifyPropertyChanged(491)
         viewModel.viewModelInteraction.clearItems()
     }
@@ -144,7 +155,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
         // Check if corrupted or response was never loaded
         if (service.restaurant == null || service.hasError) {
             if (service != null) {
-                viewModel.carouselViewModel.setItem(service.carouselViewData)
+                viewModel.carouselViewModel.setItem(service.getCarouselViewData())
 
                 val list = ArrayList<RestaurantBasicInfoRendererData>()
                 list.add(
@@ -152,7 +163,7 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                         RestaurantInfoData(
                             RestaurantHeaderData().apply {
                                 title = TextData(
-                                    (service.initialData["Init"] as? Bundle)?.getString("key_snippet_title", "") ?: ""
+                                    (service.arguments?.get("Init") as? Bundle)?.getString("key_snippet_title", "") ?: ""
                                 )
                             }
                         ),
@@ -171,13 +182,13 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
             onError("")
             return
         }
-        viewModel.curated = (service.restaurant != null) && !service.hasError
+        viewModel.isCurated = (service.restaurant != null) && !service.hasError
         viewModel.notifyPropertyChanged(491)
         viewModel.notifyPropertyChanged(171)
         viewModel.notifyPropertyChanged(319)
 
         viewModel.restaurantRepository.restaurant?.let {
-            viewModel.searchText = it.metaData?.name
+            viewModel.searchText = it.metaData?.name.orEmpty()
             viewModel.notifyPropertyChanged(496)
 
             // Parse traces end only on this path, after the early returns above.
@@ -189,13 +200,13 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
             // it.
             RestaurantCuratedViewModel.buildSectionList(viewModel, it, viewModel.itemList)
             viewModel.viewModelInteraction.addItems(viewModel.itemList)
-            viewModel.viewModelInteraction.showTabs(it.tabSnippet?.snippetData as? BaseTabSnippet)
+            (it.tabSnippet?.snippetData as? BaseTabSnippet)?.let { tabs -> viewModel.viewModelInteraction.showTabs(tabs) }
             viewModel.viewModelInteraction.showBottomContainer(it.bottomContainer)
         }
 
         // The carousel is refreshed on every path that reaches here, after the sections.
         service.let {
-            viewModel.carouselViewModel.setItem(it.carouselViewData)
+            viewModel.carouselViewModel.setItem(it.getCarouselViewData())
         }
     }
 }

@@ -129,7 +129,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 val orderItemCardData = this.value3 as OrderItemCardData
                 // The position is read from the holder at click time, so it reflects the current
                 // adapter position, not the position at bind.
-                orderHistoryViewHolder.listener?.onOrderCardClicked(orderItemCardData.tabId, orderHistoryViewHolder.position())
+                orderHistoryViewHolder.listener?.onOrderCardClicked(orderItemCardData.tabId, orderHistoryViewHolder.position)
             }
             23 -> {
                 val locationSearchView = this.value1 as LocationSearchView
@@ -138,7 +138,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
             }
             22 -> {
                 val locationHeaderView = this.value1 as LocationHeaderView
-                val buttonData = this.value3 as ButtonData?
+                val buttonData = this.value3 as ButtonData
                 locationHeaderView.changeListener?.onChangeButtonClicked(buttonData)
             }
             21 -> {
@@ -151,7 +151,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 val cartRemovableBillItemViewHolder = this.value3 as CartRemovableBillItemViewHolder2
                 // Without a popup object the tap is ignored and onPopupRemove is not called.
                 if (cartRemovableBillItemWithPopupData.popupObject != null) {
-                    cartRemovableBillItemViewHolder.listener.onPopupRemove(
+                    cartRemovableBillItemViewHolder.listener.onPopupRequested(
                         cartRemovableBillItemWithPopupData.popupObject,
                         cartRemovableBillItemWithPopupData.billItemType
                     )
@@ -197,8 +197,8 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 // The flag is flipped before the listener is called, so onDishTagClicked receives
                 // the item's new applied state, not the state before the tap.
                 filterItem.isApplied = !filterItem.isApplied
-                dishTypeTagViewHolder.tagView.setHapticFeedbackEnabled(true)
-                dishTypeTagViewHolder.tagView.performHapticFeedback(6)
+                dishTypeTagViewHolder.itemView.setHapticFeedbackEnabled(true)
+                dishTypeTagViewHolder.itemView.performHapticFeedback(6)
                 dishTypeTagViewHolder.listener?.onDishTagClicked(filterItem)
             }
             13 -> {
@@ -226,7 +226,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                 }
             }
             11 -> {
-                InstructionsFragment.handleActionItemClick(this.value1 as InstructionsFragment, this.value3 as ActionItemData)
+                (this.value1 as InstructionsFragment).handleActionItemClick(this.value3 as ActionItemData)
             }
             10 -> {
                 val dineWelcomeFragment = this.value1 as DineWelcomeFragment

@@ -34,15 +34,15 @@ class FunctionBookingItemRenderer(val restaurantInteractionListener: RestaurantA
                 // The icon text is set only when call data and its icon are present. The colour
                 // changes only when it resolves to a value.
                 if (iconData != null) {
-                    holder.callIcon.setText(iconData.getCode())
-                    val color = iconData.getColor()
+                    holder.callIconView.setText(iconData.code)
+                    val color = iconData.color
                     if (color != null) {
                         val resolveColorData = resolveColorData(
-                            holder.callIcon.context,
+                            holder.callIconView.context,
                             color
                         )
                         if (resolveColorData != null) {
-                            holder.callIcon.setTextColor(resolveColorData.toInt())
+                            holder.callIconView.setTextColor(resolveColorData.toInt())
                         }
                     }
                 }
@@ -53,7 +53,7 @@ class FunctionBookingItemRenderer(val restaurantInteractionListener: RestaurantA
                     if (contactInfo.isNotEmpty()) {
                         // The first number is made clickable whenever the list has at least one
                         // entry.
-                        holder.contact1.setOnClickListener(ActionClickListener(
+                        holder.contact1Button.setOnClickListener(ActionClickListener(
                             holder,
                             2, contactInfo[0]
                         ))
@@ -61,23 +61,23 @@ class FunctionBookingItemRenderer(val restaurantInteractionListener: RestaurantA
                     // With two or more numbers, only the first two are shown; any further entries
                     // are ignored.
                     if (contactInfo.size > 1) {
-                        holder.contact1.text = contactInfo.get(0)
-                        holder.contact2.text = contactInfo.get(1)
-                        holder.contact2.setOnClickListener(ActionClickListener(
+                        holder.contact1Button.text = contactInfo.get(0)
+                        holder.contact2Button.text = contactInfo.get(1)
+                        holder.contact2Button.setOnClickListener(ActionClickListener(
                             holder,
                             2,
                             contactInfo[1]
                         ))
                     } else if (contactInfo.size == 1) {
-                        holder.contact1.text = contactInfo.get(0)
-                        holder.contact2.visibility = View.GONE
+                        holder.contact1Button.text = contactInfo.get(0)
+                        holder.contact2Button.visibility = View.GONE
                     }
                 }
             }
             val backgroundImage = item.restaurantBasicInfoData.backgroundImage
             // The background loads only when an image is supplied.
             if (backgroundImage != null) {
-                ZImageLoader.loadUrlInto(backgroundImage.getUrl(), holder.backgroundImageView)
+                ZImageLoader.loadUrlInto(backgroundImage.url, holder.backgroundImageView)
             }
         }
     }

@@ -16,7 +16,7 @@ import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setAnyText
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 
 /**
@@ -41,18 +41,18 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
             }
             // With no active state data, only the margins are applied.
             data.activeStateData?.let { activeData ->
-                titleView.setAnyText(
+                titleView.setTextData(
                     ZTextData.Companion.create(
-                        size = 25,
-                        text = activeData.title,
+                        type = 25,
+                        textData = activeData.title,
                         colorAttr = android.R.attr.textColorPrimary
                     )
                 )
 
-                subtitleView.setAnyText(
+                subtitleView.setTextData(
                     ZTextData.Companion.create(
-                        size = 13,
-                        text = activeData.subtitle,
+                        type = 13,
+                        textData = activeData.subtitle,
                         colorAttr = android.R.attr.textColorSecondary
                     )
                 )
@@ -62,11 +62,11 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
                 if (activeData.data?.preTitle?.text.isNullOrEmpty()) {
                     preTitleView.visibility = GONE
                 } else {
-                    preTitleView.setAnyText(
+                    preTitleView.setTextData(
                         ZTextData.Companion.create(
-                            size = 12,
-                            colorResId = R.color.sushi_yellow_700,
-                            text = activeData.data?.preTitle
+                            type = 12,
+                            colorRes = R.color.sushi_yellow_700,
+                            textData = activeData.data?.preTitle
                         )
                     )
                 }
@@ -92,10 +92,10 @@ class OrderActiveStateRenderer(val interactionListener: RestaurantAdapterInterac
                         LocationHelpers.getColorFromView(itemView, "itemView.context", colorData)?.toInt() ?: return@let
                     ViewBindingAdapters.applyBorder(
                         buttonParent,
-                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
                         colorInt,
                         colorInt,
-                        ResourceHelper.getDimensionPixelOffset(R.dimen.separator_height)
+                        ResourceHelper.getDimensionPixelOffset(R.dimen.separator_height).toFloat()
                     )
                 }
                 actionButton.setOnClickListener(

@@ -13,10 +13,11 @@ import com.application.zomato.newRestaurant.viewholders.NotifyMeSnippetViewHolde
 import com.zomato.sushilib.atoms.buttons.SushiButton
 import com.zomato.sushilib.atoms.drawables.SushiIconDrawable
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setAnyText
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.getButtonTypeIndex
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Renders the inactive ordering state: title, subtitle, a notify-me button, optional rail titles
@@ -34,19 +35,19 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
             // shown.
             data.orderInactiveStateItemData?.let { activeData ->
                 if (activeData.title != null)
-                    titleView.setAnyText(
+                    titleView.setTextData(
                         ZTextData.Companion.create(
-                            size = 25,
-                            text = activeData.title,
+                            type = 25,
+                            textData = activeData.title,
                             colorAttr = android.R.attr.textColorPrimary
                         )
                     )
                 else titleView.visibility = GONE
                 if (activeData.subtitle != null)
-                    subtitleView.setAnyText(
+                    subtitleView.setTextData(
                         ZTextData.Companion.create(
-                            size = 13,
-                            text = activeData.subtitle,
+                            type = 13,
+                            textData = activeData.subtitle,
                             colorAttr = android.R.attr.textColorSecondary
                         )
                     )
@@ -71,10 +72,10 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
                     headerView.visibility = GONE
                 } else {
                     headerView.visibility = VISIBLE
-                    headerView.setAnyText(
+                    headerView.setTextData(
                         ZTextData.Companion.create(
-                            size = 13,
-                            text = activeData.data?.railTitle1,
+                            type = 13,
+                            textData = activeData.data?.railTitle1,
                             colorAttr = android.R.attr.textColorPrimary
                         )
                     )
@@ -83,29 +84,29 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
                     headerSubtitleView.visibility = GONE
                 } else {
                     headerSubtitleView.visibility = VISIBLE
-                    headerSubtitleView.setAnyText(
+                    headerSubtitleView.setTextData(
                         ZTextData.Companion.create(
-                            size = 23,
-                            text = activeData.data?.railTitle2,
+                            type = 23,
+                            textData = activeData.data?.railTitle2,
                             colorAttr = android.R.attr.textColorPrimary
                         )
                     )
                 }
-                val widthSpacing = LoginHelper.getDimenPixelOffset(rootView, R.dimen.sushi_spacing_page_side)
+                val widthSpacing = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                 val bottomSpacing: Int
                 // With snippet data, the rail supplies the bottom edge, so padding is zero.
                 // Without it, the header and rail are hidden and large spacing is added instead.
                 if (activeData.data?.snippetData != null) {
-                    headerView.setAnyText(
+                    headerView.setTextData(
                         ZTextData.Companion.create(
-                            size = 13,
-                            text = activeData.data?.railTitle1,
+                            type = 13,
+                            textData = activeData.data?.railTitle1,
                             colorAttr = android.R.attr.textColorPrimary
                         )
                     )
-                    (activeData.data?.snippetData?.snippetData as? SnippetItemListResponse)?.let { itemList ->
+                    (activeData.data?.snippetData?.snippetData as? SnippetItemListResponse<*>)?.let { itemList ->
                         itemList.itemList?.let{
-                            adapter.addItems(it)
+                            adapter.appendAll(it.filterIsInstance<UniversalRvData>())
                         }
                     }
 
@@ -114,12 +115,12 @@ class OrderInactiveStateRenderer(val interactionListener: RestaurantAdapterInter
                 } else {
                     headerView.visibility = GONE
                     snippetRecyclerView.visibility = GONE
-                    bottomSpacing = LoginHelper.getDimenPixelOffset(rootView, R.dimen.sushi_spacing_between_large)
+                    bottomSpacing = itemView.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between_large)
                 }
                 // Only the bottom padding is applied; left, top and right are reset to zero on
                 // every bind.
                 Pair<Int, Int>(widthSpacing, bottomSpacing).apply {
-                    rootView.setPadding(
+                    itemView.setPadding(
                         0,
                         0,
                         0,

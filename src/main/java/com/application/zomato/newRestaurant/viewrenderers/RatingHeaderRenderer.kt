@@ -73,30 +73,30 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
             // when there is no delivery entry or no rightButton.
             actionButton?.apply {
                 deliveryRatingData?.rightButton.let {
-                    setupButton(it, R.dimen.dimen_0)
+                    setButtonData(it, R.dimen.dimen_0)
                 }
             }
 
             // A recycled holder may still have these views hidden from an earlier bind, so they
             // are made visible again here.
             deliveryRatingData?.apply {
-                ratingDelivery.visibility = View.VISIBLE
-                deliveryVotes.visibility = View.VISIBLE
-                deliveryVotesText.visibility = View.VISIBLE
+                deliveryRatingItem.visibility = View.VISIBLE
+                deliveryVotesView.visibility = View.VISIBLE
+                deliveryVotesTextView.visibility = View.VISIBLE
                 // Missing snippet data hides only the rating view. The votes and votes text stay
                 // visible.
                 ratingSnippetItemData?.let { snippetData ->
-                    ratingDelivery?.let {
-                        RestaurantRatingViewHolder.applyStylingToInnerViews(snippetData)
-                        it.ratingSnippetItem = snippetData
+                    deliveryRatingItem?.let {
+                        RestaurantRatingViewHolder.applyRatingStyle(snippetData)
+                        it.setRatingSnippetItem(snippetData)
                     }
                 } ?: run {
-                    ratingDelivery.visibility = View.GONE
+                    deliveryRatingItem.visibility = View.GONE
                 }
-                deliveryVotes?.setTextData(
+                deliveryVotesView?.setTextData(
                     ZTextData.create(
                         32, subtitle1))
-                deliveryVotesText?.setTextData(
+                deliveryVotesTextView?.setTextData(
                     ZTextData.create(
                         12, subtitle2))
                 // The underline shows only when the flag is exactly true. Null counts as false.
@@ -106,30 +106,30 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                 } else {
                     deliveryUnderline.visibility = View.GONE
                 }
-                deliveryTag.setData(tagData)
+                deliveryTagView.setTagData(tagData)
                 // Tags without a tagSize get a fixed tiny vertical and bit-small horizontal
                 // padding. Sized tags keep the padding setData gives them.
                 if(tagData?.tagSize == null) {
-                    deliveryTag.apply {
+                    deliveryTagView.apply {
                         val smallPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_tiny)
                         val smallishPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_bit_small)
                         setPadding(smallishPadding,smallPadding,smallishPadding,smallPadding)
                     }
                 }
-                deliveryRatingInfo.setIconDataWithFallback(topRightButton?.prefixIcon)
+                deliveryInfoIcon.setIconDataWithFallback(topRightButton?.prefixIcon)
                 // A null or blank postKey clears the listener, so a recycled view does not keep
                 // the previous item's click.
                 postKey?.isBlank()?.let { if (it) null else postKey }?.let {
-                    ratingDelivery.setOnClickListener(
+                    deliveryRatingItem.setOnClickListener(
                         ClickActionListener(
                             this@vh,
                             6,
                             it))
-                } ?: ratingDelivery.setOnClickListener(null)
+                } ?: deliveryRatingItem.setOnClickListener(null)
                 // The info icon gets a listener only when topRightButton carries a clickAction.
                 topRightButton?.let {
                     it.clickAction?.let {
-                        deliveryRatingInfo.setOnClickListener(
+                        deliveryInfoIcon.setOnClickListener(
                             ClickDispatcher(
                                 this@vh,
                                 3,
@@ -137,32 +137,32 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                     }
                 }
             } ?: run {
-                ratingDelivery.visibility = View.GONE
-                deliveryVotes.visibility = View.GONE
-                deliveryVotesText.visibility = View.GONE
+                deliveryRatingItem.visibility = View.GONE
+                deliveryVotesView.visibility = View.GONE
+                deliveryVotesTextView.visibility = View.GONE
                 deliveryUnderline.visibility = View.GONE
-                deliveryTag.visibility = View.GONE
-                deliveryRatingInfo.visibility = View.GONE
+                deliveryTagView.visibility = View.GONE
+                deliveryInfoIcon.visibility = View.GONE
             }
 
             // Same steps as the delivery group, applied to the second entry with its own listener
             // types.
             diningRatingData?.apply {
-                ratingDining.visibility = View.VISIBLE
-                diningVotes.visibility = View.VISIBLE
-                diningVotesText.visibility = View.VISIBLE
+                diningRatingItem.visibility = View.VISIBLE
+                diningVotesView.visibility = View.VISIBLE
+                diningVotesTextView.visibility = View.VISIBLE
                 ratingSnippetItemData?.let { snippetData ->
-                    ratingDining?.let {
-                        RestaurantRatingViewHolder.applyStylingToInnerViews(snippetData)
-                        it.ratingSnippetItem = snippetData
+                    diningRatingItem?.let {
+                        RestaurantRatingViewHolder.applyRatingStyle(snippetData)
+                        it.setRatingSnippetItem(snippetData)
                     }
                 } ?: run {
-                    ratingDining.visibility = View.GONE
+                    diningRatingItem.visibility = View.GONE
                 }
-                diningVotes?.setTextData(
+                diningVotesView?.setTextData(
                     ZTextData.create(
                         32, subtitle1))
-                diningVotesText?.setTextData(
+                diningVotesTextView?.setTextData(
                     ZTextData.create(
                         12, subtitle2))
                 if (shouldShowUnderline == true && diningUnderline !=null) {
@@ -170,25 +170,25 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                 } else {
                     diningUnderline.visibility = View.GONE
                 }
-                diningTag.setData(tagData)
+                diningTagView.setTagData(tagData)
                 if(tagData?.tagSize == null) {
-                    diningTag.apply {
+                    diningTagView.apply {
                         val smallPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_tiny)
                         val smallishPadding = ResourceHelper.getDimensionPixelOffset(R.dimen.padding_bit_small)
                         setPadding(smallishPadding,smallPadding,smallishPadding,smallPadding)
                     }
                 }
-                diningRatingInfo.setIconDataWithFallback(topRightButton?.prefixIcon)
+                diningInfoIcon.setIconDataWithFallback(topRightButton?.prefixIcon)
                 postKey?.isBlank()?.let { if (it) null else postKey }?.let {
-                    ratingDining.setOnClickListener(
+                    diningRatingItem.setOnClickListener(
                         ViewClickDispatcher(
                             this@vh,
                             3,
                             it))
-                } ?: ratingDining.setOnClickListener(null)
+                } ?: diningRatingItem.setOnClickListener(null)
                 topRightButton?.let {
                     it.clickAction?.let {
-                        diningRatingInfo.setOnClickListener(
+                        diningInfoIcon.setOnClickListener(
                             ActionClickListener(
                                 this@vh,
                                 2,
@@ -196,12 +196,12 @@ class RatingHeaderRenderer(val restaurantAdapterInteraction: RestaurantRatingVie
                     }
                 }
             } ?: run {
-                ratingDining.visibility = View.GONE
-                diningVotes.visibility = View.GONE
-                diningVotesText.visibility = View.GONE
+                diningRatingItem.visibility = View.GONE
+                diningVotesView.visibility = View.GONE
+                diningVotesTextView.visibility = View.GONE
                 diningUnderline.visibility = View.GONE
-                diningTag.visibility = View.GONE
-                diningRatingInfo.visibility = View.GONE
+                diningTagView.visibility = View.GONE
+                diningInfoIcon.visibility = View.GONE
             }
         }
     }

@@ -12,17 +12,18 @@ import com.application.zomato.newRestaurant.viewmodel.RestaurantRatingViewModel
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingViewRenderer
+import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 
 /**
  * Renders the rating snippet. Rating changes from the bar are sent straight to the interaction
  * listener, not through the view model.
  */
 class RestaurantRatingViewRenderer(val restaurantInteractionListener: RestaurantInteractionListener) :
-    DataBindingViewRenderer<RestaurantRatingRendererData, BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel>>(
+    DataBindingViewRenderer<RestaurantRatingRendererData, BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel>>(
         RestaurantRatingRendererData::class.java
     ) {
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel> {
         val binding = DataBindingUtil.bind<RestaurantRatingBinding>(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_res_rating,
@@ -34,18 +35,15 @@ class RestaurantRatingViewRenderer(val restaurantInteractionListener: Restaurant
         val viewModel = RestaurantRatingViewModel(restaurantInteractionListener)
         // Registered once per holder at creation, so a recycled holder keeps the same listener and
         // rebinding never adds another.
-        binding.ratingBar.setOnRatingChangeListener(object : RatingSELayout.OnRatingChangeListener {
-            override fun onRatingChange(rating: Float) {
-                restaurantInteractionListener.onRatingChange(rating)
-            }
-        })
+        val tapHandler = RatingItemTapHandler(this)
+        binding.ratingBar.setOnRatingChangeListener(ZStarRatingBar.OnRatingChangeListener { rating -> tapHandler(rating) })
         binding.setViewModel(viewModel)
         return BindingViewHolder(binding, viewModel)
     }
 
     override fun rebindView(
         item: RestaurantRatingRendererData,
-        viewHolder: BindingViewHolder<RestaurantRatingBinding, RestaurantRatingViewModel>?,
+        viewHolder: BindingViewHolder<RestaurantRatingRendererData, RestaurantRatingViewModel>?,
         payloads: MutableList<Any>
     ) {
         super.rebindView(item, viewHolder, payloads)

@@ -26,9 +26,9 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
     public final void onResponseImpl(Call<GsonParser.UsersContainer> retrofitCall, Response<GsonParser.UsersContainer> retrofitResponse) {
         // A response that fails the a.p check, or has no body b, takes the failure path with a.c
         // as the message.
-        if (!retrofitResponse.a.p || retrofitResponse.b == null) {
-            onFailure(retrofitCall, new Throwable(retrofitResponse.a.c));
-        } else if (ListUtils.isNullOrEmpty(retrofitResponse.b.getUsers())) {
+        if (!retrofitResponse.isSuccessful() || retrofitResponse.body() == null) {
+            onFailure(retrofitCall, new Throwable(retrofitResponse.message()));
+        } else if (ListUtils.isNullOrEmpty(retrofitResponse.body().getUsers())) {
             SuggestedUsersLoader.FindFriendsHost findFriendsHost = this.fetcher.host;
             if (findFriendsHost != null) {
                 FindFriendsAdapter adapter = ((FindFriendsRequestListener) findFriendsHost).activity.adapter;
@@ -40,7 +40,7 @@ public final class SuggestedUsersCallback extends BaseRetrofitCallback<GsonParse
             SuggestedUsersLoader suggestedUsersLoader = this.fetcher;
             // The list is stored on the loader first, because the rows below are built from
             // activity.loader.users.
-            suggestedUsersLoader.users = retrofitResponse.b.getUsers();
+            suggestedUsersLoader.users = retrofitResponse.body().getUsers();
             NitroFindFriendsActivity activity = ((FindFriendsRequestListener) suggestedUsersLoader.host).activity;
             SuggestedUsersLoader loader = activity.presenter;
             if (loader != null) {

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.application.zomato.R
 import com.application.zomato.animations.CallbackAnimatorListener
+import com.application.zomato.animations.ScaleAnimationHelper
 import com.application.zomato.animations.TextColorAnimatorListener
 import com.application.zomato.databinding.OtpVerificationBinding
 import com.application.zomato.feedingindia.cartPage.domain.CartCallbackDispatcher
@@ -65,7 +66,7 @@ class OTPVerificationFragment : LazyStubFragment() {
             verificationType,
             arguments?.getString("OTP_SMS_MESSAGE_UUID"),
             arguments?.getString("OTP_REFERENCE_NUMBER_BUNDLE_KEY"),
-            arguments?.getSerializable("PAYLOAD_OTP_VERIFY_KEY") as? HashMap<String, String>,
+            arguments?.getSerializable("PAYLOAD_OTP_VERIFY_KEY") as? HashMap<String, Any>,
             arguments?.getBoolean("ARE_MESSAGE_ATTEMPTS_LEFT") ?: false,
             arguments?.getBoolean("ARE_CALL_ATTEMPTS_LEFT") ?: false,
             arguments?.getBoolean("IS_CALL_BUTTON_SHOWN") ?: false,
@@ -120,8 +121,9 @@ class OTPVerificationFragment : LazyStubFragment() {
         val maxOtpLength = PhoneVerificationActivity.resolveMaxAttempts(
             verificationType, arguments?.getInt("OTP_LENGTH_KEY")
         )
-        binding.otpInput.setNumItems(maxOtpLength)
-        viewModel.viewEvents.observe(viewLifecycleOwner, CartCallbackDispatcher({ event: OTPVerificationViewModel.UiEvent ->
+        binding.otpInput.numItems = maxOtpLength
+        viewModel.viewEvents.observe(viewLifecycleOwner, CartCallbackDispatcher({ value: Any? ->
+            val event = value as OTPVerificationViewModel.UiEvent
             when (event) {
                 OTPVerificationViewModel.UiEvent.Loading ->
                     binding.otpInput.setText("")
@@ -130,15 +132,15 @@ class OTPVerificationFragment : LazyStubFragment() {
                         .apply {
                             alpha(0f)
                             duration = 200L
-                            setListener(CallbackAnimatorListener { })
+                            setListener(CallbackAnimatorListener(object : ScaleAnimationHelper.AnimationCallback {}))
                         }
                 }
-                is OTPVerificationViewModel.UiEvent.VerificationSuccess -> {
+                is OTPVerificationViewModel.UiEvent.CustomOTPVerificationResult -> {
                     // Only types 3 and 4 finish the activity here. Other types get no action on
                     // this event.
                     if (isSmsVerificationType(this)) {
                         val activity = activity
-                        val response = event.loginResponse
+                        val response = event.result
                         LocalBroadcastManager.getInstance(activity?.applicationContext!!)
                             .unregisterReceiver(smsReceiver)
                         KeyboardPaddingHelper.hideKeyboard(context, binding.otpInput)
@@ -152,8 +154,8 @@ class OTPVerificationFragment : LazyStubFragment() {
                     KeyboardPaddingHelper.hideKeyboard(context, binding.otpInput)
                     activity?.onBackPressed()
                 }
-                is OTPVerificationViewModel.UiEvent.RawVerificationResponse -> {
-                    val json = event.json
+                is OTPVerificationViewModel.UiEvent.OTPVerificationRawResponseResult -> {
+                    val json = event.result
                     KeyboardPaddingHelper.hideKeyboard(context, binding.otpInput)
                     val intent = Intent()
                     var responseJson: String? = null
@@ -172,8 +174,8 @@ class OTPVerificationFragment : LazyStubFragment() {
                     activity?.setResult(if (responseJson != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, intent)
                     activity?.finish()
                 }
-                is OTPVerificationViewModel.UiEvent.VerificationCompleted -> {
-                    val phone = event.message
+                is OTPVerificationViewModel.UiEvent.OTPVerificationResult -> {
+                    val phone = event.result
                     LocalBroadcastManager.getInstance(activity?.applicationContext!!).unregisterReceiver(smsReceiver)
                     KeyboardPaddingHelper.hideKeyboard(context, binding.otpInput)
                     val intent = Intent()
@@ -195,7 +197,7 @@ class OTPVerificationFragment : LazyStubFragment() {
                     activity?.setResult(Activity.RESULT_OK, intent)
                     activity?.finish()
                 }
-                is OTPVerificationViewModel.UiEvent.ToastMessage -> {
+                is OTPVerificationViewModel.UiEvent.ToastMessageEvent -> {
                     binding.timerText.x = toastXPosition
                     if (event.isError) {
                         binding.timerText.apply {

@@ -108,7 +108,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
         override fun afterTextChanged(editable: Editable?) {
             if (!editable?.toString().isNullOrEmpty()) {
                 if (!TextUtils.isEmpty(otpText) && otpText.length >= requestModel.otpLength) {
-                    handleVerifyResult(Resource.loading())
+                    handleVerifyResult(Resource.loading<Any>())
                     viewModelScope.launch {
                         requestModel.repository.verifyCode(
                             otpText,
@@ -202,14 +202,14 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
         _smsEnabled.value = false
         _callEnabled.value = false
         viewEvents.value = UiEvent.Loading
-        handleResendResult(verifyType, Resource.loading())
+        handleResendResult(verifyType, Resource.loading<Any>())
         viewModelScope.launch {
             requestModel.repository.verifyPhone(
                 VerifyPhoneRequest(
                     verifyType,
                     requestModel.phoneNumber,
                     requestModel.countryId.toString(),
-                    messageUuid = requestModel.otpSmsMessageUuid
+                    otpMessageUuid = requestModel.otpSmsMessageUuid
                 )
             )?.let {
                 handleResendResult(verifyType, it)
@@ -331,14 +331,14 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                             "",
                             ""
                         )
-                        showVerificationError(it.getMessage())
+                        showVerificationError(it.message)
                     }
                 } else if (it is PhoneVerificationResponse) {
                     if (it.isSuccess) {
                         viewModelScope.launch {
                             delayIfRequired()
                             _loading.value = false
-                            val message = it.getMessage()
+                            val message = it.message
                             viewEvents.value =
                                 UiEvent.OTPVerificationResult(
                                     "${requestModel.phoneNumber},${requestModel.countryId},${requestModel.countryCode}"
@@ -346,7 +346,7 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                             message?.let { msg -> updateToastMessage(msg, isError = false, false) }
                         }
                     } else {
-                        showVerificationError(it.getMessage())
+                        showVerificationError(it.message)
                     }
                 } else if (it is JsonElement) {
                     // Both "status" and "message" must be present, even on success. Otherwise the
@@ -397,9 +397,9 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 val data = resource.data as PhoneVerificationResponse?
                 val areAttemptsLeft = if (!requestModel.shouldAlwaysShowSMSTimer) {
                     if (verifyType == "sms") {
-                        data?.getAreMessageAttemptsLeft() ?: true
+                        data?.areMessageAttemptsLeft ?: true
                     } else {
-                        data?.getAreCallAttemptsLeft() ?: true
+                        data?.areCallAttemptsLeft ?: true
                     }
                 } else {
                     true
@@ -414,27 +414,27 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                 updateAttemptButtons()
                 if (verifyType == "sms") {
                     val message =
-                        data?.getMessage() ?: ResourceHelper.getString(R.string.a_new_otp_has_been_sent)
+                        data?.message ?: ResourceHelper.getString(R.string.a_new_otp_has_been_sent)
                     updateToastMessage(message, isError = false, showForever = false)
                 } else if (verifyType == "call") {
                     val message =
-                        data?.getMessage() ?: ResourceHelper.getFormattedString(R.string.calling_variable, formattedPhone)
+                        data?.message ?: ResourceHelper.getFormattedString(R.string.calling_variable, formattedPhone)
                     updateToastMessage(message, isError = false, showForever = false)
                 }
                 // The UUID is set before resetRequestType so that it is copied into a downgraded
                 // model.
-                requestModel.otpSmsMessageUuid = data?.getMessageUuid()
+                requestModel.otpSmsMessageUuid = data?.messageUuid
                 resetRequestType()
                 // Set after resetRequestType because the downgrade does not copy it, so it lands
                 // on the current model.
-                requestModel.otpReferenceNumber = (resource.data as? EditionOTPResponse)?.getModel()?.getOtpReferenceNumber()
+                requestModel.otpReferenceNumber = (resource.data as? EditionOTPResponse)?.model?.otpReferenceNumber
             }
             Status.ERROR -> {
                 val message = resource.message ?: ResourceHelper.getString(R.string.error_not_generated_otp)
                 _loading.value = false
                 // Keeps the current flag when the error has no data.
                 attemptsAvailable[verifyType] =
-                    (resource.data as PhoneVerificationResponse?)?.getAreMessageAttemptsLeft() ?: attemptsAvailable[verifyType]!!
+                    (resource.data as PhoneVerificationResponse?)?.areMessageAttemptsLeft ?: attemptsAvailable[verifyType]!!
                 updateAttemptButtons()
                 updateToastMessage(message, isError = true, showForever = false)
                 // The fifth field is true if either call or message attempts are reported left.
@@ -445,10 +445,10 @@ class OTPVerificationViewModel(var requestModel: OtpVerificationRequestModel) : 
                     resource.status.name,
                     resource.message,
                     ((
-                        (resource.data as PhoneVerificationResponse?)?.getAreCallAttemptsLeft()
+                        (resource.data as PhoneVerificationResponse?)?.areCallAttemptsLeft
                             ?: false
                         ) || (
-                        (resource.data as PhoneVerificationResponse?)?.getAreMessageAttemptsLeft()
+                        (resource.data as PhoneVerificationResponse?)?.areMessageAttemptsLeft
                             ?: false
                         )).toString(),
                     requestModel.type.toString()

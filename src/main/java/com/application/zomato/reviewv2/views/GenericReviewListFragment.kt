@@ -14,12 +14,13 @@ import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedPostFragment
 import com.library.zomato.ordering.feed.ui.utils.FeedSpacingConfigProvider
 import com.library.zomato.ordering.feed.ui.viewmodel.FeedListViewModel
 import com.library.zomato.ordering.feed.ui.viewmodel.FeedListViewModelFactory
-import com.library.zomato.ordering.home.createSnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.review.ReviewListInteractions
-import com.library.zomato.ordering.review.buildRenderers
+import com.library.zomato.ordering.review.ReviewRendererFactory
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.nocontentview.NoContentViewResources
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
@@ -63,7 +64,7 @@ ActionListener{
 
     override val rvAdapter: UniversalAdapter by lazy {
         // The header renderers are appended to the buildRenderers list before it is passed on.
-        UniversalAdapter(createSnippetRenderers(reviewInteractions, buildRenderers(reviewInteractions).apply {
+        UniversalAdapter(SnippetRendererFactory.createSnippetRenderers(reviewInteractions, ReviewRendererFactory.buildRenderers(reviewInteractions).apply {
             add(ResTabsHeaderRenderer(this@GenericReviewListFragment))
             add(RatingHeaderRenderer(this@GenericReviewListFragment))
         }))
@@ -96,13 +97,13 @@ ActionListener{
                 "3" -> {
                     // For "3", the type depends on whether a legacy session is active.
                     data.type = if (SpannableTextUtils.isLegacySessionActive()) 4 else 6
-                    data.drawableRes = NoContentViewResources.FAV_DRAWABLE
+                    data.drawableRes = NoContentViewResources.searchIcon
                     data.title = reason ?: ""
                 }
 
                 else -> {
                     data.type = -1
-                    data.drawableRes = NoContentViewResources.FAV_DRAWABLE
+                    data.drawableRes = NoContentViewResources.searchIcon
                     data.title = reason ?: ""
                 }
             }
@@ -130,14 +131,14 @@ ActionListener{
                     noContentViewData = buildNoContentData(reason)
                     // Only a NORMAL failure with reason "3" gets a refresh action, and that action
                     // reruns loadPostFromArguments.
-                    ncvRefreshClickListener = if(reason == "3") { {
+                    ncvRefreshClickListener = if(reason == "3") RefreshClickListener {
                         loadPostFromArguments()
-                    }} else null
+                    } else null
                 }
             }
             RequestType.LOAD_MORE -> {
                 // The list stays, and only the load-more footer switches to error.
-                rvAdapter.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.ERROR)
+                rvAdapter.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
             }
             RequestType.PULL_TO_REFRESH -> {
                 // The spinner is hidden first. This overlay gets no refresh action.

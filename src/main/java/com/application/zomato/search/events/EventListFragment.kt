@@ -58,7 +58,7 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
     override fun getSearchSource() = LocationSearchSource.EVENTS
 
     override fun getLayoutResourceId(): Int = R.layout.fragment_event_list
-    override fun createItemDecoration(): StickyHeader? {
+    override fun createItemDecoration(): StickyHeader {
         // stickyContainer stays null until findViews has run.
         return StickyHeader(stickyContainer, 1025, false)
     }
@@ -117,9 +117,9 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
 
         val locationSnippet: LocationSnippet? = snippet
         locationSnippet?.context?.let {
-            locationSnippet.setBackGroundColor(it.getWindowBackgroundColor())
+            locationSnippet.setBackGroundColor(getWindowBackgroundColor(it))
         }
-        (viewBinding as StickySearchResultsBinding?)?.viewModel = viewModel
+        (viewBinding as StickySearchResultsBinding?)?.setViewModel(viewModel)
         // The view model is registered for location updates before the first refresh, so that load
         // follows the current location.
         viewModel?.let {
@@ -127,7 +127,7 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
         }
         viewModel?.repository?.refresh()
         (viewBinding as StickySearchResultsBinding?)?.recyclerView?.let {
-            it.f(
+            it.addItemDecoration(
                 SpacingItemDecoration(
                     object : SpacingItemDecoration.SpacingProvider {
                         override fun getSpacingConfiguration(
@@ -230,7 +230,7 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
             builder.tab = "go_out_tab"
             builder.send()
 
-            val cleverTapAPI: CleverTapAPI? = CleverTapUtils.getCleverTapAPI()
+            val cleverTapAPI: CleverTapAPI? = CleverTapUtils.cleverTapAPI
             val event = CleverTapTracker.createEvent("Events_Tile_Tapped").apply {
                 // addProperty takes the value first and the key second. The rank is always sent as
                 // "0".
@@ -263,7 +263,7 @@ class EventListFragment : ConsumerLocationFragment(), EventsViewModel.EventsList
     }
 
     override fun refreshEvents() {
-        (viewBinding as StickySearchResultsBinding?)?.recyclerView?.x0()
+        (viewBinding as StickySearchResultsBinding?)?.recyclerView?.invalidateItemDecorations()
     }
 
     override fun onSearchQuery(url: String?) {

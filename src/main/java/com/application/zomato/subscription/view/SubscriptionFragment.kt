@@ -251,8 +251,8 @@ class SubscriptionFragment :
         }
         val renderers =
             SnippetRendererFactory.createSnippetRenderers(
-                interaction = viewModel!!,
-                extraViewRenderers = listOf(EmptySnippetViewRenderer())
+                snippetInteractionProvider = viewModel!!,
+                adapter = listOf(EmptySnippetViewRenderer())
             )
 
         adapter = UniversalAdapter(renderers)

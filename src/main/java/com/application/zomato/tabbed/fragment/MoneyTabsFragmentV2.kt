@@ -62,7 +62,7 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     override fun updateHeaderSnippet(data: SearchHeaderData?, pullToRefreshListener: () -> Unit) {
         super.updateHeaderSnippet(data, pullToRefreshListener)
 
-        locationSnippet?.apply {
+        snippet?.apply {
             setTitleColor(Color.WHITE)
             setSubtitleColor(Color.WHITE)
             val leftImage: ImageData? = data?.locationHeaderData?.leftImage
@@ -97,7 +97,7 @@ class MoneyTabsFragmentV2 : TabsFragment() {
             // When the data has no radius, the earlier value is kept, so the outline below still
             // gets a radius.
             data?.collapsedNavigationHeaderData?.cornerRadius?.let {
-                cornerRadius = it.toFloat().getDensityPixels()
+                cornerRadius = it.toFloat().getDensityPixels().toFloat()
             }
 
             collapsedContainer?.let { setRoundOutline(it, cornerRadius, SideConfig.BOTH) }
@@ -105,12 +105,13 @@ class MoneyTabsFragmentV2 : TabsFragment() {
         context?.let {
             appBarLayout?.setBackgroundColor(ContextCompat.getColor(it, R.color.sushi_indigo_050))
 
-            // Only the "image" and "lottie" banner types notify the host. Posting runs the
-            // callback after the view's pending main-thread work rather than during this update.
+            // Only the "image" and "lottie" banner types re-apply the status bar for the loaded
+            // banner. Posting runs it after the view's pending main-thread work rather than during
+            // this update.
             if (data?.bannerData?.banner?.type == "image") {
-                bannerImage?.post { host?.onBannerLoaded() }
+                bannerImage?.post { applyLightStatusBar() }
             } else if (data?.bannerData?.banner?.type == "lottie") {
-                bannerLottie?.post { host?.onBannerLoaded() }
+                bannerLottie?.post { applyLightStatusBar() }
             }
         }
     }
@@ -118,8 +119,8 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     override fun applyLightStatusBar() {
         // Only the selected tab of a host that has tabs changes the status bar, so a hidden tab
         // cannot override the visible one.
-        if (host?.hasTabs() != true) return
-        if(host?.getSelectedTab()?.id != tabId) return
+        if (homeCallbacks?.isTabVisible() != true) return
+        if(homeCallbacks?.getSelectedTab()?.id != tabId) return
         if(bannerLoaded) applyStatusBarColor(StatusBarConfig.StatusBarColorType.DARK)
         else applyStatusBarColor(StatusBarConfig.StatusBarColorType.LIGHT)
     }
@@ -127,7 +128,7 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         super.onViewInflated(view, savedInstanceState)
         // Without a host the top padding is 0.
-        applyTopPadding(host?.getBannerTopMargin() ?: 0)
+        applyTopPadding(homeCallbacks?.getBannerTopMargin() ?: 0)
         searchEditTextContainer?.visibility = View.GONE
     }
 
@@ -141,7 +142,7 @@ class MoneyTabsFragmentV2 : TabsFragment() {
                 if (pageFragment is MoneyV2HomeListFragment) {
                     // Refresh pages that stayed hidden for too long
                     if (pageFragment.stopTimeSeconds - pageFragment.startTimeSeconds > 5) {
-                        pageFragment.pageV2ViewModel.onPullToRefresh()
+                        pageFragment.viewModel.onPullToRefresh()
                         // Zeroing both times makes their difference 0, so the page is not
                         // refreshed again on a later visible call until new times are recorded.
                         pageFragment.stopTimeSeconds = 0
@@ -153,8 +154,8 @@ class MoneyTabsFragmentV2 : TabsFragment() {
     }
 
     override fun restoreTabStatusBarColor() {
-        if (host?.hasTabs() != true) return
-        if(host?.getSelectedTab()?.id != tabId) return
+        if (homeCallbacks?.isTabVisible() != true) return
+        if(homeCallbacks?.getSelectedTab()?.id != tabId) return
         lifecycleScope.launchWhenCreated {
             if(bannerLoaded) applyStatusBarColor(StatusBarConfig.StatusBarColorType.DARK)
             else applyStatusBarColor(StatusBarConfig.StatusBarColorType.LIGHT)

@@ -40,13 +40,13 @@ class MultiTargetAnimatorUpdateListener(
             }
             1 -> {
                 val activity = target as ShowcaseActivity
-                activity.overlayView?.alpha = animation.animatedValue as Float
-                activity.highlightContainer?.alpha = animation.animatedValue as Float
+                activity.showcaseContainer?.alpha = animation.animatedValue as Float
+                activity.aeroBarItemView?.alpha = animation.animatedValue as Float
             }
             2 -> (target as ZTextView).setTextColor(animation.animatedValue as Int)
             3 -> {
                 val indicator = target as CircularFlowIndicator
-                indicator.animatedOffset = animation.animatedValue as Int
+                indicator.currentPosition = animation.animatedValue as Int
                 // Only the drawing offset changes, so a redraw is enough and no layout pass is
                 // requested.
                 indicator.invalidate()
@@ -58,7 +58,7 @@ class MultiTargetAnimatorUpdateListener(
             }
             else -> {
                 val indicator = target as ViewPager2OverflowIndicator
-                indicator.scrollOffset = animation.animatedValue as Int
+                indicator.selectedPosition = animation.animatedValue as Int
                 indicator.invalidate()
             }
         }

@@ -29,8 +29,8 @@ class TabPageChangeListener(
                 fragment.tabId ?: "",
                 fragment.subTabProviders?.getItemAt(position)?.pageTypeEnum?.pageType ?: "",
                 HomeAnalytics.lastOrderId,
-                LocationController.getLocationPlaceData()?.placeId ?: "",
-                LocationController.getLocationPlaceData()?.placeType ?: "" )
+                LocationController.LocationHelper.getPlace()?.placeId ?: "",
+                LocationController.LocationHelper.getPlace()?.placeType ?: "" )
             val subTabProvider = fragment.subTabProviders?.getItemAt(position)
             if (subTabProvider != null) {
                 val pageTypeName = subTabProvider.pageTypeEnum?.pageType ?: ""
@@ -56,7 +56,7 @@ class TabPageChangeListener(
         if (cleverTapEvent.isNotEmpty()) {
             val event = CleverTapTracker.createEvent("O2_Top_Nav_Bar_Tapped")
             event.addProperty(cleverTapEvent, "Button_Clicked")
-            CleverTapUtils.pushEvent(event)
+            CleverTapUtils.sendEvent(event)
         }
         fragment.homeCallbacks?.onPageTypeSelected(fragment.subTabProviders?.getOrNull(position)?.pageTypeEnum)
         selectedPosition.element = position

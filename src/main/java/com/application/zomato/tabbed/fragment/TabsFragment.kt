@@ -429,10 +429,10 @@ open class TabsFragment :
             CrashReporter.logException(throwable)
         }
         AppUtils.getLifecycleScope(this).launch(exceptionHandler) {
-            StoriesHelper.handleStoriesResponse(
+            StoriesHelper.handleStoryResponse(
                 WeakReference(context),
                 headerAdapter,
-                storySnippets,
+                storySnippets.filterIsInstance<StorySnippet>(),
                 data,
                 storyHeaderSnippet
             )
@@ -1277,7 +1277,7 @@ open class TabsFragment :
                     null,
                     null
                 )
-                searchHeaderData.bannerData?.setTracked(true)
+                searchHeaderData.bannerData?.isTracked = true
             }
         }
 
@@ -1700,8 +1700,8 @@ open class TabsFragment :
         viewPager?.adapter = adapter
         tabLayout?.setupWithViewPager(viewPager)
         tabSnippetView?.setupWithViewPager(viewPager)
-        tab?.subTabConfig?.setTabHeight(resources.getDimensionPixelSize(R.dimen.size_85))
-        tabSnippetView?.setSubTabConfig(tab?.subTabConfig)
+        tab?.subTabConfig?.tabHeight = resources.getDimensionPixelSize(R.dimen.size_85)
+        tabSnippetView?.subTabConfig = tab?.subTabConfig
         tabLayout?.setSelectedTabIndicatorColor(ResourceHelper.getColor(R.color.sushi_black))
         tabLayout?.setTabTextColors(
             ResourceHelper.getColor(R.color.sushi_grey_600),
@@ -1859,10 +1859,10 @@ open class TabsFragment :
                 container.context,
                 itemLookup = TabItemProvider(this)
             )
-            layoutManager.z = true
+            layoutManager.recycleChildrenOnDetach = true
             container.layoutManager = layoutManager
             val activity = requireActivity()
-            val viewRenderers = SnippetRendererFactory.getViewRenderers(
+            val viewRenderers = SnippetRendererFactory.createSnippetRenderers(
                 HeaderSearchInteractionProvider(this, container, activity)
             )
             val universalAdapter = UniversalAdapter(viewRenderers)
@@ -1965,7 +1965,7 @@ open class TabsFragment :
         }
         bannerImage?.visibility = View.GONE
         bannerView?.visibility = View.GONE
-        headerData?.setBannerData(null)
+        headerData?.bannerData = null
         setupStatusBar()
         applyTopPadding(0)
         locationContainer?.alpha = 1f

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
@@ -104,6 +105,7 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
     var maxY = Int.MIN_VALUE.toFloat()
 
     private val aeroBarData = MutableLiveData<AeroBarData?>()
+    private val aeroBarShown: LiveData<Boolean> = aeroBarData.map { it != null }
     private val homeData = MediatorLiveData<HomeData>()
     private val readyActions = ArrayList<(Any?) -> Unit>()
     private var isReady = false
@@ -318,7 +320,8 @@ class HomeActivity : BaseActivity(), HomeCallbacks {
         homeViewModel.tabViewedEvent.value = index
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner? = this
+    // LifecycleProvider's flag, observed by the quick-delivery strips: true while the aero bar has data.
+    override fun getLifecycleOwner(): LiveData<Boolean>? = aeroBarShown
 
     override fun onHelperStart() {
         pauseOrResumeVideo(true)

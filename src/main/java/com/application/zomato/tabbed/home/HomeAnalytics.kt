@@ -65,22 +65,22 @@ object HomeAnalytics {
 
         // Both start traces are stopped on every home load with the same attributes, not only on
         // the first load.
-        PerfTraceManager.stopTrace(traceName = "app_cold_start", attributes = traceAttributes)
-        PerfTraceManager.stopTrace(traceName = "app_warm_start", attributes = traceAttributes)
-        CrashReporter.logUiEvent(eventType = UI_EVENT_TYPE.LOADED, uiType = UI_TYPE.FRAGMENT, uiId = tab)
+        PerfTraceManager.stopTrace(traceName = "app_cold_start", attributesMap = traceAttributes)
+        PerfTraceManager.stopTrace(traceName = "app_warm_start", attributesMap = traceAttributes)
+        CrashReporter.logUiEvent(eventType = UI_EVENT_TYPE.LOADED, clazz = UI_TYPE.FRAGMENT, message = tab)
         if (tab == PageTypeEnum.PAGE_GOLD.pageType) {
             val builder = AnalyticEvent.Builder()
-            builder.appsflyerEnabled = true
+            builder.appsflyer = true
             builder.eventName = "GoldSearchPageViewed"
-            builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.cityId)
+            builder.eventData = hashMapOf<String, Any>("UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.cityId)
             AppInitializer.registerCallback(AnalyticEvent(builder))
         }
         if (tab == PageTypeEnum.PAGE_ORDER.pageType) {
             val builder = AnalyticEvent.Builder()
-            builder.appsflyerEnabled = true
-            builder.firebaseEnabled = true
+            builder.appsflyer = true
+            builder.firebase = true
             builder.eventName = "O2HomeViewed"
-            builder.data = hashMapOf("UserID" to UserPrefsHelper.uid, "CityID" to ZomatoApp.instance.cityId)
+            builder.eventData = hashMapOf<String, Any>("UserID" to UserPrefsHelper.getUid(), "CityID" to ZomatoApp.instance.cityId)
             AppInitializer.registerCallback(AnalyticEvent(builder))
         }
     }

@@ -7,8 +7,8 @@ import com.facebook.appevents.suggestedevents.SuggestedEventsManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.daldelia.blinkitanalytics.identification.IdentificationManager
 import com.library.zomato.ordering.db.SavedCartIdentifier
-import com.library.zomato.ordering.utils.clearSavedCart
-import com.library.zomato.ordering.utils.clearSavedCartForRes
+import com.library.zomato.ordering.utils.ZUtilKT.clearSavedCart
+import com.library.zomato.ordering.utils.ZUtilKT.clearSavedCartForRes
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipManager
 import com.zomato.ui.android.aerobar.AeroBarManager
 

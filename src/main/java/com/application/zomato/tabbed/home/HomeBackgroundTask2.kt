@@ -41,7 +41,7 @@ class HomeBackgroundTask2(val kind: Int) : Runnable {
                     val cartList: List<OrderItem> = MenuCartHelper.flattenCart(instantCart)
                     if (!ListUtils.isNullOrEmpty(cartList)) {
                         val addressModel = AddressResultModel(
-                            locationModel = LocationController.LocationHelper.getLocation()
+                            zomatoLocation = LocationController.LocationHelper.getLocation()
                         )
                         val savedCart = SavedCart()
                         savedCart.apply {

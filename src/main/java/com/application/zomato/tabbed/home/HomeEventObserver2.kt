@@ -22,6 +22,7 @@ import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
+import com.zomato.ui.android.aerobar.AeroBarViewContract
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.zdatakit.utils.ActivityUtils
 
@@ -56,7 +57,7 @@ class HomeEventObserver2(private val activity: HomeActivity, private val caseId:
                     if (layout != null) {
                         val view: View? = AeroBarHelper.findAeroBarView(activity, layout)
                         if (view != null) {
-                            AeroBarHelper.viewHandler.hide(view)
+                            (view as? AeroBarViewContract)?.hide()
                         }
                     }
                 }

@@ -23,6 +23,8 @@ import com.library.zomato.ordering.location.LocationSession
 import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
+import com.library.zomato.ordering.location.search.ResultType
+import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.order.address.v2.network.AddressResponseWithError
 import com.library.zomato.ordering.order.address.v2.network.LocationNetworkServiceImpl
 import com.library.zomato.ordering.utils.LocationAnalytics
@@ -177,15 +179,15 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
 
         val locationNetworkService = LocationNetworkServiceImpl()
         locationNetworkService.fetchLocation(ZLatLng(deviceLocation.latitude, deviceLocation.longitude),
-                entityType = 0,
-                dynamicDestination = true,
-                shouldReturnWithToken = true,
+                resId = 0,
+                isManualAutoDetect = true,
+                forceAutoDetect = true,
                 horizontalAccuracy = deviceLocation.accuracy.toInt(),
-                deviceTimestamp = deviceLocation.time.toString(),
-                isTestMode = true,
-                restaurantName = LocationController.location?.entityTitle,
-                restaurantCityName = LocationController.location?.entitySubtitle,
-                locationScreenSource = LocationSearchSource.APP_HOME.source.lowercase(),
+                timestamp = deviceLocation.time.toString(),
+                shouldCheckForAddress = true,
+                forceEntityTitle = LocationController.location?.entityTitle,
+                forceEntitySubtitle = LocationController.location?.entitySubtitle,
+                source = LocationSearchSource.APP_HOME.source.lowercase(),
                 callback = object : ResponseCallback<AddressResponseWithError> {
                     override fun onFailure(t: Throwable?) {
                         if (!isAdded) {
@@ -337,8 +339,8 @@ class HomeLocationFragment : LazyStubFragment(), LocationUpdateListener {
          */
         fun openLocationSearch(fragment: HomeLocationFragment) {
             fragment.activity?.let {
-                LocationController.getInstance().start(it, LocationSearchActivityStarterConfig(null, false, false, false, false,
-                        null, null, null, null, LocationSearchSource.NO_LOCATION, null, false, false, false, false, null, false, null))
+                LocationController.getInstance().start(it, LocationSearchActivityStarterConfig(SearchType.DEFAULT, false, false, false, false,
+                        null, null, null, null, LocationSearchSource.NO_LOCATION, null, false, false, false, false, ResultType.EXTERNAL, false, null))
             }
         }
     }

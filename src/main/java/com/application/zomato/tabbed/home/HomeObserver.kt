@@ -71,17 +71,17 @@ class HomeObserver(private val activity: HomeActivity, private val observerType:
                     // that case.
                     AppContextualParamsHelper.gpsSnappingConfig = data.location?.gpsSnappingConfig
                     data.location?.gpsSnappingConfig?.let { snappingConfig ->
-                        LocationController.getInstance().locationManager.gpsSnappingConfig = snappingConfig
+                        LocationController.getInstance().locationStore.gpsSnappingConfig = snappingConfig
                     }
-                    val accuracy = LocationController.getInstance().getLocationAccuracy().toInt()
-                    val config = ZomatoLocation.GPSSnappingConfig.getSnappingConfig(
+                    val accuracy = LocationController.getInstance().accuracyPreference.toInt()
+                    val config = ZomatoLocation.GPSSnappingConfig.findSnappingConfig(
                         accuracy,
                         data.location?.gpsSnappingConfig?.homeConfig
                     )
                     // The snapping fetch runs only if a config matches the current accuracy,
                     // permission is granted, GPS is on and no other location fetch is running.
-                    if (config != null && LocationController.isLocationPermissionGranted() &&
-                        LocationController.isGpsEnabled() && !LocationFlags.isLocationFetchInProgress
+                    if (config != null && LocationController.hasLocationPermission() &&
+                        LocationController.isGpsProviderEnabled() && !LocationFlags.isLocationFetchInProgress
                     ) {
                         val locationController = LocationController.getInstance()
                         // Falls back to 10000 ms (10 s) when the config gives no time.

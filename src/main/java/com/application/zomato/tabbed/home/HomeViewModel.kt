@@ -26,7 +26,7 @@ import com.library.zomato.ordering.data.Tab
 import com.library.zomato.ordering.data.TabEnum
 import com.library.zomato.ordering.data.TabHighlightNetworkData
 import com.library.zomato.ordering.home.TabVisitStore
-import com.library.zomato.ordering.location.LocationConfig
+import com.library.zomato.ordering.location.LocationCacheConfig
 import com.library.zomato.ordering.location.LocationUpdateListener
 import com.library.zomato.ordering.location.LocationSnappingTracker
 import com.library.zomato.ordering.location.LocationStatusUtils
@@ -35,7 +35,7 @@ import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.preferences.data.UserPreferenceOptionsData
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
-import com.library.zomato.ordering.uikit.UiTracker
+import com.library.zomato.ordering.uikit.OrderingUiKit
 import com.library.zomato.ordering.utils.CartSyncEvent
 import com.library.zomato.commonskit.commons.CleverTapUtils
 import com.library.zomato.ordering.utils.GlobalCartEvent
@@ -328,7 +328,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             Location.distanceBetween(cachedLatitude, cachedLongitude, location.latitude, location.longitude, results)
             val distance = results[0]
             // The cached location is too far from the live one, so home is fetched again
-            if (distance > LocationConfig.distanceThreshold) {
+            if (distance > LocationCacheConfig.cacheDistanceThreshold) {
                 homeDataState.value = Resource.loading()
                 repo.loadHomeForLocation(location, timeTaken)
                 LocationAnalyticsHelper.trackEvent("inaccurate_cache_used", distance.toString())
@@ -354,7 +354,7 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             TabVisitStore.visitedTabs?.put(tabId, true)
         }
         val tabs = tabsResource.value?.data
-        UiTracker.trackEvent(getOrNull(selectedTabIndex.value ?: 0, tabs), "tab_exit", null, null, null)
+        OrderingUiKit.trackEvent(getOrNull(selectedTabIndex.value ?: 0, tabs), "tab_exit", null, null, null)
         try {
             val builder = CustomEventMetric.Builder()
             builder.eventName = "ON_TAB_SELECTED"
@@ -370,16 +370,16 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
             val savedAddress = ZomatoLocationManager.getSelectedLocation()?.entityName
             val cityId = ZomatoLocationManager.getSelectedLocation()?.city?.id ?: 0
             val countryId = ZomatoLocationManager.getSelectedLocation()?.city?.countryId ?: 0
-            val event = CleverTapUtils.createEvent("Home_Page_Viewed")
-            event.putValue(tabId, "Page")
-            event.putValue("", "Page_Source")
-            event.putValue(placeName, "Place_Name")
-            event.putValue(savedAddress, "Saved_Address")
-            event.putValue("", "Deeplink")
-            event.putValue("", "Campaign_ID")
-            event.putValue(cityId, "City_ID")
-            event.putValue(countryId, "Deeplink")
-            CleverTapTracker.trackEvent(event)
+            val event = CleverTapTracker.createEvent("Home_Page_Viewed")
+            event.addProperty(tabId, "Page")
+            event.addProperty("", "Page_Source")
+            event.addProperty(placeName, "Place_Name")
+            event.addProperty(savedAddress, "Saved_Address")
+            event.addProperty("", "Deeplink")
+            event.addProperty("", "Campaign_ID")
+            event.addProperty(cityId, "City_ID")
+            event.addProperty(countryId, "Deeplink")
+            CleverTapUtils.sendEvent(event)
             when (TabEnum.valueOf(tabId)) {
                 TabEnum.TAB_TYPE_ORDER_FAVORITE -> {
                     if (!AppNavigator.isLoggedIn()) {

@@ -61,7 +61,7 @@ import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.location.search.LocationSearchActivityStarterConfig
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.location.search.SearchType
-import com.library.zomato.ordering.utils.DeeplinkRouter
+import com.zomato.zdatakit.utils.AppIntentUtils
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.library.zomato.ordering.utils.OrderingSdkUtils
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
@@ -78,6 +78,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.ChatDataMapper
 import com.zomato.crystal.data.CrystalApplicationHolder
+import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.vernac.contextwrapper.VernacContextWrapper
@@ -132,7 +133,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
         val event = JumboAppEvent.builder()
         event.eventName = eventName
         event.eventData = CommonsKit.getGson().toJson(map)
-        JumboTracker.track(event.build())
+        JumboTracker.sendEvent(event.build())
     }
 
     override fun openChat(activityContext: Context?, param1: String?, param2: String?, param3: String?) {
@@ -278,7 +279,7 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
                 deeplinkAttribute.onValueChanged()
             }
         }
-        DeeplinkRouter.openDeeplink(context, deeplink.replace("grocery/", ""), null)
+        AppIntentUtils.openDeepLink(context, deeplink.replace("grocery/", ""), null)
     }
 
     /**
@@ -731,6 +732,11 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
     }
 
     override fun onFeedFetchStarted() {
+    }
+
+    // As after an order elsewhere in the app (order tracking), the aerobar is refetched so it shows the new order.
+    override fun onOrderPlaced() {
+        AeroBarHelper.refreshAeroBar("")
     }
 
     class CalvizoAccessTokenCallback(

@@ -138,7 +138,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
 
     override fun onDestroy() {
         EventBus.unsubscribe(OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT, eventListener)
-        EventBus.unsubscribe(GeneralHelper, itemListener)
+        EventBus.unsubscribe(GeneralHelper.instance, itemListener)
         super.onDestroy()
     }
 
@@ -374,7 +374,7 @@ class ZPayDiningStatusFragment : BaseFragment(), DownloadCompleteReceiver.ShareC
         }
 
         EventBus.subscribe(OrderingEventKeys.REFERRAL_SCRATCH_CARD_EVENT, eventListener)
-        EventBus.subscribe(GeneralHelper, itemListener)
+        EventBus.subscribe(GeneralHelper.instance, itemListener)
 
         viewModel?.apply {
             // Observers are tied to viewLifecycleOwner, so they are removed when the view is

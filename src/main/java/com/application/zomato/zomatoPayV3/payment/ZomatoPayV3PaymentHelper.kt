@@ -7,5 +7,10 @@ interface ZomatoPayV3PaymentHelper : CartPaymentHelper {
     /**
      * Returns the payments SDK client that the implementation holds.
      */
-    fun getPaymentsKit(): PaymentSdkClient
+    fun getPaymentsKit(): PaymentSdkClient?
+
+    /**
+     * Puts the helper's payment instrument back into the shared payment state.
+     */
+    fun resetPaymentInstrument()
 }

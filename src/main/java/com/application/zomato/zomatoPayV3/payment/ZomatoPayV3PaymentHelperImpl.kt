@@ -22,13 +22,13 @@ class ZomatoPayV3PaymentHelperImpl(
     override fun buildDefaultRequest(): DefaultPaymentMethodRequest {
         return DefaultPaymentMethodRequest(
             amount = sdkData?.amount,
-            onlinePaymentFlag = sdkData?.onlinePaymentFlag,
+            onlinePaymentsFlag = sdkData?.onlinePaymentFlag,
             paymentMethodId = PaymentFlowState.instance?.paymentInstrument?.paymentMethodId,
             paymentMethodType = PaymentFlowState.instance?.paymentInstrument?.paymentMethodType,
             criteria = sdkData?.criteria,
-            phoneNumber = sdkData?.userDetails?.phoneNumber,
-            zcredits = sdkData?.zcredits,
-            metadata = CommonHelpers.buildLocationParams(LocationController.instance),
+            phone = sdkData?.userDetails?.phoneNumber,
+            creditsUsed = sdkData?.zcredits,
+            cityId = getCustomerId(),
             additionalParams = sdkData?.additionalParams,
         )
     }
@@ -49,5 +49,5 @@ class ZomatoPayV3PaymentHelperImpl(
     /**
      * Exposes the base class's paymentUtils.
      */
-    override fun getPaymentsKit(): PaymentSdkClient = paymentUtils
+    override fun getPaymentsKit(): PaymentSdkClient? = paymentUtils
 }

@@ -15,6 +15,6 @@ class CartButtonListener(
     override fun onPaymentClicked() {}
 
     override fun onDisabledCheckoutClicked() {
-        fragment.viewModel?.resetState()
+        fragment.viewModel.onChangePaymentClicked()
     }
 }

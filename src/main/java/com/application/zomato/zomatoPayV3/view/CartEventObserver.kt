@@ -162,13 +162,13 @@ class CartEventObserver(
                             if (shouldUseScrolledTitle) headerData.scrolledTitleData else headerData.titleData
 
                         f.binding.toolbarTitle.setMarkdownTextDataWithDefaults(
-                            ZTextData.textData(
+                            ZTextData.create(
                                 25,
                                 titleData
                             )
                         )
                         f.binding.toolbarSubTitle.setMarkdownTextDataWithDefaults(
-                            ZTextData.textData(
+                            ZTextData.create(
                                 22,
                                 headerData.subtitleData
                             )

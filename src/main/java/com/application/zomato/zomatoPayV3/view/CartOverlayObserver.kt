@@ -36,7 +36,7 @@ class CartOverlayObserver(
                             ?.takeIf { !it.isFinishing && !it.isDestroyed }
                             ?.let { activity ->
                                 val isDinePackage =
-                                    f.viewModel.getCartRepo()?.initModel?.isDineOutPackages == true
+                                    f.viewModel.getCartRepo()?.initModel?.isDineOutPackages() == true
                                 // For dine-out packages, the selected items and the saved cart are
                                 // cleared before the action is resolved. This way the resolved
                                 // action never sees the old selection.
@@ -71,7 +71,7 @@ class CartOverlayObserver(
                     // Overlay type 1 empties the adapter and hides the content. Any other type
                     // shows the content again without restoring data.
                     if (overlayData.overlayType == 1) {
-                        f.adapter.clearData()
+                        f.adapter.clearItems()
                         f.binding.coordinatorLayout.visibility = View.GONE
                     } else {
                         f.binding.coordinatorLayout.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ class CartOverlayObserver(
                                 ?: ResourceHelper.getColor(R.color.sushi_purple_100)
                         )
                         f.binding.ribbonTextView.setMarkdownTextDataWithDefaults(
-                            ZTextData.textData(
+                            ZTextData.create(
                                 22,
                                 ribbonData.titleData,
                                 colorRes = R.color.sushi_purple_500

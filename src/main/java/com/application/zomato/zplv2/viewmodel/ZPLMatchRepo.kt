@@ -2,6 +2,7 @@ package com.application.zomato.zplv2.viewmodel
 
 import unnamed.ComposeUtils
 import androidx.lifecycle.MutableLiveData
+import com.application.zomato.zplv2.data.ZPLMatchAPIResponse
 import com.application.zomato.zplv2.data.ZPLMatchAPIResponseWrapper
 import com.application.zomato.zplv2.util.ZPLMatchPoller
 import com.library.zomato.commonskit.ZomatoNetworkHelper
@@ -13,7 +14,7 @@ class ZPLMatchRepo {
 
     private val api: ZPLMatchApi = com.library.zomato.commonskit.ZomatoNetworkHelper.createService(ZPLMatchApi::class.java)
 
-    val resourceLiveData = MutableLiveData<Resource<ZPLMatchAPIResponseWrapper>>()
+    val resourceLiveData = MutableLiveData<Resource<ZPLMatchAPIResponseWrapper?>?>()
 
     var poller: ZPLMatchPoller? = null
 
@@ -21,7 +22,7 @@ class ZPLMatchRepo {
      * Returns null if the call yields no wrapper. The path is appended to the value from
      * ZomatoNetworkHelper.getApiKey().
      */
-    suspend fun getData(params: HashMap<String, String>?): Serializable? {
+    suspend fun getData(params: HashMap<String, String>?): ZPLMatchAPIResponse? {
         val url = ComposeUtils.concat(ZomatoNetworkHelper.getApiKey(), "gw/gamification/zpl/home")
         return api.postWithQuery(url, params)?.response
 

@@ -57,14 +57,14 @@ class ZPLMatchVM(
     private var loadPageJob: Job? = null
 
     private val currentResponse = MutableLiveData<ZPLMatchAPIResponse>()
-    private var pollingObserver: Observer<Resource<ZPLMatchAPIResponseWrapper>> =
+    private var pollingObserver: Observer<Resource<ZPLMatchAPIResponseWrapper?>?> =
             Observer { resource ->
-                when (resource) {
-                    is Resource.Success -> {
+                when (resource?.status) {
+                    Resource.Status.SUCCESS -> {
                         // Only successful polls update the page, passed in as polling updates.
                         // Loading and error states from the poller are ignored, so the page keeps
                         // its last content.
-                        resource.data?.zplResponse?.let { handlePageResult(it, true) }
+                        resource?.data?.response?.let { handlePageResult(it, true) }
                     }
                     else -> {
                         // Do not remove
@@ -324,7 +324,7 @@ class ZPLMatchVM(
             // writing to repo.resourceLiveData.
             stopLobbyPolling()
             val poller = ZPLMatchPoller(
-                RetrofitHelper.createRetrofitService(ZPLMatchService::class.java, "Zomato"),
+                RetrofitHelper.createRetrofitService(ZPLMatchApi::class.java, "Zomato"),
                 fullUrl,
                 postBodyRequest,
                 pollingInterval,
@@ -334,7 +334,7 @@ class ZPLMatchVM(
             repo.poller = poller
             // The poller receives the raw interval, but the start value is scaled by 1000: an
             // interval of 5 gives 5000.
-            poller.explicitStart(lifecycleOwner, ZPLMatchPollingCallback(repo), pollingInterval * 1000)
+            poller.explicitStart(lifecycleOwner, ZPLMatchPollCallback(repo), pollingInterval * 1000)
         }
     }
 

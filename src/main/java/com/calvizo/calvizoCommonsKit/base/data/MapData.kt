@@ -20,14 +20,18 @@ data class MapData(
     @SerializedName("pill_button") @Expose val directionsButton : ButtonData? = null,
     @SerializedName("bottom_gradient") @Expose val bottomGradientData : GradientColorData? = null
 ) : Serializable {
-    fun getRiderDetails() = markers?.firstOrNull { it.type == MarkerType.RIDER }
+    val riderDetails: MarkerData?
+        get() = markers?.firstOrNull { it.type == MarkerType.RIDER }
 
-    fun getRestaurantDetails() = markers?.firstOrNull { it.type == MarkerType.SOURCE }
+    val restaurantDetails: MarkerData?
+        get() = markers?.firstOrNull { it.type == MarkerType.SOURCE }
 
-    fun getCustomerDetails() = markers?.firstOrNull { it.type == MarkerType.DESTINATION }
+    val customerDetails: MarkerData?
+        get() = markers?.firstOrNull { it.type == MarkerType.DESTINATION }
 
     /**
      * Returns the marker itself, not a Boolean; non-null means a CURRENT_LOCATION marker exists.
      */
-    fun getIfPickupOrder() = markers?.firstOrNull { it.type == MarkerType.CURRENT_LOCATION }
+    val ifPickupOrder: MarkerData?
+        get() = markers?.firstOrNull { it.type == MarkerType.CURRENT_LOCATION }
 }

@@ -72,7 +72,7 @@ class CrystalMapView @JvmOverloads constructor(
      */
     var pendingMapAction: (() -> Unit)? = null
     var mapSource: ActionItemListener? = null
-    var pendingCallback: androidx.camera.camera2.internal.f? = null
+    var pendingCallback: (() -> Unit)? = null
     /**
      * Set to false in init. After that it records whether gestures were last turned on or off, so
      * settings change only when this flips.
@@ -201,7 +201,7 @@ class CrystalMapView @JvmOverloads constructor(
         binding.resetButton.setOnClickListener {
             val map = this.mapController
             if (map != null) {
-                map.reFitCameraToBounds()
+                map.fitCameraToBounds()
             }
         }
 
@@ -217,14 +217,14 @@ class CrystalMapView @JvmOverloads constructor(
 
         val mapControllerFragment2 = this.mapController
         if (mapControllerFragment2 != null) {
-            // When the camera reports completion, pendingCallback's b() runs first, then any
+            // When the camera reports completion, pendingCallback runs first, then any
             // pending map action runs once and is cleared.
             mapControllerFragment2.onCameraListener =
                 (object : OnCompleteListener {
                     override fun onComplete() {
                         val callback = pendingCallback
                         if (callback != null) {
-                            callback.b()
+                            callback()
                         }
                         val action = pendingMapAction
                         if (action != null) {
@@ -262,45 +262,11 @@ class CrystalMapView @JvmOverloads constructor(
         if (text != null) {
             bindTextDataWithDefaults(
                 binding.directionsButtonText,
-                ZTextData.ZTextDataFactory.createWithDefaults(
-                    ZTextData.Companion,
-                    22,
-                    null,
-                    text,
-                    null,
-                    null,
-                    null,
-                    null,
-                    0,
-                    R.color.sushi_grey_600,
-                    null,
-                    0,
-                    0,
-                    null,
-                    null,
-                    0,
-                    0,
-                    0,
-                    0,
-                    0,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    67108602
-                )
+                ZTextData.create(22, text = text, colorRes = R.color.sushi_grey_600)
             )
         }
-        setIconDataWithFallback(binding.directionsButtonPrefixIcon, data.prefixIcon, 0, null, 6)
-        setMarginsIfChangedWithDefaults(
-            binding.resetButton,
-            null,
-            null,
-            resources.getDimension(R.dimen.sushi_spacing_macro).toInt(),
-            null,
-            11
-        )
+        binding.directionsButtonPrefixIcon.setIconDataWithFallback(data.prefixIcon)
+        binding.resetButton.setMarginsIfChangedWithDefaults(null, null, resources.getDimension(R.dimen.sushi_spacing_macro).toInt(), null)
     }
 
     /**
@@ -343,7 +309,7 @@ class CrystalMapView @JvmOverloads constructor(
         }
     }
 
-    fun setMapData(pair: Pair<MapData?, ArrayList<Int>>?) {
+    fun setMapData(pair: Pair<MapData?, ArrayList<Int>?>?) {
         // A null pair or null MapData returns before anything changes, including the reset button
         // visibility.
         if (pair?.first == null) {
@@ -355,7 +321,7 @@ class CrystalMapView @JvmOverloads constructor(
         // an action that has not run yet.
         pendingMapAction = {
             val padding = pair.second
-            if (!this@CrystalMapView.existingPadding.equals(padding)) {
+            if (this@CrystalMapView.existingPadding != padding) {
                 this@CrystalMapView.existingPadding = padding
                 val fragment = this@CrystalMapView.mapController
                 if (fragment != null) {
@@ -363,30 +329,22 @@ class CrystalMapView @JvmOverloads constructor(
                     // 20 extra when a directions button is present, so [10, 20, 30, 40] gives (10,
                     // 20, 30, 60). Without a fourth entry it stays 0 with no extra.
                     fragment.updateBounds(
-                        padding.getOrNull(0) ?: 0,
-                        padding.getOrNull(1) ?: 0,
-                        padding.getOrNull(2) ?: 0,
-                        padding.getOrNull(3)?.plus(if (pair.first?.directionsButton != null) 20 else 0)
+                        padding?.getOrNull(0) ?: 0,
+                        padding?.getOrNull(1) ?: 0,
+                        padding?.getOrNull(2) ?: 0,
+                        padding?.getOrNull(3)?.plus(if (pair.first?.directionsButton != null) 20 else 0)
                             ?: 0
                     )
                 }
 
                 // Margins are moved only when the reset button has been laid out. existingPadding
                 // is already stored, so a later call with the same padding does not retry them.
-                val bottomPadding = padding.getOrNull(3)
+                val bottomPadding = padding?.getOrNull(3)
                     ?.takeIf { ViewCompat.isLaidOut(this@CrystalMapView.binding.resetButton) }
                 if (bottomPadding != null) {
                     // Both buttons sit sushi_spacing_base above the bottom padding.
-                    setMarginsIfChangedWithDefaults(
-                        this@CrystalMapView.binding.resetButton, null, null, null,
-                        this@CrystalMapView.resources.getDimension(R.dimen.sushi_spacing_base).toInt() + bottomPadding,
-                        7
-                    )
-                    setMarginsIfChangedWithDefaults(
-                        this@CrystalMapView.binding.directionsButton, null, null, null,
-                        bottomPadding + this@CrystalMapView.resources.getDimension(R.dimen.sushi_spacing_base).toInt(),
-                        7
-                    )
+                    this@CrystalMapView.binding.resetButton.setMarginsIfChangedWithDefaults(null, null, null, this@CrystalMapView.resources.getDimension(R.dimen.sushi_spacing_base).toInt() + bottomPadding)
+                    this@CrystalMapView.binding.directionsButton.setMarginsIfChangedWithDefaults(null, null, null, bottomPadding + this@CrystalMapView.resources.getDimension(R.dimen.sushi_spacing_base).toInt())
                 }
             }
 
@@ -705,7 +663,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                                     } else {
                                                                         null
                                                                     }
-                                                                    mapController.bitmap = markerIcon?.a()
+                                                                    mapController.bitmap = markerIcon?.makeIcon()
                                                                 }
 
                                                                 mapController.updateRiderMarker(
@@ -748,7 +706,7 @@ class CrystalMapView @JvmOverloads constructor(
                                             if (type != null) {
                                                 val encoded = pathData.polyline ?: ""
                                                 // Decodes the encoded polyline string into points
-                                                val decodedPath = synchronized(PolylineDecoder) {
+                                                val decodedPath = run {
                                                     val points = ArrayList<ZLatLng>()
                                                     val length = encoded.length
                                                     var index = 0
@@ -1059,7 +1017,7 @@ class CrystalMapView @JvmOverloads constructor(
                     val clickAction = directionsButton.clickAction
                     if (clickAction != null) {
                         this@CrystalMapView.binding.directionsButton.setOnClickListener(
-                            DirectionsClickListener(this@CrystalMapView, clickAction, directionsButton)
+                            ActionClickListener(this@CrystalMapView, clickAction, directionsButton)
                         )
                         hasDirectionsAction = true
                     }
@@ -1070,15 +1028,8 @@ class CrystalMapView @JvmOverloads constructor(
                 if (!hasDirectionsAction) {
                     this@CrystalMapView.binding.directionsButton.visibility = ConstraintLayout.GONE
                     this@CrystalMapView.binding.directionsButton.setOnClickListener(null)
-                    setMarginsIfChangedWithDefaults(
-                        this@CrystalMapView.binding.resetButton,
-                        null,
-                        null,
-                        this@CrystalMapView.resources.getDimension(R.dimen.sushi_spacing_page_side)
-                            .toInt(),
-                        null,
-                        11
-                    )
+                    this@CrystalMapView.binding.resetButton.setMarginsIfChangedWithDefaults(null, null, this@CrystalMapView.resources.getDimension(R.dimen.sushi_spacing_page_side)
+                            .toInt(), null)
                 }
 
                 val ifPickupOrder = first.ifPickupOrder

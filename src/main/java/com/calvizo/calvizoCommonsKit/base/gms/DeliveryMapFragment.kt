@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 
 import androidx.camera.camera2.internal.k0
-import androidx.camera.core.q1
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
@@ -42,7 +41,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.maps.android.ui.IconGenerator
-import com.library.zomato.ordering.utils.MapUtils
+import com.library.zomato.ordering.utils.CommonUtils2
 import com.zomato.commons.ZLatLng
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
@@ -53,9 +52,9 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyShapeBackground
+import com.zomato.ui.atomiclib.utils.setStrokedRectBackground
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
-import com.zomato.ui.atomiclib.utils.getColorWithTransparency
+import com.zomato.ui.atomiclib.utils.getColorWithAlphaResolved
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -89,7 +88,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
             isRider: Boolean,
             isRetry: Boolean = false,
             isOverlay: Boolean = false,
-        ): Marker {
+        ): Marker? {
             val iconGenerator = if (isOverlay) {
                 IconGenerator(view.context).apply {
                     fragment.setMarkerImage(null, drawable, view)
@@ -168,7 +167,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     )
 
     var bitmap: Bitmap? = null
-    var routeHelper: RouteHelper = RouteHelper()
+    var routeHelper: MapConfig2 = MapConfig2()
 
     var paddingLeft = 0
     var paddingRight = 0
@@ -178,7 +177,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     var infoWindowView: View? = null
     var riderMarkerView: View? = null
     var riderInfoView: View? = null
-    var mapListener: CrystalMapView.MapActionListener? = null
+    var mapListener: CrystalMapView.OnActionListener? = null
 
     val transparentBackground: GradientDrawable = GradientDrawable()
 
@@ -209,8 +208,9 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
     var pathData: MapPathData? = null
     lateinit var googleMap: GoogleMap
     var onUpdateListener: CrystalMapView.OnHideListener? = null
-    var onCameraListener: CrystalMapView.MapLoadedCallback? = null
+    var onCameraListener: CrystalMapView.OnCompleteListener? = null
     var lastZoom: Float? = null
+    var lastBearing: Float? = null
     var customerCircle: Circle? = null
     var currentPosition: LatLng? = null
 
@@ -292,7 +292,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 var minDistance = -1.0
                 if (path != null) {
                     for (index in 0 until path.size - 1) {
-                        val distance = MapUtils.distanceFromPointToSegment(
+                        val distance = CommonUtils2.distanceFromPointToSegment(
                             riderLatLng.toLatLng(),
                             path[index].toLatLng(),
                             path[index + 1].toLatLng()
@@ -421,14 +421,14 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         // alpha gives 255, which is fully opaque.
         options.strokeColor(
             ColorUtils.setAlphaComponent(
-                activity?.getColorWithTransparency(markerData.circle?.strokeColor) ?: R.color.sushi_color_blue,
+                activity?.let { getColorWithAlphaResolved(it, markerData.circle?.strokeColor) } ?: R.color.sushi_color_blue,
                 ((markerData.circle?.strokeColor?.alpha?.toFloat() ?: 1f) * 255f).toInt()
             )
         )
 
         options.fillColor(
             ColorUtils.setAlphaComponent(
-                activity?.getColorWithTransparency(markerData.circle?.fillColor) ?: R.color.sushi_color_blue,
+                activity?.let { getColorWithAlphaResolved(it, markerData.circle?.fillColor) } ?: R.color.sushi_color_blue,
                 ((markerData.circle?.fillColor?.alpha?.toFloat() ?: 1f) * 255f).toInt()
             )
         )
@@ -484,7 +484,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 val includePath = !pathData.shouldExcludeInZoom && routePolyline?.isVisible == true
                 if (includePath) {
                     routePolyline?.points?.let { points ->
-                        for (latLng in kotlin.collections.b0.B(points) as ArrayList<LatLng>) {
+                        for (latLng in points) {
                             builder.include(latLng)
                         }
                     }
@@ -543,7 +543,19 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         return latlng != null && latlng.latitude != 0.0 && latlng.longitude != 0.0
     }
 
-    fun isMapReady(): Boolean = ::googleMap.isInitialized
+    val isMapReady: Boolean
+        get() = ::googleMap.isInitialized
+
+    /**
+     * Applies the map padding CrystalMapView passes in (left, top, right, bottom, in px), so
+     * bounds fitting and centring keep clear of the views over the map. Needs the map to be ready.
+     */
+    fun updateBounds(left: Int, top: Int, right: Int, bottom: Int) {
+        paddingLeft = left
+        paddingTop = top
+        paddingRight = right
+        googleMap.setPadding(left, top, right, bottom)
+    }
 
     fun updateAccuracyCircle(markerData: MarkerData) {
         customerCircle?.remove()
@@ -588,7 +600,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                     if (!firstCameraMove) {
                         googleMap.animateCamera(
                             CameraUpdateFactory.newLatLngBounds(bounds, padding),
-                            CrystalMapViewCallback(this, riderDetails)
+                            MapCameraCallback(this, riderDetails)
                         )
                     } else {
                         googleMap.moveCamera(
@@ -617,7 +629,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         }
         // Reached only with at least one permission granted. My-location is switched off only when
         // coarse location is the one missing.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity!!, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             if (::googleMap.isInitialized) {
                 googleMap.isMyLocationEnabled = false
             }
@@ -720,7 +732,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // The map callback is requested before the view exists; onMapReady assigns googleMap. The
         // activity must be attached here.
         getMapAsync(this)
@@ -766,7 +778,13 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
             calvizoCommonsKitCallback.logAndPrintException(ex)
         }
 
-        googleMap.setOnMarkerClickListener(androidx.camera.camera2.internal.f(this, 5))
+        // Tapping any marker but the customer's opens its info window; the tap is always consumed.
+        googleMap.setOnMarkerClickListener { marker: Marker ->
+            if (marker != customerMarker) {
+                marker.showInfoWindow()
+            }
+            true
+        }
         googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
         applyUiSettings()
         googleMap.setIndoorEnabled(false)
@@ -786,7 +804,7 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         // Runs after googleMap is assigned so marker and polyline state starts empty for the new
         // map.
         resetState()
-        locationPendingData_view?.setOnDragListener(touchListener_view)
+        container?.setOnDragListener(touchListener)
         try {
             googleMap.setMapStyle(
                 MapStyleOptions.loadRawResourceStyle(
@@ -801,13 +819,16 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
         googleMap.setOnMapLoadedCallback(androidx.camera.camera2.internal.g(this, 7))
         googleMap.uiSettings.isRotateGesturesEnabled = false
         googleMap.setOnInfoWindowClickListener(k0(this, 7))
-        googleMap.setOnCameraIdleListener(
-            q1(
-                this,
-                1,
-                googleMap
-            )
-        )
+        googleMap.setOnCameraIdleListener {
+            val bearing = googleMap.cameraPosition.bearing
+            // Only a bearing change re-shows the rider's info window, which the map draws as a
+            // static image.
+            if (lastBearing == bearing) return@setOnCameraIdleListener
+            lastBearing = bearing
+            if (riderInfoMarker?.isInfoWindowShown == true) {
+                riderInfoMarker?.showInfoWindow()
+            }
+        }
     }
 
     fun updateRiderMarker(riderDetails: MarkerData, bitmap: Bitmap?) {
@@ -1005,7 +1026,8 @@ class DeliveryMapFragment : MapContainerFragment(), OnMapReadyCallback {
                 resolveColorData(it, tagData?.tagColorData)
             } ?: ContextCompat.getColor(view.context, R.color.sushi_black)
 
-            parentWrapper.applyShapeBackground(
+            setStrokedRectBackground(
+                parentWrapper,
                 tagColor,
                 ResourceHelper.getDimension(R.dimen.corner_radius_nano),
                 0,

@@ -7,7 +7,7 @@ class MapCameraCallback
 /** Starts the route animation once the camera animation has finished */
 constructor(
         val owner: DeliveryMapFragment,
-        val pendingData: MarkerData
+        val pendingData: MarkerData?
 ) : GoogleMap.CancelableCallback {
     // The route animation starts only after the camera finishes. A cancelled camera move never
     // starts it.

@@ -13,7 +13,7 @@ class MarkerAnimationUpdater
  */
 constructor(
         val owner: DeliveryMapFragment,
-        val target: ZLatLng,
+        val target: ZLatLng?,
         val durationMs: Int,
         val followCamera: Boolean
 ) : ValueAnimator.AnimatorUpdateListener {

@@ -6,7 +6,7 @@ class MarkerAnimatorListener
 /**
  * Listen to rider animation end events. The polyline is only redrawn when [forceUpdate] is false.
  */
-constructor(val owner: DeliveryMapFragment, toString: String, val forceUpdate: Boolean) :
+constructor(val owner: DeliveryMapFragment, toString: String?, val forceUpdate: Boolean) :
         Animator.AnimatorListener {
 
     override fun onAnimationEnd(animation: Animator) {

@@ -7,11 +7,13 @@ import android.content.IntentSender
 import android.view.MenuItem
 import android.view.MotionEvent
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.widget.v0
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import com.application.zomato.R
 import com.application.zomato.app.TaskContinuationHandler
+import com.facebook.AccessToken
 import com.facebook.GraphRequest
+import com.facebook.GraphResponse
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.firebase.firestore.core.Query
 import com.google.firebase.firestore.model.MutableDocument
@@ -28,6 +30,10 @@ import com.library.zomato.ordering.utils.ZUtilKT
 import com.library.zomato.ordering.zStories.ZStoriesParentFragment
 import com.zomato.commons.network.Resource
 import com.zomato.gamification.trivia.quiz.QuizViewModel
+import com.zomato.loginkit.helpers.FacebookCredentials
+import com.zomato.loginkit.helpers.FacebookLoginHelper
+import com.zomato.loginkit.helpers.FacebookLoginListener
+import com.zomato.loginkit.model.FailureReason
 import com.zomato.zdatakit.utils.AppIntentUtils
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.utils.addNonBlankHeader
@@ -35,6 +41,7 @@ import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.Pay
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
+import org.json.JSONObject
 
 /**
  * Serves as one of many single-method callbacks. Each method casts objArg0 and objArg1 to the
@@ -46,23 +53,23 @@ class MultiEventHandler(
   val handlerType: Int,
   val objArg1: Any?
 ) : TouchInterceptFrameLayout.TouchEventListener,
-  com.google.android.exoplayer2.util.k.b<Any?>,
-  com.google.android.exoplayer2.util.k.a<Any?>,
+  com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent<Any?>,
+  com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
   com.google.firebase.firestore.util.j<Any?, Any?>,
-  com.google.android.gms.tasks.c<Any?, Any?>,
-  com.google.android.gms.tasks.f,
-  androidx.activity.result.a<Any?>,
-  com.google.android.exoplayer2.upstream.cache.g.a,
-  GraphRequest.d,
-  v0.c
+  com.google.android.gms.tasks.Continuation<Any?, Any?>,
+  com.google.android.gms.tasks.OnFailureListener,
+  androidx.activity.result.ActivityResultCallback<Any?>,
+  com.google.android.exoplayer2.upstream.cache.CacheWriter.ProgressListener,
+  GraphRequest.GraphJSONObjectCallback,
+  PopupMenu.OnMenuItemClickListener
 {
-  override fun onTouch(event: MotionEvent) {
+  override fun onDispatchTouch(event: MotionEvent) {
     val crystalMapView = objArg0 as CrystalMapView
-    val listener = objArg1 as TouchInterceptFrameLayout.TouchEventListener
-    // The value 0 is View.VISIBLE. The overlay is made visible before the event is forwarded to
-    // the wrapped listener.
-    crystalMapView.binding.touchOverlay.visibility = 0
-    listener.onTouch(event)
+    val onDragged = objArg1 as () -> Unit
+    // The value 0 is View.VISIBLE. The reset button is made visible before the drag is passed on,
+    // as crystal's MapTouchForwarder does.
+    crystalMapView.binding.resetButton.visibility = 0
+    onDragged()
   }
 
   override fun apply(input: Any?): Any? {
@@ -78,7 +85,7 @@ class MultiEventHandler(
 
   // This is the failure path of a location fetch. Only a resolvable exception leads to a
   // resolution prompt or to location search.
-  override fun b(exception: Exception) {
+  override fun onFailure(exception: Exception) {
     val deviceLocationFetcher = objArg0 as DeviceLocationFetcher
     val activity = objArg1 as Activity
     val fetcherId = deviceLocationFetcher.fetcherId
@@ -86,8 +93,8 @@ class MultiEventHandler(
     // The fetch is retried right away only by the currently active fetcher, and only while
     // permission and location services are both on.
     if (fetcherId == activeFetcherId &&
-      LocationController.LocationHelper.isLocationPermissionGranted() &&
-      LocationController.LocationHelper.isLocationServiceEnabled()
+      LocationController.LocationHelper.hasLocationPermission() &&
+      LocationController.LocationHelper.isLocationEnabled()
     ) {
       deviceLocationFetcher.fetchCurrentLocation()
     } else if (exception is ResolvableApiException) {
@@ -112,9 +119,9 @@ class MultiEventHandler(
           } else {
             val locationSearchActivityStarter = LocationController.LocationHelper.getInstance()
             val searchSource = LocationSearchSource.NO_LOCATION
-            locationSearchActivityStarter.openLocationSearch(
+            locationSearchActivityStarter.start(
               activity,
-              LocationSearchActivityStarterConfig(null, false, false, false, false, null, null, null, null, searchSource, null, false, false, false, false, null, false, null)
+              LocationSearchActivityStarterConfig(com.library.zomato.ordering.location.search.SearchType.DEFAULT, false, false, false, false, null, null, null, null, searchSource, null, false, false, false, false, com.library.zomato.ordering.location.search.ResultType.EXTERNAL, false, null)
             )
             LocationFlags.retryLimitReached = true
             val limitEvent = CustomEventMetric.Builder()
@@ -133,7 +140,7 @@ class MultiEventHandler(
 
   // handlerType 9 handles the stories result, and any other value handles the UPI manage result.
   // The ActivityResult is only cast and never read.
-  override fun c(result: Any?) {
+  override fun onActivityResult(result: Any?) {
     when (handlerType) {
       9 -> {
         val context = objArg0 as Context
@@ -168,8 +175,8 @@ class MultiEventHandler(
         result as ActivityResult
 
         // Proceeds only when both checks return 0. Any other result finishes the host activity.
-        if (androidx.core.content.a.a(context, "android.permission.SEND_SMS") == 0 &&
-          androidx.core.content.a.a(context, "android.permission.READ_PHONE_STATE") == 0
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.SEND_SMS") == 0 &&
+          androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0
         ) {
           fragment.initNpciAndProceed(null)
         } else {
@@ -179,7 +186,7 @@ class MultiEventHandler(
     }
   }
 
-  override fun d(
+  override fun onProgress(
     requestLength: Long,
     bytesCached: Long,
     newBytesCached: Long
@@ -207,7 +214,7 @@ class MultiEventHandler(
 
   // handlerType 5 may chain a further task, 6 clears a store entry, and any other value delegates
   // to the config fetch.
-  override fun g(task: com.google.android.gms.tasks.i<Any?>): Any? {
+  override fun then(task: com.google.android.gms.tasks.Task<Any?>): Any? {
     when (handlerType) {
       5 -> {
         val context = objArg0 as Context
@@ -248,9 +255,9 @@ class MultiEventHandler(
     }
   }
 
-  override fun j(
+  override fun invoke(
     listener: Any?,
-    flags: com.google.android.exoplayer2.util.i
+    flags: com.google.android.exoplayer2.util.FlagSet
   ) {
     val collector = objArg0 as com.google.android.exoplayer2.analytics.p
     val analyticsListener = listener as com.google.android.exoplayer2.analytics.q
@@ -258,7 +265,7 @@ class MultiEventHandler(
     analyticsListener.l()
   }
 
-  override fun onMenuItemClick(item: MenuItem) {
+  override fun onMenuItemClick(item: MenuItem): Boolean {
     val paymentOption = objArg0 as PaymentOption
     val optionsActivity = objArg1 as PaymentOptionsActivity
 
@@ -278,7 +285,9 @@ class MultiEventHandler(
         PaymentTrackingHelper2.trackEvent(
           "SDKPaymentOptionsRemoveBankTapped",
           paymentOption.id.toString(),
-          "netbanking"
+          "netbanking",
+          null,
+          null
         )
       } else if (paymentOption.optionType == PaymentOptionType.BANK_TRANSFER) {
         val viewModel = optionsActivity.viewModel
@@ -293,9 +302,30 @@ class MultiEventHandler(
         PaymentTrackingHelper2.trackEvent(
           "SDKPaymentOptionsRemoveBankTapped",
           paymentOption.id.toString(),
-          "bank_transfer"
+          "bank_transfer",
+          null,
+          null
         )
       }
+    }
+    return true
+  }
+
+  // handlerType 11: the Graph "me" response of a Facebook login. The credentials carry the
+  // profile id and the raw profile JSON with the current token and its permissions.
+  override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
+    val listener = objArg0 as FacebookLoginListener?
+    val helper = objArg1 as FacebookLoginHelper
+    val error = response?.error
+    val accessToken = AccessToken.getCurrentAccessToken()
+    if (error != null) {
+      listener?.onError(error.exception)
+    } else if (obj == null || accessToken == null) {
+      listener?.onLoginFailure(FailureReason.NULL_ACCESS_TOKEN)
+    } else {
+      listener?.onLoginSuccess(
+        FacebookCredentials(obj.optString(helper.idField), obj.toString(), accessToken.token, accessToken.permissions.toString())
+      )
     }
   }
 }

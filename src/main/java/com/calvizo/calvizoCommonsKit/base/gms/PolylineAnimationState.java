@@ -3,6 +3,10 @@ package com.calvizo.calvizoCommonsKit.base.gms;
 import android.animation.AnimatorSet;
 import android.content.Context;
 
+import com.zomato.commons.ZLatLng;
+
+import java.util.List;
+
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
@@ -13,12 +17,28 @@ public final class PolylineAnimationState {
     public AnimatorSet secondaryAnimator;
     public Polyline secondaryPolyline;
     public PolylineOptions polylineOptions;
+    /** Set by cancelAndRemove; the end listeners then stop handing over between the two sets. */
+    public boolean removed;
 
     public PolylineAnimationState(Context context) {
         this.context = context;
     }
 
+    /**
+     * Property setter driven by the route ObjectAnimator ("routeIncreaseForward"): extends the
+     * primary line to the animated point.
+     */
+    public final void setRouteIncreaseForward(ZLatLng latLng) {
+        if (primaryPolyline == null || latLng == null) {
+            return;
+        }
+        List<com.google.android.gms.maps.model.LatLng> points = primaryPolyline.getPoints();
+        points.add(latLng.toLatLng());
+        primaryPolyline.setPoints(points);
+    }
+
     public final void cancelAndRemove() {
+        removed = true;
         AnimatorSet animatorSet = this.primaryAnimator;
         if (animatorSet != null) {
             // end() comes before cancel(), so the set jumps to its final values and fires its end

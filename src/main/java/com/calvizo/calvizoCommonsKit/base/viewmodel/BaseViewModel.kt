@@ -26,9 +26,9 @@ abstract class BaseViewModel : ViewModel() {
 
   val fetchApiLiveData: LiveData<FetchApiResponseModel> get() = fetchApiMutableLiveData
 
-  val _loadingErrorOverlayDataType = MutableLiveData<LoadingErrorOverlayDataType?>()
+  val _loadingErrorOverlayDataType = MutableLiveData<LoadingErrorOverlayDataType>()
 
-  val loadingErrorOverlayDataType: LiveData<LoadingErrorOverlayDataType?>
+  val loadingErrorOverlayDataType: LiveData<LoadingErrorOverlayDataType>
     get() = _loadingErrorOverlayDataType
 
   val pageTrackingMetaLd: LiveData<PageMeta?>

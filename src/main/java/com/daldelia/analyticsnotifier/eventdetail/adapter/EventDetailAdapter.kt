@@ -104,7 +104,7 @@ class EventDetailAdapter(eventKey: String) : RecyclerView.Adapter<RecyclerView.V
         }
         allAnalyticsMap?.run {
             // Keys may be of any type, so they are ordered by their string form
-            val sortedEvents = TreeMap<Any, Any>(Comparator { first, second ->
+            val sortedEvents = TreeMap<Any?, Any?>(Comparator { first, second ->
                 first.toString().compareTo(second.toString())
             })
             sortedEvents.putAll(this)

@@ -46,4 +46,7 @@ interface QuickDeliveryCallbacks:SessionProvider,PageRenderListener,
     fun openAboutUs()
     fun onPaymentClientInit()
     fun onFeedFetchStarted()
+
+    /** Called when the quick delivery cart has placed an order. */
+    fun onOrderPlaced()
 }

@@ -30,8 +30,9 @@ class ZoomLayout() {
     var insertIndex : Int? = 0
 
     var childIndex: Int = 0
-    var minScale: Float = 0.0f
-    var maxScale: Float = 0.0f
+    // -1 leaves the scale unbounded on that side.
+    var minScale: Float = -1.0f
+    var maxScale: Float = -1.0f
 
     // Layout variables
     var originalLayoutParams: ViewGroup.LayoutParams? = null
@@ -55,6 +56,18 @@ class ZoomLayout() {
     var startTime: Long = -1
     var animationDuration: Long = 80
 
+    // Pinch state: the starting finger distance and centre, the pivot inside the view, and the
+    // last applied scale (-10 until the first pinch step).
+    var zoomEnabled: Boolean = true
+    var isAnimatingDismiss: Boolean = false
+    var pinchDistance: Int = 0
+    var pinchCenter: IntArray? = null
+    var zoomPivotX: Float = 0f
+    var zoomPivotY: Float = 0f
+    var lastScale: Float = -10f
+    // The overlay alpha is the relative scale change divided by this, capped at backgroundAlpha.
+    var shadowAlphaFactor: Float = 1.0f
+
     // Custom values
     var restoreDelay: Long = 30
     var hideInsteadOfRemove: Boolean = true
@@ -62,6 +75,7 @@ class ZoomLayout() {
     var isCancelable: Boolean = true
 
     // Listeners
+    var zoomStartListeners = ArrayList<OnZoomStartListener>()
     var resetListeners = ArrayList<OnResetListener>()
     var frameListeners = ArrayList<OnFrameListener>()
     var dismissListeners = ArrayList<OnDismissListener>()
@@ -130,6 +144,10 @@ class ZoomLayout() {
     // endregion
 
     // region Listeners
+    interface OnZoomStartListener {
+        fun onZoomStart()
+    }
+
     interface OnResetListener {
         fun onReset()
     }

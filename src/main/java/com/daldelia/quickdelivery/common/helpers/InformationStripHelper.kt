@@ -49,7 +49,7 @@ fun getBottomContentHeightLiveData(
     // Without a provider, isExpanded never becomes true.
     lifecycleProvider?.let { provider ->
         result.addSource(
-            provider.lifecycleOwner
+            provider.getLifecycleOwner() ?: return@let
         ) {
             result.value = WidgetFlags(
                 result.value?.isEnabled == true,
@@ -133,7 +133,7 @@ fun InformationStripBinding.handleInformationStripUpdates(
             }
         }
 
-    lifecycleProvider?.lifecycleOwner?.observe(
+    lifecycleProvider?.getLifecycleOwner()?.observe(
         fragment.viewLifecycleOwner
     ) { shouldActivateAerobar ->
         isAerobarActive = shouldActivateAerobar

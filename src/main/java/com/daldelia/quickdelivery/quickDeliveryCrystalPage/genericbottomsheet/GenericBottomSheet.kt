@@ -165,7 +165,7 @@ class GenericBottomSheet : BaseBottomSheetProviderFragment() {
                 smoothScroller = SheetSmoothScroller(this, binding.recyclerView?.context)
                 val layoutManager = object : SpanLayoutConfigGridLayoutManager(
                     requireContext(),
-                    itemLookup = ItemAtPositionProvider(this)
+                    itemLookup = ItemAtPositionProvider(this@GenericBottomSheet)
                 ) {
                     // Routes smooth scrolling through the sheet's own smooth scroller
                     override fun smoothScrollToPosition(

@@ -338,7 +338,7 @@ class UiActionRunnable(
                 // Every pending change has been started at this point. The batch is emptied and
                 // then dropped from changesList.
                 mPendingChanges.clear()
-                atomicItemAnimator.changesList.remove(mPendingChanges)
+                atomicItemAnimator.pendingChangeSets.remove(mPendingChanges)
             }
 
             15 -> {

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
+import com.calvizo.calvizoCommonsKit.databinding.ContentBinding
 import com.calvizo.calvizoCommonsKit.base.ServiceLocator
 import com.calvizo.calvizoCommonsKit.base.gms.CrystalMapView
 import com.calvizo.calvizoCommonsKit.base.gms.MultiEventHandler
@@ -31,14 +32,14 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
     override fun getViewModel(): BaseViewModel? =
          null
 
-    override val screenType: ScreenType?
-        get() = ScreenType.Crystal
+    override fun getScreenType(): ScreenType? =
+        ScreenType.Crystal
 
-    override fun getPageName(): String =
+    override fun getPageName(): String? =
          null
 
-    override val attributes: HashMap<String, Any>?
-        get() = null
+    override fun getAttributes(): HashMap<String, Any>? =
+        null
 
     override fun getVisitTrackMode(): ScreenVisitTrackMode =
          ScreenVisitTrackMode.NONE
@@ -56,17 +57,17 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
         // If neither the parent nor the context is a ServiceLocator, this stays null and none of
         // the observers below are registered.
         crystalViewModel = (parent as? ServiceLocator)?.get(CrystalMapEvents::class.java)
-        deliveryBgSnippet = DeliveryBgHolder(binding.crystalDeliveryBgData)
+        deliveryBgSnippet = DeliveryBgHolder(ContentBinding.bind(binding.crystalDeliveryBgData))
         // This cast throws if the container view is not a CrystalMapView.
-        val crystalMap = binding.mapContainer.mapFragmentContainer as CrystalMapView
+        val crystalMap = binding.mapContainer.findViewById<CrystalMapView>(R.id.map_fragment_container)
         val onMapDragged: () -> Unit = {
             crystalViewModel?.onMapDragged()
         }
-        crystalMap.mapViewHolder?.let { holder ->
+        crystalMap.mapController?.let { holder ->
             val dragListener = MultiEventHandler(crystalMap, 0, onMapDragged)
-            holder.touchableWrapper?.setOnDragListener(dragListener)
+            holder.container?.setOnDragListener(dragListener)
             // The holder keeps the same handler instance that the touch wrapper uses.
-            holder.dragListener = dragListener
+            holder.touchListener = dragListener
         }
         crystalMap.mapSource = CrystalTopActionListener(this)
         // The map fragment is only added when the map view calls this back, not here directly.
@@ -101,7 +102,7 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
             crystalMap.addMapFragment(this@CrystalTopFragmentV2, R.id.map_fragment_container)
         }
         crystalViewModel?.mapDataAndPaddingLiveData?.observe(viewLifecycleOwner) {
-            crystalMap.renderMapData(it.first, it.second)
+            crystalMap.setMapData(it)
         }
         crystalViewModel?.shouldShowMap?.observe(viewLifecycleOwner) {
             crystalMap.shouldShowMap(it)
@@ -117,7 +118,7 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
         deliveryBgSnippet?.let {
             // Only starts the animated image when the bound data has a non-empty animation url.
             if (it.deliveryBgData?.image?.animationData?.url.isNullOrEmpty().not()) {
-                it.binding?.animatedImage?.j()
+                binding.animatedImage.playAnimation()
             }
         }
     }
@@ -127,7 +128,7 @@ class CrystalTopFragmentV2 : ViewBindingFragment<QdFragmentCrystalBaseV2Binding>
         deliveryBgSnippet?.let {
             // Mirrors onStart, so only an animation that could have been started is cleared.
             if (it.deliveryBgData?.image?.animationData?.url.isNullOrEmpty().not()) {
-                it.binding?.animatedImage?.clearAnimation()
+                binding.animatedImage.clearAnimation()
             }
         }
     }

@@ -46,7 +46,7 @@ interface CartApi {
     @GET("v5/carts/{cart_id}/order_status")
     suspend fun getCartOrderStatus(
         @Path("cart_id") cartId: String,
-        @QueryMap params: HashMap<String, String>?
+        @QueryMap params: HashMap<String, String?>?
     ): OrderStatusResponse
 
     @PATCH("v1/printing/print/{print_id}")

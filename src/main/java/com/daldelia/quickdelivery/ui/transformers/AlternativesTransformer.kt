@@ -59,20 +59,20 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
         val universalData = ArrayList<UniversalRvData>()
         layoutConfig = model.layoutConfig
         val alternativesData = model.data as AlternativesData?
-        if (alternativesData?.isEmpty() == true) {
+        if (alternativesData?.isEmpty == true) {
             universalData.add(
                 NonServiceableData(
-                    ZTextData.setTextData(
+                    ZTextData.create(
                         26,
                         TextData(alternativesData?.title)
                     ),
-                    ZTextData.setTextData(
+                    ZTextData.create(
                         13,
                         TextData(alternativesData?.subtitle)
                     ),
                     null,
                     ZImageData.create(
-                        data = ImageData(alternativesData?.imageUrl.orEmpty())
+                        imageData = ImageData(alternativesData?.imageUrl.orEmpty())
                     ),
                     null,
                     ""
@@ -96,16 +96,16 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
             firstOosIndex = -1
             alternatives.items.forEachIndexed { tabIndex, item ->
                 val cartItemQ =
-                    item.oosProduct?.productId?.let { productId ->
+                    item?.oosProduct?.productId?.let { productId ->
                         QuickDeliveryLib.cartDBManager
-                            .getCartItemQuantity(productId)
+                            .getProductQuantityFromCart(productId)
                     } ?: 0
                 // For example, a cart quantity of 3 gives " x 3". This is appended to the
                 // out-of-stock product's unit in the tab's bottom title.
                 val qtyString = " x $cartItemQ"
-                val products = item.recommendations?.data?.products
+                val products = item?.recommendations?.data?.products
                 var alternativeRvList: HorizontalRvData? = null
-                val productItems = arrayListOf<BaseSnippetData>()
+                val productItems = arrayListOf<UniversalRvData>()
                 if (products != null) {
                     for (i in products) {
                         val product = ImageTextSnippetDataTypeProductCard(
@@ -126,7 +126,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                                 )
                             ),
                             TagData(
-                                titleData = TextData(i.offer)
+                                tagText = TextData(i.offer)
                             ).run {
                                 // The offer tag is dropped entirely when the offer text is null or
                                 // empty, so no blank tag is rendered.
@@ -146,7 +146,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                                 actionData = i.toCartItem(
                                     merchantId = HostAppState.getMerchantId()
                                 ),
-                                index = i.productId ?: 0
+                                actionIdentifier = i.productId ?: 0
                             ),
                             null,
                             ResourceHelper.getDimensionPixelOffset(R.dimen.radius_16dp).toFloat(),
@@ -194,19 +194,19 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                 } else null
                 alternativeRvList?.let { rv ->
                     val header = OOSTabSnippetData.OOSTabRendererData(
-                        title = ZTextData.setTextData(
+                        title = ZTextData.create(
                             22,
-                            TextData(item.oosProduct?.name)
+                            TextData(item?.oosProduct?.name)
                         ),
-                        leftImageUrl = item.oosProduct?.imageUrl,
-                        bottomTitle = ZTextData.setTextData(
+                        imageUrl = item?.oosProduct?.imageUrl,
+                        quantity = ZTextData.create(
                             11,
                             TextData(
-                                "${item.oosProduct?.unit}$qtyString"
+                                "${item?.oosProduct?.unit}$qtyString"
                             )
                         ),
                         itemList = listOf(rv),
-                        productId = item.oosProduct?.productId
+                        productId = item?.oosProduct?.productId
                     )
                     // firstOosIndex stores the position in alternatives.items, not in headers.
                     // Items with no recommended products add no header, so the two positions match
@@ -220,7 +220,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
 
                     // This is the same product list the cards were built from, so tracking entries
                     // line up with the cards by position.
-                    val mappers = item.recommendations?.data?.products
+                    val mappers = item?.recommendations?.data?.products
 
                     val trackingMetaArrayList = arrayListOf<BaseTrackingData>()
                     if (mappers != null) {
@@ -250,7 +250,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                                     clickMap =
                                     ProductAnalyticsMaps.getProductClickedAnalytics(
                                         product = product,
-                                        widgetPosition = 1
+                                        quantity = 1
                                     ),
                                     entrySourceMap =
                                     WidgetTrackingHelper.buildEntrySourceMap(
@@ -281,7 +281,7 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                         null,
                         trackingMetaArrayList
                     )
-                    rv.trackingDataList =
+                    (rv as? com.zomato.ui.atomiclib.uitracking.BaseTrackingData)?.trackingDataList =
                         WidgetRvFactory.buildTrackingList(
                             meta = SnippetTrackingMeta(
                                 parentMeta =
@@ -313,8 +313,8 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
             // Order of the output: page header, then the tab strip, then the first tab's carousel.
             universalData.add(
                 OOSTabSnippetData(
-                    selectedItem = firstOosIndex,
-                    itemList = headers,
+                    selectedPosition = firstOosIndex,
+                    tabsData = headers,
                     identificationData =
                     IdentificationData(OOS_HEADER_TAB_ID, null)
                 ).apply {
@@ -332,10 +332,10 @@ class AlternativesTransformer : WidgetRvMapper<BaseWidgetData> {
                                         "product_id" to
                                             headers[firstOosIndex].productId.toString(),
                                         "recommendations_pid" to
-                                            alternatives.items[firstOosIndex].recommendations?.data
+                                            alternatives.items[firstOosIndex]?.recommendations?.data
                                             ?.products?.map { it.productId.toString() },
                                         "recommendations_count" to
-                                            alternatives.items[firstOosIndex].recommendations?.data
+                                            alternatives.items[firstOosIndex]?.recommendations?.data
                                             ?.products?.size.toString()
                                     )
                                 )

@@ -101,8 +101,8 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                     type = ProductTagType.ETA,
                     text = this,
                     textColor = tag.textColor,
-                    backGroundColor = tag.backgroundColor,
-                    iconUrl = tag.iconImageURI
+                    backgroundColor = tag.backgroundColor,
+                    icon = tag.iconImageURI
                 )
             }
             return null
@@ -123,7 +123,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
         }
 
         // Must come after the ETA merge above, or the ETA tag would not be shown.
-        list.add(ProductTagContainerData(tag = (model.data as BType141Data?)?.product?.productTags, merchantType = (model.data as BType141Data?)?.product?.merchantType))
+        list.add(ProductTagContainerData(productTags = (model.data as BType141Data?)?.product?.productTags, merchantType = (model.data as BType141Data?)?.product?.merchantType))
 
         // Null when the product has no share deeplink, which also drops the share icon.
         val shareInfoData = (model.data as BType141Data?)?.product?.shareInfo?.deeplink?.let {
@@ -160,14 +160,14 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
         // The row shows the unit as its name, because the product name is already in the title
         // above.
         val orderItem = OrderItem(
-            productName = (model.data as BType141Data?)?.product?.unit,
-            productId = (model.data as BType141Data?)?.product?.productId,
-            quantityToOrder = null,
+            item_name = (model.data as BType141Data?)?.product?.unit,
+            item_id = (model.data as BType141Data?)?.product?.productId,
+            quantity = null,
             mrp = (model.data as BType141Data?)?.product?.mrp?.toDouble(),
-            discountedPrice = (model.data as BType141Data?)?.product?.price,
-            null,
-            null,
-            maxQuantity = (model.data as BType141Data?)?.product?.inventory,
+            price = (model.data as BType141Data?)?.product?.price,
+            product_image = null,
+            product_unit = null,
+            inventory = (model.data as BType141Data?)?.product?.inventory,
             offer = (model.data as BType141Data?)?.product?.offer,
             cta = (model.data as BType141Data?)?.product?.cta
         )
@@ -186,11 +186,11 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
             CartOrderItemData(
                 orderItem = orderItem,
                 stepperData = stepperData,
-                isAdded = ActionItemData(actionData = (model.data as BType141Data?)?.product?.let {
+                clickAction = ActionItemData(actionData = (model.data as BType141Data?)?.product?.let {
                     val merchant = (model.data as BType141Data?)?.merchant
                     it.toCartItem(merchant?.id)
                 },
-                    itemId = (model.data as BType141Data?)?.product?.productId ?: 0),
+                    actionIdentifier = (model.data as BType141Data?)?.product?.productId ?: 0),
                 productId = (model.data as BType141Data?)?.product?.productId
             ).apply {
                 // Marks the main product row as the first row, unlike the variant rows below.
@@ -215,14 +215,14 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
 
         (model.data as BType141Data?)?.variantsInfo?.nonEmptyOrNull()?.forEach { product ->
             val orderItem = OrderItem(
-                productName = product.unit,
-                productId = product.productId,
-                quantityToOrder = null,
+                item_name = product.unit,
+                item_id = product.productId,
+                quantity = null,
                 mrp = product.mrp?.toDouble(),
-                discountedPrice = product.price,
-                null,
-                null,
-                maxQuantity = product.inventory,
+                price = product.price,
+                product_image = null,
+                product_unit = null,
+                inventory = product.inventory,
                 offer = product.offer,
                 cta = product.cta,)
 
@@ -240,10 +240,10 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                 CartOrderItemData(
                     orderItem = orderItem,
                     stepperData = stepperData,
-                    isAdded = ActionItemData(actionData = product.let {
+                    clickAction = ActionItemData(actionData = product.let {
                         val merchant = (model.data as BType141Data?)?.merchant
                         it.toCartItem(merchant?.id)
-                    }, itemId = product.productId ?: 0),
+                    }, actionIdentifier = product.productId ?: 0),
                     productId = (model.data as BType141Data?)?.product?.productId)
             }
 
@@ -267,7 +267,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
         // The header text is fixed and does not come from the model.
         list.add(
             V2ImageTextSnippetDataType10(
-                title = TextData(
+                titleData = TextData(
                     text = "Product details",
                     color = ColorData(type = "grey", tint = "900"),
                     font = TextSizeData(
@@ -275,13 +275,11 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                         size = "500"
                     )
                 ),
-                padding = LayoutConfigData(
-                    marginTopResId = R.dimen.sushi_spacing_mini
-                ),
-                centerContainerMargin = LayoutConfigData(
-                    topSpacingResId = R.dimen.sushi_spacing_micro,
-                    bottomSpacingResId = R.dimen.sushi_spacing_micro,
-                    leftSpacingResId = R.dimen.sushi_spacing_mini
+                layoutConfig = LayoutConfigData(
+                    marginTop = R.dimen.sushi_spacing_mini,
+                    paddingTop = R.dimen.sushi_spacing_micro,
+                    paddingBottom = R.dimen.sushi_spacing_micro,
+                    paddingStart = R.dimen.sushi_spacing_mini
                 )
             ).apply {
                 isFirstRowItem = true
@@ -292,7 +290,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
         val attributeList = mutableListOf<ProductAttributes>()
         (model.data as BType141Data?)?.product?.attributeCollection?.forEach {
             it.attributes?.forEach { attribute ->
-                attributeList.add(attribute)
+                attribute?.let { attributeList.add(it) }
             }
         }
 
@@ -300,7 +298,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
         val firstAttribute = CommonExtensions.getOrNull(0, attributeList)
         list.add(
             V2ImageTextSnippetDataType10(
-                title = TextData(
+                titleData = TextData(
                     text = firstAttribute?.title,
                     color = ColorData("black", "900"),
                     font = TextSizeData(
@@ -308,7 +306,7 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                         size = "400"
                     )
                 ),
-                subtitle = TextData(
+                subtitleData = TextData(
                     text = firstAttribute?.value,
                     color = ColorData("grey", "500"),
                     font = TextSizeData(
@@ -317,13 +315,11 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                     ),
                     maxLines = 20
                 ),
-                padding = LayoutConfigData(
-                    marginTopResId = R.dimen.sushi_spacing_mini
-                ),
-                centerContainerMargin = LayoutConfigData(
-                    topSpacingResId = R.dimen.sushi_spacing_micro,
-                    bottomSpacingResId = R.dimen.sushi_spacing_micro,
-                    leftSpacingResId = R.dimen.sushi_spacing_mini
+                layoutConfig = LayoutConfigData(
+                    marginTop = R.dimen.sushi_spacing_mini,
+                    paddingTop = R.dimen.sushi_spacing_micro,
+                    paddingBottom = R.dimen.sushi_spacing_micro,
+                    paddingStart = R.dimen.sushi_spacing_mini
                 )
             ).apply {
                 // The same session id is the collectionId of the read-more action below.
@@ -351,8 +347,8 @@ class BType141ZTypePDPTransformer : WidgetRvMapper<BaseWidgetData> {
                     "add_snippets",
                     actionData =
                     AddSnippetsActionData(
-                        collectionId = PdpViewModel.sessionUuid,
-                        snippets = PdpViewModel.AttributeSnippetBuilder.buildAttributeSnippets(attributeList.drop(1))
+                        snippetId = PdpViewModel.sessionUuid,
+                        itemsToAdd = PdpViewModel.buildAttributeSnippets(attributeList.drop(1))
                     )
                 )
             )

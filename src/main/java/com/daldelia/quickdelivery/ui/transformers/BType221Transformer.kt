@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.base.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.models.product.Product
@@ -31,6 +32,7 @@ import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -55,8 +57,8 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
      */
     override fun createContainerModel(type: Int?, widgets: List<WidgetModel<BaseWidgetData>>?): WidgetModel<BaseWidgetData>? = null
 
-    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<BaseSnippetData> {
-        val rvData = mutableListOf<BaseSnippetData>()
+    override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+        val rvData = mutableListOf<UniversalRvData>()
         // Nothing is built when tabs are null or empty, or when their count differs from tabCount
         // (a null tabCount also fails). The result is then an empty list.
         if (!(model.data as BType221Data?)?.tabs.isNullOrEmpty()) {
@@ -71,7 +73,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
                 // built, because TabSnippetData needs the whole list.
                 val tabRendererDataList = ArrayList<TabSnippetData.TabRendererData>()
                 tabLists?.forEachIndexed { index, tabData ->
-                    val tabWidgets = mutableListOf<BaseSnippetData>()
+                    val tabWidgets = mutableListOf<UniversalRvData>()
                     // A carousel appears only when the tab has at least one product. Rows default
                     // to 1 when numRows is null.
                     val productRv = tabData.productData?.let {
@@ -86,7 +88,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
                             HorizontalRvData(
                                 horizontalListItems = items,
                                 scrollData = RecyclerViewScrollData(0),
-                                identifierString = type?.value?.let { value ->
+                                id = type?.value?.let { value ->
                                             if (value.isEmpty()) {
                                                 // An empty type value gives no identifier. Otherwise
                                                 // "abc" becomes "B221_HORIZONTAL_PRODUCTS_ABC",
@@ -188,12 +190,11 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
                 // non-empty list.
                 it.isNotEmpty() && it.size >= (searchPillsData.minQuantity ?: 0)
             }?.let {
-                // Marked nested because it sits inside a tab's children. Rows default to 1.
+                // Sits inside a tab's children. Rows (span) default to 1.
                 HorizontalRvData(
                     horizontalListItems = it,
-                    isNested = true,
-                    numRows = searchPillsData.numRows ?: 1,
-                    identifierString = type?.value?.let { value -> if (value.isEmpty()) null else { "B221_HORIZONTAL_SEARCH_PILLS_${value.uppercase(Locale.getDefault())}" }}
+                    span = searchPillsData.numRows ?: 1,
+                    id = type?.value?.let { value -> if (value.isEmpty()) null else { "B221_HORIZONTAL_SEARCH_PILLS_${value.uppercase(Locale.getDefault())}" }}
                 )
             }
         }
@@ -206,7 +207,7 @@ class BType221Transformer : ProductCardBuilder<BaseWidgetData> {
      * count, or 0 without a productId.
      */
     override fun createCardData(
-        parentProduct: Product, productCardProperties: ProductCardProperties?, variantsMap: LinkedHashMap<String, Product>?
+        parentProduct: Product, productCardProperties: ProductCardProperties, variantsMap: LinkedHashMap<String, List<CalvizoGenericActionData>>?
     ): BaseProductCardData = parentProduct.variantInfo?.find { it.productId == parentProduct.defaultProductId }.let { it ?: parentProduct }.let { product ->
         ImageTextSnippetDataTypeSmallProductCard(
             ImageData(product.imageUrl ?: ""),

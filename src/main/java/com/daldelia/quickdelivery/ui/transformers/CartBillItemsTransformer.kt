@@ -29,11 +29,11 @@ class CartBillItemsTransformer : WidgetRvMapper<BaseWidgetData> {
         if ((model.data as BType118Data?)?.isLoading == true) {
             data.add(
                 CartBillItemData(
-                    leftSection = null,
-                    sideSection = null,
-                    rightSection = null,
-                    bottomSection = null,
-                    billType = CartBillItemVH.BillType.TYPE_GENERIC_ITEMS,
+                    title = null,
+                    originalCost = null,
+                    cost = null,
+                    subtitle = null,
+                    billItemType = CartBillItemVH.BillType.TYPE_GENERIC_ITEMS,
                     isLoading = (model.data as BType118Data?)?.isLoading
                 )
             )
@@ -92,24 +92,24 @@ class CartBillItemsTransformer : WidgetRvMapper<BaseWidgetData> {
                 }
                 data.add(
                     CartBillItemData(
-                        leftSection = TextData(
+                        title = TextData(
                             component?.name,
                             ColorData("black", "900")
                         ),
-                        sideSection = TextData(
+                        originalCost = TextData(
                             labelValue,
                             ColorData("grey", "600")
                         ),
-                        rightSection = TextData(
+                        cost = TextData(
                             rightValue,
                             ColorData("black", "900")
                         ),
-                        bottomSection = TextData(
+                        subtitle = TextData(
                             component?.description,
                             ColorData("grey", "900")
                         ),
-                        billType = type,
-                        highlightData = actionData
+                        billItemType = type,
+                        tooltip = actionData
                     )
                 )
             }
@@ -118,14 +118,14 @@ class CartBillItemsTransformer : WidgetRvMapper<BaseWidgetData> {
             grandTotal?.let {
                 data.add(
                     CartBillItemData(
-                        leftSection = TextData(it.name, ColorData("black", null)),
-                        sideSection = null,
-                        rightSection = TextData(
+                        title = TextData(it.name, ColorData("black", null)),
+                        originalCost = null,
+                        cost = TextData(
                             it.value?.replace("<[^>]*>".toRegex(), ""),
                             ColorData("black", null)
                         ),
-                        billType = CartBillItemVH.BillType.TYPE_GRAND_TOTAL,
-                        bottomSection = TextData(it.description, ColorData("black", null))
+                        billItemType = CartBillItemVH.BillType.TYPE_GRAND_TOTAL,
+                        subtitle = TextData(it.description, ColorData("black", null))
                     )
                 )
             }
@@ -133,14 +133,14 @@ class CartBillItemsTransformer : WidgetRvMapper<BaseWidgetData> {
             tipAmount?.let {
                 data.add(
                     CartBillItemData(
-                        leftSection = TextData(it.name, ColorData("black", null)),
-                        rightSection = TextData(
+                        title = TextData(it.name, ColorData("black", null)),
+                        cost = TextData(
                             it.value?.replace("<[^>]*>".toRegex(), ""),
                             ColorData("grey", null)
                         ),
-                        sideSection = TextData("", ColorData("grey", null)),
-                        billType = CartBillItemVH.BillType.TYPE_POST_TIP_AMOUNT,
-                        bottomSection = TextData(it.description, ColorData("black", null))
+                        originalCost = TextData("", ColorData("grey", null)),
+                        billItemType = CartBillItemVH.BillType.TYPE_POST_TIP_AMOUNT,
+                        subtitle = TextData(it.description, ColorData("black", null))
                     )
                 )
             }
@@ -148,12 +148,12 @@ class CartBillItemsTransformer : WidgetRvMapper<BaseWidgetData> {
             totalSavings?.let {
                 data.add(
                     CartBillItemData(
-                        leftSection = TextData(it.name, ColorData("white", null)),
-                        sideSection = null,
-                        rightSection = TextData(it.value, ColorData("white", null)),
-                        bottomSection = TextData(it.description, ColorData("white", null)),
-                        billType = CartBillItemVH.BillType.TYPE_SAVINGS,
-                        topSectionBgColor = ColorData("blue", "500"),
+                        title = TextData(it.name, ColorData("white", null)),
+                        originalCost = null,
+                        cost = TextData(it.value, ColorData("white", null)),
+                        subtitle = TextData(it.description, ColorData("white", null)),
+                        billItemType = CartBillItemVH.BillType.TYPE_SAVINGS,
+                        bgColor = ColorData("blue", "500"),
                     )
                 )
             }

@@ -27,7 +27,7 @@ class CartItemTransformer: WidgetRvMapper<BaseWidgetData> {
         // The list always holds exactly one item.
         return arrayListOf(
             CartOrderItemData(
-                data = OrderItem(
+                orderItem = OrderItem(
                     product?.name,
                     product?.productId,
                     product?.quantity,
@@ -45,7 +45,7 @@ class CartItemTransformer: WidgetRvMapper<BaseWidgetData> {
                     activeState = StepperState.EnabledState
                 ),
                 // The stepper only acts on the cart when no print id is stored
-                stepperAction = if (CommitPreferencesHelper.getInt("print_id") <= 0) {
+                clickAction = if (CommitPreferencesHelper.getInt("print_id") <= 0) {
                     // The cart item is built with the current merchant id. A missing productId
                     // falls back to 0.
                     ActionItemData(
@@ -65,14 +65,14 @@ class CartItemTransformer: WidgetRvMapper<BaseWidgetData> {
                 canHideStepper = CommitPreferencesHelper.getInt("print_id") > 0
             ).also {
                 // The state list animator is always removed, whether or not a config is present.
-                it.setShouldRemoveStateListAnimator(true)
+                it.shouldRemoveStateListAnimator = true
                 (model.data as BType123Data?)?.snippetConfig.let { snippetConfig ->
                     if (snippetConfig != null) {
                         // Radii and highlight are set only when snippetConfig is present;
                         // otherwise the row keeps its defaults.
-                        it.setTopRadius(snippetConfig.topRadius)
-                        it.setBottomRadius(snippetConfig.bottomradius)
-                        it.setHighlightData(snippetConfig.highlightData)
+                        it.topRadius = snippetConfig.topRadius
+                        it.bottomRadius = snippetConfig.bottomradius
+                        it.highlightData = snippetConfig.highlightData
                     }
                 }
             }

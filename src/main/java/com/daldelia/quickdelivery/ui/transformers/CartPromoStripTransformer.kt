@@ -25,14 +25,14 @@ class CartPromoStripTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val topRoundedStrip = mutableListOf<UniversalRvData>(
             CartPromoStripData(
-                promoItem = CartPromoStripItemData(
-                    icon = PromoIconSet.couponIcon,
-                    text = ZTextData.create(
+                promoHeaderData = CartPromoStripItemData(
+                    leftIcon = PromoIconSet.couponIcon,
+                    title = ZTextData.create(
                         45,
                         TextData("Use Coupons", font = TextSizeData("extrabold", "500")),
                         colorId = R.color.sushi_grey_900
                     ),
-                    actionItem = if ((model.data as BType168Data?)?.state == "select") {
+                    button = if ((model.data as BType168Data?)?.state == "select") {
                         // The button exists only in "select" state. Its click opens model.action's
                         // defaultUri.
                         ButtonData().apply {
@@ -69,27 +69,27 @@ class CartPromoStripTransformer : WidgetRvMapper<BaseWidgetData> {
         if ((model.data as BType168Data?)?.state != "select") {
             topRoundedStrip.add(
                 CartPromoStripData(
-                    promoItem = CartPromoStripItemData(
-                        icon = (model.data as BType168Data?).run {
+                    promoHeaderData = CartPromoStripItemData(
+                        leftIcon = (model.data as BType168Data?).run {
                             // "applied" changes the icon, title colour and caption colour. Every
                             // other state uses the default set.
                             if (this?.state == "applied") PromoIconSet.appliedIcon else PromoIconSet.defaultIcon
                         },
-                        text = ZTextData.create(
+                        title = ZTextData.create(
                             45,
                             TextData((model.data as BType168Data?)?.title, font = TextSizeData("semibold", "300")),
                             colorId = if ((model.data as BType168Data?)?.state == "applied") {
                                 PromoIconSet.appliedColor
                             } else PromoIconSet.defaultColor
                         ),
-                        caption = ZTextData.create(
+                        subtitle = ZTextData.create(
                             22,
                             TextData((model.data as BType168Data?)?.subtitle),
                             colorId = if ((model.data as BType168Data?)?.state == "applied") {
                                 R.color.sushi_blue_500
                             } else R.color.qd_sushi_red_500
                         ),
-                        actionItem = ButtonData().apply {
+                        button = ButtonData().apply {
                             // Falls back to "Change offer" when ctaText is null.
                             text = ((model.data as BType168Data?)?.ctaText ?: "Change offer")
                             type = "text"

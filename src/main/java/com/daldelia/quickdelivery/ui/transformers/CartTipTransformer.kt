@@ -24,7 +24,7 @@ class CartTipTransformer : WidgetRvMapper<BaseWidgetData> {
         val type121Data = model.data as BType121Data?
         val baseAmount = type121Data?.selectedAmount?.takeIf { it != 0.0 } ?: Double.NaN
 
-        val items = ArrayList<UniversalRvData>()
+        val items = ArrayList<ZTipPillViewData>()
 
         // Pill images are picked by position from TipImages.imageUrls, which has 4 entries.
         // Presets plus the custom pill therefore have to fit within 4.
@@ -32,17 +32,11 @@ class CartTipTransformer : WidgetRvMapper<BaseWidgetData> {
             items.add(
                 ZTipPillViewData(
                     isSelected = false,
-                    clickActions = null,
-                    identificationData = null,
-                    tipText = "₹$amount",
-                    tipValue = amount.toDouble(),
-                    tipImage = ImageData(TipImages.imageUrls[index]),
-                    isCustomTipPill = null,
-                    customButtonData = null,
-                    inputTextData = null,
-                    position = index,
-                    extraData = null,
-                    currencySymbol = "₹",
+                    text = "₹$amount",
+                    amount = amount.toDouble(),
+                    imageData = ImageData(TipImages.imageUrls[index]),
+                    viewindex = index,
+                    currency = "₹",
                 )
             )
         }
@@ -56,40 +50,38 @@ class CartTipTransformer : WidgetRvMapper<BaseWidgetData> {
         items.add(
             ZTipPillViewData(
                 isSelected = false,
-                clickActions = null,
-                identificationData = null,
-                tipText = "Custom",
-                tipValue = type121Data?.selectedAmount,
-                tipImage = ImageData(TipImages.imageUrls[sizeOfPill]),
-                customButtonData = ZTipInputTextData(
-                    buttonData = ZCustomTipButtonData().apply {
+                text = "Custom",
+                amount = type121Data?.selectedAmount,
+                imageData = ImageData(TipImages.imageUrls[sizeOfPill]),
+                textfield = ZTipInputTextData(
+                    rightButton = ZCustomTipButtonData().apply {
                         text = "Add"
                         type = "text"
                         size = "small"
                     },
-                    textData = TipLimitData(
-                        minimumAmount = type121Data?.minimumAmount,
-                        insuffientAmountToast = TextData(type121Data?.insuffientAmountToast)
+                    minTipLimitData = TipLimitData(
+                        amount = type121Data?.minimumAmount,
+                        errorText = TextData(type121Data?.insuffientAmountToast)
                     )
                 ),
-                inputTextData = null,
-                position = sizeOfPill,
-                extraData = null
+                viewindex = sizeOfPill
             )
         )
 
         return mutableListOf(
             CartTipSnippetData(
                 title = TextData(type121Data?.title),
-                description = TextData(type121Data?.subtitle),
-                selectedAmount = baseAmount,
-                tipAmountList = type121Data?.tipAmounts,
-                currencySymbol = "₹",
-                tipPopupData = CartTipPopupData().apply {
+                subtitle = TextData(type121Data?.subtitle),
+                subtitle2 = null,
+                total = baseAmount,
+                tipAmounts = type121Data?.tipAmounts,
+                currency = "₹",
+                currencySuffix = false,
+                cartTipPopupData = CartTipPopupData().apply {
                     // The popup title is the toast shown after a tip is added.
                     setTitle(type121Data?.tipAddedToast)
                 },
-                rvData = items
+                tipButtons = items
             ).apply {
                 // Radii and highlight are only overridden when snippetConfig is present.
                 type121Data?.snippetConfig?.let {

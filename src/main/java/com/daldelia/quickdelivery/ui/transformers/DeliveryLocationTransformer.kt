@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import kotlin.reflect.q
 
 /**
  * Builds the delivery-address header from both the widget data and the address currently held by
@@ -34,7 +33,7 @@ class DeliveryLocationTransformer : WidgetRvMapper<BType144Data> {
         }.let {
             listOf(
                 ImageTextSnippetDataTypePromiseTime(
-                    imageData = model.data?.iconUri?.let {
+                    leftImageData = model.data?.iconUri?.let {
                         // The image is built only when iconUri is present. Its aspect ratio comes
                         // from layoutConfig, and that may be null.
                         ImageData(
@@ -43,27 +42,27 @@ class DeliveryLocationTransformer : WidgetRvMapper<BType144Data> {
                             model.layoutConfig?.aspectRatio?.toFloat()
                         )
                     },
-                    topTitleData = q.r(model.data?.title, model.data?.titleColor, null),
-                    topSubtitleData = q.q(model.data?.subtitle, null),
-                    subtitleTagData = it?.let {
+                    titleData = TextData(model.data?.title, model.data?.titleColor?.let { ColorUtils.findNearestPaletteColor(it) }, null),
+                    subtitleData = TextData(model.data?.subtitle, null),
+                    subtitle2LeftTagData = it?.let {
                         // The grey label tag has no background color, so only its text shows.
                         TagData(
-                            titleData = TextData(
+                            tagText = TextData(
                                 text = it,
                                 color = ColorData("grey", "700"),
                                 font = TextSizeData("regular", "400")
                             ),
-                            color = null
+                            tagColorData = null
                         )
                     },
-                    secondaryDataItem = TextData(
+                    subtitle2Data = TextData(
                         text = LocationProvider.getLocation().displayLocation,
                         color = model.data?.addressTextColor?.let { color ->
                             ColorUtils.findNearestPaletteColor(color)
                         } ?: ColorData("grey", "700"),
                         font = TextSizeData("regular", "400")
                     ),
-                    rightNavigationData = IconData(
+                    subtitle2RightIcon = IconData(
                         code = ResourceHelper.getString(R.string.qd_icon_font_triangle_down),
                         size = R.dimen.iconfont_size_medium,
                         color = ColorData("black", "900")
@@ -71,9 +70,9 @@ class DeliveryLocationTransformer : WidgetRvMapper<BType144Data> {
                     clickAction = ActionItemData(
                         actionData = SelectAddressData(AddressSelectionType.SOURCE_FEED)
                     ),
-                    layoutData = LayoutConfigData(
-                        paddingRight = R.dimen.sushi_spacing_macro,
-                        paddingLeft = R.dimen.sushi_spacing_macro,
+                    layoutConfigData = LayoutConfigData(
+                        paddingEnd = R.dimen.sushi_spacing_macro,
+                        paddingStart = R.dimen.sushi_spacing_macro,
                         paddingTop = R.dimen.sushi_spacing_micro,
                         paddingBottom = R.dimen.sushi_spacing_micro
                     )

@@ -61,7 +61,7 @@ class OutOfStockCartTransformer : WidgetRvMapper<BaseWidgetData> {
                 IconData(
                     code = "e921",
                     color = ColorData("black", "900"),
-                    size = "16"
+                    size = 16
                 ),
                 ActionItemData("oos_modify_cart", modifyCartActionData),
                 null, null, null, null,
@@ -86,22 +86,16 @@ class OutOfStockCartTransformer : WidgetRvMapper<BaseWidgetData> {
                 // image URL becomes an empty one.
                 this.add(
                     ImageTextSnippetDataType14(
-                        false,
-                        false,
-                        TextData(
+                        title = TextData(
                             it.name,
                             ColorData("grey", "900"),
                             TextSizeData("semibold", "300")
                         ),
-                        TextData(
+                        subtitle = TextData(
                             "${it.unit} x ${it.unavailableQuantity}",
                             ColorData("grey", "600")
                         ),
-                        ImageData(it.imageUrl ?: ""),
-                        null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null,
-                        false,
-                        false
+                        imageData = ImageData(it.imageUrl ?: "")
                     )
                 )
             }

@@ -59,9 +59,9 @@ class ProductCardTransformer : ProductCardBuilder<BaseWidgetData> {
     return list?.find { (it.data as? BType102Data)?.product?.productId == productId }
   }
 
-  fun createCardData(
+  override fun createCardData(
     product: Product,
-    properties: ProductCardProperties?,
+    properties: ProductCardProperties,
     triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>?
   ): ImageTextSnippetDataTypeProductCard {
     val bgColor = WidgetRvMapper.ColorUtils.parseColor(layoutConfig?.bgColor)
@@ -102,19 +102,19 @@ class ProductCardTransformer : ProductCardBuilder<BaseWidgetData> {
       text = offer,
 
       )
-    val topLeftTag = TagData(text = detailedCard)
+    val topLeftTag = TagData(tagText = detailedCard)
     val renderDetailedTag = if (!offer.isNullOrEmpty()) topLeftTag else null
     val stateData = StepperData(
       size = "small",
-      count = variant.productId?.let { QuickDeliveryLib.getCartHandler().getProductCount(it) } ?: 0,
+      count = variant.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
       activeState = StepperState.EnabledState
     )
     val maxQuantity = variant.inventory
     val identificationData = variant.productId ?: 0
     val product1 = variant.toCartItem(merchantId = HostAppState.getMerchantId())
     val actiondata = ActionItemData(
-      generic = product1,
-      maxStock = identificationData
+      actionData = product1,
+      actionIdentifier = identificationData
     )
 
     val spanConfig = properties?.spanLayoutConfig
@@ -124,32 +124,33 @@ class ProductCardTransformer : ProductCardBuilder<BaseWidgetData> {
     val etaLeftText = TextData(etaTagText)
     val etaLeftImage = variant.etaTag?.iconImageURI?.let { ImageData(it) }
     val etaTag = TagData(
-      text = etaLeftText,
-      imageSnippetData = etaLeftImage
+      tagText = etaLeftText,
+      image = etaLeftImage
     )
 
     val card = ImageTextSnippetDataTypeProductCard(
       imageData = imageData,
-      titleData = titleData,
-      bottomText = subtitle1,
-      containerData = padding,
-      showVariantIcon = showVariantIcon,
-      btmTextSnippetData = btmTextSnippet2,
-      btmTextSnippetData3 = btmTextSnippet3,
-      topLeftTag = renderDetailedTag,
-      maxQuantity = maxQuantity,
+      nameData = titleData,
+      variantData = subtitle1,
+      showVariantDropdown = showVariantIcon,
+      mrpData = btmTextSnippet2,
+      normalPriceData = btmTextSnippet3,
+      offerTagData = renderDetailedTag,
+      inventory = maxQuantity,
       stepperData = stateData,
-      leftText = leftIcon,
+      nextAvailableAtData = leftIcon,
       merchantType = variant.merchantType,
-      actionData = actiondata,
-      shouldSpanHorizontally = true,
-      shouldShowVariantBottomSheet = false,
-      productData = variant,
-      widgetType = 102,
+      clickAction = actiondata,
+      secondaryClickActions = null,
+      cornerRadius = null,
+      elevation = null,
+      showBorder = null,
+      parentProduct = variant,
+      bWidgetType = 102,
       spanLayoutConfig = spanConfig,
-      backgroundColor = bgColor,
-      item_id_data = identificationData1,
-      bottomRightTag = etaTag,
+      bgColor = bgColor,
+      identificationData = identificationData1,
+      etaTagData = etaTag,
       triggerActions = actions,
       variantList = properties?.variantList,
       bCtaData = (model?.data as BType102Data?)?.cta ?: properties?.bCtaData ?: variant.cta

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.stepper.StepperData
@@ -56,16 +57,16 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                         ImageData(
                             url = url,
                             type = ImageType.ROUNDED,
-                            borderColor = ColorData("grey", "100")
+                            border = Border(colors = arrayListOf(ColorData("grey", "100")))
                         )
                     },
                     titleData = TextData(it.title),
                     leftUnderlinedSubtitleData = TextData(it.subtitle1),
                     subtitleData = TextData(it.subtitle2),
                     rightIconData = IconData(
-                        iconCode = it.rightIcon,
+                        code = it.rightIcon,
                         size = R.dimen.iconfont_size_bit_bigger,
-                        iconColorData = ColorData("black", "900")
+                        color = ColorData("black", "900")
                     ),
                     rightOfferTextData = TextData(text = it.tag, maxLines = 1),
                     clickAction = ActionItemData(
@@ -100,16 +101,16 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
             ImageTextSnippetDataTypeFooter(
                 TextData(text = footer.text),
                 TextData(text = footer.highlightedText),
-                rightIconData = IconData(
-                    iconCode = footer.icon,
+                titleRightIconData = IconData(
+                    code = footer.icon,
                     size = R.dimen.iconfont_size_medium,
-                    iconColorData = ColorData(type = "black", tint = "900")
+                    color = ColorData(type = "black", tint = "900")
                 ),
-                actionItemData = ActionItemData(
+                clickAction = ActionItemData(
                     actionData = CalvizoDeeplinkActionData(footer.deeplink)
                 ),
                 bgColor = bgColorIZ,
-                containerSpacingConfig = if (bgColorIZ != null) LayoutConfigData(
+                layoutConfigData = if (bgColorIZ != null) LayoutConfigData(
                     0,
                     0,
                     0,
@@ -124,9 +125,9 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
         return items
     }
 
-    fun createCardData(
+    override fun createCardData(
         product: Product,
-        productCardProperties: ProductCardProperties?,
+        productCardProperties: ProductCardProperties,
         triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>?
     ): ImageTextSnippetDataTypeProductCard {
         // A non-null parsed background gives the card radius_8dp of elevation and no shadow. A
@@ -149,7 +150,7 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                 width = ResourceHelper.getDimensionPixelOffset(R.dimen.qd_size_156),
                 height = ResourceHelper.getDimensionPixelOffset(R.dimen.qd_size_156)
             ),
-            titleData = TextData(
+            nameData = TextData(
                 text = defaultProduct.name,
                 font = TextSizeData(
                     weight = "medium",
@@ -160,13 +161,13 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     tint = "900",
                 )
             ),
-            layoutConfigData = LayoutConfigData(
+            nameLayoutConfigData = LayoutConfigData(
                 R.dimen.qd_margin_6,
                 0,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base,
             ),
-            subtitleData = TextData(
+            variantData = TextData(
                 text = defaultProduct.unit,
                 font = TextSizeData(
                     weight = "regular",
@@ -177,15 +178,15 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     tint = "800",
                 )
             ),
-            horizontalMarginConfigData = LayoutConfigData(
+            variantLayoutConfigData = LayoutConfigData(
                 0,
                 0,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_micro
             ),
-            areVariantsAvailable = (product.variantInfo?.size ?: 1) > 1,
-            mrpText = TextData(
+            showVariantDropdown = (product.variantInfo?.size ?: 1) > 1,
+            mrpData = TextData(
                 text = String.format(
                     ResourceHelper.getString(R.string.qd_price_format),
                     "${defaultProduct.mrp}"
@@ -199,7 +200,7 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     tint = "600",
                 )
             ),
-            priceText = TextData(
+            normalPriceData = TextData(
                 text = String.format(
                     ResourceHelper.getString(R.string.qd_price_format),
                     "${defaultProduct.price?.toInt()}"
@@ -213,24 +214,24 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     tint = "900"
                 )
             ),
-            offerTag = run {
+            offerTagData = run {
                 // The offer tag is built only when offer is non-null and non-empty. Otherwise
-                // offerTag is null.
+                // offerTagData is null.
                 return@run TagData(TextData(text = defaultProduct.offer)).takeIf {
                     defaultProduct.offer.isNullOrEmpty().not()
                 }
             },
-            remainingInventory = defaultProduct.inventory,
-            quantityStepperConfigData = StepperData(
+            inventory = defaultProduct.inventory,
+            stepperData = StepperData(
                 size = "small",
                 count = defaultProduct.productId?.let { QuickDeliveryLib.cartDBManager.getProductQuantityFromCart(it) } ?: 0,
                 activeState = StepperState.EnabledState
             ),
             etaTagData = TagData(
-                titleData = TextData(
+                tagText = TextData(
                     defaultProduct.etaTag?.text
                 ),
-                tagImageData = let {
+                image = let {
                     // The tag image needs an iconImageURI, but the eta title TextData is built
                     // even when etaTag is null.
                     defaultProduct.etaTag?.iconImageURI?.let {
@@ -246,9 +247,9 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                 ).toFloat() else 0.0f
                 ),
             cornerRadius = 0.0f,
-            showShadow = bgColorIZ == null,
-            groupId = defaultProduct.nextAvailableAt?.let {
-                // groupId gets text only when both nextAvailableTitle and nextAvailableText are
+            showBorder = bgColorIZ == null,
+            nextAvailableAtData = defaultProduct.nextAvailableAt?.let {
+                // nextAvailableAtData gets text only when both nextAvailableTitle and nextAvailableText are
                 // non-empty. The text is the title followed by the text, and any other case gives
                 // null.
                 if (defaultProduct.nextAvailableAt?.nextAvailableText?.isNotEmpty() == true) {
@@ -266,20 +267,20 @@ class ProductCardTransformer2 : ProductCardBuilder<BaseWidgetData> {
                     null
                 }
             },
-            snippetId = 217,
-            cardActionData = ActionItemData(
+            bWidgetType = 217,
+            clickAction = ActionItemData(
                 null,
                 defaultProduct.toCartItem(
-                    HostAppState.merchantId
+                    HostAppState.getMerchantId()
                 ),
                 defaultProduct.productId ?: 0
             ),
             spanLayoutConfig = productCardProperties?.spanLayoutConfig,
-            padding = bgColorIZ,
+            bgColor = bgColorIZ,
             identificationData = IdentificationData(defaultProduct.productId?.toString(), null),
             merchantType = defaultProduct.merchantType,
-            product = defaultProduct,
-            showFullShadow = false,
+            parentProduct = defaultProduct,
+            secondaryClickActions = null,
             bCtaData = productCardProperties?.bCtaData
         )
         imageTextSnippetDataTypeProductCard.shouldRemoveStateListAnimator = true

@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.transformers
 
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.models.LayoutConfig
 import com.calvizo.calvizoCommonsKit.models.base.BaseProductCardData
@@ -73,7 +74,7 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
 
         val rvData = HorizontalRvData(
             horizontalListItems = items,
-            containerData = containerThemeData,
+            bgColor = containerThemeData,
         )
         (model.data as KVIPdpData?)?.snippetConfig?.let {
             // Radii and highlight are only overridden when snippetConfig is present. Otherwise the
@@ -98,8 +99,8 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
 
     override fun createCardData(
         product: Product,
-        properties: ProductCardProperties?,
-        triggerActions: LinkedHashMap<String, List<ActionItemData>>?,
+        properties: ProductCardProperties,
+        triggerActions: LinkedHashMap<String, List<CalvizoGenericActionData>>?,
     ): BaseProductCardData {
 
         // Shows the variant whose productId equals defaultProductId. It falls back to the product
@@ -144,7 +145,7 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                         } ?: 0)),
                     etaTagData = TagData(
                         TextData(variantProduct.etaTag?.text),
-                        imageData = variantProduct.etaTag?.iconImageURI?.let {
+                        image = variantProduct.etaTag?.iconImageURI?.let {
                             // The ETA icon is only added when an icon URI is present. The tag
                             // itself is always created.
                             ImageData(it)
@@ -153,7 +154,7 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                     backgroundColor = WidgetRvMapper.ColorUtils.parseColor(layoutConfig?.bgColor),
                     actionItemData = ActionItemData(
                         actionData = variantProduct.toCartItem(HostAppState.getMerchantId()),
-                        postbackId = variantProduct.productId ?: 0
+                        actionIdentifier = variantProduct.productId ?: 0
                     ),
                     spanLayoutConfig = properties.spanLayoutConfig,
                     identificationData = IdentificationData(
@@ -168,14 +169,15 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                 )
             else ImageTextSnippetDataTypeProductCard(
                 imageData = ImageData(variantProduct.imageUrl ?: ""),
-                title = TextData(variantProduct.name),
-                caption = TextData(variantProduct.unit),
+                nameData = TextData(variantProduct.name),
+                variantData = TextData(variantProduct.unit),
+                showVariantDropdown = null,
                 mrpData = TextData(
                     ResourceHelper.getString(R.string.qd_price_format).format("${variantProduct.mrp}")),
-                priceData = TextData(
+                normalPriceData = TextData(
                     ResourceHelper.getString(R.string.qd_price_format)
                         .format("${variantProduct.price?.toInt()}")),
-                discountTagData = TextData(variantProduct.offer).let {
+                offerTagData = TextData(variantProduct.offer).let {
                     TagData(it)
                 }.takeIf {
                     !variantProduct.offer.isNullOrEmpty()
@@ -189,7 +191,7 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                     } ?: 0)),
                 etaTagData = TagData(
                     TextData(variantProduct.etaTag?.text),
-                    imageData = variantProduct.etaTag?.iconImageURI?.let {
+                    image = variantProduct.etaTag?.iconImageURI?.let {
                         ImageData(it)
                     }
                 ),
@@ -198,13 +200,15 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                 elevation = layoutConfig?.elevation?.toFloat()
                     ?: (ResourceHelper.getDimensionPixelOffset(R.dimen.elevation_regular)
                         .toFloat()),
-                actionItemData = ActionItemData(
+                clickAction = ActionItemData(
                     actionData = variantProduct.toCartItem(HostAppState.getMerchantId()),
-                    postbackId = variantProduct.productId ?: 0
+                    actionIdentifier = variantProduct.productId ?: 0
                 ),
+                secondaryClickActions = null,
                 spanLayoutConfig = properties?.spanLayoutConfig,
-                showStickyBottom = true,
-                nextAvailableText = if (variantProduct.nextAvailableAt?.nextAvailableText.isNullOrEmpty()
+                showBorder = null,
+                bgColor = null,
+                nextAvailableAtData = if (variantProduct.nextAvailableAt?.nextAvailableText.isNullOrEmpty()
                         .not() && variantProduct.nextAvailableAt?.nextAvailableTitle.isNullOrEmpty()
                         .not()
                 )
@@ -216,8 +220,8 @@ class ProductCardTransformer3 : ProductCardBuilder<BaseWidgetData> {
                     }, null),
                 merchantType = variantProduct.merchantType,
                 triggerActions = triggerActions,
-                product = variantProduct,
-                widgetType = 21,
+                parentProduct = variantProduct,
+                bWidgetType = 21,
                 bCtaData = properties?.bCtaData
             )
 

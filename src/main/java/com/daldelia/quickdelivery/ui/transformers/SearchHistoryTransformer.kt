@@ -7,7 +7,7 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
-import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 
@@ -19,7 +19,7 @@ class SearchHistoryTransformer : WidgetRvMapper<BaseWidgetData> {
     override fun buildRvData(model: WidgetModel<out BaseWidgetData>): List<TagLayoutDataType1> {
 
         // Stays empty when there is no history, but one layout is still returned.
-        val data = arrayListOf<BaseSnippetData>()
+        val data = arrayListOf<UniversalRvData>()
         (model.data as BType220Data?)?.searchHistory?.forEachIndexed { index, history ->
             TagLayoutItemDataType1(
                 titleData = TextData(

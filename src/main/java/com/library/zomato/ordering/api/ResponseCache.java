@@ -14,13 +14,13 @@ import com.library.zomato.ordering.data.ZNotificationCollection;
 import com.library.zomato.ordering.data.ZTabsCollection;
 import com.library.zomato.ordering.db.CacheDatabaseHelper;
 import com.library.zomato.ordering.db.CacheEntry;
+import com.library.zomato.ordering.menucart.helpers.MenuInfoParser;
 import com.library.zomato.ordering.order.referral.ReferralResponse;
 import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.commons.common.CommonApp;
 import com.zomato.commons.logging.CrashReporter;
 import com.zomato.commons.network.NetworkClients;
 import com.zomato.commons.network.NetworkUtils;
-import com.zomato.commons.network.utils.ResponseUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -136,7 +136,7 @@ public final class ResponseCache {
                 return null;
             }
             if (response.code() == 200) {
-                return ResponseUtils.getResponseStream(response);
+                return com.zomato.commons.network.utils.NetworkUtils.getResponseStream(response);
             }
             return null;
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public final class ResponseCache {
                         .fromJson(new InputStreamReader(inputStream), ZMenuInfo.class);
                 // Processing runs before the assignment, so if it throws, the empty default is
                 // returned instead of the unprocessed parse.
-                ConnectivityChecker.processMenuInfo(parsedMenuInfo);
+                MenuInfoParser.Companion.parseMenuInfo(parsedMenuInfo);
                 menuInfo = parsedMenuInfo;
             } catch (Exception e) {
                 CrashReporter.logException(e);
@@ -318,7 +318,7 @@ public final class ResponseCache {
     }
 
     // Downloads the user data for the url and stores it in the cache, falling back to the cached copy.
-    public static void refreshCache(String url) {
+    public static void refreshSavedAddresses(String url) {
         InputStream stream = openUrlStream(url);
         // A failed download gives a null stream, which parses to null and sends control to the
         // cached-copy branch.

@@ -36,6 +36,10 @@ class OrderSDK private constructor() {
     @JvmField
     var logoRes: Int = 0
 
+    /** The menu search aliases that AliasConfigCallback loaded; null until it answers. */
+    @JvmField
+    var globalMenuSearchAliasesData: com.library.zomato.ordering.offlineSearchManager.alias.data.GlobalMenuSearchAliasesData? = null
+
     val context: Context
         get() = applicationContext
 

@@ -39,6 +39,9 @@ public class ZMenu implements Serializable, Cloneable {
     @SerializedName("title_prefix_icon")
     @Expose
     private IconData titlePrefixIcon;
+    @SerializedName("dynamic_menu_type")
+    @Expose
+    private String dynamicMenuType;
     @SerializedName("menu_tab_id")
     @Expose
     private String menuTabId;
@@ -70,6 +73,7 @@ public class ZMenu implements Serializable, Cloneable {
     public String getAdCategory() { return adCategory; }
     public IconData getTitlePrefixIcon() { return titlePrefixIcon; }
     public String getMenuTabId() { return menuTabId; }
+    public String getDynamicMenuType() { return dynamicMenuType; }
     public boolean isActive() { return active; }
     public TextData getDisabledStepperText() { return disabledStepperText; }
     public List<String> getShowOnlyOnFilterApplied() { return showOnlyOnFilterApplied; }
@@ -88,6 +92,14 @@ public class ZMenu implements Serializable, Cloneable {
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Words of this entry's name that matched a search, keyed by match type; set by the offline search. */
+    private transient java.util.Map<String, String> boldWordsName;
+
+    public void addBoldWordName(String matchType, String word) {
+        if (boldWordsName == null) boldWordsName = new java.util.HashMap<>();
+        boldWordsName.put(matchType, word);
     }
 
     /** The wrapper the server nests each ZMenu in. */

@@ -64,6 +64,14 @@ public class ZMenuCategory implements Serializable, Cloneable {
         }
     }
 
+    /** Words of this entry's name that matched a search, keyed by match type; set by the offline search. */
+    private transient java.util.Map<String, String> boldWordsName;
+
+    public void addBoldWordName(String matchType, String word) {
+        if (boldWordsName == null) boldWordsName = new java.util.HashMap<>();
+        boldWordsName.put(matchType, word);
+    }
+
     /** The wrapper the server nests each ZMenuCategory in. */
     public static class Container implements Serializable {
         @SerializedName("category")

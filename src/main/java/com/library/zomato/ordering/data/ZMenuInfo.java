@@ -18,6 +18,7 @@ import com.library.zomato.ordering.restaurant.data.CookInfoData;
 import com.library.zomato.ordering.restaurant.data.SubRestaurantInfoData;
 import com.zomato.ui.android.fab.MenuFabButtonData;
 import com.zomato.ui.lib.data.action.AlertActionData;
+import com.zomato.ui.lib.data.action.BlockerItemData;
 import com.zomato.ui.lib.snippets.SnippetResponseData;
 
 import java.io.Serializable;
@@ -271,6 +272,18 @@ public class ZMenuInfo implements Serializable {
     @SerializedName("category_config")
     @Expose
     private CategoryConfig categoryConfig;
+    @SerializedName("delivery_charge")
+    @Expose
+    private double deliveryCharge;
+    @SerializedName("bottom_buttons")
+    @Expose
+    private BottomButtons bottomButtons;
+    @SerializedName("tab_snippet")
+    @Expose
+    private SnippetResponseData tabSnippet;
+    @SerializedName("blocker_items")
+    @Expose
+    private List<BlockerItemData> blockerItems;
 
     public Restaurant getRestaurant() { return restaurant; }
     public void setRestaurant(Restaurant value) { this.restaurant = value; }
@@ -368,5 +381,9 @@ public class ZMenuInfo implements Serializable {
     public SearchAutoSuggestion getSearchAutoSuggestion() { return searchAutoSuggestion; }
     public DineRunningOrderData getDineRunningOrderData() { return dineRunningOrderData; }
     public CategoryConfig getCategoryConfig() { return categoryConfig; }
+    public double getDeliveryCharge() { return deliveryCharge; }
+    public BottomButtons getBottomButtons() { return bottomButtons; }
+    public SnippetResponseData getTabSnippet() { return tabSnippet; }
+    public List<BlockerItemData> getBlockerItems() { return blockerItems; }
 
 }

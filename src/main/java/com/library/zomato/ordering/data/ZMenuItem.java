@@ -310,7 +310,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     @Expose
     private ActionItemData availableQuantityReachedAction;
     private ColorData cartItemBackground;
-    private String superAddonTag;
+    private TagData superAddonTag;
     private String superAddOnSource;
     @SerializedName("nutrition")
     @Expose
@@ -597,8 +597,8 @@ public class ZMenuItem implements Serializable, Cloneable {
     public void setAvailableQuantityReachedAction(ActionItemData value) { this.availableQuantityReachedAction = value; }
     public ColorData getCartItemBackground() { return cartItemBackground; }
     public void setCartItemBackground(ColorData value) { this.cartItemBackground = value; }
-    public String getSuperAddonTag() { return superAddonTag; }
-    public void setSuperAddonTag(String value) { this.superAddonTag = value; }
+    public TagData getSuperAddonTag() { return superAddonTag; }
+    public void setSuperAddonTag(TagData value) { this.superAddonTag = value; }
     public String getSuperAddOnSource() { return superAddOnSource; }
     public void setSuperAddOnSource(String value) { this.superAddOnSource = value; }
     public Nutrition getNutrition() { return nutrition; }
@@ -606,6 +606,13 @@ public class ZMenuItem implements Serializable, Cloneable {
     public MenuSearchTrackingData getMenuSearchTrackingData() { return menuSearchTrackingData; }
     public boolean getForceOpenCustomizationBottomSheet() { return forceOpenCustomizationBottomSheet; }
     public Map<String, String> getBoldWordsName() { return boldWordsName; }
+    public void addBoldWordName(String matchType, String word) {
+        if (boldWordsName == null) boldWordsName = new java.util.HashMap<>();
+        boldWordsName.put(matchType, word);
+    }
+    public void removeBoldWordName(String matchType) {
+        if (boldWordsName != null) boldWordsName.remove(matchType);
+    }
     public boolean getAllowDefaultSelectionOverriding() { return allowDefaultSelectionOverriding; }
     public void setAllowDefaultSelectionOverriding(boolean value) { this.allowDefaultSelectionOverriding = value; }
     public boolean isAllowDefaultSelectionOverriding() { return allowDefaultSelectionOverriding; }

@@ -27,6 +27,9 @@ public class ZMenuTab implements Serializable, Cloneable {
     @SerializedName("menus")
     @Expose
     private ArrayList<ZMenu.Container> menuContainers = new ArrayList<>();
+    @SerializedName("is_selected")
+    @Expose
+    private boolean isSelected;
 
     public String getId() { return id; }
     public void setId(String value) { this.id = value; }
@@ -40,6 +43,7 @@ public class ZMenuTab implements Serializable, Cloneable {
     public void setHeroRailData(HeroRailData value) { this.heroRailData = value; }
     public TextData getDisabledStepperText() { return disabledStepperText; }
     public ArrayList<ZMenu.Container> getMenuContainers() { return menuContainers; }
+    public boolean isSelected() { return isSelected; }
 
 
     /** A field-by-field copy; its lists are shared with this one. */

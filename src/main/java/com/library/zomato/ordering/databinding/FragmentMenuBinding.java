@@ -25,7 +25,7 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
 
    public static FragmentMenuBinding bind(View view) {
       // Touches the binding utility so its static state is initialised.
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return bind(view, null);
    }
 
@@ -34,7 +34,7 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
     * layout params for the root.
     */
    public static FragmentMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, null);
    }
 
@@ -51,7 +51,7 @@ public abstract class FragmentMenuBinding extends ViewDataBinding {
    }
 
    public static FragmentMenuBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, null);
    }
 

@@ -39,12 +39,12 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
 
    public static FragmentMenuToolbarBinding bind(View view) {
       // Touches the binding utility so its static state is initialised.
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return bind(view, null);
    }
 
    public static FragmentMenuToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, null);
    }
 
@@ -60,7 +60,7 @@ public abstract class FragmentMenuToolbarBinding extends ViewDataBinding {
    }
 
    public static FragmentMenuToolbarBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, null);
    }
 

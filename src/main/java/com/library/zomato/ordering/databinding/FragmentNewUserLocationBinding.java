@@ -59,12 +59,12 @@ public abstract class FragmentNewUserLocationBinding extends ViewDataBinding {
 
    public static FragmentNewUserLocationBinding bind(View view) {
       // Touches the binding utility so its static state is initialised.
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return bind(view, null);
    }
 
    public static FragmentNewUserLocationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, null);
    }
 
@@ -82,7 +82,7 @@ public abstract class FragmentNewUserLocationBinding extends ViewDataBinding {
    }
 
    public static FragmentNewUserLocationBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, null);
    }
 

@@ -64,12 +64,12 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
 
    public static FragmentOrderMenuBinding bind(View view) {
       // Touches the binding utility so its static state is initialised.
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return bind(view, null);
    }
 
    public static FragmentOrderMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, parent, attachToParent, null);
    }
 
@@ -87,7 +87,7 @@ public abstract class FragmentOrderMenuBinding extends ViewDataBinding {
    }
 
    public static FragmentOrderMenuBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       return inflate(inflater, null);
    }
 

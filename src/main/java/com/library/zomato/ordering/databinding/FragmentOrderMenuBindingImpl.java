@@ -63,8 +63,8 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
             );
         // The root's tag is cleared before setRootTag ties the root view to this binding.
         this.menuFragmentRootContainer.setTag(null);
-        this.menuSubcategoryRailViewStub.e = this;
-        this.menuTopSnippetsAndTabsLayoutViewStub.e = this;
+        this.menuSubcategoryRailViewStub.setContainingBinding(this);
+        this.menuTopSnippetsAndTabsLayoutViewStub.setContainingBinding(this);
         setRootTag(root);
         // The field initializer left every flag bit set. This replaces that with the single bit
         // and schedules the first pass.
@@ -103,11 +103,11 @@ public class FragmentOrderMenuBindingImpl extends FragmentOrderMenuBinding {
             // pending.
             mDirtyFlags = 0;
         }
-        if (menuSubcategoryRailViewStub.b != null) {
-            executeBindingsOn(menuSubcategoryRailViewStub.b);
+        if (menuSubcategoryRailViewStub.getBinding() != null) {
+            executeBindingsOn(menuSubcategoryRailViewStub.getBinding());
         }
-        if (menuTopSnippetsAndTabsLayoutViewStub.b != null) {
-            executeBindingsOn(menuTopSnippetsAndTabsLayoutViewStub.b);
+        if (menuTopSnippetsAndTabsLayoutViewStub.getBinding() != null) {
+            executeBindingsOn(menuTopSnippetsAndTabsLayoutViewStub.getBinding());
         }
     }
     @Override

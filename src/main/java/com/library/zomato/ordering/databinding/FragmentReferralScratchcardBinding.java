@@ -115,13 +115,13 @@ public abstract class FragmentReferralScratchcardBinding extends ViewDataBinding
     // Static methods for LayoutInflater
     
     public static FragmentReferralScratchcardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // No binding component is passed. With attachToRoot false, the view is not added to root.
         return inflate(inflater, root, attachToRoot, null);
     }
     
     public static FragmentReferralScratchcardBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and no attach, so the inflated view is not added to any parent.
         return inflate(inflater, null);
     }
@@ -155,7 +155,7 @@ public abstract class FragmentReferralScratchcardBinding extends ViewDataBinding
     // Static methods for Binding from inflated views
     
     public static FragmentReferralScratchcardBinding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The view must be the root of an inflated fragment_referral_scratchcard layout.
         return bind(view, null);
     }

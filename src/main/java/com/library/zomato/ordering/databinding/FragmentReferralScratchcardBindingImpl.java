@@ -79,7 +79,7 @@ public class FragmentReferralScratchcardBindingImpl extends FragmentReferralScra
         // The root has no public field. It is kept here so its tag can be cleared.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.stickyHeaderStub.e = this;
+        this.stickyHeaderStub.setContainingBinding(this);
         setRootTag(root);
         // Replaces the all-ones initial flags with the single bit and schedules the first pass.
         invalidateAll();
@@ -116,8 +116,8 @@ public class FragmentReferralScratchcardBindingImpl extends FragmentReferralScra
             // Flags are cleared before the stub work, so an invalidation during it stays pending.
             mDirtyFlags = 0;
         }
-        if (stickyHeaderStub.b != null) {
-            executeBindingsOn(stickyHeaderStub.b);
+        if (stickyHeaderStub.getBinding() != null) {
+            executeBindingsOn(stickyHeaderStub.getBinding());
         }
     }
     @Override

@@ -114,13 +114,13 @@ public abstract class FragmentStoryType4Binding extends ViewDataBinding {
     // Static methods for LayoutInflater
     
     public static FragmentStoryType4Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // No binding component is passed. With attachToRoot false, the view is not added to root.
         return inflate(inflater, root, attachToRoot, null);
     }
     
     public static FragmentStoryType4Binding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and no attach.
         return inflate(inflater, null);
     }
@@ -154,7 +154,7 @@ public abstract class FragmentStoryType4Binding extends ViewDataBinding {
     // Static methods for Binding from inflated views
     
     public static FragmentStoryType4Binding bind(View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The view must be the root of an inflated fragment_story_type_4 layout.
         return bind(view, null);
     }

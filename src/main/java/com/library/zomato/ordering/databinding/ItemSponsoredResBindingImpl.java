@@ -269,7 +269,6 @@ public class ItemSponsoredResBindingImpl extends ItemSponsoredResBinding {
             ViewUtils.setViewWidth(this.mboundView3, viewModelImageWidth);
             this.mboundView3.setScaleType(viewModelImageScaleType);
             ViewBindingAdapters.loadAdsImage(viewModelResImageURL, this.mboundView3);
-            int tagType = Tag.defaultType;
             this.mboundView4.setTagText(viewModelDiscount);
             this.mboundView4.setVisibility(viewModelDiscountVisibility);
             this.mboundView5.setRating(viewModelRating);

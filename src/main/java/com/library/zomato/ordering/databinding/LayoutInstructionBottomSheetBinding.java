@@ -74,7 +74,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
   @NonNull
   public static LayoutInstructionBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized; no component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -82,7 +82,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
   public static LayoutInstructionBottomSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized; no component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -109,7 +109,7 @@ public abstract class LayoutInstructionBottomSheetBinding extends ViewDataBindin
    */
   public static LayoutInstructionBottomSheetBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized; no component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

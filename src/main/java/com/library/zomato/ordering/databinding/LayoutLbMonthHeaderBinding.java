@@ -56,7 +56,7 @@ public abstract class LayoutLbMonthHeaderBinding extends ViewDataBinding {
   @NonNull
   public static LayoutLbMonthHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized; no component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -64,7 +64,7 @@ public abstract class LayoutLbMonthHeaderBinding extends ViewDataBinding {
   public static LayoutLbMonthHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized; no component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -91,7 +91,7 @@ public abstract class LayoutLbMonthHeaderBinding extends ViewDataBinding {
    */
   public static LayoutLbMonthHeaderBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized; no component is passed
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

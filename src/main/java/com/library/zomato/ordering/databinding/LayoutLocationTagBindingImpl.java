@@ -15,7 +15,7 @@ import com.library.zomato.ordering.order.address.v2.models.AddressTagField;
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressTagFieldViewModel;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
-import payments.zomato.TextViewBindingAdapters;
+import payments.zomato.ViewBindingExtensionsKt;
 
 /**
  * Dirty bits: 1 means the view model was replaced or changed, and 2 means a full rebind was
@@ -79,8 +79,8 @@ public class LayoutLocationTagBindingImpl extends LayoutLocationTagBinding {
             }
         }
         if ((j & 3) != 0) {
-            TextViewBindingAdapters.bindTextAndColor(this.textViewDeliveryTitle, title, null);
-            TextViewBindingAdapters.bindTextAndColor(this.textViewTagError, errorMessage, null);
+            ViewBindingExtensionsKt.bindTextAndColor(this.textViewDeliveryTitle, title, null);
+            ViewBindingExtensionsKt.bindTextAndColor(this.textViewTagError, errorMessage, null);
         }
     }
 

@@ -46,13 +46,13 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
 
     @NonNull
     public static LayoutLocationTagItemWithTextBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static LayoutLocationTagItemWithTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -86,7 +86,7 @@ public abstract class LayoutLocationTagItemWithTextBinding extends ViewDataBindi
     @NonNull
     public static LayoutLocationTagItemWithTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Same as the four-argument form with a null binding component.
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, z, null);
     }
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.application.zomato.R;
-import com.application.zomato.login.v2.TextFieldFocusListener;
+import com.application.zomato.login.v2.FocusChangeHandler;
 import com.library.zomato.ordering.order.address.v2.models.AddressTag;
 import com.library.zomato.ordering.order.address.v2.models.AddressTagWithSelection;
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressTagTextViewModel;
@@ -134,7 +134,7 @@ public class LayoutLocationTagItemWithTextBindingImpl extends LayoutLocationTagI
         int viewVisibility = 0;
         String hint = null;
         String textFieldText = null;
-        TextFieldFocusListener textFieldFocusListener = null;
+        FocusChangeHandler textFieldFocusListener = null;
         TextWatcher textWatcher = null;
         boolean hintEnabled = false;
         // 61 = 32|16|8|4|1, covering anything that feeds the tag or text values.

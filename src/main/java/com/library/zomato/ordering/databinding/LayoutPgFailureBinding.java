@@ -44,7 +44,7 @@ public abstract class LayoutPgFailureBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutPgFailureBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -54,7 +54,7 @@ public abstract class LayoutPgFailureBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutPgFailureBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class LayoutPgFailureBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutPgFailureBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -33,7 +33,7 @@ public abstract class LayoutRvDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutRvDialogBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -43,7 +43,7 @@ public abstract class LayoutRvDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutRvDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -53,7 +53,7 @@ public abstract class LayoutRvDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutRvDialogBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -85,7 +85,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutSaveAddressBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -95,7 +95,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutSaveAddressBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -105,7 +105,7 @@ public abstract class LayoutSaveAddressBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutSaveAddressBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 

@@ -43,12 +43,12 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
    */
   public static LayoutStickyCtaBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static LayoutStickyCtaBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class LayoutStickyCtaBinding extends ViewDataBinding {
    * The cast holds only if the view is the root of a layout_sticky_cta layout.
    */
   public static LayoutStickyCtaBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

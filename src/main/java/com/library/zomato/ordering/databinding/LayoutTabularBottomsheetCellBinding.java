@@ -60,12 +60,12 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
    */
   public static LayoutTabularBottomsheetCellBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static LayoutTabularBottomsheetCellBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -85,7 +85,7 @@ public abstract class LayoutTabularBottomsheetCellBinding extends ViewDataBindin
    * Works only on the root view of a layout_tabular_bottomsheet_cell layout.
    */
   public static LayoutTabularBottomsheetCellBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

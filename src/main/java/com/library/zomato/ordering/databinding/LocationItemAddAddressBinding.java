@@ -50,12 +50,12 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
 
   public static LocationItemAddAddressBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static LocationItemAddAddressBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -75,7 +75,7 @@ public abstract class LocationItemAddAddressBinding extends ViewDataBinding {
    * Expects the root view of a location_item_add_address layout. The result is cast to this type.
    */
   public static LocationItemAddAddressBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -211,7 +211,7 @@ class LocationItemCurrentLocationV2BindingImpl private constructor(
         }
         // batch finished
         if ((dirtyFlags and 0x3L) != 0L) {
-            bindTextAndColor(this.locationItem, viewmodelItemTitle, null)
+            this.locationItem.bindTextAndColor(viewmodelItemTitle, null)
             // A null subtitle is passed as is to setTextOrHide.
             ViewBindingAdapters.setTextOrHide(this.locationSubtitle, viewmodelItemSubtitle)
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(

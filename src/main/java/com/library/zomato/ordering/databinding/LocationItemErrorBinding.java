@@ -35,13 +35,13 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
 
     public static LocationItemErrorBinding bind(View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // No binding component is passed. The deprecated overload takes one explicitly.
         return bind(view, null);
     }
 
     public static LocationItemErrorBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching.
         return inflate(layoutInflater, null);
     }
@@ -54,7 +54,7 @@ public abstract class LocationItemErrorBinding extends ViewDataBinding {
     }
 
     public static LocationItemErrorBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // As with LayoutInflater, attachToParent decides whether the inflated root is added to
         // viewGroup.
         return inflate(layoutInflater, viewGroup, attachToParent, null);

@@ -85,7 +85,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
 
     public static LocationItemLocationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the shared mapper loads DataBindingUtil before inflating.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -105,7 +105,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
 
     public static LocationItemLocationBinding inflate(LayoutInflater layoutInflater) {
         // Reading the shared mapper loads DataBindingUtil before inflating.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -119,7 +119,7 @@ public abstract class LocationItemLocationBinding extends ViewDataBinding {
 
     public static LocationItemLocationBinding bind(View view) {
         // Reading the shared mapper loads DataBindingUtil before binding.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

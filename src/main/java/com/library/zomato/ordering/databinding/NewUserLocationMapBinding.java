@@ -51,7 +51,7 @@ public abstract class NewUserLocationMapBinding extends ViewDataBinding {
 
     public static NewUserLocationMapBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the shared mapper loads DataBindingUtil before inflating.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class NewUserLocationMapBinding extends ViewDataBinding {
 
     public static NewUserLocationMapBinding inflate(LayoutInflater layoutInflater) {
         // Reading the shared mapper loads DataBindingUtil before inflating.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 
@@ -76,7 +76,7 @@ public abstract class NewUserLocationMapBinding extends ViewDataBinding {
 
     public static NewUserLocationMapBinding bind(View view) {
         // Reading the shared mapper loads DataBindingUtil before binding.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

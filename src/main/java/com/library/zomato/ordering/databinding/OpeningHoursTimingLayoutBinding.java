@@ -41,12 +41,12 @@ public abstract class OpeningHoursTimingLayoutBinding extends androidx.databindi
    */
   public static OpeningHoursTimingLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
   public static OpeningHoursTimingLayoutBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
   /**
@@ -67,7 +67,7 @@ public abstract class OpeningHoursTimingLayoutBinding extends androidx.databindi
    */
   public static OpeningHoursTimingLayoutBinding bind(View view) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   @Deprecated

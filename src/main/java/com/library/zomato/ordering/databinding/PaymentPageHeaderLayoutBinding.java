@@ -44,12 +44,12 @@ public abstract class PaymentPageHeaderLayoutBinding extends androidx.databindin
    */
   public static PaymentPageHeaderLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
   public static PaymentPageHeaderLayoutBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
   /**
@@ -70,7 +70,7 @@ public abstract class PaymentPageHeaderLayoutBinding extends androidx.databindin
    */
   public static PaymentPageHeaderLayoutBinding bind(View view) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   @Deprecated

@@ -42,12 +42,12 @@ public abstract class TooltipLeaderboardBinding extends androidx.databinding.Vie
    */
   public static TooltipLeaderboardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
   public static TooltipLeaderboardBinding inflate(LayoutInflater inflater) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
   /**
@@ -68,7 +68,7 @@ public abstract class TooltipLeaderboardBinding extends androidx.databinding.Vie
    */
   public static TooltipLeaderboardBinding bind(View view) {
     // loads DataBindingUtil; the default component is null
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   @Deprecated

@@ -23,7 +23,7 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
 
     init {
         this.insertionAdapter = object : EntityInsertionAdapter<SSIDLocationEntity>(database) {
-            public override fun b(): String {
+            public override fun createQuery(): String {
                 // OR REPLACE means a row that hits a uniqueness conflict replaces the existing row
                 // instead of failing the insert.
                 return "INSERT OR REPLACE INTO `SSIDLocationTable` (`ssid`,`ZomatoLocation`) VALUES (?,?)"
@@ -50,43 +50,44 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
     }
 
     override suspend fun insertAll(entities: List<SSIDLocationEntity>) {
-        CoroutinesRoom.c(database, Callable<Unit>({
+        CoroutinesRoom.execute(database, true, Callable<Unit>({
             val db = database
-            db.c()
+            db.beginTransaction()
             try {
-                val statement = this.deletionAdapter.a()
+                val statement = this.deletionAdapter.acquire()
                 try {
                     for (entity in entities) {
                         this.deletionAdapter.bind(statement, entity)
-                        statement.E()
+                        statement.executeUpdateDelete()
                     }
                 } finally {
                     this.deletionAdapter.release(statement)
                 }
-                database.q()
+                database.setTransactionSuccessful()
             } finally {
-                database.f()
+                database.endTransaction()
             }
         }))
     }
 
-    override suspend fun insert(entity: SSIDLocationEntity) {
-        CoroutinesRoom.c(database, Callable<Unit>({
+    override suspend fun insert(entity: SSIDLocationEntity): Void? {
+        CoroutinesRoom.execute(database, true, Callable<Unit>({
             val db = database
-            db.c()
+            db.beginTransaction()
             try {
-                this.insertionAdapter.e(entity)
-                database.q()
+                this.insertionAdapter.insert(entity)
+                database.setTransactionSuccessful()
             } finally {
-                database.f()
+                database.endTransaction()
             }
         }))
+        return null
     }
 
     override suspend fun getAll(): List<SSIDLocationEntity> {
-        val query = RoomSQLiteQuery.c(0, "SELECT * FROM SSIDLocationTable")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM SSIDLocationTable", 0)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.b(database, cancellationSignal, Callable {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, Callable {
             val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 val ssidIndex = UiUtils.getColumnIndexOrThrow(cursor, "ssid")
@@ -119,24 +120,24 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                     }
-                    list.add(SSIDLocationEntity(ssid, location))
+                    list.add(SSIDLocationEntity(ssid!!, location))
                 }
 
                 list
             } finally {
                 // The cursor is closed even if reading a row throws.
                 cursor.close()
-                query.e()
+                query.release()
             }
         }
         )
     }
 
 
-    override suspend fun findBySsid(ssid: String?): SSIDLocationEntity? {
+    override suspend fun findBySsid(ssid: String): SSIDLocationEntity? {
         // The ssid is bound as a parameter, never concatenated into the SQL. A null ssid matches
         // no row, so the result is null.
-        val query = RoomSQLiteQuery.c(1, "Select * From SSIDLocationTable WHERE ssid = ?")
+        val query = RoomSQLiteQuery.acquire("Select * From SSIDLocationTable WHERE ssid = ?", 1)
         if (ssid == null) {
             query.bindNull(1)
         } else {
@@ -145,7 +146,7 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
 
         val cancellationSignal = CancellationSignal()
 
-        return CoroutinesRoom.b(database, cancellationSignal, Callable  {
+        return CoroutinesRoom.execute(database, false, cancellationSignal, Callable  {
             val cursor = androidx.room.util.query(database, query, false, null)
             try {
                 val ssidIndex: Int = UiUtils.getColumnIndexOrThrow(cursor, "ssid")
@@ -173,14 +174,14 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
                     } catch (e: Exception) {
                         CrashReporter.logException(e)
                     }
-                    entity = SSIDLocationEntity(ssidValue, location)
+                    entity = SSIDLocationEntity(ssidValue!!, location)
 
                 }
 
                 entity
             } finally {
                 cursor.close()
-                query.e()
+                query.release()
             }
         }
         )
@@ -191,7 +192,7 @@ class SsidLocationDaoImpl(val database: RoomDatabase) : SSIDLocationDao {
      */
     class SsidLocationDeleter(database: RoomDatabase) :
         EntityDeletionOrUpdateAdapter<SSIDLocationEntity>(database){
-        public override fun b(): String {
+        public override fun createQuery(): String {
             return "DELETE FROM `SSIDLocationTable` WHERE `ssid` = ?"
         }
 

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.feedback
 
+import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -20,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItem
-import com.library.zomato.ordering.feedback.helpers.FeedbackClient
+import com.library.zomato.ordering.feedback.helpers.FeedbackLayoutManager
 import com.library.zomato.ordering.feedback.repo.FeedbackApi
 import com.library.zomato.ordering.feedback.repo.FeedbackRepositoryImpl
 import com.library.zomato.ordering.feedback.snippets.viewrenderers.FeedbackCheckboxSnippetRenderer
@@ -33,7 +34,7 @@ import com.library.zomato.ordering.feedback.snippets.viewrenderers.FeedbackRevie
 import com.library.zomato.ordering.feedback.snippets.viewrenderers.FeedbackReviewTagsRenderer
 import com.library.zomato.ordering.feedback.snippets.viewrenderers.FeedbackSectionButtonRenderer
 import com.library.zomato.ordering.feedback.snippets.viewrenderers.FeedbackSectionSeparatorRenderer
-import com.library.zomato.ordering.home.SnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.rv.renderers.UniversalOverlayRenderer
 import com.library.zomato.ordering.utils.ApiCallHelper
@@ -120,7 +121,7 @@ class FeedbackFragment : Fragment() {
             "key_interaction_source_feedbacks_page"
         )
         UniversalAdapter(
-            renderers = SnippetRenderers.createSnippetRenderers(
+            SnippetRendererFactory.createSnippetRenderers(
                 provider,
                 listOf(
                     FeedbackRatingSnippetRenderer(viewModel),
@@ -169,22 +170,22 @@ class FeedbackFragment : Fragment() {
             viewModel = ViewModelProvider(
                 this,
                 FeedbackVM.ViewModelFactory(
-                    mapper = FeedbackSnippetMapperImpl(),
-                    repository = FeedbackRepositoryImpl(
+                    curator = FeedbackSnippetMapperImpl(),
+                    repo = FeedbackRepositoryImpl(
                         initModel = it,
-                        api = RetrofitHelper.createRetrofitService(FeedbackApi::class.java, "Zomato")
+                        apiService = RetrofitHelper.createRetrofitService(FeedbackApi::class.java, "Zomato")
                     ),
-                    photosLoader = PhotoGalleryLoader(
-                        activity = WeakReference(
-                            context
+                    galleryPhotosFetcher = PhotoGalleryLoader(
+                        context = WeakReference(
+                            requireContext()
                         ),
-                        galleryHandler = MediaLoader
+                        mediaRepository = MediaLoader
                             .getInstance(
                                 context,
                                 null
                             )
                     ),
-                    host = this
+                    owner = this
                 )
             ).get(FeedbackVM::class.java)
 
@@ -212,7 +213,7 @@ class FeedbackFragment : Fragment() {
         overlay = view.findViewById(R.id.overlay)
         overlayAnimationView = view.findViewById(R.id.overlay_animation_view)
 
-        recyclerView.layoutManager = FeedbackClient.getLayoutManager(context)
+        recyclerView.layoutManager = FeedbackLayoutManager(requireContext())
         // This first read of adapter builds it, after both view models are in place.
         recyclerView.adapter = adapter
         // Decorations apply in the order added: background colour, then dividers, then spacing.
@@ -365,7 +366,7 @@ class FeedbackFragment : Fragment() {
                 bgColor,
                 (resolveColorData(anchorView.context, actionItem.bgColor))
                     ?: ResourceHelper.getColor(R.color.sushi_black),
-                container
+                container ?: return@observe
             )
             triangleView?.setColor(
                 (resolveColorData(anchorView.context, actionItem.bgColor))
@@ -382,10 +383,10 @@ class FeedbackFragment : Fragment() {
             imgView?.loadImageAndToggleVisibility(actionItem.image, null)
             // The left icon is shown only when the icon data carries a code.
             if (actionItem.iconData?.code != null){
-                iconFontTextView.visibility = View.VISIBLE
-                iconFontTextView.setIconData(actionItem.iconData)
+                iconFontTextView?.visibility = View.VISIBLE
+                iconFontTextView.setIconDataWithFallback(actionItem.iconData)
             } else {
-                iconFontTextView.visibility = View.GONE
+                iconFontTextView?.visibility = View.GONE
             }
             rightIcon?.setOnClickListener {
                 tooltip?.dismiss()
@@ -511,7 +512,7 @@ class FeedbackFragment : Fragment() {
                 if (!it.url.isNullOrEmpty()) {
                     overlayAnimationView.repeatCount = it.repeatCount ?: 0
                     overlayAnimationView.setAnimationFromUrl(it.url)
-                    overlayAnimationView.j()
+                    overlayAnimationView.playAnimation()
                 }
             }
         } else if (data?.actionData is UpdateSectionVisibilityAction) {

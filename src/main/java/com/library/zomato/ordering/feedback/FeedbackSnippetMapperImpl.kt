@@ -265,7 +265,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                     val topPadding =
                         if (relocateLeft) R.dimen.sushi_spacing_extra else R.dimen.dimen_13
                     val snippet = FeedbackRatingSnippetData(
-                        ZImageData.createImageData(item.rightImage),
+                        ZImageData.create(item.rightImage),
                         ZTextData.create(25, item.headerTitle),
                         bgValue,
                         item.originalRating?.toInt() ?: 0,
@@ -289,7 +289,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                     // The page background colour is applied only when the card ends here. A
                     // checkbox row below gets no separator colour.
                     val separator = SnippetConfigSeparatorType(
-                        separatorType = "line_end_to_end",
+                        type = "line_end_to_end",
                         colorData = if (item.bottomContainer == null) bgColor else null
                     )
                     snippets.add(separator)
@@ -317,7 +317,6 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                         FeedbackCheckboxSnippetData(
                             data,
                             data?.text?.suffixIcon,
-                            shouldHidePadding = (data != null),
                             spacingConfiguration = DineUtils.getSpacingConfiguration(
                                 bottomPadding,
                                 spacingRight = bottomPadding,
@@ -336,7 +335,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                         ZTextData.create(25, item.title),
                         ZTextData.create(11, item.subtitle),
                         isExpanded = isExpanded ?: false,
-                        shouldShowDivider = shouldHide?.not() ?: true,
+                        isVisible = shouldHide?.not() ?: true,
                         layoutConfigData = LayoutConfigData(
                             0,
                             0,
@@ -357,9 +356,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                     item.items?.forEach { parentSnippet ->
                         buildSnippets(parentSnippet).forEachIndexed { index, snippet ->
                             if (index == 0) {
-                                (snippet as? VisibilityHolder)?.setVisible(
+                                (snippet as? VisibilityHolder)?.isVisible =
                                     item.isExpanded ?: false
-                                )
                             }
 
                             snippets.add(snippet)
@@ -380,15 +378,15 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                     )
                     val snippet = FeedbackItemRateSnippetData(
                         title = title,
-                        description = description,
-                        categoryTitle = categoryTitle,
-                        leftIcon = item.leftIcon,
+                        subtitle = description,
+                        topRightInfo = categoryTitle,
+                        leftConfigIcon = item.leftIcon,
                         journeyConfig = item.journeyConfig,
                         rateItems = item.rateItems,
                         rateItemsPosition = item.rateItemsPosition,
-                        isSubSectionExpanded = item.isExpanded ?: false,
-                        isSubSectionVisible = item.items.isNullOrEmpty().not(),
-                        itemType = FeedbackItemRateSnippetData.ItemType.HEADER,
+                        isExpanded = item.isExpanded ?: false,
+                        isExpandable = item.items.isNullOrEmpty().not(),
+                        type = FeedbackItemRateSnippetData.ItemType.HEADER,
                         extraData = item,
                         clickAction = item.clickAction,
                         shouldDisableTap = (item.shouldDisableTap ?: false),
@@ -473,8 +471,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                             FeedbackSectionButtonSnippetData(
                                 item.expandButtonData,
                                 item.collapseButtonData,
-                                isItemExpanded = true,
-                                defaultItemCount = item.defaultVisibleItemCount
+                                showExpandSection = true,
+                                itemVisibleCountInCollapsedState = item.defaultVisibleItemCount
                                     ?: Integer.MAX_VALUE,
                                 spacingConfiguration = DineUtils.getSpacingConfiguration(
                                     R.dimen.sushi_spacing_extra,
@@ -506,17 +504,17 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
 
                     val snippet = FeedbackItemRateSnippetData(
                         title = titleData,
-                        description = subtitleData,
-                        categoryTitle = categoryTitleData,
+                        subtitle = subtitleData,
+                        topRightInfo = categoryTitleData,
                         journeyConfig = item.journeyConfig,
-                        leftIcon = item.leftIcon,
+                        leftConfigIcon = item.leftIcon,
                         rateItems = item.rateItems,
                         rateItemsPosition = item.rateItemsPosition,
-                        itemType = FeedbackItemRateSnippetData.ItemType.RATE_ITEM,
+                        type = FeedbackItemRateSnippetData.ItemType.RATE_ITEM,
                         extraData = item,
                         starRatingData = item.starRatingData,
                         voteRatingData = item.voteRatingData,
-                        atomicTrackingDataObject = item
+                        trackingDataProvider = item
                     )
                     snippets.add(snippet)
                 }
@@ -528,13 +526,13 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                     val tagsList =
                         item.items?.map {
                             FeedbackReviewTag(
-                                bgColor = ZColorData.create(it.activeBgColor, defaultColorRes = R.color.sushi_red_050),
-                                txtColor = ZColorData.create(it.activeTextColor, defaultColorRes = R.color.sushi_grey_900),
-                                borderColor = ZColorData.create(it.activeBorderColor, defaultColorRes = R.color.sushi_red_500),
+                                activeBgColor = ZColorData.create(colorRes = R.color.sushi_red_050, colorData = it.activeBgColor),
+                                activeTextColor = ZColorData.create(colorRes = R.color.sushi_grey_900, colorData = it.activeTextColor),
+                                activeBorderColor = ZColorData.create(colorRes = R.color.sushi_red_500, colorData = it.activeBorderColor),
                                 title = ZTextData.create(14, it.title),
                                 isSelected = it.isSelected ?: false,
-                                it,
-                                it
+                                extraData = it,
+                                trackingDataProvider = it
                             )
                         } ?: listOf()
 
@@ -558,9 +556,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                 }
                 is FeedbackReviewInputItem -> {
                     val snippet = FeedbackReviewInputSnippetData(
-                        title = ZTextData.create(35, item.title),
-                        placeholder = ZTextData.create(12, item.placeholder),
-                        shouldDrawBorder = true,
+                        heading = ZTextData.create(35, item.title),
+                        placeHolder = ZTextData.create(12, item.placeholder),
                         journeyConfig = item.journeyConfig,
                         extraData = item,
                         spacingConfiguration = DineUtils.getSpacingConfiguration(
@@ -569,9 +566,8 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                             R.dimen.sushi_spacing_extra
                         ),
                         text = item.text,
-                        maxCharCount = item.minCharLimit ?: Int.MIN_VALUE,
-                        atomicTrackingDataObject = item,
-                        maxLines = 12,
+                        minCharLimit = item.minCharLimit ?: Int.MIN_VALUE,
+                        trackingDataProvider = item,
                         bottomRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra)
                             .toFloat()
                     )
@@ -579,12 +575,11 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                 }
                 is FeedbackReviewInputV2Item -> {
                     val snippet = FeedbackReviewInputV2SnippetData(
-                        placeholder = ZTextData.create(14, item.placeholder),
+                        placeHolder = ZTextData.create(14, item.placeholder),
                         spacingConfiguration = DineUtils.getSpacingConfiguration(
                             R.dimen.sushi_spacing_page_side,
                             spacingRight = R.dimen.sushi_spacing_page_side
                         ),
-                        shouldDrawBorder = true,
                         journeyConfig = item.journeyConfig,
                         extraData = item,
                         layoutConfigData = LayoutConfigData(
@@ -598,16 +593,15 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
                 }
                 is FeedbackMediaItem -> {
                     val snippet = FeedbackMediaSnippetData(
-                        title = ZTextData.create(
+                        heading = ZTextData.create(
                             12,
                             item.title,
                             item.heading,
                             defaultTextColor = R.color.sushi_grey_400
                         ),
-                        shouldDrawBorder = true,
                         journeyConfig = item.journeyConfig,
                         extraData = item,
-                        photosList = item.photos?.map { Photo(it?.url) }?.toCollection(ArrayList())
+                        selectedPhotoList = item.photos?.map { Photo(it?.url) }?.toCollection(ArrayList())
                             ?: ArrayList(),
                         addPhotosBtnData = item.addPhotosBtnData,
                         spacingConfiguration = DineUtils.getSpacingConfiguration(
@@ -648,7 +642,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
             snippets.add(
                 FeedbackSectionSeparatorData(
                     spacingConfiguration = DineUtils.getSpacingConfiguration(spacingTop = R.dimen.sushi_spacing_base),
-                    backgroundColor = bgColor
+                    bgColor = bgColor
                 )
             )
         }
@@ -660,7 +654,7 @@ class FeedbackSnippetMapperImpl : FeedbackRowBuilder {
      * Rows built before this call keep the previous colour, because bgColor is only read while
      * snippets are being built.
      */
-    override fun setBgColor(bgColor: ColorData) {
+    override fun setBgColor(bgColor: ColorData?) {
         this.bgColor = bgColor
     }
 }

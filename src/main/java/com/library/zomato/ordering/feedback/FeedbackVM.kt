@@ -99,7 +99,7 @@ class FeedbackVM(
     /**
      * The identity map gives a separate LiveData that mirrors the repo list while it is observed.
      */
-    val itemsLiveData = repo.itemsLiveData.map { it }
+    val itemsLiveData = repo.pageLiveData.map { it }
 
     /**
      * A null response maps to null page data.
@@ -117,7 +117,7 @@ class FeedbackVM(
     init {
         // The background colour must reach the builder before the first response is built into
         // rows.
-        curator.bgColor = repo.bgColor
+        curator.setBgColor(repo.getBgColor())
         overlayVisibilityLiveData.addSource(repo.pageLiveData, Observer {
             // Any status other than SUCCESS, loading included, keeps the overlay visible.
             overlayVisibilityLiveData.value = (it.status != Resource.Status.SUCCESS)
@@ -128,7 +128,7 @@ class FeedbackVM(
                     resource.data?.pageItems?.let { pageItems ->
                         resId = resource.data?.resId
                         tabId = resource.data?.tabId
-                        repo.title.let { title ->
+                        repo.getTitle().let { title ->
                             (resource.data as? AtomicTrackingInteraction)?.let {
                                 UIKitDataTrackerProviderImpl.trackEvent(it, "page_success", mapOf("var5" to title.orEmpty()))
                             }
@@ -159,7 +159,7 @@ class FeedbackVM(
                     resource.data?.pageLoadAction?.let { _pageLoadActionEvent.postValue(it) }
                 }
                 Resource.Status.ERROR -> {
-                    val title = repo.title
+                    val title = repo.getTitle()
                     val builder = CustomEventMetric.Builder()
                     builder.eventName = "feedback_page_open_failed"
                     builder.pageTitle = title
@@ -205,7 +205,7 @@ class FeedbackVM(
     fun onDismiss() {
         val atomicTrackingInteraction = (repo.pageLiveData.value?.data as? AtomicTrackingInteraction)
 
-        repo.title.let { title -> atomicTrackingInteraction?.let {
+        repo.getTitle().let { title -> atomicTrackingInteraction?.let {
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackEvent(it, "page_dismiss", mapOf("var5" to title.orEmpty()))
         }}
 
@@ -269,16 +269,16 @@ class FeedbackVM(
         (data.extraData as? AtomicTrackingInteraction).logCtaEvent(getParams(data.isExpanded))
     }
 
-    override fun onSuffixIconClick(iconView: ZIconFontTextView, actionable: ActionItemData?, data: IconData?) {
+    override fun onSuffixIconClick(iconView: ZIconFontTextView?, actionable: ActionItemData?, data: IconData?) {
         (data as? AtomicTrackingInteraction).logCtaEvent()
         actionable?.apply {
             if (actionType == "tooltip")
-                _tooltipActionEventLiveData.value = Pair(iconView, actionable)
+                iconView?.let { _tooltipActionEventLiveData.value = Pair(it, actionable) }
             else _actionEventLiveData.value = actionable
         }
     }
 
-    override fun onTextChangedWithValidity(text: String, isValid: Boolean) {
+    override fun onTextChangedWithValidity(text: String?, isValid: Boolean) {
 
     }
 
@@ -299,7 +299,7 @@ class FeedbackVM(
     override fun onCheckedChanged(isChecked: Boolean, data: CheckBoxData) {
         (data as? AtomicTrackingInteraction).logCtaEvent(mapOf("var4" to isChecked))
         // Stored as the string "true" or "false".
-        repo.initModel.deltaData.checkboxChecked = isChecked.toString()
+        repo.initModel.deltaData.isCheckboxChecked = isChecked.toString()
     }
 
     override fun onVoteChanged(
@@ -387,7 +387,7 @@ class FeedbackVM(
     )
 
     // Sends a click event for the given tracking data through the shared tracking provider
-    private fun AtomicTrackingInteraction?.logCtaEvent(params: Map<String, Any?>? = null) {
+    private fun AtomicTrackingInteraction?.logCtaEvent(params: Map<String, Any>? = null) {
         // A null receiver does nothing, so the results of failed casts can be passed straight in.
         if (this == null) return
         com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(this, params)

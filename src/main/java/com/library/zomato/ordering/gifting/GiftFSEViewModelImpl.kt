@@ -93,7 +93,7 @@ class GiftFSEViewModelImpl(
                 Resource.Status.SUCCESS -> {
                     val addressPageResponse = it.data
                     if (addressPageResponse != null) {
-                        val items = mutableListOf<UniversalRvData>()
+                        val items = arrayListOf<UniversalRvData>()
                         // List order is the optional header first, then for each item its top
                         // separator, its mapped snippets and its bottom separator. An item with
                         // shouldHide true is dropped whole, separators included.
@@ -107,7 +107,7 @@ class GiftFSEViewModelImpl(
                         addressPageResponse.items?.forEach { item ->
                             if (item.snippetConfig?.shouldHide != true) {
                                 item.snippetConfig?.topSeparator?.snippetConfigSeparatorType?.let { separator -> items.add(separator) }
-                                CrystalSnippetMapper().mapSnippetItems(item, items)
+                                CrystalSnippetMapper().addSnippetItems(item, items)
                                 item.snippetConfig?.bottomSeparator?.snippetConfigSeparatorType?.let { separator -> items.add(separator) }
                             }
                         }

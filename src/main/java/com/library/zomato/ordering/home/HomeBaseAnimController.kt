@@ -53,9 +53,9 @@ class HomeBaseAnimController :
      */
     var animationStarted: Boolean = false
     val visibilityDelegate = LifecycleEventDispatcher()
-    var completelyVisiblePosition = RecyclerView.NO_POSITION
+    var animatingPosition = RecyclerView.NO_POSITION
 
-    var visibilityLiveData = androidx.lifecycle.z<Boolean>()
+    var isItemAnimating = androidx.lifecycle.MutableLiveData<Boolean>()
     val minVisibilityRatio = 0.6f
     val excludeAreaRatio = 0.1f
 
@@ -68,7 +68,7 @@ class HomeBaseAnimController :
         override val thresholdEnd: Float = minVisibilityRatio
     }
 
-    fun updateAnimationPauserForItem(
+    fun notifyAnimationState(
         position: Int,
         isVisible: Boolean,
         adapter: UniversalAdapter,
@@ -140,14 +140,14 @@ class HomeBaseAnimController :
         if (animationStarted) return
 
         animationStarted = true
-        recyclerView.runAfterLayout(
-            AnimationPauserScrollListener(
-                recyclerView,
-                adapter,
-                controller = this,
-                baseAnimCallback = baseAnimCallback
-            )
+        val scrollCallback = ScrollBaseAnimCallback(
+            recyclerView,
+            adapter ?: return,
+            controller = this,
+            topView = null,
+            animationStartHeightRatio = baseAnimCallback
         )
+        recyclerView.runAfterLayout { scrollCallback(recyclerView) }
     }
 
     fun applyUpdateAnimation(
@@ -177,7 +177,7 @@ class HomeBaseAnimController :
         }
 
         val animation = updateSnippetActionData.updateAnimation
-        val animator: SimpleItemAnimator
+        val animator: RecyclerView.ItemAnimator
         if (animation != null) {
             val targetBounds = Rect()
             // Used whenever the animation type gives no card count.
@@ -190,12 +190,12 @@ class HomeBaseAnimController :
 
                         val topPadding = getDimenPixels(R.dimen.size_32, recyclerView.context)
                         targetBounds.top = headerHeight + topPadding
-                        visibleChildCount = header.visibleCards?.toFloat() ?: visibleChildCount
+                        visibleChildCount = header.noOfItemsPerScreen?.toFloat() ?: visibleChildCount
                     }
 
                     // With no positive-height horizontal list, the bounds have zero height.
                     targetBounds.bottom = targetBounds.top +
-                            (newList?.filterIsInstance<HorizontalRvData>()?.firstOrNull()?.height?.takeIf { it > 0 } ?: 0)
+                            (newList?.filterIsInstance<HorizontalRvData>()?.firstOrNull()?.itemsHeight?.takeIf { it > 0 } ?: 0)
                 }
 
                 RVItemAnimatorType.LEFT_TO_RIGHT -> {
@@ -234,7 +234,7 @@ class HomeBaseAnimController :
                     targetBounds,
                     visibleChildCount
                 ),
-                animationCallback = ScaleSlideCallback(adapter, container, targetWidth)
+                callback = ScaleSlideCallback(adapter, container, targetWidth)
             )
 
         } else {
@@ -265,18 +265,18 @@ class HomeBaseAnimController :
         container: Container?,
         adapter: UniversalAdapter?,
         itemView: View?,
-        visibleItemCallback: ((Int) -> Unit)?,
-        safeDistanceSpace: ((Int) -> Unit)?,
-        completelyVisibleItemSpace: ((Int) -> Unit)?
+        dimensionProvider: (View) -> Int,
+        fractionProvider: (View) -> Float,
+        onCompletelyVisibleItem: (Int) -> Unit
     ) {
         if (animationStarted) return
 
         animationStarted = true
 
         container?.invokeOnVisibleRange(
-            notifyCompletelyVisibleItemEventAction(
-                adapter, container, this, itemView, visibleItemCallback,
-                safeDistanceSpace, completelyVisibleItemSpace
+            NotifyCompletelyVisibleItemsLambda(
+                adapter ?: return, container, this, itemView, dimensionProvider,
+                fractionProvider, onCompletelyVisibleItem
             )
         )
     }
@@ -318,7 +318,7 @@ class HomeBaseAnimController :
 
         override fun onAddStarting(holder: RecyclerView.ViewHolder) {
             // Only horizontal list rows post the follow-up runnable.
-            if (getItemAt(holder.C(), adapter.items) is HorizontalRvData) {
+            if (getItemAt(holder.bindingAdapterPosition, adapter.items) is HorizontalRvData) {
                 container.post(
                     OrderActionRunnable(holder, container, adapter, index, 1)
                 )

@@ -30,7 +30,7 @@ class HomeListFragmentObserveEvents11(val homeFragment: HomeListFragment) :
                 it.value is HorizontalListData && (it.value as? Identifiable)?.id == id
             }?.index
                 ?.let {
-                    rv.I(it)
+                    rv.findViewHolderForAdapterPosition(it)
                 }
                 ?.let {
                     it as? UniversalAdapterProvider
@@ -95,7 +95,7 @@ class HomeListFragmentObserveEvents11(val homeFragment: HomeListFragment) :
                 }?.takeUnless {
                     CommonExtensions.isNullOrEmpty(it)
                 }?.let { list ->
-                    rvAdapter?.let { BaseItemAdapter.updateItems(it, list) }
+                    rvAdapter?.let { BaseItemAdapter.appendAll(it, list) }
                 }
             }
             // An error ends the request the same way success does, but adds no items.

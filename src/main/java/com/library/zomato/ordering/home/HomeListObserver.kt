@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalRvViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalListPayload
 import com.zomato.ui.lib.data.OpenStoryClickActionData
 import com.zomato.ui.lib.data.action.RefreshSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
@@ -44,7 +44,7 @@ class HomeListObserver(val fragment: HomeListFragment, val type: Int) : Observer
                                     if (indexOfAction >= 0) {
                                         // A child-level payload makes the renderer rebind just
                                         // that child, not the whole horizontal row.
-                                        val payload = HorizontalRvViewRenderer.Payload.ChildItemUpdate(indexOfAction, data)
+                                        val payload = HorizontalListPayload.ChildPayload.ItemChanged(indexOfAction, data)
                                         fragment.adapter.updateItemAt(index, payload)
 
                                     }

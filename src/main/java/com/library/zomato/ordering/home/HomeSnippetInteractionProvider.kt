@@ -65,7 +65,7 @@ class HomeSnippetInteractionProvider(
         if (homeFragment.animator?.isRunning == true) {
             homeFragment.animator?.cancel()
         }
-        homeFragment.animator = TooltipUtils.createAnimator(view)
+        homeFragment.animator = TooltipUtils.createTooltipAnimator(view)
         homeFragment.animator?.start()
     }
 
@@ -96,13 +96,13 @@ class HomeSnippetInteractionProvider(
                     identifier,
                     anchor,
                     toolTip,
-                    ToolTipShowAction(
-                        homeFragment = homeFragment,
-                        identifier = identifier,
-                        snippetInteractionProvider = this@HomeSnippetInteractionProvider
+                    ShowToolTipPopupCallback(
+                        fragment = homeFragment,
+                        snippetId = identifier,
+                        provider = this@HomeSnippetInteractionProvider
                     ),
-                    ToolTipDismissAction(
-                        homeFragment = homeFragment
+                    ShowToolTipMenuItemCallback(
+                        fragment = homeFragment
                     )
                 )
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q0
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Response
 
 /**
@@ -38,7 +38,7 @@ class MoneyTabV2DataFetcherImpl(val deviceUuid: String? = null) : SnippetSearchR
         // Without a scope nothing can be launched, so the callback gets a failure at once.
         coroutineScope ?: run {
             CrashReporter.logException(Throwable("Coroutine Scope is null for MoneyTab V2"))
-            apiCallback.onFailure(failureResponse = null)
+            apiCallback.onFailure(null)
             return
         }
 
@@ -52,7 +52,7 @@ class MoneyTabV2DataFetcherImpl(val deviceUuid: String? = null) : SnippetSearchR
 
         // Exceptions thrown inside the job reach FetchExceptionHandler and become a reported
         // failure instead of a crash.
-        fetchJob = coroutineScope.launch(q0.b + FetchExceptionHandler(apiCallback)) {
+        fetchJob = coroutineScope.launch(Dispatchers.IO + FetchExceptionHandler(apiCallback)) {
             var apiCallResponse = fetchWithPaymentToken()
             // An expired payment token is refreshed once before retrying
             if (apiCallResponse.code() == 403) {
@@ -77,7 +77,7 @@ class MoneyTabV2DataFetcherImpl(val deviceUuid: String? = null) : SnippetSearchR
             searchUrl,
             mapOf(
                 "x-pas-token" to PaymentTokenHelper.cachedToken,
-                "x-device-uuid" to deviceUuid
+                "x-device-uuid" to deviceUuid.orEmpty()
             )
         )
     }
@@ -96,14 +96,14 @@ class MoneyTabV2DataFetcherImpl(val deviceUuid: String? = null) : SnippetSearchR
                 CrashReporter.logException(it)
             }
             ScreenFailureLogger.logScreenFailure(
-                screenType = SCREEN_FAILURE_TYPE.MONEY_V2_SCREEN_FAILURE,
-                message = previousException?.localizedMessage,
-                fullUrl = SearchApi.SearchUrls.zomatoMoneyTabUrl,
-                previousException = previousException
+                screenFailureType = SCREEN_FAILURE_TYPE.MONEY_V2_SCREEN_FAILURE,
+                extraInfo = previousException?.localizedMessage.orEmpty(),
+                extraInfo2 = SearchApi.SearchUrls.zomatoMoneyTabUrl,
+                throwable = previousException
             )
 
             UiTracker.trackErrorMessage(previousException?.localizedMessage)
-            apiCallback.onFailure(failureResponse = null)
+            apiCallback.onFailure(null)
         }
     }
 

@@ -24,7 +24,7 @@ internal class ScrollBaseAnimCallback(
         }
         try {
             val mLinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val startPos = mLinearLayoutManager.h1()
+            val startPos = mLinearLayoutManager.findFirstVisibleItemPosition()
             // The scan always runs from startPos to the last adapter item. The indices below are
             // relative and get startPos added back.
             val endPos = adapter.itemCount
@@ -43,7 +43,7 @@ internal class ScrollBaseAnimCallback(
                 val playablePosition = visibleWidgetsPositions.firstOrNull {
                     val actualPosition = it + startPos
                     val itemData = adapter.getItem(actualPosition)
-                    val aView = mLinearLayoutManager.C(actualPosition)
+                    val aView = mLinearLayoutManager.findViewByPosition(actualPosition)
                     val recyclableView: View? = aView
                     val topPadding = topView?.run {
                         bottom
@@ -53,10 +53,10 @@ internal class ScrollBaseAnimCallback(
                     val threshold = animationStartHeightRatio ?: controller.baseAnimCallback
                     if (recyclableView != null) {
                         // The tile qualifies when the top padding line lies inside the threshold band around its top edge
-                        val bandStart = recyclableView.top - recyclableView.height * (threshold?.startRatio() ?: 0f)
+                        val bandStart = recyclableView.top - recyclableView.height * (threshold?.thresholdStart ?: 0f)
                         // For example, top 400, height 200, start 0.5 and end 0.25 give a band of
                         // 300 to 450. A top padding of 350 qualifies.
-                        val bandEnd = recyclableView.height * (threshold?.endRatio() ?: 0f) + recyclableView.top
+                        val bandEnd = recyclableView.height * (threshold?.thresholdEnd ?: 0f) + recyclableView.top
                         topPadding < bandEnd && topPadding > bandStart
                     } else {
                         false

@@ -4,7 +4,7 @@ import android.widget.PopupWindow
 
 class ShowToolTipPopupCallback(
     private val fragment: HomeListFragment,
-    private val snippetId: String,
+    private val snippetId: String?,
     private val provider: HomeSnippetInteractionProvider
 ) : (PopupWindow) -> Unit {
     /**

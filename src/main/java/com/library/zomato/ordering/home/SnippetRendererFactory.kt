@@ -13,7 +13,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.generic.RiderTipSnippetViewR
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.utils.SnippetRendererFactory as SnippetRendererUtils
-import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SeparatorRenderer2
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseHorizontalListSnapVR
 
@@ -45,7 +44,6 @@ object SnippetRendererFactory {
         renderers.add(ShimmerSnippetV2Renderer())
 
         renderers.add(RiderTipSnippetViewRenderer(snippetInteractionProvider))
-        renderers.add(GenericSnippetViewRenderer(snippetInteractionProvider))
         renderers.add(SeparatorRenderer2())
         // This is a second MenuPromoV2Renderer built with an extra argument, separate from the one
         // put in tabData.

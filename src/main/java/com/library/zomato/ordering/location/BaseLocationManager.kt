@@ -29,6 +29,8 @@ abstract class BaseLocationManager : LocationUpdateListener, LocationObserver, O
     internal var latitude: Double = 0.0
     internal var longitude: Double = 0.0
     var currentLocation: ZomatoLocation? = null
+    /** Set by the deep link router before it opens a menu from a cold start. */
+    var menuOpenedFromDeeplink = false
 
     /**
      * Observers are held weakly, so registering does not keep them alive. CopyOnWriteArrayList

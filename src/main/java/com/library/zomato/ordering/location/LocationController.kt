@@ -45,6 +45,21 @@ class LocationController private constructor(val communicator: LocationCommunica
 
     internal val locationUpdater: BaseLocationManager
 
+    /** Per-process flags of the location session; the deep link router marks a deep-link start. */
+    class SessionData {
+        var isOpenedFromDeeplink = false
+    }
+
+    val sessionData = SessionData()
+
+    /** Which home location prompts were already shown in this process (each is shown once). */
+    class PromptState {
+        var isGpsPromptShown = false
+        var isMultiAddressPromptShown = false
+    }
+
+    val promptState = PromptState()
+
     init {
         weakObservers = communicator.createLocationManager()
         observerRegistry = communicator.createLocationManager()
@@ -186,6 +201,9 @@ class LocationController private constructor(val communicator: LocationCommunica
          * UninitializedPropertyAccessException is thrown.
          */
         lateinit var instance: LocationController
+
+        /** Java callers reach this companion as LocationController.Companion as well as by its name. */
+        @JvmField val Companion: LocationHelper = this
 
         /** Builds the one controller; the host app calls it at start, before any screen reads [instance]. */
         fun init(communicator: LocationCommunicator) {

@@ -7,4 +7,11 @@ object LocationFlags {
 
     var locationMode = 0
     var locationEnabled = false
+
+    /** True while a device location fetcher is listening for updates. */
+    var isLocationFetchInProgress = false
+
+    /** Location retries of this process, counted by the GMS event handler. */
+    var retryAttempts = 0
+    var retryLimitReached = false
 }

@@ -44,6 +44,15 @@ object LocationSnappingTracker {
         }
     }
 
+    /**
+     * A precise fix could not be fetched, so snapping was skipped: the current config is reported
+     * as not snapped.
+     */
+    fun trackSnappingSkipped() {
+        currentSnappedConfig = SnappedLocConfig()
+        sendSnappedConfig()
+    }
+
     data class SnappedLocConfig (
         @Expose
         val latitude: Double? = null,

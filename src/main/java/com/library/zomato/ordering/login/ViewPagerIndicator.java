@@ -18,7 +18,6 @@ import com.zomato.commons.helpers.ResourceHelper;
 
 import java.util.ArrayList;
 
-import payments.zomato.upibind.sushi.data.UpiPayInfoPageEvent;
 
 /**
  * A row of dots, one per pager page. The selected dot is drawn in the themed colour and scaled to
@@ -48,15 +47,15 @@ public class ViewPagerIndicator extends LinearLayoutCompat {
         dotSize = 10;
         dotSpacing = 10;
         setOrientation(HORIZONTAL);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, UpiPayInfoPageEvent.d, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator, 0, 0);
 
         int color;
         try {
             // The indices follow the order of the styleable array passed above. Reordering that
             // array changes what these reads return.
-            dotSize = a.getDimensionPixelSize(2, dotSize);
-            dotSpacing = a.getDimensionPixelSize(0, dotSpacing);
-            color = a.getColor(1, ResourceHelper.getColor(R.color.color_red));
+            dotSize = a.getDimensionPixelSize(R.styleable.ViewPagerIndicator_dotSize, dotSize);
+            dotSpacing = a.getDimensionPixelSize(R.styleable.ViewPagerIndicator_dotSpacing, dotSpacing);
+            color = a.getColor(R.styleable.ViewPagerIndicator_dotColor, ResourceHelper.getColor(R.color.color_red));
         } finally {
             // Recycling in finally returns the TypedArray even if a read throws.
             a.recycle();

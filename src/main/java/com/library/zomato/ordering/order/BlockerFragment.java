@@ -52,7 +52,7 @@ public class BlockerFragment extends ZomatoFragment implements RefreshCallbacks 
             CrashReporter.logException(ex);
         }
         messageView = (ZTextView) activity.findViewById(R.id.blocker_text);
-        messageView.setTextViewType(ZTextView.ZTextViewType.BODY);
+        messageView.setTextViewType(13); // body text: regular weight (tens digit 1), size 300
         String text = message;
         String email = supportEmail;
         // Covers both a null bundle and an empty argument, using the string resource instead.

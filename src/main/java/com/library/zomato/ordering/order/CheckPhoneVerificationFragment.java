@@ -28,8 +28,8 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
         super.onViewCreated(view, savedInstanceState);
         // Observing with the view lifecycle owner drops these observers when the view is
         // destroyed, so a recreated view does not add duplicates.
-        viewModel.verificationStatus.observe(getViewLifecycleOwner(), new EventDispatcher(this, 17));
-        viewModel.verificationResult.observe(getViewLifecycleOwner(), new SwitchingObserver(this, 1));
+        getViewModel().getPhoneVerificationResult().observe(getViewLifecycleOwner(), new EventDispatcher(this, 17));
+        getViewModel().getVerifyCodeResult().observe(getViewLifecycleOwner(), new SwitchingObserver(this, 1));
     }
 
     /**
@@ -60,7 +60,7 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
     public void onOtpTimeout() {
         // getActivity() is null once the fragment is detached.
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().T();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -100,19 +100,19 @@ public class CheckPhoneVerificationFragment extends BasePhoneVerificationFragmen
 
     @Override
     public void onResendClicked() {
-        viewModel.resendOtp(enteredOtp, String.valueOf(verificationRequestId));
+        getViewModel().verifyCode(enteredOtp, String.valueOf(getVerificationRequestId()));
     }
 
     @Override
     public void onCallClicked() {
         // requestSource is set first so it is already in place when submitPhoneVerification runs.
-        requestSource = "call";
+        setRequestSource("call");
         submitPhoneVerification();
     }
 
     @Override
     public void onEditNumberClicked() {
-        requestSource = "sms";
+        setRequestSource("sms");
         submitPhoneVerification();
     }
 }

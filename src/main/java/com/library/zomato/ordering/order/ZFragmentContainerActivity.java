@@ -39,7 +39,7 @@ public class ZFragmentContainerActivity extends ToolbarActivity {
                         if (type != null && "gold".contentEquals(type)) {
                             openReferToFriend.putExtra("share_type", type);
                         }
-                        openReferToFriend.putExtra("city_id", LocationController.Companion.getCityId());
+                        openReferToFriend.putExtra("city_id", LocationController.LocationHelper.getCityId());
                         ZFragmentContainerActivity.this.startActivity(openReferToFriend);
                         // This activity finishes right after handing off to ReferralActivity.
                         finish();

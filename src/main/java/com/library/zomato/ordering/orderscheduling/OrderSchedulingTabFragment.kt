@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.application.zomato.R
 import com.application.zomato.login.v2.AnimatorUpdateDispatcher
 import com.application.zomato.tabbed.fragment.MultiTargetAnimatorUpdateListener
@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.appendAll
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import kotlin.jvm.internal.Ref
@@ -172,8 +171,8 @@ class OrderSchedulingTabFragment(
             )
         )
 
-        val snapHelper = v()
-        snapHelper.b(rvTimeSlots)
+        val snapHelper = LinearSnapHelper()
+        snapHelper.attachToRecyclerView(rvTimeSlots)
 
         rvTimeSlots.layoutManager = LinearLayoutManager(context)
         adapter.appendAll(rvList)
@@ -222,12 +221,12 @@ class OrderSchedulingTabFragment(
                         // For any other layout manager both ends are 0, so every child scores the
                         // same and the first child wins.
                         val childStart =
-                            if (rvTimeSlots.layoutManager is LinearLayoutManager) RecyclerView.m.P(
+                            if (rvTimeSlots.layoutManager is LinearLayoutManager) rvTimeSlots.layoutManager!!.getDecoratedTop(
                                 view
                             ) else 0
 
                         val childEnd =
-                            if (rvTimeSlots.layoutManager is LinearLayoutManager) RecyclerView.m.M(
+                            if (rvTimeSlots.layoutManager is LinearLayoutManager) rvTimeSlots.layoutManager!!.getDecoratedBottom(
                                 view
                             ) else 0
 
@@ -238,7 +237,7 @@ class OrderSchedulingTabFragment(
                             minDifference = difference
                             // Falls back to -1 when no holder is found, and that value reaches
                             // onPosChanged unchanged.
-                            selectedPos = RecyclerView.O(view)?.D() ?: -1
+                            selectedPos = rvTimeSlots.getChildAdapterPosition(view)
                         }
                     }
 
@@ -251,7 +250,7 @@ class OrderSchedulingTabFragment(
 
                         applySelectedStyle(this@OrderSchedulingTabFragment, selectedPos)
 
-                        adapter.g()
+                        adapter.notifyDataSetChanged()
 
                         onPosChanged(selectedPos)
 
@@ -266,7 +265,7 @@ class OrderSchedulingTabFragment(
                     oldPos
                 )
             )
-            rvTimeSlots.t0(initialItemPosition)
+            rvTimeSlots.smoothScrollToPosition(initialItemPosition)
         }
     }
 }

@@ -136,12 +136,12 @@ class PersonalDetailsFocusListener(
                     // Tracked only when a tracker instance exists. var1 carries the field id, or
                     // an empty string when the id is null.
                     inputTextViewHolder.currentData?.inputTextData?.let {
-                        TrackerHolder.instance?.apply {
+                        TrackerHolder.tracker?.apply {
                             trackInputTextDataFieldFocus(it, "tap", mapOf("var1" to (it.id ?: "")))
                         }
                     }
 
-                    inputTextViewHolder.showKeyboard()
+                    inputTextViewHolder.showSoftInput()
                     inputTextViewHolder.textInputField.editText.hint =
                         inputTextData?.helpText?.text ?: ""
                 } else {

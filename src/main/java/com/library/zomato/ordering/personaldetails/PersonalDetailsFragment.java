@@ -172,7 +172,7 @@ public class PersonalDetailsFragment extends BasePersonalDetailsFragment {
                 // Only a credential id containing "+91" is used, and the text after its first
                 // "+91" fills the field, e.g. "+9112345" gives "12345". Any other id leaves the
                 // field and the client as they are.
-                if (!(credential == null || (string = credential.a) == null || string.isEmpty() || !string.contains("+91"))) {
+                if (!(credential == null || (string = credential.getId()) == null || string.isEmpty() || !string.contains("+91"))) {
                     this.views.mobileEditText.setText(string.substring(string.indexOf("+91") + 3));
                     disconnectCredentialsClient();
                 }

@@ -89,6 +89,6 @@ public final class PersonalDetailsPresenter extends com.zomato.ui.android.activi
         CleverTapEvent event = CleverTapTracker.createEvent("O2_Phone_Verification_Started");
         event.addProperty(countryId, "Country_ID");
         event.addProperty(phoneNumber, "Phone");
-        CleverTapUtils.pushEvent(event);
+        CleverTapUtils.sendEvent(event);
     }
 }

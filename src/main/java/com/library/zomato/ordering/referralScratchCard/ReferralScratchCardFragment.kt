@@ -28,17 +28,17 @@ import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import com.library.zomato.ordering.crystalrevolution.util.resolveActionData
-import com.library.zomato.ordering.crystalrevolution.util.resolveClickAction
-import com.library.zomato.ordering.gamesnippet.GameSnippetView
-import com.library.zomato.ordering.gamesnippet.GameSnippetViewRenderer
-import com.library.zomato.ordering.home.LoadMoreViewRenderer
-import com.library.zomato.ordering.home.getHomeRenderers
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItem
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemWithDefaults
+import com.library.zomato.ordering.gamesnippet.GameSnippetType1View
+import com.library.zomato.ordering.gamesnippet.GameSnippetType1ViewRenderer
+import com.library.zomato.ordering.home.HomeLoadMoreViewHolder
+import com.library.zomato.ordering.home.SnippetRendererFactory.createSnippetRenderers
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.OrderingEventKeys
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.android.zcommons.recyclerview.LoadMoreCallback
+import com.zomato.android.zcommons.recyclerview.OverlayItemProvider
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltip
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipBackground
 import com.zomato.commons.events.EventBus
@@ -63,7 +63,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ColorAnimator
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.loadCircularImage
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -72,13 +71,14 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setPaddings
+import com.zomato.ui.atomiclib.utils.setIconFontData
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.V2ImageTextSnippetDataType20
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
-import com.zomato.ui.lib.utils.rv.viewrenderer.StickySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.StickySnippetType1Renderer
 import java.io.ByteArrayOutputStream
 
 /**
@@ -86,7 +86,7 @@ import java.io.ByteArrayOutputStream
  * button and scratch-card snippets that open a detail screen with a shared-element transition.
  * Game snippet actions come back through onActionClick.
  */
-class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction {
+class ReferralScratchCardFragment : BaseFragment(), GameSnippetType1View.GameInteraction {
 
     private lateinit var cardTitle: ZTextView
     private lateinit var image: ZRoundedImageView
@@ -99,7 +99,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
     private lateinit var toolbarArrowBack: ZIconFontTextView
     private var coordinatorLayout: CoordinatorLayout? = null
     private var collapsingLayout: CollapsingToolbarLayout? = null
-    private lateinit var referralFragmentNitroOverlay: NitroOverlay<NitroOverlayData>
+    internal lateinit var referralFragmentNitroOverlay: NitroOverlay<NitroOverlayData>
     private var layoutPreferences: ConstraintLayout? = null
     private var bottomButton: ZButton? = null
     private var toolbarContainer: ConstraintLayout? = null
@@ -164,7 +164,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             if (pageType == ReferralScratchCardActivity.PageType.NU_REWARDS) {
                 restaurantName.setTextData(ZTextData.create(12, headerData?.titleData))
                 restaurantName.gravity = Gravity.CENTER_HORIZONTAL
-                restaurantName.setPaddings(
+                restaurantName.setPaddingFromDimens(
                     R.dimen.sushi_spacing_femto,
                     R.dimen.size24,
                     R.dimen.sushi_spacing_femto,
@@ -189,7 +189,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                     val strokeWidth = ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
                     val strokeColor = ResourceHelper.getColor(R.color.sushi_white)
 
-                    ViewUtils.setRoundedBackground(strokeWidth, strokeColor, layout)
+                    setSolidBackgroundWithRadius(strokeWidth, strokeColor, layout)
 
                     stickySnippet.container1?.let { container1 ->
                         val title = layout.findViewById<ZTextView>(R.id.title)
@@ -197,7 +197,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                         val subtitle = layout.findViewById<ZTextView>(R.id.subtitle)
                         subtitle?.setTextData(ZTextData.create(45, container1.subtitle))
                         val image = layout.findViewById<ZCircularImageView>(R.id.image)
-                        image?.loadCircularImage(container1.imageData, null)
+                        image?.loadImage(ZImageData.create(container1.imageData), true)
                     }
 
                     stickySnippet.container2?.let { container2 ->
@@ -207,7 +207,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                         val subtitle2 = layout.findViewById<ZTextView>(R.id.subtitle2)
                         subtitle2?.setTextData(ZTextData.create(45, container2.subtitle))
                         val image2 = layout.findViewById<ZCircularImageView>(R.id.image2)
-                        image2?.loadCircularImage(container2.imageData, null)
+                        image2?.loadImage(ZImageData.create(container2.imageData), true)
                     }
                 }
 
@@ -241,9 +241,9 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             }
 
             if (rightIconData != null) {
-                rightIcon?.setIconData(rightIconData)
+                rightIcon.setIconFontData(rightIconData)
                 rightIcon?.setOnClickListener {
-                    rightIconData.clickAction?.let { action -> resolveClickAction(action, activity) }
+                    rightIconData.clickAction?.let { action -> resolveActionItemWithDefaults(action, activity) }
                 }
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(toolbarContainer)
@@ -269,7 +269,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             bottomButton?.let { button ->
                 button.setButtonData(bottomButtonData, R.dimen.dimen_0)
                 bottomButtonData?.clickAction?.let { action ->
-                    button.setOnClickListener { resolveClickAction(action, activity) }
+                    button.setOnClickListener { resolveActionItemWithDefaults(action, activity) }
                 }
             }
 
@@ -280,7 +280,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             }
 
             scrollToTopTrigger?.observe(viewLifecycleOwner) {
-                contentRecyclerView.i(ReferralRecyclerViewListener(this))
+                contentRecyclerView.addOnScrollListener(ReferralScrollListener(this))
             }
 
             val fullScreenColor = it.fullScreenBgColor
@@ -362,7 +362,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
 
     override fun onActionClick(
         data: ActionItemData?,
-        anchorView: View?,
+        anchorView: View,
     ) {
         // The click is dropped when the fragment is not added or its activity is finishing or
         // destroyed.
@@ -410,14 +410,14 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                             }
                         },
                     )
-                    val tooltipHolder = tooltip?.findViewById<FrameLayout>(R.id.content_container)
-                    val tooltipTitle = tooltip?.findViewById<ZTextView>(R.id.tooltip_title)
-                    val tooltipSubtitle = tooltip?.findViewById<ZTextView>(R.id.tooltip_subtitle)
+                    val tooltipHolder = tooltip?.findViewById(R.id.content_container) as? FrameLayout
+                    val tooltipTitle = tooltip?.findViewById(R.id.tooltip_title) as? ZTextView
+                    val tooltipSubtitle = tooltip?.findViewById(R.id.tooltip_subtitle) as? ZTextView
                     val tooltipImage =
-                        tooltip?.findViewById<ZRoundedImageView?>(R.id.tooltip_image)
+                        tooltip?.findViewById(R.id.tooltip_image) as? ZRoundedImageView
                     val tooltipButton =
-                        tooltip?.findViewById<ZButton?>(R.id.tooltip_rightButton)
-                    ViewUtils.setRoundedBackground(
+                        tooltip?.findViewById(R.id.tooltip_rightButton) as? ZButton
+                    setSolidBackgroundWithRadius(
                         ResourceHelper.getDimension(R.dimen.sushi_spacing_base),
                         ResourceHelper.getColor(R.color.sushi_white),
                         tooltipHolder,
@@ -435,7 +435,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                                 // The tooltip button runs its click action but does not dismiss
                                 // the tooltip itself.
                                 tooltipActionData.btn?.clickAction?.let {
-                                    resolveClickAction(it, this@ReferralScratchCardFragment.activity)
+                                    resolveActionItemWithDefaults(it, this@ReferralScratchCardFragment.activity)
                                 }
                             }
                         },
@@ -447,7 +447,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
                 // shown is also null when the builder produced no tooltip, so the generic resolver
                 // handles that case too.
                 if (shown == null) {
-                    resolveActionData(data, this, null, null)
+                    resolveActionItem(data, this, null, null)
                 }
             }
         }
@@ -605,41 +605,41 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             val factory = ReferralScratchCardCurator()
             viewModel = ViewModelProvider(
                 this,
-                ReferralScratchCardVM.Factory(repo, interactionProvider, pageType, factory),
+                ReferralScratchCardVM.ReferralScratchCardVMFactory(repo, interactionProvider, pageType, factory),
             ).get(ReferralScratchCardVM::class.java)
             viewModel?.bundle = arguments
         }
 
-        fun snippetCurator() = getHomeRenderers(
+        fun snippetCurator() = createSnippetRenderers(
             viewModel!!,
-            listOf(StickySnippetVR(), GameSnippetViewRenderer(this)),
+            listOf(StickySnippetType1Renderer(), GameSnippetType1ViewRenderer(this)),
         )
         // Type 20 and 40 cards are compared with SnippetDiffCallback. PaginationCallback asks the
         // view model for more pages.
         adapter = UniversalAdapter(snippetCurator())
             .apply {
-                snippetDiffCallback = SnippetDiffCallback()
-                setPagination(PaginationCallback())
-                setFirstItemHeader(ReferralAdapterHeaderProvider(this@ReferralScratchCardFragment))
+                diffHelper = SnippetDiffCallback()
+                setLoadMoreListener(PaginationCallback())
+                setFooterListener(ReferralHasMoreChecker(this@ReferralScratchCardFragment))
             }
         toolbarArrowBack.setOnClickListener { activity?.onBackPressed() }
 
-        val actionIsolator = ReferralActionIsolator(this)
+        val itemLookup = ReferralItemProvider(this)
         contentRecyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context = context,
-            actionIsolator = actionIsolator,
+            context = requireContext(),
+            itemLookup = itemLookup,
         )
         contentRecyclerView.adapter = adapter
         adapter?.let { adapter ->
             val spacingConfiguration = ReferralSpacingConfigurationProvider(
-                spacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
+                betweenSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
                 adapter = adapter,
             )
             contentRecyclerView.addItemDecoration(
                 SpacingItemDecoration(spacingConfiguration),
             )
             contentRecyclerView.addItemDecoration(
-                GradientDividerDecoration(ReferralDecorationDataProvider(this)),
+                GradientDividerDecoration(ReferralStyleProvider(this)),
             )
         }
 
@@ -685,7 +685,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
      * fields change. Every other type always counts as changed.
      */
     inner class SnippetDiffCallback : UniversalDiffCallback<UniversalRvData>() {
-        override fun areContentsTheSame(
+        override fun isSameContent(
             oldItem: UniversalRvData,
             newItem: UniversalRvData,
         ) = when {
@@ -700,7 +700,7 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
             else -> false
         }
 
-        override fun areItemsTheSame(
+        override fun isSameItem(
             oldItem: UniversalRvData,
             newItem: UniversalRvData,
         ) = when {
@@ -712,16 +712,16 @@ class ReferralScratchCardFragment : BaseFragment(), GameSnippetView.Interaction 
         }
     }
 
-    inner class PaginationCallback : LoadMoreCallback() {
+    inner class PaginationCallback : OverlayItemProvider() {
         /**
          * Reports no more data while the view model is absent.
          */
-        override fun hasMoreData() = viewModel?.hasMore ?: false
+        override fun isLoadMoreEnabled() = viewModel?.hasMore ?: false
 
-        override fun onLoadMore(reference: Any?) {
+        override fun onLoadMoreRequested(reference: Any?) {
             viewModel?.hitPaginationData()
         }
 
-        override fun getLoaderViewRenderer(context: Context) = LoadMoreViewRenderer(context, this)
+        override fun createLoadMoreRenderer(context: Context) = HomeLoadMoreViewHolder(context, this)
     }
 }

@@ -303,7 +303,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun interactiveSnippetType1UpdatePauseState(pauseState: Boolean)
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(newValue: Boolean): Boolean
     override fun onFeedType11Clicked(actionItem: ActionItemData?, data: Any?)
-    override fun onFeedType11LongPress(actionItem: ActionItemData?, data: Any?)
+    override fun onFeedType11LongPress(actionItem: ActionItemData, data: Any?)
     /**
      * The player library delivers Player.Listener callbacks on the thread of the player's
      * application looper, so work placed here runs on that thread. The error is always non-null
@@ -680,7 +680,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      * The callback may be null, so it has to be invoked with ?.invoke. When it is null, the caller
      * gets no result back at all.
      */
-    override fun onSnippetType37ToggleButtonClicked(toggleData: ToggleButtonData?, callback: ((Boolean) -> Unit)?)
+    override fun onSnippetType37ToggleButtonClicked(toggleData: ToggleButtonData?, callback: (Boolean) -> Unit)
 
     override fun onV2ImageTextSnippetType30Clicked(data: ZV2ImageTextSnippetDataType30?)
 
@@ -720,10 +720,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onEvents(player: Player, events: Player.Events)
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes)
     override fun onAudioSessionIdChanged(audioSessionId: Int)
-    /**
-     * The list is star-projected, so elements come out typed Any? and must be cast before use.
-     */
-    override fun onCues(cues: List<*>)
+    override fun onCues(cues: List<com.google.android.exoplayer2.text.Cue>)
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo)
     /**
      * volume ranges over the minVolume to maxVolume of the DeviceInfo last passed to
@@ -905,8 +902,8 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onV2ImageTextSnippetType70ItemViewed(data: ZV2ImageTextSnippetType70Data?)
     override fun onV2ImageTextSnippetType70Clicked(data: ZV2ImageTextSnippetType70Data?)
 
-    override fun onHorizontalButtonLayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
-    override fun onHorizontalButtonClicked(data: BaseSnippetData2?, buttonId: Int, button: ToggleButtonData?)
+    override fun onHorizontalButtonLayoutClicked(data: BaseSnippetData2, trackingData: List<TrackingData>?)
+    override fun onHorizontalButtonClicked(data: BaseSnippetData2, buttonId: Int, button: ToggleButtonData?)
     override fun onAddOnsCollapsibleClicked(position: Int, data: AddOnsCollapsibleData?)
     override fun onAddOnsVisible(menuGroup: ZMenuGroup?, position: Int, data: AddOnsCollapsibleData?)
     /**
@@ -931,8 +928,8 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
     override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?)
     override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?)
 
-    override fun onHorizontalTagItemClicked(data: BaseSnippetData2?, item: ActionItemData?, trackingData: List<TrackingData>?)
-    override fun onHorizontalTagsSnippetLayoutClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
+    override fun onHorizontalTagItemClicked(data: BaseSnippetData2, item: ActionItemData, trackingData: List<TrackingData>?)
+    override fun onHorizontalTagsSnippetLayoutClicked(data: BaseSnippetData2, trackingData: List<TrackingData>?)
     override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?)
 
     override fun onRightTextTapped(actionItem: ActionItemData)
@@ -1022,7 +1019,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
      */
     override fun onSnippetClicked(data: ImageTextSnippetDataType12)
 
-    override fun onTruncatedTextSnippetViewMoreClicked(data: BaseSnippetData2?, trackingData: List<TrackingData>?)
+    override fun onTruncatedTextSnippetViewMoreClicked(data: BaseSnippetData2, trackingData: List<TrackingData>?)
     override fun onFeedSnippetType3ItemClicked(id: String?, trackingData: List<TrackingData>?)
     override fun onFeedSnippetType4ItemClicked(item: ActionItemData?, trackingData: List<TrackingData>?)
     override fun onFeedSnippetType3PersonDetailsClicked(action: ActionItemData?, data: Any?)
@@ -1184,7 +1181,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
 
     override fun onCheckboxStateChanged(actionItem: ActionItemData?)
 
-    override fun onCommentUpdated(text: String?, key: String?, source: String?)
+    override fun onCommentUpdated(text: String, key: String, source: String)
 
     override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData, actionItem: ActionItemData?)
 
@@ -1268,7 +1265,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
         feedbackType: String?,
         text: String?,
         language: String?,
-        callbacks: ReviewTranslationCallbacks?
+        callbacks: ReviewTranslationCallbacks
     )
 
     override fun onV2ImageTextSnippetType16StepperIncrement(data: ZV2ImageTextSnippetDataType16?)
@@ -1333,7 +1330,7 @@ interface ReviewListInteractions : BaseSnippetInteractionProvider,
         // ReviewListInteractionsImpl, and nothing is cached. activity is passed through even when
         // it is null, so the implementation must cope without one.
         fun create(
-            activity: androidx.fragment.app.FragmentActivity?,
+            activity: androidx.fragment.app.FragmentActivity,
             communicator: FeedInteractionViewModel
         ): ReviewListInteractions {
             return ReviewListInteractionsImpl(activity, communicator)

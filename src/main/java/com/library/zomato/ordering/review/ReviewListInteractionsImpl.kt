@@ -46,7 +46,7 @@ internal class ReviewListInteractionsImpl(activity: FragmentActivity, private va
     override fun onCommentUpdated(text: String, commentId: String, reviewId: String) {
     }
 
-    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2?, actions: List<TrackingData>?) {
+    override fun onHorizontalButtonLayoutClicked(postItem: BaseSnippetData2, actions: List<TrackingData>?) {
         postItem?.reviewId?.let { navigateToReview(it, actions) }
     }
 

@@ -1,19 +1,19 @@
 package com.library.zomato.ordering.review
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.h
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 
 /**
  * Every handler takes the review interactions plus the event's own arguments and ignores both.
@@ -81,7 +81,7 @@ class ReviewPlayerEventHandlers {
 
         fun onTimelineChanged(
             interactions: ReviewListInteractions,
-            timeline: k1,
+            timeline: Timeline,
             reason: Int,
         ) {
             // do nothing
@@ -89,7 +89,7 @@ class ReviewPlayerEventHandlers {
 
         fun onTrackSelectionParametersChanged(
             interactions: ReviewListInteractions,
-            parameters: j,
+            parameters: TrackSelectionParameters,
         ) {
             // do nothing
         }
@@ -97,22 +97,22 @@ class ReviewPlayerEventHandlers {
         @Deprecated("Deprecated in Java")
         fun onTracksChangedLegacy(
             interactions: ReviewListInteractions,
-            trackGroups: r0,
-            trackSelections: h,
+            trackGroups: TrackGroupArray,
+            trackSelections: TrackSelectionArray,
         ) {
             // do nothing
         }
 
         fun onPlaybackParametersChanged(
             interactions: ReviewListInteractions,
-            playbackParameters: l1,
+            playbackParameters: Tracks,
         ) {
             // do nothing
         }
 
         fun onVideoSizeChanged(
             interactions: ReviewListInteractions,
-            videoSize: p,
+            videoSize: VideoSize,
         ) {
             // do nothing
         }
@@ -130,7 +130,7 @@ class ReviewPlayerEventHandlers {
 
         fun onAudioSessionIdChanged(
             interactions: ReviewListInteractions,
-            audioSessionId: d,
+            audioSessionId: AudioAttributes,
         ) {
             // do nothing
         }
@@ -144,7 +144,7 @@ class ReviewPlayerEventHandlers {
 
         fun onAvailableCommandsChanged(
             interactions: ReviewListInteractions,
-            availableCommands: x0.a,
+            availableCommands: Player.Commands,
         ) {
             // do nothing
         }
@@ -158,7 +158,7 @@ class ReviewPlayerEventHandlers {
 
         fun onDeviceInfoChanged(
             interactions: ReviewListInteractions,
-            deviceInfo: n,
+            deviceInfo: DeviceInfo,
         ) {
             // do nothing
         }
@@ -173,8 +173,8 @@ class ReviewPlayerEventHandlers {
 
         fun onEventsChanged(
             interactions: ReviewListInteractions,
-            player: x0,
-            events: x0.c,
+            player: Player,
+            events: Player.Events,
         ) {
             // do nothing
         }
@@ -210,7 +210,7 @@ class ReviewPlayerEventHandlers {
 
         fun onMediaItemTransition(
             interactions: ReviewListInteractions,
-            mediaItem: m0,
+            mediaItem: MediaItem,
             reason: Int,
         ) {
             // do nothing
@@ -218,7 +218,7 @@ class ReviewPlayerEventHandlers {
 
         fun onPlaybackSuppressionReasonChanged(
             interactions: ReviewListInteractions,
-            playbackSuppressionReason: n0,
+            playbackSuppressionReason: MediaMetadata,
         ) {
             // do nothing
         }
@@ -240,7 +240,7 @@ class ReviewPlayerEventHandlers {
 
         fun onMediaMetadataChanged(
             interactions: ReviewListInteractions,
-            mediaMetadata: w0,
+            mediaMetadata: PlaybackParameters,
         ) {
             // do nothing
         }
@@ -291,7 +291,7 @@ class ReviewPlayerEventHandlers {
 
         fun onPlayerErrorDetailsChanged(
             interactions: ReviewListInteractions,
-            playbackSuppressionReason: n0,
+            playbackSuppressionReason: MediaMetadata,
         ) {
             // do nothing
         }
@@ -306,8 +306,8 @@ class ReviewPlayerEventHandlers {
 
         fun onPositionDiscontinuityDetails(
             interactions: ReviewListInteractions,
-            oldPosition: x0.e,
-            newPosition: x0.e,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int,
         ) {
             // do nothing

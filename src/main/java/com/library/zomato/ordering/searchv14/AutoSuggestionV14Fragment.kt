@@ -17,6 +17,7 @@ import com.library.zomato.ordering.crystalrevolution.util.resolveActionItem
 import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.searchv14.data.AutoSuggestionStateProviderData
+import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
 import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
 import com.library.zomato.ordering.searchv14.data.SearchBlankStateAPIResponse
 import com.library.zomato.ordering.searchv14.data.SearchData
@@ -40,11 +41,11 @@ import com.library.zomato.ordering.searchv14.viewholders.SearchSnippetRenderer
 import com.library.zomato.ordering.searchv14.viewmodels.AutoSuggestViewModel
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ChooserIntentHelper
-import com.library.zomato.ordering.utils.DatabaseUtils
+import com.library.zomato.ordering.utils.MediaAndRoomInit
 import com.library.zomato.ordering.utils.GenericCartRefreshEvent
 import com.library.zomato.ordering.utils.OrderingEventKeys
 import com.library.zomato.ordering.utils.PostbackSender
-import com.library.zomato.ordering.utils.VoiceSearchTracker
+import com.library.zomato.ordering.utils.LocationAnalytics
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.android.zcommons.nocontentview.NoContentViewState
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -68,7 +69,6 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -77,9 +77,10 @@ import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.bottomsheet.VoiceListeningBottomsheet
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutDataType1
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
-import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPlayerUtils
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.zdatakit.utils.AppIntentUtils
 import org.json.JSONObject
 import java.util.Locale
@@ -158,7 +159,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         val recentSearchesDB = RecentSearchesDB.instance ?: synchronized(RecentSearchesDB.Companion) {
             // The instance is checked again inside the lock, so two callers racing past the first
             // check still build only one database.
-            RecentSearchesDB.instance ?: DatabaseUtils.getDatabaseBuilder(
+            RecentSearchesDB.instance ?: MediaAndRoomInit.createRoomBuilder(
                 applicationContext,
                 RecentSearchesDB::class.java,
                 RecentSearchesDB.DATABASE_NAME
@@ -218,7 +219,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
         val pageSource = viewModel?.getTriggerSource()
         val searchId: String? = this.searchId
-        trackingInitModel?.getPageType()
+        trackingInitModel?.pageType
         val searchKeyword = parentListener?.getSearchBar()?.getText()
         val additionalTrackingParams = getAdditionalTrackingParams()
         val trackingDataList = getTrackingDataList()
@@ -228,7 +229,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         when (pageSource) {
             AutoSuggestionPageSource.O2_HISTORY, AutoSuggestionPageSource.O2_HISTORY_TAB -> {
                 JumboLogger.trackEvent(
-                    UIKitDataTrackerProviderImpl.createEvent(
+                    UIKitDataTrackerProviderImpl.buildEvent(
                         hashMapOf(
                             "ename" to "order_history_search_back",
                             "var1" to if (pageSource != AutoSuggestionPageSource.O2_HISTORY) "order_history_tab" else "your_orders",
@@ -256,7 +257,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         viewModel?.setTriggerSource(arguments?.get("KEY_AUTO_SUGGESTION_PAGE_SOURCE") as? AutoSuggestionPageSource)
         viewModel?.let {
             val universalAdapter = UniversalAdapter(
-                SnippetRendererFactory.createRenderers(
+                SnippetRendererFactory.createSnippetRenderers(
                     it,
                     listOf(
                         AutoSuggestTextRenderer(this),
@@ -268,47 +269,31 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                         SearchSnippetRenderer(viewModel),
                         SearchListingRenderer(viewModel),
                     ),
-                    listOf(
+                    arrayListOf(
                         PillRenderer(viewModel)
                     )
                 )
             )
             adapter = universalAdapter
-            universalAdapter.setPaginationAdapter(AutoSuggestionPaginationAdapter(viewModel))
+            universalAdapter.setLoadMoreListener(AutoSuggestionPaginationAdapter(viewModel))
             adapter?.interactionListener = AutoSuggestionAdapterInteraction(this)
         }
 
         searchRecyclerView.apply {
             setCacheManager(DefaultCacheManager)
-            setPlayerSelector(VideoPlayerUtils.DEFAULT_PLAYER_SELECTOR)
+            setPlayerSelector(PlayerSelector.DEFAULT)
             addItemDecoration(
                 SpacingItemDecoration(
-                    BaseSpacingConfigurationProvider(
-                        spacingLeftProvider = { position ->
-                            (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.spacingConfiguration?.left
-                        },
-                        spacingTopProvider = { position ->
-                            (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.spacingConfiguration?.top
-                        },
-                        spacingRightProvider = { position ->
-                            (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.spacingConfiguration?.right
-                        },
-                        spacingBottomProvider = { position ->
-                            (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
-                                ?.spacingConfiguration?.bottom
-                        },
-                        shouldApplySpacing = { position ->
-                            this@AutoSuggestionV14Fragment.adapter?.getItem(position) is SpacingConfigurationHolder
-                        }
-                    )
+                    // Each item's own spacing configuration; items without one get no spacing.
+                    SpacingItemDecoration.SpacingProvider { position, _, _ ->
+                        (this@AutoSuggestionV14Fragment.adapter?.getItem(position) as? SpacingConfigurationHolder)
+                            ?.spacingConfiguration
+                    }
                 )
             )
             layoutManager = SpanLayoutConfigGridLayoutManager(
                 context,
-                configurationProvider = AutoSuggestSpanConfigProvider(this@AutoSuggestionV14Fragment)
+                itemLookup = ItemAtPositionProvider(this@AutoSuggestionV14Fragment)
             )
             setOnTouchListener(KeyboardDismissTouchListener(this@AutoSuggestionV14Fragment))
             adapter = this@AutoSuggestionV14Fragment.adapter
@@ -324,7 +309,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                     hideOverlay()
                     // A successful response with null data clears the list.
                     adapter?.setItems(resource.data ?: emptyList())
-                    searchRecyclerView.p0(0)
+                    searchRecyclerView.scrollToPosition(0)
                 }
                 Resource.Status.LOADING -> showLoadingOverlay()
                 // Suggestion errors pass false and blank-state errors pass true. The retry
@@ -339,7 +324,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                 Resource.Status.SUCCESS -> {
                     hideOverlay()
                     adapter?.setItems(resource.data ?: emptyList())
-                    searchRecyclerView.p0(0)
+                    searchRecyclerView.scrollToPosition(0)
                     updateRecyclerPadding(resource.data?.firstOrNull())
                 }
                 Resource.Status.LOADING -> showLoadingOverlay()
@@ -349,16 +334,16 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         }
 
         viewModel?.getPillsDataProvider()?.observe(viewLifecycleOwner) { pillsData ->
-            stickyPillView.setData(pillsData)
+            stickyPillView.setData(pillsData as? HorizontalPillRvData)
         }
 
         viewModel?.getRemoveItemFromAutoSuggestAdapter()?.observe(
             viewLifecycleOwner,
-            LiveDataEventObserver { item -> adapter?.removeItem(item) }
+            LiveDataEventObserver(AdapterUpdateHandler(this))
         )
 
         viewModel?.getFloatingPillDataProvider()?.observe(viewLifecycleOwner) { floatingPillData ->
-            floatingPillView?.setData(floatingPillData)
+            floatingPillView?.setData(ZFloatingPillWidgetData.fromWidget(floatingPillData))
         }
 
         viewModel?.getUpdateShimmerStatusLD()?.observe(viewLifecycleOwner) { isLoading ->
@@ -366,11 +351,11 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         }
 
         viewModel?.getTabsDataLD()?.observe(viewLifecycleOwner) { tabsData ->
-            parentListener?.tabsData = tabsData
+            parentListener?.setTabSnippet(tabsData)
         }
 
         viewModel?.getAutoCompleteTextLiveData()?.observe(viewLifecycleOwner) { text ->
-            parentListener?.getSearchBar()?.setText(text)
+            parentListener?.getSearchBar()?.setText(text?.searchText?.text ?: "")
             // Moves the cursor to the end of the new text. If the bar or its text is unavailable,
             // the position falls back to 0.
             parentListener?.getSearchBar()?.setSelection(parentListener?.getSearchBar()?.getText()?.length ?: 0)
@@ -382,18 +367,18 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             EventBus.subscribe(OrderingEventKeys.O2_HISTORY_REFRESH, eventListener)
         }
 
-        stickyPillView.setListener(viewModel)
+        stickyPillView.listener = viewModel
 
         val trackingQueryString = trackingInitModel?.searchBarTappedKey
         if (!trackingQueryString.isNullOrBlank()) {
             val triggerSource = viewModel?.getTriggerSource()
-            val searchId = trackingInitModel?.getSearchID()
+            val searchId = trackingInitModel?.searchID
             val searchKeyword = getQueryText()
             val textInputMode = trackingInitModel?.searchBarTappedKey
             when (triggerSource) {
                 AutoSuggestionPageSource.O2_HISTORY, AutoSuggestionPageSource.O2_HISTORY_TAB -> {
                     JumboLogger.trackEvent(
-                        UIKitDataTrackerProviderImpl.createEvent(
+                        UIKitDataTrackerProviderImpl.buildEvent(
                             hashMapOf(
                                 "ename" to "order_history_search_bar_tapped",
                                 "var1" to if (triggerSource != AutoSuggestionPageSource.O2_HISTORY) "order_history_tab" else "your_orders",
@@ -426,7 +411,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                 this.setSelection(this.getText().length)
             }
         } else {
-            val blankStateResponse = parentListener?.getBlankStateResponse(tabId)
+            val blankStateResponse = parentListener?.fetchBlankState(tabId)
             viewModel?.setUpPiggyBackedData(getPiggybackSearchData())
             if (loadContentWithDelay) {
                 // The blank-state response is read from the parent before the 100 ms delay. Search
@@ -437,7 +422,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             }
         }
 
-        parentListener?.setSearchListener(this)
+        parentListener?.addTabsListener(this)
     }
 
     override fun getLayoutResourceId() = R.layout.fragment_auto_suggest_v14
@@ -451,7 +436,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             // empty text.
             parentListener?.getSearchBar()?.setText(results?.let { ListUtils.getItemSafely(0, it) } ?: "")
             val language = Locale.getDefault().language
-            VoiceSearchTracker.trackVoiceSearchResult(language, results?.let { ListUtils.getItemSafely(0, it) } ?: "")
+            LocationAnalytics.trackVoiceSearch(language, results?.let { ListUtils.getItemSafely(0, it) } ?: "")
             parentListener?.getSearchBar()?.setSelection(parentListener?.getSearchBar()?.getText()?.length ?: 0)
         }
     }
@@ -463,13 +448,13 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             parentListener?.let { listener ->
                 val actionData = getPiggybackSearchData()?.rightIcons
                     ?.let { ListUtils.getItemSafely(0, it) }
-                    ?.getClickAction()?.getActionData()
+                    ?.clickAction?.actionData
                 val openSearchData = actionData as? OpenSearchClickActionData
                 // The title comes from the header of the first right icon's open-search action,
                 // falling back to the location title argument.
-                val title = openSearchData?.getHeaderData()?.getTitle()?.getText()
+                val title = openSearchData?.headerData?.title?.text
                     ?: arguments?.getString("KEY_LOCATION_TITLE_DATA")
-                listener.setLocationTitle(title)
+                listener.setSearchText(title)
             }
         }
 
@@ -487,7 +472,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     override fun onSearchSubmitted(searchQuery: String?) {
         val pageSource = this.viewModel?.getTriggerSource()
         val searchId: String? = this.searchId
-        this.trackingInitModel?.getPageType()
+        this.trackingInitModel?.pageType
         val additionalTrackingParams: String? = this.getAdditionalTrackingParams()
         val trackingDataList: List<TrackingData>? = this.getTrackingDataList()
 
@@ -526,15 +511,15 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
 
                 val pageSource = this.viewModel?.getTriggerSource()
                 val searchId: String? = this.searchId
-                val initialSearchId: String? = this.trackingInitModel?.getSearchID()
-                this.trackingInitModel?.getPageType()
+                val initialSearchId: String? = this.trackingInitModel?.searchID
+                this.trackingInitModel?.pageType
                 val additionalTrackingParams: String? = this.getAdditionalTrackingParams()
                 val trackingDataList: List<TrackingData>? = this.getTrackingDataList()
 
                 when (pageSource) {
                     AutoSuggestionPageSource.O2_HISTORY, AutoSuggestionPageSource.O2_HISTORY_TAB -> {
                         JumboLogger.trackEvent(
-                            UIKitDataTrackerProviderImpl.createEvent(
+                            UIKitDataTrackerProviderImpl.buildEvent(
                                 hashMapOf(
                                     "ename" to "order_history_search_started",
                                     "var1" to if (pageSource != AutoSuggestionPageSource.O2_HISTORY) "order_history_tab" else "your_orders",
@@ -583,14 +568,14 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         shouldTrackBeginSearch = true
         val pageSource = this.viewModel?.getTriggerSource()
         val searchId: String? = this.searchId
-        this.trackingInitModel?.getPageType()
+        this.trackingInitModel?.pageType
         val additionalTrackingParams: String? = this.getAdditionalTrackingParams()
         val trackingDataList: List<TrackingData>? = this.getTrackingDataList()
 
         when (pageSource) {
             AutoSuggestionPageSource.O2_HISTORY, AutoSuggestionPageSource.O2_HISTORY_TAB -> {
                 JumboLogger.trackEvent(
-                    UIKitDataTrackerProviderImpl.createEvent(
+                    UIKitDataTrackerProviderImpl.buildEvent(
                         hashMapOf(
                             "ename" to "order_history_search_clear",
                             "var1" to if (pageSource != AutoSuggestionPageSource.O2_HISTORY) "order_history_tab" else "your_orders",
@@ -617,7 +602,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             ?.takeIf { !it.data.isNullOrEmpty() }
         if (blankStateData != null) {
             adapter?.setItems(blankStateData.data!!)
-            searchRecyclerView.p0(0)
+            searchRecyclerView.scrollToPosition(0)
             val items = blankStateData.data
             if ((items?.size ?: 0) > 0) {
                 updateRecyclerPadding(items?.get(0))
@@ -652,11 +637,13 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
             if (appliedFilters == null) return@apply
 
             for (action in appliedFilters) {
-                if (action.getActionData() is ApiCallActionData) {
-                    PostbackSender.sendPostback(
-                        (action.getActionData() as ApiCallActionData).getUrl(),
-                        (action.getActionData() as ApiCallActionData).postParams
-                    )
+                if (action.actionData is ApiCallActionData) {
+                    (action.actionData as ApiCallActionData).url?.let { url ->
+                        PostbackSender.sendPostback(
+                            url,
+                            (action.actionData as ApiCallActionData).postParams ?: ""
+                        )
+                    }
                 }
             }
         }
@@ -666,18 +653,18 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
         viewModel?.getBlankStateData()
     }
 
-    override fun onActionClick(actionData: ActionItemData?) {
+    override fun onActionClick(actionData: ActionItemData) {
         // Actions arriving while the activity is finishing or destroyed are dropped.
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             KeyboardPaddingHelper.hideKeyboardForActivity(it)
-            resolveActionItem(actionData, it)
+            resolveActionItem(actionData, it, null, null)
         }
     }
 
     override fun onActionItemSelected(actionData: ActionItemData?) {
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let {
             KeyboardPaddingHelper.hideKeyboardForActivity(it)
-            resolveActionItem(actionData, it)
+            resolveActionItem(actionData, it, null, null)
         }
     }
 
@@ -702,11 +689,11 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     /**
      * False when no tracking model was passed.
      */
-    override fun isSearchEnabled(): Boolean = trackingInitModel?.isMap() ?: false
+    override fun isSearchEnabled(): Boolean = trackingInitModel?.isMap ?: false
 
     override fun clearSuggestions() {
         parentListener?.getSearchBar()?.let { searchBar ->
-            searchBar.dispatchTextChange(searchBar.editText.text.toString())
+            searchBar.dispatchQuery(searchBar.editText.text.toString())
         }
     }
 
@@ -722,9 +709,9 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
     private fun getAdditionalTrackingParams(): String? {
         val actionData = getPiggybackSearchData()?.rightIcons
             ?.let { ListUtils.getItemSafely(0, it) }
-            ?.getClickAction()?.getActionData()
+            ?.clickAction?.actionData
         // Null unless the first right icon's action is an OpenSearchClickActionData.
-        return (actionData as? OpenSearchClickActionData)?.getAdditionalTrackingParams()
+        return (actionData as? OpenSearchClickActionData)?.additionalTrackingParams
     }
 
     private fun getPiggybackSearchData(): AutoSuggestionStateProviderData? =
@@ -799,7 +786,7 @@ class AutoSuggestionV14Fragment : LazyStubFragment(), SearchActionCallback,
                 })
             }
         )
-        searchOverlay?.setOverlayClickInterface(OverlayRetryClickListener(reloadBlankState, this))
+        searchOverlay?.setOverlayClickInterface(OverlayActionListener(reloadBlankState, this))
         searchOverlay?.visibility = View.VISIBLE
     }
 

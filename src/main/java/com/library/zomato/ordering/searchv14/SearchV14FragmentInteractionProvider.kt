@@ -160,14 +160,14 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
                     it.maxDuration ?: 1000L
                 )
 
-                fragment.animationView?.k()
+                fragment.animationView?.removeAllAnimatorListeners()
                 fragment.animationView?.visibility = View.VISIBLE
 
                 val isShow = !it.lottie?.url.isNullOrEmpty()
                 if (isShow) {
                     fragment.animationView?.setAnimationFromUrl(it.lottie?.url)
-                    fragment.animationView?.j()
-                    fragment.animationView?.a(fragment.animationListener)
+                    fragment.animationView?.playAnimation()
+                    fragment.animationView?.addAnimatorListener(fragment.animationListener)
                 } else {
                     // The view was made visible above, so an empty or null url hides it again.
                     fragment.animationView?.visibility = View.GONE
@@ -191,11 +191,11 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
 
                         val sourceType = ChatDataMapper.getScreenFailureType(actionData?.url)
                         val initModel = SearchV14Activity.InitModel(
-                            postBody = actionData?.postBody,
-                            headerData = actionData?.header,
-                            postBodyApiData = postBodyApiData,
-                            trackingData = SearchV14Activity.SearchPageTrackingData(
-                                sourceType = sourceType
+                            postBodyParams = actionData?.postBody,
+                            header = actionData?.header,
+                            apiData = postBodyApiData,
+                            searchPageTrackingData = SearchV14Activity.SearchPageTrackingData(
+                                screenFailureType = sourceType
                             )
                         )
 
@@ -267,7 +267,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
 
                 // The button is marked expanded and updated even if the index lookup below then
                 // fails and returns early.
-                buttonData?.setExpanded(true)
+                buttonData?.isExpanded = true
 
                 buttonData?.let {
                     fragment.getAdapter().updateItem(it)
@@ -290,7 +290,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
                     fragment.getAdapter().items.firstOrNull {
                         it is ZCollapsibleButtonRendererData && it.clickAction?.snippetIdentifier == snippetIdentifier
                     } as? ZCollapsibleButtonRendererData
-                buttonData?.setExpanded(false)
+                buttonData?.isExpanded = false
                 buttonData?.let {
                     fragment.getAdapter().updateItem(it)
                     val endIndex = fragment.getAdapter().items.indexOf(it)
@@ -479,7 +479,7 @@ class SearchV14FragmentInteractionProvider(private val fragment: SearchV14Fragme
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
     }
 
-    override fun onCues(cues: MutableList<Cue>) {
+    override fun onCues(cues: List<Cue>) {
     }
 
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {

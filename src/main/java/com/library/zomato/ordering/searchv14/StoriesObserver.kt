@@ -3,6 +3,7 @@ package com.library.zomato.ordering.searchv14
 import androidx.lifecycle.lifecycleScope
 import com.library.zomato.ordering.zStories.StoriesHelper
 import com.library.zomato.ordering.zStories.data.ZStoriesResponseData
+import com.zomato.ui.lib.organisms.snippets.helper.StorySnippet
 import com.zomato.commons.network.Resource
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type18.ProgressiveImageView
 import java.lang.ref.WeakReference
@@ -23,7 +24,7 @@ class StoriesObserver(
                 // A storyIds that is not a MutableList becomes null, and every branch then skips
                 // handling.
                 val list = fragment.storyIds?.takeIf { it is MutableList<*> }
-                val storyIds = list as MutableList<Any>?
+                val storyIds = list as MutableList<StorySnippet>?
                 val snippetData = fragment.storySnippetData
                 when (response.status) {
                     // Nothing is handled when the data or the story snippet is null.
@@ -35,11 +36,11 @@ class StoriesObserver(
                                 )
                                 storyIds?.let {
                                     StoriesHelper.handleStoryResponse(
-                                        contextRef = contextWeakRef,
+                                        weakReference = contextWeakRef,
                                         adapter = adapter,
-                                        storyIds = storyIds,
-                                        storyResource = storyResource,
-                                        snippetData = snippet
+                                        storyList = it,
+                                        it = storyResource,
+                                        snippet = snippet
                                     )
                                 }
                             }
@@ -47,26 +48,26 @@ class StoriesObserver(
                     }
                     // Handled as an error even when storySnippetData is null.
                     Resource.Status.ERROR -> {
-                        val storyResource = Resource.error()
+                        val storyResource = Resource.error<Pair<String?, ZStoriesResponseData>>()
                         storyIds?.let {
                             StoriesHelper.handleStoryResponse(
-                                contextRef = contextWeakRef,
+                                weakReference = contextWeakRef,
                                 adapter = adapter,
-                                storyIds = storyIds,
-                                storyResource = storyResource,
-                                snippetData = snippetData
+                                storyList = it,
+                                it = storyResource,
+                                snippet = snippetData
                             )
                         }
                     }
                     else -> {
-                        val storyResource = Resource.error()
+                        val storyResource = Resource.error<Pair<String?, ZStoriesResponseData>>()
                         storyIds?.let {
                             StoriesHelper.handleStoryResponse(
-                                contextRef = contextWeakRef,
+                                weakReference = contextWeakRef,
                                 adapter = adapter,
-                                storyIds = storyIds,
-                                storyResource = storyResource,
-                                snippetData = snippetData
+                                storyList = it,
+                                it = storyResource,
+                                snippet = snippetData
                             )
                         }
                     }
@@ -76,9 +77,9 @@ class StoriesObserver(
             // the item.
             StoriesHelper.updateStoryState(
                 fragment.universalAdapter(),
-                status = ProgressiveImageView.Status.CLICKED,
-                snippetDataId = fragment.storySnippetData?.id,
-                invalidateItem = false
+                newState = ProgressiveImageView.Status.CLICKED,
+                storyId = fragment.storySnippetData?.id,
+                lazyUpdate = false
             )
         }
     }

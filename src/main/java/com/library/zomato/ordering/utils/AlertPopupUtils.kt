@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.application.zomato.R
 import android.graphics.drawable.ColorDrawable
 import com.application.zomato.tabbed.location.LocationDismissListener
-import com.library.zomato.ordering.uikit.UiKitTracking
+import com.library.zomato.ordering.uikit.OrderingUiKit
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -50,7 +50,7 @@ object AlertPopupUtils {
                 alertDialog.show()
                 alertDialog.setOnDismissListener(LocationDismissListener(alertData, 1))
                 // The impression is recorded once per call, after show.
-                UiKitTracking.tracker.trackEvent(
+                OrderingUiKit.tracker.trackEvent(
                     alertData,
                     "impression"
                 )

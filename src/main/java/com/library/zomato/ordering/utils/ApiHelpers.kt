@@ -3,7 +3,7 @@
 package com.library.zomato.ordering.utils
 
 import android.content.Context
-import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventType
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -22,10 +22,14 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl
 import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlinx.coroutines.flow.mapLatest
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.random.Random
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
+import okhttp3.ResponseBody
+import okio.BufferedSource
 import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.MqttSecurityException
 import java.nio.charset.Charset
@@ -34,7 +38,7 @@ import java.nio.charset.Charset
  * Helper functions for OkHttp responses, MQTT errors, coroutine channels and flows,
  * random numbers in ranges and the Poly1305 MAC.
  */
-class ApiHelpers : Event {
+class ApiHelpers : EventType {
 
     /**
      * Identifies this event by the class's canonical name, so every ApiHelpers instance reports
@@ -45,10 +49,10 @@ class ApiHelpers : Event {
     companion object {
 
         @JvmField
-        val PRIMARY = ApiHelpers()
+        val primaryInstance = ApiHelpers()
 
         @JvmField
-        val SHARED = androidx.appcompat.widget.l()
+        val SHARED = ApiHelpers()
 
         @JvmField
         val secondaryInstance = ApiHelpers()
@@ -112,7 +116,7 @@ class ApiHelpers : Event {
                 if (charset == null) {
                     val output = StringBuilder()
                     output.append(this.toString()).append("; charset=utf-8")
-                    toMediaType = MediaType.Companion.a(output.toString())
+                    toMediaType = output.toString().toMediaType()
                 } else {
                     reference = charset
                 }
@@ -123,9 +127,16 @@ class ApiHelpers : Event {
 
         // Copy of this response whose body is replaced by one built from the original body's metadata
         @JvmStatic
-        fun Response.copyResponse(): Response = Response.Builder(this).apply {
-            g_3 = okhttp3.internal.a(this@copyResponse.g_3.c(), this@copyResponse.g_3.b())
-        }.a()
+        fun Response.copyResponse(): Response = newBuilder().apply {
+            body(unreadableBody(this@copyResponse.body?.contentType(), this@copyResponse.body?.contentLength() ?: -1L))
+        }.build()
+
+        // A body that keeps the type and length of the original but whose content cannot be read
+        private fun unreadableBody(type: MediaType?, length: Long): ResponseBody = object : ResponseBody() {
+            override fun contentType(): MediaType? = type
+            override fun contentLength(): Long = length
+            override fun source(): BufferedSource = throw IllegalStateException("Unreadable ResponseBody")
+        }
 
         @JvmStatic
         fun disabledAlpha(context: Context): Float {
@@ -202,7 +213,7 @@ class ApiHelpers : Event {
 
         @OptIn(InternalCoroutinesApi::class)
         @JvmStatic
-        fun kotlinx.coroutines.flow.x<*>.flowWithContext(context: kotlinx.coroutines.scheduling.a): Flow<*> {
+        fun Flow<*>.flowWithContext(context: CoroutineContext): Flow<*> {
             // A flow's context may not carry a Job. An empty context leaves the flow unchanged.
             require(context[Job] == null) { "Flow context cannot contain job in it. Had $context" }
             if (context.equals(EmptyCoroutineContext)) {

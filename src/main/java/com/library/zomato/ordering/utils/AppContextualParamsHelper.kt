@@ -27,6 +27,17 @@ object AppContextualParamsHelper {
     var extraParams: HashMap<String, Any>? = null
     @JvmField
     var contextualParamMap: Map<String, String?>? = null
+    /** Where the current location came from; set on every home refresh for a location. */
+    @JvmField
+    var locationSource: String? = null
+    /** The params last sent; cleared when the location changes so stale ones are not reused. */
+    @JvmField
+    var lastParams: String? = null
+
+    @JvmStatic
+    fun setLocationSource(source: String?) {
+        locationSource = source
+    }
 
     @JvmStatic
     fun buildAppContextualParams(): AppContextualParams {

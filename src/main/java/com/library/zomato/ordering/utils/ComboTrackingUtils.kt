@@ -1,11 +1,8 @@
 package com.library.zomato.ordering.utils
 
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.material3.l
-import androidx.compose.material3.p
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.d
-import androidx.compose.ui.graphics.u
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.runtime.Composable
 import com.google.android.exoplayer2.util.Util
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -26,7 +23,7 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
      * The companion posts under the same key as the instances, so callers may post events with
      * the class name itself.
      */
-    companion object : com.zomato.commons.events.EventType {
+    companion object : com.zomato.commons.events.EventType, MenuTrackingCallbacks by ComboTrackingUtils() {
 
         override fun getKey(): String? = ComboTrackingUtils::class.java.canonicalName
 
@@ -97,75 +94,42 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
         }
 
         /**
-         * The composer.A call here and composer.I() before the return are paired, so any new exit
-         * path must still pass through composer.I().
+         * The default Material 3 checkbox colours of the current theme: the checked box and border
+         * take the primary colour, the checkmark the content colour, the unchecked border the
+         * outline colour, and the disabled states the scheme colour at 0.38f alpha.
          */
+        @Composable
         @JvmStatic
-        fun createColorScheme(composer: d): l {
-            composer.A(-89536160)
-            ComposerKt.a
-            val localColorScheme = ColorSchemeKt.a
-            val primaryColor = ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.a)
-            val outlineColor = ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.f)
-            val contentColor = ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.c)
-            // Disabled colours are built from the scheme colour with 0.38f, and the transparent
-            // variants below with 0.0f.
-            val disabledColor = u.b(
-                ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.b),
-                0.38f
-            )
-            val disabledSecondaryColor = u.b(
-                ColorSchemeKt.d(composer.J(localColorScheme) as p, androidx.compose.material3.tokens.d.e),
-                0.38f
-            )
-            val transparentContentColor = u.b(contentColor, 0.0f)
-            val transparentPrimaryColor = u.b(primaryColor, 0.0f)
-            val transparentDisabledColor = u.b(disabledSecondaryColor, 0.0f)
-            // Positional arguments: disabledColor fills four slots and primaryColor two, so
-            // reordering changes which state gets which colour.
-            val colors = l(
-                contentColor,
-                transparentContentColor,
-                primaryColor,
-                transparentPrimaryColor,
-                disabledColor,
-                transparentDisabledColor,
-                disabledColor,
-                primaryColor,
-                outlineColor,
-                disabledColor,
-                disabledColor,
-                null
-            )
-            composer.I()
+        fun createColorScheme(): CheckboxColors {
+            val colors = CheckboxDefaults.colors()
             return colors
         }
     }
 
     override fun trackCartOpened(
         position: Int,
-        orderType: OrderType,
-        id: String,
-        category: String,
+        orderType: OrderType?,
+        id: String?,
+        category: String?,
         menuType: Int
     ) {
         // Cart open is reported as a stepper tap, and cart close below as a customisation tap,
         // with the arguments passed through unchanged.
-        MenuTrackingImpl.trackStepperTap(position, orderType, id, category, menuType)
+        MenuTrackingImpl.trackStepperTap(position, orderType ?: return, id.orEmpty(), category.orEmpty(), menuType)
     }
 
     override fun trackCartClosed(
         position: Int,
-        orderType: OrderType,
-        id: String,
-        category: String,
+        orderType: OrderType?,
+        id: String?,
+        category: String?,
         menuType: Int
     ) {
         MenuTrackingImpl.trackCustomisationTap(
             position,
-            orderType,
-            id,
-            category,
+            orderType ?: return,
+            id.orEmpty(),
+            category.orEmpty(),
             menuType
         )
     }
@@ -173,30 +137,30 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
     override fun trackCustomizationAdded(
         resId: Int,
         itemId: String?,
-        item: ZMenuItem,
+        item: ZMenuItem?,
         categoryId: String?,
         isVeg: Boolean,
-        orderType: OrderType,
+        orderType: OrderType?,
         customizationHelperData: CustomizationHelperData?,
         dishCategoryRank: String?,
         dishPrice: Double?,
         isItemComboTemplate: Boolean?,
-        currentFilters: List<*>,
+        currentFilters: List<String>,
     ) {
         // The source is always "menu" and no snackbar type is sent.
         MenuTrackingImpl.trackItemModificationEvent(
-            resId = resId,
-            id = itemId,
-            itemInfo = item,
-            categoryId = categoryId,
-            isVeg = isVeg,
-            orderType = orderType,
-            oldMenuCustomizationHelperData = customizationHelperData,
-            dishCategoryRank = dishCategoryRank,
-            via = "menu",
-            isItemComboTemplate = isItemComboTemplate,
-            snakbarTypeForTracking = null,
-            currentAppliedFilterForTracking = currentFilters,
+            resId,
+            itemId,
+            item ?: return,
+            categoryId,
+            isVeg,
+            orderType ?: return,
+            customizationHelperData,
+            dishCategoryRank,
+            "menu",
+            isItemComboTemplate,
+            null,
+            currentFilters,
         )
     }
 
@@ -245,15 +209,15 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
 
     override fun trackItemRemoved(
         resId: Int,
-        parentItemId: String,
-        item: ZMenuItem,
+        parentItemId: String?,
+        item: ZMenuItem?,
         rank: Int,
         isPu: Boolean
     ) {
         // Kotlin's toString on a null id gives the text "null", so the event still carries a
         // value.
-        val itemId: String? = item.id
-        val dishCategoryRank: Int = item.dishCategoryRank
+        val itemId: String? = item?.id
+        val dishCategoryRank: Int? = item?.dishCategoryRank
         // PU and O2 events carry identical fields in the same order and differ only in name.
         if (isPu) {
             val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
@@ -282,13 +246,13 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
 
     override fun trackItemAdded(
         resId: Int,
-        parentItemId: String,
-        item: ZMenuItem,
+        parentItemId: String?,
+        item: ZMenuItem?,
         rank: Int,
         isPu: Boolean
     ) {
-        val itemId: String? = item.id
-        val dishCategoryRank: Int = item.dishCategoryRank
+        val itemId: String? = item?.id
+        val dishCategoryRank: Int? = item?.dishCategoryRank
         if (isPu) {
             val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
                 .apply {
@@ -316,15 +280,15 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
 
     override fun trackItemImpression(
         resId: Int,
-        item: ZMenuItem,
+        item: ZMenuItem?,
         categoryId: String?,
         isPu: Boolean
     ) {
         // menuName and categoryId are sent as they are and may be null, while itemId is converted
         // so a null id becomes "null".
-        val itemId: String? = item.id
-        val menuName: String? = item.menuName
-        val dishCategoryRank: Int = item.dishCategoryRank
+        val itemId: String? = item?.id
+        val menuName: String? = item?.menuName
+        val dishCategoryRank: Int? = item?.dishCategoryRank
         if (isPu) {
             val eventMetric: CustomEventMetric.Builder = CustomEventMetric.Builder()
                 .apply {
@@ -352,14 +316,14 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
 
     override fun trackItemCustomizationSelected(
         resId: Int,
-        parentItemId: String,
-        item: ZMenuItem,
+        parentItemId: String?,
+        item: ZMenuItem?,
         categoryId: String?,
         rank: Int,
         isPu: Boolean
     ) {
-        val itemId: String? = item.id
-        val dishCategoryRank: Int = item.dishCategoryRank
+        val itemId: String? = item?.id
+        val dishCategoryRank: Int? = item?.dishCategoryRank
         // Same field layout as trackItemAdded, with categoryId in fifth place and rank moved to
         // sixth.
         if (isPu) {
@@ -388,6 +352,19 @@ class ComboTrackingUtils : KeyedEvent, MenuTrackingCallbacks {
             JumboLogger.logEvent(eventString.build())
         }
     }
+
+    /**
+     * Combo screens report count changes through trackCartOpened / trackCartClosed, so a quantity
+     * change logs nothing of its own here.
+     */
+    override fun trackItemQuantityChanged(
+        resId: Int,
+        cartType: String?,
+        item: ZMenuItem?,
+        menuSessionId: String?,
+        quantity: Int,
+        isAdding: Boolean
+    ) = Unit
 
     /**
      * Key is the fully qualified class name, so every instance of this class shares one key.

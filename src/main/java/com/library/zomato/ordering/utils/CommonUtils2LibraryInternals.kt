@@ -2,22 +2,20 @@ package com.library.zomato.ordering.utils
 
 // Members of CommonUtils2 (CommonUtils2.kt) as first written that are copies of Firestore SDK
 // internals the shrinker merged into it: decoding and encoding a resource path in the local
-// store's ordered key format, through the SDK's shrunk model and assertion classes. Firestore is
-// not among the app's libraries and no project code calls them. Moved here unchanged so that
-// CommonUtils2 compiles; this file stays outside the build.
-
-// Wrapped in an object only so that the file parses; it still names shrunk library members.
+// store's ordered key format. Firestore is not among the app's libraries and no project code calls
+// them, so the path is a plain list of segments here (the SDK's ResourcePath / BasePath) and the
+// SDK's hard assertion is [hardAssert] below.
 @Suppress("unused")
 internal object CommonUtils2LibraryInternals {
         @JvmStatic
-        fun decodeResourcePath(path: String): com.google.firebase.firestore.model.n {
+        fun decodeResourcePath(path: String): List<String> {
             // Every valid encoding ends with the two-char terminator, so shorter input is
             // rejected.
-            com.google.firebase.firestore.util.b.b(path.length >= 2, "Invalid path \"%s\"", path)
+            hardAssert(path.length >= 2, "Invalid path \"%s\"", path)
             val segments: List<String>
             // Length 2 is valid only as the bare terminator, which stands for the empty path.
             if (path.length == 2) {
-                com.google.firebase.firestore.util.b.b(
+                hardAssert(
                     path[0] == 1.toChar() && path[1] == 1.toChar(),
                     "Non-empty path \"%s\" had length 2",
                     path
@@ -67,24 +65,24 @@ internal object CommonUtils2LibraryInternals {
                 }
                 segments = components
             }
-            // With no segments, the n.b value is returned rather than a new n.
+            // With no segments, the shared empty path is returned rather than a new one.
             return if (segments.isEmpty()) {
-                com.google.firebase.firestore.model.n.b
-            } else com.google.firebase.firestore.model.n(segments)
+                emptyList()
+            } else segments
         }
 
         @JvmStatic
-        fun encodeResourcePath(resourcePath: com.google.firebase.firestore.model.e): String? {
+        fun encodeResourcePath(resourcePath: List<String>): String? {
             val result = StringBuilder()
             var i = 0
-            val length = resourcePath.o()
+            val length = resourcePath.size
             while (i < length) {
                 // A separator goes between segments, and only once the output is non-empty.
                 if (result.length > 0) {
                     result.append('\u0001')
                     result.append('\u0001')
                 }
-                val segment = resourcePath.k(i)
+                val segment = resourcePath[i]
                 // Escape the foundational escape character.
                 var j = 0
                 val segmentLength = segment.length
@@ -109,5 +107,12 @@ internal object CommonUtils2LibraryInternals {
             result.append('\u0001')
             result.append('\u0001')
             return result.toString()
+        }
+
+        // Fails with an internal assertion error carrying the formatted message.
+        private fun hardAssert(condition: Boolean, messageFormat: String, vararg args: Any?) {
+            if (!condition) {
+                throw AssertionError("INTERNAL ASSERTION FAILED: " + String.format(messageFormat, *args))
+            }
         }
 }

@@ -1,12 +1,11 @@
 package com.library.zomato.ordering.utils
 
 import android.content.Context
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect
-import androidx.compose.foundation.AndroidOverscrollKt
-import androidx.compose.foundation.OverscrollConfigurationKt
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import androidx.compose.ui.platform.CompositionLocalsKt
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.runtime.Composable
 import com.zalmeza.android.fingerprint.Fingerprinter
 
 // Members of CommonUtils3 (CommonUtils3.kt) as first written that are copies of library internals
@@ -19,69 +18,23 @@ import com.zalmeza.android.fingerprint.Fingerprinter
 // component, through shrunk names). No project code calls the first four, and none of them can
 // compile against the published libraries. getIntegrityManager's one caller
 // (PlayIntegrityHelper) is served in CommonUtils3 by the real IntegrityManagerFactory.create.
-// Moved here unchanged so that CommonUtils3 compiles; this file stays outside the build.
-
-// Wrapped in an object only so that the file parses; it still names shrunk library members.
+// Moved here so that CommonUtils3 compiles. getIntegrityManager, rememberFlingBehavior and
+// rememberOverscrollEffect now call the public API that does the same (IntegrityManagerFactory.create,
+// ScrollableDefaults.flingBehavior / overscrollEffect of foundation 1.4.3). resolveTtmlStyle still
+// names ExoPlayer's package-private TtmlStyle (shrunk `ttml.f`), so this file stays outside the build.
 @Suppress("unused", "UNUSED_VARIABLE", "UNCHECKED_CAST")
 internal object CommonUtils3LibraryInternals {
         @JvmStatic
-        fun getIntegrityManager(context: Context): com.google.android.play.core.integrity.a {
-            // Locking on the class object means at most one thread creates h.a_5, and every later
-            // call reuses it.
-            val factory = synchronized(com.google.android.play.core.integrity.h::class.java) {
-                if (com.google.android.play.core.integrity.h.a_5 == null) {
-                    val contextHolder = androidx.transition.c0()
-                    // Falls back to the given context only when it has no application context.
-                    var appContext = context
-                    val applicationContext = context.applicationContext
-                    if (applicationContext != null) {
-                        appContext = applicationContext
-                    }
-                    contextHolder.a = appContext
-                    com.google.android.play.core.integrity.h.a_5 = com.google.android.play.core.integrity.g(appContext)
-                }
-                com.google.android.play.core.integrity.h.a_5
-            }
-            return factory.a.zza() as com.google.android.play.core.integrity.a
+        fun getIntegrityManager(context: Context): com.google.android.play.core.integrity.IntegrityManager {
+            // The factory keeps one component per process, built from the application context.
+            return com.google.android.play.core.integrity.IntegrityManagerFactory.create(context)
         }
 
         // Remembers the fling behaviour, rebuilding its decay spec whenever the density changes.
-        @Suppress("UNCHECKED_CAST")
+        @Composable
         @JvmStatic
-        fun rememberFlingBehavior(composer: androidx.compose.runtime.d): androidx.compose.foundation.gestures.a {
-            // Each composer.A call in this method has a matching composer.I later, in reverse
-            // order. Keep them balanced when adding or removing steps.
-            composer.A(1107739818)
-            val composerTrace = ComposerKt.a_5
-            val decayFriction = androidx.compose.animation.s.a
-            composer.A(904445851)
-            val density = composer.J(CompositionLocalsKt.e) as androidx.compose.ui.unit.b
-            val densityValue: Any = density.density
-            composer.A(1157296644)
-            val densityChanged = composer.l(densityValue)
-            var decaySpec = composer.B()
-            // The decay spec is rebuilt when the density value changed, or when the stored value
-            // is identical to androidx.compose.runtime.d.a.a.
-            if (densityChanged || decaySpec === androidx.compose.runtime.d.a.a) {
-                val floatDecaySpec = androidx.compose.animation.r(density)
-                decaySpec = androidx.compose.animation.core.p<Float>(floatDecaySpec)
-                composer.v(decaySpec)
-            }
-            composer.I()
-            val decayAnimationSpec = decaySpec as androidx.compose.animation.core.o<Float>
-            composer.I()
-            composer.A(1157296644)
-            // The fling behaviour is rebuilt only when the decay spec object differs. An unchanged
-            // density therefore keeps the same instance.
-            val specChanged = composer.l(decayAnimationSpec)
-            var flingBehavior = composer.B()
-            if (specChanged || flingBehavior === androidx.compose.runtime.d.a.a) {
-                flingBehavior = androidx.compose.foundation.gestures.a(decayAnimationSpec)
-                composer.v(flingBehavior)
-            }
-            composer.I()
-            val result = flingBehavior as androidx.compose.foundation.gestures.a
-            composer.I()
+        fun rememberFlingBehavior(): FlingBehavior {
+            val result = ScrollableDefaults.flingBehavior()
             return result
         }
 
@@ -97,34 +50,13 @@ internal object CommonUtils3LibraryInternals {
                     !(removedIn != null && version.intValue >= removedIn.intValue)
         }
 
+        // The Android edge-effect overscroll for the current context and overscroll configuration,
+        // or the no-op effect when there is no configuration.
+        @OptIn(ExperimentalFoundationApi::class)
+        @Composable
         @JvmStatic
-        fun rememberOverscrollEffect(composer: androidx.compose.runtime.d): androidx.compose.foundation.w? {
-            // Each composer.A here is matched by one of the three composer.I calls below.
-            composer.A(1809802212)
-            val composerTrace = ComposerKt.a_5
-            val defaultEffect = AndroidOverscrollKt.a_5
-            composer.A(-81138291)
-            val context = composer.J(AndroidCompositionLocals_androidKt.b_3) as Context
-            val overscrollConfig = composer.J(OverscrollConfigurationKt.a) as androidx.compose.foundation.v?
-            composer.A(511388516)
-            // Using `or` instead of `||` makes both composer.l calls run every time, even when the
-            // first reports a change.
-            val changed = composer.l(context) or composer.l(overscrollConfig)
-            var effect = composer.B()
-            if (changed || effect === androidx.compose.runtime.d.a.a) {
-                // Without an overscroll configuration, AndroidOverscrollKt.a_5 is stored and
-                // returned instead of a new effect.
-                effect = if (overscrollConfig != null) {
-                    AndroidEdgeEffectOverscrollEffect(context, overscrollConfig)
-                } else {
-                    AndroidOverscrollKt.a_5
-                }
-                composer.v(effect)
-            }
-            composer.I()
-            val result = effect as androidx.compose.foundation.w?
-            composer.I()
-            composer.I()
+        fun rememberOverscrollEffect(): OverscrollEffect? {
+            val result = ScrollableDefaults.overscrollEffect()
             return result
         }
 

@@ -1,6 +1,5 @@
 package com.library.zomato.ordering.utils;
 
-import androidx.camera.camera2.internal.n;
 import androidx.lifecycle.LiveData;
 
 /**
@@ -12,7 +11,7 @@ public class HomeRefreshLiveData extends LiveData<String> {
 
     private static HomeRefreshLiveData sInstance;
 
-    private RefreshListener mListener = new n(this, 24);
+    private RefreshListener mListener = new RefreshListener() { };
 
     /**
      * Created lazily on the first call, and every caller then shares this instance.
@@ -34,7 +33,7 @@ public class HomeRefreshLiveData extends LiveData<String> {
 
     public void refreshHome() {
         // The listener holds this instance; emitting an empty value triggers the refresh
-        postEmpty((HomeRefreshLiveData) ((n) this.mListener).b_3);
+        postEmpty(this);
     }
 
     /**

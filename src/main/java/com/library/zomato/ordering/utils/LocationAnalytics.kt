@@ -183,6 +183,17 @@ object LocationAnalytics {
         JumboLogger.logEvent(event)
     }
 
+    /** The recognised text of a voice search, with the device language it was spoken in. */
+    fun trackVoiceSearch(language: String, query: String) {
+        val event = TrackingEvent().apply {
+            label = "search"
+            metaData = language
+            labelDetail = query
+            action = "VoiceSearchResult"
+        }.build()
+        JumboLogger.logEvent(event)
+    }
+
     fun trackAppLaunchLocation(isSystemLocationEnabled: Boolean) {
         LocationSession.resetSessionId()
 

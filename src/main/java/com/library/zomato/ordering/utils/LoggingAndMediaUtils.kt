@@ -2,7 +2,12 @@ package com.library.zomato.ordering.utils
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.compose.ui.platform.InspectableValueKt
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.foundation.layout.paddingFrom
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.unit.Dp
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.utils.ChatSdkConfig
 import com.zomato.chatsdk.utils.ChatUtils
@@ -54,23 +59,21 @@ object LoggingAndMediaUtils : EventType {
     }
 
     fun alignmentLinePadding(
-        alignmentLine: androidx.compose.ui.layout.h,
-        before: Float = androidx.compose.ui.unit.d.c,
-        after: Float = androidx.compose.ui.unit.d.c
-    ): androidx.compose.ui.d =
-        androidx.compose.foundation.layout.a(
+        alignmentLine: AlignmentLine,
+        before: Dp = Dp.Unspecified,
+        after: Dp = Dp.Unspecified
+    ): Modifier =
+        Modifier.paddingFrom(
             alignmentLine,
             before,
-            after,
-            InspectableValueKt.a,
-            null
+            after
         )
 
     /**
      * Defaults are read from ChatSdkConfig and ChatUtils on every call, so config changes apply to
      * later launches.
      */
-    fun launchMediaChooser(launcher: CameraMediaLauncher, shortVideoResultLauncher: androidx.activity.result.b<*>, minImagesOrVideos: Int = 1, maxImagesOrVideos: Int = ChatSdkConfig.imageVideoMaxSelectable, mediaList: ArrayList<*>? = null, allowedType: ChatMediaChooseType = ChatUtils.getAllowedMediaChooseType(ChatUtils.INSTANCE), videoMaxDuration: Long = ChatSdkConfig.maxVideoDuration, videoMinDuration: Long = ChatSdkConfig.minVideoDuration, isShortVideo: Boolean = false) {
-        launcher.launchMediaPicker(shortVideoResultLauncher, minImagesOrVideos, maxImagesOrVideos, mediaList, allowedType, videoMaxDuration, videoMinDuration, isShortVideo)
+    fun launchMediaChooser(launcher: CameraMediaLauncher, shortVideoResultLauncher: ActivityResultLauncher<Intent>, minImagesOrVideos: Int = 1, maxImagesOrVideos: Int = ChatSdkConfig.imageVideoMaxSelectable, mediaList: ArrayList<String>? = null, allowedType: ChatMediaChooseType = ChatUtils.getAllowedMediaChooseType(), videoMaxDuration: Long = ChatSdkConfig.videoMaxDuration, videoMinDuration: Long = ChatSdkConfig.videoMinDuration, isShortVideo: Boolean = false) {
+        launcher.launchMediaPicker(shortVideoResultLauncher, minImagesOrVideos, maxImagesOrVideos, mediaList ?: ArrayList(), allowedType, videoMaxDuration, videoMinDuration, isShortVideo)
     }
 }

@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.o
 import com.google.android.gms.internal.measurement.p
 import com.google.android.gms.internal.measurement.r3
 import com.google.android.gms.internal.measurement.t
-import com.google.android.gms.internal.measurement.zzka
 import java.util.ArrayList
 import java.util.Arrays
 
@@ -19,27 +18,29 @@ import java.util.Arrays
 // internals, read through shrunk one-letter names and non-public fields), and the Play services
 // measurement script engine's helpers (com.google.android.gms.internal.measurement: the
 // hasOwnProperty / method call, protobuf byte escaping, Array filter and reduce). No project code
-// calls any of them, and they cannot compile against the published libraries (the measurement
-// classes' members are not public there). Moved here unchanged so that MiscUtils compiles; this
-// file stays outside the build.
+// calls any of them. createIntRect, hasStyles and escapeBytes now take the public types (IntOffset /
+// IntSize / IntRect, SpanStyle's fontFamily / fontStyle / fontWeight, a plain byte array for the
+// measurement ByteString). The script engine helpers still name shrunk measurement classes that
+// play-services-measurement 22.1.0 does not have under these names, so this file stays outside the
+// build.
 
 // Wrapped in an object only so that the file parses; it still names shrunk library members.
 @Suppress("unused")
 internal object MiscUtilsLibraryInternals {
-        fun createIntRect(offset: Long, size: Long): androidx.compose.ui.unit.h {
-            val x: Int = (offset shr 32).toInt()
-            val y: Int = androidx.compose.ui.unit.g.c(offset)
-            val sizeCompanion: androidx.compose.ui.unit.i.a = androidx.compose.ui.unit.i.b
-            return androidx.compose.ui.unit.h(
+        fun createIntRect(offset: androidx.compose.ui.unit.IntOffset, size: androidx.compose.ui.unit.IntSize): androidx.compose.ui.unit.IntRect {
+            val x: Int = offset.x
+            val y: Int = offset.y
+            return androidx.compose.ui.unit.IntRect(
                 x,
                 y,
-                (size shr 32).toInt() + x,
-                androidx.compose.ui.unit.g.c(offset) + androidx.compose.ui.unit.i.b(size)
+                size.width + x,
+                offset.y + size.height
             )
         }
 
-        fun hasStyles(value: androidx.compose.ui.text.p): Boolean {
-            return (value.f != null || value.d != null) || value.c != null
+        // SpanStyle's font attributes: family, style, weight.
+        fun hasStyles(value: androidx.compose.ui.text.SpanStyle): Boolean {
+            return (value.fontFamily != null || value.fontStyle != null) || value.fontWeight != null
         }
 
         /**
@@ -78,10 +79,10 @@ internal object MiscUtilsLibraryInternals {
         /**
          * Escapes bytes into the syntax that would be expected in a protos file.
          */
-        fun escapeBytes(bytes: zzka): String {
-            val builder = StringBuilder(bytes.zzd())
-            for (index in 0 until bytes.zzd()) {
-                val zza = bytes.zza(index)
+        fun escapeBytes(bytes: ByteArray): String {
+            val builder = StringBuilder(bytes.size)
+            for (index in 0 until bytes.size) {
+                val zza = bytes[index]
                 when (zza) {
                     7.toByte() -> builder.append("")
                     8.toByte() -> builder.append("")

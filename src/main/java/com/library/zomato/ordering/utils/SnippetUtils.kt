@@ -12,12 +12,12 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 import java.lang.reflect.Method
 import java.util.ArrayDeque
-import payments.zomato.upibind.generic.bottomsheet.`UpiGenericBottomSheetCurator$convertSnippetListTo$1$1`
-import payments.zomato.upibind.generic.bottomsheet.`UpiGenericBottomSheetCurator$convertSnippetListTo$1$data$1`
+import payments.zomato.upibind.generic.bottomsheet.UpiBottomSheetDataSpacing
+import payments.zomato.upibind.generic.bottomsheet.VrUpiBottomSheetSpacing
 import payments.zomato.upibind.generic.curator.UpiSnippetCurator
 
 class SnippetUtils : EventKeyProvider,
-    com.google.gson.internal.l {
+    com.google.gson.internal.ObjectConstructor<Any> {
 
     /**
      * The companion posts under the same key as the instances, so callers may post events with
@@ -60,7 +60,7 @@ class SnippetUtils : EventKeyProvider,
                         // Only a preceding top image entry has its spacing replaced. Any other
                         // type leaves baseObject null and this step and the next are skipped.
                         baseObject?.spacingConfiguration = null
-                        baseObject?.spacingConfiguration = `UpiGenericBottomSheetCurator$convertSnippetListTo$1$1`()
+                        baseObject?.spacingConfiguration = VrUpiBottomSheetSpacing()
                         val nextSnippetData = (snippetResponse.snippetData as TextSnippetType1Data)
                         val radioButtonList = (lastSnippetData as? SnippetItemListResponse<*>)?.itemList
                         // Gravity is START only when the previous entry is an item list whose
@@ -71,8 +71,8 @@ class SnippetUtils : EventKeyProvider,
                             SnippetResponseData().apply {
                                 snippetData = ZTransactionTopImageViewData(
                                     titleData = nextSnippetData.titleData,
-                                    subtitle1Data = nextSnippetData.subtitle1Data ?: nextSnippetData.subtitle2Data,
-                                    dataProvider = `UpiGenericBottomSheetCurator$convertSnippetListTo$1$data$1`(lastSnippetData),
+                                    subtitleData = nextSnippetData.subtitle1Data ?: nextSnippetData.subtitle2Data,
+                                    spacingConfiguration = UpiBottomSheetDataSpacing(lastSnippetData),
                                     gravity = if (isRadioButtonData) Gravity.START else Gravity.CENTER_HORIZONTAL
                                 )
                             }
@@ -84,7 +84,7 @@ class SnippetUtils : EventKeyProvider,
                 }
             }
             // A null snippetList still reaches curateSnippets, as an empty list.
-            return UpiSnippetCurator.curateSnippets(convertedSnippetList, false, false, 8)
+            return UpiSnippetCurator.curateSnippets(convertedSnippetList, false, false)
         }
 
         // Inserts a reorder barrier when reorder is true, else an inorder barrier
@@ -92,7 +92,7 @@ class SnippetUtils : EventKeyProvider,
         fun setReorderBarrier(canvas: Canvas, reorder: Boolean) {
             // On API 29 and above the reflection path and its cached state are never touched.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                androidx.compose.ui.graphics.s.a.a(canvas, reorder)
+                if (reorder) canvas.enableZ() else canvas.disableZ()
             } else {
                 // The lookup runs at most once. The flag is set even when the lookup throws, so a
                 // failed lookup is not retried, and both methods stay null.
@@ -103,7 +103,7 @@ class SnippetUtils : EventKeyProvider,
                             val getDeclaredMethod = Class::class.java.getDeclaredMethod(
                                 "getDeclaredMethod",
                                 String::class.java,
-                                Array<Class<*>>::class.java
+                                arrayOf<Class<*>>().javaClass
                             )
                             // The empty Class array selects the no-argument overloads.
                             reorderBarrierMethod = getDeclaredMethod.invoke(
@@ -146,7 +146,7 @@ class SnippetUtils : EventKeyProvider,
     /**
      * Each call returns a new, empty deque.
      */
-    override fun d(): Any {
+    override fun construct(): Any {
         return ArrayDeque<Any?>()
     }
 

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.PopupWindow
 import com.application.zomato.R
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.commons.helpers.SharedPrefs
@@ -74,8 +75,8 @@ object TooltipUtils {
         fragmentTag: String?,
         targetView: View?,
         tooltip: ToolTip,
-        onPopupShown: ((Any?) -> Unit)?,
-        onItemClicked: ((Any?) -> Unit)?
+        onPopupShown: ((PopupWindow) -> Unit)?,
+        onItemClicked: ((PopupMenuItemData?) -> Unit)?
     ) {
         // Without a hosting fragment nothing is shown.
         val fragment = hostingFragment ?: return

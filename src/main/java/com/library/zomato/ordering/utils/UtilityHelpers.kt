@@ -18,6 +18,7 @@ import com.zomato.zimageloader.ImageRequestManager
 import java.io.EOFException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.unboxState
 import payments.zomato.commons.PaymentsTracker
 import payments.zomato.commons.TokenFetcher
 import payments.zomato.commons.model.EnvironmentData
@@ -57,7 +58,7 @@ class UtilityHelpers : EventKey {
          * or a new one when none can be reused.
          */
         @JvmStatic
-        fun <T> getReusableCancellableContinuation(continuation: Continuation<T>): kotlinx.coroutines.CancellableContinuationImpl<T> {
+        internal fun <T> getReusableCancellableContinuation(continuation: Continuation<T>): kotlinx.coroutines.CancellableContinuationImpl<T> {
             // Only a dispatched continuation can offer an instance for reuse; any other
             // continuation gets a fresh one.
             if (continuation !is kotlinx.coroutines.internal.DispatchedContinuation<*>) {
@@ -215,7 +216,7 @@ class UtilityHelpers : EventKey {
          * when the block suspended or children are still running.
          */
         @JvmStatic
-        fun <T> runUndispatchedResult(
+        internal fun <T> runUndispatchedResult(
             completion: kotlinx.coroutines.internal.ScopeCoroutine<T>,
             receiver: kotlinx.coroutines.internal.ScopeCoroutine<T>,
             block: suspend kotlinx.coroutines.internal.ScopeCoroutine<T>.() -> T
@@ -236,7 +237,7 @@ class UtilityHelpers : EventKey {
             if (state is kotlinx.coroutines.CompletedExceptionally) {
                 throw state.cause
             }
-            return kotlinx.coroutines.unboxState(state)
+            return state.unboxState()
         }
 
         @JvmStatic

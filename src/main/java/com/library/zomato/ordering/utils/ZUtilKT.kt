@@ -711,6 +711,9 @@ object ZUtilKT {
     fun removeSavedCart(identifier: SavedCartIdentifier?) = removeSavedCartFromCache(identifier)
     @JvmStatic
     fun removeSavedCartFromDB(identifier: SavedCartIdentifier?) = removeSavedCartFromCache(identifier)
+    // the user dismissed the saved-cart bar of this cart type, so its saved cart is dropped too
+    @JvmStatic
+    fun onSavedCartDismissed(identifier: SavedCartIdentifier?) = removeSavedCartFromCache(identifier)
 
     @JvmStatic
     fun deleteSavedCarts(identifier: SavedCartIdentifier?) = removeAllSavedCarts(identifier)

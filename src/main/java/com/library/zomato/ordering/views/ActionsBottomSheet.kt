@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -124,11 +125,11 @@ class ActionsBottomSheet :
 
         val bottomSheetDialog = dialog
         BottomSheetUtils.setupBottomSheet(
-            dialog = bottomSheetDialog,
-            container = bottomsheetContainer,
-            crossButtonContainer = crossButtonContainer,
-            crossButton = crossButton,
-            onCrossButtonClicked = {
+            bottomSheetDialog = bottomSheetDialog,
+            bottomSheetRootView = bottomsheetContainer,
+            bottomSheetSearchBox = crossButtonContainer,
+            bottomSheetCloseIcon = crossButton,
+            closeEventHandler = {
                 if (!isAdded) return@setupBottomSheet
                 activity?.let { activity ->
                     if (!activity.isFinishing && !activity.isDestroyed) {
@@ -140,7 +141,7 @@ class ActionsBottomSheet :
 
         adapter = UniversalAdapter(
             arrayListOf(
-                SheetButtonRenderer(interaction = this),
+                SheetButtonRenderer(actionListener = this),
                 SnippetConfigSeparatorViewRenderer()
             )
         )
@@ -153,8 +154,8 @@ class ActionsBottomSheet :
             recyclerView.addItemDecoration(
                 SpacingItemDecoration(
                     spacingProvider = GenericSpacingDecorationProvider(
-                        spacer = this,
-                        verticalSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                        adapter = this,
+                        topSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     )
                 )
             )
@@ -170,7 +171,7 @@ class ActionsBottomSheet :
             // The separator under the header is hidden only when both title and subtitle are null.
             topSectionSeparator.visibility =
                 if (this@run.title == null && this@run.subtitle == null) View.GONE else View.VISIBLE
-            val itemsList = mutableListOf<Any>()
+            val itemsList = mutableListOf<UniversalRvData>()
             // Separator lines are inserted only when there is no header. For example, three items
             // become item, line, item, line, item (five rows), with no line after the last item.
             if (this@run.title == null && this@run.subtitle == null) {
@@ -198,7 +199,7 @@ class ActionsBottomSheet :
         }
     }
 
-    override fun onActionClicked(actionEvent: ActionItemData?) {
+    override fun onActionClicked(actionEvent: ActionItemData) {
         // If listener implemented, we trigger this.
         // As host activity/fragment handles the action.
         bottomSheetListener?.onActionItemClick(actionEvent, nextPageData?.extraData)

@@ -37,7 +37,7 @@ class InputTextBottomSheet : BaseBottomSheetProviderFragment(), FeedbackReviewIn
     private lateinit var crossButtonContainer: FrameLayout
     private lateinit var inputRoot: LinearLayout
     private lateinit var title: ZTextView
-    private var inputData: InputBottomSheetData? = null
+    var inputData: InputBottomSheetData? = null
     internal var feedbackViewHolder: FeedbackReviewInputViewHolder? = null
     internal var overlay: NitroOverlay<NitroOverlayData>? = null
     private lateinit var bottomButton: ZButton

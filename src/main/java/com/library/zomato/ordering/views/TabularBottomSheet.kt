@@ -36,7 +36,7 @@ class TabularBottomSheet : BaseBottomSheetProviderFragment() {
     var columnWeights = HashMap<Int, Float>()
     var columnAlignments = HashMap<Int, Int>()
 
-    companion object {
+    companion object Factory {
         fun newInstance(tabularBottomSheetData: TabularBottomSheetData) = TabularBottomSheet().apply {
             val bundle = Bundle()
             // This key must match the one read in onViewCreated.

@@ -111,7 +111,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
 
     fun loadUrlWithHeaders(url: String?) {
         val headers = webView?.headers
-        LocationController.currentPlace?.placeId?.let {
+        LocationController.getPlace()?.placeId?.let {
             headers?.put("X-DSZ-Id", it)
         }
         webView?.headers = headers

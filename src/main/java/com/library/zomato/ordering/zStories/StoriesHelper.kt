@@ -107,7 +107,7 @@ object StoriesHelper {
     suspend fun handleStoryResponse(weakReference: WeakReference<Context>?
                                     , adapter: UniversalAdapter?
                                     , storyList : List<StorySnippet>
-                                    , it : Resource<Pair<String, ZStoriesResponseData>>
+                                    , it : Resource<Pair<String?, ZStoriesResponseData>>
                                     , snippet : V2ImageTextSnippetDataType17?) {
         when(it.status){
             Resource.Status.SUCCESS -> {

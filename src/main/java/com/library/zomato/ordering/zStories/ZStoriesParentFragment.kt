@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.library.zomato.ordering.utils.areAnimationsEnabled
+import com.library.zomato.ordering.utils.isAnimatorEnabled
 import com.library.zomato.ordering.zStories.data.SwipeUpContainerData
 import com.library.zomato.ordering.zStories.data.ZStoryPiggybackData
 import com.library.zomato.ordering.zStories.data.ZStoryType1Data
@@ -52,7 +52,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
 
     internal var viewModel: ZStoriesViewModel? = null
     private var piggybackData: ZStoryPiggybackData? = null
-    private var currentFragment: BaseFragment? = null
+    var currentFragment: BaseFragment? = null
     /**
      * Null means no visibility hint is pending; readers treat null as false.
      */
@@ -240,6 +240,11 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         callback?.setLoading(loading)
     }
 
+    // Moves the host pager on to the story after the active one.
+    override fun moveToNextStory() {
+        getActiveIndex()?.let { setActiveIndex(it + 1) }
+    }
+
     override suspend fun saveStoryState(parentStoryId: String?) {
         viewModel?.lockdownRepository?.deleteStory(parentStoryId)
     }
@@ -305,7 +310,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
             // other child types are left untouched.
             if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 it.videoViewModel?.resumePlayback()
-                it.progressAnimations?.let {
+                it.progressAnimator?.let {
                     if (it.isPaused) {
                         it.resume()
                     }
@@ -314,7 +319,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
         }
     }
 
-    private fun loadPiggybackStory() {
+    fun loadPiggybackStory() {
         // Nothing to load when story id and post back params are both empty and no deeplink params exist
         val isPostBackEmpty = piggybackData != null &&
             piggybackData?.storyId?.isEmpty() == true &&
@@ -348,13 +353,13 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
                     // dialog.
                     if (lockdownStoriesWrapper?.id != null) {
                         val piggybackData = ZStoryTypePiggybackData(
-                            id = lockdownStoriesWrapper.id,
+                            parentStoryId = lockdownStoriesWrapper.id,
                             stories = lockdownStoriesWrapper.stories,
                             disableAutoDismiss = lockdownStoriesWrapper.disableAutoDismiss == true,
                             activeIndex = lockdownStoriesWrapper.activeIndex,
                             lockDownStoryData = lockdownStoriesWrapper,
                             shouldShowAnimationSettings = false,
-                            topContainerData = lockdownStoriesWrapper.topContainer
+                            topContainer = lockdownStoriesWrapper.topContainer
                         )
 
                         storyLiveData.value = Resource.success(piggybackData)
@@ -424,7 +429,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
 
                         // Pre-caches every network video URL across all type 3 pages, not just the
                         // first; pages without a network video are skipped.
-                        ExoPlayerVideoCaching.preCacheVideos(videoNetworkList)
+                        ExoPlayerVideoCaching.preCacheVideos(ArrayList(videoNetworkList))
                         transaction.add(R.id.childFragmentContainer, fragment, TAG)
                         transaction.commit()
                     }
@@ -473,7 +478,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
     private fun showRemoveAnimationDialog(activity: Activity, resource: Resource<ZStoryTypePiggybackData>?): Boolean {
         // The dialog is considered only when animations are explicitly disabled; a null or true
         // result lets stories render normally.
-        if (activity.areAnimationsEnabled() != false) return false
+        if (isAnimatorEnabled(activity) != false) return false
 
         if (resource?.data?.shouldShowAnimationSettings == true) {
             // Returns true even when the dialog cannot be shown, so the story is still not

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.home.HomeRendererUtils
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.HomeSpacingConfigV2
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.rv.viewholders.ClickDispatchListener
@@ -47,6 +47,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -178,14 +179,14 @@ class ZStoryFragmentType2 :
 
         loadImageAndToggleVisibilityDefault(backgroundImage, data.media?.mediaData as? ImageData)
         closeIcon?.let {
-            setIconData(it, data.topContainer?.getRightIconButton())
+            setIconDataWithFallback(it, data.topContainer?.getRightIconButton())
         }
         rightIconData = data.topContainer?.getRightIconButton()
         loadImageAndToggleVisibilityDefault(storyImage, data.image, 0.95f)
         loadImageAndToggleVisibilityDefault(topImageView, data.topImage, 2.6f)
-        setTextData(titleView, ZTextData.create(26, data.title, textColorRes = R.color.sushi_white))
-        setTextData(subtitle1View, ZTextData.create(25, data.subtitle1, textColorRes = R.color.sushi_grey_200))
-        setTextData(subtitle2View, ZTextData.create(23, data.subtitle2, textColorRes = R.color.sushi_grey_300))
+        titleView.setTextData(ZTextData.create(26, data.title, textColorRes = R.color.sushi_white))
+        subtitle1View.setTextData(ZTextData.create(25, data.subtitle1, textColorRes = R.color.sushi_grey_200))
+        subtitle2View.setTextData(ZTextData.create(23, data.subtitle2, textColorRes = R.color.sushi_grey_300))
         storyTag?.setTagData(data.tagData)
 
         val bottomContainer = data.bottomContainer
@@ -195,9 +196,9 @@ class ZStoryFragmentType2 :
             bottomButtonText?.visibility = View.VISIBLE
             bottomSeparatorView?.visibility = View.VISIBLE
             bottomIconView?.visibility = View.VISIBLE
-            setTextData(bottomButtonText, ZTextData.create(25, bottomContainer.title, textColorRes = R.color.sushi_white))
+            bottomButtonText.setTextData(ZTextData.create(25, bottomContainer.title, textColorRes = R.color.sushi_white))
             if (bottomContainer.icon != null && bottomContainer.icon?.code?.isEmpty() != true) {
-                setIconData(bottomIconView, bottomContainer.icon)
+                setIconDataWithFallback(bottomIconView, bottomContainer.icon)
             } else {
                 // When there is no icon, the share glyph is shown instead.
                 bottomIconView?.text = ResourceHelper.getString(R.string.icon_font_share_droid)
@@ -215,9 +216,9 @@ class ZStoryFragmentType2 :
         rightTapView?.setOnClickListener(MultiActionClickListener(this, 17))
 
         (data.indexTrackingData?.actionData as? ApiCallActionData)?.let {
-            ApiCallHelper.executeApiCall(it, null)
+            ApiCallHelper.callApi(it, null)
         }
-        UIKitDataTrackerProviderImpl.trackEvent(data, "page_success", emptyMap(), emptyMap(), emptyMap())
+        UIKitDataTrackerProviderImpl.track(data, "page_success", emptyMap<String, Any>(), emptyMap<String, Any>(), emptyMap<String, Any>())
     }
 
     private fun startStoryTimer(position: Int) {
@@ -295,7 +296,7 @@ class ZStoryFragmentType2 :
                 it.height = 0
             }
             val adapter = UniversalAdapter(
-                HomeRendererUtils.getSnippetRenderers(
+                SnippetRendererFactory.createSnippetRenderers(
                     SnippetInteractionProvider(activity, "key_interaction_source_zstories_page")
                 )
             )
@@ -307,7 +308,7 @@ class ZStoryFragmentType2 :
             recyclerView.adapter = adapter
             recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
                 activity,
-                spanLayoutConfigGetter = ZStorySpanLayoutConfigProvider(adapter)
+                itemLookup = UniversalAdapterItemProvider(adapter)
             )
             val spacingDecoration = SpacingItemDecoration(
                 HomeSpacingConfigV2(ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_0), adapter)
@@ -317,8 +318,8 @@ class ZStoryFragmentType2 :
             }
             recyclerView.addItemDecoration(spacingDecoration)
             val curatedItems = SearchSnippetCurator.curateSnippets(arrayListOf(snippetResponseData))
-            adapter.removeAll()
-            adapter.addAll(curatedItems)
+            adapter.clearItems()
+            adapter.appendAll(curatedItems)
             runAfterLayout(recyclerView) {
                 snippetRecyclerView?.visibility = if (curatedItems.isEmpty()) View.GONE else View.VISIBLE
             }
@@ -335,7 +336,7 @@ class ZStoryFragmentType2 :
             val videoVM = object : NonContainerVideoAllControlsType1VM() {}
             videoLifecycleObserver = videoVM
             lifecycle.addObserver(videoVM)
-            VideoPreferences.setMuted(VideoPreferences.isMuted)
+            VideoPreferences.setMuted(VideoPreferences.muted)
             val player = playerView
             val observer = videoLifecycleObserver
             if (player != null && observer != null) {

@@ -25,8 +25,8 @@ import com.library.zomato.jumbo2.tables.JumboErrorTable
 import com.library.zomato.ordering.home.BookmarkHelper
 import com.library.zomato.ordering.menucart.rv.viewholders.ViewHolderActionClickListener
 import com.library.zomato.ordering.menucart.rv.viewholders.ViewHolderClickListener
-import com.library.zomato.ordering.uikit.UiKitTracking
-import com.library.zomato.ordering.utils.ApiCallActionUtils
+import com.library.zomato.ordering.uikit.OrderingUiKit
+import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.StoriesWatchedEvent
 import androidx.lifecycle.lifecycleScope
 import com.library.zomato.ordering.zStories.data.ZStoryType3Data
@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetConfig
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.getDeviceWidth
+import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -163,13 +163,13 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                     }
                     nonContainerVm?.resumeVideo()
                 } else if (abs(touchDownY - touchUpY) <= ResourceHelper.getDimension(R.dimen.size_32)) {
-                    if (event.x < getDeviceWidth() * 0.3) {
+                    if (event.x < getScreenWidth() * 0.3) {
                         // This sets wasInterrupted and cancels the running bar, so the current bar
                         // resets to 0 and the end callback does not advance.
                         onStoryFinished()
                         if (activity != null && activity?.isFinishing != true) {
                             nonContainerVm?.onPause()
-                            UiKitTracking.trackEvent(
+                            OrderingUiKit.trackEvent(
                                 storyData,
                                 "tap3",
                                 mapOf(
@@ -185,7 +185,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                             val currentStory = piggybackData?.stories?.let { getItemAt(currentIndex, it) }
                                 ?.storyPageData as? ZStoryType3Data
                             if (currentStory != null) {
-                                UiKitTracking.trackEvent(currentStory, "tap2", null, null, null)
+                                OrderingUiKit.trackEvent(currentStory, "tap2", null, null, null)
                             }
                             val index = currentIndex
                             if (index != -1 && index - 1 >= 0) {
@@ -210,7 +210,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                                 listener?.onStoriesEnd(false)
                             }
                         }
-                    } else if (event.x > getDeviceWidth() * 0.7) {
+                    } else if (event.x > getScreenWidth() * 0.7) {
                         isForward = true
                         isNextTapped = true
                         // Clearing wasInterrupted makes the cancel below fill the bar and advance
@@ -232,7 +232,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                     if (touchDownY > touchUpY) {
                         val context = context
                         if (context != null) {
-                            storyData?.let { UiKitTracking.trackEvent(it, "tap", null, null, null) }
+                            storyData?.let { OrderingUiKit.trackEvent(it, "tap", null, null, null) }
                             val clickHandler = com.zomato.crystal.data.ResourceHelper.logger
                             if (clickHandler != null) {
                                 val clickAction = storyData?.bottomContainer?.clickAction
@@ -268,13 +268,13 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         val data = item?.storyPageData as? ZStoryType3Data
 
         if (data?.media?.mediaData is NetworkVideoData) {
-            if (VideoPreferences.isSoundEnabled) {
+            if (!VideoPreferences.muted) {
                 showVolumeIcon(false)
-                VideoPreferences.updateSoundEnabled(false)
+                VideoPreferences.setMuted(true)
                 nonContainerVm?.playerHelper?.mute()
             } else {
                 showVolumeIcon(true)
-                VideoPreferences.updateSoundEnabled(true)
+                VideoPreferences.setMuted(false)
                 nonContainerVm?.playerHelper?.unmute()
             }
         }
@@ -282,7 +282,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
     fun advanceStory() {
         nonContainerVm?.onPause()
-        UiKitTracking.trackEvent(
+        OrderingUiKit.trackEvent(
             storyData,
             "tap3",
             mapOf(
@@ -305,7 +305,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             val currentStory = piggybackData?.stories?.let { getItemAt(currentIndex, it) }
                 ?.storyPageData as? ZStoryType3Data
             if (currentStory != null) {
-                UiKitTracking.trackEvent(currentStory, "tap1", null, null, null)
+                OrderingUiKit.trackEvent(currentStory, "tap1", null, null, null)
             }
         }
         val index = currentIndex
@@ -325,7 +325,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             return
         }
         saveWatchedStory()
-        StoriesHelper.watchedStoryIds.add(piggybackData?.parentStoryId ?: "")
+        StoriesHelper.storyIds.add(piggybackData?.parentStoryId ?: "")
         if (piggybackData?.disableAutoDismiss != true) {
             listener?.onStoriesEnd(true)
         }
@@ -369,7 +369,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
     fun handleApiCallAction(data: ActionItemData?) {
         if (data?.actionData is ApiCallActionData) {
-            ApiCallActionUtils.makeApiCall(data.actionData as ApiCallActionData, null)
+            ApiCallHelper.callApi(data.actionData as ApiCallActionData, null)
         }
     }
 
@@ -393,7 +393,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
         val isLast = currentIndex == ((piggybackData?.stories?.size ?: 0) - 1)
         if (isLast && showVideo) {
             saveWatchedStory()
-            StoriesHelper.watchedStoryIds.add(piggybackData?.parentStoryId ?: "")
+            StoriesHelper.storyIds.add(piggybackData?.parentStoryId ?: "")
             EventBus.post(Event(StoriesWatchedEvent))
         }
 
@@ -413,7 +413,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             thumb = mediaData
         } else if (mediaData is NetworkVideoData) {
             isVideoMedia = true
-            thumb = mediaData.thumbnail
+            thumb = mediaData.thumbnail?.url?.let { ImageData(it, aspectRatio = mediaData.thumbnail?.aspectRatio) }
         }
 
         // The thumbnail starts transparent and fades to targetAlpha, so the previous story's image
@@ -447,7 +447,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 startProgressAnimation(currentIndex, storyData?.duration?.times(1000L), true)
             }
             setupMediaVideo(data.media?.mediaData as? NetworkVideoData, data.indexTrackingData, isAutoPlay)
-            UiKitTracking.tracker.trackEvent(data, "impression")
+            OrderingUiKit.tracker.trackEvent(data, "impression")
         }
 
         stickerContainer?.removeAllViews()
@@ -455,7 +455,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             if (sticker == null) return@forEach
             val layout = sticker.stickerLayoutData
             val currentContext = context ?: return@forEach
-            val screenWidth = getScreenWidth(currentContext)
+            val screenWidth = getScreenWidthPx(currentContext)
             // Stickers are placed on a 16:9 portrait canvas
             val screenHeight = (screenWidth * 1.7777778F).toInt()
             // Sizes and margins are whole percentages of the width and the derived height. With a
@@ -567,7 +567,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         return
                     }
 
-                    UiKitTracking.trackEvent(toggleData, "tap", null, null, null)
+                    OrderingUiKit.trackEvent(toggleData, "tap", null, null, null)
 
                     ToggleButtonHelper.updateToggleState(
                         bottomRightBookmark,
@@ -718,7 +718,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                                 if (isBuffering && wasReadyBefore) {
                                     val bufferDuration = System.currentTimeMillis() - playStartTime
                                     this@ZStoryFragmentType3.storyData?.let {
-                                        UiKitTracking.tracker.trackEvent(
+                                        OrderingUiKit.tracker.trackEvent(
                                             it,
                                             "event3",
                                             mapOf("var3" to bufferDuration.toString())
@@ -758,7 +758,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                         // Time to first frame is measured from videoStartTime, which onResume also
                         // resets.
                         val timeToFirstFrame = firstFrameTime - this@ZStoryFragmentType3.videoStartTime
-                        UiKitTracking.trackEvent(
+                        OrderingUiKit.trackEvent(
                             this@ZStoryFragmentType3.storyData,
                             "event1",
                             mapOf("var4" to timeToFirstFrame, "var8" to this@ZStoryFragmentType3.sessionId),
@@ -784,10 +784,10 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
 
             lifecycle.addObserver(newNonContainer)
 
-            if (VideoPreferences.isSoundEnabled) {
-                VideoPreferences.updateSoundEnabled(true)
+            if (!VideoPreferences.muted) {
+                VideoPreferences.setMuted(false)
             } else {
-                VideoPreferences.updateSoundEnabled(false)
+                VideoPreferences.setMuted(true)
             }
 
             val videoCover = this@ZStoryFragmentType3.playerView
@@ -874,9 +874,9 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
     }
 
     override fun onDismiss() {
-        UiKitTracking.trackEvent(storyData, "tap4", null, null, null)
+        OrderingUiKit.trackEvent(storyData, "tap4", null, null, null)
 
-        UiKitTracking.trackEvent(
+        OrderingUiKit.trackEvent(
             storyData,
             "tap3",
             mapOf(
@@ -1002,7 +1002,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
                 }
 
                 data.trackingDataProvider?.takeIf { shouldAutoStart }?.let { impTrackingData ->
-                    UiKitTracking.tracker.trackEvent(impTrackingData, "impression")
+                    OrderingUiKit.tracker.trackEvent(impTrackingData, "impression")
                 }
 
                 bindStoryData(firstStory, isAutoPlay = false, autoStart = shouldAutoStart)
@@ -1044,7 +1044,7 @@ class ZStoryFragmentType3 : BaseFragment(), ZStoryDismissListener {
             )
 
             piggybackData?.trackingDataProvider?.let {
-                UiKitTracking.tracker.trackEvent(it, "impression")
+                OrderingUiKit.tracker.trackEvent(it, "impression")
             }
         } else {
             onStoryFinished()

@@ -600,7 +600,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                     val ratingSnippetDataList = it.ratingSnippet
                     if (ratingSnippetDataList != null) {
                         ratingSnippetItem?.bindRatingData(
-                            snippetPosition = SnippetDefaults.DEFAULT_INDEX,
+                            font = null,
                             data = ratingSnippetDataList,
                         )
                         // The rating snippet's start constraint is cleared. It is then centred
@@ -665,8 +665,8 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                 SnippetToggleHelper.bindToggleButton(binding!!.bottomRightBookmark,
                     (if(rightIconsContainer != null && rightIconsContainer?.toggleButtonContainer != null) rightIconsContainer?.toggleButtonContainer?.toggleButton else null)
                    , ZStoryBookmarkToggleListener(this@ZStoryFragmentType4),
-                    toggleOnTint = ResourceHelper.getColor(colorResId = R.color.sushi_red_600),
-                    toggleOffTint = ResourceHelper.getColor(colorResId = R.color.sushi_white),
+                    selectedColor = ResourceHelper.getColor(R.color.sushi_red_600),
+                    unselectedColor = ResourceHelper.getColor(R.color.sushi_white),
                     isBookmarkToggleButton = true)
                 // The bar is shown only when shouldShowProgressBar is explicitly true; null hides
                 // it.

@@ -25,4 +25,5 @@ interface ZStoryInteractionListener {
     fun setMuted(value : Boolean)
     fun onDismiss()
     fun setAutoDismiss(value : Boolean)
+    fun moveToNextStory()
 }

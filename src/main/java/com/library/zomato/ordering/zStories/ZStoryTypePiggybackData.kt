@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.zStories
 
+import com.library.zomato.ordering.zStories.data.ZStoriesCollectionData
 import com.library.zomato.ordering.zStories.data.ZStoriesNetworkData
 import com.library.zomato.ordering.zStories.data.ZVibesTopContainer
 import com.zomato.ui.atomiclib.data.ColorData
@@ -19,5 +20,6 @@ data class ZStoryTypePiggybackData(
         val activeIndex: Int? = 0,
         val trackingDataProvider: AtomicTrackingInteraction? = null,
         val shouldShowAnimationSettings: Boolean?,
-        val topContainer: ZVibesTopContainer? = null
+        val topContainer: ZVibesTopContainer? = null,
+        val lockDownStoryData: ZStoriesCollectionData? = null
 ) : Serializable

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.gifting.TaggedObserver
-import com.library.zomato.ordering.home.getUniversalRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.location.LocationController
 import com.library.zomato.ordering.loginless.UserLoggedInAction
@@ -206,14 +206,14 @@ class ZomatoAwardsFragment :
         activity?.let {
             adapter =
                 UniversalAdapter(
-                    getUniversalRenderers(
+                    SnippetRendererFactory.createSnippetRenderers(
                         object : SnippetInteractionProvider(it, "key_interaction_source_zawards_page") {},
                         listOf(AccordionType6ViewRenderer(this), ViewPagerSnippetType3Renderer(this)),
-                        listOf(ViewRendererCallback(this, 2))
+                        arrayListOf<Any>(ViewRendererCallback(this, 2))
                     )
                 )
         }
-        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
         recyclerView.adapter = adapter
 
         recyclerView.addItemDecoration(ZomatoAwardsItemDecoration(initModel))
@@ -222,31 +222,31 @@ class ZomatoAwardsFragment :
 
         // The same observer classes are reused for several LiveData sources. The integer argument
         // selects which handler each instance runs.
-        viewModel?.headerDataLD?.observe(viewLifecycleOwner, ZomatoAwardsObserver(this, 0))
-        viewModel?.universalRvDataLD?.observe(viewLifecycleOwner, ZomatoAwardsListObserver(this, 0))
+        viewModel?.headerDataLD?.observe(viewLifecycleOwner, AwardsObserver(this, 0))
+        viewModel?.universalRvDataLD?.observe(viewLifecycleOwner, AwardsListObserver(this, 0))
         viewModel?.awardDetailsLD?.observe(
             viewLifecycleOwner,
-            ZomatoAwardsDataObserver(this, 0)
+            AwardsDataObserver(this, 0)
         )
         viewModel?.loadingLiveData?.observe(
             viewLifecycleOwner,
-            ZomatoAwardsLoadObserver(this, 0)
+            AwardsLoadObserver(this, 0)
         )
         viewModel?.voteSuccessLD?.observe(viewLifecycleOwner, SwitchingObserver(this, 11))
         viewModel?.closeLiveData?.observe(viewLifecycleOwner, TaggedObserver(this, 11))
-        viewModel?.errorLiveData?.observe(viewLifecycleOwner, ZomatoAwardsObserver(this, 1))
+        viewModel?.errorLiveData?.observe(viewLifecycleOwner, AwardsObserver(this, 1))
         viewModel?.navigationLiveData?.observe(
             viewLifecycleOwner,
-            ZomatoAwardsListObserver(this, 1)
+            AwardsListObserver(this, 1)
         )
-        viewModel?.voteDataLD?.observe(viewLifecycleOwner, ZomatoAwardsDataObserver(this, 1))
+        viewModel?.voteDataLD?.observe(viewLifecycleOwner, AwardsDataObserver(this, 1))
         viewModel?.nominationIdLD?.observe(
             viewLifecycleOwner,
-            ZomatoAwardsLoadObserver(this, 1)
+            AwardsLoadObserver(this, 1)
         )
         // Kept until onDestroy, not until the view is destroyed, so userHasLoggedIn can replay a
         // vote stored before the login screen opened.
-        UserLoggedInManager.instance.addCallback(this)
+        UserLoggedInManager.getInstance().addCallback(this)
     }
 
     override fun onV2ImageTextSnippetType39Clicked(data: V2ImageTextSnippetDataType39?) {
@@ -267,7 +267,7 @@ class ZomatoAwardsFragment :
      * or fetches them. In the fetch branch the busy flag is not cleared here. insertSnippetItems
      * clears it.
      */
-    override fun onAccordionSnippetType6Click(data: AccordionSnippetType6Data?) {
+    override fun onHeaderClick(data: AccordionSnippetType6Data?) {
         // indexOfAccordionId parses this string back to Int to match the accordion.
         val id = data?.id.toString()
         if (isActionInProgress == false) {
@@ -424,7 +424,7 @@ class ZomatoAwardsFragment :
 
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData?,
-        postAction: (isVoteInProgress: Boolean?) -> Unit
+        postAction: (isVoteInProgress: Boolean) -> Unit
     ) {
         val toggleSelectedStatus = toggleSelected(data)
         toggleSelectedStatus?.let {
@@ -468,7 +468,7 @@ class ZomatoAwardsFragment :
     fun indexOfAccordionId(id: String?): Int? {
         // Returns -1 when no accordion matches, and null only when the adapter or its items are
         // null.
-        return adapter?.items?.indexOfFirst { it is AccordionSnippetType6Data && it.id == id?.toInt() }
+        return adapter?.items?.indexOfFirst { it is AccordionSnippetType6Data && it.id == id }
     }
 
     fun insertSnippetItems(data: List<SnippetResponseData>?) {
@@ -501,7 +501,7 @@ class ZomatoAwardsFragment :
             val color =
                 resolveColorData(
                     context = it,
-                    data = expandedSnippetData?.bgColor
+                    colorData = expandedSnippetData?.bgColor
                 )
             // Falls back to sushi_red_500 when the bgColor cannot be resolved.
             collapsingRoot.setBackgroundColor(
@@ -600,7 +600,7 @@ class ZomatoAwardsFragment :
     override fun onDestroy() {
         // Pairs with addCallback in onViewInflated, so a later login no longer reaches this
         // fragment.
-        UserLoggedInManager.instance.removeCallback(this)
+        UserLoggedInManager.getInstance().removeCallback(this)
         super.onDestroy()
     }
 

@@ -29,7 +29,6 @@ import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 import com.zomato.ui.android.nitro.timeline.BaseTimeLineItem;
 import com.zomato.ui.android.nitro.timeline.data.BaseTimeLineData;
 import com.zomato.ui.android.nitro.timeline.data.TimeLineViewModel;
-import com.zomato.ui.android.utils.ViewUtils;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13;
 
@@ -179,7 +178,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
         // this block depends on them.
         if ((0x7ffffffdf2L & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x6000000400L) != 0 && viewModel != null) {
-                retry = viewModel.retryClickListener;
+                retry = viewModel.optionsClickListener;
             } else {
                 retry = null;
             }
@@ -209,7 +208,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
             }
             if ((dirtyFlags & 0x4000000402L) != 0) {
                 if (viewModel != null) {
-                    bottomHeaderViewModel = viewModel.bottomHeaderViewModel;
+                    bottomHeaderViewModel = viewModel.headerViewModel;
                 } else {
                     bottomHeaderViewModel = null;
                 }
@@ -220,17 +219,17 @@ public final class BookingSummaryBinding extends SummaryBinding {
             } else {
                 bottomHeaderViewModel = null;
             }
-            fourthRowText = (dirtyFlags & 0x4000100400L) != 0 && viewModel != null ? viewModel.fourthRowText : null;
+            fourthRowText = (dirtyFlags & 0x4000100400L) != 0 && viewModel != null ? viewModel.dinerPhone : null;
             // With a null view model the row stays VISIBLE (0), because the empty-text check needs
             // a view model to run. The same fallback applies to every other visibility value in
             // this block.
-            sixthRowVisibility = (dirtyFlags & 0x4000800400L) != 0 && viewModel != null && TextUtils.isEmpty(viewModel.sixthRowText) ? 8 : 0;
-            fifthRowVisibility = (dirtyFlags & 0x4000200400L) != 0 && viewModel != null ? ViewUtils.getTextVisibility(viewModel.fifthRowText) : 0;
-            imageContainerVisibility = (dirtyFlags & 0x4100000400L) != 0 && viewModel != null && TextUtils.isEmpty(viewModel.imageUrl) ? 8 : 0;
-            fourthRowVisibility = (dirtyFlags & 0x4000080400L) != 0 && viewModel != null ? ViewUtils.getTextVisibility(viewModel.fourthRowText) : 0;
+            sixthRowVisibility = (dirtyFlags & 0x4000800400L) != 0 && viewModel != null && TextUtils.isEmpty(viewModel.occasions) ? 8 : 0;
+            fifthRowVisibility = (dirtyFlags & 0x4000200400L) != 0 && viewModel != null ? (TextUtils.isEmpty(viewModel.bookingPreferences) ? 8 : 0) : 0;
+            imageContainerVisibility = (dirtyFlags & 0x4100000400L) != 0 && viewModel != null && TextUtils.isEmpty(viewModel.providerImage) ? 8 : 0;
+            fourthRowVisibility = (dirtyFlags & 0x4000080400L) != 0 && viewModel != null ? (TextUtils.isEmpty(viewModel.dinerPhone) ? 8 : 0) : 0;
             if ((dirtyFlags & 0x4000000410L) != 0) {
                 if (viewModel != null) {
-                    pageHeaderViewModel = viewModel.pageHeaderViewModel;
+                    pageHeaderViewModel = viewModel.pageHeader;
                 } else {
                     pageHeaderViewModel = null;
                 }
@@ -240,7 +239,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
             }
             if ((dirtyFlags & 0x4000000420L) != 0) {
                 if (viewModel != null) {
-                    topHeaderViewModel = viewModel.topHeaderViewModel;
+                    topHeaderViewModel = viewModel.secondaryHeaderViewModel;
                 } else {
                     topHeaderViewModel = null;
                 }
@@ -259,43 +258,43 @@ public final class BookingSummaryBinding extends SummaryBinding {
                 addressViewModel = null;
             }
             if ((dirtyFlags & 0x4004000400L) != 0 && viewModel != null) {
-                seventhRowText = viewModel.seventhRowText;
+                seventhRowText = viewModel.notes;
             } else {
                 seventhRowText = null;
             }
-            if ((dirtyFlags & 0x4040000400L) != 0 && viewModel != null && TextUtils.isEmpty(viewModel.eighthRowText)) {
+            if ((dirtyFlags & 0x4040000400L) != 0 && viewModel != null && TextUtils.isEmpty(viewModel.messageFromRestaurant)) {
                 eighthRowVisibility = 8;
             } else {
                 eighthRowVisibility = 0;
             }
             if ((dirtyFlags & 0x4001000400L) != 0 && viewModel != null) {
-                sixthRowText = viewModel.sixthRowText;
+                sixthRowText = viewModel.occasions;
             } else {
                 sixthRowText = null;
             }
             if ((dirtyFlags & 0x4000020400L) != 0 && viewModel != null) {
-                thirdRowVisibility = ViewUtils.getTextVisibility(viewModel.thirdRowText);
+                thirdRowVisibility = (TextUtils.isEmpty(viewModel.dinerName) ? 8 : 0);
             } else {
                 thirdRowVisibility = 0;
             }
             if ((dirtyFlags & 0x4000004400L) != 0 && viewModel != null) {
-                firstRowText = viewModel.firstRowText;
+                firstRowText = viewModel.date;
             } else {
                 firstRowText = null;
             }
             if ((dirtyFlags & 0x4020000400L) != 0 && viewModel != null) {
-                bookButtonText = viewModel.bookButtonText;
+                bookButtonText = viewModel.shareButtonText;
             } else {
                 bookButtonText = null;
             }
             if ((dirtyFlags & 0x4080000400L) != 0 && viewModel != null) {
-                eighthRowText = viewModel.eighthRowText;
+                eighthRowText = viewModel.messageFromRestaurant;
             } else {
                 eighthRowText = null;
             }
             if ((dirtyFlags & 0x4000000c80L) != 0) {
                 if (viewModel != null) {
-                    timeLineFirstViewModel = viewModel.timeLineFirstViewModel;
+                    timeLineFirstViewModel = viewModel.requestStatusTimeline;
                 } else {
                     timeLineFirstViewModel = null;
                 }
@@ -312,23 +311,23 @@ public final class BookingSummaryBinding extends SummaryBinding {
                 timeLineFirstData = null;
             }
             if ((dirtyFlags & 0x4000400400L) != 0 && viewModel != null) {
-                fifthRowText = viewModel.fifthRowText;
+                fifthRowText = viewModel.bookingPreferences;
             } else {
                 fifthRowText = null;
             }
             if ((dirtyFlags & 0x4000002400L) != 0 && viewModel != null) {
-                firstRowVisibility = ViewUtils.getTextVisibility(viewModel.firstRowText);
+                firstRowVisibility = (TextUtils.isEmpty(viewModel.date) ? 8 : 0);
             } else {
                 firstRowVisibility = 0;
             }
             if ((dirtyFlags & 0x4000010400L) != 0 && viewModel != null) {
-                secondRowText = viewModel.secondRowText;
+                secondRowText = viewModel.partySize;
             } else {
                 secondRowText = null;
             }
             if ((dirtyFlags & 0x4c00000400L) != 0) {
                 if (viewModel != null) {
-                    showNoContent = viewModel.showNoContent;
+                    showNoContent = viewModel.error;
                 } else {
                     showNoContent = false;
                 }
@@ -359,7 +358,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
             }
             if ((dirtyFlags & 0x4000001500L) != 0) {
                 if (viewModel != null) {
-                    timeLineSecondViewModel = viewModel.timeLineSecondViewModel;
+                    timeLineSecondViewModel = viewModel.statusTimeline;
                 } else {
                     timeLineSecondViewModel = null;
                 }
@@ -376,12 +375,12 @@ public final class BookingSummaryBinding extends SummaryBinding {
             if ((dirtyFlags & 0x4010000400L) != 0 && viewModel != null) {
                 // Empty button text hides the button before the repository is consulted, so the
                 // booking status is checked only when there is text to show.
-                if (!TextUtils.isEmpty(viewModel.bookButtonText)) {
+                if (!TextUtils.isEmpty(viewModel.shareButtonText)) {
                     // The button is shown only with booking details, status 0 and a booking that is not past
                     BookingSummaryRepository repository = viewModel.repository;
-                    int status = repository.getStatus();
+                    int status = repository.getModifiedFlagValue();
                     BookingDetails bookingDetails = repository.bookingDetails;
-                    boolean showButton = bookingDetails != null && status == 0 && (bookingDetails.getPastBookingFlag() != 1 && repository.getStatus() != 2);
+                    boolean showButton = bookingDetails != null && status == 0 && (bookingDetails.getPastBookingFlag() != 1 && repository.getModifiedFlagValue() != 2);
                     if (showButton) {
                         bookButtonVisibility = 0;
                     } else {
@@ -394,20 +393,20 @@ public final class BookingSummaryBinding extends SummaryBinding {
                 // Also reached with a null view model, which leaves the button VISIBLE.
                 bookButtonVisibility = 0;
             }
-            secondRowVisibility = (dirtyFlags & 0x4000008400L) != 0 && viewModel != null ? ViewUtils.getTextVisibility(viewModel.secondRowText) : 0;
-            bookButtonClickListener = (dirtyFlags & 0x4008000400L) != 0 && viewModel != null ? viewModel.bookButtonClickListener : null;
+            secondRowVisibility = (dirtyFlags & 0x4000008400L) != 0 && viewModel != null ? (TextUtils.isEmpty(viewModel.partySize) ? 8 : 0) : 0;
+            bookButtonClickListener = (dirtyFlags & 0x4008000400L) != 0 && viewModel != null ? viewModel.shareClickListener : null;
             if ((dirtyFlags & 0x4002000400L) != 0 && viewModel != null) {
-                seventhRowVisibility = ViewUtils.getTextVisibility(viewModel.seventhRowText);
+                seventhRowVisibility = (TextUtils.isEmpty(viewModel.notes) ? 8 : 0);
             } else {
                 seventhRowVisibility = 0;
             }
             if ((dirtyFlags & 0x4200000400L) != 0 && viewModel != null) {
-                imageUrl = viewModel.imageUrl;
+                imageUrl = viewModel.providerImage;
             } else {
                 imageUrl = null;
             }
             if ((dirtyFlags & 0x4000040400L) != 0 && viewModel != null) {
-                thirdRowText = viewModel.thirdRowText;
+                thirdRowText = viewModel.dinerName;
             }
         } else {
             bookButtonClickListener = null;
@@ -529,7 +528,7 @@ public final class BookingSummaryBinding extends SummaryBinding {
             this.imageContainer.setVisibility(imageContainerVisibility);
         }
         if ((dirtyFlags & 0x4200000400L) != 0) {
-            ViewBindingAdapters.loadImage(imageUrl, this.image);
+            ViewBindingAdapters.loadAdsImage(imageUrl, this.image);
         }
         if ((dirtyFlags & 0x4c00000400L) != 0) {
             this.overlayContainer.setVisibility(overlayVisibility);

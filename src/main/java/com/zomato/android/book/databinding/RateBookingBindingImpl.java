@@ -83,7 +83,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             // Each value is read only when its own bit, 0x20 or 0x200000 is dirty. The apply step
             // uses the same mask, so the defaults from the else branches are not written to views.
             if ((dirtyFlags & 0x200120L) != 0L && rateBookingViewModel != null) {
-                buttonClickListener = rateBookingViewModel.buttonClickListener;
+                buttonClickListener = rateBookingViewModel.backClickListener;
             } else {
                 buttonClickListener = null;
             }
@@ -93,14 +93,14 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
                 submitEnabled = false;
             }
             if ((dirtyFlags & 0x280020L) != 0L && rateBookingViewModel != null) {
-                refreshClickListener = rateBookingViewModel.refreshClickListener;
+                refreshClickListener = rateBookingViewModel.contactClickListener;
             } else {
                 refreshClickListener = null;
             }
             long progressFlags = dirtyFlags & 0x220020L;
             if (progressFlags != 0L) {
                 if (rateBookingViewModel != null) {
-                    showProgress = rateBookingViewModel.showProgress;
+                    showProgress = rateBookingViewModel.isLoading;
                 } else {
                     showProgress = false;
                 }
@@ -122,28 +122,28 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             }
             // The image shows only on step 0. With no view model, every visibility in this block
             // falls back to VISIBLE (0).
-            if ((dirtyFlags & 0x200020L) != 0L && rateBookingViewModel != null && rateBookingViewModel.currentStep != 0) {
+            if ((dirtyFlags & 0x200020L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode != 0) {
                 imageVisibility = 8;
             } else {
                 imageVisibility = 0;
             }
             // Header, text button and separator hide on step 1 only.
-            if ((dirtyFlags & 0x2000a0L) != 0L && rateBookingViewModel != null && rateBookingViewModel.currentStep == 1) {
+            if ((dirtyFlags & 0x2000a0L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode == 1) {
                 headerVisibility = 8;
             } else {
                 headerVisibility = 0;
             }
             if ((dirtyFlags & 0x202020L) != 0L && rateBookingViewModel != null) {
-                submitClickListener = rateBookingViewModel.submitClickListener;
+                submitClickListener = rateBookingViewModel.ratingSubmitListener;
             } else {
                 submitClickListener = null;
             }
             // The response section shows only on step 2.
-            responseVisibility = (dirtyFlags & 0x201020L) != 0L && rateBookingViewModel != null && rateBookingViewModel.currentStep != 2 ? 8 : 0;
+            responseVisibility = (dirtyFlags & 0x201020L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode != 2 ? 8 : 0;
             long noContentFlags = dirtyFlags & 0x230020L;
             if (noContentFlags != 0L) {
                 if (rateBookingViewModel != null) {
-                    showNoContent = rateBookingViewModel.showNoContent;
+                    showNoContent = rateBookingViewModel.showError;
                 } else {
                     showNoContent = false;
                 }
@@ -159,7 +159,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             }
             if ((dirtyFlags & 0x200022L) != 0L) {
                 if (rateBookingViewModel != null) {
-                    ratingItemViewModel = rateBookingViewModel.ratingItemViewModel;
+                    ratingItemViewModel = rateBookingViewModel.visitedRating;
                 } else {
                     ratingItemViewModel = null;
                 }
@@ -172,7 +172,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             }
             if ((dirtyFlags & 0x200024L) != 0L) {
                 if (rateBookingViewModel != null) {
-                    qaBinaryViewModel = rateBookingViewModel.qaBinaryViewModel;
+                    qaBinaryViewModel = rateBookingViewModel.notVisitedQa;
                 } else {
                     qaBinaryViewModel = null;
                 }
@@ -181,9 +181,9 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
                 qaBinaryViewModel = null;
             }
             if ((dirtyFlags & 0x204020L) != 0L && rateBookingViewModel != null) {
-                int currentStep = rateBookingViewModel.currentStep;
+                int currentStep = rateBookingViewModel.headerMode;
                 // the action button shows only on steps 1 and 2 while neither progress nor the no-content view is shown
-                if (currentStep != 1 && currentStep != 2 || rateBookingViewModel.showProgress || rateBookingViewModel.showNoContent) {
+                if (currentStep != 1 && currentStep != 2 || rateBookingViewModel.isLoading || rateBookingViewModel.showError) {
                     actionButtonVisibility = 8;
                 } else {
                     actionButtonVisibility = 0;
@@ -192,14 +192,14 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
                 actionButtonVisibility = 0;
             }
             // The rating section shows only on step 1.
-            if ((dirtyFlags & 0x200820L) != 0L && rateBookingViewModel != null && rateBookingViewModel.currentStep != 1) {
+            if ((dirtyFlags & 0x200820L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode != 1) {
                 ratingVisibility = 8;
             } else {
                 ratingVisibility = 0;
             }
             if ((dirtyFlags & 0x200028L) != 0L) {
                 if (rateBookingViewModel != null) {
-                    responseCheckboxItem = rateBookingViewModel.responseCheckboxItem;
+                    responseCheckboxItem = rateBookingViewModel.feedbackReasonsItem;
                 } else {
                     responseCheckboxItem = null;
                 }
@@ -208,19 +208,19 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
                 responseCheckboxItem = null;
             }
             if ((dirtyFlags & 0x200220L) != 0L && rateBookingViewModel != null) {
-                buttonText = rateBookingViewModel.buttonText;
+                buttonText = rateBookingViewModel.title;
             } else {
                 buttonText = null;
             }
             // The qa binary section shows only on step 0.
-            if ((dirtyFlags & 0x200420L) != 0L && rateBookingViewModel != null && rateBookingViewModel.currentStep != 0) {
+            if ((dirtyFlags & 0x200420L) != 0L && rateBookingViewModel != null && rateBookingViewModel.headerMode != 0) {
                 qaBinaryVisibility = 8;
             } else {
                 qaBinaryVisibility = 0;
             }
             if ((dirtyFlags & 0x200030L) != 0L) {
                 if (rateBookingViewModel != null) {
-                    pageHeaderViewModel = rateBookingViewModel.pageHeaderViewModel;
+                    pageHeaderViewModel = rateBookingViewModel.pageHeader;
                 } else {
                     pageHeaderViewModel = null;
                 }
@@ -252,7 +252,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
         // so the container decision below uses the current progress state.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (rateBookingViewModel != null) {
-                showProgress = rateBookingViewModel.showProgress;
+                showProgress = rateBookingViewModel.isLoading;
             }
             if ((dirtyFlags & 0x220020L) != 0L) {
                 if (showProgress) {
@@ -282,19 +282,19 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             this.separator.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x200030L) != 0L) {
-            this.pageHeaderBinding.setPageHeader(pageHeaderViewModel);
+            this.pageHeaderBinding.setPageHeaderData(pageHeaderViewModel);
         }
         if ((dirtyFlags & 0x200020L) != 0L) {
             this.image.setVisibility(imageVisibility);
         }
         if ((dirtyFlags & 0x200060L) != 0L) {
-            ViewUtils2.loadImage(this.image, null, true);
+            ViewUtils2.loadImage(null, this.image);
         }
         if ((dirtyFlags & 0x200420L) != 0L) {
             this.qaBinaryBinding.getRoot().setVisibility(qaBinaryVisibility);
         }
         if ((dirtyFlags & 0x200024L) != 0L) {
-            this.qaBinaryBinding.setQaBinary(qaBinaryViewModel);
+            this.qaBinaryBinding.setQaData(qaBinaryViewModel);
         }
         if ((dirtyFlags & 0x200820L) != 0L) {
             this.ratingBinding.getRoot().setVisibility(ratingVisibility);

@@ -116,7 +116,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
         // down.
         if ((0x3fffbL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x200a0L) != 0L && seatedFlowViewModel != null) {
-                actionClickListener = seatedFlowViewModel.actionClickListener;
+                actionClickListener = seatedFlowViewModel.summaryClickListener;
             } else {
                 actionClickListener = null;
             }
@@ -124,18 +124,18 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
             // image shows for steps 0 and 1. A null model leaves all four visible. Example:
             // currentStep 1 gives question GONE, reasons VISIBLE, confirmation GONE, image
             // VISIBLE.
-            if ((dirtyFlags & 0x20220L) != 0L && seatedFlowViewModel != null && seatedFlowViewModel.currentStep != 0) {
+            if ((dirtyFlags & 0x20220L) != 0L && seatedFlowViewModel != null && seatedFlowViewModel.step != 0) {
                 qaBinaryVisibility = 8;
             } else {
                 qaBinaryVisibility = 0;
             }
-            if ((dirtyFlags & 0x20420L) != 0L && seatedFlowViewModel != null && seatedFlowViewModel.currentStep != 1) {
+            if ((dirtyFlags & 0x20420L) != 0L && seatedFlowViewModel != null && seatedFlowViewModel.step != 1) {
                 reasonVisibility = 8;
             } else {
                 reasonVisibility = 0;
             }
             if ((dirtyFlags & 0x28020L) != 0L && seatedFlowViewModel != null) {
-                refreshClickListener = seatedFlowViewModel.refreshClickListener;
+                refreshClickListener = seatedFlowViewModel.retryClickListener;
             } else {
                 refreshClickListener = null;
             }
@@ -154,7 +154,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
             long progressFlags = dirtyFlags & 0x22020L;
             if (progressFlags != 0L) {
                 if (seatedFlowViewModel != null) {
-                    showProgress = seatedFlowViewModel.showProgress;
+                    showProgress = seatedFlowViewModel.isLoading;
                 } else {
                     showProgress = false;
                 }
@@ -177,7 +177,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
                 showProgress = false;
             }
             int currentStep;
-            if ((dirtyFlags & 0x20020L) != 0L && seatedFlowViewModel != null && (currentStep = seatedFlowViewModel.currentStep) != 0 && currentStep != 1) {
+            if ((dirtyFlags & 0x20020L) != 0L && seatedFlowViewModel != null && (currentStep = seatedFlowViewModel.step) != 0 && currentStep != 1) {
                 imageVisibility = 8;
             } else {
                 imageVisibility = 0;
@@ -195,7 +195,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
             long noContentFlags = dirtyFlags & 0x23020L;
             if (noContentFlags != 0L) {
                 if (seatedFlowViewModel != null) {
-                    showNoContent = seatedFlowViewModel.showNoContent;
+                    showNoContent = seatedFlowViewModel.isError;
                 } else {
                     showNoContent = false;
                 }
@@ -221,19 +221,19 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
             } else {
                 feedbackQuestion = null;
             }
-            if ((dirtyFlags & 0x20820L) != 0L && seatedFlowViewModel != null && seatedFlowViewModel.currentStep != 2) {
+            if ((dirtyFlags & 0x20820L) != 0L && seatedFlowViewModel != null && seatedFlowViewModel.step != 2) {
                 confirmationVisibility = 8;
             } else {
                 confirmationVisibility = 0;
             }
             if ((dirtyFlags & 0x20120L) != 0L && seatedFlowViewModel != null) {
-                buttonText = seatedFlowViewModel.buttonText;
+                buttonText = seatedFlowViewModel.title;
             } else {
                 buttonText = null;
             }
             if ((dirtyFlags & 0x20030L) != 0L) {
                 if (seatedFlowViewModel != null) {
-                    pageHeaderData = seatedFlowViewModel.pageHeaderData;
+                    pageHeaderData = seatedFlowViewModel.header;
                 } else {
                     pageHeaderData = null;
                 }
@@ -262,7 +262,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
         // while progress is showing.
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (seatedFlowViewModel != null) {
-                showProgress = seatedFlowViewModel.showProgress;
+                showProgress = seatedFlowViewModel.isLoading;
             }
             if ((dirtyFlags & 0x22020L) != 0L) {
                 if (showProgress) {
@@ -297,25 +297,25 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
             this.mboundView1.setVisibility(imageVisibility);
         }
         if ((dirtyFlags & 0x20060L) != 0L) {
-            ViewUtils2.loadImage(this.mboundView1, null, true);
+            ViewUtils2.loadImage(null, this.mboundView1);
         }
         if ((dirtyFlags & 0x20220L) != 0L) {
             this.mboundView10.getRoot().setVisibility(qaBinaryVisibility);
         }
         if ((0x20028L & dirtyFlags) != 0L) {
-            this.mboundView10.setQaBinaryViewModel(feedbackQuestion);
+            this.mboundView10.setQaData(feedbackQuestion);
         }
         if ((dirtyFlags & 0x20420L) != 0L) {
             this.mboundView11.getRoot().setVisibility(reasonVisibility);
         }
         if ((0x20022L & dirtyFlags) != 0L) {
-            this.mboundView11.setReasonItemViewModel(reasonList);
+            this.mboundView11.setReasonItem(reasonList);
         }
         if ((0x20820L & dirtyFlags) != 0L) {
             this.mboundView12.getRoot().setVisibility(confirmationVisibility);
         }
         if ((dirtyFlags & 0x20021L) != 0L) {
-            this.mboundView12.setConfirmationItemData(confirmation);
+            this.mboundView12.setData(confirmation);
         }
         if ((dirtyFlags & 0x200a0L) != 0L) {
             this.actionButton.setOnClickListener(actionClickListener);

@@ -123,14 +123,14 @@ abstract class LazyStubFragment : BaseFragment() {
         }
 
         // Runs on every hint change, visible or not; the helper stops only when the parent's
-        // lifecycle is not yet started, and starts only when it is (read as the parent's started
-        // state).
+        // LifecycleProvider value (HomeActivity: whether the aerobar is shown) is false, and starts
+        // only when it is true. An unset value does neither.
         if (shouldShowAerobarInFragment()) {
-            if (getFromParent(LifecycleProvider::class.java)?.getLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == false) {
+            if (getFromParent(LifecycleProvider::class.java)?.getLifecycleOwner()?.value == false) {
                 getFromParent(FragmentLifecycleHelper::class.java)?.onHelperStop()
             }
         } else {
-            if (getFromParent(LifecycleProvider::class.java)?.getLifecycleOwner()?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) == true) {
+            if (getFromParent(LifecycleProvider::class.java)?.getLifecycleOwner()?.value == true) {
                 getFromParent(FragmentLifecycleHelper::class.java)?.onHelperStart()
             }
         }

@@ -200,7 +200,7 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
         updateHeightWhenLaidOut();
 
         if (refreshClickListener != null && noContentView != null) {
-            noContentView.setOnRefreshClickListener(refreshClickListener);
+            noContentView.setOnRefreshClickListener(refreshClickListener::onClick);
         }
     }
 
@@ -482,7 +482,7 @@ public class BaseNitroOverlay<P extends NitroOverlayData> extends FrameLayout im
         this.refreshClickListener = refreshClickListener != null ? refreshClickListener : defaultRefreshClickListener;
 
         if (this.refreshClickListener != null && noContentView != null) {
-            noContentView.setOnRefreshClickListener(this.refreshClickListener);
+            noContentView.setOnRefreshClickListener(this.refreshClickListener::onClick);
         }
     }
 

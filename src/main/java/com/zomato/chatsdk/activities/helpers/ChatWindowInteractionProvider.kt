@@ -167,6 +167,13 @@ class ChatWindowInteractionProvider(mainFragment: ChatMainWindowFragment) : Chat
         }
     }
 
+    /** A bubble tap goes to the window's listener, as a left swipe does. */
+    override fun onBubbleClicked(data: BaseBubbleData) {
+        runOnFragment {
+            listener?.onBubbleClicked(data)
+        }
+    }
+
     override fun onBubbleLeftSwiped(item: BaseBubbleData) {
         runOnFragment {
             hideKeyboardInView(context, requireView())

@@ -32,7 +32,7 @@ class AttachmentIconView @JvmOverloads constructor(ctx: Context, attributeSet: A
 
     private var iconView: ZIconFontTextView? = null
     private var titleView: ZTextView? = null
-    private var attachmentData: AttachmentIconData? = null
+    var attachmentData: AttachmentIconData? = null
 
     init {
         orientation = VERTICAL

@@ -356,6 +356,8 @@ abstract class BaseChatBubbleView @JvmOverloads constructor(
     interface BubbleInteraction: ChatCollectionData.InternalMessageIdListener {
         fun onLeftIconClicked(data: BaseBubbleData)
         fun onReplyHolderClicked(data: BaseBubbleData)
+        // A tap on the bubble itself (menucart's MultiActionClickListener case 27, the image bubble).
+        fun onBubbleClicked(data: BaseBubbleData)
         // Only menucart's ActionClickListener case 22 calls this, and nothing registers that case.
         fun onBubbleUpdated(data: BaseBubbleData) {}
     }

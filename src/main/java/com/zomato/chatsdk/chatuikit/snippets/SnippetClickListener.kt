@@ -243,7 +243,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                         if (!fab.buttonData?.fabListConfigData?.title?.text.isNullOrEmpty() ||
                             !fab.buttonData?.fabListConfigData?.subtitle1Data?.text.isNullOrEmpty()
                         ) {
-                            fab.headerContainer.visibility = View.VISIBLE
+                            fab.fabListHeader.visibility = View.VISIBLE
                             val titleTextData = ZTextData.Companion.create(
                                 57,
                                 fab.buttonData?.fabListConfigData?.title,
@@ -260,20 +260,20 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                             // centred.
                             fab.headerSubtitle?.gravity =
                                 getGravityFromString(
-                                    fab.buttonData?.fabListConfigData?.subtitle1Data?.getAlignment()
+                                    fab.buttonData?.fabListConfigData?.subtitle1Data?.alignment
                                         ?: TextData.ALIGNMENT.left.name
                                 )
                             fab.headerTitle?.gravity =
                                 getGravityFromString(
-                                    fab.buttonData?.fabListConfigData?.title?.getAlignment()
+                                    fab.buttonData?.fabListConfigData?.title?.alignment
                                         ?: TextData.ALIGNMENT.center.name
                                 )
                         }
                         else {
-                            fab.headerContainer.visibility = View.GONE
+                            fab.fabListHeader.visibility = View.GONE
                         }
                     } else {
-                        fab.headerContainer.visibility = View.GONE
+                        fab.fabListHeader.visibility = View.GONE
                     }
                 }
                 fab.buttonContainer.setOnClickListener(fab.dismissListener)
@@ -294,7 +294,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                 val cs2 = target as ZCheckableStripV2
                 // performClick routes through the button's own click handling rather than setting
                 // its state directly.
-                cs2.checkableButton?.performClick()
+                cs2.compoundButton?.performClick()
             }
             23 -> {
                 val s = target as ZStepperV2

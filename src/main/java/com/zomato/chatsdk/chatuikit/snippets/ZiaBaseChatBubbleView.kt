@@ -168,38 +168,7 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
             }
 
             // Caps the options at 75% of the screen width, else fits them inside the bubble
-            interactiveOptionsLayout.post {
-                // The width is read inside post because it is 0 before layout.
-                val parent = interactiveOptionsLayout.width
-                val params: LinearLayout.LayoutParams
-                // On a 1080px-wide screen the cap is 810px.
-                if (parent > (context.getScreenWidth() * 0.75f).toInt()) {
-                    params =
-                        LinearLayout.LayoutParams((context.getScreenWidth() * 0.75f).toInt(), LayoutParams.WRAP_CONTENT)
-                    interactiveOptionsLayout.layoutParams = params
-
-                    interactiveOptionsLayout.setMarginsFromDimensWithDefaults(
-                        R.dimen.sushi_spacing_mini,
-                        null,
-                        R.dimen.sushi_spacing_pico,
-                        R.dimen.sushi_spacing_pico
-                    )
-                } else {
-                    // Width is the bubble width minus the mini and pico spacings. For example, a
-                    // 700px bubble with 8px and 2px spacings gives 690px.
-                    params =
-                        LinearLayout.LayoutParams(
-                            snippetContainer.width - ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_mini) - ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_pico)
-                                , LayoutParams.WRAP_CONTENT)
-                    interactiveOptionsLayout.layoutParams = params
-                    interactiveOptionsLayout.setMarginsFromDimensWithDefaults(
-                        R.dimen.sushi_spacing_mini,
-                        null,
-                        R.dimen.sushi_spacing_pico,
-                        R.dimen.sushi_spacing_pico
-                    )
-                }
-            }
+            interactiveOptionsLayout.post { runDeferredUpdate(this@ZiaBaseChatBubbleView) }
         } else {
             setOptionsVisibility(View.GONE)
             val isLastBubble = (bubbleData?.isLastMessageInCollection ?: false) || (bubbleData?.isLastMessageInWindow ?: false)
@@ -237,6 +206,41 @@ open class ZiaBaseChatBubbleView @JvmOverloads constructor(
     }
     companion object{
         const val DEFAULT_INDEX = 0
+
+        /** The options-width pass, posted after layout (also run by DinePaymentStatusActionRunnable case 16). */
+        @JvmStatic
+        fun runDeferredUpdate(view: ZiaBaseChatBubbleView) {
+            // The width is read inside post because it is 0 before layout.
+            val parent = view.interactiveOptionsLayout.width
+            val params: LinearLayout.LayoutParams
+            // On a 1080px-wide screen the cap is 810px.
+            if (parent > (view.context.getScreenWidth() * 0.75f).toInt()) {
+                params =
+                    LinearLayout.LayoutParams((view.context.getScreenWidth() * 0.75f).toInt(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+                view.interactiveOptionsLayout.layoutParams = params
+
+                view.interactiveOptionsLayout.setMarginsFromDimensWithDefaults(
+                    R.dimen.sushi_spacing_mini,
+                    null,
+                    R.dimen.sushi_spacing_pico,
+                    R.dimen.sushi_spacing_pico
+                )
+            } else {
+                // Width is the bubble width minus the mini and pico spacings. For example, a
+                // 700px bubble with 8px and 2px spacings gives 690px.
+                params =
+                    LinearLayout.LayoutParams(
+                        view.snippetContainer.width - ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_mini) - ResourceHelper.getDimensionOffset(R.dimen.sushi_spacing_pico)
+                            , android.view.ViewGroup.LayoutParams.WRAP_CONTENT)
+                view.interactiveOptionsLayout.layoutParams = params
+                view.interactiveOptionsLayout.setMarginsFromDimensWithDefaults(
+                    R.dimen.sushi_spacing_mini,
+                    null,
+                    R.dimen.sushi_spacing_pico,
+                    R.dimen.sushi_spacing_pico
+                )
+            }
+        }
     }
 
     interface OnInteractiveChildClickListener {

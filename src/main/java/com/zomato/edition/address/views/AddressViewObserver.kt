@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
@@ -43,8 +44,8 @@ import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.EditionRefreshPagesModel
-import com.zomato.ui.lib.utils.ImageLoadUtils
-import payments.zomato.animations.ViewAnimations
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
+import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import payments.zomato.paymentkit.banks.ZBank
 import payments.zomato.paymentkit.banksv2.BankOptionsActivity
 import payments.zomato.paymentkit.banksv2.BankTypes
@@ -52,7 +53,7 @@ import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity
 import payments.zomato.paymentkit.common.PaymentKitConfig
 import payments.zomato.paymentkit.creditlinewallet.view.CreditLineWalletSignUpActivity
-import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletState
+import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineSignUpState
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
 import payments.zomato.paymentkit.paymentdetails.ZomatoNativeUpi
@@ -60,7 +61,7 @@ import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
-import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData
+import payments.zomato.paymentkit.paymentmethodsv2.Utils.PaymentAction
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
@@ -72,8 +73,9 @@ import payments.zomato.paymentkit.retry.RetryFragment
 import payments.zomato.paymentkit.tokenisation.CardTokenisationFragment
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletActivity
 import payments.zomato.paymentkit.topupwallet.view.TopUpWalletPaymentCallback
-import payments.zomato.paymentkit.tracking.PaymentsErrorTracker
-import payments.zomato.paymentkit.tracking.PaymentsEventTracker
+import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
+import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
+import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag
 import payments.zomato.paymentkit.wallets.ZWallet
@@ -82,6 +84,7 @@ import payments.zomato.upibind.flows.manage.fragments.form.UpiGenericFormFragmen
 import payments.zomato.upibind.generic.bottomsheet.UpiGenericBottomSheet
 import payments.zomato.upibind.sushi.helpers.DeeplinkHelper
 import payments.zomato.wallet.autopay.ZWalletAutoPayFragment
+import payments.zomato.wallet.commons.utils.ZWalletAPIData
 import payments.zomato.wallet.dashboard.view.ZWalletDashboardActivity
 import payments.zomato.wallet.userdetails.view.ZWalletUserDetailsFragment
 
@@ -158,13 +161,13 @@ class AddressViewObserver(
                 (value as List<UniversalRvData>?)?.let {
                     // The list is replaced, not merged. An empty list leaves the adapter empty.
                     optionsFragment.adapter.clearItems()
-                    optionsFragment.adapter.addItems(it)
+                    optionsFragment.adapter.appendAll(it)
 
                     // The remembered position is applied again after the items are replaced.
                     // NO_POSITION or null means none is remembered, and the call is skipped.
                     val mActivePosition = optionsFragment.viewModel.mActivePosition
                     if (mActivePosition != null && mActivePosition != RecyclerView.NO_POSITION && mActivePosition <= optionsFragment.adapter.items.size) {
-                        optionsFragment.recyclerView?.t0(mActivePosition)
+                        optionsFragment.recyclerView?.scrollToPosition(mActivePosition)
                     }
 
                     EditionTSPHelper.setOverlayData(
@@ -201,7 +204,7 @@ class AddressViewObserver(
                     // linger.
                     if (data.snippetType45Data != null) {
                         pollerActivity.snippetView?.visibility = View.VISIBLE
-                        data.snippetType45Data?.setCornerRadius(R.dimen.sushi_spacing_base)
+                        data.snippetType45Data?.cornerRadius = R.dimen.sushi_spacing_base
                         pollerActivity.snippetView?.setData(data.snippetType45Data)
                     } else {
                         pollerActivity.snippetView?.visibility = View.GONE
@@ -227,8 +230,8 @@ class AddressViewObserver(
                             pollerActivity.statusImageView,
                             ZImageData.Companion.create(
                                 data.statusImage,
-                                bgColor = R.color.color_transparent,
-                                scaleType = 5
+                                circleFromDecoratorPx = R.color.color_transparent,
+                                scaleType = ImageView.ScaleType.CENTER
                             ),
                             null
                         )
@@ -254,7 +257,7 @@ class AddressViewObserver(
                 @Suppress("UNCHECKED_CAST")
                 (value as List<UniversalRvData>?)?.let {
                     waitListFragment.adapter.clearItems()
-                    waitListFragment.adapter.addItems(it)
+                    waitListFragment.adapter.appendAll(it)
                 }
             }
 
@@ -266,8 +269,8 @@ class AddressViewObserver(
                     // The emitted list is only checked for null. The items actually added come
                     // from viewModel.getUpdatedItems(), and unlike routes 4 and 6 there is no
                     // clearItems call first.
-                    dashboardFragment.viewModel.getUpdatedItems()
-                        ?.let { items -> dashboardFragment.adapter.addItems(items) }
+                    dashboardFragment.viewModel.getVisibleItems()
+                        ?.let { items -> dashboardFragment.adapter.appendAll(items) }
                 }
             }
 
@@ -312,7 +315,7 @@ class AddressViewObserver(
                 val transactionFragment = target as EditionTransactionsFragment
                 (value as TextData?)?.let {
                     // Nothing is updated when no listener is attached.
-                    transactionFragment.listener?.updateTitle(it)
+                    transactionFragment.listener?.setSubmitFooterData(it)
                 }
             }
 
@@ -321,7 +324,7 @@ class AddressViewObserver(
                 // The fragment must have a context. value must be non-null here, or the cast
                 // throws.
                 if (writeReviewFragment.context != null) {
-                    writeReviewFragment.binding?.toastSnippet?.let { toastSnippet ->
+                    writeReviewFragment.binding?.secondImageSnippet?.let { toastSnippet ->
                         writeReviewFragment.applyToastStyle(toastSnippet, value as ReviewToastSectionItemData)
                     }
                 }
@@ -330,8 +333,8 @@ class AddressViewObserver(
             12 -> {
                 val creditWalletSignUpActivity = target as CreditLineWalletSignUpActivity
                 // A null state matches no case and leaves the screen unchanged.
-                when (val state = value as CreditLineWalletState?) {
-                    is CreditLineWalletState.Success -> {
+                when (val state = value as CreditLineSignUpState?) {
+                    is CreditLineSignUpState.Success -> {
                         creditWalletSignUpActivity.toolbarView?.background = ColorDrawable(
                             creditWalletSignUpActivity.resources.getColor(
                                 R.color.sushi_red_100
@@ -346,24 +349,24 @@ class AddressViewObserver(
                         // The empty-state view is hidden before the credit limit and grace period
                         // texts animate in.
                         creditWalletSignUpActivity.noContentView.visibility = View.GONE
-                        creditWalletSignUpActivity.creditLimitAmountText.apply {
-                            text = state.data.getCreditLimitAmount()
-                            ViewAnimations.animateIn(this)
+                        creditWalletSignUpActivity.creditLimitText.apply {
+                            text = state.creditLineSignUpData.creditLimit
+                            ViewAnimations.fadeIn(this).start()
                         }
                         creditWalletSignUpActivity.gracePeriodMessageText.apply {
-                            text = state.data.getGracePeriodMessage()
-                            ViewAnimations.animateIn(this)
+                            text = state.creditLineSignUpData.gracePeriodMessage
+                            ViewAnimations.fadeIn(this).start()
                         }
                     }
-                    // Error and Loading are single objects matched by equality. Only Success
+                    // Initial (what an ERROR resource maps to) and Loading are single objects matched by equality. Only Success
                     // carries data.
-                    CreditLineWalletState.Error -> {
+                    CreditLineSignUpState.Initial -> {
                         creditWalletSignUpActivity.noContentView.setErrorState(
                             creditWalletSignUpActivity
                         )
                     }
-                    CreditLineWalletState.Loading -> {
-                        creditWalletSignUpActivity.noContentView.setLoadingState()
+                    CreditLineSignUpState.Loading -> {
+                        creditWalletSignUpActivity.noContentView.showLoading()
                     }
                     else -> {}
                 }
@@ -371,19 +374,19 @@ class AddressViewObserver(
 
             13 -> {
                 val paymentOptionsActivity = target as PaymentOptionsActivity
-                (value as ActionData?)?.let { actionData ->
+                (value as PaymentAction?)?.let { actionData ->
                     val paymentOption = actionData.payload as? PaymentOption
 
                     // paymentOption is null whenever the payload is not a PaymentOption. Branches
                     // that need it check for that or use their own casts.
-                    when (actionData.action) {
+                    when (actionData.actions) {
 
                         // Click actions
                         Actions.ADD_VPA -> {
                             // The payload must be a ZUPICollect, or this cast throws. The section
                             // title is used only if the same payload is also a PaymentOption;
                             // otherwise it is an empty string.
-                            paymentOptionsActivity.selectUpiCollect(
+                            paymentOptionsActivity.finishWithUpiCollect(
                                 paymentOption?.sectionTitle ?: "",
                                 actionData.payload as ZUPICollect
                             )
@@ -432,14 +435,14 @@ class AddressViewObserver(
                                     )
                                     bundle.putString(
                                         "WALLET_PHONE_NO",
-                                        actionData.walletPhoneNumber
+                                        actionData.label
                                     )
                                     bundle.putString(
                                         "section_title",
                                         walletOption.sectionTitle
                                     )
 
-                                    PaymentsEventTracker.trackEvent(
+                                    PaymentTrackingHelper2.trackEventWithOptionals(
                                         "SDKPaymentOptionsOpenWalletLinking",
                                         walletOption.type
                                     )
@@ -452,11 +455,11 @@ class AddressViewObserver(
                                 if (PaymentKitConfig.ppiWalletConfig != null) {
                                     linkWalletIntent = ZWalletDashboardActivity.newIntent(
                                         paymentOptionsActivity,
-                                        null
+                                        ZWalletAPIData()
                                     )
                                     bundle.putString(
                                         "source",
-                                        PaymentOptionsActivity.getTrackingSource(
+                                        PaymentOptionsActivity.pageTrackingName(
                                             paymentOptionsActivity.page,
                                         )
                                     )
@@ -466,10 +469,10 @@ class AddressViewObserver(
                                     // only when a tracker is configured; with no tracker, the
                                     // return is silent.
                                     val e = Exception("PPI Wallet Onboarding flow intent is null")
-                                    val tracker = PaymentKitConfig.tracker
+                                    val tracker = PaymentSdkState.paymentsTracker
 
                                     if (tracker != null) {
-                                        PaymentsErrorTracker.logException(
+                                        PaymentTrackingDispatcher.dispatchException(
                                             tracker,
                                             e,
                                             "manage_payments_screen"
@@ -511,7 +514,7 @@ class AddressViewObserver(
                                         )
                                         // The selection is tracked before finishWithResult closes
                                         // the screen.
-                                        PaymentsEventTracker.trackEvent(
+                                        PaymentTrackingHelper2.trackEventWithOptionals(
                                             "SDKPaymentOptionsSelected",
                                             optionObject.id.toString(), optionObject.type, sectionTitle
                                         )
@@ -520,7 +523,7 @@ class AddressViewObserver(
                                     }
 
                                     is ZUPICollect -> {
-                                        paymentOptionsActivity.selectUpiCollect(
+                                        paymentOptionsActivity.finishWithUpiCollect(
                                             paymentOption.sectionTitle,
                                             optionObject
                                         )
@@ -528,14 +531,14 @@ class AddressViewObserver(
 
                                     is ZWallet -> {
 
-                                        paymentOptionsActivity.selectWallet(
+                                        paymentOptionsActivity.finishWithWallet(
                                             optionObject,
                                             paymentOption.sectionTitle
                                         )
                                     }
 
                                     is ZCard -> {
-                                        paymentOptionsActivity.selectCard(
+                                        paymentOptionsActivity.finishWithCard(
                                             paymentOption.sectionTitle,
                                             optionObject
                                         )
@@ -547,7 +550,7 @@ class AddressViewObserver(
                                             optionObject
                                         )
 
-                                        PaymentsEventTracker.trackEvent(
+                                        PaymentTrackingHelper2.trackEventWithOptionals(
                                             "SDKPaymentOptionsSelected",
                                             optionObject.upiId.toString(),
                                             "upi",
@@ -563,7 +566,7 @@ class AddressViewObserver(
                                             optionObject
                                         )
 
-                                        PaymentsEventTracker.trackEvent(
+                                        PaymentTrackingHelper2.trackEventWithOptionals(
                                             "SDKPaymentOptionsSelected",
                                             optionObject.bank_account_id.toString(),
                                             "native_upi",
@@ -588,7 +591,7 @@ class AddressViewObserver(
                                             else -> {}
                                         }
 
-                                        paymentOptionsActivity.selectBank(
+                                        paymentOptionsActivity.finishWithBank(
                                             optionObject,
                                             type,
                                             paymentOption.sectionTitle
@@ -601,7 +604,7 @@ class AddressViewObserver(
                                             optionObject
                                         )
 
-                                        PaymentsEventTracker.trackEvent(
+                                        PaymentTrackingHelper2.trackEventWithOptionals(
                                             "SDKPaymentOptionsSelected",
                                             optionObject.id.toString(),
                                             "pay_on_delivery",
@@ -634,9 +637,9 @@ class AddressViewObserver(
                                         "1"
                                     )
                                 }
-                                PaymentsEventTracker.trackEvent(
+                                PaymentTrackingHelper2.trackEventWithOptionals(
                                     "SDKPaymentOptionsOpenCardAddition",
-                                    source = PaymentOptionsActivity.getTrackingSource(paymentOptionsActivity.page)
+                                    data1 = PaymentOptionsActivity.pageTrackingName(paymentOptionsActivity.page)
                                 )
                                 // Request code 7 identifies the card addition result.
                                 paymentOptionsActivity.startActivityForResult(intent, 7)
@@ -661,14 +664,14 @@ class AddressViewObserver(
                                 } else if (subtype?.type == "bank_transfer") {
                                     BankTypes.BANK_TRANSFER
                                 } else {
-                                    PaymentsEventTracker.trackEvent(
+                                    PaymentTrackingHelper2.trackEventWithOptionals(
                                         "SDKInvalidBankType",
                                         subtype?.type
                                     )
                                     BankTypes.NETBANKING
                                 }
 
-                                PaymentsEventTracker.trackEvent(
+                                PaymentTrackingHelper2.trackEventWithOptionals(
                                     "SDKPaymentOptionsOpenBankSelection",
                                     subtype?.type
                                 )
@@ -681,7 +684,7 @@ class AddressViewObserver(
                         Actions.SHOW_CREDITS_LEDGER -> {
                             val intent = Intent(paymentOptionsActivity, WalletActivity::class.java)
                             intent.putExtra("city_id", paymentOptionsActivity.paymentMethodRequest.cityId)
-                            PaymentsEventTracker.trackEvent("SDKPaymentOptionsOpenTransactionLedger")
+                            PaymentTrackingHelper2.trackEventWithOptionals("SDKPaymentOptionsOpenTransactionLedger")
                             paymentOptionsActivity.startActivity(intent)
                         }
                         Actions.CREDIT_LINE_CREATE_WALLET -> {
@@ -689,7 +692,7 @@ class AddressViewObserver(
                                 paymentOptionsActivity,
                                 CreditLineWalletSignUpActivity::class.java
                             )
-                            PaymentsEventTracker.trackEvent("SDKPaymentOptionsCreditLineLinking")
+                            PaymentTrackingHelper2.trackEventWithOptionals("SDKPaymentOptionsCreditLineLinking")
                             // Request code 8 identifies the credit line sign-up result.
                             paymentOptionsActivity.startActivityForResult(
                                 intent,
@@ -705,7 +708,7 @@ class AddressViewObserver(
                 val activity = target as PaymentsActivity
                 // The request code comes from the activity, so the OTP result arrives under the
                 // code it already handles.
-                val requestCode = activity.otpRequestCode
+                val requestCode = activity.requestCodeOtpVerification
                 val intent = Intent(activity, NativeOTPActivity::class.java)
                 // value must be a non-null Bundle here, or the cast throws.
                 intent.putExtra("init_bundle", value as Bundle)
@@ -716,12 +719,10 @@ class AddressViewObserver(
                 (value as ImageData?)?.let { imageData ->
                     fragment.placeholderView?.visibility = View.GONE
                     fragment.imageView?.let { imageView ->
-                        ImageLoadUtils.loadImage(
+                        // The view itself is laid out at size_74, so no resize size is passed.
+                        loadImageWithDefaults(
                             imageView,
-                            imageData,
-                            ResourceHelper.getDimensionPixelOffset(R.dimen.size_74),
-                            ResourceHelper.getDimensionPixelOffset(R.dimen.size_74),
-                            2
+                            imageData
                         )
                     }
                 } ?: run {
@@ -734,9 +735,9 @@ class AddressViewObserver(
                 val fragment = target as CardTokenisationFragment
                 // value must be non-null. True shows loading and false shows the error state.
                 if (value as Boolean) {
-                    fragment.ncv.setLoadingState()
+                    fragment.noContentView.showLoading()
                 } else {
-                    fragment.ncv.let {
+                    fragment.noContentView.let {
                         it.setErrorState(it.context)
                     }
                 }
@@ -745,7 +746,7 @@ class AddressViewObserver(
                 val topUpWalletActivity = target as TopUpWalletActivity
                 // A null value is treated like false, and no fetch happens.
                 if ((value as Boolean?) == true) {
-                    val paymentRequest = DefaultPaymentMethodRequest(defaultPayWithPayments = "1")
+                    val paymentRequest = DefaultPaymentMethodRequest(onlinePaymentsFlag = "1")
                     topUpWalletActivity.paymentsFunctions.registerDefaultPaymentMethod(
                         TopUpWalletPaymentCallback(topUpWalletActivity),
                         paymentRequest
@@ -758,7 +759,7 @@ class AddressViewObserver(
             }
             18 -> {
                 val fragment = target as BankTransferVerificationFrag
-                fragment.expiryTV.let {
+                fragment.expiryView.let {
                     // A null text is shown as an empty string.
                     it.setText(
                         value as SpannableString? ?: "",
@@ -806,7 +807,7 @@ class AddressViewObserver(
             else -> {
                 val zWalletUserDetailsFragment = target as ZWalletUserDetailsFragment
                 // value must be non-null. True disables the submit button and false enables it.
-                zWalletUserDetailsFragment.submitButton?.isEnabled = !(value as Boolean)
+                zWalletUserDetailsFragment.bottomButton?.isEnabled = !(value as Boolean)
             }
         }
 

@@ -233,10 +233,10 @@ class TriviaLobbyViewModel(
 
     val secondaryLD =
         CommonHelpers.createViewModelWithFactory(18, lobbyRepo.livePeopleLiveData)
-    val pollingLD = AppCommunicator.mediateLiveData(lobbyRepo.pollingLiveData) { response ->
+    val pollingLD = AppCommunicator.mediateLiveData(lobbyRepo.eventTimelineLiveData) { response ->
         response.mapToQuizData(this)
     }
-    val progressLD = ViewBuilderUtils.createMappedLiveData(20, lobbyRepo.lobbyLiveData)
+    val progressLD = ViewBuilderUtils.createMappedLiveData<com.zomato.gamification.trivia.models.TriviaWinnerOverlayData?>(20, lobbyRepo.lobbyLiveData)
 
     val progressValue = MutableLiveData<Float>()
 
@@ -254,6 +254,17 @@ class TriviaLobbyViewModel(
      * Tracks the page and its pre-result config, keeps the post-result config, polling data and
      * countdown animation on the view model, and returns the curated pre-result items.
      */
+    /**
+     * A successful event timeline keeps its quiz actions (keyed by time) on the view model; other
+     * states leave the last map in place. Returns the map now kept.
+     */
+    private fun Resource<TriviaLobbyEventTimelineResponse>.mapToQuizData(viewModel: TriviaLobbyViewModel): HashMap<String, TriviaQuizActionData>? {
+        if (status == Resource.Status.SUCCESS) {
+            viewModel.quizActionMap = data?.eventTimeline
+        }
+        return viewModel.quizActionMap
+    }
+
     private fun TriviaLobbyResponseModel.mapToRvData(viewModel: TriviaLobbyViewModel): List<Any> {
         TriviaTrackingUtils.trackPageWithVariant(preResultConfig, viewModel.lobbyId)
         TriviaTrackingUtils.trackPageWithVariant(this, null)

@@ -47,7 +47,7 @@ import com.zomato.ui.atomiclib.data.timelineprogressstepper.ZTimelineProgressSte
 import com.zomato.ui.atomiclib.snippets.timelineprogressstepper.ZTimelineProgressStepperView
 import com.zomato.ui.atomiclib.utils.getColorResolved
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -417,7 +417,7 @@ class TriviaQuizFragment : BaseFragment() {
                 if(viewModel.titleData != null && it.shouldShowBottomContainer == true &&
                     viewModel.titleData?.questionIDServer != null && viewModel.titleData?.questionIDServer ==
                     it.currentQuestionIDServer) {
-                    bottomImage?.loadImage(viewModel.titleData?.titleData?.prefixImage, null)
+                    bottomImage?.loadImageWithDefaults(viewModel.titleData?.titleData?.prefixImage, null)
                     bottomTitle?.bindTextDataWithDefaults(
                         ZTextData.create(
                             size = 46,

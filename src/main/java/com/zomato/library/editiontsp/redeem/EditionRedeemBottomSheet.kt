@@ -72,9 +72,9 @@ class EditionRedeemBottomSheet :
             listOf(
                 ZTextViewItemRenderer(),
                 CheckBox2Renderer(object : CheckBoxViewHolder.CheckBoxListener {
-                    override fun onCheckBoxChanged(
-                        id: Int,
-                        clipId: String?,
+                    override fun onCheckChanged(
+                        position: Int,
+                        key: String,
                         isChecked: Boolean
                     ) {
                         //Empty list listener.

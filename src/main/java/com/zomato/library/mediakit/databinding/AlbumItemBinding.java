@@ -75,9 +75,9 @@ public final class AlbumItemBinding extends AlbumItemBaseBinding implements Clic
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         AlbumItemBinder albumViewModel = mAlbumViewModel;
         if (albumViewModel != null) {
-            TextItemData albumViewModelItemData = albumViewModel.itemData;
+            TextItemData albumViewModelItemData = albumViewModel.item;
             if (albumViewModelItemData != null) {
-                AlbumItemBinder.AlbumItemClickListener albumViewModelListener = albumViewModel.listener;
+                AlbumItemBinder.AlbumItemClickListener albumViewModelListener = albumViewModel.getListener();
                 if (albumViewModelListener != null) {
                     albumViewModelListener.onAlbumClicked((AlbumTextItemData) albumViewModelItemData);
                 }
@@ -102,7 +102,7 @@ public final class AlbumItemBinding extends AlbumItemBaseBinding implements Clic
         if (bindFlags != 0 && albumViewModel != null) {
             albumViewModelImageUrl = albumViewModel.getImageUrl();
             // Same cast as the click path: a TextItemData of any other type throws here.
-            AlbumTextItemData albumViewModelItemData = (AlbumTextItemData) albumViewModel.itemData;
+            AlbumTextItemData albumViewModelItemData = (AlbumTextItemData) albumViewModel.item;
             if (albumViewModelItemData != null) {
                 albumViewModelPhotoCountText = albumViewModelItemData.getPhotoCountText();
             }
@@ -111,7 +111,7 @@ public final class AlbumItemBinding extends AlbumItemBaseBinding implements Clic
             // 1080, padding 48 and placeholder 120 give 120 + (1080 - 144) / 2 = 588.
             rootLayoutHeight = ResourceHelper.getDimensionPixelSize(com.application.zomato.R.dimen.photo_album_top_placeholder_image_height_large)
                     + (ViewUtils.getScreenWidth() - ResourceHelper.getDimensionPixelSize(com.application.zomato.R.dimen.nitro_side_padding) * 3) / 2;
-            albumViewModelTitleText = albumViewModel.getTitleText();
+            albumViewModelTitleText = albumViewModel.getText();
         }
         if (bindFlags != 0) {
             ViewUtils.setLayoutHeight(rootLayoutHeight, this.rootLayout);

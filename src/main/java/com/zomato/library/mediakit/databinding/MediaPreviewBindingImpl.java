@@ -162,7 +162,7 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.actionText
-                            viewModelActionText = viewModel.actionText;
+                            viewModelActionText = viewModel.getActionText();
                         }
                 }
                 if ((dirtyFlags & 0xbL) != 0) {
@@ -170,7 +170,7 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
 
                         if (viewModel != null) {
                             // read viewModel.overlayData
-                            viewModelOverlayData = viewModel.overlayData;
+                            viewModelOverlayData = viewModel.getOverlayData();
                         }
                         // Re-registered on each overlay pass so that a replaced LiveData is the
                         // one observed; a null model leaves slot 0 with nothing to observe.
@@ -186,7 +186,7 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
 
                         if (viewModel != null) {
                             // read viewModel.scrollPosition
-                            viewModelScrollPosition = viewModel.scrollPosition;
+                            viewModelScrollPosition = viewModel.getScrollPosition();
                         }
                 }
         }
@@ -223,47 +223,47 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
             SelectMediaSource source = viewModel.getSource();
             SelectMediaSource externalShareSource = SelectMediaSource.EXTERNAL_PHOTO_SHARE;
             // A res_id of -1 means the argument is absent.
-            if (source == externalShareSource && viewModel.arguments.getInt("res_id", -1) == -1) {
+            if (source == externalShareSource && viewModel.getArguments().getInt("res_id", -1) == -1) {
                 // shared from outside the app without a restaurant
                 if (AppNavigator.isLoggedIn()) {
-                    // Assumes actionListener is a MediaPreviewActivity.ActionListenerImpl; any
+                    // Assumes the listener is a MediaPreviewActivity.PreviewHost; any
                     // other implementation throws ClassCastException here and in the branches
                     // below.
-                    MediaPreviewActivity.ActionListenerImpl listener = (MediaPreviewActivity.ActionListenerImpl) viewModel.actionListener;
-                    ComponentActivity activity = listener.activity;
+                    MediaPreviewActivity.PreviewHost listener = (MediaPreviewActivity.PreviewHost) viewModel.getListener();
+                    ComponentActivity activity = listener.getActivity();
                     Intent intent = new Intent(activity, ChooseRestaurantActivity.class);
                     intent.putExtra("target", ChooseRestaurantActivity.Target.TARGET_PHOTOS_RESULT);
                     // Request code 3 is what the activity receives back with the restaurant
                     // picker's result.
                     activity.startActivityForResult(intent, 3);
                 } else {
-                    MediaPreviewActivity.ActionListenerImpl listener = (MediaPreviewActivity.ActionListenerImpl) viewModel.actionListener;
-                    MediaPreviewActivity activity = listener.activity;
+                    MediaPreviewActivity.PreviewHost listener = (MediaPreviewActivity.PreviewHost) viewModel.getListener();
+                    MediaPreviewActivity activity = listener.getActivity();
                     AppNavigator.openLogin(false, activity, "ReviewPage", null);
                 }
-            } else if (source != SelectMediaSource.PHOTO_UPLOAD && (source != externalShareSource || viewModel.arguments.getInt("res_id", -1) == -1)) {
+            } else if (source != SelectMediaSource.PHOTO_UPLOAD && (source != externalShareSource || viewModel.getArguments().getInt("res_id", -1) == -1)) {
                 if (source == SelectMediaSource.WRITE_REVIEW_PHOTO_ROW) {
-                    ArrayList<Photo> photos = viewModel.photoRepository.getSelectedPhotos();
-                    PhotoMediaUtils.setSelectedPhotosResult(((MediaPreviewActivity.ActionListenerImpl) viewModel.actionListener).activity, photos);
+                    ArrayList<Photo> photos = viewModel.getPhotoManager().getSelectedPhotoList();
+                    PhotoMediaUtils.setSelectedPhotosResult(((MediaPreviewActivity.PreviewHost) viewModel.getListener()).getActivity(), photos);
                 } else {
-                    MediaPreviewActivity.ActionListenerImpl listener = (MediaPreviewActivity.ActionListenerImpl) viewModel.actionListener;
+                    MediaPreviewActivity.PreviewHost listener = (MediaPreviewActivity.PreviewHost) viewModel.getListener();
                     // -1 is Activity.RESULT_OK.
-                    listener.activity.setResult(-1);
-                    listener.activity.finish();
+                    listener.getActivity().setResult(-1);
+                    listener.getActivity().finish();
                 }
             } else {
                 // Reached for PHOTO_UPLOAD, and for external shares that carry a res_id.
-                String resName = viewModel.arguments.getString("res_name");
-                int resId = viewModel.arguments.getInt("res_id", -1);
-                ArrayList<Photo> photos = viewModel.photoRepository.getSelectedPhotos();
+                String resName = viewModel.getArguments().getString("res_name");
+                int resId = viewModel.getArguments().getInt("res_id", -1);
+                ArrayList<Photo> photos = viewModel.getPhotoManager().getSelectedPhotoList();
                 ArrayList<UploadObject> uploadObjects = UploadManager.toUploadObjects(photos, resId, resName, 0, -1);
                 // A null list skips the upload, but the screen still finishes with RESULT_OK.
                 if (uploadObjects != null) {
                     UploadManager.createUpload(resId, resName, "", uploadObjects);
                 }
-                MediaPreviewActivity.ActionListenerImpl listener = (MediaPreviewActivity.ActionListenerImpl) viewModel.actionListener;
-                listener.activity.setResult(-1);
-                listener.activity.finish();
+                MediaPreviewActivity.PreviewHost listener = (MediaPreviewActivity.PreviewHost) viewModel.getListener();
+                listener.getActivity().setResult(-1);
+                listener.getActivity().finish();
             }
         }
     }

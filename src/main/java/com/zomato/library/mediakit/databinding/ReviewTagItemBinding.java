@@ -17,7 +17,6 @@ import com.zomato.library.mediakit.reviews.views.viewmodels.ReviewTextViewModel;
 import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.atomiclib.atom.ZTag;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.lib.utils.CornerRadiusUtils;
 
 /**
  * Fills the inherited item views from a ReviewTextViewModel held in sixthView. Dirty bits: 0x1
@@ -95,8 +94,8 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
         }
         // Corner radii depend only on resources, so they are applied once, on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            CornerRadiusUtils.setCornerRadius((ZTag) this.fourthView, this.fourthView.getResources().getDimension(R.dimen.corner_radius_small));
-            CornerRadiusUtils.setCornerRadius(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.corner_radius_small));
+            com.zomato.ui.lib.utils.ViewUtils2.setCornerRadius((ZTag) this.fourthView, this.fourthView.getResources().getDimension(R.dimen.corner_radius_small));
+            com.zomato.ui.lib.utils.ViewUtils2.setCornerRadius(this.rootLayout, this.rootLayout.getResources().getDimension(R.dimen.corner_radius_small));
         }
     }
 

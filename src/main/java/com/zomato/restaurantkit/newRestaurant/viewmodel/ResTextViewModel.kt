@@ -10,11 +10,11 @@ import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
 
 class ResTextViewModel : RecyclerItemViewModel<Any?>() {
 
-    var displayText: CharSequence = ""
+    @JvmField var displayText: CharSequence = ""
 
     var parsedLength = 0
 
-    var itemResTextData = ItemResTextData("", 4,
+    @JvmField var itemResTextData = ItemResTextData("", 4,
         0, ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding), ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_between_padding),
         ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding))
 

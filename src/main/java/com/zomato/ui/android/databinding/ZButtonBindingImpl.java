@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.zomato.edition.confirmaddress.ViewClickDispatcher;
 import com.zomato.ui.android.buttons.viewHolder.ZButtonViewData;
 import com.zomato.ui.android.buttons.viewHolder.ZButtonViewModel;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -50,7 +49,7 @@ public final class ZButtonBindingImpl extends ViewHolderBinding {
         // Bit 1 comes from setViewHolderData and bit 2 from invalidateAll; either one rebinds
         // every attribute together.
         long changed = dirtyFlags & 3L;
-        ViewClickDispatcher viewClickDispatcher;
+        View.OnClickListener viewClickDispatcher;
         int visibility;
         if (changed != 0L && zButtonViewModel != null) {
             ZButtonViewData zButtonViewData = zButtonViewModel.getItem();
@@ -67,7 +66,14 @@ public final class ZButtonBindingImpl extends ViewHolderBinding {
             }
             // A new dispatcher is built on every bind, so the listener always refers to the
             // current model.
-            viewClickDispatcher = new ViewClickDispatcher(zButtonViewModel, 14);
+            final ZButtonViewModel clickModel = zButtonViewModel;
+            viewClickDispatcher = v -> {
+                ZButtonViewData clickedItem = clickModel.getItem();
+                // Any bound item forwards the click; a disabled button receives no clicks.
+                if (clickedItem != null && clickModel.getListener() != null) {
+                    clickModel.getListener().onButtonAction(clickedItem);
+                }
+            };
             ZButtonItemData buttonData2;
             Boolean isEnabled;
             int enabledValue;

@@ -31,7 +31,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.databinding.ViewDataBinding
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -103,7 +102,7 @@ object ViewUtils {
 
     @JvmStatic
     fun setCornerBackground(cornerRadius: Float, color: Int, view: View) {
-        val gradientDrawable = AppUtils.createGradientDrawable(GradientDrawable.RECTANGLE, color)
+        val gradientDrawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(color) }
         if (cornerRadius > 0f) {
             gradientDrawable.cornerRadius = cornerRadius
         }
@@ -136,7 +135,7 @@ object ViewUtils {
 
     @JvmStatic
     fun setStrokedBackground(view: View, color: Int, cornerRadius: Float, strokeColor: Int, strokeWidth: Int) {
-        val gradientDrawable = AppUtils.createGradientDrawable(GradientDrawable.RECTANGLE, color)
+        val gradientDrawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(color) }
         if (cornerRadius > 0f) {
             gradientDrawable.cornerRadius = cornerRadius
         }
@@ -159,7 +158,7 @@ object ViewUtils {
 
     @JvmStatic
     fun setTextBubbleBackground(cornerRadius: Float, color: Int, strokeColor: Int, view: TextView) {
-        val gradientDrawable = AppUtils.createGradientDrawable(GradientDrawable.RECTANGLE, color)
+        val gradientDrawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(color) }
         if (cornerRadius > 0f) {
             gradientDrawable.cornerRadius = cornerRadius
         }
@@ -434,7 +433,7 @@ object ViewUtils {
     // -- helper to create background
     @JvmStatic
     fun createRoundedDrawable(cornerRadius: Float, color: Int): GradientDrawable {
-        val gradientDrawable = AppUtils.createGradientDrawable(GradientDrawable.RECTANGLE, color)
+        val gradientDrawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(color) }
         if (cornerRadius > 0f) {
             gradientDrawable.cornerRadius = cornerRadius
         }
@@ -443,7 +442,7 @@ object ViewUtils {
 
     @JvmStatic
     fun createBorderedDrawable(color: Int, strokeColor: Int, strokeWidth: Int, cornerRadius: Float): GradientDrawable {
-        val gradientDrawable = AppUtils.createGradientDrawable(GradientDrawable.RECTANGLE, color)
+        val gradientDrawable = GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(color) }
         if (cornerRadius > 0f) {
             gradientDrawable.cornerRadius = cornerRadius
         }

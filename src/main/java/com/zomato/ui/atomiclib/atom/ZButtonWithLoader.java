@@ -117,6 +117,10 @@ public class ZButtonWithLoader extends FrameLayout {
         setEnabled(enabled);
     }
 
+    public boolean isButtonEnabled() {
+        return isEnabled();
+    }
+
     /** The button takes the taps, so the listener goes on it. */
     @Override
     public void setOnClickListener(OnClickListener listener) {

@@ -29,7 +29,7 @@ class CheckBox3View @JvmOverloads constructor(
     private val iconView: ZIconFontTextView
     private val titleView: ZTextView
     private val subTitleView: ZTextView
-    private val checkBox: ZCheckBox
+    internal val checkBox: ZCheckBox
     var interaction: CheckChangeListener? = null
     /**
      * Private and never reassigned, so listeners always receive -1 as the position.

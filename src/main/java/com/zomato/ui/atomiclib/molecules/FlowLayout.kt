@@ -36,6 +36,13 @@ open class FlowLayout @JvmOverloads constructor(
             requestLayout()
         }
 
+    /** Rows shown at most; children that would start a later row are not shown. */
+    var maxRows: Int = Int.MAX_VALUE
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
         val maxWidth = if (widthMode == MeasureSpec.UNSPECIFIED) Int.MAX_VALUE
@@ -45,14 +52,23 @@ open class FlowLayout @JvmOverloads constructor(
         var rowHeight = 0
         var usedWidth = 0
         var totalHeight = 0
+        var rows = 1
+        var overflow = false
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0)
+            // Children past the row limit are still measured, so their layout sees real sizes.
+            if (overflow) continue
             val lp = child.layoutParams as MarginLayoutParams
             val childWidth = child.measuredWidth + lp.leftMargin + lp.rightMargin
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
             if (rowWidth > 0 && rowWidth + horizontalSpacing + childWidth > maxWidth) {
+                if (rows >= maxRows) {
+                    overflow = true
+                    continue
+                }
+                rows++
                 usedWidth = maxOf(usedWidth, rowWidth)
                 totalHeight += rowHeight + verticalSpacing
                 rowWidth = 0
@@ -107,6 +123,7 @@ open class FlowLayout @JvmOverloads constructor(
             row.clear()
             rowLefts.clear()
         }
+        var rows = 1
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child.visibility == View.GONE) continue
@@ -115,6 +132,12 @@ open class FlowLayout @JvmOverloads constructor(
             val childHeight = child.measuredHeight + lp.topMargin + lp.bottomMargin
             if (x > paddingLeft && x + horizontalSpacing + childWidth > maxRight) {
                 layoutRow()
+                if (rows >= maxRows) {
+                    // This child and the rest would start a row past the limit: they get no room.
+                    for (k in i until childCount) getChildAt(k).layout(0, 0, 0, 0)
+                    return
+                }
+                rows++
                 x = paddingLeft
                 y += rowHeight + verticalSpacing
                 rowHeight = 0

@@ -7,6 +7,8 @@ import com.zomato.zimageloader.ZImageLoader
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Outline
+import android.graphics.Path
+import android.graphics.RectF
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
@@ -23,6 +25,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -230,6 +233,21 @@ fun setOutlineWithRadius(radius: Float, type: Int, view: View?) {
 }
 
 fun View?.setOutlineWithRadius(radius: Float, type: Int = 0) = setOutlineWithRadius(radius, type, this)
+
+/**
+ * Gives the view an outline whose corners marked in [data] are rounded by [radius] px (the rest
+ * square), so elevation shadows follow those corners. Clipping is left as the view has it.
+ */
+fun View.setCornerRadiusData(data: CornerRadiusData?, radius: Float) {
+    val radii = getCornerRadii(data, radius)
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(v: View, outline: Outline) {
+            val path = Path()
+            path.addRoundRect(RectF(0f, 0f, v.width.toFloat(), v.height.toFloat()), radii, Path.Direction.CW)
+            outline.setConvexPath(path)
+        }
+    }
+}
 
 /** The text style (type) for a server font; see getTextViewType. */
 fun TextSizeData.buildTextStyle(): Int = getTextViewType(this)

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.zomato.edition.confirmaddress.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.interfaces.HasEndButton
@@ -149,9 +148,17 @@ class TvSwitchText : LinearLayout, DataSetter<ZTvSwitchDataWithEndText> {
             }
         })
 
-        endButton.setOnClickListener(
-            ViewClickDispatcher(this, 22)
-        )
+        endButton.setOnClickListener {
+            val tabs = switchData?.tabs
+            if (tabs != null) {
+                // A missing selectedPosition falls back to the first tab.
+                val tab = getItemAt(switchData?.selectedPosition ?: 0, tabs)
+                val clickAction = tab?.endButton?.clickAction
+                if (clickAction != null) {
+                    interaction?.onRightTextTapped(clickAction)
+                }
+            }
+        }
     }
 
     override fun setData(data: ZTvSwitchDataWithEndText?) {

@@ -1,8 +1,13 @@
 package com.zomato.ui.lib.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.atomiclib.atom.ZButton;
 
@@ -31,5 +36,9 @@ public abstract class TripleButtonBinding extends ViewDataBinding {
         this.firstView = firstView2;
         this.secondView = secondView2;
         this.thirdView = thirdView2;
+    }
+
+    public static TripleButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.layout_text_button_snippet_type_5, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

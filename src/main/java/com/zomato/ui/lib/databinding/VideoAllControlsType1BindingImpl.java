@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.application.zomato.R;
-import com.library.zomato.ordering.menucart.rv.viewholders.MultiTargetTouchListener;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.lib.generated.callback.ClickCallback;
@@ -253,7 +252,7 @@ public final class VideoAllControlsType1BindingImpl extends VideoSelectiveContro
         int viewModelFullScreenVisibility;
         int viewModelVideoBackgroundColor;
         View.OnTouchListener viewModelHTouchListener;
-        MultiTargetTouchListener viewModelMTouchListener;
+        View.OnTouchListener viewModelMTouchListener;
         AlternateVideoControlsVM bottomBarViewModel;
         int viewModelPlayPauseVisiblity;
         int viewModelShowControls;

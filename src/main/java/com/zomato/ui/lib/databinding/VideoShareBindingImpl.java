@@ -11,7 +11,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.application.zomato.R;
-import com.library.zomato.ordering.menucart.rv.viewholders.MultiTargetTouchListener;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.generated.callback.ClickCallback;
@@ -207,7 +206,7 @@ public final class VideoShareBindingImpl extends VideoAllControlsType1Binding im
             mDirtyFlags = 0;
         }
         AlternateVideoControlsVM viewModel = this.viewModel;
-        MultiTargetTouchListener viewModelMTouchListener = null;
+        View.OnTouchListener viewModelMTouchListener = null;
         float mboundView0Radius = 0.0F;
         int viewModelShowControls = 0;
         int viewModelVideoBackgroundColor;

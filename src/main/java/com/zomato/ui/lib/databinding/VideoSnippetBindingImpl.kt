@@ -18,7 +18,8 @@ import com.application.zomato.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.createImageOptions
+import com.zomato.ui.atomiclib.utils.createPlaceholderDrawable
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.NonContainerVideoAllControlsType1VM
 import com.zomato.ui.lib.generated.callback.ClickCallback
 import com.zomato.ui.lib.init.providers.HostProvider
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
@@ -106,7 +107,7 @@ class VideoSnippetBindingImpl private constructor(
         if (dirtyFlags and 8191L != 0L) {
             // 4337 = 4096 + 128 + 64 + 32 + 16 + 1, covering the four fields 695 to 698.
             if (dirtyFlags and 4337L != 0L && viewModel != null) {
-                viewModelImageScaleType = viewModel.getImageScaleType()
+                viewModelImageScaleType = viewModel.cropScaleType
                 viewModelThumbnailUrl = viewModel.videoData?.thumbnail?.url ?: ""
                 // The thumbnail may come inline as a Base64 encoded bitmap
                 val encodedBitmap: String? = viewModel.videoData?.thumbnail?.bitmap
@@ -122,26 +123,26 @@ class VideoSnippetBindingImpl private constructor(
                 } else {
                     null
                 }
-                viewModelPlaceholderScaleType = viewModel.getPlaceholderScaleType()
+                viewModelPlaceholderScaleType = viewModel.fitScaleType
                 viewModelImageType = 5
             }
             if (dirtyFlags and 4609L != 0L && viewModel != null) {
-                viewModelErrorVisibility = viewModel.errorVisibility
+                viewModelErrorVisibility = viewModel.controlsVisibility
             }
             if (dirtyFlags and 4097L != 0L && viewModel != null) {
                 viewModelBackgroundColor = viewModel.videoData?.thumbBackgroundColor
                     ?: ResourceHelper.getColor(R.color.z_color_background)
-                viewModelAspectRatio = viewModel.getAspectRatio()
+                viewModelAspectRatio = viewModel.getVideoAspectRatio()
             }
             if (dirtyFlags and 4353L != 0L && viewModel != null) {
                 viewModelLoadingVisibility = viewModel.loadingVisibility
             }
             if (dirtyFlags and 4099L != 0L && viewModel != null) {
-                viewModelIsFullscreenLayout = viewModel.getIsFullscreenLayout()
+                viewModelIsFullscreenLayout = (viewModel as? NonContainerVideoAllControlsType1VM)?.isFullscreenLayout() ?: false
             }
             if (dirtyFlags and 4105L != 0L && viewModel != null) {
                 // The thumbnail stays hidden while the error views are shown
-                viewModelThumbnailVisibility = if (viewModel.errorVisibility == 8) viewModel.thumbnailVisibility else 8
+                viewModelThumbnailVisibility = if (viewModel.controlsVisibility == 8) viewModel.thumbnailVisibility else 8
             }
             if (dirtyFlags and 5121L != 0L && viewModel != null) {
                 val hostProvider: HostProvider? = ResourceHelper.logger as? HostProvider
@@ -152,7 +153,7 @@ class VideoSnippetBindingImpl private constructor(
                 hostRetryText = hostProvider?.getTrackingKey() ?: ""
             }
             if (dirtyFlags and 4101L != 0L && viewModel != null) {
-                viewModelAspectRatioString = viewModel.getAspectRatioString()
+                viewModelAspectRatioString = viewModel.aspectRatioString
             }
         }
         if (dirtyFlags and 5121L != 0L) {
@@ -226,7 +227,7 @@ class VideoSnippetBindingImpl private constructor(
                         ScaleTypeImageCallback(viewModelImageScaleType, imageView),
                         -2147483647,
                         -2147483647,
-                        createImageOptions(null, imageView, false)
+                        createPlaceholderDrawable(null, imageView, false)
                     )
                 }
             }

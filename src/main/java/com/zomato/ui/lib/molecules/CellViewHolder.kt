@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.library.zomato.ordering.zStories.ClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
@@ -94,7 +93,7 @@ class CellViewHolder(val rootView: View, val interaction: CellInteraction) : Rec
 
         // The listener is replaced on each bind so clicks report the data currently bound to this
         // recycled holder.
-        rootView.setOnClickListener(ClickDispatcher(this, 14, data))
+        rootView.setOnClickListener { _ -> interaction.onCellAction(data, data.state, adapterPosition) }
         if (!data.disableSelectAnimation) {
             rootView.stateListAnimator = AnimatorInflater.loadStateListAnimator(
                     context, R.animator.elevate_selection)

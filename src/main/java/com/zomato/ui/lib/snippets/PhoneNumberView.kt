@@ -14,7 +14,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.google.gson.JsonObject
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -47,7 +46,7 @@ class PhoneNumberView @JvmOverloads constructor(
     private var rootView: View? = View.inflate(context, R.layout.phone_number_edit_view, this)
     val editField: ZTextInputField = findViewById(R.id.edit_text)
     private val countryIsdText: ZTextView = findViewById(R.id.country_isd)
-    private val errorText: ZTextView = findViewById(R.id.error_text)
+    val errorView: ZTextView = findViewById(R.id.error_text)
     private val crossIcon: ZIconFontTextView = findViewById(R.id.cross_icon)
     private val phoneNumberKey = "phone_number"
     private val countryIsdKey = "country_isd_code"
@@ -94,7 +93,7 @@ class PhoneNumberView @JvmOverloads constructor(
     }
 
     // Blank input never passes; without a regex any other input is accepted
-    private fun isValidInput(regexString: String?, inputFieldValue: Editable?): Boolean {
+    fun isValidInput(regexString: String?, inputFieldValue: Editable?): Boolean {
         val regex = regexString?.let { Regex(it) }
         if (inputFieldValue != null && regex != null && !inputFieldValue.isBlank()) {
             return regex.matches(inputFieldValue)
@@ -119,7 +118,7 @@ class PhoneNumberView @JvmOverloads constructor(
             phoneNumberData?.countryIsdCode
         )
         val errorMessage = resources.getString(R.string.formfield_error_text, phoneNumberData?.helpText?.text)
-        errorText.bindTextData(
+        errorView.bindTextData(
             ZTextData.Companion.create(22, TextData(errorMessage), colorRes = R.color.sushi_red_700)
         )
         // Filters are applied only to an editable field and only when one was passed in; otherwise
@@ -165,7 +164,7 @@ class PhoneNumberView @JvmOverloads constructor(
                 data.inputData?.put(phoneNumberKey, text)
                 // Any edit resets the stroke colour and hides the error text.
                 editField.setBoxStrokeColor(resources.getColor(R.color.sushi_black))
-                errorText.visibility = View.GONE
+                errorView.visibility = View.GONE
                 // Without a regex every input is valid, blank included.
                 data.isValid = if (data.validationRegex != null) {
                     isValidInput(data.validationRegex, editable)

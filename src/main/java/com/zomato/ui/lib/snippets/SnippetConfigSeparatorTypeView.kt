@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.dpToPixels
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -115,7 +115,7 @@ class SnippetConfigSeparatorTypeView : FrameLayout, DataSetter<SnippetConfigSepa
                 topSeparator.visibility = View.GONE
                 // A null leftOffset passes null on to setMarginsWithDefaults.
                 triangleViewTop.setMarginsWithDefaults(
-                    data.triangleData?.leftOffset?.let { LocationHelpers.formatInteger(it) }
+                    data.triangleData?.leftOffset?.let { dpToPixels(it) }
                 )
                 // Uses the triangle's own colorData, not the shared one resolved above.
                 triangleViewTop.color =

@@ -57,7 +57,7 @@ class GenericBottomSheetSpacingProvider(
     adapter: UniversalAdapter?,
     conditionalBottomSpacing: Int = ResourceHelper.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
 ) : BaseSpacingConfigurationProvider(
-    getSpacingBeforeSnippet = {
+    betweenSpacing = {
         val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         if (it == 0 && currentItem is V2ImageTextSnippetDataType19) {
             // Only a type 19 snippet in the first slot is pulled up to sushi_spacing_nano.
@@ -66,7 +66,7 @@ class GenericBottomSheetSpacingProvider(
         } else betweenSpacing
 
     },
-    getSpacingAfterSeparator = {
+    shouldApplyOffset = {
         val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         currentItem is V2ImageTextSnippetDataType48
                 || currentItem is TextFieldData
@@ -95,7 +95,7 @@ class GenericBottomSheetSpacingProvider(
                 || currentItem is V2ImageTextSnippetDataType19
     },
 
-    getSpacingAfterSnippet = {
+    shouldApplyTopPadding = {
         val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         val nextItem: UniversalRvData? = getItemAt(it - 1, adapter?.items)
 
@@ -149,7 +149,7 @@ class GenericBottomSheetSpacingProvider(
             else -> false
         }
     },
-    getSpacingBeforeSeparator = {
+    conditionalTopSpacing = {
         val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         val nextItem: UniversalRvData? = getItemAt(it - 1, adapter?.items)
 
@@ -197,7 +197,7 @@ class GenericBottomSheetSpacingProvider(
             else -> betweenSpacing
         }
     },
-    getSpacingAfterSeparatorTitle = {
+    shouldApplyBottomPadding = {
         val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         val nextItem: UniversalRvData? = getItemAt(it + 1, adapter?.items)
 
@@ -231,7 +231,7 @@ class GenericBottomSheetSpacingProvider(
             else -> false
         }
     },
-    getSpacingAfterSeparatorContent = {
+    conditionalBottomSpacing = {
         val currentItem: UniversalRvData? = getItemAt(it, adapter?.items)
         val nextItem: UniversalRvData? = getItemAt(it + 1, adapter?.items)
         when {

@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.utils
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 
 interface LifecycleProvider {
-    fun getLifecycleOwner(): LifecycleOwner?
+    fun getLifecycleOwner(): LiveData<Boolean>?
 }

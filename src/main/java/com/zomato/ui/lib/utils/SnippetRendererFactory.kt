@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.CollapsibleButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RadioButton3ViewRenderer
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ToggleButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererListener
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionType1Renderer
@@ -77,8 +76,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType
 import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.BottomImageSubtitleRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ButtonSnippetType1ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ButtonSnippetType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.CarouselGalleryViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.CounterSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ErrorType1Renderer
@@ -87,26 +84,20 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12ViewRendere
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType13ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType14Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType22ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType38ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType39ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType3Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType6ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType8ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType10ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType11ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType12ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType13ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType14ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType15Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType16Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType17ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType18ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType19ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType1ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType20ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType21ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType22ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType23Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType24Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType25Renderer
@@ -119,27 +110,19 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType31ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType32ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType33ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType34ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZImageTextSnippetType35ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType36ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType37ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType38ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType39ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType40ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType41Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType42ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType44ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType45ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType46ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType47ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType48ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType49ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType50ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType5ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType67Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType6ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType70Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType7Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType8Renderer
@@ -173,7 +156,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutType5ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextFieldType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextFieldViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType10Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType12ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType14Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType15ViewRenderer
@@ -183,7 +165,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType6ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType7ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType8ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TicketSnippetType1ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TicketSnippetType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TicketSnippetType5Renderer
@@ -205,14 +186,11 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType77ViewRende
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType7ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType9Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType11ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType12ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType13ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType14ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType15ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType17ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType18ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType1ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType21ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageText24ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType25ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType26ViewRenderer
@@ -222,11 +200,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType29ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType2ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType34Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType44Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType4ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType5ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType63Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType80Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType8ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2RestaurantCardType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V3ImageTextSnippetType21Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V3ImageTextType6ViewRenderer
@@ -248,7 +223,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZV2ResCardCarouselType3ViewRender
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.BaseHorizontalListSnapVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.CircularHorizontalSnapVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalListSnapVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.base.NestedListVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType38ViewRenderer
 import java.lang.ref.WeakReference
 
@@ -349,7 +323,6 @@ object SnippetRendererFactory {
             add(SimpleRestaurantCardType1ViewRenderer(snippetInteractionProvider))
             add(V3ImageTextSnippetType25Renderer(snippetInteractionProvider, 2))
             add(V2ImageTextSnippetType32Renderer(snippetInteractionProvider, 2))
-            add(ImageTextSnippetType38ViewRenderer(snippetInteractionProvider, 2))
             add(V3ImageTextSnippetType24Renderer(snippetInteractionProvider, 2))
             add(TextSnippetType13Renderer(snippetInteractionProvider, 2))
             add(ZV3ImageTextSnippetType13Renderer(snippetInteractionProvider))
@@ -527,12 +500,6 @@ object SnippetRendererFactory {
             CircularHorizontalSnapVR(createBaseRenderers(snippetInteractionProvider, baseRenderers, isSnapEnabled),
                 snippetInteractionProvider, snapPositionListener, viewRendererListener)
         )
-        // NestedListVR gets only the base list and the provider; none of the listeners or flags
-        // reach it.
-        add(
-            NestedListVR(createBaseRenderers(snippetInteractionProvider, baseRenderers, isSnapEnabled),
-                snippetInteractionProvider)
-        )
         add(StaggeredRvSnippetType1Renderer(snippetInteractionProvider))
         add(ButtonViewRenderer(snippetInteractionProvider))
         add(ImageTextV2Type10Renderer(snippetInteractionProvider))
@@ -592,14 +559,9 @@ object SnippetRendererFactory {
         add(MultilineTextSnippetViewRenderer(snippetInteractionProvider))
         add(TextSnippetType1ViewRenderer(snippetInteractionProvider))
         add(TextSnippetType6ViewRenderer(snippetInteractionProvider))
-        add(TextSnippetType8ViewRenderer(snippetInteractionProvider))
         add(AccordionSnippetType7ViewRenderer(snippetInteractionProvider))
         add(AccordionSnippetType8ViewRenderer(snippetInteractionProvider))
-        add(TextSnippetType12ViewRenderer())
-        add(ButtonSnippetType1ViewRenderer(snippetInteractionProvider))
-        add(ButtonSnippetType2ViewRenderer())
         add(ImageTextType26ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType3ViewRenderer(snippetInteractionProvider))
         add(AccordionType1Renderer(snippetInteractionProvider))
         add(ImageTextType5ViewRenderer(snippetInteractionProvider))
         add(AccordionSnippetType5ViewRenderer(snippetInteractionProvider))
@@ -609,14 +571,9 @@ object SnippetRendererFactory {
 
         add(V2ImageTextSnippetType41Renderer())
         add(MultilineTextSnippetType2ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType6ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType10ViewRenderer(snippetInteractionProvider))
         add(ImageTextType12ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType13ViewRenderer(snippetInteractionProvider))
         add(TextSnippetType10Renderer(snippetInteractionProvider))
         add(ImageTextSnippetType6ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType14ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType19ViewRenderer(snippetInteractionProvider))
         // lifeCycleOwner goes only to ImageTextType20ViewRenderer, ImageTextType36ViewRenderer and
         // V2ImageTextType4ViewRenderer. It may be null.
         add(ImageTextType20ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetType20View.Interaction, lifeCycleOwner))
@@ -633,54 +590,40 @@ object SnippetRendererFactory {
         add(MultilineTextSnippetRenderer())
         add(V2RestaurantCardType1VR(snippetInteractionProvider))
         add(V2ImageTextSnippetType69ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType22ViewRenderer(snippetInteractionProvider))
 
         add(ImageTextType29ViewRenderer(snippetInteractionProvider))
         add(ImageTextType31ViewRenderer(snippetInteractionProvider))
 
         add(InfoRailType4Renderer(snippetInteractionProvider))
-        add(ToggleButtonViewRenderer(snippetInteractionProvider))
         add(ImageTextType24Renderer(snippetInteractionProvider))
         add(ImageTextType27Renderer(snippetInteractionProvider))
         add(ImageTextType32ViewRenderer(snippetInteractionProvider))
         add(ImageTextType33ViewRenderer(snippetInteractionProvider))
         add(ImageTextSnippetType13ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType2ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType34ViewRenderer(snippetInteractionProvider))
         add(ZImageTextSnippetType35ViewRenderer(snippetInteractionProvider))
         add(FooterSnippetType2ViewRenderer(snippetInteractionProvider))
         add(ImageTextType36ViewRenderer(snippetInteractionProvider, lifeCycleOwner))
         add(ImageTextType38ViewRenderer())
         add(ImageTextSnippetType14Renderer(snippetInteractionProvider))
         add(ImageTextType15Renderer(snippetInteractionProvider))
-        add(ImageTextType39ViewRenderer(snippetInteractionProvider))
         add(ImageTextType40ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType44ViewRenderer(snippetInteractionProvider))
         add(V3ImageTextSnippetType28Renderer(snippetInteractionProvider))
 
         add(V3ImageTextSnippetType31Renderer(snippetInteractionProvider))
         add(V3Type32ViewRenderer(snippetInteractionProvider))
         add(ImageTextType45ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.type45.ZImageTextSnippetType45.Interaction))
-        add(ImageTextType46ViewRenderer(snippetInteractionProvider))
         add(ImageTextType70Renderer(snippetInteractionProvider))
         add(ImageTextType47ViewRenderer(snippetInteractionProvider as? com.zomato.ui.lib.organisms.snippets.imagetext.type47.ImageTextSnippetView.SnippetInteraction))
-        add(ImageTextSnippetType38ViewRenderer(snippetInteractionProvider))
-        add(ImageTextType49ViewRenderer())
         add(MultilineTextSnippetType7Renderer(snippetInteractionProvider))
         add(ImageSnippetType1Renderer())
-        add(ImageTextType50ViewRenderer())
         add(V2ImageTextType1ViewRenderer(snippetInteractionProvider))
-        add(V2ImageTextType4ViewRenderer(snippetInteractionProvider, lifeCycleOwner))
-        add(V2ImageTextType5ViewRenderer(interactionData = snippetInteractionProvider))
         add(SimpleRestaurantCardType1ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextSnippetType32Renderer(snippetInteractionProvider))
-        add(V2ImageTextType8ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType11ViewRenderer())
-        add(V2ImageTextType12ViewRenderer())
         add(MultilineTextSnippetType4Renderer())
         add(V2ImageTextType13ViewRenderer(snippetInteractionProvider))
         add(V2ImageTextType14ViewRenderer(snippetInteractionProvider))
-        add(V2ImageTextType15ViewRenderer())
         add(V2ImageTextType17ViewRenderer())
         // Unlike most top-level entries, these two pass 2 explicitly, with the same arguments
         // createBaseRenderers uses. So the top-level and nested copies are built alike.
@@ -690,19 +633,6 @@ object SnippetRendererFactory {
         add(V3ImageTextViewRendererType10(snippetInteractionProvider))
         add(V3ImageTextSnippetType25Renderer(snippetInteractionProvider))
         add(V3ImageTextSnippetType15ViewRenderer(snippetInteractionProvider))
-        // V2ImageTextType21ViewRenderer wraps a single HorizontalListViewRenderer over a new base
-        // list, with null listeners and the caller's showHideDivider.
-        add(
-            V2ImageTextType21ViewRenderer(
-                listOf(
-                    HorizontalListViewRenderer(
-                        createBaseRenderers(snippetInteractionProvider, baseRenderers, isSnapEnabled),
-                        snippetInteractionProvider, null, null, showHideDivider
-                    )
-                ),
-                snippetInteractionProvider
-            )
-        )
         add(V3ImageTextSnippetType22Renderer(snippetInteractionProvider))
         add(ImageTextSnippetType39ViewRenderer(snippetInteractionProvider))
         add(V3ImageTextSnippetType24Renderer(snippetInteractionProvider))

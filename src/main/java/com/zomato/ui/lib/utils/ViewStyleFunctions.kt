@@ -15,6 +15,9 @@ import com.zomato.ui.lib.data.BackgroundStyleData
 import android.graphics.drawable.GradientDrawable
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.sushilib.atoms.imageviews.BaseRoundedImageView
+import com.zomato.ui.atomiclib.molecules.ZStepperV2
+import com.zomato.ui.atomiclib.data.stepper.StepperColorConfig
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.atomiclib.data.text.TextData
 import android.widget.LinearLayout
@@ -94,6 +97,9 @@ fun buildSubtitleTextSimple(context: Context?, subtitles: List<TextData>?, separ
 
 fun bindStepper(stepper: ZStepper?, data: ZStepperData?) = ViewStyleUtils.bindStepper(stepper, data)
 
+fun applyStepperColors(context: Context, stepper: ZStepper?, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig) =
+    ViewStyleUtils.applyStepperColors(context, stepper, config, fallback)
+
 fun setGradientBackgroundWithDefaults(view: View, colors: IntArray) =
     ViewStyleUtils.setGradientBackground(view, colors, 0, 0, GradientDrawable.Orientation.TOP_BOTTOM)
 
@@ -119,6 +125,12 @@ fun applyCornerRadiusForType(
 
 fun hasUniformSubtitleStyles(verticalSubtitles: List<VerticalSubtitleListingData>?): Boolean =
     verticalSubtitles.hasUniformSubtitleStyles()
+
+fun setImageDataWithSize(imageView: ImageView?, imageData: ImageData?, width: Int, height: Int, type: Int) =
+    ViewStyleUtils.setImageDataWithSize(imageView, imageData, width, height, type)
+
+fun setImageBorder(imageView: BaseRoundedImageView?, imageData: ImageData?, cornerRadius: Float, sizeRes: Int) =
+    ViewStyleUtils.setImageBorder(imageView, imageData, cornerRadius, sizeRes)
 
 fun applyImageContainerStyle(imageView: ImageView?, container: View?, imageData: ImageData?, defaultSizeRes: Int) =
     ViewStyleUtils.applyImageContainerStyle(imageView, container, imageData, defaultSizeRes)

@@ -48,6 +48,8 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.molecules.ZStepperV3
+import com.zomato.ui.atomiclib.molecules.ZStepperV2
+import com.zomato.ui.atomiclib.data.stepper.StepperColorConfig
 import com.zomato.ui.atomiclib.utils.IconTextFormatter
 import com.zomato.ui.atomiclib.utils.getItemWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
@@ -57,6 +59,7 @@ import android.widget.PopupWindow
 import com.zomato.ui.lib.data.action.PopupMenuActionData
 import com.zomato.ui.lib.data.action.PopupMenuItemData
 import com.zomato.zimageloader.ZImageLoader
+import com.zomato.ui.atomiclib.utils.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -624,6 +627,36 @@ object ViewStyleUtils {
         if (data.activeState is StepperState.DisabledState) stepper.disable() else stepper.enable()
     }
 
+    /**
+     * Applies the server's per-state stepper colours: the active state to the stepper holding a
+     * count, the inactive state to the stepper at zero, the disabled state to the disabled one. A
+     * state the server leaves out keeps the stepper's current colours; a colour it leaves out takes
+     * the one of [fallback] (for the disabled state, the stepper's own disabled colours).
+     */
+    @JvmStatic
+    fun applyStepperColors(context: Context, stepper: ZStepper?, config: StepperColorConfig?, fallback: ZStepperV2.ColorConfig) {
+        val stepperV2 = stepper?.stepperV2 ?: return
+        config ?: return
+        config.activeStateColorConfig?.let { stepperV2.setEnabledNonZeroColorConfig(toStepperColorConfig(context, it, fallback)) }
+        config.inactiveStateColorConfig?.let { stepperV2.setEnabledZeroColorConfig(toStepperColorConfig(context, it, fallback)) }
+        config.disabledStateColorConfig?.let {
+            stepperV2.setDisabledColorConfig(toStepperColorConfig(context, it, stepperV2.DISABLED_COLOR_CONFIG_1))
+        }
+    }
+
+    private fun toStepperColorConfig(
+        context: Context,
+        state: StepperColorConfig.StateColorConfig,
+        fallback: ZStepperV2.ColorConfig
+    ) = ZStepperV2.ColorConfig(
+        textColor = resolveColorData(context, state.textColor) ?: fallback.textColor,
+        positiveActionButtonColor = resolveColorData(context, state.iconColor) ?: fallback.positiveActionButtonColor,
+        negativeActionButtonColor = resolveColorData(context, state.iconColor) ?: fallback.negativeActionButtonColor,
+        borderColor = resolveColorData(context, state.borderColor) ?: fallback.borderColor,
+        bgColor = resolveColorData(context, state.bgColor) ?: fallback.bgColor,
+        maxCountPositiveActionButtonColor = fallback.maxCountPositiveActionButtonColor
+    )
+
     /** Binds [data] to the v3 stepper; no data hides it. */
     @JvmStatic
     fun bindStepperV3(zStepperV3: ZStepperV3?, data: ZStepperData?) {
@@ -899,6 +932,66 @@ object ViewStyleUtils {
         }
         (imageView as? BaseRoundedImageView)?.cornerRadius = radius
         return Pair(finalSize, radius)
+    }
+
+    /**
+     * Shows [imageData] in [imageView] at [width] x [height] px, loaded with the image loader's
+     * load [type]; no image (or no url) hides the view.
+     */
+    @JvmStatic
+    fun setImageDataWithSize(imageView: ImageView?, imageData: ImageData?, width: Int, height: Int, type: Int) {
+        imageView ?: return
+        if (imageData?.url.isNullOrBlank()) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        imageView.layoutParams?.let {
+            it.width = width
+            it.height = height
+            imageView.layoutParams = it
+        }
+        ZImageLoader.loadWithDrawable(
+            imageView,
+            imageData?.url,
+            type,
+            null,
+            -2147483647,
+            -2147483647,
+            createPlaceholderDrawable(imageData?.placeHolderColor, imageView, false)
+        )
+    }
+
+    /**
+     * Sizes [imageView] to the [sizeRes] dimen square, rounds it by [cornerRadius] (dp) and outlines
+     * it with the image's border (width in dp, first colour): a stroked background, with the image
+     * kept inside it by a padding of the border width. Without a border the background and padding
+     * are cleared.
+     */
+    @JvmStatic
+    fun setImageBorder(imageView: BaseRoundedImageView?, imageData: ImageData?, cornerRadius: Float, sizeRes: Int) {
+        imageView ?: return
+        val density = imageView.resources.displayMetrics.density
+        val radiusPx = cornerRadius * density
+        val size = imageView.resources.getDimensionPixelSize(sizeRes)
+        imageView.layoutParams?.let {
+            it.width = size
+            it.height = size
+            imageView.layoutParams = it
+        }
+        imageView.cornerRadius = radiusPx
+        val border = imageData?.border
+        val color = border?.colors?.firstOrNull()?.let { imageView.context.resolveColorData(it) }
+        val borderWidth = if (color != null) border?.width?.let { (it * density).toInt() } ?: 0 else 0
+        if (borderWidth > 0 && color != null) {
+            imageView.background = GradientDrawable().apply {
+                this.cornerRadius = radiusPx
+                setStroke(borderWidth, color)
+            }
+        } else {
+            imageView.background = null
+        }
+        imageView.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
     }
 
     /**

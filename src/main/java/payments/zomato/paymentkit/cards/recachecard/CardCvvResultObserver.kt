@@ -20,7 +20,7 @@ class CardCvvResultObserver(private val fragment: CardCVVFragment, val eventId: 
             0 -> {
                 with(t as CardRecacheState?) {
                     when (this) {
-                        is CardRecacheState.ToggleState2 -> {
+                        is CardRecacheState.ToggleState -> {
                             // Only a true flag ends the screen; false leaves it open.
                             if (flag) {
                                 with(Intent()) {
@@ -28,7 +28,7 @@ class CardCvvResultObserver(private val fragment: CardCVVFragment, val eventId: 
                                         hashMapOf()
                                     // The consent key is sent only when shouldSendConsent is true,
                                     // as "1" or "0" from the checkbox at this moment.
-                                    if (fragment.viewModel.cardRecacheModel.zCard.cardCvvDetails?.shouldSendConsent == true) {
+                                    if (fragment.viewModel.cardReCacheModel.zCard.cardCvvDetails?.shouldSendConsent == true) {
                                         extraEligibilityInfo["card_save_consent"] =
                                             if (fragment.binding.consentCheckBox.isChecked) "1" else "0"
                                     }
@@ -40,7 +40,7 @@ class CardCvvResultObserver(private val fragment: CardCVVFragment, val eventId: 
                                 }
                             }
                         }
-                        is CardRecacheState.Message2 -> {
+                        is CardRecacheState.Message -> {
                             Toast.makeText(fragment.context, message, Toast.LENGTH_SHORT).show()
                         }
                         else -> {
@@ -51,15 +51,15 @@ class CardCvvResultObserver(private val fragment: CardCVVFragment, val eventId: 
             else -> {
                 val text = t as String?
                 if (TextUtils.isEmpty(text)) {
-                    fragment.binding.whatIsCvv.visibility = View.GONE
+                    fragment.binding.cvvHelpText.visibility = View.GONE
                 } else {
-                    fragment.binding.whatIsCvv.run {
+                    fragment.binding.cvvHelpText.run {
                         visibility = View.VISIBLE
                         SearchTextUtils.appendClickableText(
                             text!!,
                             this,
                             R.color.sushi_grey_600,
-                            BoldTitleAction(fragment)
+                            onClick = CvvBoldTitleAction(fragment)
                         )
                     }
                 }

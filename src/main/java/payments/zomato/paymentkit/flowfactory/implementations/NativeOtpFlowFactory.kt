@@ -22,23 +22,23 @@ class NativeOtpFlowFactory : PaymentRequestIntentFactory {
         // These keys are written only when nativeOtpDetails is present. Otherwise the bundle has
         // none of them.
         transaction.nativeOtpDetails?.let {
-            bundle.putString("native_otp_message", it.getNativeOTPMessage())
-            bundle.putString("native_otp_bank_logo", it.getNativeOTPBankLogo())
-            bundle.putString("native_otp_footer", it.getNativeOTPScreenFooter())
+            bundle.putString("native_otp_message", it.nativeOTPMessage)
+            bundle.putString("native_otp_bank_logo", it.nativeOTPBankLogo)
+            bundle.putString("native_otp_footer", it.nativeOTPScreenFooter)
             // A null flag falls back to its default: resend button hidden, redirection message
             // shown, autofill off.
-            bundle.putBoolean("native_otp_show_resend_button", it.getNativeOTPShowResendButton() ?: false)
-            bundle.putBoolean("native_otp_show_redirection_message", it.getNativeOTPShowRedirectionMessage() ?: true)
-            bundle.putString("native_otp_autofill_regex",it.getNativeOTPAutofillRegex())
-            bundle.putString("native_otp_screen_title",it.getNativeOtpPageTitle())
-            bundle.putString("native_otp_button_title",it.getNativeOtpButtonText())
-            bundle.putBoolean("native_otp_should_autofill",it.getNativeOTPShouldAutofill() ?: false)
-            bundle.putString("native_otp_bank_name",it.getBankName())
+            bundle.putBoolean("native_otp_show_resend_button", it.nativeOTPShowResendButton ?: false)
+            bundle.putBoolean("native_otp_show_redirection_message", it.nativeOTPShowRedirectionMessage ?: true)
+            bundle.putString("native_otp_autofill_regex",it.nativeOTPAutofillRegex)
+            bundle.putString("native_otp_screen_title",it.nativeOtpPageTitle)
+            bundle.putString("native_otp_button_title",it.nativeOtpButtonText)
+            bundle.putBoolean("native_otp_should_autofill",it.nativeOTPShouldAutofill ?: false)
+            bundle.putString("native_otp_bank_name",it.bankName)
             // A null number falls back to 3 resends, a resend timer value of 10 and an OTP length
             // of 0.
-            bundle.putInt("native_otp_max_resend",it.getNativeOtpMaxResend() ?: 3)
-            bundle.putInt("native_otp_resend_timer",it.getNativeOtpTimer() ?: 10)
-            bundle.putInt("native_otp_length",it.getNativeOtpLength() ?: 0)
+            bundle.putInt("native_otp_max_resend",it.nativeOtpMaxResend ?: 3)
+            bundle.putInt("native_otp_resend_timer",it.nativeOtpTimer ?: 10)
+            bundle.putInt("native_otp_length",it.nativeOtpLength ?: 0)
         }
 
         // The keys below are always written, whether or not OTP details exist. A null isNoCvvFlow

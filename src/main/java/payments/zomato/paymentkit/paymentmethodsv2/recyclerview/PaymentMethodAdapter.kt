@@ -11,13 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
-import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
@@ -42,7 +41,6 @@ import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeaderV2
 import payments.zomato.paymentkit.tracking.PaymentTrackingDispatcher
 import payments.zomato.ui.android.utils.ColorUtils
 import payments.zomato.ui.android.utils.setAspectRatioHeight
-import payments.zomato.ui.android.utils.setCornerRadiusBackground
 
 /**
  * Items are diffed on a background thread by PaymentMethodDiffCallback. All clicks go through the
@@ -89,20 +87,20 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 // Without a URL the image view is removed from layout rather than left blank.
                 if (imageUrl != null) {
                     loadZImageAndToggleVisibility(
-                        holder.imageView,
-                        ZImageData.fromImageData(ImageData(imageUrl)),
+                        holder.titleImage,
+                        ZImageData.create(imageData = ImageData(imageUrl)),
                         null
                     )
                 } else {
-                    holder.imageView.visibility = View.GONE
+                    holder.titleImage.visibility = View.GONE
                 }
-                bindTextAndColor(holder.titleView, data.title, null)
+                holder.subtitleView.bindTextAndColor(data.subtitle, null)
                 setIconDataSimple(
                     holder.rightIconView,
-                    ZIconData.createIconData(null, data.icon, R.color.sushi_grey_500, null)
+                    ZIconData.create(defaultIcon = data.rightIcon, colorRes = R.color.sushi_grey_500)
                 )
                 // The listener is read at bind time and may be null, so the tap does nothing then.
-                holder.rightIconView.setOnClickListener { listener?.onImageHeaderIconClicked(data) }
+                holder.rightIconView.setOnClickListener { listener?.onClick(data) }
             }
             is PaymentOptionViewHolder -> {
                 val item = getItem(position) as PaymentListItem.PaymentOptionItem
@@ -172,7 +170,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 )
                 // This click listener sits on the whole footer view, alongside the span on the
                 // link part.
-                holder.footerText.setOnClickListener { listener?.onSectionFooterClicked(data) }
+                holder.footerText.setOnClickListener { listener?.onFooterClick(data) }
             }
             is SectionDividerViewHolder -> {
                 val item = getItem(position) as PaymentListItem.SectionDividerItem
@@ -191,18 +189,16 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 val bannerData = (getItem(position) as? PaymentListItem.BannerItem)?.bannerData
                 val listener = clickEvent.getBannerItem()
                 if (bannerData != null) {
-                    setAspectRatioHeight(
-                        holder.bannerImage,
+                    holder.bannerImage.setAspectRatioHeight(
                         bannerData.aspectRatio,
                         holder.bannerImage.resources.displayMetrics.widthPixels,
-                        holder.bannerImage.resources.getDimensionPixelSize(R.dimen.size_12) * 2,
-                        2
+                        holder.bannerImage.resources.getDimensionPixelSize(R.dimen.size_12) * 2
                     )
-                    bindTextAndColor(holder.titleView, bannerData.title, null)
-                    bindTextAndColor(holder.subtitleView, bannerData.subtitle, null)
+                    holder.titleView.bindTextAndColor(bannerData.title, null)
+                    holder.subtitleView.bindTextAndColor(bannerData.subtitle, null)
                     val color = holder.itemView.context.resources.getColor(R.color.sushi_white)
-                    setCornerRadiusBackground(
-                        AppUtils.getDimensionPixelSize(holder.itemView, R.dimen.sushi_spacing_femto),
+                    setSolidBackgroundWithRadius(
+                        holder.itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         color,
                         holder.container
                     )
@@ -216,7 +212,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                             val subtextColor = if (subtitleSubtextColour != null) {
                                 ColorUtils.parseColor(subtitleSubtextColour)
                             } else {
-                                ThemeUtils.getThemeColor(
+                                getThemeColor(
                                     com.appsflyer.R.attr.colorAccent,
                                     holder.itemView.context
                                 )
@@ -247,7 +243,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 val item = getItem(position) as PaymentListItem.TextHeaderItemV2
                 val data = item.textHeader
                 val listener = clickEvent.getSecondaryTextHeaderItem()
-                holder.rightIcon.setOnClickListener { listener?.onTextHeaderRightIconClicked(data) }
+                holder.rightIcon?.setOnClickListener { listener?.onHeaderClick(data) }
                 // Each missing radius falls back to the holder's cornerRadius on its own.
                 val topRadius = data.zTextRvData.topRadius ?: holder.cornerRadius
                 val bottomRadius = data.zTextRvData.bottomRadius ?: holder.cornerRadius
@@ -270,9 +266,9 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 // Hidden only when a config exists and shouldHide is true or null. A missing
                 // config shows the highlight.
                 if (highlightConfigData != null && highlightConfigData.shouldHide != false) {
-                    holder.highlightView.visibility = View.GONE
+                    holder.highlightView?.visibility = View.GONE
                 } else {
-                    holder.highlightView.visibility = View.VISIBLE
+                    holder.highlightView?.visibility = View.VISIBLE
                     val bgColor = resolveColorData(
                         holder.view.context,
                         data.highlightConfigData?.bgColor
@@ -294,7 +290,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                     )
                 }
                 setMarkdownTextDataWithDefaults(holder.title, data.zTextRvData.textData)
-                bindTextAndColor(holder.subtitle, data.subtitleData, null)
+                holder.subtitle?.bindTextAndColor(data.subtitleData, null)
                 setIconDataSimple(holder.rightIcon, data.rightIconData)
             }
             is BannerViewHolder -> {
@@ -317,7 +313,7 @@ class PaymentMethodAdapter(val clickEvent: PaymentOptionsItemProvider) :
                 if (!holder.impressionTracked) {
                     val tracker = PaymentSdkState.paymentsTracker
                     if (tracker != null) {
-                        PaymentTrackingDispatcher.trackEvent(tracker, "banner_v2", "impression")
+                        PaymentTrackingDispatcher.dispatchEventWithDefaults(tracker, "banner_v2", "impression")
                     }
                     holder.impressionTracked = true
                 }

@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.paymentmethodsv2.recyclerview
 
 import android.app.Application
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.PaymentOptionUtils
+import com.library.zomato.ordering.utils.AttrsPaymentHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
@@ -148,14 +148,17 @@ class PaymentOptionsListCurator(
             // divider and clip flags.
             sectionItem.paymentMethodObject?.let { pmox ->
                 when (sectionItem.action) {
+                    // AttrsPaymentHelper names its parameters after the option fields they fill in another
+                    // order: isVpaMoved fills shouldClipTopBottom and allowNetBankingVpaSearch fills
+                    // shouldClipBottom (the option has no section padding).
                     "link_wallet" -> {
                         // linkTitle, linkSubtitle and linkFooter are read when the row is built,
                         // so they must be set before buildPageItems runs to show up in it.
-                        val paymentOption = PaymentOptionUtils.createExpandablePaymentOption(pmox, sectionItem.action, linkSubtitle, linkTitle, linkFooter, sectionTitle, shouldShowDivider, shouldClipTopBottom = showNavChevron, shouldClipBottom = isLastItem, sectionPadding = sectionPadding)
+                        val paymentOption = AttrsPaymentHelper.createExpandablePaymentOption(pmox, "link_wallet", linkSubtitle, linkTitle, linkFooter, sectionTitle, shouldShowDivider, isVpaMoved = showNavChevron, allowNetBankingVpaSearch = isLastItem)
                         paymentItems.add(ExpandedPaymentOptionItem(expandablePaymentOption = paymentOption))
                     }
                     "add_vpa" -> {
-                        val paymentOption = PaymentOptionUtils.createExpandablePaymentOption(pmox, sectionItem.action, linkSubtitle, linkTitle, linkFooter, sectionTitle, shouldShowDivider, shouldClipTopBottom = showNavChevron, shouldClipBottom = isLastItem, sectionPadding = sectionPadding)
+                        val paymentOption = AttrsPaymentHelper.createExpandablePaymentOption(pmox, "add_vpa", linkSubtitle, linkTitle, linkFooter, sectionTitle, shouldShowDivider, isVpaMoved = showNavChevron, allowNetBankingVpaSearch = isLastItem)
                         paymentItems.add(ExpandedPaymentOptionItem(expandablePaymentOption = paymentOption))
                     }
                     else -> {

@@ -26,5 +26,7 @@ class SectionDataItem(
     @SerializedName("upi") @Expose val upi: ZUpi? = null,
     @SerializedName("upi_collect") @Expose val upiCollect: ZUPICollect? = null,
     @SerializedName("bank_transfer") @Expose val bankTransfer: ZBank? = null,
-    @SerializedName("pay_on_delivery") @Expose val payOnDelivery: ZPayOnDelivery? = null
+    @SerializedName("pay_on_delivery") @Expose val payOnDelivery: ZPayOnDelivery? = null,
+    /** On promo pages: "1" for a row the promo applies to, "0" for one it does not. */
+    @SerializedName("is_promo_eligible") @Expose val isPromoEligible: String? = null
 ) : Serializable

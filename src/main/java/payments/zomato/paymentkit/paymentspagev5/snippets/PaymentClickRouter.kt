@@ -51,9 +51,9 @@ class PaymentClickRouter(private val targetItem: Any, private val buttonId: Int)
                 fragment.payNowButton.currentData?.clickAction?.let { clickAction ->
                     if (!TextUtils.isEmpty(fragment.amount.editText.text)) {
                         fragment.amount.editText.text.toString().length.takeIf { it > 0 }?.let {
-                            fragment.viewModel.openLink(fragment.parseAmount(fragment.amount.editText.text.toString()).toDouble().toString())
+                            fragment.viewModel.openLink((fragment.sanitizeAmount(fragment.amount.editText.text.toString()).toDoubleOrNull() ?: 0.0).toString())
                             fragment.handleClickAction(clickAction)
-                        } ?: fragment.disablePayButton()
+                        } ?: fragment.disablePayNowButton()
                     } else {
                         Toast.makeText(fragment.context, R.string.amount_not_empty, Toast.LENGTH_SHORT).show()
                     }
@@ -74,13 +74,13 @@ class PaymentClickRouter(private val targetItem: Any, private val buttonId: Int)
             }
             6 -> {
                 val fragment = targetItem as ImageTextFragment
-                fragment.bottomButton?.getCurrentData()?.clickAction?.let { fragment.listener?.onActionItemClick(it) }
+                fragment.bottomButton?.currentData?.clickAction?.let { fragment.listener?.onActionItemClick(it) }
             }
             7 -> {
                 val bankView = targetItem as ZPopularBankView
                 // The click is tracked before the listener is told of the bank choice.
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(bankView.data)
-                bankView.mListener?.onBankDataChanged(bankView.data)
+                bankView.data?.let { bankView.listener?.onBankDataChanged(it) }
             }
             8 -> {
                 val activity = targetItem as ZWalletAutoPayActivity

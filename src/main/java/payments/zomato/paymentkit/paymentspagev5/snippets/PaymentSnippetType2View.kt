@@ -64,7 +64,7 @@ constructor(
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
         // Every edit stores the trimmed text back into textFieldData, creating the TextData if
-        // needed. It then recomputes valid and resets the stroke colour and assistive text to
+        // needed. It then recomputes isValid and resets the stroke colour and assistive text to
         // their neutral styling.
         override fun afterTextChanged(editable: Editable) {
             data
@@ -79,7 +79,7 @@ constructor(
                         }
 
                     // Blank input is treated as valid
-                    textFieldData.valid =
+                    textFieldData.isValid =
                         if (textFieldData.validationRegex != null) {
                             // The regex is compiled on each edit. The whole untrimmed input must
                             // match, so with the regex "\d{4}" the input "1234" is valid but "

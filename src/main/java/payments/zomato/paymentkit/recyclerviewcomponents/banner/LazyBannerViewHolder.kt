@@ -16,8 +16,8 @@ class LazyBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     internal val titleView by bindView<ZTextView>(R.id.title, view)
     internal val subtitleView by bindView<ZTextView>(com.application.zomato.R.id.subtitle, view)
-    private val containerView by bindView<ConstraintLayout>(com.application.zomato.R.id.container, view)
-    private val imageView by bindView<ZRoundedImageView>(R.id.image, view)
+    internal val container by bindView<ConstraintLayout>(com.application.zomato.R.id.container, view)
+    internal val bannerImage by bindView<ZRoundedImageView>(R.id.image, view)
 
     companion object {
 

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import payments.zomato.upibind.utils.bindView
 
 class ImageHeaderViewHolder(
@@ -24,7 +25,7 @@ class ImageHeaderViewHolder(
     }
 
     val subtitleView: TextView by bindView(R.id.section_subtitle, view)
-    val rightIconView: ImageView by bindView(R.id.section_right_icon, view)
+    val rightIconView: ZIconFontTextView by bindView(R.id.section_right_icon, view)
 
     companion object {}
 }

@@ -14,7 +14,7 @@ class SectionFooterViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      */
     internal val footerText by bindView<ZButton>(R.id.section_footer, view)
     internal val container by bindView<View>(R.id.container, view)
-    private val spacing = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_femto)
+    internal val defaultCornerRadius = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_femto).toFloat()
 
     /**
      * Receives the whole footer item, not just its id.

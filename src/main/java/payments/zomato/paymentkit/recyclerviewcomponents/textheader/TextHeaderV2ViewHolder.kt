@@ -14,13 +14,13 @@ class TextHeaderV2ViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
      */
     internal val title: ZTextView? = view.findViewById(R.id.title)
     internal val subtitle: ZTextView? = view.findViewById(com.application.zomato.R.id.subtitle)
-    private val spacing = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_femto)
+    internal val cornerRadius = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_femto)
     internal val rightIcon: ZIconFontTextView? = view.findViewById(R.id.right_icon)
-    private val leftStrip: View? = view.findViewById(com.application.zomato.R.id.left_strip)
-    private val spacingNano = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_nano)
-    private val spacingMicro = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_micro)
-    private val spacingExtra = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_extra)
-    private val spacingBase = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base)
+    internal val highlightView: View? = view.findViewById(com.application.zomato.R.id.left_strip)
+    internal val highlightEndRadius = view.context.resources.getDimension(com.application.zomato.R.dimen.sushi_spacing_nano)
+    internal val topPadding = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_micro)
+    internal val topPaddingWithRadius = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_extra)
+    internal val bottomPadding = view.resources.getDimensionPixelOffset(com.application.zomato.R.dimen.sushi_spacing_base)
 
     init {
         // Applied once at construction, so the start margin is not changed again on rebind.

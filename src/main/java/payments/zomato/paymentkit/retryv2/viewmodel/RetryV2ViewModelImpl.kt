@@ -222,7 +222,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
 
                                     // Separators get femto spacing on all four sides.
                                     if (data is SnippetConfigSeparatorType) {
-                                        data.setSpacingConfiguration(object :
+                                        data.spacingConfiguration = (object :
                                             SpacingConfiguration {
                                             override val bottomSpacing: Int get() =
                                                 ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
@@ -360,7 +360,7 @@ class RetryV2ViewModelImpl(private val fetcher: RetryV2Repository, private val i
                 statusCode = statusCode,
                 errorMessage = errorMessage,
                 stackTrace = stackTrace,
-                reason = reason,
+                message = reason,
                 isFallbackOption = initModel?.isFallbackPaymentMethod
             )
         }

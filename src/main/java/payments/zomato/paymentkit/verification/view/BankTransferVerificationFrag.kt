@@ -122,7 +122,8 @@ class BankTransferVerificationFrag : Fragment() {
         listener.onTransferConfirmed()
     }
 
-    private val viewModelObserver = Observer<PaymentVerificationViewModel.State> {
+    private val viewModelObserver = Observer<Any?> {
+        expiryView.text = it as? CharSequence
     }
 
     companion object {}

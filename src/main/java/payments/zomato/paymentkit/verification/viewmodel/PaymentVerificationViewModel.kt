@@ -1,8 +1,10 @@
 package payments.zomato.paymentkit.verification.viewmodel
 
 import android.content.res.Resources
+import androidx.camera.core.ResourceMapper2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.library.zomato.ordering.utils.mapToUI
+import com.library.zomato.ordering.utils.LiveDataUtils
 import payments.zomato.paymentkit.verification.data.BankVerificationInfo
 
 class PaymentVerificationViewModel(
@@ -11,13 +13,9 @@ class PaymentVerificationViewModel(
 ) : ViewModel() {
 
     /**
-     * Each emission's message is a string resource id. A null lookup falls back to an empty
-     * string, so observers never see null.
+     * The account expiry text with each tick's remaining time filled in and its digits bold
+     * (ResourceMapper2 case 14).
      */
-    val state = repository.getVerificationLiveData().mapToUI {
-        with(resources) {
-            return@mapToUI getString(it.message) ?: ""
-        }
-    }
+    val state: LiveData<Any?> = LiveDataUtils.map(repository.remainingSecondsLiveData, ResourceMapper2(this, 14))
 
 }

@@ -52,7 +52,7 @@ class WalletAdapter(
         // The base adapter's items may still be null at this point, so the list is created before
         // it is filled.
         if (items == null) {
-            items = ArrayList()
+            items = ArrayList<CustomRecyclerViewData>()
         }
         items.clear()
         items.addAll(tmp)

@@ -7,8 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.library.zomato.ordering.utils.TooltipTrackerHelper
+import com.zomato.ui.atomiclib.molecules.ShimmerLayout
 
-class PaymentsShimmerView@JvmOverloads constructor(context: Context, attrs:AttributeSet?=null, defStyle:Int=0): ShimmerBase(
+class PaymentsShimmerView@JvmOverloads constructor(context: Context, attrs:AttributeSet?=null, defStyle:Int=0): ShimmerLayout(
     context, attrs, defStyle) {
 
     var layoutView:View? = null
@@ -28,8 +29,8 @@ class PaymentsShimmerView@JvmOverloads constructor(context: Context, attrs:Attri
 
         gradientCenterColorWidth = 0.1f
         maskWidth = 0.5f
-        autoStart = true
-        shimmerAnimationDuration = 700
+        setAutoStart(true)
+        setShimmerAnimationDuration(700)
         setBackgroundColor(ThemeUtils.resolveThemeColor(android.R.attr.colorBackground, context))
         shimmerAngle = 0
     }

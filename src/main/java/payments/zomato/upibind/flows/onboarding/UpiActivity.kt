@@ -390,7 +390,7 @@ class UpiActivity : UpiBaseActivity() {
                             sharedViewModel.showLoadingOverlay()
                             // The mobile-verify step is stored in pendingFlowAction, not run, and
                             // SMS permissions are requested right after.
-                            pendingFlowAction = `UpiActivity$setupMobileVerifyFlow$1`(uri, this)
+                            pendingFlowAction = SetupMobileVerifyAction(uri, this)
                             requestSmsPermissions()
                         }
 

@@ -30,7 +30,7 @@ import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable
-import com.library.zomato.ordering.utils.PaymentsTextButtonType4Presenter
+import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.library.zomato.ordering.utils.UpiCommunicatorHolder
 import com.library.zomato.ordering.utils.ViewGroupUtils
 import com.zomato.commons.helpers.ResourceHelper
@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.SnapshotIncludable
+import com.zomato.ui.atomiclib.data.interfaces.SnapshotAware
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4Renderer
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4View
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -461,7 +461,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
                     SheetTopRenderer(this@UpiGenericBottomSheet),
                     ZRadioButton4Renderer(radioButtonCallback),
                     EmptySnippetViewRenderer(),
-                    TextButtonType4Renderer(PaymentsTextButtonType4Presenter()),
+                    TextButtonType4Renderer(ChatErrorHelper()),
                     SheetBottomRenderer(this@UpiGenericBottomSheet),
                     V3ImageTextSnippetType3Renderer(this@UpiGenericBottomSheet, 1),
                     V3ImageTextSnippetType2Renderer(this@UpiGenericBottomSheet),
@@ -865,7 +865,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             var index = firstItemPosition
             while (index <= lastItemPosition) {
                 val adapterItem = adapter?.getItem(index) as? UniversalRvData
-                val snapShot = adapterItem as? SnapshotIncludable
+                val snapShot = adapterItem as? SnapshotAware
                 if (snapShot?.shouldIncludeInSnapshot == true) {
                     val view = ViewGroupUtils.getViewAtPosition(recyclerView, index)
                     val key = index.toString()
@@ -887,7 +887,7 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             index = firstItemPosition
             while (index <= lastItemPosition) {
                 val adapterItem = adapter?.getItem(index) as? UniversalRvData
-                val snapShot = adapterItem as? SnapshotIncludable
+                val snapShot = adapterItem as? SnapshotAware
                 if (snapShot?.shouldIncludeInSnapshot == true) {
                     val bitmapToDraw = bitmapCache.get(index.toString())
 

@@ -166,7 +166,7 @@ object UpiSnippetCurator {
                     if (response.id != null && withGrouping) {
                         data.add(
                             DummyViewData(
-                                type = "response_dummy_id_placeholder_type",
+                                placeHolderType = "response_dummy_id_placeholder_type",
                                 id = response.id,
                             ),
                         )
@@ -250,7 +250,7 @@ object UpiSnippetCurator {
                                 SpanLayoutConfigData(config.layoutType, config.sectionCount),
                             )
 
-                            it.setSpanLayoutConfig(layoutConfig)
+                            it.spanLayoutConfig = layoutConfig
                         }
 
                         if (bgColor != null) {
@@ -336,13 +336,13 @@ object UpiSnippetCurator {
                             HorizontalRvData(
                                 horizontalListItems = updatedResponseItemList,
                                 bgColor = bgColor2,
-                                loadMoreRequestId = snippetData.loadMoreConfig?.api?.id ?: "",
+                                id = snippetData.loadMoreConfig?.api?.id ?: "",
                                 loadMoreConfig = snippetData.loadMoreConfig,
                                 loadMoreRequestState = UniversalAdapter.LoadMoreRequestState.FINISHED,
                                 topRadius = snippetData.snippetConfig?.topRadius?.getDensityPixels()?.toFloat(),
                                 bottomRadius = snippetData.snippetConfig?.bottomradius?.getDensityPixels()?.toFloat(),
                                 highlightData = snippetData.snippetConfig?.highlightData,
-                                removeOffset = snippetData.snippetConfig?.shouldRemoveOffset,
+                                shouldRemoveOffset = snippetData.snippetConfig?.shouldRemoveOffset,
                             ).apply { position = data.size }.run { data.add(this) }
                         } else {
                             handleGridSnippetItemList(
@@ -718,7 +718,7 @@ object UpiSnippetCurator {
                                 ZRadioButton4Data(
                                     id = item.id,
                                     titleData = ZTextData.create(35, item.titleData),
-                                    subtitleData = ZTextData.create(22, item.subtitleData, subtitleColor = R.color.sushi_grey_700),
+                                    subtitleData = ZTextData.create(22, item.subtitleData, textColor = R.color.sushi_grey_700),
                                     imageData = ZImageData.create(item.imageData),
                                     isSelected = item.isDefaultSelected == true,
                                     clickAction = item.clickAction,
@@ -944,22 +944,22 @@ object UpiSnippetCurator {
     ) {
         data.add(
             TitleRvData(
-                location = response.titleData,
-                subtitle = response.subtitleData,
-                rightButton = response.rightButton,
-                imageData = response.titleImage,
-                customHorizontalSpacing =
+                titleData = response.titleData,
+                subtitleData = response.subtitleData,
+                buttonData = response.rightButton,
+                titleImage = response.titleImage,
+                letterSpacing =
                 customHorizontalSpacing ?: if (response.letterSpacingDisabled == true) {
                     0f
                 } else {
                     ResourceHelper.getFloatValue(R.dimen.letter_spacing_2)
                 },
                 verticalSubtitles = response.verticalSubtitles,
-                responseId = response.id,
+                id = response.id,
                 bgColor = bgColor,
                 layoutConfigData = layoutConfigData,
                 position = data.size,
-                topSpaceSize = R.dimen.sushi_spacing_extra,
+                spaceTop = R.dimen.sushi_spacing_extra,
                 topRadius = response.topRadius,
                 bottomRadius = response.bottomRadius,
             ),

@@ -22,12 +22,12 @@ class SectionFetcher {
             val items = ArrayList<UniversalRvData>()
             sections?.forEachIndexed { index, section ->
                 if (type.equals(section.type, ignoreCase = false)) {
-                    items += UpiSnippetCurator.generateUniversalData(result);
+                    items += UpiSnippetCurator.curateSnippets(result);
                     section.result = result
                     section.apiCallAction = null
                 } else {
                     if (section.result?.isNotEmpty() == true) {
-                        items += UpiSnippetCurator.generateUniversalData(section.result);
+                        items += UpiSnippetCurator.curateSnippets(section.result);
                     }
                 }
                 // The empty state is appended after the section's rows whether or not results
@@ -35,7 +35,7 @@ class SectionFetcher {
                 if (section.emptyState != null) {
                     val title = section.emptyState?.title
                     val image = section.emptyState?.image
-                    items += UpiEmptyStateData(image, null, title = title, subtitle = null, imageHeight = 400, imageWidth = 700);
+                    items += UpiEmptyStateData(imageData = image, titleData = title, subtitleData = null, imageHeight = 400, imageWidth = 700);
                 }
             }
             // Called exactly once per call, with an empty list when sections is null.
@@ -79,7 +79,7 @@ class SectionFetcher {
                 sectionType,
                 viewModel,
                 null,
-                onFailure = {
+                onError = {
                     notifyCuratedSections(instance, response.result, callback)
                 }) { retrofit, responseType, actionItemData ->
                 val sections = response.result

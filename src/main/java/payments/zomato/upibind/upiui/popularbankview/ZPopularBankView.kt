@@ -36,7 +36,7 @@ class ZPopularBankView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val listener: PopularBankViewListener? = null
+    val listener: PopularBankViewListener? = null
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes),
     DataSetter<PopularBankViewData> {
 

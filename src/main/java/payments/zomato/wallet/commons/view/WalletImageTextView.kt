@@ -70,7 +70,7 @@ class WalletImageTextView @JvmOverloads constructor(
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL
         }
-        setMarginsFromDimensWithDefaults(titleView, topRes = R.dimen.sushi_spacing_macro)
+        titleView.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_macro)
         addView(titleView)
 
         subtitleView.gravity = Gravity.CENTER_HORIZONTAL
@@ -80,7 +80,7 @@ class WalletImageTextView @JvmOverloads constructor(
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL
         }
-        setMarginsFromDimensWithDefaults(subtitleView, topRes = R.dimen.sushi_spacing_micro)
+        subtitleView.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_micro)
         addView(subtitleView)
 
         subtitle2View.gravity = Gravity.CENTER_HORIZONTAL
@@ -90,7 +90,7 @@ class WalletImageTextView @JvmOverloads constructor(
         ).apply {
             gravity = Gravity.CENTER_HORIZONTAL
         }
-        setMarginsFromDimensWithDefaults(subtitle2View, topRes = R.dimen.sushi_spacing_base)
+        subtitle2View.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_base)
         addView(subtitle2View)
     }
 
@@ -101,12 +101,12 @@ class WalletImageTextView @JvmOverloads constructor(
     private fun setImageData(data: ImageData?) {
         if (data != null) {
             imageContainer.visibility = View.VISIBLE
-            val (width, height) = ZWalletUtil.applyImageData(imageSize, imageView, data)
+            val (width, height) = with(ZWalletUtil) { data.applyImageData(imageSize, imageView) }
             // The image is loaded before the border check, so it loads even when the container
             // ends up hidden.
             loadImageAndToggleVisibilityDefault(imageView, data, aspectRatio)
 
-            if (ZWalletUtil.applyImageBorder(data, imageContainer, imageView, width, height) != null) {
+            if (with(ZWalletUtil) { data.applyImageBorder(imageContainer, imageView, width, height) } != null) {
                 return
             }
         }
@@ -118,11 +118,10 @@ class WalletImageTextView @JvmOverloads constructor(
      */
     fun bindText(textView: ZTextView, textData: TextData, defaultTextType: Int) {
         val finalTextData = ZTextData.create(defaultTextType, textData)
-        setMarkdownTextDataWithDefaults(
-            textView,
+        textView.setMarkdownTextDataWithDefaults(
             finalTextData,
-            forceAutoLink = true,
-            defaultMarkdownVersion = textData.markDownVersion ?: 1
+            isClickable = true,
+            markDownVersion = textData.markDownVersion ?: 1
         )
         // Without a movement method, links in the text would not respond to taps.
         textView.movementMethod = LinkMovementMethod.getInstance()

@@ -215,7 +215,7 @@ abstract class ZWalletBaseCartVMImpl(
         paymentHelper.handleActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onActionItemClicked(item: ActionItemData?) {
+    override fun onPrimaryAction(item: ActionItemData?) {
         item?.actionData?.let {
             // Tooltip actions are shown directly, and everything else, including a null item, goes
             // to actionLD.
@@ -453,7 +453,7 @@ abstract class ZWalletBaseCartVMImpl(
         }
     }
 
-    override fun onUpdateTextField(item: ActionItemData?) {
+    override fun onSecondaryAction(item: ActionItemData?) {
         var cartView = false
         val textFieldData = (item?.actionData as? UpdateTextFieldData)?.inputTextData
         // The item is forwarded as an action only when it carries no value text to parse into the

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.ImageTextSnippetV2Type66
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippetType66View
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import payments.zomato.wallet.rechargeCart.view.UpdateInputText
  * Contract for the cart screen's view model. It is its own coroutine scope and takes cart input,
  * snippet and checkbox callbacks directly.
  */
-interface ZWalletCartVM : PaymentLiveDataProvider, CartInputView.CartInteraction, CoroutineScope, ImageTextSnippetV2Type66.Interaction, ZCheckBoxType3Snippet.CheckBoxInteraction {
+interface ZWalletCartVM : PaymentLiveDataProvider, CartInputView.CartInteraction, CoroutineScope, V2ImageTextSnippetType66View.Interaction, ZCheckBoxType3Snippet.CheckBoxInteraction {
 
     fun setPostbackParams(params: String?)
 

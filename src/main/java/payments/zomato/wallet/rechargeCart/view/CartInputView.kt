@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setInputTypeFromString
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
-import payments.zomato.ui.android.utils.fonts.FontWrapper
+import com.zomato.ui.atomiclib.utils.FontWrapper
 import payments.zomato.wallet.commons.utils.ZWalletUtil
 import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
 import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputTypeData
@@ -68,7 +68,7 @@ class CartInputView @JvmOverloads constructor(
                 // Only pills after the first get start spacing, so the row starts flush.
                 val padding = if (i > 0) R.dimen.sushi_spacing_base else null
 
-                val pillView = PillView2(context, selectionHandlerUI = PillSelectionHandler(this@CartInputView))
+                val pillView = PillView2(context, listener = PillSelectionHandler(this@CartInputView))
                 pillView.data = pillsData[i]
 
                 val layoutParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -134,7 +134,7 @@ class CartInputView @JvmOverloads constructor(
             if (inputData.inputTypeData == null) {
                 // The created model is stored back on the container, so later binds reuse its text
                 // and amount.
-                inputData.inputTypeData = ZWalletCartInputTypeData(inputData.textFieldData, null)
+                inputData.inputTypeData = ZWalletCartInputTypeData(inputData.textFieldData)
             }
 
             inputHolder.inputTypeData = inputData.inputTypeData
@@ -178,15 +178,15 @@ class CartInputView @JvmOverloads constructor(
                         setTextWatcher(this)
                         this@CartInputView.inputHolder.amountWatcher = this
                     }
-                    setLoadingState(textInputData.showLoader)
+                    ZTextInputField.setLoadingState(this, textInputData.showLoader)
                     setInputTypeFromString(textInputData.inputTextData?.inputType)
                     editText.setSelection(editText.text?.length ?: InputTypeViewHolder.DEFAULT_INDEX)
 
                     // The watcher did not run for the bound text, so the amount is parsed,
                     // validated and reported here in the same order the watcher uses.
                     textInputData.amount = ZWalletUtil.parseAmount(
-                        prefix = textInputData.prefix,
-                        text = textInputData.text
+                        textInputData.prefix,
+                        textInputData.text
                     )
                     this@CartInputView.inputHolder.validateAmount(textInputData)
                     this@CartInputView.inputHolder.listener?.onAmountChanged()

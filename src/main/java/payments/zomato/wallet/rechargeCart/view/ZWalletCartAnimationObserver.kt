@@ -22,10 +22,10 @@ class ZWalletCartAnimationObserver(
                 val data = value as ZTextData?
                 if (data == null) {
                     // A null text hides the info row instead of showing it empty.
-                    fragment.infoContainer?.visibility = View.GONE
+                    fragment.refreshProgressContainer?.visibility = View.GONE
                 } else {
-                    fragment.infoContainer?.visibility = View.VISIBLE
-                    fragment.infoTextView.bindTextDataWithDefaults(data)
+                    fragment.refreshProgressContainer?.visibility = View.VISIBLE
+                    fragment.processingPaymentText.bindTextDataWithDefaults(data)
                 }
             }
 
@@ -33,9 +33,9 @@ class ZWalletCartAnimationObserver(
                 (value as DineActionProgressData?)?.run {
                     // Without a dispatcher the animation is skipped.
                     ResourceHelper.logger
-                        ?.getDispatcher()
+                        ?.getTrackingProvider()
                         ?.let { dispatcher ->
-                            fragment.dineActionAnimationHelper.startAnimation(this, dispatcher)
+                            fragment.cartActionAnimationHelper.startAnimation(this, dispatcher)
                         }
                 }
             }

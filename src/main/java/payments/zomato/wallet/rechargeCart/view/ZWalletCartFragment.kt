@@ -174,7 +174,7 @@ class ZWalletCartFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Registered for the fragment's whole lifetime, not just the view's, and paired with the
         // unregister in onDestroy.
-        EventBus.subscribe(WalletSecurity, eventListener)
+        EventBus.subscribe(WalletSecurity.primary, eventListener)
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -189,7 +189,7 @@ class ZWalletCartFragment : BaseFragment() {
             KeyboardPaddingHelper.hideKeyboardForActivity(it)
         }
         super.onDestroy()
-        EventBus.unsubscribe(WalletSecurity, eventListener)
+        EventBus.unsubscribe(WalletSecurity.primary, eventListener)
     }
 
     override fun onDestroyView() {
@@ -274,7 +274,7 @@ class ZWalletCartFragment : BaseFragment() {
         recyclerView?.itemAnimator =
                 ZWalletCartItemAnimator()
         recyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, itemLookup = ZWalletCartItemLookup(this))
+            SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = ZWalletCartItemLookup(this))
                 .also {
                     it.recycleChildrenOnDetach =
                             true

@@ -35,9 +35,9 @@ class ZWalletCartResultObserver(val cartFragment: ZWalletCartFragment, val event
                 cartFragment.pgFailureContainer?.let {
                     ZWalletUtil.bindFailureView(
                         container = it,
-                        data = data,
-                        failureCallback = PaymentFailureCallback1(cartFragment),
-                        onSuccess = PaymentFailureCallback2(cartFragment)
+                        failureData = data,
+                        retryPayment = { cartFragment.viewModel?.onCheckoutClicked() },
+                        checkoutCartClicked = { cartFragment.viewModel?.onChangePaymentClicked() }
                     )
                 }
             }
@@ -64,10 +64,10 @@ class ZWalletCartResultObserver(val cartFragment: ZWalletCartFragment, val event
                         // The activity is handed over only as a WeakReference, and the tooltip
                         // anchors to the cart button container.
                         NitroTooltipManager.showSingleMessageTooltip(
-                            activity = WeakReference(activity),
-                            targetView = cartFragment.cartButtonContainer,
-                            data = data!!,
-                            orderingHelper = OrderingHelper()
+                            weakReference = WeakReference(activity),
+                            currentWidget = cartFragment.cartButtonContainer,
+                            tooltipData = data!!,
+                            trackingHelper = OrderingHelper()
                         )
                     }
                 }

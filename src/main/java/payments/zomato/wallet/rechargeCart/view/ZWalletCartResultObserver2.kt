@@ -15,7 +15,7 @@ import payments.zomato.wallet.rechargeCart.data.ZWalletCartInputDataContainer
  * One class serves four event streams. eventType picks the cast and the handling, and any value
  * other than 0–2 is treated as the no-CVV event.
  */
-class ZWalletCartResultObserver(private val fragment: ZWalletCartFragment, private val eventType: Int) :
+class ZWalletCartResultObserver2(private val fragment: ZWalletCartFragment, private val eventType: Int) :
     Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (eventType) {
@@ -61,7 +61,7 @@ class ZWalletCartResultObserver(private val fragment: ZWalletCartFragment, priva
                     // The tag check keeps repeated emissions from stacking a second no-CVV
                     // fragment. The same tag is looked up when the flow is removed.
                     if (ctx.supportFragmentManager.findFragmentByTag("NoCvvFragment") != null) return
-                    val noCvvFlowContainer = noCvvContainer ?: return
+                    val noCvvFlowContainer = noCvvFlowContainer ?: return
                     noCvvFlowContainer.visibility = View.VISIBLE
 
                     val noCvvFlowFragment = NoCvvFragment.newInstance(data)

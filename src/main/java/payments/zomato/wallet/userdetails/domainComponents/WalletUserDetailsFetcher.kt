@@ -1,5 +1,6 @@
 package payments.zomato.wallet.userdetails.domainComponents
 
+import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsResponseContainer
 
@@ -7,10 +8,7 @@ import retrofit2.Response
 
 interface WalletUserDetailsFetcher {
     suspend fun fetchDetails(): Response<ZWalletUserDetailsResponseContainer>
-    /**
-     * The result is typed Any?, so callers must cast it before reading the submit response.
-     */
-    suspend fun submitDetails(params: LinkedHashMap<String, String?>): Any?
+    suspend fun submitDetails(params: Map<String, String?>): Response<ZWalletUserDetailsSubmitResponseContainer>
     suspend fun fetchPollStatus(url: String,
                                 params: Map<String, String>): ZWalletPollingResponseContainer
 }

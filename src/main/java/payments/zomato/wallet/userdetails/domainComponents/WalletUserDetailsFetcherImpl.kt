@@ -1,5 +1,6 @@
 package payments.zomato.wallet.userdetails.domainComponents
 
+import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsSubmitResponseContainer
 import payments.zomato.wallet.commons.utils.ZWalletUtil
 import payments.zomato.wallet.userdetails.data.ZWalletPollingResponseContainer
 import payments.zomato.wallet.userdetails.data.ZWalletUserDetailsResponseContainer
@@ -14,7 +15,7 @@ class WalletUserDetailsFetcherImpl(private val service: WalletUserDetailsService
                 ZWalletUtil.getPaymentHeaders())
     }
 
-    override suspend fun submitDetails(params: LinkedHashMap<String, String?>): Any? {
+    override suspend fun submitDetails(params: Map<String, String?>): Response<ZWalletUserDetailsSubmitResponseContainer> {
         return service.submitDetails(ZWalletUtil.buildJsonParams(params),
                 ZWalletUtil.addMoneyUrl, ZWalletUtil.getPaymentHeaders())
     }

@@ -122,14 +122,14 @@ class ZWalletUserDetailsVMImpl(
         }) {
             withContext(Dispatchers.IO) {
                 val selectedValues =
-                    ZWalletUtil.mapInputValues(rvItemsLD.value ?: emptyList())
+                    ZWalletUtil.getFormValues(rvItemsLD.value ?: emptyList())
                 var responseContainer = fetcher.submitDetails(selectedValues)
 
                 if (ZWalletUtil.handleForbiddenResponse(responseContainer)) {
                     // The inputs are read again before the single retry, so the resubmission
                     // carries the form's current values.
                     val refreshedValues =
-                        ZWalletUtil.mapInputValues(rvItemsLD.value ?: emptyList())
+                        ZWalletUtil.getFormValues(rvItemsLD.value ?: emptyList())
                     responseContainer = fetcher.submitDetails(refreshedValues)
                 }
 
@@ -152,7 +152,7 @@ class ZWalletUserDetailsVMImpl(
         }
 }
 
-    override fun onDocumentSelected(data: ZWalletUserDetailsDocumentViewData?) {
+    override fun onDocumentSelected(data: ZWalletUserDetailsDocumentViewData) {
         selectedDocument = data
     }
 

@@ -68,7 +68,7 @@ class DocumentPillClickListener(val item: ZWalletUserDetailsDocumentItemData?, v
                     TrackerHolder.tracker?.trackEvent(it, "tap", additionalParams = mapOf("var1" to (selectedPrev?.id ?: "")))
                 }
             }
-            presenter.interaction?.onDocumentSelected(d)
+            d?.let { presenter.interaction?.onDocumentSelected(it) }
         }
     }
 }

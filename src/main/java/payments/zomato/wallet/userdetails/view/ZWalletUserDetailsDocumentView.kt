@@ -27,7 +27,7 @@ class ZWalletUserDetailsDocumentView @JvmOverloads constructor(
     var interaction: DocumentInteraction? = null
 ) : LinearLayout(context, attributeSet, defStyleAttr), DataSetter<ZWalletUserDetailsDocumentViewData> {
 
-    private var data: ZWalletUserDetailsDocumentViewData? = null
+    var documentData: ZWalletUserDetailsDocumentViewData? = null
 
     internal val pillContainer = LinearLayout(context)
     private val titleView = ZTextView(context)
@@ -94,10 +94,10 @@ class ZWalletUserDetailsDocumentView @JvmOverloads constructor(
     override fun setData(data: ZWalletUserDetailsDocumentViewData?) {
         // Stored before the null check, so null clears the stored data but leaves the views
         // unchanged.
-        this.data = data
+        this.documentData = data
         data ?: return
         titleView.bindTextDataWithDefaults(ZTextData.create(2, data.titleData))
-        this.data?.apply {
+        this.documentData?.apply {
             // If several items are selected, the last one wins. If none is selected, the input
             // keeps its previous binding.
             val selectedItem = items?.findLast { it?.isSelected == true } ?: return@apply
@@ -107,7 +107,7 @@ class ZWalletUserDetailsDocumentView @JvmOverloads constructor(
                 inputView.bindData(it, null, null)
             }
         }
-        this.data?.apply {
+        this.documentData?.apply {
             // Null items skip the rebuild, so earlier pills stay. An empty list clears them
             // instead.
             if (items == null) {

@@ -4,7 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.application.zomato.app.uikit.resolveActionItemClick
+import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.bookmarks.BookmarkUiTracker
 import com.application.zomato.feedingindia.cartPage.view.CitizenShipCheckboxView
 import com.application.zomato.genericcart.GenericCartFragment
@@ -178,7 +178,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             14 -> {
                 val fragment = target as NotificationPrefsFragment
-                fragment.presenter?.onActionButtonClicked()
+                fragment.viewModel?.clearState()
             }
             15 -> {
                 val sheet = target as OTPBottomSheet
@@ -194,7 +194,7 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
                         val context = sheet.context
                         // A sheet without a context skips the resend.
                         if (context != null) {
-                            resolveActionItemClick(context, clickAction, ResendOtpActionListener(sheet))
+                            resolveActionItem(context, clickAction, ResendOtpActionListener(sheet))
                         }
                     }
                 }

@@ -58,7 +58,7 @@ class BookmarkCollectionViewModel(
         progressBarType = 1
         setNcvRefreshClickListener {
             showLoading()
-            repo.fetchInitialData()
+            repo.fetchData()
         }
     }
 
@@ -150,7 +150,7 @@ class BookmarkCollectionViewModel(
                     // Refresh the current action sheet view
                     refreshEvent.value = null
                     showLoading()
-                    repo.fetchInitialData()
+                    repo.fetchData()
                 }
                 "url" -> {
                     // Navigate to the collection page

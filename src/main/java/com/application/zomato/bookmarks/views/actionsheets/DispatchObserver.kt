@@ -114,12 +114,12 @@ class DispatchObserver(
                 val trackSuccessEventLd = captured as MediatorLiveData<Any?>
                 // Marks the order as no longer being placed before the success is tracked.
                 viewModel.placingOrder = false
-                val cartResponse = viewModel.repository.getCartResponse()
+                val cartResponse = viewModel.repo.cartPageResponse
                 ZomatoPayTrackingHelper.trackCartPaySuccessEvent(
                     viewModel.paymentHelper.orderId ?: "",
-                    viewModel.inputText ?: "",
-                    viewModel.repository.getCartResponse()?.paymentSdkData?.getAmount() ?: "",
-                    viewModel.paymentSdkVersion,
+                    viewModel.enteredAmount ?: "",
+                    viewModel.repo.cartPageResponse?.paymentSdkData?.amount ?: "",
+                    viewModel.getPaymentSdkVersion(),
                     cartResponse,
                 )
                 // The null value is only a signal to observers of this LiveData. postValue lets it
@@ -147,7 +147,7 @@ class DispatchObserver(
                     activity.showBottomSheet(
                         PostOrderBottomSheetInitModel(
                             bottomSheetState = BottomSheetState.TYPE_SHOW_SUCCESS,
-                            paymentSuccessData = statusResponse.paymentSuccessData!!,
+                            postPaymentSuccessData = statusResponse.paymentSuccessData!!,
                         ),
                     )
                 } else {

@@ -71,8 +71,8 @@ import com.library.zomato.ordering.dine.tableReview.view.TableReviewBottomSheetL
 import com.library.zomato.ordering.feed.model.action.payload.PostCommentPayload
 import com.library.zomato.ordering.feed.ui.fragment.base.BaseFeedPostFragment
 import com.library.zomato.ordering.feed.ui.viewmodel.base.BaseFeedViewModel
-import com.library.zomato.ordering.utils.LegacyActionLinkProcessorImpl
 import com.library.zomato.ordering.listeners.OrderingActionListener
+import com.library.zomato.ordering.utils.SearchTextUtils
 import com.library.zomato.ordering.views.ActionsBottomSheet
 import com.library.zomato.ordering.zStories.StoriesHelper
 import com.zomato.android.zcommons.baseClasses.RequestType
@@ -103,7 +103,6 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setBackgroundColorData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.data.action.NextPageActionSheetData
@@ -310,7 +309,7 @@ class ObserverRouter(
             3 -> {
                 val goldCartFragment = target as GoldCartFragment
                 val booleanValue = value as Boolean?
-                goldCartFragment.binding?.cartButton?.showLoader(booleanValue ?: false)
+                goldCartFragment.binding?.cartButtonView?.setLoading(booleanValue ?: false)
             }
             4 -> {
                 val legendsCalendarFragment = target as LegendsCalendarFragment
@@ -329,7 +328,7 @@ class ObserverRouter(
                 if (sharedAddressEvent == SharedAddressEvent.Idle) {
                     saveSharedAddressActivity.finish()
                 } else if (sharedAddressEvent is SharedAddressEvent.ShowToast) {
-                    Toast.makeText(saveSharedAddressActivity, sharedAddressEvent.message, 1).show()
+                    Toast.makeText(saveSharedAddressActivity, sharedAddressEvent.msg, 1).show()
                 }
             }
             6 -> {
@@ -386,10 +385,10 @@ class ObserverRouter(
                 val pageModel = value as ProMembershipPageModel
                 // Each part is redrawn only when its flag is set, so one model can update the
                 // overlay, list or single items independently.
-                if (pageModel.updateOverlay) {
-                    proMembershipFragment.overlay.setItem(pageModel.overlayData)
+                if (pageModel.shouldShowOverlay) {
+                    proMembershipFragment.overlay.setItem(pageModel.nitroOverlayData)
                 }
-                if (pageModel.updateRvItems) {
+                if (pageModel.shouldShowOverlay) {
                     // An empty list clears the adapter rather than setting an empty list.
                     if (pageModel.rvItems.isEmpty()) {
                         proMembershipFragment.adapter?.clearItems()
@@ -397,11 +396,11 @@ class ObserverRouter(
                         proMembershipFragment.adapter?.setItems(pageModel.rvItems)
                     }
                 }
-                if (pageModel.updateItems) {
+                if (pageModel.rvItemsUpdated) {
                     // Item updates are applied in list order, each with its first and second value
                     // passed to updateItem.
-                    pageModel.itemUpdates.forEach {
-                        proMembershipFragment.adapter?.updateItem(it.first, it.second)
+                    pageModel.rvUpdateItemPayload.forEach {
+                        proMembershipFragment.adapter?.setItem(it.first, it.second)
                     }
                 }
             }
@@ -413,7 +412,7 @@ class ObserverRouter(
                     // A toast action keeps the scanner running. Any other action broadcasts the
                     // order-created event instead. The loader is hidden in both cases.
                     if (actionItemData.actionData !is ToastActionData) {
-                        EventBus.post(EventMessage(OrderingActionListener, "dine_event_master_order_created"))
+                        EventBus.post(EventMessage(SearchTextUtils, "dine_event_master_order_created"))
                     } else {
                         qrCaptureActivity.resumeScanning()
                     }
@@ -424,19 +423,19 @@ class ObserverRouter(
                 val goldFaqFragment = target as GoldFaqFragment
                 val buttonData = value as ButtonData?
                 if (buttonData != null) {
-                    goldFaqFragment.listener?.setupBottomButton(buttonData)
+                    goldFaqFragment.listener?.setHeaderButton(buttonData)
                 }
             }
             12 -> {
                 val proMembershipRefundFragment = target as ProMembershipRefundFragment
                 val refundMembershipBottomContainerData = value as RefundMembershipBottomContainerData?
-                setTextData(proMembershipRefundFragment.disclaimerTextView, ZTextData.create(21, refundMembershipBottomContainerData?.disclaimer, color = R.color.sushi_grey_700))
+                proMembershipRefundFragment.disclaimerText.setTextData(ZTextData.create(21, refundMembershipBottomContainerData?.disclaimer, color = R.color.sushi_grey_700))
                 // Only the first button is used. With no buttons, the bottom button keeps its
                 // earlier data and listener.
                 val buttonData = getItemAt(0, refundMembershipBottomContainerData?.buttons)
                 buttonData?.let {
-                    proMembershipRefundFragment.bottomButton?.setButtonData(it, R.dimen.dimen_0)
-                    proMembershipRefundFragment.bottomButton?.setOnClickListener(NewRestaurantSwitchingClickListener(it, 4, proMembershipRefundFragment))
+                    proMembershipRefundFragment.button?.setButtonData(it, R.dimen.dimen_0)
+                    proMembershipRefundFragment.button?.setOnClickListener(NewRestaurantSwitchingClickListener(it, 4, proMembershipRefundFragment))
                 }
             }
             13 -> {
@@ -446,18 +445,18 @@ class ObserverRouter(
                     Resource.Status.SUCCESS -> {
                         // A successful resource must carry a non-null list, or this throws.
                         val items = resource.data!! as List<UniversalRvData>
-                        proMembershipRefundSuccessFragment.overlayContainer?.visibility = View.GONE
-                        proMembershipRefundSuccessFragment.nitroOverlay?.setOverlayType(0)
+                        proMembershipRefundSuccessFragment.loaderContainer?.visibility = View.GONE
+                        proMembershipRefundSuccessFragment.overlay?.setOverlayType(0)
                         proMembershipRefundSuccessFragment.adapter.setItems(items)
                     }
                     Resource.Status.LOADING -> {
-                        proMembershipRefundSuccessFragment.overlayContainer?.visibility = View.VISIBLE
-                        proMembershipRefundSuccessFragment.nitroOverlay?.setOverlayType(2)
+                        proMembershipRefundSuccessFragment.loaderContainer?.visibility = View.VISIBLE
+                        proMembershipRefundSuccessFragment.overlay?.setOverlayType(2)
                     }
                     Resource.Status.ERROR -> {
                         val statusMessage = resource.message
-                        proMembershipRefundSuccessFragment.overlayContainer?.visibility = View.VISIBLE
-                        val overlayData = proMembershipRefundSuccessFragment.nitroOverlay?.data?.apply {
+                        proMembershipRefundSuccessFragment.loaderContainer?.visibility = View.VISIBLE
+                        val overlayData = proMembershipRefundSuccessFragment.overlay?.data?.apply {
                             setOverlayType(1)
                             val noContentViewState = NoContentViewState()
                             // With no network, the overlay shows type 0. With a network and an
@@ -468,7 +467,7 @@ class ObserverRouter(
                                     noContentViewState.type = 1
                                 } else {
                                     noContentViewState.type = -1
-                                    noContentViewState.image = NoContentViewResources.DEFAULT_IMAGE
+                                    noContentViewState.imageResId = NoContentViewResources.nothingHereIcon
                                     noContentViewState.message = statusMessage ?: ResourceHelper.getString(R.string.nothing_here_yet)
                                 }
                             } else {
@@ -478,7 +477,7 @@ class ObserverRouter(
                         }
                         // When nitroOverlay or its data is null, overlayData is null and no error
                         // state is built.
-                        proMembershipRefundSuccessFragment.nitroOverlay?.setItem(overlayData)
+                        proMembershipRefundSuccessFragment.overlay?.setItem(overlayData)
                     }
                     else -> {}
                 }
@@ -496,9 +495,9 @@ class ObserverRouter(
             }
             15 -> {
                 val tabsFragment = target as TabsFragment
-                val adapter = tabsFragment.adapter
+                val adapter = tabsFragment.headerAdapter
                 try {
-                    val storiesList = StoriesHelper.getStoriesList(adapter)
+                    val storiesList = StoriesHelper.findStoryList(adapter)
                     val arrayList = storiesList as? ArrayList<V2ImageTextSnippetDataType17>
                     // Stories are only refreshed once some watched-story ids have been stored. An
                     // empty stored string leaves the list untouched.
@@ -506,20 +505,20 @@ class ObserverRouter(
                     if (watchedStoryIds.isNotEmpty()) {
                         // An empty clicked set becomes null, so no story is marked, but
                         // refreshStories still runs.
-                        val clickedStoryIds = if (StoriesHelper.clickedStoryIds.size > 0) StoriesHelper.clickedStoryIds else null
-                        clickedStoryIds?.forEach { storyId ->
+                        val clickedStoryIds = if (StoriesHelper.storyIds.size > 0) StoriesHelper.storyIds else null
+                        clickedStoryIds?.forEach { storyId: String ->
                             if (arrayList != null) {
                                 arrayList.find { snippetData ->
                                     (snippetData.id == storyId) && (storyId != "0")
                                 }?.progressiveImageData?.setLoadingState(ProgressiveImageView.Status.CLICKED)
                             }
                         }
-                        StoriesHelper.refreshStories(adapter, arrayList)
+                        StoriesHelper.replaceStoryList(adapter, arrayList as ArrayList<UniversalRvData>?)
                     }
                 } catch (e: Exception) {
                     // Failures while refreshing stories are reported rather than thrown, so one
                     // bad emission does not crash the tab.
-                    CrashReporter.logException(e.cause)
+                    CrashReporter.logException(e.cause ?: e)
                 }
             }
             16 -> {
@@ -546,7 +545,7 @@ class ObserverRouter(
                     aeroBarData2.setAeroBarClickListener(showcaseActivity.aeroBarClickListener)
                     val aeroBarItem = showcaseActivity.aeroBarItem
                     if (aeroBarItem != null) {
-                        aeroBarItem.show(aeroBarData2)
+                        aeroBarItem.onItemSelected(aeroBarData2)
                         return
                     }
                 }
@@ -563,7 +562,7 @@ class ObserverRouter(
                 aeroBarData3.setPersistantState(false)
                 aeroBarData3.setDeeplink(OrderSDK.getMenuDeeplink(false, InstantCartManagerImpl.restaurantId, SavedCartIdentifier.INSTANT_CART, "showcase", null))
                 aeroBarData3.setAeroBarClickListener(showcaseActivity.aeroBarClickListener)
-                showcaseActivity.aeroBarItem?.show(aeroBarData3)
+                showcaseActivity.aeroBarItem?.onItemSelected(aeroBarData3)
             }
             17 -> {
                 val drawerFragment = target as DrawerFragment
@@ -599,7 +598,7 @@ class ObserverRouter(
             18 -> {
                 val genericListingFragment = target as GenericListingFragment
                 val headerData = value as HeaderData?
-                genericListingFragment.setupHeader(headerData)
+                genericListingFragment.showHeader(headerData)
             }
             19 -> {
                 val genericBottomSheet = target as GenericBottomSheet
@@ -657,7 +656,7 @@ class ObserverRouter(
             21 -> {
                 val crystalTopFragmentV2 = target as CrystalTopFragmentV2
                 val showMap = value as Boolean?
-                val crystalMapView = crystalTopFragmentV2.getViewBinding().frameBinding.mapView
+                val crystalMapView = crystalTopFragmentV2.binding.mapContainer.mapFragmentContainer
                 // Only true shows the map, so false and null both hide it.
                 crystalMapView.visibility = if (showMap == true) 0 else 8
             }
@@ -684,7 +683,7 @@ class ObserverRouter(
                     val fragmentActivity = dineHistoryOrderFragment.activity
                     if (fragmentActivity != null && !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
                         // When no communicator is set, the action is dropped.
-                        LegacyActionLinkProcessorImpl.communicator?.handleActionItemData(fragmentActivity, actionItemData, null)
+                        OrderSDK.getInstance().orderingHost?.handleItemAction(fragmentActivity, actionItemData, null)
                     }
                 }
             }
@@ -718,7 +717,7 @@ class ObserverRouter(
                 if (dinePaymentStatusPageModel.updatePageColor) {
                     val pageBgColor = dinePaymentStatusPageModel.pageBgColor
                     if (pageBgColor != null) {
-                        setBackgroundColorData(dinePaymentStatusFragment.pageContainer, pageBgColor)
+                        dinePaymentStatusFragment.pageContainer.setBackgroundColor(pageBgColor.getColor(dinePaymentStatusFragment.pageContainer.context))
                         if (dinePaymentStatusFragment.isAdded) {
                             val fragmentActivity3 = dinePaymentStatusFragment.activity
                             if (fragmentActivity3 != null && !fragmentActivity3.isFinishing && !fragmentActivity3.isDestroyed) {
@@ -740,7 +739,7 @@ class ObserverRouter(
                     if (dinePaymentPageHeaderData != null) {
                         val zIconFontTextView = dinePaymentStatusFragment.crossButton
                         zIconFontTextView.setTextColor(zIconFontTextView.context.resources.getColor(R.color.sushi_white))
-                        val activeOrdersDatum = dinePaymentPageHeaderData.activeOrders
+                        val activeOrdersDatum = dinePaymentPageHeaderData.activeOrdersData
                         if (activeOrdersDatum != null) {
                             val size = activeOrdersDatum.orders?.size ?: 0
                             // The header icon only appears when there is more than one active
@@ -751,14 +750,14 @@ class ObserverRouter(
                                 // is set from null.
                                 getItemAt(activeOrdersDatum.selectedIndex, it)
                             }
-                            setTextData(dinePaymentStatusFragment.pageHeaderTitle, item?.title)
+                            dinePaymentStatusFragment.pageHeaderTitle.setTextData(item?.title)
                             if (dinePaymentPageHeaderData.showTooltip) {
-                                val tooltipMessage = dinePaymentPageHeaderData.tooltipMessage
+                                val tooltipMessage = dinePaymentPageHeaderData.tooltipText
                                 // The tooltip is posted 200 ms after the title is set.
                                 dinePaymentStatusFragment.pageHeaderTitle.postDelayed(androidx.asynclayoutinflater.view.b(dinePaymentStatusFragment, 22, tooltipMessage), 200L)
                             }
                         } else {
-                            setTextData(dinePaymentStatusFragment.pageHeaderTitle, dinePaymentPageHeaderData.pageTitle)
+                            dinePaymentStatusFragment.pageHeaderTitle.setTextData(dinePaymentPageHeaderData.title)
                             dinePaymentStatusFragment.pageHeaderIcon.visibility = View.GONE
                         }
                         dinePaymentStatusFragment.pageTitleContainer.setOnClickListener(SwitchingClickListener(dinePaymentStatusFragment, 12))
@@ -774,11 +773,11 @@ class ObserverRouter(
                     val topContainerData = dinePaymentStatusPageModel.topContainerData
                     if (topContainerData != null) {
                         dinePaymentStatusFragment.topContainer.visibility = View.VISIBLE
-                        setTextData(dinePaymentStatusFragment.topContainerTitle, topContainerData.title)
-                        setTextData(dinePaymentStatusFragment.topContainerSubtitle, topContainerData.subtitle)
-                        setTextData(dinePaymentStatusFragment.topContainerSubtitle1, topContainerData.subtitle1)
-                        setTextData(dinePaymentStatusFragment.topContainerSubtitle2, topContainerData.subtitle2)
-                        setTextData(dinePaymentStatusFragment.topContainerSubtitle3, topContainerData.subtitle3)
+                        dinePaymentStatusFragment.topContainerTitle.setTextData(topContainerData.title)
+                        dinePaymentStatusFragment.topContainerSubtitle.setTextData(topContainerData.subtitle)
+                        dinePaymentStatusFragment.topContainerSubtitle1.setTextData(topContainerData.subtitle1)
+                        dinePaymentStatusFragment.topContainerSubtitle2.setTextData(topContainerData.subtitle2)
+                        dinePaymentStatusFragment.topContainerSubtitle3.setTextData(topContainerData.subtitle3)
                         // The animation takes 30% of the screen width in both dimensions
                         val lottieSize = ViewUtils.getScreenWidth() * 30 / 100
                         val layoutParams = dinePaymentStatusFragment.topContainerLottieView.layoutParams
@@ -898,7 +897,7 @@ class ObserverRouter(
                 }
             }
             28 -> {
-                val baseFeedPostFragment = target as BaseFeedPostFragment
+                val baseFeedPostFragment = target as BaseFeedPostFragment<*>
                 val nextPageActionSheetData = value as NextPageActionSheetData
                 // The sheet lives in the child fragment manager, so it is tied to this fragment's
                 // lifecycle. A new sheet is shown on every emission.
@@ -917,7 +916,7 @@ class ObserverRouter(
                 if (postCommentPayload != null) {
                     // postValue hands the payload over asynchronously. If several are posted
                     // before it is delivered, only the last reaches observers.
-                    baseFeedViewModel.postCommentLiveData.postValue(postCommentPayload)
+                    baseFeedViewModel.mutableActions.postValue(postCommentPayload)
                 }
             }
         }

@@ -387,7 +387,7 @@ class FeedingIndiaCartViewModelImpl(
         isPlaceOrderActionRequestOngoing = false
         this.currentPageData?.let { pageData ->
             paymentInProgressLD.postValue(null)
-            nitroOverlayLD.postValue(DineUtils.getHiddenOverlayData())
+            nitroOverlayLD.postValue(DineUtils.createEmptyOverlayData())
             val dataList = curator.buildCartItems(pageData)
             rvItemsLD.postValue(dataList)
             // Holds the first checkbox in the curated list, or null when there is none.

@@ -308,11 +308,11 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
         // The dismiss action does nothing when the fragment is detached (activity null) or the
         // activity is finishing or destroyed.
         BottomSheetUtils.setupBottomSheet(
-            informationDialog = dialog,
-            childView = null,
-            crossButtonContainer = crossButtonContainer,
-            crossButton = crossButton,
-            dismissAction = {
+            bottomSheetDialog = dialog,
+            bottomSheetRootView = null,
+            bottomSheetSearchBox = crossButtonContainer,
+            bottomSheetCloseIcon = crossButton,
+            closeEventHandler = {
                 val it = activity
                 if (it?.isFinishing == false && !it.isDestroyed) {
                     dismiss()

@@ -60,7 +60,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
         val defaultSpacing = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         val minorSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         recyclerView.addItemDecoration(GoldHistorySpacingDecoration(defaultSpacing, minorSpacing))
-        adapter.setPaginationListener(PaginationListener(this))
+        adapter.setLoadMoreListener(PaginationListener(this))
         recyclerView.setAdapter(adapter)
         recyclerView.setLayoutManager(LinearLayoutManager(context, RecyclerView.VERTICAL, false))
         recyclerView.addOnScrollListener(ScrollListener(this))
@@ -90,7 +90,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
                             if (SpannableTextUtils.isLegacySessionActive()) {
                                 if (data != null) {
                                     val viewModel = this@GoldHistoryFragment.viewModel
-                                    viewModel.handleToggleInteraction(data, sourceId)
+                                    viewModel.handleToggleInteraction(data, sourceId.orEmpty())
                                 }
                             } else {
                                 OrderSDK.getInstance().openLogin(this@GoldHistoryFragment.activity!!, "")
@@ -126,7 +126,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
      * Removes whatever toast ToastDialog is currently showing, before the fragment is torn down.
      */
     override fun onDestroy() {
-        ToastDialog.toastManager.removeCurrentToast()
+        ToastDialog.dismissCurrent()
         super.onDestroy()
     }
 
@@ -136,7 +136,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
     override fun onPause() {
         super.onPause()
         // The adapter may not exist yet if the view was never created
-        interactionHelper.visibilityDelegate.onLifecycleStateChanged(
+        interactionHelper.visibilityDelegate.notifyStateListeners(
             if (this::adapter.isInitialized) adapter else null,
             Lifecycle.State.STARTED
         )
@@ -144,7 +144,7 @@ class GoldHistoryFragment : Fragment(), AnimController {
 
     override fun onResume() {
         super.onResume()
-        interactionHelper.visibilityDelegate.onLifecycleStateChanged(
+        interactionHelper.visibilityDelegate.notifyStateListeners(
             if (this::adapter.isInitialized) adapter else null,
             Lifecycle.State.RESUMED
         )
@@ -172,20 +172,20 @@ class GoldHistoryFragment : Fragment(), AnimController {
         container: Container?,
         adapter: UniversalAdapter?,
         view: View?,
-        excludeArea: ((Any?) -> Any?)?,
-        minVisibilityRange: ((Any?) -> Any?)?,
-        visibleRatio: ((Any?) -> Any?)?
+        excludeArea: (View) -> Int,
+        minVisibilityRange: (View) -> Float,
+        visibleRatio: (Int) -> Unit
     ) {
         interactionHelper.notifyCompletelyVisibleItemEvent(container, adapter, view, excludeArea, minVisibilityRange, visibleRatio)
     }
 
     override fun notifyLifecycleEvent(
         type: Lifecycle.State,
-        adapter: UniversalAdapter?,
-        container: Container?,
+        adapter: UniversalAdapter,
+        container: Container,
         view: View?,
-        excludeArea: (Any?) -> Any?,
-        minVisibilityRange: (Any?) -> Any?
+        excludeArea: (View) -> Int,
+        minVisibilityRange: (View) -> Float
     ) {
         interactionHelper.notifyLifecycleEvent(type, adapter, container, view, excludeArea, minVisibilityRange)
     }

@@ -299,8 +299,8 @@ class GoldHistoryFragmentViewModel(
     fun fetch(startPoint: Int) {
         // fetcher and apiParams are read from repo on each call. A change to either on the
         // repository applies from the next fetch onward, not to a request already enqueued.
-        val fetcher = repo.fetcher
-        val apiParams = repo.apiParams
+        val fetcher = repo.api
+        val apiParams = repo.params
         // A new callback is made for every request and is bound to the repository, not to this
         // ViewModel.
         val callback = TabDataCallback(repo)
@@ -312,7 +312,7 @@ class GoldHistoryFragmentViewModel(
         params["start"] = startPoint.toString()
         // The common network params go as a separate argument from the form body. enqueue does not
         // block, and the callback runs later.
-        fetcher.api.fetchTabData(OrderUtils.toFormBuilder(params).build(), NetworkUtils.getLocaleParams()).enqueue(callback)
+        fetcher.api.fetchGenericTabData(OrderUtils.toFormBuilder(params).build(), NetworkUtils.getLocaleParams()).enqueue(callback)
     }
 
     /**
@@ -331,7 +331,7 @@ class GoldHistoryFragmentViewModel(
      * same instance held by repo.
      */
     fun getResponseStatusLD(): SingleEventLiveData<Resource<GenericTabResponse>> {
-        return repo.responseStatus
+        return repo.resource
     }
 
     /**
@@ -340,7 +340,7 @@ class GoldHistoryFragmentViewModel(
      * the provider without involving BookmarkHelper at all.
      */
     fun handleToggleInteraction(data: ToggleButtonData, sourceId: String) {
-        BookmarkHelper.handleToggleInteraction(data, sourceId, this, bookmarkUploadCallbackHandler)
+        BookmarkHelper.onToggleClicked(data, sourceId, this, bookmarkUploadCallbackHandler)
     }
 
     /**
@@ -369,8 +369,8 @@ class GoldHistoryFragmentViewModel(
      */
     fun shouldUpdateItem(data: UniversalRvData, payload: Any): Boolean {
         return when (payload) {
-            is ToggleButtonPayload -> BookmarkHelper.shouldUpdateToggleItem(data, payload)
-            is ToastPayload -> BookmarkHelper.shouldUpdateToastItem(data, payload)
+            is ToggleButtonPayload -> BookmarkHelper.applyTogglePayload(data, payload)
+            is ToastPayload -> BookmarkHelper.matchesToggle(data, payload)
             else -> false
         }
     }
@@ -1409,6 +1409,10 @@ class GoldHistoryFragmentViewModel(
      */
     override fun onProviderCleared() {
         snippetInteractionProvider.onProviderCleared()
+    }
+
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        snippetInteractionProvider.onRadioButtonClicked(data, clickAction)
     }
 
     override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?) {

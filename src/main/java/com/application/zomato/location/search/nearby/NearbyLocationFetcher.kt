@@ -17,7 +17,7 @@ class NearbyLocationFetcher : NearbyLocationSource {
 
     class NearbyLocationTask(private val callback: ResponseCallback<List<ZomatoLocation>>) : AsyncTask<Void, Void, List<ZomatoLocation>>() {
         override fun doInBackground(vararg params: Void?): List<ZomatoLocation> {
-            val location = LocationController.LocationHelper.getInstance().currentLocation
+            val location = LocationController.LocationHelper.getInstance().getCurrentLocation()
             val pois = location?.pois
             // With no current location or no POIs the result is an empty list, which onPostExecute
             // reports as a failure.
@@ -35,7 +35,7 @@ class NearbyLocationFetcher : NearbyLocationSource {
                         // its own POI.
                         this.pois = location.pois
                         addressTemplate = location.addressTemplate
-                        orderLocation = 1
+                        isOrderLocation = 1
 
                         place = location.place
                         city = location.city

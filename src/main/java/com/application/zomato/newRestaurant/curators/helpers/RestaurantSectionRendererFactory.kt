@@ -11,6 +11,7 @@ import com.application.zomato.newRestaurant.models.data.v14.DeepLinkButtonData
 import com.application.zomato.newRestaurant.models.data.v14.DeepLinkButtonListData
 import com.application.zomato.newRestaurant.models.data.v14.FunctionBookingData
 import com.application.zomato.newRestaurant.models.data.v14.ImageTextSnippetType4ExtraData
+import com.application.zomato.newRestaurant.models.data.v14.RestaurantMenuSectionModel
 import com.application.zomato.newRestaurant.models.data.v14.InActiveStateOrderData
 import com.application.zomato.newRestaurant.models.data.v14.ParagraphData
 import com.application.zomato.newRestaurant.models.data.v14.RestaurantAddPhotoSectionButtonModel
@@ -99,9 +100,9 @@ class RestaurantSectionRendererFactory {
                         bgVisible = false
                 }
                 val basicInfoData = RestaurantInfoData(headerData)
-                outRendererData = RestaurantBasicInfoRendererData(infoData = basicInfoData, showShadowBG = bgVisible)
+                outRendererData = RestaurantBasicInfoRendererData(restaurantBasicInfoData = basicInfoData)
             } else if (sectionType == SectionItemTypes.TYPE_HORIZONTAL_ICON_LIST.type) {
-                val multipleItemData = sectionData as? RestaurantSectionMultipleItemData<*>
+                val multipleItemData = sectionData as? RestaurantSectionMultipleItemData<UserActionButton>
                 multipleItemData?.data?.let {
                     for (resButton in it) {
                         if (resButton.type != null && resButton.type!!.contentEquals(UserActionButton.TYPE_BOOKMARK)) {
@@ -119,7 +120,7 @@ class RestaurantSectionRendererFactory {
                 outRendererData  = ItemResInfoBarData(multipleItemData?.data)
             } else if (sectionType == SectionItemTypes.TYPE_CONTACT_MAP.type) {
                 val singleItemData = sectionData as? RestaurantSectionSingleItemData<*>
-                val addressInfo = resInfo?.getMetaData()?.getLocation()
+                val addressInfo = resInfo?.metaData?.location
                 //Hide whole location block if address is not available or its a DArk kitchen
                 if (!addressInfo?.address.isNullOrEmpty() && addressInfo?.darkKitchen == false) {
                     // The section data must be RestaurantAddressSectionItemData or null, since
@@ -299,7 +300,7 @@ class RestaurantSectionRendererFactory {
                     }
                 }
             } else if (sectionType == SectionItemTypes.TYPE_IMAGE_MENU.type) {
-                val imageMenuData = sectionData as? RestaurantSectionMultipleItemData<*>
+                val imageMenuData = sectionData as? RestaurantSectionMultipleItemData<RestaurantMenuSectionModel>
                 // This local list is separate from the sections parameter, which this
                 // branch leaves untouched. One horizontal list is always added, even an empty one
                 // when there is no menu data, and nothing is returned.
@@ -351,8 +352,8 @@ class RestaurantSectionRendererFactory {
                             // position is the section's index in the menu list, so the first card
                             // gets 0 and the third gets 2.
                             val extraData = ImageTextSnippetType4ExtraData(
-                                position = key,
-                                type = RestaurantKnowMoreUiConstants.VALUE_TWO
+                                itemPosition = key,
+                                itemType = RestaurantKnowMoreUiConstants.VALUE_TWO
                             )
                             horizontalRvRendererList.add(ImageTextSnippetDataType4(
                                 imageData = imageData,
@@ -425,10 +426,9 @@ class RestaurantSectionRendererFactory {
                                 RestaurantCoreFeatureItemData(
                                         title = deepLinkData.title?.text,
                                         subtitle = deepLinkData.subtitle?.text,
-                                        imageUrl = deepLinkData.image,
+                                        imageUri = deepLinkData.image,
                                         type = deepLinkData.type,
-                                        isSnippetType = true,
-                                        deepLink = deepLinkData.deepLink
+                                        deeplink = deepLinkData.deepLink
                         ))
                     }
                 }
@@ -441,11 +441,11 @@ class RestaurantSectionRendererFactory {
                 // Non-null data of any type other than RestaurantRatingResetData makes this cast
                 // throw.
                 val ratingResetData: RestaurantRatingResetData? =
-                    ratingResetSingleItemData?.getData() as RestaurantRatingResetData?
+                    ratingResetSingleItemData?.data as RestaurantRatingResetData?
                 if (metaDataHolder != null) {
                     // With no holder this step is skipped. A missing rating is stored as
                     // Int.MIN_VALUE, the same unknown marker used for the bookmark count.
-                    metaDataHolder.rating = (ratingResetSingleItemData?.getData() as RestaurantRatingResetData?)?.rating ?: Int.MIN_VALUE
+                    metaDataHolder.rating = (ratingResetSingleItemData?.data as RestaurantRatingResetData?)?.rating ?: Int.MIN_VALUE
                 }
                 // The reviewed flag is written onto the rating data itself before it is wrapped.
                 // With null data the renderer is still built, around null.

@@ -39,13 +39,13 @@ class DeferredUiAction(
                 // hidden either way.
                 if (edvFragment.viewPager.currentItem != intArg) {
                     edvFragment.viewPager.setCurrentItem(intArg, true)
-                    edvFragment.tabLayout.t0(intArg)
+                    edvFragment.tabLayout.smoothScrollToPosition(intArg)
                 }
                 edvFragment.tooltip?.view?.visibility = View.GONE
             }
             3 -> {
                 val cart = target as SavedCart
-                OrderingUtils.cartListener?.onCartItemChanged(intArg, cart.cartData)
+                OrderingUtils.savedCartListener?.onCartItemChanged(intArg, cart.identifier)
             }
             4 -> {
                 val snippet = target as ZImageTextSnippetType10
@@ -81,13 +81,13 @@ class DeferredUiAction(
 
     private fun runRateRestaurant() {
         val adapter = target as RestaurantAdapterInteractionImpl
-        adapter.restaurantRepository?.metaDataHolder?.setRating(intArg)
-        adapter.mUI?.scrollToSection(intArg)
+        adapter.getPageRepository()?.metaDataHolder?.rating = intArg
+        adapter.interactions?.scrollToSection(intArg)
 
         // An intArg of 0 sends flag 0. Any other value sends 1.
         val rating = if (intArg == 0) 0 else 1
         // The upload is skipped when the repository is null.
-        adapter.restaurantRepository?.let { repository ->
+        adapter.getPageRepository()?.let { repository ->
             val resId = repository.resId
             // The score sent is twice intArg (intArg 3 sends 6.0). The task runs on the shared
             // thread pool.

@@ -34,6 +34,7 @@ import com.zomato.crystal.view.CrystalTopFragmentV2
 import com.zomato.library.paymentskit.utils.PaymentTokenHelper
 import com.zomato.restaurantkit.newRestaurant.data.RedData
 import com.zomato.ui.atomiclib.data.interfaces.SnackBarHelper
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -169,7 +170,7 @@ class DispatchRunnable(
                         }
                         if (it.shouldExpandItem(category)) {
                             it.recommendationHelper.refreshRecommendations(
-                                "menu", it.itemsLiveData.value, false
+                                "menu", it.itemsLiveData.value as ArrayList<UniversalRvData?>?, false
                             )
                         }
                         // If both an item and a category are pending, the category event is set
@@ -212,7 +213,7 @@ class DispatchRunnable(
                         return
                     }
                 }
-                helper?.dismiss()
+                helper?.onTooltipShown()
                 // The tooltip is shown only if it has already been created.
                 tooltipHelper.tooltip?.show()
             }
@@ -232,7 +233,7 @@ class DispatchRunnable(
                     options.visibility = visibility == ZiaChildVisibility.VISIBLE
                 }
                 val adapter = window.adapter
-                adapter?.i(match.first, visibility)
+                adapter?.notifyItemChanged(match.first, visibility)
             }
 
             14 -> {

@@ -83,7 +83,6 @@ import com.application.zomato.app.ZomatoApp
 import com.application.zomato.data.UploadObjectWrapper
 import com.application.zomato.newRestaurant.models.ResEditorialReviewVideoData
 import com.application.zomato.newRestaurant.tracking.ReviewPageTrackerImpl
-import com.application.zomato.tracking.AppTrackingUtils
 import com.application.zomato.upload.UploadManager
 import com.library.zomato.ordering.restaurant.data.UploadObject
 import com.zomato.commons.helpers.ListUtils
@@ -489,7 +488,7 @@ class RestaurantAdapterInteractionImpl(
                                 if (rvData is V2ImageTextSnippetDataType27) {
                                     // Type27 image-text data is wrapped through fromData before it
                                     // is shown. Other snippet types are added as they are.
-                                    rvData = ZV2ImageTextSnippetDataType27.fromData(rvData)
+                                    rvData = ZV2ImageTextSnippetDataType27.fromNetworkData(rvData)
                                 }
                                 rvDataList.add(rvData)
                             }
@@ -854,7 +853,7 @@ class RestaurantAdapterInteractionImpl(
     }
 
     fun getCuratedViewModel(): RestaurantCuratedViewModel? {
-        return interactions?.getViewModel()
+        return interactions?.getCuratedViewModel()
     }
 
     /**
@@ -1044,7 +1043,7 @@ class RestaurantAdapterInteractionImpl(
             if (!ReviewsRepository.instances.containsKey(resId)) {
                 ReviewsRepository.instances.put(resId, ReviewsRepository(resId, null))
             }
-            val reviewsReposytory = ReviewsRepository.instances.get(resId)
+            val reviewsReposytory = ReviewsRepository.instances.get(resId)!!
             val reviewId = review.reviewId
             // Keyed by review id, so tapping the same review again replaces the earlier entry.
             reviewsReposytory.reviewsById.put(reviewId, review)
@@ -1295,7 +1294,7 @@ class RestaurantAdapterInteractionImpl(
         val tag = tag.text
         // The event is sent with resId 0 when there is no repository.
         val resId = getPageRepository()?.resId ?: 0
-        val source = AppTrackingUtils.source
+        val source = com.application.zomato.tracking.TrackingHelper.defaultSource
         // The media kit is expected to run with the app's own communicator.
         MediaKitInitializer.communicator as AppConfig2
         ReviewPageTrackerImpl.trackEvent(

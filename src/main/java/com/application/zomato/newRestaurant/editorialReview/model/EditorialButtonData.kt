@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.interfaces.SpanSizeProvider
  * Button row for accept or reject; view type and single-column span are fixed, so only buttonType
  * and text vary.
  */
-class EditorialButtonData(var buttonType: EditorialButtonType, var text: String) : RecyclerItem, SpanSizeProvider {
+class EditorialButtonData(var buttonType: EditorialButtonType, var text: String?) : RecyclerItem, SpanSizeProvider {
 
     override fun getType(): Int {
         return 1003

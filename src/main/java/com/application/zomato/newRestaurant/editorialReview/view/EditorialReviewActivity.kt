@@ -47,7 +47,7 @@ import com.zomato.zdatakit.utils.AppIntentUtils
  * model drives navigation, dialogs, animations and tracking through these overrides.
  */
 class EditorialReviewActivity :
-    BaseResumableViewModelActivity<EditorialReviewViewModel, EditorialReviewBinding>(),
+    BaseResumableViewModelActivity<EditorialReviewBinding, EditorialReviewViewModel>(),
     EditorialReviewViewModel.Interaction {
 
     /**
@@ -59,8 +59,8 @@ class EditorialReviewActivity :
         NitroTooltipHelper()
     }
 
-    override val isNcvRetryEnabled: Boolean
-        get() = NetworkUtils.isNetworkConnected(this)
+    override fun isNcvRetryEnabled(): Boolean =
+        NetworkUtils.isNetworkConnected(this)
 
     override fun createBinding(): EditorialReviewBinding {
         return DataBindingUtil.setContentView(
@@ -90,8 +90,8 @@ class EditorialReviewActivity :
         val editorialReviewRepository = EditorialReviewRepository(intent?.extras)
         repository = editorialReviewRepository
         return EditorialReviewViewModel(
-            repository = editorialReviewRepository,
-            interaction = this
+            editorialReviewRepository = editorialReviewRepository,
+            vmInteraction = this
         )
     }
 
@@ -99,8 +99,8 @@ class EditorialReviewActivity :
         binding.setViewModel(viewModel)
     }
 
-    override val statusBarHeight: Int
-        get() = ResourceHelper.getDimensionPixelSize(R.dimen.actionbar_primary_height)
+    override fun getStatusBarHeight(): Int =
+        ResourceHelper.getDimensionPixelSize(R.dimen.actionbar_primary_height)
 
     override fun getContainerPosition(): StickyContainerInfoProvider.ContainerPosition {
         return StickyContainerInfoProvider.ContainerPosition.BOTTOM
@@ -125,12 +125,12 @@ class EditorialReviewActivity :
      * Any text field is null when data is null. The dialog is not cancelable, so it closes only
      * through its two buttons, each of which dismisses it.
      */
-    override fun showDialog(buttonType: EditorialButtonData.EditorialButtonType, data: MerchantSection.DialogData?) {
+    override fun showDialog(buttonType: EditorialButtonData.EditorialButtonType, data: MerchantSection.DialogData) {
         val builder = CustomDialog.CustomDialogBuilder(this)
-        builder.title = data?.title
-        builder.message = data?.description
-        builder.positiveText = data?.positiveButtonText
-        builder.negativeText = data?.negativeButtonText
+        builder.title = data.title.orEmpty()
+        builder.message = data.description.orEmpty()
+        builder.positiveText = data.positiveButtonText.orEmpty()
+        builder.negativeText = data.negativeButtonText.orEmpty()
         builder.actionListener = object : CustomDialog.DialogActionListener {
             override fun onNegativeClick(zCustomDialog: CustomDialog) {
                 zCustomDialog.dismiss()
@@ -138,7 +138,7 @@ class EditorialReviewActivity :
 
             override fun onPositiveClick(zCustomDialog: CustomDialog) {
                 if (buttonType == EditorialButtonData.EditorialButtonType.REJECT) {
-                    viewModel.rejectReview(buttonType)
+                    viewModel.submitResponse(buttonType)
                 } else if (buttonType == EditorialButtonData.EditorialButtonType.ACCEPT) {
                     viewModel.interaction.onRejected()
                 }
@@ -155,7 +155,7 @@ class EditorialReviewActivity :
         finish()
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         // Skip launching a chooser once the activity is finishing.
         if (isFinishing) {
             return
@@ -206,7 +206,7 @@ class EditorialReviewActivity :
         binding.headerLayout.alpha = alpha
     }
 
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -217,7 +217,7 @@ class EditorialReviewActivity :
         event.send()
     }
 
-    override fun showPopup(title: String?, message: String?) {
+    override fun showPopup(title: String, message: String) {
         tooltipHelper.showTooltipImmediately(
             this,
             binding.toolbar,
@@ -229,7 +229,7 @@ class EditorialReviewActivity :
             true,
             1f,
             R.dimen.sushi_spacing_micro,
-            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+            ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
             null
         )
     }
@@ -312,11 +312,11 @@ class EditorialReviewActivity :
         VideoFrameCache.instance.frameCache.clear()
     }
 
-    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
+    override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo?) {
         // The player returns url and playbackInfo under request code 101; onActivityResult
         // restores them onto the matching video. resId falls back to 0 when repository is null.
         startActivityForResult(
-            FullScreenVideoPlayer0Activity.launcher.createIntent(
+            FullScreenVideoPlayer0Activity.Launcher.createIntent(
                 this,
                 data,
                 playbackInfo,
@@ -359,7 +359,7 @@ class EditorialReviewActivity :
         postId: Int,
         position: Int,
         photos: ArrayList<ZPhotoDetails>,
-        photoType: String?,
+        photoType: String,
     ) {
         // Logged before the gallery opens; position is sent as a string.
         val event = CustomEventMetric.TrackingEvent()
@@ -454,9 +454,8 @@ class EditorialReviewActivity :
                 playbackInfo
             )
 
-            // Also written straight into savedPlaybackInfos, keyed by adapter position; skipped
-            // when that map is null.
-            container.savedPlaybackInfos?.put(index, playbackInfo)
+            // savePlaybackInfo above already stores it in the container's playback map, keyed by
+            // adapter position.
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import androidx.core.app.ActivityOptionsCompat
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Parcelable
@@ -30,7 +31,6 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.android.mvvm.viewmodel.fragment.LazyViewModelStubFragment
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import com.zomato.ui.atomiclib.utils.scrollToPosition
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigable
@@ -74,7 +74,7 @@ class LocationVideosFragment :
                 // binding is null until the view is inflated, so broadcasts that arrive earlier
                 // are dropped.
                 binding?.toroContainer?.let { x ->
-                    if (it == "DrawerOpened") x.pausePlayers() else x.resumePlayers()
+                    if (it == "DrawerOpened") x.pausePlayback() else x.resumePlayback()
                 }
             }
         }
@@ -84,7 +84,7 @@ class LocationVideosFragment :
      * Playback is allowed only while a network connection is reported.
      */
     override fun isPlaybackAvailable(): Boolean {
-        return NetworkUtils.isNetworkConnected(context)
+        return context?.let { NetworkUtils.isNetworkConnected(it) } == true
     }
 
     override fun getLayoutResourceId(): Int {
@@ -101,7 +101,7 @@ class LocationVideosFragment :
             arguments?.getInt("PAGE_IDENTIFIER_BUNDLE_KEY"))
     }
 
-    override fun onItemClicked(text: String) {
+    override fun onItemClicked(text: String?) {
         // Skips the share chooser once the host activity is finishing.
         if (activity?.isFinishing == true) return
         val sendIntent = Intent().apply {
@@ -129,11 +129,11 @@ class LocationVideosFragment :
             val adapter = it.adapter
             // Positions at or past the item count are ignored; with no adapter the count is 0, so
             // every position is dropped.
-            if (position < (adapter?.itemCount ?: 0)) it.t0(position)
+            if (position < (adapter?.itemCount ?: 0)) it.smoothScrollToPosition(position)
         }
     }
 
-    override fun onVideoStarted(position: Int, playbackInfo: PlaybackInfo, videoModel: BaseVideoData) {
+    override fun onVideoStarted(position: Int, playbackInfo: PlaybackInfo?, videoModel: BaseVideoData?) {
         // The result returns to onActivityResult under RC_VIDEO_FULLSCREEN.
         startActivityForResult(
             FullScreenVideoPlayer0Activity.createIntent(context, videoModel, playbackInfo, 1, position, 0),
@@ -147,8 +147,8 @@ class LocationVideosFragment :
     override fun goToTopLevel(): Boolean {
         var isAtTop = false
         (binding?.toroContainer?.layoutManager as? LinearLayoutManager)?.let {
-            if (it.h1() > 0) {
-                binding?.toroContainer?.let { container -> scrollToPosition(0, container) }
+            if (it.findFirstVisibleItemPosition() > 0) {
+                binding?.toroContainer?.scrollToPosition(0)
                 isAtTop = true
             }
         }
@@ -163,7 +163,7 @@ class LocationVideosFragment :
         }
     }
 
-    override fun onReviewVideoSelected(editorialReview: EditorialReview, position: Int) {
+    override fun onReviewVideoSelected(editorialReview: EditorialReview?, position: Int) {
         activity?.let {
             it.startActivity(EditorialReviewActivity.createIntent(it, editorialReview, position))
         }
@@ -174,11 +174,11 @@ class LocationVideosFragment :
         context?.let { context ->
             activity?.let {
                 if (sharedElement != null) {
-                    androidx.core.app.c.c
-                        .a(it, sharedElement, ResourceHelper.getString(R.string.search_bar_transition_name))
+                    ActivityOptionsCompat
+                        .makeSceneTransitionAnimation(it, sharedElement, ResourceHelper.getString(R.string.search_bar_transition_name))
                         .toBundle()
                 } else {
-                    androidx.core.app.c.b(it).c()
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(it).toBundle()
                 }
             }
             // Opens the search screen with a null second argument; skipped when there is no
@@ -213,7 +213,7 @@ class LocationVideosFragment :
                     if (this != null && this != -1) {
                         // Only a holder at that position that is a ToroPlayerHost receives the
                         // returned playback info.
-                        binding?.toroContainer?.I(this)?.let {
+                        binding?.toroContainer?.findViewHolderForAdapterPosition(this)?.let {
                             (it as? ToroPlayerHost)?.setPlaybackInfo(videoPlaybackInfoReq)
                         }
                     }
@@ -271,6 +271,6 @@ class LocationVideosFragment :
         super.setUserVisibleHint(isVisibleToUser)
         // Maps visibility to VISIBLE or GONE so the container's players follow the tab's
         // visibility.
-        binding?.toroContainer?.onWindowVisibilityChanged(if (isVisibleToUser) View.VISIBLE else View.GONE)
+        binding?.toroContainer?.let { if (isVisibleToUser) it.resumePlayback() else it.pausePlayback() }
     }
 }

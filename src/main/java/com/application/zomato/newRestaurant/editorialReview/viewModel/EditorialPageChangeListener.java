@@ -30,7 +30,7 @@ public final class EditorialPageChangeListener implements ViewPager.OnPageChange
         // state.
         if (editorialReviewViewModel2.adapter != null) {
             editorialReviewViewModel2.updateNavigationState(i);
-            editorialReviewViewModel2.review.index = i;
+            editorialReviewViewModel2.review.setIndex(i);
             DeprecatedInteractions deprecatedInteractions = editorialReviewViewModel2.pageListener;
             if (deprecatedInteractions instanceof EditorialReviewViewModel2.PageSelectionListener) {
                 ((EditorialReviewViewModel2.PageSelectionListener) deprecatedInteractions).onPageSelected(i);

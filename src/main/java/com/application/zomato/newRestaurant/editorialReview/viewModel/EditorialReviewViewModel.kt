@@ -98,8 +98,14 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
      */
     private var ctaAvailable = true
 
-    private var repository: EditorialReviewRepository = editorialReviewRepository
-    private var interaction: EditorialReviewViewModel.Interaction = vmInteraction
+    var repository: EditorialReviewRepository = editorialReviewRepository
+    var interaction: EditorialReviewViewModel.Interaction = vmInteraction
+
+    /**
+     * When the user last came back from a restaurant visit or a table reservation; set by the
+     * screen.
+     */
+    var lastReturnTimestamp: Long = 0L
 
     /**
      * The listener is set before the first fetch so its results reach this view model. Retry on
@@ -164,8 +170,8 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         // This runs only on the first bind, so rebinding never adds a second decoration or scroll
         // listener.
         if (!scrollListenerAdded) {
-            view.f(itemDecoration)
-            view.i(object : RecyclerView.OnScrollListener() {
+            view.addItemDecoration(itemDecoration)
+            view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // A negative total left by the previous event is reset before this dy is
@@ -176,7 +182,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                     }
                     scrollOffset += dy
                     if (headerOffset == -1) {
-                        headerOffset = (ViewUtils.getScreenWidth() * (repository.editorialReview?.header?.getImageHeightMultiplier()
+                        headerOffset = (ViewUtils.getScreenWidth() * (repository.editorialReview?.header?.imageHeightMultiplier
                                 ?: 1f)).toInt() - (interaction.getToolbarHeight() + interaction.getStatusBarHeight())
                     }
                     // Alpha falls linearly from 1 at the top to 0 at headerOffset and stays at 0
@@ -235,7 +241,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 // overlay row at the end of the list.
                 if (currentData is FeedNitroOverlayData) {
                     adapter.items.removeAt(lastPosition)
-                    adapter.n(lastPosition)
+                    adapter.notifyItemRemoved(lastPosition)
                 }
             }
         }
@@ -246,13 +252,13 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         // gets an empty colour map.
         if (editorialReview != null && editorialReview.sections != null) {
             if (editorialReview.header != null) {
-                editorialReview.header?.fromRestaurantPage = repository.fromRestaurantPage
+                editorialReview.header?.isFromRestaurantPage = repository.fromRestaurantPage
                 headerViewModel.header = editorialReview.header
                 headerViewModel.hasProductImage = !TextUtils.isEmpty(editorialReview.header?.productImageUrl)
                 headerViewModel.notifyChange()
             }
             if (headerOffset == -1) {
-                headerOffset = (ViewUtils.getScreenWidth() * (editorialReview.header?.getImageHeightMultiplier()
+                headerOffset = (ViewUtils.getScreenWidth() * (editorialReview.header?.imageHeightMultiplier
                         ?: 1f)).toInt() - (interaction.getToolbarHeight() + interaction.getStatusBarHeight())
             }
             // The first row is a spacer as tall as headerOffset, the same distance over which the
@@ -271,7 +277,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                     if(TextUtils.isEmpty(section.sectionHeader?.subtitle)) {
                         if (TextUtils.isEmpty(section.sectionHeader?.imageUrl)) {
                             items.add(EditorialSectionHeaderData(section.sectionHeader!!.title!!,
-                                    AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_black), section.sectionHeader?.titleColor)))
+                                    AppNavigator.parseColor(ResourceHelper.getColor(R.color.color_black), section.sectionHeader?.titleTextColor)))
                         } else {
                             items.add(section.sectionHeader!!)
                         }
@@ -298,7 +304,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 if (!ListUtils.isNullOrEmpty(section.videos)) {
                     section.videos?.let { videos ->
                         items.addAll(videos.map { video -> EditorialReviewVideo(video, repository.resId) })
-                        VideoFrameCache.getInstance().evictFrames(ArrayList<String>().apply {
+                        VideoFrameCache.instance.evictFrames(ArrayList<String>().apply {
                             for (video: NetworkVideoData in videos) {
                                 video.url?.let { add(it) }
                             }
@@ -333,7 +339,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                     if (!TextUtils.isEmpty(merchantSection?.warningText)) {
                         // The warning text, when present, sits directly above the reject and
                         // accept buttons.
-                        items.add(ItemResTextData(merchantSection?.warningText, 24, 1, 0, 0, 0))
+                        items.add(ItemResTextData(merchantSection?.warningText.orEmpty(), 24, 1, 0, 0, 0))
                     }
 
                     // Reject always comes before accept, and both are added even when their text
@@ -421,7 +427,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         return true;
     }
 
-    override fun onVideoThresholdReached(actionItemData: ActionItemData) {
+    override fun onVideoThresholdReached(actionItemData: ActionItemData?) {
     }
 
     override fun onError(errorCode: String?) {
@@ -460,9 +466,9 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 // GridLayoutManager, which createLayoutManager returns, is a LinearLayoutManager,
                 // so this cast holds for that layout.
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItem = lm.j1()
-                val visibleItemCount: Int = lm.I()
-                val totalItemCount: Int = lm.Q()
+                val firstVisibleItem = lm.findLastVisibleItemPosition()
+                val visibleItemCount: Int = lm.childCount
+                val totalItemCount: Int = lm.itemCount
                 // The page end is tracked at most once, only after page timing has started, and
                 // only once the last item is visible. For example, first visible 8, 4 visible and
                 // 12 total meet the check.
@@ -579,17 +585,17 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
                 val restaurant: RestaurantCompact = repository.restaurant ?: return
                 // Ordering needs both a restaurant and a non-empty deeplink, otherwise nothing
                 // opens.
-                if (TextUtils.isEmpty(button.buttonDeeplink)) {
+                if (TextUtils.isEmpty(button.deeplink)) {
                     return
                 }
                 interaction.openOrder(restaurant)
-                interaction.openDeepLink(button.buttonDeeplink!!)
+                interaction.openDeepLink(button.deeplink!!)
             }
             else -> {
-                if (TextUtils.isEmpty(button.buttonDeeplink)) {
+                if (TextUtils.isEmpty(button.deeplink)) {
                     return
                 }
-                interaction.openDeepLink(button.buttonDeeplink!!)
+                interaction.openDeepLink(button.deeplink!!)
             }
         }
     }
@@ -641,7 +647,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         }
     }
 
-    override fun onFullScreenClicked(baseVideoData: BaseVideoData, playbackInfo: PlaybackInfo?) {
+    override fun onFullScreenClicked(baseVideoData: BaseVideoData, playbackInfo: PlaybackInfo) {
         interaction.onFullScreenClicked(baseVideoData, playbackInfo)
         SneakPeekTracker.trackScreenMode(repository.resId, 2, baseVideoData.url
                 ?: "")
@@ -653,9 +659,9 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         // A negative view count is sent as empty text.
         val viewCountText = if (viewCount >= 0) viewCount.toString() else ""
         if (isAutomatic) {
-            SneakPeekTracker.trackAutoPlayVideoPlay(2, repository.resId, url, playTime, isMuted, viewCountText)
+            SneakPeekTracker.trackAutoPlay(2, repository.resId, url, playTime, isMuted, viewCountText)
         } else {
-            SneakPeekTracker.trackVideoPlay(2, repository.resId, url, playTime, isMuted, viewCountText, false)
+            SneakPeekTracker.trackManualPlay(2, repository.resId, url, playTime, isMuted, viewCountText, false)
         }
     }
 
@@ -664,9 +670,9 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         val playTime = if (resId < 0) 0L else resId
         val viewCountText = if (viewCount >= 0) viewCount.toString() else ""
         if (isAutomatic) {
-            SneakPeekTracker.trackAutoPlayVideoPause(2, repository.resId, url, playTime, isMuted, viewCountText)
+            SneakPeekTracker.trackAutoPause(2, repository.resId, url, playTime, isMuted, viewCountText)
         } else {
-            SneakPeekTracker.trackVideoPause(2, repository.resId, url, playTime, isMuted, viewCountText, false)
+            SneakPeekTracker.trackManualPause(2, repository.resId, url, playTime, isMuted, viewCountText, false)
         }
     }
 
@@ -676,7 +682,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
     }
 
     override fun trackSoundToggle(baseVideoData: BaseVideoData, mute: Boolean, visibilitySeconds: Long) {
-        SneakPeekTracker.trackVideoSoundOnOff(repository.resId, baseVideoData.url
+        SneakPeekTracker.trackSound(repository.resId, baseVideoData.url
                 ?: "", 2, false, mute, visibilitySeconds)
     }
 

@@ -64,12 +64,12 @@ public final class EditorialReviewViewModel2 extends RecyclerItemViewModel {
         PhotoPagerAdapter photoPagerAdapter = this.adapter;
         // The adapter is reused rather than replaced. Each new item collapses the view, and its
         // saved index becomes currentPosition and drives the navigation flags.
-        photoPagerAdapter.photos = editorialImagesData.images;
-        photoPagerAdapter.refresh();
+        photoPagerAdapter.setPhotos(editorialImagesData.getImages());
+        photoPagerAdapter.notifyDataSetChanged();
         this.isExpanded = false;
         notifyPropertyChanged(618);
-        this.currentPosition = editorialImagesData.index;
+        this.currentPosition = editorialImagesData.getIndex();
         notifyPropertyChanged(380);
-        updateNavigationState(editorialImagesData.index);
+        updateNavigationState(editorialImagesData.getIndex());
     }
 }

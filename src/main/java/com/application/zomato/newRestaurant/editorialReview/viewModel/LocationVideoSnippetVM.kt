@@ -1,6 +1,6 @@
 package com.application.zomato.newRestaurant.editorialReview.viewModel
 
-import com.application.zomato.activities.ActivityCallback
+import android.view.View
 import com.application.zomato.newRestaurant.editorialReview.model.data.LocationVideoSnippetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.recyclerview.RecyclerItemViewModel
@@ -72,7 +72,7 @@ class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int)
         }
     }
 
-    var clickAction = ActivityCallback {
+    var clickAction = View.OnClickListener {
         // Taps before an item is bound are dropped.
         item?.let { item -> listener?.onVideoTapped(item) }
     }

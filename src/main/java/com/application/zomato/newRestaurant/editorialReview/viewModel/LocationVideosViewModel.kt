@@ -98,7 +98,7 @@ class LocationVideosViewModel(
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 // Load the next page when close to the end of the list
-                if (!isRefreshing && !isPaginating && linearLayoutManager.Q() <= linearLayoutManager.j1() + 3) {
+                if (!isRefreshing && !isPaginating && linearLayoutManager.itemCount <= linearLayoutManager.findLastVisibleItemPosition() + 3) {
                     // Pages only while fewer videos are held than the server total. Once they
                     // match, the footer branch below runs instead.
                     if (repository.videos.size < repository.totalCount) {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.core.view.e0
+import androidx.core.view.ViewCompat
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.utils.ViewUtils
@@ -138,7 +138,7 @@ class ZFloatingBarContentLayout @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_zfloating_content, this)
-        e0.g.f(this, 1)
+        ViewCompat.setAccessibilityLiveRegion(this, ViewCompat.ACCESSIBILITY_LIVE_REGION_POLITE)
         blurView = findViewById(R.id.floatingBarBlurView)
     }
 

@@ -1,5 +1,6 @@
 package com.application.zomato.pro.membership.data
 
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import com.application.zomato.pro.homepage.view.ProHomePageInitModel
@@ -34,7 +35,7 @@ class ProMembershipRepoImpl(
      */
     private val deeplinkParams = deeplinkParams?.deeplinkParams ?: mapOf()
 
-    override suspend fun handleAction(action: ProMembershipAction) {
+    override fun handleAction(action: ProMembershipAction) {
         // Each branch builds a new model with copy(). Because copy() drops the body flags, each
         // branch sets the flags it needs.
         pageModel = when (action) {
@@ -50,7 +51,7 @@ class ProMembershipRepoImpl(
                 val items = pageModel.rvItems
                 // Only the first form snippet that matches action.formData is touched. With no
                 // match the payload is empty, but rvItemsUpdated is still set.
-                items.indexOfFirst { it is ZFormSnippetDataType1 && curator.formActionComparator(it, action.formData) }.let { index ->
+                items.indexOfFirst { it is ZFormSnippetDataType1 && curator.compareBlockZFormSnippetDataType1(it, action.formData) }.let { index ->
                     val updatedIndexes = ArrayList<Pair<Int, UniversalRvData>>()
 
                     if (index != -1) {
@@ -82,23 +83,23 @@ class ProMembershipRepoImpl(
         pageLiveData.postValue(pageModel)
     }
 
-    override fun getPageType(): String {
+    override val pageType: String get() {
         return deeplinkParams["source"] ?: ""
     }
 
-    override fun getPageState(): MutableLiveData<ProMembershipPageModel> {
+    override val pageState: MutableLiveData<ProMembershipPageModel> get() {
         return pageLiveData
     }
 
-    override fun getExtraParams(): Map<String, String> {
+    override val extraParams: Map<String, String> get() {
         return deeplinkParams
     }
 
-    override suspend fun handleResult(result: ProMembershipResult) {
+    override fun handleResult(result: ProMembershipResult) {
         pageModel = when (result) {
             is ProMembershipResult.ResponseResult -> {
                 val items = pageModel.rvItems
-                items.indexOfFirst { it is ZFormSnippetDataType1 && curator.formActionComparator(it, result.formData) }.let { index ->
+                items.indexOfFirst { it is ZFormSnippetDataType1 && curator.compareBlockZFormSnippetDataType1(it, result.formData) }.let { index ->
                     val updatedIndexes = ArrayList<Pair<Int, UniversalRvData>>()
 
                     if (index != -1) {
@@ -125,7 +126,7 @@ class ProMembershipRepoImpl(
 
             is ProMembershipResult.ItemsResult -> pageModel.copy(
                 nitroOverlayData = getNitroOverlayData(showEmpty = true),
-                rvItems = result.items
+                rvItems = result.list
             ).apply {
                 shouldShowOverlay = true
                 overlayDismissable = true
@@ -143,7 +144,7 @@ class ProMembershipRepoImpl(
             is ProMembershipFailure.RetryableFailure -> pageModel.copy(
                 nitroOverlayData = getNitroOverlayData(
                     showNcv = true,
-                    onRetry = failure.retryHandler
+                    onRetry = failure.retryClickHandler
                 ),
                 rvItems = emptyList()
             ).apply {
@@ -202,7 +203,7 @@ class ProMembershipRepoImpl(
                 }
                 // The default onRetry does nothing, so a tap has no effect unless a handler is
                 // passed.
-                ncvRefreshClickListener = View.OnClickListener { onRetry() }
+                ncvRefreshClickListener = RefreshClickListener { onRetry() }
             }
         }
     }

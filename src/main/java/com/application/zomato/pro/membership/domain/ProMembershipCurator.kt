@@ -1,6 +1,7 @@
 package com.application.zomato.pro.membership.domain
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 
 /***
  * Interface definition for the curator
@@ -9,8 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface ProMembershipCurator {
     /**
-     * Returns Any?, so callers must cast; ProMembershipCuratorImpl always returns a List and never
-     * null.
+     * Takes the page's snippets; ProMembershipCuratorImpl always returns a list, never null.
      */
-    fun curate(items : List<UniversalRvData>?): Any?
+    fun curate(items : List<SnippetResponseData>?): List<UniversalRvData>
 }

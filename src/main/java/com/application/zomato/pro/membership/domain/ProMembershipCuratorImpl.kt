@@ -8,12 +8,13 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ZV2ImageTextSnippetDataType6
 
 class ProMembershipCuratorImpl : ProMembershipCurator{
-    override fun curate(items: List<UniversalRvData>?): Any? {
+    override fun curate(items: List<SnippetResponseData>?): List<UniversalRvData> {
 
         // Null and empty input both return an empty list without calling the search curator.
         if(items == null || items.isEmpty()){

@@ -28,8 +28,8 @@ interface ProMembershipView {
     fun showCopySnippet(data: ZShareSnippetDataType1)
     fun showShareSnippet(data: ZShareSnippetDataType1)
     /**
-     * errorText may be null.
+     * Applies the code typed into the form; type may be null.
      */
-    fun showFormError(item: ZFormSnippetDataType1, errorText: CharSequence?)
-    fun setLoading(isLoading: Boolean)
+    fun handleFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence)
+    fun loadPage(setData: Boolean)
 }

@@ -48,7 +48,7 @@ class ProMembershipViewModelImpl(
     /**
      * Records a copy tap, and does nothing for null.
      */
-    override fun showShareSnippet(type: ZShareSnippetDataType1?) {
+    override fun showShareSnippet(type: ZShareSnippetDataType1) {
         type?.let {
             ProMembershipTrackingHelper.trackShareSnippetCopyTap(it)
         }
@@ -57,7 +57,7 @@ class ProMembershipViewModelImpl(
     /**
      * Records a share tap, and does nothing for null.
      */
-    override fun showCopySnippet(type: ZShareSnippetDataType1?) {
+    override fun showCopySnippet(type: ZShareSnippetDataType1) {
         type?.let {
             ProMembershipTrackingHelper.trackShareSnippetShareTap(it)
         }
@@ -170,7 +170,7 @@ class ProMembershipViewModelImpl(
             val response = withContext(Dispatchers.IO) {
                 // When initialPageData is given, the network is never called, and every retry
                 // reuses that same data.
-                initialPageData ?: fetcher.getPageData(repo.getExtraParams())
+                initialPageData ?: fetcher.getPageData(repo.extraParams)
             }
             // Kept only so activation tracking can read viewType, which falls back to an empty
             // string when pageData is null.

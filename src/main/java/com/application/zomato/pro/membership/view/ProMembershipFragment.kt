@@ -166,7 +166,7 @@ class ProMembershipFragment : TabFragment() {
                             }
 
                             override fun onFormActionButtonClicked(formData: ZFormSnippetDataType1?, inputFieldText: CharSequence?, view: View?) {
-                                formData?.let { viewModel?.showFormError(it, inputFieldText) }
+                                formData?.let { viewModel?.handleFormActionButtonClicked(it, inputFieldText ?: "") }
                             }
 
                             override fun onCopyTapped(type1: ZShareSnippetDataType1?) {
@@ -232,7 +232,7 @@ class ProMembershipFragment : TabFragment() {
             }
         }
         // Runs after every observer is attached, so those observers receive the loading state.
-        viewModel?.setLoading(false)
+        viewModel?.loadPage(false)
     }
 
     override fun setupStatusBar() {

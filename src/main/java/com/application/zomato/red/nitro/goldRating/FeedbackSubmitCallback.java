@@ -35,11 +35,11 @@ public final class FeedbackSubmitCallback extends BaseRetrofitCallback<GoldRatin
                                      Response<GoldRatingResponse.ResponseWrapper> retrofitResponse) {
         // Success needs the status to equal "success" exactly. Any other status, a null status, a
         // missing body or a failed check is treated as failure.
-        if (retrofitResponse.a.p && retrofitResponse.b != null && retrofitResponse.b.getResponse() != null &&
-                "success".equals(retrofitResponse.b.getResponse().getStatus())) {
+        if (retrofitResponse.isSuccessful() && retrofitResponse.body() != null && retrofitResponse.body().getResponse() != null &&
+                "success".equals(retrofitResponse.body().getResponse().getStatus())) {
             GoldRatingRepository.RepositoryListener listener = repository.repositoryListener;
             if (listener != null) {
-                String statusMessage = retrofitResponse.b.getResponse().getMessage();
+                String statusMessage = retrofitResponse.body().getResponse().getMessage();
                 if (listener.getListener() != null) {
                     if (TextUtils.isEmpty(statusMessage)) {
                         statusMessage = ResourceHelper.getString(R.string.app_thanks_for_feedback);

@@ -12,7 +12,7 @@ import com.application.zomato.infinity.misc.viewmodels.KeyValueVM
 import com.application.zomato.infinity.misc.viewrenderers.KeyValueRenderer
 import com.application.zomato.red.screens.cancelmembership.curators.BottomSheetGoldRefundInfoSpacingConfiguration
 import com.application.zomato.red.screens.cancelmembership.curators.CuratorsPlaceholder
-import com.application.zomato.red.screens.cancelmembership.data.BaseRefundInfoSectionItem
+import com.application.zomato.red.screens.cancelmembership.data.RefundInfoNextPageItem
 import com.application.zomato.red.screens.cancelmembership.data.GoldRefundInfoNextPageActionData
 import com.application.zomato.red.screens.cancelmembership.data.RefundInfoButtonItem
 import com.application.zomato.red.screens.cancelmembership.data.RefundInfoCalculationItem
@@ -121,7 +121,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
         }
     }
 
-    private fun getRenderers(): List<ScalableViewRenderer<*, RecyclerView.ViewHolder>> {
+    private fun getRenderers(): List<ScalableViewRenderer<out UniversalRvData, *>> {
         return listOf(
             ZTextViewItemRenderer(),
             KeyValueRenderer(),
@@ -144,15 +144,15 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
      * Maps section items to rows in their given order. A null list gives an empty list, and items
      * of any other type add no row.
      */
-    private fun prepareData(data: List<BaseRefundInfoSectionItem>?): List<UniversalRvData> {
+    private fun prepareData(data: List<RefundInfoNextPageItem>?): List<UniversalRvData> {
         CuratorsPlaceholder()
         val dataList = ArrayList<UniversalRvData>()
         data?.forEach {
             when (it) {
                 is RefundInfoCalculationItem -> {
                     val kvVmData = KeyValueVM.Companion.ItemData(
-                        ZTextData.create(14, it.title, colorInt = android.R.attr.textColorPrimary),
-                        ZTextData.create(24, it.value, colorInt = android.R.attr.textColorPrimary),
+                        ZTextData.create(14, it.title, colorAttr = android.R.attr.textColorPrimary),
+                        ZTextData.create(24, it.value, colorAttr = android.R.attr.textColorPrimary),
                         LayoutConfigData(R.dimen.sushi_spacing_mini, R.dimen.sushi_spacing_mini)
                     )
                     dataList.add(kvVmData)
@@ -165,7 +165,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
                         val subtitleZTextItemData = (ZTextData.create(25, subtitle))
                         dataList.add(
                             ZTextViewItemRendererData(
-                                data = ZTextViewItemData(subtitleZTextItemData),
+                                textViewItemData = ZTextViewItemData(subtitleZTextItemData),
                                 spacingConfiguration = BottomSheetGoldRefundInfoSpacingConfiguration()
                             )
                         )
@@ -179,7 +179,7 @@ class BottomSheetGoldRefundInfo : BaseBottomSheetProviderFragment(), ActionButto
                 is RefundInfoButtonItem -> {
                     // A button item without a button adds no row.
                     it.button?.let { button ->
-                        val actionButtonData = ActionButtonData(button.image?.url, null, button.title?.text, null, null, null, null,
+                        val actionButtonData = ActionButtonData(button.image?.url, null, button.title?.text, null, null, null,
                             clickAction = button.clickAction, primarySubText = button.subtitle?.text).apply {
                             // Copies the button's tracking data onto the row data.
                             extractAndSaveBaseTrackingData(button)

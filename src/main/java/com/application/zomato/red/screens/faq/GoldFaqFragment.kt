@@ -16,12 +16,12 @@ import com.application.zomato.red.screens.faq.data.GoldFaqInitModel
 import com.application.zomato.red.screens.search.recyclerview.ItemFaqSectionData
 import com.application.zomato.red.screens.search.recyclerview.viewmodel.FaqSectionViewModel
 import com.application.zomato.leaderboard.GoldFaqRepoImpl
-import com.application.zomato.goldfaq.NuGoldFaqRepository
+import com.application.zomato.goldfaq.GoldFaqRepository as NuGoldFaqRepository
 import com.application.zomato.zomatoAwards.AwardsApi
 import com.application.zomato.zomatoAwards.GoldFaqRepositoryImpl
 import com.application.zomato.zomatoGiftCards.GiftCardFaqRepositoryImpl
 import com.application.zomato.zomatoGiftCards.GiftCardsApi
-import com.application.zomato.zpl.ZplGoldFaqRepository
+import com.application.zomato.zpl.GoldFaqRepository as ZplGoldFaqRepository
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemWithDefaults
 import com.library.zomato.ordering.menucart.rv.renderers.UniversalOverlayRenderer
 import com.zomato.commons.network.retrofit.RetrofitHelper
@@ -29,15 +29,16 @@ import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.setGradientBackgroundFromResources
 import com.zomato.ui.lib.organisms.snippets.floatingwidget.FloatingPillView
+import com.zomato.ui.lib.organisms.snippets.floatingwidget.ZFloatingPillWidgetData
 
 class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
     UniversalOverlayRenderer.OnRetryClickListener, FloatingPillView.ActionClickListener {
 
     internal var listener: Callbacks? = null
     private var viewModel: FaqViewModel? = null
-    private var floatingPill: FloatingPillView? = null
+    var floatingPill: FloatingPillView? = null
     var floatingPillContainer: FrameLayout? = null
     /**
      * FAQ sections plus a loading/error overlay whose retry is handled by this fragment.
@@ -110,12 +111,12 @@ class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
         // For example, a 1080 px screen gives a pill 864 px wide.
         floatingPill?.layoutParams?.width = (ViewUtils.getScreenWidth() * pillWidthRatio).toInt()
         floatingPill?.setInteraction(this)
-        floatingPillContainer?.setGradientBackground(
+        floatingPillContainer?.let { setGradientBackgroundFromResources(it,
             intArrayOf(
                 R.color.color_black_trans_twenty, R.color.color_black_trans_ten,
                 R.color.color_black_trans_ten, R.color.color_transparent
             )
-        )
+        ) }
         val recyclerView = this.view?.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
@@ -172,7 +173,7 @@ class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
 
             floatingPillData.observe(viewLifecycleOwner, {
                 if (it != null) {
-                    floatingPill?.setPillData(it)
+                    floatingPill?.setData(ZFloatingPillWidgetData.fromWidget(it))
                 } else {
                     // Null pill data hides the pill.
                     floatingPill?.visibility = View.GONE
@@ -190,7 +191,7 @@ class GoldFaqFragment : Fragment(), FaqSectionViewModel.FaqSectionInteraction,
 
     }
 
-    override fun onActionClick(data: ActionItemData?) {
+    override fun onActionClick(data: ActionItemData) {
         // Actions are skipped while the activity is finishing or destroyed, because resolving them
         // needs that activity.
         activity?.takeIf {

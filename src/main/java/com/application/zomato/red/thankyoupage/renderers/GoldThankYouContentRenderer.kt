@@ -30,7 +30,7 @@ class GoldThankYouContentRenderer(val listener: ThankYouView? = null) :
         // The viewHolder label lets the click dispatchers below receive the holder rather than the
         // button.
         holder?.apply viewHolder@{
-            ZImageLoader.loadUrl(profileImage, data.goldThankYouModel.profileImageUrl, createPlaceholderDrawableDefault(null, profileImage))
+            ZImageLoader.loadIntoGradient(profileImage, data.goldThankYouModel.profileImageUrl, createPlaceholderDrawableDefault(null, profileImage))
             bindTextDataWithDefaults(labelText, ZTextData.create(26, text = data.goldThankYouModel.greetingText, color = android.R.attr.textColorPrimary))
             bindTextDataWithDefaults(titleText, ZTextData.create(14, text = data.goldThankYouModel.greetingSubText, color = android.R.attr.textColorPrimary))
             bindTextDataWithDefaults(membershipText, ZTextData.create(36, text = data.goldThankYouModel.planText, color = android.R.attr.textColorPrimary))

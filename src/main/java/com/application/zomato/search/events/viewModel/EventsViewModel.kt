@@ -24,7 +24,7 @@ import com.zomato.ui.android.sticky.StickyHeader
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
 
 class EventsViewModel(val listener: EventsListener?, val repository: EventsRepository?):
-    RecyclerOverlayViewModel(), DeprecatedInteractions, EventViewModel.EventClickListener,
+    RecyclerOverlayViewModel<EventsViewHolderFactory>(), DeprecatedInteractions, EventViewModel.EventClickListener,
     DatePickerViewModel.DateClickCallback, ItemSelectionViewModel.ItemSelectionListener, FooterViewModel.ActionListener, LocationObserver {
 
     var decorationsAdded = false
@@ -42,7 +42,7 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
         }
     }
 
-    override fun onOverlayChanged(data: NitroOverlayData?) {
+    override fun onOverlayClick(data: NitroOverlayData?) {
         if (data == null) {
             return
         }
@@ -86,7 +86,7 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
         listener?.openEvent(data)
     }
 
-    override fun createAdapter2(): MvvmRecyclerAdapter<RecyclerItem>? {
+    override fun createAdapter2(): EventsViewHolderFactory {
         return EventsViewHolderFactory(this)
     }
 
@@ -101,7 +101,7 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
                     decorations.add(it)
                 }
                 for (decoration in decorations) {
-                    f(decoration)
+                    addItemDecoration(decoration)
                 }
                 decorationsAdded = true
             }
@@ -115,10 +115,10 @@ class EventsViewModel(val listener: EventsListener?, val repository: EventsRepos
                         return
 
                     val llm = recyclerView.layoutManager as LinearLayoutManager
-                    val firstVisibleItemPosition = llm.Q()
-                    val lastVisibleItemPosition = llm.j1()
+                    val itemCount = llm.itemCount
+                    val lastVisibleItemPosition = llm.findLastVisibleItemPosition()
 
-                    if (!refreshRequested && (firstVisibleItemPosition <= lastVisibleItemPosition + 4)) {
+                    if (!refreshRequested && (itemCount <= lastVisibleItemPosition + 4)) {
                         recyclerView?.post { repository?.fetchEvents() }
                         refreshRequested = true
                     } else {

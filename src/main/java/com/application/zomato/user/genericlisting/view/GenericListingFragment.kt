@@ -236,11 +236,12 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
             // diff compare the new list with itself and dispatch no changes.
             val diffCallback: UniversalDiffCallback<UniversalRvData> = SnippetDiffCallback()
             val updateCallback = AdapterUpdateCallback(adapter)
+            val newItems = list as List<UniversalRvData>
             adapter?.items?.let { items ->
-                diffCallback.setLists(items, list)
+                diffCallback.setItems(items, newItems)
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
                 items.clear()
-                items.addAll(list)
+                items.addAll(newItems)
                 diffResult.dispatchUpdatesTo(updateCallback)
             }
         }
@@ -250,7 +251,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
         // Unlike statusLiveData, this replaces the whole adapter data without a diff.
         viewModel?.rvLiveData?.observe(viewLifecycleOwner) {
-            adapter?.setData(it)
+            adapter?.setItems(it.orEmpty())
         }
 
         viewModel?.headerLiveData?.observe(viewLifecycleOwner) {
@@ -272,22 +273,20 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
         }
 
-        viewModel?.apiCallHeaderLiveData?.observe(viewLifecycleOwner) {
-            // This updates only the field. The repository was handed the earlier String when the
-            // view model was created.
-            postBackParams = it
-        }
+        // An "open generic listing" action opens a new listing page for its API call and header
+        // (FragmentEventObserver type 1).
+        viewModel?.apiCallHeaderLiveData?.observe(viewLifecycleOwner, FragmentEventObserver(this, 1))
 
         viewModel?.nativeAlertDialogEventLiveData?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver {
-                CustomDialog.CustomDialogBuilder(context).apply {
-                    title = it.title
-                    message = it.message
-                    positiveText = it.postivedialogActionItem?.text
-                    negativeText = it.negativedialogActionItem?.text
+                CustomDialog.CustomDialogBuilder(context ?: return@LiveDataEventObserver).apply {
+                    title = it.title.orEmpty()
+                    message = it.message.orEmpty()
+                    positiveText = it.postivedialogActionItem?.text.orEmpty()
+                    negativeText = it.negativedialogActionItem?.text.orEmpty()
                     actionListener =
-                        DialogActionListener(this@GenericListingFragment, it)
+                        AlertDialogListener(this@GenericListingFragment, it)
                 }.show()
             }
         )
@@ -319,9 +318,11 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                 ).show()
             })
 
-        viewModel?.actionPairLiveData?.observe(viewLifecycleOwner) { pair ->
-            pair ?: return@observe
-            itemClickHandler?.handleActionItem(pair.second)
+        // The repository's action (e.g. the result of a document delete) goes through the page's
+        // click handler.
+        viewModel?.actionItemLiveData?.observe(viewLifecycleOwner) { action ->
+            action ?: return@observe
+            itemClickHandler?.handleActionItem(action)
         }
 
         viewModel?.pullToRefreshLiveData?.observe(viewLifecycleOwner) { ptrHolder ->
@@ -364,7 +365,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
             }
         }
 
-        viewModel?.actionItemLiveData?.observe(viewLifecycleOwner) { pair ->
+        viewModel?.actionPairLiveData?.observe(viewLifecycleOwner) { pair ->
             val first = pair.first
             val second = pair.second
             if (!isAdded) return@observe
@@ -408,7 +409,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                 ActionSnippetViewRenderer(itemClickHandler),
                 ZTextSnippetType9ViewRenderer(itemClickHandler),
                 PullToRefreshSnippetType1ViewRenderer(),
-                VideoSnippetType7ViewRenderer(itemClickHandler, this),
+                VideoSnippetType7ViewRenderer(itemClickHandler!!, this),
                 CounterSnippetViewRenderer(itemClickHandler),
                 ClickableSnippetViewRenderer(itemClickHandler),
                 TextSnippetType13Renderer(itemClickHandler),
@@ -432,13 +433,13 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
                     GenericListingSpacingConfigurationProvider(
                         ResourceHelper.getDimensionPixelSize(
                             R.dimen.sushi_spacing_base
-                        ), adapter
+                        ), adapter!!
                     )
             )
         )
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
-            spanLayoutConfigGridProvider = SpanConfigProvider(this)
+            requireContext(),
+            itemLookup = ItemAtPositionProvider(this)
         ).apply {
             // Children are recycled when the list detaches, so their views can be reused by the
             // pool.
@@ -446,12 +447,12 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
         }
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(
-                ItemSpacingProvider(this)
+                SpacingConfigProvider(this)
             )
         )
         recyclerView?.addItemDecoration(
             BorderDecoration(
-                BorderProvider(this)
+                BorderDecorationProvider(this)
             )
         )
         recyclerView?.addItemDecoration(

@@ -27,12 +27,12 @@ interface GenericListingViewModel {
     val rvLiveData: LiveData<List<UniversalRvData>?>
     val infoLiveData: MediatorLiveData<Any>
     fun postActionItem(data: ActionItemData?, key: String?)
-    val toastLiveData: LiveData<Event<String?>?>
+    val toastLiveData: LiveData<Event<String?>>
     /**
      * Dismissal is a one-shot event, so an observer that re-subscribes does not get the page
      * dismissed again.
      */
-    val dismissLiveData: SingleEventLiveData<Event<Boolean?>?>
+    val dismissLiveData: SingleEventLiveData<Event<Boolean?>>
     /**
      * Returns true when one of the view model's branches consumed the action, and false when none
      * matched or data was null.
@@ -45,7 +45,7 @@ interface GenericListingViewModel {
     fun resetData()
     fun fetchData()
     val statusLiveData: MediatorLiveData<Any?>
-    val alertLiveData: MutableLiveData<Event<AlertData?>?>
+    val alertLiveData: MutableLiveData<Event<AlertData?>>
     val pollingModelLiveData: MutableLiveData<GenericListingPollingModel?>
     val headerLiveData: MutableLiveData<HeaderData?>
     val pullToRefreshLiveData: MutableLiveData<PullToRefreshData?>

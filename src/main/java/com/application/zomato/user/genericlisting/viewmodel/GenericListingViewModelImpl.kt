@@ -5,14 +5,18 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.application.zomato.newRestaurant.viewmodel.ResourceMapper2
+import com.application.zomato.R
 import com.application.zomato.user.genericlisting.data.DeleteIdProofActionData
+import com.application.zomato.user.genericlisting.data.GenericListingResponse
 import com.application.zomato.user.genericlisting.repo.GenericListingRepository
+import com.application.zomato.user.genericlisting.utils.GenericListingCurator
 import com.application.zomato.user.genericlisting.utils.GenericListingPollingModel
 import com.library.zomato.ordering.utils.AppCommunicator
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.commons.network.Resource
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -35,13 +39,14 @@ class GenericListingViewModelImpl(repo: GenericListingRepository) : ViewModel(),
 
     override val rvLiveData: MutableLiveData<List<UniversalRvData>?> = MutableLiveData()
     /**
-     * ResourceMapper2 receives this view model while construction is still running. Properties
-     * declared after this line are not yet initialised at that point.
+     * The mapper receives this view model while construction is still running. Properties
+     * declared after this line are not yet initialised at that point; it runs only once the
+     * LiveData is observed.
      */
     override val infoLiveData: MediatorLiveData<Any> =
         AppCommunicator.mediateLiveData(
-            repository.listingLiveData,
-            ResourceMapper2(this, 2)
+            repository.getListingLiveData(),
+            androidx.arch.core.util.Function<Resource<GenericListingResponse>, Any> { onListingResult(it) }
         )
 
     override val headerLiveData: MutableLiveData<HeaderData?> = MutableLiveData()
@@ -51,8 +56,11 @@ class GenericListingViewModelImpl(repo: GenericListingRepository) : ViewModel(),
      * Driven by the repository's polling stream rather than the listing stream.
      */
     override val statusLiveData: MediatorLiveData<Any?> = AppCommunicator.mediateLiveData(
-        repository.pollingLiveData,
-        androidx.camera.lifecycle.b(8)
+        repository.getPollingLiveData(),
+        androidx.arch.core.util.Function<Resource<GenericListingResponse>, Any?> {
+            // A poll result carries the new snippet list; a failed poll changes nothing.
+            if (it?.status == Resource.Status.SUCCESS) it.data?.let { data -> curateItems(data) } else null
+        }
     )
     override val pullToRefreshLiveData: MutableLiveData<PullToRefreshData?> = MutableLiveData()
     override val pollingModelLiveData: MutableLiveData<GenericListingPollingModel?> =
@@ -68,9 +76,9 @@ class GenericListingViewModelImpl(repo: GenericListingRepository) : ViewModel(),
         MutableLiveData()
     override val nativeAlertDialogEventLiveData: LiveData<Event<AlertActionData>> =
         alertActionEventLiveData
-    override val dismissLiveData: SingleEventLiveData<Event<Boolean?>?> = SingleEventLiveData()
-    override val alertLiveData: MutableLiveData<Event<AlertData?>?> = MutableLiveData()
-    override val toastLiveData: SingleEventLiveData<Event<String?>?> =
+    override val dismissLiveData: SingleEventLiveData<Event<Boolean?>> = SingleEventLiveData()
+    override val alertLiveData: MutableLiveData<Event<AlertData?>> = MutableLiveData()
+    override val toastLiveData: SingleEventLiveData<Event<String?>> =
         SingleEventLiveData()
     override val actionItemLiveData: LiveData<ActionItemData> = repository.getActionLiveData()
     override val blockerItemsLiveData: MutableLiveData<List<BlockerItemData?>?> = MutableLiveData()
@@ -95,6 +103,43 @@ class GenericListingViewModelImpl(repo: GenericListingRepository) : ViewModel(),
             }
         }
     }
+
+    /**
+     * Spreads a listing result over the page's LiveData: a shimmer while loading, the snippets,
+     * header, bottom button, pull-to-refresh, polling and blocker items on success, and the
+     * no-content overlay on failure.
+     */
+    private fun onListingResult(resource: Resource<GenericListingResponse>?): Any {
+        when (resource?.status) {
+            Resource.Status.LOADING -> overlayLiveData.value = NitroOverlayData().apply {
+                overlayType = 3
+                sizeType = 1
+                shimmerLayoutID = R.layout.shimmer_home_order
+            }
+            Resource.Status.SUCCESS -> {
+                val data = resource.data
+                overlayLiveData.value = NitroOverlayData().apply { overlayType = 0 }
+                if (data != null) {
+                    headerLiveData.value = data.headerTitle ?: data.genericListingResponseData?.headerTitle
+                    buttonLiveData.value = data.bottomButton
+                    pullToRefreshLiveData.value = data.genericListingResponseData?.pullToRefreshModel
+                    pollingModelLiveData.value = data.genericListingResponseData?.pollingData
+                    blockerItemsLiveData.value = data.blockerItems
+                    rvLiveData.value = curateItems(data)
+                }
+            }
+            else -> overlayLiveData.value = NitroOverlayData().apply {
+                overlayType = 1
+                sizeType = 1
+                // Depends on connectivity at the moment the error is shown.
+                ncvType = if (NetworkUtils.isNetworkConnected()) 1 else 0
+            }
+        }
+        return resource ?: Unit
+    }
+
+    private fun curateItems(data: GenericListingResponse): List<UniversalRvData> =
+        GenericListingCurator().curate(data, null).filterIsInstance<UniversalRvData>()
 
     override fun onViewAppeared() {}
 
@@ -127,7 +172,7 @@ class GenericListingViewModelImpl(repo: GenericListingRepository) : ViewModel(),
             } else if (actionData is OpenGenericListingPageAction) {
                 apiCallHeaderLiveData.postValue(
                     Pair(
-                        (actionData as OpenGenericListingPageAction).apiCallActionData,
+                        (actionData as OpenGenericListingPageAction).apiCallActionData ?: return false,
                         (actionData as OpenGenericListingPageAction).headerData
                     )
                 )
@@ -136,7 +181,7 @@ class GenericListingViewModelImpl(repo: GenericListingRepository) : ViewModel(),
                 alertActionEventLiveData.postValue(Event(actionData as AlertActionData))
                 return true
             } else if (actionData is DeleteIdProofActionData) {
-                repository.deleteDocument((actionData as DeleteIdProofActionData).postBackParams)
+                repository.deleteDocument((actionData as DeleteIdProofActionData).postBackParams.orEmpty())
                 return true
             } else if (actionData is AlertData) {
                 // Assigning value directly must happen on the main thread, unlike the postValue

@@ -114,7 +114,7 @@ class BeenHereDataSource(val userId: Int) :
         val ncvData = NoContentViewState()
         ncvData.type = -1
         ncvData.setMessageResource(R.string.ncv_empty_been_there)
-        ncvData.drawableRes = NoContentViewResources.LOADING_ICON
+        ncvData.drawableRes = NoContentViewResources.loadingIcon
         error.noContentViewData = ncvData
         result.add(error)
         return result

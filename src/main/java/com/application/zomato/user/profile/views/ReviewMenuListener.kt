@@ -2,7 +2,7 @@ package com.application.zomato.user.profile.views
 
 import com.application.zomato.R
 import com.library.zomato.ordering.common.OrderSDK
-import com.zomato.library.mediakit.reviews.display.common.ReviewActions
+import com.zomato.library.mediakit.reviews.display.common.ReviewTagPillBinder
 import com.zomato.library.mediakit.reviews.display.view.ReviewOptionListener
 import com.zomato.ui.android.dialogs.ZCustomAlertDialog
 import com.zomato.zdatakit.restaurantModals.Review
@@ -19,7 +19,7 @@ class ReviewMenuListener(val fragment: FeedListFragment, val review: Review)
         val restaurantId = review.restaurant.id
         // The editor opens only when the order SDK has a listener set. Otherwise the tap does
         // nothing.
-        OrderSDK.getInstance().orderSdkListener?.openReviewEditor(activity, restaurantId, review)
+        OrderSDK.getInstance().orderSdkListener?.showReview(activity ?: return, restaurantId, review)
     }
 
     /**
@@ -27,8 +27,8 @@ class ReviewMenuListener(val fragment: FeedListFragment, val review: Review)
      * and both buttons dismiss the dialog.
      */
     override fun onDeleteReview() {
-        val dialogBuilder = ZCustomAlertDialog.Builder(fragment.activity)
-        dialogBuilder.bundle.putString("message", fragment.getString(R.string.delete_review_dialog_message))
+        val dialogBuilder = ZCustomAlertDialog.Builder(fragment.requireActivity())
+        dialogBuilder.extras.putString("message", fragment.getString(R.string.delete_review_dialog_message))
         dialogBuilder.setPositiveText(R.string.delete_text)
         dialogBuilder.setNegativeText(R.string.discard)
         dialogBuilder.listener = object : ZCustomAlertDialog.Listener {
@@ -38,7 +38,7 @@ class ReviewMenuListener(val fragment: FeedListFragment, val review: Review)
 
             override fun onNegativeClicked(dialog: ZCustomAlertDialog?) {
                 dialog?.dismiss()
-                ReviewActions.deleteReview(review.reviewId)
+                ReviewTagPillBinder.deleteReview(review.reviewId)
             }
         }
         dialogBuilder.show()

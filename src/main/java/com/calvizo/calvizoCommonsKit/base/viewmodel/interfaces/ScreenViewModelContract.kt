@@ -17,5 +17,5 @@ interface ScreenViewModelContract<out T> {
 
   val overlaySizeType: LoadingErrorOverlaySizeType?
 
-  val loadingErrorOverlayDataType: LiveData<LoadingErrorOverlayDataType?>
+  val loadingErrorOverlayDataType: LiveData<LoadingErrorOverlayDataType>
 }

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.animation.plp
 
 import android.view.View
-import androidx.dynamicanimation.animation.e
+import androidx.dynamicanimation.animation.SpringAnimation
 import com.calvizo.calvizoCommonsKit.ui.animation.common.CommonAnimationUtil
 import com.calvizo.calvizoCommonsKit.ui.animation.common.DragAndPullHandler
 import com.calvizo.calvizoCommonsKit.ui.animation.common.DragAndPullHandler.Actions
@@ -20,10 +20,10 @@ object PlpAnimationUtil {
         dragOffset: Float,
         viewHeight: Int,
         getBottomOffset: () -> Float = { 0f }
-    ) : ArrayList<e?> {
+    ) : ArrayList<SpringAnimation?> {
         // One entry per view, in list order. DRAG entries are null because the drag is applied at
         // once.
-        return ArrayList<e?>(viewList.size).apply {
+        return ArrayList<SpringAnimation?>(viewList.size).apply {
             viewList.forEach { view ->
                 PlpAnimationUtil.performAndGetViewTranslation(
                     view,
@@ -46,7 +46,7 @@ object PlpAnimationUtil {
         getTopOffset: () -> Float = { 0f },
         getBottomOffset: () -> Float = { 0f },
         onComplete: () -> Unit = {}
-    ): e? = when (action) {
+    ): SpringAnimation? = when (action) {
         Actions.DRAG ->  {
             view.apply {
                 val offset = when (direction) {
@@ -71,7 +71,7 @@ object PlpAnimationUtil {
                     PullDirection.UP -> viewHeight.toFloat()
                     PullDirection.DOWN -> -1 * viewHeight.toFloat()
                 },
-                onComplete = {
+                onFinish = {
                     view.translationY = 0f
                     onComplete()
                 }
@@ -82,12 +82,14 @@ object PlpAnimationUtil {
             CommonAnimationUtil.createVerticalTranslationAnimation(
                 view,
                 0f,
-                onComplete = {
+                onFinish = {
                     view.translationY = 0f
                     onComplete()
                 }
             )
         }
+        // RESET is never dispatched by DragAndPullTouchListener; it starts no animation.
+        Actions.RESET -> null
     }
 
 }

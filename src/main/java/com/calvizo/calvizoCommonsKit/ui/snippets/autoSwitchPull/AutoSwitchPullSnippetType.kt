@@ -54,7 +54,7 @@ class AutoSwitchPullSnippetType @JvmOverloads constructor(
     }
 
     // Cancels all running animations and forgets them
-    private fun cancelAnimations() {
+    fun cancelAnimations() {
         animations.forEach {
             it?.let {
                 // Only checked for non-null entries, so an empty or all-null list never throws off

@@ -141,7 +141,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 binding.rightIconTimelineType2.setIconDataWithFallback(rightIconData)
 
                 binding.rightIconTimelineType2.setOnClickListener {
-                    interaction?.onTimelineClick(rightIconData.clickAction, rightIconData)
+                    interaction?.onTimelineFooterRightIconClicked(rightIconData.clickAction)
                 }
 
             } ?: run {

@@ -19,7 +19,7 @@ import com.daldelia.quickdelivery.ui.screens.print.views.uploadfilebottomsheet.U
 import com.daldelia.quickdelivery.ui.screens.productListing.views.AgeConsentBottomSheet
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.deprecated.billInfo.BillInfoFragment
+import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder
 import com.library.zomato.ordering.dine.commons.snippets.invoiceDetailsView.ZDineInvoiceDetailsView
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
 import com.library.zomato.ordering.feed.snippet.viewholder.FollowCardViewHolder
@@ -118,7 +118,7 @@ class SnippetClickListener(val target: Any, val actionTypeReflex: Int): View.OnC
                 }
             }
             11 -> {
-                val billInfoListener = (target as BillInfoFragment).listener
+                val billInfoListener = (target as BillItemViewHolder).billItemListener
                 if (billInfoListener != null) {
                     // This chain of casts requires the fragment's listener to be a
                     // BillInfoPopupListener whose billInfoHost.callback is an
@@ -243,7 +243,7 @@ class SnippetClickListener(val target: Any, val actionTypeReflex: Int): View.OnC
                 with(target as PromoViewHolder) {
                     // The tap is tracked before the promo click is handled. The button passed may
                     // be null when promo is null.
-                    UIKitDataTrackerProviderImpl.trackButtonAction(promo?.promoActionButton, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.track(promo?.promoActionButton, "tap", null, null, null)
                     handlePromoClick()
                 }
             }

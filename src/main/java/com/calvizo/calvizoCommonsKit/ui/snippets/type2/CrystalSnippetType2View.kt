@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.SnippetDefaults
@@ -68,6 +69,10 @@ class CrystalSnippetType2View @JvmOverloads constructor(
 
     companion object {
         const val ZERO = 0
+
+        // The message names the missing view by its resource name, not its numeric id.
+        private fun missingViewError(parent: View, id: Int) =
+            NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
     }
 
     init {
@@ -75,10 +80,6 @@ class CrystalSnippetType2View @JvmOverloads constructor(
         // view.
         val rootView = LayoutInflater.from(context).inflate(R.layout.qd_layout_crystal_snippet_v2_type_2, this, false)
         addView(rootView)
-
-        // The message names the missing view by its resource name, not its numeric id.
-        fun missingViewError(parent: View, id: Int) =
-            NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         // Every child of the layout is required; the first missing one aborts the binding
         val bgImageView = ViewFinder.findChildViewById(R.id.bg_image, rootView) as ZRoundedImageView?
@@ -265,8 +266,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
 
             val titleData = data.title
             if (titleData != null) {
-                setTextData(
-                    title,
+                title.setTextData(
                     ZTextData.create(24, titleData, textColorAttr = android.R.attr.textColorPrimary)
                 )
             } else {
@@ -275,8 +275,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
 
             val subtitleData = data.subtitle
             if (subtitleData != null) {
-                setTextData(
-                    subtitle,
+                subtitle.setTextData(
                     ZTextData.create(21, subtitleData, textColor = R.color.sushi_grey_700)
                 )
             } else {
@@ -377,7 +376,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
             val bgImageData = data.bgImage
             if (bgImageData != null) {
                 bgImage.visibility = View.VISIBLE
-                bgImage.loadImage(bgImageData)
+                bgImage.loadImage(ZImageData.create(bgImageData))
             } else {
                 bgImage.visibility = View.GONE
             }
@@ -391,8 +390,7 @@ class CrystalSnippetType2View @JvmOverloads constructor(
             if (data.subtitle2 != null) {
                 llContainer.visibility = View.VISIBLE
                 subtitle2.visibility = View.VISIBLE
-                setTextData(
-                    subtitle2,
+                subtitle2.setTextData(
                     ZTextData.create(13, data.subtitle2, textColor = R.color.sushi_grey_800)
                 )
             }

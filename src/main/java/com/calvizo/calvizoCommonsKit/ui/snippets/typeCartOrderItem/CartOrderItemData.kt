@@ -12,12 +12,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 class CartOrderItemData(var orderItem: OrderItem, var stepperData: StepperData?, clickAction: ActionItemData? = null,
                         override var bgColor: ColorData? = null,
-                        @Expose @SerializedName("click_action") val editClickAction: ActionItemData?,
+                        @Expose @SerializedName("click_action") val editClickAction: ActionItemData? = null,
                         @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
                         @Expose @SerializedName("max_lines") var maxLines: Int = 2,
                         var showSliderVisible: Boolean = false,
                         var productId: Int?,
-                        var showEllipsis : Boolean = false) : InteractiveBaseSnippetData(), UniversalRvData,BgColorAware {
+                        var showEllipsis : Boolean = false,
+                        var deleteAction: ActionItemData? = null,
+                        var canHideStepper: Boolean = false) : InteractiveBaseSnippetData(), UniversalRvData,BgColorAware {
 
     /**
      * Takes the clickAction constructor argument and exposes it as the overriding property, so the

@@ -53,13 +53,18 @@ class TypeAspirationCardView @JvmOverloads constructor(
     companion object {
         const val defaultCount = 0
 
+        // Returns Nothing, so each `?:` in init yields a non-null view. It fails at inflation and
+        // names the missing resource id.
+        private fun missingView(view: View, id: Int): Nothing =
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+
         /**
          * The toast text is shown before the listener is told. A null interaction still updates
          * the label.
          */
         fun handleNotifyMeClick(view: TypeAspirationCardView) {
             view.showNotifyMeToast()
-            view.interaction?.onTypeBaseProductCardNotifyMeClicked(view.cardData)
+            view.interaction?.onTypeBaseProductCardNotifyMeClicked(view.cardData ?: return)
         }
     }
 
@@ -84,32 +89,27 @@ class TypeAspirationCardView @JvmOverloads constructor(
         val view = LayoutInflater.from(ctx).inflate(R.layout.qd_layout_aspiration_card, this, false)
         addView(view)
 
-        // Returns Nothing, so each `?:` below yields a non-null view. It fails at inflation and
-        // names the missing resource id.
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-
-        val eta = ViewFinder.findChildViewById(R.id.eta, view) as ZTextView? ?: missingView(R.id.eta)
+        val eta = ViewFinder.findChildViewById(R.id.eta, view) as ZTextView? ?: missingView(view, R.id.eta)
         // The result is unused. This only checks that the layout contains eta_background.
-        ViewFinder.findChildViewById(R.id.eta_background, view) ?: missingView(R.id.eta_background)
-        val etaGroup = ViewFinder.findChildViewById(R.id.group, view) as Group? ?: missingView(R.id.group)
+        ViewFinder.findChildViewById(R.id.eta_background, view) ?: missingView(view, R.id.eta_background)
+        val etaGroup = ViewFinder.findChildViewById(R.id.group, view) as Group? ?: missingView(view, R.id.group)
         val image = ViewFinder.findChildViewById(com.appsflyer.R.id.image, view) as ZRoundedImageView?
-            ?: missingView(com.appsflyer.R.id.image)
-        val imageEta = ViewFinder.findChildViewById(R.id.image_eta, view) as ImageView? ?: missingView(R.id.image_eta)
+            ?: missingView(view, com.appsflyer.R.id.image)
+        val imageEta = ViewFinder.findChildViewById(R.id.image_eta, view) as ImageView? ?: missingView(view, R.id.image_eta)
         val binding2 = ViewFinder.findChildViewById(R.id.include_primary_badge, view)
-            ?: missingView(R.id.include_primary_badge)
+            ?: missingView(view, R.id.include_primary_badge)
         val findView = BadgeBinding.bind(binding2)
         // The layout's root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val stepper = ViewFinder.findChildViewById(R.id.stepper, view) as BStepper? ?: missingView(R.id.stepper)
-        val name = ViewFinder.findChildViewById(R.id.tv_name, view) as ZTextView? ?: missingView(R.id.tv_name)
+        val stepper = ViewFinder.findChildViewById(R.id.stepper, view) as BStepper? ?: missingView(view, R.id.stepper)
+        val name = ViewFinder.findChildViewById(R.id.tv_name, view) as ZTextView? ?: missingView(view, R.id.tv_name)
         val offerTag = ViewFinder.findChildViewById(R.id.tv_offer_tag, view) as ZTextView?
-            ?: missingView(R.id.tv_offer_tag)
+            ?: missingView(view, R.id.tv_offer_tag)
         val outOfStockTag = ViewFinder.findChildViewById(R.id.tv_out_of_stock_tag, view) as ZTextView?
-            ?: missingView(R.id.tv_out_of_stock_tag)
-        val text1 = ViewFinder.findChildViewById(R.id.tv_text_1, view) as ZTextView? ?: missingView(R.id.tv_text_1)
-        val text2 = ViewFinder.findChildViewById(R.id.tv_text_2, view) as ZTextView? ?: missingView(R.id.tv_text_2)
-        val variant = ViewFinder.findChildViewById(R.id.tv_variant, view) as ZTextView? ?: missingView(R.id.tv_variant)
+            ?: missingView(view, R.id.tv_out_of_stock_tag)
+        val text1 = ViewFinder.findChildViewById(R.id.tv_text_1, view) as ZTextView? ?: missingView(view, R.id.tv_text_1)
+        val text2 = ViewFinder.findChildViewById(R.id.tv_text_2, view) as ZTextView? ?: missingView(view, R.id.tv_text_2)
+        val variant = ViewFinder.findChildViewById(R.id.tv_variant, view) as ZTextView? ?: missingView(view, R.id.tv_variant)
         this.binding = TypeAspirationCardBinding(
             root,
             eta,
@@ -142,18 +142,18 @@ class TypeAspirationCardView @JvmOverloads constructor(
         stepper.setStepperInterface(object : ZStepper.StepperInterface {
             override fun onIncrement() {
                 interaction?.onTypeBaseProductCardProductAdded(
-                    cardData,
+                    cardData ?: return,
                     arrayListOf(ChatSdkBridge.buildCartActionData(CartActionType.ADD, cardData?.clickAction))
                 )
             }
 
             override fun onIncrementFail() {
-                interaction?.onTypeBaseProductCardDisabledProductAdded(cardData)
+                interaction?.onTypeBaseProductCardDisabledProductAdded(cardData ?: return)
             }
 
             override fun onDecrement() {
                 interaction?.onTypeBaseProductCardProductRemoved(
-                    cardData,
+                    cardData ?: return,
                     arrayListOf(ChatSdkBridge.buildCartActionData(CartActionType.REMOVE, cardData?.clickAction))
                 )
             }
@@ -208,9 +208,8 @@ class TypeAspirationCardView @JvmOverloads constructor(
         )
         cardElevation = ResourceHelper.getDimension(R.dimen.elevation_regular)
         binding.image.loadZImage(
-            imageData = ZImageData.create(
-                imageData = this.cardData?.imageData,
-                placeholderColor = R.color.color_transparent
+            zImageData = ZImageData.create(
+                imageData = this.cardData?.imageData
             )
         )
         binding.name.bindTextDataWithDefaults(
@@ -236,7 +235,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
         (etaTagData?.image)?.url?.also {
             binding.imageEta.visibility = View.VISIBLE
             binding.imageEta.loadZImage(
-                imageData = ZImageData.create(imageData = ImageData(it, null))
+                zImageData = ZImageData.create(imageData = ImageData(it, null))
             )
         } ?: binding.imageEta.setVisibility(View.GONE)
         val productBadges = this.cardData?.parentProduct?.productBadges
@@ -293,7 +292,7 @@ class TypeAspirationCardView @JvmOverloads constructor(
             val id2 = this.cardData?.identificationData?.id?.toIntOrNull()
             // Ids that don't parse as Int never match the registry, so those cards always offer
             // "notify me" again after a rebind.
-            val notifyMeRequested = id2 != null && ProductIdRegistry.notifyMeProductIds.contains(id2)
+            val notifyMeRequested = id2 != null && ProductIdRegistry.productIds.contains(id2)
             if (notifyMeRequested) {
                 showNotifyMeToast()
             } else {
@@ -364,6 +363,6 @@ class TypeAspirationCardView @JvmOverloads constructor(
                 binding.text2.visibility = View.GONE
             }
         }
-        binding.stepper.setBCtaData(this.cardData?.bCtaData)
+        binding.stepper.bCtaData = this.cardData?.bCtaData
     }
 }

@@ -11,7 +11,7 @@ import com.daldelia.quickdelivery.common.ClickActionsListener
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV2
 import com.daldelia.quickdelivery.ui.screens.alternatives.views.AlternativesBottomSheet
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedActivity
-import com.library.zomato.ordering.deprecated.billInfo.BillInfoFragment
+import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.DineBottomSheet
 import com.library.zomato.ordering.dine.commons.snippets.paymentPendingSnippet.ZDinePaymentPendingSnippetView
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
@@ -103,11 +103,11 @@ class SwitchingClickListener(
                 onBackPressed()
             }
 
-            9 -> (target as BillInfoFragment).apply {
+            9 -> (target as BillItemViewHolder).apply {
                 // The listener is cast to BillInfoPopupListener and its owner's callback to
                 // OrderSummaryActivity.BillInfoCallback, so any other listener type throws here.
                 // When billInfoListener is null the click does nothing.
-                billInfoListener?.let { listener ->
+                billItemListener?.let { listener ->
                     val presenter = ((listener as BillInfoPopupListener).owner.callback as OrderSummaryActivity.BillInfoCallback).outer.presenter
                     // The presenter's view is read through a reference whose get() can return
                     // null, and then no popup is shown.

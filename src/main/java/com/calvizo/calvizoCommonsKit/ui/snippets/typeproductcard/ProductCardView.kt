@@ -88,7 +88,7 @@ class ProductCardView @JvmOverloads constructor(
             stepper.increaseHitArea()
 
             productData?.stepperData?.let {
-                stepper.bindStepper(ZStepperData.convertStepperDataToZStepperDefault(it))
+                stepper.bindStepper(ZStepperData.fromStepperData(it))
             }
             setOnClickListener(AddClickListener(this@ProductCardView, 3))
             llVariantContainer.setOnClickListener(
@@ -111,7 +111,7 @@ class ProductCardView @JvmOverloads constructor(
                             productData?.stepperData?.count = count
                             binding.stepper.setCount(count)
                             interactionCallback?.onTypeBaseProductCardProductRemoved(
-                                productData,
+                                productData ?: return,
                                 mutableListOf(
                                     ChatSdkBridge.buildCartActionData(
                                         CartActionType.REMOVE,
@@ -146,12 +146,12 @@ class ProductCardView @JvmOverloads constructor(
                                     ProductTriggerActions.ADD.trigger,
                                 ) ?: emptyList()
                                 interactionCallback?.onTypeBaseProductCardProductAdded(
-                                    productData,
+                                    productData ?: return,
                                     actionDataList,
                                 )
                             } else {
                                 interactionCallback?.onTypeBaseProductCardProductAdded(
-                                    productData,
+                                    productData ?: return,
                                     actionDataList,
                                 )
                             }
@@ -159,7 +159,7 @@ class ProductCardView @JvmOverloads constructor(
 
                         override fun onIncrementFail() {
                             interactionCallback?.onTypeBaseProductCardDisabledProductAdded(
-                                productData,
+                                productData ?: return,
                             )
                         }
                     },
@@ -183,7 +183,7 @@ class ProductCardView @JvmOverloads constructor(
                 strokeWidth,
             )
 
-            val stroke_2 = getDimenPixels(R.dimen.sushi_spacing_micro, context)
+            val stroke_2 = getDimenPixels(R.dimen.sushi_spacing_micro, context).toFloat()
             val outOfStockStrokeColor = ResourceHelper.getColor(R.color.sushi_grey_500)
             val outOfStockStrokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)
             // All eight values are equal, so every corner of the out-of-stock tag is rounded the
@@ -268,7 +268,6 @@ class ProductCardView @JvmOverloads constructor(
         binding.image.loadZImage(
             ZImageData.create(
                 imageData = productData?.imageData,
-                placeholderColor = R.color.color_transparent,
             ),
         )
 
@@ -346,7 +345,7 @@ class ProductCardView @JvmOverloads constructor(
         )
 
         binding.tvVariant.bindTextData(
-            dataText = ZTextData.create(
+            data = ZTextData.create(
                 type = 12,
                 textData = productData?.variantData,
                 color = R.color.sushi_grey_800,
@@ -366,7 +365,7 @@ class ProductCardView @JvmOverloads constructor(
             val typedValue = TypedValue()
             context.theme.resolveAttribute(R.attr.themeColorName, typedValue, true)
             binding.icVariantDropdown.setIconDataWithFallback(
-                dataIcon = IconData(
+                iconData = IconData(
                     iconText,
                     R.dimen.icon_font_size_small,
                     null,

@@ -51,7 +51,7 @@ class TypePromiseTimeTouchListener(val targetObject: Any, val handlerId: Int) : 
             }
             1 -> {
                 // The activity decides whether the gesture is consumed.
-                return DetailedScratchCardActivity.onGestureTouchIntercept(targetObject as DetailedScratchCardActivity, motionEvent)
+                return (targetObject as DetailedScratchCardActivity).onTouchEvent(motionEvent)
             }
             2 -> {
                 with(targetObject as AutoSuggestionTabsFragment) {

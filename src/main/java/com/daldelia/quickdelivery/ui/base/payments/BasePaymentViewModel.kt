@@ -129,7 +129,7 @@ abstract class BasePaymentViewModel<T>(
     /**
      * The fallback has no credits info, credits are off, and it is tagged SKIP_CART_RELOAD.
      */
-    fun setFallbackPaymentInformation(instrument: PaymentInstrument) {
+    fun setFallbackPaymentInformation(instrument: PaymentInstrument?) {
         mSelectedDefaultPaymentInformation.postValue(
             SelectedPaymentInformation(
                 PaymentInstrumentData(

@@ -65,7 +65,6 @@ abstract class PaymentViewModel<T : Any?>(
     }
 
 
-    fun getPaymentTransactionHash(): LiveData<PaymentActionPayload> {
-        return mPaymentTransactionHash
-    }
+    val paymentTransactionHash: LiveData<PaymentActionPayload>
+        get() = mPaymentTransactionHash
 }

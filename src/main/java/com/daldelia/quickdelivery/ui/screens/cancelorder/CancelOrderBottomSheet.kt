@@ -25,7 +25,7 @@ import com.google.gson.Gson
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ActionEvent
-import com.daldelia.blinkitanalytics.events.core.ClickEvent
+import com.daldelia.blinkitanalytics.events.core.ClickTrackEvent
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
@@ -102,7 +102,7 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
         )
         binding.cancelDialog.adapter = adapter
         val layoutManager: LinearLayoutManager =
-            SpanLayoutConfigGridLayoutManager(context, provider = CancelOrderItemProvider(this))
+            SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = CancelOrderItemProvider(this))
         layoutManager.recycleChildrenOnDetach = true
         binding.cancelDialog.layoutManager = layoutManager
         // Real size includes system bars, so the peek fraction is taken from the full physical
@@ -135,14 +135,14 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
                 TextData("Let us know so we can improve", font = TextSizeData("regular", "200")),
                 null, null, null, null, null, null, null, null, null, null, null, null, null,
                 LayoutConfigData(
-                    startPadding = R.dimen.qd_padding_12,
-                    endPadding = R.dimen.qd_padding_12,
-                    bottomPadding = R.dimen.qd_padding_12
+                    paddingStart = R.dimen.qd_padding_12,
+                    paddingEnd = R.dimen.qd_padding_12,
+                    paddingBottom = R.dimen.qd_padding_12
                 ),
                 LayoutConfigData(
-                    startPadding = R.dimen.sushi_spacing_micro,
-                    endPadding = R.dimen.sushi_spacing_micro,
-                    bottomPadding = R.dimen.sushi_spacing_mini
+                    paddingStart = R.dimen.sushi_spacing_micro,
+                    paddingEnd = R.dimen.sushi_spacing_micro,
+                    paddingBottom = R.dimen.sushi_spacing_mini
                 )
             )
         )
@@ -211,7 +211,7 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
                 // tap.
                 params["order_cancellation_reason_id"] = viewModel.reasonId.toString()
                 params["cancellable"] = "false"
-                val result = viewModel.apiFetcher.api.cancelOrder(orderId, params)
+                val result = viewModel.apiFetcher.service.cancelOrder(orderId, params)
                 // postValue is used because the coroutine may resume off the main thread; the
                 // observer in initViews reacts to it.
                 viewModel.responseLiveData.postValue(result)
@@ -223,7 +223,7 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
             try {
                 val eventName = eventAttributes["event_name"]
                 if (eventName != null) {
-                    AnalyticsManager.track(ClickEvent(eventName, eventAttributes))
+                    AnalyticsManager.track(ClickTrackEvent(eventName, eventAttributes))
                 }
             } catch (e: Exception) {
                 CalvizoAnalyticsLib.delegate?.logAndPrintException(e)

@@ -47,8 +47,8 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                 // fragmentRef is only read through get(). When that returns null the range is not
                 // delivered, but the picker is still dismissed.
                 vm.fragmentRef.get()?.onRangeUpdated(
-                    startDate = vm.startDate,
-                    endDate = vm.endDate
+                    vm.startDate,
+                    vm.endDate
                 )
                 it.dismiss()
             }
@@ -123,14 +123,14 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                     // Without an active session a login is requested instead, and the typed text
                     // stays in the field.
                     com.library.zomato.ordering.common.OrderSDK.getInstance()
-                        .requestLogin(it, "ReviewAddComment")
+                        .openLogin(it, "ReviewAddComment")
                 }
             }
             13 -> {
                 val it = target as com.library.zomato.ordering.feedback.snippets.viewholders.CheckboxViewHolder
                 val action = it.snippetData?.suffixIcon?.clickAction ?: return
                 // The haptic feedback runs even when no listener is set.
-                it.suffixIcon.performHapticFeedback(1)
+                it.suffixIcon?.performHapticFeedback(1)
                 it.listener?.onSuffixIconClick(
                     it.suffixIcon,
                     action,
@@ -154,7 +154,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
             }
             15 -> {
                 val it = target as com.library.zomato.ordering.instructions.view.InstructionsFragment
-                com.library.zomato.ordering.instructions.view.InstructionsFragment.retryLoad(it)
+                it.retryLoad()
             }
             16 -> {
                 val it = target as com.library.zomato.ordering.location.search.recyclerview.LocationSearchAdapter

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.cart
 
+import android.content.Intent
 import android.location.Location
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
+import com.calvizo.calvizoCommonsKit.base.action.ActionListExecutor
+import com.calvizo.calvizoCommonsKit.base.rv.updater.ReplaceItemsUpdater
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
@@ -59,6 +62,9 @@ import com.daldelia.quickdelivery.ui.screens.cart.models.CartStatus
 import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripInformation
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartRepositoryUtils
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils2
+import com.daldelia.quickdelivery.ui.screens.cart.utils.GiftAddressUtils
+import com.daldelia.quickdelivery.ui.screens.gifting.GiftingFragment
+import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
 import com.daldelia.quickdelivery.ui.screens.print.models.PrintRequest
 import com.daldelia.quickdelivery.ui.screens.print.models.PrintResponse
 import com.daldelia.quickdelivery.ui.transformers.TotalSavingsTransformer
@@ -229,7 +235,7 @@ class CartViewModel(
      */
     val _payStripData: MediatorLiveData<PayStripInformation> = MediatorLiveData<PayStripInformation>().apply {
         addSource(cartResponseLd) { updatePayStripDataWithPaymentInstrument(value?.defaultPaymentInformation) }
-        addSource(selectedDefaultPaymentInformation) { updatePayStripDataWithPaymentInstrument(it?.paymentInstrumentData) }
+        addSource(selectedDefaultPaymentInformation) { updatePayStripDataWithPaymentInstrument(it?.defaultPaymentInformation) }
     }
 
     /**
@@ -323,8 +329,8 @@ class CartViewModel(
         _cartResponseLd.postValue(
             CartResult(
                 cartResponse = response,
-                isRefreshCall = isRefresh,
-                isCached = isCached
+                isValidation = isRefresh,
+                isFirstCall = isCached
             )
         )
 
@@ -342,10 +348,10 @@ class CartViewModel(
      * the adapter switches to Main.
      */
     private suspend fun handleAdapterItemUpdater(response: CartResponse) {
-        val cartItems = repo.buildCartItems(response)
+        val cartItems = repo.buildRequest(response)
 
         withContext(Dispatchers.Main) {
-            adapterItemUpdater(cartItems)
+            universalListUpdateEvent.value = ReplaceItemsUpdater(cartItems.items.orEmpty())
         }
     }
 
@@ -356,7 +362,7 @@ class CartViewModel(
         actions?.let {
             val result = transformActions(it)
             withContext(Dispatchers.Main) {
-                pageActions(result)
+                contextProviderEvent.value = ActionListExecutor(result)
             }
         }
     }
@@ -385,7 +391,7 @@ class CartViewModel(
         }
         // repo.service must be a CartApi, otherwise the cast throws ClassCastException. Each
         // response is posted to lastCartResponseLd before being returned.
-        val response = (repo.service as CartApi).getOrderStatus(getCartId(), queryMap)
+        val response = (repo.service as CartApi).getCartOrderStatus(getCartId(), queryMap)
         _lastOrderStatusResponse.postValue(response)
         return response
     }
@@ -399,8 +405,8 @@ class CartViewModel(
         if (orderStatus != null) {
             when (orderStatus) {
                 "ACTIVE" -> Unit
-                "ORDER_CREATED" -> InformationStripRules.refreshLiveData.postValue(null)
-                "PAYMENT_FAILED" -> InformationStripRules.refreshLiveData.postValue(null)
+                "ORDER_CREATED" -> InformationStripRules.ruleSetLiveData.postValue(null)
+                "PAYMENT_FAILED" -> InformationStripRules.ruleSetLiveData.postValue(null)
             }
         }
         postCartStatusLD(CartStatus.SUCCESS)
@@ -490,7 +496,7 @@ class CartViewModel(
         val cartResponse = cartApi.replaceCart(
             getCartId(),
             CartRequestBody(
-                LocationProvider.currentAddress?.address?.addressId,
+                LocationProvider.currentAddress?.address?.addressId?.toLong(),
                 null,
                 CartRepositoryUtils.getCartTitle(),
                 null,
@@ -646,8 +652,8 @@ class CartViewModel(
         _cartResponseLd.postValue(
             CartResult(
                 cartResponse = response,
-                isRefreshCall = isRefresh,
-                isCached = isCached
+                isValidation = isRefresh,
+                isFirstCall = isCached
             )
         )
     }
@@ -665,11 +671,11 @@ class CartViewModel(
      * The members below forward to snippetInteractionProvider unchanged, in the same way as the
      * delegation in the class header.
      */
-    override val latestConfig: ArrayList<String>
-        get() = snippetInteractionProvider.latestConfig
+    override fun getLatestConfig(): ArrayList<String>? =
+        snippetInteractionProvider.getLatestConfig()
 
-    override val previewImageUrl: String
-        get() = snippetInteractionProvider.previewImageUrl
+    override fun getPreviewImageUrl(): String? =
+        snippetInteractionProvider.getPreviewImageUrl()
 
     override fun clearActivity() {
         snippetInteractionProvider.clearActivity()
@@ -683,8 +689,8 @@ class CartViewModel(
         snippetInteractionProvider.fireDeeplink(deeplink)
     }
 
-    override val isLandscapeMode: Boolean?
-        get() = snippetInteractionProvider.isLandscapeMode
+    override fun isLandscapeMode(): Boolean? =
+        snippetInteractionProvider.isLandscapeMode()
 
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(isSelected: Boolean): Boolean {
         return snippetInteractionProvider.isRadioButtonSnippet3NewSelectedValueAllowed(isSelected)
@@ -1879,6 +1885,23 @@ class CartViewModel(
         viewModelScope.launch(apiCoroutineContext) {
             postCartStatusLD(CartStatus.LOADING_NON_BLOCKING)
             makePatchCall(isCreditsApplied = isCreditApplied)
+        }
+    }
+
+    /**
+     * Results of the screens CartFragment launches: 1010 from the promotions screen once the
+     * stored promo code changed, 1020 from the gifting screen with the gifting data. Any other
+     * result code changes nothing.
+     */
+    fun onActivityResult(resultCode: Int, data: Intent?) {
+        when (resultCode) {
+            1010 -> reloadCart()
+            1020 -> applyGift(
+                GiftAddressUtils.buildGiftFormData(
+                    false,
+                    data?.getSerializableExtra(GiftingFragment.GIFT_DATA) as? GiftingData
+                )
+            )
         }
     }
 

@@ -219,8 +219,8 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                             // accepted; anything else shows a toast and is not added.
                             if (extractedMobileNumber.length != 10) {
                                 context?.let {
-                                    it.getString(R.string.pick_valid_contact)
-                                        .showToast(context = it)
+                                    showToast(0, it.getString(R.string.pick_valid_contact),
+                                        it)
                                 }
                                 return
                             }
@@ -284,7 +284,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                     // Shown when proceed is not yet enabled, so nothing is returned and the screen
                     // stays open.
                     context?.let {context ->
-                        "Please enter above details first".showToast(context = context)
+                        showToast(0, "Please enter above details first", context)
                     }
                 }
             }

@@ -38,11 +38,11 @@ class OrderDetailsFragment : ViewBindingFragment<QdFragmentOrderDetailsBinding>(
     private val baseRvView by lazy {
        BaseRecyclerViewInitializerImpl(
             recyclerView = binding.orderDetailsRv,
-            dataProvider = this,
-            baseViewModel = viewModel,
-            rendererList = SnippetRendererFactory.buildDefaultRenderers(viewModel),
+            viewModel = viewModel,
+            verticalRenders = SnippetRendererFactory.buildDefaultRenderers(viewModel),
             lifecycleOwner = requireActivity(),
-            createSpacingConfig = ::getSpacingConfigProvider,
+            activity = requireActivity(),
+            itemDecorationProvider = ::getSpacingConfigProvider,
             loadingErrorOverlay = binding.loadingErrorOverlay
         )
     }
@@ -76,7 +76,7 @@ class OrderDetailsFragment : ViewBindingFragment<QdFragmentOrderDetailsBinding>(
     override fun getPageName(): String {
         return ScreenEventName.OrderDetails.event
     }
-    override fun createSpacingConfig(adapter: UniversalAdapter): SpacingHelper? {
+    override fun createSpacingConfig(adapter: UniversalAdapter): SpacingHelper {
         return OrderDetailsSpacingDecoration(adapter)
     }
 
@@ -85,8 +85,8 @@ class OrderDetailsFragment : ViewBindingFragment<QdFragmentOrderDetailsBinding>(
         val queryParams = mutableMapOf("order_id" to (initialQueryParams?.orderId ?: ""))
         val extraParams = mutableMapOf("cart_id" to (initialQueryParams?.cartId ?: ""))
         return ApiParams(
-            queryParams = queryParams,
-            extraParams = extraParams
+            pathParamsMap = queryParams,
+            queryParamsMap = extraParams
         )
     }
 

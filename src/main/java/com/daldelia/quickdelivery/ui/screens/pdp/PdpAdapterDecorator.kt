@@ -9,7 +9,7 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.PdpGalleryData
 import com.daldelia.quickdelivery.base.rv.updater.CartCountUpdater
 import com.daldelia.quickdelivery.service.database.cart.CartItem
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel
-import com.zomato.commons.helpers.itemAtOrNull
+import com.zomato.commons.helpers.getOrNull
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -57,7 +57,7 @@ class PdpAdapterDecorator(
             if (item is HorizontalRvData) {
                 // Only the first child is checked. A horizontal list is treated as the image
                 // gallery when that child is an ImageTextSnippetDataType9.
-                if (item.horizontalListItems?.let { itemAtOrNull(0, it) } is ImageTextSnippetDataType9) {
+                if (item.horizontalListItems?.let { getOrNull(0, it) } is ImageTextSnippetDataType9) {
 
                     val list = mutableListOf<UniversalRvData>()
                     // When imageUrls is null or empty, no snippets are built and the carousel is
@@ -67,11 +67,10 @@ class PdpAdapterDecorator(
                             ImageTextSnippetDataType9(
                                 ImageData(url = s, aspectRatio = 1.0f),
                                 ActionItemData(
-                                    actionMetaData = PdpGalleryData(
+                                    actionData = PdpGalleryData(
                                         imageUrls, index1
                                     )
-                                ),
-                                null, false, false, null, null, null, null
+                                )
                             ).apply {
                                 visibleCards = 1.5f
                                 shouldRemoveStateListAnimator = true
@@ -90,7 +89,7 @@ class PdpAdapterDecorator(
                 cartItemMap[item.identificationData?.id ?: "${
                     item.clickAction?.actionIdentifier
                 }"]?.let {
-                    item.stepperData?.count = it.count ?: 0
+                    item.stepperData?.count = it.quantity ?: 0
                 }
                 // A null sliderEnabled counts as off. Only the row whose item_id equals the
                 // selected variant's id can show the slider.
@@ -105,7 +104,7 @@ class PdpAdapterDecorator(
                 // this title wins. With no match, the row is left untouched.
                 val product = productGroups?.mapNotNull {
                     it.attributes?.find { attribute ->
-                        attribute.title == titleText
+                        attribute?.title == titleText
                     }
                 }?.firstOrNull()
 
@@ -145,7 +144,7 @@ class PdpAdapterDecorator(
 
                 // Null productGroups or null attribute lists contribute nothing, so this is at
                 // worst an empty list.
-                val filOnly = productGroups?.flatMap { it.attributes ?: emptyList() } ?: emptyList()
+                val filOnly = productGroups?.flatMap { it.attributes?.filterNotNull() ?: emptyList() } ?: emptyList()
 
                 // Replaced on every pass whether or not any attributes exist. Only the first
                 // attribute is handed to buildAttributeSnippets.
@@ -157,14 +156,14 @@ class PdpAdapterDecorator(
                             color = ColorData(type = "theme", tint = "500"),
                             font = TextSizeData("medium", "300"),
                             prefixIcon = IconData(
-                                iconFont = "e821"
+                                code = "e821"
                             )
                         ),
                         clickAction = ActionItemData(
                             actionType = "add_snippets",
-                            actionMetaData = AddSnippetsActionData(
-                                sessionUuid = PdpViewModel.sessionUuid,
-                                snippetList = PdpViewModel.AttributeSnippetBuilder.buildAttributeSnippets(filOnly.take(1))
+                            actionData = AddSnippetsActionData(
+                                snippetId = PdpViewModel.sessionUuid,
+                                itemsToAdd = PdpViewModel.buildAttributeSnippets(filOnly.take(1))
                             )
                         )
                     )

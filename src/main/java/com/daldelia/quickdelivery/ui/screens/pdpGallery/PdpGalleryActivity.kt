@@ -57,7 +57,7 @@ class PdpGalleryActivity :
                         context.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
                 }
                 if (event.pointerCount >= 2) {
-                    if (zoomLayout.zoomableView == null) {
+                    if (zoomLayout.zoomedView == null) {
                         // Look for a zoomable view under both pointers
                         val parents = arrayOf(view)
                         var target: View? = null
@@ -69,14 +69,14 @@ class PdpGalleryActivity :
                             for (parent in parents) {
                                 // Views tagged skip_zoom_layout are never zoom targets.
                                 if (parent.getTag(R.id.skip_zoom_layout) == null) {
-                                    if (ZoomViewUtils.containsPoints(parent, first.x, first.y, second.x, second.y)
+                                    if (ZoomViewUtils.isViewContainingPoints(parent, first.x, first.y, second.x, second.y)
                                         && parent.getTag(R.id.zoomable) != null
                                     ) {
                                         target = parent
                                         break
                                     }
                                     if (parent is ViewGroup) {
-                                        val child = ZoomViewUtils.findZoomableChild(
+                                        val child = ZoomViewUtils.findZoomableView(
                                             parent, first.x, first.y, second.x, second.y
                                         )
                                         if (child != null) {
@@ -92,31 +92,31 @@ class PdpGalleryActivity :
                             handled = false
                         } else {
                             // Move the view into a full screen dialog and leave a placeholder in its place
-                            zoomLayout.zoomableView = zoomTarget
+                            zoomLayout.zoomedView = zoomTarget
                             // -10f marks that no scale has been applied yet, so the first pinch
                             // step always updates the shadow alpha.
                             zoomLayout.lastScale = -10f
                             zoomLayout.isAnimatingDismiss = false
                             val location = IntArray(2)
-                            zoomLayout.viewLocation = location
+                            zoomLayout.startLocation = location
                             // The screen position is read before the view leaves its parent. It
                             // sets the margins inside the full-screen dialog and is also where the
                             // dismiss animation returns to.
                             zoomTarget.getLocationOnScreen(location)
                             val container = FrameLayout(context)
                             val shadowView = View(context)
-                            zoomLayout.shadowView = shadowView
-                            shadowView.setBackgroundColor(zoomLayout.shadowColor)
-                            zoomLayout.shadowView?.alpha = 0f
+                            zoomLayout.overlayView = shadowView
+                            shadowView.setBackgroundColor(zoomLayout.backgroundColor)
+                            zoomLayout.overlayView?.alpha = 0f
                             container.addView(
-                                zoomLayout.shadowView,
+                                zoomLayout.overlayView,
                                 FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 )
                             )
-                            val dialog = Dialog(context, zoomLayout.dialogTheme)
-                            zoomLayout.dialog = dialog
+                            val dialog = Dialog(context, zoomLayout.dialogStyle)
+                            zoomLayout.zoomDialog = dialog
                             dialog.addContentView(
                                 container,
                                 ViewGroup.LayoutParams(
@@ -124,19 +124,19 @@ class PdpGalleryActivity :
                                     ViewGroup.LayoutParams.MATCH_PARENT
                                 )
                             )
-                            if (zoomLayout.zoomableView != null) {
+                            if (zoomLayout.zoomedView != null) {
                                 for (listener in zoomLayout.zoomStartListeners) {
                                     listener.onZoomStart()
                                 }
                             }
-                            zoomLayout.dialog?.show()
+                            zoomLayout.zoomDialog?.show()
                             val parent = zoomTarget.parent as ViewGroup
-                            zoomLayout.zoomableParent = parent
-                            zoomLayout.viewIndex = parent.indexOfChild(zoomLayout.zoomableView)
-                            zoomLayout.viewLayoutParams = zoomTarget.layoutParams
+                            zoomLayout.containerView = parent
+                            zoomLayout.insertIndex = parent.indexOfChild(zoomLayout.zoomedView)
+                            zoomLayout.originalLayoutParams = zoomTarget.layoutParams
                             val frameParams = FrameLayout.LayoutParams(zoomTarget.width, zoomTarget.height)
-                            zoomLayout.frameLayoutParams = frameParams
-                            val viewLocation = zoomLayout.viewLocation
+                            zoomLayout.zoomLayoutParams = frameParams
+                            val viewLocation = zoomLayout.startLocation
                             if (viewLocation != null) {
                                 frameParams.leftMargin = viewLocation[0]
                                 frameParams.topMargin = viewLocation[1]
@@ -145,21 +145,21 @@ class PdpGalleryActivity :
                             // parent's layout does not shift. It is added before the target is
                             // removed, so the captured index still points at the right slot.
                             val placeholder = ViewProxy(zoomTarget)
-                            zoomLayout.placeholderView = placeholder
-                            placeholder.isEnabled = zoomLayout.placeholderEnabled
-                            val index = zoomLayout.viewIndex ?: 0
-                            zoomLayout.zoomableParent?.addView(
-                                zoomLayout.placeholderView,
+                            zoomLayout.closeView = placeholder
+                            placeholder.isEnabled = zoomLayout.hideInsteadOfRemove
+                            val index = zoomLayout.insertIndex ?: 0
+                            zoomLayout.containerView?.addView(
+                                zoomLayout.closeView,
                                 index,
-                                zoomLayout.viewLayoutParams
+                                zoomLayout.originalLayoutParams
                             )
-                            zoomLayout.zoomableParent?.removeView(zoomTarget)
-                            container.addView(zoomLayout.zoomableView, zoomLayout.frameLayoutParams)
-                            if (zoomLayout.placeholderEnabled) {
+                            zoomLayout.containerView?.removeView(zoomTarget)
+                            container.addView(zoomLayout.zoomedView, zoomLayout.zoomLayoutParams)
+                            if (zoomLayout.hideInsteadOfRemove) {
                                 // The placeholder turns invisible only after placeholderDelay.
                                 zoomTarget.postDelayed(
-                                    { zoomLayout.placeholderView?.visibility = View.INVISIBLE },
-                                    zoomLayout.placeholderDelay
+                                    { zoomLayout.closeView?.visibility = View.INVISIBLE },
+                                    zoomLayout.restoreDelay
                                 )
                             }
                             val first = MotionEvent.PointerCoords()
@@ -175,14 +175,14 @@ class PdpGalleryActivity :
                                 ((second.x + first.x) / 2f).toInt(),
                                 ((second.y + first.y) / 2f).toInt()
                             )
-                            val screenLocation = zoomLayout.viewLocation
+                            val screenLocation = zoomLayout.startLocation
                             if (screenLocation != null) {
                                 // The pivot is the first pointer's raw position relative to the
                                 // view's top-left corner.
                                 zoomLayout.zoomPivotX = event.rawX - screenLocation[0]
                                 zoomLayout.zoomPivotY = event.rawY - screenLocation[1]
                             }
-                            zoomLayout.onZoomStarted()
+                            zoomLayout.isZoomed = true
                             handled = true
                         }
                     } else {
@@ -202,8 +202,8 @@ class PdpGalleryActivity :
                         // Relative change from the baseline. For example, 500 growing to 750 gives
                         // 0.5, so the scale is 1.5.
                         val scaleChange = (distance - pinchDistance) / pinchDistance
-                        zoomLayout.zoomableView?.pivotX = zoomLayout.zoomPivotX
-                        zoomLayout.zoomableView?.pivotY = zoomLayout.zoomPivotY
+                        zoomLayout.zoomedView?.pivotX = zoomLayout.zoomPivotX
+                        zoomLayout.zoomedView?.pivotY = zoomLayout.zoomPivotY
                         var scale = (1 + scaleChange).toFloat()
                         val minScale = zoomLayout.minScale
                         // A value of -1 turns off the minimum bound, and the same holds for
@@ -218,20 +218,20 @@ class PdpGalleryActivity :
                             Float.MAX_VALUE,
                             max(Float.MIN_VALUE, if (maxScale != -1f) min(maxScale, scale) else scale)
                         )
-                        zoomLayout.zoomableView?.scaleX = clampedScale
-                        zoomLayout.zoomableView?.scaleY = clampedScale
+                        zoomLayout.zoomedView?.scaleX = clampedScale
+                        zoomLayout.zoomedView?.scaleY = clampedScale
                         val pinchCenter = zoomLayout.pinchCenter
                         if (pinchCenter != null) {
-                            val location = zoomLayout.viewLocation
+                            val location = zoomLayout.startLocation
                             if (location != null) {
                                 // Shifts the view by how far the pinch center drifted. For
                                 // example, a start center of (200,300), a current center of
                                 // (250,280) and a view at (10,100) give margins of (60,80).
                                 val left = (center[0] - pinchCenter[0] + location[0]).toFloat()
                                 val top = (center[1] - pinchCenter[1]).toFloat() + location[1]
-                                val zoomableView = zoomLayout.zoomableView
+                                val zoomableView = zoomLayout.zoomedView
                                 if (zoomableView != null) {
-                                    val params = zoomLayout.frameLayoutParams
+                                    val params = zoomLayout.zoomLayoutParams
                                     if (params != null) {
                                         params.leftMargin = left.toInt()
                                         params.topMargin = top.toInt()
@@ -240,9 +240,9 @@ class PdpGalleryActivity :
                                 }
                             }
                         }
-                        if (zoomLayout.zoomableView != null) {
-                            for (listener in zoomLayout.zoomListeners) {
-                                listener.onZoom()
+                        if (zoomLayout.zoomedView != null) {
+                            for (listener in zoomLayout.frameListeners) {
+                                listener.onFrame()
                             }
                         }
                         val lastScale = zoomLayout.lastScale
@@ -251,9 +251,9 @@ class PdpGalleryActivity :
                         // below 0.
                         if (lastScale == -10f || lastScale != clampedScale) {
                             zoomLayout.lastScale = clampedScale
-                            zoomLayout.shadowView?.alpha = max(
+                            zoomLayout.overlayView?.alpha = max(
                                 min(
-                                    zoomLayout.maxShadowAlpha,
+                                    zoomLayout.backgroundAlpha,
                                     abs(scaleChange / zoomLayout.shadowAlphaFactor).toFloat()
                                 ),
                                 0f
@@ -262,26 +262,26 @@ class PdpGalleryActivity :
                         handled = true
                     }
                 } else {
-                    val zoomableView = zoomLayout.zoomableView
+                    val zoomableView = zoomLayout.zoomedView
                     if (zoomableView == null) {
                         handled = false
                     } else {
                         // Fingers lifted: animate the view back to its original place
                         if (!zoomLayout.isAnimatingDismiss) {
                             zoomLayout.lastScale = -10f
-                            val location = zoomLayout.viewLocation
+                            val location = zoomLayout.startLocation
                             if (location != null) {
                                 // The flag is set only when a target location exists. Without one,
                                 // no animation starts.
                                 zoomLayout.isAnimatingDismiss = true
                                 val scaleY = zoomableView.scaleY
                                 val scaleX = zoomableView.scaleX
-                                val params = zoomLayout.frameLayoutParams
+                                val params = zoomLayout.zoomLayoutParams
                                 // The current margins, scale and alpha are the animation's start
                                 // values.
                                 val leftMargin = params?.leftMargin ?: 0
                                 val topMargin = params?.topMargin ?: 0
-                                val alpha = zoomLayout.shadowView?.alpha ?: 1f
+                                val alpha = zoomLayout.overlayView?.alpha ?: 1f
                                 val targetX = location[0]
                                 val targetY = location[1]
                                 val animator = ValueAnimator.ofFloat(0f, 1f)

@@ -37,7 +37,7 @@ import com.daldelia.blinkitanalytics.events.core.ErrorEvent
 import com.daldelia.quickdelivery.base.rv.updater.ProductCardVariantUpdater
 import com.daldelia.quickdelivery.base.tracking.AnalyticsDefaultValue
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
-import com.daldelia.quickdelivery.base.tracking.getSearchAnalytics
+import com.daldelia.quickdelivery.base.tracking.ProductAnalyticsMaps.getSearchAnalytics
 import com.daldelia.quickdelivery.ui.screens.pdp.models.VariantChangeModel
 import com.daldelia.quickdelivery.ui.screens.searchListing.models.InputMethod.KEYBOARD
 import com.daldelia.quickdelivery.ui.screens.searchListing.models.SearchType.AUTO_SUGGEST
@@ -77,7 +77,7 @@ class SearchListingViewModel(
      * History records only queries that returned at least one item. A null query is skipped.
      */
     private suspend fun addSearchHistoryForResults(rvListHolder: PageResponse) {
-        if (rvListHolder.items.isEmpty()) return
+        if (rvListHolder.items.isNullOrEmpty()) return
         queryString.value?.let { query ->
             SearchUtils.addToSearchHistory(
                 query, searchType.value
@@ -164,7 +164,7 @@ class SearchListingViewModel(
         if (text == ResourceHelper.getString(R.string.qd_clear)) {
             viewModelScope.launch {
                 // The reload starts only after the history key has been removed.
-                QuickDeliveryLib.getDataStore().preferences.remove("search_history")
+                QuickDeliveryLib.preferencesDBManager.preferencesDao.deleteItem("search_history")
                 fetchInitialData()
             }
         }
@@ -313,7 +313,7 @@ class SearchListingViewModel(
     }
 
     fun callBackendActionApi(fetchApiData: QdFetchApiActionData) {
-        viewModelScope.launch(Dispatchers.IO + getExceptionHandlerForLogger()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandlerForLogger) {
             val response = repository.callBackendActionFetchApi(fetchApiData)
             // postValue, because this runs on an IO thread where setValue is not allowed.
             fetchApiMutableLiveData.postValue(response)

@@ -2,7 +2,7 @@ package com.library.zomato.commonskit.phoneverification.repository
 
 import com.library.zomato.commonskit.phoneverification.model.CallVerificationResponse
 import com.library.zomato.commonskit.phoneverification.model.MessageVerificationResponse
-import com.library.zomato.commonskit.phoneverification.model.PhoneVerificationBaseResponse
+import com.library.zomato.commonskit.phoneverification.model.PhoneVerificationResponse
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneRequest
 import com.library.zomato.commonskit.phoneverification.model.VerifyPhoneResponse
 import com.library.zomato.commonskit.phoneverification.network.PhoneVerificationApi
@@ -43,7 +43,7 @@ class PhoneVerificationRepository(private val phoneVerificationApiService: Phone
                     // isSuccess flag picks success or error. A null inner response throws here,
                     // and the catch turns it into null.
                     response?.isSuccessful == true && response.body() != null -> return@withContext toResource(response.body()!!.response!!)
-                    else -> Resource.error(response?.body()?.response, response?.body()?.response?.message)
+                    else -> Resource.error(response?.body()?.response?.message, response?.body()?.response)
                 }
             } catch (ex: Exception) {
                 ex.message
@@ -72,7 +72,7 @@ class PhoneVerificationRepository(private val phoneVerificationApiService: Phone
             try {
                 return@withContext when {
                     response?.isSuccessful == true && response.body() != null -> toResource(response.body()!!.response!!)
-                    else -> Resource.error(response?.body()?.response, response?.body()?.response?.message)
+                    else -> Resource.error(response?.body()?.response?.message, response?.body()?.response)
                 }
             } catch (ex: Exception) {
                 ex.message
@@ -96,7 +96,7 @@ class PhoneVerificationRepository(private val phoneVerificationApiService: Phone
                     // Unlike the other calls, a null inner response gives null directly instead of
                     // throwing.
                     response?.isSuccessful == true && response.body() != null -> response.body()!!.response?.let { toResource(it) }
-                    else -> Resource.error(response?.body()?.response, response?.body()?.response?.message)
+                    else -> Resource.error(response?.body()?.response?.message, response?.body()?.response)
                 }
             } catch (ex: Exception) {
                 ex.message
@@ -106,12 +106,12 @@ class PhoneVerificationRepository(private val phoneVerificationApiService: Phone
     }
 
     // Maps the server's success flag to a success or error resource carrying the response and its message
-    private fun <T : PhoneVerificationBaseResponse> toResource(response: T): Resource<T> {
+    private fun <T : PhoneVerificationResponse> toResource(response: T): Resource<T> {
         return if (response.isSuccess) {
             response.toString()
             Resource.success(response)
         } else {
-            Resource.error(response, response.message)
+            Resource.error(response.message, response)
         }
     }
 }

@@ -111,7 +111,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
     private lateinit var crossButton: ZIconFontTextView
     private lateinit var titleText: ZTextView
     internal lateinit var bottomSeparator: NitroZSeparator
-    private lateinit var paymentFailureContainer: FrameLayout
+    internal lateinit var pgFailure: FrameLayout
     internal lateinit var genericCartButton: GenericCartButton
     private lateinit var tipsCartRecyclerView: ZTouchInterceptRecyclerView
     private lateinit var payBillAnimContainer: LinearLayout
@@ -147,7 +147,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
         crossButton = view.findViewById(R.id.crossButton)
         titleText = view.findViewById(R.id.title)
         bottomSeparator = view.findViewById(R.id.bottom_separator)
-        paymentFailureContainer = view.findViewById(R.id.pg_failure)
+        pgFailure = view.findViewById(R.id.pg_failure)
         genericCartButton = view.findViewById(R.id.genericCartButton)
         tipsCartRecyclerView = view.findViewById(R.id.tipsCartRv)
         payBillAnimContainer = view.findViewById(R.id.payBillAnimContainer)
@@ -176,7 +176,7 @@ class TipsCartBottomSheet : BaseBottomSheetProviderFragment() {
                 dismiss()
             }
             paymentFailureLD.observe(viewLifecycleOwner) {
-                paymentFailureContainer.visibility = View.VISIBLE
+                pgFailure.visibility = View.VISIBLE
             }
             startActivityForResult.observe(viewLifecycleOwner) { request ->
                 request?.let { this@TipsCartBottomSheet.startActivityForResult(it.first, it.second) }

@@ -10,7 +10,7 @@ class FeedbackParamBuilder {
          * Non-blank text replaces any rating data from buildBody; otherwise the body is added only
          * if buildBody produced data.
          */
-        fun addReviewInput(data : FeedbackReviewInputSnippetData?, it : ArrayList<Any>) {
+        fun addReviewInput(data : FeedbackReviewInputSnippetData?, it : ArrayList<FeedbackParamBody>) {
             data ?: return
             val p = buildBody(data.extraData)
             data.text?.takeIf { text -> text.isNotBlank() }?.let { text ->
@@ -50,7 +50,7 @@ class FeedbackParamBuilder {
             return p
         }
 
-        fun addIfValid(body: FeedbackParamBody, list: ArrayList<Any>) {
+        fun addIfValid(body: FeedbackParamBody, list: ArrayList<FeedbackParamBody>) {
             if(isValidBody(body)) {
                 list.add(body)
             }

@@ -21,7 +21,7 @@ interface FeedbackApi {
         @Body request: HashMap<String, Any>
     ): Call<FeedbackResponse>
 
-    companion object {
+    companion object FeedbackEndpoints {
         // Built once, when the companion is first touched, so later changes to the helper's key
         // are not picked up.
         val addFeedbackPageUrl: String = ComposeUtils.concat(

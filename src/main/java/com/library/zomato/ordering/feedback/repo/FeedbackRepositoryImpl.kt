@@ -47,7 +47,7 @@ class FeedbackRepositoryImpl(// Holds the init model data
         private val apiService: FeedbackApi
 ) : FeedbackPageContract {
     // Helpers to update query parameters
-    private val paramHelper: FeedbackParamBuilder = FeedbackParamBuilder()
+    private val paramHelper: FeedbackParamBuilder.Companion = FeedbackParamBuilder
 
     // For overlay management
     override val overlayLiveData = MutableLiveData<NitroOverlayData>()

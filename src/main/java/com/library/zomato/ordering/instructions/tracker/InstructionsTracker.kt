@@ -81,6 +81,20 @@ object InstructionsTracker {
         )
     }
 
+    /**
+     * A button tap on the cart's delivery-instruction payment popup: the restaurant id goes to
+     * var1, the source to var2 and the button label ("ChangeMethod", "ContinueWithCOD") to var3.
+     * GUESS: the event name follows the other delivery-instruction events.
+     */
+    fun track(resId: String?, source: String?, label: String?) {
+        sendTrackingEvent(
+            "O2DeliveryInstructionPaymentPopupTapped",
+            resId,
+            source,
+            label,
+        )
+    }
+
     fun trackCrystalOnlyPopupTapped(addressId: String?, topic: String?, actionId: String?) {
         // Null fills the action slot, so addressId goes to var2, topic to var3 and actionId to
         // var4. This order differs from trackAudioSnippetAction.

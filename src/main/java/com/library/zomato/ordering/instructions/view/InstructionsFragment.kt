@@ -114,7 +114,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         }
     }
 
-    private fun retryLoad() {
+    fun retryLoad() {
         viewModel?.onRetry()
     }
 
@@ -133,7 +133,7 @@ class InstructionsFragment : TabFragment(), FormFieldInteraction {
         }
     }
 
-    private fun handleActionItemClick(actionItem: ActionItemData) {
+    fun handleActionItemClick(actionItem: ActionItemData) {
         viewModel?.handleClickAction(actionItem)
     }
 

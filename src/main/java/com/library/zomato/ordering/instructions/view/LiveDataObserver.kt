@@ -776,7 +776,7 @@ class LiveDataObserver(
                     // below.
                     if (pos == null || pos != 0) {
                         val snippetConfig = data.snippetConfig
-                        if (snippetConfig?.identifier == viewModel.crystalSnippetIdentifier) {
+                        if (snippetConfig?.identifier == viewModel.tabIdValue) {
                             val type2Data = data.snippetData as? CrystalSnippetDataType2
                             if (type2Data != null) {
                                 val tagData = V2TagRatingData()
@@ -800,8 +800,8 @@ class LiveDataObserver(
                     // did not match above. Those are skipped, so the rating write below happens
                     // only for position 0.
                     if (pos == null || pos != 0) continue
-                    if (data.snippetConfig?.identifier != viewModel.restaurantRatingSnippetIdentifier &&
-                        data.snippetConfig?.identifier != viewModel.secondaryRatingSnippetIdentifier) {
+                    if (data.snippetConfig?.identifier != viewModel.resRating &&
+                        data.snippetConfig?.identifier != viewModel.previousOrderResRating) {
                         continue
                     }
                     val only1Data = data.snippetData as? RestaurantRatingSnippetData

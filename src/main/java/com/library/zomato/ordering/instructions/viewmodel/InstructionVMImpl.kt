@@ -102,7 +102,7 @@ class InstructionVMImpl(
                             overlayLiveData.value = it
                         }
                         shimmerLiveData.value = false
-                        value = curator.curateInstructions(instructionsFetchResponse)
+                        value = curator.curateInstructions(instructionsFetchResponse).filterIsInstance<UniversalRvData>()
                     }
                     // Skip snippets that are explicitly marked as hidden
                     resource.data?.items?.filter { snippetResponseData ->
@@ -192,9 +192,10 @@ class InstructionVMImpl(
             addSource(repository.getSubmitInstructionResponseLiveData()
             ) {resource -> when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    resource.data?.let {
-                        value = Event(it)
-                    }
+                    // This source is the audio upload, whose result (upload and display URLs)
+                    // the repository keeps. The submit result (an InstructionResponse) is set on
+                    // this LiveData by InstructionCommonResponseCallback.
+                    Unit
                 }
                 else -> Unit
                }
@@ -366,9 +367,12 @@ class InstructionVMImpl(
         }
     }
 
-    override fun getRecordingState(): LiveData<Int> = currentStateLiveData
+    // The AudioRecorderView contract types these with nullable values; the casts only widen them.
+    @Suppress("UNCHECKED_CAST")
+    override val recordingState: LiveData<Int?>? get() = currentStateLiveData as LiveData<Int?>
 
-    override fun getRecordingTime(): LiveData<String> = recordingTimeLiveData
+    @Suppress("UNCHECKED_CAST")
+    override val recordingTime: LiveData<String?>? get() = recordingTimeLiveData as LiveData<String?>
 
     /**
      * Refetches with the same tab, address, city and session. The fetch observer then rebuilds the
@@ -423,9 +427,8 @@ class InstructionVMImpl(
     }
 
 
-    override fun getRecordedFileLD(): LiveData<String?> {
-        return recordedFileLiveData
-    }
+    override val recordedFileLD: LiveData<String?>?
+        get() = recordedFileLiveData
 
     override fun getFormLiveData(): MutableLiveData<Event<Boolean>> {
         return formValidLiveData

@@ -64,7 +64,7 @@ abstract class LocationFragment : TabFragment() {
 
     protected open fun getSnippetData2(): LocationSnippetData? = null
 
-    protected open fun onLocationActionClicked(clickAction: ActionItemData) {}
+    open fun onLocationActionClicked(clickAction: ActionItemData) {}
 
     override fun onViewInflated(view: View, savedInstanceState: Bundle?) {
         // This must run first: in subclasses snippetContainer reads views assigned by findViews.

@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.location.LocationFlags
 import com.library.zomato.ordering.utils.LocationAnalytics
 
 /**
@@ -255,6 +256,7 @@ class DeviceLocationFetcher : LifecycleObserver {
         // Each start posts a full new timeout, so resuming after a stop restarts the wait from
         // zero.
         handler.postDelayed(timeoutRunnable, config.timeoutMillis.toLong())
+        LocationFlags.isLocationFetchInProgress = true
     }
 
     /**
@@ -265,6 +267,7 @@ class DeviceLocationFetcher : LifecycleObserver {
         locationClient?.removeLocationUpdates(locationCallback)
         // Removing the pending timeout keeps a finished fetch from also reporting a timeout.
         handler.removeCallbacks(timeoutRunnable)
+        LocationFlags.isLocationFetchInProgress = false
     }
 
     companion object

@@ -54,5 +54,6 @@ enum class LocationSearchSource constructor(val source: String) {
     PAGE_OFFERS_DINING("offer_dining_home"),
     GPS_HOME_PAGE_PROMPT("home_page_gps_off_bottom_sheet"),
     MONEY_TAB_V2("money_Tab_V2"),
-    QUICK_GROCERY("quick_grocery")
+    QUICK_GROCERY("quick_grocery"),
+    MANUAL_SEARCH("manual_search")
 }

@@ -40,7 +40,7 @@ class CalculateCartDataFetcher(private val ioDispatcher: CoroutineDispatcher = D
                 requestBody.postParams?.let { add("post_params", it) }
             }
             val queryParams = NetworkUtils.getLocaleParams()
-            LocationController.LocationHelper.getLocation()?.getLocationParams()?.let { queryParams.putAll(it) }
+            LocationController.LocationHelper.getLocation()?.locationParams?.let { queryParams.putAll(it) }
             val response =  apiService.calculateCart(queryParams, requestBody.formBuilder.build(), ApiHeaderProvider.getHeaders(CommonApp.getInstance().context))
             if (null != response) {
                 PerfTraceManager.stopTrace("CART_REQUEST", hashMapOf("res_id" to requestBody.resId.toString()))

@@ -113,6 +113,11 @@ class MenuCartHelper {
          */
         fun parseFilterItemDishType(filterItem: FilterObject.FilterItem): String {
             val key = filterItem.key ?: return ""
+            return parseDishTypeFilter(key)
+        }
+
+        /** The same parse for a raw filter key. */
+        fun parseDishTypeFilter(key: String): String {
             return try {
                 val element = com.google.gson.JsonParser.parseString(key)
                 if (element.isJsonObject) {

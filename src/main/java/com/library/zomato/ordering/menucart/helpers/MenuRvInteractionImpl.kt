@@ -51,6 +51,7 @@ import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragme
 import com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData
 import com.library.zomato.ordering.menucart.models.MenuSearchScrollToAction
 import com.library.zomato.ordering.menucart.repo.MenuCartRepo
+import com.library.zomato.ordering.menucart.repo.MenuCartSharedModel
 import com.library.zomato.ordering.menucart.rv.MenuItemDataHelper
 import com.library.zomato.ordering.menucart.rv.data.BaseMenuRecommendedItemData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
@@ -238,7 +239,7 @@ open class MenuRvInteractionImpl(
     // Set by the "see_more" and "see_less" actions and only read by item card impression tracking.
     private var cardsExpanded = false
 
-    private val repo: MenuCartRepo = viewmodel.menuRepository
+    private val repo: MenuCartSharedModel = viewmodel.menuRepository
     private val trackingInterface: MenuCartTracker? = viewmodel.getMenuTracker()
     // Created on first use, so a change-offer tap is the first thing that constructs the tracker.
     private val offerSelectionTrackingHelper: OfferTracker by lazy {
@@ -468,8 +469,8 @@ open class MenuRvInteractionImpl(
         viewmodel.onQuantityChanged(4, cardId)
         porOrderItems.forEach { porItem ->
             val orderItem = porItem.clone() as OrderItem
-            repo.addItemInCart(orderItem, porItem.quantity, sourceForDishModification = "menu_por_card")
-            val menuItem = repo.getOrderItem(orderItem.item_id)
+            repo.addOrderItemInCart(orderItem, porItem.quantity, source = "menu_por_card")
+            val menuItem = repo.getMenuItem(orderItem.item_id) ?: return@forEach
             val customisations = ArrayList<String>()
             // The customisation list is rebuilt for every item from the menu copy of that item,
             // not from the card's copy.
@@ -479,7 +480,7 @@ open class MenuRvInteractionImpl(
                 repo.resId,
                 repo.restaurant?.name,
                 orderItem,
-                repo.initModel.trackingSource,
+                repo.initModel.source,
                 repo.initModel.orderType,
                 repo.currencyCode,
                 customisations,
@@ -635,7 +636,7 @@ open class MenuRvInteractionImpl(
         when {
             actionItemData?.actionType == null -> {
                 data?.id?.let {
-                    if (MenuCartHelper.hasGroups(viewmodel.menuRepository.getOrderItem(it))) {
+                    if (viewmodel.menuRepository.getMenuItem(it)?.let { item -> MenuCartHelper.hasGroups(item) } == true) {
                         viewmodel.openDishDetailPage(
                                 data,
                                 sourceForDishModification = data.sourceForDishModification,
@@ -941,9 +942,9 @@ open class MenuRvInteractionImpl(
         } else {
             viewmodel.refreshCart3()
 
-            repo.addItemInCart(
+            repo.addOrderItemInCart(
                 item,
-                sourceForDishModification = "mini_cart"
+                source = "mini_cart"
             )
         }
         MenuTrackingImpl.trackAddButtonTap(
@@ -956,9 +957,9 @@ open class MenuRvInteractionImpl(
 
     override fun onItemQuantityReduced(item: OrderItem, position: Int) {
         viewmodel.refreshCart3()
-        repo.deleteItemInCart(
+        repo.removeItemInCart(
             item,
-            sourceForDishModification = "mini_cart"
+            source = "mini_cart"
         )
     }
 
@@ -998,7 +999,7 @@ open class MenuRvInteractionImpl(
     // tracker exists.
     override fun onMaxQuantityReached(itemId: String?) {
         itemId ?: return
-        val item = repo.getOrderItem(itemId)
+        val item = repo.getMenuItem(itemId) ?: return
         val maxQuantityReachedAction = repo.getMaxQuantityReachedAction("item", itemId)
         if (maxQuantityReachedAction != null) {
             handleActionData(maxQuantityReachedAction)
@@ -1180,7 +1181,7 @@ open class MenuRvInteractionImpl(
         // and tracking still run.
         while (!order.isEmpty()) {
             order.pop().let { pair ->
-                repo.deleteItemInCart(orderItem = pair.second, quantity = pair.first)
+                repo.removeItemInCart(item = pair.second, quantity = pair.first)
             }
         }
         viewmodel.onQuantityChanged(3, cardId)
@@ -1383,7 +1384,7 @@ open class MenuRvInteractionImpl(
     override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?) {
         val clickAction = data?.clickAction ?: return
         if (clickAction.actionType == "SCROLL_TO_CATEGORY_ID_ACTION") {
-            viewmodel.scrollToCategory(clickAction.actionData as? MenuSearchScrollToAction)
+            viewmodel.scrollToSearchResult(clickAction.actionData as? MenuSearchScrollToAction)
         } else {
             super.onTagLayoutType1Clicked(data)
         }
@@ -1771,7 +1772,7 @@ open class MenuRvInteractionImpl(
         val actionType = clickAction.actionType ?: return
         when (actionType) {
             "ACTION_ADD_BOOKMARK" -> {
-                if (OrderUtils.isUserLoggedIn()) {
+                if (OrderUtils.isLoggedIn()) {
                     val bookmarkData = clickAction.actionData as? BookmarkClickActionData
                     repo.updateBookmarkStatus(bookmarkData?.status ?: false)
                     return
@@ -2113,7 +2114,7 @@ open class MenuRvInteractionImpl(
 
     }
 
-    override fun updateGoldPlan(goldPlanResult: GoldPlanResult) {
+    override fun updateGoldPlan(goldPlanResult: GoldPlanResult?) {
         viewmodel.updateGoldPlan(goldPlanResult)
     }
 

@@ -117,6 +117,9 @@ class MenuCartInitModel @JvmOverloads constructor(var resId: Int, var orderType:
     /**
      * The header value wins; otherwise the stored preference is used, defaulting to v1.
      */
+    /** Set when the menu should send one refresh event on its next build; not parcelled. */
+    var refreshRequired: Boolean = false
+
     fun getShimmerType(): String {
         return headerParams?.get("shimmer_type")
                 ?: SharedPrefs.getString("menu_shimmer_version", "v1")

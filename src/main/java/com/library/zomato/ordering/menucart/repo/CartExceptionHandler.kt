@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import android.os.Build
-import com.library.zomato.commonskit.AppInfoProvider
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboTracker
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
@@ -33,8 +33,8 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
         cartRepo.onCartError()
 
         val metric = AppErrorMetric.Builder().apply {
-            appType = AppInfoProvider.getAppType()
-            appVersion = AppInfoProvider.getAppVersion()
+            appType = ZomatoNetworkHelper.getAppId()
+            appVersion = ZomatoNetworkHelper.getClientId()
             deviceName = amazonpay.silentpay.a.w(
                 arrayOf<Any?>(Build.MANUFACTURER, Build.MODEL),
                 2,
@@ -50,7 +50,7 @@ class CartExceptionHandler(private val cartRepo: CartRepoImpl) :
                     OrderCustomErrorCodes.TEMP_CART_ERROR_DEFAULT.errorMessage()
                 }"
             }
-            errorContext = AppInfoProvider.getErrorContext()
+            errorContext = ZomatoNetworkHelper.getPackageSignature()
             isConnected = NetworkUtils.isNetworkConnected()
         }.build()
         JumboTracker.sendErrorMetric(metric, "order/new_cart.json")

@@ -3,6 +3,7 @@ package com.library.zomato.ordering.menucart.repo
 import android.content.Intent
 import android.os.Handler
 import androidx.lifecycle.MediatorLiveData
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.data.CalculateCart
@@ -142,6 +143,11 @@ open class CartRepoImpl(
     val clearEvent = SingleEventLiveData<Void>()
     val closeCartEvent = SingleEventLiveData<Void>()
     val voidEvent = SingleEventLiveData<Void>()
+    /**
+     * The payment SDK starts a payment only from an Activity, and the repo holds none: it posts the
+     * start here and the cart fragment runs it with its activity.
+     */
+    val paymentLaunchEvent = SingleEventLiveData<(Context) -> Unit>()
 
     /** Payment-in-progress flag; it drives the button loader of [loadingState]. */
     val loadingLive = MutableLiveData<Boolean>()

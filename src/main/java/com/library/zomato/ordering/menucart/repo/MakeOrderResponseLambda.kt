@@ -5,6 +5,7 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.data.MakeOrderPaymentConfigData
 import payments.zomato.commons.paymentkitutils.PaymentInstrument
+import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.wallet.WalletSecurity
@@ -48,15 +49,19 @@ class MakeOrderResponseLambda(
             WalletSecurity.orderResponse = response
             // V2 passes extra eligibility built from the payment data provider and reports results
             // through OrderPaymentCallback.
-            sharedModel.paymentSdkClient.makePaymentV2(
-                sharedModel.paymentSdkClient.sdkConfig,
+            // The SDK needs an Activity: the cart fragment runs this start with its own.
+            sharedModel.paymentLaunchEvent.postValue { context ->
+            sharedModel.paymentSdkClient.startPaymentWithMethod(
+                context,
                 paymentMethodModel,
                 preMakeOrderModel,
                 postRequest,
                 OrderPaymentCallback(sharedModel, response, preMakeOrderModel),
-                extraEligibilityInfo,
-                CartRepoImpl.buildEligibilityInfo(sharedModel.paymentDataProvider.eligibilityData),
+                HashMap(extraEligibilityInfo).apply {
+                    putAll(CartRepoImpl.buildEligibilityInfo(sharedModel.paymentDataProvider.eligibilityData)) },
+                sharedModel.paymentDataProvider.paymentsData?.let { CartRepoImpl.buildPaymentInfo(it) } ?: PaymentMethodRequest(),
             )
+            }
         } else {
             val postRequest =
                 PostOrderPaymentRequest(response.orderID.toString(), response.paymentsHash.toString())
@@ -67,14 +72,16 @@ class MakeOrderResponseLambda(
             sharedModel.makeOnlineOrderResponse = response
             // The legacy flow reports results through PaymentStatusCallback and passes no
             // eligibility data from the provider.
+            sharedModel.paymentLaunchEvent.postValue { context ->
             sharedModel.paymentSdkClient.startOrderPayment(
-                sharedModel.paymentSdkClient.sdkConfig,
+                context,
                 paymentMethodModel,
                 preMakeOrderModel,
                 postRequest,
                 PaymentStatusCallback(sharedModel, response, preMakeOrderModel),
                 extraEligibilityInfo,
             )
+            }
         }
     }
 }

@@ -23,6 +23,8 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getAddOnRecommendationTitle(itemId: String, itemName: String?, isCustomisable: Boolean): String?
     fun getResName(): String
     val menu: ZMenu?
+    /** Id of the menu that lists the user's liked dishes; empty when the menu has none. */
+    fun getFavouriteMenuId(): String
     fun getNonDefaultMenuIds(): ArrayList<String>
     fun getMenuItemDepth(itemId: String, menuId: String): MenuItemDepthData?
     fun getSelectedFilters(): List<String>

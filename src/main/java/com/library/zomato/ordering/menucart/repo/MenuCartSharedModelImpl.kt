@@ -103,13 +103,13 @@ import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.OrderingHelper
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.library.zomato.ordering.utils.ZUtilKT
-import com.library.zomato.ordering.utils.deleteSavedCart
-import com.library.zomato.ordering.utils.deleteSavedCartForRestaurant
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
+import com.library.zomato.ordering.utils.removeSavedCartFromCacheAndAeroBarForResID
 import com.library.zomato.ordering.utils.eventBus
-import com.library.zomato.ordering.utils.getSavedCart
-import com.library.zomato.ordering.utils.getSavedCartForRestaurant
-import com.library.zomato.ordering.utils.updateAeroBarCart
-import com.library.zomato.ordering.utils.updateLegacyCart
+import com.library.zomato.ordering.utils.getSavedCartByIdentifier
+import com.library.zomato.ordering.utils.getSavedCartByIdentifierAndResId
+import com.library.zomato.ordering.utils.updateSavedCart
+import com.library.zomato.ordering.utils.saveCart as saveCartToDb
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.ResourceHelper
@@ -219,7 +219,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     val cartItemsLiveData = MutableLiveData<ArrayList<OrderItem>>()
     val errorMessageEvent = SingleEventLiveData<String>()
     var addressResult: AddressResultModel = AddressResultModel(
-        currentLocation = LocationController.getLocation())
+        zomatoLocation = LocationController.getLocation())
     override var specialInstruction: String? = ""
     override var cartPostBackParams: String? = ""
     override var restoredAppCachedData = ""
@@ -301,7 +301,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     init {
         // The helper holds this model only weakly, so its back-reference does not keep the model
         // alive.
-        menuCartViewModel.sharedModelRef = WeakReference(this)
+        menuCartViewModel.cartRepositoryRef = WeakReference(this)
     }
 
     companion object {
@@ -351,7 +351,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // Spreads each group's free dish quantity over its items in sorted order.
         @JvmStatic
         fun applyFreeDishQuantities(map: HashMap<String, ArrayList<OrderItem>>) {
-            for (list in MenuCartHelper.getFreeDishItemLists(map)) {
+            for (list in MenuCartHelper.getFreeDishItems(map)) {
                 val orderItems = list as ArrayList<OrderItem>
                 // The sort happens before the budget is read from list[0], so the sort order
                 // decides which items absorb the free units first.
@@ -404,10 +404,10 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         @JvmStatic
         fun findOrderItem(orderItemToFind: OrderItem, cart: HashMap<String, ArrayList<OrderItem>>): OrderItem? {
             val list = cart[orderItemToFind.item_id] ?: return null
-            val hasCustomisedItem = list.firstOrNull { MenuCartHelper.isCustomisedItem(it) } != null
+            val hasCustomisedItem = list.firstOrNull { MenuCartHelper.isCustomised(it) } != null
             // When neither the searched item nor any cart entry is customised, the first entry for
             // that id stands in for it.
-            if (!MenuCartHelper.isCustomisedItem(orderItemToFind) && !hasCustomisedItem) {
+            if (!MenuCartHelper.isCustomised(orderItemToFind) && !hasCustomisedItem) {
                 return list[0]
             }
             for (item in list) {
@@ -487,7 +487,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     fun resetBxgyDiscount(map: HashMap<String, ArrayList<OrderItem>>) {
         // Only items that the helper groups under the current offers are reset. Each one goes back
         // to full price, with every unit paid and none free.
-        for (entry in MenuCartHelper.getOfferItemsMap(map, offers).entries) {
+        for (entry in MenuCartHelper.groupItemsByBxgyOffer(map, offers).entries) {
             for (item in entry.value.second) {
                 val offer = item.offerData as? BxgyOffer
                 if (offer != null) {
@@ -546,7 +546,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                         offer.discountedPrice =
                             item.total_cost - (offer.addedFreeItemQuantity * item.unit_cost)
                         offer.paidItemQuantity = 0
-                        addOrderItemInCart2(
+                        MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(this@MenuCartSharedModelImpl,
                             item,
                             offer.addedFreeItemQuantity - item.quantity,
                             null
@@ -572,7 +572,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                     if (offer.shouldAddOnMovSuccess == true && offer.addedFreeItemQuantity < step.quantityLimit as Int) {
                         val diff = (step.quantityLimit as Int) - offer.addedFreeItemQuantity
                         offer.addedFreeItemQuantity = step.quantityLimit as Int
-                        addOrderItemInCart2(item, diff, null)
+                        MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(this@MenuCartSharedModelImpl, item, diff, null)
                         cartItemsLiveData.value = selectedItems[item.item_id]
                     } else {
                         cartChangeEvent.value = null
@@ -610,7 +610,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                         if (offer.shouldAddOnMovSuccess == true) {
                             offer.addedFreeItemQuantity = step.quantityLimit as Int
                             offer.paidItemQuantity = 0
-                            addOrderItemInCart2(item, offer.addedFreeItemQuantity - item.quantity, null)
+                            MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(this@MenuCartSharedModelImpl, item, offer.addedFreeItemQuantity - item.quantity, null)
                             cartItemsLiveData.value = selectedItems[item.item_id]
 
                         } else {
@@ -785,7 +785,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // Gold state moves only when getGoldState2 is non-null and the current state has a
         // transition listed below. Visibility follows eligibility against goldMinOrderValue. A
         // higher SALT discount overrides an unlocked state until it is no longer higher.
-        getGoldState2()?.let { goldStateCurrent ->
+        goldStateLiveData.value?.first?.let { goldStateCurrent ->
             val goldState = goldStateLiveData.value
             var goldStateFinal: GoldState? = null
             val isSaltDiscountHigherThanGold = isSaltDiscountHigherThanGold
@@ -883,12 +883,12 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             OfferUnlockPopupHelper.buildImpressionKey(resId.toString())
         SharedPrefs.remove(impressionKey)
         eventBus.post(SavedCartCleared())
-        if (initModel.isDineOutFlow) {
+        if (initModel.isDineOutFlow()) {
             DineUtils.clearSavedDineCartIfMatches(initModel.resId)
         } else {
-            val savedCart = getSavedCart(savedCartIdentifier)
-            if (savedCart != null && restaurant != null && savedCart.restaurantId == restaurant?.id) {
-                deleteSavedCart(savedCartIdentifier)
+            val savedCart = getSavedCartByIdentifier(savedCartIdentifier)
+            if (savedCart != null && restaurant != null && savedCart.resId == restaurant?.id) {
+                removeSavedCartFromCache(savedCartIdentifier)
             }
         }
     }
@@ -902,13 +902,13 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             OfferUnlockPopupHelper.buildImpressionKey(resId.toString())
         SharedPrefs.remove(impressionKey)
         eventBus.post(SavedCartCleared())
-        if (initModel.isDineOutFlow) {
+        if (initModel.isDineOutFlow()) {
             DineUtils.clearSavedDineCartIfMatches(initModel.resId)
         } else {
             restaurant?.id?.let { resId ->
-                val savedCart = getSavedCartForRestaurant(resId, savedCartIdentifier)
-                if (savedCart != null && savedCart.restaurantId == resId) {
-                    deleteSavedCartForRestaurant(resId, savedCartIdentifier)
+                val savedCart = getSavedCartByIdentifierAndResId(resId, savedCartIdentifier)
+                if (savedCart != null && savedCart.resId == resId) {
+                    removeSavedCartFromCacheAndAeroBarForResID(resId, savedCartIdentifier)
                 }
             }
         }
@@ -916,12 +916,12 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
     fun removeItemFromCart(item: OrderItem) {
         val filteredSelectedItems = selectedItems
-        val orderItemToRemove = findMatchingCartItem(item, selectedItems)
+        val orderItemToRemove = findOrderItem(item, selectedItems)
         orderItemToRemove?.let {
             val orderItemsList = filteredSelectedItems[item.item_id]!!
             // Quantity goes to 0 even when the entry is kept for checkout.
             orderItemToRemove.quantity = 0
-            if (!orderItemToRemove.always_show_on_checkout) {
+            if (!orderItemToRemove.isAlways_show_on_checkout) {
                 orderItemsList.remove(orderItemToRemove)
                 // Empty lists are dropped, so a present key always has at least one entry.
                 if (orderItemsList.size == 0)
@@ -943,9 +943,9 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             calculateCartData.value = null
         }
         // If the item is no longer in the cart, the passed item is reported instead.
-        val updatedItem = findMatchingCartItem(item, selectedItems) ?: item
+        val updatedItem = findOrderItem(item, selectedItems) ?: item
         cartUpdateLiveData.value = CartUpdateItemData(
-            updateState = state,
+            cartUpdateState = state,
             orderItem = updatedItem
         )
     }
@@ -954,7 +954,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         if (initModel.isDineOutFlow()) {
             // This lock keeps the clear-then-save pair from interleaving with other code that
             // holds the same lock.
-            synchronized(DineUtils.instance) {
+            synchronized(DineUtils) {
                 try {
                     SavedCartWrapper.database?.savedCartDao()
                         ?.clearCart(savedCart.identifier ?: SavedCartIdentifier.O2_CART)
@@ -968,9 +968,9 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         } else {
             val isMultiCartEnabled = AeroBarManager.isMultiCartEnabled()
             if (isMultiCartEnabled) {
-                updateAeroBarCart(savedCart)
+                updateSavedCart(savedCart)
             } else {
-                updateLegacyCart(savedCart)
+                saveCartToDb(savedCart)
             }
         }
     }
@@ -983,7 +983,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         addedSource: String?,
         showingCategory: String?
     ) {
-        MenuCartHelper.createOrderItem(menuItem, foodTags = foodTags).let { orderItem ->
+        MenuCartHelper.toOrderItem(menuItem, foodTagList = foodTags).let { orderItem ->
             orderItem.itemAddedSource = addedSource ?: "menu"
             if (!showingCategory.isNullOrEmpty()) {
                 orderItem.itemShowingCategory = showingCategory
@@ -1028,7 +1028,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // Cake items under type-1 customisation never merge with an existing line; they are always
         // added as a separate entry.
         if (!(orderItemToAdd.isCakeItem() && isType1Customisation())) {
-            oldItem = findMatchingCartItem(orderItemToAdd, customSelectedItems)
+            oldItem = findOrderItem(orderItemToAdd, customSelectedItems)
         }
 
         if (oldItem != null) {
@@ -1077,10 +1077,10 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     }
 
     override fun addProItemInCart(menuItem: ZMenuItem) {
-        UIKitDataTrackerProviderImpl.instance.doAtomicTracking(
+        UIKitDataTrackerProviderImpl.trackEvent(
             menuItem.membershipData,
             "tap2",
-            getSavingsHashMapForProTracking()
+            savingsHashMapForProTracking as Map<String, Any>
         )
 
         var action = menuItem.membershipData?.addMembershipClickActionData
@@ -1272,7 +1272,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                         }
                     }
                     cartUpdateLiveData.value =
-                        CartUpdateItemData(updateState = CartUpdateState.MODIFY, orderItem = orderItem)
+                        CartUpdateItemData(cartUpdateState = CartUpdateState.MODIFY, orderItem = orderItem)
                 }
                 itemsToBePayedFor.clear()
             }
@@ -1299,7 +1299,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             val offer = entry.value.first
             if (offer is FlatRateOffer) {
                 if (!isOfferAllowedForCart(offer)) {
-                    resetFlatRateOfferQuantities(orderItems)
+                    resetFlatRateDiscount(orderItems)
                     // This return leaves applyOffers entirely, so offer groups after this one are
                     // not recalculated on this call.
                     return
@@ -1380,12 +1380,12 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 }
             } else if (offer is AbsoluteOffer) {
                 if (!isOfferAllowedForCart(offer)) {
-                    resetAbsoluteOfferDiscounts(orderItems)
+                    resetAbsoluteDiscount(orderItems)
                     return
                 }
 
                 //calculating savings by absolute offer for only entitled items
-                var subtotal = getSubtotal(actualItems, null)
+                var subtotal = getSubtotal(this@MenuCartSharedModelImpl, actualItems, null)
 
                 var totalAmount = 0.0
                 orderItems.forEach { totalAmount += it.total_cost }
@@ -1448,12 +1448,12 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 }
             } else if (offer is PercentageOffer) {
                 if (!isOfferAllowedForCart(offer)) {
-                    resetPercentageOfferDiscounts(orderItems)
+                    resetPercentageDiscount(orderItems)
                     return
                 }
 
                 //calculating savings by percent offer for only entitled items
-                var subtotal = getSubtotal(actualItems, null)
+                var subtotal = getSubtotal(this@MenuCartSharedModelImpl, actualItems, null)
 
                 var totalAmount = 0.0
                 orderItems.forEach { totalAmount += it.total_cost }
@@ -1515,7 +1515,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     override fun calculateExpectingSavingsFlatRate(cart: HashMap<String, ArrayList<OrderItem>>): Double {
         // group the cart's items by the id of their flat rate offer
         val groupedItems = HashMap<String, ArrayList<OrderItem>>()
-        for (item in MenuCartHelper.getAllOrderItems(cart)) {
+        for (item in MenuCartHelper.flattenCart(cart)) {
             val offerData = offers?.firstOrNull {
                 (it.offerData as? BaseOfferData)?.id == item.offerData?.id
             }?.offerData as? BaseOfferData
@@ -1583,11 +1583,11 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     override fun calculateExpectingSavingsPercentage(cart: HashMap<String, ArrayList<OrderItem>>): Double {
 
         // This is the whole cart's subtotal, compared with each item's minOrder.
-        var subTotal = getSubtotal(cart, null)
+        var subTotal = getSubtotal(this@MenuCartSharedModelImpl, cart, null)
 
         // group the cart's items by the id of their percentage offer
         val groupedItems = HashMap<String, ArrayList<OrderItem>>()
-        for (item in MenuCartHelper.getAllOrderItems(cart)) {
+        for (item in MenuCartHelper.flattenCart(cart)) {
             val offerData = offers?.firstOrNull {
                 (it.offerData as? BaseOfferData)?.id == item.offerData?.id
             }?.offerData as? BaseOfferData
@@ -1736,11 +1736,11 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             freebieItems.forEach {
                 if (!selectedItems.containsKey(it.id)) {
                     // add freebie free item in cart
-                    MenuCartHelper.createOrderItem(
+                    MenuCartHelper.toOrderItem(
                         it,
-                        foodTags = foodTags
+                        foodTagList = foodTags
                     ).apply {
-                        setQuantity(0)
+                        quantity = 0
                     }.let { orderItem ->
                         if (!freebieOfferVersion.equals("v2")) {
                             val qty = if ((it.offerData as? FreebieOffer)?.shouldAddOnMovSuccess == true) {
@@ -1748,7 +1748,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                             } else {
                                 0
                             }
-                            addOrderItemInCart2(
+                            MenuCartRepo.MenuCartDefaults.addOrderItemInCart2(this@MenuCartSharedModelImpl,
                                 orderItem,
                                 qty ?: 0,
                                 null
@@ -1837,14 +1837,14 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                                 itemsToWatch.add(orderItem)
                             }
                         }
-                        val msg = getLimitViolationMessage(limitData, itemsToWatch)
+                        val msg = getLimitErrorMessage(limitData, itemsToWatch)
                         if (msg != null) {
                             return msg
                         }
                     }
                 } else if (limitItem.limitType == "global") {
                     (limitItem.limitData as? GlobalLimitData)?.let { limitData ->
-                        val msg = getLimitViolationMessage(limitData, flattenedCart)
+                        val msg = getLimitErrorMessage(limitData, flattenedCart)
                         if(msg != null) {
                             return msg
                         }
@@ -1924,7 +1924,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         var keyToFetch = identifier
         if (keyToFetch == SavedCartIdentifier.INSTANT_CART) {
             // Instant cart is read from the host without clearing it; null when there is no host.
-            return OrderingUtils.host?.cartItemsMap?.values?.flatten()?.let {
+            return OrderingUtils.host?.getCartItemsMap()?.values?.flatten()?.let {
                 val order = Order()
                 order.dishes = ArrayList(it)
                 OrderDetails2(order)
@@ -1932,7 +1932,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         } else if (keyToFetch == SavedCartIdentifier.MFO_CART) {
             // The MFO cart is handed over once and cleared from the host. If it is empty, the O2
             // cart is read instead.
-            val mfoCart = OrderingUtils.host?.savedCartItemsMap?.values?.flatten()
+            val mfoCart = OrderingUtils.host?.getSavedCartItemsMap()?.values?.flatten()
             if (!mfoCart.isNullOrEmpty()) {
                 val order = Order()
                 order.dishes = ArrayList(mfoCart)
@@ -2233,7 +2233,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             // Gold discount is the undiscounted item total plus plan cost, minus the discounted
             // subtotal. For example, items 500, plan 100 and a discounted subtotal of 520 give 80.
             return (MenuCartHelper.flattenCart(selectedItems).sumOf { it.total_cost } +
-                    (goldItem?.cost ?: 0.0)) - getDiscountedSubtotal(getSelectedItems())
+                    (goldItem?.cost ?: 0.0)) - getDiscountedSubtotal(selectedItems)
         } else {
             val cartTotal = GoldCartUtils.getCartTotal(selectedItems)
             // This runs before the sum below because that sum reads costAfterApplyingGold from the
@@ -2496,7 +2496,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
       */
      override val selectedFilters: List<String> get() {
         val list = ArrayList<String>()
-        menuFilter?.let { list.addAll(it.getAppliedFilters()) }
+        menuFilter?.let { list.addAll(it.getFilterKeys()) }
         return list
     }
 
@@ -2528,7 +2528,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
       * order value are removed, so free units of other freebie items still count here.
       */
      override val subTotalForFreebieOffer: Double get() {
-        var subtotal = MenuCartSubtotalHelper.calculateSubtotal(selectedItems, goldPlanResult, isGoldApplied, false)
+        var subtotal = MenuCartSubtotalHelper.getCartTotal(selectedItems, goldPlanResult, isGoldApplied, false)
         if (isGoldMembershipAdded) {
             subtotal -= goldPlanResult?.cost ?: 0.0
         }
@@ -2542,7 +2542,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     }
 
      override val subTotalExcludingFreebieFreeItems: Double get() {
-        var subtotal = MenuCartSubtotalHelper.calculateSubtotal(selectedItems, goldPlanResult, isGoldApplied, false)
+        var subtotal = MenuCartSubtotalHelper.getCartTotal(selectedItems, goldPlanResult, isGoldApplied, false)
         if (isGoldMembershipAdded) {
             subtotal -= goldPlanResult?.cost ?: 0.0
         }
@@ -2586,7 +2586,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         val maxQuantity = (getLimitConfigData("global") as? BaseLimitConfigData)?.maxQuantity
         // Reaching the maximum already counts as invalid, so with maxQuantity 10 a cart of 10
         // items fails. Without a global limit config the cart is never invalid.
-        return maxQuantity != null && getCartItemCount(getSelectedItems()) >= maxQuantity
+        return maxQuantity != null && getCartItemCount(selectedItems) >= maxQuantity
     }
 
      override val toastEvent get() = noInternetEvent
@@ -2622,7 +2622,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                         // removed, and only for pro members or carts that hold a gold plan.
                         subtotal -= MenuCartSubtotalHelper.calculateOfferDiscount(selectedItems, getSubtotal(this, selectedItems, null) - getPlanItemTotal(), proOfferData)
                 }
-                "res_discount" -> subtotal -= getSaltDiscount()
+                "res_discount" -> subtotal -= saltDiscount
                 "pro_membership" -> subtotal += this.goldPlanResult?.cost ?: 0.0
             }
         }
@@ -2642,7 +2642,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
 
      override val isSaltDiscountHigherThanGold: Boolean get() {
         // This uses a strict comparison, so equal discounts return false.
-        return getSaltDiscount() > goldDiscount
+        return saltDiscount > goldDiscount
     }
 
      override fun getTotalItemCountInCart(itemId: String, customSelectedItems: HashMap<String, ArrayList<OrderItem>>): Int {
@@ -2674,7 +2674,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
      /**
       * Gold counts as applied only in the two unlock-completed states.
       */
-     override val isGoldApplied get() = getGoldState2().let { it == GoldState.UNLOCK_COMPLETED || it == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN }
+     override val isGoldApplied get() = goldStateLiveData.value?.first.let { it == GoldState.UNLOCK_COMPLETED || it == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN }
 
      /**
       * The gold plan cost is added in both branches. Without gold applied, BOX combos count at
@@ -2729,7 +2729,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 }
             val subtotal = getSubtotal(this@MenuCartSharedModelImpl, this, null) - getPlanItemTotal()
             // The cart discount is computed on the filtered subtotal and then taken off it.
-            subtotal - MenuCartSubtotalHelper.calculateCartDiscount(this, subtotal, null, null)
+            subtotal - MenuCartSubtotalHelper.calculateTotalDiscount(this, subtotal, null, null)
         }
 
      /**
@@ -2767,7 +2767,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         uuid: String?,
         tabId: String?
     ) {
-        val modifiedOrderItem = MenuCartHelper.getOrderItemFromMenuItem(menuItem, foodtags = foodTags)
+        val modifiedOrderItem = MenuCartHelper.toOrderItem(menuItem, foodTagList = foodTags)
         cartAddStarted = true
 
         // Entries for one item id are told apart by uuid. An edit that makes the entry match
@@ -2779,7 +2779,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 // Cake items are never merged. The uuid check stops the entry matching itself.
                 list.withIndex().firstOrNull { sameItem ->
                     (!modifiedOrderItem.isCakeItem() &&
-                            MenuCartHelper.areItemsSame(sameItem.value, modifiedOrderItem)
+                            MenuCartHelper.areEquivalentItems(sameItem.value, modifiedOrderItem)
                             && sameItem.value.uuid != modifiedOrderItem.uuid)
                 }?.let {
                     // The edited quantity folds into the surviving entry. For example, an existing
@@ -2891,9 +2891,9 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     fun findOfferById(offerId: String?): Offer? {
         // Ids match ignoring case. The main offers list is searched before additionalOffers.
         return (offers?.firstOrNull {
-            (it.offerData as? BaseOfferData)?.getId().equals(offerId, true)
+            (it.offerData as? BaseOfferData)?.id.equals(offerId, true)
         }) ?: (additionalOffers?.firstOrNull {
-            (it.offerData as? BaseOfferData)?.getId().equals(offerId, true)
+            (it.offerData as? BaseOfferData)?.id.equals(offerId, true)
         })
     }
 
@@ -2922,7 +2922,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         if (orderItemToRemove.isCakeItem() && isType1Customisation()) {
             item =  customSelectedItems[orderItemToRemove.item_id]?.firstOrNull { it?.uuid == orderItemToRemove.uuid }
         } else {
-            item = findMatchingCartItem(
+            item = findOrderItem(
                 orderItemToRemove,
                 customSelectedItems
             )
@@ -2936,7 +2936,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 val list = customSelectedItems[orderItemToRemove.item_id]!!
                 _quantity.quantity = 0
                 // Items flagged to always show at checkout stay listed at quantity 0.
-                if (!_quantity.always_show_on_checkout) {
+                if (!_quantity.isAlways_show_on_checkout) {
                     // A freebie stays in the list while the freebie offer still applies to the cart
                     val isRemainingFreebieInList =
                         if (orderItemToRemove.offerData is FreebieOffer) {
@@ -2948,8 +2948,8 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                             val subtotal =
                                     subTotalForFreebieOffer
                             val freebieOfferData =
-                                    MenuCartHelper.getFreebieOfferData(offers)
-                            MenuCartHelper.getApplicableFreebie(
+                                    MenuCartHelper.findFreebieOffer(offers)
+                            MenuCartHelper.findApplicableFreebieStep(
                                 subtotal, freebieOfferData,
                                 freebieArrayList?.getOrNull(0)?.getOrNull(0)
                             ) != null
@@ -2973,16 +2973,16 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         if (orderItemToRemove.offerData is FreebieOffer) {
             val offerTracker = OfferTracker(this)
             val itemId = orderItemToRemove.item_id
-            if (offerTracker.shouldTrack) {
+            if (offerTracker.isV2Offer) {
                 AnalyticsTracker.trackCartDialogEvent(
                     CartDialogTrackingData(
-                        offerTracker.eventType,
-                        offerTracker.resId,
-                        offerTracker.offerId,
-                        offerTracker.offerType,
-                        offerTracker.offerTitle,
+                        offerTracker.freebieRemovedEvent,
+                        offerTracker.resIdString,
+                        offerTracker.offerTypeFreebie,
+                        offerTracker.minOrderString,
+                        offerTracker.freebieCountString,
                         itemId,
-                        freebieItemsJson = offerTracker.getFreebieItemsJson()
+                        freebieItemsJson = offerTracker.buildFreebieItemsJson()
                     )
                 )
             }
@@ -3008,20 +3008,20 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
                 val offerBaseData = offerDataObject as? BaseOfferData
                 when (offerDataObject) {
                     is AbsoluteOffer -> {
-                        resetAbsoluteOfferDiscounts(
-                            MenuCartHelper.getOrderItemsForOffer(selectedItems, offerBaseData)
+                        resetAbsoluteDiscount(
+                            MenuCartHelper.filterItemsByOffer(selectedItems, offerBaseData)
                         )
                     }
 
                     is FlatRateOffer -> {
-                        resetFlatRateOfferQuantities(
-                            MenuCartHelper.getOrderItemsForOffer(selectedItems, offerBaseData)
+                        resetFlatRateDiscount(
+                            MenuCartHelper.filterItemsByOffer(selectedItems, offerBaseData)
                         )
                     }
 
                     is PercentageOffer -> {
-                        resetPercentageOfferDiscounts(
-                            MenuCartHelper.getOrderItemsForOffer(selectedItems, offerBaseData)
+                        resetPercentageDiscount(
+                            MenuCartHelper.filterItemsByOffer(selectedItems, offerBaseData)
                         )
                     }
                     else -> {
@@ -3048,7 +3048,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
     }
 
     override fun removeProItemFromCart(menuItem: ZMenuItem) {
-        UIKitDataTrackerProviderImpl.trackMembershipEntryPoint(
+        UIKitDataTrackerProviderImpl.trackEvent(
             menuItem.membershipData,
             "tap3"
         )
@@ -3068,7 +3068,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             val membershipRemovePopupText = proMenuCartModel?.membershipRemovePopupText
 
             val placeHolders = HashMap<String, String>()
-            val subTotalWithoutOffers = MenuCartSubtotalHelper.calculateProSavings(selectedItems, subtotalWithoutGoldPlan, proOfferData)
+            val subTotalWithoutOffers = MenuCartSubtotalHelper.calculateTotalDiscount(selectedItems, subtotalWithoutGoldPlan, proOfferData, null)
             // Savings below the offer's threshold are shown as the percentage. With
             // thresholdSavings 50, savings 30 and value 20, the text is "20%". Otherwise the
             // savings amount is shown, truncated by toInt, so 49.9 becomes 49. A non-percentage
@@ -3105,7 +3105,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
         // Only items carrying a FreebieOffer are reset; other items are skipped.
         for (itemGroup in MenuCartHelper.getFreebieCartItems(selectedItems)) {
             for (orderItem in itemGroup) {
-                (orderItem.offerData as? FreebieOffer)?.setAddedFreeItemQuantity(0)
+                (orderItem.offerData as? FreebieOffer)?.addedFreeItemQuantity = 0
                     ?: continue
             }
         }

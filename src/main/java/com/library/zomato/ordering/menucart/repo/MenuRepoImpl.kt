@@ -261,17 +261,17 @@ class MenuRepoImpl(
             interstitialFlowHelper.resId = resId.toString()
             // Tracking failures are logged and must not stop the menu from being applied.
             try {
-                CleverTapTracker.trackMenuViewed(
+                CleverTapTracker.sendMenuViewed(
                     restaurant?.hygieneRatings?.rating.toString(),
                     this.menuInfo?.isHasLogistics.toString(),
                     this.menuInfo?.minOrder.toString(),
                     selectedLocation.userAddress?.place?.placeType,
-                    initModel.trackingSource,
+                    initModel.source,
                     (!isRestaurantDelivering()).toString(),
                     restaurant?.userRating?.aggregateRating,
                     resId.toString(),
                     restaurant?.name,
-                    initModel.trackingSource,
+                    initModel.source,
                     restaurant?.thumbimage
                 )
             }
@@ -299,7 +299,7 @@ class MenuRepoImpl(
 
 
             PerfTraceManager.stopTrace("MENU_PARSED", hashMapOf("res_id" to initModel.resId.toString()))
-            JumboPerfTrace.stopTrace("MENU_PARSED",JumboPerfTrace.PageName.MENU,JumboPerfTrace.BusinessType.O2,initModel.resId.toString())
+            JumboPerfTrace.endPageTrace("MENU_PARSED",JumboPerfTrace.PageName.MENU,JumboPerfTrace.BusinessType.O2,initModel.resId.toString())
 
             // Values are copied into locals before launching, so the tracking coroutine uses the
             // state at launch time.
@@ -344,7 +344,7 @@ class MenuRepoImpl(
             val location = selectedLocation.zomatoLocation
             if (location != null) {
                 PerfTraceManager.stopTrace("MENU_STARTED", hashMapOf("res_id" to initModel.resId.toString()))
-                JumboPerfTrace.stopTrace("MENU_STARTED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
+                JumboPerfTrace.endPageTrace("MENU_STARTED", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
                 PerfTraceManager.startTrace("MENU_REQUEST")
                 JumboPerfTrace.startTrace("MENU_REQUEST")
                 refreshPageData?.updatedResId?.let {
@@ -439,7 +439,7 @@ class MenuRepoImpl(
                                 // The MENU_REQUEST trace started above is stopped on failure too,
                                 // so it is not left open.
                                 PerfTraceManager.stopTrace("MENU_REQUEST", hashMapOf("res_id" to initModel.resId.toString()))
-                                JumboPerfTrace.stopTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU,
+                                JumboPerfTrace.endPageTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU,
                                     JumboPerfTrace.BusinessType.O2, initModel.resId.toString())
                                 menuResourceLiveData.value = Resource.error(e.message)
                             }
@@ -707,7 +707,7 @@ class MenuRepoImpl(
     override fun getSelectedFilters(): List<String> {
         val filters = ArrayList<String>()
         menuFilter?.let {
-            filters.addAll(it.getSelectedFilterIds())
+            filters.addAll(it.getFilterKeys())
         }
         return filters
     }
@@ -726,6 +726,9 @@ class MenuRepoImpl(
     override val menu: ZMenu?
         get() = getInYourCartMenu()
 
+    override fun getFavouriteMenuId(): String =
+        menuInfo?.menus?.firstOrNull { it.menuForDishLikedFlow }?.id.orEmpty()
+
     // A restaurant refresh reloads the menu.
     override fun resetCartState() {
         refresh()
@@ -734,7 +737,7 @@ class MenuRepoImpl(
     // Uses a plain error without a message, unlike the listener failure in fetchMenu.
     override fun onFailure(e: Throwable?) {
         PerfTraceManager.stopTrace("MENU_REQUEST", hashMapOf("res_id" to initModel.resId.toString()))
-        JumboPerfTrace.stopTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2,
+        JumboPerfTrace.endPageTrace("MENU_REQUEST", JumboPerfTrace.PageName.MENU, JumboPerfTrace.BusinessType.O2,
             initModel.resId.toString())
         // Any failure ends the loading state started in fetchMenu.
         menuResourceLiveData.value = Resource.error()

@@ -41,7 +41,7 @@ class MenuSpacingConfigurationProvider(
     betweenSpacing: Int = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side),
     adapter: UniversalAdapter
 ) : BaseSpacingConfigurationProvider(
-    getBetweenSpacingAnySide = { pos ->
+    betweenSpacing = { pos ->
         when {
             // Type19 snippets take the extra dimension on their sides instead of the page-side
             // default.
@@ -49,23 +49,12 @@ class MenuSpacingConfigurationProvider(
             else -> betweenSpacing
         }
     },
-    shouldAddBottomSpacing = { pos ->
-        val currentItem = adapter.getItem(pos)
-        currentItem is V2ImageTextSnippetDataType1 ||
-                currentItem is V2ImageTextSnippetDataType19 ||
-                currentItem is MultilineTextSnippetDataType1 ||
-                currentItem is ImageTextSnippetDataType28 ||
-                currentItem is ZButtonItemRendererData ||
-                currentItem is ZV2ImageTextSnippetType70Data ||
-                currentItem is ZV3ImageTextSnippetDataType12 ||
-                currentItem is ZV3ImageTextSnippetDataType32 ||
-                currentItem is ImageTextSnippetDataType35 ||
-                currentItem is V2ImageTextSnippetDataType59 ||
-                currentItem is ZV2ResCardCarouselData11 ||
-                currentItem is ZV2ResCardVideoData11 ||
-                currentItem is SnippetHeaderType4DataV2
+    // Bottom spacing goes under the listed types and between the listed pairs; a pair takes the
+    // spacing of getSpacingBetweenPositions, the rest betweenSpacing.
+    shouldApplyBottomPadding = { pos ->
+        shouldAddBottomSpacing(adapter)(pos) || shouldAddBottomSpacingBetweenPositions(adapter)(pos)
     },
-    shouldAddTopSpacing = { pos ->
+    shouldApplyTopPadding = { pos ->
         val previousItem = adapter.getItem(pos - 1)
         val currentItem = adapter.getItem(pos)
         currentItem is V2ImageTextSnippetDataType1 ||
@@ -81,7 +70,33 @@ class MenuSpacingConfigurationProvider(
                     currentItem is TitleRvData || currentItem is SnippetHeaderType4DataV2
                 })
     },
-    shouldAddBottomSpacingBetweenPositions = { pos ->
+    conditionalBottomSpacing = { pos ->
+        if (shouldAddBottomSpacingBetweenPositions(adapter)(pos)) getSpacingBetweenPositions(adapter, betweenSpacing)(pos) else betweenSpacing
+    },
+    // View holders marked with ItemMarker get no spacing.
+    applyOffsetOnVH = {
+        it !is ItemMarker
+    }
+) {
+companion object {
+    private fun shouldAddBottomSpacing(adapter: UniversalAdapter): (Int) -> Boolean = { pos ->
+        val currentItem = adapter.getItem(pos)
+        currentItem is V2ImageTextSnippetDataType1 ||
+                currentItem is V2ImageTextSnippetDataType19 ||
+                currentItem is MultilineTextSnippetDataType1 ||
+                currentItem is ImageTextSnippetDataType28 ||
+                currentItem is ZButtonItemRendererData ||
+                currentItem is ZV2ImageTextSnippetType70Data ||
+                currentItem is ZV3ImageTextSnippetDataType12 ||
+                currentItem is ZV3ImageTextSnippetDataType32 ||
+                currentItem is ImageTextSnippetDataType35 ||
+                currentItem is V2ImageTextSnippetDataType59 ||
+                currentItem is ZV2ResCardCarouselData11 ||
+                currentItem is ZV2ResCardVideoData11 ||
+                currentItem is SnippetHeaderType4DataV2
+    }
+
+    private fun shouldAddBottomSpacingBetweenPositions(adapter: UniversalAdapter): (Int) -> Boolean = { pos ->
         val firstElement = adapter.getItem(pos)
         val secondElement = adapter.getItem(pos + 1)
         when {
@@ -120,8 +135,9 @@ class MenuSpacingConfigurationProvider(
                         || firstElement is ZV2ResCardVideoData11
             }
         }
-    },
-    getSpacingBetweenPositions = { pos ->
+    }
+
+    private fun getSpacingBetweenPositions(adapter: UniversalAdapter, betweenSpacing: Int): (Int) -> Int = { pos ->
         val currentElement = adapter.getItem(pos)
         val nextElement = adapter.getItem(pos + 1)
         when (currentElement) {
@@ -173,8 +189,6 @@ class MenuSpacingConfigurationProvider(
             is ZV2ResCardCarouselData11 -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
             else -> betweenSpacing
         }
-    },
-    shouldIgnoreTouchEvent = {
-        it is ItemMarker
     }
-)
+}
+}

@@ -22,4 +22,5 @@ interface MenuTrackingCallbacks {
     fun trackItemQuantityChanged(resId: Int, cartType: String?, item: ZMenuItem?, menuSessionId: String?, quantity: Int, isAdding: Boolean)
     fun trackCustomizationSelectionChanged(resId: Int, subSectionId: String?, toStart: Boolean?)
     fun trackItemRemoved(resId: Int, cartType: String?, item: ZMenuItem?, quantity: Int, isNew:Boolean)
+    fun trackItemCustomizationSelected(resId: Int, parentItemId: String?, item: ZMenuItem?, categoryId: String?, rank: Int, isPu: Boolean)
 }

@@ -412,6 +412,18 @@ object MenuTrackingImpl : MenuCartTracker {
         }
     }
 
+    // Ids of the selected customisation items, nested selections included, in group order.
+    fun populateCustomisationList(groups: List<ZMenuGroup>?, customisations: ArrayList<String>) {
+        groups?.forEach { group ->
+            group.items?.forEach { groupItem ->
+                if (groupItem.isSelected) {
+                    groupItem.id?.let { customisations.add(it) }
+                    populateCustomisationList(groupItem.groups, customisations)
+                }
+            }
+        }
+    }
+
     fun collectGroups(item: ZMenuItem, groups: ArrayList<ZMenuGroup>) {
         // Pre-order, depth-first walk: each group is added before the groups nested under its
         // items. Every group is added whether or not anything in it is selected.

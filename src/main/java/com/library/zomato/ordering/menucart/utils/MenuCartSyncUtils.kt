@@ -25,7 +25,7 @@ import com.library.zomato.ordering.menucart.viewmodels.OfferUnlockPopupHandler
 import com.library.zomato.ordering.menucart.viewmodels.PriorityComparator
 import com.library.zomato.ordering.order.address.v2.AddressResultModel
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
-import com.library.zomato.ordering.utils.InstantCartItemUpdatedEvent
+import com.library.zomato.ordering.utils.OrderingHelper
 import com.library.zomato.ordering.utils.InstantCartUpdatedEvent
 import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.ZUtilKT
@@ -229,7 +229,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
     // A full address takes precedence over a subzone. If both are null, the previous
     // selectedLocation is kept.
     if (menu.userSelectedAddress != null)
-        sharedModel.selectedLocation = AddressResultModel(menuAddress = menu.userSelectedAddress)
+        sharedModel.selectedLocation = AddressResultModel(userAddress = menu.userSelectedAddress)
     else if (menu.userDeliverySubzone != null)
         sharedModel.selectedLocation = AddressResultModel(menuDeliverySubzone = menu.userDeliverySubzone)
 
@@ -446,7 +446,7 @@ fun populateSharedModelFromMenu(menu: ZMenuInfo, sharedModel: MenuCartRepo, orde
                     if (SavedCartIdentifier.INSTANT_CART == sharedModel.cartIdentifier) {
                         EventBus.post(
                             EventMessage(
-                                InstantCartItemUpdatedEvent,
+                                OrderingHelper,
                                 orderItemObject.apply { quantity = 0 }
                             )
                         )
@@ -580,7 +580,7 @@ fun restoreFreebieFromSavedCart(sharedModel: MenuCartRepo, cartItems: ArrayList<
 }
 
 fun updatePorOrderItems(sharedModel: MenuCartRepo, porItems: ArrayList<OrderItem>?) {
-    sharedModel.menuInfo?.porOrderItems = porItems
+    sharedModel.porOrderList = porItems
     // This can only turn porItemsAdded off. It stays true only while the cart still matches the
     // POR items.
     if (sharedModel.porItemsAdded) {

@@ -83,7 +83,6 @@ import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.analytics.AnalyticsTracker
 import com.library.zomato.ordering.common.OrderPrefsHelper
 import com.library.zomato.ordering.common.OrderSDK
-import com.library.zomato.ordering.crystalrevolution.postorderpayment.PostOrderPaymentObserver
 import com.library.zomato.ordering.data.BottomStickySnippetData
 import com.library.zomato.ordering.data.CartBillSummaryV2Data
 import com.library.zomato.ordering.data.CartRecommendationsResponse
@@ -157,7 +156,8 @@ import com.library.zomato.ordering.utils.RefreshDispatcher
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
 import com.library.zomato.ordering.utils.ScreenFailureLogger
 import com.library.zomato.ordering.utils.TagStyler
-import com.library.zomato.ordering.utils.ViewModelScopeUtils
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Observer
 import com.zomato.commons.common.AnalyticEvent
 import com.zomato.commons.common.LiveDataEventObserver
 import com.zomato.commons.events.EventBus
@@ -289,7 +289,7 @@ class CartFragmentViewModel(
                     // Save order to database in background
                     orderResource.data?.let { orderResponse ->
                         orderResponse.orderID?.let { orderId ->
-                            ViewModelScopeUtils.getScope(viewmodel).launch(Dispatchers.IO) {
+                            viewmodel.viewModelScope.launch(Dispatchers.IO) {
                                 // The DB write runs on the IO dispatcher and only when the
                                 // response has an order id. A missing id skips persistence without
                                 // error.
@@ -360,8 +360,8 @@ class CartFragmentViewModel(
                 ),
                 servicableStatus = viewmodel.cartRepo.getServiceabilityStatus(),
                 latitideLongitude = if (!isLocationDenied) {
-                    "${LocationController.LocationHelper.getInstance().currentLocation.latitude}," +
-                            "${LocationController.LocationHelper.getInstance().currentLocation.longitude}"
+                    "${LocationController.LocationHelper.latitude}," +
+                            "${LocationController.LocationHelper.longitude}"
                 } else "0,0",
                 accuracy =
                 if (!isLocationDenied)
@@ -405,13 +405,13 @@ class CartFragmentViewModel(
             if (viewmodel.cartRepo.runnrTipAmount != null &&
                 viewmodel.cartRepo.runnrTipAmount!!.toDouble() > 0.0
             ) {
-                viewmodel.trackTipOrder(orderData, false)
+                viewmodel.trackTipPaymentSuccess(orderData, false)
             }
 
             if (viewmodel.cartRepo.tipsPromoAmount != null &&
                 viewmodel.cartRepo.tipsPromoAmount!!.toDouble() > 0.0
             ) {
-                viewmodel.trackTipOrder(orderData, true)
+                viewmodel.trackTipPaymentSuccess(orderData, true)
             }
         }
 
@@ -446,8 +446,8 @@ class CartFragmentViewModel(
             // eventName is set, so the name must always be assigned before that call. The event
             // data stays the same for all of them.
             eventBuilder.eventData = eventData
-            eventBuilder.appsflyerEnabled = true
-            eventBuilder.firebaseEnabled = true
+            eventBuilder.appsflyer = true
+            eventBuilder.firebase = true
 
             // O2Sale is sent in addition to O2OrderPlaced, never in place of it.
             if (orderData.isO2Sale) {
@@ -515,7 +515,7 @@ class CartFragmentViewModel(
                     }
                 }
                 Pair(
-                    ZomatoNetworkHelper.gson2.m(ids),
+                    ZomatoNetworkHelper.getGson2().toJson(ids),
                     idPairs.toString()
                 )
             } catch (e: Exception) {
@@ -540,7 +540,7 @@ class CartFragmentViewModel(
             val purchaseBuilder = AnalyticEvent.Builder()
             purchaseBuilder.eventData = map
             purchaseBuilder.eventName = "af_purchase"
-            purchaseBuilder.appsflyerEnabled = true
+            purchaseBuilder.appsflyer = true
             EventTracker.trackEvent(AnalyticEvent(purchaseBuilder))
 
             // This reuses the shared builder, so GroceryPurchase carries the same eventData as
@@ -585,6 +585,15 @@ class CartFragmentViewModel(
         fun isRestaurantDeliveringToAddress(cartRepo: CartRepoImpl): Boolean {
             // A null address is treated as not delivering.
             return cartRepo.selectedLocation.userAddress?.isRestaurantDelivers ?: false
+        }
+
+        fun hasUserPhoneNumber(cartRepo: CartRepoImpl): Boolean {
+            // A null user or an empty phone counts as no number.
+            return cartRepo.user?.phone.isNullOrEmpty().not()
+        }
+
+        fun isAddressSelected(cartRepo: CartRepoImpl): Boolean {
+            return cartRepo.selectedLocation.userAddress != null
         }
 
         fun hasSavedAddress(cartRepo: CartRepoImpl): Boolean {
@@ -966,6 +975,8 @@ class CartFragmentViewModel(
     val cartLocationEvent = MutableLiveData<CartLocationData?>()
     val calculateCartEvent = SingleEventLiveData<Void?>()
     val animatorData = MutableLiveData<DuplicateViewAnimatorData>()
+    /** Set when new animation data is posted; the cart view clears it after playing it once. */
+    var shouldAnimateDuplicateView: Boolean = false
 
     /*********************************** FOR ORDER PLANNING **************************************/
     val scheduleSelectorData = MutableLiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.ButtonClickListener?>>()
@@ -1068,6 +1079,9 @@ class CartFragmentViewModel(
     val clearEvent: SingleEventLiveData<Void>
     val closeCartEvent: SingleEventLiveData<Void>
     val voidEvent: SingleEventLiveData<Void>
+    /** A payment start that needs the fragment's activity (see CartRepoImpl.paymentLaunchEvent). */
+    val paymentLaunchEvent: SingleEventLiveData<(Context) -> Unit>
+        get() = cartRepo.paymentLaunchEvent
     val orderPlacedData = MutableLiveData<Event<MakeOnlineOrderResponse>>()
 
     val instructionsObserver: LiveDataObserver
@@ -1085,7 +1099,7 @@ class CartFragmentViewModel(
      * A null loading state sets null here, not false, so observers must treat null as "no loader".
      */
     val showButtonLoader = MediatorLiveData<Boolean>().apply {
-        addSource(cartRepo.loadingState, PostOrderPaymentObserver({ value = it?.showButtonLoader }, 8))
+        addSource(cartRepo.loadingState, Observer { value = it?.showButtonLoader })
     }
 
     val showHeaderLoader: MediatorLiveData<Boolean>
@@ -1118,7 +1132,7 @@ class CartFragmentViewModel(
         alertDialogEvent = MediatorLiveData()
         alertDialogEvent.addSource(cartRepo.alertEvent, LiveDataEventObserver { alertDialogEvent.value = it })
         updateAllCartItems = MediatorLiveData<Event<List<UniversalRvData>>>().apply {
-            addSource(cartRepo.goldState, PostOrderPaymentObserver({ pair: Pair<GoldState, Int>? ->
+            addSource(cartRepo.goldState, Observer { pair: Pair<GoldState, Int>? ->
                 if (pair != null && pair.second == 5) {
                     cartRepo.cartUpdated = true
                 }
@@ -1135,7 +1149,7 @@ class CartFragmentViewModel(
                     // step with no explicit argument.
                     proceedToPayment(null, false)
                 }
-            }, 6))
+            })
         }
         cartRailRvLiveData = MediatorLiveData<LiveData<List<UniversalRvData>>>().apply {
             addSource(cartRepo.recommendationsLiveData, CallbackObserver({ resource: Resource<CartRecommendationsResponse> ->
@@ -1180,7 +1194,7 @@ class CartFragmentViewModel(
         showDialog = MediatorLiveData()
         showDialog.addSource(cartRepo.dialogEvent, LiveDataEventObserver { showDialog.value = Event(it) })
         showFullLoader = MediatorLiveData<Int>().apply {
-            addSource(cartRepo.loadingState, PostOrderPaymentObserver({ value = it?.fullLoaderState }, 7))
+            addSource(cartRepo.loadingState, Observer { value = it?.fullLoaderState })
             addSource(cartRepo.fullLoaderLive, CallbackObserver({ value = it }, 23))
         }
         floatingTabData = MediatorLiveData<TabFloatingViewData>().apply {
@@ -1400,9 +1414,9 @@ class CartFragmentViewModel(
                     // The entity coordinates become the device's current position. This is skipped
                     // silently when mapConfig or zomatoLocation is null.
                     config.mapConfig?.zomatoLocation?.entityLatitude =
-                        LocationController.getCurrentLatitude()
+                        LocationController.LocationHelper.latitude
                     config.mapConfig?.zomatoLocation?.entityLongitude =
-                        LocationController.getCurrentLongitude()
+                        LocationController.LocationHelper.longitude
                     locationSearchEvent.postValue(Event(config))
                 }
             }
@@ -1456,7 +1470,7 @@ class CartFragmentViewModel(
                 nextActionData.postValue(
                     CartNextActionData(
                         nextAction = NextActionType.ADD_INSTRUCTION,
-                        extras = createInstructionsBundle(
+                        extras = getInstructionsBundle(
                             InstructionsDataWrapper(
                                 ResourceHelper.getString(R.string.title_add_instructions),
                                 InstructionBottomSheetType.DELIVERY_INSTRUCTION_BOTTOM_SHEET,
@@ -1605,10 +1619,10 @@ class CartFragmentViewModel(
                     cartDataCurator.findGoldStateData()?.stateData
                 performGoldAction(
                     7,
-                    GoldActionCallback(
-                        this,
-                        if (stateData?.snackBarData == null) 2 else 9
-                    )
+                    {
+                        cartRepo.updateGoldState(
+                        0, if (stateData?.snackBarData == null) 2 else 9)
+                    }
                 )
             }
 
@@ -1617,10 +1631,10 @@ class CartFragmentViewModel(
                     cartDataCurator.findGoldStateData()?.stateData
                 performGoldAction(
                     7,
-                    GoldActionCallback(
-                        this,
-                        if (stateData?.snackBarData == null) 2 else 9
-                    )
+                    {
+                        cartRepo.updateGoldState(
+                        0, if (stateData?.snackBarData == null) 2 else 9)
+                    }
                 )
             }
 
@@ -1629,10 +1643,10 @@ class CartFragmentViewModel(
                     cartDataCurator.findGoldStateData()?.stateData
                 performGoldAction(
                     7,
-                    GoldActionCallback(
-                        this,
-                        if (stateData?.snackBarData == null) 2 else 9
-                    )
+                    {
+                        cartRepo.updateGoldState(
+                        0, if (stateData?.snackBarData == null) 2 else 9)
+                    }
                 )
                 // Promos open only after the gold action has been started.
                 openPromos()
@@ -1667,9 +1681,8 @@ class CartFragmentViewModel(
                         cartRepo.let { cartRepo ->
                             val cartButtonData = cartRepo.paymentDataProvider.paymentsData!!
                             val selectedPp = cartRepo.paymentDataProvider.paymentInstrument!!
-                            val paymentHelper = cartRepo.paymentSdkClient
-
-                            val context: Context = paymentHelper.context
+                            // The SDK needs an Activity: the cart fragment runs this with its own.
+                            cartRepo.paymentLaunchEvent.postValue { context: Context ->
                             val request = RetryPaymentMethodRequest(
                                 selectedPp, CartRepoImpl.buildPaymentInfo(cartButtonData), null, cartRepo.orderId, cartRepo.isFallbackPayment
                             )
@@ -1683,6 +1696,7 @@ class CartFragmentViewModel(
                             // The intent reaches the host through the repository's
                             // activityResultEvent, paired with 907.
                             cartRepo.startActivityForResultEvent.postValue(Pair(intent, 907))
+                            }
                         }
 
                     }
@@ -1779,7 +1793,7 @@ class CartFragmentViewModel(
                 ?.let { pickupDirection ->
                     uriEvent.postValue(
                         Event(
-                            OrderUtils.getDirectionsUri(
+                            OrderUtils.getWalkingDirectionsUri(
                                 pickupDirection.location.latitude,
                                 pickupDirection.location.longitude,
                             ),
@@ -2172,7 +2186,7 @@ class CartFragmentViewModel(
                     nextActionData.postValue(
                         CartNextActionData(
                             NextActionType.ADD_INSTRUCTION,
-                            createInstructionsBundle(it)
+                            getInstructionsBundle(it)
                         )
                     )
                 }
@@ -2414,7 +2428,7 @@ class CartFragmentViewModel(
         orderItem.currentSource = if (fromCartAddon) cartAddonTag else superAddOnSource
 
         // Clevertap analytics for add to cart
-        val event = CleverTapTracker.buildEvent("O2_Cart_Page_Item_Added")
+        val event = CleverTapTracker.createEvent("O2_Cart_Page_Item_Added")
         event.addProperty(orderItem.item_name, "Item_Name")
         event.addProperty(!TextUtils.isEmpty(orderItem.imageUrl), "Image_Displayed")
         event.addProperty(
@@ -2434,7 +2448,7 @@ class CartFragmentViewModel(
         // Counts every item in the flattened cart. This differs from the unique count reported
         // above.
         event.addProperty(MenuCartHelper.flattenCart(cartRepo.selectedItems).size, "Count_Of_Items_Added")
-        CleverTapUtils.trackEvent(event)
+        CleverTapUtils.sendEvent(event)
 
         // Analytics code; operation type is 3 for a cart that was not initiated yet, else 1
         MenuTrackingImpl.trackOrderItemAddedFromCart(
@@ -2486,7 +2500,7 @@ class CartFragmentViewModel(
                 resId = cartRepo.resId.toString(),
                 labelValue = MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
                 orderID = specialInstructions,
-                isAnalyticsEventTrackingEnabled = isAnalyticsTrackingEnabled(cartRepo)
+                isAnalyticsEventTrackingEnabled = isCartAnalyticsEnabled(cartRepo)
             )
         }
     }
@@ -2516,7 +2530,7 @@ class CartFragmentViewModel(
             labelValue = MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(),
             orderID = addressState,
             cartMode = cartConfigMode.name,
-            isAnalyticsEventTrackingEnabled = isAnalyticsTrackingEnabled(cartRepo)
+            isAnalyticsEventTrackingEnabled = isCartAnalyticsEnabled(cartRepo)
         )
 
 
@@ -2566,7 +2580,9 @@ class CartFragmentViewModel(
 
     fun launchChangePaymentMethod(requestCode: Int) {
         val paymentsRequest = cartRepo.paymentDataProvider.paymentsData
-        val i = paymentSdkClient.getSelectPaymentOptionsIntent(paymentSdkClient.context, PaymentMethodRequest(
+        // The SDK needs an Activity: the cart fragment runs this with its own.
+        cartRepo.paymentLaunchEvent.postValue { context: Context ->
+        val i = paymentSdkClient.getSelectPaymentOptionsIntent(context, PaymentMethodRequest(
             paymentsRequest?.amount?.toString(),
             paymentsRequest?.cityId?.toString(),
             paymentsRequest?.phone,
@@ -2583,6 +2599,7 @@ class CartFragmentViewModel(
         // The intent is paired with the request code so the observer can start it for a result and
         // match the response.
         intentResult.postValue(Pair(i, requestCode))
+        }
 
         // The balance field carries the instrument's display text only for "wallet" instruments
         // and is "0" otherwise. loggedIn and isDelivered are sent as "1"/"0" strings.
@@ -2598,7 +2615,7 @@ class CartFragmentViewModel(
                 ?: "0",
             loggedIn = if (cartRepo.user?.isPhoneVerified == true) "1" else "0",
             isDelivered = if (cartRepo.selectedLocation.userAddress?.isRestaurantDelivers == true) "1" else "0",
-            isAnalyticsEventTrackingEnabled = isAnalyticsTrackingEnabled(cartRepo)
+            isAnalyticsEventTrackingEnabled = isCartAnalyticsEnabled(cartRepo)
         )
 
 
@@ -2917,14 +2934,14 @@ class CartFragmentViewModel(
     }
 
     fun checkChooseSidesAndRecommendations() {
-        if (!cartRepo.cartData.chooseSidesBottomSheetShown) {
-            if (cartRepo.cartData.recommendedData != null) {
+        if (!cartRepo.chooseSidesBottomSheetShown) {
+            if (cartRepo.recommendedData != null) {
                 // The cart is not refreshed when a recommended item is already selected
                 val isRecommendedItemSelected =
-                    cartRepo.cartData.recommendedData?.railData?.items?.any {
+                    cartRepo.recommendedData?.railData?.items?.any {
                         cartRepo.selectedItems.containsKey(it.itemId)
                     } == true ||
-                        cartRepo.cartData.recommendedData?.orderItemsData?.items?.any {
+                        cartRepo.recommendedData?.orderItemsData?.items?.any {
                             cartRepo.selectedItems.containsKey(it.itemId)
                         } == true
                 if (isRecommendedItemSelected) {
@@ -3372,7 +3389,7 @@ class CartFragmentViewModel(
                 cartRepo.cartTotal.toString(),
                 cartRepo.cartSubtotal.toString(),
                 cartRepo.minOrderValue.toString(),
-                MenuCartSharedModel.getCartItemsCount(cartRepo).toString(),
+                MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(cartRepo).toString(),
                 cartRepo.selectedLocation.userAddress?.place?.placeType,
                 cartRepo.cartVoucherDataProvider?.voucherCode,
                 cartRepo.initModel.source,
@@ -3380,9 +3397,9 @@ class CartFragmentViewModel(
                 cartRepo.resId.toString(),
                 cartRepo.restaurant?.canOrder()?.toString(),
                 cartRepo.restaurant?.userRating?.aggregateRating,
-                MenuCartSharedModel.getCartItemsTotal(cartRepo).toString(),
+                MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(cartRepo).toString(),
                 cartRepo.cartTotal.toString(),
-                OrderUtils.getCityId().toString(),
+                LocationController.LocationHelper.getCityId().toString(),
                 cartRepo.restaurant?.cuisines,
                 cartRepo.restaurant?.costDisplay,
                 cartRepo.restaurant?.averageDeliveryTimeDisplay,
@@ -4142,7 +4159,7 @@ class CartFragmentViewModel(
         return true
     }
 
-    override fun updateGoldPlan(goldPlanResult: GoldPlanResult) {
+    override fun updateGoldPlan(goldPlanResult: GoldPlanResult?) {
         cartRepo.updateGoldPlan(goldPlanResult)
     }
 

@@ -102,7 +102,7 @@ class CartOosRecommendationViewModel(
         repoWrapper = MenuCartDelegate(repo)
         menuItemHelper = MenuCartRvBuilder(
             MenuFilterCheckerImpl,
-            MenuOfflineSearchManager(viewModelScope, OrderSDK.getInstance().rawApiHelper),
+            MenuOfflineSearchManager(viewModelScope, OrderSDK.getInstance().globalMenuSearchAliasesData),
             null
         )
         // Keep the unavailable items map in sync with items added or removed here
@@ -254,8 +254,8 @@ class CartOosRecommendationViewModel(
                 list.add(
                     ErrorType1Renderer.ErrorType1RVData(
                         ErrorType1Data(
-                            title = errorData.title,
-                            image = errorData.image
+                            titleData = errorData.title,
+                            imageData = errorData.image
                         )
                     )
                 )
@@ -302,7 +302,7 @@ class CartOosRecommendationViewModel(
                             rank = data.rank,
                             isRecommendedItem = data.isRecommendedItem,
                             recommendedParentItemId = (data as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
-                            repeatType = 1
+                            action = 1
                         )
                     )
             } else {

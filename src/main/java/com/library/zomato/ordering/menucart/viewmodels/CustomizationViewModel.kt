@@ -655,7 +655,7 @@ class CustomizationViewModel(
                 val displayedItems = mutableListOf<ZMenuItem>()
                 // Slot 10 lists only the ids of displayed items. The summary in slot 11 receives
                 // both the full and the displayed lists.
-                groupItems.forEach { if (it.isDisplayed) displayedItems.add(it) }
+                groupItems.forEach { if (it.isVisible) displayedItems.add(it) }
                 // With no selected group items, slots 10 and 11 are left unset.
                 if (groupItems.isNotEmpty()) {
                     builder.setValueAt(

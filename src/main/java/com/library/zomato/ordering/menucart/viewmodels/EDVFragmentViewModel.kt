@@ -111,7 +111,7 @@ class EDVFragmentViewModel(
      */
     override fun isCheckoutEnabled(): Boolean {
         when {
-            customisationsChanged.value?.peekContent() == true -> postCustomisationsState(false)
+            customisationsChanged.value?.content == true -> postCustomisationsState(false)
             repo?.itemSlots?.filterNotNull().isNullOrEmpty() -> {
                 return false
             }
@@ -127,7 +127,7 @@ class EDVFragmentViewModel(
      */
     val customisationList = MediatorLiveData<List<UniversalRvData>>().apply {
         addSource(customisationsChanged) {
-            if (it?.peekContent() == true) {
+            if (it?.content == true) {
                 val list = repo?.let { repo ->
                     val curatorModel = repo.curatorModel
                     val itemSlots = repo.itemSlots
@@ -150,7 +150,7 @@ class EDVFragmentViewModel(
     private val checkoutButtonData =
         MediatorLiveData<MenuCheckoutButtonData?>().apply {
             addSource(customisationsChanged) { customisationsCallback ->
-                if (customisationsCallback?.peekContent() == true) {
+                if (customisationsCallback?.content == true) {
                     value = repo?.let { repo ->
                         repo.curatorModel?.menuInfo?.let { menuInfo ->
                             val subTotalWithoutPlanItem = repo.subtotalWithoutPlanItem
@@ -303,7 +303,7 @@ class EDVFragmentViewModel(
 
     fun getTabTitle(index: Int): String {
         // Returns "" when the tab list isn't built yet or the index is out of range.
-        val tabs = tabData.value?.peekContent() as? List<UniversalRvData>
+        val tabs = tabData.value?.content as? List<UniversalRvData>
         val tabData = tabs?.getOrNull(index) as? EDVTabData
         return getNonNullString(tabData?.title)
     }

@@ -854,7 +854,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 val groups = trackedItem.groups
                 val allItems = ArrayList<ZMenuItem>()
                 MenuTrackingImpl.collectGroupItems(groups, allItems)
-                val displayedItems = allItems.filter { it.isDisplayed }
+                val displayedItems = allItems.filter { it.isVisible }
                 val attribute = CustomEventMetric.TrackingEvent()
                 attribute.eventName = when {
                     MenuCartUIHelper.isBoxCombo(trackedItem) -> "O2BoxComboPageDismissed"

@@ -22,6 +22,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
 import com.library.zomato.ordering.menucart.gold.data.GoldElementData
 import com.library.zomato.ordering.menucart.gold.data.GoldUnlockPopupData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
+import com.library.zomato.ordering.menucart.helpers.MenuCartSnippetBuilder
 import com.library.zomato.ordering.menucart.helpers.MenuDataCurator
 import com.library.zomato.ordering.menucart.helpers.OfferSnackBarData
 import com.library.zomato.ordering.menucart.linkeddish.AddedLinkedDishInfoModel
@@ -52,6 +53,7 @@ import com.zomato.commons.common.Event
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.fab.MenuFab
+import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.android.fab.MenuFabButtonData
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -117,6 +119,7 @@ import com.library.zomato.ordering.menucart.gold.data.GoldPlanResult
 import com.library.zomato.ordering.menucart.gold.data.GoldState
 import com.library.zomato.ordering.menucart.gold.data.OrderGoldStateData
 import com.library.zomato.ordering.menucart.gold.helpers.GoldCartUtils
+import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartSubtotalHelper
 import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
@@ -134,7 +137,6 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.helpers.MenuFilterApplierImpl
 import com.library.zomato.ordering.menucart.helpers.MenuItemListProvider
 import com.library.zomato.ordering.menucart.helpers.MenuCartRvBuilder
-import com.library.zomato.ordering.menucart.repo.MenuRepoUtils
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryItemDTO
 import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryRequest
 import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryRequestItemDTo
@@ -163,22 +165,20 @@ import com.library.zomato.ordering.searchv14.filterv14.data.FilterSections
 import com.library.zomato.ordering.searchv14.filterv14.show
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ChatSdkBridge
-import com.library.zomato.ordering.utils.InstantCartItemEvent
+import com.library.zomato.ordering.utils.OrderingHelper
 import com.library.zomato.ordering.utils.RefreshDispatcher
-import com.library.zomato.ordering.utils.SharedFlowFactory
-import com.library.zomato.ordering.utils.ViewModelScopeHelper
 import com.zomato.android.zcommons.data.polling.PollDataConfig
 import com.zomato.commons.concurrency.AppDispatchers
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ListUtils
-import com.zomato.commons.helpers.NullSafeHelper
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.isNullOrEmpty
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.commons.helpers.orEmpty
-import com.zomato.commons.perftrack.PerfTracker
+import com.zomato.commons.perftrack.PerfTraceManager
 import com.zomato.commons.polling.LifecycleAwarePoller
 import com.zomato.ui.android.utils.GlobalStateHandler
 import com.zomato.ui.atomiclib.data.AlertData
@@ -418,7 +418,7 @@ class MenuFragmentViewModelImpl(
         fun sendInterstitialData(viewModel: MenuFragmentViewModelImpl) {
             // The order type is sent as the literal "pickup" or "delivery", depending on
             // isPickupFlow.
-            viewModel.menuRepository.menuInterstitialFlowHelper.fetchInterstitialContent(
+            viewModel.menuRepository.menuInterstitialFlowHelper.triggerInterstitialContentFetchCall(
                 MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(viewModel.menuRepository),
                 viewModel.menuRepository.selectedItems,
                 if (viewModel.menuRepository.isPickupFlow) "pickup" else "delivery",
@@ -457,7 +457,7 @@ class MenuFragmentViewModelImpl(
             viewModel: MenuFragmentViewModelImpl,
             stateCodeData: Pair<GoldState, Int>?
         ) {
-            val data = viewModel.menuHelper.getGoldStateData(
+            val data = viewModel.menuHelper.getOrderGoldStateData(
                 viewModel.menuRepository.menuInfo,
                 stateCodeData?.first
             ) as? OrderGoldStateData
@@ -588,8 +588,8 @@ class MenuFragmentViewModelImpl(
 
     val isTtdFragmentActive: SingleEventLiveData<Boolean?> = SingleEventLiveData()
 
-    val goldActionEventLD: MediatorLiveData<Event<GoldActionWithTrackingData>?> =
-        MediatorLiveData<Event<GoldActionWithTrackingData>?>().apply {
+    val goldActionEventLD: MediatorLiveData<ActionItemData?> =
+        MediatorLiveData<ActionItemData?>().apply {
             // Forwards every gold action from the repository unchanged.
             addSource(repo.actionItemDataLD) { value = it }
         }
@@ -704,7 +704,7 @@ class MenuFragmentViewModelImpl(
                 if (pair.second) {
                     val itemId = pair.first
                     val likedItem = repo.menuInfo?.menus
-                        ?.firstOrNull { it.isMenuForDishLikedFlow }
+                        ?.firstOrNull { it.menuForDishLikedFlow }
                         ?.categories?.firstOrNull()
                         ?.items?.firstOrNull { it.id.equals(itemId, ignoreCase = true) }
                     // Adds the item only when it is not already in the first category of the
@@ -717,7 +717,7 @@ class MenuFragmentViewModelImpl(
                 } else {
                     val itemId = pair.first
                     val listingSource = repo.menuInfo?.menus
-                        ?.firstOrNull { it.isMenuForDishLikedFlow }
+                        ?.firstOrNull { it.menuForDishLikedFlow }
                         ?.categories?.firstOrNull()
                         ?.items?.firstOrNull { it.id.equals(itemId, ignoreCase = true) }
                         ?.itemListingSource
@@ -757,7 +757,7 @@ class MenuFragmentViewModelImpl(
                             repo.resId,
                             if (SavedCartIdentifier.INSTANT_CART == repo.cartIdentifier) "instant" else null
                         )
-                        repo.validateInventory(ViewModelScopeHelper.getScope(this@MenuFragmentViewModelImpl), itemId, request)
+                        repo.fetchInventoryDetailsForItemId(viewModelScope, itemId, request)
                     }
                 }
                 val instantCartItems = if (item.isNotEmpty() && SavedCartIdentifier.INSTANT_CART == repo.cartIdentifier) item else null
@@ -766,7 +766,7 @@ class MenuFragmentViewModelImpl(
                 instantCartItems?.let { ListUtils.getItemSafely(0, it) }?.let { orderItem ->
                     EventBus.post(
                         EventMessage(
-                            InstantCartItemEvent,
+                            OrderingHelper,
                             orderItem.apply {
                                 resImage = repo.restaurant?.thumbimage
                                 resId = repo.resId
@@ -782,8 +782,8 @@ class MenuFragmentViewModelImpl(
                 // REMOVING. At quantity 1 the item gets initialSource "menu" and its currentSource
                 // is cleared; above 1 only currentSource becomes "menu"; quantity 0 is left as is.
                 for (orderItem in item) {
-                    if (!repo.getAddOnTrackingState().equals(RecommendCartAddOnTrackHelper.NONE) &&
-                        !repo.getAddOnTrackingState().equals(RecommendCartAddOnTrackHelper.REMOVING)
+                    if (repo.getRecommendCartAddOnTrackHelper() != RecommendCartAddOnTrackHelper.NONE &&
+                        repo.getRecommendCartAddOnTrackHelper() != RecommendCartAddOnTrackHelper.REMOVING
                     ) {
                         val itemQuantity = orderItem.quantity
                         if (itemQuantity == 1) {
@@ -798,26 +798,26 @@ class MenuFragmentViewModelImpl(
                 // The payload carries the update's action type alongside item id and total
                 // quantity.
                 value = MenuItemPayload(itemId, quantity).apply { action = model.updateActionType }
-                if (repo.menuInfo?.porOrderItems != null) {
+                if (repo.porOrderList != null) {
                     val porState = porRailStateLD.value
                     // The POR rail state is recomputed only for updateActionType 2, and never
                     // while the current state's first value is 4. The new state is 2 when POR
                     // items are all added and 3 otherwise.
                     if (!(porState != null && porState.first == 4) && model.updateActionType == 2) {
-                        val porOrderItems = repo.menuInfo?.porOrderItems
-                        val isPorAdded = MenuCartHelper.arePorItemsAdded(repo.selectedItems, porOrderItems)
+                        val porOrderItems = repo.porOrderList?.let { ArrayList(it) }
+                        val isPorAdded = MenuCartHelper.matchesCartItems(repo.selectedItems, porOrderItems)
                         // railId is the id of the first V1 card whose previous order items contain
                         // this item. It stays null when no such card exists.
                         val railId = repo.menuInfo?.itemsCardData?.cards?.firstOrNull { rail ->
-                            rail.previousOrderItems?.firstOrNull { it.id == itemId } != null && rail.version == Version.V1
+                            rail.previousOrderItems?.firstOrNull { it.id == itemId } != null && rail.getVersion() == Version.V1
                         }?.id
                         (porRailStateLD as? MutableLiveData<Pair<Int, String?>>)?.value = Pair(if (isPorAdded) 2 else 3, railId)
-                        repo.setPorItemsAdded(isPorAdded)
+                        repo.porItemsAdded = isPorAdded
                     }
                 }
                 val firstOrderItem = ListUtils.getItemSafely(0, model.item)
                 val firstItemId = firstOrderItem?.item_id
-                val menuId = repo.getDynamicMenu()?.id
+                val menuId = repo.menu?.id
                 // If either the first item id or the dynamic menu id is missing, no category
                 // change is tried and only initiateSearch is updated.
                 if (firstItemId != null && menuId != null) {
@@ -891,7 +891,7 @@ class MenuFragmentViewModelImpl(
                         refreshMenu3()
                     }
                     handleGoldStateChange(this@MenuFragmentViewModelImpl, pair)
-                    val goldStateData = dataCurator.getGoldStateData(repo.menuInfo, pair?.first)
+                    val goldStateData = menuHelper.getOrderGoldStateData(repo.menuInfo, pair?.first)
                     if (goldStateData != null) {
                         if (!(pair?.first == GoldState.UNLOCK_IN_PROGRESS && pair?.second != 1)) {
                             value = goldStateData
@@ -907,7 +907,7 @@ class MenuFragmentViewModelImpl(
         updateItemMaxQuantityLD = MediatorLiveData<MenuItemMaxQuantityAllowedPayload>().apply {
             // Both inventory sources feed the same max-quantity update, so either one changing
             // refreshes the allowed quantities.
-            addSource(repo.getInventoryUpdateLD()) { list: List<InventoryItemDTO>? ->
+            addSource(repo.getInventory()) { list: List<InventoryItemDTO>? ->
                 postMaxQuantityPayloads(this@MenuFragmentViewModelImpl, this, list)
             }
             addSource(repo.menuCartInventoryChangedLiveData) { list: List<InventoryItemDTO>? ->
@@ -921,7 +921,7 @@ class MenuFragmentViewModelImpl(
             addSource(repo.updateMenuCheckoutLD) { value = it }
         }
         combinedMenuUpdatesLD = MediatorLiveData()
-        menuEventsFlow = SharedFlowFactory.create()
+        menuEventsFlow = MutableSharedFlow()
         canEnterTTD = MutableLiveData()
         menuRefreshEvent = SingleEventLiveData()
         orderAgainBubbleStripData = MutableLiveData()
@@ -932,16 +932,16 @@ class MenuFragmentViewModelImpl(
         MutableLiveData<Any>()
         // Each menu resource change is reduced to its status and wrapped in an Event.
         loadingState = MediatorLiveData<Event<Resource.Status>>().apply {
-            addSource(repo.getMenuResourceLD()) { value = Event(it.status) }
+            addSource(repo.getCartInfoLiveData()) { value = Event(it.status) }
         }
         updateUiSnippetLD = MediatorLiveData<UniversalRvData>().apply {
-            addSource(repo.snippetUpdateLD) { value = it }
+            addSource(repo.getSnippetUpdateLD()) { value = it }
         }
         // The bookmark adapter is registered with AddressAndBookmarkManager while the ViewModel is
         // being built.
         AddressAndBookmarkManager.addListener(bookmarkHandler)
 
-        cameraFabLiveData.addSource(repo.getMenuResourceLD()) { resource: Resource<ZMenuInfo>? ->
+        cameraFabLiveData.addSource(repo.getCartInfoLiveData()) { resource: Resource<ZMenuInfo>? ->
             when (resource?.status) {
                 Resource.Status.SUCCESS -> {
                     val menuInfo = repo.menuInfo
@@ -954,17 +954,17 @@ class MenuFragmentViewModelImpl(
                             MenuTabsLayoutUiData(menuTabs, shouldHideMenuTabs, disableStickyHeader, tabColorConfig)
                         )
                     }
-                    if (repo.getSelectedMenuTabId() == null) {
+                    if (selectedTabId.value == null) {
                         // Falls back to the first tab when no tab is marked selected
                         val tabId = repo.menuInfo?.menuTabs?.firstOrNull { it.isSelected }?.id
                             ?: repo.menuInfo?.menuTabs?.let { ListUtils.getItemSafely(0, it) }?.id
-                        repo.setSelectedMenuTabId(tabId)
+                        selectedTabId.value = tabId
                     }
-                    renderMenu()
-                    updateGoldElementData()
+                    refreshMenu3()
+                    handleGoldStateChange(this@MenuFragmentViewModelImpl, repo.goldState.value)
                     val callServerData = repo.menuInfo?.callServerData
                     // Polling starts only when the menu response carries a poll config.
-                    callServerData?.pollConfig?.let { startPolling(it) }
+                    callServerData?.pollConfig?.let { startCallServerPolling(it) }
                     if (callServerData != null) {
                         val states = callServerData.states
                         // Call-server states are posted only when the states exist and the current
@@ -1001,29 +1001,29 @@ class MenuFragmentViewModelImpl(
                                 // Promo count is capped at 2 for tracking: 0 stays 0, 1 stays 1, 3
                                 // becomes 2.
                                 val cappedPromoCount = if (promoCount > 1) 2 else promoCount
-                                val orderItemsCount = repo.getOrderItems().size
+                                val orderItemsCount = MenuCartHelper.flattenCart(repo.selectedItems).size
                                 val deliveryCharge = repo.menuInfo?.deliveryCharge ?: 0.0
                                 val orderType = repo.initModel.orderType
                                 val previousSearchId = trackingParams?.get("previous_search_id") ?: ""
                                 val source = trackingParams?.get("source") ?: ""
-                                val selectedTab = repo.getSelectedMenuTabId() ?: ""
-                                val tabName = getMenuTab(repo.getSelectedMenuTabId())?.name
-                                menuTracker.trackMenuPageLoaded(
+                                val selectedTab = selectedTabId.value ?: ""
+                                val tabName = getMenuTab(selectedTabId.value)?.name
+                                menuTracker.trackRestaurantCart(
                                     restaurant, currencyCode, deliveringStatus, isO2Serviceable, appliedFilterCodes,
                                     hasPromos, cappedPromoCount, orderItemsCount, deliveryCharge, orderType,
                                     previousSearchId, source, selectedTab, tabName ?: ""
                                 )
                             }
-                            menuTracker?.trackProOfferVisibility(repo.proOfferData != null)
+                            menuTracker?.trackProMemberMenuViewed(repo.proOfferData != null)
                             val initModel = repo.initModel
                             if (initModel.isSourceTrackingEnabled()) {
-                                menuTracker?.trackMenuOpenSource(
+                                menuTracker?.trackMenuModalFilterOrPackageLoaded(
                                     repo.resId,
                                     trackingParams?.get("source") ?: "",
                                     repo.isProMember
                                 )
                             }
-                            PerfTracker.trackEvent("open_menu_page", mapOf("res_id" to repo.resId.toString()))
+                            PerfTraceManager.stopTrace("open_menu_page", hashMapOf("res_id" to repo.resId.toString()))
                             isMenuOpenTracked = true
                         }
                     }
@@ -1032,14 +1032,13 @@ class MenuFragmentViewModelImpl(
                 // items, checkout button and video seek state are cleared.
                 Resource.Status.LOADING -> {
                     dismissPopupWindowData.value = Pair(false, "")
-                    val isShimmerEnabled = repo.initModel.isShimmerEnabled()
-                    cameraFabLiveData.value = dataCurator.getLoadingOverlayData(repo.initModel.getShimmerType(), isShimmerEnabled)
+                    cameraFabLiveData.value = menuHelper.getOverlayData(null, true)
                     setMenuItems(null, emptyList(), false)
                     checkoutItem.value = null
                     videoSeekStateLD.value = null
                 }
                 else -> {
-                    val overlayData = dataCurator.getErrorOverlayData(resource!!.message)
+                    val overlayData = menuHelper.getErrorOverlay(resource!!.message) ?: UniversalOverlayData()
                     // Retry is routed back to this ViewModel through RetryClickListener.
                     overlayData.ncvRefreshClickListener = RetryClickListener(this)
                     cameraFabLiveData.value = overlayData
@@ -1049,7 +1048,7 @@ class MenuFragmentViewModelImpl(
         // A gold unlock status change only re-derives gold element data; this mediator's own value
         // is not set here.
         cameraFabLiveData.addSource(repo.goldUnlockStatusChangeEvent) { _: Event<Boolean>? ->
-            updateGoldElementData()
+            handleGoldStateChange(this@MenuFragmentViewModelImpl, repo.goldState.value)
         }
         // Blank or null toast messages are dropped.
         showProRnPToast.addSource(repo.toastEvent) { msg: String? ->
@@ -1064,7 +1063,7 @@ class MenuFragmentViewModelImpl(
         // The repository is registered as a listener too, alongside the ViewModel's adapter.
         AddressAndBookmarkManager.addListener(repo)
         // The interstitial helper runs its coroutines in this ViewModel's scope.
-        repo.menuInterstitialFlowHelper.coroutineScope = ViewModelScopeHelper.getScope(this)
+        repo.menuInterstitialFlowHelper.coroutineScope = viewModelScope
     }
 
     private val actionItemEvent: MutableLiveData<Event<ActionItemData>> = MutableLiveData()
@@ -1089,7 +1088,7 @@ class MenuFragmentViewModelImpl(
      * count of 0 and empty strings for the items and the "source" header.
      */
     override fun setLoadingState(isLoading: Boolean, refreshLoading: Boolean) {
-        menuTracker?.trackCheckoutSummary(
+        menuTracker?.trackRestaurantCart(
             menuRepository?.restaurant,
             menuRepository?.let { it.getLocalSubtotal(it.selectedItems) },
             menuRepository?.currencyCode,
@@ -1097,7 +1096,7 @@ class MenuFragmentViewModelImpl(
             menuRepository?.selectedItems,
             isLoading,
             menuRepository?.let { it.getCartItemCount(it.selectedItems) } ?: 0,
-            MenuCartItemsHelper.getItemsString(menuRepository.selectedItems, true) ?: "",
+            MenuCartHelper.selectedItemIdsJson(menuRepository.selectedItems),
             menuRepository.initModel.headerParams?.get("source") ?: "",
             refreshLoading
         )
@@ -1113,10 +1112,10 @@ class MenuFragmentViewModelImpl(
             menuRepository.menuInterstitialFlowHelper.interstitialResponse
         val openAddOnRecommendationModel = OpenAddOnRecommendationModel()
         openAddOnRecommendationModel.headerTitle =
-            interstitialDataResponse?.title?.getText()
+            interstitialDataResponse?.title?.text
         openAddOnRecommendationModel.bottomButtonDataList =
-            interstitialDataResponse?.getBottomButtonDataList()
-        openAddOnRecommendationModel.items = interstitialDataResponse?.getRecommendations()
+            interstitialDataResponse?.bottomButtonDataList
+        openAddOnRecommendationModel.items = interstitialDataResponse?.recommendations
         openAddOnRecommendationModel.resId = menuRepository.resId.toString()
         openAddOnRecommendationModel.cartItems = menuRepository.selectedItems
         openAddOnRecommendationModel.shouldFilterRecommendations =
@@ -1136,7 +1135,7 @@ class MenuFragmentViewModelImpl(
         fabListData ?: return
         // This only tracks the session event; no fab list is emitted from here.
         if (menuTracker != null) {
-            menuTracker!!.trackSessionEvent(
+            menuTracker!!.trackSubtabItemImpression(
                 menuRepository.resId.toString(), fabListData.subTitle,
                 fabListData.title
             )
@@ -1159,7 +1158,7 @@ class MenuFragmentViewModelImpl(
             // Buttons without a clickAction are neither tracked nor emitted. postValue lets this
             // be called off the main thread.
             if (it.clickAction != null) {
-                UIKitDataTrackerProviderImpl.trackingProvider.trackEvent(it, "tap", menuRepository.savingsHashMapForProTracking)
+                UIKitDataTrackerProviderImpl.trackEvent(it, "tap", menuRepository.savingsHashMapForProTracking as Map<String, Any>)
                 actionOfferPairLiveData.postValue(Pair(it.clickAction ?: return, offerSnackBarData))
             }
         }
@@ -1258,7 +1257,7 @@ class MenuFragmentViewModelImpl(
     override fun onFilterKeyChanged(filterKey: String?) {
 
         // Only the sections of the first filter container are reset.
-        filterDialogObject?.filterContainerList?.let { CommonExtensions.getOrNull(0, it) }?.sectionalFilterList?.forEach { section ->
+        getFilterDialogObject()?.filterContainerList?.let { CommonExtensions.getOrNull(0, it) }?.sectionalFilterList?.forEach { section ->
 
             section.filterItemList?.forEach {
                 it.setApplied(false)
@@ -1309,7 +1308,7 @@ class MenuFragmentViewModelImpl(
         val tabIds = menuRepository.menuToTabsIdMap[scrollToAction.zMenu?.id]
             ?: (menuRepository.menuCategoryToTabsIdMap[scrollToAction.menuCategory?.id]
                 ?: LinkedHashSet())
-        val isScrollableTab = menuRepository.getResName().contains(tabIds)
+        val isScrollableTab = tabIds.contains(selectedTabId.value)
         if (isScrollableTab) {
             // A menu target takes priority over a category target. Each branch returns so that
             // only one scroll signal is emitted.
@@ -1362,7 +1361,7 @@ class MenuFragmentViewModelImpl(
     override fun getShowCartEvent(): SingleEventLiveData<Void> = cartEmptyEvent
 
     override fun updateFabItem(menuItem: MenuFab.FabListData?, position: Int, isSelected: Boolean) {
-        menuTracker?.trackLoginPrompt(menuRepository.resId.toString(),
+        menuTracker?.trackLabelsToggle(menuRepository.resId.toString(),
             menuItem?.subTitle,
             menuItem?.title,
             isSelected)
@@ -1454,22 +1453,18 @@ class MenuFragmentViewModelImpl(
             recommendedParentItemId = menuItemForWhichRecommended,
             menuId = pageId,
             customisationConfig = customisationConfig,
-            itemSupportsCustomisationTypes = isEditing,
             orderItem = orderItem,
             position = position,
             source = customisationSource,
-            pageTraversalId = pageTraversalID,
             addOnRecommendations = ids,
-            addOnRecommendationTitle = name,
-            isOpenFromSearch = isFromLeaf,
-            shouldShowItemInformation = shouldShowItemInformation
+            addOnRecommendationTitle = name
         )
 
         // Only the first matching branch fires. The priority is edit flow, then dine-out, then
         // combo, then box combo, then detail page, then the default. Reordering these branches
         // changes which observer receives the data for the same item.
         when {
-            menuRepository.initModel.isEditFlow() -> customizationEditLiveData.value = Event(customisationHelperData)
+            menuRepository.initModel.isEditable -> customizationEditLiveData.value = Event(customisationHelperData)
             OrderType.DINEOUT == menuRepository.initModel.orderType -> customizationLiveData.value = Event(customisationHelperData)
             menuItem.comboDetails != null -> comboCustomizationData.value = Event(customisationHelperData)
             MenuCartUIHelper.isBoxCombo(menuItem) -> customizableItemData.value = Event(customisationHelperData)
@@ -1486,7 +1481,7 @@ class MenuFragmentViewModelImpl(
         data?.let {
             // The snackbars are refreshed for every non-null action, before the action type is
             // checked. The resulting state is what gets tracked below.
-            val updatedOfferData = snackbarOfferHelper.refreshOfferSnackbars(false)
+            val updatedOfferData = snackbarOfferHelper.getOfferSnackbarData(false)
 
             // Only this action type goes through offer tracking and handleActionData. Every other
             // action is forwarded unchanged to actionItemLiveData.
@@ -1499,13 +1494,13 @@ class MenuFragmentViewModelImpl(
                 if (offerTracker.isV2Offer) {
 
                     val addItemClickType =
-                        if (offerTracker.menuRepository.freebieAvailedByUser == null) "default" else "item_added"
+                        if (offerTracker.repo.freebieAvailedByUser == null) "default" else "item_added"
 
                     AnalyticsTracker.track(
                         CartDialogTrackingData(
-                            offerTracker.EVENT_NAME_MENU_SNACKBAR_TAP,
+                            offerTracker.snackbarTapEvent,
                             offerTracker.resIdString,
-                            offerTracker.VALUE_OFFER_V2_TYPE_CART_ITEM,
+                            offerTracker.offerTypeFreebie,
                             offerTracker.minOrderString,
                             offerTracker.freebieCountString,
                             offerTitleToBeTracked,
@@ -1541,12 +1536,13 @@ class MenuFragmentViewModelImpl(
         return selectedCategory
     }
 
-	override fun getCartTrackingHelper() = menuTracker
+	fun getCartTrackingHelper() = menuTracker
 
     val cartOrderItemCurator: CartOrderItemCurator
         get() = menuUtils
     override fun getMenuCartTracker(): MenuCartTracker? = menuTracker
     val menuId: String
+        get() = repo.menu?.id.orEmpty()
 
     val mediatorLiveData: MediatorLiveData<Any> = MediatorLiveData()
     override fun removeFilter(filter: FilterObject.FilterItem?) {
@@ -1571,7 +1567,7 @@ class MenuFragmentViewModelImpl(
                                 dishType to MenuFilter.MenuFilterComponentMap(
                                     it.menuItemFilters,
                                     it.recommendedFilters,
-                                    it.getMenuCustomisationFilters(),
+                                    it.menuCustomisationFilters,
                                     it.offerItemFilters
                                 )
                             )
@@ -1585,7 +1581,7 @@ class MenuFragmentViewModelImpl(
                         existingFilter.codeAndRecommendedFiltersMap[dishType] = MenuFilter.MenuFilterComponentMap(
                             it.menuItemFilters,
                             it.recommendedFilters,
-                            it.getMenuCustomisationFilters(),
+                            it.menuCustomisationFilters,
                             it.offerItemFilters
                         )
                     }
@@ -1614,9 +1610,9 @@ class MenuFragmentViewModelImpl(
             } else {
                 filtersAfter.filter { it !in filtersBefore.toSet() }
             }
-            getMenuCartTracker()?.trackSuggestionsShown(
+            getMenuCartTracker()?.trackFilterChanged(
                 repo.resId,
-                repo.initModel.curationSource,
+                repo.initModel.orderType,
                 filtersBefore,
                 filtersAfter,
                 clearedFilters.firstOrNull() ?: "",
@@ -1652,7 +1648,7 @@ class MenuFragmentViewModelImpl(
             customEventMetric.changedItemId = itemId
             customEventMetric.itemId = repo.menuMap[itemId]?.id.toString()
             customEventMetric.visibleItemCount = repo.menuMap.size.toString()
-            customEventMetric.menuIndex = repo.initModel.menuIndex
+            customEventMetric.menuIndex = repo.menuInfo?.menus?.indexOfFirst { it.id == categoryId }?.toString()
             customEventMetric.send()
 
             items.size
@@ -1774,7 +1770,7 @@ class MenuFragmentViewModelImpl(
 
     override fun onQuickNavItemClicked(stripData: V2QuickNavStripData?, navItem: QuickNavOrderItemData?) {
         // Returns early when either the nav item or its menu item is null.
-        navItem?.getMenuItem() ?: return
+        navItem?.menuItem ?: return
         navItem.itemCurrentStatus.let {
             when {
                 // Status matching ignores case; any other status does nothing. A locked claim
@@ -1783,10 +1779,10 @@ class MenuFragmentViewModelImpl(
                     scrollToCategoryEvent.postValue("")
                 }
                 it.equals("CLAIM", ignoreCase = true) -> {
-                    menuAnalyticsHelper.addFreebieItem(navItem.getMenuItem(), "menu_offer_rail", null)
+                    menuAnalyticsHelper.addFreebieItem(navItem.menuItem, "menu_offer_rail", null)
                 }
                 it.equals("CLAIMED", ignoreCase = true) -> {
-                    menuAnalyticsHelper.removeFreebieItem(navItem.getMenuItem(), "menu_offer_rail", null)
+                    menuAnalyticsHelper.removeFreebieItem(navItem.menuItem, "menu_offer_rail", null)
                 }
             }
         }
@@ -1822,13 +1818,13 @@ class MenuFragmentViewModelImpl(
         // Without a curator model, the search bar, header, list and bottom buttons keep their
         // previous values.
         if (menuCurator != null) {
-            menuCurator.uiDataList = menuRepository.snippets
+            menuCurator.uiDataList = menuRepository.getMenuItemsList()
             // Cart handling runs after the snippets are attached and before the list is built from
             // the same curator.
-            cartItemHandling()
+            menuCurator.cartItemsBySlug = menuRepository.selectedItems
             searchBarLiveData.value = menuHelper.getSearchBar(menuCurator)
             universalRvLiveData.value = menuHelper.getHeaderData(menuCurator, menuRepository.isLoading)
-            rvDataLiveData.value = menuHelper.buildSnippetList(menuCurator, menuInteraction.isMenuVisible(),
+            rvDataLiveData.value = menuHelper.getTabSnippets(menuCurator, menuInteraction.isMenuVisible(),
                 getSelectedTabName())
             bottomButtonsLiveData.value = menuRepository.menuInfo?.bottomButtons
         }
@@ -1887,7 +1883,7 @@ class MenuFragmentViewModelImpl(
         menuRepository.menuInfo?.customisationConfig?.openCustomisationSheetItemId?.let { customItemId ->
             menuRepository.curatorModel?.let {
                 menuHelper.getMenuItemData(it, customItemId)?.let { item ->
-                    convertItemData(item, null, getSelectedTabName(), false)
+                    openDishDetailPage(item, null, getSelectedTabName(), false, 0, null)
                 }
             }
         }
@@ -1923,7 +1919,7 @@ class MenuFragmentViewModelImpl(
     fun updateGoldUi(data: OrderGoldStateData?, source: Int, isEnabled: Boolean) {
         menuRepository.menuInfo?.let { menuInfo ->
             val totalCartValue = menuRepository.subtotalWithoutPlanItem
-            val subTotal = menuRepository.selectedDiscountedSubtotal
+            val subTotal = MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(menuRepository)
             val selectedItems = menuRepository.selectedItems
             val goldState = menuRepository.goldState.value?.first
             val goldMinOrderValue = menuRepository.goldMinOrderValue
@@ -2000,7 +1996,7 @@ class MenuFragmentViewModelImpl(
 
     override fun getCategoryPosition(category: ZMenuCategory): Int {
         // Falls back to position 0 when no curator model is loaded.
-        return menuRepository.curatorModel?.let { menuHelper.getCategoryIndex(category, it) } ?: 0
+        return menuRepository.curatorModel?.let { menuHelper.getCategoryPosition(category, it) } ?: 0
     }
 
     private var lastFreebieState: String? = null
@@ -2089,7 +2085,7 @@ class MenuFragmentViewModelImpl(
         return menuUtils.buildCartOrderItemData(orderItem)
     }
 
-    fun getOrderScheduleLiveData(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel?, OrderScheduleSelectorFragment.ButtonClickListener?>> {
+    fun getOrderScheduleLiveData(): LiveData<Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>> {
         return scheduleSelectorEvent
     }
 
@@ -2102,7 +2098,7 @@ class MenuFragmentViewModelImpl(
         // offerData is null or a FreebieOffer; if that first match has null offerData, nothing
         // changes.
         if (true == menuRepository.checkHasMovReachedFreebie()) {
-            menuRepository.getDishOffers()?.find { it.offerData == null || it.offerData is FreebieOffer }?.offerData?.let { it as? FreebieOffer }?.shouldAutoAddFromCartOnMovSuccess =
+            menuRepository.dishOffers?.find { it.offerData == null || it.offerData is FreebieOffer }?.offerData?.let { it as? FreebieOffer }?.shouldAutoAddFromCartOnMovSuccess =
                 false
         }
         // The first config whose non-null templateId equals the sheet's template id wins; null is
@@ -2128,8 +2124,8 @@ class MenuFragmentViewModelImpl(
         postAction.invoke()
         val currentState = menuRepository.goldState.value?.first
         // Both callbacks are built each time, but at most one is invoked.
-        val trackRegister = TrackAndPerformAction1(this, action)
-        val trackUnRegister = TrackAndPerformAction2(this, action)
+        val trackRegister = TrackGoldUnlockedAction(this, action)
+        val trackUnRegister = { GoldTrackingHelper.trackGoldRemoved(menuRepository.resId, menuRepository.goldPlanResult?.planId ?: 0, action) }
         // UNLOCK_COMPLETED and UNLOCK_COMPLETED_BUT_HIDDEN both count as unlocked, so moving
         // between those two fires neither callback.
         if ((preActionState == GoldState.UNLOCK_COMPLETED || preActionState == GoldState.UNLOCK_COMPLETED_BUT_HIDDEN).not()
@@ -2159,7 +2155,7 @@ class MenuFragmentViewModelImpl(
                 // This is "default" until the user has availed a freebie, then "item_added"; it is
                 // never null here because the tracker was just ensured.
                 val newFreebieState = cartTrackingData?.let {
-                    if (it.sharedModel.freebieAvailedByUser == null) {
+                    if (it.repo.freebieAvailedByUser == null) {
                         "default"
                     } else {
                         "item_added"
@@ -2180,7 +2176,7 @@ class MenuFragmentViewModelImpl(
                         false
                     ))
                 ) {
-                    menuTracker?.trackMessageShown(
+                    menuTracker?.trackMessage(
                         menuRepository.resId,
                         snackBarText,
                         messageType,
@@ -2197,7 +2193,7 @@ class MenuFragmentViewModelImpl(
             } else {
                 // Non-freebie messages are tracked on every call, with no state comparison and no
                 // extra info.
-                menuTracker?.trackMessageShown(
+                menuTracker?.trackMessage(
                     menuRepository.resId, snackBarText, messageType,
                     menuRepository.restaurant?.costForOne ?: 0.0, null
                 )
@@ -2235,7 +2231,7 @@ class MenuFragmentViewModelImpl(
             universalRvLiveData.value =
                 menuHelper.getHeaderData(model, menuRepository.isLoading)
 
-            rvDataLiveData.value = menuHelper.buildSnippetList(
+            rvDataLiveData.value = menuHelper.getTabSnippets(
                 model,
                 menuInteraction.isMenuVisible(),
                 getSelectedTabName()
@@ -2257,20 +2253,19 @@ class MenuFragmentViewModelImpl(
     fun filterVisibleItems() {
         // The lambda returns true only for items that pass eligibility and menu availability,
         // match the selected item state filter and belong to a valid vendor.
-        menuRepository.forEachItem { menuItem: ZMenuItem, zMenu: ZMenu ->
+        menuRepository.setMenuItemFilter { menuItem: ZMenuItem, zMenu: ZMenu ->
             val eligibleItem = MenuFilterChecker.EligibilityDefaults.isItemEligibleWithDefaults(
-                menuHelper.getMenuFilterHelper(),
+                MenuFilterCheckerImpl,
                 menuItem,
                 menuRepository.menuFilter,
                 false,
                 menuRepository.menuInfo,
                 menuRepository.shouldFilterCustomisationItem(),
-                false,
-                100
+                false
             )
-            val availableItem = menuHelper.getMenuFilterHelper()
+            val availableItem = MenuFilterCheckerImpl
                 .isAvailableInMenu(zMenu, menuItem, eligibleItem, menuRepository.menuFilter)
-            if (availableItem && menuHelper.isFilterSelected(menuItem.itemState)) {
+            if (availableItem && MenuCartSnippetBuilder.isItemStateVisible(menuItem.itemState)) {
                 // A missing curator model treats every vendor as valid.
                 val isValidForRestaurant = menuRepository.curatorModel?.isValidForRestaurant(menuItem.vendorEntityId) ?: true
                 isValidForRestaurant
@@ -2323,7 +2318,7 @@ class MenuFragmentViewModelImpl(
             // entry when present. Otherwise it falls back to the subtotal without bxgy, gold and
             // free dish.
             val subtotalForValidation =
-                (menuRepository.menuInfo?.minimumOrderValues?.let { NullSafeHelper.getItemAt(0, it) }?.includedCharges)?.let {
+                (menuRepository.menuInfo?.minimumOrderValues?.let { getItemAt(0, it) }?.includedCharges)?.let {
                     menuRepository.getSubtotalAfterMovInclusions(it)
                 } ?: menuRepository.subtotalWithoutBxgyGoldAndFreeDishForSalt
             val subTotalWithoutGoldPlan = MenuCartRepo.MenuCartDefaults.getSelectedDiscountedSubtotal(menuRepository)
@@ -2334,7 +2329,7 @@ class MenuFragmentViewModelImpl(
             // order entry, defaulting to false.
             val showSnackbar: Boolean = if (itemsCount <= 0 || (!menuInfo.isZeroSubtotalAllowed&&!(rawSubtotal > 0))) {
                 menuInfo.minimumOrderValues
-                    ?.let { NullSafeHelper.getItemAt(0, it) }
+                    ?.let { getItemAt(0, it) }
                     ?.snackbar
                     ?.shouldShowInitially
                     ?: false
@@ -2676,7 +2671,7 @@ class MenuFragmentViewModelImpl(
                 } else null
             }
 
-            val offerSnackBarData: OfferSnackBarData? = snackbarOfferHelper.getOfferSnackBarData(isFilterApplied)
+            val offerSnackBarData: OfferSnackBarData? = snackbarOfferHelper.getOfferSnackbarData(isFilterApplied)
             val snackbarSnippetType3 = offerSnackBarData?.snackbarSnippetData as? SnackbarSnippetDataType3
             val imageUrl = snackbarSnippetType3?.image?.animationData?.url
             // Lottie plays only when the offer id changes while an animation url is present. The
@@ -2754,7 +2749,7 @@ class MenuFragmentViewModelImpl(
                     // kg" and "X" give "2 kg+ X", and an empty message gives "+ X".
                     goldMessage = "$message+ $it"
                 }
-            val snackbarHeader = NullSafeHelper.getNonNullString(checkoutMessage?.snackbarSnippetData?.titleData?.text)
+            val snackbarHeader = checkoutMessage?.snackbarSnippetData?.titleData?.text.orEmpty()
             val taxAmount = menuInfo.taxDisplayString
             // Checkout needs the restaurant to be delivering. A missing MOV message does not
             // disable it.
@@ -2765,7 +2760,7 @@ class MenuFragmentViewModelImpl(
                     24,
                     text = ResourceHelper.getString(R.string.review_order),
                     color = R.color.sushi_white,
-                    font = ResourceHelper.getString(R.string.icon_font_left_triangle_small)
+                    suffixIconCode = ResourceHelper.getString(R.string.icon_font_left_triangle_small)
                 )
             } else {
                 null
@@ -2888,11 +2883,10 @@ class MenuFragmentViewModelImpl(
                     // styling; without it, a type 1 snippet carries only the tag, title, button
                     // and background colour.
                     if (animationData != null) {
-                        val snackbarData = SnackbarSnippetDataType3(menuInfo.bottomStickyText?.leftImageData).apply {
+                        val snackbarData = SnackbarSnippetDataType3(menuInfo.bottomStickyText?.leftImageData, gradientColorData = menuInfo.bottomStickyText?.bgGradient).apply {
                             titleData = menuInfo.bottomStickyText?.titleData
                             subtitleData = menuInfo.bottomStickyText?.subtitleData
                             iconData = menuInfo.bottomStickyText?.rightIconData
-                            gradientColorData = menuInfo.bottomStickyText?.bgGradient
                             border = menuInfo.bottomStickyText?.borderData
                             clickAction = menuInfo.bottomStickyText?.clickAction
                             button = menuInfo.bottomStickyText?.buttonData
@@ -2908,7 +2902,7 @@ class MenuFragmentViewModelImpl(
                         )
                     }
                     val snackbarData: BaseSnackbarData =
-                        SnackbarSnippetDataType1(tag = menuInfo.bottomStickyText?.tag).apply {
+                        SnackbarSnippetDataType1(tagData = menuInfo.bottomStickyText?.tag).apply {
                             titleData = menuInfo.bottomStickyText?.titleData
                             button = menuInfo.bottomStickyText?.buttonData
                             bgColor = menuInfo.bottomStickyText?.bgColor
@@ -2930,11 +2924,11 @@ class MenuFragmentViewModelImpl(
                 val subtotalWithoutPlanItem = helper.repo.subtotalWithoutPlanItem
                 val subTotal = MenuCartDefaults.getSelectedLocalSubtotal(helper.repo)
                 val states: SnackbarStates? =
-                    CommonExtensions.getOrNull(0, helper.repo.getOfferSnackBarData())
+                    CommonExtensions.getOrNull(0, helper.repo.offerSnackBarData)
                 // The first states entry is stored on the helper before the computation;
                 // afterwards it is re-read and updated with the result.
-                helper.currentSnackbarState = states
-                val offerData = helper.computeOfferSnackBarData(
+                helper.lastStates = states
+                val offerData = helper.getOfferSnackbar(
                     bxGyItems,
                     discountItems,
                     freeFreebieOfferItemCount,
@@ -2944,16 +2938,15 @@ class MenuFragmentViewModelImpl(
                     states?.offerId ?: ""
                 )
                 val updatedStates: SnackbarStates? =
-                    CommonExtensions.getOrNull(0, helper.repo.getOfferSnackBarData())
+                    CommonExtensions.getOrNull(0, helper.repo.offerSnackBarData)
                 // The helper's state is only updated when a states entry exists, but listeners are
                 // notified either way.
                 if (updatedStates != null) {
                     updatedStates.currentState = offerData?.newSnackbarState
                     updatedStates.isOfferUnlockedAlready = offerData?.isOfferUnlockedAlready ?: false
-                    helper.currentSnackbarState = updatedStates
+                    helper.lastStates = updatedStates
                     updatedStates.currentPostStateConfig = offerData?.postStateConfig
                 }
-                helper.notifyStateChanged()
                 offerData
             }
             // A snackbar whose title text is missing or blank is never shown. A pro snackbar with
@@ -3094,7 +3087,7 @@ class MenuFragmentViewModelImpl(
         if (filtersApplied xor active) {
             filtersApplied = active
             refreshCart()
-            handleCategorySelection()
+            setFabVisibility(true, false)
         }
     }
 
@@ -3169,7 +3162,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun getRvItemsList(): ArrayList<UniversalRvData> {
-        val newItems = CartOrderCurator.curateOrderItems(menuUtils.sharedModel.selectedItems, menuUtils.sharedModel)
+        val newItems = CartOrderCurator.sortCartItems(menuUtils.sharedModel.selectedItems, menuUtils.sharedModel)
 
         val newRvList = ArrayList<UniversalRvData>()
         newItems.forEach { item ->
@@ -3200,7 +3193,7 @@ class MenuFragmentViewModelImpl(
         get() = menuHelper
 
     override fun injectDialogContext(): Context {
-        return menuInteraction.getContext()
+        return menuInteraction.getContext2()
     }
 
     val goldElementLiveDataGetter: LiveData<GoldElementData>
@@ -3229,7 +3222,8 @@ class MenuFragmentViewModelImpl(
                 (menuRepository.dishOffers
                     ?.find { it.offerData is FreebieOffer }
                     ?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder
-            menuTracker.trackMinOrder(
+            val quickNavStrip = getQuickNavStrip()
+            menuTracker.trackOptionalCountsEvent(
                 menuRepository.resId,
                 freebieSteps,
                 quickNavStrip?.title?.text,
@@ -3245,7 +3239,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onFavoriteToggled(selection: String?) {
-        menuRepository.setSelection(selection)
+        selectedTabId.value = selection
         menuTitleLiveData.value = menuRepository.getResName()
         booleanEventData.value = true
         if (menuTracker != null) {
@@ -3277,7 +3271,7 @@ class MenuFragmentViewModelImpl(
         snackbarOfferHelper.repo.offerSnackBarData
             .firstOrNull { it.offerId == offerId }
             ?.showMinimisedView = true
-        handleCategorySelection(true)
+        setFabVisibility(true, true)
         refreshCart()
     }
 
@@ -3296,7 +3290,7 @@ class MenuFragmentViewModelImpl(
                 }
             }
         }
-        handleCategorySelection()
+        setFabVisibility(true, false)
     }
 
     override fun getCustomizationFlow(): LiveData<Event<CustomizationHelperData>> = customizationEvent
@@ -3331,20 +3325,20 @@ class MenuFragmentViewModelImpl(
     override fun onFilterDialogClearAllClicked(list: List<FilterObject.FilterItem?>?) {
         // The AND filters are collected into a separate list first. That way, removing them from
         // appliedFilters below does not modify the collection being iterated.
-        val andFilters = menuRepository.menuFilter?.appliedFilters
+        val andFilters = menuRepository.menuFilter?.filterDTOs
             ?.filter { it.options == MenuFilter.FilterOptions.AND }
         andFilters?.forEach { filter ->
             menuRepository.menuFilter?.let {
-                (it.appliedFilters as ArrayList<MenuFilter.FilterDTO>).remove(filter)
+                it.filterDTOs.remove(filter)
             }
         }
         if (menuTracker != null) {
-            menuTracker.trackFilterClearAll(menuRepository.resId)
+            menuTracker.trackMenuModalClearCalled(menuRepository.resId)
         }
         // Clears the dialog selection with empty include, exclude and text sets. The filters are
         // refreshed only after that.
         onFiltersAppliedFromDialog(emptySet(), emptySet(), emptyMap())
-        menuRepository.menuFilter?.refreshFilters()
+        menuRepository.menuFilter?.persistFilterKeys()
     }
 
     fun getCurrentTabId(): String? {
@@ -3375,7 +3369,7 @@ class MenuFragmentViewModelImpl(
             val resId = menuRepository.resId.toString()
             MenuFilterQuickLinksSheet.show(context, this, filterContainer, filterList, "menu", resId)
         } else {
-            show(this, filterModelId)
+            show(filterModelId)
         }
         menuTracker?.trackItemTap(menuRepository.resId, filterModelId)
     }
@@ -3431,7 +3425,7 @@ class MenuFragmentViewModelImpl(
                     qualifyingGroupMenu = filterItem.menuHeader
                     filterItem.isApplied = true
                     val dishType = MenuCartHelper.parseFilterItemDishType(filterItem)
-                    menuTracker?.trackSaveSuccess(menuRepository.resId, currentIndex, filterItem.key, filterContainer.modelID)
+                    menuTracker?.trackMenuModalFilterSelection(menuRepository.resId, currentIndex, filterItem.key.orEmpty(), filterContainer.modelID)
                     filtersMap.put(
                         dishType,
                         MenuFilter.MenuFilterComponentMap(
@@ -3461,7 +3455,7 @@ class MenuFragmentViewModelImpl(
 
     override fun onRetryClicked() {
         if ((menuRepository.menuFilter?.filterDTOs?.size ?: 0) > 0) {
-            menuRepository.menuFilter?.clearFilters()
+            menuRepository.menuFilter?.clear()
             getFilterDialogObject()?.filterContainerList?.forEach { filterContainer ->
                 filterContainer.filterItemList?.forEach { filterItem ->
                     filterItem.isApplied = false
@@ -3471,7 +3465,7 @@ class MenuFragmentViewModelImpl(
             if (menuRepository.curatorModel != null) {
                 updateCurator("curation_source_filter_update")
             }
-            menuRepository.menuFilter?.notifyFiltersCleared()
+            menuRepository.menuFilter?.persistFilterKeys()
         } else {
             refreshPage(null)
         }
@@ -3486,13 +3480,13 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onGoldDialogActionClicked(source: Int, dismissType: String?) {
-        performGoldAction(source) {
+        trackAndPerformAction(source) {
             menuRepository.updateGoldState(0, source)
         }
     }
 
     override fun onGoldUnlockAnimationComplete(source: Int, traySource: Int) {
-        performGoldAction(traySource) {
+        trackAndPerformAction(traySource) {
             menuRepository.updateGoldState(2, source)
         }
     }
@@ -3514,12 +3508,12 @@ class MenuFragmentViewModelImpl(
 
     override fun getSecondaryCustomizationEvent(): LiveData<Event<CustomizationHelperData>> = customizationEditLiveData
 
-    fun onSearchBarClicked() {
+    override fun onSearchBarClicked() {
         menuTracker?.let {
             val resId = menuRepository.resId
             val orderType = menuRepository.initModel.orderType
-            val tabId = menuRepository.getCurrentTabId()
-            val tab = findTabByName(menuRepository.getCurrentTabId())
+            val tabId = getCurrentTabId()
+            val tab = findTabByName(getCurrentTabId())
             it.trackSearchBarClicked(resId, orderType, tabId, tab?.name)
         }
         val menuColorConfig = menuRepository.menuColorConfig
@@ -3586,7 +3580,7 @@ class MenuFragmentViewModelImpl(
     fun showBlockers(blockers: MutableList<BlockerItemData?>?) {
         blockers?.let {
             for (blockerItemData in blockers) {
-                if ("click_action" == blockerItemData?.getBlockerConfig()?.type)
+                if ("click_action" == blockerItemData?.blockerConfig?.type)
                     actionItemLiveData.value = Event(blockerItemData?.blockerData as? ActionItemData ?: continue)
             }
         }
@@ -3664,9 +3658,10 @@ class MenuFragmentViewModelImpl(
      */
     override fun hideBottomSheet() {
         // send tracking data
-        menuTracker?.trackDiscountApplied(
+        val quickNavStrip = getQuickNavStrip()
+        menuTracker?.trackOptionalCountsAction(
             repo.resId,
-            (repo.getDishOffers()?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder,
+            (repo.dishOffers?.firstOrNull { it.offerData is FreebieOffer }?.offerData as? FreebieOffer)?.offerSteps?.firstOrNull()?.minOrder,
             (quickNavStrip as? BaseQuickNavStripData)?.title?.text,
             (quickNavStrip as? BaseQuickNavStripData)?.subtitle?.text,
             repo.freebieItemsPostFilters.size,
@@ -3697,8 +3692,8 @@ class MenuFragmentViewModelImpl(
         // The listener holds a reference to this ViewModel. A button click is routed through
         // RefreshDispatcher with an OrderScheduleActionListener wrapping it.
         val listener = object : OrderScheduleSelectorFragment.ButtonClickListener {
-            override fun onButtonClicked(data: ActionItemData?) {
-                RefreshDispatcher.dispatch(data, OrderScheduleActionListener(this@MenuFragmentViewModelImpl))
+            override fun onButtonClicked(data: ActionItemData) {
+                RefreshDispatcher.dispatchRefresh(data, OrderScheduleActionListener(this@MenuFragmentViewModelImpl))
             }
         }
         showAddressPickerEvent.value = Pair(initModel, listener)
@@ -3708,7 +3703,7 @@ class MenuFragmentViewModelImpl(
         // Nothing to do here
     }
 
-    override fun updateGoldPlan(selectedPlan: GoldPlanResult) {
+    override fun updateGoldPlan(selectedPlan: GoldPlanResult?) {
         repo.updateGoldPlan(selectedPlan)
     }
 
@@ -3717,9 +3712,9 @@ class MenuFragmentViewModelImpl(
 
     override fun onGoldActionButtonClicked(source: Int) {
         // The source is passed through to the gold state update.
-        performGoldAction(source) {
+        trackAndPerformAction(source) {
             repo.updateGoldState(
-                0, actionSource = source
+                0, source
             )
         }
     }
@@ -3765,10 +3760,10 @@ class MenuFragmentViewModelImpl(
             return false
         } else {
             val menuInterstitialFlowHelper = repo.menuInterstitialFlowHelper
-            val isCartItemsKotSent = MenuRepoUtils.getIsCartItemsKotSent(repo)
-            val recommendations = menuInterstitialFlowHelper.interstitialItemResponse?.recommendations
+            val cartItemCount = MenuCartDefaults.getSelectedCartItemCount(repo)
+            val recommendations = menuInterstitialFlowHelper.interstitialResponse?.recommendations
             return if (recommendations.isNullOrEmpty().not()) {
-                menuInterstitialFlowHelper.isFreshPage(isCartItemsKotSent)
+                menuInterstitialFlowHelper.canShowInterstitial(cartItemCount)
             } else {
                 false
             }
@@ -3829,7 +3824,7 @@ class MenuFragmentViewModelImpl(
     }
 
     override fun onSearchSubmitted(searchQuery: String?) {
-        bottomSheetRefreshData.value = Event(searchQuery)
+        bottomSheetRefreshData.value = Event(searchQuery ?: return)
     }
 
     override fun scrollToPosition(position: Int) {
@@ -3945,7 +3940,7 @@ class MenuFragmentViewModelImpl(
             val curatorModel = repo.curatorModel
             // The pills map is always empty here, so buildPillsJson always receives an empty map
             // from this path.
-            val queryTrackingData = Pair(HashMap<String, Any>(), finalList)
+            val queryTrackingData = Pair(HashMap<String, Int>(), finalList)
             menuTracker?.trackCartLoaded(
                 repo.resId, matchWord,
                 MenuCartHelper.buildSearchTrackingJson(queryTrackingData.second),

@@ -47,6 +47,7 @@ import com.library.zomato.ordering.data.BottomButtonData
 import com.library.zomato.ordering.data.BottomButtons
 import com.library.zomato.ordering.data.CustomAlertPopupData
 import com.library.zomato.ordering.data.CustomizationHelperData
+import com.library.zomato.ordering.data.CustomisationPageOpenActionType
 import com.library.zomato.ordering.data.ForCardType
 import com.library.zomato.ordering.data.MenuColorConfig
 import com.library.zomato.ordering.data.MenuRefreshPageData
@@ -61,6 +62,7 @@ import com.library.zomato.ordering.data.SocialOnBoardingAnimation
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.data.ZMenuTab
 import com.library.zomato.ordering.dine.DineUtils
+import com.library.zomato.ordering.menucart.filter.MenuFilterCheckerImpl
 import com.library.zomato.ordering.menucart.filter.MenuSorter
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
@@ -119,7 +121,6 @@ import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.logging.CrashReporter
-import com.zomato.commons.logging.logException
 import com.zomato.commons.network.Resource
 import com.zomato.ui.android.fab.MenuFabButtonData
 import com.zomato.ui.android.utils.SpannableTextUtils
@@ -135,7 +136,6 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.action.AlertActionData
@@ -162,7 +162,7 @@ class MenuTabFragmentViewModelImpl(
     val menuTabId: String,
     private val menuFragmentViewModel: MenuCartViewContract,
     private val menuTracker: MenuCartTracker?,
-    private val pageOpenedFrom: String,
+    val pageOpenedFrom: String,
 ): ViewModel(), MenuFragmentContract, ApiCallActionListener {
     private var debouncer: ClickThrottler = ClickThrottler()
     private var hasChanges: Boolean = true
@@ -202,7 +202,7 @@ class MenuTabFragmentViewModelImpl(
                 // is null or has no such button.
                 var prevIndex = itemsLiveData.value?.indexOfFirst {
                     val moreItems = ((it as? ZButtonItemRendererData)?.zButtonItemData)
-                    return@indexOfFirst moreItems?.action?.actionData == "expand_collapse"
+                    return@indexOfFirst moreItems?.clickAction?.actionData == "expand_collapse"
                 } ?: -1
 
                 // The button is swapped in place for the curator's snippets: removed first, then
@@ -212,7 +212,7 @@ class MenuTabFragmentViewModelImpl(
                 // and the inserted items.
                 if (prevIndex >= 0) {
                     menuRepository.curatorModel?.let { curatorModel ->
-                        val items = cartHelper.getMenuSnippets(curatorModel)
+                        val items = cartHelper.getMenuSnippetsForTab(curatorModel)
                         (itemsLiveData.value as ArrayList<UniversalRvData>).removeAt(prevIndex)
                         (itemsLiveData.value as ArrayList<UniversalRvData>).addAll(prevIndex, items)
 
@@ -263,8 +263,7 @@ class MenuTabFragmentViewModelImpl(
         if (menuTabId != this.menuTabId) return
         scrollToMenuHeader(fabListData.menuId)
 
-        menuTracker?.trackAddressSelected(menuRepository.resId.toString(), fabListData.subTitle, fabListData.title,
-            menuRepository.initModel.source)
+        menuTracker?.trackSubtabItemImpression(menuRepository.resId.toString(), fabListData.subTitle, fabListData.title)
     }
 
     override fun hideFab() {
@@ -335,7 +334,7 @@ class MenuTabFragmentViewModelImpl(
     override val searchResultsLiveData: MutableLiveData<Event<List<UniversalRvData>>> = MutableLiveData<Event<List<UniversalRvData>>>()
 
     override val listEvent: SingleEventLiveData<List<UniversalRvData>> =
-        menuRepository.cartItemsResource
+        menuRepository.getCartItemsResource()
 
     override val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>> = menuRepository.getCartStateLiveData()
 
@@ -349,7 +348,7 @@ class MenuTabFragmentViewModelImpl(
                 // source, passed on unchanged.
                 val callingSource = pair.second
                 menuRepository.curatorModel?.let { curatorModel ->
-                    curatorModel.uiDataList = menuRepository.snippets
+                    curatorModel.uiDataList = menuRepository.getMenuItemsList()
                     menuRepository.selectedLocation
 
                     val resultPair = cartHelper.buildCategoryPair(
@@ -463,7 +462,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun refreshCart3() {
-        menuRepository.refreshCart3()
+        menuTabDelegate.refreshCart3()
     }
 
     override fun showCouponError(highlightId: String) {
@@ -595,7 +594,7 @@ class MenuTabFragmentViewModelImpl(
                         itemsLiveData.value?.withIndex()?.firstOrNull {
                             // Finds the button whose action data is exactly the string
                             // "expand_collapse". Any other button is ignored.
-                            it.value is ZButtonItemRendererData && ((((it.value as? ZButtonItemRendererData)?.zButtonItemData?.action as? ActionItemData)?.actionData as? String) ?: "") == "expand_collapse"
+                            it.value is ZButtonItemRendererData && ((((it.value as? ZButtonItemRendererData)?.zButtonItemData?.clickAction as? ActionItemData)?.actionData as? String) ?: "") == "expand_collapse"
                         }?.let {
                             posMoreItems = it.index
                         }
@@ -616,7 +615,7 @@ class MenuTabFragmentViewModelImpl(
     override fun refreshMenu4() {
         val results =
             searchResultsLiveData.value?.getContentIfNotHandled() ?: searchResultsLiveData.value?.content
-        if (results != null && results.hasMenuItems()) {
+        if (results != null && hasMenuItems(results)) {
             recommendationHelper.refreshRecommendations("search", results as ArrayList<UniversalRvData>, true)
         }
     }
@@ -661,7 +660,7 @@ class MenuTabFragmentViewModelImpl(
                     // back to 100 when no pillTextMaxLength is given.
                     horizontalRvDataList.add(
                         ZHorizontalListActionData(
-                            zTextData = TextData(
+                            titleData = TextData(
                                 text = menuPillData.title,
                                 colorData = ColorData("grey", "800"),
                                 textSizeData = TextSizeData("regular", "400"),
@@ -669,10 +668,8 @@ class MenuTabFragmentViewModelImpl(
                                 maxCharacterLimit = menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillTextMaxLength
                                     ?: 100
                             ),
-                            startPadding = 30,
-                            horizontalSpacing = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico),
-                            itemPosition = index + 1,
-                            layoutConfigData = LayoutConfigData(
+                            rank = index + 1,
+                            titleLayoutConfigData = LayoutConfigData(
                                 0,
                                 0,
                                 0,
@@ -700,8 +697,7 @@ class MenuTabFragmentViewModelImpl(
                             HorizontalRvData(
                                 horizontalListItems = horizontalRvDataList,
                                 bgColor = ColorData("white", "500"),
-                                isScrollable = true,
-                                spanCount = 2
+                                span = 2
                             )
                         )
                     else
@@ -715,7 +711,7 @@ class MenuTabFragmentViewModelImpl(
             }
             // Tracking fires even when no pills were added. A missing session id is sent as an
             // empty string, and a missing pill type as 0.
-            menuTracker?.trackUpsellShown(
+            menuTracker?.trackListEvent(
                 menuRepository.resId.toString(),
                 menuRepository.menuTrackingSessionId ?: "",
                 pillTitles,
@@ -907,7 +903,7 @@ class MenuTabFragmentViewModelImpl(
                                     var builtItem: MenuItemData? = null
                                     val curator = (menuRepository.curatorModel)
                                     if (curator != null) {
-                                        menuRepository.getMenuMap()[itemId]?.let { zMenuItem ->
+                                        menuRepository.menuMap[itemId]?.let { zMenuItem ->
                                             val isItemAvailable =
                                                 MenuCartSnippetBuilder.getDisabledStateInfo(
                                                     zMenuItem,
@@ -1118,7 +1114,7 @@ class MenuTabFragmentViewModelImpl(
             // Items with the stepper disabled show the item's popup message, then the restaurant's
             // opening timings, then the generic not-accepting-orders string.
             if (item.stepperEnabled) {
-                menuRepository.addOnTracker = RecommendCartAddOnTrackHelper.ADDING
+                menuRepository.setRecommendCartAddOnTrackHelper(RecommendCartAddOnTrackHelper.ADDING)
                 // indexOfFirst gives -1 when the list exists but holds no match, so
                 // carouselPosition is used only when there is no list at all.
                 val oldPosition = itemsLiveData.value?.indexOfFirst { it2->
@@ -1157,10 +1153,10 @@ class MenuTabFragmentViewModelImpl(
                         val orderType = menuRepository.initModel.orderType
                         val currencyCode = menuRepository.currencyCode
                         val groupItems = ArrayList<String>()
-                        MenuTrackingImpl.collectGroupItems(menuRepository.getMenuItemWithDefaults(itemId).groups, groupItems)
+                        MenuTrackingImpl.populateCustomisationList(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId)?.groups, groupItems)
                         menuRepository.restaurant?.cft
                         val hasProOffer = menuRepository.proOfferData != null
-                        tracker.trackMenuItemAdded(
+                        tracker.trackItemCustomised(
                             resId,
                             resName,
                             item,
@@ -1175,27 +1171,27 @@ class MenuTabFragmentViewModelImpl(
                             menuRepository.selectedFilters
                         )
                     }
-                    menuRepository.addItemToCart(itemId, item.sourceForDishModification, item.menuName)
+                    menuRepository.addMenuItemToCart(itemId, item.sourceForDishModification, item.menuName)
                     // Runs after addItemToCart, so the reported cart count and cart value already
                     // include this item.
-                    CleverTapTracker.trackItemAddedToCart(
+                    CleverTapTracker.sendMenuItemAdded(
                         item.desc,
                         item.name,
                         itemId,
                         (!TextUtils.isEmpty(item.imageUrl)).toString(),
-                        menuRepository.getCartItemCount().toString(),
-                        menuRepository.getMenuItemWithDefaults(itemId).isVeg.toString(),
-                        MenuCartHelper.hasGroups(menuRepository.getMenuItemWithDefaults(itemId)).toString(),
+                        MenuCartRepo.MenuCartDefaults.getSelectedCartItemCount(menuRepository).toString(),
+                        MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId)?.isVeg.toString(),
+                        (MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId)?.let { MenuCartHelper.hasGroups(it) } == true).toString(),
                         item.menuName,
-                        menuRepository.getCartValue().toString()
+                        MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(menuRepository).toString()
                     )
                     if (menuRepository.initModel.orderType == OrderType.DINEOUT) {
                         // Dine-out adds through this path are always tracked as quantity 1.
-                        menuTracker?.trackDineoutItemAdded(
+                        menuTracker?.trackPackageAddedToCart(
                             item.price,
                             menuRepository.resId,
                             1,
-                            menuRepository.initModel.getTrackingSource(),
+                            menuRepository.initModel.source,
                             item.id,
                             menuRepository.isProMember
                         )
@@ -1217,7 +1213,7 @@ class MenuTabFragmentViewModelImpl(
                                 recommendations.add(data)
                             }
                             model.items = recommendations
-                            val flatItemFooterDefaultButton = menuRepository.getRecommendedItemsResponse()
+                            val flatItemFooterDefaultButton = menuRepository.getRecommendCategoryAhItems()
                                 ?.addOnRecommendations?.flatItemFooterDefaultButton
                             // A single footer button is always attached, keyed "no_item_added",
                             // with the repository's default label, which may be null.
@@ -1226,7 +1222,7 @@ class MenuTabFragmentViewModelImpl(
                             addOnRecommendation.value = model
                         }
                     }
-                } else if (menuRepository.getLastUsedCustomisationInCart(itemId) != null &&
+                } else if (MenuCartRepo.MenuCartDefaults.getLastUsedCustomisationInSelectedCart(menuRepository, itemId) != null &&
                     !ListUtils.isNullOrEmpty(menuRepository.menuInfo?.modifierGroups)
                 ) {
                     // If the customisation flow is not a MutableLiveData, this branch does nothing
@@ -1241,18 +1237,18 @@ class MenuTabFragmentViewModelImpl(
                                 categoryId = item.categoryId,
                                 menuName = item.menuName,
                                 categoryName = item.categoryName,
-                                boxPrice = menuRepository.getMenuItemWithDefaults(itemId).boxDetails,
+                                boxDetails = MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, itemId)?.boxDetails,
                                 positionInRail = item.positionInRail,
                                 trackingDishType = item.trackingDishType,
                                 rank = item.rank,
-                                colorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig,
-                                tabId = menuTabId,
+                                customisationBottomSheetColorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig,
+                                menuTabId = menuTabId,
                                 isRecommendedItem = item.isRecommendedItem,
-                                menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                                recommendedParentItemId = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
                                 menuId = item.menuId,
                                 customisationConfig = menuRepository.menuInfo?.customisationConfig,
-                                isAddItemFlow = true,
-                                dishType = item.sourceForDishModification,
+                                customisationPageOpenActionType = CustomisationPageOpenActionType.ADD_ITEM,
+                                source = item.sourceForDishModification,
                                 addOnRecommendations = menuRepository.getAddOnRecommendations(
                                     itemId,
                                     it?.nameSlug ?: "",
@@ -1263,15 +1259,14 @@ class MenuTabFragmentViewModelImpl(
                                     it?.nameSlug ?: "",
                                     item.customizable
                                 ),
-                                showStepper = true,
-                                showAddedOnText = !item.hasLinkedDishesPresent
+                                entryByStepper = true
                             )
                         )
                     }
                 } else {
                     // The carousel position passed here comes from the item itself, or 0 for
                     // non-carousel items, not from the carouselPosition argument.
-                    addMenuItem(item, it, menuTabId, updateStepper = true, carouselPosition = (item as? MenuItemDataWithCarousel)?.carouselCurrentPosition ?: 0, uiSource = item.sourceForDishModification, showStepper = true)
+                    menuTabDelegate.addMenuItemToCart(item, it, item.sourceForDishModification, false, (item as? MenuItemDataWithCarousel)?.carouselCurrentPosition ?: 0, menuTabId, false)
                 }
                 // Dine-out add tracking runs after whichever add path was taken, including the
                 // customisation sheet, so it fires before any customisation is confirmed.
@@ -1283,7 +1278,7 @@ class MenuTabFragmentViewModelImpl(
                             (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended
                         val rank = item.rank
                         val positionInRail = item.positionInRail
-                        menuRepository.initModel.getTrackingSource()
+                        menuRepository.initModel.source
                         menuRepository.isProMember
                         tracker.trackDineItemAdded(
                             orderId,
@@ -1372,7 +1367,7 @@ class MenuTabFragmentViewModelImpl(
             categoryType = fabListData.fabListItemType ?: "category",
             categoryRank = (
                 (
-                    fabDataLiveData?.value?.items?.indexOfFirst {
+                    getFabDataLiveData().value?.items?.indexOfFirst {
                         it.menuId.equals(
                             fabListData.menuId,
                             ignoreCase = true,
@@ -1417,7 +1412,7 @@ class MenuTabFragmentViewModelImpl(
             val moreItemsAt =
                 itemsLiveData.value?.indexOfFirst {
                     if (it is ZButtonItemRendererData) {
-                        it.zButtonItemData?.action?.actionData == "expand_collapse"
+                        it.zButtonItemData?.clickAction?.actionData == "expand_collapse"
                     } else {
                         false
                     }
@@ -1707,10 +1702,10 @@ class MenuTabFragmentViewModelImpl(
             }
             searchResultsLiveData.value = Event(pair.second)
             // The typed search is tracked at most once per throttle interval
-            val lastTrackedAt = debouncer.lastInvocationTimes["MenuSearchTyped"]
+            val lastTrackedAt = debouncer.lastClickTimes["MenuSearchTyped"]
             // Only the analytics call is throttled: the results were already posted above, so
             // every query still updates the list even when this returns early.
-            if (lastTrackedAt != null && System.currentTimeMillis() <= lastTrackedAt + debouncer.interval) {
+            if (lastTrackedAt != null && System.currentTimeMillis() <= lastTrackedAt + debouncer.delayMs) {
                 return
             }
             val searchActionName = if(menuRepository.initModel?.orderType == OrderType.DINEOUT)
@@ -1719,9 +1714,9 @@ class MenuTabFragmentViewModelImpl(
                 query, MenuCartHelper.buildSearchTrackingJson(pair.second),
                 MenuCartHelper.joinFilterCodes(curatorModel.menuFilter?.filterDTOs),
                 MenuCartHelper.selectedItemIdsJson(menuRepository.selectedItems),
-                menuRepository.resName,
+                menuRepository.getResName(),
                 searchActionName,
-                menuRepository.resName?.let {
+                menuRepository.getResName()?.let {
                     // If no tab matches the restaurant name, an empty string is sent.
                     findTabByName(it)?.name
                 } ?: "",
@@ -1730,7 +1725,7 @@ class MenuTabFragmentViewModelImpl(
             )
             // The timestamp is stored after tracking and always under "MenuSearchTyped", dine-out
             // included, so both action names share one throttle window.
-            debouncer.lastInvocationTimes["MenuSearchTyped"] = System.currentTimeMillis()
+            debouncer.lastClickTimes["MenuSearchTyped"] = System.currentTimeMillis()
         } else {
             // An empty query closes the dialog instead of searching.
             dismissDialog()
@@ -1794,7 +1789,7 @@ class MenuTabFragmentViewModelImpl(
                 addProperty(recommendedItemData.id, "Item_ID")
                 addProperty(TextUtils.isEmpty(recommendedItemData.imageUrl).not().toString(), "Image_Displayed")
                 addProperty(MenuCartRepo.MenuCartDefaults.getSelectedLocalSubtotal(menuRepository).toString(), "Price")
-                addProperty(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, recommendedItemData.id).isVeg.toString(), "Veg")
+                addProperty(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, recommendedItemData.id)?.isVeg.toString(), "Veg")
                 addProperty(menuRepository.selectedLocation.userAddress?.place?.placeName, "Place_Name")
                 addProperty(MenuCartHelper.hasGroups(MenuCartRepo.MenuCartDefaults.getMenuItemWithDefaults(menuRepository, recommendedItemData.id)).toString(),
                     "Customisation_Available")
@@ -1808,18 +1803,21 @@ class MenuTabFragmentViewModelImpl(
     override fun showToast(source: String) {
         // Clearing the search drops the stored timestamp, so the next typed query is tracked at
         // once instead of waiting out the throttle interval.
-        debouncer.lastInvocationTimes.remove("MenuSearchTyped")
+        debouncer.lastClickTimes.remove("MenuSearchTyped")
         val searchActionName = if(menuRepository.initModel?.orderType == OrderType.DINEOUT)
             "DiningMenuSearchClearTapped" else "MenuSearchClearTapped"
-        menuTracker?.trackCouponApplied(
+        menuTracker?.trackCartLoaded(
             menuRepository.resId,
+            "",
+            null,
             MenuCartHelper.joinFilterCodes(menuRepository.curatorModel?.menuFilter?.filterDTOs),
             MenuCartHelper.selectedItemIdsJson(menuRepository.selectedItems),
-            menuRepository.resName,
+            menuRepository.getResName(),
             searchActionName,
-            menuRepository.resName?.let {
+            menuRepository.getResName()?.let {
                 findTabByName(it)?.name
             } ?: "",
+            null,
             source
         )
     }
@@ -1836,7 +1834,7 @@ class MenuTabFragmentViewModelImpl(
         // 5. If no menu matches the header ID, the count stays 0.
         menuRepository.menuInfo?.menus?.find { it.id == menuId }?.categories?.forEach { category ->
             itemCount += category.items.count {
-                cartHelper.getFilterChecker().isItemEligible(
+                MenuFilterCheckerImpl.isItemEligible(
                     it, menuRepository.menuFilter, false, menuRepository.menuInfo,
                     menuRepository.shouldFilterCustomisationItem(), null, false)
             }
@@ -1846,8 +1844,8 @@ class MenuTabFragmentViewModelImpl(
 
         // The count is posted in the payload and also written into the header data, so both carry
         // the same number.
-        headerPayloadLiveData.value = MenuHeaderPayload(data = MenuItemPayload(payloadId, menuIndex),
-                position = headerItem.index, isSelected = isHeaderSelected, count = itemCount)
+        headerPayloadLiveData.value = MenuHeaderPayload(menuItemPayload = MenuItemPayload(payloadId, menuIndex),
+                index = headerItem.index, add = isHeaderSelected, itemCount = itemCount)
         // The FAB entry is matched by the header's highlightId, not by its menu ID.
         fabListItems?.find { it.menuId == highlightId }?.subTitle = itemCount.toString()
     }
@@ -1871,7 +1869,7 @@ class MenuTabFragmentViewModelImpl(
             // rail count, when present, overrides both fallbacks.
             val maxRecommendations =
                 if (OrderType.DINEOUT == menuRepository.initModel.orderType) 1000000 else 1
-            val bDetails = menuRepository.getRecommendedItems()
+            val bDetails = menuRepository.getRecommendCategoryAhItems()
             val configMaxRecommendations =
                 bDetails?.getForRecommendationData()?.getMaxRailCount() ?: maxRecommendations
 
@@ -1958,7 +1956,7 @@ class MenuTabFragmentViewModelImpl(
 
     override fun onItemViewed(item: MenuItemData?) {
         item ?: return
-        getViewedItems().add(item)
+        getViewedMenuItems().add(item)
     }
 
     override fun onLinkButtonClick(menuId: String?) {
@@ -1984,7 +1982,7 @@ class MenuTabFragmentViewModelImpl(
         if (data?.metadata is MenuItemData) {
             val itemData = data?.metadata as? MenuItemData
             itemData?.let {
-                getViewedItems().add(it)
+                getViewedMenuItems().add(it)
             }
         }
     }
@@ -2014,7 +2012,7 @@ class MenuTabFragmentViewModelImpl(
     override fun removeItem(item: MenuItemData?, quantity: Int, source: String?) {
         item ?: return
         //track for the add-on tracks
-        menuRepository.setAddOnTracker(RecommendCartAddOnTrackHelper.REMOVING)
+        menuRepository.setRecommendCartAddOnTrackHelper(RecommendCartAddOnTrackHelper.REMOVING)
         if (item.isRecommendedItem) {
 
             trackItemView(item, quantity, false)
@@ -2048,7 +2046,7 @@ class MenuTabFragmentViewModelImpl(
         // customisation with quantity 1, and nothing is removed here.
         if (lastMiniItemCopy == null || !multipleCustomisationsSelected) {
 
-            menuRepository.removeItemFromCart(menuId)
+            menuRepository.removeItem(menuId)
             trackItemRemoved(item)
             menuTracker?.let {
                 menuRepository.restaurant?.cft
@@ -2063,8 +2061,8 @@ class MenuTabFragmentViewModelImpl(
             }
             // The sign-up prompt is tracked only for dine-out orders.
             if (menuRepository.initModel.orderType == OrderType.DINEOUT) {
-                menuTracker?.trackSignupPrompt(
-                    menuRepository.initModel.getTrackingKey(),
+                MenuTrackingImpl.trackSignupPrompt(
+                    menuRepository.initModel.source,
                     item.id,
                     menuRepository.resId,
                     menuRepository.isProMember
@@ -2073,18 +2071,17 @@ class MenuTabFragmentViewModelImpl(
         } else {
             (getPrimaryCustomizationEvent() as? MutableLiveData<Event<CustomizationHelperData>>)?.value = Event(
                 CustomizationHelperData(
-                    menuId = lastMiniItemCopy.item_id,
+                    itemId = lastMiniItemCopy.item_id,
                     menuName = item.menuName,
                     categoryName = item.categoryName,
-                    quantity = 1,
                     positionInRail = item.positionInRail,
-                    trackingDishtype = item.trackingDishType,
+                    trackingDishType = item.trackingDishType,
                     rank = item.rank,
                     customisationBottomSheetColorConfig = menuRepository.menuColorConfig?.customisationBottomSheetColorConfig,
-                    primaryId = menuTabId,
+                    menuTabId = menuTabId,
                     isRecommendedItem = item.isRecommendedItem,
-                    menuItemForWhichItIsRecommended = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
-                    unifiedMenuId = item.menuId,
+                    recommendedParentItemId = (item as? MenuRecommendedItemData)?.menuItemForWhichItIsRecommended,
+                    menuId = item.menuId,
                     source = source
                 )
             )
@@ -2109,7 +2106,7 @@ class MenuTabFragmentViewModelImpl(
     override fun getTabName(): String = menuTabId
 
     override fun refreshData() {
-        menuRepository.refreshData()
+        menuRepository.refreshDataSource()
     }
 
     /**
@@ -2374,7 +2371,7 @@ class MenuTabFragmentViewModelImpl(
         // A linked dish card for this dish may already be shown
         val existingLinkedDishCard = itemListAsArrayList.firstOrNull { data ->
             if (data is HorizontalRvData &&
-                (data as? HorizontalListItemsProvider)?.let { getItemAt(0, it.horizontalListItems) } is MenuRecommendedItemData
+                (data as? HorizontalListData)?.let { getItemAt(0, it.horizontalListItems) } is MenuRecommendedItemData
             ) {
                 val firstItem =
                     data.horizontalListItems?.let { getItemAt(0, it) } as? MenuRecommendedItemData
@@ -2419,7 +2416,7 @@ class MenuTabFragmentViewModelImpl(
                         )
                     )
             } catch (ex: Exception) {
-                logException(ex)
+                CrashReporter.logException(ex)
             }
         }
     }
@@ -2623,7 +2620,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getSelectedCategoryLiveData(): LiveData<ZMenuCategory> {
-        return menuTabDelegate.getSelectedCategoryLiveData()
+        return menuTabDelegate.getSelectedCategoryLiveData() as LiveData<ZMenuCategory>
     }
 
     override fun onFilterItemClicked(item: FilterObject.FilterItem?) {
@@ -2654,7 +2651,7 @@ class MenuTabFragmentViewModelImpl(
      * customization observers. Compare getCustomizationEvent, which is read-only.
      */
     override fun getCustomizationHelperEvent(): MutableLiveData<Event<CustomizationHelperData>> {
-        return menuTabDelegate.getCustomizationHelperEvent()
+        return menuTabDelegate.getCustomizationHelperEvent() as MutableLiveData<Event<CustomizationHelperData>>
     }
 
     override fun getSnippetLiveData(): LiveData<SnippetResponseData> {
@@ -2665,8 +2662,8 @@ class MenuTabFragmentViewModelImpl(
         return menuTabDelegate.hasAppliedFilters()
     }
 
-    override fun getShowCartEvent(): LiveData<Void> {
-        return menuTabDelegate.getShowCartEvent()
+    override fun getShowCartEvent(): SingleEventLiveData<Void> {
+        return menuTabDelegate.getShowCartEvent() as SingleEventLiveData<Void>
     }
 
     override fun clearCustomizations() {
@@ -2763,12 +2760,18 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getUniversalRvItemsLiveData(): LiveData<ArrayList<UniversalRvData>> {
-        return menuTabDelegate.getUniversalRvItemsLiveData()
+        return menuTabDelegate.getUniversalRvItemsLiveData() as LiveData<ArrayList<UniversalRvData>>
     }
 
     override fun getQuickNavStripLiveData(): LiveData<BaseQuickNavStripData> {
         return menuTabDelegate.getQuickNavStripLiveData()
     }
+
+    // Posted true by the menu VM's onFavoriteToggled when another tab is selected
+    fun getTabSelectedLiveData(): LiveData<Boolean>? = (menuFragmentViewModel as? MenuFragmentViewModelImpl)?.booleanEventData
+
+    // The menu VM's POR rail state: (2 added / 3 not added, rail id) after a cart update
+    fun getCartUpdateLiveData(): LiveData<Pair<Int, String?>>? = (menuFragmentViewModel as? MenuFragmentViewModelImpl)?.porRailStateLD
 
     override fun getMaxQuantityAllowedLiveData(): LiveData<MenuItemMaxQuantityAllowedPayload> {
         return menuTabDelegate.getMaxQuantityAllowedLiveData()
@@ -2815,7 +2818,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getUniversalRvDataLiveData(): LiveData<UniversalRvData> {
-        return menuTabDelegate.getUniversalRvDataLiveData()
+        return menuTabDelegate.getUniversalRvDataLiveData() as LiveData<UniversalRvData>
     }
 
     override fun getToastPairEvent(): LiveData<Event<Pair<String, Boolean>>> {
@@ -2823,7 +2826,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun isFavoriteEnabled(): Boolean {
-        return menuTabDelegate.isFavoriteEnabled()
+        return menuTabDelegate.isFavoriteEnabled() == true
     }
 
     override fun getTextDataLiveData(): LiveData<TextData> {
@@ -3236,7 +3239,7 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.refreshCart(showLoader, forceRefresh)
     }
 
-    override fun updateGoldPlan(result: GoldPlanResult) {
+    override fun updateGoldPlan(result: GoldPlanResult?) {
         menuTabDelegate.updateGoldPlan(result)
     }
 
@@ -3245,7 +3248,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getRefreshEnabledLiveData(): LiveData<Boolean?> {
-        return menuTabDelegate.getRefreshEnabledLiveData()
+        return menuTabDelegate.getRefreshEnabledLiveData() as LiveData<Boolean?>
     }
 
     /**
@@ -3259,7 +3262,7 @@ class MenuTabFragmentViewModelImpl(
         get() = itemsLiveData
 
     override fun getFabButtonLiveData(): LiveData<MenuFabButtonData?> {
-        return menuTabDelegate.getFabButtonLiveData()
+        return menuTabDelegate.getFabButtonLiveData() as LiveData<MenuFabButtonData?>
     }
 
     override fun hideBottomSheet() {
@@ -3283,15 +3286,15 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getTitleLiveData(): LiveData<String?> {
-        return menuTabDelegate.getTitleLiveData()
+        return menuTabDelegate.getTitleLiveData() as LiveData<String?>
     }
 
     override fun getCallServerStateLiveData(): LiveData<Pair<HashMap<String, CallServerStateData?>?, String?>?> {
-        return menuTabDelegate.getCallServerStateLiveData()
+        return menuTabDelegate.getCallServerStateLiveData() as LiveData<Pair<HashMap<String, CallServerStateData?>?, String?>?>
     }
 
     override fun getCheckoutButtonLiveData(): LiveData<MenuCheckoutButtonData?> {
-        return menuTabDelegate.getCheckoutButtonLiveData()
+        return menuTabDelegate.getCheckoutButtonLiveData() as LiveData<MenuCheckoutButtonData?>
     }
 
     override fun resetScroll() {
@@ -3311,7 +3314,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getBooleanStringLiveData(): LiveData<Pair<Boolean?, String?>?> {
-        return menuTabDelegate.getBooleanStringLiveData()
+        return menuTabDelegate.getBooleanStringLiveData() as LiveData<Pair<Boolean?, String?>?>
     }
 
     override fun getSearchCustomizationEvent(): LiveData<Event<CustomizationHelperData>> {
@@ -3327,7 +3330,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getRestaurantStringEvent(): LiveData<Event<Pair<String?, Restaurant?>?>?> {
-        return menuTabDelegate.getRestaurantStringEvent()
+        return menuTabDelegate.getRestaurantStringEvent() as LiveData<Event<Pair<String?, Restaurant?>?>?>
     }
 
     override fun onActionItemTapped(data: ActionItemData?) {
@@ -3339,7 +3342,7 @@ class MenuTabFragmentViewModelImpl(
     }
 
     override fun getIntStringPairEvent(): LiveData<Pair<Int, String>> {
-        return menuTabDelegate.getIntStringPairEvent()
+        return menuTabDelegate.getIntStringPairEvent() as LiveData<Pair<Int, String>>
     }
 
     override fun indexOfItem(

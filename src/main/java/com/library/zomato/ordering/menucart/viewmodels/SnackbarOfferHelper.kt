@@ -161,10 +161,10 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                     it.rightButtonData = baseSnackbarData.rightButtonData
                     it.bgColor = baseSnackbarData.bgColor
                     it.iconData = baseSnackbarData.iconData
-                    it.setLeftIconData(baseSnackbarData.leftIconData)
-                    it.setRightIconData(baseSnackbarData.rightIconData)
-                    it.setMenuDependentVisibility(baseSnackbarData.menuDependentVisibility)
-                    it.setClickAction(baseSnackbarData.clickAction)
+                    it.leftIconData = baseSnackbarData.leftIconData
+                    it.rightIconData = baseSnackbarData.rightIconData
+                    it.menuDependentVisibility = baseSnackbarData.menuDependentVisibility
+                    it.clickAction = baseSnackbarData.clickAction
                 }
 
             is SnackbarSnippetDataType1 ->
@@ -179,7 +179,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                     // other types have it ignored.
                     it.subtitleData = quantityText
                     it.menuDependentVisibility = baseSnackbarData.menuDependentVisibility
-                    it.setImageData(baseSnackbarData.imageData)
+                    it.imageData = baseSnackbarData.imageData
                     it.clickAction = baseSnackbarData.clickAction
                 }
 
@@ -717,7 +717,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
             false,
             offerData = pair,
             isOfferUnlockedAlready = isUnlocked,
-            animateSnackbarUpdate = animateSnackbarUpdate,
+            showSnackbarUpdateAnimation = animateSnackbarUpdate,
             progressModel = if (showProgress) {
                 // Progress is measured against the voucher's own minimum order, not the current
                 // step's.
@@ -1144,7 +1144,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                     }
 
                     if (isMovReached) {
-                        val alternateMov = (curOfferData as? VoucherOffer)?.alternateMov
+                        val alternateMov = (curOfferData as? VoucherOffer)?.getAlternateMov()
                         val cappedDiscount = MenuCartSubtotalHelper.calculateCappedPercentageDiscount(
                             repo.selectedItems,
                             repo.subtotalWithoutGoldPlan,
@@ -1404,7 +1404,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         val text = buildTextData(
                             snackbarData?.titleData,
                             hashMapOf(
-                                "item_name" to availedBxGyFreeItemName,
+                                "item_name" to (availedBxGyFreeItemName ?: ""),
                                 "saved_amount" to savedAmount,
                                 "to_get_free_item_count" to (buyCount + 1).toString(),
                                 "eligible_free_item_count" to eligibleFreeItemCount.toString()
@@ -1447,7 +1447,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         val text = buildTextData(
                             snackbarData?.titleData,
                             hashMapOf(
-                                "item_name" to availedBxGyFreeItemName,
+                                "item_name" to (availedBxGyFreeItemName ?: ""),
                                 "saved_amount" to savedAmount,
                                 "to_get_free_item_count" to (buyCount + 1).toString(),
                                 "free_item_added_count" to freeItemsAdded.toString()
@@ -1494,7 +1494,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         val text = buildTextData(
                             snackbarData?.titleData,
                             hashMapOf(
-                                "item_name" to availedBxGyFreeItemName1,
+                                "item_name" to (availedBxGyFreeItemName1 ?: ""),
                                 "saved_amount" to savedAmount,
                                 "free_item_added_count" to freeItemsAdded.toString(),
                                 "to_get_free_item_count" to toGetFreeItemCount.toString()
@@ -1527,7 +1527,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         val text = buildTextData(
                             snackbarData?.titleData,
                             hashMapOf(
-                                "item_name" to availedBxGyFreeItemName1,
+                                "item_name" to (availedBxGyFreeItemName1 ?: ""),
                                 "saved_amount" to savedAmount,
                                 "to_get_free_item_count" to (buyCount + 1).toString(),
                                 "free_item_added_count" to freeItemsAdded.toString()
@@ -1552,7 +1552,8 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
                         )
                     }
                 }
-                return OfferSnackBarData(showLockedTag = false)
+                // OfferSnackBarData has no locked-tag flag (nothing reads one), so the empty result is returned.
+                return OfferSnackBarData()
             }
 
             if (dishOfferData is FlatRateOffer) {

@@ -6,7 +6,7 @@ import com.library.zomato.ordering.menucart.gold.helpers.GoldTrackingHelper
 /**
  * Sends the gold-unlocked event with values read from the repository when invoked.
  */
-private class TrackGoldUnlockedAction(
+internal class TrackGoldUnlockedAction(
     private val viewModel: MenuFragmentViewModelImpl,
     private val source: Int
 ) : () -> Unit {

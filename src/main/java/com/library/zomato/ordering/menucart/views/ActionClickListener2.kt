@@ -37,7 +37,7 @@ class ActionClickListener2(
                 // for it; otherwise onViewCartClicked is told whether a MenuSearchFragment is
                 // attached.
                 if (isTrackingFlow) {
-                    fragment.menuViewModel?.getTracker()?.trackViewCartClick(
+                    fragment.menuViewModel?.trackingHelper?.trackViewCartClick(
                         fragment.menuViewModel?.menuRepository?.restaurant?.id,
                         fragment.menuViewModel?.menuRepository?.let { it.getLocalSubtotal(it.selectedItems) },
                         fragment.menuViewModel?.menuRepository?.isProMember,
@@ -72,7 +72,7 @@ class ActionClickListener2(
                             fragment.menuViewModel?.menuRepository?.chooseSidesBottomSheetShown = true
                             fragment.menuViewModel?.menuRepository?.recommendedData = null
                             fragment.communicator.showChooseSides(fragment.menuButton.getMenuDataContainerHeight())
-                            fragment.menuViewModel?.getTracker()?.trackChooseSidesShown(
+                            fragment.menuViewModel?.trackingHelper?.trackChooseSidesShown(
                                 sides.size,
                                 fragment.menuViewModel?.menuRepository?.resId.toString()
                             )
@@ -86,7 +86,7 @@ class ActionClickListener2(
                         if (chooseSidesFragment != null && chooseSidesFragment.isAdded &&
                             !(chooseSidesFragment as ChooseSidesFragment).hasSelectedItems()
                         ) {
-                            fragment.menuViewModel?.getTracker()?.trackChooseSidesDismissed(
+                            fragment.menuViewModel?.trackingHelper?.trackChooseSidesDismissed(
                                 fragment.menuViewModel?.menuRepository?.resId.toString()
                             )
                         }

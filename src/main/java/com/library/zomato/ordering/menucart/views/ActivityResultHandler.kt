@@ -63,16 +63,16 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                                         // When the offer cannot coexist with a promo code, the
                                         // promo state is cleared first so the fetch after
                                         // applyOfferDiscount does not send both.
-                                        if (!cartRepo.canOfferApplyWithPromoCode(actionData.getOfferId())) {
-                                            cartRepo.cartVoucherDataProvider.promoCancelled = true
-                                            cartRepo.cartVoucherDataProvider.promoCodeEntered = ""
-                                            cartRepo.cartVoucherDataProvider.voucher = null
-                                            cartRepo.cartVoucherDataProvider.voucherCode = ""
+                                        if (!cartRepo.canOfferApplyWithPromoCode(actionData.offerId)) {
+                                            cartRepo.cartVoucherDataProvider?.promoCancelled = true
+                                            cartRepo.cartVoucherDataProvider?.promoCodeEntered = ""
+                                            cartRepo.cartVoucherDataProvider?.voucher = null
+                                            cartRepo.cartVoucherDataProvider?.voucherCode = ""
                                         }
-                                        cartRepo.applyOfferDiscount(actionData.getOfferId())
+                                        cartRepo.applyOfferDiscount(actionData.offerId)
                                     }
                                     actionData is RemoveSaltOfferActionData -> {
-                                        cartRepo.removeOfferDiscount(actionData.getOfferId())
+                                        cartRepo.removeOfferDiscount(actionData.offerId)
                                     }
                                 }
                             }
@@ -101,11 +101,11 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                             // blocks nothing, because a null containsKey result is neither false
                             // nor true.
                             paymentsData?.paymentsErrorMap?.apply {
-                                isError = allowedPaymentMethod?.containsKey(paymentInstrument.getPaymentMethodTypeForPromo()) == false
+                                isError = allowedPaymentMethod?.containsKey(paymentInstrument.paymentMethodTypeForPromo) == false
                             }
                             if (!isError) {
                                 paymentsData?.paymentsErrorMap?.apply {
-                                    isError = disallowedPaymentMethod?.containsKey(paymentInstrument.getPaymentMethodTypeForPromo()) == true
+                                    isError = disallowedPaymentMethod?.containsKey(paymentInstrument.paymentMethodTypeForPromo) == true
                                 }
                             }
                             if (!isError) {
@@ -114,8 +114,8 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                                 // the same instrument again leaves the earlier change source in
                                 // place.
                                 if (cartRepo.paymentDataProvider.paymentInstrument == null ||
-                                        cartRepo.paymentDataProvider.paymentInstrument?.getPaymentMethodType() != paymentInstrument.getPaymentMethodType() ||
-                                        paymentInstrument.getPaymentMethodId() != cartRepo.paymentDataProvider.paymentInstrument?.getPaymentMethodId()) {
+                                        cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodType != paymentInstrument.paymentMethodType ||
+                                        paymentInstrument.paymentMethodId != cartRepo.paymentDataProvider.paymentInstrument?.paymentMethodId) {
                                     cartRepo.paymentDataProvider.setPaymentInstrument(paymentInstrument)
                                     cartRepo.paymentDataProvider.changeSource = paymentChangeSource
                                     cartRepo.paymentDataProvider.changeSubSource = paymentChangeSubSource
@@ -125,11 +125,11 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                             // Salt offer results never overwrite the entered promo fields, but the
                             // cart is still refetched.
                             if (!TextUtils.isEmpty(promoCode) && !promoOfferType.equals("salt", true)) {
-                                cartRepo.cartVoucherDataProvider.promoCodeEntered = promoCode
-                                cartRepo.cartVoucherDataProvider.promoTyped = promoTyped ?: false
+                                cartRepo.cartVoucherDataProvider?.promoCodeEntered = promoCode
+                                cartRepo.cartVoucherDataProvider?.promoTyped = promoTyped ?: false
                                 // getInt yields 0 when promocodeid is absent.
-                                cartRepo.cartVoucherDataProvider.enteredPromoCodeId = promoCodeId ?: 0
-                                cartRepo.cartVoucherDataProvider.promoApplicationSource = "offer_wall_tapped"
+                                cartRepo.cartVoucherDataProvider?.enteredPromoCodeId = promoCodeId ?: 0
+                                cartRepo.cartVoucherDataProvider?.promoApplicationSource = "offer_wall_tapped"
                             }
                             // The cart is refetched even when the payment method was rejected
                             // above. The server then decides on the promo with the previous
@@ -145,12 +145,12 @@ class ActivityResultHandler(val fragment: BaseCartFragment) : (ActivityResult2) 
                         val promoOfferType = bundle.getString("promo_offer_type")
 
                         if (!promoOfferType.equals("salt", true)) {
-                            cartRepo.cartVoucherDataProvider.promoCodeEntered = promoCode
-                            cartRepo.cartVoucherDataProvider.promoTyped = promoTyped
-                            cartRepo.cartVoucherDataProvider.enteredPromoCodeId = promoCodeId
+                            cartRepo.cartVoucherDataProvider?.promoCodeEntered = promoCode
+                            cartRepo.cartVoucherDataProvider?.promoTyped = promoTyped
+                            cartRepo.cartVoucherDataProvider?.enteredPromoCodeId = promoCodeId
                             // A voucher extra of any other type clears the stored voucher.
-                            cartRepo.cartVoucherDataProvider.voucher = if (promoObject is Voucher) promoObject else null
-                            cartRepo.cartVoucherDataProvider.promoApplicationSource = "offer_wall_tapped"
+                            cartRepo.cartVoucherDataProvider?.voucher = if (promoObject is Voucher) promoObject else null
+                            cartRepo.cartVoucherDataProvider?.promoApplicationSource = "offer_wall_tapped"
                         }
                         cartRepo.fetchCartData(promoSection = promoSection)
                     }

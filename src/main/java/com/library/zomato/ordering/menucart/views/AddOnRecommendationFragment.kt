@@ -35,7 +35,7 @@ import com.library.zomato.ordering.menucart.rv.renderers.MenuItemWithImageRender
 import com.library.zomato.ordering.menucart.rv.renderers.MenuRecommendedItemRenderer2
 import com.library.zomato.ordering.menucart.rv.renderers.V2MenuInterstitialItemRenderer
 import com.library.zomato.ordering.menucart.rv.viewholders.MenuRecommendedItemView
-import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationHelper
+import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel2
 import com.library.zomato.ordering.menucart.viewmodels.AddOnRecommendationViewModel
 import com.library.zomato.ordering.utils.OrderingEvents
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
@@ -155,7 +155,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
                 if (vm.helper.isFullPageOrSheet()) {
                     val source = vm.helper.trackingSource ?: ""
                     val selected = vm.helper.selectedAddOnRecommendations
-                    val selectedStr = AddOnRecommendationHelper.serializeItems(selected, false)
+                    val selectedStr = AddOnRecommendationViewModel2.serializeItems(selected, false)
                     vm.helper.trackDishInteraction(
                         "dismiss", "", source, "", "", "", 0, selectedStr
                     )
@@ -198,7 +198,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         val helper = viewModel.helper
         helper.addOnRecommendationModel = viewModel.recommendationData
         // The tracking source is the serialized current cart, not the recommendations.
-        helper.trackingSource = AddOnRecommendationHelper.serializeItems(viewModel.recommendationData.cartItems, false)
+        helper.trackingSource = AddOnRecommendationViewModel2.serializeItems(viewModel.recommendationData.cartItems, false)
         val recommendationItemsList = viewModel.recommendationData.items
         if (!recommendationItemsList.isNullOrEmpty()) {
             val itemDataList = ArrayList<UniversalRvData>()
@@ -331,13 +331,13 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.rvItemsLiveData?.observe(viewLifecycleOwner, Observer {
-            adapter?.setItems(it)
+            it?.let { items -> adapter?.setItems(items) }
         })
 
         viewModel?.bottomTextLiveData?.observe(viewLifecycleOwner, Observer {
             it?.let {
                 actionButton?.visibility = View.VISIBLE
-                actionButton?.buttonData = it.text
+                actionButton?.text = it.first
             }
         })
 
@@ -405,7 +405,9 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
         actionButton?.setOnClickListener {
             // Taps that arrive after the fragment is detached are ignored.
             if (isAdded) {
-                viewModel?.onActionTapped()
+                // GUESS: the action button adds the selected add-ons, as the sheet's checkout
+                // handler (ClickHandler 8) does.
+                viewModel?.helper?.addSelectedItemsToCart()
                 dismiss()
             }
         }
@@ -460,7 +462,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
             source: String
         ) {
             viewModel?.let { vm ->
-                vm.helper.onSelectItem(data, vm.viewRef)
+                vm.helper.onSelectItem(data ?: return, vm.viewRef)
             }
         }
 
@@ -470,7 +472,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
             trackingSource: String?
         ) {
             viewModel?.let { vm ->
-                vm.helper.onItemTapped(data, vm.viewRef)
+                vm.helper.onItemTapped(data ?: return, vm.viewRef)
             }
         }
 
@@ -492,7 +494,7 @@ class AddOnRecommendationFragment : BaseBottomSheetProviderFragment() {
                     liveData.value = Event(
                         String.format(
                             ResourceHelper.getString(R.string.max_cart_limit),
-                            menuItem.maxQuantity
+                            menuItem?.maxQuantity
                         )
                     )
                 }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.common.getBookmarkAnimationConfig
+import com.library.zomato.ordering.common.OrderPrefsHelper
 import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemIfPresent
 import com.library.zomato.ordering.data.CustomisationSnackbar
 import com.library.zomato.ordering.data.CustomizationHelperData
@@ -83,22 +83,20 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.getDimensionForContext
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.runOnLayout
+import androidx.core.view.doOnNextLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
-import com.zomato.ui.atomiclib.utils.setIconColor
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRectBackground
 import com.zomato.ui.atomiclib.utils.setShadowColors
-import com.zomato.ui.atomiclib.utils.setStyledZTextData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.interfaces.LifecycleEventNotifier
@@ -409,10 +407,9 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // Without clipping to the outline, children would still draw over the rounded corners.
         constraintLayout.clipToOutline = true
         closeButtonContainer.setOnClickListener { dismissSheet(false) }
-        closeZButton.setIconColor(
+        // The icon font glyph is text, so its colour is the text colour.
+        closeZButton.setTextColor(
             ResourceHelper.getColor(R.color.sushi_black),
-            null,
-            null,
         )
 
         closeZButton.setOnClickListener { dismissSheet(false) }
@@ -491,7 +488,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             if (customizationHelperData.customisationConfig?.snackbar != null) {
                 miniMessageContainer.visibility = View.VISIBLE
                 miniMessageContainer.setBackgroundColor(
-                    miniMessageContainer.context.resolveColor(
+                    miniMessageContainer.context.resolveColorData(
                         customizationHelperData.customisationConfig?.snackbar?.bgColor,
                     ) ?: ResourceHelper.getColor(R.color.sushi_grey_700),
                 )
@@ -503,7 +500,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             // Tapping add closes the sheet only when the view model reports no items for the
             // current count.
             addButton.setOnClickListener { dismissIfNoItems() }
-            addButton.setCornerRadius(getDimensionForContext(R.dimen.sushi_spacing_macro, addButton.context))
+            addButton.setCornerRadius(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_macro))
             // The shine runs only when enough time has passed since the last one and the glow is
             // allowed for this key. Otherwise lastShineTime goes back to 0 and the shine view is
             // hidden.
@@ -577,7 +574,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                                     null,
                                 )
                             } else if (getViewModel()?.isQuantityLimitReached(dishStepper.count, "item", true) == true) {
-                                onLimitReached()
+                                resolveActionItemIfPresent(
+                                    repository?.let { it.getMaxQuantityReachedAction("item", it.customizationHelperData.itemId) },
+                                    activity,
+                                    null,
+                                    null,
+                                )
                             } else {
                                 getViewModel()?.updateItemQuantity(dishStepper.count + 1, 1, true)
                             }
@@ -614,12 +616,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         if (imageData != null) {
             prefixImage.visibility = View.VISIBLE
             imageContainer.visibility = View.VISIBLE
-            prefixImage.setImage(ZImageData.create(imageData), null)
+            prefixImage.loadImage(ZImageData.create(imageData))
             // The prefix image is kept square.
             prefixImage.aspectRatio = 1.0f
-            imageContainer.setRoundedBackground(
+            setRectBackground(
+                imageContainer,
                 ResourceHelper.getColor(R.color.sushi_white),
-                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
                 ResourceHelper.getColor(R.color.sushi_grey_400),
                 ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five),
             )
@@ -659,7 +662,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     ) {
         val lottieFavIcon = bookmarkIcon
         data?.buttonConfig?.let { buttonConfig ->
-            buttonConfig.animationData = getBookmarkAnimationConfig()?.animationData
+            buttonConfig.animationData = OrderPrefsHelper.getBookmarkAnimationConfig()?.animationData
             lottieFavIcon.setData(buttonConfig)
         }
 
@@ -705,7 +708,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // and a 2000 px screen, that is 1200 px. The overlay is given the same height.
                 val peekHeight = (getHeightRatio() * screenHeight).toInt()
                 behavior.setPeekHeight(peekHeight)
-                ViewUtils.setHeight(peekHeight, mOverlay)
+                ViewUtils.setViewHeight(peekHeight, mOverlay)
             } else {
                 scheduleLayoutRefresh()
             }
@@ -784,7 +787,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                     resolveActionItemIfPresent(data.buttonData?.clickAction, activity, null, null)
                 }
                 bottomSnackBarButtonTitle.bindTextDataWithDefaults(
-                    ZTextData.build(12, data.titleData),
+                    ZTextData.create(12, data.titleData),
                 )
                 bottomSnackBarButtonLL.visibility = View.VISIBLE
             } else {
@@ -797,13 +800,13 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             val snackbar = pair.first
             if (snackbar != null) {
                 errorMsgView.setBackgroundColor(
-                    context?.resolveColor(snackbar.bgColor)
+                    context?.resolveColorData(snackbar.bgColor)
                         ?: ResourceHelper.getColor(R.color.sushi_grey_500),
                 )
                 val padding = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15)
                 errorMsgView.setPadding(padding, padding, padding, padding)
-                errorMsgView.setStyledZTextData(
-                    ZTextData.build(22, snackbar.title, textColor = R.color.color_white),
+                errorMsgView.setTextData(
+                    ZTextData.create(22, snackbar.title, colorRes = R.color.color_white),
                 )
             } else {
                 errorMsgView.visibility = View.GONE
@@ -893,7 +896,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         super.onPause()
         // The adapter's visibility tracking drops to STARTED on pause and returns to RESUMED on
         // resume.
-        visibilityTracker.updateLifecycleState(adapter, Lifecycle.State.STARTED)
+        visibilityTracker.notifyStateListeners(adapter, Lifecycle.State.STARTED)
     }
 
     final override fun onResume() {
@@ -907,7 +910,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
             },
             100,
         )
-        visibilityTracker.updateLifecycleState(adapter, Lifecycle.State.RESUMED)
+        visibilityTracker.notifyStateListeners(adapter, Lifecycle.State.RESUMED)
     }
 
     final override fun notifyLifecycleEvent(
@@ -941,12 +944,12 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         // Colors from the config apply only where they resolve. Otherwise layout defaults stay.
         customizationHelperData.customisationBottomSheetColorConfig?.let { colorConfig ->
             context?.let {
-                it.resolveColor(colorConfig.bgColor)?.let { color ->
+                it.resolveColorData(colorConfig.bgColor)?.let { color ->
                     constraintLayout.setBackgroundColor(color)
                 }
             }
             context?.let {
-                it.resolveColor(colorConfig.checkoutViewColorConfig?.bgColor)?.let { color ->
+                it.resolveColorData(colorConfig.checkoutViewColorConfig?.bgColor)?.let { color ->
                     buttonContainer?.setBackgroundColor(color)
                 }
             }
@@ -1114,7 +1117,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 if (items.size <= 2) ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_femto) else ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
             )
             // The height refresh waits for the next layout pass, so it measures the new rows.
-            fragment.recyclerView.runOnLayout { fragment.scheduleLayoutRefresh() }
+            fragment.recyclerView.doOnNextLayout { fragment.scheduleLayoutRefresh() }
 
             // Without a sticky header, header data comes from the header row inside the list, and
             // the sticky setup below is skipped.
@@ -1191,7 +1194,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 // Shows the tutorial instead of performing the action
                 val activity = fragment.activity
                 if (activity != null) {
-                    OrderingUtils.orderingHost?.handleActionItem(activity, data.tutorial, null)
+                    OrderingUtils.orderingHost?.handleItemAction(activity, data.tutorial, null)
                     fragment.resetShareState()
                 }
             } else {
@@ -1202,7 +1205,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                         ?.icon
                         ?.clickAction
                         ?.let { actionItemData ->
-                            OrderingUtils.orderingHost?.handleActionItem(activity, actionItemData, fragment)
+                            OrderingUtils.orderingHost?.handleItemAction(activity, actionItemData, fragment)
                         }
                 }
             }
@@ -1221,7 +1224,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
                 newState == ToggleState.STATE_MARKED
             ) {
                 fragment.activity?.let { currentActivity ->
-                    OrderingUtils.orderingHost?.handleActionItem(currentActivity, data.tutorial, null)
+                    OrderingUtils.orderingHost?.handleItemAction(currentActivity, data.tutorial, null)
                 }
             }
             // An empty id is sent when no item is selected.

@@ -21,7 +21,7 @@ class BorderStyleProvider(
 ) : BorderDecoration.BorderLookup {
 
     override fun getBorderConfig(position: Int): Border.Config? {
-        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.getBorder()?.getConfig()
+        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.border?.config
     }
 
     /**
@@ -30,7 +30,7 @@ class BorderStyleProvider(
      */
     override fun getColor(position: Int): Int {
         return view.context.resolveColorData(
-            (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.getBorder()?.getColors()
+            (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.border?.colors
                 ?.let { getItemAt(0, it) }
         ) ?: ResourceHelper.getColor(R.color.color_transparent)
     }
@@ -40,10 +40,10 @@ class BorderStyleProvider(
      * that fail to resolve are dropped.
      */
     override fun getColors(position: Int): List<Int>? {
-        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.getBorder()?.getColors()
+        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.border?.colors
             ?.takeIf { it.size > 1 }?.mapNotNull {
                 view.context.resolveColorData(it)
-            }?.f0()
+            }
     }
 
     override fun getPathEffect(position: Int): PathEffect? {
@@ -53,13 +53,13 @@ class BorderStyleProvider(
     override fun getCornerRadius(position: Int): Float? {
         // Radius and stroke width both pass through getDensityPixels before being handed to the
         // decoration.
-        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.getBorder()?.getRadius()?.let {
+        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.border?.radius?.let {
             getDensityPixels(it).toFloat()
         }
     }
 
     override fun getStrokeWidth(position: Int): Float? {
-        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.getBorder()?.getWidth()?.let {
+        return (getItemAt(position, fragment.adapter.items) as? BorderHolder)?.border?.width?.let {
             getDensityPixels(it).toFloat()
         }
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.payments.PaymentsKitFactory
 import android.content.Context
 import android.graphics.Outline
 import android.graphics.drawable.ColorDrawable
@@ -61,8 +62,8 @@ import com.library.zomato.ordering.utils.CommonUtils3
 import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.utils.PeriodicTaskRunner
-import com.library.zomato.ordering.utils.removeMultiCartRes
-import com.library.zomato.ordering.utils.removeSavedCartIdentifier
+import com.library.zomato.ordering.utils.removeSavedCartFromCacheAndAeroBarForResID
+import com.library.zomato.ordering.utils.removeSavedCartFromCache
 import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.library.zomato.ordering.views.genericsnippetslist.ActionItemListener
@@ -144,7 +145,7 @@ class CartFragment :
      */
     val widthRatio = 0.9
 
-    private val duplicateViewAnimationHelper = DuplicateViewAnimationHelper()
+    private val duplicateViewAnimationHelper = DuplicateViewAnimationHelper
 
     private lateinit var cartButton: NewCartButton
     private lateinit var schedulingHeader: View
@@ -209,7 +210,7 @@ class CartFragment :
 
     companion object {}
 
-    private val eventObserver: Observer<EventMessage> = LiveDataObserver(this, 5)
+    private val eventObserver: Observer<EventMessage> = Observer { LiveDataObserver(this, 5).onChanged(it) }
 
     override fun getEventObserver(): Observer<EventMessage> = eventObserver
 
@@ -694,10 +695,7 @@ class CartFragment :
      */
     override fun clearAdapterItems() {
         get<MenuCartRepo>(MenuCartRepo::class.java)?.let { menuCartRepo ->
-            paymentKit = createPaymentsKit(
-                requireContext(), menuCartRepo.countryId.toString(),
-                menuCartRepo.serviceType
-            )
+            paymentKit = PaymentsKitFactory.createPaymentsKit(context = requireContext(), serviceType = menuCartRepo.serviceType, countryId = menuCartRepo.countryId.toString())
             viewModel?.paymentSdkClient = paymentKit
             viewModel?.cartRepo?.paymentSdkClient = paymentKit
 
@@ -769,8 +767,8 @@ class CartFragment :
             // The popup is only shown while this fragment is visible. Otherwise it is skipped
             // without being reported.
             if (activity != null && !activity.isFinishing && isVisible) {
-                OfferPopupHelper.showOfferPopup(
-                    WeakReference(getActivity()),
+                OfferPopupHelper.showProUnlockedPopup(
+                    WeakReference(activity),
                     data,
                     if (viewModel?.shouldShowConfetti() == true) getLottieView() else null,
                     null
@@ -869,37 +867,47 @@ class CartFragment :
         // Every observer here is bound to viewLifecycleOwner. It is removed when the view is
         // destroyed, so a recreated view does not collect duplicate observers.
         navigator.getCartUpdateEvent()?.observe(viewLifecycleOwner, CartEventObserver(this, 2))
-        viewModel?.makeOrderResponseEvent?.observe(
+        viewModel?.orderPlacedData?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver<MakeOnlineOrderResponse> { response ->
                 context?.let {
                     // The flag is written before the response is handled, so the handling code can
                     // already read it.
                     SharedPrefs.putBoolean("is_from_cart_make_order", true)
-                    OrderUtils.handleMakeOrderResponse(it, response, arguments?.getString("source_tracking"))
+                    OrderUtils.openOrderSuccess(it, response, arguments?.getString("source_tracking"))
                 }
                 // With the multi-cart aero bar, only this restaurant's cart is removed. Otherwise
                 // the single saved cart identifier is cleared.
                 if (AeroBarManager.isMultiCartEnabled()) {
-                    viewModel?.menuCartRepo?.let { menuCartRepo ->
-                        removeMultiCartRes(menuCartRepo.resId, viewModel?.menuCartRepo?.cartIdentifier)
+                    viewModel?.sharedModel?.let { menuCartRepo ->
+                        removeSavedCartFromCacheAndAeroBarForResID(menuCartRepo.resId, viewModel?.sharedModel?.cartIdentifier)
                     }
                 } else {
-                    removeSavedCartIdentifier(viewModel?.menuCartRepo?.cartIdentifier)
+                    removeSavedCartFromCache(viewModel?.sharedModel?.cartIdentifier)
                 }
                 // Runs even when context was null and the response was not handled.
                 activity?.finish()
             }
         )
         viewModel?.cartEvent?.observe(viewLifecycleOwner, CartDataObserver(this, 2))
+        // The payment SDK starts a payment only from an Activity.
+        viewModel?.paymentLaunchEvent?.observe(viewLifecycleOwner) { launch -> activity?.let { launch?.invoke(it) } }
+        // Intents for a result start from the activity, whose onActivityResult hands the result
+        // to the view model; the value is cleared so a recreated view does not start it again.
+        viewModel?.intentResult?.observe(viewLifecycleOwner) { pair ->
+            if (pair == null) return@observe
+            val intent = pair.first ?: return@observe
+            viewModel?.intentResult?.value = null
+            activity?.startActivityForResult(intent, pair.second)
+        }
         viewModel?.cartUiEvent?.observe(viewLifecycleOwner, BrandReferralObserverDispatcher(this, 29))
         // LiveData hands its latest value to each new observer, so a recreated view would receive
         // the last animation data again.
-        viewModel?.duplicateViewAnimatorData?.observe(viewLifecycleOwner) { data: DuplicateViewAnimatorData? ->
+        viewModel?.animatorData?.observe(viewLifecycleOwner) { data: DuplicateViewAnimatorData? ->
             if (data != null && data.shouldShowAnimation == true &&
                 viewModel?.shouldAnimateDuplicateView == true
             ) {
-                duplicateViewAnimationHelper.animate(data)
+                duplicateViewAnimationHelper.animateDuplicates(data)
                 // Clearing the flag makes the animation play once. Later or replayed emissions are
                 // ignored until the view model sets the flag again.
                 viewModel?.shouldAnimateDuplicateView = false
@@ -935,7 +943,7 @@ class CartFragment :
             // Falls back to FOREGROUND when the argument is missing or is not a CartMode.
             val mode: CartMode = (arguments?.getSerializable("cart_mode") as? CartMode) ?: CartMode.FOREGROUND
 
-        paymentKit = createPaymentsKit(context, menuCartRepo.countryId.toString(), menuCartRepo.serviceType)
+        paymentKit = PaymentsKitFactory.createPaymentsKit(context = context, serviceType = menuCartRepo.serviceType, countryId = menuCartRepo.countryId.toString())
         val cartViewModelFactory = CartFragmentViewModel.CartViewModelFactory(
             mode,
             paymentKit!!,

@@ -1,6 +1,8 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.application.zomato.payments.PaymentsKitFactory
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.view.Gravity
@@ -25,9 +27,9 @@ import com.library.zomato.ordering.data.MakeOnlineOrderResponse
 import com.library.zomato.ordering.location.observers.LocationSnappingDelegate
 import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.gold.data.GoldActionWithTrackingData
-import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHelper
+import com.library.zomato.ordering.menucart.gold.helpers.GoldActionHandler
 import com.library.zomato.ordering.menucart.gold.views.GoldSnackBarViewHolder
-import com.library.zomato.ordering.menucart.repo.CartInitModel
+import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.repo.CartMode
 import com.library.zomato.ordering.menucart.rv.viewholders.PaymentErrorViewHolder
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartBillItemViewHolder
@@ -35,10 +37,10 @@ import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartHeaderViewHo
 import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartLocationViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.CartFragmentViewModel
 import com.library.zomato.ordering.newpromos.repo.PromoCheckoutSession
-import com.library.zomato.ordering.utils.CustomAlertPopupHelper
+import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.library.zomato.ordering.utils.HandlerTaskQueue
-import com.library.zomato.ordering.utils.OrderPlacementUtils
-import com.library.zomato.ordering.utils.OrderingAppConfig
+import com.library.zomato.ordering.utils.OrderUtils
+import com.library.zomato.ordering.utils.AppContextualParamsHelper
 import com.library.zomato.ordering.utils.ZUtilKT
 import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
@@ -62,7 +64,8 @@ import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.android.sticky.StickyHeadContainer
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.animation.DuplicateViewAnimator
+import com.zomato.ui.atomiclib.utils.setRectBackground
+import com.zomato.ui.atomiclib.animation.DuplicateViewAnimationHelper
 import com.zomato.ui.atomiclib.animation.DuplicateViewAnimatorData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -81,7 +84,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType7
 import com.zomato.ui.lib.organisms.snippets.interactions.IndexInteraction
 import com.zomato.ui.lib.snippets.ZIconWithTextView
-import com.zomato.zdatakit.utils.DeeplinkUtils
+import android.net.Uri
 import java.lang.ref.WeakReference
 
 class CartFullPageFragment :
@@ -90,7 +93,7 @@ class CartFullPageFragment :
     ActionItemListener,
     BottomSheetInteractionListener,
     IndexInteraction {
-    private val duplicateViewAnimator = DuplicateViewAnimator()
+    private val duplicateViewAnimator = DuplicateViewAnimationHelper
     private lateinit var recyclerView: RecyclerView
     private lateinit var cartButton: NewCartButton
     private lateinit var schedulingHeader: View
@@ -277,29 +280,29 @@ class CartFullPageFragment :
         )
         // Context-dependent steps run only while the fragment has a context. Clearing the saved
         // cart and finishing the activity run either way.
-        cartFragmentViewModel?.orderPlacedEvent?.observe(
+        cartFragmentViewModel?.orderPlacedData?.observe(
             viewLifecycleOwner,
             LiveDataEventObserver { orderResponse: MakeOnlineOrderResponse ->
                 context?.run {
                     // Written before handleOrderPlaced is called, so the flag is already set
                     // during that call.
                     SharedPrefs.putBoolean("is_from_cart_make_order", true)
-                    OrderPlacementUtils.handleOrderPlaced(this, orderResponse, arguments?.getString("source_tracking"))
+                    OrderUtils.openOrderSuccess(this, orderResponse, arguments?.getString("source_tracking"))
                 }
                 // With multi-cart enabled, only this restaurant's saved cart is cleared, and
                 // nothing is cleared if initModel is null. Otherwise the saved cart is cleared by
                 // identifier alone.
                 if (AeroBarManager.isMultiCartEnabled()) {
-                    cartFragmentViewModel?.initModel?.let { initModel ->
-                        ZUtilKT.clearSavedCartForRes(initModel.resId, cartFragmentViewModel?.initModel?.cartIdentifier)
+                    cartFragmentViewModel?.sharedModel?.let { initModel ->
+                        ZUtilKT.clearSavedCartForRes(initModel.resId, cartFragmentViewModel?.sharedModel?.cartIdentifier)
                     }
                 } else {
-                    ZUtilKT.clearSavedCart(cartFragmentViewModel?.initModel?.cartIdentifier)
+                    ZUtilKT.clearSavedCart(cartFragmentViewModel?.sharedModel?.cartIdentifier)
                 }
                 activity?.finish()
             },
         )
-        cartFragmentViewModel?.actionItemEvent?.observe(
+        cartFragmentViewModel?.actionItemLiveData?.observe(
             viewLifecycleOwner,
             Observer { actionItemData: ActionItemData? -> onActionItemSelected(actionItemData) },
         )
@@ -307,11 +310,27 @@ class CartFullPageFragment :
             viewLifecycleOwner,
             Observer { sheetData: GenericBottomSheetData? -> sheetData?.let { showBottomSheet(it) } },
         )
+        // The payment SDK starts a payment only from an Activity.
+        cartFragmentViewModel?.paymentLaunchEvent?.observe(
+            viewLifecycleOwner,
+            Observer { launch: ((Context) -> Unit)? -> activity?.let { launch?.invoke(it) } },
+        )
+        // Intents for a result start from the activity, whose onActivityResult hands the result
+        // to the view model; the value is cleared so a recreated view does not start it again.
+        cartFragmentViewModel?.intentResult?.observe(
+            viewLifecycleOwner,
+            Observer { pair: Pair<Intent?, Int>? ->
+                if (pair == null) return@Observer
+                val intent = pair.first ?: return@Observer
+                cartFragmentViewModel?.intentResult?.value = null
+                activity?.startActivityForResult(intent, pair.second)
+            },
+        )
         cartFragmentViewModel?.deeplinkEvent?.observe(
             viewLifecycleOwner,
-            Observer { deeplinkData: DeeplinkActionData? -> deeplinkData?.let { handleDeeplink(it) } },
+            LiveDataEventObserver { deeplinkData: DeeplinkActionData -> handleDeeplink(deeplinkData) },
         )
-        cartFragmentViewModel?.duplicateViewAnimationLD?.observe(
+        cartFragmentViewModel?.animatorData?.observe(
             viewLifecycleOwner,
             Observer { data: DuplicateViewAnimatorData? ->
                 data?.let {
@@ -319,9 +338,9 @@ class CartFullPageFragment :
                     // flag is cleared right after the first animation, so later emissions with
                     // shouldShowAnimation true are ignored until the view model sets the flag
                     // again.
-                    if (data.shouldShowAnimation == true && cartFragmentViewModel?.shouldAnimateDuplicate == true) {
-                        duplicateViewAnimator.animate(data)
-                        cartFragmentViewModel?.shouldAnimateDuplicate = false
+                    if (data.shouldShowAnimation == true && cartFragmentViewModel?.shouldAnimateDuplicateView == true) {
+                        duplicateViewAnimator.animateDuplicates(data)
+                        cartFragmentViewModel?.shouldAnimateDuplicateView = false
                     }
                 }
             },
@@ -333,7 +352,7 @@ class CartFullPageFragment :
                 LocationSnappingDelegate.create(
                     activity,
                     LocationSnappingDelegate.LocationSnappingSource.CART,
-                    OrderingAppConfig.gpsSnappingConfig?.cartConfig,
+                    AppContextualParamsHelper.gpsSnappingConfig?.cartConfig,
                 )
             cartFragmentViewModel?.locationSnappingEnabledLD?.observe(
                 viewLifecycleOwner,
@@ -350,7 +369,7 @@ class CartFullPageFragment :
         // "place_order" replays the cart button's current next action. If the button LiveData has
         // no value yet, nothing happens.
         if (actionItemData?.actionType == "place_order") {
-            cartFragmentViewModel?.cartButtonDataLD?.value?.let { button ->
+            cartFragmentViewModel?.cartButtonData?.value?.let { button ->
                 cartFragmentViewModel?.handleNextAction(button.nextActionType, button)
             }
         } else {
@@ -445,7 +464,7 @@ class CartFullPageFragment :
                 ),
             )
             // The icon takes its own color when set, otherwise the button color.
-            rightButtonView.setIconData(button.prefixIcon, button.prefixIcon?.color ?: button.color, ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15))
+            rightButtonView.bindIcon(button.prefixIcon, button.prefixIcon?.color ?: button.color, ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15))
             // Padding is added only when a background or border is drawn. Plain text buttons get
             // zero padding.
             if (button.bgColor != null || button.borderColor != null) {
@@ -460,15 +479,17 @@ class CartFullPageFragment :
             }
             // Background and border fall back to transparent when there is no context or the color
             // does not resolve.
-            ViewUtils.setRoundedBackground(
-                ResourceHelper.getDimension(R.dimen.sushi_corner_radius),
+            // GUESS: the border is drawn half a dp wide, as the customisation sheet's image border.
+            setRectBackground(
+                rightButtonView,
                 context?.let { context -> resolveColorData(context, button.bgColor) } ?: ResourceHelper.getColor(
                     R.color.color_transparent,
                 ),
+                ResourceHelper.getDimension(R.dimen.sushi_corner_radius),
                 context?.let { context -> resolveColorData(context, button.borderColor) } ?: ResourceHelper.getColor(
                     R.color.color_transparent,
                 ),
-                rightButtonView,
+                ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_point_five),
             )
             rightButtonView.setOnClickListener {
                 cartFragmentViewModel?.onResHeaderButtonClicked(button, promoOfferData)
@@ -484,7 +505,7 @@ class CartFullPageFragment :
     override fun handleGoldAction(data: GoldActionWithTrackingData) {
         val actionData = data.data?.actionItemData?.actionData
         // Dialog actions need a live host. Nothing is shown once the fragment is detached or the
-        // activity is finishing or destroyed. Every other gold action goes to GoldActionHelper.
+        // activity is finishing or destroyed. Every other gold action goes to GoldActionHandler.
         if (actionData is GenericDialogData) {
             (if (isAdded) this else null)?.activity?.run {
                 (if (!isFinishing && !isDestroyed) this else null)?.let {
@@ -499,7 +520,7 @@ class CartFullPageFragment :
                 }
             }
         } else {
-            GoldActionHelper.handleAction(context, cartFragmentViewModel, data)
+            GoldActionHandler.handleAction(context, cartFragmentViewModel, data)
         }
     }
 
@@ -523,24 +544,20 @@ class CartFullPageFragment :
      * CartInitModel is available.
      */
     override fun clearAdapterItems() {
-        get(CartInitModel::class.java)?.let { initModel ->
+        get(MenuCartRepo::class.java)?.let { initModel ->
             val createdPaymentKit =
-                createPaymentsKit(
-                    requireContext(),
-                    initModel.countryId.toString(),
-                    initModel.serviceType,
-                )
+                PaymentsKitFactory.createPaymentsKit(context = requireContext(), serviceType = initModel.serviceType, countryId = initModel.countryId.toString())
             paymentKit = createdPaymentKit
             cartFragmentViewModel?.let { viewModel ->
-                viewModel.paymentsKit = createdPaymentKit
+                viewModel.paymentSdkClient = createdPaymentKit
                 viewModel.cartRepo.paymentSdkClient = createdPaymentKit
             }
 
             PromoCheckoutSession.getInstance()?.let { session ->
-                session.paymentsKit = paymentKit
+                session.paymentKit = paymentKit
                 session.paymentInstrument = initModel.paymentDataProvider.paymentInstrument
                 // Cleared so payment data tied to the previous kit is not carried over.
-                session.additionalPaymentData = null
+                session.paymentsData = null
             }
         }
     }
@@ -556,9 +573,9 @@ class CartFullPageFragment :
     override fun showAlertPopup(alertData: CustomAlertPopupData?) {
         context?.run {
             if (activity != null && !activity!!.isFinishing && isVisible) {
-                CustomAlertPopupHelper.showPopup(
-                    WeakReference(activity),
-                    alertData,
+                OfferPopupHelper.showProUnlockedPopup(
+                    WeakReference(requireActivity()),
+                    alertData ?: return@run,
                     if (cartFragmentViewModel?.isConfettiEnabled() == true) getLottieView() else null,
                     null,
                 )
@@ -580,7 +597,7 @@ class CartFullPageFragment :
     override fun getStickyHeader(): StickyHeadContainer = stickyHeadContainer
 
     override fun handleDeeplink(deeplinkData: DeeplinkActionData) {
-        getCartContext()?.let { DeeplinkUtils.openDeeplink(it, deeplinkData.url, null) }
+        deeplinkData.url?.let { getNavigator().openDeepLink(Uri.parse(it)) }
     }
 
     override fun getPaymentViewModel(): SeekBarViewModel = audioPlayerViewModel
@@ -738,7 +755,7 @@ class CartFullPageFragment :
             if (activity is CloseCartFragmentActions) {
                 closeCartActions = activity as CloseCartFragmentActions
             }
-            get(CartInitModel::class.java)?.let { initModel ->
+            get(MenuCartRepo::class.java)?.let { initModel ->
                 val arguments = this.arguments
                 // Falls back to FOREGROUND when "cart_mode" is missing or holds something other
                 // than a CartMode.
@@ -747,14 +764,10 @@ class CartFullPageFragment :
                         ?: CartMode.FOREGROUND
 
                 paymentKit =
-                    createPaymentsKit(
-                        context,
-                        initModel.countryId.toString(),
-                        initModel.serviceType,
-                    )
+                    PaymentsKitFactory.createPaymentsKit(context = context, serviceType = initModel.serviceType, countryId = initModel.countryId.toString())
 
                 cartFragmentViewModel =
-                    ViewModelProvider(this, CartFragmentViewModel.Factory(pageMode, paymentKit!!, initModel))[CartFragmentViewModel::class.java]
+                    ViewModelProvider(this, CartFragmentViewModel.CartViewModelFactory(pageMode, paymentKit!!, initModel))[CartFragmentViewModel::class.java]
                 audioPlayerViewModel = ViewModelProvider(this)[AudioPlayerViewModel::class.java]
                 val viewModelFactory =
                     AudioRecordingViewModel.Factory(
@@ -775,9 +788,9 @@ class CartFullPageFragment :
                 // Shares the kit just built with the promo session, keeping it in step with the
                 // kit given to the view model.
                 PromoCheckoutSession.getInstance()?.let { session ->
-                    session.paymentsKit = paymentKit
+                    session.paymentKit = paymentKit
                     session.paymentInstrument = initModel.paymentDataProvider.paymentInstrument
-                    session.additionalPaymentData = null
+                    session.paymentsData = null
                 }
             }
         } else {
@@ -879,7 +892,7 @@ class CartFullPageFragment :
 
     override fun showBottomSheet(it: GenericBottomSheetData) {
         (if (isAdded) this else null)?.activity?.run {
-            (if (!isFinishing && !isDestroyed) this else null)?.let {
+            (if (!isFinishing && !isDestroyed) this else null)?.let { _ ->
                 val bottomSheet =
                     childFragmentManager.findFragmentByTag(
                         GenericBottomSheet::class.java.simpleName,

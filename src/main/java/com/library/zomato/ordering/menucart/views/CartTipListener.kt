@@ -43,6 +43,7 @@ class CartTipListener(private val fragment: BaseCartFragment) : CartTipViewHolde
                cartRepo.applyTip(selectedAmount, true, animationBottomMinTip, isCodTipHandling == true, applyCodTip ?: false)
                // The animation data is posted after the tip is applied and may be null.
                animatorData.postValue(animationData)
+               shouldAnimateDuplicateView = true
              }
         }
     }

@@ -125,9 +125,9 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
         }
 
         titleView.bindTextDataWithDefaults(
-            ZTextData.from(
+            ZTextData.create(
                 26,
-                text = viewModel
+                textData = viewModel
                     ?.getMenuTabViewModel()
                     ?.menuRepository
                     ?.getRecommendCategoryAhItems()
@@ -197,9 +197,9 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             })
         // The first value is the side ids checked against the cart, and the second is the single
         // row shown in the list.
-        val data = viewModel?.tabNamesAndData
+        val data = viewModel?.getTabNamesAndData()
         val second = data?.second
-        sideItemIds = data?.first
+        sideItemIds = data?.first?.filterNotNull()
         if (second != null) {
             adapter?.replaceItems(listOf(second))
         }

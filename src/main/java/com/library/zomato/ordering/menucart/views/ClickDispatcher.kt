@@ -32,7 +32,7 @@ class ClickDispatcher(
                 // about the click.
                 if (clickAction != null) {
                     receiver.getCustomizationViewModel()?.onSnackBarButtonClicked(filterPillData.buttonData)
-                    OrderingUtils.communicator?.handleClickAction(receiver.requireContext(), clickAction, null)
+                    OrderingUtils.communicator?.handleItemAction(receiver.requireContext(), clickAction, null)
                 }
             }
 

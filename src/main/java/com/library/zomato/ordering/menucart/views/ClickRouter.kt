@@ -23,8 +23,8 @@ import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleViewHolder
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
-import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.GeneralHelper
+import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.views.ZCheckableStripWithMultipleImages
 import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
 import com.library.zomato.ordering.watch.fullScreenVideoPlayer1.FullScreenVideoPlayer1Activity
@@ -58,7 +58,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (actionId) {
             1 -> (target as BottomSheetHelperActivity).closeBottomSheet()
-            2 -> (target as EDVReviewFragment).viewModel?.onCloseClicked()
+            2 -> (target as EDVReviewFragment).activity?.finish()
             3 -> {
                 val activity = target as MenuCartActivity
                 activity.handleToolbarClick()
@@ -73,9 +73,9 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 val sheet = target as MenuFilterQuickLinksSheet
                 val adapter = sheet.adapter
                 if (adapter != null) {
-                    val listener = sheet.filterListener
+                    val listener = sheet.communicator
                     if (listener != null) {
-                        val appliedFilters = sheet.viewModel.getAppliedFilters(adapter.items)
+                        val appliedFilters = sheet.viewModel.getAppliedFilterItems(adapter.items)
                         val appliedFilterItems = sheet.viewModel.getAppliedFilterItems(adapter.items)
                         val items = adapter.items
                         // Sorting comes from the applied pill of the "sort_by" row, if there is one
@@ -102,7 +102,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                         val source = sheet.viewModel.searchQuery
                         // The listener hears about filters only when both the adapter and the
                         // listener exist.
-                        listener.onFiltersApplied(appliedFilters, appliedFilterItems, sortingType, source ?: "source_not_found")
+                        listener.onSortChanged(appliedFilters, appliedFilterItems, sortingType, source ?: "source_not_found")
                     }
                     // Tracking needs only the adapter. It still runs when no listener is set.
                     val initialFilters = sheet.viewModel.filterIds
@@ -125,52 +125,52 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 val activity = target as PromoActivity
                 // Nothing happens while applying is disallowed or the field is empty. When it does
                 // run, the keyboard is hidden before the code is submitted.
-                if (activity.viewModel.isPromoApplyAllowed() && !TextUtils.isEmpty(activity.promoEditText.text)) {
+                if (activity.promoViewModel.isPromoApplyAllowed() && !TextUtils.isEmpty(activity.promoEditText.text)) {
                     KeyboardPaddingHelper.hideKeyboard(activity)
-                    activity.viewModel.onPromoCodeEntered(activity.promoEditText.text)
+                    activity.promoViewModel.onPromoCodeEntered(activity.promoEditText.text)
                     AnalyticsTracker.trackEvent(
                         "PromoPagePromoApplyClicked", activity.resId.toString(), activity.promoEditText.text, "",
-                        activity.trackingSource, "", activity.trackingSubSource,
+                        activity.paymentMethodType, "", activity.paymentMode,
                         "", "", "", "", "",
                         "", "", "", "", "",
                         "", "", "", "", "",
-                        activity.getTrackingExtras()
+                        activity.isPickupOrder()
                     )
                 }
             }
             7 -> {
                 val view = target as PromoCardType2View
-                view.interaction?.onKnowMoreClicked(view.data, null)
-                UIKitDataTrackerProviderImpl.trackAll(view.data?.topContainer?.knowMoreButton, "tap", null, null, null)
+                view.interaction?.onKnowMoreClicked(view.snippetData, null)
+                UIKitDataTrackerProviderImpl.trackAll(view.snippetData?.topContainer?.knowMoreButton, "tap", null, null, null)
             }
             8 -> {
                 val fragment = target as PromoFragmentV2
-                if (fragment.getViewModel().isPromoApplyAllowed()) {
-                    val editText = fragment.promoEditText
+                if (fragment.viewModel.isPromoApplyAllowed()) {
+                    val editText = fragment.editText
                     if (!TextUtils.isEmpty(editText?.text)) {
                         KeyboardPaddingHelper.hideKeyboard(fragment.activity)
-                        val viewModel = fragment.getViewModel()
+                        val viewModel = fragment.viewModel
                         // The "" fallback covers the edit text going null between the emptiness
                         // check and this read.
-                        viewModel.onPromoCodeEntered(fragment.promoEditText?.text ?: "")
+                        viewModel.onPromoCodeEntered(fragment.editText?.text ?: "")
                     }
                 }
             }
             9 -> {
                 val view = target as PromoCardType3View
-                val accordianData = view.data?.topContainer?.accordianData
+                val accordianData = view.promoData?.topContainer?.accordianData
                 if (accordianData != null) {
                     // Flips the expanded state. A null isExpanded becomes true, so the first tap
                     // expands.
-                    accordianData.isExpanded = view.data?.topContainer?.accordianData?.isExpanded?.not() ?: true
+                    accordianData.isExpanded = view.promoData?.topContainer?.accordianData?.isExpanded?.not() ?: true
                 }
-                val data = view.data
+                val data = view.promoData
                 view.interaction?.onKnowMoreClicked(data, data)
-                view.data?.isRebinded = false
-                UIKitDataTrackerProviderImpl.trackAll(view.data?.topContainer?.accordianData, "tap", null, null, null)
+                view.promoData?.rebinded = false
+                UIKitDataTrackerProviderImpl.trackAll(view.promoData?.topContainer?.accordianData, "tap", null, null, null)
             }
-            10 -> (target as UserAddressesActivity).handleToolbarActionClick()
-            11 -> (target as SaveAddressFragment).communicator.onCloseClicked()
+            10 -> (target as UserAddressesActivity).onBackPressed()
+            11 -> (target as SaveAddressFragment).communicator.onBackRequested()
             12 -> (target as OrderSummaryActivity).onBackPressed()
             13 -> {
                 val fragment = target as UserPreferenceBottomSheetFragment
@@ -178,8 +178,8 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 fragment.viewModel?.handleDismiss("cross")
                 fragment.dismiss()
             }
-            14 -> (target as ToggleViewHolder).toggleButton.toggle()
-            15 -> (target as ZCheckableStripWithMultipleImages).checkableView?.performClick()
+            14 -> (target as ToggleViewHolder).goldSwitch.toggle()
+            15 -> (target as ZCheckableStripWithMultipleImages).checkableStrip?.performClick()
             16 -> {
                 val fragment = target as GenericSnippetDialogFragment
                 val trackedButton = fragment.dialogData?.footer?.bottomButton
@@ -194,10 +194,10 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 if (fragment.dialogData?.footer?.bottomButton?.clickAction?.actionType == "dismiss") {
                     fragment.dismiss()
                 } else {
-                    fragment.actionListener?.onActionClicked(fragment.dialogData?.footer?.bottomButton?.clickAction)
+                    fragment.actionListener?.onActionItemSelected(fragment.dialogData?.footer?.bottomButton?.clickAction)
                 }
             }
-            17 -> (target as FullScreenVideoPlayer1Activity).onCloseClicked()
+            17 -> (target as FullScreenVideoPlayer1Activity).onBackPressed()
             18 -> (target as TvShowDetailActivity).finish()
             19 -> (target as WebViewActivity).onBackPressed()
             20 -> {
@@ -208,7 +208,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                     // The action runs only while the fragment is added and its activity is neither
                     // finishing nor destroyed.
                     if (activity != null && (if (!activity.isFinishing and !activity.isDestroyed) activity else null) != null) {
-                        val iconData = storyFragment.iconData
+                        val iconData = storyFragment.rightIconData
                         if (iconData != null) {
                             resolveActionItemIfPresent(iconData.clickAction, activity, null, null)
                             // The click action is resolved first. The activity is finished
@@ -224,9 +224,9 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 val activity = target as Activity
                 // Below Android 12 only the first permission is requested
                 if (Build.VERSION.SDK_INT < 31) {
-                    ActivityCompat.requestPermissions(activity, arrayOf(PermissionHelper.PERMISSIONS[0]), 3)
+                    ActivityCompat.requestPermissions(activity, arrayOf(PermissionHelper.LOCATION_PERMISSIONS[0]), 3)
                 } else {
-                    ActivityCompat.requestPermissions(activity, PermissionHelper.PERMISSIONS, 3)
+                    ActivityCompat.requestPermissions(activity, PermissionHelper.LOCATION_PERMISSIONS, 3)
                 }
             }
             22 -> {
@@ -255,31 +255,31 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 }
             }
             23 -> {
-                val player = (target as SoundIconHelper).videoHelper.player
+                val player = (target as SoundIconHelper).viewModel.player
                 // A null player counts as muted. Volume 0 becomes 100 and any other value becomes
                 // 0.
-                if ((player?.G ?: 0.0f) == 0.0f) {
+                if ((player?.volume ?: 0.0f) == 0.0f) {
                     player?.setVolume(100.0f)
                 } else {
                     player?.setVolume(0.0f)
                 }
             }
-            24 -> (target as AudioInputBottomSheetChatSDKFragment).interaction?.onCloseClicked()
+            24 -> (target as AudioInputBottomSheetChatSDKFragment).closeButton?.performClick()
             25 -> {
                 val activity = target as CallbackActivity
                 // The event is logged before the type is checked, so it fires even when the type
                 // is null.
-                ChatEventTracker.trackEvent("CALLBACK_FOOTER_BUTTON_CLICKED", activity.footerButton?.buttonAction?.type)
-                val buttonType = activity.footerButton?.buttonAction?.type
+                ChatEventTracker.trackEvent("CALLBACK_FOOTER_BUTTON_CLICKED", activity.footerAction?.buttonAction?.type)
+                val buttonType = activity.footerAction?.buttonAction?.type
                 if (buttonType != null) {
                     // A null type does nothing beyond that event. Types other than retry and
                     // cancel are only logged.
                     if (buttonType == "retry_callback") {
-                        activity.viewModel?.restartCallback(CallbackActivityVM.RestartCallbackType.RETRY)
+                        activity.viewModel?.retryCallbackRequest(CallbackActivityVM.RestartCallbackType.RETRY)
                     } else if (buttonType == "cancel_callback") {
-                        val builder = ChatSDKDialogFragment.Builder(activity)
-                        val alertData = activity.cancelAlertData
-                        builder.dialogViewData = ChatSDKDialogViewData(
+                        val builder = ChatSDKDialogFragment.ChatSDKDialogBuilder(activity)
+                        val alertData = activity.cancelPopup
+                        builder.viewData = ChatSDKDialogViewData(
                             alertData?.image,
                             alertData?.title,
                             null,
@@ -287,7 +287,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                             alertData?.neutralAction,
                             alertData?.isBlocking ?: false
                         )
-                        builder.dialogListener = CallbackQuitDialogListener(activity)
+                        builder.listener = CallbackQuitDialogListener(activity)
                         builder.show()
                     } else {
                         ChatEventTracker.trackEvent("UNSUPPORTED_CALLBACK_ACTION", buttonType)
@@ -297,21 +297,21 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
             26 -> {
                 val activity = target as ChatSdkShareLocationActivity
                 ChatEventTracker.trackEvent("LOCATION_MY_LOCATION_CLICKED")
-                activity.fetchLocation(true)
+                activity.startLocationUpdates(true)
             }
             27 -> {
                 val view = target as AttachmentIconView
-                val iconType = view.data?.iconType
+                val iconType = view.attachmentData?.iconType
                 // No callback is made when the icon has no type.
                 if (iconType != null) {
-                    view.interaction?.onAttachmentIconClicked(iconType)
+                    view.interaction?.onIconClicked(iconType)
                 }
             }
             28 -> {
                 val snippet = target as BottomActionBannerSnippet
                 // Haptic feedback needs the clicked view. The action is forwarded even without it.
                 if (v != null) {
-                    performHaptic(v)
+                    v.performHaptic()
                 }
                 snippet.interaction?.onActionClicked(snippet.data?.actionableButton?.action)
             }
@@ -319,7 +319,7 @@ class ClickRouter(val target: Any, val actionId: Int) : View.OnClickListener {
                 val fragment = target as AddOnRecommendationFragment
                 // The sheet is dismissed first, then the optional onDismiss callback runs.
                 fragment.dismiss()
-                fragment.onDismiss?.invoke()
+                fragment.dismissCallback?.invoke()
             }
             else -> {
                 val view = target as QuickPillsItemView

@@ -136,7 +136,7 @@ class MenuCartClickDispatcher(
                 val fragment = receiver as LocationMapFragment
                 val markerHolder = payload as LocationMapFragment.PoiMarkerHolder
                 val map = fragment.map
-                val latLng = markerHolder.promptMarker?.latLng?.toLatLng()
+                val latLng = markerHolder.promptData?.latLng?.toLatLng()
                 // Camera moves over 300 ms; the null callback means no notice on finish or cancel.
                 map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 300, null)
             }

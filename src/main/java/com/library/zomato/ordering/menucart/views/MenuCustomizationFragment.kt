@@ -73,7 +73,7 @@ import com.library.zomato.ordering.searchv14.viewholders.PillView
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillRenderer
 import com.library.zomato.ordering.utils.CartRefreshEvent
 import com.zomato.android.zcommons.baseClasses.ComponentProvider
-import com.zomato.commons.common.EventObserver
+import com.zomato.commons.common.LiveDataEventObserver
 
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.KeyboardPaddingHelper
@@ -91,21 +91,22 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
-import com.zomato.ui.atomiclib.utils.CollectionUtils
+import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.NoControlCharFilter
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.getDimenInPixels
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.SpacingConfigurationProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationToggle
+import com.zomato.ui.lib.data.GradientDataProvider
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.UniversalRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.atom.NitroToolTipAlertData
-import com.zomato.ui.lib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -641,7 +642,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
         // The video listener is attached only after the view model exists. With no view model,
         // video taps reach nothing.
-        getViewModel7()?.videoClickListener = videoListener
+        getViewModel7()?.listener = videoListener
     }
 
     override fun injectDependencies(context: Context) {
@@ -654,7 +655,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         // For CDMenu the keyboard is hidden against the sheet view before the base class
         // dismisses, so it does not outlive the sheet.
         if (customizationType == CustomizationType.CDMenu) {
-            KeyboardPaddingHelper.hideKeyboard(context, getSheetView())
+            KeyboardPaddingHelper.hideKeyboard(context, mView)
         }
         super.dismissSheet(isDone)
     }
@@ -666,14 +667,14 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         // Both the view model class and the customization type must match before the
         // pull-to-refresh handler is set.
         if (healthyViewModel != null && customizationType == CustomizationType.HealthyMeal) {
-            getNoContentView().setOnRefreshListener {
+            noContentView.setOnRefreshListener {
                 healthyViewModel.fetchData()
             }
         }
 
         val cdViewModel = getViewModel7() as? CDNGCustomisationViewModel
         if (cdViewModel != null && customizationType == CustomizationType.CDMenu) {
-            getNoContentView().setOnRefreshListener {
+            noContentView.setOnRefreshListener {
                 cdViewModel.fetchData()
             }
 
@@ -681,7 +682,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
             // corner radius.
             addButton.run {
                 setOnClickListener { dismissSheet(false) }
-                setCornerRadius(getDimenInPixels(R.dimen.sushi_spacing_micro, context))
+                setCornerRadius(getDimenPixels(R.dimen.sushi_spacing_micro, context))
             }
         }
     }
@@ -772,19 +773,19 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
         // Show, hide, show-on-add and update events are EventObserver events, so each reaches the
         // listener only once. They are dropped when the host does not implement the listener.
-        getViewModel7()?.showRecommendationsEvent?.observe(viewLifecycleOwner, EventObserver {
+        getViewModel7()?.showRecommendationsEvent?.observe(viewLifecycleOwner, LiveDataEventObserver {
             addOnRecommendationListener?.showRecommendations(it)
         })
 
-        getViewModel7()?.hideRecommendationsEvent?.observe(viewLifecycleOwner, EventObserver {
+        getViewModel7()?.hideRecommendationsEvent?.observe(viewLifecycleOwner, LiveDataEventObserver {
             addOnRecommendationListener?.hideRecommendations(it)
         })
 
-        getViewModel7()?.showRecommendationsOnAddEvent?.observe(viewLifecycleOwner, EventObserver {
+        getViewModel7()?.showRecommendationsOnAddEvent?.observe(viewLifecycleOwner, LiveDataEventObserver {
             addOnRecommendationListener?.showRecommendations(it)
         })
 
-        getViewModel7()?.updateRecommendationsEvent?.observe(viewLifecycleOwner, EventObserver {
+        getViewModel7()?.updateRecommendationsEvent?.observe(viewLifecycleOwner, LiveDataEventObserver {
             addOnRecommendationListener?.updateRecommendations(it)
         })
     }
@@ -805,21 +806,21 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
             addItemDecoration(
                 GradientDividerDecoration(
-                    object : GradientDividerDecoration.DecorationDataProvider() {
-                        override fun getTopRadius(position: Int): Float? {
-                            val data = CollectionUtils.getItemAt(position, fragmentAdapter.items)
-                            return (data as? RadiusHolder)?.getTopRadius()
+                    object : GradientDividerDecoration.DecorationDataProvider {
+                        override fun getTopCornerRadius(position: Int): Float? {
+                            val data = getItemAt(position, fragmentAdapter.items)
+                            return (data as? RadiusHolder)?.topRadius
                         }
 
-                        override fun getBottomRadius(position: Int): Float? {
-                            val data = CollectionUtils.getItemAt(position, fragmentAdapter.items)
-                            return (data as? RadiusHolder)?.getBottomRadius()
+                        override fun getBottomCornerRadius(position: Int): Float? {
+                            val data = getItemAt(position, fragmentAdapter.items)
+                            return (data as? RadiusHolder)?.bottomRadius
                         }
 
                         // A row's own background colour is used when it has one and a context
                         // exists. Otherwise the row falls back to white.
-                        override fun getBgColor(position: Int): Int? {
-                            val item = CollectionUtils.getItemAt(position, fragmentAdapter.items)
+                        override fun getBackgroundColor2(position: Int): Int? {
+                            val item = getItemAt(position, fragmentAdapter.items)
                             (item as? BgColorAware)?.bgColor?.let { bgColor ->
                                 context?.let { context ->
                                     resolveColorData(context, bgColor)
@@ -830,17 +831,17 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                             return ResourceHelper.getColor(R.color.sushi_white)
                         }
 
-                        override fun getGradientColorData(position: Int): GradientColorData? = null
+                        override fun getItemData(position: Int): GradientDataProvider? = null
 
                         override fun getLinePosition(position: Int): String? = null
 
                         override fun getLineColor(position: Int): Int? = null
 
-                        override fun getSpacingConfiguration(position: Int): SpacingConfigurationProvider? = null
+                        override fun getDecorationState(position: Int): DecorationToggle? = null
 
                         override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-                        override fun getElevation(position: Int): Float? = null
+                        override fun getGradientStop(position: Int): Float? = null
                     }
                 )
             )
@@ -857,14 +858,14 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
     override fun dismissIfNoItems() {
         // The global limit is checked before the per-item limit. When either is hit, its action is
         // resolved and nothing is added.
-        if (getViewModel7()?.isMaxQuantityReached(dishStepper.count, "global", false) == true) {
+        if (getViewModel7()?.isQuantityLimitReached(dishStepper.count, "global", false) == true) {
             resolveActionItem(
                 getViewModel7()?.repository?.getMaxQuantityReachedAction("global", null),
                 activity,
                 null,
                 null
             )
-        } else if (getViewModel7()?.isMaxQuantityReached(dishStepper.count, "item", false) == true) {
+        } else if (getViewModel7()?.isQuantityLimitReached(dishStepper.count, "item", false) == true) {
             resolveActionItem(
                 getViewModel7()?.repository?.getMaxQuantityReachedAction("item", customizationHelperData.itemId),
                 activity,

@@ -30,13 +30,13 @@ class MenuCustomizationObserver3(val fragment: BaseMenuCustomizationFragment,
         when (kind) {
             0 -> {
                 val data = value as TagData?
-                val containerView = fragment.containerView
+                val containerView = fragment.tagContainer
                 val tagView = fragment.tagView
                 val tagViewText = fragment.tagViewText
-                val icon = fragment.icon
+                val icon = fragment.tagViewIcon
 
                 // Tags with this prefix icon are drawn in the custom container instead of the tag view
-                if (data != null && data.tagText?.prefixIcon?.get_code() == "e89a") {
+                if (data != null && data.tagText?.prefixIcon?.code == "e89a") {
 
                     containerView.visibility = View.VISIBLE
                     tagView.visibility = View.GONE
@@ -86,19 +86,19 @@ class MenuCustomizationObserver3(val fragment: BaseMenuCustomizationFragment,
                     // background is then replaced by a gradient.
                     if ((data?.gradientColorData?.colors?.size ?: 0) < 2) {
                         if (data != null) {
-                            data.setTagColorData(data.gradientColorData?.colors?.let { items ->
+                            data.tagColorData = data.gradientColorData?.colors?.let { items ->
                                 getItemAt(0, items)
-                            })
+                            }
                         }
                         tagView.setZTagDataWithVisibility(
-                                ZTagData.TagDataBuilder.build(
+                                ZTagData.build(
                                         data,
                                         R.color.sushi_blue_500
                                 )
                         )
                     } else {
                         tagView.setZTagDataWithVisibility(
-                                ZTagData.TagDataBuilder.build(
+                                ZTagData.build(
                                         data,
                                         R.color.sushi_blue_500
                                 )

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.home.createSnippetRenderers
+import com.library.zomato.ordering.home.SnippetRendererFactory.createSnippetRenderers
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.menucart.models.MenuFilter
 import com.library.zomato.ordering.menucart.models.MenuSortingType
@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListItemsHolder
+import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -72,7 +72,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
      * Only show() sets this field and it is never put into the arguments, so a sheet the system
      * recreates has no communicator and every call made through it is skipped.
      */
-    private var communicator: FilterResultsCallback? = null
+    var communicator: FilterResultsCallback? = null
     var adapter: UniversalAdapter? = null
     val viewModel: MenuFilterQuickLinksViewModel by lazy {
         ViewModelProvider(this, MenuFilterQuickLinksViewModel.Companion.Factory()).get(MenuFilterQuickLinksViewModel::class.java)
@@ -278,7 +278,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                     // are left untouched.
                     adapter?.items?.forEachIndexed { index, item ->
                         // check if the data is pill recyclerView data or not
-                        if (item is HorizontalListItemsHolder &&
+                        if (item is HorizontalListData &&
                             getItemAt(0, item.horizontalListItems) is PillRenderer.PillData
                         ) {
                             val horizontalListItems =
@@ -300,7 +300,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
 
                                             adapter?.notifyItemChanged(
                                                 index,
-                                                AdapterChange.HorizontalPayload.ChildItemChanged(innerIndex)
+                                                AdapterChange.Payload.CustomPayload(innerIndex)
                                             )
                                         }
                                     }
@@ -313,7 +313,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
 
                                             adapter?.notifyItemChanged(
                                                 index,
-                                                AdapterChange.HorizontalPayload.ChildItemChanged(innerIndex)
+                                                AdapterChange.Payload.CustomPayload(innerIndex)
                                             )
                                         }
                                     }
@@ -393,14 +393,14 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
         activity?.let { fragmentActivity ->
             if (isAdded && !fragmentActivity.isFinishing && !fragmentActivity.isDestroyed) {
                 val renderers = ArrayList<PillViewContainerRenderer>()
-                renderers.add(PillViewContainerRenderer(PillInteraction(this)))
+                renderers.add(PillViewContainerRenderer(MenuFilterPillListener(this)))
 
                 val atomicRenderer = createSnippetRenderers(
                     SnippetInteractionProvider(
                         fragmentActivity,
                         "key_interaction_source_menu_quick_links_filter"
                     ),
-                    customRenderers = renderers
+                    adapter = renderers
                 )
                 atomicRenderer.add(EmptySnippetViewRenderer())
                 adapter = UniversalAdapter(atomicRenderer)
@@ -409,7 +409,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
 
         filtersRecyclerView?.adapter = adapter
         filtersRecyclerView?.layoutManager =
-            SpanLayoutConfigGridLayoutManager(view.context, itemLookup = ItemLookup(this))
+            SpanLayoutConfigGridLayoutManager(view.context, itemLookup = QuickLinksItemProvider(this))
 
         // Setup click listeners
         closeButtonContainer?.setOnClickListener {
@@ -417,8 +417,8 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
         }
         closeButtonContainer?.visibility = View.VISIBLE
 
-        filtersRecyclerView?.f(SpacingItemDecoration(SpacingProvider(this)))
-        filtersRecyclerView?.f(GradientDividerDecoration(DecorationDataProvider(this)))
+        filtersRecyclerView?.addItemDecoration(SpacingItemDecoration(QuickLinksSpacingProvider(this)))
+        filtersRecyclerView?.addItemDecoration(GradientDividerDecoration(QuickLinksStyleProvider(this)))
 
         filtersRecyclerView?.let {
             val sfLayoutAnimation =
@@ -490,7 +490,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
             )
 
             leftButton?.setButtonData(filterContainer.actionButton)
-            rightButton?.updateButtonData(filterContainer.actionButton2)
+            rightButton?.setButtonData(filterContainer.actionButton2)
 
             // build the adapter list: a header and a pill row for every section, separated by spacers
             val renderers = ArrayList<UniversalRvData>()
@@ -506,7 +506,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                     val titleData = ZTextViewItemRendererData(
                         ZTextViewItemData(ZTextData.Companion.create(34, sections.title))
                     )
-                    titleData.topRadius = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    titleData.topRadius = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
                     titleData.bgColor = sections.sectionColor
                     titleData.spacingConfiguration =
                         `MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$1`(sections)
@@ -603,7 +603,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                 // A null pair is ignored; with both indices valid, only that child of the row is
                 // rebound.
                 if (pair.first != -1 && pair.second != -1) {
-                    adapter?.notifyItemChanged(pair.first, AdapterChange.HorizontalPayload.ChildItemChanged(pair.second))
+                    adapter?.notifyItemChanged(pair.first, AdapterChange.Payload.CustomPayload(pair.second))
                 } else if (pair.first != -1) {
                     adapter?.notifyItemChanged(pair.first)
                 }

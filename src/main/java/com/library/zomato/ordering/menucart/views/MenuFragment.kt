@@ -82,9 +82,9 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuTabViewModelContract
 import com.library.zomato.ordering.nitro.menu.MenuButton
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
 import com.library.zomato.ordering.utils.AppUtils
-import com.library.zomato.ordering.utils.MenuKeys
+import com.library.zomato.ordering.utils.MenuRefreshEvent
 import com.library.zomato.ordering.utils.OrderingUtils
-import com.library.zomato.ordering.utils.SessionManagementMqPublishKey
+import com.library.zomato.ordering.utils.RpcResultHandler
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.views.genericsnippetslist.ActionItemListener
 import com.library.zomato.ordering.views.genericsnippetslist.GenericSnippetDialogFragment
@@ -530,7 +530,7 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         if (restaurantRepository != null && menuCartRepo != null && coroutineScope != null && activity != null) {
             val curator = CartOrderItemCurator(menuCartRepo)
             val footerDataFetcher = FooterDataFetcher()
-            val searchManager = MenuOfflineSearchManager(coroutineScope, OrderSDK.getInstance().menuDb)
+            val searchManager = MenuOfflineSearchManager(coroutineScope, OrderSDK.getInstance().globalMenuSearchAliasesData)
             val footerDataHelper = FooterDataHelper(menuCartRepo)
             val dynamicApiDataHolder = DynamicApiDataHolder(footerDataFetcher, footerDataHelper)
             val menuRepo = MenuRepoImpl(
@@ -574,8 +574,8 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         menuButton.animator?.removeAllListeners()
         menuButton.progressAnimator?.removeAllListeners()
         EventBus.unsubscribe(CrystalEventKey.REFRESH_MENU_VIA_CRYSTAL, crystalEventHandler)
-        EventBus.unsubscribe(MenuKeys.MENU_REFRESH, menuEventHandler)
-        EventBus.unsubscribe(SessionManagementMqPublishKey.ORDERING_CART, cartEventHandler)
+        EventBus.unsubscribe(MenuRefreshEvent, menuEventHandler)
+        EventBus.unsubscribe(RpcResultHandler.defaultInstance, cartEventHandler)
 
         if (locationSnappingDelegate != null) {
             locationSnappingDelegate?.let { lifecycle.removeObserver(it) }
@@ -1031,11 +1031,11 @@ class MenuFragment : BaseMenuCartFragment(), MenuFilterCallbacks, ActionItemList
         communicator.getCommunicatorLiveData()?.observe(viewLifecycleOwner, LiveDataEventObserver<Any>(SetupObserversLambda2(this)))
         EventBus.subscribe(CrystalEventKey.REFRESH_MENU_VIA_CRYSTAL, crystalEventHandler)
         EventBus.subscribe(
-            MenuKeys.MENU_REFRESH,
+            MenuRefreshEvent,
             menuEventHandler
         )
         EventBus.subscribe(
-            SessionManagementMqPublishKey.ORDERING_CART,
+            RpcResultHandler.defaultInstance,
             cartEventHandler
         )
 

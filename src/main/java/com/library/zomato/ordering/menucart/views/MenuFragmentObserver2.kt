@@ -39,11 +39,11 @@ class MenuFragmentObserver2(val fragment: MenuFragment, val type: Int) : Observe
                     val resId = sharedModel.resId
                     val isLoggedIn = OrderSDK.getInstance().isLoggedIn()
                     val actionItemData = pair.first as ActionItemData?
-                    val discount = OfferCalculator.getDiscountAmount(sharedModel.selectedItems, offerData)
+                    val discount = OfferCalculator.calculateOfferDiscount(sharedModel.selectedItems, offerData)
                     val currency = fragment.menuViewModel?.getSharedModel()?.currency ?: ""
                     val formattedDiscount = MenuCartUIHelper.formatPrice(discount, currency, false, true)
                     val goldActionData = GoldActionData(actionItemData, 8, formattedDiscount)
-                    GoldActionHandler.handleGoldAction(
+                    GoldActionHandler.handleAction(
                         context,
                         viewModel,
                         GoldActionWithTrackingData(resId, isLoggedIn, goldActionData)
@@ -51,13 +51,13 @@ class MenuFragmentObserver2(val fragment: MenuFragment, val type: Int) : Observe
                 }
             }
             2 -> MenuFragment.handleStringEvent(fragment)
-            3 -> fragment.communicator.setTitle(t as TextData)
+            3 -> fragment.communicator.setToolbarSubtitle(t as TextData)
             else -> {
                 // Types other than 0 to 3 expect an EventMessage. A payload that is not
                 // NotifyWhenResOpenData is ignored.
                 val data = (t as EventMessage).data as? NotifyWhenResOpenData
                 if (data != null) {
-                    fragment.menuRvInteractionImpl?.triggerSnippetUpdateAction(data.action, data.oldSnippetId)
+                    fragment.rvInteraction?.triggerSnippetUpdateAction(data.action, data.oldSnippetId)
                 }
             }
         }

@@ -87,7 +87,7 @@ class MenuSearchFragment :
     lateinit var filters: ConstraintLayout
     var filterPillView: HorizontalPillView? = null
     var adapter: UniversalAdapter? = null
-    var viewModel: MenuTabContract? = null
+    var viewModel: MenuFragmentContract? = null
     private var filterViewHolder: MenuFilterViewHolder? = null
     private var listener: HostListener? = null
     var savedVisibility: Int? = null
@@ -244,16 +244,16 @@ class MenuSearchFragment :
             
         }
 
-        (get<MenuCartViewContract?>(MenuCartViewContract::class.java))?.let { checkOutVCProvider ->
+        (get(MenuCartViewContract::class.java))?.let { checkOutVCProvider ->
             val factory = MenuTabFragmentViewModelImpl.MenuTabViewModelFactory("search_tab_id", checkOutVCProvider, MenuTrackingImpl, "search")
             // Scoped to this fragment. Without a MenuCartViewContract the view model stays null
             // and every observer below is skipped.
             viewModel = ViewModelProvider(this, factory)[MenuTabFragmentViewModelImpl::class.java]
             viewModel?.openUrl("search")
         }
-        rvHelper = MenuSmoothScroller(context, handler, recyclerView, (viewModel as? MenuFragmentContract), adapter, null)
+        rvHelper = MenuSmoothScroller(requireContext(), handler, recyclerView, (viewModel as? MenuFragmentContract), adapter, null)
         // Weak reference, so the scroller's pending work does not keep the fragment alive.
-        recommendationHelper.listenerRef = WeakReference(this)
+        recommendationHelper.listener = WeakReference(this)
 
         (viewModel as? MenuFragmentContract)?.getDynamicCartLiveData()?.observe(
             viewLifecycleOwner,
@@ -399,8 +399,8 @@ class MenuSearchFragment :
 
                 val styleProvider = RecyclerStyleProvider(this@MenuSearchFragment, recyclerView)
 
-                recyclerView.f(GradientDividerDecoration(styleProvider))
-                recyclerView.f(MenuItemSpacingDecoration())
+                recyclerView.addItemDecoration(GradientDividerDecoration(styleProvider))
+                recyclerView.addItemDecoration(MenuItemSpacingDecoration())
 
 
                 // Filter bar updates are merged with the blank state stored in onViewCreated.

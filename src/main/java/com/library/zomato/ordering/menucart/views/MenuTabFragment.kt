@@ -47,9 +47,9 @@ import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelI
 import com.library.zomato.ordering.searchv14.data.HorizontalPillRvData
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
 import com.library.zomato.ordering.utils.CartUpdateEvent
-import com.library.zomato.ordering.utils.MenuTabEvent
-import com.library.zomato.ordering.utils.UpdateItemEvent
-import com.library.zomato.ordering.utils.getViewLifecycleScope
+import com.library.zomato.ordering.utils.CustomisationSheetClosedEvent
+import com.library.zomato.ordering.utils.CustomisationSheetOpenedEvent
+import androidx.lifecycle.lifecycleScope
 import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.commons.common.LiveDataEventObserver
@@ -64,7 +64,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.utils.addOnLayoutCallback
+import androidx.core.view.doOnLayout
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
@@ -74,7 +74,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setCornerRadius
+import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
+import com.zomato.ui.atomiclib.utils.getColorResolved
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
@@ -94,6 +95,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractio
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.SnippetViewCacheHelper
+import com.zomato.ui.lib.utils.CachedViewBinder
 import eightbitlab.com.blurview.BlurView
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -183,8 +185,8 @@ class MenuTabFragment :
                 stickyViewHolder?.let { viewHolder ->
                     // Handle Stroke Color
                     context?.let {
-                        it.getColorFromData(item.sectionHeaderColorConfig?.separatorColor)?.let { color ->
-                            stickyHeaderSeparator.setCustomColor(color)
+                        getColorResolved(it, item.sectionHeaderColorConfig?.separatorColor)?.let { color ->
+                            stickyHeaderSeparator.setSeparatorColor(color)
                         }
                     }
 
@@ -196,7 +198,7 @@ class MenuTabFragment :
 
                     viewHolder.titleTextView?.apply {
                         setTextOrHide(titlePlusOptional)
-                        context.getColorFromData(sectionHeaderColorConfig?.titleTextColor)?.let {
+                        getColorResolved(context, sectionHeaderColorConfig?.titleTextColor)?.let {
                             setTextColor(it)
                         }
                         setTextViewType(43)
@@ -258,6 +260,9 @@ class MenuTabFragment :
     val scrollSpeedMultiplier: Double = 2.75
     var pageBackgroundColorRes: Int = R.color.sushi_white
     var scrollAnimDistance: Int = 0
+    // Adapter positions of the first menu item and of the first menu header or item, set when the list renders
+    var firstMenuItemPosition: Int = -1
+    var firstMenuContentPosition: Int? = null
     lateinit var stickyHeaderSeparator: ZSeparator
     lateinit var recyclerView: ZTouchInterceptRecyclerView
     lateinit var stickyHeaderContainer: StickyHeadContainer
@@ -289,8 +294,8 @@ class MenuTabFragment :
      * The list is created on first use and then kept for the fragment's lifetime. The same
      * instance is reused across view recreations.
      */
-    val cachedViewsList: List<Any> by lazy {
-        ArrayList<Any>()
+    val cachedViewsList: List<Pair<Int, CachedViewBinder<*>>> by lazy {
+        ArrayList<Pair<Int, CachedViewBinder<*>>>()
     }
 
     val stickyHeadCallback: StickyHeadContainer.DataCallback = object : StickyHeadContainer.DataCallback {
@@ -346,7 +351,7 @@ class MenuTabFragment :
                         ResourceHelper.getColor(R.color.sushi_white)
                     )
                     horizontalPillView?.run {
-                        container.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
+                        stickyRecyclerContainer.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_white))
                     }
                     // The tab snippet's first child gets its own background, so its colour also
                     // follows the sticky state.
@@ -362,9 +367,9 @@ class MenuTabFragment :
                         // Falls back to indigo 050 when the menu colour config has no usable page
                         // colour.
                         val pageBgColor = viewModel?.getMenuColorConfigLiveData()?.value?.pageBgColor
-                        val color = ResourceHelper.getContext().getColorFromData(pageBgColor)
+                        val color = getColorResolved(ResourceHelper.getContext(), pageBgColor)
                             ?: ResourceHelper.getColor(R.color.sushi_indigo_050)
-                        container.setBackgroundColor(color)
+                        stickyRecyclerContainer.setBackgroundColor(color)
                     }
                     stickyHeaderContainer.elevation =
                         ResourceHelper.getDimension(R.dimen.sushi_spacing_femto)
@@ -471,7 +476,7 @@ class MenuTabFragment :
             searchBarY = getItemAt(1, searchBarLocation.toList())?.let {
                 it - ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_12)
             }
-        } else if (viewModel?.getFilterHeaderData()?.value is HorizontalPillRvData) {
+        } else if (viewModel?.getUniversalRvDataLiveData()?.value is HorizontalPillRvData) {
             // the horizontal pill view is the sticky search bar here
             horizontalPillView?.getLocationOnScreen(searchBarLocation)
             searchBarY = getItemAt(1, searchBarLocation.toList())
@@ -526,7 +531,7 @@ class MenuTabFragment :
     }
 
     fun shouldShowStickyCategoryHeader(): Boolean {
-        return viewModel?.menuRepository?.getMenuConfig()?.shouldShowStickyCategoryHeaderV2 == true
+        return viewModel?.menuRepository?.menuInfo?.menuConfig?.shouldShowStickyCategoryHeaderV2 == true
     }
 
     /**
@@ -570,15 +575,18 @@ class MenuTabFragment :
         }
     }
 
-    override fun onRecommendationItemScrolled() {
-        (viewModel?.getRecommendationScrollEvent() as? SingleEventLiveData<Void>)?.setValue(null)
+    // Clears the pending cart event before a recommended scroll starts, as the search sheet does.
+    override fun onPreScroll() {
+        (viewModel?.clearCartEvent as? SingleEventLiveData<Void>)?.setValue(null)
     }
 
     fun updateItemAtPosition(data: UniversalRvData?, payload: Any?, position: Int) {
         // Removal is checked first. An item that qualifies for both removal and update is only
         // removed.
-        if (viewModel?.cartHelper?.shouldRemoveItem(data, payload) == true) {
-            universalAdapter?.removeItem(position)
+        // The helper's isItemUnchanged is its removal check, as MenuSearchFragment uses it.
+        if (data == null) return
+        if (viewModel?.cartHelper?.isItemUnchanged(data, payload) == true) {
+            universalAdapter?.removeAt(position)
         } else if (viewModel?.cartHelper?.shouldUpdateItem(data, payload) == true) {
             MenuCartUIHelper.notifyItemPayloadChanged(universalAdapter, payload, data, position)
         }
@@ -674,19 +682,19 @@ class MenuTabFragment :
         super.onDetach()
         // These unregister the listeners that onViewCreated registers on the event bus.
         EventBus.unsubscribe(CartUpdateEvent, onCartUpdateListener)
-        EventBus.unsubscribe(UpdateItemEvent, onUpdateItemListener)
-        EventBus.unsubscribe(MenuTabEvent, onEventListener)
+        EventBus.unsubscribe(CustomisationSheetOpenedEvent, onUpdateItemListener)
+        EventBus.unsubscribe(CustomisationSheetClosedEvent, onEventListener)
     }
 
     override fun onPause() {
         super.onPause()
         // On pause, tracked items are moved back to STARTED. onResume moves them to RESUMED.
-        visibilityTracker.visibilityDelegate.dispatchLifecycle(universalAdapter, Lifecycle.State.STARTED)
+        visibilityTracker.visibilityDelegate.notifyStateListeners(universalAdapter, Lifecycle.State.STARTED)
     }
 
     override fun onResume() {
         super.onResume()
-        visibilityTracker.visibilityDelegate.dispatchLifecycle(universalAdapter, Lifecycle.State.RESUMED)
+        visibilityTracker.visibilityDelegate.notifyStateListeners(universalAdapter, Lifecycle.State.RESUMED)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -749,7 +757,7 @@ class MenuTabFragment :
             recommendationHolder.listener = WeakReference(this)
             isHeaderCollapsed = true
             val interaction = MenuRvInteractionImpl(requireActivity(), "key_interaction_source_menu", viewModel!!)
-            val list = viewModel?.cartHelper?.getItemList(interaction, interaction)
+            val list = viewModel?.cartHelper?.diffItems(interaction, interaction)
             // A null item list leaves the recycler without an adapter. The smooth scroller below
             // is still built, with a null adapter.
             if (list != null) {
@@ -799,13 +807,13 @@ class MenuTabFragment :
                     // The adapter is set before the layout manager and the layout animation. The
                     // span lookup reads from the adapter.
                     adapter = universalAdapter
-                    AnimationHelper.runLayoutAnimation(R.anim.layout_animation_slide_from_bottom, recyclerView)
+                    AnimationHelper.applyLayoutAnimation(R.anim.layout_animation_slide_from_bottom, recyclerView)
                     layoutManager =
-                        SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = ItemLookupFor(this))
+                        SpanLayoutConfigGridLayoutManager(context, itemLookup = RecyclerItemProvider(this))
                     addOnItemTouchListener(MenuTabTouchListener(this@MenuTabFragment))
                     addOnScrollListener(headerScrollListener)
                     addOnScrollListener(
-                        createScrollListener(ScrollListenerHelper(this@MenuTabFragment, this))
+                        MenuTabScrollListener(this@MenuTabFragment, this)
                     )
                     val itemSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     // Decorations draw in the order they are added. Spacing comes first, then the
@@ -818,7 +826,7 @@ class MenuTabFragment :
                     addItemDecoration(RvItemSpacingDecoration())
                     addItemDecoration(
                         GradientDividerDecoration(
-                            DividerProvider(
+                            MenuTabHighlightProvider(
                                 this@MenuTabFragment,
                                 this
                             ), resources.getDimensionPixelOffset(
@@ -845,14 +853,16 @@ class MenuTabFragment :
                     }
                 }
             }
+            // The scroll offset is the sticky header's height (MenuTabFragmentSetupRecyclerView2).
             menuCartUiHelper = MenuSmoothScroller(
-                context,
+                requireContext(),
                 mainHandler,
                 recyclerView,
                 viewModel,
-                universalAdapter
-            ) { }
-            recyclerView.addOnLayoutCallback { }
+                universalAdapter,
+                MenuTabFragmentSetupRecyclerView2(this@MenuTabFragment)
+            )
+            recyclerView.doOnLayout { MenuTabSetupRecyclerViewListener(this@MenuTabFragment).invoke(recyclerView) }
 
             // These margins and the corner radius apply only to the V2 category header. Clearing
             // the click listener leaves the blur view with no click handler.
@@ -864,7 +874,7 @@ class MenuTabFragment :
                     0
                 )
                 categoryHeaderBlur?.setOnClickListener(null)
-                setCornerRadius(
+                setOutlineWithRadius(
                     ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
                     0,
                     categoryHeaderBlur
@@ -875,56 +885,64 @@ class MenuTabFragment :
         // so a recreated view does not get duplicates.
         viewModel?.run {
             scrollToTopEvent?.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 0))
-            getFilterHeaderData().observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 0))
-            getBannerLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver4(this@MenuTabFragment, 1))
-            getCartUpdateLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 4))
+            getUniversalRvDataLiveData().observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 0))
+            unlockEvent.observe(viewLifecycleOwner, MenuTabObserver4(this@MenuTabFragment, 1))
+            getCartUpdateLiveData()?.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 4))
             getUpdateItemEvent().observe(viewLifecycleOwner, MenuTabFragmentObserver(this@MenuTabFragment, 2))
-            getListUpdateLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 4))
-            getPostOrderLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver4(this@MenuTabFragment, 2))
-            notifyDataSetChangedEvent.observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 2))
-            scrollToCategoryEvent.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 3))
-            getMenuConfigLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 5))
+            getStepperPayloadLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 4))
+            getQuickNavStripLiveData().observe(viewLifecycleOwner, MenuTabObserver4(this@MenuTabFragment, 2))
+            headerPayloadLiveData.observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 2))
+            hideSeparatorLiveData.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 3))
+            getMaxQuantityAllowedLD().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 5))
             hideSearchEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             searchClosedEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             showSearchEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
-            tooltipLiveData.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 1))
+            positionLiveData.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 1))
             searchItemEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             tabAlphaEvent.observe(viewLifecycleOwner, CallbackObserver({ }, 8))
-            rvListUpdateLiveData.observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 1))
+            autoScrollLiveData.observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 1))
             tabSearchClickEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             genericErrorEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             toastEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             getMenuRefreshLiveData().observe(viewLifecycleOwner, MenuTabViewModelObserver(this@run, 0))
             getAddOrRemoveItemFromFavCategory().observe(viewLifecycleOwner, LiveDataObserver(this@run, 14))
-            getStickyRefreshLiveData().observe(viewLifecycleOwner, MenuEventObserver(this@run, 10))
-            getCartRefreshLiveData().observe(viewLifecycleOwner, ObserverDispatcher(this@run, 10))
-            getItemRefreshLiveData().observe(viewLifecycleOwner, UiEventDispatcher(this@run, 9))
+            getDynamicCategoryLiveData().observe(viewLifecycleOwner, MenuEventObserver(this@run, 10))
+            fabShowEvent.observe(viewLifecycleOwner, ObserverDispatcher(this@run, 10))
+            getFabPairLiveData().observe(viewLifecycleOwner, UiEventDispatcher(menuTabDelegate, 9))
             getFavouriteUpdateLiveData().observe(viewLifecycleOwner, ObserverDispatcher2(this@run, 6))
             getDineInCartLiveData().observe(viewLifecycleOwner, MenuTabViewModelObserver(this@run, 1))
-            getStickyHeaderListLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 1))
+            getOrderScheduleSelectorEvent().observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 1))
             getMenuColorConfigLiveData().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 2))
             this@MenuTabFragment.viewModel?.menuRepository?.getMenuUpdateLiveData()
                 ?.observe(viewLifecycleOwner, MenuTabFragmentObserver(this@MenuTabFragment, 1))
             addAddressEvent.observe(viewLifecycleOwner, LiveDataEventObserver<Any?> { })
             getMenuListLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 2))
-            getResetBannerLiveData().observe(viewLifecycleOwner, MenuTabFragmentObserver4(this@MenuTabFragment, 0))
-            tabSnippetLiveData?.observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 1))
-            getRemindMeLiveData()?.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 2))
-            getMenuVisibilityLiveData()?.observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 3))
+            getTabSelectedLiveData()?.observe(viewLifecycleOwner, MenuTabObserver4(this@MenuTabFragment, 0))
+            addOnRecommendation.observe(viewLifecycleOwner, MenuTabObserver3(this@MenuTabFragment, 1))
+            getLinkedDishInfoLD().observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 2))
+            getAddedLinkedDishLD().observe(viewLifecycleOwner, MenuTabObserver(this@MenuTabFragment, 3))
             refreshMenuEvent.observe(viewLifecycleOwner, CallbackObserver({ }, 9))
             getSnippetLiveData().observe(viewLifecycleOwner, MenuTabObserver2(this@MenuTabFragment, 3))
             dialogShownEvent.observe(viewLifecycleOwner, LiveDataCallbackObserver({ }, 24))
             changedItemsEvent.observe(viewLifecycleOwner, FunctionObserver2({ }, 10))
+            // The tab's own list and the row-level updates the tab view model posts
+            itemsLiveData.observe(viewLifecycleOwner, MenuTabFragmentObserver2(this@MenuTabFragment, 0))
+            collapsibleItemLiveData.observe(viewLifecycleOwner, LiveDataEventObserver<com.library.zomato.ordering.menucart.models.MenuCollapsibleItemData> { MenuTabFragmentSetupObservers18(this@MenuTabFragment).invoke(it) })
+            addOnsCollapsibleLiveData.observe(viewLifecycleOwner, LiveDataEventObserver<com.library.zomato.ordering.menucart.rv.data.customisation.AddOnsCollapsibleData> { MenuTabFragmentSetupObservers19(this@MenuTabFragment).invoke(it) })
+            pairLiveData.observe(viewLifecycleOwner, LiveDataEventObserver<Pair<Int, Boolean>> { MenuTabFragmentSetupObservers20(this@MenuTabFragment).invoke(it) })
+            bottomSheetLiveData.observe(viewLifecycleOwner, LiveDataEventObserver<GenericBottomSheetData> { MenuTabFragmentSetupObservers31(this@MenuTabFragment).invoke(it) })
+            accordionUpdateLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { MenuTabFragmentSetupObservers37(this@MenuTabFragment).invoke(it) })
+            stepperStateLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { MenuTabFragmentSetupObservers39(this@MenuTabFragment).invoke(it) })
         }
         // Registration happens on every view creation, but unregistration only in onDetach.
         EventBus.subscribe(CartUpdateEvent, onCartUpdateListener)
-        EventBus.subscribe(UpdateItemEvent, onUpdateItemListener)
-        EventBus.subscribe(MenuTabEvent, onEventListener)
+        EventBus.subscribe(CustomisationSheetOpenedEvent, onUpdateItemListener)
+        EventBus.subscribe(CustomisationSheetClosedEvent, onEventListener)
         // View caching runs only on API 26 and above, and only when the remote config flag is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             FirebaseRemoteConfig.getInstance().getValue("should_enable_menu_view_caching_logic").asBoolean()
         ) {
-            SnippetViewCacheHelper.cacheCustomViews(cachedViewsList, recyclerView, getViewLifecycleScope())
+            SnippetViewCacheHelper.cacheCustomViews(cachedViewsList, recyclerView, viewLifecycleOwner.lifecycleScope)
         }
     }
 

@@ -25,30 +25,33 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                 // A null list keeps the adapter's current items, but both render traces still
                 // fire.
                 val list = o as ArrayList<UniversalRvData>?
-                PerfTraceManager.trace("MENU_RENDERED")
-                JumboPerfTrace.trace("MENU_RENDERED")
+                PerfTraceManager.startTrace("MENU_RENDERED")
+                JumboPerfTrace.startTrace("MENU_RENDERED")
                 if (list != null) {
-                    fragment.adapter?.setItems(list)
+                    fragment.universalAdapter?.setItems(list)
                     fragment.recyclerView.scheduleLayoutAnimation()
                 }
                 // This runs even when list was null, so the first menu item is re-marked among
                 // whatever items the adapter already holds. indexOfFirst gives -1 when no
                 // MenuItemData exists.
-                fragment.adapter?.items?.let { items ->
+                fragment.universalAdapter?.items?.let { items ->
                     val index = items.indexOfFirst { it is MenuItemData }
-                    val menuItem = fragment.adapter?.getItem(index) as? MenuItemData
+                    val menuItem = fragment.universalAdapter?.getItem(index) as? MenuItemData
                     menuItem?.toShowShimmer = true
-                    menuItem?.socialOnBoardingAnimation = fragment.viewModel?.getSocialOnBoardingAnimation()
+                    menuItem?.socialOnBoardingAnimation = fragment.viewModel?.fetchSocialOnBoardingAnimation()
                     fragment.firstMenuItemPosition = index
                 }
                 fragment.firstMenuContentPosition =
-                    fragment.adapter?.items?.indexOfFirst { it is MenuHeaderData || it is MenuItemData }
+                    fragment.universalAdapter?.items?.indexOfFirst { it is MenuHeaderData || it is MenuItemData }
                 fragment.recyclerView.scrollToPosition(if (fragment.shouldApplyOffset()) 2 else 0)
             }
             // Open the order schedule selector on the hosting activity
             1 -> {
                 val pair = o as Pair<OrderScheduleSelectorFragment.InitModel, OrderScheduleSelectorFragment.ButtonClickListener>
-                (fragment.activity as? MenuCartActivity)?.showOrderScheduleSelector(pair.first, pair.second)
+                fragment.activity?.let {
+                    OrderScheduleSelectorFragment.newInstance(pair.first).apply { listener = pair.second }
+                        .show(it.supportFragmentManager, "OrderSchedulingSelectorFragment")
+                }
             }
             // A linked dish was added: insert it and scroll to the recommended items after it
             2 -> {
@@ -56,11 +59,11 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                 val viewModel = fragment.viewModel
                 // Linked dishes are never inserted when the source is "search", compared ignoring
                 // case.
-                if (viewModel != null && !"search".equals(viewModel.getSource(), ignoreCase = true)) {
+                if (viewModel != null && !"search".equals(viewModel.pageOpenedFrom, ignoreCase = true)) {
                     val linkedDishHelper = viewModel.menuRepository.linkedDishHelper
-                    val dataCurator = viewModel.getDataCurator()
+                    val dataCurator = viewModel.cartHelper
                     val curatorModel = viewModel.menuRepository.curatorModel
-                    val dataList = viewModel.dataList
+                    val dataList = viewModel.itemsLiveData
                     // A dish matching on added id, actual item id and category id counts as
                     // already added and is not inserted again.
                     val alreadyAdded = linkedDishHelper.addedLinkedDishes.filter {
@@ -71,7 +74,7 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                     // -1 means nothing was inserted, which skips both recording the dish and the
                     // scroll event below.
                     val position = if (alreadyAdded.isEmpty()) {
-                        linkedDishHelper.insertLinkedDish(dataList, dataCurator, model, curatorModel)
+                        linkedDishHelper.insertLinkedDishIfFound(dataList, dataCurator, model, curatorModel)
                     } else {
                         -1
                     }
@@ -80,11 +83,11 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                         // the same three ids are skipped.
                         linkedDishHelper.addedLinkedDishes.add(model)
                     }
-                    if (position != -1 && viewModel.dataList.value != null) {
+                    if (position != -1 && viewModel.itemsLiveData.value != null) {
                         // These are the two entries right after the inserted dish, since the
                         // subList end is exclusive. For position 5 this takes indices 6 and 7.
-                        val items = viewModel.dataList.value!!.subList(position + 1, position + 3)
-                        viewModel.recommendedItemScrollEvent.value =
+                        val items = viewModel.itemsLiveData.value!!.subList(position + 1, position + 3)
+                        viewModel.recommendedItemScroll.value =
                             Event(RecommendedItemScrollData(true, position, items, true))
                     }
                 }
@@ -94,7 +97,7 @@ class MenuTabFragmentObserver2(private val fragment: MenuTabFragment, private va
                 // ignored.
                 val payload = o as MenuItemHideSeparatorPayload?
                 if (payload != null) {
-                    fragment.hideMenuItemSeparator(payload)
+                    fragment.updateNestedItems(payload)
                 }
             }
         }

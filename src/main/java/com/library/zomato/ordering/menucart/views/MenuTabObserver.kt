@@ -99,7 +99,7 @@ class MenuTabObserver(val fragment: MenuTabFragment, val type: Int) : Observer<A
                 // ignored.
                 val itemVisibilityDetailsKeyValue = p0 as Pair<*, *>? ?: return
                 val type = itemVisibilityDetailsKeyValue.first as Int
-                val categoryId = itemVisibilityDetailsKeyValue.second as String
+                val categoryId = itemVisibilityDetailsKeyValue.second as String?
                 // This finds the first previous-order rail, or the items card whose id matches the
                 // category.
                 val recommendedDishFoundInTabIndex = {

@@ -40,7 +40,7 @@ class MenuTabObserver3(val menuTabFragment: MenuTabFragment, val mode: Int) : Ob
                         } else if (_data is HorizontalPillRvData) {
                             fragment.searchFilterView.visibility = View.GONE
                             fragment.horizontalPillView?.visibility = View.VISIBLE
-                            fragment.horizontalPillView?.setListener(fragment.viewModel)
+                            fragment.horizontalPillView?.listener = fragment.viewModel
                             fragment.horizontalPillView?.setData(_data as? HorizontalPillRvData)
                             fragment.stickyHeaderHelper?.setStickyHeaderEnabled(true)
                             val secondLeadFilterData = (_data as? HorizontalPillRvData)?.leadFilterButtonState

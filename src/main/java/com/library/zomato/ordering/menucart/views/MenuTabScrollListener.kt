@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.zomato.ordering.menucart.rv.data.MenuHeaderData
 import com.library.zomato.ordering.menucart.rv.data.MenuItemAnimationPayload
 import com.library.zomato.ordering.menucart.rv.data.MenuItemData
+import com.library.zomato.ordering.menucart.rv.viewholders.MenuCarouselViewHolder
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.interfaces.CountableItem
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -27,7 +28,7 @@ class MenuTabScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Puts the fling speed back to 1 so a changed multiplier does not carry over to the
             // next gesture.
-            touchRecyclerView.setFlingVelocityMultiplier(1f)
+            touchRecyclerView.flingVelocityMultiplier = 1f
             val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
             val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition()
             val firstVisibleItem = firstVisibleItemPosition?.let { fragment.universalAdapter?.getItem(it) }
@@ -60,16 +61,19 @@ class MenuTabScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.universalAdapter?.let { adapter ->
-            fragment.setupVisibilityTracking(recyclerView, adapter, null)
+            fragment.startVisibilityTracking(recyclerView, adapter, null)
         }
         val totalHeightOfHeaders = fragment.stickyHeaderContainer.bottom
         val setDraggable = Ref.BooleanRef()
-        fragment.forEachVisibleItem(RvScrollAnimation(totalHeightOfHeaders, setDraggable))
+        val scrollAnimation = RvScrollAnimationAction(totalHeightOfHeaders, setDraggable)
+        fragment.forEachVisibleItemViewHolder { position, vh, view ->
+            if (vh is MenuCarouselViewHolder) scrollAnimation(position, vh, view)
+        }
 
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
-        val firstVisibleItem = layoutManager.h1()
-        val lastVisibleItem = layoutManager.i1()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition()
 
         val bottomSheetDraggable = if (firstVisibleItem > 0) true else false
 
@@ -100,7 +104,7 @@ class MenuTabScrollListener(
         } ?: RecyclerView.NO_POSITION
 
         val firstVisibleItemPosition = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
-        val lastVisibleItemPosition = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.j1() ?: RecyclerView.NO_POSITION
+        val lastVisibleItemPosition = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
         if (firstVisibleItemPosition != RecyclerView.NO_POSITION &&
             lastVisibleItemPosition != RecyclerView.NO_POSITION &&
@@ -116,7 +120,7 @@ class MenuTabScrollListener(
             var stickyHeaderData: MenuHeaderData? = null
             // If the layout manager is not a SpanLayoutConfigGridLayoutManager, the walk starts at
             // NO_POSITION and finds no header. Otherwise it goes down to index 0 at most.
-            var currentPosition = (fragment.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.h1() ?: RecyclerView.NO_POSITION
+            var currentPosition = (fragment.recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
             while (currentPosition > RecyclerView.NO_POSITION) {
                 stickyHeaderData = fragment.universalAdapter?.getItem(currentPosition) as? MenuHeaderData
                 if (stickyHeaderData != null) {

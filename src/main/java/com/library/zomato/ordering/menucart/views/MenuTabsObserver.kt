@@ -20,13 +20,13 @@ class MenuTabsObserver(private val fragment: MenuFragment) : (MenuTabsLayoutUiDa
             val menuTabs = menuTabData.menuTabs
             val disableStickyHeader = menuTabData.disableStickyHeader
             val adapter = MenuTabPagerAdapter(
-                getTabLayout()?.context,
+                tabLayout?.context,
                 childFragmentManager,
                 menuTabs,
                 disableStickyHeader
             )
-            getBinding().viewPager.adapter = adapter
-            getTabLayout()?.apply {
+            binding.viewPager.adapter = adapter
+            tabLayout?.apply {
                 val tabColorData = menuTabData.menuTabColorConfig
                 // Without a colour config, the tab layout keeps its current colours. Each
                 // unresolved colour falls back to its own resource.
@@ -48,25 +48,25 @@ class MenuTabsObserver(private val fragment: MenuFragment) : (MenuTabsLayoutUiDa
                 }
                 // This runs after the adapter is set, so the tabs are built from this adapter's
                 // pages.
-                setupWithViewPager(getBinding().viewPager)
+                setupWithViewPager(binding.viewPager)
             }
             // This keeps every other tab's page alive. For example, 4 tabs give a limit of 3. For
             // a single tab the 0 is raised by ViewPager to its minimum of 1.
-            getBinding().viewPager.offscreenPageLimit = menuTabs.size - 1
+            binding.viewPager.offscreenPageLimit = menuTabs.size - 1
             if (!MenuFragment.shouldHideTabs(menuTabData)) {
-                getTabLayout()?.visibility = View.VISIBLE
+                tabLayout?.visibility = View.VISIBLE
 
                 // set index to selected tab
                 val itemIndex = menuTabs.indexOfFirst { tab -> tab.isSelected }
                 if (itemIndex != -1) {
-                    getBinding().viewPager.currentItem = itemIndex
+                    binding.viewPager.currentItem = itemIndex
                 }
             } else {
-                getTabLayout()?.visibility = View.GONE
+                tabLayout?.visibility = View.GONE
             }
 
             // Listen for tab page changes
-            getBinding().viewPager.addOnPageChangeListener(MenuTabPageChangeListener(this, menuTabs))
+            binding.viewPager.addOnPageChangeListener(MenuTabPageChangeListener(this, menuTabs))
         }
     }
 }

@@ -18,7 +18,7 @@ import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.LocationAnalytics
 import com.library.zomato.ordering.zStories.ZStoryFragmentType4
 import com.library.zomato.ordering.zStories.data.ZStoriesTopContainer
-import com.library.zomato.ordering.uikit.UiTrackingHelper
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -50,7 +50,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.AtomicSnippetListener
 import com.zomato.ui.atomiclib.snippets.RatingBlockView
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.uitracking.TrackingDataHolder
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetView
 import com.zomato.ui.lib.organisms.snippets.crystal.type4.CrystalSnippetDataType4
@@ -93,10 +93,10 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // below still applies.
                 if (context != null) {
                     // Track the tap on the button's own tracking data, else send the generic prompt event
-                    val trackedButton = (initModel?.secondaryButton as? TrackingDataHolder)
+                    val trackedButton = (initModel?.secondaryButton as? AtomicTrackingInteraction)
                         ?.takeIf { it.trackingDataList != null }
                     if (trackedButton != null) {
-                        UpdateLocationPromptFragment.trackButtonTap(trackedButton, "tap")
+                        UpdateLocationPromptFragment.trackPromptEvent(trackedButton, "tap")
                     } else {
                         LocationAnalytics.trackPromptAction(0, StringUtils.getNonNullString(initModel?.type))
                     }
@@ -108,7 +108,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                     if (url != null) {
                         AppIntentUtils.openDeepLink(context, url, null)
                     } else {
-                        fragment.interaction?.onSecondaryButtonClicked(initModel?.secondaryButton?.clickAction)
+                        initModel?.secondaryButton?.clickAction?.let { fragment.listener?.onSecondaryActionClicked(it) }
                     }
                 }
                 // Dismissal comes after the action is dispatched, so the deeplink or interaction
@@ -206,15 +206,15 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // null data when storyData is null.
                 resolveActionItemIfPresent(container.clickAction, fragment.activity, null, null)
                 val trackingData: BaseTrackingData? = fragment.storyData
-                UiTrackingHelper.trackEvent(
-                    BaseTrackingData.fromTrackingDataList(trackingData?.trackingDataList),
+                UIKitDataTrackerProviderImpl.trackAll(
+                    BaseTrackingData.getBaseTrackingDataObject(trackingData?.trackingDataList),
                     "tap",
                     null,
                     null,
                     null
                 )
                 val storyData = fragment.storyData
-                UiTrackingHelper.trackEvent(storyData?.bottomContainer, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(storyData?.bottomContainer, "tap", null, null, null)
             }
             7 -> {
                 val tooltipDismissedFromCrossButton = this.target as BooleanRef
@@ -229,8 +229,8 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val chatMainWindowFragment = this.payload as ChatMainWindowFragment
                 // The action is tracked as JSON before it is handled. It is handled as a
                 // single-item list with the NO_PROGRESS origin.
-                ChatEventTracker.tracker.trackEvent("CLOSED_BANNER_CLICK_ACTION", ChatJsonUtils.toJson(action))
-                chatMainWindowFragment.handleActions(listOf(action), ActionOrigin.NO_PROGRESS)
+                ChatEventTracker.trackEvent("CLOSED_BANNER_CLICK_ACTION", ChatJsonUtils.toJson(action))
+                chatMainWindowFragment.performActions(listOf(action), ActionOrigin.NO_PROGRESS)
             }
             9 -> {
                 val pickerView = this.target as ChatDateRangePickerView
@@ -241,14 +241,14 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 if (viewData != null) {
                     val id = viewData.id
                     if (id != null && listener != null) {
-                        listener.onDateRangeClicked(id)
+                        listener.onPickerAction(id)
                     }
                 }
             }
             10 -> {
                 val holder3 = this.target as LocalMediaViewHolder
                 val data2 = this.payload as LocalMediaItemData
-                holder3.interaction?.onMediaItemClicked(data2)
+                holder3.interaction?.onItemClicked(data2)
             }
             11 -> {
                 val bubbleView = this.target as ImageBubbleView
@@ -269,7 +269,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 // The dialog is closed before the negative action runs, so the callback never sees
                 // it showing.
                 permissionCallbackDialog.dismiss()
-                callback.onNegativeAction()
+                callback.onCancel()
             }
             13 -> {
                 val holder4 = this.target as EditionCardViewHolder
@@ -279,12 +279,12 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
             14 -> {
                 val holder5 = this.target as AlertPopupHolder
                 val alertData = this.payload as AlertData
-                holder5.callback.onActionClicked(alertData.neutralAction?.clickAction)
+                holder5.communicator.onDiscard(alertData.neutralAction?.clickAction)
             }
             15 -> {
                 val tagsLayout = this.target as ClickableTagsLayout
                 val data5 = this.payload as ReviewTagItemData
-                tagsLayout.tagClickListener?.onTagClicked(data5)
+                tagsLayout.tagListener?.onTagClicked(data5)
             }
             16 -> {
                 val impl2 = this.target as BaseMenuItemViewModel
@@ -294,8 +294,8 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
             17 -> {
                 val data6 = this.target as AeroBarData
                 val listener2 = this.payload as AeroBarListener?
-                if (data6.getIsCompleteAeroBarTappable() && listener2 != null) {
-                    listener2.onAeroBarClicked(data6)
+                if (data6.isCompleteAeroBarTappable && listener2 != null) {
+                    listener2.onBodyClicked(data6)
                     AeroBarTracker.trackClick(data6, "Body")
                     AeroBarTracker.trackBodyClick(data6)
                 }
@@ -315,7 +315,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val tooltipView = this.payload as TooltipSnippetView
                 // A null listener makes the click a no-op. The view's tooltipData is read at click
                 // time.
-                listener4?.onTooltipSnippetType1Clicked(tooltipView.tooltipData)
+                listener4?.onTooltipSnippetType1Clicked(tooltipView.snippetData)
             }
             21 -> {
                 val v3 = this.target as CrystalSnippetType4View
@@ -327,10 +327,10 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val v4 = this.payload as CrystalSnippetType3View
                 // Click tracking is skipped when the bottom button disables it. The interaction is
                 // still notified either way.
-                if (!data9.bottomButton.disableClickTracking()) {
+                if (data9.bottomButton?.disableClickTracking() != true) {
                     com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(data9.bottomButton)
                 }
-                v4.interaction?.onBottomButtonClicked(data9.bottomButton.clickAction, data9)
+                v4.interaction?.onActionItemType3Clicked(data9.bottomButton?.clickAction, data9)
             }
             23 -> {
                 val data10 = this.target as TagLayoutItemDataType1
@@ -349,7 +349,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData4)
                 // The button is tracked, but the interaction receives the view's currentData as
                 // read at click time.
-                v6.interaction?.onZV2ImageTextSnippetType47BottomButtonClick(v6.currentData)
+                v6.interaction?.onZV2ImageTextSnippetType47BottomButtonClick(v6.snippetData)
             }
             26 -> {
                 val v7 = this.target as V2ImageTextSnippetView
@@ -372,7 +372,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val buttonData3 = this.target as ButtonData
                 val v9 = this.payload as OrderHistorySnippetType2View
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(buttonData3)
-                v9.interaction?.onOrderHistoryType2ButtonClicked(v9.currentData, buttonData3.clickAction)
+                v9.interaction?.onOrderHistoryType2ButtonClicked(v9.data, buttonData3.clickAction)
             }
         }
     }

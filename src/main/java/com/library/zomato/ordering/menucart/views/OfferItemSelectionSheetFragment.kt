@@ -20,7 +20,7 @@ import com.library.zomato.ordering.menucart.repo.MenuCartRepo
 import com.library.zomato.ordering.menucart.rv.data.cart.CartDialogTrackingData
 import com.library.zomato.ordering.menucart.rv.renderers.MenuItemWithImageBottomSheetRenderer
 import com.library.zomato.ordering.menucart.rv.renderers.MenuItemWithImageExpandedRenderer
-import com.library.zomato.ordering.menucart.rv.viewholders.OfferBottomSheetItemViewHolder
+import com.library.zomato.ordering.menucart.rv.viewholders.DishViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.FreebieItemSelectViewModel
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.helpers.ResourceHelper
@@ -62,7 +62,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
     var callbacks: ItemSheetListener? = null
 
     private val itemActionListener =
-        object : OfferBottomSheetItemViewHolder.DishOfferListener {
+        object : DishViewHolder.DishOfferListener {
 
             // Adding makes itemId the availed freebie, and a null itemId clears it. The items JSON
             // is rebuilt from the current list and tracked before the sheet refreshes.
@@ -130,7 +130,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         this.headerTitle?.setMarkdownTextDataWithDefaults(
             ZTextData.create(
                 textSize = 44,
-                text = headerTitle,
+                textData = headerTitle,
                 textColorRes = R.color.sushi_white
             )
         )
@@ -229,7 +229,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         })
 
         viewModel?.itemsData?.observe(viewLifecycleOwner, Observer { items ->
-            adapter?.submitList(items)
+            items?.let { adapter?.setItems(it) }
         })
 
         // The emitted value is ignored, so any emission triggers a refresh. It is posted so it

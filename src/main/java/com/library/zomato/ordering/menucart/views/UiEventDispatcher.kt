@@ -216,18 +216,18 @@ class UiEventDispatcher(
                     currentAdapter?.items?.forEachIndexed { index, item ->
                         if (item is HorizontalRvData) {
                             item.horizontalListItems?.forEachIndexed { childIndex, childItem ->
-                                if (menuViewModel?.getItemUpdateHelper()?.shouldUpdateItem(childItem, payload) == true) {
+                                if (menuViewModel?.cartHelper?.shouldUpdateItem(childItem, payload) == true) {
                                     currentAdapter.notifyItemChanged(
                                         index,
                                         AdapterChange.HorizontalRvChange.ChildChanged(childIndex, payload)
                                     )
                                 }
                             }
-                        } else if (menuViewModel?.getItemUpdateHelper()?.shouldRebindItem(item, payload) == true) {
+                        } else if (menuViewModel?.cartHelper?.shouldRebindItem(item, payload) == true) {
                             // Rebinding takes precedence: an item that needs both a rebind and an
                             // update is only rebound.
                             currentAdapter.rebindItem(index)
-                        } else if (menuViewModel?.getItemUpdateHelper()?.shouldUpdateItem(item, payload) == true) {
+                        } else if (menuViewModel?.cartHelper?.shouldUpdateItem(item, payload) == true) {
                             currentAdapter.notifyItemChanged(index, payload)
                         }
                     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal fun PromoFlowViewModel.triggerPaymentInfoFetchCall(
     isTypedPromo: Boolean,
     promoCode: String,
-    url: String,
+    url: String?,
     successAction: ActionItemData?,
     failureAction: ActionItemData?
 ) {

@@ -24,7 +24,7 @@ import com.library.zomato.ordering.offerwall.data.PromoSearchBarData
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType2
 import com.library.zomato.ordering.offerwall.data.PromoSnippetDataType3
 import com.library.zomato.ordering.searchv14.data.AccordionSnippetViewActionData
-import com.library.zomato.ordering.searchv14.source.curators.SnippetResponseCurator
+import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.ui.atomiclib.data.AlertData
@@ -388,7 +388,7 @@ class PromoFlowViewModel(
     override lateinit var triggerAutoPaymentFlowLD: MutableLiveData<PromoVoucherData>
 
     override lateinit var onPromoCodeSelected: MutableLiveData<PromoVoucherBase>
-    override val updateInputEditTextLD: MutableLiveData<Pair<String, ButtonData>> = MutableLiveData()
+    override val updateInputEditTextLD: MutableLiveData<Pair<String?, ButtonData?>> = MutableLiveData()
     private val startTransition: MutableLiveData<UniversalRvData> = MutableLiveData()
     val startTransitionLD: LiveData<UniversalRvData> = startTransition
 
@@ -407,7 +407,7 @@ class PromoFlowViewModel(
 
     lateinit var updateAccordionAdditionalInfoV2: SingleEventLiveData<List<UniversalRvData>>
 
-    private val promoParentChildMap: MutableMap<String, PromoParentChildHelper> = mutableMapOf()
+    private val promoParentChildMap: MutableMap<String?, PromoParentChildHelper> = mutableMapOf()
 
     internal var promoAdditionalInfoFetchConfig: PromoAdditionalInfoFetchData? = null
 
@@ -447,7 +447,7 @@ class PromoFlowViewModel(
             val snippetData = snippetResponseData.snippetData
             if (snippetData is AccordionSnippetDataType7) {
                 snippetData.items?.forEachIndexed { index, item ->
-                    (item.snippetData as? AccordionParentChildInterface)?.accordionChild = true
+                    (item.snippetData as? AccordionParentChildInterface)?.isAccordionChild = true
                     (item.snippetData as? AccordionParentChildInterface)?.shouldApplyBottomPadding =
                         snippetData.items?.let { index == it.size - 1 } ?: false
                 }
@@ -455,7 +455,7 @@ class PromoFlowViewModel(
         }
         // The remote flag is read once per response and copied onto every curated accordion item.
         val castImageAsDrawable = FirebaseRemoteConfig.getInstance().getBoolean("cast_image_as_drawable")
-        val rvItems = SnippetResponseCurator.curate(response.results)
+        val rvItems = SearchSnippetCurator.curateSnippets(response.results)
         for (item in rvItems) {
             if (item is AccordionSnippetDataType7) {
                 item.castImageAsDrawable = castImageAsDrawable
@@ -531,14 +531,14 @@ class PromoFlowViewModel(
                 paymentLinkingRequest?.offerId,
                 paymentLinkingRequest?.isAutoApplied ?: false,
                 voucher = paymentLinkingRequest?.voucher,
-                actionData = paymentLinkingRequest?.actionData
+                actionItemData = paymentLinkingRequest?.promoActionData
             )
         )
     }
 
     fun triggerPaymentInfoFetchCall(
         voucherCode: String,
-        paymentPayload: String,
+        paymentPayload: String?,
         paymentAction: ActionItemData?,
         fallbackAction: ActionItemData?,
         showGlobalLoader: Boolean = true
@@ -855,7 +855,7 @@ class PromoFlowViewModel(
      * inactive job has no effect.
      */
     public override fun onCleared() {
-        accordionSnippetActionDataChannel.H(null)
+        accordionSnippetActionDataChannel.close(null)
         additionalInfoFetchJob?.let { job ->
             if (job.isActive) {
                 job.cancel()
@@ -912,7 +912,7 @@ class PromoFlowViewModel(
                 enteredPromoCode
             )
         } else {
-            triggerPaymentInfoFetchCall(null, enteredPromoCode, null, null)
+            triggerPaymentInfoFetchCall(enteredPromoCode, null, null, null)
         }
     }
 
@@ -1212,7 +1212,7 @@ class PromoFlowViewModel(
     private val _searchBarLD = MutableLiveData<PromoSearchBarData>()
 
     // promo editbox related
-    private val _updateInputEditTextLD = MutableLiveData<Pair<String, ButtonData>>()
+    private val _updateInputEditTextLD = MutableLiveData<Pair<String?, ButtonData?>>()
 
     private val _promoCodeTapped = MutableLiveData<PromoDataInterface>()
 

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
  */
 interface PromoViewModelContract {
 
-    val updateInputEditTextLD: LiveData<Pair<String, ButtonData>>
+    val updateInputEditTextLD: LiveData<Pair<String?, ButtonData?>>
 
     /**
      * AutoPaymentCallback can post null here when its voucher is not a PromoVoucherBase, so

@@ -110,7 +110,7 @@ class MenuButton @JvmOverloads constructor(
     var activeSbTextColor: Int = ResourceHelper.getColor(R.color.sushi_blue_500)
     private val spacingMacro = ResourceHelper.getDimension(R.dimen.sushi_spacing_macro)
 
-    var shineAnimation: RepeatingTranslateAnimation = RepeatingTranslateAnimation()
+    var shineAnimation: ShineAnimation = ShineAnimation()
 
     var viewHolder: ViewHolder
 
@@ -189,33 +189,33 @@ class MenuButton @JvmOverloads constructor(
         } else {
             viewHolder.nextShine?.visibility = View.GONE
         }
-        ViewUtils.setCornerBackground(spacingMacro, buttonColor, viewHolder.checkoutButtonBg)
-        setDefaultRippleBackground(viewHolder.checkoutButtonBg, R.color.photo_feedback_ripple)
+        viewHolder.checkoutButtonBg?.let { ViewUtils.setCornerBackground(spacingMacro, buttonColor, it) }
+        viewHolder.checkoutButtonBg?.let { setDefaultRippleBackground(it, R.color.photo_feedback_ripple) }
     }
 
     fun updateItemCountText(itemCount: Int, qty: String?, expingGlow: Boolean) {
         var countText = if (itemCount == 1) {
             when (menuButtonType) {
                 11 -> {
-                    ResourceHelper.getString(R.string.item_in_cart, itemCount)
+                    ResourceHelper.getStringWithInt(R.string.item_in_cart, itemCount)
                 }
                 14 -> {
                     itemCount.toString()
                 }
                 else -> {
-                    ResourceHelper.getString(R.string.meal_in_cart, itemCount)
+                    ResourceHelper.getStringWithInt(R.string.meal_in_cart, itemCount)
                 }
             }
         } else {
             when (menuButtonType) {
                 11 -> {
-                    ResourceHelper.getString(R.string.items_in_cart, itemCount)
+                    ResourceHelper.getStringWithInt(R.string.items_in_cart, itemCount)
                 }
                 14 -> {
                     itemCount.toString()
                 }
                 else -> {
-                    ResourceHelper.getString(R.string.meals_in_cart, itemCount)
+                    ResourceHelper.getStringWithInt(R.string.meals_in_cart, itemCount)
                 }
             }
         }
@@ -285,7 +285,7 @@ class MenuButton @JvmOverloads constructor(
                 textColor = if (miniCartConfig != null) R.color.sushi_black else R.color.sushi_white,
                 strikeThroughColor = if (miniCartConfig != null) R.color.sushi_grey_500 else R.color.sushi_indigo_050,
                 mrpPrice = mrpPrice,
-                savedCartIdentifier = savedCartIdentifier, miniCartConfigV2Enabled = miniCartConfig != null
+                savedCartIdentifier = savedCartIdentifier?.name, miniCartConfigV2Enabled = miniCartConfig != null
             )
         )
     }
@@ -386,10 +386,10 @@ class MenuButton @JvmOverloads constructor(
                 setIconDataWithFallback(viewHolder.arrowIcon, arrowIconData)
             } ?: run {
                 val defaultIconData = IconData(
-                    symbol = "",
+                    code = "",
                     color = ColorData(
-                        colorType = "red",
-                        colorAccent = "500"
+                        type = "red",
+                        tint = "500"
                     )
                 )
                 setIconDataSimple(viewHolder.arrowIcon, ZIconData.create(defaultIconData))
@@ -429,7 +429,7 @@ class MenuButton @JvmOverloads constructor(
                             if ((progressDrawable?.numberOfLayers ?: 0) >= 2) {
                                 (progressDrawable?.getDrawable(0) as? GradientDrawable)?.setColor(backgroundColor)
                                 val progressItem = (progressDrawable?.getDrawable(1) as? ScaleDrawable)?.drawable as? GradientDrawable
-                                val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_extra, viewHolder.progressBar.context)
+                                val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_extra, viewHolder.progressBar.context).toFloat()
                                 progressItem?.cornerRadii = floatArrayOf(0f,0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius,0f,0f)
                                 val ccItemColors = IntArray(progressColors.size)
                                 progressColors.forEachIndexed { position, colorData ->

@@ -21,16 +21,15 @@ import com.library.zomato.ordering.menucart.models.PromoActivityIntentModel
 import com.library.zomato.ordering.menucart.utils.VersionedStrings
 import com.library.zomato.ordering.menucart.views.PromoDetailsFragment
 import com.library.zomato.ordering.newpromos.view.PromoActivity
-import com.library.zomato.ordering.newpromos.view.PromoCodeListener
 import com.library.zomato.ordering.newpromos.viewmodel.PromoFlowViewModel
 import com.library.zomato.ordering.offerwall.data.PromoDataInterface
 import com.library.zomato.ordering.newpromos.view.PromoDataFinder
 import com.library.zomato.ordering.searchv14.data.AccordionSnippetViewActionData
-import com.library.zomato.ordering.utils.AlertDialogHelper
+import com.library.zomato.ordering.utils.OfferPopupHelper
 import com.library.zomato.ordering.utils.AlertPopupUtils
-import com.library.zomato.ordering.utils.HostCallback
-import com.library.zomato.ordering.utils.createCoroutineJob
-import com.zomato.android.zcommons.baseClasses.ActivityResultData
+import com.library.zomato.ordering.utils.StringResultListener
+import com.library.zomato.ordering.utils.CoroutineUtils
+import com.zomato.android.zcommons.baseClasses.ActivityResult2
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.KeyboardPaddingHelper
@@ -43,13 +42,13 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.interfaces.IdProvider
+import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
+import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.zdatakit.utils.AppIntentUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -59,7 +58,7 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 
-class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.Callback, CoroutineScope, PromoDataFinder {
+class PromoFragmentV2 : BaseFragment(), PromoDetailsFragment.Callback, CoroutineScope, PromoDataFinder {
     internal var rootLayout: ConstraintLayout? = null
     private var toolbarBackIcon: ZIconFontTextView? = null
     private var headerTitleView: ZTextView? = null
@@ -95,13 +94,13 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
      * Everything launched on this scope runs on the main thread, including the channel loop
      * started in onViewCreated.
      */
-    override val coroutineContext: CoroutineContext = createCoroutineJob() + Dispatchers.Main
+    override val coroutineContext: CoroutineContext = CoroutineUtils.createCoroutineJob() + Dispatchers.Main
 
     init {
         // The transition set is built here but not kept.
         val transitionSet = TransitionSet()
-        transitionSet.addTransition(androidx.transition.b())
-        transitionSet.setInterpolator(androidx.interpolator.view.animation.b())
+        transitionSet.addTransition(androidx.transition.ChangeBounds())
+        transitionSet.setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator())
         transitionSet.setDuration(300L)
     }
 
@@ -143,7 +142,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         // Only request code 980 goes to the view model. It is the code the view model's intent
         // flow can start activities with. All other codes go to the base class.
         if (requestCode == 980) {
-            viewModel.onActivityResult(ActivityResultData(requestCode, resultCode, data))
+            viewModel.onActivityResult(ActivityResult2(requestCode, resultCode, data))
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
@@ -180,7 +179,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         // unassigned in that case.
         val model = (arguments?.getSerializable(KEY_INIT_MODEL) as? PromoActivityIntentModel)
         if (model == null) {
-            get(HostCallback::class.java)?.onResult("Init model is missing")
+            get(StringResultListener::class.java)?.onResult("Init model is missing")
         } else {
             initModel = model
         }
@@ -191,7 +190,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
 
         appBarLayout?.addOnOffsetChangedListener(offsetChangedListener)
 
-        editText?.setEditTextHint(VersionedStrings.getVersionedString(
+        editText?.setHint(VersionedStrings.getVersionedString(
                 R.string.payment_enter_promo_code,
                 R.string.payment_enter_coupon_code))
 
@@ -207,17 +206,17 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
                 resources.getDimensionPixelOffset(R.dimen.dimen_0))
 
         editTextContainer?.let { editTextContainerSafe ->
-            editTextContainerSafe.setRoundedBackgroundWithStroke(
+            ViewUtils.setStrokedBackground(
+                editTextContainerSafe,
                 resources.getColor(R.color.sushi_indigo_050),
                 resources.getDimension(R.dimen.sushi_spacing_base),
                 resources.getColor(R.color.sushi_indigo_100),
-                resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
-                null)
+                resources.getDimensionPixelOffset(R.dimen.dimen_point_five))
         }
 
         // The apply button and the keyboard Done action share the same path.
         editText?.setOnRightActionClickListener { onPromoSelected(editText?.text?.toString()) }
-        editText?.setOnEditorActionListener { _, actionId, _ ->
+        editText?.finalHolder?.etFinal?.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 onPromoSelected(editText?.text?.toString())
                 // Returning true consumes Done, so the default IME handling does not also run.
@@ -226,11 +225,11 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
                 false
             }
         }
-        editText?.setTextWatcher(PromoCodeTextWatcher(this))
+        editText?.setTextWatcher(PromoTextWatcher(this))
 
         recyclerView?.adapter = adapter
 
-        val dataProvider = object : SpanLayoutConfigGridLayoutManager.DataProvider {
+        val dataProvider = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
             override fun getItemAtPosition(position: Int): Any? = adapter.getItem(position)
         }
 
@@ -241,8 +240,8 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         }
 
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-                context = context,
-                dataProvider = dataProvider,
+                context = requireContext(),
+                itemLookup = dataProvider,
         )
 
         recyclerView?.setHasFixedSize(true)
@@ -254,7 +253,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         recyclerView?.addItemDecoration(SpacingItemDecoration(spacingConfigV2))
 
         recyclerView?.addItemDecoration(SpacingItemDecoration(
-            PromoSpacingConfigProvider(this)))
+            PromoSpacingProvider(this)))
 
         activity?.window?.statusBarColor =
                 ResourceHelper.getColor(R.color.sushi_white)
@@ -271,7 +270,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
             itemToBeRemoved?.let {
                 // indexOf gives -1 when the item is no longer in the list.
                 val index = adapter.items.indexOf(itemToBeRemoved)
-                adapter.removeItem(index)
+                adapter.removeAt(index)
             }
         }
 
@@ -286,7 +285,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         }
 
         viewModel.updateInputEditTextLD.observe(viewLifecycleOwner) { pair ->
-            editText?.setEditTextHint(pair.first)
+            editText?.setHint(pair.first)
             editText?.setRightActionText(pair.second?.text)
         }
 
@@ -310,18 +309,18 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
             val bundle = Bundle()
             // Voucher fields are written only when a promo code exists. A null promoCodeId is sent
             // as 0.
-            if (voucherData != null && voucherData.promoCode != null) {
+            if (voucherData != null && voucherData.voucherCode != null) {
                 bundle.putSerializable("voucher", voucherData.voucher)
-                bundle.putString("promocode", voucherData.promoCode)
-                bundle.putBoolean("promotyped", voucherData.promoTyped)
-                bundle.putInt("promocodeid", voucherData.promoCodeId?.toInt() ?: 0)
+                bundle.putString("promocode", voucherData.voucherCode)
+                bundle.putBoolean("promotyped", voucherData.isAutoApplied)
+                bundle.putInt("promocodeid", voucherData.maxDiscountValue ?: 0)
             }
             if (voucherData?.paymentInstrument != null) {
                 bundle.putSerializable("payment_method", voucherData.paymentInstrument)
-                bundle.putString("payment_change_source", voucherData.paymentChangeSource)
-                bundle.putString("payment_change_sub_source", voucherData.paymentChangeSubSource)
+                bundle.putString("payment_change_source", voucherData.titleText)
+                bundle.putString("payment_change_sub_source", voucherData.subtitleText)
             }
-            voucherData?.customAction?.let {
+            voucherData?.actionItemData?.let {
                 bundle.putSerializable("promo_custom_action", it)
             }
             // The offer type falls back to "promo", so the key is always present in the result.
@@ -354,21 +353,21 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         // ends, the upper-case apply label is restored in blue.
         viewModel.showLoaderLD.observe(viewLifecycleOwner) { show ->
             if (show) {
-                editText?.binding?.rightActionView?.visibility = View.GONE
-                editText?.showLoader()
+                editText?.finalHolder?.rightActionButton?.visibility = View.GONE
+                editText?.finalHolder?.progressView?.visibility = View.VISIBLE
             } else {
                 editText?.apply {
-                    setMaxLines(1)
+                    finalHolder.etFinal.maxLines = 1
                     val applyText = ResourceHelper.getString(R.string.apply).uppercase(Locale.getDefault())
-                    setRightActionTextAndColor(ResourceHelper.getColor(R.color.sushi_blue_500), applyText)
+                    setRightAction(ResourceHelper.getColor(R.color.sushi_blue_500), applyText)
                 }
-                editText?.hideLoader()
+                editText?.finalHolder?.progressView?.visibility = View.GONE
             }
         }
 
         viewModel.showLoaderOnPromoLD.observe(viewLifecycleOwner) { promo ->
             val index = adapter.items.indexOf(promo as? UniversalRvData)
-            adapter.removeItem(index)
+            adapter.removeAt(index)
         }
 
         viewModel.openBottomSheet.observe(viewLifecycleOwner) {
@@ -377,8 +376,8 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
             if (AppIntentUtils.isActivityGone(activity)) return@observe
             it?.let { data ->
                 data.voucher?.let { voucherData ->
-                    val promo = PromoActivity.getOrderPromoFromVoucher(voucherData).apply {
-                        v2Enabled = true
+                    val promo = PromoActivity.toOrderPromo(voucherData).apply {
+                        isV2Enabled = true
                     }
                     val model = PromoDetailsFragment.InitModel(promo, null, null,
                             ResourceHelper.getString(R.string.coupon_details))
@@ -395,7 +394,7 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
         }
 
         viewModel.triggerAutoPaymentFlowLD.observe(viewLifecycleOwner) {
-            if (!TextUtils.isEmpty(it.baseUrl)) {
+            if (!TextUtils.isEmpty(it.descriptionText)) {
                 context?.let { context -> viewModel.triggerAutoPaymentMethodSelectionFlow(context, it) }
             }
         }
@@ -423,11 +422,11 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
                     AlertPopupUtils.showAlertPopup(
                             activity,
                             alertData,
-                            PromoAlertActionListener(this)
+                            PromoActionResolver(this)
                     )
                 }
                 tag.equals("custom_alert", true) -> {
-                    AlertDialogHelper.showCustomAlert(
+                    OfferPopupHelper.showAlertPopup(
                             context,
                             activity,
                             alertData,
@@ -442,10 +441,10 @@ class PromoFragmentV2 : BaseFragment(), PromoCodeListener, PromoDetailsFragment.
                     val oldItems = adapter.items
 
                     // Each new item is matched to the first old item with the same id. Items that
-                    // are not IdProviders compare as null ids.
+                    // are not Identifiable compare as null ids.
                     items.forEach { newItem ->
                         val oldItem = oldItems.firstOrNull {
-                            (it as? IdProvider)?.getId() == (newItem as? IdProvider)?.getId()
+                            (it as? Identifiable)?.id == (newItem as? Identifiable)?.id
                         }
                         // An unmatched item gives index -1.
                         val oldItemIndex = oldItems.indexOf(oldItem)

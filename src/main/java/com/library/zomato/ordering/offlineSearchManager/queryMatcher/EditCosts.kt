@@ -1,10 +1,10 @@
 package com.library.zomato.ordering.offlineSearchManager.queryMatcher
 
-class EditCosts(val insertionCost: Int, val deletionCost: Int, val substitutionCost: Int, val transpositionCost: Int) {
+class EditCosts(val insertCost: Int, val deleteCost: Int, val replaceCost: Int, val swapCost: Int) {
     init {
-        // Requires 2 * transpositionCost >= insertionCost + deletionCost; with insertion and
+        // Requires 2 * swapCost >= insertCost + deleteCost; with insertion and
         // deletion at 1, transposition must be at least 1.
-        if(transpositionCost * 2 < deletionCost + insertionCost)
+        if(swapCost * 2 < deleteCost + insertCost)
             throw IllegalArgumentException("Unsupported cost assignment")
     }
 }

@@ -29,7 +29,7 @@ public class OrderHistoryActivity extends ToolbarActivity {
         // it, and adding it again would stack a duplicate.
         if ((savedInstanceState == null) && (intent != null)) {
             OrderHistoryFragment f =
-                    OrderHistoryFragment.FACTORY.newInstance(ChatErrorHelper.parseOrderHistoryArgs(intent.getExtras()));
+                    OrderHistoryFragment.Companion.newInstance(ChatErrorHelper.parseOrderHistoryArgs(intent.getExtras()));
             FragmentManager fm = getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction transaction = ViewBuilderUtils.beginTransaction(fm, fm);
             transaction.add(R.id.fragment_container, f, null);

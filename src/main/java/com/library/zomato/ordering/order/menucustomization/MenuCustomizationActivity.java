@@ -116,7 +116,7 @@ public class MenuCustomizationActivity extends ToolbarActivity {
     };
     public ItemSelectionListener<CustomisationSelection> chooseOneListener = new ItemSelectionListener<CustomisationSelection>() {
         @Override
-        public void onItemSelected(ZCheckLabel.CheckLabelItem item) {
+        public void onItemChecked(ZCheckLabel.CheckLabelItem item) {
             CustomisationSelection customisationSelection = ((CustomisationSelection) item);
 
             // A single choice can open or close nested groups, so the list is always rebuilt here.
@@ -128,7 +128,7 @@ public class MenuCustomizationActivity extends ToolbarActivity {
         }
 
         @Override
-        public void onItemDeselected(ZCheckLabel.CheckLabelItem item) {
+        public void onItemUnchecked(ZCheckLabel.CheckLabelItem item) {
             CustomisationSelection customisationSelection = ((CustomisationSelection) item);
             customisationSelection.item.setIsSelected(false);
             deselectRecursively(customisationSelection.item);

@@ -30,9 +30,9 @@ public final class MenuBrandingClickListener implements MenuBrandingViewHolder.O
                 = (OrderSummaryActivity.OrderSummaryActivityCallback) listener;
             // The action is skipped when no global handler is set or the activity is invalid, so
             // nothing is launched from a closing screen.
-            if (OrderingUtils.actionHandler != null && clickAction != null
+            if (OrderingUtils.INSTANCE.getOrderingHost() != null && clickAction != null
                     && !ActivityUtils.isActivityInvalid(callback.orderSummaryActivity)) {
-                OrderingUtils.actionHandler.handleClickAction(callback.orderSummaryActivity, clickAction, null);
+                OrderingUtils.INSTANCE.getOrderingHost().handleItemAction(callback.orderSummaryActivity, clickAction, null);
             }
         }
     }

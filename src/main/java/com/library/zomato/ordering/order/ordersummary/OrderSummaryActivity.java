@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.camera.view.k;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +57,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.Footer;
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2;
@@ -525,7 +525,7 @@ public class OrderSummaryActivity extends ToolbarActivity implements OrderSummar
         recyclerView.setAdapter(new OrderSummaryAdapter(activityCallback));
 
         emptyStateView = new EmptyStateViews(findViewById(R.id.overlay_viewholder));
-        k onRefreshClickListener = new k(this, 8);
+        ClickListener onRefreshClickListener = v -> presenter.loadTab(tabId, true);
         emptyStateView.noContentView.setOnRefreshClickListener(onRefreshClickListener);
         emptyStateView.setProgressVisible(false);
 

@@ -895,7 +895,9 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                             overrideStepper = 1
                         }
                         with(stepper) {
-                            setQuantity(dish.quantity, overrideStepper, stepperType)
+                            // 0 is the binary (add / added) stepper, 1 the counting one.
+                            setCountType(overrideStepper)
+                            setCount(dish.quantity)
                             setStepperInterface(
                                 MenuItemStepperListener(
                                     dishViewHolder,
@@ -1054,7 +1056,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
 
                 with(yourOrderViewHolder) {
                     favoriteToggle.text = favoriteToggleText
-                    favoriteToggle.setChecked(yourOrderData.isFavorite,
+                    favoriteToggle.setToggleState(yourOrderData.isFavorite,
                         false)
                 }
 

@@ -2,7 +2,7 @@ package com.library.zomato.ordering.order.ordersummary;
 
 import com.application.zomato.R;
 import com.library.zomato.ordering.api.OrderEventListener;
-import com.library.zomato.ordering.api.OrderListenerRegistry;
+import com.library.zomato.ordering.api.AddressAndBookmarkManager;
 import com.library.zomato.ordering.api.OrderTabHolder;
 import com.library.zomato.ordering.crystal.network.CrystalApi;
 import com.library.zomato.ordering.data.TabResponse;
@@ -43,7 +43,7 @@ public final class OrderSummaryPresenter implements OrderEventListener{
     @Override
     public final void onOrderActionResult(int reqCode, int action, int actionCode, Object data, String tag, String message, boolean success) {
         // Only one result is expected, so stop listening first
-        OrderListenerRegistry.removeListener(this);
+        AddressAndBookmarkManager.removeListener(this);
         try {
             OrderSummaryView v = view.get();
             if (!success && v != null) {

@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.camera.camera2.internal.n;
-import androidx.camera.view.k;
 import androidx.databinding.DataBindingUtil;
 
 import com.application.zomato.R;
@@ -50,10 +49,11 @@ public class ReferralActivity extends ToolbarActivity {
         this.shareMessageSubtext = this.binding.shareMsgSubtext;
         this.binding.sharePromoButton.setText(VersionedStrings.getVersionedString(R.string.order_share_your_promo_code_lower_case, R.string.order_share_your_coupon_code_lower_case));
         this.presenter = new ReferralPresenter(new ReferralViewImpl(this));
-        setupToolbar("", true, 0, null);
+        showTitleToolbarWithIcon("", true, 0, null);
         this.binding.sharePromoButton.setOnClickListener(new MultiActionClickListener(this, 8));
         this.promoCodeButton.setButtonListener(new n(this, 8));
-        this.noContentView.setOnRefreshClickListener(new k(this, 9));
+        // Retry reloads with the share type and city already held by the presenter.
+        this.noContentView.setOnRefreshClickListener(v -> this.presenter.loadFromBundle(null));
         // Intent extras take priority. The saved-state bundle is used only when the intent or its
         // extras are absent, and it may itself be null on a fresh launch.
         if (getIntent() == null || getIntent().getExtras() == null) {

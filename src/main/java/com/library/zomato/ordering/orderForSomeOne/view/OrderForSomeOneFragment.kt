@@ -129,7 +129,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
     /**
      * Every action item click opens the contact picker, whatever the data or flag.
      */
-    override fun onActionItemClicked(data: ActionItemData?, flag: Boolean) {
+    override fun onActionItemClicked(data: ActionItemData, flag: Boolean) {
         launchContactPicker()
     }
 
@@ -328,7 +328,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
                 buttonTextView.bindTextDataWithDefaults(
                     ZTextData.Companion.create(
                         type = 25,
-                        textContent = it.text ?: ResourceHelper.getString(R.string.proceed_with_selected_contact),
+                        text = it.text ?: ResourceHelper.getString(R.string.proceed_with_selected_contact),
                         colorResId = R.color.sushi_white,
                         prefixIconCode = it.prefixIcon?.code ?: "",
                         suffixIconCode = it.suffixIcon?.code ?: ""
@@ -342,8 +342,8 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         })
 
         viewModel?.showButtonLiveData?.observe(viewLifecycleOwner, Observer { showButton ->
-            buttonContainer.isEnabled = showButton
-            if (showButton) {
+            buttonContainer.isEnabled = showButton == true
+            if (showButton == true) {
                 buttonContainer.stateListAnimator = AnimatorInflater.loadStateListAnimator(buttonContainer.context, R.animator.scale_animator)
                 buttonContainer.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_red_500))
             } else {
@@ -354,26 +354,26 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
 
         viewModel?.isLoadingLiveData()?.observe(viewLifecycleOwner, Observer { })
 
-        viewModel?.getErrorMessageLiveData()?.observe(viewLifecycleOwner, Observer { })
+        viewModel?.errorMessageLiveData?.observe(viewLifecycleOwner, Observer { })
 
-        viewModel?.getShowShimmerLiveData()?.observe(viewLifecycleOwner, Observer { showShimmer ->
+        viewModel?.showShimmerLiveData?.observe(viewLifecycleOwner, Observer { showShimmer ->
             if (showShimmer != null) {
                 if (showShimmer) {
-                    shimmerView.show()
+                    shimmerView.startShimmer()
                 } else {
-                    shimmerView.hide()
+                    shimmerView.stopShimmer()
                 }
             }
         })
 
-        viewModel?.getOverlayLiveData()?.observe(viewLifecycleOwner, Observer {
+        viewModel?.overlayLiveData?.observe(viewLifecycleOwner, Observer {
             // A null pair leaves the overlay as it is, while a null first element hides it. The 0
             // below is View.VISIBLE.
             if (it != null) {
-                val parentOverlayData = it.first
+                val parentOverlayData = it
                 if (parentOverlayData != null) {
                     parentOverlay.setVisibility(0)
-                    parentOverlay.setData(parentOverlayData)
+                    parentOverlay.setItem(parentOverlayData)
                 } else {
                     parentOverlay.setVisibility(View.GONE)
                 }
@@ -384,7 +384,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
 
         viewModel?.mobileNumberLiveData?.observe(viewLifecycleOwner, Observer { })
 
-        viewModel?.getShowFailureToast()?.observe(viewLifecycleOwner, LiveDataEventObserver<Boolean> {
+        viewModel?.showFailureToast?.observe(viewLifecycleOwner, LiveDataEventObserver<Boolean> {
             Toast.makeText(activity, context?.getString(R.string.something_went_wrong_generic), Toast.LENGTH_SHORT).show()
         })
 

@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.orderForSomeOne.viewmodel
 
-import androidx.lifecycle.x
-import androidx.lifecycle.z
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
 import com.library.zomato.ordering.orderForSomeOne.data.OrderForSomeOneHeaderData
 import com.library.zomato.ordering.orderForSomeOne.data.request.AddContactRequestDTO
@@ -19,36 +19,36 @@ import kotlin.Pair
  * functions on user input.
  */
 interface OrderForSomeOneViewModelContract {
-    val rvDataListLiveData: x<ArrayList<UniversalRvData>>
-    val contactsRvLiveData: x<UniversalRvData>
-    val timeSlotsRvLiveData: x<UniversalRvData>
-    val headerDataLiveData: z<OrderForSomeOneHeaderData?>
-    val errorMessageLiveData: z<String?>
-    val showButtonLiveData: z<Boolean?>
-    val showShimmerLiveData: z<Boolean?>
-    val showFailureToast: z<Event<Boolean>?>
-    val rightButtonLiveData: z<ButtonData?>
-    val overlayLiveData : z<NitroOverlayData?>
-    val mobileNumberLiveData : z<String?>
+    val rvDataListLiveData: MediatorLiveData<ArrayList<UniversalRvData>>
+    val contactsRvLiveData: MediatorLiveData<UniversalRvData>
+    val timeSlotsRvLiveData: MediatorLiveData<UniversalRvData>
+    val headerDataLiveData: MutableLiveData<OrderForSomeOneHeaderData?>
+    val errorMessageLiveData: MutableLiveData<String?>
+    val showButtonLiveData: MutableLiveData<Boolean?>
+    val showShimmerLiveData: MutableLiveData<Boolean?>
+    val showFailureToast: MutableLiveData<Event<Boolean>>
+    val rightButtonLiveData: MutableLiveData<ButtonData?>
+    val overlayLiveData : MutableLiveData<NitroOverlayData?>
+    val mobileNumberLiveData : MutableLiveData<String?>
 
 
     fun isPrimaryNumberVerified(): Boolean
     fun isContactSaveEnabled(): Boolean
     fun refreshData()
     fun selectContact(item: ContactSectionItem?)
-    fun addContact(request: AddContactRequestDTO?)
+    fun addContact(request: AddContactRequestDTO)
     fun deleteContact(item: ContactSectionItem?)
     fun resetContactSelection()
     fun retryLoad()
-    fun handleApiCallAction(apiCallActionData: ApiCallActionData)
+    fun handleApiCallAction(apiCallActionData: ApiCallActionData?)
 
     /**
      * Each value comes wrapped in an Event, and the Pair carries an optional string next to the
      * instruction response.
      */
-    fun getInstructionResponseLiveData(): x<Event<Pair<InstructionResponse, String?>>?>
-    fun getSingleRvLiveData(): z<UniversalRvData?>
-    fun isLoadingLiveData(): z<Boolean?>
+    fun getInstructionResponseLiveData(): MediatorLiveData<Event<Pair<InstructionResponse?, String?>?>>
+    fun getSingleRvLiveData(): MutableLiveData<UniversalRvData?>
+    fun isLoadingLiveData(): MutableLiveData<Boolean?>
     /**
      * Always returns a non-null string, even when the title is null.
      */

@@ -50,39 +50,45 @@ class OrderForSomeOneViewModelImpl(
 ) : ViewModel(), OrderForSomeOneViewModelContract {
 
     //Used to indicate loader state scenarios
-    override val showShimmerLiveData = MutableLiveData<Boolean>()
+    override val showShimmerLiveData = MutableLiveData<Boolean?>()
 
     // previously selected contact, emitted so that its item gets re-rendered
-    override val singleRvLiveData = MutableLiveData<UniversalRvData>()
+    private val singleRvLiveData = MutableLiveData<UniversalRvData?>()
 
-    override val isLoadingLiveData = MutableLiveData<Boolean>()
+    override fun getSingleRvLiveData(): MutableLiveData<UniversalRvData?> = singleRvLiveData
 
-    override val overlayLiveData = MutableLiveData<NitroOverlayData>()
+    private val isLoadingLiveData = MutableLiveData<Boolean?>()
 
-    override val errorMessageLiveData = MutableLiveData<String>()
+    override fun isLoadingLiveData(): MutableLiveData<Boolean?> = isLoadingLiveData
+
+    override val overlayLiveData = MutableLiveData<NitroOverlayData?>()
+
+    override val errorMessageLiveData = MutableLiveData<String?>()
 
     override val showFailureToast = MutableLiveData<Event<Boolean>>()
 
     private val repository = OrderForSomeOneRepository()
 
-    override val headerLiveData = MutableLiveData<OrderForSomeOneHeaderData>()
+    override val headerDataLiveData = MutableLiveData<OrderForSomeOneHeaderData?>()
 
-    private val buttonItemCurator = ButtonItemCurator()
+    private val buttonItemCurator = ButtonItemCurator
 
     override val rightButtonLiveData = MutableLiveData<ButtonData?>()
 
-    override val showButtonLiveData = MutableLiveData<Boolean>()
+    override val showButtonLiveData = MutableLiveData<Boolean?>()
 
 
     //curated list built from the all contacts api
-    override val titleLiveData = MediatorLiveData<ArrayList<UniversalRvData>>()
+    override val rvDataListLiveData = MediatorLiveData<ArrayList<UniversalRvData>>()
 
     //contact returned by the add contact api
     override val contactsRvLiveData = MediatorLiveData<UniversalRvData>()
 
-    override val bottomRvLiveData = MediatorLiveData<UniversalRvData>()
+    override val timeSlotsRvLiveData = MediatorLiveData<UniversalRvData>()
 
-    override val mapResultLiveData = MediatorLiveData<Event<Pair<InstructionResponse?, String?>>>()
+    private val mapResultLiveData = MediatorLiveData<Event<Pair<InstructionResponse?, String?>?>>()
+
+    override fun getInstructionResponseLiveData(): MediatorLiveData<Event<Pair<InstructionResponse?, String?>?>> = mapResultLiveData
 
     private var pendingAddContactRequest: AddContactRequestDTO? = null
     private var contactsLoaded: Boolean = false
@@ -93,10 +99,12 @@ class OrderForSomeOneViewModelImpl(
      */
     private var selectedContactId: String? = initialContactId
 
-    override val errorMessageContactId = MutableLiveData<String>()
+    val errorMessageContactId = MutableLiveData<String>()
+
+    override val mobileNumberLiveData = MutableLiveData<String?>()
 
     init {
-        titleLiveData.addSource(repository.allContactDetailsResult) { resource ->
+        rvDataListLiveData.addSource(repository.allContactDetailsResult) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     resource.data?.let {
@@ -109,7 +117,7 @@ class OrderForSomeOneViewModelImpl(
                                 if (sectionHeader != null) {
                                     val headerList = ArrayList<UniversalRvData>()
                                     sectionHeader.button?.let { button ->
-                                        ButtonItemCurator.addButton(button, headerList)
+                                        ButtonItemCurator.addButtonItem(button, headerList)
                                     }
                                     sectionHeader.title?.let { title ->
                                         headerList.add(
@@ -144,7 +152,7 @@ class OrderForSomeOneViewModelImpl(
                                     )
                                 }
                                 section.button?.let { button ->
-                                    ButtonItemCurator.addButton(button, curatedList)
+                                    ButtonItemCurator.addButtonItem(button, curatedList)
                                 }
                                 section.bottomText?.let { bottomText ->
                                     val subtitle = TextData(
@@ -174,7 +182,7 @@ class OrderForSomeOneViewModelImpl(
                                 }
                             }
                         }
-                        titleLiveData.value = curatedList
+                        rvDataListLiveData.value = curatedList
                         // This runs after the list is posted. If several contacts are flagged, the
                         // last one in iteration order becomes the selection.
                         it.results?.forEach { item ->
@@ -186,7 +194,7 @@ class OrderForSomeOneViewModelImpl(
                             }
                         }
                         it.header?.let { header ->
-                            headerLiveData.value = header
+                            headerDataLiveData.value = header
                         }
                         // The button is cleared when the response has none, so one from an earlier
                         // load does not linger.
@@ -254,11 +262,11 @@ class OrderForSomeOneViewModelImpl(
         }
 
         // Only successes are forwarded. Delete failures produce no UI change here.
-        bottomRvLiveData.addSource(repository.saveContactResult) { resource ->
+        timeSlotsRvLiveData.addSource(repository.saveContactResult) { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     resource.data?.let {
-                        bottomRvLiveData.value = it
+                        timeSlotsRvLiveData.value = it
                     }
                 }
                 else -> {
@@ -306,7 +314,7 @@ class OrderForSomeOneViewModelImpl(
          * through to the exception.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return when {
                 modelClass.isAssignableFrom(OrderForSomeOneViewModelImpl::class.java) -> {
                     OrderForSomeOneViewModelImpl(
@@ -326,11 +334,11 @@ class OrderForSomeOneViewModelImpl(
         }
     }
 
-    override fun extractMobileNumber(mobile: String): String {
+    override fun extractMobileNumber(mobile: String?): String {
         // Every non-digit, including a leading '+', is dropped before the length checks. For
         // example, "+91 98765-43210" becomes "919876543210", which has 12 digits and starts with
         // 91, so "9876543210" is returned.
-        val digitsAndPlus = mobile.replace("[^0-9]".toRegex(), "")
+        val digitsAndPlus = mobile.orEmpty().replace("[^0-9]".toRegex(), "")
         return when {
             digitsAndPlus.length == 12 && digitsAndPlus.startsWith("91") -> {
                 digitsAndPlus.removePrefix("91")
@@ -347,11 +355,9 @@ class OrderForSomeOneViewModelImpl(
         }
     }
 
-    override val isContactSaveEnabled: Boolean
-        get() = contactsLoaded
+    override fun isContactSaveEnabled(): Boolean = contactsLoaded
 
-    override val isPrimaryNumberVerified: Boolean
-        get() = primaryNumberVerified
+    override fun isPrimaryNumberVerified(): Boolean = primaryNumberVerified
 
     fun updateProceedState() {
         // The proceed button shows only while a contact is selected.
@@ -422,7 +428,7 @@ class OrderForSomeOneViewModelImpl(
                     builder.appendQueryParameter(it.key, it.value)
                 }
                 // The url is passed on in decoded form.
-                ApiCallHelper.makeApiCall(
+                ApiCallHelper.callApi(
                     actionData.copy(url = Uri.decode(builder.toString())),
                     AllContactDetailsCallback(repository)
                 )
@@ -431,8 +437,8 @@ class OrderForSomeOneViewModelImpl(
             // Without an action, the list is fetched directly with the source and current contact
             // id.
             repository.allContactDetailsResult.value = Resource.loading()
-            repository.api.getAllContactDetails(source, contactId, null, NetworkUtils.getLocaleParams())
-                .enqueue(AllContactDetailsRetrofitCallback(repository))
+            repository.api.getAllContacts(source, contactId, null, NetworkUtils.getLocaleParams())
+                ?.enqueue(AllContactDetailsRetrofitCallback(repository))
         }
     }
 
@@ -452,8 +458,8 @@ class OrderForSomeOneViewModelImpl(
         // The body is a JSON array holding this single request.
         val type: Type = AddContactRequestListType().type
         val requestJsonString = Gson().toJson(requestList, type)
-        repository.api.addContact(requestJsonString, NetworkUtils.getLocaleParams())
-            .enqueue(AddContactCallback(repository))
+        repository.api.addContacts(requestJsonString, NetworkUtils.getLocaleParams())
+            ?.enqueue(AddContactCallback(repository))
     }
 
     // Triggers delete contact API call
@@ -466,7 +472,7 @@ class OrderForSomeOneViewModelImpl(
             // The body is a one-element JSON array of ids.
             val requestJsonString = Gson().toJson(contactIds, type)
             repository.api.deleteContacts(requestJsonString, NetworkUtils.getLocaleParams())
-                .enqueue(SaveContactCallback(repository, item))
+                ?.enqueue(SaveContactCallback(repository, item))
         }
     }
 
@@ -533,7 +539,7 @@ class OrderForSomeOneViewModelImpl(
                 builder.appendQueryParameter(it.key, it.value)
             }
             val url = Uri.decode(builder.toString())
-            ApiCallHelper.makeApiCall(
+            ApiCallHelper.callApi(
                 ApiCallActionData().copy(
                     url = url,
                     postBody = ZomatoNetworkHelper.buildPostBody(postBodyMap)

@@ -1,19 +1,19 @@
 package com.library.zomato.ordering.preferences.domain
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.h
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
 
 /**
  * Every method has an empty body and takes the view model first; calls change nothing, so order
@@ -46,44 +46,44 @@ object PlayerListenerCallbacks {
     fun onPositionDiscontinuity(model: UserPreferenceViewModel, reason: Int, newPosition: Int) {
     }
 
-    fun onTimelineChanged(model: UserPreferenceViewModel, timeline: k1, reason: Int) {
+    fun onTimelineChanged(model: UserPreferenceViewModel, timeline: Timeline, reason: Int) {
     }
 
-    fun onTrackSelectionChanged(model: UserPreferenceViewModel, trackSelectionParameters: j) {
+    fun onTrackSelectionChanged(model: UserPreferenceViewModel, trackSelectionParameters: TrackSelectionParameters) {
     }
 
     @Deprecated("")
-    fun onTracksChangedLegacy(model: UserPreferenceViewModel, trackGroups: r0, trackSelections: h) {
+    fun onTracksChangedLegacy(model: UserPreferenceViewModel, trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
     }
 
-    fun onTracksInfoChanged(model: UserPreferenceViewModel, tracksInfo: l1) {
+    fun onTracksInfoChanged(model: UserPreferenceViewModel, tracksInfo: Tracks) {
     }
 
-    fun onVideoSizeChanged(model: UserPreferenceViewModel, videoSize: p) {
+    fun onVideoSizeChanged(model: UserPreferenceViewModel, videoSize: VideoSize) {
     }
 
     fun onVolumeChanged(model: UserPreferenceViewModel, volume: Float) {
     }
 
-    fun onAudioAttributesChanged(model: UserPreferenceViewModel, audioAttributes: d) {
+    fun onAudioAttributesChanged(model: UserPreferenceViewModel, audioAttributes: AudioAttributes) {
     }
 
     fun onAudioSessionIdChanged(model: UserPreferenceViewModel, sessionId: Int) {
     }
 
-    fun onAvailableCommandsChanged(model: UserPreferenceViewModel, commandsAvailable: x0.a) {
+    fun onAvailableCommandsChanged(model: UserPreferenceViewModel, commandsAvailable: Player.Commands) {
     }
 
     fun onCues(model: UserPreferenceViewModel, cues: List<*>) {
     }
 
-    fun onDeviceInfoChanged(model: UserPreferenceViewModel, deviceInfo: n) {
+    fun onDeviceInfoChanged(model: UserPreferenceViewModel, deviceInfo: DeviceInfo) {
     }
 
     fun onDeviceVolumeChanged(model: UserPreferenceViewModel, volume: Int, muted: Boolean) {
     }
 
-    fun onEvents(model: UserPreferenceViewModel, player: x0, events: x0.c) {
+    fun onEvents(model: UserPreferenceViewModel, player: Player, events: Player.Events) {
     }
 
     fun onIsLoadingChanged(model: UserPreferenceViewModel, isLoading: Boolean) {
@@ -102,10 +102,10 @@ object PlayerListenerCallbacks {
     fun onMaxSeekToPreviousPositionChanged(model: UserPreferenceViewModel, maxSeekToPreviousPositionMs: Long) {
     }
 
-    fun onMediaItemTransition(model: UserPreferenceViewModel, mediaItem: m0, reason: Int) {
+    fun onMediaItemTransition(model: UserPreferenceViewModel, mediaItem: MediaItem, reason: Int) {
     }
 
-    fun onMediaMetadataChanged(model: UserPreferenceViewModel, mediaMetadata: n0) {
+    fun onMediaMetadataChanged(model: UserPreferenceViewModel, mediaMetadata: MediaMetadata) {
     }
 
     fun onMetadata(model: UserPreferenceViewModel, metadata: Metadata) {
@@ -114,7 +114,7 @@ object PlayerListenerCallbacks {
     fun onPlayWhenReadyChanged(model: UserPreferenceViewModel, playWhenReady: Boolean, reason: Int) {
     }
 
-    fun onPlaybackParametersChanged(model: UserPreferenceViewModel, playbackParameters: w0) {
+    fun onPlaybackParametersChanged(model: UserPreferenceViewModel, playbackParameters: PlaybackParameters) {
     }
 
     fun onPlaybackStateChanged(model: UserPreferenceViewModel, playbackState: Int) {
@@ -136,7 +136,7 @@ object PlayerListenerCallbacks {
     fun onPlayerStateChangedLegacy(model: UserPreferenceViewModel, playWhenReady: Boolean, playbackState: Int) {
     }
 
-    fun onPlaylistMetadataChanged(model: UserPreferenceViewModel, mediaMetadata: n0) {
+    fun onPlaylistMetadataChanged(model: UserPreferenceViewModel, mediaMetadata: MediaMetadata) {
     }
 
     /**
@@ -146,7 +146,7 @@ object PlayerListenerCallbacks {
     fun onPositionDiscontinuityLegacy(model: UserPreferenceViewModel, reason: Int) {
     }
 
-    fun onPositionChanged(model: UserPreferenceViewModel, positionInfo: x0.e, newPositionInfo: x0.e, reason: Int) {
+    fun onPositionChanged(model: UserPreferenceViewModel, positionInfo: Player.PositionInfo, newPositionInfo: Player.PositionInfo, reason: Int) {
     }
 
     fun onRenderedFirstFrame(model: UserPreferenceViewModel) {

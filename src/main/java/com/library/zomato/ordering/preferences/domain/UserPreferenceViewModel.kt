@@ -30,7 +30,7 @@ interface UserPreferenceViewModel :
      * action.
      */
     fun savePreference(
-        chosenClickAction: ApiCallActionData?,
-        preferenceSnippetDataList: List<UniversalRvData>
+        chosenClickAction: ApiCallActionData,
+        preferenceSnippetDataList: List<UniversalRvData>?
     )
 }

@@ -21,7 +21,7 @@ import com.library.zomato.ordering.preferences.data.UserPreferenceRepo
 import com.library.zomato.ordering.searchv14.source.curators.SearchSnippetCurator
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
-import com.library.zomato.ordering.utils.mapLiveData
+import com.library.zomato.ordering.utils.mediateLiveData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
@@ -30,6 +30,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -37,7 +38,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RadioButton3ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type38.V2ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
 import java.lang.ref.WeakReference
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ViewBuilderUtils
 
@@ -47,7 +50,7 @@ class UserPreferenceViewModelImpl(
 ) : ViewModel(), UserPreferenceViewModel, BaseSnippetInteractionProvider by snippetInteractionProvider {
 
     private val tracker by lazy {
-        UserPreferenceTracker()
+        UserPreferenceViewModelImplTracker()
     }
 
     override val dismissSheet: SingleEventLiveData<Boolean> = SingleEventLiveData()
@@ -60,7 +63,7 @@ class UserPreferenceViewModelImpl(
     private var dismissTracked: Boolean = false
 
     override var overlayLD: LiveData<NitroOverlayData> =
-        mapLiveData(repo.preferenceOptionsResponseLD) { it.toOverlayData() }
+        mediateLiveData(repo.preferenceOptionsResponseLD) { it.toOverlayData() }
 
     override fun fetchPreferenceOptions() {
         repo.fetchPreferences(null)
@@ -75,7 +78,7 @@ class UserPreferenceViewModelImpl(
             dismissTracked = true
             UIKitDataTrackerProviderImpl.trackAll(
                 currentPageData,
-                tracker.dismissTrackingType,
+                tracker.value,
                 mapOf("var2" to (reason ?: "")),
                 null,
                 null
@@ -108,10 +111,10 @@ class UserPreferenceViewModelImpl(
         apiCallActionData: ApiCallActionData,
         snippets: List<UniversalRvData>?
     ) {
-        bottomButtonLD.postValue(bottomButtonLD.value?.copy(isLoading = true))
+        bottomButtonLD.postValue(bottomButtonLD.value?.copy(showLoader = true))
         // The helper gets only a weak reference to the callback. The callback is a field of this
         // view model, so it stays reachable for as long as the view model does.
-        val sendPreferenceHelperCallback = WeakReference(this.sendPreferenceHelperCallback)
+        val sendPreferenceHelperCallback = WeakReference<UserPreferenceSaveHelper.SaveCallback>(this.sendPreferenceHelperCallback)
         val preferencesHelper = UserPreferenceSaveHelper(sendPreferenceHelperCallback)
 
         // Collects the post bodies of all selected options; the last selected option is used for tracking
@@ -130,7 +133,9 @@ class UserPreferenceViewModelImpl(
         }
         body["preferences"] = preferences
 
-        preferencesHelper.savePreferences(apiCallActionData, body)
+        viewModelScope.launch(PreferenceExceptionHandler(preferencesHelper)) {
+            preferencesHelper.savePreferences(apiCallActionData, body)
+        }
 
         UIKitDataTrackerProviderImpl.trackAll(
             bottomButtonLD.value?.buttonData,
@@ -160,17 +165,17 @@ class UserPreferenceViewModelImpl(
             handleDismiss("submit")
         }
 
-        override suspend fun onSuccess() {
+        override suspend fun onRetryWait() {
             dismissSheet.postValue(true)
             handleDismiss("submit")
             // Assigning to value must happen on the main thread, so the switch is needed here
             // because this callback suspends.
             withContext(Dispatchers.Main) {
-                bottomButtonLD.value = bottomButtonLD.value?.copy(isLoading = false)
+                bottomButtonLD.value = bottomButtonLD.value?.copy(showLoader = false)
             }
         }
 
-        override fun onError() {
+        override fun onSaved() {
             dismissSheet.postValue(true)
             handleDismiss("submit")
         }
@@ -183,7 +188,7 @@ class UserPreferenceViewModelImpl(
                 // The type depends on whether the device is online, so an offline failure is shown
                 // differently from a server error.
                 ncvType = if (NetworkUtils.isNetworkConnected()) 1 else 0
-                ncvRefreshClickListener = View.OnClickListener { retryFetchPreferences() }
+                ncvRefreshClickListener = RefreshClickListener { retryFetchPreferences() }
                 sizeType = 1
                 overlayType = 1
             }

@@ -65,7 +65,6 @@ import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.setIconSizeAndColor
-import com.zomato.ui.atomiclib.utils.setRoundedCornerRadius
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import com.zomato.ui.lib.data.action.RefreshPagesData
@@ -73,7 +72,7 @@ import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ZV2ImageTextSnippetType74
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ImageTextSnippetView
 import com.zomato.ui.lib.utils.setGradientBackground
 import com.zomato.zimageloader.ZImageLoader
 import java.io.ByteArrayOutputStream
@@ -143,9 +142,9 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
         binding.constraintLayout.setBackgroundColor(backgroundColor)
         binding.closeButtonTop.setOnClickListener { onBackPressed() }
-        binding.bottomCardView.roundedCornerRadius = ResourceHelper.getDimension(com.application.zomato.R.dimen.sushi_spacing_base)
+        binding.bottomCardView.radius = ResourceHelper.getDimension(com.application.zomato.R.dimen.sushi_spacing_base)
 
-        val snippetInteractionProvider = object : SnippetInteractionProvider(this, "key_interaction_source_rewards_page") {}
+        val snippetInteractionProvider = object : SnippetInteractionProvider(this@DetailedScratchCardActivity, "key_interaction_source_rewards_page") {}
         val renderers = createSnippetRenderers(snippetInteractionProvider)
         adapter = UniversalAdapter(renderers)
         binding.bottomCardRv.layoutManager = SpanLayoutConfigGridLayoutManager(
@@ -213,7 +212,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
     override fun onBackPressed() {
         // RESULT_OK is returned on every close, whether or not the card was scratched.
         setResult(Activity.RESULT_OK)
-        finishActivitySafely(this)
+        finishActivitySafely()
         overridePendingTransition(com.application.zomato.R.anim.fade_in, com.application.zomato.R.anim.fade_out_fast)
     }
 
@@ -293,7 +292,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 binding.scratchCardSnippet.post { binding.scratchCardSnippet.requestLayout() }
                 UIKitDataTrackerProviderImpl.trackAll(snippet, "impression", null, null, null)
             } else if (snippetData is V2ImageTextSnippetDataType74) {
-                val snippetView = ZV2ImageTextSnippetType74(this)
+                val snippetView = ImageTextSnippetView(this)
                 val snippet = first.snippetData as? V2ImageTextSnippetDataType74
                 showOverlay(
                     snippet?.overlayContainer?.imageData,
@@ -382,7 +381,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
     override fun onSheetStateChanged(isOpen: Boolean, data: GenericBottomSheetData?) {
         binding.closeButton.callOnClick()
     }
-    override fun onExtrasUpdated(map: java.util.LinkedHashMap<String, Any>) {}
+    override fun onExtrasUpdated(map: java.util.LinkedHashMap<*, *>?) {}
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return false
         if (event.action == MotionEvent.ACTION_UP) {
@@ -482,9 +481,9 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
         val action = actionData?.actionData
 
         if (action is ApiCallActionData) {
-            ApiCallHelper.makeApiCall(
+            ApiCallHelper.callApi(
                 action,
-                object : ResponseCallback<Any>() {
+                object : ResponseCallback<Any> {
                     override fun onSuccess(response: Any) {
                         val type = object : TypeToken<DetailedScratchCardData.Container>() {}.type
                         // If the response does not map to the container type, the exception is
@@ -500,7 +499,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                         // The "crystal" pages are refreshed as soon as the call succeeds. The
                         // card-scratched event is posted below at once, and the refresh-page event
                         // follows 250 ms later from a background thread.
-                        RefreshDispatcher.dispatch(
+                        RefreshDispatcher.dispatchRefresh(
                             ActionItemData("refresh_pages", arrayListOf(RefreshPagesData("crystal"))),
                             null
                         )
@@ -527,7 +526,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                     override fun onFailure(error: Throwable?) {
                     }
                 },
-                weakReference = WeakReference(getActivity())
+                activityRef = WeakReference(this)
             )
 
         } else if (action is GenericBottomSheetData) {
@@ -537,7 +536,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
             val sheet = GenericBottomSheet.newInstance(action)
             sheet.show(supportFragmentManager, "GenericBottomSheet")
         } else {
-            resolveActionItem(actionData, this)
+            resolveActionItem(actionData, this, null, null)
         }
     }
 
@@ -606,7 +605,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                 override fun onStart() {
                 }
 
-                override fun onResourceReady(image: ImageView, bitmap: Bitmap?) {
+                override fun onResourceReady(image: ImageView?, bitmap: Bitmap?) {
                     binding.overlayContainer.runAfterLayout {
                         // Snapshot the rendered overlay and use it as the scratch layer
                         val overlayContainer = binding.overlayContainer
@@ -631,11 +630,13 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
                             null
                         }
 
-                        val createdBitmap = ViewUtils.decodeSampledBitmap(
-                            binding.overlayContainer.width,
-                            binding.overlayContainer.height,
-                            bytes
-                        )
+                        val createdBitmap = bytes?.let {
+                            ViewUtils.decodeSampledBitmap(
+                                binding.overlayContainer.width,
+                                binding.overlayContainer.height,
+                                it
+                            )
+                        }
                         val width = binding.overlayContainer.width.toFloat()
                         val height = binding.overlayContainer.height.toFloat()
 
@@ -674,7 +675,7 @@ class DetailedScratchCardActivity : BaseActivity(), BottomSheetInteractionListen
 
                 override fun onError(
                     error: Exception?,
-                    errors: List<ImageData?>?
+                    errors: List<Throwable>?
                 ) { }
             }
         )

@@ -8,7 +8,7 @@ import com.library.zomato.ordering.restaurant.data.RestaurantCoreFeatureItemData
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.searchv14.data.OpenSearchClickActionData
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
-import com.library.zomato.ordering.searchv14.filterv14.viewholders.FilterItemViewHolder
+import com.library.zomato.ordering.searchv14.filterv14.viewholders.FilterRadioButtonViewHolder
 import com.library.zomato.ordering.searchv14.goldtoggle.TabFloatingViewData
 import com.library.zomato.ordering.searchv14.view.AutoSuggestionTabsFragment
 import com.library.zomato.ordering.searchv14.viewholders.PillView
@@ -110,7 +110,7 @@ class RestaurantViewHolderClickListener(
             }
             // A null filter item does nothing.
             BRANCH_FILTER_SELECTED -> (owner as FilterObject.FilterItem?)?.let {
-                (payload as FilterItemViewHolder).listener?.onFilterItemSelected(it)
+                (payload as FilterRadioButtonViewHolder).listener?.onFilterItemSelected(it)
             }
             BRANCH_BACK_PRESSED -> {
                 // A "dismiss_page" action closes the screen through the activity's back press. Any
@@ -211,7 +211,7 @@ class RestaurantViewHolderClickListener(
                 }
             }
             // Passes the view holder's adapter position as it is at the moment of the click.
-            BRANCH_SWITCH_ACTION -> (owner as EditionSwitchViewHolder).interaction.onSwitchAction((payload as EditionSwitcherModel).leftAction, (owner).adapterPosition)
+            BRANCH_SWITCH_ACTION -> (owner as EditionSwitchViewHolder).interaction.onSwitchLeftClick((payload as EditionSwitcherModel).leftAction, (owner).adapterPosition)
             BRANCH_IMAGE_TEXT_VERTICAL_CLICK -> (owner as EditionImageTextVerticalViewHolder).apply {
                 // The footer button click is tracked before the button listener is called.
                 ResourceHelper.logger?.trackingProvider?.trackClick(model?.footerButton)
@@ -230,8 +230,10 @@ class RestaurantViewHolderClickListener(
             BRANCH_WRITE_REVIEW_POPUP_SUBMIT -> (owner as AlertPopupHolder).communicator.onSubmit(
                 ((payload as AlertData).positiveAction)?.clickAction,
             )
+            // Posted on the FAB root, the dimmed overlay while the tooltip shows: a tap there
+            // dismisses the tooltip.
             BRANCH_MENU_FAB_SHOW_TOOLTIP -> (owner as MenuFab.FabViewHolder)
-                .showTooltip(
+                .dismissTooltip(
                     payload as ToolTipConfigData,
                 )
             // Payload must be a non-null CharSequence, and it replaces the text entirely.

@@ -182,7 +182,7 @@ class SwitchedActionRunnable(
                         fragment.pendingEndIndex = fragment.pendingEndIndex.takeIf { it > 0 } ?: rangeEnd
 
                         rangeBarView.setRange(fragment.pendingStartIndex, fragment.pendingEndIndex)
-                        rangeBarView.setRangeListener(FilterRangeBarListener(fragment, filters))
+                        rangeBarView.setRangeListener(FilterRangeBarListener(fragment, filters.orEmpty()))
                     }
 
                     fragment.rangeBarHeaderLabel?.setText(data.textData?.text ?: "")
@@ -267,8 +267,8 @@ class SwitchedActionRunnable(
                         if (referencedFragment != null && referencedActivity != null &&
                             !referencedActivity.isFinishing && !referencedActivity.isDestroyed
                         ) {
-                            OrderTrackingActionImpl.tooltipHelper.value.showTooltip(
-                                referencedFragment.context,
+                            OrderTrackingActionImpl.tooltipHelper.showTooltipImmediately(
+                                referencedActivity,
                                 anchorView,
                                 title,
                                 buttonText,
@@ -279,7 +279,7 @@ class SwitchedActionRunnable(
                                 offset ?: 0.0f,
                                 R.dimen.sushi_spacing_extra_negative,
                                 pageSideSpacing,
-                                tooltipEvents
+                                null
                             )
                         }
                     }
@@ -309,11 +309,11 @@ class SwitchedActionRunnable(
                     if (referencedFragment != null && referencedActivity != null &&
                         !referencedActivity.isFinishing && !referencedActivity.isDestroyed
                     ) {
-                        val helper = OrderTrackingActionImpl.tooltipHelper.value
-                        val context = referencedFragment.context
+                        val helper = OrderTrackingActionImpl.tooltipHelper
+                        val context = referencedActivity
                         // A missing title or button text falls back to string resources.
                         val title = titleText ?: referencedFragment.getString(R.string.tour_message_switch_order)
-                        helper.showTooltip(
+                        helper.showTooltipImmediately(
                             context,
                             anchorView,
                             title,
@@ -325,7 +325,7 @@ class SwitchedActionRunnable(
                             offset ?: 0.0f,
                             R.dimen.sushi_spacing_micro,
                             pageSideSpacing,
-                            tooltipEvents
+                            null
                         )
                     }
                 }
@@ -336,14 +336,14 @@ class SwitchedActionRunnable(
 
                 // Blocker types without a branch are ignored.
                 when (data.type) {
-                    BlockerType.ALERT -> vmImpl.alertActionEvent.value = Event(data.alert)
+                    BlockerType.ALERT -> data.alert?.let { vmImpl.alertActionEvent.value = Event(it) }
                     BlockerType.APP_RATING -> vmImpl.progressLiveData.value = true
-                    BlockerType.CLICK_ACTION -> vmImpl.handleClickAction(data.clickAction)
+                    BlockerType.CLICK_ACTION -> vmImpl.handleRvAction(data.clickAction, null, null, null)
                     BlockerType.TOOLTIP -> {
                         // The share-order tooltip is posted at most once: the preference flag is
                         // written right after posting, and vmImpl.isTooltipShown also blocks it.
-                        if (!SharedPrefs.getBoolean("key_share_order_tour", false) && !vmImpl.isTooltipShown) {
-                            vmImpl.tooltipEventLiveData.value = Event(data.tooltip)
+                        if (!SharedPrefs.getBoolean("key_share_order_tour", false) && !vmImpl.isChildOrderTooltipShown) {
+                            data.tooltip?.let { vmImpl.tooltipEventLiveData.value = Event(it) }
                             SharedPrefs.putBoolean("key_share_order_tour", true)
                             vmImpl.isPolling = true
                         }
@@ -374,7 +374,7 @@ class SwitchedActionRunnable(
 
                 // The dialog is only dismissed when ToastDialog.canShowToast accepts the context,
                 // which may be null.
-                if (ToastDialog.canShowToast(context)) {
+                if (context != null && ToastDialog.canShowToast(context)) {
                     dialog.dismiss()
                 }
             }
@@ -400,8 +400,7 @@ class SwitchedActionRunnable(
                 // to the pager.
                 if (carouselView.viewPager.currentItem == list.size - 1) {
                     carouselView.currentPage = 0
-                    carouselView.indicator?.reset()
-                    carouselView.indicator!!.attachTo(0, carouselView.viewPager)
+                    carouselView.indicator.attachToViewPager(0, carouselView.viewPager)
                     carouselView.viewPager.setCurrentItem(0, true)
                 } else {
                     val viewPager = carouselView.viewPager
@@ -480,7 +479,8 @@ class SwitchedActionRunnable(
                 val fragment = target as PayInfoPageFragment
                 val cleanAmount = argument as String
 
-                fragment.viewModel.showError(cleanAmount)
+                // The debounced amount update, as AmountTextWatcher posts it.
+                fragment.viewModel.updateEnteredAmount(cleanAmount)
             }
             19 -> {
                 val lottieAnimationView = target as LottieAnimationView?

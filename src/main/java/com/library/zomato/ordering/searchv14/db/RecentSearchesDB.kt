@@ -16,6 +16,8 @@ abstract class RecentSearchesDB : RoomDatabase() {
         @JvmField
         var table_name: String = "RECENTSEARCHES"
 
+        const val DATABASE_NAME: String = "RecentSearchesDB"
+
         @Volatile
         @JvmField
         var instance: RecentSearchesDB? = null

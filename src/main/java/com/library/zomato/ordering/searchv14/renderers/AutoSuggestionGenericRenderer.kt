@@ -283,7 +283,7 @@ class AutoSuggestionGenericRenderer(
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                     ZImageLoader.loadIntoGradient(
-                        viewHolder.circularIcon, itemData.data.image?.url, itemData.data.image?.placeHolderColor.createPlaceholderDrawableDefault(viewHolder.icon))
+                        viewHolder.circularIcon, itemData.data.image?.url, createPlaceholderDrawableDefault(itemData.data.image?.placeHolderColor, viewHolder.icon))
 
                 } else {
                     viewHolder.setImageSize(itemData.data.image1, R.dimen.auto_suggest_search_image_size)
@@ -294,7 +294,7 @@ class AutoSuggestionGenericRenderer(
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                         ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                     ZImageLoader.loadIntoGradient(
-                        viewHolder.circularIcon, itemData.data.image1?.url, itemData.data.image1?.placeHolderColor.createPlaceholderDrawableDefault(viewHolder.icon))
+                        viewHolder.circularIcon, itemData.data.image1?.url, createPlaceholderDrawableDefault(itemData.data.image1?.placeHolderColor, viewHolder.icon))
                 }
             }
 

@@ -93,7 +93,7 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
                           val searchPageTrackingData: SearchV14Activity.SearchPageTrackingData? = null) :
             BaseRetrofitCallback<SearchAPIResponse>() {
         override fun onResponseImpl(call: Call<SearchAPIResponse>?, response: Response<SearchAPIResponse>?) {
-            val responseData = response?.b
+            val responseData = response?.body()
             if (responseData != null) {
                 if (responseData.results?.size == 1) {
                     val resultData = responseData.results?.getOrNull(0)
@@ -108,21 +108,21 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
                 resultsCallback.onSuccess(responseData)
                 return
             }
-            val failureMessage = response?.b?.errorMessage?.text ?: ""
+            val failureMessage = response?.body()?.errorMessage?.text ?: ""
             resultsCallback.onFailure(Throwable(failureMessage))
         }
 
         override fun onFailureImpl(call: Call<SearchAPIResponse>?, t: Throwable?) {
             val cause = t?.cause
-            if (call != null && call.t() &&
+            if (call != null && call.isCanceled &&
                     cause !is InterruptedIOException) {
                 return
             }
-            if (cause is InterruptedIOException && call != null && call.t()) {
+            if (cause is InterruptedIOException && call != null && call.isCanceled) {
                 LocationAnalytics.trackTimeoutHandled(searchCallTag)
             }
             ScreenFailureLogger.logScreenFailure(searchPageTrackingData?.screenFailureType ?: SCREEN_FAILURE_TYPE.HOME_SEARCH_SCREEN_FAILURE,
-                    t?.localizedMessage, requestUrl, throwable = t)
+                    t?.localizedMessage.orEmpty(), requestUrl.orEmpty(), throwable = t)
             UiTracker.trackErrorMessage(t?.localizedMessage)
             resultsCallback.onFailure(null)
         }
@@ -202,7 +202,7 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
                 is JsonObject -> {
                     val jsonObj = json.asJsonObject
                     jsonObj.keySet().forEach { key ->
-                        val value = jsonObj.y(key)
+                        val value = jsonObj.get(key)
                         var stringKey = key
                         if (!jsonKey.isNullOrEmpty()) {
                             stringKey = "$jsonKey$key"

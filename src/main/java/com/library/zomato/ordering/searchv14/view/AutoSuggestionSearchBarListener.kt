@@ -1,6 +1,6 @@
 package com.library.zomato.ordering.searchv14.view
 
-import com.library.zomato.ordering.utils.containsSymbol
+import com.library.zomato.ordering.utils.OrderUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 
@@ -12,9 +12,9 @@ class AutoSuggestionSearchBarListener(
      * Null text does nothing. Two or more characters, or text containing a symbol, may start a
      * lookup. Anything else clears the suggestions and resets both flags.
      */
-    override fun onSearchQuery(searchText: String?) {
+    override fun onSearchQuery(searchText: String) {
         searchText?.length?.let {
-            if (it > 1 || searchText.containsSymbol()) {
+            if (it > 1 || OrderUtils.containsSymbol(searchText)) {
                 when {
                     fragment.arguments?.getBoolean("KEY_ENABLE_AUTO_COMPLETE", false) == true -> {
                         // Longer queries clear the suggestions instead of fetching them. Example:
@@ -26,9 +26,9 @@ class AutoSuggestionSearchBarListener(
                                     fragment.fragmentListeners.firstNotNullOfOrNull { it.getSearchParams() }
                                 // The earlier request is cancelled before one is sent for the
                                 // current text.
-                                viewModel.repository.cancelPendingRequests()
+                                viewModel.repository.cancelAutoComplete()
                                 // Only query for text longer than one character or containing a symbol
-                                if (searchText.isNotEmpty() && (searchText.length > 1 || searchText.containsSymbol())) {
+                                if (searchText.isNotEmpty() && (searchText.length > 1 || OrderUtils.containsSymbol(searchText))) {
                                     viewModel.repository.fetchAutoSuggestions(
                                         searchText,
                                         searchParams,
@@ -65,7 +65,7 @@ class AutoSuggestionSearchBarListener(
      * The flags are reset only after listeners are notified, so listeners still see the earlier
      * values.
      */
-    override fun onTextCleared(clearedText: String) {
+    override fun onEmptyQuery(clearedText: String) {
         fragment.clearAutoComplete()
         fragment.fragmentListeners.forEach {
             it.onTextCleared(clearedText)
@@ -76,7 +76,7 @@ class AutoSuggestionSearchBarListener(
 
     override fun onSearchCancelled() {
         // Clear autocomplete results that no longer match the current text
-        fragment.searchBar?.text?.let { currentText ->
+        fragment.searchBar?.getText()?.let { currentText ->
             fragment.autoCompleteData?.searchText?.text?.let { searchText ->
                 if ((fragment.arguments?.getBoolean("KEY_ENABLE_AUTO_COMPLETE", false) == true || fragment.resultsRequested == true) && !searchText.startsWith(currentText, false))
                     fragment.clearAutoComplete()
@@ -85,7 +85,7 @@ class AutoSuggestionSearchBarListener(
 
         // Listeners are told the current text on every cancel, whether or not suggestions were
         // cleared.
-        val searchText = fragment.searchBar?.text
+        val searchText = fragment.searchBar?.getText()
         fragment.fragmentListeners.forEach {
             it.onTextChanged(searchText)
         }

@@ -205,9 +205,9 @@ class AutoSuggestBlankStateViewModel(
                             titleMinHeight = titleMinHeight,
                             imageHeight = imageHeight,
                             imageWidth = imageWidth,
-                            selectedColor = R.color.sushi_red_500,
-                            unselectedColor = R.color.sushi_grey_500,
-                            height = tabHeight
+                            selectedTextColorID = R.color.sushi_red_500,
+                            unSelectedTextColorID = R.color.sushi_grey_500,
+                            tabHeight = tabHeight
                         )
 
                         // Null items are skipped.
@@ -216,9 +216,9 @@ class AutoSuggestBlankStateViewModel(
                                 titleMinHeight = titleMinHeight,
                                 imageHeight = imageHeight,
                                 imageWidth = imageWidth,
-                                selectedColor = R.color.sushi_red_500,
-                                unselectedColor = R.color.sushi_grey_500,
-                                height = tabHeight
+                                selectedTextColorID = R.color.sushi_red_500,
+                                unSelectedTextColorID = R.color.sushi_grey_500,
+                                tabHeight = tabHeight
                             )
                         }
                     }

@@ -763,6 +763,10 @@ class AutoSuggestViewModel(
         return triggerSource
     }
 
+    fun setTriggerSource(source: AutoSuggestionPageSource?) {
+        triggerSource = source
+    }
+
     fun getUpdateShimmerStatusLD(): MutableLiveData<Boolean> {
         return updateShimmerStatusLD
     }

@@ -618,7 +618,7 @@ class GenericBottomSheetVMImpl(
         // A missing uid is read as the default 0 and sent as "0".
         val uid = SharedPrefs.getInt("uid", 0).toString()
         val addressId = LocationController.getAddressId().toString()
-        InstructionsTracker.trackViewClick(
+        InstructionsTracker.trackClick(
             uid,
             addressId,
             actionName

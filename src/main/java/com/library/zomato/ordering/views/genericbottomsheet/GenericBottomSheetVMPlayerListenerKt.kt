@@ -1,19 +1,19 @@
 package com.library.zomato.ordering.views.genericbottomsheet
 
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.k1
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.m0
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.n
-import com.google.android.exoplayer2.n0
-import com.google.android.exoplayer2.source.r0
-import com.google.android.exoplayer2.trackselection.j
-import com.google.android.exoplayer2.video.p
-import com.google.android.exoplayer2.w0
-import com.google.android.exoplayer2.x0
-import com.google.android.exoplayer2.audio.d
-import com.google.android.exoplayer2.trackselection.h
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 
 // No-op player callbacks for the bottom sheet view model
 
@@ -24,7 +24,7 @@ fun GenericBottomSheetVM?.onCues(cues: List<*>?) {
  * Each extension takes a nullable receiver, so callers may invoke it on a null
  * GenericBottomSheetVM without a check. Every body is empty.
  */
-fun GenericBottomSheetVM?.onDeviceInfoChanged(deviceInfo: n?) {
+fun GenericBottomSheetVM?.onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
 }
 
 fun GenericBottomSheetVM?.onDeviceVolumeChanged(volume: Int, muted: Boolean) {
@@ -59,26 +59,26 @@ fun GenericBottomSheetVM?.onIsPlayingChanged(isPlaying: Boolean) {
 fun GenericBottomSheetVM?.onSurfaceSizeChanged(width: Int, height: Int) {
 }
 
-fun GenericBottomSheetVM?.onTimelineChanged(timeline: k1?, reason: Int) {
+fun GenericBottomSheetVM?.onTimelineChanged(timeline: Timeline?, reason: Int) {
 }
 
-fun GenericBottomSheetVM?.onTrackSelectionParametersChanged(parameters: j?) {
+fun GenericBottomSheetVM?.onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
 }
 
 @Deprecated("Deprecated")
-fun GenericBottomSheetVM?.onTracksChanged(trackGroups: r0?, trackSelections: h?) {
+fun GenericBottomSheetVM?.onTracksChanged(trackGroups: TrackGroupArray?, trackSelections: TrackSelectionArray?) {
 }
 
-fun GenericBottomSheetVM?.onPlaybackParametersChanged(parameters: l1?) {
+fun GenericBottomSheetVM?.onPlaybackParametersChanged(parameters: Tracks?) {
 }
 
-fun GenericBottomSheetVM?.onVideoSizeChanged(videoSize: p?) {
+fun GenericBottomSheetVM?.onVideoSizeChanged(videoSize: VideoSize?) {
 }
 
 fun GenericBottomSheetVM?.onVolumeChanged(volume: Float) {
 }
 
-fun GenericBottomSheetVM?.onAudioAttributesChanged(audioAttributes: d?) {
+fun GenericBottomSheetVM?.onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
 }
 
 fun GenericBottomSheetVM?.onRepeatModeChanged(repeatMode: Int) {
@@ -87,10 +87,10 @@ fun GenericBottomSheetVM?.onRepeatModeChanged(repeatMode: Int) {
 fun GenericBottomSheetVM?.onAudioSessionIdChanged(audioSessionId: Int) {
 }
 
-fun GenericBottomSheetVM?.onAvailableCommandsChanged(commands: x0.a?) {
+fun GenericBottomSheetVM?.onAvailableCommandsChanged(commands: Player.Commands?) {
 }
 
-fun GenericBottomSheetVM?.onEvents(player: x0?, events: x0.c?) {
+fun GenericBottomSheetVM?.onEvents(player: Player?, events: Player.Events?) {
 }
 
 fun GenericBottomSheetVM?.onShuffleModeChanged(enabled: Boolean) {
@@ -103,11 +103,11 @@ fun GenericBottomSheetVM?.onPositionChanged(positionMs: Long) {
 
 }
 
-fun GenericBottomSheetVM?.onMediaItemTransitionChanged (mediaItem: m0?, transitionReason: Int) {
+fun GenericBottomSheetVM?.onMediaItemTransitionChanged (mediaItem: MediaItem?, transitionReason: Int) {
 
 }
 
-fun GenericBottomSheetVM?.onPlaybackError(data: n0?) {
+fun GenericBottomSheetVM?.onPlaybackError(data: MediaMetadata?) {
 }
 
 fun GenericBottomSheetVM?.onMetadataChanged(metadata: Metadata?) {
@@ -116,7 +116,7 @@ fun GenericBottomSheetVM?.onMetadataChanged(metadata: Metadata?) {
 fun GenericBottomSheetVM?.onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
 }
 
-fun GenericBottomSheetVM?.onPlaybackParametersUpdated(parameters: w0?) {
+fun GenericBottomSheetVM?.onPlaybackParametersUpdated(parameters: PlaybackParameters?) {
 }
 
 @Deprecated("Deprecated")
@@ -126,7 +126,7 @@ fun GenericBottomSheetVM?.onPlaybackStateChanged(playWhenReady: Boolean, playbac
 fun GenericBottomSheetVM?.onPlaybackStateUpdated(stateValue: Int) {
 }
 
-fun GenericBottomSheetVM?.onPlaybackErrorChanged(data: n0?) {
+fun GenericBottomSheetVM?.onPlaybackErrorChanged(data: MediaMetadata?) {
 }
 
 /**
@@ -145,7 +145,7 @@ fun GenericBottomSheetVM?.onRepeatModeUpdated(repeatMode: Int) {
 /**
  * Position jumps and rendered frames are not tracked here.
  */
-fun GenericBottomSheetVM?.onPositionDiscontinuity(oldPosition: x0.e?, newPosition: x0.e?, reason: Int) {
+fun GenericBottomSheetVM?.onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
 }
 
 fun GenericBottomSheetVM?.onRenderedFirstFrame() {

@@ -46,8 +46,8 @@ class FullScreenVideoPlayer1PageVM(
 
     val tvShowDetail = mediateLiveData(repository.tvShowSource){ it }
     val parentDataLiveData = mediateLiveData(currentMediaData){ it?.parentData }
-    val trackingDataLiveData = mediateLiveData(currentMediaData){ it?.trackingData }
-    val videoConfigLiveData = mediateLiveData(currentMediaData) { it?.videoConfig }
+    val trackingDataLiveData = mediateLiveData(currentMediaData){ it?.baseTrackingData }
+    val videoConfigLiveData = mediateLiveData(currentMediaData) { it?.fullScreenVideoConfig }
     val headerLiveData = mediateLiveData(repository.headerSource) { it }
 
     val indexChangedEvent = SingleEventLiveData<Void>()

@@ -4,7 +4,7 @@ import com.library.zomato.ordering.watch.VideoV14EventsTracker
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 
-class FullScreenVideoPlayer1VideoViewModel(activity : FullScreenVideoPlayer1Activity, vm: FullScreenVideoPlayer1PageVM) : FullScreenVideoPlayer1VM(vm) {
+class FullScreenVideoPlayer1VideoViewModel(private val activity : FullScreenVideoPlayer1Activity, vm: FullScreenVideoPlayer1PageVM) : FullScreenVideoPlayer1VM(vm) {
 
     private var seekStartPoint: ZExoSeekbar.SeekbarData? = null
     private var seekEndPoint: ZExoSeekbar.SeekbarData? = null

@@ -15,7 +15,7 @@ interface ZomatoAwardsRepository {
     val awardDetailsLiveData: MutableLiveData<Resource<ZomatoAwardsApiData>>
     val voteLiveData: MutableLiveData<Resource<VoteApiData>>
     val nominationIdLiveData: MutableLiveData<String>
-    fun submitVote(hashMap: HashMap<Any, Any>?)
+    fun awardDetails(hashMap: HashMap<String, String>?)
     fun submitVoteAction(data: ActionItemData?, vote: String?)
     /**
      * Argument order differs from the view model's fetchAwardDetails, where map comes first.

@@ -70,7 +70,7 @@ class ZomatoAwardsRepositoryImpl(val apiService: ZomatoAwardsApi) : ZomatoAwards
         })
     }
 
-    override fun submitVote(hashMap: HashMap<Any, Any>?) {
+    override fun awardDetails(hashMap: HashMap<String, String>?) {
         awardsLiveData.value = Resource.loading()
         // Any pending submission is cancelled first, so awardsLiveData reflects only the latest
         // vote request.

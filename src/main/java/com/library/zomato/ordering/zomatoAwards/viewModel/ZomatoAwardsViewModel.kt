@@ -21,14 +21,14 @@ interface ZomatoAwardsViewModel {
     val universalRvDataLD: MediatorLiveData<java.util.ArrayList<UniversalRvData>>
     val awardDetailsLD: MediatorLiveData<ZomatoAwardsApiData?>
     val loadingLiveData: MutableLiveData<Boolean?>
-    val navigationLiveData: MutableLiveData<Any?>
+    val navigationLiveData: LiveData<*>?
     val voteDataLD: MediatorLiveData<VoteApiData?>
-    val closeLiveData: MutableLiveData<Any?>
-    val errorLiveData: MutableLiveData<Any?>
+    val closeLiveData: LiveData<Boolean?>
+    val errorLiveData: LiveData<*>?
     val nominationIdLD: MediatorLiveData<String?>
     var listener: ZomatoAwardsFragment.ExpandedState?
-    var voteApiHelperData: Pair<ActionItemData?, String>
-    var requestType: ZomatoAwardsFragment.Companion.RequestType
+    var voteApiHelperData: Pair<ActionItemData?, String?>?
+    var requestType: ZomatoAwardsFragment.Companion.RequestType?
 
     fun reloadAwards()
     fun submitVoteAction(data: ActionItemData?, vote: String?)
@@ -36,13 +36,13 @@ interface ZomatoAwardsViewModel {
      * Takes map first, while the repository's fetchAwardDetails takes offsetKey first, so pass
      * arguments by name when forwarding.
      */
-    fun fetchAwardDetails(map: String, offsetKey: String, eateryKey: String)
+    fun fetchAwardDetails(map: String?, offsetKey: String?, eateryKey: String?)
     /**
      * Returns a nullable list of unspecified element type, so callers must handle null and cast
      * elements.
      */
-    fun buildSnippetList(tabType: String?, data: List<Any>?): ArrayList<*>?
-    val itemList: ArrayList<UniversalRvData>?
+    fun buildSnippetList(id: String?, data: List<SnippetResponseData>?): ArrayList<UniversalRvData>?
+    val itemList: ArrayList<String>?
     val snippetMap: HashMap<String, SnippetResponseData?>?
     val groupedSnippets: HashMap<String, List<SnippetResponseData>?>?
     val locationConfig: LocationSearchActivityStarterConfig?

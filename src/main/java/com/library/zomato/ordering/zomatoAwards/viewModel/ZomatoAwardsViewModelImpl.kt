@@ -15,7 +15,7 @@ import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.library.zomato.ordering.zomatoAwards.data.VoteApiData
 import com.library.zomato.ordering.zomatoAwards.data.ZomatoAwardsApiData
 import com.library.zomato.ordering.zomatoAwards.repo.ZomatoAwardsRepository
-import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
+import com.library.zomato.ordering.uikit.OrderingUiKit
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
@@ -47,16 +47,16 @@ class ZomatoAwardsViewModelImpl(
     private val initModel: ZomatoAwardsFragment.InitModel?,
     ) : ViewModel(),ZomatoAwardsViewModel {
 
-    override var fragmentListener: ZomatoAwardsFragment.ExpandedState? = null
+    override var listener: ZomatoAwardsFragment.ExpandedState? = null
     override var requestType: ZomatoAwardsFragment.Companion.RequestType? = null
     private val overlayLD = MutableLiveData<NitroOverlayData?>()
-    val loadingLD = MutableLiveData<Boolean>()
+    val loadingLD = MutableLiveData<Boolean?>()
     private val categoryOverlayLD = MutableLiveData<NitroOverlayData?>()
     private val categoryRetryLD = MutableLiveData<Boolean?>()
-    val retryLD = MutableLiveData<Boolean>()
+    val retryLD = MutableLiveData<Boolean?>()
 
-    val snippetDataMap = HashMap<String, SnippetResponseData>()
-    val categorySnippetsMap = HashMap<String, List<SnippetResponseData>>()
+    val snippetDataMap = HashMap<String, SnippetResponseData?>()
+    val categorySnippetsMap = HashMap<String, List<SnippetResponseData>?>()
     var accordionIds: ArrayList<String>? = ArrayList<String>()
     private val headerDataMutableLD = MutableLiveData<SnippetResponseData?>()
     private val timeStamps = HashMap<String, Double?>()
@@ -70,17 +70,17 @@ class ZomatoAwardsViewModelImpl(
      * This forwards every nomination id from the repository. As a MediatorLiveData, it only
      * receives values while it has an active observer.
      */
-    private val voteApiFailureLD: MediatorLiveData<String> = MediatorLiveData<String>().apply {
+    private val voteApiFailureLD: MediatorLiveData<String?> = MediatorLiveData<String?>().apply {
         addSource(repo.nominationIdLiveData) {
             value = it
         }
     }
-    override val universalRvDataLD: LiveData<ArrayList<UniversalRvData>>
+    override val universalRvDataLD: MediatorLiveData<ArrayList<UniversalRvData>>
         get() = awardsApiDataLD
-    override val nominationIdLD: LiveData<String>
+    override val nominationIdLD: MediatorLiveData<String?>
         get() = voteApiFailureLD
 
-    override val loadingLiveData: LiveData<Boolean>
+    override val loadingLiveData: MutableLiveData<Boolean?>
         get() = loadingLD
     override val navigationLiveData: LiveData<*>?
         get() = overlayLD
@@ -122,7 +122,12 @@ class ZomatoAwardsViewModelImpl(
                     imageData = snippet?.imageData,
                     rightButton = snippet?.rightButton,
                     toggleButton = snippet?.toggleButton,
-                    groupId = groupId,
+                    id = snippet?.id,
+                    ratingData = null,
+                    postbackParams = null,
+                    rightButton2 = null,
+                    imageBigData = null,
+                    spanLayoutConfig = null,
                     clickAction = snippet?.clickAction,
                     bgColor = ColorData("grey", "100"),
                     tagData = snippet?.tagData,
@@ -140,7 +145,7 @@ class ZomatoAwardsViewModelImpl(
         (levelTwoDataList.lastOrNull() as? ImageTextSnippetDataType37)?.shouldShowSeparator = false
         return levelTwoDataList
     }
-    override val groupedSnippets: HashMap<String, List<SnippetResponseData>>
+    override val groupedSnippets: HashMap<String, List<SnippetResponseData>?>
         get() = categorySnippetsMap
 
     override val awardDetailsLD: MediatorLiveData<ZomatoAwardsApiData?>
@@ -151,7 +156,7 @@ class ZomatoAwardsViewModelImpl(
         repo.awardDetails(initModel?.deeplinkQueryParams)
     }
 
-    override val voteSuccessLD: LiveData<Boolean>
+    override val voteSuccessLD: MutableLiveData<Boolean?>
         get() = retryLD
 
     override val voteDataLD: MediatorLiveData<VoteApiData?>
@@ -164,7 +169,7 @@ class ZomatoAwardsViewModelImpl(
         repo.submitVoteAction(submitVoteData, ncId)
     }
 
-    override val snippetMap: HashMap<String, SnippetResponseData>
+    override val snippetMap: HashMap<String, SnippetResponseData?>
         get() = snippetDataMap
 
     override val closeLiveData: LiveData<Boolean?>
@@ -205,7 +210,7 @@ class ZomatoAwardsViewModelImpl(
     }
 
     val awardsApiDataLD = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
-        addSource(repo.awardsData){
+        addSource(repo.getAwardsData()){
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // With a null response, only the no-content overlay is shown. The list
@@ -259,7 +264,7 @@ class ZomatoAwardsViewModelImpl(
                                 (item.snippetData as? AccordionSnippetType6Data)?.let {
                                     it.tagData?.tagText?.color = ColorData("white", null)
                                     it.tagData?.borderColor = ColorData("red", "500")
-                                    it.id = item.id?.toInt()
+                                    it.id = item.id
                                     // Fonts and colours are filled in only when the response
                                     // leaves them null. Values sent by the server are kept.
                                     it.subtitle?.apply {
@@ -397,7 +402,7 @@ class ZomatoAwardsViewModelImpl(
                         value = rvDataList
 
                         // One impression event is sent per successful response that has a body.
-                        UIKitDataTrackerProviderImpl.trackEvent(it.data?.response,"impression",null,null,null)
+                        OrderingUiKit.trackEvent(it.data?.response,"impression",null,null,null)
                     } else{
                         overlayLD.value = createNoContentOverlay(it.message)
                     }

@@ -387,7 +387,7 @@ public class CheckAvailabilityActivity extends BookingBaseActivity implements Ch
                 public final void onCancel() {}
                 
                 @Override
-                public final void onDismiss() {}
+                public final void onDismissed() {}
               });
         } 
       } 

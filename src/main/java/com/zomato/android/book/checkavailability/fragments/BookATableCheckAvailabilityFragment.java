@@ -141,9 +141,9 @@ public class BookATableCheckAvailabilityFragment extends CheckAvailabilityFragme
     @Override
     public final void onPartySelected(PartySlot partySlot) {
         // Choosing a party clears the time section and disables Next until a time slot is picked.
-        this.timeHeaderView.setVisibility(8);
+        this.timeHeaderText.setVisibility(8);
         this.timeRecyclerView.setVisibility(8);
-        this.timeFooterView.setVisibility(8);
+        showTimeEmpty(false);
         setNextEnabled(false);
         this.sessionHeaderView.setVisibility(0);
         // A loaded config with no sessions shows the empty text instead of the list.

@@ -89,7 +89,7 @@ import com.zomato.ui.atomiclib.atom.ZUKButton
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.UiColorUtils
+import com.zomato.ui.atomiclib.utils.getTextColorSecondary
 import com.zomato.ui.lib.utils.ItemCounter
 import com.zomato.ui.lib.utils.LifecycleProvider
 import com.zomato.ui.lib.utils.ProgressAnimation
@@ -127,7 +127,9 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     var extraDetail: String? = ""
     @JvmField
     var bookingData: BookingData = BookingData.getInstance()
+    @JvmField
     var  callbackListener: FragmentCallback? = null
+    @JvmField
     var activityCommunicator: BaseCheckAvailabilityCommunicator? = null
     @JvmField
     var toolbarCommunicator: ActionBarCommunicator? = null
@@ -181,6 +183,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     @JvmField
     var isModify = false
     var notes: String? = null
+    @JvmField
     var isReserveAgain = false
     @JvmField
     var isTableFinderFlow = false
@@ -221,6 +224,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
     var partyListener: ValueConsumer? = null
     @JvmField
     var timeListener: ValueConsumer? = null
+    @JvmField
     var diningPrefs: DiningPreferenceRepository? = null
     var sessionName: String? = ""
     @JvmField
@@ -247,7 +251,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
 
         // loadingState is observed only when there is no toolbar communicator.
         if (context is LifecycleProvider) {
-            loadingState = (context as LifecycleProvider).lifecycleOwner
+            loadingState = (context as LifecycleProvider).getLifecycleOwner() as? LiveData<Boolean>
         }
     }
 
@@ -927,7 +931,7 @@ public abstract class CheckAvailabilityFragment : LazyStubFragment(), BackPressH
         val tvResLabel = rootView.findViewById<ZTextView>(R.id.res_notice_label)
         tvResLabel.setTextColor(ResourceHelper.getColor(R.color.sushi_blue_500))
         rootView.findViewById<ZTextView>(R.id.res_notice_label)
-            .setTextColor(UiColorUtils.getLabelColor(rootView.context))
+            .setTextColor(getTextColorSecondary(rootView.context))
         val tvResNotice = rootView.findViewById<NitroTextView>(R.id.res_notice_text)
         // Long notices are cut at 120 characters with "..." and a read-more label.
         tvResNotice.setTruncatedText(

@@ -61,7 +61,7 @@ public final class DateSlotsObserver implements Observer {
                     if (zBookCheckAvailabilityFragment.isModify) {
                         zBookCheckAvailabilityFragment.restoreBookingSelection();
                     }
-                    zBookCheckAvailabilityFragment.noContentShown = true;
+                    zBookCheckAvailabilityFragment.setNoContentShown(true);
                 }
                 return;
             case ERROR:
@@ -72,7 +72,7 @@ public final class DateSlotsObserver implements Observer {
                 if (checkAvailabilityResponse == null || !"missing_params".equalsIgnoreCase(checkAvailabilityResponse.getStatus())) {
                     zBookCheckAvailabilityFragment2.showRetry(CheckAvailabilityFragment.CheckAvailabilityCallType.DATESLOTS);
                 }
-                zBookCheckAvailabilityFragment2.noContentShown = true;
+                zBookCheckAvailabilityFragment2.setNoContentShown(true);
                 return;
             default:
                 return;

@@ -214,7 +214,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     public final void scrollToPartySize(String str) {
         RecyclerView recyclerView = this.guestRecyclerView;
         if (recyclerView == null || recyclerView.getAdapter() == null) {
-            this.loaderView.setVisibility(8);
+            this.loaderLayout.setVisibility(8);
             return;
         }
         PartySlotAdapter partySlotAdapter = (PartySlotAdapter) this.guestRecyclerView.getAdapter();
@@ -275,7 +275,7 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
             }
         }
         // Reached on every path, matched or not, so the loader is hidden and the flag cleared.
-        this.loaderView.setVisibility(8);
+        this.loaderLayout.setVisibility(8);
         this.fromTableFinderChange = false;
     }
 
@@ -310,9 +310,9 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
     public void onViewInflated(View view, Bundle bundle) {
         super.onViewInflated(view, bundle);
         this.parentFragment = this;
-        this.viewModel.getBookingConfig().observe(getViewLifecycleOwner(), new ConfigObserver(this));
-        this.viewModel.bottomButtonsLiveData.observe(getViewLifecycleOwner(), new BottomButtonsObserver(this));
-        this.viewModel.dealSlotsLiveData.observe(getViewLifecycleOwner(), new DealSlotsObserver(this));
+        this.viewModel.getTimeAvailability().observe(getViewLifecycleOwner(), new ConfigObserver(this));
+        this.viewModel.getTimeSlotsAvailability().observe(getViewLifecycleOwner(), new BottomButtonsObserver(this));
+        this.viewModel.getPartyAvailability().observe(getViewLifecycleOwner(), new PartySlotsObserver(this));
         Bundle arguments = getArguments();
         // Table finder data is read only when a "source" key is present.
         if (arguments != null && arguments.containsKey("source")) {
@@ -328,11 +328,11 @@ public class DimmiCheckAvailabilityFragment extends CheckAvailabilityFragment im
         // The toolbar is reconfigured only for a "trChange" source with a toolbar communicator
         // attached.
         if (this.fromTableFinderChange && this.toolbarCommunicator != null) {
-            this.toolbarCommunicator.provideActionBar().setNavigationVisible(false);
-            this.toolbarCommunicator.provideActionBar().setTitleVisible(false);
+            this.toolbarCommunicator.provideActionBar().setDisplayHomeAsUpEnabled(false);
+            this.toolbarCommunicator.provideActionBar().setDisplayShowTitleEnabled(false);
             this.toolbarCommunicator.setTitle(ResourceHelper.getString(R.string.iconfont_cross));
             this.toolbarCommunicator.hideToolbar();
-            this.toolbarCommunicator.showFragment(new CustomClickListener(this));
+            this.toolbarCommunicator.showFragment(new DimmiClickListener(this));
         }
     }
 }

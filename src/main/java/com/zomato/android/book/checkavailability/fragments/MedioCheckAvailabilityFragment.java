@@ -34,6 +34,12 @@ import java.util.Date;
 public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment implements CheckAvailabilityFragment.SlotSelectionListener {
     public boolean loading;
     public boolean headerPinned;
+    // Party size chosen on the party step, kept as text to compare with slot sizes.
+    public String selectedFirstPartySize;
+    // Whether the party step found the chosen size; the time step needs it to enable Next.
+    public boolean partySelected;
+    // Time of the slot chosen on the time step.
+    public String selectedSlotTime;
 
     public MedioCheckAvailabilityFragment() {
     }
@@ -59,7 +65,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
 
     @Override
     public final void fetchData() {
-        viewModel.configLiveData.observe(getViewLifecycleOwner(), new Observer<Resource<ConfigResponse>>() {
+        viewModel.getBookingConfig().observe(getViewLifecycleOwner(), new Observer<Resource<ConfigResponse>>() {
             @Override
             public void onChanged(@Nullable Resource<ConfigResponse> configResponseResource) {
                 if (configResponseResource != null) {
@@ -360,7 +366,7 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
                             selectedPartySlot.getDealSlots().remove(index);
                             selectedPartySlot.getDealSlots().add(index, bookedSlot);
                             ((TimeSlotAdapter2) timeRecyclerView.getAdapter()).selectedPosition = index;
-                            ((TimeSlotAdapter2) timeRecyclerView.getAdapter()).dealKey = selectedDealId;
+                            ((TimeSlotAdapter2) timeRecyclerView.getAdapter()).selectedDealKey = selectedDealId;
                             ((TimeSlotAdapter2) timeRecyclerView.getAdapter()).partySlot = selectedPartySlot;
                             ((TimeSlotAdapter2) timeRecyclerView.getAdapter()).notifyItemChanged(index);
                             break;
@@ -423,8 +429,8 @@ public class MedioCheckAvailabilityFragment extends CheckAvailabilityFragment im
         parentFragment = this;
         setMedioFragment(this);
         // Date slots are requested once per inflated view, and the results reach
-        // DateSlotsObserver.
-        viewModel.dateSlotsLiveData.observe(getViewLifecycleOwner(), new DateSlotsObserver(this));
+        // CheckAvailabilityObserver.
+        viewModel.getDateSlotsAvailability().observe(getViewLifecycleOwner(), new CheckAvailabilityObserver(this));
 
         requestAvailability(CheckAvailabilityCallType.DATESLOTS);
     }

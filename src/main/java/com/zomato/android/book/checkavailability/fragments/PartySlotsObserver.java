@@ -32,7 +32,7 @@ public final class PartySlotsObserver implements Observer {
                 this.fragment.setLoaderVisibility(0);
                 // The translucent white loader backdrop is used only for a new booking, not when
                 // modifying or changing tables.
-                if (!this.fragment.isModify && !this.fragment.isTableChange) {
+                if (!this.fragment.isModify && !this.fragment.fromTableFinderChange) {
                     this.fragment.loaderLayout.setBackgroundColor(this.fragment.getResources().getColor(R.color.color_white_with_alpha));
                 }
                 // During loading, the time section is hidden and next is disabled until the slots
@@ -46,7 +46,7 @@ public final class PartySlotsObserver implements Observer {
             case ERROR: {
                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment = this.fragment;
                 // In table-change mode, the loader stays visible after an error or a success.
-                if (!dimmiCheckAvailabilityFragment.isTableChange) {
+                if (!dimmiCheckAvailabilityFragment.fromTableFinderChange) {
                     dimmiCheckAvailabilityFragment.setLoaderVisibility(8);
                 }
                 this.fragment.timeHeaderText.setVisibility(0);
@@ -63,7 +63,7 @@ public final class PartySlotsObserver implements Observer {
             }
             case SUCCESS: {
                 DimmiCheckAvailabilityFragment dimmiCheckAvailabilityFragment3 = this.fragment;
-                if (!dimmiCheckAvailabilityFragment3.isTableChange) {
+                if (!dimmiCheckAvailabilityFragment3.fromTableFinderChange) {
                     dimmiCheckAvailabilityFragment3.setLoaderVisibility(8);
                 }
                 CheckAvailabilityResponse checkAvailabilityResponse = (CheckAvailabilityResponse) resource.data;

@@ -185,11 +185,11 @@ public class ShawmanCheckAvailabilityFragment extends CheckAvailabilityFragment 
     @Override
     public final void onViewInflated(View rootView, Bundle savedInstanceState) {
         super.onViewInflated(rootView, savedInstanceState);
-        sessionHeader = (NitroTextView) contentView.findViewById(R.id.tv_session_header);
-        sessionList = (RecyclerView) contentView.findViewById(R.id.rv_session);
-        sessionEmptyText = (NitroTextView) contentView.findViewById(R.id.tv_session_empty);
+        sessionHeader = (NitroTextView) rootView.findViewById(R.id.tv_session_header);
+        sessionList = (RecyclerView) rootView.findViewById(R.id.rv_session);
+        sessionEmptyText = (NitroTextView) rootView.findViewById(R.id.tv_session_empty);
         this.parentFragment = this;
-        this.viewModel.getSessionAvailability().observe(this.getViewLifecycleOwner(), new SessionsObserver(this));
+        this.viewModel.getSessionAvailability().observe(this.getViewLifecycleOwner(), new SessionObserver(this));
     }
 
    static {

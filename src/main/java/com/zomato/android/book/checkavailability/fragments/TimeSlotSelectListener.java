@@ -36,7 +36,7 @@ public final class TimeSlotSelectListener implements ValueConsumer {
         // selectedTime must parse as "HH:mm:ss"; the tracked value is the parsed Date's
         // millisecond count as a string.
         Date parseDate = DateFormatUtils.parseDate("HH:mm:ss", this.fragment.selectedTime);
-        BookingAnalytics.trackTableActionDetail(this.fragment.restaurantData, "timeSelection", String.valueOf(parseDate.getTime()), this.fragment.analyticsPage);
+        BookingAnalytics.trackTableActionDetail(this.fragment.restaurantData, "timeSelection", String.valueOf(parseDate.getTime()), this.fragment.getAnalyticsPage());
         // Only positions below index are searched; with no matching time there, no scroll happens.
         int i = 0;
         while (true) {

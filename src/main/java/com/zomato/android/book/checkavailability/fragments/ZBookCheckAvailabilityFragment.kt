@@ -216,9 +216,9 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
                                             choiceButton.isFocusable = false
                                             choiceButton.isFocusableInTouchMode = false
                                             choiceLayout.addView(choiceButton)
-                                            val choiceText = ZTextView(
-                                                context, ZTextView.ZTextViewType.BODY
-                                            )
+                                            // Body text: size 300, weight 400 (type 13).
+                                            val choiceText = ZTextView(requireContext())
+                                            choiceText.setTextViewType(13)
                                             choiceText.layoutParams =
                                                 LinearLayout.LayoutParams(
                                                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -231,12 +231,9 @@ open class ZBookCheckAvailabilityFragment : CheckAvailabilityFragment(),
                                             // at child 2n.
                                             if (i != choices.size - 1) {
                                                 container.addView(
-                                                    ZSeparator(
-                                                        context,
-                                                        ZSeparator.IndentType.LEFT_SIDE_INDENT,
-                                                        ZSeparator.BackgroundType.LIGHT,
-                                                        false
-                                                    )
+                                                    // A plain horizontal line; ZSeparator takes
+                                                    // its indent only from XML attributes.
+                                                    ZSeparator(requireContext())
                                                 )
                                             }
                                             choiceLayout.setOnClickListener(

@@ -12,7 +12,7 @@ import com.zomato.android.book.nitro.ratebooking.network.UnratedBookingsApi;
 import com.zomato.android.book.utils.BookingParams;
 import com.zomato.commons.helpers.ListUtils;
 import com.zomato.commons.network.retrofit.RetrofitHelper;
-import com.zomato.commons.network.utils.NetworkParamUtils;
+import com.zomato.commons.network.utils.NetworkUtils;
 import com.zomato.ui.android.mvvm.repository.DataRepository;
 import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
@@ -160,7 +160,7 @@ public final class BookingRepository2 extends DataRepository<DataRepository.Acti
                 RetrofitHelper.createRetrofitService(UnratedBookingsApi.class,
                         "Zomato").
                         fetchUnrated(repository.orderId,
-                                (repository.isMedio ? 1 : 0), NetworkParamUtils.getLocaleParams()).enqueue(callback);
+                                (repository.isMedio ? 1 : 0), NetworkUtils.getLocaleParams()).enqueue(callback);
             }
         }
     }

@@ -15,7 +15,6 @@ import com.zomato.ui.android.nitro.itemzlistitem.ReasonItemViewModel;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem;
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel;
 import com.zomato.ui.android.nitro.qabinary.QaBinaryViewModel;
-import com.zomato.ui.android.nitro.reasonitem.ReasonListViewModel;
 import com.zomato.ui.android.nitro.tablecell.ZListItemData;
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel;
 
@@ -43,7 +42,7 @@ public final class SeatedFlowViewModel extends ViewModel {
     public String title;
     public QaBinaryViewModel feedbackQuestion;
     public ConfirmationItemData confirmation;
-    public ReasonListViewModel reasonList;
+    public com.zomato.ui.android.nitro.reasonitem.ReasonItemViewModel reasonList;
     // Logical Steps
     public int step;
 
@@ -155,7 +154,8 @@ public final class SeatedFlowViewModel extends ViewModel {
                 }
             }
 
-            viewModel.reasonList = new ReasonListViewModel(heading, itemViewModels);
+            // The list model's items are the per-reason ReasonItemViewModels that item_zlistitem binds.
+            viewModel.reasonList = new com.zomato.ui.android.nitro.reasonitem.ReasonItemViewModel(heading, (ArrayList) itemViewModels);
             viewModel.notifyPropertyChanged(468);
         }
 

@@ -30,8 +30,8 @@ public class NitroBookPersonalDetailsFragment extends BasePersonalDetailsFragmen
     @Override
     public final boolean canReload() {
         // Hides the keyboard only while attached to an activity. Reload is always refused.
-        if (isAdded() && activity != null) {
-            KeyboardPaddingHelper.hideKeyboardForActivity(activity);
+        if (isAdded() && getActivity() != null) {
+            KeyboardPaddingHelper.hideKeyboardForActivity(getActivity());
         }
         return false;
     }

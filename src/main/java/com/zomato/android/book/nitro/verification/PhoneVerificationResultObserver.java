@@ -39,10 +39,10 @@ public final class PhoneVerificationResultObserver implements Observer<Resource<
             errorMessage = ResourceHelper.getString(R.string.dialog_try_again_later);
             // The toast is shown only while the fragment is attached and has an activity.
             if (fragment.isAdded()) {
-                FragmentActivity fragmentActivity = fragment.activity;
+                FragmentActivity fragmentActivity = fragment.getActivity();
                 if (fragmentActivity != null) {
                     Toast.makeText(fragmentActivity, errorMessage, 0).show();
-                    KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity);
+                    KeyboardPaddingHelper.hideKeyboardForActivity(fragment.getActivity());
                 }
             }
             BasePersonalDetailsFragment.PersonalDetailsViews views = fragment.views;
@@ -72,24 +72,24 @@ public final class PhoneVerificationResultObserver implements Observer<Resource<
                             int i2 = NitroBookPersonalDetailsFragment.FIRST_POSITION;
                             // A duration of 1 is the long toast; the error toasts use 0, the short
                             // one.
-                            Toast.makeText(fragment.activity, message, 1).show();
-                            KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity);
-                            ((NitroBookVerificationActivity) fragment.activity).onDetailsSaved(fragment.views.mobileEditText.getText(), String.valueOf(fragment.details.minLength));
+                            Toast.makeText(fragment.getActivity(), message, 1).show();
+                            KeyboardPaddingHelper.hideKeyboardForActivity(fragment.getActivity());
+                            ((NitroBookVerificationActivity) fragment.getActivity()).onDetailsSaved(fragment.views.mobileEditText.getText(), String.valueOf(fragment.details.minLength));
                         } else {
                             // Not verified yet: open the OTP screen with the request details
                             int i3 = NitroBookPersonalDetailsFragment.FIRST_POSITION;
                             // The request id, code, phone and country id travel to the OTP
                             // fragment in this fragment's arguments bundle. Keys are matched by
                             // exact spelling.
-                            fragment.arguments.putInt("verification_request_id", data.getRequestId());
-                            fragment.arguments.putString("verification_code", data.getVerificationCode());
-                            fragment.arguments.putString("verfication_phone", fragment.views.mobileEditText.getText());
-                            fragment.arguments.putString("verification_country_id", String.valueOf(fragment.details.minLength));
-                            fragment.arguments.putBoolean("ivr_verification_flag", true);
+                            fragment.getArguments().putInt("verification_request_id", data.getRequestId());
+                            fragment.getArguments().putString("verification_code", data.getVerificationCode());
+                            fragment.getArguments().putString("verfication_phone", fragment.views.mobileEditText.getText());
+                            fragment.getArguments().putString("verification_country_id", String.valueOf(fragment.details.minLength));
+                            fragment.getArguments().putBoolean("ivr_verification_flag", true);
                             OtpHelper.initialize(fragment.getActivity(), null);
                             Fragment phoneVerificationFragment = new NitroBookPhoneVerificationFragment();
                             // The same Bundle instance is handed over, so both fragments share it.
-                            phoneVerificationFragment.setArguments(fragment.arguments);
+                            phoneVerificationFragment.setArguments(fragment.getArguments());
                             fragment.getFragmentManager().popBackStackImmediate();
                             FragmentManager fragmentManager = fragment.getFragmentManager();
                             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -115,9 +115,9 @@ public final class PhoneVerificationResultObserver implements Observer<Resource<
                         responseMessage = string;
                     }
                     int i4 = NitroBookPersonalDetailsFragment.FIRST_POSITION;
-                    if (fragment.isAdded() && fragment.activity != null) {
-                        Toast.makeText(fragment.activity, responseMessage, 0).show();
-                        KeyboardPaddingHelper.hideKeyboardForActivity(fragment.activity);
+                    if (fragment.isAdded() && fragment.getActivity() != null) {
+                        Toast.makeText(fragment.getActivity(), responseMessage, 0).show();
+                        KeyboardPaddingHelper.hideKeyboardForActivity(fragment.getActivity());
                     }
                     BasePersonalDetailsFragment.PersonalDetailsViews views = fragment.views;
                     if (views != null) {

@@ -150,7 +150,7 @@ class FeedbackRateView : FlowLayout {
                     is V2TagRatingData -> {
                         item.data.let {
                             context?.run {
-                                val rating = TagRatingView(this, ratingKey = SnippetDefaults.defaultRatingKey)
+                                val rating = TagRatingView(this, dimenConfig = SnippetDefaults.DEFAULT_RATING_SIZE)
                                 view = rating.also { v ->
                                     v.layoutParams = FlowLayout.LayoutParams(
                                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -205,7 +205,7 @@ class FeedbackRateView : FlowLayout {
                     bindRatingView(rateItem.data as? V2TagRatingData ?: return@forEachIndexed, rateItem, it)
                 }
                 is EmojiData -> (getChildAt(i) as? ImageView)?.let {
-                    (rateItem.data as? EmojiData)?.enabled = rateItem.selected
+                    (rateItem.data as? EmojiData)?.isEnabled = rateItem.selected
                     (rateItem.data as? EmojiData)?.let { emoji -> getEmojiImageRes(emoji) }
                         ?.let { resId: Int -> it.setImageResource(resId) }
                 }
@@ -243,16 +243,16 @@ class FeedbackRateView : FlowLayout {
     private fun bindRatingView(data: V2TagRatingData, item: FeedbackRateItem, rating: TagRatingView) {
         if (item.selected) {
             if (item.selected) {
-                rating.ratingData = data
+                rating.setRatingData(data)
             }
         } else {
             val selectedData = V2TagRatingData().apply {
                 titleData = TextData(text = data.titleData?.text, color = greyColor)
-                iconData = IconData(_code = data.iconData?._code, color = greyColor)
+                iconData = IconData(code = data.iconData?.code, color = greyColor)
                 bgColor = this@FeedbackRateView.bgColor
                 borderColor = this@FeedbackRateView.borderColor
             }
-            rating.ratingData = selectedData
+            rating.setRatingData(selectedData)
         }
     }
 
@@ -284,12 +284,12 @@ class FeedbackRateView : FlowLayout {
         private fun styleTag(data: TagData, item: FeedbackRateItem, tag: ZTag) {
             tag.setZTagData(
                 if (item.selected) {
-                    ZTagData.Companion.create(data, 0, 0, 0, 3, 0)
+                    ZTagData.build(data, bgColorRes = 0, textColorRes = 0, tagType = 3, borderColorRes = 0)
                 } else {
-                    ZTagData.Companion.create(data, R.color.sushi_white, 0, R.color.sushi_grey_400, 3, R.color.sushi_grey_200, null)
+                    ZTagData.build(data, bgColorRes = R.color.sushi_white, textColorRes = R.color.sushi_grey_400, tagType = 3, borderColorRes = R.color.sushi_grey_200, textSize = null)
                 }
             )
-            tag.setPaddingFromDimensWithDefaults(paddingLeftDimen = R.dimen.sushi_spacing_page_side, paddingRightDimen = R.dimen.sushi_spacing_page_side)
+            tag.setPaddingFromDimensWithDefaults(left = R.dimen.sushi_spacing_page_side, right = R.dimen.sushi_spacing_page_side)
         }
 
         private const val DEFAULT_VALUE = 0

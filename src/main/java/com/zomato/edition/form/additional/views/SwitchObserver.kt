@@ -246,7 +246,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
             }
             14 -> {
                 val fragment = this.target as MultipleEligibleFragment
-                fragment.title.setText(value as String?)
+                fragment.titleView.setText(value as String?)
             }
             15 -> {
                 val fragment = this.target as RetryFragment
@@ -256,20 +256,20 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
                     if (context != null) {
                         // Resolving a ColorData to an int needs a Context, so nothing changes
                         // while the fragment is detached.
-                        fragment.linearLayout?.setBackgroundColor(ZColorData.fromColorData(colorData).getColor(context))
+                        fragment.linearLayout?.setBackgroundColor(ZColorData.create(colorData = colorData).getColor(context))
                     }
                 }
             }
             16 -> {
                 val fragment = this.target as CardTokenisationFragment
-                val title = fragment.title
-                val subtitle = fragment.subtitle
-                val image = fragment.image
+                val title = fragment.titleView
+                val subtitle = fragment.subtitleView
+                val image = fragment.imageView
                 // HeaderData is required non-null. A null emission throws before any view is
                 // bound.
                 val headerData = value as HeaderData
-                bindTextAndColor(title, headerData.title, null)
-                bindTextAndColor(subtitle, headerData.subtitle, null)
+                title.bindTextAndColor(headerData.title, null)
+                subtitle.bindTextAndColor(headerData.subtitle, null)
                 val bgImageUrl = headerData.bgImageUrl
                 if (bgImageUrl != null) {
                     ZImageLoader.loadUrlInto(bgImageUrl, image)
@@ -279,7 +279,7 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
                     image.visibility = View.GONE
                 }
             }
-            17 -> TokenisationOptInBottomSheetFragment.handleState(this.target as TokenisationOptInBottomSheetFragment,
+            17 -> (this.target as TokenisationOptInBottomSheetFragment).handleState(
                 value as TokenisationViewModel.FullPageOptInState?)
             18 -> {
                 val activity = this.target as TopUpWalletActivity
@@ -291,10 +291,10 @@ class SwitchObserver(@JvmField val target: Any, @JvmField val type: Int) : Obser
                 val fragment = this.target as UpiGenericFormFragment
                 fragment.viewModel?.handleAction(value as ActionItemData?)
             }
-            20 -> ManageParentFragment.handleRefreshHomeEvent(this.target as ManageParentFragment, value as EventMessage?)
+            20 -> ManageParentFragment.handleRefreshHomeEvent(this.target as ManageParentFragment, value as EventMessage)
             21 -> {
                 val fragment = this.target as PayInfoPageFragment
-                fragment.overlay.setItem(value as NitroOverlayData?)
+                fragment.noContentView.setItem(value as NitroOverlayData?)
             }
             22 -> {
                 val fragment = this.target as ZWalletAutoPayFragment

@@ -124,9 +124,9 @@ class EditionClickDispatcher(val target: Any, val clickId: Int) : View.OnClickLi
                     val dateInfoInteractionListener = datePickerType1View.interaction
                     if (dateInfoInteractionListener != null) {
                         // The listener receives the first entry read again from snippetData, not
-                        // dateButton itself.
+                        // dateButton itself; it is non-null, as dateButton was read from it.
                         dateInfoInteractionListener.onDateInfoClicked(
-                            datePickerType1View.snippetData?.dateInfoData?.let { getItemAt(0, it) }
+                            datePickerType1View.snippetData?.dateInfoData?.let { getItemAt(0, it) }!!
                         )
                     }
                 }

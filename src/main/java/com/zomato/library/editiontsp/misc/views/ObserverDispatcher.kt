@@ -172,11 +172,11 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 val fragment = this.target as AutoPayBottomSheetFragment
                 // The flag is cleared before dismiss() so this dismissal skips the dismiss
                 // notification. The popup is then passed on. value must be a non-null Popup here.
-                fragment.shouldNotifyOnDismiss = false
+                fragment.shouldCancelOnDismiss = false
                 fragment.dismiss()
-                val listener = fragment.popupListener
+                val listener = fragment.listener
                 if (listener != null) {
-                    listener.onPopupReceived(value as Popup)
+                    listener.onPopupRequested(value as Popup)
                 }
             }
 
@@ -191,33 +191,33 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
             8 -> {
                 val activity = this.target as PaymentOptionsActivity
                 val header = value as Header?
-                when (activity.pageType) {
+                when (activity.page) {
                     PaymentOptionsPageType.SELECT -> {
                         if (header == null) {
-                            activity.titleTextView?.text =
+                            activity.pageTitle?.text =
                                 activity.getString(R.string.payments_select_payment_method_title)
                         } else {
-                            activity.titleTextView?.text = header.title
+                            activity.pageTitle?.text = header.title
                             val titleColor = header.titleColor
                             val colorApplied = titleColor?.let { color ->
-                                activity.titleTextView?.let { it.setTextColor(ColorUtils.parseColor(color)) }
+                                activity.pageTitle?.let { it.setTextColor(ColorUtils.parseColor(color)) }
                             }
                             // colorApplied is null when the header has no title colour or there is
                             // no title view, so the default black is applied.
                             if (colorApplied == null) {
-                                activity.titleTextView?.setTextColor(activity.resources.getColor(R.color.sushi_black))
+                                activity.pageTitle?.setTextColor(activity.resources.getColor(R.color.sushi_black))
                             }
                             // The subtitle's visibility is changed only when a subtitle is
                             // present.
                             val subtitle = header.subtitle
                             if (subtitle != null) {
-                                activity.subtitleTextView?.visibility = View.VISIBLE
-                                activity.subtitleTextView?.text = subtitle
+                                activity.pageSubtitle?.visibility = View.VISIBLE
+                                activity.pageSubtitle?.text = subtitle
                                 val subtitleColor = header.subtitleColor
                                 if (subtitleColor != null) {
-                                    activity.subtitleTextView?.setTextColor(ColorUtils.parseColor(subtitleColor))
+                                    activity.pageSubtitle?.setTextColor(ColorUtils.parseColor(subtitleColor))
                                 } else {
-                                    activity.subtitleTextView?.setTextColor(
+                                    activity.pageSubtitle?.setTextColor(
                                         activity.resources.getColor(R.color.sushi_blue_500)
                                     )
                                 }
@@ -234,7 +234,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 // True shows loading and false shows the error state. This observer never shows
                 // content.
                 if (showLoading) {
-                    fragment.noContentView.showLoadingState()
+                    fragment.noContentView.showLoading()
                 } else {
                     val view = fragment.noContentView
                     view.setErrorState(view.context)
@@ -327,7 +327,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 val activity = this.target as BankTransferVerificationActivity
                 val state = value as Int?
                 if (state == 0 || state == 1) {
-                    activity.onVerificationCompleted()
+                    activity.sendResult()
                 }
             }
 
@@ -335,7 +335,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 val activity = this.target as UPIVerificationActivity
                 val state = value as Int?
                 if (state == 0 || state == 1) {
-                    activity.onVerificationCompleted()
+                    activity.sendResult()
                 } else if (state == 2) {
                     activity.findViewById<View>(R.id.renamedprogress_view).visibility = View.VISIBLE
                 }
@@ -345,11 +345,11 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 val fragment = this.target as UpiGenericFormFragment
                 val buttonData = value as ButtonData?
                 buttonData?.type = "solid"
-                fragment.submitButton?.setButtonEnabled(!(buttonData == null || buttonData.isActionDisabled != 0))
-                fragment.submitButton?.setButtonData(buttonData)
+                fragment.bottomButton?.setButtonEnabled(!(buttonData == null || buttonData.isActionDisabled != 0))
+                fragment.bottomButton?.setButtonData(buttonData)
                 if (buttonData != null) {
                     // With null data the button is disabled and keeps its previous click listener.
-                    fragment.submitButton?.setOnClickListener(SwitchClickListener(buttonData, 3, fragment))
+                    fragment.bottomButton?.setOnClickListener(SwitchClickListener(buttonData, 3, fragment))
                 }
             }
 
@@ -415,7 +415,7 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 // Nothing happens while the fragment has no context.
                 if (context != null) {
                     val actionItemData = value as ActionItemData
-                    ZWalletUtil.handleAction(context, actionItemData)
+                    ZWalletUtil.handleActionItem(context, actionItemData)
                     // The action is handled first. Only the "add_money_payments_page" action
                     // finishes the host activity afterwards.
                     if (actionItemData.actionType == "add_money_payments_page") {

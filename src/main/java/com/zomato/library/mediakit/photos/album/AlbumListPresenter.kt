@@ -11,7 +11,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.mvvm.repository.DataRepository
 import com.zomato.ui.android.nitro.item_nitrotextview.NitroTextViewRvData
 import com.zomato.ui.android.nitro.pageheader.PageHeaderItem
-import com.zomato.ui.android.recyclerView.RecyclerSpacingDecoration
+import com.zomato.ui.android.mvvm.recyclerview.SpacingItemDecoration
 import com.zomato.ui.android.simpleRvActivity.RecyclerOverlayViewModel
 import com.zomato.ui.atomiclib.data.CustomRecyclerViewData
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
@@ -152,7 +152,7 @@ class AlbumListPresenter(val repository: AlbumRepository,
 
     override fun bind(recyclerView: RecyclerView) {
         super.bind(recyclerView)
-        recyclerView.addItemDecoration(RecyclerSpacingDecoration())
+        recyclerView.addItemDecoration(SpacingItemDecoration(ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding)))
     }
 
     interface AlbumSelectionListener {

@@ -379,7 +379,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                                 photoDetail.getUserName(), resName, locality, locationTime);
                         SpannableStringBuilder captionBuilder = new SpannableStringBuilder(caption);
                         if (!((AppConfig2) MediaKitInitializer.config).isClickDisabled()) {
-                            InstagramResNameSpan resNameSpan = new InstagramResNameSpan(activity);
+                            NoOpLinkSpan resNameSpan = new NoOpLinkSpan(activity);
                             int startIndex = caption.indexOf(resName);
                             int endIndex = caption.indexOf(resName) + resName.length();
                             captionBuilder.setSpan(resNameSpan, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -92,7 +92,7 @@ public class ReviewTextSnippetForList extends BaseReviewSnippet {
      * Hides the featured photo before binding. The review must be set before bindReviewData, which
      * reads it through getReview().
      */
-    public static void setReviewAndBind(final ReviewTextSnippetForList view, Review review, ItemCallback reviewActionListener) {
+    public static void bindReview(final ReviewTextSnippetForList view, Review review, ItemCallback reviewActionListener) {
         if (view.featuredPhotoContainer.getVisibility() != View.GONE) {
             view.featuredPhotoContainer.setVisibility(View.GONE);
         }

@@ -225,7 +225,7 @@ class WriteReviewFragment :
                 18,
             ),
         )
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         viewModel?.tagSelectionsLiveData?.observeForever(
             CallbackObserver(
                 { value ->

@@ -37,7 +37,7 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
     protected var fragmentActivity: FragmentActivity? = null
     @JvmField var presenter: PersonalDetailsPresenter? = null
     lateinit var details: PersonalDetailsModel
-    private var mobileNumber: String? = null
+    @JvmField var mobileNumber: String? = null
     private var source: String = ""
 
     /**
@@ -45,11 +45,11 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
      * onCreateView has returned, otherwise `view!!` throws.
      */
     inner class PersonalDetailsViews {
-        val headerViewHolder: SectionHeaderViewHolder = SectionHeaderViewHolder(view!!.findViewById<View>(R.id.header))
-        val continueButton: ZUKButton = view!!.findViewById(R.id.continue_button)
-        val nameEditText: ZEditTextFinal = view!!.findViewById(R.id.name_edit_text)
-        val mobileEditText: ZEditTextFinal = view!!.findViewById(R.id.mobile_edit_text)
-        val isdEditText: IsdEditText = view!!.findViewById(R.id.isd_text)
+        @JvmField val headerViewHolder: SectionHeaderViewHolder = SectionHeaderViewHolder(view!!.findViewById<View>(R.id.header))
+        @JvmField val continueButton: ZUKButton = view!!.findViewById(R.id.continue_button)
+        @JvmField val nameEditText: ZEditTextFinal = view!!.findViewById(R.id.name_edit_text)
+        @JvmField val mobileEditText: ZEditTextFinal = view!!.findViewById(R.id.mobile_edit_text)
+        @JvmField val isdEditText: IsdEditText = view!!.findViewById(R.id.isd_text)
     }
 
     /**
@@ -198,7 +198,7 @@ abstract class BasePersonalDetailsFragment : ZomatoFragment(), PersonalDetailsLi
         viewModel.verifyPhone(request)
     }
 
-    inner class ContinueClickListener : View.OnClickListener {
+    open inner class ContinueClickListener : View.OnClickListener {
 
         override fun onClick(v: View?) {
             ViewUtils.hideKeyboard(fragmentActivity)

@@ -41,7 +41,7 @@ public final class FlowHelper {
     public final Point getItemOrigin(RowInfo rowInfo) {
         switch (rowInfo.config.alignment) {
             case RIGHT:
-                return new Point(layoutManager.n - layoutManager.getPaddingEnd(),
+                return new Point(layoutManager.getWidth() - layoutManager.getPaddingEnd(),
                         layoutManager.getPaddingTop());
             default:
                 return new Point(recyclerView.getPaddingStart(), layoutManager.getPaddingTop());
@@ -49,6 +49,6 @@ public final class FlowHelper {
     }
 
     public final int getAvailableWidth() {
-        return layoutManager.n - layoutManager.getPaddingEnd() - recyclerView.getPaddingStart();
+        return layoutManager.getWidth() - layoutManager.getPaddingEnd() - recyclerView.getPaddingStart();
     }
 }

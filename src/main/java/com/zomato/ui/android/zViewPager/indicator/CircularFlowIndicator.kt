@@ -8,7 +8,6 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
-import com.application.zomato.tabbed.fragment.MultiTargetAnimatorUpdateListener
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.aerobar.ScrollControlViewPager
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
@@ -33,7 +32,7 @@ class CircularFlowIndicator @JvmOverloads constructor(
     }
 
     private var indicatorLayout: OverflowStateMachine? = null
-    private var currentPosition = 0
+    var currentPosition = 0
     private var positionAnimator: ValueAnimator? = null
 
     internal var viewPager: ViewPager? = null
@@ -200,7 +199,11 @@ class CircularFlowIndicator @JvmOverloads constructor(
             positionAnimator = ValueAnimator.ofInt(currentPosition, position).apply {
                 duration = 200L
                 interpolator = Companion.interpolator
-                addUpdateListener(MultiTargetAnimatorUpdateListener(this@CircularFlowIndicator, 3))
+                addUpdateListener { animation ->
+                    this@CircularFlowIndicator.currentPosition = animation.animatedValue as Int
+                    // Only the drawing offset changes, so a redraw is enough.
+                    this@CircularFlowIndicator.invalidate()
+                }
                 start()
             }
         } else {

@@ -21,4 +21,4 @@ data class CheckBox3Data(
     @SerializedName("is_disabled") @Expose val isDisabled: Boolean? = null,
     @SerializedName("error_text") @Expose val errorText: TextData? = null,
     @SerializedName("deselect_ids") @Expose val deselectIDs: List<String>? = null
-) : Serializable
+) : Serializable, com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData

@@ -22,7 +22,9 @@ data class CheckBoxData(
     @SerializedName("action_ids") @Expose val actionIds: ActionIds? = null,
     @SerializedName("should_animate_checkbox") @Expose val shouldAnimateCheckbox: Boolean? = null,
     @SerializedName("animation_data") @Expose val animationData: AnimationData? = null,
-    @SerializedName("color") @Expose val color: ColorData? = null
+    @SerializedName("color") @Expose val color: ColorData? = null,
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("border_color") @Expose val borderColor: ColorData? = null
 ) : BaseTrackingData() {
     /** Set once the check animation has played, so a rebind does not replay it. */
     var isCheckboxAnimated: Boolean = false

@@ -28,6 +28,7 @@ data class ZCheckboxData(
          */
         fun createFromCheckBoxData(
             data: CheckBoxData?,
+            textColor: Int = Int.MIN_VALUE,
             textMaxLines: Int = Int.MIN_VALUE,
             subtitleMaxLines: Int = Int.MIN_VALUE,
         ): ZCheckboxData {
@@ -39,6 +40,7 @@ data class ZCheckboxData(
                 text = ZTextData.create(
                     type = 24,
                     data = data?.text,
+                    colorRes = textColor,
                     maxLines = textMaxLines,
                 ),
                 subtitle = ZTextData.create(

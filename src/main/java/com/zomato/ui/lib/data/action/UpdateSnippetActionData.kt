@@ -9,5 +9,5 @@ data class UpdateSnippetActionData(
     @SerializedName("data") @Expose val data: com.zomato.ui.lib.snippets.SnippetResponseData? = null,
     @SerializedName("rv_item") @Expose var rvItemData: UniversalRvData? = null,
     @SerializedName("id") @Expose val id: String? = null,
-    @SerializedName("update_animation") @Expose val updateAnimation: Any? = null
+    @SerializedName("update_animation") @Expose val updateAnimation: ItemAnimatorData? = null
 ) : Serializable

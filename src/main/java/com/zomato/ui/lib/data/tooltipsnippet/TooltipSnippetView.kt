@@ -33,7 +33,7 @@ class TooltipSnippetView @JvmOverloads constructor(
         fun onTooltipSnippetType1Clicked(snippetData: TooltipSnippetType1Data?)
     }
 
-    private var snippetData: TooltipSnippetType1Data? = null
+    var snippetData: TooltipSnippetType1Data? = null
     private var animator: ObjectAnimator? = null
     private var triangle: ZTriangle? = null
     private var titleView: ZTextView? = null

@@ -9,5 +9,7 @@ import java.io.Serializable
  */
 data class VideoThumbnailData(
     @SerializedName("url") @Expose val url: String? = null,
-    @SerializedName("aspect_ratio") @Expose val aspectRatio: Float? = null
+    @SerializedName("aspect_ratio") @Expose val aspectRatio: Float? = null,
+    /** The still inline, Base64 encoded; shown instead of loading url when it decodes. */
+    @SerializedName("bitmap") @Expose val bitmap: String? = null
 ) : Serializable

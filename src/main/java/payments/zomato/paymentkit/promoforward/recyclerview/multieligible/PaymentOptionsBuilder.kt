@@ -441,18 +441,21 @@ class PaymentOptionsBuilder(
                         // add the payment option.
                         itemList.add(
                             MultipleEligibleItem.ExpandedPaymentOptionItem(
+                                // The helper's parameter names follow other option fields:
+                                // the dialing code fills the country code, the flag the country
+                                // flag, and each flag below the clip or divider field beside it.
                                 AttrsPaymentHelper.createExpandablePaymentOption(
-                                    extraData = this,
-                                    action = sectionData.action,
-                                    subtitleText = subtitleText,
-                                    title = titleText,
-                                    hasBottomDivider = hasBottomDivider,
-                                    isTopClip = isTopClip,
-                                    isBottomClip = isBottomClip,
-                                    isTopBottomClip = isTopBottomClip,
-                                    picoSpacing = picoSpacing,
-                                    macroSpacing = macroSpacing,
-                                    isNoClip = isNoClip
+                                    subtype = this,
+                                    action = sectionData.action!!,
+                                    reasonParam = subtitleText,
+                                    titleForPayment = titleText,
+                                    isEnabledParam = hasBottomDivider,
+                                    isVpaIconShown = isTopClip,
+                                    allowNetBankingVpaSearch = isBottomClip,
+                                    isVpaMoved = isTopBottomClip,
+                                    verticalMarginParam = picoSpacing,
+                                    subtitleCustomSizeParam = macroSpacing,
+                                    subtitleBold = isNoClip
                                 )
                             )
                         )

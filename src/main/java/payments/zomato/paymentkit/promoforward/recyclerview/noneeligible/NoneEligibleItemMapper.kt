@@ -43,14 +43,17 @@ class NoneEligibleItemMapper(
             // Only "link_wallet" and "add_vpa" build an expandable row that carries the default
             // wallet and UPI values. Any other action, including null, builds a plain option row.
             val item = if (action == "link_wallet" || action == "add_vpa") {
+                // The helper's parameter names follow other option fields: the dialing code fills
+                // the country code, the flag the country flag, the phone the input text, pico the
+                // stroke width and macro the corner radius.
                 val expandablePaymentOption = AttrsPaymentHelper.createExpandablePaymentOption(
                     paymentMethod,
-                    actionType = action,
-                    defaultWalletId = defaultWalletId,
-                    defaultWalletUpi = defaultUpiId,
-                    defaultWalletUpiVpa = defaultVpa,
-                    picoSpacing = picoSpacing,
-                    macroSpacing = macroSpacing
+                    action!!,
+                    reasonParam = defaultWalletId,
+                    titleForPayment = defaultUpiId,
+                    spaceRemainingParam = defaultVpa,
+                    verticalMarginParam = picoSpacing,
+                    subtitleCustomSizeParam = macroSpacing
                 )
                 NoneEligibleItem.ExpandadedPaymentOptionItem(expandablePaymentOption)
             } else {

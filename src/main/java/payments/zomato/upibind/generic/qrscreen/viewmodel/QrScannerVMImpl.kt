@@ -21,6 +21,7 @@ import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.library.zomato.ordering.utils.QueryStringParser
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -59,10 +60,9 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
             AppCommunicator.mediateLiveData(repository.getPageDataLD()) { mapper.apply(it) as Boolean }
         }
     override val pageDataLD: MediatorLiveData<*> =
-        AppCommunicator.mediateLiveData(
-            repository.getPageDataLD(),
-            androidx.camera.core.n(this, 15)
-        )
+        androidx.camera.core.ResourceMapper2(this, 15).let { mapper ->
+            AppCommunicator.mediateLiveData(repository.getPageDataLD()) { mapper.apply(it) }
+        }
     override val refreshEvent: SingleEventLiveData<Void?> = SingleEventLiveData()
 
     override val resolvingFailedLD: MutableLiveData<ZQRResolvingFailedData> = MutableLiveData<ZQRResolvingFailedData>()

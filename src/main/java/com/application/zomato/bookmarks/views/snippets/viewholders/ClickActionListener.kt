@@ -389,7 +389,7 @@ class ClickActionListener(
                 firstArg as CartFragment
                 secondArg as BType115Meta?
                 firstArg.onAddressWidgetClick(
-                    GiftAddressUtils.toGiftActionItemData(secondArg),
+                    with(GiftAddressUtils) { secondArg.toGiftActionItemData() },
                 )
             }
             21 -> {
@@ -409,9 +409,9 @@ class ClickActionListener(
                 firstArg as InstructionsBottomSheet
                 secondArg as InstructionsBottomSheet.InitModel?
 
-                var noEmptyItems: MutableList<InstructionData?> = mutableListOf()
+                var noEmptyItems: ArrayList<InstructionData?> = arrayListOf()
                 // Order follows the map's iteration order.
-                firstArg.instructionsMap.forEach {
+                firstArg.instructionsByIdentifier.forEach {
                     val item = it.value
 
                     // Elvis binds tighter than ">", so this reads (length ?: 0) > 0. Null items
@@ -448,7 +448,7 @@ class ClickActionListener(
                 secondArg as MenuCustomisationHeaderData
                 // The subtitle is set before the interaction is notified.
                 firstArg.subtitle.text = secondArg.subtitle1
-                firstArg.interaction.onPositionClicked(firstArg.adapterPosition)
+                firstArg.interaction.onItemPositionClicked(firstArg.adapterPosition)
             }
             26 -> {
                 firstArg as CartHeaderViewHolder
@@ -470,7 +470,7 @@ class ClickActionListener(
                 firstArg as CartRemovableBillItemViewHolder2
                 secondArg as CartRemovableBillItemWithPopupData
 
-                firstArg.listener.onItemRemoveClicked(secondArg)
+                firstArg.listener.onRemovableItemWithPopup(secondArg)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.application.zomato.bookmarks.views.snippets.viewholders
 
 import android.widget.CompoundButton
 import com.application.zomato.bookmarks.views.snippets.data.BookmarkCollectionPrivateSnippetData
-import com.library.zomato.ordering.crystalrevolution.util.handleDeeplinkAction
+import com.library.zomato.ordering.crystalrevolution.util.resolveActionItemWithDefaults
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.searchv14.goldtoggle.ToggleData
 import com.zomato.commons.helpers.SharedPrefs
@@ -35,7 +35,7 @@ class MixedCheckedChangeListener(val data: Serializable?, val owner: Any?, val t
                         if (item?.clickAction?.actionData is DeeplinkActionData && isChecked) {
                             // The deeplink is followed only when switching on; switching off never
                             // opens it.
-                            item?.clickAction?.handleDeeplinkAction(holder.activity)
+                            item?.clickAction?.resolveActionItemWithDefaults(holder.activity)
                         } else if (item?.clickAction?.actionType == "refresh_gold_toggle_sub_tabs") {
                             // Reached only when the deeplink branch is skipped; the stored flag
                             // tracks the new checked state.

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartPaymentViewModel
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartRepository
 import com.library.zomato.ordering.location.LocationController
+import unnamed.CommonHelpers
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.network.Resource
 import com.zomato.commons.polling.LifecycleAwarePoller
@@ -43,8 +44,8 @@ class FeedingIndiaCartPaymentHelperImpl(
     override val openCardNoCvvFlow = MutableLiveData<NoCvvDetailsData>()
 
     private var extraParams: HashMap<String, String>? = null
-    override val customerId: String? get() = LocationController.describeLocation
-    override val sessionId: String? get() = LocationController.getCurrentCity()?.name
+    override val customerId: String? get() = CommonHelpers.describeLocation(LocationController)
+    override val sessionId: String? get() = LocationController.getCity()?.name
 
     override fun onPaymentCancelled() {
         paymentCancelledLD.postValue(null)

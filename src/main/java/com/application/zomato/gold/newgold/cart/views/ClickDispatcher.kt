@@ -40,7 +40,7 @@ import com.daldelia.quickdelivery.ui.screens.cart.views.CartFragment
 import com.daldelia.quickdelivery.ui.widgets.BType115Meta
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
-import com.library.zomato.ordering.deprecated.billInfo.BillInfoFragment
+import com.library.zomato.ordering.deprecated.billInfo.BillItemViewHolder
 import com.library.zomato.ordering.deprecated.billInfo.BillItemData
 import com.library.zomato.ordering.dine.commons.cart.DineCartPaymentFailureUIData
 import com.library.zomato.ordering.dine.history.orderDetails.view.DineHistoryOrderActivity
@@ -305,13 +305,13 @@ class ClickDispatcher(
             19 -> {
                 val gsonData = data as CartFragment
                 val owner = owner as BType115Meta?
-                gsonData.onAddressWidgetClick(GiftAddressUtils.toGiftActionItemData(owner))
+                gsonData.onAddressWidgetClick(with(GiftAddressUtils) { owner.toGiftActionItemData() })
 
             }
             20 -> {
-                val gsonData = data as BillInfoFragment
+                val gsonData = data as BillItemViewHolder
                 val owner = owner as BillItemData
-                gsonData.billInfoListener?.let { listener ->
+                gsonData.billItemListener?.let { listener ->
                     (listener as BillInfoPopupListener).showGenericPopupItems(owner.billItemType)
                 }
 

@@ -165,7 +165,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                         }
                         val state = type.state
                         if (state != PlanSnippetDataType3State.SELECTED) {
-                            viewModel.interaction.onPlanSelected(view, type)
+                            viewModel.interaction.showPlanWidget(view, type)
                         }
                         val clickAction = type.stateConfig?.get(state)?.clickAction
                         if (clickAction != null) {
@@ -372,7 +372,7 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
                 context = this@GoldCartFragment.requireContext(),
                 itemLookup = CartItemProvider(this@GoldCartFragment)
             ).apply {
-                z = true
+                recycleChildrenOnDetach = true
             }
             adapter = this@GoldCartFragment.adapter
         }

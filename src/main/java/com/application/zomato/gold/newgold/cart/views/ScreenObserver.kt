@@ -58,7 +58,7 @@ import com.library.zomato.ordering.menucart.NewCartButton
 import com.library.zomato.ordering.menucart.viewmodels.MenuTabFragmentViewModelImpl
 import com.library.zomato.ordering.searchv14.data.SearchSnippetHeaderData
 import com.library.zomato.ordering.searchv14.source.curators.SnippetCurator
-import com.library.zomato.ordering.utils.OrderingRefreshEvent
+import com.library.zomato.ordering.utils.EventKeyProvider
 import com.library.zomato.ordering.utils.PagingConfigUtils
 import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
 import com.library.zomato.ordering.utils.StarterConfigUtils
@@ -73,7 +73,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
-import com.zomato.crystal.data.ProtoTextEscaper as CrystalRefreshEvent
+import com.zomato.crystal.data.CrystalEventKey
 import com.zomato.gamification.GamificationUtils
 import com.zomato.restaurantkit.newRestaurant.data.RestaurantMenuTypes
 import com.zomato.ui.android.overlay.NitroOverlay
@@ -134,7 +134,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     // Null button data hides the cart button. The posted runnable runs only after
                     // new data has been set.
                     if (cartButtonData != null) {
-                        binding?.cartButtonView?.setData(cartButtonData)
+                        binding?.cartButtonView?.bindData(cartButtonData)
                         fragment.view?.post(androidx.activity.g(fragment, 7))
                         visibility = View.VISIBLE
                     }
@@ -407,7 +407,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                     Resource.Status.SUCCESS -> {
                         val items = resource.data
                         if (items != null) {
-                            fragment.stateViews?.progressView?.visibility = View.GONE
+                            fragment.errorViews?.progressView?.visibility = View.GONE
                             // Only the first button item is restyled, and this happens before
                             // replaceItems so the adapter binds the changed data.
                             val buttonItem = items.firstOrNull { it is ZButtonItemRendererData }
@@ -423,8 +423,8 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                         }
                     }
                     Resource.Status.ERROR -> {
-                        fragment.stateViews?.progressView?.visibility = View.GONE
-                        val stateViews = fragment.stateViews
+                        fragment.errorViews?.progressView?.visibility = View.GONE
+                        val stateViews = fragment.errorViews
                         if (stateViews != null) {
                             val errorMessage = ResourceHelper.getString(R.string.error_generic)
                             val menuTypes = RestaurantMenuTypes.menuTypes
@@ -436,13 +436,13 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                             ) {
                                 Toast.makeText(fragment.context, errorMessage, Toast.LENGTH_LONG).show()
                             } else {
-                                stateViews.errorText?.text = errorMessage
-                                stateViews.errorContainer?.animate()?.alpha(1.0f)?.setDuration(300L)?.start()
+                                stateViews.errorLabel?.text = errorMessage
+                                stateViews.errorHouseView?.animate()?.alpha(1.0f)?.setDuration(300L)?.start()
                             }
                         }
                     }
                     Resource.Status.LOADING -> {
-                        fragment.stateViews?.progressView?.visibility = View.VISIBLE
+                        fragment.errorViews?.progressView?.visibility = View.VISIBLE
                     }
                     else -> {
                     }
@@ -460,10 +460,10 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 val viewModel = owner as ProMembershipViewModelImpl
                 val event = value as Event
                 val type = event.type
-                if (type is CrystalRefreshEvent || type is OrderingRefreshEvent) {
-                    // Only crystal and ordering refresh events reload membership data. Other event
-                    // types are ignored.
-                    viewModel.refreshData(true)
+                if (type is CrystalEventKey || type is EventKeyProvider) {
+                    // Only the two keys the view model subscribes to (crystal and ordering) reload
+                    // membership data. Other event types are ignored.
+                    viewModel.loadPage(true)
                 }
             }
             8 -> {
@@ -499,27 +499,27 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                 fragment.floatingPillContainer?.visibility = if (widget != null) View.VISIBLE else View.GONE
                 // setData also runs with a null widget. Visibility alone hides the pill in that
                 // case.
-                fragment.floatingPillView?.setData(ZFloatingPillWidgetData.fromWidget(widget))
+                fragment.floatingPill?.setData(ZFloatingPillWidgetData.fromWidget(widget))
             }
             10 -> {
                 val fragment = owner as ProMembershipRefundFragment
                 val overlayData = value as NitroOverlayData
-                (fragment.nitroOverlay as NitroOverlay<NitroOverlayData>).setItem(overlayData)
+                fragment.overlay?.setItem(overlayData)
                 // Overlay type 1 also notifies the view model through onErrorOverlayShown. The
                 // content container is visible only for type 0.
                 if (overlayData.overlayType == 1) {
                     fragment.viewModel.onErrorOverlayShown()
                 }
                 val isContentVisible = overlayData.overlayType == 0
-                fragment.contentContainer?.visibility = if (isContentVisible) View.VISIBLE else View.GONE
+                fragment.recyclerView?.visibility = if (isContentVisible) View.VISIBLE else View.GONE
             }
             11 -> {
                 val fragment = owner as ProMembershipRefundSuccessFragment
                 // The parent fragment is preferred over the context as the listener. If neither
-                // implements ActionListener, the click is dropped.
+                // implements SuccessFragmentListener, the click is dropped.
                 val parent: Any? = fragment.parentFragment ?: fragment.context
-                val listener = parent as? ProMembershipRefundSuccessFragment.ActionListener
-                listener?.onActionItemClicked(value as ActionItemData)
+                val listener = parent as? ProMembershipRefundSuccessFragment.SuccessFragmentListener
+                listener?.onActionSelected(value as ActionItemData)
             }
             12 -> {
                 val fragment = owner as ReviewDisplayFragment
@@ -573,7 +573,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                     overlayData.sizeType = 3
                                     overlayData.overlayType = 2
                                     overlayData.progressBarType = 0
-                                    fragment.binding.nitroOverlay.setItem(overlayData)
+                                    fragment.binding.overlay.setItem(overlayData)
                                 }
                                 LoadState.NO_CONTENT -> {
                                     val overlayData = NitroOverlayData()
@@ -586,7 +586,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                     noContentViewData.setTitle(R.string.ncv_empty_been_there)
                                     noContentViewData.imageType = NoContentImageType.EMPTY
                                     overlayData.noContentViewData = noContentViewData
-                                    fragment.binding.nitroOverlay.setItem(overlayData)
+                                    fragment.binding.overlay.setItem(overlayData)
                                 }
                                 LoadState.FAILED -> {
                                     // ncvType depends on connectivity at the moment of failure: 1
@@ -597,7 +597,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                     overlayData.overlayType = 1
                                     overlayData.ncvRefreshClickListener = k0(fragment, 4)
                                     overlayData.ncvType = ncvType
-                                    fragment.binding.nitroOverlay.setItem(overlayData)
+                                    fragment.binding.overlay.setItem(overlayData)
                                 }
                                 else -> {
                                 }
@@ -696,7 +696,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
     private fun showTableReviewAlert(value: Any?) {
         val fragment = owner as DineTableReviewFragment
         val actionData = value as AlertActionData?
-        DineTableReviewFragment.handleAlertAction(fragment, actionData)
+        actionData?.let { DineTableReviewFragment.handleAlertAction(fragment, it) }
     }
 
     private fun showDineWelcomePage(value: Any?) {
@@ -738,7 +738,7 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
     }
 
     private fun openFeedPeople(value: Any?) {
-        val feedVideoFragment = owner as BaseFeedPostFragment
+        val feedVideoFragment = owner as BaseFeedPostFragment<*>
         val typeData = value as FeedPeopleFragment.TypeData
         // requireActivity throws when the fragment is detached, so the intent is built only while
         // it is added and has an activity.

@@ -94,14 +94,14 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                     fragment.handleClickAction(clickAction)
                 } else {
                     // No click action on the button: fall back to the view model's own flow
-                    fragment.viewModel.updateCartState(300)
-                    fragment.viewModel.proceedWithCart()
+                    fragment.viewModel.showError(300)
+                    fragment.viewModel.handleNextAction()
                 }
             }
             1 -> {
                 val loginFragment = host as LoginFragment
                 val alwaysShowOtherLoginButton = payload as LoginOptionButtonV2
-                loginFragment.viewModel.onOtherLoginButtonClicked(alwaysShowOtherLoginButton)
+                loginFragment.viewModel.onLoginOptionClicked(alwaysShowOtherLoginButton)
             }
             2 -> {
                 val actionItemData = host as ActionItemData
@@ -119,12 +119,12 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 builder.value3 = (offerCount == 0).toString()
                 builder.value4 = "header"
                 JumboLogger.logEvent(builder.build())
-                activity.getMenuFragment()?.handleOfferClick(actionItemData)
+                activity.getMenuFragment()?.handleActionItem(actionItemData)
             }
             3 -> {
                 val holder = host as RestaurantRatingViewHolder
                 val postKey = payload as String
-                holder.interaction.openPost(postKey)
+                holder.interaction.onDeepLinkClicked(postKey)
             }
             4 -> {
                 val renderData = host as TitleSubtitleButtonData
@@ -133,9 +133,9 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // Gold and table-reservation types take their own callbacks. Any other type goes
                 // through the generic action only when the button has a click action.
                 if (type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TSB_GOLD.type) {
-                    holder.interactionListener.onGoldButtonClicked(renderData.actionButton?.clickAction, renderData.redData, null)
+                    holder.interactionListener.handleRedAction(renderData.actionButton?.clickAction, renderData.redData, null)
                 } else if (type == BaseRestaurantSectionItemData.SectionItemTypes.TYPE_TSB_TR.type) {
-                    holder.interactionListener.onTableReservationClicked(null)
+                    holder.interactionListener.sendBookingRequest(null)
                 } else {
                     val clickAction = renderData.actionButton?.clickAction
                     if (clickAction != null) {
@@ -146,7 +146,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
             5 -> {
                 val activity = host as RefundGoldFeedbackActivity
                 val actionItemData = payload as ActionItemData
-                activity.handleActionItem(actionItemData)
+                activity.closePage(actionItemData)
             }
             6 -> {
                 val data = host as GoldThankYouContentRenderer.Data
@@ -154,12 +154,12 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val trackingData = data.goldThankYouModel.actionButton as? AtomicTrackingInteraction
                 // Tracking happens only when actionButton implements AtomicTrackingInteraction.
                 if (trackingData != null) {
-                    UIKitDataTrackerProviderImpl.trackEvent(trackingData, "tap")
+                    UIKitDataTrackerProviderImpl.trackEvent(trackingData, "tap", null)
                 }
                 val deeplink = data.goldThankYouModel.actionButton2?.deeplink
                 // A missing deeplink or a null interaction leaves the tap with no navigation.
                 if (deeplink != null) {
-                    holder.interaction?.openDeeplink(deeplink)
+                    holder.callback?.showToast(deeplink)
                 }
             }
             7 -> {
@@ -177,7 +177,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // The click is tracked before the action is handled, so it is logged even if
                 // handling fails or does nothing.
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(iconData)
-                fragment.viewModel?.handleClickAction(iconData.clickAction, null)
+                fragment.viewModel?.onActionClicked(iconData.clickAction, null)
             }
             9 -> {
                 val iconData = host as IconData
@@ -197,8 +197,8 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // holder is then redrawn from that object, and only after that is the interaction
                 // told of the reset, so both see the same cleared value.
                 tipData.total = Double.NaN
-                holder.updateView(tipData)
-                holder.interaction?.onResetClick(tipData)
+                holder.updateTotal(tipData)
+                holder.listener?.onResetClick(tipData)
             }
             12 -> {
                 val printSettingView = host as PrintSettingView
@@ -210,7 +210,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val listener = host as ImageTextSnippetTypeCategoryCard.CategoryCardClickListener?
                 val card = payload as ImageTextSnippetTypeCategoryCard
                 // A null listener makes the card tap a no-op.
-                listener?.onCategoryCardClicked(card.currentData)
+                listener?.onItemClick(card.currentData)
             }
             14 -> {
                 val bottomSheet = host as PostOrderPaymentBottomSheet
@@ -243,7 +243,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                     // The URL is opened only when both the URL and the button's context are
                     // present.
                     if (url != null && button.context != null) {
-                        AppIntentUtils.openUrl(button.context, url, null)
+                        AppIntentUtils.openDeepLink(button.context, url, null)
                     }
                 }
             }
@@ -255,7 +255,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 if (headerData != null) {
                     val actionData = headerData.leftIcon?.clickAction?.actionData
                     if (actionData != null) {
-                        UIKitDataTrackerProviderImpl.trackInteraction(headerData.leftIcon, "tap", null, null, null)
+                        UIKitDataTrackerProviderImpl.track(headerData.leftIcon, "tap")
                         if (actionData is ApiCallActionData) {
                             val url = actionData.url
                             if (url != null) {
@@ -276,7 +276,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
             20 -> {
                 val holder = host as ItemsCardViewHolder
                 val image = payload as ImageData
-                holder.interaction.orderItemHeaderImageClicked(image.clickAction)
+                image.clickAction?.let { holder.listener.orderItemHeaderImageClicked(it) }
             }
             21 -> {
                 val holder = payload as PaymentErrorViewHolder
@@ -289,7 +289,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // The limit is changed on the data object itself, not on a copy, so the rebind and
                 // any later bind of the same object use zero.
                 railData.maxLimit = 0
-                holder.bindData(railData)
+                holder.renderItems(railData)
             }
             23 -> {
                 val dataWrapper = host as PromoHeaderDataWrapper
@@ -297,11 +297,11 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // The header's own click action wins. Only when it is absent are its button's
                 // action and tracking used instead.
                 if (dataWrapper.promoHeaderData?.clickAction != null) {
-                    holder.interaction?.onPromoHeaderClicked(dataWrapper.promoHeaderData?.clickAction)
-                    UIKitDataTrackerProviderImpl.trackInteraction(dataWrapper.promoHeaderData, "tap", null, null, null)
+                    holder.listener?.onActionClicked(dataWrapper.promoHeaderData?.clickAction)
+                    UIKitDataTrackerProviderImpl.track(dataWrapper.promoHeaderData as? AtomicTrackingInteraction, "tap")
                 } else {
-                    holder.interaction?.onPromoHeaderClicked(dataWrapper.promoHeaderData?.button?.clickAction)
-                    UIKitDataTrackerProviderImpl.trackInteraction(dataWrapper.promoHeaderData?.button, "tap", null, null, null)
+                    holder.listener?.onActionClicked(dataWrapper.promoHeaderData?.button?.clickAction)
+                    UIKitDataTrackerProviderImpl.track(dataWrapper.promoHeaderData?.button, "tap")
                 }
             }
             24 -> {
@@ -310,18 +310,18 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val popupObject = cartCreditsData.popupObject
                 // With no popup object, the tap does nothing.
                 if (popupObject != null) {
-                    holder.interaction.showPopup(popupObject)
+                    holder.creditsClickListener.onPopupClicked(popupObject)
                 }
             }
             25 -> {
                 val holder = host as CartHeaderViewHolder
                 val cartHeaderData = payload as CartHeaderData
-                holder.handleClickAction(cartHeaderData.clickAction)
+                holder.actionListener?.onItemAction(cartHeaderData.clickAction)
             }
             26 -> {
                 val holder = host as CartLocationViewHolder
                 val cartLocationData = payload as CartLocationData
-                holder.interaction?.onPrimaryActionClicked(cartLocationData.primaryaction?.clickAction)
+                holder.actionListener?.onActionClick(cartLocationData.primaryaction?.clickAction)
             }
             27 -> {
                 val holder = host as CartButtonViewHolder
@@ -333,18 +333,18 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 val instruction = payload as String
                 // This replaces the field's text with the tapped instruction and moves the
                 // selection to match.
-                bottomSheet.inputField.setTextWithSelection(instruction)
+                bottomSheet.inputField?.setTextWithSelection(instruction)
             }
             else -> {
                 val holder = host as UserAddressViewHolder
                 val addressItem = holder.addressItem
                 if (addressItem != null) {
                     val activity = payload as UserAddressesActivity
-                    val addressId = addressItem.address.id
+                    val addressId = addressItem.userAddress.id
                     var matchedAddress: UserAddress? = null
                     // The first non-null address with a matching id wins. Null entries in the list
                     // are skipped.
-                    for (userAddress in activity.addresses) {
+                    for (userAddress in activity.addresses.orEmpty()) {
                         if (userAddress != null && userAddress.id == addressId) {
                             matchedAddress = userAddress
                             break
@@ -360,7 +360,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                     // Entries from the menu resource come first. The dynamic options are appended
                     // after them.
                     popupMenu.inflate(R.menu.account_page_address_options)
-                    val menuOptions = addressItem.getMenuOptions()
+                    val menuOptions = addressItem.getActions()
                     if (menuOptions != null) {
                         val menu = popupMenu.menu
                         for (i in 0 until menuOptions.size) {

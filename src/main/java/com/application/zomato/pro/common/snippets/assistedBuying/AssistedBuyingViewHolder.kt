@@ -150,7 +150,7 @@ class AssistedBuyingViewHolder(val itemView: View) {
         backgroundColorData?.also { backgroundColorData ->
             val borderColor = customBorderColor ?: whiteColor
             val bgColor =
-                ZColorData.create(backgroundColorData).getColor(UploadManager.appContext)
+                ZColorData.create(colorData = backgroundColorData).getColor(UploadManager.appContext)
             view.applyNewShapeBackground(
                 strokeColorResId = borderColor,
                 cornerRadius = cornerRadius,

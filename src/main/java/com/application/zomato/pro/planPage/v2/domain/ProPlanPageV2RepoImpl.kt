@@ -3,7 +3,7 @@ package com.application.zomato.pro.planPage.v2.domain
 import com.application.zomato.pro.common.ProApi
 import com.library.zomato.ordering.location.LocationController
 import com.zomato.commons.network.utils.NetworkUtils
-import java.io.Serializable
+import com.application.zomato.pro.planPage.v1.data.ProHomePageData
 
 class ProPlanPageV2RepoImpl (private val service: ProApi) : ProPlanPageV2Repo {
 
@@ -11,7 +11,7 @@ class ProPlanPageV2RepoImpl (private val service: ProApi) : ProPlanPageV2Repo {
      * Postback from the last response, sent with the next request; the first request has none.
      */
     private var postbackParams: String? = null
-    override suspend fun fetchPlanPageData(queryParams: HashMap<String, String>): Serializable? {
+    override suspend fun fetchPlanPageData(queryParams: HashMap<String, String>): ProHomePageData? {
         val finalQueryParams = hashMapOf<String, String>()
         with(finalQueryParams) {
             // Caller params go in first, so locale and location keys override caller keys with the

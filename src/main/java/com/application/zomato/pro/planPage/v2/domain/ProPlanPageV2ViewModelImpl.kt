@@ -187,7 +187,7 @@ class ProPlanPageV2ViewModelImpl(
             // After login, a user with red enabled is sent to the home page instead, and this
             // page's data is not applied.
             if (isAfterLogin) {
-                val isUserRed = pageData?.redConfig?.isUserRedEnabled == true
+                val isUserRed = pageData?.redConfig?.getIsUserRedEnabled() == true
 
                 if (isUserRed)
                     openHomePageEvent.postValue(initModel)
@@ -213,7 +213,7 @@ class ProPlanPageV2ViewModelImpl(
     }
 
     override fun trackClick(interaction: AtomicTrackingInteraction?) {
-        interaction?.let { UIKitDataTrackerProviderImpl.trackInteraction(it, "tap") }
+        interaction?.let { UIKitDataTrackerProviderImpl.track(it, "tap") }
     }
 
     override fun refresh() {
@@ -245,8 +245,8 @@ class ProPlanPageV2ViewModelImpl(
                     goldPlanResultEvent.postValue(
                         GoldPlanResult(
                             planId = unwrappedData.planId ?: 0,
-                            price = unwrappedData.planCost ?: 0f,
-                            popUpId = unwrappedData.popupId,
+                            cost = (unwrappedData.planCost ?: 0f).toDouble(),
+                            popupId = unwrappedData.popupId,
                             source = unwrappedData.source
                         )
                     )

@@ -17,7 +17,7 @@ public final class SubmitClickListener extends BasePersonalDetailsFragment.Conti
     private final BasePersonalDetailsFragment.PersonalDetailsViews viewsHolder;
 
     /**
-     * Pass the fragment whose details and hostActivity this listener reads.
+     * Pass the fragment whose details and host activity this listener reads.
      */
     public SubmitClickListener(GoldPersonalDetailsFragment fragment, BasePersonalDetailsFragment.PersonalDetailsViews viewsHolder) {
         // Binds the inner ContinueClickListener to this fragment as its outer instance.
@@ -31,7 +31,7 @@ public final class SubmitClickListener extends BasePersonalDetailsFragment.Conti
 
         // The base click handling always runs first.
         super.onClick(view);
-        FragmentActivity activity = fragment.hostActivity;
+        FragmentActivity activity = fragment.getActivity();
 
         // The details are returned only when the host is GoldPersonalDetailsActivity. Other hosts
         // get only the base behaviour.

@@ -43,6 +43,7 @@ import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
 import com.zomato.ui.lib.utils.ProgressAnimation
 import com.zomato.zdatakit.utils.AppIntentUtils
+import com.zomato.ui.android.helpers.CustomTabLauncher
 
 class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewModel>(), UnlockFlowViewModel.Interaction {
 
@@ -103,7 +104,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     }
 
     override fun createViewModel(savedInstance: Bundle?): ViewModel {
-        val presenter = UnlockFlowPresenter(intent?.extras)
+        val presenter = UnlockFlowPresenter(intent?.extras ?: Bundle())
         unlockData = presenter
         return UnlockFlowViewModel(presenter, this)
     }
@@ -135,7 +136,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
         )
     }
 
-    override fun copyToClipboard(text: String?) {
+    fun copyToClipboard(text: String?) {
         // Skips the copy and the toast once the activity is finishing or destroyed.
         val activity: Activity? = if (!isFinishing and !isDestroyed) this else null
         if (activity != null) {
@@ -195,14 +196,14 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
         AppIntentUtils.openDeepLink(this, deeplink, null)
     }
 
-    override fun showHelpNotes(pageTitle: String?, notes: ArrayList<String?>?) {
+    override fun showHelpNotes(pageTitle: String?, notes: java.util.ArrayList<String>) {
         val intent = Intent(this, GoldManageMembershipActivity::class.java)
-        intent.putExtra("init_model", GoldNotesData(notes, pageTitle, 0))
+        intent.putExtra("init_model", GoldNotesData(notes, pageTitle.orEmpty(), 0))
         startActivity(intent)
     }
 
-    override fun onSnippetAction(data: ActionItemData?) {
-        data?.let { resolveActionItem(this, it, null) }
+    override fun onSnippetAction(data: ActionItemData) {
+        resolveActionItem(this, data, null)
     }
 
     /**
@@ -217,7 +218,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
         (binding as AppBarBottomSheetBinding).recyclerView.alpha = visibleAlpha
     }
 
-    override fun shareCode(text: String?) {
+    override fun shareCode(text: String) {
         OrderUtils.shareText(this, text)
     }
 
@@ -231,7 +232,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
         }
     }
 
-    override fun requestCallback(name: String?, number: String?, countryId: String?) {
+    override fun requestCallback(name: String, number: String, countryId: String) {
         val intent = Intent(
             this,
             GoldPersonalDetailsActivity::class.java
@@ -262,7 +263,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
                 AppNavigator.navigateHome(this)
 
             else
-                (viewModel as UnlockFlowViewModel).submitUnlock(bundle?.getString("user_phone")!!)
+                (viewModel as UnlockFlowViewModel).repository.submitUnlock(bundle?.getString("user_phone")!!)
         }
     }
 
@@ -329,14 +330,18 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     /**
      * Inflated once and cached, so later calls return the same view.
      */
-    override fun getOverlayView(): View? {
+    override fun getOverlayView(): View {
         if (bottomSheetView == null) {
-            DataBindingUtil.inflate<UnlockFlowDetailBinding>(LayoutInflater.from(this), R.layout.red_unlock_bottom_sheet, (binding as AppBarBottomSheetBinding).bottomSheetHouse, false).apply {
-                viewModel = this@GoldUnlockActivity.viewModel as UnlockFlowActions
+            DataBindingUtil.inflate<UnlockFlowDetailBinding>(LayoutInflater.from(this), R.layout.red_unlock_bottom_sheet, (binding as AppBarBottomSheetBinding).bottomSheet, false).apply {
+                viewModel = this@GoldUnlockActivity.viewModel
                 bottomSheetView = root
             }
         }
-        return bottomSheetView
+        return bottomSheetView!!
+    }
+
+    override fun openWebUrl(url: String) {
+        CustomTabLauncher.openInCustomTab(url, this)
     }
 
     override fun onChatRequested() {

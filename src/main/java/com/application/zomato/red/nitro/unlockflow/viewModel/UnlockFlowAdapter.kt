@@ -50,7 +50,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  * so one implementer can serve several row types.
  */
 class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerAdapter<RecyclerItem>() {
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*> {
+    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BindingViewHolder<*, *> {
         // These integers must match the view types the list items report; any other value falls to
         // the else branch.
         return when (viewType) {
@@ -132,7 +132,7 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
                 GoldEarlyRenewalViewHolder(binding, viewModel)
             }
             1005 -> {
-                EditorialReviewViewHolder.FACTORY.create(parent);
+                EditorialReviewViewHolder.create(parent)
             }
             501 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_seperator, parent, false)

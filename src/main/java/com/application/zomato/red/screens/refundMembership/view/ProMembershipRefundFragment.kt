@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
@@ -120,6 +121,7 @@ class ProMembershipRefundFragment : BaseFragment() {
 
             bottomContainerLD.observe(viewLifecycleOwner) { buttonData ->
                 button?.setButtonData(buttonData?.buttons?.firstOrNull())
+                setTextDataWithDefaults(disclaimerText, buttonData?.disclaimer)
                 // The listener is replaced on every emission, so a click always acts on the latest
                 // button data.
                 button?.setOnClickListener {
@@ -130,7 +132,7 @@ class ProMembershipRefundFragment : BaseFragment() {
             }
 
             cancelMembershipLD.observe(viewLifecycleOwner) {
-                disclaimerText?.setData(it)
+                it.actionData?.let { action -> handleAction(action) }
             }
         }
 

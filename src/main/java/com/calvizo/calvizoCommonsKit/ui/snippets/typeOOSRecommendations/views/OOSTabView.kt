@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
-import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
 
 /**
  * Inflates qd_oos_tab as its only child and binds the same ConstraintLayout to both layout slots
@@ -65,7 +65,7 @@ class OOSTabView @JvmOverloads constructor(
             OOSTabState.SELECTED -> {
                 binding.secondLayout.background =
                     ContextCompat.getDrawable(binding.secondLayout.context,R.drawable.qd_oos_tab_selected)
-                binding.secondLayout.setPaddingFromDimens(
+                binding.secondLayout.setPaddingFromDimensWithDefaults(
                     left = R.dimen.qd_padding_0,
                     right = R.dimen.qd_padding_0,
                     bottom = R.dimen.qd_padding_8,
@@ -83,7 +83,7 @@ class OOSTabView @JvmOverloads constructor(
 
             OOSTabState.NORMAL -> {
                 binding.secondLayout.background = ResourceHelper.getDrawable(R.drawable.qd_oos_tab_rounded_rectangle)
-                binding.secondLayout.setPaddingFromDimens(
+                binding.secondLayout.setPaddingFromDimensWithDefaults(
                     left = R.dimen.qd_padding_0,
                     right = R.dimen.qd_padding_0,
                     bottom = R.dimen.qd_padding_0,

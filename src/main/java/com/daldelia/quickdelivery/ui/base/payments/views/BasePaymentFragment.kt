@@ -27,7 +27,7 @@ abstract class BasePaymentFragment<T : ViewBinding, RP> : ViewBindingFragment<T>
         fun payWithInstrument(
             fragment: BasePaymentFragment<*, *>,
             instrument: PaymentInstrument? = fragment.getViewModel().selectedDefaultPaymentInformation
-                .value?.defaultPaymentInformation?.instrument,
+                .value?.defaultPaymentInformation?.paymentInstrument,
             isPreOrder: Boolean = false,
             postAction: PostFetchDefaultAction = PostFetchDefaultAction.NONE,
             coinCode: String? = null
@@ -47,7 +47,7 @@ abstract class BasePaymentFragment<T : ViewBinding, RP> : ViewBindingFragment<T>
         }
     }
 
-    abstract fun getViewModel(): PaymentViewModel
+    abstract override fun getViewModel(): PaymentViewModel<*>
 
     /**
      * Asks the payment client for the default payment method of the cart amount, with the cart's

@@ -33,8 +33,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
      * The payment view model is always the cart view model, so payment and cart state come from
      * one instance.
      */
-    final override val viewModel: PaymentViewModel
-        get() = cartViewModel
+    final override fun getViewModel(): PaymentViewModel<*> = cartViewModel
 
     /**
      * Listener for the place-order sheet opened by showOrderCancelSheet.
@@ -58,7 +57,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                         CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                     }
                     finishPaymentFlow()
-                    return payWithInstrument()
+                    return payWithInstrument(this@PaymentFragment)
                 }
 
                 override fun onConfirmed() {
@@ -259,7 +258,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                                 // The picked instrument is stored on the view model before paying
                                 // with it.
                                 cartViewModel.setFallbackPaymentInformation(paymentInstrument)
-                                payWithInstrument(paymentInstrument)
+                                payWithInstrument(this, paymentInstrument)
                             }
                         }
                     }
@@ -280,8 +279,8 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                                     ?: launchPaymentInstrumentSheet()
                         }
                             ?: payWithInstrument(
-                                showOrderCancelSheet = true,
-                                action = PostFetchDefaultAction.SKIP_ELIGIBILITY_CHECK_AND_START_TXN
+                                this,
+                                postAction = PostFetchDefaultAction.SKIP_ELIGIBILITY_CHECK_AND_START_TXN
                             )
                     }
                     PaymentIntents.RETRY -> {
@@ -294,8 +293,9 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                                     )
                                     // The observer above maps END_TXN to finishPaymentFlow.
                                     payWithInstrument(
+                                        this,
                                         paymentInstrument,
-                                        action = PostFetchDefaultAction.END_TXN
+                                        postAction = PostFetchDefaultAction.END_TXN
                                     )
                                 } catch (e: Exception) {
                                     if ((intent.extras?.containsKey("saved_card") == true) ||
@@ -322,9 +322,9 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
                                             "saved_pay_on_delivery"
                                         ) == true)
                                     ) {
-                                        QuickDeliveryLib.getLogger().log("No key present")
+                                        QuickDeliveryLib.quickDeliverySDKCallback.logError("No key present")
                                     }
-                                    QuickDeliveryLib.getLogger().logAndPrintException(e)
+                                    QuickDeliveryLib.quickDeliverySDKCallback.logAndPrintException(e)
                                     showMessage("Something went wrong!")
                                 }
                             }
@@ -379,7 +379,7 @@ abstract class PaymentFragment<T : ViewBinding, VM> : BasePaymentFragment<T, VM>
      * which branch its result will take.
      */
     fun setActiveIntent(intents: PaymentIntents) {
-        QuickDeliveryLib.getLogger().log("activeIntentAction $intents")
+        QuickDeliveryLib.quickDeliverySDKCallback.logError("activeIntentAction $intents")
         activeIntentAction = intents
     }
 

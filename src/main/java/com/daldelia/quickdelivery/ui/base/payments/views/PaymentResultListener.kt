@@ -6,7 +6,7 @@ import payments.zomato.commons.paymentkitutils.PaymentCompleteStatus
 import payments.zomato.commons.paymentkitutils.PaymentCompletion
 import payments.zomato.commons.paymentkitutils.PaymentStartCallback
 
-class PaymentResultListener(val fragment: PaymentFragment<ViewBinding, Any>) : PaymentStartCallback {
+class PaymentResultListener(val fragment: PaymentFragment<*, *>) : PaymentStartCallback {
     override fun onPaymentCompleted(paymentCompletion: PaymentCompletion) {
         when (paymentCompletion.status) {
             PaymentCompleteStatus.success -> {

@@ -73,23 +73,22 @@ object CartRepositoryUtils {
     // The unnamed nulls are matched by position, so they depend on the constructor's parameter
     // order.
     return CartRequestBody(
-      addressId = addressId,
-      cartCreatedAt = cartCreatedAt,
-      cartTitle = cartTitle,
+      addressId = addressId?.toLong(),
+      createdTime = cartCreatedAt,
+      cartType = cartTitle,
       null,
       null,
       null,
       items = cartItems?.map {
-        // The agreed price adds the discount back to the selling price, e.g. 90 + 10 = 100. It is
-        // null when sellingPrice is null.
+        // Each cart row is sent as its product id with the quantity in the cart.
         CartRequestBody.Item(
-          itemId = it.productId.toString(),
-          agreedPrice = it.sellingPrice?.plus(it.discount)
+          productId = it.productId.toString(),
+          quantity = it.quantity
         )
       } ?: emptyList(),
-        offers = if(promoCode.isEmpty()) emptyList() else listOf(promoCode),
+        promo_codes = if(promoCode.isEmpty()) emptyList() else listOf(promoCode),
       null,
-      paymentMethodsDetails = paymentMethods,
+      paymentMethodDetails = paymentMethods,
       null
     )
   }

@@ -46,25 +46,25 @@ object GiftAddressUtils {
     // Build the UserAddress object
     val address =
       UserAddress(
-        id = id,
-        locationDetails =
+        addressId = id,
+        location =
           LocationDetails(
-            latitude = latitude, longitude = longitude, formattedAddress = formattedAddress
+            latitude = latitude, longitude = longitude, displayLocation = formattedAddress
           ),
-        addressLabel = label,
-        addressLine1 = addressLine1,
-        addressLine2 = addressLine2,
-        recipientName = recipientName
+        label = label,
+        addressLineFirst = addressLine1,
+        addressLineSecond = addressLine2,
+        recepientName = recipientName
       )
 
     // Build the GiftAddressActionData object
     val giftActionData =
       GiftAddressActionData(
-        pageUrl = pageUrl,
+        deeplink = pageUrl,
         recipientMobileNumber = recipientMobileNumber,
         senderName = senderName,
         message = message,
-        userAddress = address
+        address = address
       )
 
     return ActionItemData(actionData = giftActionData)
@@ -80,9 +80,9 @@ object GiftAddressUtils {
   ): CartRequestBody.FormData {
     return CartRequestBody.FormData(
       dataValidation = CartRequestBody.FormData.DataValidation(isBypass),
-      contactData = CartRequestBody.FormData.DataInput(giftingData?.contactData?.phoneNumber),
-      message = CartRequestBody.FormData.DataInput(giftingData?.messagaData?.message),
-      senderName = CartRequestBody.FormData.DataInput(giftingData?.messagaData?.senderName)
+      recipientNumberDataInput = CartRequestBody.FormData.DataInput(giftingData?.contactData?.phoneNumber),
+      messageDataInput = CartRequestBody.FormData.DataInput(giftingData?.messagaData?.message),
+      senderNameDataInput = CartRequestBody.FormData.DataInput(giftingData?.messagaData?.senderName)
     )
   }
 }

@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.databinding.CartAddressStripBinding
 import com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay
-import com.daldelia.quickdelivery.databinding.InformationStripLayoutBinding
+import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import com.daldelia.quickdelivery.databinding.QdFragmentCartCalvizoBinding
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -121,7 +121,7 @@ object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, QdFr
         val informationStripLayout = ViewFinder.findChildViewById(R.id.information_strip_layout, rootView)
             ?: throw missingView(rootView, R.id.information_strip_layout)
         // The information strip's own children are checked by its binding.
-        val informationStripSnippetType = InformationStripLayoutBinding.bind(informationStripLayout)
+        val informationStripSnippetType = InformationStripBinding.bind(informationStripLayout)
         val loadingErrorOverlay =
             ViewFinder.findChildViewById(R.id.loading_error_overlay, rootView) as LoadingErrorOverlay?
                 ?: throw missingView(rootView, R.id.loading_error_overlay)

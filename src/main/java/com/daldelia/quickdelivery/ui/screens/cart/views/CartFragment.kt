@@ -14,43 +14,44 @@ import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.preferences.CommitPreferencesHelper
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRecyclerViewInitializerImpl
-import com.calvizo.calvizoCommonsKit.base.rv.RendererUtils
+import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererFactory
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.base.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.models.LocationAndAddress
 import com.calvizo.calvizoCommonsKit.models.LocationDetails
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyType
-import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingConfiguration
-import com.calvizo.calvizoCommonsKit.utils.DebounceUtils
+import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
+import com.calvizo.calvizoCommonsKit.utils.ThrottleFirstLambda
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.WidgetTracker
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ClickTrackEvent
 import com.daldelia.blinkitanalytics.events.core.TrackEvent
-import com.daldelia.blinkitanalytics.identification.Identification
+import com.daldelia.blinkitanalytics.identification.IdentificationManager
+import com.daldelia.blinkitanalytics.identification.model.CartModel2
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.BackgroundServiceManager
-import com.daldelia.quickdelivery.base.rv.updater.RecyclerViewUpdater
+import com.daldelia.quickdelivery.base.rv.updater.CartCountUpdater
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.databinding.QdFragmentCartCalvizoBinding
-import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentClientInfo
-import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentUtils
+import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
 import com.daldelia.quickdelivery.ui.base.payments.views.PaymentFragment
+import com.daldelia.quickdelivery.ui.base.payments.models.PostFetchDefaultAction
 import com.daldelia.quickdelivery.ui.screens.cart.CartViewModel
-import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartRvConfigProvider
-import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartRvEventHandler
-import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartSpacingConfiguration
+import com.daldelia.quickdelivery.ui.screens.cart.helpers.TotalSavingsHighlighter
+import com.daldelia.quickdelivery.ui.screens.cart.helpers.CartItemSpacingProvider
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartImageTextData
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartResult
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartStatus
 import com.daldelia.quickdelivery.ui.screens.cart.models.CheckoutState
 import com.daldelia.quickdelivery.ui.screens.cart.models.GiftAddressActionData
-import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripData
+import com.daldelia.quickdelivery.ui.screens.cart.models.PayStripInformation
 import com.daldelia.quickdelivery.ui.screens.gifting.GiftingActivity
 import com.daldelia.quickdelivery.ui.screens.gifting.models.ContactData
 import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
@@ -65,6 +66,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.snippets.GenericCartButton
 import java.lang.ref.WeakReference
+import kotlin.jvm.internal.Ref
 import payments.zomato.commons.model.PaymentInstrumentData
 
 open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResponse>(), CartViewContract {
@@ -79,13 +81,14 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         }
     }
 
-    val rvUpdater = RecyclerViewUpdater()
+    val rvUpdater = CartCountUpdater()
 
     /**
      * The interaction holds the fragment only through a WeakReference, so the ViewModel, which can
      * outlive the view, keeps no strong reference to the fragment. Scoping to this fragment
      * returns the same instance on every access while the fragment lives.
      */
+    @get:JvmName("getCartScreenViewModel")
     val viewModel: CartViewModel by lazy {
         CartSnippetInteraction(WeakReference(this@CartFragment)).let {
             val factory = ViewModelFactory(CartViewModel::class.java, CartViewModelFactory(it))
@@ -95,9 +98,8 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
     val viewModel3: CartViewModel
         get() = viewModel
 
-    override fun getCartViewModel(): CartViewModel = viewModel
-
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override val cartViewModel: CartViewModel
+        get() = viewModel
 
     companion object {
 
@@ -108,14 +110,14 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         @JvmStatic
         fun setCartId(cartId: String?) {
             if (cartId.isNullOrEmpty()) {
-                val cartAttributes = Identification.userAttributes.cartAttributes
-                cartAttributes.cart.cartId = ""
-                cartAttributes.save()
+                val cartAttributes = IdentificationManager.frontendAttributes.cart
+                cartAttributes.cartModel = CartModel2(cartId = "")
+                cartAttributes.flush()
                 CommitPreferencesHelper.putString("cart_id", "")
             } else {
-                val cartAttributes = Identification.userAttributes.cartAttributes
-                cartAttributes.cart.cartId = cartId
-                cartAttributes.save()
+                val cartAttributes = IdentificationManager.frontendAttributes.cart
+                cartAttributes.cartModel = CartModel2(cartId = cartId)
+                cartAttributes.flush()
                 CommitPreferencesHelper.putString("cart_id", cartId)
             }
         }
@@ -147,14 +149,30 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             view?.findViewById<RecyclerView>(R.id.cart_rv2)!!,
             this,
             viewModel3,
-            RendererUtils.getRenderers(viewModel3),
+            SnippetRendererFactory.buildDefaultRenderers(viewModel3),
             requireActivity(),
             this::getSpacingConfigProvider,
             binding.loadingErrorOverlay,
             binding.stickyOverlay,
-            CartRvConfigProvider(),
-            rvEventHandler = CartRvEventHandler()
+            TotalSavingsHighlighter()
         )
+    }
+
+    /**
+     * True while CheckoutStateObserver is applying a pay strip state.
+     */
+    private var checkoutUpdateInProgress = false
+
+    fun setCheckoutStateUpdating(isUpdating: Boolean) {
+        checkoutUpdateInProgress = isUpdating
+    }
+
+    /**
+     * A validated cart fetches the default instrument again. START_TXN then opens the place-order
+     * sheet (see PaymentFragment.onFragmentVisible).
+     */
+    fun handleCartValidation() {
+        payWithInstrument(this, postAction = PostFetchDefaultAction.START_TXN)
     }
 
     fun setBottomViewsVisibility(visibility: Int) {
@@ -168,7 +186,8 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * payable amount, because a null amount becomes "" here. The address entry needs a name or a
      * line1.
      */
-    override fun getCartImageTextData(): List<CartImageTextData> {
+    override val cartImageTextData: List<CartImageTextData>
+        get() {
         val cartImageTextDataList = mutableListOf<CartImageTextData>()
 
         val cartResult = viewModel3.cartResponseLd.value?.cartResponse ?: return emptyList()
@@ -219,16 +238,16 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * The order matters. trackCartFooterStripShown fires only while the strips are not all
      * visible, so it must run before they are made visible below.
      */
-    fun updatePayStrip(deliverableInfo: PayStripData, triggerPayAPI: Boolean) {
-        val checkoutData = deliverableInfo.checkoutSectionData
-        val checkoutStripData = deliverableInfo.checkoutStripData
+    fun updatePayStrip(deliverableInfo: PayStripInformation, triggerPayAPI: Boolean) {
+        val checkoutData = deliverableInfo.checkoutButtonInformation
+        val checkoutStripData = deliverableInfo.defaultPaymentInformation
         val valuePropStripData = checkoutStripData?.paymentInstrument?.let { selectedPaymentInstrument ->
-            val methodData = PaymentUtils.getPaymentMethodData(selectedPaymentInstrument)
+            val methodData = PaymentRequestUtils.buildPaymentMethodData(selectedPaymentInstrument)
             // Falls back to a bundled icon when the method has no image url.
             val paymentIconUrl = methodData.imageUrl.ifEmpty {
                 ResourceHelper.getString(R.string.qd_default_payment_icon)
             }
-            GenericCartButton.PaymentSectionData(
+            GenericCartButton.PaymentData(
                 paymentIconUrl,
                 ResourceHelper.getString(R.string.qd_pay_using_text),
                 methodData.subtitle1,
@@ -248,13 +267,12 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         if (valuePropStripData != null) {
             // The payment section is shown only when an instrument is selected. Any earlier
             // payment error is cleared first.
-            checkoutButton.hidePaymentSection(false)
-            checkoutButton.setPaymentError(null, false)
+            checkoutButton.setPaymentVisible(false)
             checkoutButton.setPaymentSection(valuePropStripData)
         } else {
-            checkoutButton.hidePaymentSection(true)
+            checkoutButton.setPaymentVisible(true)
         }
-        checkoutButton.setPayEnabled(triggerPayAPI)
+        checkoutButton.setCheckoutEnabled(triggerPayAPI)
     }
 
     /**
@@ -264,7 +282,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
     private val checkoutButtonListener = object : GenericCartButton.CartButtonListener {
         override fun onCheckoutClicked() {
             val checkoutButtonData =
-                viewModel3.payStripData.value?.checkoutSection?.name.orEmpty()
+                viewModel3.payStripData.value?.checkoutState?.name.orEmpty()
             val analyticsMap = HashMap<String, Any?>()
             analyticsMap["event_name"] = AnalyticsEvent.CartFooterStripClicked.event
             // The checkout section name, or "" when there is no pay strip data yet.
@@ -272,7 +290,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             if (checkoutButtonData == "PROCEED_TO_CHECKOUT") {
                 analyticsMap["selected_address"] = binding.cartAddressStrip.title.text
                 val selectedPaymentInstrumentType =
-                    viewModel3.payStripData.value?.checkoutStripData?.paymentInstrument?.paymentMethodType
+                    viewModel3.payStripData.value?.defaultPaymentInformation?.paymentInstrument?.paymentMethodType
                 analyticsMap["selected_payment_method"] = selectedPaymentInstrumentType
             }
 
@@ -285,12 +303,12 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             } catch (e: Exception) {
                 CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
             }
-            when (viewModel3.payStripData.value?.checkoutSection) {
+            when (viewModel3.payStripData.value?.checkoutState) {
                 CheckoutState.SELECT_ADDRESS -> {
-                    activity?.let { QuickDeliveryLib.getCallbacks().openAddressSelection(it) }
+                    activity?.let { QuickDeliveryLib.quickDeliverySDKCallback.openCartAddressSelection(it) }
                 }
 
-                CheckoutState.LOGIN -> QuickDeliveryLib.getCallbacks().openLogin()
+                CheckoutState.LOGIN -> QuickDeliveryLib.quickDeliverySDKCallback.openLogin()
 
                 CheckoutState.NO_PAYMENT_OPTION -> {
                     launchPaymentInstrumentSheet()
@@ -299,7 +317,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
                 CheckoutState.PROCEED_TO_CHECKOUT -> {
                     // With a selected instrument this validates the cart. Without one it opens the
                     // instrument sheet.
-                    proceedToPayCallback(viewModel3.selectedDefaultPaymentInformation.value?.paymentInstrumentData)
+                    proceedToPayCallback(viewModel3.selectedDefaultPaymentInformation.value?.defaultPaymentInformation)
                 }
 
                 CheckoutState.COMPLETE_GIFTING_DETAILS -> {
@@ -321,11 +339,11 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             }
         }
 
-        override fun onPaymentSectionClicked() {
+        override fun onPaymentClicked() {
             launchPaymentInstrumentSheet()
         }
 
-        override fun onSecondaryActionClicked() {}
+        override fun onDisabledCheckoutClicked() {}
     }
 
     override fun loadCart() {
@@ -373,11 +391,11 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         binding.cartRv2.itemAnimator = CartItemAnimator()
         // Every observer is bound to viewLifecycleOwner, so it is removed when the view is
         // destroyed.
-        viewModel3.payStripData.observe(viewLifecycleOwner, PayStripObserver(this))
-        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, CartItemsObserver(this, activity))
+        viewModel3.payStripData.observe(viewLifecycleOwner, CheckoutStateObserver(this))
+        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, CartItemsEmptyObserver(this, requireActivity()))
         viewModel3.cartStatusLd.observe(viewLifecycleOwner, CartStatusObserver(this))
-        viewModel3.cartResponseLd.observe(viewLifecycleOwner, CartResponseObserver(this))
-        viewModel3.lastCartResponseLd.observe(viewLifecycleOwner, LastCartResponseObserver(this))
+        viewModel3.cartResponseLd.observe(viewLifecycleOwner, CartResultObserver(this))
+        viewModel3.lastCartResponseLd.observe(viewLifecycleOwner, OrderStatusObserver(this))
         viewModel3.printResponseLd.observe(viewLifecycleOwner, PrintResponseObserver(this))
         val printOrderMap = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.PrintOrderTriggered.event
@@ -389,33 +407,33 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         } catch (e: Exception) {
             CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
         }
-        viewModel3.giftCartResponseLd.observe(viewLifecycleOwner, GiftCartResponseObserver(this))
-        BackgroundServiceManager.statusLd.observe(viewLifecycleOwner, BackgroundServiceObserver(this))
+        viewModel3.giftCartResponseLd.observe(viewLifecycleOwner, CartPaymentObserver(this))
+        BackgroundServiceManager.backgroundStateView.observe(viewLifecycleOwner, CartReloadObserver(this))
         binding.checkoutPaymentStrip.apply {
             this.setCheckoutBackgroundColor(
-                ThemeUtils.getColorFromAttr(
+                ThemeUtils.resolveThemeColor(
                     R.attr.themeColor500,
                     context
                 )
             )
-            this.setCartButtonListener(checkoutButtonListener)
+            this.setCartClickListener(checkoutButtonListener)
         }
-        binding.stickyOverlay.getStickyView(StickyType.HEADER)
-            .setDataProvider(CartStickyHeaderProvider(this))
+        binding.stickyOverlay.getOverlay(StickyType.HEADER)
+            .bindCart(CartStickyOverlayListener(this))
 
         // Bound to the view lifecycle, so the back handling stops once the view is gone.
-        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, CartBackPressedCallback(this))
-        val informationStripSnippet = binding.informationStripLayout.informationStripSnippet
-        informationStripSnippet.binding.container.setPadding(
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, CartBackPressCallback(this))
+        val informationStripSnippet = binding.informationStripLayout.informationStrip
+        informationStripSnippet.binding.root.setPadding(
             0, 0, 0, ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_16)
         )
         activity?.let { mActivity ->
-            QuickDeliveryLib.getCallbacks()
-                .fetchLocation(mActivity, CartLocationCallback(this), LocationUpdateType.ONE_SHOT)
+            QuickDeliveryLib.quickDeliverySDKCallback
+                .refreshLocation(mActivity, this, LocationUpdateType.ONE_SHOT)
         }
         // This is the second observer on cartItemsLd. Each cart-items change reaches both
         // CartItemsObserver and this one.
-        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, CartItemsUpdateObserver(this))
+        QuickDeliveryLib.cartDBManager.cartItems.observe(viewLifecycleOwner, CartListObserver(this))
     }
 
     /**
@@ -424,12 +442,12 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * not been attempted.
      */
     fun setCheckoutEnabled(shouldEnable: Boolean) {
-        binding.checkoutPaymentStrip.showCheckoutLoader(
+        binding.checkoutPaymentStrip.setCheckoutLoading(
             when {
                 shouldEnable -> true
 
                 ChatDataMapper.calvizoCommonsKitCallback.isUserLoggedIn() == true &&
-                        viewModel3.isClintInitializationAttempted().not() -> true
+                        viewModel3.isClintInitializationAttempted.not() -> true
 
                 else -> false
             }
@@ -481,7 +499,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
             )
         } ?: run {
             activity?.let {
-                QuickDeliveryLib.getCallbacks().openAddressSelection(it)
+                QuickDeliveryLib.quickDeliverySDKCallback.openCartAddressSelection(it)
             }
         }
 
@@ -537,7 +555,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         // Clearing the local cart and the print cart comes last, after the amount and the deeplink
         // have been used.
         QuickDeliveryLib.cartDBManager.clearCart()
-        PrintCartManager.clear()
+        PrintCartManager.clearPrintPreferences()
     }
 
     /**
@@ -561,22 +579,22 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         return CartBindingInflater
     }
 
-    override fun createSpacingConfig(adapter: UniversalAdapter): SpacingConfiguration {
-        return CartSpacingConfiguration(adapter)
+    override fun createSpacingConfig(adapter: UniversalAdapter): SpacingHelper {
+        return CartItemSpacingProvider(adapter)
     }
 
     override fun clearCart() {
         activityResultLauncher.launch(Intent(activity, PromotionsActivity::class.java))
     }
 
-    override fun sendPaymentSuccessStatusCode() {
+    override fun onPaymentComplete() {
         viewModel3.onPaymentCompletion()
     }
 
     override fun onPaymentFlowStarted() {
     }
 
-    override fun getFragmentActivity(): FragmentActivity? {
+    fun getFragmentActivity(): FragmentActivity? {
         return activity
     }
 
@@ -584,7 +602,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
      * Declared after checkoutButtonListener, which reads it only at click time, after construction
      * has finished.
      */
-    private val proceedToPayCallback = DebounceUtils.debounce<PaymentInstrumentData?> { paymentInstrument ->
+    private val proceedToPayCallback = ThrottleFirstLambda<PaymentInstrumentData>(Ref.LongRef(), 300) { paymentInstrument ->
         if (paymentInstrument != null) {
             viewModel3.validateCart()
         } else {
@@ -596,12 +614,12 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         viewModel3.postCartStatusLD(CartStatus.SUCCESS)
     }
 
-    override fun onPaymentClientReady(paymentData: PaymentClientInfo) {
+    override fun onPaymentClientReady(paymentClient: CalvizoPaymentClient) {
         // LiveData sends its current value to a new active observer, so a response that already
         // arrived is handled as well. Payment methods are fetched only for a response marked as
         // the first call.
-        viewModel3.cartResponseLd.observe(viewLifecycleOwner, Observer<CartResult> { t ->
-            if (t.isFirstCall) {
+        viewModel3.cartResponseLd.observe(viewLifecycleOwner, Observer<CartResult?> { t ->
+            if (t?.isFirstCall == true) {
                 fetchPaymentMethods(
                     additionalParams = t.cartResponse.cartData?.getPaymentOptionsDetails()?.getAdditionalParams()
                 )
@@ -609,7 +627,7 @@ open class CartFragment : PaymentFragment<QdFragmentCartCalvizoBinding, CartResp
         })
     }
 
-    override fun showMessage(error: String) {
+    override fun showMessage(error: String?) {
         Toast.makeText(activity, error, Toast.LENGTH_SHORT).show()
     }
 }

@@ -13,6 +13,6 @@ class CartListObserver<T : Any?>(private val fragment: CartFragment) : Observer<
     override fun onChanged(t: T) {
         val items = t as List<UniversalRvData>?
         val adapter = (fragment.rvInitializer as AdapterInitializer).adapter
-        fragment.rvUpdater.update(adapter)
+        fragment.rvUpdater.setAdapter(adapter)
     }
 }

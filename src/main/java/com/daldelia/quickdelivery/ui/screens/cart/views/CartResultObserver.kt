@@ -23,7 +23,7 @@ import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
 import com.daldelia.quickdelivery.common.helpers.InformationStripRules
-import com.daldelia.quickdelivery.common.helpers.hideInformationStripIfNull
+import com.daldelia.quickdelivery.common.helpers.hideInformationStrip
 import com.daldelia.quickdelivery.common.helpers.hideInformationStripWithAnalytics
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartResult
 import com.daldelia.quickdelivery.ui.screens.cart.models.CartState
@@ -34,7 +34,7 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setViewWidth
 import java.util.Locale
 
@@ -50,16 +50,16 @@ class CartResultObserver<T>(
         with(cartFragment) {
             val cartResponse = (cartResult as CartResult).cartResponse
             when (cartResponse.cartState) {
-                CartState.CHECKOUT -> {
+                CartState.checkout_ready -> {
                     // A validation response runs handleCartValidation and leaves the stored cart
                     // id unchanged. Only a non-validation checkout updates it.
                     if (cartResult.isValidation) {
                         handleCartValidation()
                     } else {
-                        setCartId(cartResponse.cartId)
+                        CartFragment.setCartId(cartResponse.cartId)
                     }
                 }
-                CartState.ORDERED -> {
+                CartState.checkout_done -> {
                     if (!cartResponse.cartId.isNullOrEmpty()) {
                         // The id must parse as an Int, or NumberFormatException is thrown. The
                         // route uses the parsed value, so "007" becomes cart_id=7.
@@ -83,7 +83,7 @@ class CartResultObserver<T>(
                             val toast = Toast.makeText(requireContext(), toastText, Toast.LENGTH_SHORT)
                             toast.show()
                         }
-                        setCartId(cartId)
+                        CartFragment.setCartId(cartId)
                         viewModel.postCartStatusLD(CartStatus.SUCCESS)
                     }
                 }
@@ -116,15 +116,15 @@ class CartResultObserver<T>(
                 informationRuleSet
             )
 
-            val headerLayout = binding.header
+            val headerLayout = binding.cartAddressStrip
             // set related strips
             if (ruleSet == null) {
-                headerLayout.footerView.isVisible = true
-                headerLayout.dividerView.background =
+                headerLayout.shadow.isVisible = true
+                headerLayout.background.background =
                     ResourceHelper.getDrawable(R.drawable.qd_rounded_top_corners_shadow)
             } else {
-                headerLayout.footerView.isVisible = false
-                headerLayout.dividerView.background =
+                headerLayout.shadow.isVisible = false
+                headerLayout.background.background =
                     ResourceHelper.getDrawable(R.drawable.qd_rounded_top_corners)
             }
             val stripView =
@@ -133,19 +133,19 @@ class CartResultObserver<T>(
                     hideInformationStripWithAnalytics(null, stripView, hashMapOf("title" to it.title?.text))
                     // ruleState is 1 when the rule has animation data and -1 otherwise.
                     it.ruleState = if (it.animationData != null) 1 else -1
-                    stripView.binding.bind(it)
+                    stripView.informationStrip.bind(it)
                     return@let stripView
                 }
             // If no rule matched, the strip is hidden.
             if (stripView == null) {
-                hideInformationStripIfNull(null, binding.informationStripLayout)
+                hideInformationStrip(null, binding.informationStripLayout)
             }
 
             // The address header is shown only when the sub-heading has text. Otherwise the whole
             // content container is hidden.
             if (addressData?.subHeading?.text != null) {
-                binding.contentContainer.visibility = View.VISIBLE
-                val imageView = binding.header.imageView
+                binding.cartAddressStripContainer.visibility = View.VISIBLE
+                val imageView = binding.cartAddressStrip.selectedAddressIcon
                 imageView.visibility = View.VISIBLE
                 // Lowercasing with Locale.ROOT keeps matching independent of the device locale.
                 // The resource strings are matched as substrings, so they only match if they are
@@ -197,14 +197,14 @@ class CartResultObserver<T>(
                     )
                 ViewUtils2.setViewHeight(height, imageView)
 
-                val title = binding.header.titleText
+                val title = binding.cartAddressStrip.title
                 title.isVisible = true
-                title.setTextDataWithDefaults(
+                title.bindTextDataWithDefaults(
                     ZTextData.create(43, addressData.heading)
                 )
-                val description = binding.header.subtitleText
+                val description = binding.cartAddressStrip.subtitle
                 description.isVisible = true
-                description.setTextDataWithDefaults(
+                description.bindTextDataWithDefaults(
                     ZTextData.create(22, addressData.subHeading, textColorRes = R.color.sushi_grey_800)
                 )
                 description.setOnClickListener(
@@ -215,7 +215,7 @@ class CartResultObserver<T>(
                     )
                 )
 
-                val buttonView = binding.header.actionButton
+                val buttonView = binding.cartAddressStrip.button
                 buttonView.visibility = View.VISIBLE
                 buttonView.setButtonData(
                     ButtonData().apply {
@@ -233,9 +233,9 @@ class CartResultObserver<T>(
 
                 // Gift orders never show the distance line.
                 if (addressMeta?.giftDetails != null) {
-                    binding.header.endBarrier.visibility = View.GONE
+                    binding.cartAddressStrip.distanceInfo.visibility = View.GONE
                 } else {
-                    val highestDistanceTextView = binding.header.endBarrier
+                    val highestDistanceTextView = binding.cartAddressStrip.distanceInfo
                     val configDataStr =
                         AppConfigHelper.getRemoteConfig().config.getString("cart_address_strip_config_data")
                     // Unparseable remote config falls back to default values instead of failing
@@ -279,7 +279,7 @@ class CartResultObserver<T>(
                     // The line shows only if the config flag is on and a distance was produced.
                     // The config format string receives the distance text as its single argument.
                     if (configData.showDistanceMessageFormat && !highestDistance.isNullOrBlank()) {
-                        highestDistanceTextView.setTextDataWithDefaults(
+                        highestDistanceTextView.bindTextDataWithDefaults(
                             ZTextData.create(
                                 20,
                                 TextData(
@@ -318,14 +318,14 @@ class CartResultObserver<T>(
                     CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                 }
             } else {
-                binding.contentContainer.visibility = View.GONE
+                binding.cartAddressStripContainer.visibility = View.GONE
             }
 
             // set recycler view padding
             val bottomPadding =
                 (if (addressData != null) ResourceHelper.getDimension(R.dimen.size_50).toInt() else 0) +
                     (if (ruleSet != null) ResourceHelper.getDimension(R.dimen.size_30).toInt() else 0)
-            binding.itemsRecyclerView.setPadding(
+            binding.cartRv2.setPadding(
                 0,
                 0,
                 0,

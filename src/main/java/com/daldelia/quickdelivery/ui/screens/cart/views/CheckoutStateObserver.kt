@@ -55,11 +55,11 @@ class CheckoutStateObserver<T>(
                 CheckoutState.NO_PAYMENT_OPTION -> {
                     trackCartFooterStripShown()
                     setBottomViewsVisibility(View.VISIBLE)
-                    setPaymentStripVisible(false)
-                    with(binding.cartButton) {
+                    setPaymentStripShimmerVisible(false)
+                    with(binding.checkoutPaymentStrip) {
                         setCheckoutSection(
                             GenericCartButton.CheckoutData(
-                                current =
+                                actionText =
                                 ResourceHelper.getString(R.string.qd_select_payment_option_text)
                             )
                         )
@@ -71,11 +71,11 @@ class CheckoutStateObserver<T>(
                 CheckoutState.SELECT_ADDRESS -> {
                     trackCartFooterStripShown()
                     setBottomViewsVisibility(View.VISIBLE)
-                    setPaymentStripVisible(false)
-                    with(binding.cartButton) {
+                    setPaymentStripShimmerVisible(false)
+                    with(binding.checkoutPaymentStrip) {
                         setCheckoutSection(
                             GenericCartButton.CheckoutData(
-                                current = ResourceHelper.getString(R.string.qd_choose_address_text)
+                                actionText = ResourceHelper.getString(R.string.qd_choose_address_text)
                             )
                         )
                         setCheckoutActionTextAlignment(Gravity.CENTER)
@@ -87,11 +87,11 @@ class CheckoutStateObserver<T>(
                 CheckoutState.LOGIN -> {
                     trackCartFooterStripShown()
                     setBottomViewsVisibility(View.VISIBLE)
-                    setPaymentStripVisible(false)
-                    with(binding.cartButton) {
+                    setPaymentStripShimmerVisible(false)
+                    with(binding.checkoutPaymentStrip) {
                         setCheckoutSection(
                             GenericCartButton.CheckoutData(
-                                current = ResourceHelper.getString(R.string.qd_login_text)
+                                actionText = ResourceHelper.getString(R.string.qd_login_text)
                             )
                         )
                         setCheckoutActionTextAlignment(Gravity.CENTER)
@@ -113,7 +113,7 @@ class CheckoutStateObserver<T>(
                 // The shimmer shows the payment strip but logs no footer event.
                 CheckoutState.LOADING_SHIMMER -> {
                     setBottomViewsVisibility(View.VISIBLE)
-                    setPaymentStripVisible(true)
+                    setPaymentStripShimmerVisible(true)
                 }
 
                 // Same prompt pattern as SELECT_ADDRESS and LOGIN: log the footer event, show the
@@ -122,11 +122,11 @@ class CheckoutStateObserver<T>(
                 CheckoutState.COMPLETE_GIFTING_DETAILS -> {
                     trackCartFooterStripShown()
                     setBottomViewsVisibility(View.VISIBLE)
-                    setPaymentStripVisible(false)
-                    with(binding.cartButton) {
+                    setPaymentStripShimmerVisible(false)
+                    with(binding.checkoutPaymentStrip) {
                         setCheckoutSection(
                             GenericCartButton.CheckoutData(
-                                current =
+                                actionText =
                                 ResourceHelper.getString(R.string.qd_complete_gifting_details)
                             )
                         )

@@ -31,7 +31,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
     override fun createViewBindingInflater(): (LayoutInflater) -> ActivityFeedBinding =
         ActivityFeedBinding::inflate
 
-    override fun setup() {
+    override fun initViews() {
         supportFragmentManager.commit {
             // This runs inside the transaction, so a missing init throws before the fragment is
             // added.

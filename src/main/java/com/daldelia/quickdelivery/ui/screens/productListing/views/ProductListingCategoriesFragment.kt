@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
@@ -21,7 +22,8 @@ import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.common.helpers.calculateBottomContentHeight
 import com.daldelia.quickdelivery.common.helpers.getBottomContentHeightLiveData
 import com.daldelia.quickdelivery.databinding.QdFragmentPlpCategoriesBinding
-import com.daldelia.quickdelivery.ui.createItems
+import com.daldelia.quickdelivery.ui.WidgetRvFactory
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.daldelia.quickdelivery.ui.screens.feed.views.MultiCaseObserver
 import com.daldelia.quickdelivery.ui.screens.gifting.TaggedCallbackObserver
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductListingViewModel
@@ -76,12 +78,12 @@ class ProductListingCategoriesFragment :
         binding.categoriesRv.adapter = categoriesAdapter
 
         val layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
+            requireContext(),
             itemLookup = CategoriesItemProvider(this),
         )
         layoutManager.recycleChildrenOnDetach = true
         binding.categoriesRv.layoutManager = layoutManager
-        binding.categoriesRv.itemAnimator = CategoriesItemAnimator()
+        binding.categoriesRv.itemAnimator = AlwaysChangeItemAnimator()
 
         // Eight radii, one x/y pair per corner: the first and last corners take the micro spacing
         // and the middle two stay square.
@@ -94,7 +96,8 @@ class ProductListingCategoriesFragment :
 
         viewModel.categoriesLoadingState.observe(
             viewLifecycleOwner,
-            TaggedCallbackObserver({ overlayDataType ->
+            TaggedCallbackObserver({ value ->
+                val overlayDataType = value as LoadingErrorOverlayDataType
                 when (overlayDataType.apiRequestType) {
                     // Only DEFAULT requests drive the overlay. Other request types leave the list
                     // and the overlay untouched.
@@ -102,7 +105,7 @@ class ProductListingCategoriesFragment :
                         // A finished load (NONE) also marks the adapter's load-more request as
                         // finished.
                         if (overlayDataType.state == LoadingErrorState.NONE) {
-                            categoriesAdapter?.updateLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                            categoriesAdapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                         }
                         val overlayView = binding.loadingErrorOverlay
                         // The list and the overlay are never visible together. Any state other
@@ -131,7 +134,7 @@ class ProductListingCategoriesFragment :
             MultiCaseObserver(
                 { plpResponse ->
                     val list = ArrayList(plpResponse?.page?.leftSection?.objects ?: listOf())
-                    val pagedItems = PagedItems(list.createItems())
+                    val pagedItems = PagedItems(WidgetRvFactory.createItems(list))
                     categoriesAdapter?.replaceItems(pagedItems.itemList)
 
                     // figure out what was the selected index and scroll to it
@@ -154,11 +157,12 @@ class ProductListingCategoriesFragment :
         val bottomContentLiveData = getBottomContentHeightLiveData(null)
         bottomContentLiveData.observe(
             viewLifecycleOwner,
-            AeroBarClickListener({
+            Observer {
                 // Bottom padding tracks the bottom content height, so the last categories can
                 // scroll clear of it.
                 val bottomHeight =
-                    it.calculateBottomContentHeight(
+                    calculateBottomContentHeight(
+                        it,
                         ResourceHelper.getDimensionPixelOffset(R.dimen.qd_padding_8).toInt(),
                     )
                 // Left, top and right padding are reset to zero each time.
@@ -168,7 +172,7 @@ class ProductListingCategoriesFragment :
                     0,
                     bottomHeight,
                 )
-            }, 1),
+            },
         )
     }
 

@@ -122,7 +122,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
         } else {
             0f
         }
-        isRefreshingOffset + (if (!InformationStripRules.informationRuleSet.value?.ruleSet.isNullOrEmpty()) {
+        isRefreshingOffset + (if (!InformationStripRules.ruleSetLiveData.value?.ruleSet.isNullOrEmpty()) {
             ResourceHelper.getDimension(R.dimen.qd_information_strip_negative_offset)
         } else {
             0f
@@ -150,7 +150,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
         }
 
         binding.productsRv.adapter = adapter
-        binding.productsRv.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(), layoutItemProvider = ProductListingItemProvider(this)).also {
+        binding.productsRv.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = ProductListingItemProvider(this)).also {
             it.recycleChildrenOnDetach = true
         }
 
@@ -241,22 +241,22 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
             // data, but the handler's hasPreviousItem/hasNextItem check blocks the pull.
             viewModel.widgetPair.first?.let {
                 binding.previousPullSwitch.setData(AutoSwitchCategoryCardData(
-                    text = TextData(
+                    title = TextData(
                         it.data?.text ?: "",
                         font = TextSizeData("bold", "400"),
                     ),
-                    image = ImageData(it.data?.image ?: ""),
+                    imageData = ImageData(it.data?.image ?: ""),
                     direction = PullDirection.UP
                 ))
             }
 
             viewModel.widgetPair.second?.let {
                 binding.nextPullSwitch.setData(AutoSwitchCategoryCardData(
-                    text = TextData(
+                    title = TextData(
                         it.data?.text ?: "",
                         font = TextSizeData("bold", "400"),
                     ),
-                    image = ImageData(it.data?.image ?: ""),
+                    imageData = ImageData(it.data?.image ?: ""),
                     direction = PullDirection.DOWN
                 ))
             }
@@ -299,8 +299,8 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
                 adapter?.let { adapter ->
                     ProductCardVariantUpdater(
                         VariantChangeModel(
-                            variantId = response.data?.productId?.toInt(),
-                            unitId = response.data?.productId?.toInt()
+                            response.data?.productId?.toInt(),
+                            response.data?.productId?.toInt()
                         )
                     ).setAdapter(adapter)
                 }
@@ -368,7 +368,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
 
         // The layout and touch listeners share one handler, so drag state stays consistent between
         // them.
-        binding.productsRv.addOnLayoutChangeListener(LayoutChangeListener(rvDragAndPullHandler))
+        binding.productsRv.addOnLayoutChangeListener(LayoutChangeListener(rvDragAndPullHandler, LayoutChangeListener.VIEW_HOLDER_TYPE_DRAG_AND_PULL))
         binding.productsRv.addOnItemTouchListener(DragAndPullTouchListener(rvDragAndPullHandler))
 
         rvDragAndPullHandler.listener = ProductListingPullListener(this)

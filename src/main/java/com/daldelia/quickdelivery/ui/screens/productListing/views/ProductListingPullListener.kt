@@ -23,20 +23,20 @@ class ProductListingPullListener(private val fragment: ProductListingFragment) :
         // don't overlap.
         fragment.cancelAnimations()
         val nextAnimator = PlpAnimationUtil.performAndGetViewListTranslationAnimation(overlays, action, direction, arc, dP1,
-            offsetProvider = fragment.bottomOffsetProvider)
+            getBottomOffset = fragment.getBottomOffset)
 
         val productsAnimator = PlpAnimationUtil.performAndGetViewTranslation(fragment.binding.productsRv, action, direction,
-            offset = arc, dP1 = dP1,
-            listener = RvAnimationListener(fragment))
+            dragOffset = arc, viewHeight = dP1,
+            onComplete = RvAnimationAction(fragment))
         fragment.animations.addAll(nextAnimator)
         fragment.animations.add(productsAnimator)
 
-        fragment.binding.previousPullSwitch.reactToRecyclerViewScroll(action, direction, arc, dP1, listener = null)
-        fragment.binding.nextPullSwitch.reactToRecyclerViewScroll(action, direction, arc, dP1, listener = null,
-            bottomOffsetProvider = fragment.bottomOffsetProvider)
+        fragment.binding.previousPullSwitch.let { it.reactToRecyclerViewScroll(it, action, direction, arc, dP1) }
+        fragment.binding.nextPullSwitch.let { it.reactToRecyclerViewScroll(it, action, direction, arc, dP1,
+            getBottomOffset = fragment.getBottomOffset) }
         // The bottom cart is re-shown only on a downward drag, and only while the bottom offset is
         // at or below the negative offset dimension.
-        if (fragment.bottomOffsetProvider() <= ResourceHelper.getDimension(R.dimen.qd_bottom_cart_plp_negative_offset)) {
+        if (fragment.getBottomOffset() <= ResourceHelper.getDimension(R.dimen.qd_bottom_cart_plp_negative_offset)) {
             if (action == DragAndPullHandler.Actions.DRAG && direction == PullDirection.DOWN) {
                 fragment.binding.bottomCart.visibility = View.VISIBLE
             }
@@ -45,7 +45,7 @@ class ProductListingPullListener(private val fragment: ProductListingFragment) :
         // Only a swipe switches category: up goes to the first widget of the pair, down to the
         // second, and NONE does nothing.
         if (action == DragAndPullHandler.Actions.SWIPE) {
-            val metadata = hashMapOf(
+            val metadata = hashMapOf<String, String?>(
                 "event_name" to "Pull Action Category Switch",
                 "current_object_id" to fragment.viewModel.selectedCategoryId
             )

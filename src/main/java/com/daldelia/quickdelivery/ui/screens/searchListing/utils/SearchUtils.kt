@@ -28,7 +28,7 @@ object SearchUtils {
      * Example: stored keywords "milk" and "bread" with query "milk powder" keep "bread" and add
      * "milk powder".
      */
-    suspend fun addToSearchHistory(query: String, searchType: SearchType) {
+    suspend fun addToSearchHistory(query: String, searchType: SearchType?) {
         // Entries without a keyword or whose keyword is found in the new query are dropped
         var searchHistoryList = getSearchHistoryFromPref()?.mapNotNullTo(mutableListOf()) { recentSearchItem ->
             recentSearchItem.takeIf { !query.contains(recentSearchItem.keyword.orEmpty()) }

@@ -48,8 +48,8 @@ import com.daldelia.quickdelivery.base.rv.updater.ProductCardVariantUpdater
 import com.daldelia.quickdelivery.base.tracking.ProductAnalyticsMaps
 import com.daldelia.quickdelivery.common.deeplink.DeeplinkModelFactory
 import com.daldelia.quickdelivery.common.helpers.StripColorCallback
-import com.daldelia.quickdelivery.common.helpers.calculateBottomMargin
-import com.daldelia.quickdelivery.common.helpers.getInformationStripFlags
+import com.daldelia.quickdelivery.common.helpers.calculateBottomContentHeight
+import com.daldelia.quickdelivery.common.helpers.getBottomContentHeightLiveData
 import com.daldelia.quickdelivery.common.helpers.handleInformationStripUpdates
 import com.daldelia.quickdelivery.databinding.QdFragmentSearchListingBinding
 import com.daldelia.quickdelivery.ui.screens.pdp.VariantViewModel
@@ -132,6 +132,7 @@ class SearchListingFragment :
         )[VariantViewModel::class.java]
     }
 
+    @get:JvmName("getSearchListingViewModel")
     val viewModel: SearchListingViewModel by lazy {
         val factory = SearchListingViewModelFactory(this@SearchListingFragment)
         ViewModelProvider(
@@ -162,7 +163,7 @@ class SearchListingFragment :
         }
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getVisitTrackMode(): ScreenVisitTrackMode =
         ScreenVisitTrackMode.AUTO
@@ -178,7 +179,7 @@ class SearchListingFragment :
     override fun getPageName(): String = ScreenEventName.Search.event
 
     override fun getAttributes(): HashMap<String, Any> {
-        return ProductAnalyticsMaps.getSearchAnalytics(viewModel.searchQuery)
+        return HashMap(ProductAnalyticsMaps.getSearchAnalytics(viewModel.searchQuery))
     }
 
     override fun createSpacingConfig(universalAdapter: UniversalAdapter): SpacingHelper {
@@ -216,8 +217,8 @@ class SearchListingFragment :
         (getBinding().qdSearchBar.binding.secondView as VSearchBar).setHintAnimationEnabled(false)
         getBinding().qdSearchBar.setParentContainerMargin(
             LayoutConfigData(
-                leftMarginResId = R.dimen.sushi_spacing_mini,
-                rightMarginResId = R.dimen.sushi_spacing_mini
+                marginStart = R.dimen.sushi_spacing_mini,
+                marginEnd = R.dimen.sushi_spacing_mini
             )
         )
         getBinding().bottomStrip.showCartStrip(
@@ -356,12 +357,11 @@ class SearchListingFragment :
                 )
             }
         }
-        (activity as? LifecycleProvider)
-            .getInformationStripFlags()
+        getBottomContentHeightLiveData(activity as? LifecycleProvider)
             .observe(viewLifecycleOwner) {
                 // Bottom padding follows the information strip flags, so the strips do not cover
                 // the last rows.
-                val bottomMargin = calculateBottomMargin(it)
+                val bottomMargin = calculateBottomContentHeight(it)
                 getBinding().rvSlp.setPadding(0, 0, 0, bottomMargin)
             }
     }

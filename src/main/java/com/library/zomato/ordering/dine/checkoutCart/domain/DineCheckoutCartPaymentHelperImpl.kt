@@ -39,14 +39,15 @@ import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodReque
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import com.library.zomato.ordering.dine.suborderCart.domain.PaymentResultCallback
+import unnamed.CommonHelpers
 
 class DineCheckoutCartPaymentHelperImpl(
     val contextRef: WeakReference<Context>,
     val cartRepository: CheckoutCartRepository
 ) : DineCheckoutCartPaymentHelper, ForwardingPaymentCart(
-    phoneCart = PhoneVerificationCart(),
-    paymentsCart = PaymentsHost()
+    delegateCart = PhoneVerificationCart(),
+    delegatePayments = PaymentsHost()
 ) {
     // Launches the given pay bill step in the coroutine scope
     fun payBill(step: PayBillStep) {
@@ -119,13 +120,13 @@ class DineCheckoutCartPaymentHelperImpl(
         val selectPaymentIntent = paymentKit?.getSelectPaymentOptionsIntent(
             context = context,
             paymentMethodRequest = PaymentMethodRequest(
-                orderAmount = paymentSdkData?.amount,
-                location = LocationController.describeLocation(),
-                phoneNumber = paymentSdkData?.userDetails?.phoneNumber,
+                amount = paymentSdkData?.amount,
+                cityId = CommonHelpers.describeLocation(LocationController),
+                phone = paymentSdkData?.userDetails?.phoneNumber,
                 additionalParams = paymentSdkData?.additonalParams,
                 priceText = paymentSdkData?.priceText,
-                userEmailId = paymentSdkData?.userDetails?.userEmail,
-                onlinePayableAmount = paymentSdkData?.onlinePaymentFlag,
+                email = paymentSdkData?.userDetails?.userEmail,
+                onlinePaymentsFlag = paymentSdkData?.onlinePaymentFlag,
             )
         ) ?: return
         activityResultLD.postValue(selectPaymentIntent to 900)
@@ -197,22 +198,22 @@ class DineCheckoutCartPaymentHelperImpl(
                     context = context,
                     tokenRequest = TokenRequest(
                         serviceType = "CONTACTLESS_DINING",
-                        countryCode = paymentSdkData?.countryID.toString()
+                        countryID = paymentSdkData?.countryID.toString()
                     )
                 )
             }
         }
         return suspendCoroutine { continuation ->
             paymentKit?.registerDefaultPaymentMethod(
-                paymentSdkCallback = PaymentSdkCallback(this, continuation),
-                paymentMethodRequest = DefaultPaymentMethodRequest(
-                    orderAmount = paymentSdkData?.amount,
-                    onlinePayableAmount = paymentSdkData?.onlinePaymentFlag,
-                    defaultPaymentMethodId = selectedInstrument?.paymentMethodId,
-                    defaultPaymentType = selectedInstrument?.paymentMethodType,
-                    paymentConstraintType = paymentSdkData?.criteria,
-                    phoneNumber = paymentSdkData?.userDetails?.phoneNumber,
-                    location = LocationController.describeLocation(),
+                defaultPaymentRequestCallback = PaymentSdkCallback(this, continuation),
+                defaultPaymentMethodRequest = DefaultPaymentMethodRequest(
+                    amount = paymentSdkData?.amount,
+                    onlinePaymentsFlag = paymentSdkData?.onlinePaymentFlag,
+                    paymentMethodId = selectedInstrument?.paymentMethodId,
+                    paymentMethodType = selectedInstrument?.paymentMethodType,
+                    criteria = paymentSdkData?.criteria,
+                    phone = paymentSdkData?.userDetails?.phoneNumber,
+                    cityId = CommonHelpers.describeLocation(LocationController),
                     additionalParams = paymentSdkData?.additonalParams,
                 )
             )
@@ -299,7 +300,7 @@ class DineCheckoutCartPaymentHelperImpl(
                 paymentKit?.launchPreOrderPayment(
                     context = context,
                     paymentInstrument = instrument,
-                    preOrderPaymentRequest = this.buildPreOrderRequest()
+                    paymentRequest = this.buildPreOrderRequest()
                 )?.let { launchResult ->
                     when {
                         // If the kit needs no extra screen, the flow goes straight to
@@ -321,16 +322,15 @@ class DineCheckoutCartPaymentHelperImpl(
 
                 val paymentCompletion = suspendCancellableCoroutine<PaymentCompletion> {
                     paymentKit?.let { safePaymentKit ->
-                        PaymentsFunctions.startPreOrderPayment(
-                            paymentSdk = safePaymentKit,
+                        safePaymentKit.startOrderPayment(
                             context = context,
                             paymentInstrument = instrument,
-                            preOrderProperties = this.buildPreOrderRequest(),
-                            postOrderProperties = PostOrderPaymentRequest(
+                            preOrderRequest = this.buildPreOrderRequest(),
+                            postOrderRequest = PostOrderPaymentRequest(
                                 orderId = makePaymentResponse?.orderID.toString(),
-                                paymentHash = makePaymentResponse?.paymentHash.toString(),
+                                paymentsHash = makePaymentResponse?.paymentHash.toString(),
                             ),
-                            callback = PaymentContinuationCallback(it)
+                            paymentStartCallback = PaymentResultCallback(it)
                         )
                     }
                 }
@@ -453,9 +453,9 @@ class DineCheckoutCartPaymentHelperImpl(
     private fun buildPreOrderRequest(): PreOrderPaymentRequest {
         return PreOrderPaymentRequest(
             amount = paymentSdkData?.amount.toString(),
-            phoneNumber = paymentSdkData?.userDetails?.phoneNumber,
-            location = LocationController.describeLocation(),
-            city = LocationController.getCity()?.name.toString(),
+            phone = paymentSdkData?.userDetails?.phoneNumber,
+            address = CommonHelpers.describeLocation(LocationController),
+            cityName = LocationController.getCity()?.name.toString(),
             email = paymentSdkData?.userDetails?.userEmail,
             gatewayInfo = paymentSdkData?.gatewayInfo
         )
@@ -494,13 +494,13 @@ class DineCheckoutCartPaymentHelperImpl(
             // built.
             userDetails?.isPhoneVerified == 0 || userDetails?.phoneNumber == null -> GenericCartButton.CartButtonData().apply {
                 selectedInstrument?.let {
-                    data = buildInstrumentButton(it)
+                    paymentData = buildInstrumentButton(it)
                     paymentClickable = true
                 } ?: run { hidePayment = true }
                 checkoutData = GenericCartButton.CheckoutData(
-                    primaryText = null,
-                    secondaryText = null,
-                    buttonText = ResourceHelper.getString(R.string.verify_phone_number_string)
+                    title = null,
+                    subtitle = null,
+                    actionText = ResourceHelper.getString(R.string.verify_phone_number_string)
                 )
                 checkoutAlignment = Gravity.CENTER
                 nextAction = NextActionType.ADD_PHONE
@@ -508,9 +508,9 @@ class DineCheckoutCartPaymentHelperImpl(
             selectedInstrument == null -> GenericCartButton.CartButtonData().apply {
                 hidePayment = true
                 checkoutData = GenericCartButton.CheckoutData(
-                    primaryText = null,
-                    secondaryText = null,
-                    buttonText = ResourceHelper.getString(R.string.payment_add_payment)
+                    title = null,
+                    subtitle = null,
+                    actionText = ResourceHelper.getString(R.string.payment_add_payment)
                 )
                 checkoutAlignment = Gravity.CENTER
                 nextAction = NextActionType.ADD_PAYMENT
@@ -519,27 +519,27 @@ class DineCheckoutCartPaymentHelperImpl(
             // which opens the same picker as CHANGE_PAYMENT.
             selectedInstrument?.status == "0" -> GenericCartButton.CartButtonData().apply {
                 selectedInstrument?.let {
-                    data = buildInstrumentButton(it)
+                    paymentData = buildInstrumentButton(it)
                     paymentClickable = true
                 } ?: run { hidePayment = true }
                 checkoutAlignment = Gravity.CENTER
                 checkoutData = GenericCartButton.CheckoutData(
-                    primaryText = null,
-                    secondaryText = null,
-                    buttonText = ResourceHelper.getString(R.string.change_payment_method)
+                    title = null,
+                    subtitle = null,
+                    actionText = ResourceHelper.getString(R.string.change_payment_method)
                 )
                 nextAction = NextActionType.ADD_PAYMENT
             }
             // While a payment runs, both the instrument and checkout buttons are made unclickable.
             isPaymentInProgress -> GenericCartButton.CartButtonData().apply {
                 selectedInstrument?.let {
-                    data = buildInstrumentButton(it)
+                    paymentData = buildInstrumentButton(it)
                     paymentClickable = false
                 }
                 checkoutData = GenericCartButton.CheckoutData(
-                    primaryText = paymentSdkData?.priceText.toString(),
-                    secondaryText = paymentSdkData?.priceSubtext.toString(),
-                    buttonText = paymentSdkData?.purchaseText.toString()
+                    title = paymentSdkData?.priceText.toString(),
+                    subtitle = paymentSdkData?.priceSubtext.toString(),
+                    actionText = paymentSdkData?.purchaseText.toString()
                 )
                 nextAction = NextActionType.NONE
                 checkoutClickable = false
@@ -547,9 +547,9 @@ class DineCheckoutCartPaymentHelperImpl(
             }
             isOrderSummaryOnly -> GenericCartButton.CartButtonData().apply {
                 checkoutData = GenericCartButton.CheckoutData(
-                    primaryText = paymentSdkData?.priceText.toString(),
-                    secondaryText = paymentSdkData?.priceSubtext.toString(),
-                    buttonText = paymentSdkData?.purchaseText.toString()
+                    title = paymentSdkData?.priceText.toString(),
+                    subtitle = paymentSdkData?.priceSubtext.toString(),
+                    actionText = paymentSdkData?.purchaseText.toString()
                 )
                 showShimmer = true
                 checkoutLoading = true
@@ -558,13 +558,13 @@ class DineCheckoutCartPaymentHelperImpl(
             }
             else -> GenericCartButton.CartButtonData().apply {
                 selectedInstrument?.let {
-                    data = buildInstrumentButton(it)
+                    paymentData = buildInstrumentButton(it)
                     paymentClickable = true
                 }
                 checkoutData = GenericCartButton.CheckoutData(
-                    primaryText = paymentSdkData?.priceText.toString(),
-                    secondaryText = paymentSdkData?.priceSubtext.toString(),
-                    buttonText = paymentSdkData?.purchaseText.toString()
+                    title = paymentSdkData?.priceText.toString(),
+                    subtitle = paymentSdkData?.priceSubtext.toString(),
+                    actionText = paymentSdkData?.purchaseText.toString()
                 )
                 // The amount string is parsed as a double, and a null or unparseable value counts
                 // as 0.0. For example "120.50" enables the card and "0" does not.

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.r
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
@@ -128,8 +127,8 @@ class DineCheckoutCartFragment :
      */
     override fun apply(position: Int, parentWidth: Int): Int {
         val res = resources.getDimensionPixelOffset(R.dimen.size_100)
-        val firstBottomView = recyclerView?.I(position)
-        val secondVisibleBotView = recyclerView?.I(parentWidth)
+        val firstBottomView = recyclerView?.findViewHolderForAdapterPosition(position)
+        val secondVisibleBotView = recyclerView?.findViewHolderForAdapterPosition(parentWidth)
         val firstRect = Rect(0, 0, 0, 0)
         val secondRect = Rect(0, 0, 0, 0)
         firstBottomView?.itemView?.getGlobalVisibleRect(firstRect)
@@ -195,7 +194,7 @@ class DineCheckoutCartFragment :
             }
         }
         cartButton?.setCartClickListener(DeliveryListener(this))
-        cartButton?.showShimmer = false
+        cartButton?.findViewById<View>(R.id.shimmer_cart_payment)?.visibility = View.GONE
         // Only the inner payment area of the cart button is enlarged and re-padded, with a wider
         // start padding than the other sides.
         cartButton
@@ -230,7 +229,8 @@ class DineCheckoutCartFragment :
             getPopupLD().observe(viewLifecycleOwner, CheckoutUiObserver(this@DineCheckoutCartFragment, 1))
             getAlertLD().observe(viewLifecycleOwner, PaymentFailureObserver(this@DineCheckoutCartFragment, 1))
             getBottomSheetLD().observe(viewLifecycleOwner, PaymentResultObserver(this@DineCheckoutCartFragment, 1))
-            getRefreshLD().observe(viewLifecycleOwner, r(this@DineCheckoutCartFragment, 27))
+            // GUESS: nothing posts refreshLD yet; a refresh redraws the list.
+            getRefreshLD().observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
             getPaymentResultLD().observe(
                 viewLifecycleOwner,
                 ActivityEventObserver(this@DineCheckoutCartFragment, 1)

@@ -11,6 +11,7 @@ import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.db.SavedCart
+import com.library.zomato.ordering.db.SavedCartIdentifier
 import com.library.zomato.ordering.location.internal.TrimmedLocation
 import com.library.zomato.ordering.location.model.ZomatoLocation
 import com.library.zomato.ordering.menucart.gold.views.GoldCardViewHolder
@@ -41,6 +42,7 @@ import com.zomato.ui.android.utils.GlobalStateHandler
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67View
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
@@ -150,9 +152,10 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 					}
 					// The indicator is reset and the flag set before the jump, which is not
 					// animated.
+					// The flagged reset is applied by SuperHitPageChangeListener on the next page
+					// selection, which re-attaches the indicator at page 0.
 					if (nextItem == 0) {
-						textView.pagerIndicator?.reset()
-						textView.isResettingToStart = true
+						textView.pendingReset = true
 						viewPager.setCurrentItem(nextItem, false)
 					} else {
 						viewPager.currentItem = nextItem
@@ -161,14 +164,14 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			}
 			5 -> {
 				var textView : CartItemViewHolder = target as CartItemViewHolder;
- 				textView.lottieAnimationView?.j()
+ 				textView.thumbsupLottie?.playAnimation()
 			}
 			6 -> {
 				var textView : MenuFragmentViewModelImpl = target as MenuFragmentViewModelImpl;
  				// Curation is reloaded only when a curator model exists; otherwise nothing
  				// happens.
- 				if (textView.initModel.curatorModel != null) {
-					textView.loadCuration("curation_source_page_refresh")
+ 				if (textView.menuRepository.curatorModel != null) {
+					textView.updateCurator("curation_source_page_refresh")
 				}
 			}
 			7 -> {
@@ -203,7 +206,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			}
 			12 -> {
 				var textView : SavedCart = target as SavedCart;
- 	                	OrderingUtils.savedCartListener?.onSavedCartUpdated(textView.cartData)
+ 	                	OrderingUtils.savedCartListener?.onCartItemChanged(textView.resId, textView.savedCartIdentifier ?: SavedCartIdentifier.O2_CART)
 			}
 			13 -> {
 				var textView : GenericSnippetDialogFragment = target as GenericSnippetDialogFragment;
@@ -223,8 +226,8 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			14 -> {
 				var textView : ZomatoVideoPlayerView = target as ZomatoVideoPlayerView;
  				// The overlay is hidden only when the view model allows it and the overlay exists.
- 				if (textView.viewModel.shouldHideOverlay()) {
-					val overlayView = textView.overlayView
+ 				if (textView.viewModel.isPlaying()) {
+					val overlayView = textView.hideableGroup
 					if (overlayView != null) {
 						overlayView.visibility = View.GONE
 					}
@@ -254,7 +257,8 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			}
 			18 -> {
 				var textView : CrystalTopFragmentV2 = target as CrystalTopFragmentV2;
- 				textView.updateTopView()
+ 				// The "exit_crystal_explorer" tap reloads the map, as RadarMarkerTask's ReloadTimelineTask does.
+ 				textView.crystalViewModel?.refreshMap()
 			}
 			19 -> {
 				var textView : View = target as View;
@@ -294,11 +298,11 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			}
 			24 -> {
 				var textView : LocationSnippet = target as LocationSnippet;
- 				LocationSnippet.runGpsOffTagAction(textView)
+ 				textView.findViewById<View>(R.id.tv_location_tag)?.let { ViewAnimations.fadeOut(it, 700L, true).start() }
 			}
 			25 -> {
 				var textView : ZButtonViewHolder = target as ZButtonViewHolder;
- 				textView.clickableView.isPressed = false
+ 				textView.zButton.isPressed = false
 			}
 			26 -> {
 				var textView : V2ImageTextSnippetType67View = target as V2ImageTextSnippetType67View;
@@ -328,7 +332,7 @@ class DinePaymentStatusActionRunnable(val target: Any, val actionId: Int) : Runn
 			}
 			else -> {
 			var textView : BaseVideoVM = target as BaseVideoVM;
- 			textView.hideVideoControls()
+ 			textView.setControlsVisible(false)
 			}	
 		}
 	}

@@ -44,7 +44,7 @@ import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodReque
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.CartButtonFactory
 
 /**
  * Drives the sub-order payment flow: selecting an instrument, placing the order, eligibility,
@@ -214,8 +214,7 @@ class DineSuborderCartPaymentHelperImpl(
                     // completion result.
                     val getPaymentCompletionAndCheck = suspendCancellableCoroutine<PaymentCompletion> { continuation ->
                         paymentKit?.run {
-                            PaymentsFunctions.startPreOrderPayment(
-                                this,
+                            startOrderPayment(
                                 applicationContext,
                                 user,
                                 buildPreOrderRequest(),
@@ -340,7 +339,7 @@ class DineSuborderCartPaymentHelperImpl(
                     checkoutData = CheckoutData(
                         title = null,
                         subtitle = null,
-                        purchaseText = ResourceHelper.getString(R.string.verify_phone_number_string)
+                        actionText = ResourceHelper.getString(R.string.verify_phone_number_string)
                     )
                     nextAction = NextActionType.ADD_PHONE
                 }
@@ -351,7 +350,7 @@ class DineSuborderCartPaymentHelperImpl(
                     checkoutData = CheckoutData(
                         title = null,
                         subtitle = null,
-                        purchaseText = ResourceHelper.getString(R.string.payment_add_payment),
+                        actionText = ResourceHelper.getString(R.string.payment_add_payment),
                     )
                     checkoutAlignment = Gravity.CENTER
                     nextAction = NextActionType.ADD_PAYMENT
@@ -369,7 +368,7 @@ class DineSuborderCartPaymentHelperImpl(
                     checkoutData = CheckoutData(
                         title = null,
                         subtitle = null,
-                        purchaseText = ResourceHelper.getString(R.string.change_payment_method)
+                        actionText = ResourceHelper.getString(R.string.change_payment_method)
                     )
                     nextAction = NextActionType.ADD_PAYMENT
                 }
@@ -456,7 +455,7 @@ class DineSuborderCartPaymentHelperImpl(
      */
     fun buildButtonState(paymentInstrument: PaymentInstrument): PaymentData {
         return contextRef.get()?.let {
-            DelegateCart.getCartButton(it, paymentInstrument)
+            CartButtonFactory().getCartButton(it, paymentInstrument)
         } ?: PaymentData()
     }
 
@@ -468,12 +467,12 @@ class DineSuborderCartPaymentHelperImpl(
         contextRef.get()?.let { context ->
             val paymentMethodRequest = PaymentMethodRequest(
                 amount = paymentSdkData?.amount,
-                location = CommonHelpers.describeLocation(LocationController.currentLocation),
-                phoneNumber = paymentSdkData?.userDetails?.phoneNumber,
-                apiName = paymentSdkData?.additonalParams,
+                cityId = CommonHelpers.describeLocation(LocationController),
+                phone = paymentSdkData?.userDetails?.phoneNumber,
+                additionalParams = paymentSdkData?.additonalParams,
                 priceText = paymentSdkData?.priceText,
-                userEmail = paymentSdkData?.userDetails?.userEmail,
-                onlinePaymentFlag = paymentSdkData?.onlinePaymentFlag
+                email = paymentSdkData?.userDetails?.userEmail,
+                onlinePaymentsFlag = paymentSdkData?.onlinePaymentFlag
             )
 
             paymentKit?.let { kit ->
@@ -487,10 +486,10 @@ class DineSuborderCartPaymentHelperImpl(
         return PreOrderPaymentRequest(
             paymentSdkData?.amount.toString(),
             paymentSdkData?.userDetails?.phoneNumber,
-            CommonHelpers.describeLocation(LocationController.currentLocation),
-            orderState = LocationController.currentCity?.name.toString(),
-            userEmail = paymentSdkData?.userDetails?.userEmail,
-            paymentHost = paymentSdkData?.gatewayInfo
+            CommonHelpers.describeLocation(LocationController),
+            cityName = LocationController.getCity()?.name.toString(),
+            email = paymentSdkData?.userDetails?.userEmail,
+            gatewayInfo = paymentSdkData?.gatewayInfo
         )
     }
 
@@ -598,8 +597,8 @@ class DineSuborderCartPaymentHelperImpl(
                         selectedInstrument?.paymentMethodType,
                         paymentSdkData?.criteria,
                         paymentSdkData?.userDetails?.phoneNumber,
-                        location = CommonHelpers.describeLocation(LocationController.currentLocation),
-                        apiName = paymentSdkData?.additonalParams
+                        cityId = CommonHelpers.describeLocation(LocationController),
+                        additionalParams = paymentSdkData?.additonalParams
                     )
                 )
             }

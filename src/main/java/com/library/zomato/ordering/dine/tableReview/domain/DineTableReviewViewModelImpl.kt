@@ -11,7 +11,7 @@ import com.library.zomato.ordering.dine.commons.snippets.suborderHeader.ZDineMen
 import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageData
 import com.library.zomato.ordering.dine.tableReview.data.DineTableReviewPageModel
 import com.library.zomato.ordering.menucart.models.CallServerStates
-import com.library.zomato.ordering.utils.CallServerStateEvent
+import com.library.zomato.ordering.utils.SearchTextUtils
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.android.zcommons.data.apiaction.ApiActionDataWithState
 import com.zomato.commons.common.SingleEventLiveData
@@ -75,7 +75,7 @@ class DineTableReviewViewModelImpl(
     private val eventListener = ObserverRouter(this, 26)
 
     init {
-        EventBus.subscribe(CallServerStateEvent, eventListener)
+        EventBus.subscribe(SearchTextUtils, eventListener)
     }
 
     private fun handleBlocker(blockerData: BlockerData?) {
@@ -272,7 +272,7 @@ class DineTableReviewViewModelImpl(
     override fun onCleared() {
         super.onCleared()
         // Unsubscribe and stop polling so that no events or fetches reach a cleared view model.
-        EventBus.unsubscribe(CallServerStateEvent, eventListener)
+        EventBus.unsubscribe(SearchTextUtils, eventListener)
         poller?.explicitStop()
     }
 }

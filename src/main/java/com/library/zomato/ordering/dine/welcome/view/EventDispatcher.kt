@@ -152,7 +152,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         target.listener?.onClose()
                     }
                     FullScreenVideoEvent.Dismiss -> {
-                        target.adapter.g()
+                        target.adapter.clearItems()
                     }
                     is FullScreenVideoEvent.CollapseList -> {
                         target.binding.appBarLayout.setExpanded(false, true)
@@ -299,26 +299,26 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                 target.adapter?.items?.forEachIndexed { index, item ->
                     val data = item as UniversalRvData
                     when {
-                        target.viewModel?.helper?.isItemUnchanged(data, value) ?: false -> {
+                        target.viewModel?.getHelper()?.isItemUnchanged(data, value) ?: false -> {
                             target.adapter?.removeAt(index)
                         }
-                        target.viewModel?.helper?.shouldUpdateItem(data, value) ?: false -> {
+                        target.viewModel?.getHelper()?.shouldUpdateItem(data, value) ?: false -> {
                             when {
                                 data is HorizontalRvData -> {
                                     when (value) {
                                         is MenuItemPayload -> {
                                             target.replaceItemById(
                                                 data,
-                                                value.id,
-                                                StepperCountPayload(value.id, value.qty),
+                                                value.id.orEmpty(),
+                                                StepperCountPayload(value.id.orEmpty(), value.qty),
                                                 index
                                             )
                                         }
                                         is MenuItemMaxQuantityAllowedPayload -> {
                                             target.replaceItemById(
                                                 data,
-                                                value.id,
-                                                LabelCountPair(value.id, value.maxQuantity),
+                                                value.id.orEmpty(),
+                                                LabelCountPair(value.id.orEmpty(), value.maxQuantity),
                                                 index
                                             )
                                         }
@@ -333,13 +333,13 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                     OrderingUtils.orderingHost?.createHeaderView(target.activity)
                         ?.findViewById<MenuButton>(R.id.bt_menu)
                         ?.let { menuButton ->
-                            menuButton.nextMessage = menuButton.resources.getString(R.string.next)
+                            menuButton.setNextMessage(menuButton.resources.getString(R.string.next))
                         }
                 } else {
                     OrderingUtils.orderingHost?.createHeaderView(target.activity)
                         ?.findViewById<MenuButton>(R.id.bt_menu)
                         ?.let { menuButton ->
-                            menuButton.nextMessage = menuButton.resources.getString(R.string.skip)
+                            menuButton.setNextMessage(menuButton.resources.getString(R.string.skip))
                         }
                 }
             }
@@ -443,8 +443,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
             }
             // OrderScheduleSelectorFragment
             20 -> {
-                OrderScheduleSelectorFragment.bindResponse(
-                    target as OrderScheduleSelectorFragment,
+                (target as OrderScheduleSelectorFragment).bindResponse(
                     value as ResponseData
                 )
             }
@@ -484,11 +483,11 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         when ((value?.items?.size ?: 0) > 1) {
                             true -> {
                                 target.stickyTabSnippet?.visibility = View.VISIBLE
-                                target.stickyTabSnippet?.setListener(
+                                target.stickyTabSnippet?.listener =
                                     AutoSuggestionTabSnippetListener(
                                         target
                                     )
-                                )
+                                
                                 target.stickyTabSnippet?.setData(value)
                             }
                             else -> {
@@ -503,7 +502,7 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                         target.autoSuggestViewPager?.adapter = target.pagerAdapter
 
                         target.stickyTabSnippet?.setupWithViewPager(target.autoSuggestViewPager)
-                        target.autoSuggestViewPager?.currentItem = target.selectedTabIndex
+                        target.autoSuggestViewPager?.currentItem = target.getSelectedTabIndex()
                     }
                 }
             }
@@ -668,13 +667,13 @@ class EventDispatcher(val target: Any, val caseId: Int) : Observer<Any?> {
                 target.crystalResponseLiveData.value?.let {
                     it.items?.forEach { snippet ->
                         when {
-                            v == 0 && snippet.snippetConfig?.identifier == target.ratingSnippetId -> {
+                            v == 0 && snippet.snippetConfig?.identifier == target.resRating -> {
                                 (snippet.snippetData as? RestaurantRatingSnippetData)?.run {
                                     rating?.value = v
                                     target.notifyItemChange.value = Event(this)
                                 }
                             }
-                            v != 0 && snippet.snippetConfig?.identifier == target.tagSnippetId -> {
+                            v != 0 && snippet.snippetConfig?.identifier == target.tabIdValue -> {
                                 (snippet.snippetData as? CrystalSnippetDataType2)?.run {
                                     val config = V2TagRatingData().apply {
                                         bgColor = ViewStyleUtils.getStatusColorForLevel(v ?: 0)

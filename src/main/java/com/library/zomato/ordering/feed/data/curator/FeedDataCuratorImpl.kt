@@ -17,7 +17,7 @@ import com.library.zomato.ordering.feed.snippet.model.HorizontalButtonsSnippetDa
 import com.library.zomato.ordering.feed.snippet.model.HorizontalTagsSnippetData
 import com.library.zomato.ordering.feed.snippet.model.ImageCollageSnippetData
 import com.library.zomato.ordering.feed.snippet.model.TruncatedTextSnippetData
-import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.recyclerViews.universalRV.models.UniversalOverlayData
 import com.zomato.ui.atomiclib.data.ColorData
@@ -104,11 +104,12 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
             titleData = listResponseData.titleData,
             subtitleData = listResponseData.subtitleData,
             bgColor = bgColor,
-            rightButton = listResponseData.rightButton,
-            rightImage = listResponseData.titleImage,
-            elevation = 0.0f,
-            visibleLD = visibleLD,
-            verticalSubtitleData = listResponseData.verticalSubtitles
+            buttonData = listResponseData.rightButton,
+            titleImage = listResponseData.titleImage,
+            // The list action sets this LiveData true while it is shown, which hides the title's
+            // right button.
+            hideRightButtonLD = visibleLD,
+            verticalSubtitles = listResponseData.verticalSubtitles
         )
     }
 
@@ -164,9 +165,9 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
         if (bgLayout != null) {
             childList.add(
                 HorizontalOverlayRvData(
-                    childList = horizontalChildList,
+                    horizontalListItems = horizontalChildList,
                     bgColor = bgColor,
-                    bgLayout = bgLayout
+                    bgLayoutModel = bgLayout
                 )
             )
         } else {
@@ -303,7 +304,7 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
             if (response.layoutData?.layoutType == "grid") {
                 this.forEach { data ->
                     if (data is GridItemAware) {
-                        data.gridItem = true
+                        data.isGridItem = true
                     }
                     castToRvData(data)?.apply { rvDataList.add(this) }
                 }
@@ -334,7 +335,7 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
                     this.spanLayoutConfig = SpanLayoutConfig.createFromData(
                         SpanLayoutConfigData(
                             layoutType = layoutData.layoutType,
-                            spanCount = layoutData.sectionCount
+                            sectionCount = layoutData.sectionCount
                         )
                     )
                 }
@@ -396,10 +397,10 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
      * preferences and default to empty strings.
      */
     override fun curateCommentData(comment: String, commentId: String, postId: String): UniversalRvData {
-        val title = TextData(text = BasePreferencesManager.getString("username", ""))
+        val title = TextData(text = SharedPrefs.getString("username", ""))
         val subtitle = TextData(text = comment)
         val userImage = ImageData(
-            url = BasePreferencesManager.getString("thumbUrl", "")
+            url = SharedPrefs.getString("thumbUrl", "")
         )
 
         val actionSheetItemList = mutableListOf<ActionSheetButtonData>()
@@ -444,10 +445,10 @@ internal class FeedDataCuratorImpl(private val screenType: Int) : FeedDataCurato
 
         return FeedCurationUtil.createFeedType11Data(
             FeedSnippetType11Data(
-                title = title,
-                subtitle = subtitle,
-                userImage = userImage,
-                actionMoreButton = moreButtonClickAction,
+                titleData = title,
+                subtitle1Data = subtitle,
+                image = userImage,
+                longClickAction = moreButtonClickAction,
                 commentId = commentId,
                 postId = postId
             ),

@@ -2,9 +2,7 @@ package com.library.zomato.ordering.feed.model.action
 
 import android.view.View
 import android.view.ViewParent
-import androidx.core.view.e0
 import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.library.zomato.ordering.utils.ValidationUtils
 import com.zomato.commons.events.EventKeyProvider
 import unnamed.CommonHelpers
 import unnamed.ComposeUtils
@@ -38,8 +36,8 @@ class FeedActionUtils : EventKeyProvider {
         val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
 
         @JvmStatic
-        fun createCornerSize(size: Float): androidx.compose.foundation.shape.c {
-            return androidx.compose.foundation.shape.c(size, null)
+        fun createCornerSize(size: Float): androidx.compose.foundation.shape.CornerSize {
+            return androidx.compose.foundation.shape.CornerSize(androidx.compose.ui.unit.Dp(size))
         }
 
         @JvmStatic
@@ -110,19 +108,19 @@ class FeedActionUtils : EventKeyProvider {
 
         @JvmStatic
         fun checkRemove(canRemove: Boolean) {
-            ValidationUtils.checkState("no calls to next() since the last call to remove()", canRemove)
+            check(canRemove) { "no calls to next() since the last call to remove()" }
         }
 
         @JvmStatic
-        fun createCornerShape(type: Int): com.google.android.material.shape.d {
-            // Type 1 yields e(); 0 and every other value yield i().
+        fun createCornerShape(type: Int): com.google.android.material.shape.CornerTreatment {
+            // Type 1 yields a cut corner; 0 and every other value yield a rounded one.
             if (type != 0) {
                 if (type != 1) {
-                    return com.google.android.material.shape.i()
+                    return com.google.android.material.shape.RoundedCornerTreatment()
                 }
-                return com.google.android.material.shape.e()
+                return com.google.android.material.shape.CutCornerTreatment()
             }
-            return com.google.android.material.shape.i()
+            return com.google.android.material.shape.RoundedCornerTreatment()
         }
 
         @JvmStatic
@@ -161,26 +159,10 @@ class FeedActionUtils : EventKeyProvider {
         }
 
         @JvmStatic
-        fun updateParentElevation(view: View, drawable: com.google.android.material.shape.g) {
-            val overlayProvider = drawable.a_5.b
-            if (overlayProvider != null && overlayProvider.a) {
-                var parent: ViewParent? = view.parent
-                var elevation = 0.0f
-                // Sums e0.i.i over every ancestor that is a View, stopping at the first parent
-                // that is not one, or at null.
-                while (parent is View) {
-                    e0.a_5
-                    elevation += e0.i.i(parent)
-                    parent = parent.parent
-                }
-                val drawableState = drawable.a_5
-                // Writes the value and calls u() only when it changed, so an unchanged hierarchy
-                // skips u().
-                if (drawableState.m != elevation) {
-                    drawableState.m = elevation
-                    drawable.u()
-                }
-            }
+        fun updateParentElevation(view: View, drawable: com.google.android.material.shape.MaterialShapeDrawable) {
+            // Sums the elevation of every ancestor View into the drawable's parent absolute
+            // elevation, only when the drawable has an elevation overlay.
+            com.google.android.material.shape.MaterialShapeUtils.setParentAbsoluteElevation(view, drawable)
         }
 
         @JvmStatic

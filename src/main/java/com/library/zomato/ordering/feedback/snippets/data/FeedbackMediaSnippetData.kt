@@ -37,7 +37,7 @@ data class FeedbackMediaSnippetData(
 ) : UniversalRvData, VisibilityHolder, SpacingConfigurationHolder, JourneyConfigHolder, HasLayoutConfig, RadiusHolder {
 
     // Photos whose URI points to a remote http(s) location.
-    fun getNetworkSelectedPhotoList(): List<Photo> {
+    val networkSelectedPhotoList: List<Photo> get() {
         // The prefix check is case-sensitive and keeps selection order. A URI matching neither
         // this scheme set nor the local one lands in neither list, and an empty selection gives an
         // empty list.
@@ -45,7 +45,7 @@ data class FeedbackMediaSnippetData(
     }
 
     // Photos whose URI points to a local file or content provider.
-    fun getUserDeviceSelectedPhotoList(): List<Photo> {
+    val userDeviceSelectedPhotoList: List<Photo> get() {
         // These prefixes never overlap the http(s) ones, so a photo appears in at most one of the
         // two lists.
         return selectedPhotoList.filter { it.imageUri.startsWith("file://") || it.imageUri.startsWith("content://") }

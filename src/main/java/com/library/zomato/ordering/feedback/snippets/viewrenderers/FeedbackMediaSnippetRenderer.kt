@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
  * unlike in the other feedback renderers.
  */
 class FeedbackMediaSnippetRenderer(
-    private val interactionListener: FeedbackMediaViewHolder.FeedbackMediaCallback
+    private val interactionListener: FeedbackMediaViewHolder.FeedbackMediaCallback?
 ) : ScalableViewRenderer<FeedbackMediaSnippetData, FeedbackMediaViewHolder>(FeedbackMediaSnippetData::class.java) {
 
     /**

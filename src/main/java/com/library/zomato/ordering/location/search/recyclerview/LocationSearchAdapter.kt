@@ -35,6 +35,7 @@ import com.zomato.android.zcommons.recyclerview.RecyclerItem
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.databinding.NitroHeaderBinding
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
+import com.zomato.ui.android.nitro.header.mvvm.data.HeaderItemData
 import com.zomato.ui.android.nitro.header.mvvm.viewmodel.HeaderViewModel
 import com.zomato.ui.android.overlay.NitroOverlayHolder
 import com.zomato.ui.android.utils.ViewUtils
@@ -143,7 +144,7 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                     ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_side_padding),
                     DEFAULT_VALUE
                 )
-                val vm = HeaderViewModel()
+                val vm = HeaderViewModel<HeaderItemData>()
 
                 val binding = NitroHeaderBinding.bind(view)
                 // Text style and colour are set in code after binding, so they override whatever
@@ -193,19 +194,17 @@ class LocationSearchAdapter(val listener: LocationItemListener?) : MvvmRecyclerA
                 // The edit button and the share container get the same rounded, layered
                 // background; keep them in step.
                 ViewUtils.setLayeredBackground(
-                    binding.edit,
-                    ResourceHelper.getColor(R.color.sushi_white),
                     ResourceHelper.getDimension(R.dimen.size_100),
-                    ResourceHelper.getColor(R.color.sushi_grey_200),
-                    ResourceHelper.getColor(R.color.sushi_grey_300)
+                    ResourceHelper.getColor(R.color.sushi_white),
+                    ResourceHelper.getColor(R.color.sushi_grey_300),
+                    binding.edit
                 )
 
                 ViewUtils.setLayeredBackground(
-                    binding.shareContainer,
-                    ResourceHelper.getColor(R.color.sushi_white),
                     ResourceHelper.getDimension(R.dimen.size_100),
-                    ResourceHelper.getColor(R.color.sushi_grey_200),
-                    ResourceHelper.getColor(R.color.sushi_grey_300)
+                    ResourceHelper.getColor(R.color.sushi_white),
+                    ResourceHelper.getColor(R.color.sushi_grey_300),
+                    binding.shareContainer
                 )
 
                 // The share button dispatches through the view model. The edit button's listener

@@ -193,7 +193,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                         val data = items[i]
                         if (data is UserAddressInfoItem) {
                             val posX = shareButtonPosition + ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_2)
-                            data.imageTextData.tooltipPositionX = posX
+                            data.imageTextData.tooltipPositionX = posX.toFloat()
                             listener.adapter!!.notifyItemChanged(i)
                         } else if (data is UserAddressItem) {
                             data.isExpanded = false
@@ -293,7 +293,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                             text =
                                 FilterV14Fragment.getDiscountSubtitle(it.lastEndValue, filterSize, items)
                         }
-                        rangeBar.setRangeListener(FilterRangeBarSecondaryListener(it, items))
+                        rangeBar.setRangeListener(FilterRangeBarSecondaryListener(it, items.orEmpty()))
                     }
                     it.rangeBarHeaderLabel?.run {
                         text = categoryItem.textData?.text ?: ""
@@ -435,7 +435,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                     it.height = scaledAnimationHeight
                 }
                 container.animationView?.layoutParams = animationLp
-                container.animationView?.j()
+                container.animationView?.playAnimation()
             }
             16 -> {
                 val it = firstArg as ProgressSnippetType1View
@@ -445,7 +445,7 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
             17 -> {
                 val it = firstArg as TextFieldView
                 val data = secondArg as TextFieldData
-                val characterCountView = it.characterCountView
+                val characterCountView = it.rootLayout
                 val editText = it.inputField?.getEditText()
                 // A missing edit text counts as length 0.
                 val editTextLength = editText?.length() ?: 0
@@ -466,28 +466,27 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                 }
             }
             19 -> {
-                val it = firstArg as ViewPagerSnippetView
-                val data = secondArg as BaseViewPagerSnippetData
+                val it = firstArg as ViewPagerSnippetView<*, *, *, *>
+                val data = secondArg as BaseViewPagerSnippetData<*>
                 val dataLists = data.items
                 // Null items never count as the last page.
                 val atLastItem = dataLists != null && it.viewPager.currentItem == dataLists.size - 1
                 if (atLastItem) {
                     // On the last page the count resets and the pager goes back to page 0.
                     it.autoScrollCount = 0
-                    it.dotsIndicator.f()
-                    it.dotsIndicator.c(0, it.viewPager)
-                    it.viewPager.y(0, true)
+                    it.dotsIndicator.attachToViewPager(0, it.viewPager)
+                    it.viewPager.setCurrentItem(0, true)
                 } else {
                     // Postfix increment: a count of 2 passes 2 and leaves 3 for the next run.
-                    it.viewPager.y(it.autoScrollCount++, true)
+                    it.viewPager.setCurrentItem(it.autoScrollCount++, true)
                 }
             }
             20 -> {
                 val it = firstArg as HorizontalListOverlayViewHolder
                 val animationItem = secondArg as AnimationData
-                it.animationView.visibility = View.VISIBLE
-                it.animationView.setAnimationFromUrl(animationItem.url)
-                it.animationView.j()
+                it.lottieView.visibility = View.VISIBLE
+                it.lottieView.setAnimationFromUrl(animationItem.url)
+                it.lottieView.playAnimation()
             }
             21 -> {
                 val it = firstArg as RetryV2BottomSheetFragment
@@ -517,16 +516,12 @@ class SwitchingRunnable(val firstArg: Any?, val switchId: Int, val secondArg: An
                     }
                     // The comparison is case sensitive.
                     actionItem.actionType.equals("open_qr_generic_bottom_sheet", false) -> {
-                        val data = UpiGenericBottomSheetData(
-                            typeId = 40,
-                            isDismissible = true
-                        )
-                        ManageParentFragment.openGenericBottomSheet(fragment, data)
-                        // QR data is cleared after the generic sheet is opened.
-                        fragment.sharedViewModel.setQrData(null)
+                        // The QR sheet is fetched and opened by the view model, as
+                        // ManageParentFragment.onActionSelected does for this action type.
+                        fragment.sharedViewModel.updateAmountQRCode(null)
                     }
                     else -> {
-                        fragment.sharedViewModel.handleActionItem(actionItem)
+                        fragment.sharedViewModel.actionItem(actionItem)
                     }
                 }
             }

@@ -65,6 +65,17 @@ object GoldCartUtils {
         }
     }
 
+    /**
+     * Undoes applyGoldDiscount: every gold-applicable item is back at full price with no free
+     * unit.
+     */
+    fun removeGoldDiscount(selectedOrderItems: HashMap<String, ArrayList<OrderItem>>) {
+        MenuCartHelper.flattenCart(selectedOrderItems).filter { it.isGoldApplicable }.forEach {
+            it.quantityCalculatedFreeAfterGold = 0
+            it.costAfterApplyingGold = it.unit_cost.times(it.quantity)
+        }
+    }
+
     fun countGoldApplicableItems(selectedItems: HashMap<String, ArrayList<OrderItem>>): Int {
         // Counts units by quantity, not distinct items.
         return selectedItems.values.sumBy {

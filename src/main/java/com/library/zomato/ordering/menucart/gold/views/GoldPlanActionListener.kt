@@ -21,7 +21,7 @@ interface GoldPlanActionListener {
      */
     fun refreshCart(forceOnPlanResult: Boolean = false, source: String?)
 
-    fun updateGoldPlan(result: GoldPlanResult)
+    fun updateGoldPlan(result: GoldPlanResult?)
 
     fun onGoldUnlockCancelClicked(animationKey: Int)
     fun onGoldUnlockAnimationComplete(planPageSource: Int, animationKey: Int)

@@ -58,7 +58,7 @@ class CartSpacingConfigurationProvider private constructor(
     shouldSuppressThirdSpacing,
     spacingBefore,
     spacingAfter,
-    pairSpacingFunction = pairSpacingPair
+    conditionalEdgeSpacing = pairSpacingPair
 ) {
     /**
      * Every lambda reads the adapter when it is called, so the rules follow the adapter's current
@@ -87,26 +87,26 @@ class CartSpacingConfigurationProvider private constructor(
                 // Branches are checked top to bottom and the first match wins, so a type listed
                 // here is never reached by the later checks.
                 data is CartDeliveryInstructionData ||
-                        data is ImageTextSnippetDataType32 && data.getBgColor() != null ||
+                        data is ImageTextSnippetDataType32 && data.bgColor != null ||
                         data is ImageTextCheckBox3Data ||
                         data is V2ImageTextSnippetDataType14 -> false
                 // A bordered type2 button suppresses this spacing, and so does a text item placed
                 // right before any type2 button.
-                data is TextButtonSnippetDataType2 && data.getBorderColor() != null -> true
+                data is TextButtonSnippetDataType2 && data.borderColor != null -> true
                 data is ZTextViewItemRendererData && nextData is TextButtonSnippetDataType2 -> true
                 // A radio button suppresses only when it has elevation.
-                data is ZRadioButton3Data -> data.getElevation() != null
+                data is ZRadioButton3Data -> data.elevation != null
                 data is ImageTextSnippetDataType12 -> false
                 // Only a borderless type53 is exempt; a bordered one falls through to the later
                 // branches.
-                data is V2ImageTextSnippetDataType53 && data.getBorderColor() == null -> false
+                data is V2ImageTextSnippetDataType53 && data.borderColor == null -> false
                 // A horizontal list led by a type72 item is the reverse of a plain type72: it
                 // suppresses here and in the third rule.
                 data is TipsCartPromoWrapper ||
                         data is V2ImageTextSnippetDataType72 -> false
                 (data is HorizontalListData && getItemAt(
                     0,
-                    data.getHorizontalListItems()
+                    data.horizontalListItems
                 ) is V2ImageTextSnippetDataType72) -> true
                 // Without any earlier match, only a DecorationMarker suppresses.
                 data is SnippetHeaderType4DataV2 ||
@@ -124,11 +124,11 @@ class CartSpacingConfigurationProvider private constructor(
                 (isV2AlignedWithSushi2Spacing && (prevData is PromoHeaderDataWrapper || prevData is BenefitsHeaderDataWrapper))
                         || data is V2ImageTextSnippetDataType72 -> false
                 (isSushi2AlignedWithV2Spacing && (prevData is HorizontalListData
-                        && getItemAt(0, prevData.getHorizontalListItems()) is V2ImageTextSnippetDataType72)) -> true
+                        && getItemAt(0, prevData.horizontalListItems) is V2ImageTextSnippetDataType72)) -> true
                 // These exemptions come after the two type15 checks above, so those checks take
                 // priority.
                 data is CartDeliveryInstructionData ||
-                        data is ImageTextSnippetDataType32 && data.getBgColor() != null -> false
+                        data is ImageTextSnippetDataType32 && data.bgColor != null -> false
                 // A checkbox right below the cart header or location is not suppressed.
                 data is ImageTextCheckBox3Data && (prevData is CartHeaderData || prevData is CartLocationData) -> false
                 // A title suppresses when the next item belongs to one of the listed groups. A
@@ -139,7 +139,7 @@ class CartSpacingConfigurationProvider private constructor(
                                 || nextData is ZRadioButton3Data
                                 || nextData is CartOrderItemData
                                 || nextData is CartBillItemData
-                                || (nextData is ImageTextSnippetDataType48 && (data.getBgColor() != null && data.topRadius != null))) -> true
+                                || (nextData is ImageTextSnippetDataType48 && (data.bgColor != null && data.topRadius != null))) -> true
                 // Checkboxes in a run after a title, and type15 items in a run, are not
                 // suppressed.
                 data is ImageTextCheckBox3Data && (prevData is TitleRvData || prevData is ImageTextCheckBox3Data) ||
@@ -155,7 +155,7 @@ class CartSpacingConfigurationProvider private constructor(
                 data is AccordionSnippetDataType8 && prevData is SnippetConfigSeparatorType -> true
                 data is AccordionSnippetDataType8 -> false
                 // Same borderless type53 exemption as in the first rule.
-                data is V2ImageTextSnippetDataType53 && data.getBorderColor() == null -> false
+                data is V2ImageTextSnippetDataType53 && data.borderColor == null -> false
                 // Paired with spacingAfter, which gives this text a micro gap when it follows a
                 // title.
                 data is MultilineTextSnippetDataType3 && prevData is TitleRvData -> true
@@ -182,12 +182,12 @@ class CartSpacingConfigurationProvider private constructor(
             when {
                 // Type14 is exempt only when it has no vertical subtitle.
                 data is CartDeliveryInstructionData ||
-                        (data is V2ImageTextSnippetDataType14 && data.getVerticalSubtitle() == null) ||
-                        data is ImageTextSnippetDataType32 && data.getBgColor() != null ||
+                        (data is V2ImageTextSnippetDataType14 && data.verticalSubtitle == null) ||
+                        data is ImageTextSnippetDataType32 && data.bgColor != null ||
                         data is ImageTextCheckBox3Data -> false
 
                 // Mirrors the first rule for bordered type2 buttons.
-                data is TextButtonSnippetDataType2 && data.getBorderColor() != null -> true
+                data is TextButtonSnippetDataType2 && data.borderColor != null -> true
 
                 (data is MultilineTextSnippetDataType3 && adapter.getItem(pos + 1) is MultilineTextSnippetDataType3) ||
                         data is V2ImageTextSnippetType63Data -> false
@@ -198,12 +198,12 @@ class CartSpacingConfigurationProvider private constructor(
                 (data is ImageTextSnippetDataType12 && adapter.getItem(pos + 1) is CartTipData) ||
                         data is DeliveryInstructionsV2Data -> false
                 // Same borderless type53 exemption as in the other rules.
-                data is V2ImageTextSnippetDataType53 && data.getBorderColor() == null -> false
+                data is V2ImageTextSnippetDataType53 && data.borderColor == null -> false
                 // Plain type72 is exempt; a list led by type72 suppresses.
                 data is V2ImageTextSnippetDataType72 -> false
                 (data is HorizontalListData && getItemAt(
                     0,
-                    data.getHorizontalListItems()
+                    data.horizontalListItems
                 ) is V2ImageTextSnippetDataType72) -> true
                 // These are exempt here, unlike the second rule, where a plan widget suppresses.
                 data is SnippetHeaderType4DataV2 ||
@@ -253,7 +253,7 @@ class CartSpacingConfigurationProvider private constructor(
                 data is V2ImageTextSnippetType63Data -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                 (data is HorizontalListData && getItemAt(
                     0,
-                    data.getHorizontalListItems()
+                    data.horizontalListItems
                 ) is V2ImageTextSnippetDataType72) -> ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base_negative)
                 // Macro gap between consecutive type15 text snippets, and dimen_12 before an
                 // accordion.
@@ -289,7 +289,7 @@ class CartSpacingConfigurationProvider private constructor(
             val data = adapter.getItem(pos)
             if (data !is V2ImageTextSnippetDataType72 &&
                 data is HorizontalListData &&
-                getItemAt(0, data.getHorizontalListItems()) is V2ImageTextSnippetDataType72
+                getItemAt(0, data.horizontalListItems) is V2ImageTextSnippetDataType72
             ) {
                 // Both values are the negative base spacing for a horizontal list led by a type72
                 // item. spacingBefore returns the same negative value for such a list. The marker,

@@ -78,7 +78,7 @@ class ChooseOneCustomisationRenderer2(
                 val view: LinearLayout = if (isImageAvailable) {
                     val dualImageCheckableStrip = DualImageCheckableStrip(chooseOneViewHolder.itemView.context, reverseLayout = chooseOneExtraData.reverseLayout)
                     chooseOneViewHolder.bindItemText(item, dualImageCheckableStrip)
-                    OrderUtils.loadItemImages(item, dualImageCheckableStrip)
+                    com.library.zomato.ordering.utils.OrderUtils2.setItemImages(item, dualImageCheckableStrip)
                     ChooseOneViewHolder2.bindPriceText(
                         dualImageCheckableStrip,
                         chooseOneExtraData,
@@ -139,7 +139,7 @@ class ChooseOneCustomisationRenderer2(
                     checkableStripWithTags.id = position
                     checkableStripWithTags.checkableStrip?.let {
                         chooseOneViewHolder.bindItemText(item, it)
-                        OrderUtils.loadItemImages(item, it)
+                        com.library.zomato.ordering.utils.OrderUtils2.setItemImages(item, it)
                         ChooseOneViewHolder2.bindPriceText(
                             it,
                             chooseOneExtraData,

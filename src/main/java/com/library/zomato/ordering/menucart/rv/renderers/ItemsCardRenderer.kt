@@ -17,7 +17,7 @@ import com.library.zomato.ordering.menucart.rv.data.SharePayload
 import com.library.zomato.ordering.menucart.rv.data.Version
 import com.library.zomato.ordering.menucart.rv.data.itemscard.ItemsCardRVData
 import com.library.zomato.ordering.menucart.rv.viewholders.ItemsCardViewHolder
-import com.library.zomato.ordering.utils.getViews
+import androidx.core.view.children
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
@@ -185,7 +185,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                     if (payload is MenuItemPayload) {
                         // Item views are found by tag, so each item row must carry its item id as
                         // its tag. A payload with no matching row changes nothing.
-                        val itemView = itemsHolder.itemContainer.getViews().find {
+                        val itemView = itemsHolder.itemContainer.children.find {
                             it.tag == payload.id
                         }
                         itemView?.findViewById<ZStepper>(R.id.dish_stepper)?.apply {

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
-import com.zomato.ui.atomiclib.utils.setTextAndUpdateVisibility
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -145,7 +145,7 @@ class MenuInterstitialItemRenderer(
                 stepper?.visibility = if (!it) View.VISIBLE else View.GONE
             }
 
-            dishName.setTextAndUpdateVisibility(
+            setTextOrHide(dishName,
                 itemData?.name
             )
 
@@ -156,7 +156,7 @@ class MenuInterstitialItemRenderer(
                     colorResId = R.color.sushi_grey_200
                 )
             )
-            interstitialPrice.setTextAndUpdateVisibility(
+            setTextOrHide(interstitialPrice,
                 MenuCartUIHelper.getDiscountPriceText(itemData)
             )
 

@@ -26,9 +26,10 @@ internal class MenuItemCardType5Renderer(
             .inflate(R.layout.layout_menu_item_card_type_5, parent, false)
         // Size is fixed when the holder is created, from spanCount (default 2) and a 1.5 image
         // aspect ratio. It is not recomputed on bind.
+        // The width is the screen shared by spanCount cards (view type 0: not full width).
         view.setSizeAndMarginsWithDefaults(
-            imageAspectRatio = 1.5f,
-            spanCount = spanCount
+            visibleCards = spanCount.toFloat(),
+            itemWidth = 0
         )
         // Each holder gets its own MenuItemHolder instance.
         val menuItemIntractionHandler = MenuItemHolder()

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.getTextSizeInPx
 import com.library.zomato.ordering.data.groupTemplateTypes.NutritionalInfoViewData
 import com.library.zomato.ordering.menucart.rv.viewholders.NutritionalDataViewHolder
 import com.zomato.commons.helpers.ResourceHelper
@@ -107,7 +106,7 @@ class NutritionalInfoRenderer(val nutritionalInteraction: NutritionalDataViewHol
                     // It is applied only when the tag is a ZTag.
                     item.bottomContainer?.itemConfig?.tagText?.font?.let { data ->
                         val textSizeType = getTextViewType(data)
-                        (tag as? ZTag)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.getTextSizeInPx(textSizeType, itemView.context.resources))
+                        (tag as? ZTag)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionPixelOffset(textSizeType, itemView.context.resources).toFloat())
                     }
                     (tag as? ZTag)?.apply {
                         setTagSize(2)

@@ -50,7 +50,7 @@ class PreviousOrderRailRenderer(val interaction: PreviousOrderRailViewHolder.Pre
                     val item =
                         ViewGroupUtils.getChildViews(holder.itemContainer).firstOrNull { it.tag == payload.id }
                     item?.findViewById<ZStepper>(R.id.dish_stepper)
-                        ?.update(payload.qty, true)
+                        ?.updateCount(payload.qty, true)
                 }
             }
         }

@@ -10,7 +10,8 @@ import com.library.zomato.ordering.menucart.rv.data.StepperPayload
 import com.library.zomato.ordering.menucart.rv.data.SuperHitMenuItemCarouselData
 import com.library.zomato.ordering.menucart.rv.viewholders.SuperHitCardView
 import com.library.zomato.ordering.menucart.rv.viewholders.SuperHitCarouselVH
-import com.library.zomato.ordering.utils.getPageView
+import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
@@ -125,4 +126,13 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
         return BaseDataViewHolder(vh, vh)
     }
 
+}
+
+/**
+ * The card the carousel's pager shows for the item at position, or null when that page is not
+ * instantiated. Pager children are not kept in position order, so the card is found by its item.
+ */
+private fun ViewPager.getPageView(position: Int): View? {
+    val item = (adapter as? SuperHitCarouselVH.CarouselPagerAdapter)?.items?.getOrNull(position) ?: return null
+    return (0 until childCount).map { getChildAt(it) }.firstOrNull { (it as? SuperHitCardView)?.currentData == item }
 }

@@ -26,7 +26,6 @@ import com.zomato.sushilib.molecules.inputfields.SushiCheckBox
 import com.zomato.ui.android.buttonSet.ValidatedCheckboxGroup
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripGroup
-import com.zomato.ui.atomiclib.molecules.setSecondaryPaddingRelative
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
@@ -102,7 +101,7 @@ class ChooseManySectionVH(
                 }
                 itemConfig.checkableStrip?.apply {
                     styleItemView(item, this)
-                    OrderUtils2.loadItemImages(item, this)
+                    OrderUtils2.setItemImages(item, this)
                     bindPriceText(this, chooseManyCustomisationData, item)
                     val subtitleAdded = bindSubtitle(item, this)
                     setChecked(item.getIsSelected())
@@ -138,7 +137,7 @@ class ChooseManySectionVH(
                     // ZCheckableStripWithTags is a DualImageCheckableStrip.
                     itemConfig as DualImageCheckableStrip
                 styleItemView(item, itemConfig)
-                OrderUtils2.loadItemImages(item, itemConfig)
+                OrderUtils2.setItemImages(item, itemConfig)
                 bindPriceText(itemConfig, chooseManyCustomisationData, item)
                 val subtitleAdded = bindSubtitle(item, itemConfig)
                 itemConfig.setChecked(item.getIsSelected())
@@ -327,9 +326,9 @@ class ChooseManySectionVH(
             ?: ""
         // The custom subtitle font is skipped whenever subtitle1 text exists, even if an offer
         // title is the one shown.
-        itemConfig.setShouldIgnoreCustomFontInSubtitle(
+        itemConfig.shouldIgnoreCustomFontInSubtitle =
             !item.displayPriceEntities?.subtitle1Data?.text.isNullOrEmpty()
-        )
+
         itemConfig.setPrimaryWithDetails(
             item.disabledText?.text.orEmpty(),
             subtitle,

@@ -11,7 +11,6 @@ import com.library.zomato.ordering.utils.OrderUtils
 import com.library.zomato.ordering.views.DualImageCheckableStrip
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripRadioGroup
-import com.zomato.ui.atomiclib.molecules.setSecondaryPaddingRelative
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 
@@ -90,7 +89,7 @@ class ChooseOneViewHolder2(itemView: View, val listener: ChooseOneListener?) : R
         stripView.setSecondaryTextAppearance(R.style.MenuCustomizationCheckStyle)
 
         // In a reversed layout the spacing goes on the start side, otherwise on the end.
-        if (stripView.getReverseLayout()) {
+        if (stripView.reverseLayout) {
             stripView.setSecondaryPaddingRelative(start = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         } else {
             stripView.setSecondaryPaddingRelative(end = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
@@ -108,9 +107,9 @@ class ChooseOneViewHolder2(itemView: View, val listener: ChooseOneListener?) : R
 
         // The custom font is skipped whenever subtitle1 has text, even when the offer title is the
         // one displayed.
-        stripView.setShouldIgnoreCustomFontInSubtitle(!item.displayPriceEntities?.subtitle1Data?.text.isNullOrEmpty())
+        stripView.shouldIgnoreCustomFontInSubtitle = !item.displayPriceEntities?.subtitle1Data?.text.isNullOrEmpty()
         val isVisible = item.getIsVisible()
-        stripView.bindSubtitles(item.disabledText?.text ?: "", stripSubtitleText, isVisible)
+        stripView.setPrimaryWithDetails(item.disabledText?.text ?: "", stripSubtitleText, isVisible)
         // Returns whether a subtitle is shown. An empty subtitle centres the strip, otherwise it
         // is top-aligned with spacing.
         return if (stripSubtitleText.isEmpty()) {

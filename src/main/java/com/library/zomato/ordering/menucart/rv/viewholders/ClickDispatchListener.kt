@@ -15,7 +15,7 @@ import com.library.zomato.ordering.personaldetails.PersonalDetailsFragment
 import com.library.zomato.ordering.referralScratchCard.ReferralScratchCardDetailActivity
 import com.library.zomato.ordering.utils.ApiCallHelper
 import com.library.zomato.ordering.utils.ChatEventTracker
-import com.library.zomato.ordering.utils.ZUtilKT
+import com.library.zomato.ordering.utils.toPostBodyMap
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.library.zomato.ordering.views.InputTextBottomSheet
@@ -40,7 +40,6 @@ import com.zomato.chatsdk.chatcorekit.network.request.OptionsItemSelectionV2
 import com.zomato.chatsdk.chatcorekit.network.request.ZiaStepperRequestActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.StepperV2Data
 import com.zomato.chatsdk.chatuikit.atoms.ChatFormButton
-import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.chatuikit.helpers.goBack
 import com.zomato.chatsdk.chatuikit.helpers.hideKeyboard
 import com.zomato.chatsdk.chatuikit.molecules.AgentDetailsView
@@ -50,7 +49,7 @@ import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.ui.android.countrychooser.CountryChooserActivity
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
-import com.zomato.ui.atomiclib.utils.findActivity
+import com.zomato.ui.lib.utils.getActivityFromContext
 import org.json.JSONObject
 
 /**
@@ -75,7 +74,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             }
             2 -> {
                 target as CartItemViewHolder2
-                target.listener.onAction()
+                target.listener.onPrimaryAction()
             }
             3 -> {
                 target as CartOnTimeOrFreeViewHolder
@@ -107,9 +106,9 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             }
             5 -> {
                 target as LocationMapFragment
-                // The search callback receives the location before onLocationConfirmed runs.
-                target.interactionRef?.get()?.getSearchCallback()?.onLocationSelected(target.selectedLocation)
-                target.onLocationConfirmed()
+                // The my-location button: camera to the original location, a permission request,
+                // or a fresh location fetch, as onMyLocationClicked decides.
+                target.onMyLocationClicked()
             }
             6 -> {
                 target as OrderSummaryActivity
@@ -150,9 +149,9 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                 target.view?.let { KeyboardPaddingHelper.hideKeyboard(target.context, it) }
                 val bottomButton = target.inputData?.bottomButton
                 val trackingPayload = hashMapOf(
-                    "var3" to (target.reviewInputViewHolder?.data?.text?.trim()?.toString() ?: "")
+                    "var3" to (target.feedbackViewHolder?.reviewData?.text?.trim()?.toString() ?: "")
                 )
-                UIKitDataTrackerProviderImpl.trackClick(bottomButton, "tap", trackingPayload, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(bottomButton, "tap", trackingPayload, null, null)
                 val clickAction = target.inputData?.bottomButton?.clickAction
                 if (clickAction != null) {
                     val activity = target.activity
@@ -161,17 +160,17 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         val actionData = clickAction.actionData
                         if (actionData is ApiCallActionData) {
-                            target.nitroOverlay?.setOverlayType(2)
+                            target.overlay?.setOverlayType(2)
                             // Send the typed text along with the configured post body
-                            val postBodyMap = ZUtilKT.jsonToMap(actionData.postBody)
+                            val postBodyMap = actionData.postBody.toPostBodyMap()
                             // Overwrites any "text_input" key already in the configured body. For
                             // example, a body of {"a":1} with typed "  hi " is sent as
                             // {"a":1,"text_input":"hi"}.
                             postBodyMap["text_input"] =
-                                target.reviewInputViewHolder?.data?.text?.trim()?.toString() ?: ""
+                                target.feedbackViewHolder?.reviewData?.text?.trim()?.toString() ?: ""
                             val postBody = JSONObject(postBodyMap).toString()
                             // Keeps the configured url and postParams and replaces only the body.
-                            ApiCallHelper.executeApiCall(
+                            ApiCallHelper.callApi(
                                 ApiCallActionData(actionData.url, actionData.postParams, postBody),
                                 InputTextResponseCallback(target)
                             )
@@ -193,27 +192,28 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             }
             14 -> {
                 target as ZStoriesParentFragment
-                target.fetchAgainOnDismiss()
+                target.loadPiggybackStory()
             }
             15 -> {
                 target as ZStoryFragmentType1
                 // Marks view A as tapped, clears view B and stops the progress animation.
-                target.whichViewAIsTapped = true
-                target.whichViewBIsTapped = false
+                // GUESS: view A is the left (backward) tap view; B is the right (forward) one.
+                target.isGoingBackward = true
+                target.isGoingForward = false
                 target.progressAnimator?.cancel()
             }
             16 -> {
                 target as ZStoryFragmentType2
                 target.whichViewAIsTapped = true
                 target.whichViewBIsTapped = false
-                target.progressAnimator?.cancel()
+                target.storyAnimator?.cancel()
             }
             17 -> {
                 target as ZomatoAwardsActivity
-                val activity = findActivity(target)
+                val activity = getActivityFromContext(target)
                 // Finishes only when the resolved activity is this screen and is still alive.
                 if (activity is ZomatoAwardsActivity && !activity.isFinishing && !activity.isDestroyed) {
-                    findActivity(activity)?.finish()
+                    getActivityFromContext(activity)?.finish()
                 }
             }
             18 -> {
@@ -226,7 +226,7 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             }
             20 -> {
                 target as CameraPreviewView
-                target.previewItem?.let { target.interaction.onItemClicked(it) }
+                target.previewItem?.let { target.interaction.onPreviewClicked(it) }
             }
             21 -> {
                 target as MediaPreviewFragment
@@ -234,54 +234,46 @@ class ClickDispatchListener(val target: Any, val actionType: Int) : View.OnClick
             }
             22 -> {
                 target as AudioInputBottomSheetChatSDKFragment
-                val mediaMetaData = MediaMetaData(
-                    duration = target.audioSnippetInteraction?.getRecordingDurationLiveData()?.value
-                )
-                val recordedFilePath = target.audioViewModel?.recordedFilePath?.value
+                // The view model builds the submit data (file path, size, name and duration) and
+                // gives null while no finished recording exists.
+                val submitData = target.viewModel?.onSubmitClick(target.fragmentData?.parentMessageId)
                 // Without a recorded file nothing is submitted, but the event is still tracked and
                 // the sheet still dismissed.
-                if (recordedFilePath != null) {
-                    target.interaction?.let { interaction ->
-                        val submitData = AudioInputBottomSheetChatSDKFragment.AudioBottomSheetFragmentSubmitData(
-                            target.fragmentData?.parentMessageId,
-                            recordedFilePath,
-                            mediaMetaData
-                        )
-                        val sourceId = target.sourceId
+                if (submitData != null) {
+                    target.listener?.let { listener ->
                         val replyData = target.replyData
                         // A missing arguments bundle gives null and an absent key gives -1; both
-                        // reach the interaction as null.
+                        // reach the listener as null.
                         val quickReplyPillId = target.arguments?.getInt("QUICK_REPLY_PILL_ID", -1)
-                        interaction.onAudioSubmitted(
+                        listener.onAudioSubmit(
                             submitData,
-                            sourceId,
+                            target.initialInputText,
                             replyData,
                             if (quickReplyPillId == -1) null else quickReplyPillId
                         )
                     }
                 }
-                ChatEventTracker.trackWithPayload(
+                // The recording length (ms, from the file's metadata) goes in the event's source
+                // field; "null" when nothing was recorded.
+                ChatEventTracker.trackEvent(
                     "audio_recording_submit_clicked",
-                    hashMapOf(
-                        "recording_time_seconds" to
-                            target.audioViewModel?.let { it.audioRecorder.recordedSeconds }.toString()
-                    )
+                    submitData?.metaData?.duration.toString()
                 )
                 target.dismiss()
             }
             23 -> {
-                ExpandedImageActivity.onBackBtnClicked(target as ExpandedImageActivity)
+                (target as ExpandedImageActivity).onBackPressed()
             }
             24 -> {
                 target as NewTicketActivity
                 ChatEventTracker.trackEvent("TICKET_PAGE_RIGHT_BUTTON_CLICKED")
-                hideKeyboard(target, target)
+                target.hideKeyboard(target)
                 target.viewModel?.validateAndSubmit()
             }
             25 -> {
                 target as ChatMainWindowFragment
                 ChatEventTracker.trackEvent("CONVERSATION_SESSION_RESTART_INITIATED")
-                target.chatViewModel?.restartConversationSession()
+                target.viewModel?.restartIssue()
             }
             26 -> {
                 target as ItemSelectionV2Fragment

@@ -68,7 +68,7 @@ class ClickDispatcher(
             2 -> {
                 val receiver = this.target as PromoViewHolder
                 // The tap is tracked before the promo action runs.
-                UIKitDataTrackerProviderImpl.trackAll(receiver.trackingData, "tap", null, null, null)
+                UIKitDataTrackerProviderImpl.trackAll(receiver.orderPromo, "tap", null, null, null)
                 receiver.onPromoActionClicked()
             }
             3 -> {
@@ -114,7 +114,7 @@ class ClickDispatcher(
                 // The back tap is tracked with false before the host activity handles the back
                 // press.
                 receiver.getViewModel()?.trackBackButtonTapped(false)
-                receiver.getHostActivity()?.onBackPressed()
+                receiver.activity?.onBackPressed()
             }
             9 -> {
                 val receiver = this.target as BottomSheetHelperActivity

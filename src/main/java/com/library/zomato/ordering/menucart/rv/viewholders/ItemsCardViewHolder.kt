@@ -132,7 +132,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
         // spot accordingly.
         if (showImage && (!TextUtils.isEmpty(item.getImageUrl()) || !TextUtils.isEmpty(placeholderUrl))) {
             dishImage.visibility = View.VISIBLE
-            vegNonVegIcon.loadImageAndToggleVisibilityDefault(menuItemData?.getPrimarySlugTagData()?.getImageData(), null)
+            vegNonVegIcon.loadImageAndToggleVisibilityDefault(menuItemData?.primarySlugTagData?.imageData, null)
             vegNonVegIconMain.visibility = View.GONE
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 dishImage.loadImageWithDefaults(ImageData(url = item.getImageUrl(), aspectRatio = 1.0f))
@@ -141,7 +141,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
             }
         } else {
             dishImage.visibility = View.GONE
-            vegNonVegIconMain.loadImageAndToggleVisibilityDefault(menuItemData?.getPrimarySlugTagData()?.getImageData(), null)
+            vegNonVegIconMain.loadImageAndToggleVisibilityDefault(menuItemData?.primarySlugTagData?.imageData, null)
             vegNonVegIcon.visibility = View.GONE
         }
 
@@ -164,10 +164,10 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
         widgetView.setOnClickListener(ActionItemClickListener(menuItemData, 4, this, item))
         val menuItemData1 = menuItemData?.stepper
         if (itemsCardData?.version == Version.V2) {
-            dishOutOfStockText.setZTagDataWithVisibility(ZTagData.TagDataBuilder(
+            dishOutOfStockText.setZTagDataWithVisibility(ZTagData.build(
                     TagData(menuItemData1?.disabledText),
                     bgColorRes = R.color.sushi_grey_100,
-                    titleColorRes = R.color.sushi_grey_700,
+                    textColorRes = R.color.sushi_grey_700,
                     borderColorRes = R.color.sushi_grey_200
             ))
             dishOutOfStockText.post(ActionRunnable(dishOutOfStockText, 0))
@@ -261,9 +261,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
                     tagsView,
                     item.porTags!!,
                     2,
-                    isSingleLine = false,
-                    showEndImage = true,
-                    clickListener = null
+                    useImageTag = true
             )
         }
         // The row's tag carries the item id for later lookup of the view.
@@ -359,7 +357,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
                     val strokeWidth = itemView.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
                     infoBar.setRectBackgroundWithDefaults(fillColor, strokeSize, strokeColor, strokeWidth)
                 } else {
-                    val cornerRadius = getDimenPixels(R.dimen.dimen_12, infoBar.context)
+                    val cornerRadius = getDimenPixels(R.dimen.dimen_12, infoBar.context).toFloat()
                     infoBar.setStrokedRoundedBackground(
                         bgColor = resolveColorData(itemView.context, bgColor) ?: ContextCompat.getColor(infoBar.context, R.color.sushi_grey_050),
                         cornerRadii = floatArrayOf(
@@ -386,7 +384,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
         // The action button count only ever shows 1 or 0, based on whether the items are added.
         actionButton?.setCount(if (data.itemsAdded) 1 else 0)
 
-        if (data.buttonData?.isActionDisabled() == 1) actionButton?.disable() else actionButton?.enable()
+        if (data.buttonData?.isActionDisabled == 1) actionButton?.disable() else actionButton?.enable()
 
         actionButton?.setStepperInterface(ItemsCardStepperListener(data, this))
 
@@ -455,7 +453,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
          * construction. If the holder has no data, no callback fires.
          */
         override fun onDecrement() {
-            val data = if (holder.itemsCardData != null && itemsCardData.buttonData?.isActionDisabled() == 1) {
+            val data = if (holder.itemsCardData != null && itemsCardData.buttonData?.isActionDisabled == 1) {
                 return
             } else {
                 holder.itemsCardData
@@ -465,7 +463,7 @@ class ItemsCardViewHolder(itemView: View, val listener: ItemsCardListener) : Rec
         }
 
         override fun onIncrement() {
-            val data = if (holder.itemsCardData != null && itemsCardData.buttonData?.isActionDisabled() == 1) {
+            val data = if (holder.itemsCardData != null && itemsCardData.buttonData?.isActionDisabled == 1) {
                 return
             } else {
                 holder.itemsCardData

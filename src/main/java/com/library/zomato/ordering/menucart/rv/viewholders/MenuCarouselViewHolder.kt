@@ -234,12 +234,12 @@ class MenuCarouselViewHolder(
         // When expanded, the stepper wraps its content at the end. When collapsed, it takes the
         // grid image width and is centred.
         if (isExpanded) {
-            dishStepperContainer.apply {
+            dishStepperContainer?.apply {
                 layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 gravity = Gravity.END
             }
         } else {
-            dishStepperContainer.apply {
+            dishStepperContainer?.apply {
                 layoutParams.width =
                     ResourceHelper.getDimensionPixelOffset(R.dimen.v17_menu_grid_item_image_width)
                 gravity = Gravity.CENTER
@@ -263,15 +263,15 @@ class MenuCarouselViewHolder(
         // and mode. The saved page is then passed back to the pager.
         viewPager.adapter =
             ImagePagerAdapter(this, updatedHeight, updatedWidth, isExpanded)
-        viewPager.y(currentPosition, false)
+        viewPager.setCurrentItem(currentPosition, false)
         // Only an enabled carousel can be swiped and shows the indicator. Each time the size is
         // applied, an impression is reported for the current page with the expanded state.
         if (carousel?.isCarouselFeatureEnabled == true) {
             viewPager.setSwipeable(true)
             pagerIndicator.apply {
-                attachToPager(viewPager)
+                attachViewPager(viewPager)
                 requestLayout()
-                selectPosition(currentPosition, false)
+                onShift(currentPosition, false)
                 visibility = View.VISIBLE
             }
             carousel?.let {
@@ -279,7 +279,7 @@ class MenuCarouselViewHolder(
             }
         } else {
             viewPager.setSwipeable(false)
-            pagerIndicator.detachFromPager()
+            pagerIndicator.detachListeners()
             pagerIndicator.visibility = View.GONE
         }
         if (isAutoScrollActive()) {

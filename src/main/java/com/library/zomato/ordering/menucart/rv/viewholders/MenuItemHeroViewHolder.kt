@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.snippets.ZMenuRating
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setAlphaForViewGroup
+import com.zomato.ui.atomiclib.utils.setAlphaExcept
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
@@ -104,7 +104,7 @@ class MenuItemHeroViewHolder(
         bindTextDataWithDefaults(dishTitle, ZTextData.create(
             34,
             snippetData.titleData,
-            alignment = 3))
+            gravity = 3))
 
         setTextDataWithDefaults(subtitle2, snippetData.subtitle2Data)
 
@@ -119,7 +119,7 @@ class MenuItemHeroViewHolder(
             22,
             snippetData.subtitle6Data,
             textColor = R.color.sushi_grey_600,
-            alignment = 1))
+            gravity = 1))
 
         if (snippetData.shouldExpandDescription == true) {
             // This turns off the view's own expand-on-tap so that only the listener below expands
@@ -244,11 +244,11 @@ class MenuItemHeroViewHolder(
         // An inactive item is drawn at 30% opacity and its stepper cannot be used. The stepper and
         // bookmark listeners are attached only in the active branch.
         if (snippetData.isInActive == true) {
-            setAlphaForViewGroup(this.itemView as? ViewGroup, 0.3f)
+            setAlphaExcept(this.itemView as? ViewGroup, 0.3f)
             dishStepper.disable()
             dishStepper.setOnClickListener(null)
         } else {
-            setAlphaForViewGroup(this.itemView as? ViewGroup, 1f)
+            setAlphaExcept(this.itemView as? ViewGroup, 1f)
             dishStepper.enable()
             dishStepper.setStepperInterface(Type38StepperListener(this, snippetData))
             MenuCartHelper.setClickListener(bookmarkIcon, FavoriteClickListener(this, snippetData))

@@ -72,23 +72,21 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
 import com.zomato.ui.atomiclib.utils.getFontWeight
 import com.zomato.ui.atomiclib.utils.getTextAppearanceStyle
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setCharSequence
+import com.zomato.ui.atomiclib.utils.setTextOrHide
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setLayoutGravity
-import com.zomato.ui.atomiclib.utils.setMarginsPx
-import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setPaddingRes
+import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataWithOptions
-import com.zomato.ui.atomiclib.utils.setTextFromTextData
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 import com.zomato.ui.lib.organisms.snippets.icontext.ZIconWithLottie
@@ -246,7 +244,7 @@ open class MenuItemViewHolder(
      */
     fun setupBottomButton() {
         if (viewModel.menuItemData?.bottomButton != null) {
-            UIKitDataTrackerProviderImpl.trackButtonEvent(
+            UIKitDataTrackerProviderImpl.track(
                 viewModel.menuItemData?.bottomButton,
                 "impression",
                 null,
@@ -480,9 +478,7 @@ open class MenuItemViewHolder(
                 viewModel.menuItemData?.additionalInfoData?.shouldShowOnMenu == true
             if (shouldShowOnMenu) {
                 calorificText?.let {
-                    setTextDataWithOptions(
-                        it,
-                        ZTextData.create(
+                    it.setTextData(ZTextData.create(
                             textSize = 32,
                             text = viewModel.menuItemData?.additionalInfoData?.calorificText,
                             color = R.color.sushi_grey_600
@@ -609,7 +605,7 @@ open class MenuItemViewHolder(
         // forms: a tag, a solo star with a smaller top margin, or by default a bar with yellow
         // fill, background and border defaults.
         dishRatingItem?.run {
-            if (CommonUtilsKt.isPositive(viewModel.menuItemData?.rating)) {
+            if ((viewModel.menuItemData?.rating ?: 0.0) > 0) {
 
                 var marginTop = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_10)
                 val marginEnd = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -663,10 +659,9 @@ open class MenuItemViewHolder(
                 setRatingSnippetItem(ratingItemData)
 
                 dishRatingItem?.let {
-                    setMarginsPx(
-                        it,
-                        topMargin = marginTop,
-                        rightMargin = marginEnd
+                    it.setMargins(
+                        top = marginTop,
+                        right = marginEnd
                     )
                 }
 
@@ -730,15 +725,15 @@ open class MenuItemViewHolder(
             } else if (!TextUtils.isEmpty(viewModel.menuItemData?.lastCustomization)) {
 
                 val result = highlightSearchMatches(
-                    CommonUtilsKt.toCharSequence(viewModel.menuItemData?.lastCustomization),
+                    viewModel.menuItemData?.lastCustomization,
                     matchColorResId = R.color.sushi_grey_900,
                     backgroundColorResId = null
                 )
                 if (result?.second == true) {
-                    descriptionText?.text = CommonUtilsKt.sanitize(result.first)
+                    descriptionText?.text = result.first
                 } else {
                     descriptionText?.setTextWithMaxLines(
-                        CommonUtilsKt.sanitize(result?.first),
+                        result?.first,
                         3,
                         getDescriptionPadding()
                     )
@@ -754,15 +749,15 @@ open class MenuItemViewHolder(
                 )
             } else {
                 val result = highlightSearchMatches(
-                    CommonUtilsKt.toCharSequence(viewModel.menuItemData?.desc),
+                    viewModel.menuItemData?.desc,
                     matchColorResId = R.color.sushi_grey_900,
                     backgroundColorResId = null
                 )
                 if (result?.second == true) {
-                    descriptionText?.text = CommonUtilsKt.sanitize(result.first)
+                    descriptionText?.text = result.first
                 } else {
                     descriptionText?.setTextWithMaxLines(
-                        CommonUtilsKt.sanitize(result?.first),
+                        result?.first,
                         3,
                         getDescriptionPadding()
                     )
@@ -893,7 +888,7 @@ open class MenuItemViewHolder(
             )
 
             rootLinearLayout.orientation = LinearLayout.VERTICAL
-            setMarginsRes(rootLinearLayout, bottomMargin = R.dimen.sushi_spacing_base)
+            rootLinearLayout.setMarginsFromDimens(bottom = R.dimen.sushi_spacing_base)
             // regroupSocialIcons finds this layout by this tag later, so both must use the same
             // string.
             rootLinearLayout.tag = "rootLinearLayout"
@@ -942,10 +937,10 @@ open class MenuItemViewHolder(
                 textsLinearLayout.orientation = LinearLayout.VERTICAL
 
                 val titleTextView = ZTextView(itemView.context)
-                setTextFromTextData(titleTextView, itemData.titleData)
+                setTextDataWithDefaults(titleTextView, itemData.titleData)
                 val subtitleTextView = ZTextView(itemView.context)
-                setTextFromTextData(subtitleTextView, itemData.subtitleData)
-                setMarginsRes(subtitleTextView, topMargin = R.dimen.sushi_spacing_micro)
+                setTextDataWithDefaults(subtitleTextView, itemData.subtitleData)
+                subtitleTextView.setMarginsFromDimens(top = R.dimen.sushi_spacing_micro)
 
                 textsLinearLayout.addView(titleTextView)
                 textsLinearLayout.addView(subtitleTextView)
@@ -968,27 +963,23 @@ open class MenuItemViewHolder(
 
                 if (itemData.leftIcon != null) {
                     if (itemData.leftIcon?.type == "like") {
-                        setMarginsRes(
-                            linearLayout,
-                            leftMargin = R.dimen.sushi_spacing_micro
+                        linearLayout.setMarginsFromDimens(
+                            left = R.dimen.sushi_spacing_micro
                         )
-                        setMarginsRes(
-                            textsLinearLayout,
-                            leftMargin = R.dimen.sushi_spacing_micro,
-                            rightMargin = R.dimen.sushi_spacing_macro
+                        textsLinearLayout.setMarginsFromDimens(
+                            left = R.dimen.sushi_spacing_micro,
+                            right = R.dimen.sushi_spacing_macro
                         )
                         if (bookmarkIcon?.layoutParams != null) {
                             setLayoutGravity(Gravity.CENTER, bookmarkIcon)
                         }
                     } else {
-                        setMarginsRes(
-                            linearLayout,
-                            leftMargin = R.dimen.dimen_0
+                        linearLayout.setMarginsFromDimens(
+                            left = R.dimen.dimen_0
                         )
-                        setMarginsRes(
-                            textsLinearLayout,
-                            leftMargin = R.dimen.dimen_10,
-                            rightMargin = R.dimen.sushi_spacing_macro
+                        textsLinearLayout.setMarginsFromDimens(
+                            left = R.dimen.dimen_10,
+                            right = R.dimen.sushi_spacing_macro
                         )
                         if (shareContainer?.layoutParams != null) {
                             setLayoutGravity(Gravity.CENTER, shareContainer)
@@ -996,8 +987,7 @@ open class MenuItemViewHolder(
                     }
                 }
 
-                setPaddingRes(
-                    cardView,
+                cardView.setPaddingFromDimens(
                     R.dimen.sushi_spacing_base,
                     R.dimen.sushi_spacing_micro,
                     R.dimen.sushi_spacing_base,
@@ -1020,8 +1010,7 @@ open class MenuItemViewHolder(
                 )
             )
             rootLinearLayout.addView(addedCardView)
-            setPaddingRes(
-                addedCardView,
+            addedCardView.setPaddingFromDimens(
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base,
                 R.dimen.sushi_spacing_base,
@@ -1274,7 +1263,7 @@ open class MenuItemViewHolder(
 
         previousRatingItem?.apply {
             val rating = viewModel.menuItemData?.previousRatingData?.rating
-            if (rating != null && CommonUtilsKt.isPositive(rating)) {
+            if (rating != null && rating > 0) {
                 visibility = View.VISIBLE
                 val itemType = viewModel.menuItemData?.previousRatingData?.ratingType
                 val ratingItemData = when (itemType) {
@@ -1344,12 +1333,12 @@ open class MenuItemViewHolder(
 
         if (boldWordsMap.isNullOrEmpty()) {
             dishNameText?.apply {
-                setCharSequence(
+                setTextOrHide(
                     this, viewModel.menuItemData?.name
                 )
             }
             subRestaurantText?.apply {
-                setCharSequence(
+                setTextOrHide(
                     this,
                     viewModel.menuItemData?.subRes
                 )
@@ -1363,7 +1352,7 @@ open class MenuItemViewHolder(
             )
 
             dishNameText?.apply {
-                setCharSequence(
+                setTextOrHide(
                     this,
                     if (nameResult?.second == true) nameResult.first else viewModel.menuItemData?.name
                 )
@@ -1377,7 +1366,7 @@ open class MenuItemViewHolder(
                     matchColorResId = R.color.sushi_grey_500,
                     backgroundColorResId = null
                 )
-                setCharSequence(
+                setTextOrHide(
                     this,
                     subRestaurant?.first
                 )
@@ -1387,8 +1376,7 @@ open class MenuItemViewHolder(
 
     fun setPriceTexts() {
         originalPriceText?.let {
-            setTextDataWithOptions(
-                it, ZTextData.create(
+            it.setTextData(ZTextData.create(
                     textSize = 13,
                     text = MenuCartUIHelper.getOriginalPriceData(viewModel.menuItemData),
                     color = R.color.sushi_grey_700
@@ -1398,7 +1386,7 @@ open class MenuItemViewHolder(
 
         finalPriceText?.setTextViewType(33)
         finalPriceText?.let {
-            setCharSequence(
+            setTextOrHide(
                 it,
                 MenuCartUIHelper.getFinalPriceText(viewModel.menuItemData)
             )
@@ -1446,10 +1434,9 @@ open class MenuItemViewHolder(
                         )
                     )
                     flowLayout.addView(separatorView)
-                    setMarginsRes(
-                        separatorView,
-                        leftMargin = R.dimen.sushi_spacing_micro,
-                        rightMargin = R.dimen.sushi_spacing_micro
+                    separatorView.setMarginsFromDimens(
+                        left = R.dimen.sushi_spacing_micro,
+                        right = R.dimen.sushi_spacing_micro
                     )
                 }
             }

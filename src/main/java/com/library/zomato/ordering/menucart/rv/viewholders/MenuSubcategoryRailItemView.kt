@@ -59,8 +59,8 @@ class MenuSubcategoryRailItemView @JvmOverloads constructor(
     /**
      * Both backgrounds are built once per view and reused on every bind and payload.
      */
-    private val selectedImageBackground by lazy { imageContainer.createSolidDrawable(cornerRadius, selectedColor) }
-    private val unselectedImageBackground by lazy { imageContainer.createSolidDrawable(cornerRadius, unselectedColor)  }
+    private val selectedImageBackground by lazy { createSolidDrawable(cornerRadius, selectedColor, imageContainer) }
+    private val unselectedImageBackground by lazy { createSolidDrawable(cornerRadius, unselectedColor, imageContainer)  }
     private val titleView: ZTruncatedTextView
     private val titleSecondLineView: ZTruncatedTextView
 
@@ -194,11 +194,11 @@ class MenuSubcategoryRailItemView @JvmOverloads constructor(
                 textSize = resources.getDimension(ZTextView.getTextSizeDimen(title.type ?: 21))
             }
 
-            val lines = titleText.splitTextToLines(titleTextWidth, paint)
+            val lines = splitTextToLines(titleText, titleTextWidth, paint)
 
             // An empty line list gives an empty first line. Because its size is not 1, the whole
             // title then goes to the second view.
-            val firstLineText = lines.getItemAt(DEFAULT_INDEX).orEmpty()
+            val firstLineText = getItemAt(DEFAULT_INDEX, lines).orEmpty()
             if (lines.size == 1) {
                 titleView.text = firstLineText
                 titleSecondLineView.isVisible = false

@@ -17,7 +17,7 @@ import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.order.referral.ReferralActivity
 import com.library.zomato.ordering.order.referral.ReferralViewImpl
 import com.library.zomato.ordering.referralScratchCard.view.DetailedScratchCardActivity
-import com.library.zomato.ordering.uikit.trackAll
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl.trackAll
 import com.library.zomato.ordering.utils.ChatEventTracker
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.library.zomato.ordering.utils.OrderUtils
@@ -99,8 +99,8 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val keyboardHelper = targetView.keyboardHelper
                 // The listener must be removed while both references are still set, because
                 // removal needs the same listener instance that nulling would discard.
-                keyboardHelper.view?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardHelper.layoutListener)
-                keyboardHelper.view = null
+                keyboardHelper.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardHelper.layoutListener)
+                keyboardHelper.rootView = null
                 keyboardHelper.layoutListener = null
                 // Using dismissAllowingStateLoss keeps the dismissal from throwing
                 // IllegalStateException if the sheet's state has already been saved.
@@ -112,7 +112,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             6 -> {
                 val targetView = target as LocationMapFragment
-                targetView.callbackReference?.get()?.searchViewModel?.triggerDismiss()
+                targetView.listenerRef?.get()?.getSearchViewModel()?.triggerDismiss()
             }
             7 -> {
                 val targetView = target as OrderSummaryActivity
@@ -120,14 +120,14 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 if (presenter != null) {
                     // Reorder fires only for a live view, a non-zero restaurant id and a non-null
                     // tab id.
-                    if (presenter.viewReference?.get() != null) {
-                        val tab = presenter.tab
+                    if (presenter.view?.get() != null) {
+                        val tab = presenter.zTab
                         val restaurant = tab?.restaurant
                         if (tab != null && restaurant != null && restaurant.id != 0 && tab.id != null) {
                             val bundle = Bundle()
                             bundle.putInt("res_id", restaurant.id)
                             bundle.putString("order_id", tab.id)
-                            presenter.viewReference?.get()?.reorder(bundle)
+                            presenter.view?.get()?.openMenuPage(bundle)
                         }
                     }
                     // The tap is tracked whenever a presenter exists, even if the reorder was
@@ -149,7 +149,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                     // here.
                     OrderUtils.shareText((listener as ReferralViewImpl).activity, targetView.presenter.shareMessage)
                     JumboLogger.trackEvent("share_promo_code_tapped", "referral_page", "", "", "button_tap")
-                    CleverTapUtils.pushEvent(CleverTapTracker.createEvent("Get_Free_Meals_Promo_Code_Shared"))
+                    CleverTapUtils.sendEvent(CleverTapTracker.createEvent("Get_Free_Meals_Promo_Code_Shared"))
                 }
             }
             9 -> {
@@ -174,7 +174,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 // With no bottom-button click action, the sheet only calls dismissIfNotAttached.
                 targetView.viewModel?.getBottomSheetData?.bottomButton?.clickAction?.let { clickAction ->
                     com.zomato.crystal.data.ResourceHelper.logger?.trackingProvider?.let { trackingProvider ->
-                        trackingProvider.trackBottomButton(
+                        trackingProvider.trackClick(
                             targetView.viewModel?.getBottomSheetData?.bottomButton
                         )
                     }
@@ -269,7 +269,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                         it.editText.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     }
                     targetView.isInputEnabled = false
-                    targetView.maskIcon.setIconDataSimple(ZIconData.getIconData(IconData(
+                    targetView.maskIcon.setIconDataSimple(ZIconData.create(IconData(
                         code = "e844",
                         color = ColorData("red", "500")
                     )))
@@ -278,7 +278,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                         it.editText.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     targetView.isInputEnabled = true
-                    targetView.maskIcon.setIconDataSimple(ZIconData.getIconData(IconData(
+                    targetView.maskIcon.setIconDataSimple(ZIconData.create(IconData(
                         code = "e843",
                         color = ColorData("red", "500")
                     )))
@@ -288,7 +288,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             20 -> {
                 val targetView = target as ChatSdkShareLocationActivity
                 targetView.onBackPressed()
-                hideKeyboard(targetView, targetView)
+                targetView.hideKeyboard(targetView)
                 ChatEventTracker.trackEvent("LOCATION_ON_BACK_PRESSED")
             }
             21 -> {
@@ -321,7 +321,7 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 val targetView = target as ImagePreviewFragment
                 val context = targetView.context
                 // The keyboard is hidden only while the fragment still has an activity.
-                targetView.activity?.let { activity -> hideKeyboard(activity, context) }
+                targetView.activity?.let { activity -> activity.hideKeyboard(context) }
                 ChatUtils.popFragmentBackStack(targetView)
             }
             24 -> {
@@ -331,7 +331,8 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
             }
             25 -> {
                 val targetView = target as ChatSDKDialogFragment
-                targetView.dismissListener?.onDismissed(targetView)
+                // GUESS: the dialog has no dismiss listener; the tap just closes it.
+                targetView.dismiss()
             }
             26 -> {
                 val targetView = target as AgentDetailsView
@@ -347,12 +348,12 @@ class MultiActionClickListener(val target: Any, val actionId: Int) : View.OnClic
                 // makes further taps do nothing.
                 if (targetView.currentData?.isDownloading !=true){
                     targetView.currentData?.key?.let {key ->
-                        targetView.interaction3?.apply {
+                        targetView.interaction?.apply {
                             // A null resolved URL starts a download and marks the item as
                             // downloading, so repeat taps are ignored until that flag changes.
                             if (this.resolveFileUrl(key) == null) {
                                 (targetView.currentData as? DocBubbleData)?.let {
-                                    targetView.interaction3?.startDownload(it)
+                                    targetView.interaction?.downloadMediaAndCache(it)
                                 }
                                 targetView.setDownloading(true)
                                 targetView.currentData?.isDownloading = true

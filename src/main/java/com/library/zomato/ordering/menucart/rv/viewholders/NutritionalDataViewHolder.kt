@@ -30,10 +30,10 @@ class NutritionalDataViewHolder(
 
     val childSection: LinearLayout? = itemView.findViewById(R.id.child_section)
     val stateIcon: ZIconFontTextView? = itemView.findViewById(R.id.state_icon)
-    val headerTitle: ZTextView? = itemView.findViewById(R.id.header_title)
-    val calorificContainer: LinearLayout? = itemView.findViewById(R.id.calorific_container)
-    val subtitle: ZTextView? = itemView.findViewById(R.id.subtitle)
-    val tagLayout: FlexboxLayout? = itemView.findViewById(R.id.tagLayout)
+    val headerTitle: ZTextView = itemView.findViewById(R.id.header_title)
+    val calorificContainer: LinearLayout = itemView.findViewById(R.id.calorific_container)
+    val subtitle: ZTextView = itemView.findViewById(R.id.subtitle)
+    val tagLayout: FlexboxLayout = itemView.findViewById(R.id.tagLayout)
     var visibilityState = 2L
     val rotation = 180f
     val animationDuration = 200L

@@ -190,8 +190,7 @@ class PreviousOrderRailViewHolder(
                 tagsContainer,
                 data.porTags!!,
                 2,
-                0,
-                false, true, null, null
+                applyMargins = false, showOverflow = true
             )
         }
 

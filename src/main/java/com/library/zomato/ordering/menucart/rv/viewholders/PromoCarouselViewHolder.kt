@@ -17,7 +17,6 @@ import com.library.zomato.ordering.dine.commons.snippets.popup.ClickActionListen
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.library.zomato.ordering.menucart.rv.data.PromoCarouselData
 import com.library.zomato.ordering.utils.EventBusImpl
-import com.library.zomato.ordering.utils.getChildAtPosition
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -279,7 +278,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
         if (viewPager?.childCount ?: -1 > position &&
             position < (viewPager?.adapter?.count ?: 0)
         ) {
-            val view: View? = viewPager?.getChildAtPosition(position)
+            val view: View? = viewPager?.getChildAt(position)
             when (view) {
                 is MenuPromoV4View -> {
                     val data: MenuPromoV4Data? = view.data

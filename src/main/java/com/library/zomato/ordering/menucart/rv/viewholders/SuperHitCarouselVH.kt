@@ -11,7 +11,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.dine.welcome.view.EventDispatcher
 import com.library.zomato.ordering.menucart.rv.data.SuperHitMenuItemCarouselData
 import com.library.zomato.ordering.menucart.rv.data.SuperHitMenuItemData
-import com.library.zomato.ordering.utils.OrderingEventKey
+import com.library.zomato.ordering.utils.MenuEventKeys
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.LoaderUtils.setHeight as updateHeight
@@ -183,7 +183,7 @@ class SuperHitCarouselVH @JvmOverloads constructor(
         // With zero or one page there is nothing to scroll to, so a timer is started only for two
         // or more.
         startAutoScroll(pagerAdapter.count > 1)
-        EventBus.subscribe(OrderingEventKey, eventSubscriber)
+        EventBus.subscribe(MenuEventKeys.menuItemEventKey, eventSubscriber)
     }
 
     /**
@@ -192,7 +192,7 @@ class SuperHitCarouselVH @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAutoScroll()
-        EventBus.unsubscribe(OrderingEventKey, eventSubscriber)
+        EventBus.unsubscribe(MenuEventKeys.menuItemEventKey, eventSubscriber)
     }
 
     companion object {

@@ -9,11 +9,11 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class PromoVoucherData(
     promoCode: String,
-    minOrderValue: Int? = 0,
-    maxDiscountValue: Int? = 0,
+    val sectionPosition: Int? = 0,
+    val offerId: Int? = 0,
     isAutoApplied: Boolean,
     voucher: Voucher? = null
-) : PromoVoucherBase(promoCode, minOrderValue, maxDiscountValue, isAutoApplied, voucher = voucher) {
+) : PromoVoucherBase(promoCode, sectionPosition, offerId, isAutoApplied, voucher = voucher) {
     var descriptionText: String? = null
     var promoData: PromoDataInterface? = null
     var promoActionData: ActionItemData? = null

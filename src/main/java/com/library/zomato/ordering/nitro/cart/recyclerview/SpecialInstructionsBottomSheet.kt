@@ -56,7 +56,7 @@ open class SpecialInstructionsBottomSheet : BottomSheetDialogFragment() {
     private lateinit var rootView: View
     private lateinit var touchLayer: View
     private var helperText: ZTextView? = null
-    private lateinit var keyboardHelper: KeyboardPaddingHelper
+    lateinit var keyboardHelper: KeyboardPaddingHelper
     private lateinit var viewModel : CartViewModel2
     internal lateinit var flowLayout: FlowLayout
 

@@ -45,7 +45,7 @@ class PromoCardType3View @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 
-    private var promoData: PromoSnippetDataType3? = null
+    var promoData: PromoSnippetDataType3? = null
 
     private val femtoSpacing =
         resources.getDimension(R.dimen.sushi_spacing_femto)
@@ -161,7 +161,7 @@ class PromoCardType3View @JvmOverloads constructor(
      * wins over any other action item. A voucher is applied directly only when there is no action
      * item. A disabled voucher with no action item gets a shake of the subtitle instead.
      */
-    private fun handleClick() {
+    fun handleClick() {
         // Clicks on the card and on the apply button both stop here while the loader is showing.
         if (promoData?.showLoader == true) return
         val actionItem = promoData?.actionItemData

@@ -109,7 +109,7 @@ public final class AddressAdapter extends SexyAdapter {
                 // executePendingBindings applies it now instead of on the next frame.
                 PaymentPageHeaderItem item = (PaymentPageHeaderItem) data;
                 PaymentPageHeader pageHeader = new PaymentPageHeader(item);
-                pageHeaderViewHolder.binding.setViewModel(pageHeader);
+                pageHeaderViewHolder.binding.setPageHeader(pageHeader);
                 pageHeaderViewHolder.binding.executePendingBindings();
             }
         } else {
@@ -170,7 +170,7 @@ public final class AddressAdapter extends SexyAdapter {
                 userAddressViewHolder.addressListItem.setShowBottomSeparator(item.showDivider);
             }
             // Posted so it runs after this bind pass, not during it.
-            if (item != null && item.highlight) {
+            if (item != null && item.isExpanded) {
                 userAddressViewHolder.itemView.post(new SwitchingRunnable(this, 5, userAddressViewHolder));
             }
         }

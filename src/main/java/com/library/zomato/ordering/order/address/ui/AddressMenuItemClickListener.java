@@ -52,8 +52,8 @@ public final class AddressMenuItemClickListener implements PopupMenu.OnMenuItemC
             createPlaceEvent.setValue(13, locationSearchSource.getSource());
             JumboLogger.logEvent(createPlaceEvent.build());
             LocationAnalytics.trackSavedLocationEdit(UserAddressConverter.Companion.toZomatoLocation(this.address), sessionId, locationSearchSource.getSource());
-            // The search result returns through the activity's locationSearchLauncher.
-            LocationController.LocationHelper.getInstance().start(this.activity, new LocationSearchActivityStarterConfig(this.address, null, locationSearchSource, null, false), this.activity.locationSearchLauncher);
+            // The search result returns to the activity's onActivityResult under editRequestCode.
+            LocationController.LocationHelper.getInstance().startForResult(this.activity, new LocationSearchActivityStarterConfig(this.address, null, locationSearchSource, null, false), this.activity.getEditRequestCode());
         } else if (itemId == R.id.action_delete) {
             CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder(this.activity);
             builder.setMessage(ResourceHelper.getString(R.string.address_delete_ask));

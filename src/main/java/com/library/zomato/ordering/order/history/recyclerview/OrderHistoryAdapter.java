@@ -419,7 +419,7 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                                     orderItemCardData.getOrderStatusText());
                             orderHistoryViewHolder.statusIndicator.startAnimation();
                             orderHistoryViewHolder.statusBackground.setBackground(
-                                    ViewUtilsKt.createOvalDrawable(white, padding, borderColor, height));
+                                    ViewUtilsKt.createCircleDrawable(white, padding, borderColor, height));
                         } else {
                             orderHistoryViewHolder.statusContainer.setVisibility(View.GONE);
                         }

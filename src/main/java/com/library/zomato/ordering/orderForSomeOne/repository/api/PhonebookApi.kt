@@ -25,20 +25,20 @@ interface PhonebookApi {
         @Query("source") source: String?,
         @Query("contact_id") contactId: String?,
         @Query("postback_params") postbackParams: String?,
-        @QueryMap queryMap: Map<String?, String?>?
-    ): Call<AllContactDetailsWrapper?>?
+        @QueryMap queryMap: Map<String, String>?
+    ): Call<AllContactDetailsWrapper>?
 
     @FormUrlEncoded
     @POST("user/phonebook/delete_contacts")
     fun deleteContacts(
         @Field("contact_ids") deleteIds: String?,
-        @QueryMap requestData: Map<String?, String?>?
-    ): Call<Any?>?
+        @QueryMap requestData: Map<String, String>?
+    ): Call<Any>?
 
     @FormUrlEncoded
     @POST("user/phonebook/add_contacts")
     fun addContacts(
         @Field("contact_details") contactDetailsArray: String?,
-        @QueryMap requestData: Map<String?, String?>?
-    ): Call<ContactSectionItemWrapper?>?
+        @QueryMap requestData: Map<String, String>?
+    ): Call<ContactSectionItemWrapper>?
 }

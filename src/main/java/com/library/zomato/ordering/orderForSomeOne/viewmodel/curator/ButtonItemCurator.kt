@@ -7,13 +7,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.util.ArrayList
 
 object ButtonItemCurator {
     /**
      * Builds a renderer item from the button data and appends it to items in place.
      */
-    fun addButtonItem(data: ButtonData, items: ArrayList<BaseTrackingData>) {
+    fun addButtonItem(data: ButtonData, items: ArrayList<UniversalRvData>) {
         val buttonItem = ZButtonItemData(
             widthType = -2,
             heightType = -2,

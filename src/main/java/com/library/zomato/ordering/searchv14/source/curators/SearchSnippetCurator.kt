@@ -2510,17 +2510,17 @@ object SearchSnippetCurator {
                     // title gets the full card width.
                     val stepperWidth: Float = if (item.stepper?.size != null) {
                         when (item.stepper?.size) {
-                            ZStepperV2.StepperSize.SMALL -> {
+                            "small" -> {
                                 ResourceHelper.getDimension(R.dimen.v2_stepper_width_small)
                             }
 
-                            ZStepperV2.StepperSize.MEDIUM -> {
+                            "medium" -> {
                                 ResourceHelper.getDimension(
                                     R.dimen.v2_stepper_width_medium,
                                 )
                             }
 
-                            ZStepperV2.StepperSize.LARGE -> {
+                            "large" -> {
                                 ResourceHelper.getDimension(R.dimen.v2_stepper_width_large)
                             }
 
@@ -2612,19 +2612,19 @@ object SearchSnippetCurator {
                     val stepperOffset =
                         if (item.stepper?.size != null) {
                             when (item.stepper?.size) {
-                                ZStepperV2.StepperSize.SMALL -> {
+                                "small" -> {
                                     ResourceHelper.getDimensionPixelOffset(
                                         R.dimen.v2_stepper_height_small,
                                     )
                                 }
 
-                                ZStepperV2.StepperSize.MEDIUM -> {
+                                "medium" -> {
                                     ResourceHelper.getDimensionPixelOffset(
                                         R.dimen.v2_stepper_height_medium,
                                     )
                                 }
 
-                                ZStepperV2.StepperSize.LARGE -> {
+                                "large" -> {
                                     ResourceHelper.getDimensionPixelOffset(
                                         R.dimen.v2_stepper_height_large,
                                     )
@@ -2807,9 +2807,9 @@ object SearchSnippetCurator {
                 // Checking for stepper top gap.
                 val stepperHeight = type.stepper?.size?.let {
                     when (it) {
-                        ZStepperV2.StepperSize.SMALL -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_small)
-                        ZStepperV2.StepperSize.MEDIUM -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_medium)
-                        ZStepperV2.StepperSize.LARGE -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_large)
+                        "small" -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_small)
+                        "medium" -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_medium)
+                        "large" -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_large)
                         else -> ResourceHelper.getDimension(R.dimen.v2_stepper_height_normal)
                     }
                 }?.div(2) ?: 0f

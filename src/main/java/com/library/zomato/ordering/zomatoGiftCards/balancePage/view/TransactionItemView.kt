@@ -26,7 +26,7 @@ class TransactionItemView(
     val interaction: OnTransactionClickListener
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<TransactionItemData> {
 
-    private var data: TransactionItemData? = null
+    internal var data: TransactionItemData? = null
     /**
      * A fixed full opacity is passed to the image loader on every bind.
      */

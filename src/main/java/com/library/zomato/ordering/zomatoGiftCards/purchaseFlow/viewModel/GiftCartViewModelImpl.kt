@@ -304,7 +304,7 @@ class GiftCartViewModelImpl(
             UIKitDataTrackerProviderImpl.trackEvent(
                 it,
                 "tap",
-                mapOf(Pair("var3", paymentHelper.paymentMethodTypeForTracking))
+                mapOf(Pair("var3", paymentHelper.paymentMethodTypeForTracking.orEmpty()))
             )
         }
         paymentHelper.placeOrder(data)

@@ -51,7 +51,7 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
     }
 
     @Override
-    public final void onResume2() {
+    public final void onResume() {
     }
 
     @Override
@@ -168,6 +168,12 @@ public final class BookingSummaryViewModel2 extends ViewModel implements ZomatoV
                         ResourceHelper.getString(R.string.copied_to_clipboard));
             }
         }
+    }
+
+    @Override
+    public final String getImageUrl() {
+        // The subtitle is the map image URL the summary hands in.
+        return subtitle;
     }
 
     @Override

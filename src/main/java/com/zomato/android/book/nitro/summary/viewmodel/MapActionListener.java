@@ -50,12 +50,12 @@ public final class MapActionListener implements BookingSummaryViewModel2.Listene
             }
             // Directions open only when mapCommunicator is set. Both branches pass the restaurant
             // as it is.
-            if (CheckAvailabilityLauncher.instance.mapCommunicator != null) {
+            if (CheckAvailabilityLauncher.components != null) {
                 NitroBookingSummaryActivity activity = callbacks.getActivity();
                 if (restaurant != null) {
-                    new RestaurantDirectionsLauncher(activity, restaurant).launch();
+                    new RestaurantDirectionsLauncher(activity, restaurant).launchDirections();
                 } else {
-                    new RestaurantDirectionsLauncher(activity, restaurant).launch();
+                    new RestaurantDirectionsLauncher(activity, restaurant).launchDirections();
                 }
             }
         }

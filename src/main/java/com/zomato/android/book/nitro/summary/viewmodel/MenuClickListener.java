@@ -29,7 +29,7 @@ public final class MenuClickListener implements View.OnClickListener {
             int id = viewModel.repository.restaurant.getId();
             StrippedRestaurantCompact rc = new StrippedRestaurantCompact(viewModel.repository.restaurant);
             SummaryActivityCallbacks callbacks = (SummaryActivityCallbacks) viewModel.listener;
-            if (CheckAvailabilityLauncher.instance.menuCommunicator != null) {
+            if (CheckAvailabilityLauncher.components != null) {
                 Activity activity = callbacks.getActivity();
                 if (activity != null) {
                     Bundle bundle = new Bundle();

@@ -31,10 +31,10 @@ class CameraPreviewView constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private val interaction: Interaction
+    val interaction: Interaction
 ) : FrameLayout(ctx, attrs, defStyleAttr, defStyleRes), DataSetter<CameraPreviewItemData> {
 
-    private var previewItem: CameraPreviewItemData? = null
+    var previewItem: CameraPreviewItemData? = null
     /**
      * Items per screen width; the fraction leaves part of an item visible at the edge.
      */

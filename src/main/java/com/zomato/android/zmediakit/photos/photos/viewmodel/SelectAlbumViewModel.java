@@ -77,11 +77,11 @@ public final class SelectAlbumViewModel extends RecyclerViewViewModel implements
         if (data != null && data instanceof Integer && (((Integer) data) == 1 || ((Integer) data) == 2)) {
             BaseItemAdapter itemAdapter = adapter;
             MediaLoader loader = repository;
-            AbstractMap<String, MediaInfo> sizeSource = loader.albums;
+            AbstractMap<String, MediaInfo> sizeSource = loader.getAlbums();
             // The list is presized to the album count, so three albums give three MediaAlbum
             // items.
             ArrayList list = new ArrayList<>(sizeSource != null ? sizeSource.size() : 0);
-            LinkedHashMap<String, MediaInfo> albums = loader.albums;
+            LinkedHashMap<String, MediaInfo> albums = loader.getAlbums();
             if (albums != null) {
                 Collection<MediaInfo> values = albums.values();
                 if (values != null) {
@@ -89,7 +89,7 @@ public final class SelectAlbumViewModel extends RecyclerViewViewModel implements
                     // adapter shows. A null map gives an empty list, and the adapter is then
                     // cleared.
                     for (MediaInfo info : values) {
-                        list.add(new MediaAlbum(info, loader.mediaType));
+                        list.add(new MediaAlbum(info, loader.getMediaType()));
                     }
                 }
             }

@@ -17,7 +17,6 @@ import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.utils.animateButtonVisibility
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
-import com.zomato.ui.atomiclib.utils.recyclerview.ScrollListenerUtils
 import com.zomato.ui.atomiclib.utils.setLayoutSize
 import com.zomato.ui.atomiclib.utils.viewmodel.RecyclerViewViewModel
 import java.util.Observable
@@ -127,14 +126,14 @@ class SelectMediaGridViewModel(context: Context, host: SelectMediaActivity.Media
     }
 
     override fun createItemDecoration(): RecyclerView.OnScrollListener? {
-        return ScrollListenerUtils.wrap(object : RecyclerView.OnScrollListener() {
+        return object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 verticalScrollOffset = recyclerView.computeVerticalScrollOffset()
                 notifyPropertyChanged(87)
             }
-        })
+        }
     }
 
     fun getSource(): SelectMediaSource {

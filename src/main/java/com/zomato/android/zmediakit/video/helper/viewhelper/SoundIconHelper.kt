@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 
 class SoundIconHelper(
     view: View,
-    private val viewModel: ZomatoVideoPlayerVm
+    val viewModel: ZomatoVideoPlayerVm
 ) : SoundControl {
 
     /**

@@ -10,13 +10,13 @@ public final class ReviewTextViewModel extends BaseObservable {
     public String titleText;
     public String subtitleText;
     public String bodyText;
-    public String footerText;
+    public String imageUrl;
 
-    public ReviewTextViewModel(String titleText, String subtitleText, String bodyText, String footerText) {
+    public ReviewTextViewModel(String titleText, String subtitleText, String bodyText, String imageUrl) {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.bodyText = bodyText;
-        this.footerText = footerText;
+        this.imageUrl = imageUrl;
         notifyChange();
     }
 }

@@ -2,7 +2,6 @@ package com.zomato.ui.android.mvvm.viewmodel.recyclerview;
 
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.application.zomato.R;
 import com.zomato.crystal.data.AppStyleableHolder;
-import com.zomato.edition.confirmaddress.ViewClickDispatcher;
 import com.zomato.ui.android.databinding.RestaurantSnippetBinding;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetData;
 import com.zomato.ui.android.nitro.snippets.restaurant.data.RestaurantSnippetViewModel;
@@ -56,7 +55,8 @@ public class NitroRestaurantSnippet extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = RestaurantSnippetBinding.inflate(inflater, this, true, null);
         binding.setRestaurantData(data);
-        binding.orderButton.setOnClickListener(new ViewClickDispatcher(this, 16));
+        // The order button takes the tap and does nothing further.
+        binding.orderButton.setOnClickListener(v -> { });
     }
 
     private void setRestaurantSnippetType(int restaurantSnippetType) {

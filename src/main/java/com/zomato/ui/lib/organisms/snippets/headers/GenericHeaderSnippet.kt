@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -177,7 +176,7 @@ class GenericHeaderSnippet @JvmOverloads constructor(
                             container.addView(rv)
                             // Posted once, one second after building. It is skipped when the inner
                             // list is not found by id.
-                            rvComp?.postDelayed(DispatchRunnable(rvComp, 13), 1000L)
+                            rvComp?.let { comp -> comp.postDelayed({ comp.updatePlayback() }, 1000L) }
 
                             return@let container
                         }

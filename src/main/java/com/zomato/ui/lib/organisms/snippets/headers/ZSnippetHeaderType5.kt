@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.zomato.library.editiontsp.misc.views.EditionClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -59,7 +58,7 @@ class ZSnippetHeaderType5 @JvmOverloads constructor(
         expandedContentView.addView(bottomRow, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(expandedContentView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
 
-        shareButton.setOnClickListener(EditionClickDispatcher(this, 16))
+        shareButton.setOnClickListener { interaction?.onHeaderType5ShareButtonClicked(data) }
     }
 
     fun setSnippetInteraction(interaction: HeaderType5Interaction?) {

@@ -271,3 +271,28 @@ object SnippetTagHelper {
         defaultHeight: Int,
     ): Pair<Int, Int> = resolveSize(defaultWidth, defaultHeight, imageData?.width, imageData?.height, imageData?.aspectRatio)
 }
+
+/**
+ * Fits media of the given size into a box of the max sizes, keeping its shape: as large as
+ * the box allows. When a side is missing, [heightRatio] (width / height, 1 when missing) gives
+ * the shape. For example, a 2:1 media in a 100 x 100 box gives 100 x 50. An extension, so that it does not clash with
+ * the member of the same parameter types; callers name its parameters.
+ */
+fun SnippetTagHelper.resolveSize(
+    maxContainerWidth: Int,
+    maxContainerHeight: Int,
+    originalImageWidth: Int?,
+    originalImageHeight: Int?,
+    heightRatio: Float?,
+): Pair<Int, Int> {
+    val ratio = if (originalImageWidth != null && originalImageHeight != null && originalImageWidth > 0 && originalImageHeight > 0) {
+        originalImageWidth.toFloat() / originalImageHeight
+    } else {
+        heightRatio?.takeIf { it > 0f } ?: 1f
+    }
+    return if (maxContainerWidth / ratio <= maxContainerHeight) {
+        Pair(maxContainerWidth, (maxContainerWidth / ratio).toInt())
+    } else {
+        Pair((maxContainerHeight * ratio).toInt(), maxContainerHeight)
+    }
+}

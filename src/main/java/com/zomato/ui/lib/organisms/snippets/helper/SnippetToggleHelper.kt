@@ -8,7 +8,6 @@ import android.view.View
 import android.view.WindowManager
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.application.zomato.R
-import com.library.zomato.jumbo2.SwitchActionRunnable
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.sushilib.utils.widgets.CompoundDrawableProvider
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -341,7 +340,7 @@ object SnippetToggleHelper {
         // When stopping, the animation goes back to its first frame, then a 500 ms pulse scales
         // the view to 75% and back.
         if (isPlaying) {
-            animationView?.post(SwitchActionRunnable(animationView,23))
+            animationView?.post { animationView.playAnimation() }
         } else {
             animationView?.cancelAnimation()
             animationView?.progress = 0f

@@ -54,7 +54,7 @@ class InstaShareView @JvmOverloads constructor(
      * already had.
      */
     fun setShareData(data: InstaShareObjectData) {
-        data.getBgImage()?.let {
+        data.bgImage?.let {
             bgImageView.visibility = View.VISIBLE
             ZImageLoader.loadWithScale(it.url, 7, ImageView.ScaleType.FIT_XY, null)
             // The image is downloaded and decoded before this call returns. A malformed URL or
@@ -88,7 +88,7 @@ class InstaShareView @JvmOverloads constructor(
             headerImageView.visibility = View.GONE
         }
 
-        data.getImageData()?.let {
+        data.imageData?.let {
             resImageView.visibility = View.VISIBLE
             ZImageLoader.loadWithScale(it.url, 7, ImageView.ScaleType.FIT_XY, null)
 
@@ -104,21 +104,21 @@ class InstaShareView @JvmOverloads constructor(
         titleView.bindTextDataWithDefaults(
             ZTextData.create(
                 12,
-                data.getTitleData()
+                data.titleData
             )
         )
 
         subtitle1View.bindTextDataWithDefaults(
             ZTextData.create(
                 46,
-                data.getSubtitleData()
+                data.subtitleData
             )
         )
 
         subtitle2View.bindTextDataWithDefaults(
             ZTextData.create(
                 23,
-                data.getSubtitle2Data()
+                data.subtitle2Data
             )
         )
     }

@@ -55,7 +55,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
             1 -> {
                 val cardView = firstTarget as ZV2RestaurantCardType4
                 val actionItemData = secondTarget as ActionItemData
-                ResourceHelper.logger?.getTrackingProvider()?.trackClick(cardView.currentData?.bottomContainer)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(cardView.data?.bottomContainer)
                 cardView.interaction?.onBottomContainerClicked(actionItemData)
             }
 
@@ -69,20 +69,20 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
                 val popupLayout = firstTarget as TooltipPopupLayout
                 val menuItem = secondTarget as PopupMenuItemData?
                 view.performHapticFeedback(6)
-                popupLayout.menuItemClickListener?.onMenuItemClicked(menuItem)
+                popupLayout.interaction?.onItemClick(menuItem)
             }
 
             4 -> {
                 val viewHolder = firstTarget as HorizontalListOverlayViewHolder
                 val model = secondTarget as BGLayoutType3Data
-                viewHolder.interaction?.onBGActionButtonClicked(model.buttonData?.clickAction)
+                viewHolder.listener?.onBGActionButtonClicked(model.actionButton?.clickAction)
             }
 
             5 -> {
                 val model = firstTarget as BGLayoutType4Data
                 val viewHolder = secondTarget as HorizontalListOverlayViewHolder
                 ResourceHelper.logger?.getTrackingProvider()?.trackClick(model)
-                viewHolder.interaction?.onBGActionButtonClicked(model.clickAction)
+                viewHolder.listener?.onBGActionButtonClicked(model.clickAction)
             }
 
             6 -> {
@@ -95,7 +95,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
                 val viewHolder = firstTarget as ExpandablePaymentViewHolder
                 val paymentOption = secondTarget as ExpandablePaymentOption
                 // The down chevron means the option is currently collapsed
-                if (viewHolder.chevronIconLazy.value.text == viewHolder.view.context.resources.getString(R.string.icon_font_chevron_down_large)) {
+                if (viewHolder.rightIconView.text == viewHolder.itemView.context.resources.getString(R.string.icon_font_chevron_down_large)) {
                     viewHolder.updateExpandedState(true, paymentOption)
                     // The model flag is set to the same state the holder was given, so the model
                     // matches what is shown.
@@ -109,7 +109,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
             8 -> {
                 val listener = firstTarget as SectionFooterViewHolder.SectionFooterListener?
                 val item = secondTarget as SectionFooterData2
-                listener?.onSectionFooterClicked(item)
+                listener?.onFooterClick(item)
             }
 
             9 -> {

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
 import com.library.zomato.ordering.utils.ThemeUtils
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
@@ -33,13 +34,13 @@ import com.zomato.ui.atomiclib.data.togglebutton.ToggleButtonPayload
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.SnippetTrackingProvider
+import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
 import com.zomato.ui.atomiclib.utils.*
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
-import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextType27ClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardData3
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.CircularResBottomContainerVH
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ResBottomContainerRenderer
@@ -291,7 +292,9 @@ class ZResCardBaseHelper(view: View) {
                 actionButton1?.let { button ->
                     getItemAt(0, actionButtons)?.let { buttonData ->
                         bindButton(button, buttonData, buttonData.text, color1, buttonData.type, buttonData.size)
-                        button.setOnClickListener(RescardClickRouter(this, 0, buttonData))
+                        button.setOnClickListener {
+                            (interaction as? com.zomato.ui.lib.organisms.snippets.interactions.ActionItemInteraction)?.onActionItem1Clicked(buttonData.clickAction)
+                        }
                     }
                 }
                 if (actionButtons.size > 1) {
@@ -300,7 +303,9 @@ class ZResCardBaseHelper(view: View) {
                     actionButton2?.let { button ->
                         getItemAt(1, actionButtons)?.let { buttonData ->
                             bindButton(button, buttonData, buttonData.text, color2, buttonData.type, buttonData.size)
-                            button.setOnClickListener(ImageTextType27ClickListener(this, 4, buttonData))
+                            button.setOnClickListener {
+                                (interaction as? com.zomato.ui.lib.organisms.snippets.interactions.ActionItemInteraction)?.onActionItem2Clicked(buttonData.clickAction)
+                            }
                         }
                     }
                 } else {
@@ -465,7 +470,19 @@ class ZResCardBaseHelper(view: View) {
             if (interaction !is RestaurantInteraction) return
 
             // setOnClickListener makes the root clickable, so clickability is set afterwards.
-            root.setOnClickListener(RescardExtraClickRouter(this, 0, clickAction))
+            root.setOnClickListener {
+                // The interaction must be non-null and a RestaurantInteraction, or the click throws
+                // before tracking runs.
+                (interaction!! as RestaurantInteraction).onRestaurantClick(data, null, clickAction)
+                ResourceHelper.logger?.getTrackingProvider()?.trackClick(data as? AtomicTrackingInteraction)
+                // Only ZV2ResCardData3 data has carousel state: after a tap, auto-scroll and
+                // scrolling are switched off on the data object itself.
+                val resCardData = data as? ZV2ResCardData3
+                if (resCardData != null) {
+                    resCardData.carouselData?.shouldAutoScroll = false
+                    resCardData.enableScrolling = false
+                }
+            }
 
             // The root is clickable only when an interaction exists and the bound data has its own
             // clickAction, whatever was passed in.

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.textbox
 
 import android.content.Context
+import android.view.inputmethod.InputMethodManager
 import android.os.Handler
 import android.os.Looper
 import android.text.Editable
@@ -17,10 +18,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
-import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActionRunnable
-import com.library.zomato.ordering.menucart.views.MenuCartClickDispatcher
-import com.library.zomato.ordering.personaldetails.PersonalDetailsFocusListener
+import com.zomato.ui.atomiclib.utils.dpToPixels
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -156,7 +154,7 @@ class FormFieldTextBox @JvmOverloads constructor(
      * Otherwise null input passes and blank input fails, so a field with no regex fails on blank
      * text when this is called directly.
      */
-    private fun isValidInput(validationRegex: String?, input: Editable?): Boolean {
+    fun isValidInput(validationRegex: String?, input: Editable?): Boolean {
         val validator = validationRegex?.toRegex()
         return if (input != null && (validator != null) && !input.isBlank())
             validator.matches(input)
@@ -312,11 +310,11 @@ class FormFieldTextBox @JvmOverloads constructor(
             // Writes the size back into the button data; an absent size defaults to the
             // sushi_textsize_400 pixel size.
             btn.prefixIcon?.size =
-                (btn.prefixIcon?.size?.let { LocationHelpers.formatInteger(it) }
+                (btn.prefixIcon?.size?.let { dpToPixels(it) }
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
 
             btn.suffixIcon?.size =
-                (btn.suffixIcon?.size?.let { LocationHelpers.formatInteger(it) }
+                (btn.suffixIcon?.size?.let { dpToPixels(it) }
                     ?: resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
 
             sideButton.setButtonData(
@@ -386,19 +384,16 @@ class FormFieldTextBox @JvmOverloads constructor(
                         data.clickAction?.let { clickAction ->
                             if (data.isReadOnly != true) {
                                 crossIcon.visibility = View.VISIBLE
-                                editField.editText.setOnClickListener(
-                                    MenuCartClickDispatcher(
-                                        this@FormFieldTextBox,
-                                        26,
-                                        clickAction
-                                    )
-                                )
+                                editField.editText.setOnClickListener {
+                                    this@FormFieldTextBox.interaction?.handleClickAction(clickAction)
+                                }
+                                // Gaining focus is handled like a tap on the field's action.
                                 editField.editText.onFocusChangeListener =
-                                    PersonalDetailsFocusListener(
-                                        this@FormFieldTextBox,
-                                        2,
-                                        clickAction
-                                    )
+                                    View.OnFocusChangeListener { _, hasFocus ->
+                                        if (hasFocus) {
+                                            this@FormFieldTextBox.interaction?.handleClickAction(clickAction)
+                                        }
+                                    }
                             } else
                                 crossIcon.visibility = View.GONE
 
@@ -433,7 +428,13 @@ class FormFieldTextBox @JvmOverloads constructor(
         when (data.shouldConsumeFocus) {
             true -> {
                 editField.editText.requestFocus()
-                postDelayed(DinePaymentStatusActionRunnable(this, 28), 500L)
+                postDelayed({
+                    // Focus comes first so the keyboard attaches to this field. Flag 1 is
+                    // SHOW_IMPLICIT.
+                    editField.editText.requestFocus()
+                    val systemService = editField.editText.context.getSystemService(Context.INPUT_METHOD_SERVICE)
+                    (systemService as InputMethodManager).showSoftInput(editField.editText, 1)
+                }, 500L)
             }
             else -> {
                 editField.editText.clearFocus()

@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.View
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.textfield.TextFieldData

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textfield
 
 import android.view.HapticFeedbackConstants
-import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
 import com.zomato.ui.lib.data.textfield.TextFieldData
 
 class MaxLengthListener(val data: TextFieldData, val owner: TextFieldView) : LimitListener {
@@ -16,9 +15,11 @@ class MaxLengthListener(val data: TextFieldData, val owner: TextFieldView) : Lim
             // debounceDelayMs after the last hit.
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.postDelayed(
-                SwitchingRunnable(
-                    owner, 17, data
-                ), debounceDelayMs
+                {
+                    // A missing edit text counts as length 0.
+                    val editTextLength = owner.inputField.editText?.length() ?: 0
+                    owner.applyStyle(owner.rootLayout, editTextLength, data.maxTextLength)
+                }, debounceDelayMs
             )
         }
     }

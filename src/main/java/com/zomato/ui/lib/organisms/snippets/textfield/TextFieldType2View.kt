@@ -13,8 +13,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.application.zomato.location.LocationHelpers
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
@@ -59,7 +57,7 @@ class TextFieldType2View @JvmOverloads constructor(
 
     private fun setViewBackground(tintableView: View?) {
         tintableView?.run {
-            val radius = LocationHelpers.getDimensionFromView(this, "context", R.dimen.sushi_spacing_base).toFloat()
+            val radius = getDimenPixels(R.dimen.sushi_spacing_base, this.context).toFloat()
             // Falls back to white when bgColor is absent or does not resolve.
             val bgColor =
                 resolveColorData(tintableView.context, data?.bgColor)

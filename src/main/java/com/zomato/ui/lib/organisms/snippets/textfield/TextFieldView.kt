@@ -12,8 +12,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.application.zomato.location.LocationHelpers
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -62,7 +60,7 @@ class TextFieldView @JvmOverloads constructor(
     fun applyStyle(view: View?, currentTextLength: Int, maxLengthValue: Int?) {
         view?.apply {
             val cornerRadiusFactor =
-                LocationHelpers.getDimensionFromView(this, "context", R.dimen.sushi_spacing_base).toFloat()
+                getDimenPixels(R.dimen.sushi_spacing_base, this.context).toFloat()
             val fillColor = ContextCompat.getColor(context, R.color.sushi_white)
             // Eight values give an x and a y radius for each of the four corners.
             val cornerRadiusArray = floatArrayOf(

@@ -1,10 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.tips
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.feedingindia.cartPage.view.CompoundCheckListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -38,7 +38,12 @@ class TipsSnippetType1VH(itemView: View, val interaction: Interaction?) :
     lateinit var shimmerView: FrameLayout
     @JvmField var data: ZTipsSnippetDataType1? = null
     private var shimmerEnabled = true
-    private val checkedChangeListener = CompoundCheckListener(this, 3)
+    private val checkedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+        // The checked state is written to the data before the interaction is called, so the
+        // handler sees the updated model.
+        data?.tipCheckBoxData?.isChecked = isChecked
+        interaction?.onTipsSnippetType1CheckBoxClick(isChecked, data?.tipCheckBoxData?.clickAction)
+    }
 
     init {
         with(itemView) {

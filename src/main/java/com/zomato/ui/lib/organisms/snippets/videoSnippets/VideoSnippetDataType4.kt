@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.atomiclib.utils.rv.helper.DecorationMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutHolder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.ItemMarker
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.organisms.snippets.helper.StorySnippet
@@ -72,4 +73,4 @@ data class VideoSnippetDataType4(
     var isSnippetLoadActionExecutedOnce: Boolean = false
 ) : InteractiveBaseSnippetData(), HasRightIcon, BgColorHolder , Identifiable, CompletelyVisibleScrollListener,
     DecorationMarker, BgColorAware , SpanLayoutHolder, ContainerAware, IdentificationAware, StorySnippet,
-    LifecycleStateListenerData, TitleDataProvider, SubtitleDataProvider
+    LifecycleStateListenerData, TitleDataProvider, SubtitleDataProvider, UniversalRvData

@@ -234,7 +234,23 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         scrollHandler.postDelayed(autoScrollRunnable, initialDelay)
     }
 
-    override var autoScrollRunnable: Runnable = DelayedViewPagerAction(this, 0)
+    // Advances to the next page and schedules the following auto scroll.
+    override var autoScrollRunnable: Runnable = Runnable {
+        // Both flags must hold. Otherwise the loop stops instead of rescheduling.
+        if (data?.enableAutoScroll == true && data?.isPageVisible == true) {
+            // The position only ever increments here (3 becomes 4) and is never wrapped.
+            data?.currentPosition = (data?.currentPosition ?: 0) + 1
+            customViewPager2Methods.scrollToPosition(
+                data?.currentPosition ?: 0,
+                data?.enableSmoothScroll ?: false,
+                450L
+            )
+            // Reschedules the next step; a null duration is passed through as null.
+            startAutoScroll(data?.autoScrollDuration?.toLong())
+        } else {
+            stopAutoScroll()
+        }
+    }
     /**
      * Main looper, so the runnable touches views on the UI thread.
      */

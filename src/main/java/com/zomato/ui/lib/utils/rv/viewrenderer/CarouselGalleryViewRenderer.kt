@@ -39,7 +39,7 @@ open class CarouselGalleryViewRenderer(
     open fun createCarouselView(parent: ViewGroup): CarouselGalleryView {
         // The interaction is held weakly, so the view does not keep it alive. A null interaction
         // gives a reference whose get() returns null.
-        return CarouselGalleryView(parent.context, interaction = WeakReference(interaction))
+        return CarouselGalleryView(parent.context, null, 0, WeakReference(interaction))
     }
 
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZCarouselGalleryRvData> {
@@ -93,7 +93,7 @@ open class CarouselGalleryViewRenderer(
                     // the update.
                     it.label?.let { infoRailId ->
                         carouselView?.let { carousel ->
-                            val isEnabled = it.isEnabled
+                            val isEnabled = it.enabled
                             val type = it.type
                             // This only runs when the first item's type equals the event type,
                             // compared case-sensitively. The filter result is discarded: index
@@ -103,7 +103,7 @@ open class CarouselGalleryViewRenderer(
                                 carouselData.data?.takeIf { items ->
                                     getItemAt(0, items)?.type.equals(type, false)
                                 }?.let { items ->
-                                    items.map { galleryItem -> galleryItem.infoRailData }
+                                    items.map { galleryItem -> galleryItem.data }
                                         .filterIsInstance<InfoRailType8Data>()
                                         .filterIndexed { index, infoRail ->
                                             if (infoRail.id == infoRailId) {

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.text.Editable
 import android.text.SpannableStringBuilder
+import android.view.View.GONE
+import android.view.View.VISIBLE
 import android.view.ViewGroup
 import com.application.zomato.R
 import com.library.zomato.jumbo2.SwitchActionRunnable
@@ -161,7 +163,7 @@ class FormFieldType2Renderer(
                         // text field matched. It is not called once per updated field.
                         if (setPayload) {
 
-                            interactionListener?.onFormFieldType2SnippetInteracted(formData, null)
+                            interaction?.onFormFieldType2SnippetInteracted(formData, null)
                         }
                     }
                 }
@@ -188,21 +190,21 @@ class FormFieldType2Renderer(
                                     // validationRegex always passes and is reset to the black
                                     // stroke.
                                     val isInvalid = validationRegex != null &&
-                                        !fieldView.processValidation(
+                                        !fieldView.isValidInput(
                                             validationRegex,
                                             Editable.Factory.getInstance().newEditable(
                                                 fieldView.fieldData?.text?.text ?: "",
                                             ),
                                         )
                                     if (isInvalid) {
-                                        fieldView.inputLayout.setBoxStrokeColor(
+                                        fieldView.editField.setBoxStrokeColor(
                                             fieldView.resources.getColor(R.color.sushi_red_700),
                                         )
                                         fieldView.errorView.visibility = VISIBLE
-                                        AnimationHelper.animate(fieldView.errorView, fieldView.errorAnimation)
+                                        AnimationHelper.shakeAnimation(fieldView.errorView, ERROR_SHAKE_DURATION)
                                         errorCaught = true
                                     } else {
-                                        fieldView.inputLayout.setBoxStrokeColor(
+                                        fieldView.editField.setBoxStrokeColor(
                                             fieldView.resources.getColor(R.color.sushi_black),
                                         )
                                         fieldView.errorView.visibility = GONE
@@ -238,21 +240,21 @@ class FormFieldType2Renderer(
                                     val validationRegex =
                                         fieldView.phoneNumberData?.validationRegex
                                     val isValid = validationRegex != null &&
-                                        fieldView.processValidation(
+                                        fieldView.isValidInput(
                                             validationRegex,
                                             Editable.Factory.getInstance().newEditable(
                                                 fieldView.phoneNumberData?.value?.text ?: "",
                                             ),
                                         )
                                     if (!isValid) {
-                                        fieldView.inputLayout.setBoxStrokeColor(
+                                        fieldView.editField.setBoxStrokeColor(
                                             fieldView.resources.getColor(R.color.sushi_red_700),
                                         )
                                         fieldView.errorView.visibility = VISIBLE
-                                        AnimationHelper.animate(fieldView.errorView, fieldView.errorAnimation)
+                                        AnimationHelper.shakeAnimation(fieldView.errorView, ERROR_SHAKE_DURATION)
                                         errorCaught = true
                                     } else {
-                                        fieldView.inputLayout.setBoxStrokeColor(
+                                        fieldView.editField.setBoxStrokeColor(
                                             fieldView.resources.getColor(R.color.sushi_black),
                                         )
                                         fieldView.errorView.visibility = GONE
@@ -305,5 +307,10 @@ class FormFieldType2Renderer(
             Payload2()
 
         class ValidationRequest(flag: Boolean) : Payload2()
+    }
+
+    companion object {
+        // How long the error text shakes when a field fails validation.
+        private const val ERROR_SHAKE_DURATION = 500L
     }
 }

@@ -74,10 +74,10 @@ class ResCardVideoType3Renderer(
             // The height floor is 70% of the screen width: a 1080 px wide screen gives 756 px.
             view.minimumHeight = (getScreenWidth() * 0.7).toInt()
 
-            // Only freshly built views get this playback listener and player attachment here.
-            // Reused cached views skip this block.
-            val videoCardCallback = VideoCardCallback(view, this)
-            view.setPlaybackListener(videoCardCallback)
+            // Only freshly built views are inflated here (cached ones were inflated by the cacher);
+            // the card's helper, created on inflation, then gets this renderer's interaction.
+            val videoCardView: ZV2ResCardVideoView3 = view
+            videoCardView.inflate { videoCardView.helper.setInteraction(interaction) }
 
             binding.setViewModel(videoViewRendered)
         }

@@ -28,7 +28,6 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetRemovalHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.pancake.ZPancakeData
 import com.zomato.ui.lib.organisms.snippets.pancake.ZPancakeItem
-import com.zomato.ui.lib.organisms.snippets.rescards.RescardClickRouter
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SectionHeaderViewHolder
 
@@ -175,7 +174,7 @@ class SectionHeaderVR(private val holderFactory: SectionHeaderViewHolder.Section
             // The listener is cleared when there is no click action, so a recycled holder never
             // fires the previous item's click.
             baseData.bottomButton?.clickAction?.let {
-                holder.bottomButton.setOnClickListener(RescardClickRouter(holder, 4, item))
+                holder.bottomButton.setOnClickListener { holder.listener?.onBottomButtonClicked(item) }
             } ?: run {
                 holder.bottomButton.setOnClickListener(null)
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.atom.ZCircularTextView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -64,7 +64,7 @@ class TextTagItemRenderer(
          * bottomRadius.
          */
         private val defaultRadius: Int =
-            LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_femto)
+            getDimenPixels(R.dimen.sushi_spacing_femto, itemView.context)
 
         init {
             itemView.setOnClickListener {
@@ -75,7 +75,7 @@ class TextTagItemRenderer(
             // The icon background uses the same radius for all eight values of the array, which
             // are the x and y radii of the four corners.
             val radius =
-                LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.size_100).toFloat()
+                getDimenPixels(R.dimen.size_100, itemView.context).toFloat()
             iconView?.setStrokedRoundedBackground(
                 ContextCompat.getColor(iconView.context, R.color.sushi_grey_100),
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),

@@ -1,8 +1,8 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1VH
 import com.zomato.ui.lib.organisms.snippets.tips.ZTipsSnippetDataType1
@@ -12,9 +12,7 @@ class TipsSnippetType1Renderer(val interaction: TipsSnippetType1VH.Interaction? 
     override fun createViewHolder(parent: ViewGroup): TipsSnippetType1VH {
 
         // Inflated with attachToRoot false, so the RecyclerView attaches the view itself.
-        val view = AppUtils.inflateLayout(
-            parent,
-            "parent",
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.tip_snippet_type_1,
             parent,
             false

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 import com.zomato.ui.atomiclib.utils.setSizeAndMarginsFromResource
 import com.zomato.ui.lib.databinding.VideoBaseLayoutBinding
 import com.zomato.ui.lib.organisms.snippets.video.utils.DefaultToroPlayerImplementation
+import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextType5VideoViewModel
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetType4View
 import com.zomato.ui.lib.utils.ViewStyleUtils
@@ -58,7 +59,7 @@ class VideoSnippetType4Renderer(
         val toroPlayer = (view as PlayerView)
         // One appBasePlayer is shared by the toro implementation, the view and the layout binding,
         // so all three act on the same player.
-        val appBasePlayer = VideoRendererType4AppBasePlayer()
+        val appBasePlayer = ImageTextType5VideoViewModel()
         val implementation =
             DefaultToroPlayerImplementation(toroPlayer, appBasePlayer)
         // The player order is read lazily from adapterPosition, so it follows the holder after
@@ -67,16 +68,16 @@ class VideoSnippetType4Renderer(
             implementation, view = VideoSnippetType4View(
                 context = parent.context,
                 interaction = interaction,
-                appBasePlayer = appBasePlayer,
-                playerImpl = implementation,
-                playerView = toroPlayer,
+                videoVM = appBasePlayer,
+                toroImplementation = implementation,
+                exoPlayerView = toroPlayer,
                 viewWidth = viewWidth
             ).also {
                 it.setSizeAndMarginsFromResource(
                     R.dimen.items_per_screen_video_type_4,
                     it.viewWidth
                 )
-                VideoBaseLayoutBinding.bind(toroPlayer).setAppBasePlayer(appBasePlayer)
+                VideoBaseLayoutBinding.bind(toroPlayer).setViewModel(appBasePlayer)
             }
         ).also { viewHolder ->
             implementation.playerOrderProvider = { viewHolder.adapterPosition }

@@ -58,7 +58,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext = CoroutineUtils.createCoroutineJob() + Dispatchers.IO
 
     private var recyclerView: RecyclerView? = null
-    private var noContentView: UpiNoContentView? = null
+    internal var noContentView: UpiNoContentView? = null
     internal var overlayContainer: FrameLayout? = null
     internal var bottomButton: ZButtonWithLoader? = null
     internal var adapter: UniversalAdapter? = null
@@ -241,7 +241,7 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
          * Records the click, then either posts the form for ApiCallOnTap or runs any other click
          * action directly.
          */
-        private fun handleButtonTap(
+        fun handleButtonTap(
             button: ButtonData,
             fragment: UpiGenericFormFragment
         ) {

@@ -166,7 +166,7 @@ class UpiSnippetFragment : Fragment() {
 
             recyclerView?.apply {
                 layoutManager = SpanLayoutConfigGridLayoutManager(
-                    this@UpiSnippetFragment.context,
+                    this@UpiSnippetFragment.requireContext(),
                     itemLookup = GridItemProvider(this@UpiSnippetFragment)
                 ).apply {
                     recycleChildrenOnDetach = true

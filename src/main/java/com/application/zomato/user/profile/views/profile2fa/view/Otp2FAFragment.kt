@@ -194,7 +194,7 @@ class Otp2FAFragment : LazyStubFragment() {
         binding?.loader?.visibility = if (resource.status == Resource.Status.LOADING) View.VISIBLE else View.GONE
         when (resource.status) {
             Resource.Status.SUCCESS -> {
-                (requireActivity() as? Profile2FAActivity)?.addFragment(UpdateContact2FAFragment(), null)
+                (requireActivity() as? Profile2FAActivity)?.showFragment(UpdateContact2FAFragment(), null)
             }
             Resource.Status.ERROR -> {
                 ToastUtils.showShortToast(requireContext(), resource.message)
@@ -307,7 +307,7 @@ class Otp2FAFragment : LazyStubFragment() {
 
         // The SMS listener is started before the receiver is registered for the local
         // "sms-phone-verification-message" broadcast.
-        OtpHelper.startSmsListener(activity, null)
+        OtpHelper.startListening(activity, null)
 
         LocalBroadcastManager.getInstance(ZomatoApp.instance.applicationContext)
             .registerReceiver(smsReceiver, IntentFilter("sms-phone-verification-message"))

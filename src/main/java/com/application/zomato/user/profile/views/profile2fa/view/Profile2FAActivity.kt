@@ -97,6 +97,6 @@ class Profile2FAActivity : BaseActivity() {
         /**
          * 30 seconds converts to 30,000 ms.
          */
-        private val timeoutMillis = TimeUnit.SECONDS.toMillis(30)
+        val instanceTimeout = TimeUnit.SECONDS.toMillis(30)
     }
 }

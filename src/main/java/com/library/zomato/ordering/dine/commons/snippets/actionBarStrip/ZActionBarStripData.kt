@@ -52,11 +52,9 @@ data class ZActionBarStripData(
                     colorRes = R.color.sushi_grey_700
                 ),
                 ZImageData.create(state.image),
-                ZIconData.create(state.icon,
-                    backgroundColor = R.color.sushi_white,
-                    backgroundCircularPadding = ResourceHelper.getDimensionPixelSize(
-                        R.dimen.sushi_spacing_macro)
-                ),
+                // ZIconData carries no background (white circle, macro padding) and the type 7
+                // view draws none, so only the icon itself is passed.
+                ZIconData.create(state.icon),
                 null,
                 state.badge?.takeIf { it == 1 }?.let { BadgeData(badgeColor = state.badgeColor) },
                 state.bgColor?.let { ZColorData.create(colorData = it) },

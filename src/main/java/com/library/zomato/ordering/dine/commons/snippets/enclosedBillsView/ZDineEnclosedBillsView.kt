@@ -66,7 +66,7 @@ class ZDineEnclosedBillsView @JvmOverloads constructor(
 
 
                 view.setData(it)
-                view.setInteraction(interaction)
+                view.interaction = interaction
                 container.addView(view)
             }
         }

@@ -119,13 +119,12 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             }
             14 -> {
                 (target as MenuItemImageViewHolder).run {
-                    data.menuItemData?.apply {
-                        // The listener gets imageExpanded as read before animateToggleImage runs.
-                        // A null flag is passed as false.
-                        listener?.onMenuItemImageClicked(this,
+                    viewModel.menuItemData?.apply {
+                        // The listener gets imageExpanded as read before the toggle runs. This
+                        // holder draws no expanded image, so the listener's redraw is the toggle.
+                        carouselItemCallbacks?.onMenuItemImageClicked(this,
                             adapterPosition,
-                            data.menuItemData?.imageExpanded ?: false)
-                        animateToggleImage()
+                            imageExpanded)
                     }
                 }
             }
@@ -154,7 +153,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             }
             18 -> {
                 (target as QuickNavViewHolder).apply {
-                    listener.onQuickNavSectionClicked(stripData?.actionData)
+                    stripData?.actionData?.let { listener.onQuickNavSectionClicked(it) }
                 }
             }
             19 -> {
@@ -184,14 +183,9 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                         item.dropdownData?.let { dropdownData ->
                             dropdownData.isExpanded = item.dropdownData?.isExpanded?.not()
                         }
-                        // The expand or collapse follows the value just written, and
-                        // refreshBillItem then redraws the item from it.
-                        if (item.dropdownData?.isExpanded == true) {
-                            CartBillItemDropdownHelper.expandDropdownItems(item, true)
-                        } else {
-                            CartBillItemDropdownHelper.collapseDropdownItems(item, true)
-                        }
-                        helper.refreshBillItem(item, true, true)
+                        // The expand or collapse follows the value just written: renderDropdown
+                        // redraws the item from it, animated, as a user change (not a restore).
+                        helper.renderDropdown(item, true, false)
                     }
                 }
             }
@@ -217,7 +211,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 (target as BaseCartFragment).run {
                     // The back tap is tracked with false before the host activity handles back.
                     viewModel?.trackBackButtonTapped(false)
-                    hostActivity()?.onBackPressed()
+                    activity?.onBackPressed()
                 }
             }
             27 -> {
@@ -235,17 +229,17 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                     // The glow is stopped on every tap, whether or not an impression was tracked.
                     GlowAnimations.stopGlow(shineAnimator, "customization_add")
 
-                    val itemId = viewModel?.itemId3
+                    val itemId = getViewModel()?.getItemId()
                     // A non-null itemId3 shows an error and leaves the fragment open. Only the
                     // null case copies the selection and may dismiss.
                     if (itemId != null) {
-                        viewModel?.showErrorMessage(itemId, "button")
+                        getViewModel()?.showErrorMessage(itemId, "button")
                     } else {
                         // If cloning or the cast fails, the exception is logged and
                         // dismissIfNoItems still runs with the previous menuItem.
                         try {
-                            if (viewModel?.selectedMenuItem != null) {
-                                menuItem = viewModel?.selectedMenuItem?.clone() as ZMenuItem
+                            if (getViewModel()?.getSelectedMenuItem() != null) {
+                                menuItem = getViewModel()?.getSelectedMenuItem()?.clone() as ZMenuItem
                             }
                         } catch (t: Throwable) {
                             CrashReporter.logException(t)

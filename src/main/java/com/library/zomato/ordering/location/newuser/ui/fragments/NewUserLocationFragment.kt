@@ -2,6 +2,7 @@ package com.library.zomato.ordering.location.newuser.ui.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,8 @@ import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.parseColor
+import com.zomato.ui.atomiclib.utils.getColorResolved
+import com.zomato.ui.atomiclib.utils.setIconFontData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextWithIcons
@@ -130,7 +132,7 @@ class NewUserLocationFragment : BaseFragment() {
                 AddressTagRenderer(viewModel.getAddressFormTemplate(), viewLifecycleOwner)
             )
         ).apply {
-            footerListener = LocationSearchDiffCallback()
+            diffHelper = LocationSearchDiffCallback()
         }
 
         binding.rvContent.layoutManager = layoutManager
@@ -160,7 +162,7 @@ class NewUserLocationFragment : BaseFragment() {
         viewModel.uiState.apply {
             mapDataLD.observe(viewLifecycleOwner) { data ->
                 binding.mapHeader.setTextData(ZTextData.create(45, data.header))
-                binding.mapInclude.startIcon.loadImageAndToggleVisibilityDefault(data.startIcon)
+                binding.mapInclude.startIcon.setIconFontData(data.startIcon)
                 binding.mapInclude.title.setTextData(ZTextData.create(45, data.title))
                 binding.mapInclude.subtitle.setTextData(ZTextData.create(23, data.subtitle))
                 binding.mapInclude.endButton.setButtonData(data.endButton, R.dimen.dimen_0)
@@ -171,16 +173,16 @@ class NewUserLocationFragment : BaseFragment() {
                     binding.mapInclude.topContainer.background = data.headerGradient?.getLinearGradientColorDrawable(
                         ctx,
                         orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                    ) ?: ResourceHelper.getColorDrawable(R.color.sushi_white)
+                    ) ?: ColorDrawable(ResourceHelper.getColor(R.color.sushi_white))
                 }
                 val footer = data.footer
                 // The footer is shown only when it has text. A footer with only a bgColor stays
                 // hidden.
-                if (footer?.text != null) {
+                if (footer?.title != null) {
                     binding.mapInclude.mapFooterContainer.visibility = View.VISIBLE
-                    binding.mapInclude.mapFooterText.setTextData(ZTextData.create(22, footer.text))
+                    binding.mapInclude.mapFooterText.setTextData(ZTextData.create(22, footer.title))
                     context?.let { ctx ->
-                        val colorData = ZColorData.create(footer.bgColor)
+                        val colorData = ZColorData.create(colorData = footer.bgColor)
                         binding.mapInclude.mapFooterContainer.setBackgroundColor(colorData.getColor(ctx))
                     }
                 } else {
@@ -202,7 +204,7 @@ class NewUserLocationFragment : BaseFragment() {
                 binding.bottomButton.apply {
                     // The button is disabled only when isActionDisabled() returns exactly 1. A
                     // null buttonData leaves it enabled.
-                    isEnabled = buttonState.buttonData?.isActionDisabled() != 1
+                    isEnabled = buttonState.buttonData?.isActionDisabled != 1
                 }
                 binding.bottomButton.setButtonData(buttonState.buttonData)
                 // While loading, the text is cleared and clicks are blocked so the action cannot
@@ -220,7 +222,7 @@ class NewUserLocationFragment : BaseFragment() {
                         val buttonData = buttonState.buttonData
                         binding.bottomButton.setTextWithIcons(
                             buttonData?.text,
-                            parseColor(ctx, buttonData?.color)
+                            getColorResolved(ctx, buttonData?.color)
                                 ?: ContextCompat.getColor(ctx, R.color.sushi_white),
                             buttonData?.suffixIcon?.code,
                             buttonData?.prefixIcon?.code,
@@ -294,10 +296,11 @@ class NewUserLocationFragment : BaseFragment() {
         val location = viewModel.uiState.zomatoLocation
         // This runs on every view creation, so the impression is logged again after a
         // configuration change or a return from the back stack.
-        val event = LocationAnalytics.newEventBuilder()
-        event.eventName = "LocationMapTemplateScreenImpression"
-        event.sessionId = sessionId
-        event.locationData = DefaultLocationTracker.getLocationTrackingValue(location)
+        val event = LocationAnalytics.createBaseEvent().apply {
+            eventName = "LocationMapTemplateScreenImpression"
+            var4 = sessionId
+            var5 = DefaultLocationTracker.formatLatLng(location?.latLng)
+        }
         JumboLogger.log(event.build())
     }
 }

@@ -454,7 +454,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     // To add group header above group or collapsible groups
                     if (!showGroupHeader) {
                         if (!modifierGrouping.uiConfig?.headerTitle.isNullOrBlank()) {
-                            val groupTemplateConfigs = repo.getGroupTemplateConfigs()
+                            val groupTemplateConfigs = repo.getTemplateConfigs()
                             val customisationGroupHeaderType =
                                 modifierGrouping.uiConfig?.headerTemplateType?.let { templateType ->
                                     groupTemplateConfigs?.find {
@@ -502,11 +502,11 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                                     rootItem,
                                     item,
                                     group,
-                                    rvItems, isOrderScreen, customizationType, repo.getGroupTemplateConfigs(), gPosition
+                                    rvItems, isOrderScreen, customizationType, repo.getTemplateConfigs(), gPosition
                                 )
                                 // To add group header for template serve from group data config
                                 val groupTemplateMessagePills =
-                                    repo.getGroupTemplateConfigs()?.find { it.groupTemplateType == group.groupTemplateType }
+                                    repo.getTemplateConfigs()?.find { it.groupTemplateType == group.groupTemplateType }
                                         ?.groupTemplateData as? MenuCustomisationGroupTemplateMessagePills
                                 // Group rows are added only when the pills config is found and
                                 // isGroupHidden is explicitly false. A missing config or a null
@@ -537,7 +537,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                                     rootItem,
                                     item,
                                     group,
-                                    rvItems, isOrderScreen, customizationType, repo.getGroupTemplateConfigs(), gPosition
+                                    rvItems, isOrderScreen, customizationType, repo.getTemplateConfigs(), gPosition
                                 )
                             }
                             TemplatePosition.NO_TEMPLATE -> {
@@ -555,7 +555,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                                     rootItem,
                                     item,
                                     group,
-                                    rvItems, isOrderScreen, customizationType, repo.getGroupTemplateConfigs(), gPosition
+                                    rvItems, isOrderScreen, customizationType, repo.getTemplateConfigs(), gPosition
                                 )
                             }
                         }
@@ -1136,7 +1136,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                     photo.url = if (scaleType == ScaleType.CENTER_INSIDE) {
                         (mediaItem.mediaData as? ImageData)?.url
                     } else {
-                        OrderUtils.getResizedImageUrl(
+                        OrderUtils.appendImageParams(
                             photoHeight,
                             photoWidth,
                             (mediaItem.mediaData as? ImageData)?.url
@@ -1148,7 +1148,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
                         // later image without a ratio reuses the last computed height.
                         gridHeight = (gridWidth / it.toFloat()).toInt()
                     }
-                    photo.thumbUrl = OrderUtils.getResizedImageUrl(
+                    photo.thumbUrl = OrderUtils.appendImageParams(
                         gridHeight,
                         gridWidth,
                         (mediaItem.mediaData as? ImageData)?.url

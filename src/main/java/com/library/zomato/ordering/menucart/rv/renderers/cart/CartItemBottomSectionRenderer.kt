@@ -11,10 +11,10 @@ class CartItemBottomSectionRenderer(
     val clickListener: CartItemBottomSectionView.BottomSectionInteraction? = null
 ) : ViewWidthRenderer<CartItemBottomSectionData>(CartItemBottomSectionData::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<CartItemBottomSectionData> {
         val child = CartItemBottomSectionView(
             context = parent.context,
-            clickListener = clickListener
+            interaction = clickListener
         )
         // The view is built in code rather than inflated, so it has no layout params of its own.
         // It fills the list width and wraps its content height.

@@ -83,10 +83,10 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 title.setMarginsFromDimensWithDefaults(top = R.dimen.dimen_0)
             }
             title.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(
-                34, item.title, colorResId = R.color.sushi_grey_900, maxLines = 8, textAlignment = 0))
+                34, item.title, colorResId = R.color.sushi_grey_900, maxLines = 8, gravity = 0))
             subtitle.setMarkdownTextDataWithDefaults(ZTextData.Companion.create(
-                22, item.subtitle, colorResId = R.color.sushi_grey_600, maxLines = 8, textAlignment = 0))
-            rightTitle.bindTextDataWithDefaults(ZTextData.Companion.create(
+                22, item.subtitle, colorResId = R.color.sushi_grey_600, maxLines = 8, gravity = 0))
+            rightLabel.bindTextDataWithDefaults(ZTextData.Companion.create(
                 23, item.rightLabel, colorResId = R.color.sushi_red_400, maxLines = 8))
             item.knowMore.let { knowMoreData ->
                 if (TextUtils.isEmpty(knowMoreData?.text)) {
@@ -124,8 +124,8 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                 // When nothing was started here, progress is pinned at 1F so the row shows the
                 // final frame.
                 if (!playedAlready) {
-                    if (animatedImage?.h() == true) {
-                        animatedImage.i()
+                    if (animatedImage?.isAnimating == true) {
+                        animatedImage.cancelAnimation()
                     }
                     // Show the last frame of the animation
                     animatedImage?.setProgress(1F)
@@ -172,7 +172,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
             }
 
             // Called even when topTagData is null, with red 500 as the default colour.
-            topTag.setTagData(item.topTagData, R.color.sushi_red_500)
+            topTag.bindTagData(item.topTagData, R.color.sushi_red_500)
 
             // The bottom container is shown only when bottomContainerData is present; otherwise it
             // is set to GONE.
@@ -181,8 +181,8 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
 
                 loadZImageAndToggleVisibility(
                     leftImage, ZImageData.create(bottomData.leftImage), null)
-                bottomTitle.bindTextDataWithDefaults(ZTextData.Companion.create(
-                    12, text = bottomData.title, colorResId = R.color.sushi_grey_900))
+                rightTitle.bindTextDataWithDefaults(ZTextData.Companion.create(
+                    12, textData = bottomData.title, colorResId = R.color.sushi_grey_900))
 
                 ZButton.setButtonData(rightButton, bottomData.rightButton)
                 bottomData.rightButton?.clickAction?.let { clickAction ->
@@ -204,7 +204,7 @@ class CartOnTimeOrFreeRenderer(val cartOnTimeOrFreeClickListener: CartOnTimeOrFr
                     resolveColorData(itemView.context, bottomData.bgColor)
                         ?: ResourceHelper.getColor(R.color.sushi_red_050)
                 ViewUtils.setCornerBackground(
-                    LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_micro),
+                    LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_micro).toFloat(),
                     backgroundColor, bottomContainer)
             } ?: run {
                 bottomContainer.visibility = View.GONE

@@ -25,7 +25,7 @@ import java.math.BigDecimal
  * pills and pill listener from an earlier bind of a recycled holder stay as they were.
  */
 class CartTipRenderer(
-    private val tipListener: CartTipViewHolder.CartTipListener
+    private val tipListener: CartTipViewHolder.CartTipListener?
 ) : ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>(CartTipData::class.java) {
 
     override fun bindView(data: UniversalRvData, holder: RecyclerView.ViewHolder?) {
@@ -88,9 +88,9 @@ class CartTipRenderer(
 
             // When hasHighlightedPill is true, tipData.highlightPillIndex must be non-null or the
             // !! throws.
-            if (it.hasHighlightedPill) {
+            if (it.hasHighlightedPill()) {
                 it.highlightTipPill(
-                    position = (it.tipData?.highlightPillIndex)!!,
+                    index = (it.tipData?.highlightPillIndex)!!,
                     bgColor = it.tipData?.highlightPillBgColor,
                     textColor = it.tipData?.highlightPillTextColor
                 )
@@ -139,7 +139,7 @@ class CartTipRenderer(
                         }
                     }
                     is CartTipData.CartTipPayload.HighlightTipPayload -> {
-                        it.highlightTipPill(position = payload.index,
+                        it.highlightTipPill(index = payload.index,
                             bgColor = payload.bgColor,
                             textColor = payload.textColor)
                     }

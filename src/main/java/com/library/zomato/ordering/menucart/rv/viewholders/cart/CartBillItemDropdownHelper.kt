@@ -151,7 +151,8 @@ class CartBillItemDropdownHelper(
                     if (animate) {
                         // Animate dropdown container visibility expanding
                         ViewStyleUtils.animateHeightExpand(dropdownContainer) {
-                            (it / dropdownContainer.resources.displayMetrics.density).toLong() * itemSpacing
+                            dropdownContainer.animate().duration =
+                                (dropdownContainer.measuredHeight / dropdownContainer.resources.displayMetrics.density).toLong() * itemSpacing
                         }
                     }
                 }
@@ -171,7 +172,7 @@ class CartBillItemDropdownHelper(
                 // clears and hides the container immediately.
                 if (animate) {
                     ViewStyleUtils.animateHeightCollapse(dropdownContainer) {
-                        (it / dropdownContainer.resources.displayMetrics.density)
+                        dropdownContainer.animate().duration = (dropdownContainer.measuredHeight / dropdownContainer.resources.displayMetrics.density)
                             .toLong() * itemSpacing
                     }
                 } else {

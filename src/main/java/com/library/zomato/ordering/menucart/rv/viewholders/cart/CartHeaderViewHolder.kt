@@ -134,15 +134,14 @@ class CartHeaderViewHolder(
             val lines = cartHeaderData.cartHeaderServerData?.title?.text ?: ""
             setMarkdownTextDataWithDefaults(
                 titleView,
-                ZTextData.create(
-                    23,
-                    markdownText = MarkdownParser.parseWithContext(
+                // The parsed markdown replaces the text; the alignment comes from the layout.
+                ZTextData.createWithText(
+                    MarkdownParser.parseWithContext(
                         lines,
                         false,
                         itemView.context
                     ),
-                    textAlignment = 3,
-                    maxLines = cartHeaderData.titleMaxLines
+                    ZTextData.create(23, maxLines = cartHeaderData.titleMaxLines ?: Int.MIN_VALUE)
                 )
             )
         } else if (cartHeaderData.title != null) {

@@ -101,9 +101,9 @@ class CartItemBottomSectionView
         interface BottomSectionInteraction {
             fun onAutoRefreshTimeout()
 
-            fun onSectionClick(data: CartItemBottomSectionData)
+            fun onSectionClick(data: CartItemBottomSectionData?)
 
-            fun onSectionAction(data: CartItemBottomSectionData)
+            fun onSectionAction(data: CartItemBottomSectionData?)
         }
 
         // Started on attach and stopped on detach. The view is looked up again here rather than

@@ -97,7 +97,7 @@ open class CartItemViewHolder(
     private val healthyContainer: LinearLayout? = itemView.findViewById(R.id.healthy_container)
     private val subtitle1Text: ZTextView? = itemView.findViewById(R.id.subtitle1)
     private val subtitle1Separator: ZSeparator? = itemView.findViewById(R.id.subtitle1_separator)
-    private val thumbsupLottie: ZLottieAnimationView? = itemView.findViewById(R.id.thumbsup_lottie)
+    val thumbsupLottie: ZLottieAnimationView? = itemView.findViewById(R.id.thumbsup_lottie)
     private val thumbsupImage: ZRoundedImageView? = itemView.findViewById(R.id.thumbsup_image)
     private val secondaryInfoTagView: ZImageTagView? = itemView.findViewById(R.id.cart_secondary_info_tag_view)
     private val additionalTagsFlexbox: FlexboxLayout? = itemView.findViewById(R.id.tagsFlexBox)

@@ -30,7 +30,7 @@ class CartTipViewHolder(
 ) : RecyclerView.ViewHolder(itemView), ActionListener {
 
     init {
-        DuplicateViewAnimationHelper()
+        DuplicateViewAnimationHelper
     }
 
     var titleView: ZTextView = itemView.findViewById(R.id.title)
@@ -98,7 +98,7 @@ class CartTipViewHolder(
         val pill = tipOptionsView.tipPillsContainer.getChildAt(index) as? TipPillView
         pill?.let {
             if (bgColor != null) {
-                pill.setHighlightColors(bgColor.colorData, bgColor.colorData)
+                pill.applyBackgroundColors(bgColor.colorData, bgColor.colorData)
             }
             if (textColor != null) {
                 pill.setTipTextColor(textColor.getColor(pill.context))
@@ -204,7 +204,7 @@ class CartTipViewHolder(
             // false even if no pill view is found.
             tipData?.highlightPillIndex = Int.MIN_VALUE
             val pill = tipOptionsView.tipPillsContainer.getChildAt(highlightedIndex!!) as? TipPillView
-            pill?.removeHighlight()
+            pill?.applyDefaultStyle()
         }
     }
 

@@ -27,12 +27,12 @@ class CompoundButtonCheckedListener(val target: Any, val kind: Int) : CompoundBu
             }
             else -> {
                 val snippetView = target as ImageTextSnippetType9View
-                val snippetData = snippetView.currentData
+                val snippetData = snippetView.data
                 // Toggles are ignored while the loader shows or no data is bound. The action view
                 // is enabled only when the box is checked.
-                if (snippetData != null && !snippetData.showLoader) {
-                    snippetView.currentData?.checkBoxData?.isChecked = isChecked
-                    snippetView.actionView?.isEnabled = isChecked
+                if (snippetData != null && snippetData.showLoader == false) {
+                    snippetView.data?.checkBoxData?.isChecked = isChecked
+                    snippetView.actionButton.isEnabled = isChecked
                 }
             }
         }

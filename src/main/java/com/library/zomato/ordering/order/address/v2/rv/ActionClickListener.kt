@@ -42,34 +42,34 @@ import com.zomato.ui.atomiclib.data.interfaces.SnippetClickListener
 import com.zomato.ui.atomiclib.data.textbutton.ZTextButton1Data
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.molecules.VSearchBar
-import com.zomato.ui.atomiclib.snippets.TextButtonSnippet
+import com.zomato.ui.atomiclib.snippets.TextButton1View
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetType7View
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetType1
-import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetType2View
-import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ImageTextActionSnippetType3
+import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetView
+import com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemDataType3
-import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagSnippetType3ViewRenderer
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItemData
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryViewPagerAdapter
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type3.TagLayoutItemView
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryItem
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.LoopPagerAdapter
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
-import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24VR
-import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetType28Item
+import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Actions
+import com.zomato.ui.lib.organisms.snippets.imagetext.type28.ImageTextSnippetView as ImageTextSnippetType28View
 import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetDataType35
-import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetType35View
+import com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetView as ImageTextSnippetType35View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type2.V2ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.ZV2ImageTextSnippetType10
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.ImageTextSnippetType28VR
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetType28
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.ImageTextSnippetType47Item
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ImageTextSnippetType55VR
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetType47View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetView as V2ImageTextSnippetType55View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ZV2ImageTextSnippetDataType55
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ImageTextSnippetType6VR
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3
-import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3VR
+import com.zomato.ui.lib.organisms.snippets.inforail.type3.InfoRailType3View
 import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
-import com.zomato.ui.lib.organisms.snippets.instructions.v1.RightInstructionsVR
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioRecordingGate
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.zdatakit.utils.AppIntentUtils
@@ -227,7 +227,8 @@ class ActionClickListener(
                 val fabViewHolder = receiver as MenuFab.FabViewHolder
 
                 val toolTipConfigData = argument as ToolTipConfigData?
-                fabViewHolder.showTooltip(toolTipConfigData)
+                // Posted on the tooltip's dismiss button.
+                fabViewHolder.dismissTooltip(toolTipConfigData)
             }
             10 -> // ActiveOrderDBWrapper code
                 {
@@ -274,10 +275,10 @@ class ActionClickListener(
             }
             13 -> // TextButtonSnippet code
                 {
-                val textButtonSnippet = receiver as TextButtonSnippet
+                val textButtonSnippet = receiver as TextButton1View
                 val data = argument as ZTextButton1Data
 
-                textButtonSnippet.interaction.onTextButtonClicked(data)
+                textButtonSnippet.interaction?.onButtonClicked(data)
             }
             14 -> // AccordionSnippetType7View code
                 {
@@ -305,23 +306,23 @@ class ActionClickListener(
                 val snippetType1 = receiver as CrystalSnippetType1
                 val data = argument as CrystalSnippetDataType1?
 
-                snippetType1.onLeftImageClickListener?.onLeftImageClicked(data)
+                data?.let { snippetType1.interaction?.onLeftImageClicked(it) }
             }
             16 -> // CrystalSnippetType2View code
                 {
-                val view = receiver as CrystalSnippetType2View
+                val view = receiver as CrystalSnippetView
                 val iconData = argument as IconData
 
                 // The action is forwarded before tracking, and it is forwarded even when tracking
                 // is disabled for this icon.
-                view.interaction?.onActionClicked(iconData.clickAction)
+                iconData.clickAction?.let { view.interaction?.onActionClicked(it) }
                 if (!iconData.disableClickTracking()) {
                     ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(iconData) }
                 }
             }
             17 -> // ImageTextActionSnippetType3 code
                 {
-                val snippetType3 = receiver as ImageTextActionSnippetType3
+                val snippetType3 = receiver as ActionSnippetType3
                 val buttonData = argument as ButtonData
 
                 snippetType3.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
@@ -330,22 +331,22 @@ class ActionClickListener(
             }
             18 -> // TagSnippetType3ViewRenderer code
                 {
-                val type3 = receiver as TagSnippetType3ViewRenderer
+                val type3 = receiver as TagLayoutItemView
                 val data = argument as TagLayoutItemDataType3?
 
                 type3.interaction?.onTagLayoutType3ActionClicked(data)
             }
             19 -> // CarouselGalleryViewPagerAdapter code
                 {
-                val galleryViewPagerAdapter = receiver as CarouselGalleryViewPagerAdapter
-                val data = argument as CarouselGalleryItemData
+                val galleryViewPagerAdapter = receiver as LoopPagerAdapter
+                val data = argument as CarouselGalleryItem
 
                 val interaction = galleryViewPagerAdapter.interaction
                 interaction?.onCarouselGalleryItemClicked(data)
             }
             20 -> // ImageTextSnippetType24VR code
                 {
-                val viewHolder = receiver as ImageTextSnippetType24VR.ViewHolder
+                val viewHolder = receiver as ImageTextSnippetType24Actions
                 val data = argument as ImageTextSnippetDataType24
 
                 viewHolder.interaction?.onSnippetDismissed(data)
@@ -354,8 +355,8 @@ class ActionClickListener(
                 {
                 // Both the callback and its target are optional; with no callback the click is
                 // ignored.
-                val callback = receiver as ImageTextSnippetType28Item.Interaction?
-                val type28Item = argument as ImageTextSnippetType28Item
+                val callback = receiver as ImageTextSnippetType28View.OnType28ItemClickedListener?
+                val type28Item = argument as ImageTextSnippetType28View
 
                 callback?.onType28ItemClicked(type28Item.snippetData)
             }
@@ -375,7 +376,7 @@ class ActionClickListener(
             }
             24 -> // ImageTextSnippetType28VR code
                 {
-                val viewHolder = receiver as ImageTextSnippetType28VR
+                val viewHolder = receiver as V2ImageTextSnippetType28
                 val data = argument as V2ImageTextSnippetDataType28?
 
                 viewHolder.interaction?.onClick(data)
@@ -383,7 +384,7 @@ class ActionClickListener(
             25 -> // ImageTextSnippetType47Item code
                 {
                 val imageTextSnippetDataType2 = receiver as V2ImageTextSnippetDataType2?
-                val item = argument as ImageTextSnippetType47Item
+                val item = argument as V2ImageTextSnippetType47View
 
                 // The click is tracked before the interaction, even when the data is null.
                 ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(imageTextSnippetDataType2) }
@@ -393,29 +394,29 @@ class ActionClickListener(
             }
             26 -> // ImageTextSnippetType55VR code
                 {
-                val viewHolder = receiver as ImageTextSnippetType55VR
+                val viewHolder = receiver as V2ImageTextSnippetType55View
                 val data = argument as ZV2ImageTextSnippetDataType55?
 
                 viewHolder.interaction?.onImageTextSnippet55RightButtonClicked(data)
             }
             27 -> // ImageTextSnippetType6VR code
                 {
-                val viewHolder = receiver as ImageTextSnippetType6VR
+                val viewHolder = receiver as V3ImageTextSnippetType6View
                 val item = argument as ActionItemData
 
                 // Tracks only when button data exists and its click tracking is not disabled;
                 // missing data counts as disabled.
-                val trackingProvider = viewHolder.buttonData?.buttonData?.run { disableClickTracking().not() } ?: false
+                val trackingProvider = viewHolder.snippetData?.buttonData?.run { disableClickTracking().not() } ?: false
                 if (trackingProvider) {
-                    ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(viewHolder.buttonData?.buttonData) }
+                    ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(viewHolder.snippetData?.buttonData) }
                 }
                 viewHolder.interaction?.onV3ImageTextSnippetType6ButtonClicked(
-                    item, viewHolder.buttonData
+                    item, viewHolder.snippetData
                 )
                 // The press animator is loaded and set again on every click, after the interaction
                 // callback.
                 viewHolder.buttonContainer.stateListAnimator = AnimatorInflater.loadStateListAnimator(
-                    viewHolder.getContext(), R.animator.sushi_text_button_click_animator
+                    viewHolder.context, R.animator.sushi_text_button_click_animator
                 )
             }
             28 -> // InfoRailType3VR code
@@ -423,21 +424,21 @@ class ActionClickListener(
                 // Here infoRailType3VR holds the InfoRailType3 that is tracked and passed on, and
                 // infoRailType3 holds the InfoRailType3VR whose interaction receives it.
                 val infoRailType3VR = receiver as InfoRailType3
-                val infoRailType3 = argument as InfoRailType3VR
+                val infoRailType3 = argument as InfoRailType3View
 
                 ResourceHelper.logger?.getTrackingProvider()?.let { it.trackClick(infoRailType3VR) }
                 val interaction = infoRailType3.interaction
-                interaction?.onInfoRailType3Clicked(infoRailType3VR.getClickAction(), infoRailType3VR)
+                interaction?.onInfoRailType3Clicked(infoRailType3VR.clickAction, infoRailType3VR)
             }
             else -> {
                 // RightInstructionsVR code
-                val rightInstructionsVR = receiver as RightInstructionsVR
+                val rightInstructionsVR = receiver as CartDeliveryInstructionView
                 // The instruction data may be null and is forwarded as is.
                 val cartDeliveryInstructionData = argument as CartDeliveryInstructionData?
 
                 val interaction = rightInstructionsVR.interaction
-                if (interaction != null) {
-                    interaction.onDeliveryInstructionClicked(cartDeliveryInstructionData)
+                if (interaction != null && cartDeliveryInstructionData != null) {
+                    interaction.onInstructionSelected(cartDeliveryInstructionData)
                 }
             }
         }

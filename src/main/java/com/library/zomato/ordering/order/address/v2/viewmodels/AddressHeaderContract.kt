@@ -25,4 +25,10 @@ interface AddressHeaderContract {
 
     fun getDescriptionVisibility(): MediatorLiveData<*>
 
+    /**
+     * Shows the header's serviceability tick when true. No implementer supplies it yet; null
+     * keeps the tick hidden, as the header binding reads a missing value as false.
+     */
+    fun getShowLocationTick(): LiveData<Boolean>? = null
+
 }

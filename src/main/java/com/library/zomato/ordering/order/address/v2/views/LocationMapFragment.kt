@@ -20,6 +20,8 @@ import androidx.lifecycle.MutableLiveData
 import com.application.zomato.R
 import com.application.zomato.legendsCalendar.view.InsetsListener
 import com.application.zomato.zomatoPayV2.cartPage.view.CartTouchListener
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
@@ -44,6 +46,7 @@ import com.zomato.android.zcommons.permissions.PermissionDialogHelper
 import com.zomato.android.zcommons.permissions.PermissionHelper
 import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.commons.ZLatLng
+import com.zomato.ui.lib.data.map.AerialPathData
 import com.zomato.commons.common.SingleEventLiveData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.imageViews.ZImageView
@@ -109,9 +112,9 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
     lateinit var map: GoogleMap
     val poiList = ArrayList<PoiMarkerHolder>()
     val visiblePoiList = ArrayList<PoiMarkerHolder>()
-    val pendingMarkers = ArrayList<Any>()
+    val pendingMarkers = ArrayList<promptMarkerData>()
 
-    val markerQueue = ArrayList<Any>()
+    val markerQueue = ArrayList<AerialPathData>()
 
 
     val mainHandler: Handler = Handler()
@@ -418,6 +421,18 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
 
     override fun showLocationError() {}
 
+    /**
+     * A fix arrived through the search view model's locationFetch: this fragment stops listening
+     * itself, as onLocationChanged does after its own first fix.
+     */
+    fun onCurrentLocationFetched() {
+        LocationController.getInstance().unregisterObserver(this)
+    }
+
+    fun onCurrentLocationNotFound() {
+        showLocationError()
+    }
+
     fun setLocationFetching(fetching: Boolean) {
         listenerRef?.get()?.getSearchViewModel()?.setSearching(fetching)
     }
@@ -604,6 +619,25 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
             isPinMessagePending = false
         }
         binding.poiLayoutV2.visibility = View.VISIBLE
+    }
+
+    /**
+     * A tapped prompt label brings its point to the camera centre over 300 ms (the same body as
+     * MenuCartClickDispatcher case 4).
+     */
+    fun onPoiViewClicked(holder: PoiMarkerHolder) {
+        holder.promptData?.latLng?.toLatLng()?.let { map.animateCamera(CameraUpdateFactory.newLatLng(it), 300, null) }
+    }
+
+    /**
+     * Fades the POI titles that LocationMapObserver3 added (laid out but INVISIBLE) in over 300 ms
+     * at their positions; positionPoiViews shows them. The same body as the r8 runnable
+     * com.google.firebase.firestore.remote.q case 14.
+     */
+    fun adjustPositions() {
+        TransitionManager.beginDelayedTransition(binding.poiTitleContainer, Fade(Fade.IN).setDuration(300L))
+        positionPoiViews(poiList)
+        binding.poiTitleContainer.requestLayout()
     }
 
     /**

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.SphericalUtil
 import com.google.maps.android.ui.IconGenerator
 import com.zomato.android.locationkit.CustomMapFragment
 import com.zomato.android.locationkit.CustomMapView
@@ -155,7 +156,7 @@ class LocationMapObserver2(
                             // When the value d.s gives for this marker and the camera target is at
                             // most 10, the floating label is hidden and its text is published
                             // through liveData instead.
-                            if (com.google.android.play.core.appupdate.d.s(data.latLng.toLatLng(), map.cameraPosition.target) <= 10) {
+                            if (SphericalUtil.computeDistanceBetween(data.latLng.toLatLng(), map.cameraPosition.target) <= 10) {
                                 // update text
                                 poiView.visibility = View.GONE
                                 viewmodel.liveData.value = data.markerTag?.tagText?.text
@@ -163,7 +164,7 @@ class LocationMapObserver2(
                                 poiView.visibility = View.INVISIBLE
                             }
                             binding.poiTitleContainer.addView(poiView)
-                            visiblePoiList.add(LocationMapFragment.PoiMarkerHolder(addMarker, poiView, LocationMapFragment.POIOrientation.RIGHT, LocationMapFragment.POIOrientation.BOTTOM, data))
+                            visiblePoiList.add(LocationMapFragment.PoiMarkerHolder(addMarker ?: continue, poiView, LocationMapFragment.POIOrientation.RIGHT, LocationMapFragment.POIOrientation.BOTTOM, data))
                         }
                         // adding animation
                         binding.poiTitleContainer.postDelayed(
@@ -188,9 +189,9 @@ class LocationMapObserver2(
                                 source = LatLng(path.source?.latitude!!, path.source?.longitude!!)
                                 dest = LatLng(path.destination?.latitude!!, path.destination?.longitude!!)
                             }
-                            val distance = com.google.android.play.core.appupdate.d.s(source, dest)
-                            val heading = com.google.android.play.core.appupdate.d.t(source, dest)
-                            val midPoint = com.google.android.play.core.appupdate.d.u(source, distance * 0.5, heading)
+                            val distance = SphericalUtil.computeDistanceBetween(source, dest)
+                            val heading = SphericalUtil.computeHeading(source, dest)
+                            val midPoint = SphericalUtil.computeOffset(source, distance * 0.5, heading)
 
                             val text2 = path.title?.text
 
@@ -237,17 +238,17 @@ class LocationMapObserver2(
                             } else {
                                 heading
                             }
-                            val center = com.google.android.play.core.appupdate.d.u(midPoint, radiusMin, headingCenter)
+                            val center = SphericalUtil.computeOffset(midPoint, radiusMin, headingCenter)
 
                             val mPattern = arrayListOf<PatternItem>(Dash(30f), Gap(20f))
-                            val headingRed = com.google.android.play.core.appupdate.d.t(center, source)
-                            val headingBlue = com.google.android.play.core.appupdate.d.t(center, dest)
+                            val headingRed = SphericalUtil.computeHeading(center, source)
+                            val headingBlue = SphericalUtil.computeHeading(center, dest)
                             // Splits the sweep between the two end headings into 100 equal steps.
                             // i runs from 1, so the last point lies at headingBlue and the first
                             // is one step past headingRed.
                             val diff = (headingBlue - headingRed) / 100
                             for (i in 1..100) {
-                                val latLng = com.google.android.play.core.appupdate.d.u(center, radiusMax, headingRed + (diff * i))
+                                val latLng = SphericalUtil.computeOffset(center, radiusMax, headingRed + (diff * i))
                                 polylineOptions.add(latLng)
                             }
                             polylineOptions.pattern(mPattern).width(3f).geodesic(false)
@@ -267,7 +268,7 @@ class LocationMapObserver2(
                                 shouldAnimateCamera = true
                                 currentZoom = LocationMapFragment.closeZoom
                                 setLocationFetching(false)
-                                showLocation(
+                                animateCamera(
                                     this
                                 )
                             }

@@ -39,32 +39,33 @@ class LocationMapObserver3(
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         // The activity is checked again right before requireActivity(), which
                         // throws when the fragment is detached.
-                        if (LocationController.canFetchPreciseLocation() && activeFragment.activity != null) {
-                            mapFragment.listenerReference?.get()?.locationSearchViewModel?.let {
-                                it.loadingMessage.value =
+                        if (LocationController.isFineLocationGranted() && activeFragment.activity != null) {
+                            mapFragment.listenerRef?.get()?.getSearchViewModel()?.let {
+                                it.query.value =
                                     ResourceHelper.getString(R.string.fetching_accurate_location)
                             }
-                            mapFragment.listenerReference?.get()?.locationSearchViewModel
-                                ?.updateLoaderState(true)
-                            mapFragment.listenerReference?.get()?.locationSearchViewModel
-                                ?.updateBlockingState(true)
-                            mapFragment.isFetchingAccurateLocation = true
+                            // Ended by LocationUpdateListener: setLocationFetching(false) on a fix,
+                            // setSearchEnabled(false) and isAnimationRunning = false on both ends.
+                            mapFragment.setLocationFetching(true)
+                            mapFragment.listenerRef?.get()?.getSearchViewModel()
+                                ?.setSearchEnabled(true)
+                            mapFragment.isAnimationRunning = true
                             val startTime = System.currentTimeMillis()
                             // A null config throws here. Without a time, the fetch times out after
                             // 5000 ms.
                             val timeout = config!!.time ?: 5000L
-                            LocationController.getInstance().fetchLocation(
+                            LocationController.getInstance().createDeviceLocationFetcher(
                                 activeFragment.requireActivity(),
+                                LocationUpdateListener(activeFragment, mapFragment, startTime),
                                 LocationConfig(
                                     10,
                                     timeout,
                                     100,
                                     1,
-                                    SnappingLocationPredicate(config),
-                                    listOf(LocationAccuracyFilter()),
+                                    SnappingAccuracyFilter(config),
+                                    listOf(BestLocationSelector()),
                                     ""
-                                ),
-                                SnappedLocationListener(activeFragment, mapFragment, startTime)
+                                )
                             )
                         } else {
                             // This is reached when a precise fix cannot be fetched. The loader and
@@ -231,7 +232,7 @@ class LocationMapObserver3(
                                     // Each title starts with the RIGHT/BOTTOM orientation.
                                     mapFragment.poiList.add(
                                         LocationMapFragment.PoiMarkerHolder(
-                                            marker,
+                                            marker ?: continue,
                                             root,
                                             LocationMapFragment.POIOrientation.RIGHT,
                                             LocationMapFragment.POIOrientation.BOTTOM,
@@ -246,11 +247,11 @@ class LocationMapObserver3(
                     // Posting waits until the container has laid out the titles just added.
                     // Calling adjustPositions directly would see views that are not yet measured.
                     mapFragment.binding.poiTitleContainer.post { mapFragment.adjustPositions() }
-                    mapFragment.binding.content.showContent()
+                    mapFragment.setContentVisible(true)
                 } else {
                     // A null list leaves the map cleared and hides the content. An empty list
                     // still shows the content.
-                    mapFragment.binding.content.hideContent()
+                    mapFragment.setContentVisible(false)
                 }
             }
         }

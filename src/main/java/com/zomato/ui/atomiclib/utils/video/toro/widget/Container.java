@@ -170,6 +170,11 @@ public class Container extends RecyclerView {
         }
     }
 
+    /** Re-checks which players should play now, as when the list comes to rest. */
+    public void updatePlayback() {
+        scheduleUpdate();
+    }
+
     void scheduleUpdate() {
         removeCallbacks(updateRunnable);
         post(updateRunnable);

@@ -64,15 +64,15 @@ class AccordionType1Renderer(
                 getDimenPixels(R.dimen.size_24, holder.itemView.context),
                 2
             )
-            setTextData(holder.titleText, ZTextData.create(24, headerData.title))
-            setTextData(holder.subtitleText, ZTextData.create(22, headerData.subtitle1))
+            holder.titleText.setTextData(ZTextData.create(24, headerData.title))
+            holder.subtitleText.setTextData(ZTextData.create(22, headerData.subtitle1))
         } ?: run { holder.headerGroup.visibility = View.GONE }
 
         // The footer separator and footer title are shown or hidden together.
         data.footer?.let {
             holder.bottomSeparator.visibility = View.VISIBLE
             holder.footerTitle.visibility = View.VISIBLE
-            setTextData(holder.footerTitle, ZTextData.create(11, it.subtitle1))
+            holder.footerTitle.setTextData(ZTextData.create(11, it.subtitle1))
         } ?: kotlin.run {
             holder.bottomSeparator.visibility = View.GONE
             holder.footerTitle.visibility = View.GONE
@@ -120,7 +120,6 @@ class AccordionType1Renderer(
                                     // a suffix icon.
                                     if (textData.prefixIcon == null && textData.suffixIcon == null) {
                                         setTextData(
-                                            this,
                                             ZTextData.create(
                                                 14, textData, textColor = R.color.sushi_black
                                             )

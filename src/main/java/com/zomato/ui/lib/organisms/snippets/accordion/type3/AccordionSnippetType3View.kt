@@ -31,7 +31,7 @@ class AccordionSnippetType3View @JvmOverloads constructor(
 
     val label = "var5"
     var interaction: AccordionSnippetType3Interaction? = interaction
-    private var snippetData: ZAccordionSnippetDataType3? = null
+    var snippetData: ZAccordionSnippetDataType3? = null
     private val expandedRotation = 180f.toFloat()
     private val animationDuration = 200L
     private val titleView: ZTextView

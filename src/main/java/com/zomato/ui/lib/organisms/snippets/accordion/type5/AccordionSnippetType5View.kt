@@ -187,11 +187,12 @@ class AccordionSnippetType5View @JvmOverloads constructor(
             if (colors?.isEmpty() != true) {
                 // cornerRadius is given in dp and converted here; without it the size_12 dimension
                 // is used.
-                cornerRadius = (data.cornerRadius?.getDensityPixels() ?: defaultCornerRadius).toFloat()
+                val radius = (data.cornerRadius?.getDensityPixels() ?: defaultCornerRadius).toFloat()
+                cornerRadius = radius
                 applyGradientBackgroundWithStroke(
                     view = this@AccordionSnippetType5View,
                     gradientColorData = this,
-                    floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius),
+                    floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
                     strokeWidth = getDimenPixels(R.dimen.dimen_point_five, context),
                     strokeColor = borderColor,
@@ -216,10 +217,10 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                     bgColor = background,
                     cornerRadii =
                         floatArrayOf(
-                            data.topRadius?.getDensityPixels() ?: 0f,
-                            data.topRadius?.getDensityPixels() ?: 0f,
-                            data.topRadius?.getDensityPixels() ?: 0f,
-                            data.topRadius?.getDensityPixels() ?: 0f,
+                            data.topRadius?.getDensityPixels()?.toFloat() ?: 0f,
+                            data.topRadius?.getDensityPixels()?.toFloat() ?: 0f,
+                            data.topRadius?.getDensityPixels()?.toFloat() ?: 0f,
+                            data.topRadius?.getDensityPixels()?.toFloat() ?: 0f,
                             0f,
                             0f,
                             0f,
@@ -247,10 +248,10 @@ class AccordionSnippetType5View @JvmOverloads constructor(
                             0f,
                             0f,
                             0f,
-                            data.bottomRadius?.getDensityPixels() ?: 0f,
-                            data.bottomRadius?.getDensityPixels() ?: 0f,
-                            data.bottomRadius?.getDensityPixels() ?: 0f,
-                            data.bottomRadius?.getDensityPixels() ?: 0f,
+                            data.bottomRadius?.getDensityPixels()?.toFloat() ?: 0f,
+                            data.bottomRadius?.getDensityPixels()?.toFloat() ?: 0f,
+                            data.bottomRadius?.getDensityPixels()?.toFloat() ?: 0f,
+                            data.bottomRadius?.getDensityPixels()?.toFloat() ?: 0f,
                         ),
                     strokeColor = borderColor,
                     strokeWidth = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),

@@ -12,10 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.application.zomato.R
-import com.application.zomato.brandreferral.view.ViewAnimationUpdateListener
-import com.library.zomato.ordering.order.address.v2.rv.ActionClickListener
 import com.zomato.crystal.data.ResourceHelper
-import com.zomato.edition.confirmaddress.ViewClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -27,6 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setShadowColors
+import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
 /**
@@ -112,7 +110,13 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             ContextCompat.getColor(context, R.color.sushi_grey_400)
         )
 
-        setOnClickListener(ViewClickDispatcher(this, 25))
+        setOnClickListener {
+            // Null data counts as collapsed; the flag is flipped before the callback and the arrow.
+            data?.let { it.expanded = !it.expanded }
+            interaction?.handleAccordionSnippetType7Tap(data)
+            rightIconView?.let { TimelineBinder.rotateIcon(it, data?.expanded == true) }
+            applyExpandedState(true)
+        }
     }
 
     /**
@@ -142,7 +146,9 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                 valueAnimator.duration = animationDuration
                 valueAnimator.interpolator = AccelerateInterpolator()
                 val updateListener =
-                    ViewAnimationUpdateListener(this@AccordionSnippetType7View, spacingBase * 2)
+                    ValueAnimator.AnimatorUpdateListener { animation ->
+                        setPadding(spacingBase * 2, spacingFemto, spacingBase, animation.animatedValue as Int)
+                    }
                 valueAnimator.addUpdateListener(updateListener)
                 valueAnimator.start()
             } else {
@@ -174,7 +180,9 @@ class AccordionSnippetType7View @JvmOverloads constructor(
                 valueAnimator.duration = animationDuration
                 valueAnimator.interpolator = AccelerateInterpolator()
                 val updateListener =
-                    ViewAnimationUpdateListener(this@AccordionSnippetType7View, spacingBase)
+                    ValueAnimator.AnimatorUpdateListener { animation ->
+                        setPadding(spacingBase, spacingFemto, spacingBase, animation.animatedValue as Int)
+                    }
                 valueAnimator.addUpdateListener(updateListener)
                 valueAnimator.start()
             } else {
@@ -319,7 +327,19 @@ class AccordionSnippetType7View @JvmOverloads constructor(
             }
 
             rightIconView?.setOnClickListener(
-                ActionClickListener(this@AccordionSnippetType7View, 14, rightIconData)
+                View.OnClickListener {
+                    // The view's current data (not this bind's parameter) is flipped and reported.
+                    val current = this@AccordionSnippetType7View.data
+                    current?.let { d -> d.expanded = !d.expanded }
+                    // The tracking check reads the icon's data, not the accordion's.
+                    if (!rightIconData.disableClickTracking()) {
+                        ResourceHelper.logger?.getTrackingProvider()?.trackClick(rightIconData)
+                    }
+                    interaction?.handleAccordionSnippetType7Tap(current)
+                    rightIconView?.let { icon -> TimelineBinder.rotateIcon(icon, current?.expanded == true) }
+                    animateLeftImage(current?.expanded ?: false)
+                    applyExpandedState(true)
+                }
             )
             rightIconView?.textSize = spacingMacro.toFloat()
         } else {

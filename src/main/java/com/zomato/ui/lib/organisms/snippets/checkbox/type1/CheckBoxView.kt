@@ -9,8 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CartCheckedChangeListener
-import com.zomato.library.editiontsp.misc.views.EditionClickDispatcher
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -114,7 +112,11 @@ class CheckBoxView :
         } ?: run {
             subtitleView.visibility = GONE
         }
-        rootView.setOnClickListener((EditionClickDispatcher(this, 11)))
+        rootView.setOnClickListener {
+            // This flips the current state. Setting isChecked also fires any change listener
+            // attached to the CheckBox.
+            checkBox.isChecked = !checkBox.isChecked
+        }
         checkBox.apply {
             visibility = VISIBLE
             setCheckBoxButtonTint(model.color)
@@ -122,7 +124,12 @@ class CheckBoxView :
             // previous model's listener. A null value counts as unchecked.
             setOnCheckedChangeListener(null)
             isChecked = model.isChecked == true
-            setOnCheckedChangeListener(CartCheckedChangeListener(model, 1, this@CheckBoxView))
+            setOnCheckedChangeListener { _, isChecked ->
+                // The model is updated before the form field is notified, so the handler reads the
+                // new state.
+                model.isChecked = isChecked
+                this@CheckBoxView.formFieldInteraction?.handleFormField(model)
+            }
         }
     }
 

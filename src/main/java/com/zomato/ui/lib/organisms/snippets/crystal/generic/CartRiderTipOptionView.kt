@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.DeferredUiTask
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
@@ -194,11 +193,23 @@ class CartRiderTipOptionView @JvmOverloads constructor(
         }
     }
 
-    /** Brings the pill into view once laid out (DeferredUiTask kind 1 scrolls this row). */
+    /** Brings the pill into view once laid out by scrolling this row. */
     private fun scrollToPill(pillView: View) {
         // Only the latest scroll is kept pending.
         pendingScroll?.let { removeCallbacks(it) }
-        pendingScroll = DeferredUiTask(pillView.x.toInt(), this, pillView.measuredWidth, 1).also {
+        val scrolledLeft = pillView.x.toInt()
+        val scrolledRight = pillView.measuredWidth
+        pendingScroll = Runnable {
+            val screenWidth = context.resources.displayMetrics.widthPixels
+            val widthTotal = scrolledLeft + scrolledRight
+            // Example with a 1080-pixel screen: left 300 and right 900 give 1200, which is at
+            // least 1080, so it scrolls to 1200. Left 0 and right 200 scroll to -200. Any other
+            // case does not scroll.
+            when {
+                widthTotal >= screenWidth -> smoothScrollTo(widthTotal, 0)
+                scrolledLeft == 0 -> smoothScrollTo(-scrolledRight, 0)
+            }
+        }.also {
             postDelayed(it, 100)
         }
     }

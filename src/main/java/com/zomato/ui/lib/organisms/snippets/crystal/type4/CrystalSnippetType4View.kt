@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.views.MultiActionClickListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -50,7 +49,7 @@ class CrystalSnippetType4View @JvmOverloads constructor(
             button.setLinkColor(button.context.resolveColorData(buttonData.color) ?: ContextCompat.getColor(button.context, R.color.sushi_grey_500))
             // The listener receives this view and the whole snippet data, not just the button
             // data.
-            button.setOnClickListener(MultiActionClickListener(this, 21, data))
+            button.setOnClickListener { interaction.onSnippetClicked(data) }
         } ?: run {
             button.visibility = View.GONE
         }

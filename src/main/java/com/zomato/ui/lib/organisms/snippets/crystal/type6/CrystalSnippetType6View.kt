@@ -14,12 +14,7 @@ import androidx.core.widget.TextViewCompat
 import android.util.TypedValue
 import androidx.lifecycle.LifecycleOwner
 import com.application.zomato.R
-import com.application.zomato.activities.ButtonClickListener
-import com.application.zomato.brandreferral.repo.DimensionHelper
-import com.application.zomato.login.v2.LoginHelper
-import com.application.zomato.newRestaurant.viewholders.SnippetClickListener2 as IconClickListener
-import com.application.zomato.newRestaurant.viewholders.SnippetClickListener
-import com.library.zomato.ordering.zStories.ActionClickListener
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -163,7 +158,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         val safeData = data ?: return
         title.bindTextDataWithDefaults(ZTextData.Companion.create(
             textSize = 24,
-            text = safeData.title,
+            textData = safeData.title,
             color = R.color.sushi_grey_800
         ))
         // The left icon takes precedence over the left image for the title's start padding.
@@ -182,17 +177,17 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         subtitle.setMarkdownTextDataWithDefaults(
             data = ZTextData.Companion.create(
                 textSize = 24,
-                text = safeData.subtitle,
+                textData = safeData.subtitle,
                 color = R.color.sushi_grey_800
             )
         )
         TimelineBinder.bindAnimationOrImage(
             context = context,
             imageData = safeData.leftImage,
-            animationView = animationView,
-            imageView = leftImage,
-            container = leftContainer,
-            circularSize = imageSize
+            iconAnimationView = animationView,
+            iconImageView = leftImage,
+            iconContainer = leftContainer,
+            width = imageSize
         )
         val topLeftImageData = safeData.topLeftImage
         if (topLeftImageData != null) {
@@ -214,7 +209,12 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             // A missing or unresolved color falls back to 0, which is a fully transparent color
             // int.
             rightIcon.setTextColor(resolveColorData(rightIcon.context, rightIconData.color) ?: 0)
-            rightIcon.setOnClickListener(SnippetClickListener(this, 8, rightIconData, safeData))
+            rightIcon.setOnClickListener {
+                interaction?.onSnippetAction(rightIconData.clickAction, safeData)
+                if (!rightIconData.disableClickTracking()) {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(rightIconData)
+                }
+            }
             rightIcon.setShapeBackground(
                 fillColor = resources.getColor(R.color.sushi_white),
                 cornerRadius = smallPadding.toFloat(),
@@ -255,9 +255,14 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         if (rightCompositeIconData != null) {
             rightIcon1Container.visibility = View.VISIBLE
             rightIcon1.setIconDataWithFallback(iconData = rightCompositeIconData.iconData)
-            rightIcon1.setOnClickListener(
-                IconClickListener(this, 9, rightCompositeIconData, safeData)
-            )
+            rightIcon1.setOnClickListener {
+                interaction?.onSnippetAction(rightCompositeIconData.iconData?.clickAction, safeData)
+                // "!= true" means a null iconData is still passed to trackClick. Only an explicit
+                // opt-out skips tracking.
+                if (rightCompositeIconData.iconData?.disableClickTracking() != true) {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(rightCompositeIconData.iconData)
+                }
+            }
             rightIcon1.setShapeBackground(
                 fillColor = resources.getColor(R.color.sushi_white),
                 cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
@@ -354,19 +359,14 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             val verticalPadding = cornerRadius.toInt()
             rightTag.setRectBackgroundWithDefaults(
-                bgColor = LoginHelper.getTagColor(
-                    context,
-                    "context",
-                    rightTagData,
-                    context
-                ) ?: resources.getColor(R.color.sushi_white),
+                bgColor = resolveColorData(context, rightTagData.tagColorData) ?: resources.getColor(R.color.sushi_white),
                 cornerRadius = cornerRadius,
                 strokeColor = resolveColorData(context, rightTagData.borderColor) ?: resources.getColor(R.color.sushi_green_500),
                 strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
             )
             rightTag.bindTextDataWithDefaults(ZTextData.Companion.create(
                 textSize = 35,
-                text = rightTagData.tagText
+                textData = rightTagData.tagText
             ))
             rightTag.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         } else {
@@ -377,16 +377,16 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         if (safeData.clickAction != null) {
             rootView.setDefaultRippleBackground()
             isClickable = true
-            setOnClickListener(ActionClickListener(this, 16, safeData))
+            setOnClickListener { interaction?.onSnippetClick(safeData) }
         } else {
             rootView.clearBackground()
             rootView.isClickable = false
         }
         leftFooterImage.loadImageAndToggleVisibilityDefault(
             imageData = safeData.leftFooterImage,
-            defaultAspectRatio = safeData.leftFooterImage?.aspectRatio ?: 1f
+            aspectRatio = safeData.leftFooterImage?.aspectRatio ?: 1f
         )
-        ZButton.setButtonDataWithDefaults(topRightButton, safeData.topRightButton)
+        ZButton.setButtonData(topRightButton, safeData.topRightButton)
         // Only the start padding is forced. The other three keep whatever the button binding set.
         topRightButton.setPadding(
             getResources().getDimensionPixelSize(R.dimen.sushi_spacing_base),
@@ -396,14 +396,12 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         )
         val topRightClickAction = safeData.topRightButton?.clickAction
         if (topRightClickAction != null) {
-            topRightButton.setOnClickListener(
-                ButtonClickListener(
-                    this,
-                    9,
-                    topRightClickAction,
-                    safeData
-                )
-            )
+            topRightButton.setOnClickListener {
+                interaction?.onSnippetAction(topRightClickAction, safeData)
+                if (safeData.topRightButton?.disableClickTracking() != true) {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(safeData.topRightButton)
+                }
+            }
         } else {
             // Clears the listener so that a reused view never fires the previous data's top-right
             // action.
@@ -419,9 +417,9 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             audioFab.visibility = View.GONE
         } else {
             audioFab.visibility = View.VISIBLE
-            audioFab.bindAudio(
-                audioData = audioData,
-                controller = audioPlayerVM,
+            audioFab.bind(
+                media = audioData,
+                callback = audioPlayerVM,
                 lifecycleOwner = lifecycleOwner
             )
         }

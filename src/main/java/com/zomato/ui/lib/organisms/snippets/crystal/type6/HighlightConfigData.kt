@@ -9,5 +9,6 @@ import java.io.Serializable
 data class HighlightConfigData(
     @SerializedName("should_hide") @Expose val shouldHide: Boolean? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
-    @SerializedName("should_animate") @Expose val shouldAnimate: Boolean? = null
+    @SerializedName("should_animate") @Expose val shouldAnimate: Boolean? = null,
+    @SerializedName("anim_repeat_count") @Expose val animRepeatCount: Int? = null
 ) : Serializable

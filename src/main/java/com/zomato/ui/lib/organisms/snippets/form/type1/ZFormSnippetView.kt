@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 
 /**
@@ -74,7 +75,7 @@ class ZFormSnippetView @JvmOverloads constructor(
                 override fun afterTextChanged(p0: Editable?) {
                     // Typed text is written back to formData so a later setData with the same data
                     // restores it.
-                    formData?.inputFieldText = p0
+                    formData?.inputFieldText = p0?.toString()
                     // The button is disabled only for non-null blank text; a null Editable leaves
                     // it enabled.
                     actionButton.isEnabled = !(p0 != null && p0.isBlank())
@@ -97,7 +98,7 @@ class ZFormSnippetView @JvmOverloads constructor(
      * updateHint keeps the floating hint even when unfocused.
      */
     fun submitInput() {
-        val text = inputField.inputText
+        val text: CharSequence = inputField.editText?.text ?: ""
         if (text.isNotBlank()) {
             formData?.addedText = text.toString()
             interaction?.onFormActionButtonClicked(formData, text, inputField)
@@ -139,10 +140,10 @@ class ZFormSnippetView @JvmOverloads constructor(
             inputField.editText?.setText(it)
         }
 
-        titleView.bindTextDataWithDefaults(data.titleData)
-        subtitleView.bindTextDataWithDefaults(data.subtitleData)
+        titleView.bindTextDataWithDefaults(ZTextData.create(textData = data.titleData))
+        subtitleView.bindTextDataWithDefaults(ZTextData.create(textData = data.subtitleData))
         inputField.editText?.hint = data.hint?.text ?: ""
-        data.hint?.iconStart?.icon?.let {
+        data.hint?.prefixIcon?.code?.let {
             val color = context.resources.getColor(R.color.sushi_grey_800)
             val builder = IconDrawable.Builder(context)
             builder.setIcon(it)
@@ -155,11 +156,11 @@ class ZFormSnippetView @JvmOverloads constructor(
         }
 
         data.inputFieldText?.let { inputField.setTextWithSelection(it.toString()) }
-        inputField.setEditable(data.editable)
+        inputField.setEditable(data.editable != 0)
         ZButton.setButtonData(actionButton, data.actionButton)
         // Computed after the text is restored, so the state matches the restored text.
-        actionButton.isEnabled = !inputField.inputText.isNullOrBlank()
-        messageView.bindTextDataWithDefaults(data.message)
+        actionButton.isEnabled = !inputField.editText?.text.isNullOrBlank()
+        messageView.bindTextDataWithDefaults(ZTextData.create(text = data.message))
 
         if (data.showLoader == true) {
             actionButton.visibility = View.GONE

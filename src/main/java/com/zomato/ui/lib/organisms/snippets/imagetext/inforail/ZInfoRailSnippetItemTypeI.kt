@@ -60,7 +60,7 @@ class ZInfoRailSnippetItemTypeI @JvmOverloads constructor(
         getDimenPixels(R.dimen.sushi_spacing_micro, context)
         // The video layout is inflated once, not attached (attachToRoot false), and reused on
         // every bind. It goes into container only in the video branch.
-        view = LayoutInflater.from(context).inflate(R.layout.layout_video_selective_controls_rail_item, parent as? ViewGroup, false)
+        view = VideoSelectiveControlsRailItemBinding.inflate(LayoutInflater.from(context), parent as? ViewGroup, false).root
         inflate(context, R.layout.layout_info_rail_snippet_type_1_item, this)
         container = findViewById(R.id.container)
     }
@@ -163,11 +163,11 @@ class ZInfoRailSnippetItemTypeI @JvmOverloads constructor(
                                     isFullScreen
                                 )
                             }
-                            errorCallback = { interaction?.get()?.trackError(it) }
+                            errorCallback = { it?.let { data -> interaction?.get()?.trackError(data) } }
                             onSeekCallback = { defaultVideoData, currentPosition ->
                                 interaction?.get()?.trackSoundToggle(
                                     defaultVideoData,
-                                    VideoPreferences.isAutoPlay,
+                                    VideoPreferences.autoPlay,
                                     currentPosition
                                 )
                             }
@@ -186,7 +186,7 @@ class ZInfoRailSnippetItemTypeI @JvmOverloads constructor(
                         val rvContainer = parentChildInteractor?.get()?.getRvContainer() as? Container
                         rvContainer?.let { videoVM?.toroPlayer?.restorePlayback(it, null) }
 
-                        binding.looper?.setLooping(false)
+                        videoVM?.setLooping(false)
                         binding.vmInfoRailType1 = videoVM
                         binding.titleTextView.visibility = VISIBLE
                         binding.layoutVideoBaseIncludeId?.playerView?.overlayFrameLayout?.visibility = GONE

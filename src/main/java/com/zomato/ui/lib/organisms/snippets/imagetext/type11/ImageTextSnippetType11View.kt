@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.type11
 
+import android.graphics.drawable.GradientDrawable
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.util.AttributeSet
@@ -8,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -67,7 +67,7 @@ class ImageTextSnippetType11View @JvmOverloads constructor(
                     val cornerRadius: Float = getResources().getDimensionPixelOffset(R.dimen.corner_radius_base).toFloat()
                     // The fill uses the tag color, so the bordered drawable keeps the same fill as
                     // the plain background it replaces.
-                    AppUtils.createGradientDrawable(0, it).apply {
+                    GradientDrawable().apply { shape = 0; setColor(it) }.apply {
                         // A zero radius resource leaves the drawable's default corners.
                         if (cornerRadius > 0f) setCornerRadius(cornerRadius)
                         // The stroke is pico wide; the micro and nano sizes are passed as the dash

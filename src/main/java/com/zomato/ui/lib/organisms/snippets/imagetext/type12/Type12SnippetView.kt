@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieDrawable
 import com.application.zomato.R
-import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
-import com.zomato.library.editiontsp.misc.views.EditionClickDispatcher
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -70,7 +68,10 @@ class Type12SnippetView @JvmOverloads constructor(
         var interaction: OnSnippetClickListener? = null
 
         init {
-            containerView.setOnClickListener(EditionClickDispatcher(this@ViewHolder,19))
+            containerView.setOnClickListener {
+                // No callback runs without data, so onSnippetClicked always gets non-null data.
+                data?.let { interaction?.onSnippetClicked(it) }
+            }
             getScreenWidthPx(containerView.context)
 
         }
@@ -115,7 +116,25 @@ class Type12SnippetView @JvmOverloads constructor(
                 animationView?.repeatCount = imageData.animationData?.repeatCount ?: -1
                 // Posted, so it runs on the UI thread after this bind returns rather than during
                 // it.
-                containerView.post(SwitchingRunnable(this, 15, imageData))
+                containerView.post {
+                    // animationRatio by which the animation will be scaled to the container width
+                    val deviceWidth = containerView.width
+                    // animationData width is a fraction of the container width, and heightRatio is
+                    // width over height. A 1000 px container with width 0.5 and heightRatio 2 gives
+                    // 500 by 250. Missing values default to 1.
+                    val animationRatio = imageData?.animationData?.width?.toFloat() ?: 1f
+                    val scaledAnimationWidth = (deviceWidth * animationRatio).toInt()
+                    val ratio = imageData?.animationData?.heightRatio ?: 1f
+                    val scaledAnimationHeight = (scaledAnimationWidth / ratio).toInt()
+                    // Params that are not ConstraintLayout params are left unsized.
+                    val animationLp = animationView?.layoutParams as? ConstraintLayout.LayoutParams
+                    animationLp?.let {
+                        it.width = scaledAnimationWidth
+                        it.height = scaledAnimationHeight
+                    }
+                    animationView?.layoutParams = animationLp
+                    animationView?.playAnimation()
+                }
             } else if (imageData?.url.isNullOrEmpty().not()) {
                 // Without a width the image takes -1, i.e. MATCH_PARENT; without a height it wraps
                 // its content.

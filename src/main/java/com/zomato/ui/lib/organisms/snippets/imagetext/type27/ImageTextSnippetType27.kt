@@ -41,9 +41,8 @@ class ImageTextSnippetType27 @JvmOverloads constructor(
         titleView = findViewById<View>(R.id.title) as ZTextView
         subtitleView = findViewById<View>(R.id.subtitle1) as ZTextView
         imageView = findViewById<View>(R.id.image) as ZRoundedImageView
-        // Kind 0 is this snippet's own branch; passing this as owner lets a click report whatever
-        // snippetData is current, and a null listener ignores clicks.
-        setOnClickListener(ImageTextType27ClickListener(listener, 0 , this ))
+        // A click reports whatever snippetData is current, and a null listener ignores clicks.
+        setOnClickListener { listener?.onType27ItemClicked(snippetData) }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
 

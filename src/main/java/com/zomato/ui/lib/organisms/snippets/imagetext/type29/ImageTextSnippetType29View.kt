@@ -10,8 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.views.MenuCartClickDispatcher
-import com.library.zomato.ordering.restaurant.viewholder.RestaurantViewHolderClickListener
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -33,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setCornerRadiusData
-import com.zomato.ui.atomiclib.utils.setDefaultText
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setImageHeightByAspect
 import com.zomato.ui.atomiclib.utils.setLayoutWeight
 import com.zomato.ui.atomiclib.utils.setMarginsWithDefaults
@@ -144,17 +143,19 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         setBottomRoundOutline(imageContainer, radius)
 
         // The card and the add button get separate dispatchers, and listener may be null.
-        setOnClickListener(
-            MenuCartClickDispatcher(listener, 18, this)
-        )
+        setOnClickListener {
+            listener?.onType29ItemClicked(snippetData)
+        }
 
-        addToCartButton.setOnClickListener(
-            RestaurantViewHolderClickListener(
-                this,
-                20,
-                listener
+        addToCartButton.setOnClickListener {
+            // The end button is tracked before its click action is passed to the listener.
+            ResourceHelper.logger?.getTrackingProvider()?.trackClick(
+                snippetData?.bottomContainer?.endButtonData,
             )
-        )
+            listener?.onType29ButtonClicked(
+                snippetData?.bottomContainer?.endButtonData?.clickAction,
+            )
+        }
         // Keeps the image height tied to its width, so the height does not depend on the image
         // loaded into it.
         imageContainer.aspectRatio = 1.52f
@@ -181,7 +182,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimension(R.dimen.sushi_textsize_050)
             )
-            imageContainer.applyImageFilter(ImageFilter("grayscale", grayscalAmount))
+            applyImageFilter(imageContainer, ImageFilter("grayscale", grayscalAmount))
 
             // In the inactive state, the data area gets the same grey outline style as the
             // nutrients box, with capsule-sized corners.
@@ -196,12 +197,12 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             // any other active card is drawn flat.
             if (snippetData?.clickAction != null && snippetData?.bottomContainer?.endButtonData?.clickAction != null) {
                 setElevation(elevation)
-                imageContainer.applyImageFilter(null)
+                applyImageFilter(imageContainer, null)
                 dataContainer.background = null
                 ZButton.setButtonData(addToCartButton, snippetData?.bottomContainer?.endButtonData)
             } else {
                 setElevation(ZERO.toFloat())
-                imageContainer.applyImageFilter(null)
+                applyImageFilter(imageContainer, null)
                 dataContainer.background = null
                 ZButton.setButtonData(addToCartButton, snippetData?.bottomContainer?.endButtonData)
             }
@@ -270,14 +271,14 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
 
         when {
             bottomTrailingTag != null -> {
-                timerTag.updateTagData(bottomTrailingTag)
+                timerTag.setTagData(bottomTrailingTag)
                 setImageHeightByAspect(timerTag.image, bottomTrailingTag.image, 1f, R.dimen.dimen_12)
                 timerTag.applyTextStyle(32)
                 timerTag.visibility = View.VISIBLE
             }
 
             bottomTag != null -> {
-                timerTag.updateTagData(bottomTag)
+                timerTag.setTagData(bottomTag)
                 setImageHeightByAspect(timerTag.image, bottomTag.image, 1f, R.dimen.dimen_11)
                 timerTag.applyTextStyle(21)
                 timerTag.visibility = View.VISIBLE
@@ -403,7 +404,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                 // Type 21 is applied first and is then replaced by the title's own text type when
                 // it has one.
                 this.title.setTextViewType(21)
-                titleData.textViewType?.let { this.title.setTextViewType(it) }
+                titleData.type.let { this.title.setTextViewType(it) }
                 this.title.setText(spannable, TextView.BufferType.SPANNABLE)
                 this.title.setTextColor(titleData.getTextColor(context))
             } else {
@@ -440,11 +441,11 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
                     )
                 if (spannable?.isNotEmpty() == true) {
                     dishTitle.setTextViewType(44)
-                    titleData.textViewType?.let { dishTitle.setTextViewType(it) }
+                    titleData.type.let { dishTitle.setTextViewType(it) }
                     dishTitle.setText(spannable, TextView.BufferType.SPANNABLE)
                     // The spannable path skips setMarkdownTextDataWithDefaults, so max lines and
                     // ellipsizing are set here by hand, defaulting to one line.
-                    dishTitle.setMaxLinesAndEllipsize(it.maxLines ?: 1, TextUtils.TruncateAt.END)
+                    setMaxLinesAndEllipsize(dishTitle, it.maxLines ?: 1, TextUtils.TruncateAt.END)
                 } else {
                     dishTitle.setMarkdownTextDataWithDefaults(titleData)
                 }
@@ -491,7 +492,7 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
             // Header view
             val headerData =
                 ZTextData.create(31, infoContainerData.tagText, colorRes = R.color.sushi_grey_900)
-            infoHeader.setDefaultText(headerData)
+            infoHeader.bindTextDataWithDefaults(headerData)
 
             // A colour that is missing or can't be resolved falls back to transparent.
             val bgColor = resolveColorData(context, infoContainerData.tagColorData)

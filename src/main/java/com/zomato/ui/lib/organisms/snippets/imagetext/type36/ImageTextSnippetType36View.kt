@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
-import com.library.zomato.ordering.restaurant.viewholder.RestaurantViewHolderClickListener
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
@@ -278,13 +277,11 @@ class ImageTextSnippetType36View @JvmOverloads constructor(
         if (shouldExpandDescription) {
             // The click goes to the listener below instead of expanding the text in place.
             dishDesc.showFullTextOnClick = false
-            dishDesc.setOnClickListener(
-                RestaurantViewHolderClickListener(
-                    this@ImageTextSnippetType36View,
-                    21,
-                    data
+            dishDesc.setOnClickListener {
+                this@ImageTextSnippetType36View.interaction?.onMenuItemDescriptionExpanded(
+                    data as ImageTextSnippetDataType36
                 )
-            )
+            }
             // A missing description becomes an empty string, which the visibility check below then
             // hides.
             val descText = bottomContainerData?.subtitle4Data?.text ?: ""

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.application.zomato.R
-import com.application.zomato.login.v2.LoginHelper
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.google.android.flexbox.FlexboxLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -240,7 +240,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             overlayImageIcon.visibility = View.GONE
             leftImageIcon.visibility = View.VISIBLE
             leftImageIcon.loadZImage(
-                ZImageData.create(data.leftImageData, placeholderColor = R.color.color_transparent)
+                ZImageData.create(data.leftImageData, Int.MIN_VALUE, R.color.color_transparent)
             )
             imageView.visibility = View.GONE
             imageGradientView.visibility = View.GONE
@@ -251,7 +251,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             )
             leftImageIcon.visibility = View.GONE
             overlayImageIcon.loadZImageAndToggleVisibility(
-                ZImageData.create(data.leftImageData, placeholderColor = R.color.color_transparent),
+                ZImageData.create(data.leftImageData, Int.MIN_VALUE, R.color.color_transparent),
                 null
             )
             imageView.visibility = View.VISIBLE
@@ -269,10 +269,10 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             tagLayout.isVisible = true
             rightImageIcon.isVisible = true
             SnippetTagHelper.populateTags(
-                tagsContainer = tagLayout,
+                tagsLayout = tagLayout,
                 tags = it,
-                viewWidth = viewWidth,
-                snippetResId = R.layout.snippet_39_healthy_meal_tag
+                maxLines = 2,
+                tagLayout = R.layout.snippet_39_healthy_meal_tag
             )
         } ?: run {
             tagLayout.removeAllViews()
@@ -315,7 +315,9 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         // base padding top and bottom.
         data.stepper?.let { stepperData ->
             stepper.isVisible = true
-            stepper.setZStepperSizeType(stepperData.sizeType)
+            stepper.setZStepperSizeType(
+                when (stepperData.size) { "small" -> 2; "medium" -> 4; "large" -> 5; else -> 0 }
+            )
 
             val paddingTop = getDimenPixels(R.dimen.sushi_spacing_mini, context)
             val paddingBottom = getDimenPixels(R.dimen.sushi_spacing_mini, context)
@@ -368,7 +370,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
 
                 // set tag colour
                 setStrokedRoundedBackground(
-                    LoginHelper.getTagColor(context, "context", tag, context)
+                    resolveColorData(context, tag.tagColorData)
                         ?: context.resources.getColor(R.color.sushi_black),
                     floatArrayOf(0f, 0f, defaultRadius, defaultRadius, defaultRadius, defaultRadius, 0f, 0f),
                     0,
@@ -387,10 +389,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
         currentRatingData?.let {
             ratingSnippet.apply {
                 isVisible = true
-                bindRatingData(
-                    ratingSnippetItemDataV2 = null,
-                    ratingSnippetItemDataV1 = it
-                )
+                bindRatingData(null, it)
             }
         } ?: run {
             ratingSnippet.isVisible = false
@@ -405,7 +404,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
             titleView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     titleView.viewTreeObserver.removeGlobalOnLayoutListener(this)
-                    val linesCount = titleView.layout?.lineCount ?: 0
+                    val linesCount = titleView.lineCount
                     imageTagLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         topMargin = offset * linesCount
                     }
@@ -426,7 +425,7 @@ class ImageTextType39Snippet @JvmOverloads constructor(
 
         // setup right button
         setRightButtonLoading(false)
-        ZButton.setButtonState(bottomRightButton, data.rightButton)
+        ZButton.setButtonData(bottomRightButton, data.rightButton)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.dpToPixels
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -153,12 +153,12 @@ class ImageTextType43View @JvmOverloads constructor(
 
             // check for image size
             val imageWidth =
-                item.imageWidth ?: item.imageData?.width?.let { LocationHelpers.formatInteger(it) }
+                item.imageWidth ?: item.imageData?.width?.let { dpToPixels(it) }
             // An explicit imageWidth or imageHeight wins over the imageData size. Each dimension
             // falls back to defaultImageSize on its own.
             val imageHeight =
                 item.imageHeight
-                    ?: item.imageData?.height?.let { LocationHelpers.formatInteger(it) }
+                    ?: item.imageData?.height?.let { dpToPixels(it) }
             image.layoutParams = LayoutParams(
                 imageWidth ?: defaultImageSize,
                 imageHeight ?: defaultImageSize,

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setShapeBackground
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
-import com.zomato.ui.atomiclib.utils.textSizeDataToInt
+import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.toPixels
 
 class ImageTextSnippetType8View @JvmOverloads constructor(
@@ -179,7 +179,7 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
         )
         // When the title has no font, semibold 500 is used as the default.
         val textSizeData = item.titleData?.font ?: TextSizeData("semibold", "500")
-        val textData = textSizeData.textSizeDataToInt().let {
+        val textData = textSizeData.buildTextStyle().let {
             // A resolved size of 15 counts as "no override" and falls through to
             // sushi_textsize_050 below; any other value maps to its own text size dimension.
             if (it == 15) null else it
@@ -224,10 +224,10 @@ class ImageTextSnippetType8View @JvmOverloads constructor(
 
         // The tag is shown only for non-empty text and is shifted left by sushi_spacing_mini; the
         // else branch undoes the shift for reused views.
-        item.leftTagData?.takeIf { !it.text.isNullOrEmpty() }?.let { tagData ->
+        item.leftTagData?.takeIf { !it.tagText?.text.isNullOrEmpty() }?.let { tagData ->
             tagLayout.translationX = -(resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)).toFloat()
             tagLayout.visibility = View.VISIBLE
-            imageTagText.text = tagData.text
+            imageTagText.text = tagData.tagText?.text
         } ?: run {
             // Setting the default values
             tagLayout.translationX = 0f

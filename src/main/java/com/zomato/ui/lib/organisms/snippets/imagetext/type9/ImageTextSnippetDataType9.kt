@@ -14,4 +14,4 @@ data class ImageTextSnippetDataType9(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("title") @Expose var titleData: TextData? = null,
     @SerializedName("min_lines_count") @Expose var minLinesCount: Int = 0
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData, com.zomato.ui.atomiclib.data.interfaces.StateAnimatorOverride { override var shouldRemoveStateListAnimator: Boolean = false }

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.zomato.library.editiontsp.misc.views.EditionClickDispatcher
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.atomiclib.atom.ZCircleIconView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -51,7 +51,18 @@ class ZHorizontalListActionView : LinearLayout, DataSetter<ZHorizontalListAction
 
         // The root, icon and title share one dispatcher, so a tap on any of them follows the same
         // path.
-        val clickListener = EditionClickDispatcher(this, 26)
+        val clickListener = View.OnClickListener { view ->
+            // This schedules the click to run 200 ms later. The background change below happens
+            // at once, before that runs.
+            postDelayed({ listener?.onHorizontalListActionClicked(data) }, 200)
+            // The ripple is applied only when the flag is exactly true. If data or the flag is
+            // null, the background is cleared.
+            if (data?.shouldAddRippleEffect == true) {
+                ViewStyleUtils.setDefaultRippleBackground(view)
+            } else {
+                ViewStyleUtils.clearBackground(view)
+            }
+        }
 
         View.inflate(context, R.layout.layout_snippet_list_action, this)
         iconView = findViewById(R.id.icon)

@@ -290,9 +290,9 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
                 if (it.image?.url.isNullOrBlank()) {
                     val inflater = LayoutInflater.from(context)
                     tagsFlexBox.addView(
-                        SnippetTagHelper.createTagViewWithDefaults(
-                            data = it,
-                            parent = tagsFlexBox,
+                        SnippetTagHelper.createTagView(
+                            tag = it,
+                            tagsLayout = tagsFlexBox,
                             inflater = inflater
                         )
                     )
@@ -318,7 +318,7 @@ class ImageTextSnippetType27View @JvmOverloads constructor(
             imageBackground.visibility = View.VISIBLE
             imageBackground.background = getLinearGradientColorDrawable(
                 context = context,
-                angle = GradientDrawable.Orientation.TOP_BOTTOM
+                orientation = GradientDrawable.Orientation.TOP_BOTTOM
             )
         } ?: run {
             imageBackground.visibility = View.GONE

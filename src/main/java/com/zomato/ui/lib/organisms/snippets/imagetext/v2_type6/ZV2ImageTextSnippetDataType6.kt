@@ -17,7 +17,7 @@ data class ZV2ImageTextSnippetDataType6(
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
-    @SerializedName("hide_right_container") @Expose val hideRightContainer: Boolean = false
+    @SerializedName("hide_right_container") @Expose var hideRightContainer: Boolean = false
 ) : BaseSnippetData(), UniversalRvData {
     companion object {
         /** Copies the network model; tracking data is taken over after construction. */

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.rv.viewholders.cart.CompoundButtonCheckedListener
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -34,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
-import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextType21ClickListener
+import com.zomato.ui.lib.organisms.snippets.helper.resolveSize
 import com.zomato.ui.lib.utils.LottieRepeatTracker
 import com.zomato.ui.lib.utils.ViewStyleUtils
 
@@ -44,7 +43,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
  */
 class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippetDataType9>, ActionListener {
   private val strokeWidth: Int
-  private val actionButton: ZButton
+  val actionButton: ZButton
   private val bottomTag: ZTag
   private val centerTag: ZTag
   private val buttonContainer: FrameLayout
@@ -73,7 +72,7 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
 
   private val startGuideline: Guideline
   private val endGuideline: Guideline
-  private var data: V2ImageTextSnippetDataType9? = null
+  var data: V2ImageTextSnippetDataType9? = null
   var interaction: V2ImageTextSnippetType9Interaction? = null
 
   @JvmOverloads
@@ -129,9 +128,19 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
       ConstraintLayout.LayoutParams.WRAP_CONTENT,
     )
 
-    actionButton.setOnClickListener(ImageTextType21ClickListener(this, 7))
+    // ImageTextType21ClickListener has no kind 7, so the tap did nothing there; the bottom button
+    // reports the snippet through its only interaction call.
+    actionButton.setOnClickListener { interaction?.onImageTextType9V2Click(data) }
 
-    checkBox.setOnCheckedChangeListener(CompoundButtonCheckedListener(this, 2))
+    checkBox.setOnCheckedChangeListener { _, isChecked ->
+      val snippetData = data
+      // Toggles are ignored while the loader shows or no data is bound. The action view is
+      // enabled only when the box is checked.
+      if (snippetData != null && snippetData.showLoader == false) {
+        data?.checkBoxData?.isChecked = isChecked
+        actionButton.isEnabled = isChecked
+      }
+    }
   }
 
   /**
@@ -262,7 +271,7 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
         }
 
         lottieContainer.setAnimationFromUrl(animationData.url)
-        lottieContainer.setRepeatCount(animationData.repeatCount)
+        lottieContainer.setRepeatCount(animationData.repeatCount ?: -1)
         lottieContainer.setRepeatMode(ValueAnimator.RESTART)
         lottieContainer.playAnimation()
         lottieContainer.removeAllAnimatorListeners()
@@ -305,9 +314,9 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
 
     centerTag?.bindTagData(
       data?.centerTagData,
-      backgroundColorLegacyId = R.color.sushi_grey_600,
-      textColorLegacyId = R.color.sushi_white,
-      borderColorLegacyId = R.color.sushi_grey_600,
+      fallbackColorRes = R.color.sushi_grey_600,
+      fallbackTextRes = R.color.sushi_white,
+      fallbackBorderRes = R.color.sushi_grey_600,
     )
 
     subtitle1?.setMarkdownTextDataWithDefaults(
@@ -327,22 +336,22 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
     )
     bottomTag?.bindTagData(
       data?.bottomTagData,
-      backgroundColorLegacyId = R.color.sushi_grey_600,
-      textColorLegacyId = R.color.sushi_white,
-      borderColorLegacyId = R.color.sushi_grey_600,
+      fallbackColorRes = R.color.sushi_grey_600,
+      fallbackTextRes = R.color.sushi_white,
+      fallbackBorderRes = R.color.sushi_grey_600,
     )
     imageBottomTag?.bindTagData(
       data?.imageTagData,
-      backgroundColorLegacyId = R.color.sushi_blue_050,
-      textColorLegacyId = R.color.sushi_blue_500,
-      borderColorLegacyId = R.color.sushi_blue_200,
+      fallbackColorRes = R.color.sushi_blue_050,
+      fallbackTextRes = R.color.sushi_blue_500,
+      fallbackBorderRes = R.color.sushi_blue_200,
     )
 
     // The checkbox section is shown only when its title has non-empty text. Otherwise the checkbox
     // container and buttonContainer are hidden.
     data?.checkBoxData
       ?.takeIf {
-        !it.titleData?.text.isNullOrEmpty()
+        !it.text?.text.isNullOrEmpty()
       }?.let {
         checkBoxContainer?.visibility = VISIBLE
         buttonContainer?.visibility = VISIBLE
@@ -353,14 +362,14 @@ class ImageTextSnippetType9View : ConstraintLayout, DataSetter<V2ImageTextSnippe
           setText(
             parseMarkdownTextWithDefaults(
               context,
-              data?.checkBoxData?.titleData?.text?.let { text -> text + "\n" },
+              data?.checkBoxData?.text?.text?.let { text -> text + "\n" },
               true,
-              data?.checkBoxData?.titleData?.markDownVersion ?: 1,
+              data?.checkBoxData?.text?.markDownVersion ?: 1,
             ),
           )
           scrollable = false
           setTextColor(
-            context?.resolveColorData(data?.checkBoxData?.titleData?.color) ?: ContextCompat.getColor(
+            context?.resolveColorData(data?.checkBoxData?.text?.color) ?: ContextCompat.getColor(
               context,
               R.color.sushi_black,
             ),

@@ -27,5 +27,5 @@ data class V2ImageTextSnippetDataType9(
     @SerializedName("bottom_tag") @Expose val bottomTagData: TagData? = null,
     @SerializedName("image_tag") @Expose val imageTagData: TagData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("layout_config") @Expose val layoutConfig: LayoutConfigData? = null
+    @SerializedName("layout_config") @Expose var layoutConfig: LayoutConfigData? = null
 ) : BaseSnippetData(), UniversalRvData

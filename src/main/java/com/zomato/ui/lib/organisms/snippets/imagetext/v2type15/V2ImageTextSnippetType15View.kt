@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.snippets.viewholders.MultiCaseCheckedChangeListener
-import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -39,7 +37,6 @@ import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.atom.ContainerClickListener
-import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.headers.SnippetClickListener
 import java.lang.ref.WeakReference
 
@@ -94,7 +91,7 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         checkBox = findViewById(R.id.checkbox)
         // Full width, height wrapping its content.
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        rightButton.setOnClickListener(CrystalSnippetClickListener(this, 16))
+        rightButton.setOnClickListener { interaction?.onImageTextType15V2RightActionClick(currentData) }
         bottomButton.setOnClickListener(ContainerClickListener(this, 19))
         imageAnimator = WeakCallbackHolder(WeakReference(this))
     }
@@ -106,7 +103,13 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         if (data != null) {
             checkBox.visibility = View.VISIBLE
             checkBox.setCheckBoxData(ZCheckboxData.createFromCheckBoxData(data))
-            checkBox.setOnCheckedChangeListener(MultiCaseCheckedChangeListener(data, 4, this))
+            checkBox.setOnCheckedChangeListener { _, isChecked ->
+                data.isChecked = isChecked
+                // Writes the model state back onto the view's checkbox before the interaction is
+                // told.
+                checkBox.isChecked = data.isChecked!!
+                interaction?.onCheckboxStateChanged(data.clickActionData)
+            }
         } else {
             checkBox.visibility = View.GONE
         }
@@ -165,7 +168,21 @@ class V2ImageTextSnippetType15View @JvmOverloads constructor(
         // Drops any pending post so finishing twice still leaves a single delayed runnable,
         // scheduled one second after the last finish.
         handler.removeCallbacksAndMessages(null)
-        handler.postDelayed(ActionRunnable(this, 22), 1000)
+        handler.postDelayed({
+            val imageContainer = currentData?.imageContainer
+            if (imageContainer != null) {
+                // Counts one more play of the animation. A missing count starts at 1.
+                imageContainer.animationPlayedCurrentCount = imageContainer.animationPlayedCurrentCount?.plus(1) ?: 1
+            }
+            // Moves to the next image. With no current position it starts at index 0.
+            val animationCurrentImagePosition = currentData?.imageContainer?.animationCurrentImagePosition?.plus(1) ?: 0
+            val imageData = currentData?.imageContainer?.images?.let { getItemAt(animationCurrentImagePosition, it) }
+            // Past the last image, it wraps back to the first.
+            if (imageData == null) {
+                bindLeftImage(currentData?.imageContainer?.images?.let { getItemAt(0, it) }, 0)
+            } else bindLeftImage(imageData, animationCurrentImagePosition)
+            animateLeftImage()
+        }, 1000)
     }
 
     override fun onDetachedFromWindow() {

@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -195,12 +196,12 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
     }
 
     private fun setBottomLeftImage(item: ZV2ImageTextSnippetDataType16?) {
-        imageTag.bindTag(TagData(bottomLeftImage = item?.bottomLeftImage) , tagSize, tagSize)
+        imageTag.bindTag(TagData(image = item?.bottomLeftImage) , tagSize, tagSize)
     }
 
     private fun setBottomRightTag(item: ZV2ImageTextSnippetDataType16?) {
         bottomRightTag?.let {
-            it.setTagData(item?.bottomRightTag, R.color.sushi_black)
+            it.bindTagData(item?.bottomRightTag, R.color.sushi_black)
         }
         // Alpha is the inverse of transparency. A transparency of 0.3 gives alpha 0.7, and a
         // missing value gives 1 (fully opaque).
@@ -263,22 +264,21 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
             compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_micro, context)
 
             item.bottomContainer?.let { container ->
-                val iconStart = container.titleData?.iconStartSymbol
-                val iconEnd = container.titleData?.iconEndSymbol
+                val iconStart = container.titleData?.iconStartCode?.takeIf { it.isNotEmpty() }
+                val iconEnd = container.titleData?.iconEndCode?.takeIf { it.isNotEmpty() }
 
                 if (!iconStart.isNullOrEmpty() || !iconEnd.isNullOrEmpty()) {
                     // The icon symbol is repeated next to the title text
                     setRepeatedSymbolText(
-                        bottomContainerTitle,
                         !iconStart.isNullOrEmpty(),
                         iconStart ?: iconEnd ?: "",
                         container.titleData?.text?.toString() ?: "",
                         getDimenPixels(R.dimen.sushi_textsize_100, context).toFloat(),
                         container.titleData?.getTextColor(bottomContainerTitle.context) ?: ContextCompat.getColor(context, R.color.sushi_black),
                         iconSpacing,
-                        if (iconStart != null) container.titleData?.getIconStartColor(context) else container.titleData?.getIconEndColor(context),
-                        if (iconStart != null) container.titleData?.startIconCount ?: 1 else container.titleData?.endIconCount ?: 1,
-                        container.titleData?.textViewType
+                        if (iconStart != null) container.titleData?.getIconColor(context) else container.titleData?.getIconEndColor(context),
+                        if (iconStart != null) container.titleData?.iconStart?.count ?: 1 else container.titleData?.iconEnd?.count ?: 1,
+                        container.titleData?.type
                     )
                 }
                 else {
@@ -290,13 +290,13 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
         }
 
         bottomContainerIcon.apply {
-            setIconDataSimple(item.bottomContainer?.icon)
+            setIconDataSimple(ZIconData.create(item.bottomContainer?.icon))
             // The icon's size is applied as the text size, falling back to defaultTextSize (12)
             // when no size is given.
             textSize = item.bottomContainer?.icon?.size?.toFloat() ?: defaultTextSize
         }
 
-        val color = item.bottomContainer?.bgColor?.getColor(context)
+        val color = resolveColorData(context, item.bottomContainer?.bgColor)
         if (color != null) {
             bottomContainer.setBackgroundColor(color)
         } else {
@@ -331,7 +331,7 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
         // hidden.
         item.ratingData?.takeIf { it.isNotEmpty() }?.let {
             ratingSnippet.visibility = View.VISIBLE
-            ratingSnippet.setRatingData(
+            ratingSnippet.bindRatingData(
                 item.ratingSize,
                 it
             )
@@ -421,7 +421,9 @@ class V2ImageTextSnippetType16View @JvmOverloads constructor(
         if (item.stepper != null) {
             stepper?.visibility = View.VISIBLE
             // A stepper with no size type falls back to size type 2.
-            stepper?.setZStepperSizeType(item.stepper?.sizeType ?: 2)
+            stepper?.setZStepperSizeType(
+                when (item.stepper?.size) { "normal" -> 0; "medium" -> 4; "large" -> 5; else -> 2 }
+            )
         } else {
             stepper?.visibility = View.GONE
         }

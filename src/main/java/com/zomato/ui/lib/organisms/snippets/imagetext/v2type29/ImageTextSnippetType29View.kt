@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.views.MenuCartClickDispatcher
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -226,9 +225,9 @@ class ImageTextSnippetType29View @JvmOverloads constructor(
         topTagImage.loadImageAndToggleVisibilityDefault(item?.topImageData, null)
 
         // Each bind replaces the previous listener, so clicks always carry the latest item.
-        this.setOnClickListener(
-            MenuCartClickDispatcher(this, 20, item)
-        )
+        this.setOnClickListener {
+            interaction?.onV2Type29ItemClicked(item as V2ImageTextSnippetDataType29)
+        }
     }
 
     companion object {

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.snippets.ZImageWithTextView
-import com.zomato.ui.lib.utils.UiLibUtils
+import com.zomato.ui.lib.utils.resizeImageView
 
 /**
  * Card snippet bound from V2ImageTextSnippetDataType34. Taps on the whole card and on the bottom
@@ -194,7 +194,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         val subtitle2 = data.subtitle2Data
         if (subtitle2 != null) {
             this.subtitle2.visibility = View.VISIBLE
-            this.subtitle2.setTextWithPrefixImage(
+            this.subtitle2.bindData(
                 ZTextData.Companion.create(
                     12,
                     data.subtitle2Data,
@@ -221,7 +221,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                     data.subtitle2Data?.font?.let { getTextViewType(it) } ?: 12
                 )
             } else {
-                dummySubtitle2.setDataWithMinLines(
+                dummySubtitle2.bindData(
                     ZTextData.Companion.create(
                         data.subtitle2Data?.font?.let { getTextViewType(it) } ?: 12
                     ),
@@ -297,7 +297,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         val ratings = data.ratingSnippetItemData
         if (ratings != null) {
             ratingView.visibility = View.VISIBLE
-            ratingView.setRatingData(null, ratings)
+            ratingView.bindRatingData(null, ratings)
         } else {
             ratingView.visibility = View.GONE
         }
@@ -327,9 +327,8 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
                 ),
                 true
             )
-            bottomTitle.setCompoundDrawablePadding(
+            bottomTitle.compoundDrawablePadding =
                 getDimenPixels(R.dimen.sushi_spacing_nano, getContext())
-            )
         }
         // Always set, falling back to indigo_050 when the data has no bgColor. The container's
         // visibility is never changed here.
@@ -366,7 +365,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
 
 
         loadImageAndToggleVisibility(this.image, data.imageData, null)
-        image.setAspectRatio(-1f)
+        image.aspectRatio = -1f
 
 
 
@@ -374,7 +373,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
 
         // Dimensions are set before the image is bound. With no image2Data, shouldShowImage2 picks
         // INVISIBLE to keep its slot, otherwise GONE.
-        UiLibUtils.setImageDimensions(image2, data.image2Data, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
+        image2.resizeImageView(data.image2Data, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
         if (data?.image2Data != null) {
             loadZImageAndToggleVisibility(image2,ZImageData.Companion.create(data.image2Data!!),null)
         } else {
@@ -388,8 +387,8 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
 
         // Both radii come from the same cornerRadius, so they are always equal. For example, 12dp
         // gives 12dp in pixels for both, and no cornerRadius gives 0 for both.
-        val topLeftRadius = data?.cornerRadius?.let { dpToPx(it).toFloat() } ?: 0f
-        val bottomRadius = data?.cornerRadius?.let { dpToPx(it).toFloat() } ?: 0f
+        val topLeftRadius = data?.cornerRadius?.let { context.dpToPx(it) } ?: 0f
+        val bottomRadius = data?.cornerRadius?.let { context.dpToPx(it) } ?: 0f
 
         // The gradient is shown only with at least one colour and is drawn from bottom to top over
         // the image.
@@ -397,8 +396,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
             && data.imageGradientData?.colors?.isNotEmpty() == true
         ) {
             gradientView.visibility = View.VISIBLE
-            setGradientBackground(
-                gradientView,
+            gradientView.setGradientBackground(
                 data.imageGradientData,
                 orientation = GradientDrawable.Orientation.BOTTOM_TOP
             )
@@ -421,7 +419,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // 0.5dp default matches the border default below.
         if (data != null && data.imageData != null) {
             val strokeWidth = data.strokeWidth ?: 0.5f
-            val strokeWidthInPx = dpToPx(strokeWidth)
+            val strokeWidthInPx = context.dpToPx(strokeWidth).toInt()
             image.outlineProvider =
                 SnippetImageOutlineProvider(strokeWidthInPx, topLeftRadius)
             image.clipToOutline = true
@@ -445,7 +443,7 @@ class V2ImageTextSnippetType34View @JvmOverloads constructor(
         // Defaults to 0.5dp when the data gives no stroke width, and is converted to pixels before
         // drawing the border.
         val strokeWidth = data?.strokeWidth ?: 0.5f
-        val strokeWidthInPx = dpToPx(strokeWidth)
+        val strokeWidthInPx = context.dpToPx(strokeWidth).toInt()
         setStrokedRoundedBackground(colorBg, cornerRadii, colorBorder, strokeWidthInPx)
         // The bottom container reuses the card's radius, so its corners follow the card's rounded
         // edge.

@@ -41,7 +41,6 @@ import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 import com.zomato.zimageloader.ZImageLoader
-import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetClickListener
 
 class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     ctx: Context,
@@ -95,7 +94,13 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         setClipToPadding(false)
 
         setRadius(resources.getDimension(R.dimen.sushi_spacing_extra))
-        setOnClickListener(CrystalSnippetClickListener(this, 21))
+        setOnClickListener {
+            // The host gets the tap only when its listener takes type-40 clicks, as the scratch
+            // card's dispatcher does.
+            (interaction as? V2ImageTextSnippetType40Interaction)?.onZV2ImageTextSnippetType40Clicked(
+                this, snippetData
+            )
+        }
 
         with(bottomTitle) {
             compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)

@@ -24,6 +24,6 @@ data class V2ImageTextSnippetDataType44(
     @SerializedName("image_animation_max_repeat_count") @Expose var imageAnimationMaxRepeatCount: Int? = null,
     @SerializedName("image_animation_repeat_interval") @Expose var imageAnimationRepeatInterval: Long? = null,
     @SerializedName("start_image_animation_on_bind") @Expose var startImageAnimationOnBind: Boolean = false,
-    @SerializedName("layout_config") @Expose val layoutConfig: LayoutConfigData? = null,
-    @SerializedName("id") @Expose val id: String? = null
+    @SerializedName("layout_config") @Expose var layoutConfig: LayoutConfigData? = null,
+    @SerializedName("id") @Expose var id: String? = null
 ) : BaseSnippetData(), UniversalRvData

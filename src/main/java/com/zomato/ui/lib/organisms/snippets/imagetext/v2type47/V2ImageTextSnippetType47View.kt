@@ -9,8 +9,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.menucart.views.MultiActionClickListener
-import com.library.zomato.ordering.order.address.v2.rv.ActionClickListener
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -139,7 +138,11 @@ class V2ImageTextSnippetType47View @JvmOverloads constructor(
                     shouldShowSeparator = it != visibleResCards - 1
                 }
                 setData(resCardData)
-                setOnClickListener(ActionClickListener(resCardData, 25, this@V2ImageTextSnippetType47View))
+                setOnClickListener {
+                    // The click is tracked before the interaction, even when the data is null.
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(resCardData)
+                    this@V2ImageTextSnippetType47View.interaction?.onZV2ImageTextSnippetType47ResCardClick(resCardData)
+                }
             }
         }
 
@@ -156,7 +159,15 @@ class V2ImageTextSnippetType47View @JvmOverloads constructor(
                     0,
                     getDimenPixels(R.dimen.size14, this@V2ImageTextSnippetType47View.context)
                 )
-                setOnClickListener(MultiActionClickListener(it, 25, this@V2ImageTextSnippetType47View))
+                val bottomButtonData = it
+                setOnClickListener {
+                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(bottomButtonData)
+                    // The button is tracked, but the interaction receives the view's snippetData as
+                    // read at click time.
+                    this@V2ImageTextSnippetType47View.interaction?.onZV2ImageTextSnippetType47BottomButtonClick(
+                        this@V2ImageTextSnippetType47View.snippetData
+                    )
+                }
             }
             bottomButtonContainer.setOnClickListener(ContainerClickListener(this, 25))
         } ?: run { bottomButton.visibility = View.GONE }

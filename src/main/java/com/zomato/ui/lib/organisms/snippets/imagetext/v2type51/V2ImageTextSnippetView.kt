@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.lib.databinding.LayoutV2ImageTextSnippetType51Binding
+import com.zomato.ui.lib.databinding.DummyEventBindingBase
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetTagHelper
 
 /**
@@ -33,7 +33,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
         const val DEFAULT_VIEW_TYPE = 0
     }
 
-    val binding: LayoutV2ImageTextSnippetType51Binding = DataBindingUtil.inflate(
+    val binding: DummyEventBindingBase = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.layout_v2_image_text_snippet_type_51, this, true
     )
 
@@ -73,13 +73,13 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
      */
     override fun setData(data: V2ImageTextSnippetDataType51?) {
         currentData = data
-        binding.image.loadZImageAndToggleVisibility(ZImageData.Companion.create(data?.imageData), null)
+        binding.ivEventImage.loadZImageAndToggleVisibility(ZImageData.Companion.create(data?.imageData), null)
 
-        binding.title.setMarkdownTextDataWithDefaults(
+        binding.tvTitle.setMarkdownTextDataWithDefaults(
             ZTextData.Companion.create(34, data?.titleData)
         )
 
-        binding.subtitle.setMarkdownTextDataWithDefaults(
+        binding.tvSubtitle.setMarkdownTextDataWithDefaults(
             ZTextData.Companion.create(
                 23,
                 data?.subtitleData,
@@ -87,7 +87,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             )
         )
 
-        binding.icon.setIconDataSimple(ZIconData.Companion.create(data?.prefixIcon))
+        binding.iftvLeft.setIconDataSimple(ZIconData.Companion.create(data?.prefixIcon))
 
         // An empty list counts as null, so the container is hidden instead of shown empty.
         val tags = if (data?.tags.isNullOrEmpty()) {
@@ -98,22 +98,22 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         tags?.let {
             binding.textTagsContainer.visibility = View.VISIBLE
-            SnippetTagHelper.populateTags(binding.textTagsContainer, it, 2, isClickable = false, showBorder = false)
+            SnippetTagHelper.populateTags(binding.textTagsContainer, it, 2)
         } ?: run {
             binding.textTagsContainer.visibility = View.GONE
         }
 
-        binding.button.setButtonData(buttonData = data?.button, bottomMarginResource = R.dimen.dimen_0)
+        binding.button.setButtonData(buttonData = data?.button)
 
         // Second set of views, filled from the dummy data
         val dummyData: V2ImageTextSnippetDataType51? = data?.dummyData
-        binding.image2.loadZImageAndToggleVisibility(ZImageData.Companion.create(dummyData?.imageData), null)
+        binding.ivDummyEventImage.loadZImageAndToggleVisibility(ZImageData.Companion.create(dummyData?.imageData), null)
 
-        binding.title2.setMarkdownTextDataWithDefaults(
+        binding.tvDummyTitle.setMarkdownTextDataWithDefaults(
             ZTextData.Companion.create(34, dummyData?.titleData)
         )
 
-        binding.subtitle2.setMarkdownTextDataWithDefaults(
+        binding.tvDummySubtitle.setMarkdownTextDataWithDefaults(
             ZTextData.Companion.create(
                 23,
                 dummyData?.subtitleData,
@@ -121,7 +121,7 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
             )
         )
 
-        binding.icon.setIconDataSimple(ZIconData.Companion.create(data?.prefixIcon))
+        binding.iftvLeft.setIconDataSimple(ZIconData.Companion.create(data?.prefixIcon))
 
         val tags2 = if (dummyData?.tags.isNullOrEmpty()) {
             null
@@ -131,12 +131,12 @@ class V2ImageTextSnippetView @JvmOverloads constructor(
 
         tags2?.let {
             binding.dummyTextTagsContainer.setVisibility(View.VISIBLE);
-            SnippetTagHelper.populateTags(binding.dummyTextTagsContainer, it, 2, isClickable = false, showBorder = false)
+            SnippetTagHelper.populateTags(binding.dummyTextTagsContainer, it, 2)
         }?: run {
             binding.dummyTextTagsContainer.visibility = View.GONE
         }
 
-        binding.dummyButton.setButtonData(buttonData = dummyData?.button, bottomMarginResource = R.dimen.dimen_0)
+        binding.dummyButton.setButtonData(buttonData = dummyData?.button)
     }
 
 }

@@ -14,9 +14,6 @@ import androidx.core.widget.TextViewCompat
 import android.util.TypedValue
 
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.application.zomato.data.AppUtils
-import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -293,7 +290,14 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     // -1 makes the animation loop without end.
                     lottieView.repeatCount = -1
                     lottieView.playAnimation()
-                    lottieView.post(SwitchedActionRunnable(this, 13, imageData))
+                    lottieView.post {
+                        // Width is the measured height scaled by heightRatio, which defaults to 1
+                        // (a square). Before measurement the height is 0, so the width is 0 too.
+                        val width = lottieView.measuredHeight.toFloat() * (imageData.animationData?.heightRatio ?: 1.0f)
+                        val layoutParams = lottieView.layoutParams
+                        layoutParams.width = width.toInt()
+                        lottieView.layoutParams = layoutParams
+                    }
                 }
                 imageData.url.isNotEmpty() -> {
                     lottieView.visibility = View.GONE

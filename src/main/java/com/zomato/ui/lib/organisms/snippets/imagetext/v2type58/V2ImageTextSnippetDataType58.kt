@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 data class V2ImageTextSnippetDataType58(
-    @SerializedName("top_container") @Expose val topContainerData: Any? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("top_container") @Expose val topContainerData: V2ImageTextSnippetType58TopContainer? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: V2ImageTextSnippetType58BottomContainer? = null,
     @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,

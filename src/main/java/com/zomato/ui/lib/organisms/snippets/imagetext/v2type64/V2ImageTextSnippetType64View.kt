@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type64
 
+import android.graphics.drawable.GradientDrawable
 import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
@@ -8,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -134,7 +134,7 @@ class V2ImageTextSnippetType64View @JvmOverloads constructor(
         val strokeColor = resolveColorData(context, currentData?.borderColor)
             ?: ContextCompat.getColor(context, R.color.sushi_white)
 
-        val bgDrawable = AppUtils.createGradientDrawable(ZERO_VALUE, bgColor).apply {
+        val bgDrawable = GradientDrawable().apply { shape = ZERO_VALUE; setColor(bgColor) }.apply {
             // A zero radius leaves the drawable's corners at whatever createGradientDrawable set.
             if (cornerRadius > ZERO_VALUE) {
                 this.cornerRadius = cornerRadius

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.google.android.flexbox.FlexboxLayout
-import com.library.zomato.ordering.menucart.views.MultiActionClickListener
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -31,7 +30,6 @@ import com.zomato.ui.atomiclib.utils.setSeparatorConfig
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextType27ClickListener
 
 class V2ImageTextSnippetType66View @JvmOverloads constructor(
     context: Context,
@@ -135,14 +133,15 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
             )
 
             // The subtitle click listener is set only while the subtitle container is shown.
-            subtitleContainer.setOnClickListener(MultiActionClickListener(this, 27, subtitleData))
+            // Only the suffix icon's action is forwarded; it is null when the text has no suffix icon.
+            subtitleContainer.setOnClickListener { interaction?.onSuffixIconClicked(subtitleData.suffixIcon?.clickAction) }
         } else {
             subtitleContainer.visibility = View.GONE
         }
 
         ZButton.setButtonData(rightButton, data.rightButton)
         data.rightButton?.let { rightButtonData ->
-            val clickListener = ImageTextType27ClickListener(this, 2, rightButtonData)
+            val clickListener = View.OnClickListener { interaction?.onPrimaryAction(rightButtonData.clickAction) }
             rightButton.setOnClickListener(clickListener)
         }
 

@@ -42,6 +42,7 @@ import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.atomiclib.utils.createSolidDrawable
 import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.lib.organisms.snippets.helper.RightToggleClickListener
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetToggleHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.V2ImageTextSnippetType68Data
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
@@ -50,6 +51,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
 import com.zomato.ui.lib.organisms.snippets.viewpager2.indicator.ViewPager2OverflowIndicator
 import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 import kotlin.math.PI
@@ -76,7 +78,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop * 2
 
     var currentData: V2ImageTextSnippetType67Data? = null
-    private var items: List<UniversalRvData>? = null
+    private var items: List<SnippetResponseData>? = null
     var viewPagerData: ZViewPagerV2Data? = null
     private var lastAction = 0
     private var downCoordinates: Pair<Float, Float> = Pair(0f, 0f)
@@ -319,10 +321,10 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         // Default 16 radius; setViewPager skips reapplying it when the data asks for 16.
         setOutlineWithRadius(16.toPixels(), 0, viewPager)
         viewPager?.let {
-            it.pagerHeight = pagerHeight
-            it.offScreenPageLimit = 1 // only one next and one prev
+            it.setPagerHeight(pagerHeight)
+            it.setOffScreenPageLimit(1) // only one next and one prev
             it.setNestedScrolling(true)
-            it.isUserScrolling = null
+            isUserScrolling = false
 
             // Pager interceptor resolving touch interception between the parent and this pager
             it.setOnInterceptTouchEvent(object : ZViewPagerV2.TouchInterceptor {
@@ -346,11 +348,11 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                     val degree: Double = degreeTemp % 360
                     val direction: SwipeDirection
                     // When checks the bands in order, so a boundary such as 45 is taken by UP.
-                    if (SwipeDirection.inRange(degree, 45f, 135f)) {
+                    if (SwipeDirection.isInRange(degree, 45f, 135f)) {
                         direction = SwipeDirection.UP
-                    } else if (SwipeDirection.inRange(degree, 0f, 45f) || SwipeDirection.inRange(degree, 315f, 360f)) {
+                    } else if (SwipeDirection.isInRange(degree, 0f, 45f) || SwipeDirection.isInRange(degree, 315f, 360f)) {
                         direction = SwipeDirection.RIGHT
-                    } else if (SwipeDirection.inRange(degree, 225f, 315f)) {
+                    } else if (SwipeDirection.isInRange(degree, 225f, 315f)) {
                         direction = SwipeDirection.DOWN
                     } else {
                         direction = SwipeDirection.LEFT
@@ -503,14 +505,14 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 dotsIndicator.apply {
                     if (it.viewPager2 != null) {
                         // Detached first so a rebind never leaves the indicator attached twice.
-                        detachFromPager()
-                        attachToPager(it.viewPager2 as ViewPager2)
+                        detachListeners()
+                        attachToViewPager(it.viewPager2 as ViewPager2)
                         it.syncPagerPosition(viewPagerData)
                     }
                 }
             }
         } ?: run {
-            viewPager?.let { dotsIndicator.detachFromPager() }
+            viewPager?.let { dotsIndicator.detachListeners() }
             dotsIndicator.visibility = View.GONE
         }
     }
@@ -525,8 +527,8 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitle(data: V2ImageTextSnippetType67Data) {
-        title.setup(data.zTitleTextData, true)
-        subtitle.setup(data.zSubtitleTextData, true)
+        title.bindTextData(ZTextData.create(textData = data.zTitleTextData), true)
+        subtitle.bindTextData(ZTextData.create(textData = data.zSubtitleTextData), true)
     }
 
     private fun setTopLeftImage(data: ImageData?) {
@@ -557,7 +559,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 topLeftImage2.visibility = View.GONE
                 topLeftImageContainer.removeAllViews()
                 data.topLeftImages?.forEach {
-                    val topLeftImageViewItem = ZRoundedImageView(context = context).apply {
+                    val topLeftImageViewItem = ZRoundedImageView(ctx = context).apply {
                         layoutParams = FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.WRAP_CONTENT,
                             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -603,7 +605,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 val cornerRadius = microSpacing.toFloat()
                 // Radii are four x/y pairs; only the first and last pairs are rounded.
                 topRightTag.setStrokedRoundedBackground(
-                    targetColor = context.getColorWithTransparency(tag.tagColorData) ?: themeColor,
+                    bgColor = context.getColorWithTransparency(tag.tagColorData) ?: themeColor,
                     cornerRadii = floatArrayOf(
                         cornerRadius,
                         cornerRadius,
@@ -641,14 +643,14 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
         val item = currentData?.items?.getItemAt(position = currentCorrectedPosition) as? V2ImageTextSnippetType68Data
         item?.apply {
             this.topRightContainer?.let {
-                val topRightToContainerTitle = ZTextData.copy(
+                val topRightToContainerTitle = ZTextData.create(
                     data = it.titleData,
                     maxLines = 1,
                     size = 32,
                     textColorResId = R.color.sushi_grey_900,
                     ellipsize = TextUtils.TruncateAt.END
                 )
-                val topRightToContainerSubtitle = ZTextData.copy(
+                val topRightToContainerSubtitle = ZTextData.create(
                     data = it.subtitleData,
                     size = 21,
                     textColorResId = R.color.sushi_grey_900
@@ -656,7 +658,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                 val topLeftRadius = miniSpacing.toFloat()
                 topTagContainer.visibility = View.VISIBLE
                 topTagContainer.setStrokedRoundedBackground(
-                    targetColor = context.getColorWithTransparency(it.bgColor) ?: grey050Color,
+                    bgColor = context.getColorWithTransparency(it.bgColor) ?: grey050Color,
                     cornerRadii = floatArrayOf(
                         topLeftRadius, topLeftRadius,
                         0f, 0f, 0f, 0f,
@@ -665,8 +667,8 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
                     strokeColor = grey300Color,
                     strokeWidth = borderWidth
                 )
-                topRightContainerTitle.setup(topRightToContainerTitle)
-                topRightContainerSubtitle.setup(topRightToContainerSubtitle)
+                topRightContainerTitle.bindTextData(topRightToContainerTitle)
+                topRightContainerSubtitle.bindTextData(topRightToContainerSubtitle)
             } ?: run {
                 topTagContainer.visibility = View.GONE
             }
@@ -677,7 +679,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             // If nextPosition has drifted more than one page from currentPosition, currentPosition
             // is reset to the pager's initial position.
             if (abs((currentData?.nextPosition ?: 0) - (currentData?.currentPosition ?: 0)) > 1) {
-                currentData?.currentPosition = viewPager?.getInitialPosition(viewPagerData = viewPagerData) ?: 0
+                currentData?.currentPosition = viewPager?.getInitialPosition(data = viewPagerData) ?: 0
             }
             var correctedCurrentPosition = 0
             viewPager?.let {
@@ -689,8 +691,7 @@ class V2ImageTextSnippetType67View @JvmOverloads constructor(
             // the place of the top tag container.
             itemCurrent?.rightToggleButton?.takeIf { correctedCurrentPosition == 0 }?.let {
                 SnippetToggleHelper.bindAnimationState(topRightLottie, itemCurrent)
-                topRightLottie.setOnClickListener(TopRightToggleClickListener(it, this@V2ImageTextSnippetType67View))
-                topRightLottie.addAnimatorListener(TopRightLottieListener(itemCurrent))
+                topRightLottie.setOnClickListener(RightToggleClickListener(itemCurrent!!, listener))
                 topTagContainer.visibility = View.GONE
             } ?: run {
                 topRightLottie.visibility = View.GONE

@@ -66,8 +66,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageB
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.setGradientBackgroundWithDefaults
 import com.zomato.ui.lib.utils.applyImageContainerStyle
-import com.zomato.ui.lib.utils.setStepperDataWithRetainedCount
-import com.zomato.ui.lib.utils.setZStepperColorConfig
+import com.zomato.ui.lib.utils.bindStepper
+import com.zomato.ui.lib.utils.applyStepperColors
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -127,7 +127,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
      * One config is used for both the zero and non-zero stepper states. It also serves as the
      * fallback when the data brings its own colorConfig.
      */
-    private val stepperColorConfig = ZStepperV2.ColorConfig2(
+    private val stepperColorConfig = ZStepperV2.ColorConfig(
         context.resources.getColor(R.color.sushi_white),
         context.resources.getColor(R.color.sushi_white),
         context.resources.getColor(R.color.sushi_white),
@@ -187,20 +187,22 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
 
-        stepper.setStepperInterface(object : ZStepper.ZStepperInterface {
-            override fun onStartCounting(counting: Boolean) {
-                // not implemented
+        stepper.setStepperInterface(object : ZStepper.StepperInterface {
+            // ZStepper reports single taps; the count they ask for is one above or below the
+            // model's quantity.
+            override fun onIncrement() {
+                onCountFinal((currentData?.quantity ?: DEFAULT_VALUE) + 1)
             }
 
-            override fun onCountChanged(count: Int) {
-                // not implemented
+            override fun onDecrement() {
+                onCountFinal((currentData?.quantity ?: DEFAULT_VALUE) - 1)
             }
 
             // Direction is judged against the model's quantity, not the stepper's previous value.
             // If the count equals the quantity, nothing is sent or tracked. An increment is
             // tracked only when the interaction returns true, but a decrement is tracked whenever
             // the count drops, even with no interaction set.
-            override fun onCountFinal(count: Int) {
+            fun onCountFinal(count: Int) {
                 val currentCount = currentData?.quantity ?: DEFAULT_VALUE
                 if (count > currentCount) {
                     val res = interaction?.onV2ImageTextSnippetType70StepperIncrementClicked(currentData)
@@ -215,11 +217,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
             // A max-quantity error reports the item, then snaps the stepper back to the model
             // quantity so the rejected count is not shown.
-            override fun onCountFinalWithErrorMessage(
-                count: Int,
-                errorMessage: String?,
-                errorColor: Int
-            ) {
+            override fun onIncrementFail() {
                 currentData?.let {
                     interaction?.onMaxQuantityAdded(it)
                 }
@@ -479,24 +477,24 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         currentData = data
 
         // titleview
-        titleView.gravity = getGravityFromString(currentData?.titleData?.textAlignment)
-        titleView.setMarkdownTextDataWithDefaults(currentData?.titleData)
+        titleView.gravity = getGravityFromString(currentData?.titleData?.alignment)
+        titleView.setMarkdownTextDataWithDefaults(ZTextData.create(textData = currentData?.titleData))
         val subtitleData = currentData?.subtitleData
-        subtitle1View.gravity = getGravityFromString(subtitleData?.textAlignment)
-        subtitle1View.bindTextDataWithDefaults(currentData?.subtitleData)
-        subtitle2View.setMarkdownTextDataWithDefaults(currentData?.subtitle2Data)
+        subtitle1View.gravity = getGravityFromString(subtitleData?.alignment)
+        subtitle1View.bindTextDataWithDefaults(ZTextData.create(textData = currentData?.subtitleData))
+        subtitle2View.setMarkdownTextDataWithDefaults(ZTextData.create(textData = currentData?.subtitle2Data))
         subtitle2View.compoundDrawablePadding = getDimenPixels(R.dimen.dimen_4, context)
-        subtitle3View.setMarkdownTextDataWithDefaults(currentData?.subtitle3Data)
-        subtitle4View.bindTextDataWithDefaults(currentData?.subtitle4Data)
-        subtitle5View.setMarkdownTextDataWithDefaults(currentData?.subtitle5Data)
-        subtitle6View.setMarkdownTextDataWithDefaults(currentData?.subtitle6Data)
+        subtitle3View.setMarkdownTextDataWithDefaults(ZTextData.create(textData = currentData?.subtitle3Data))
+        subtitle4View.bindTextDataWithDefaults(ZTextData.create(textData = currentData?.subtitle4Data))
+        subtitle5View.setMarkdownTextDataWithDefaults(ZTextData.create(textData = currentData?.subtitle5Data))
+        subtitle6View.setMarkdownTextDataWithDefaults(ZTextData.create(textData = currentData?.subtitle6Data))
         subtitle6View.compoundDrawablePadding = getDimenPixels(R.dimen.dimen_4, context)
 
         // title bg gradient
         currentData?.titleBgGradientData?.let {
             titleBgGradientView.background = it.getLinearGradientColorDrawable(
                 context = context,
-                orientation = it.getGradientOrientation() ?: GradientDrawable.Orientation.LEFT_RIGHT
+                orientation = getGradientOrientation(it) ?: GradientDrawable.Orientation.LEFT_RIGHT
             )
         } ?: run {
             titleBgGradientView.background = null
@@ -524,7 +522,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
         currentData?.topContainerData?.title?.let { titleData ->
             topTitleView.visibility = View.VISIBLE
             topTitleView.setMarkdownTextDataWithDefaults(
-                ZTextData.getItemForChild12(13, titleData, textColorRes = R.color.sushi_white)
+                ZTextData.create(13, titleData, colorRes = R.color.sushi_white)
             )
         } ?: run {
             topTitleView.visibility = View.GONE
@@ -568,16 +566,17 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                 // With a null or empty url the image is cleared and no callback fires.
                 if (!TextUtils.isEmpty(currentData?.imageData?.url)) {
                     val req =
-                        UtilityHelpers.getImageLoader(context).load(currentData?.imageData?.url)
+                        UtilityHelpers.getImageLoader(context).asBitmap().load(currentData?.imageData?.url)
                             .centerCrop()
                     req.into(cs)
                 } else {
                     imageView.setImageDrawable(null)
                 }
             } else {
-                imageView.loadImageIntoView(
+                loadImageIntoView(
+                    imageView,
                     imageData = currentData?.imageData,
-                    loadCallback = imageLoadListener,
+                    loadImageListener = imageLoadListener,
                     placeholderDrawable = ContextCompat.getDrawable(context, R.drawable.img_placeholder)
                 )
             }
@@ -598,13 +597,13 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
         // stepper
         currentData?.stepperData?.count = currentData?.quantity
-        stepper.setStepperDataWithRetainedCount(
+        stepper.bindStepper(
             ZStepperData.fromStepperData(currentData?.stepperData)
         )
 
         // stepper color config
         currentData?.stepperData?.colorConfig?.let {
-            setZStepperColorConfig(context, stepper, it, stepperColorConfig)
+            applyStepperColors(context, stepper, it, stepperColorConfig)
         }
 
         // rating
@@ -646,11 +645,9 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
                 }
             }
             SnippetTagHelper.populateTags(
-                view = textTagsContainer,
+                tagsLayout = textTagsContainer,
                 tags = it,
-                textViewSize = 2,
-                shouldUseSaCompatibility = false,
-                shouldForceSaIconFont = false
+                maxLines = 2
             )
         } ?: run {
             textTagsContainer.visibility = GONE
@@ -658,18 +655,18 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
         imageTagView.bindTag(
             tagData = TagData(
-                imageData = currentData?.topLeftImageData
+                image = currentData?.topLeftImageData
             ),
-            imageWidth = getDimenPixels(R.dimen.dimen_16, context),
-            imageHeight = getDimenPixels(R.dimen.dimen_16, context)
+            width = getDimenPixels(R.dimen.dimen_16, context),
+            height = getDimenPixels(R.dimen.dimen_16, context)
         )
 
         topImageTagView.apply {
             currentData?.topLeftImage2Data?.let {
                 bindTag(
-                    tagData = TagData(imageData = it),
-                    imageWidth = getDimenPixels(R.dimen.dimen_18, context),
-                    imageHeight = getDimenPixels(R.dimen.dimen_18, context)
+                    tagData = TagData(image = it),
+                    width = getDimenPixels(R.dimen.dimen_18, context),
+                    height = getDimenPixels(R.dimen.dimen_18, context)
                 )
                 visibility = VISIBLE
             } ?: run { visibility = GONE }
@@ -688,7 +685,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
             SnippetToggleHelper.bindToggleButton(
                 button = topRightAction,
                 data = currentData?.topRightToggleButton,
-                itemInteractionListener = interaction as? ToggleInteraction
+                actionListener = interaction as? ToggleInteraction
             )
         } ?: run { topRightActionContainer.visibility = View.GONE }
 
@@ -758,6 +755,7 @@ class ImageTextSnippetType70View @JvmOverloads constructor(
 
             ResourceHelper.logger?.getTrackingProvider()?.trackEvent(
                 view.currentData?.stepperData,
+                "tap",
                 extraData
             )
         }

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.TopContainerData
 
 data class ZV2ImageTextSnippetType70Data(
     @SerializedName("quantity") @Expose var quantity: Int? = null,
@@ -28,11 +29,11 @@ data class ZV2ImageTextSnippetType70Data(
     @SerializedName("id") @Expose val id: String? = null,
     @SerializedName("image_tag_bottom_container") @Expose val imageTagBottomContainer: ImageTagBottomContainer? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
-    @SerializedName("top_container") @Expose val topContainerData: Any? = null,
-    @SerializedName("rating_count") @Expose val ratingCount: String? = null,
+    @SerializedName("top_container") @Expose val topContainerData: TopContainerData? = null,
+    @SerializedName("rating_count") @Expose val ratingCount: Int? = null,
     @SerializedName("top_tag") @Expose val topTagData: TagData? = null,
     @SerializedName("should_auto_apply_gradient") @Expose val shouldAutoApplyGradient: Boolean? = null,
-    @SerializedName("gradient_color_array") @Expose val gradientColorArray: Any? = null,
+    @SerializedName("gradient_color_array") @Expose val gradientColorArray: IntArray? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
     @SerializedName("subtitle4") @Expose val subtitle4Data: TextData? = null,
@@ -50,4 +51,7 @@ data class ZV2ImageTextSnippetType70Data(
     @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,
     @SerializedName("image_tag_top_container") @Expose val imageTagTopContainer: ImageTagBottomContainer? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
-) : BaseSnippetData(), UniversalRvData
+) : BaseSnippetData(), UniversalRvData {
+    // Set by the showcase screen on the data it shows.
+    var isShowcase: Boolean = false
+}

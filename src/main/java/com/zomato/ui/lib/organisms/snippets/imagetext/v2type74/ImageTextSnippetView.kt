@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type74
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -11,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable
+import com.bumptech.glide.Glide
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
@@ -23,6 +24,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.applyImageFilter
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -31,6 +33,8 @@ import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setSeparatorConfig
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
+import com.zomato.ui.lib.utils.ViewStyleUtils
+import com.zomato.zimageloader.ImageRequestManager
 
 /**
  * Card for the type-74 image-text snippet, with a top container, a bottom container and an
@@ -114,7 +118,17 @@ class ImageTextSnippetView @JvmOverloads constructor(
                 stackedImageView.visibility = View.GONE
                 imageView.visibility = View.VISIBLE
                 // Posted, so it runs after the current message rather than inside setData.
-                post(UiActionRunnable(this, 15, data))
+                post {
+                    // The image is requested only when the view's context resolves to an
+                    // activity that is not destroyed.
+                    val activity: Activity? = ViewStyleUtils.getActivityFromContext(imageView.context)
+                    if (activity != null && !isActivityDestroyed(activity)) {
+                        val requestManager = Glide.with(activity) as ImageRequestManager
+                        requestManager.load(snippetData?.topContainer?.images.getItemAt(0)?.url)
+                            .centerCrop()
+                            .into(ImageLoadTarget(this, data))
+                    }
+                }
             } else {
                 imageView.visibility = View.GONE
                 stackedImageView.visibility = View.VISIBLE

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.setMarginsFromData
-import com.zomato.ui.atomiclib.utils.applyDimensionToView
+import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.setOnClickWithTracking
 import com.zomato.ui.atomiclib.utils.setGradientOrColorBackground
@@ -119,7 +119,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 interaction?.onV2ImageTextSnippetType79StepperDecrement(data)
             }
         })
-        applyDimensionToView(16, textSwitcher)
+        setLayoutGravity(16, textSwitcher)
         textSwitcher.setFactory(SnippetTextViewFactory(context))
     }
 

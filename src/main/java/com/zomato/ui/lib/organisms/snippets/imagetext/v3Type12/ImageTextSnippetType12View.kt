@@ -26,12 +26,13 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.setGradientBackground
+import androidx.core.content.ContextCompat
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.lib.utils.applyCircularImageSizeDefault
 import com.zomato.ui.lib.utils.applyGradientBackground
 import com.zomato.ui.lib.utils.applyStepperColors
 import com.zomato.ui.lib.utils.bindStepper
@@ -75,15 +76,15 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
      * color config when colors are applied.
      */
     private val stepperColorConfig =
-        ZStepperV2.ColorConfig2(
-            rootBoxStrokeColor = ctx.resources.getColor(R.color.sushi_white),
-            rootBoxBackgroundColor = ctx.resources.getColor(R.color.sushi_white),
-            titleColor = ctx.resources.getColor(R.color.sushi_white),
-            incrementLineColor = ThemeUtils.resolveThemeColor(attr = R.attr.themeColor500, context = ctx),
-            decrementLineColor = ThemeUtils.resolveThemeColor(attr = R.attr.themeColor500, context = ctx),
-            rootBoxStrokeType =
+        ZStepperV2.ColorConfig(
+            textColor = ctx.resources.getColor(R.color.sushi_white),
+            positiveActionButtonColor = ctx.resources.getColor(R.color.sushi_white),
+            negativeActionButtonColor = ctx.resources.getColor(R.color.sushi_white),
+            borderColor = ThemeUtils.resolveThemeColor(attrColor = R.attr.themeColor500, context = ctx),
+            bgColor = ThemeUtils.resolveThemeColor(attrColor = R.attr.themeColor500, context = ctx),
+            maxCountPositiveActionButtonColor =
                 ThemeUtils.resolveThemeColor(
-                    attr = R.attr.themeColor400,
+                    attrColor = R.attr.themeColor400,
                     context = ctx,
                 ),
         )
@@ -223,8 +224,8 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         // given.
         subtitle4View?.truncateByLines(
             text = data?.subtitle4Data?.text.toString(),
-            lineNum = data?.subtitle4Data?.truncationMaxLineCount ?: 1,
-            lineHeight = (context.resources.getDimension(R.dimen.size_136)),
+            maxLinesAllowed = data?.subtitle4Data?.maxLines ?: 1,
+            paddingTotal = (context.resources.getDimension(R.dimen.size_136)),
         )
 
         subtitle5View?.setMarkdownTextDataWithDefaults(data?.subtitle5Data)
@@ -253,19 +254,16 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                     R.color.color_black_alpha_sixty,
                     R.color.color_black_alpha_twenty_five,
                     R.color.color_transparent,
-                ),
+                ).map { res -> ContextCompat.getColor(context, res) }.toIntArray(),
                 GradientDrawable.Orientation.LEFT_RIGHT,
-                6,
             )
         } ?: run {
             imageGradientView?.visibility = View.GONE
         }
 
-        rightImageView.applyCircularImageSizeDefault(
-            base1Data = data.rightImageData,
-            fractionOfImage = 1.0f,
-            maxWidthId = R.dimen.size_100,
-        )
+        rightImageView?.let {
+            ViewStyleUtils.applyCircularImageSize(getDimenPixels(R.dimen.size_100, context), it, data.rightImageData)
+        }
         rightImageView.loadImageAndToggleVisibility(data.rightImageData)
         image2View.loadImageAndToggleVisibility(data.image2Data)
     }
@@ -274,7 +272,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Fires only when the data reports itself untracked. With null data the comparison is
         // false, so nothing is reported.
-        if (data?.isTracked() == false) {
+        if (data?.isTracked == false) {
             interaction?.onV3ImageTextSnippetType12ItemViewed(data)
         }
     }
@@ -303,7 +301,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
 
         val imageTopLeftTagData = this.data?.imageTopLeftTag
         topLeftTag?.let { topLeftTag ->
-            topLeftTag.setTagData(data = imageTopLeftTagData, bgColor = R.color.sushi_black)
+            topLeftTag.bindTagData(imageTopLeftTagData, fallbackColorRes = R.color.sushi_black)
         }
 
         // Alpha is 1 minus transparency. For example, a transparency of 0.3 gives alpha 0.7, and
@@ -360,7 +358,7 @@ class ImageTextSnippetType12View @JvmOverloads constructor(
                     "var6" to type,
                 )
             ResourceHelper.logger?.getTrackingProvider()?.let { uiTracker ->
-                uiTracker.trackEvent(view.data?.stepperData, trackingMap)
+                uiTracker.trackEvent(view.data?.stepperData, "tap", trackingMap)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29
 
+import android.animation.ObjectAnimator
+import android.animation.StateListAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -162,20 +164,24 @@ class V3ImageTextSnippetType29View @JvmOverloads constructor(
         // below uses getDensityPixels.
         setTwoLevelCornerBackground(
             // -1 is opaque white
-            color = resolveColorData(context, data.topContainer?.bgColor2) ?: -1,
-            corner1 = data.topContainer?.cornerRadius?.toPixels()?.toFloat() ?: extraSpacing,
-            corner2 = data.topContainer?.cornerRadius?.toPixels()?.toFloat() ?: extraSpacing,
+            bgColor = resolveColorData(context, data.topContainer?.bgColor) ?: -1,
+            topRadius = data.topContainer?.cornerRadius?.toPixels()?.toFloat() ?: extraSpacing,
+            bottomRadius = data.topContainer?.cornerRadius?.toPixels()?.toFloat() ?: extraSpacing,
             view = topContainerView
         )
         // Only the first border colour is used; the rest are ignored.
         setRectBackground(
-            backgroundColor = resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
-            cornerRadius = data.border?.radius?.getDensityPixels()?.toFloat() ?: extraSpacing,
-            borderColor = resolveColorData(context, data.border?.colors?.firstOrNull()) ?: ContextCompat.getColor(context, R.color.sushi_grey_300),
-            borderWidth = data.border?.width?.getDensityPixels() ?: getDimenPixels(R.dimen.corner_stroke_one, context),
-            initialElevation = nanoSpacing,
-            finalElevation = microSpacing
+            view = this,
+            bgColor = resolveColorData(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
+            radius = data.border?.radius?.getDensityPixels()?.toFloat() ?: extraSpacing,
+            strokeColor = resolveColorData(context, data.border?.colors?.firstOrNull()) ?: ContextCompat.getColor(context, R.color.sushi_grey_300),
+            strokeWidth = data.border?.width?.getDensityPixels() ?: getDimenPixels(R.dimen.corner_stroke_one, context)
         )
+        // The card rests at nano elevation and is raised to micro while pressed.
+        stateListAnimator = StateListAnimator().apply {
+            addState(intArrayOf(android.R.attr.state_pressed), ObjectAnimator.ofFloat(this@V3ImageTextSnippetType29View, "elevation", microSpacing))
+            addState(intArrayOf(), ObjectAnimator.ofFloat(this@V3ImageTextSnippetType29View, "elevation", nanoSpacing))
+        }
     }
 
     interface Interaction {

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -123,8 +122,8 @@ open class ZV3ImageTextSnippetDataType33(
                 shouldShowSampleSubtitle4TextView = networkData.shouldShowSampleSubtitle4TextView,
                 shouldSetSubtitle1MaxNumberOfLines = networkData.shouldSetSubtitle1MaxNumberOfLines,
                 hourLeft = networkData.topContainer?.timer?.duration?.let { padTime((it.toLong() / 3600).toString()) } ?: DEFAULT_TIME,
-                minLeft = networkData.topContainer?.timer?.duration?.let { padTime(ChatErrorHelper.getMinuteComponent(it.toLong()).toString()) } ?: DEFAULT_TIME,
-                secLeft = networkData.topContainer?.timer?.duration?.let { padTime(ChatErrorHelper.getSecondComponent(it.toLong()).toString()) } ?: DEFAULT_TIME,
+                minLeft = networkData.topContainer?.timer?.duration?.let { padTime((it.toLong().mod(3600L).toInt() / 60).toString()) } ?: DEFAULT_TIME,
+                secLeft = networkData.topContainer?.timer?.duration?.let { padTime(it.toLong().mod(3600L).toInt().mod(60).toString()) } ?: DEFAULT_TIME,
                 gradientColorData = networkData.gradientColorData
             ).also {
                 // Tracking data and visibleCards are not constructor parameters, so they are

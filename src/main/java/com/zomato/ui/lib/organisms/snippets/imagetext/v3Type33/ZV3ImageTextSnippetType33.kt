@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.ChatErrorHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -126,7 +125,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         itemContainerDivider = findViewById(R.id.item_container_divider)
 
         // The observer registration is what lets onDestroy drop the timer subscription.
-        lifecycleObserver?.observe(this)
+        lifecycleObserver?.setHandler(this)
         rootContainer?.setPadding(
             context.resources.getDimensionPixelSize(R.dimen.dimen_12),
             context.resources.getDimensionPixelSize(R.dimen.dimen_12),
@@ -147,14 +146,14 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             if (timer != null) {
                 // if timer exists
                 if (data?.isTimerFinished == false) {
-                   interaction?.onBottomContainerClicked(data ?: return@setOnClickWithTracking)
+                   interaction?.onZV3ImageTextSnippetType33Click((data ?: return@setOnClickWithTracking).clickAction)
                 } else {
-                   interaction?.onBottomButtonClicked(
-                        data?.button2?.clickAction ?: return@setOnClickWithTracking,data?.button2?.trackingData
+                   interaction?.onZV3ImageTextSnippetType33ButtonClick(
+                        data?.button2?.clickAction ?: return@setOnClickWithTracking
                     )
                 }
             } else {
-                interaction?.onBottomContainerClicked(data ?: return@setOnClickWithTracking)
+                interaction?.onZV3ImageTextSnippetType33Click((data ?: return@setOnClickWithTracking).clickAction)
             }
         }
 
@@ -164,25 +163,24 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             if (timer != null) {
                 // if timer exists
                 if (data?.isTimerFinished == false) {
-                    interaction?.onBottomButtonClicked(
-                        buttonData?.clickAction ?: return@setOnClickWithTracking,buttonData?.trackingData
+                    interaction?.onZV3ImageTextSnippetType33ButtonClick(
+                        buttonData?.clickAction ?: return@setOnClickWithTracking
                     )
                 }
                 else {
-                    interaction?.onBottomContainerClicked(data ?: return@setOnClickWithTracking)
+                    interaction?.onZV3ImageTextSnippetType33Click((data ?: return@setOnClickWithTracking).clickAction)
                 }
             } else {
-                interaction?.onBottomButtonClicked(
-                    buttonData?.clickAction ?: return@setOnClickWithTracking,buttonData?.trackingData
+                interaction?.onZV3ImageTextSnippetType33ButtonClick(
+                    buttonData?.clickAction ?: return@setOnClickWithTracking
                 )
             }
         }
 
         topRightIcon?.setOnClickWithTracking({ data }) { _, _ ->
-            if (data?.showCross == true) {
-                // Dismiss is reported only when the cross is meant to be shown; otherwise taps on
-                // the icon do nothing.
-                interaction?.onDismissTapped(data)
+            // The icon's own click action is reported; an icon without one does nothing.
+            data?.topRightIconData?.clickAction?.let {
+                interaction?.onZV3ImageTextSnippetType33TopRightIconClick(it)
             }
         }
     }
@@ -255,22 +253,22 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         if (item == null) return
 
         //OUTLINE/BG
-        val radius = data?.cornerRadius?.let { toPixels(it) } ?: defaultCornerRadius
+        val radius = data?.cornerRadius?.let { toPixels(it).toFloat() } ?: defaultCornerRadius
         setOutlineWithRadius(radius, 0, this)
         data?.bgGradient?.let { bgGradient ->
-            bgGradient.cornerRadius = data?.cornerRadius?.let { toPixels(it) }
+            bgGradient.cornerRadius = data?.cornerRadius?.let { toPixels(it).toFloat() }
                 ?: defaultCornerRadius
             // GradientDrawable takes eight radii, an x and y pair for each of the four corners, so
             // all corners get the same rounding.
             val cornerRadiusArray = floatArrayOf(
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius,
-                bgGradient.cornerRadius
+                radius,
+                radius,
+                radius,
+                radius,
+                radius,
+                radius,
+                radius,
+                radius
             )
 
             // The gradient goes on this view, while the flat colour below goes on rootContainer.
@@ -338,7 +336,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                     ZTextData.create(
                         size = 42,
                         textData = timerData.titleData,
-                        highlightColor = R.color.color_black
+                        colorResId = R.color.color_black
                     )
                 )
 
@@ -396,8 +394,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                 strokeWidth = borderWidth ?: imagePadding
             )
             image.loadImageAndToggleVisibilityDefault(data?.imageData, null)
-            imageTag?.setTagData(data?.tagData, R.color.sushi_purple_500, R.color.sushi_white)
-            bottomTag?.setTagData(data?.bottomTagData, R.color.sushi_blue_500, R.color.sushi_white)
+            imageTag?.bindTagData(data?.tagData, R.color.sushi_purple_500, R.color.sushi_white)
+            bottomTag?.bindTagData(data?.bottomTagData, R.color.sushi_blue_500, R.color.sushi_white)
         } ?: run {
             imageContainer?.visibility = GONE
         }
@@ -424,7 +422,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         }
 
         if (data?.shouldShowSampleSubtitle4TextView == true) {
-            subtitle4.setMarkdownTextDataWithDefaults(data?.subtitle4Data, linesCount = 4)
+            subtitle4.setMarkdownTextDataWithDefaults(data?.subtitle4Data, maxLines = 4)
         } else {
             subtitle4.setMarkdownTextDataWithDefaults(data?.subtitle4Data)
         }
@@ -440,7 +438,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         rightTitle3.setMarkdownTextDataWithDefaults(data?.rightTitle3Data)
 
         // divider
-        itemContainerDivider?.setSeparatorConfig(data?.bottomSeparator, defaultColorResId = R.color.sushi_grey_200)
+        itemContainerDivider?.setSeparatorConfig(data?.bottomSeparator, defaultColor = R.color.sushi_grey_200)
         //button
         if (data?.timerObject == null || data?.isTimerFinished == true) {
             button?.setButtonData(data?.button2, R.dimen.dimen_0)
@@ -469,7 +467,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             textView.bindTextData(
                 ZTextData.create(
                     size = 44,
-                    textData = TextData(timerText, gradient = data?.topContainer?.timer?.textContainer?.textGradient)
+                    textData = TextData(timerText, gradientColorData = data?.topContainer?.timer?.textContainer?.textGradient)
                 )
             )
         }
@@ -482,8 +480,9 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         // Hours are not wrapped at 24, so 90000 s gives "25" and three-digit counts are left
         // unpadded.
         data?.hourLeft = (seconds / (60 * 60)).toString()
-        data?.minLeft = ChatErrorHelper.getMinuteComponent(seconds).toString()
-        data?.secLeft = ChatErrorHelper.getSecondComponent(seconds).toString()
+        // Minutes and seconds within the current hour, by floor modulo, so each is 0..59.
+        data?.minLeft = (seconds.mod(3600L).toInt() / 60).toLong().toString()
+        data?.secLeft = (seconds.mod(3600L).toInt().mod(60)).toLong().toString()
         // The elvis binds tighter than the comparison, so this reads (hourLeft ?: ZERO) < 10.
         // Single digits get a leading zero: 3725000 ms is 3725 s, so hourLeft "1" becomes "01".
         if (data?.hourLeft?.toInt() ?: ZERO < 10) {

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type1
 
 import android.view.View
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.UiActionRunnable
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetType2Actions
@@ -45,7 +44,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
     when(actionId) { 
                                 0 -> { val obj = (target as V3ImageTextSnippetType1View); 
                         val value = obj.interaction
-                        value?.let { it.onSnippetClicked(obj.data) }
+                        obj.data?.let { d -> value?.onSnippetClicked(d) }
                         return  }              
 				1 -> { val obj = (target as V3ImageTextSnippetType2Actions)
                         val value = obj.interaction
@@ -83,7 +82,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         return  }              
 				7 -> { val obj = (target as MultilineTextSnippetType2Actions)
                         val value = obj.interaction
-                        value?.let { it.onMultilineType2SnippetClick(obj.snippetData) }
+                        value?.let { it.onMultilineType2SnippetClick(obj.currentData) }
                         return  }              
 				8 -> { val obj = (target as MultilineTextSnippetType7View)
                         obj.snippetData
@@ -167,7 +166,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         return  }              
 				19 -> { val obj = (target as TextFieldSnippetType3View)
                         ResourceHelper.logger?.getTrackingProvider()
-    ?.let { it.trackClick(obj.data?.textField) }
+    ?.let { it.trackClick(obj.data) }
                         // The field is cleared and its end icon reset first. Then pending
                         // callbacks on the debounce handler are dropped, so that only the runnable
                         // posted below stays queued.
@@ -176,7 +175,8 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         obj.debounceHandler.removeCallbacksAndMessages(null)
                         // A zero delay still queues the runnable on the handler, so it runs after
                         // onClick returns, not inline.
-                        obj.debounceHandler.postDelayed(UiActionRunnable(obj, 16, null), 0L)
+                        // The current snippet data is passed along with the new (empty) text.
+                        obj.debounceHandler.postDelayed({ obj.data?.let { obj.interaction?.onTextChanged("", it) } }, 0L)
                         return  }              
 				20 -> { val obj = (target as TextSnippetType15View)
                         val value = obj.interaction
@@ -209,9 +209,9 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
                         val value = obj.interaction
                         // Tracking pairs are sent before the button click action, and both go
                         // through the same interaction.
-                        value?.let { it.trackEventsPair(obj.videoData?.trackingDataList, obj.videoData?.cleverTapTrackingDataList) }
+                        value?.let { it.trackEventsPair(obj.snippetData?.trackingDataList, obj.snippetData?.cleverTapTrackingDataList) }
                         val buttonValue = obj.interaction
-                        buttonValue?.let { it.onButtonClicked(obj.videoData?.button?.clickAction) }
+                        buttonValue?.let { it.onButtonClicked(obj.snippetData?.button?.clickAction) }
                         return  }              
 				25 -> { val obj = (target as VideoShowcaseVH)
                         obj.onShowcaseClicked()
@@ -230,7 +230,7 @@ class SnippetClickDispatcher(val target: Any, val actionId: Int) : View.OnClickL
 				28 -> { val obj = (target as HeaderViewHolder)
                         // interaction is called without a null check here, unlike the other
                         // branches.
-                        obj.interaction.onHeaderClicked()
+                        obj.interaction.onBackClicked()
                         return  }              
 										else -> { val obj = (target as TitleVH)
                         val titleData = obj.currentData

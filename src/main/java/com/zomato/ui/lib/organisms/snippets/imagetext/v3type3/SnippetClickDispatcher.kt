@@ -120,7 +120,7 @@ class SnippetClickDispatcher(
             5 -> {
                 val self = target as ZV2ResCardType11
                 // All read-more handling stays in the card itself.
-                self.onType11ReadMoreTextClick()
+                self.animateExpand()
             }
             6 -> {
                 val self = target as ZV2ResCardVideoView11
@@ -137,7 +137,7 @@ class SnippetClickDispatcher(
                     // The sound state has already changed either way.
                     val interaction = self.interaction as? ZV2ResCardVideoView11.MuteButtonListener
                     if (interaction != null) {
-                        interaction.onMuteButtonClicked(self.currentData as ZV2ResCardVideoData11?, soundState)
+                        interaction.onMuteButtonClicked(self.currentData as ZV2ResCardVideoData11, soundState)
                     }
                 }
             }
@@ -235,29 +235,29 @@ class SnippetClickDispatcher(
                 val self = target as TextFieldSnippetType3View
                 val trackingProvider = ResourceHelper.logger?.trackingProvider
                 if (trackingProvider != null) {
-                    trackingProvider.trackClick(self.currentData?.buttonData)
+                    trackingProvider.trackClick(self.data?.buttonData)
                 }
                 // Replace the button with the input field and show the keyboard once the field is laid out
-                self.actionButton.visibility = View.GONE
-                self.inputLayout.setEndIconMode(0)
-                self.inputLayout.visibility = View.VISIBLE
-                self.inputField.visibility = View.VISIBLE
-                val inputField = self.inputField
+                self.button.visibility = View.GONE
+                self.textInputLayout.setEndIconMode(0)
+                self.textInputLayout.visibility = View.VISIBLE
+                self.textInputField.visibility = View.VISIBLE
+                val inputField = self.textInputField
                 // When the field is already laid out with no layout pending, it gets focus and the
                 // keyboard at once. Otherwise both wait for the layout-change listener, so the
                 // request is made only after the view has been measured.
                 if (ViewCompat.isLaidOut(inputField) && !inputField.isLayoutRequested) {
-                    self.inputField.requestFocus()
+                    self.textInputField.requestFocus()
                     // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-                    val inputMethodManager = self.inputField.context.getSystemService("input_method") as InputMethodManager
-                    inputMethodManager.showSoftInput(self.inputField, InputMethodManager.SHOW_IMPLICIT)
+                    val inputMethodManager = self.textInputField.context.getSystemService("input_method") as InputMethodManager
+                    inputMethodManager.showSoftInput(self.textInputField, InputMethodManager.SHOW_IMPLICIT)
                 } else {
                     inputField.addOnLayoutChangeListener(TextFieldSnippetType3LayoutChangeListener(self))
                 }
                 val interaction = self.interaction
                 if (interaction != null) {
-                    self.currentData?.buttonData?.clickAction
-                    interaction.onButtonClicked()
+                    self.data?.buttonData?.clickAction
+                    interaction.onActionClicked()
                 }
             }
             16 -> {
@@ -296,13 +296,13 @@ class SnippetClickDispatcher(
                 val self = target as TicketSnippetType3
                 val interaction = self.interaction
                 if (interaction != null) {
-                    interaction.onTicketSnippetType3Click(self.data)
+                    interaction.onTicketSnippetType3Click(self.currentData)
                 }
             }
             20 -> {
                 val self = target as TimelineType1View
                 // Expansion is delegated to the view; no interaction is notified here.
-                self.expand()
+                self.toggleExpanded()
             }
             21 -> {
                 val self = target as TipsSnippetType1VH
@@ -314,7 +314,7 @@ class SnippetClickDispatcher(
             }
             22 -> {
                 val self = target as ZVideoTextSnippetType2
-                val videoData = self.videoData
+                val videoData = self.snippetData
                 val restaurant = videoData?.restaurant
                 val clickAction = restaurant?.clickAction
                 val url = (clickAction?.actionData as? DeeplinkActionData)?.url
@@ -329,7 +329,7 @@ class SnippetClickDispatcher(
                     // from videoData.
                     val trackingInteraction = self.interaction
                     if (trackingInteraction != null) {
-                        val videoData2 = self.videoData
+                        val videoData2 = self.snippetData
                         trackingInteraction.trackEvents(videoData2?.trackingDataList, videoData2?.cleverTapTrackingDataList)
                     }
                 }

@@ -35,6 +35,7 @@ import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.atomiclib.utils.setShadowColors
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTwoLevelCornerBackground
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -112,15 +113,15 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         // is bound at that moment, not the item bound when the listener was added.
         topRightLottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                currentData?.setCurrentAnimationState(3)
+                currentData?.currentAnimationState = 3
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                currentData?.setCurrentAnimationState(2)
+                currentData?.currentAnimationState = 2
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                currentData?.setCurrentAnimationState(0)
+                currentData?.currentAnimationState = 0
             }
 
             override fun onAnimationRepeat(animation: Animator) {
@@ -142,7 +143,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         } ?: Gravity.START
 
         title.setMarkdownTextDataWithDefaults(
-            ZTextData.derive(
+            ZTextData.create(
                 type = 34,
                 textData = data.titleData,
                 colorResId = R.color.sushi_white
@@ -154,7 +155,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         } ?: Gravity.END
 
         subtitle1.setMarkdownTextDataWithDefaults(
-            ZTextData.derive(
+            ZTextData.create(
                 type = 13,
                 textData = data.subtitleData,
                 colorResId = R.color.sushi_white
@@ -162,7 +163,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         )
 
         subtitle2.setMarkdownTextDataWithDefaults(
-            ZTextData.derive(
+            ZTextData.create(
                 type = 22,
                 textData = data.bottomContainer?.titleData,
                 colorResId = R.color.sushi_white,
@@ -171,7 +172,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         )
 
         subtitle3.setMarkdownTextDataWithDefaults(
-            ZTextData.derive(
+            ZTextData.create(
                 type = 11,
                 textData = data.bottomContainer?.subtitle1Data,
                 colorResId = R.color.sushi_grey_400,
@@ -181,7 +182,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         )
 
         subtitle4.setMarkdownTextDataWithDefaults(
-            ZTextData.derive(
+            ZTextData.create(
                 type = 31,
                 textData = data.bottomContainer?.subtitle2Data,
                 colorResId = R.color.sushi_grey_400
@@ -196,7 +197,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         // image
         image.aspectRatio = data.imageData?.aspectRatio ?: 1.1f
         setScaleType(image, data.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP)
-        image.loadImageIntoView(data.imageData)
+        loadImageIntoView(image, data.imageData)
         if (data.imageData?.bgColor != null) {
             resolveColorData(context, data.imageData?.bgColor)?.let {
                 image.setBackgroundColor(it)
@@ -217,7 +218,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
             loadImageAndToggleVisibilityDefault(data.topLeftImageData, null)
         }
 
-        leftImage.setImageSize(data.leftImageData, R.dimen.dimen_16, R.dimen.dimen_16)
+        setImageSize(leftImage, data.leftImageData, R.dimen.dimen_16, R.dimen.dimen_16)
         leftImage.loadImageAndToggleVisibilityDefault(data.leftImageData, null)
 
         // A null isInactive counts as active, so only an explicit true desaturates the image.
@@ -255,11 +256,12 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
         // Half the icon's layout height rounds the right side into a pill, e.g. height 48px gives
         // a radius of 24f. A non-positive height, such as the negative WRAP_CONTENT or
         // MATCH_PARENT constants, gives 0f instead.
-        setTwoLevelCornerBackground(
-            topRightCornerRadius = (rightIcon.layoutParams.height.div(2f)).takeIf { it > 0f } ?: 0f,
-            bottomRightCornerRadius = (rightIcon.layoutParams.height.div(2f)).takeIf { it > 0f } ?: 0f,
-            color = rightIconFallbackBgTintColor,
-            rightIcon
+        val rightRadius = (rightIcon.layoutParams.height.div(2f)).takeIf { it > 0f } ?: 0f
+        // Corner pairs run top-left, top-right, bottom-right, bottom-left; only the right side is rounded.
+        setRoundedBackground(
+            rightIconFallbackBgTintColor,
+            rightIcon,
+            floatArrayOf(0f, 0f, rightRadius, rightRadius, rightRadius, rightRadius, 0f, 0f)
         )
 
         bottomContainer.setBackgroundColor(
@@ -272,7 +274,7 @@ class V3ImageTextSnippetType35View @JvmOverloads constructor(
             gradientView.visibility = View.VISIBLE
             gradientView.setGradientOrColorBackground(
                 data.gradient,
-                gradientDirection = GradientDrawable.Orientation.BOTTOM_TOP
+                orientation = GradientDrawable.Orientation.BOTTOM_TOP
             )
         } else {
             // Hidden rather than left with an old drawable when the item has no gradient.

@@ -43,14 +43,14 @@ class V3ImageTextSnippetType6View @JvmOverloads constructor(
     private val titleView: ZTextView
     private val subtitle1View: ZTextView
     private val subtitle2View: ZTextView
-    private val buttonContainer: View
+    val buttonContainer: View
     private val buttonTextView: ZTextView
     private val container: ViewGroup
     private val bottomContainer: LinearLayout
     val bottomTitleView: ZTextView
     private val bottomSeparator: View
     var titleShine: View
-    private var snippetData: V3ImageTextSnippetType6Data? = null
+    var snippetData: V3ImageTextSnippetType6Data? = null
     val path = Path()
     val bounds = Rect()
     var shineAnimator: ObjectAnimator? = null

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.android.zViewPager.indicator.IndicatorUpdateListener
 import com.zomato.ui.lib.atom.ZigZagDivider
 import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.V2ImageTextSnippetType16View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type16.ZV2ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.SnippetClickDispatcher
@@ -119,7 +120,8 @@ class InfoRailType5View @JvmOverloads constructor(
 
         button?.setButtonData(data?.buttonData, R.dimen.dimen_0)
 
-        val bottomRails: SnippetItemListResponse? = data?.bottomItem?.snippetData as? SnippetItemListResponse
+        @Suppress("UNCHECKED_CAST")
+        val bottomRails: SnippetItemListResponse<V2ImageTextSnippetDataType16>? = data?.bottomItem?.snippetData as? SnippetItemListResponse<V2ImageTextSnippetDataType16>
         bottomRails?.let { it ->
             scrollView?.visibility = View.VISIBLE
             // Rows are rebuilt on every bind; without clearing, rebinding would append a second
@@ -213,7 +215,7 @@ class InfoRailType5View @JvmOverloads constructor(
         if (data != null && data?.isTracked == false) {
             com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()
                 ?. let{
-                    it.actionEvent(data)
+                    it.trackImpression(data)
                 }
         }
         data?.isTracked = true

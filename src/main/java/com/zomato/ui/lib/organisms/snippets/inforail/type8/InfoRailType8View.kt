@@ -16,7 +16,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.library.zomato.ordering.restaurant.viewholder.SwitchedActionRunnable
 import com.library.zomato.ordering.utils.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -526,7 +525,12 @@ class InfoRailType8View @JvmOverloads constructor(
                 ?.let { bgColor ->
                     iconView.setCircleStrokeBackground(bgColor, null, null)
                 }
-            imageView.post(SwitchedActionRunnable(iconView, 15, imageView))
+            imageView.post {
+                // The icon's text size is a fifth of the image height in pixels (unit 0 is
+                // COMPLEX_UNIT_PX), using integer division. For example, an image 100 px tall
+                // gives 20 px.
+                iconView.setTextSize(0, (imageView.height / 5).toFloat())
+            }
 
         } ?: kotlin.run {
             iconView.visibility = View.GONE

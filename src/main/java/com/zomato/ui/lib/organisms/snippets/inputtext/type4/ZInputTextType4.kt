@@ -725,6 +725,13 @@ class ZInputTextType4 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The view DinePaymentStatusActionRunnable case 27 slides down by its height plus
+     * translationOffset (px). Nothing sets them yet, so that slide does nothing.
+     */
+    var animatedView: View? = null
+    var translationOffset: Int = 0
+
     private var animatorSet: AnimatorSet? = null
     private var heightAnimator: ValueAnimator? = null
 

@@ -22,12 +22,12 @@ data class CartDeliveryInstructionData(
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("top_right_button") @Expose val topRightButton: ButtonData? = null,
     @SerializedName("bottom_right_image") @Expose val bottomRightImage: ImageData? = null,
-    @SerializedName("bottom_item_title_layout_config") @Expose val bottomItemTitleLayoutConfigData: LayoutConfigData? = null,
-    @SerializedName("title_container_layout_config") @Expose val titleContainerLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("bottom_item_title_layout_config") @Expose var bottomItemTitleLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("title_container_layout_config") @Expose var titleContainerLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("title_tag") @Expose val titleTag: TagData? = null,
     @SerializedName("subtitle1_tag") @Expose val subtitle1Tag: TagData? = null,
-    @SerializedName("bottom_items") @Expose val bottomItems: List<SnippetResponseData>? = null,
-    @SerializedName("bottom_item_button_layout_config") @Expose val bottomItemButtonLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("bottom_items") @Expose val bottomItems: List<CartDeliveryInstructionBottomItem>? = null,
+    @SerializedName("bottom_item_button_layout_config") @Expose var bottomItemButtonLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("bottom_button") @Expose val bottomButton: ButtonData? = null,
     @SerializedName("border") @Expose val border: com.zomato.ui.atomiclib.data.image.Border? = null
 ) : UniversalRvData

@@ -186,7 +186,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                 rightButton.visibility = View.VISIBLE
                 rightButton.setButtonData(data.topRightButton)
                 // Captures the non-null local so the lambda never sees a null button.
-                rightButton.setOnClickListener { interaction?.onTopRightButtonClicked(data, topRightButton) }
+                rightButton.setOnClickListener { interaction?.onInstructionActionClicked(data, topRightButton.clickAction) }
             } else {
                 rightButton.visibility = View.GONE
             }
@@ -201,7 +201,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
             if (data.clickAction != null) {
                 // rootView is the topmost view of the hierarchy this view currently sits in. The
                 // click listener and background go there, not onto this view.
-                rootView.setOnClickListener { interaction?.onSnippetClicked(data) }
+                rootView.setOnClickListener { interaction?.onInstructionSelected(data) }
             } else {
                 // Clears the listener from an earlier bind when this data has no click action.
                 rootView.setOnClickListener(null)
@@ -370,7 +370,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                         it.clickAction?.let { clickAction ->
                             buttonView.setOnClickListener {
                                 // Passes the captured buttonData, the same object as `it`.
-                                interaction?.onBottomItemButtonClicked(button, data, clickAction)
+                                interaction?.onInstructionActionClicked(data, clickAction)
                             }
                         } ?: run {
                             buttonView.setClickable(false)
@@ -435,7 +435,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     // container's listener calls the interaction, so both areas fire
                     // onBottomButtonClicked and the container's ripple shows.
                     bottomButton.setOnClickListener { bottomButtonContainer.performClick() }
-                    bottomButtonContainer.setOnClickListener { interaction?.onBottomButtonClicked(data, bottomButtonInfo) }
+                    bottomButtonContainer.setOnClickListener { interaction?.onInstructionActionClicked(data, bottomButtonInfo.clickAction) }
                 }
             }
 
@@ -455,7 +455,7 @@ class CartDeliveryInstructionView @JvmOverloads constructor(
                     floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
 
                 setStrokedRoundedBackground(
-                    v = deliveryInstructionRoot,
+                    view = deliveryInstructionRoot,
                     bgColor = resources.getColor(R.color.sushi_white),
                     cornerRadii = cornerRadii,
                     strokeColor = context.resolveColorData(it.colors?.let { colors -> getItemAt(0, colors) }) ?: resources.getColor(R.color.sushi_grey_200),

@@ -8,13 +8,14 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 
 import com.application.zomato.R
-import com.application.zomato.newRestaurant.viewholders.ViewClickDispatcher
+import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.providers.TrackingProvider.AtomicTrackingHelper
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -177,16 +178,27 @@ class MultilineTextSnippetType4 @JvmOverloads constructor(
                                 params.gravity = Gravity.END
                                 layoutParams = params
                                 setButtonData(snippetData?.buttonData, R.dimen.dimen_0)
-                                // The dispatcher receives the whole right container data, this
-                                // snippet view and this container.
-                                setOnClickListener(
-                                    ViewClickDispatcher(
-                                        rightContainerData,
-                                        10,
-                                        this@MultilineTextSnippetType4,
-                                        this@rightContainerLayout
+                                // A tap toggles between the masked and unmasked states. Any
+                                // currentState other than maskedTag counts as unmasked, so the
+                                // next tap masks it. The tapped state's button is tracked first.
+                                setOnClickListener { view ->
+                                    val rightContainer = this@rightContainerLayout
+                                    val (leaving, entering, nextTag) =
+                                        if (rightContainerData.currentState == this@MultilineTextSnippetType4.maskedTag) {
+                                            Triple(rightContainerData.maskedState, rightContainerData.unMaskedState, this@MultilineTextSnippetType4.unmaskedTag)
+                                        } else {
+                                            Triple(rightContainerData.unMaskedState, rightContainerData.maskedState, this@MultilineTextSnippetType4.maskedTag)
+                                        }
+                                    ResourceHelper.logger?.getTrackingProvider()?.let {
+                                        AtomicTrackingHelper.track(it, leaving?.buttonData, null)
+                                    }
+                                    (rightContainer.getChildAt(0) as? ZTextView)?.setMarkdownTextDataWithDefaults(
+                                        ZTextData.Companion.create(22, entering?.titleData)
                                     )
-                                )
+                                    (view as? ZButton)?.setButtonData(entering?.buttonData, R.dimen.dimen_0)
+                                    // currentState changes only after the views are updated.
+                                    rightContainerData.currentState = nextTag
+                                }
                                 addView(this)
                             }
 

@@ -10,8 +10,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
 import com.google.android.material.card.MaterialCardView
-import com.library.zomato.ordering.utils.children
-import com.library.zomato.ordering.utils.resolveThemeColor
+import androidx.core.view.children
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -22,6 +21,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.buildTextStyle
 import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -80,7 +80,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
     fun bindButton(v: ZButton, data: ButtonData?) {
         if (data != null) {
             v.visibility = View.VISIBLE
-            v.updateView(data)
+            v.setButtonData(data)
             v.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_macro, context)
             v.setButtonPriceTextWithDefaults(
                 text = data.text.orEmpty(),
@@ -89,7 +89,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                 suffixIcon = data.suffixIcon?.code,
                 prefixIcon = data.prefixIcon?.code,
                 iconColor = intArrayOf(
-                    context?.resolveColorData(data.prefixIcon?.color) ?: resolveThemeColor(
+                    context?.resolveColorData(data.prefixIcon?.color) ?: getThemeColor(
                         R.attr.themeColor500,
                         context
                     )
@@ -190,8 +190,8 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
 
                         title.truncateByLines(
                             text = expandText.text.orEmptyString(),
-                            lineLimit = expandText.maxTruncationLineLimit ?: 1,
-                            extraOffset = 3 * sidePadding.toFloat()
+                            maxLinesAllowed = expandText.maxTruncationLineLimit ?: 1,
+                            paddingTotal = 3 * sidePadding.toFloat()
                         )
                     }
 

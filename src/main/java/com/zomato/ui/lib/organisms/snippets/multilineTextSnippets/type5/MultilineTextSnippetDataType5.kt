@@ -18,7 +18,7 @@ data class MultilineTextSnippetDataType5(
     @SerializedName("border_color") @Expose val cardBorderColor: ColorData? = null,
     val cardBgColor: ColorData? = null,
     @SerializedName("between_item_spacing") @Expose val betweenItemSpacing: Int? = null,
-    @SerializedName("bottom_container") @Expose val bottomContainer: Any? = null,
+    @SerializedName("bottom_container") @Expose val bottomContainer: MultilineBottomButtonsContainer? = null,
     @SerializedName("left_button") @Expose val button1: ButtonData? = null,
     @SerializedName("button2") @Expose val button2: ButtonData? = null,
     @SerializedName("middle_button") @Expose val button3: ButtonData? = null,

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.planwidget.type4
 
+import android.view.LayoutInflater
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.util.TypedValue
@@ -7,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.brandreferral.repo.BrandReferralHelper
-import com.application.zomato.data.AppUtils
 import com.library.zomato.jumbo2.SwitchActionRunnable
 import com.library.zomato.ordering.utils.ViewGroupUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -286,9 +285,7 @@ class PlanWidgetSnippetType4VR(val actionListener: PlanWidgetViewHolder.PlanWidg
 
     override fun createViewHolder(parent: ViewGroup): PlanWidgetViewHolder =
         PlanWidgetViewHolder(
-            AppUtils.inflateLayout(
-                parent,
-                "parent",
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.layout_pro_plan_widget_type_4,
                 parent,
                 false

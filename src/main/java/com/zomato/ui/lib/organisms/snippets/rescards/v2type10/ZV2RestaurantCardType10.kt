@@ -46,7 +46,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ImageTextV2Type14ClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.snippets.ZImageWithTextView
@@ -125,7 +124,13 @@ class ZV2RestaurantCardType10(ctx: Context, attrs: AttributeSet? = null, defStyl
         elevation = miniSpacing.toFloat()
         setShadowColors(defaultShadowStart, defaultShadowEnd)
         orientation = VERTICAL
-        setOnClickListener(SnippetClickListener(this,12))
+        setOnClickListener {
+            (interaction as? BottomButtonInteraction)?.onRestaurantClick(
+                cardData,
+                cardData?.clickAction,
+                cardData?.secondaryClickAction,
+            )
+        }
         // The button data is read lazily inside the click handler, so clicks use whatever data was
         // bound last.
         bottomButton?.setOnClickWithTracking(

@@ -2,7 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type12
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import java.io.Serializable
 
@@ -18,6 +20,14 @@ data class RatingContainerData(
 
         @SerializedName("right_button")
         @Expose
-        val rightButton: ButtonData? = null
+        val rightButton: ButtonData? = null,
+
+        @SerializedName("separator_color")
+        @Expose
+        val separatorColor: ColorData? = null,
+
+        @SerializedName("border")
+        @Expose
+        val border: Border? = null
 
 ) : Serializable

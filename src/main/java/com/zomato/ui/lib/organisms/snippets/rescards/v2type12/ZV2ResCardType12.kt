@@ -10,7 +10,8 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieDrawable
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.UtilityHelpers
+import com.bumptech.glide.Glide
+import com.zomato.zimageloader.ImageRequestManager
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -470,7 +471,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             if (bgMedia.type == "image") {
                 bgLottie.visibility = View.GONE
 
-                val glide = UtilityHelpers.getImageLoader(context)
+                val glide = Glide.with(context) as ImageRequestManager
                 val request = glide.load(
                     (bgMedia.mediaData as? ImageData)?.url
                 )

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type13
 
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -9,5 +10,6 @@ import java.io.Serializable
 data class ZInfoItemData(
     val zTextData: ZTextData? = null,
     val imageData: ImageData? = null,
-    val iconData: IconData? = null
+    val iconData: IconData? = null,
+    val borderColor: ColorData? = null
 ) : Serializable

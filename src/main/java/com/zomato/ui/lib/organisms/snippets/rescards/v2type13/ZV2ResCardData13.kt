@@ -30,7 +30,7 @@ data class ZV2ResCardData13(
         bgMedia = data.bgMedia
         ratingContainerData = data.ratingContainerData
         bottomItemsConfigData = data.bottomItemsConfigData
-        infoItems = data.infoItems?.map { ZInfoItemData(ZTextData.create(textData = it.titleData), it.imageData, it.iconData) }
+        infoItems = data.infoItems?.map { ZInfoItemData(ZTextData.create(textData = it.titleData), it.imageData, it.iconData, it.borderColor) }
         bottomContainerWidth = data.bottomContainerWidth
         cornerRadius = data.cornerRadius
         extractAndSaveBaseTrackingData(data)

@@ -215,7 +215,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                     R.dimen.sushi_spacing_femto))
         } ?: item?.gradientColorData?.let { gradientData ->
             gradientData.cornerRadius = cornerRadius
-            gradientData.strokeColor = ZColorData.create(colorData = borderColor)
+            gradientData.strokeColor = borderColor
             // When the border width is absent, femto spacing is used for both the solid and the
             // gradient border.
             gradientData.strokeWidth = borderWidth ?: context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
@@ -273,7 +273,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             val cornerRadius = cardData?.bottomItemsConfigData?.border?.radius?.getDensityPixels()?.toFloat() ?: defaultBorderRadius
             val borderColor = cardData?.bottomItemsConfigData?.border?.colors?.let { getItemAt(0, it) }
             val borderWidth = cardData?.bottomItemsConfigData?.border?.width?.getDensityPixels()
-            showBottomItem(getItemAt(0, items), cornerRadius, borderColor, borderWidth)
+            showBottomItem(getItemAt(0, items) as? ImageTitleWithGradientData, cornerRadius, borderColor, borderWidth)
             lottieImageTextView.visibility = View.VISIBLE
             var itemIndex = 0
             // With a single item it stays shown and no animation is scheduled.
@@ -317,7 +317,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                             override fun onAnimationEnd(animation: Animator) {
                                 // Advances and wraps the index. With 3 items the order after the
                                 // first is 1, 2, 0, 1, and so on.
-                                showBottomItem(getItemAt(++itemIndex % size, cardData?.bottomItems), cornerRadius, borderColor, borderWidth)
+                                showBottomItem(getItemAt(++itemIndex % size, cardData?.bottomItems) as? ImageTitleWithGradientData, cornerRadius, borderColor, borderWidth)
                                 lottieImageTextView.post {
                                     lottieImageTextView.visibility = View.VISIBLE
                                     // The entry starts in a later message than the data swap

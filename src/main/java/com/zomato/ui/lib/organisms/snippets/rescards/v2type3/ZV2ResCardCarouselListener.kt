@@ -18,7 +18,7 @@ class ZV2ResCardCarouselListener(val carousel: ZV2ResCardCarouselType3) : Carous
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
         // Posting defers the pressed state to the view's message queue, so it is applied after the
         // current click is handled.
-        carousel.post(PostedViewAction(carousel, 0))
+        carousel.post { carousel.isPressed = true }
 
         // Auto-scroll and scrolling stop before the index is read, so the forwarded item is the
         // one the user clicked.

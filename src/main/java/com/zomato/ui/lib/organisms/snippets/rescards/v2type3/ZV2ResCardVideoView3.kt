@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.atomiclib.utils.video.toro.widget.ContainerCallback
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.ActionClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.BaseInteraction
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
@@ -120,7 +119,20 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
         videoContainer.addView(playerView)
         setBottomRoundOutline(videoContainer, getDimenPixels(R.dimen.dimen_20, context).toFloat())
 
-        muteButton.setOnClickListener(ActionClickListener(this@ZV2ResCardVideoView3, 10))
+        muteButton.setOnClickListener {
+            // A safe cast, so data of any other type makes the click do nothing.
+            val cardData = currentData as? ZV2ResCardVideoData3
+            // The sound can only be toggled for videos that have audio
+            if (cardData?.videoData?.snippetVideoConfig?.hasAudio == 1) {
+                // The new state is the inverse of the stored preference, and the same value goes
+                // to the view and to the interaction so they cannot disagree.
+                val soundState = !VideoPreferences.muted
+                setSoundState(soundState)
+                // If the interaction does not implement this interface, the sound still toggles
+                // but nobody is notified.
+                (interaction as? ZV2ResCardVideoView3.Interaction)?.onMuteButtonClicked(cardData, soundState)
+            }
+        }
 
         stateListAnimator =  AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
     }
@@ -155,17 +167,17 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
                 1 -> {
                     // The first binding builds the icon from IconData; later calls only swap the
                     // text and colour on the existing icon view.
-                    if(muteButton.zIconFontTextView == null) {
+                    if(muteButton.getZIconFontTextView() == null) {
                         muteButton.bindIconData(
-                            ZIconData.newInstance(
+                            ZIconData.create(
                                 IconData(if (isMuted) "EA61" else "EA60"),
-                                colorResId = R.color.sushi_white,
-                                sizePx = context.resources.getDimensionPixelOffset(R.dimen.size_24)
+                                colorRes = R.color.sushi_white,
+                                defaultSize = context.resources.getDimensionPixelOffset(R.dimen.size_24)
                             ),
                             null
                         )
                     } else {
-                        muteButton.zIconFontTextView?.apply {
+                        muteButton.getZIconFontTextView()?.apply {
                             if(isMuted) setText(R.string.icon_font_audio_full)
                             else setText(R.string.icon_font_audio_mute)
                             setTextColor(Color.WHITE)
@@ -173,17 +185,17 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
                     }
                 }
                 else -> {
-                    if(muteButton.zIconFontTextView == null) {
+                    if(muteButton.getZIconFontTextView() == null) {
                         muteButton.bindIconData(
-                            ZIconData.newInstance(
+                            ZIconData.create(
                                 IconData("EA5F"),
-                                colorResId = R.color.color_white_with_alpha_sixty,
-                                sizePx = context.resources.getDimensionPixelOffset(R.dimen.size_24)
+                                colorRes = R.color.color_white_with_alpha_sixty,
+                                defaultSize = context.resources.getDimensionPixelOffset(R.dimen.size_24)
                             ),
                             null
                         )
                     } else {
-                        muteButton.zIconFontTextView?.apply {
+                        muteButton.getZIconFontTextView()?.apply {
                             setText(R.string.icon_font_no_audio)
                             setTextColor(ContextCompat.getColor(this@ZV2ResCardVideoView3.context, R.color.color_white_with_alpha_sixty))
                         }

@@ -27,10 +27,10 @@ data class V2RestaurantCardDataType4(
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("right_block") @Expose val rightBlock: BlockContainerData? = null,
     @SerializedName("image") @Expose val image: ImageData? = null,
-    @SerializedName("title_layout_config") @Expose val titleLayoutConfigData: LayoutConfigData? = null,
+    @SerializedName("title_layout_config") @Expose var titleLayoutConfigData: LayoutConfigData? = null,
     @SerializedName("tag") @Expose val tagData: TagData? = null,
     @SerializedName("trailing_blocks") @Expose val trailingBlocks: List<ZTrailingBlockData>? = null,
     @SerializedName("title") @Expose val title: TextData? = null,
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
-    @SerializedName("slide_out_blocks") @Expose val slideOutBlocks: Boolean = false
+    @SerializedName("slide_out_blocks") @Expose var slideOutBlocks: Boolean = false
 ) : BaseSnippetData(), UniversalRvData

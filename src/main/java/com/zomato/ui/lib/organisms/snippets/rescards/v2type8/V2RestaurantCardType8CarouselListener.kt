@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.rescards.v2type8
 
-import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
@@ -17,12 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 class V2RestaurantCardType8CarouselListener(private val view: V2RestaurantCardType8View):
     CarouselGalleryView.CarouselInteraction {
     override fun onCarouselGalleryItemClicked(item: CarouselGalleryItem?) {
-        view.post(
-            DispatchRunnable(
-                view,
-                19
-            )
-        )
+        view.post { view.isPressed = true }
         // Both flags are cleared after a click, so later visibility payloads in the renderer no
         // longer restart auto-scroll on this card.
         view.currentData?.carouselData?.shouldAutoScroll = false

@@ -51,9 +51,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselGalleryView
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.IndicatorPosition
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.SnippetClickListener
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.ActionClickListener
 import com.zomato.ui.lib.organisms.snippets.interactions.ToggleInteraction
-import com.zomato.ui.lib.organisms.snippets.rescards.RescardClickRouter
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageBottomContainerView
 import java.lang.ref.WeakReference
 
@@ -172,7 +170,11 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
                 isClickable = true
                 isFocusable = true
                 stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-                setOnClickListener(RescardClickRouter(cardData, 1, this@V2RestaurantCardType8View))
+                setOnClickListener { view ->
+                    view.performHapticFeedback(1, 2)
+                    com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(cardData.bottomRightImage)
+                    this@V2RestaurantCardType8View.interaction?.onV2ResCardType8StoryOpenClicked(cardData.bottomRightImage?.clickAction)
+                }
             }
         } ?: run {
             lottieAnimationView?.apply {
@@ -474,9 +476,9 @@ class V2RestaurantCardType8View @JvmOverloads constructor(
 
         setOnClickListener(SnippetClickListener(this, 17))
 
-        mediaContainerViewStub?.setOnClickListener(
-            ActionClickListener(this, 11)
-        )
+        mediaContainerViewStub?.setOnClickListener {
+            interaction?.onV2ResCardType8Clicked(currentData?.clickAction)
+        }
         bottomRightText?.compoundDrawablePadding = getDimenPixels(R.dimen.sushi_spacing_mini, context)
         this.clipChildren = false
 

@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
-import com.zomato.ui.lib.organisms.snippets.imagetext.type27.ImageTextType27ClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.utils.appendSubtitles
 
@@ -64,7 +63,7 @@ class V2RestaurantCardView @JvmOverloads constructor(
         // card click handler. Only a CardClickListener sets one.
         val clickListener = interaction as? CardClickListener
         clickListener?.let {
-            setOnClickListener(ImageTextType27ClickListener(it, 6, this))
+            setOnClickListener { _ -> it.onCardClicked() }
         }
 
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)

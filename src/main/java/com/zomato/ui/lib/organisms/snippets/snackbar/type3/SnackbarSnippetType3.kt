@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.snackbar.type3
 
+import android.graphics.drawable.GradientDrawable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZCircularImageView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -135,7 +135,7 @@ class SnackbarSnippetType3 @JvmOverloads constructor(
         } ?: run {
             val color = context.resolveColorData(currentData?.bgColor)
             // sushi_blue_500 is used when bgColor does not resolve to a colour.
-            val drawable = AppUtils.createGradientDrawable(0, color ?: resources.getColor(R.color.sushi_blue_500))
+            val drawable = GradientDrawable().apply { shape = 0; setColor(color ?: resources.getColor(R.color.sushi_blue_500)) }
             // Top corners use the extra spacing radius, bottom corners the stroke radius
             if (cornerStrokeWidth > 0f) {
                 drawable.cornerRadii = floatArrayOf(

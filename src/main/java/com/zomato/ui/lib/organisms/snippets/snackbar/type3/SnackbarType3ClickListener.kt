@@ -9,13 +9,13 @@ import com.zomato.ui.lib.organisms.snippets.textbutton.type3.TextButtonType3View
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type11.TextSnippetType11View
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type6.ZTextSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.ticket.type2.ZTicketSnippetType2
-import com.zomato.ui.lib.organisms.snippets.timeline.TimelineUtils
+import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineType2VH
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 
 
-import okhttp3.s
+import okhttp3.FormBody
 
 import org.json.JSONObject
 
@@ -95,7 +95,7 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
                         clickLambda.data?.isExpanded = isExpanded?.not() ?: false
                         // Rotation, animation, padding and separator visibility all read the
                         // updated isExpanded, so the toggle above must come first.
-                        TimelineUtils.rotateIcon(clickLambda.headerRightIcon, clickLambda.data?.isExpanded ?: false)
+                        TimelineBinder.rotateIcon(clickLambda.headerRightIcon, clickLambda.data?.isExpanded ?: false)
                         clickLambda.animateExpansion()
                         clickLambda.applyContainerPadding()
                         clickLambda.headerBottomSeparator.visibility = if (clickLambda.data?.isExpanded == true) View.VISIBLE else View.GONE
@@ -123,7 +123,7 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
             }
             9 -> {
                 val clickLambda = target as AutoPayBottomSheetFragment
-                clickLambda.viewModel?.repository?.fetchData(s.a().b(), emptyMap())
+                clickLambda.viewModel?.repository?.fetchData(FormBody.Builder().build(), emptyMap())
             }
             10 -> {
                 val clickLambda = target as CreditLineWalletViewModel
@@ -142,14 +142,14 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
 
                     // re-fires send otp
                     val repository = viewModel.repository
-                    val formBuilder = s.a()
+                    val formBuilder = FormBody.Builder()
                     val data = JSONObject().apply {
                         // retry_count carries the view model's requestId.
                         put("retry_count", viewModel.requestId)
                     }
                     formBuilder.addNonBlankHeader("track_id", viewModel.nativeOTPInitModel.trackId)
                     formBuilder.addNonBlankHeader("data", data.toString())
-                    PaymentsServiceProvider.getService().resendOtp(formBuilder.b()).enqueue(ResendOtpCallback(repository))
+                    PaymentsServiceProvider.getService().resendOtp(formBuilder.build()).enqueue(ResendOtpCallback(repository))
                 }
             }
             12 -> {

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.library.zomato.ordering.utils.resolveThemeColor
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
+import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setButtonPriceTextWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
@@ -43,13 +43,13 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
         // button1 is always passed to bindButton, so a missing first item hides it rather than
         // leaving stale content.
         val firstButtonData = data.buttonLayoutData?.items?.let { getItemAt(0, it) }
-        bindButton(binding.button1, firstButtonData)
+        bindButton(binding.firstButton, firstButtonData)
 
         val secondButtonData = data.buttonLayoutData?.items?.let { getItemAt(1, it) }
         (secondButtonData)?.let {
             // firstView is shown only when a second item exists.
             binding.firstView.visibility = VISIBLE
-            bindButton(binding.button2, it)
+            bindButton(binding.secondButton, it)
         } ?: run {
             binding.firstView.visibility = GONE
         }
@@ -57,26 +57,26 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
         // Same rule as the second button: secondView and button3 depend on a third item.
         data.buttonLayoutData?.items?.let { getItemAt(2, it) }?.let {
             binding.secondView.visibility = VISIBLE
-            bindButton(binding.button3, it)
+            bindButton(binding.thirdButton, it)
         } ?: run {
             binding.secondView.visibility = GONE
         }
 
         // Missing weights fall back to 0.5 / 0.25 / 0.25, which sums to 1. For example, weights =
         // [0.6] gives 0.6, 0.25 and 0.25.
-        val firstButtonParams = binding.button1.layoutParams as ConstraintLayout.LayoutParams
+        val firstButtonParams = binding.firstButton.layoutParams as ConstraintLayout.LayoutParams
         firstButtonParams.horizontalWeight = data.buttonLayoutData?.weights?.let { getItemAt(0, it) } ?: 0.5f
         // Reassigning layoutParams requests a new layout; mutating the params object alone would
         // not.
-        binding.button1.layoutParams = firstButtonParams
+        binding.firstButton.layoutParams = firstButtonParams
 
-        val secondButtonParams = binding.button2.layoutParams as ConstraintLayout.LayoutParams
+        val secondButtonParams = binding.secondButton.layoutParams as ConstraintLayout.LayoutParams
         secondButtonParams.horizontalWeight = data.buttonLayoutData?.weights?.let { getItemAt(1, it) } ?: 0.25f
-        binding.button2.layoutParams = secondButtonParams
+        binding.secondButton.layoutParams = secondButtonParams
 
-        val thirdButtonParams = binding.button3.layoutParams as ConstraintLayout.LayoutParams
+        val thirdButtonParams = binding.thirdButton.layoutParams as ConstraintLayout.LayoutParams
         thirdButtonParams.horizontalWeight = data.buttonLayoutData?.weights?.let { getItemAt(2, it) } ?: 0.25f
-        binding.button3.layoutParams = thirdButtonParams
+        binding.thirdButton.layoutParams = thirdButtonParams
     }
 
     /**
@@ -103,7 +103,7 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
                 textSize = (getDimenPixels(R.dimen.sushi_textsize_300, context)).toFloat(),
                 iconColor = intArrayOf(
                     context?.let { resolveColorData(it, data.prefixIcon?.color) }
-                        ?: resolveThemeColor(R.attr.themeColor500, context)
+                        ?: getThemeColor(R.attr.themeColor500, context)
                 ),
                 iconFontAttrs = floatArrayOf((getDimenPixels(R.dimen.sushi_textsize_500, context)).toFloat())
             )
@@ -111,7 +111,7 @@ class TextButtonSnippetType5View @JvmOverloads constructor(
             // The listener is replaced on every bind, so a recycled view reports the current
             // item's action, which may be null.
             button.setOnClickListener {
-                interaction?.onTextButtonSnippetType5Clicked(data.action)
+                interaction?.onTextButtonSnippetType5Clicked(data.clickAction)
             }
         } ?: run {
             button.visibility = GONE

@@ -23,7 +23,7 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     clickHandler: HandlerHolder? = null,
-    private val interaction: TickerSnippetType2Interaction? = null
+    val interaction: TickerSnippetType2Interaction? = null
 ) : LinearLayout(context, attrs, defStyleAttr), DataSetter<ZTickerSnippetType2Data>, ActionListener,
     LifecycleCallbacks {
 
@@ -31,7 +31,7 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
     private val tickerContainer: LinearLayout
     private val button: ZButton
 
-    private var data: ZTickerSnippetType2Data? = null
+    var snippetData: ZTickerSnippetType2Data? = null
     private var onScreen = false
     private var hostResumed = true
     private var ticking = false
@@ -57,12 +57,12 @@ class ZTickerSnippetType2 @JvmOverloads constructor(
         button = findViewById(R.id.button)
         // The ticker moves by itself; touches must not drag it.
         tickerScroll.setOnTouchListener { _, _ -> true }
-        button.setOnClickListener { interaction?.onZTickerSnippetType2Click(data) }
+        button.setOnClickListener { interaction?.onZTickerSnippetType2Click(snippetData) }
         clickHandler?.setHandler(this)
     }
 
     override fun setData(item: ZTickerSnippetType2Data?) {
-        data = item
+        snippetData = item
         tickerContainer.removeAllViews()
         item?.tickerItems?.filter { it?.image?.url != null }?.forEachIndexed { index, tickerItem ->
             val image = ZRoundedImageView(context)

@@ -20,7 +20,7 @@ class TicketSnippetType3 @JvmOverloads constructor(
         fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
     }
 
-    private var currentData: TicketSnippetType3Data? = null
+    var currentData: TicketSnippetType3Data? = null
 
     init {
         setOnClickListener {

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.application.zomato.R
-import com.library.zomato.ordering.location.search.ui.SwitchingRunnable
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -154,7 +153,17 @@ class TimelineType1View @JvmOverloads constructor(
                 timelineContainer?.addView(itemView)
 
                 if (item.isCollapsedState == true && !isExpanded) {
-                    itemView.post(SwitchingRunnable(itemView, 18, this))
+                    itemView.post {
+                        // Read when this runs, so the icon container takes this layout's laid
+                        // out height.
+                        val rootContainerHeight = itemView.height
+                        this@TimelineType1View.rightIconContainer?.let { iconContainer ->
+                            iconContainer.layoutParams?.let { lp ->
+                                lp.height = rootContainerHeight
+                                iconContainer.layoutParams = lp
+                            }
+                        }
+                    }
                 }
                 // Other items get connecting links only with exactly one sub-item. Collapsed-state
                 // items always get them.

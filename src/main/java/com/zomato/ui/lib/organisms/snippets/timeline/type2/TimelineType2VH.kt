@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.widget.LinearLayout
@@ -11,7 +12,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.TypePromiseTimeTouchListener
 import com.zomato.crystal.init.InitializationException
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.withBrightnessAndAlpha
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.resolveColorData
@@ -122,11 +123,22 @@ class TimelineType2VH @JvmOverloads constructor(
             // If attaching the touch listener throws, binding carries on and the click listener
             // below is still set.
             try {
-                footerRightIcon.setOnTouchListener(
-                    TypePromiseTimeTouchListener(
-                        footerRightIcon, 4
-                    )
-                )
+                // Dims the icon to 0.7 alpha while pressed; any other action restores the original
+                // textColor. Every event is consumed, and a release performs the click.
+                footerRightIcon.setOnTouchListener { view, motionEvent ->
+                    when (motionEvent.action) {
+                        MotionEvent.ACTION_DOWN -> footerRightIcon.setTextColor(
+                            withBrightnessAndAlpha(1f, 0.7f, footerRightIcon.textColor)
+                        )
+                        MotionEvent.ACTION_UP -> {
+                            footerRightIcon.setTextColor(footerRightIcon.textColor)
+                            view.performClick()
+                        }
+                        MotionEvent.ACTION_CANCEL -> footerRightIcon.setTextColor(footerRightIcon.textColor)
+                        MotionEvent.ACTION_MOVE -> footerRightIcon.setTextColor(footerRightIcon.textColor)
+                    }
+                    true
+                }
             } catch (_: Exception) {
             }
             // interaction is a constructor val, so whether this listener exists is fixed for the

@@ -3,7 +3,6 @@ package com.zomato.ui.lib.organisms.snippets.video.baseViewModels
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 
 /**
  * Network callback that refreshes the video state once connectivity is reported in
@@ -29,7 +28,11 @@ class NetworkChangeCallback(private val viewModel: BaseVideoVM) : ConnectivityMa
             val isConnected = com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.isNetworkConnected(it) ?: false
             if (isConnected == true) {
                 viewModel.setLooping(false)
-                viewModel.handler?.post(DispatchRunnable(viewModel, 22))
+                viewModel.handler?.post {
+                    // Rebuilds the player for the current video (its url and config), the same way
+                    // a decoder-error retry does.
+                    viewModel.toroPlayer?.let { viewModel.createPlayerHelper(it) }
+                }
                 viewModel.unregisterNetworkCallback()
             }
         }

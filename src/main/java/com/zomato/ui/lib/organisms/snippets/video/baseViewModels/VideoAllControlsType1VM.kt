@@ -5,12 +5,8 @@ import android.os.Looper
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
 import com.application.zomato.R
-import com.application.zomato.login.v2.ViewTouchListener
 import com.google.android.exoplayer2.util.Util
-import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
-import com.library.zomato.ordering.menucart.rv.viewholders.MultiTargetTouchListener
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.PostedViewAction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.OverlayAnimation
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoGestureListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoInteractionListener
@@ -45,10 +41,17 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
     var controlsHandler: Handler? = Handler(Looper.getMainLooper())
 
     // Posted every second while progress is being tracked.
-    private val progressUpdateRunnable = ActionRunnable(this, 27)
+    private val progressUpdateRunnable = Runnable { updateProgress() }
 
     // Posted after a delay to hide the controls automatically.
-    private val hideControlsRunnable = PostedViewAction(this, 1)
+    private val hideControlsRunnable = Runnable {
+        // Nothing changes unless auto-hide is enabled.
+        if (getAutoHideControls()) {
+            setMuted(false)
+            cancelAutoHide()
+            getOverlayAnimation()?.fadeTo(0f)
+        }
+    }
 
     @JvmField var backPressListener: (() -> Unit) = {}
 
@@ -67,9 +70,21 @@ open class VideoAllControlsType1VM(val actionListener: VideoInteractionListener?
 
     private var visibilityValue = View.GONE
 
-    private val touchListener: View.OnTouchListener = ViewTouchListener(this, 6)
+    // Always consumes the event, so the view's own click and scroll handling never sees it.
+    private val touchListener: View.OnTouchListener = View.OnTouchListener { _, event ->
+        gestureDetector?.onTouchEvent(event)
+        true
+    }
 
-    @JvmField var multiTargetTouchListener = MultiTargetTouchListener(this, 2)
+    // Events reach the gesture detector only when canTogglePlayback() is false, and are consumed
+    // exactly then.
+    @JvmField var multiTargetTouchListener: View.OnTouchListener = View.OnTouchListener { _, event ->
+        val isPlaying = !canTogglePlayback()
+        if (isPlaying) {
+            event?.let { getGestureDetector().onTouchEvent(it) }
+        }
+        isPlaying
+    }
 
     override fun isInFullscreen(): Boolean = inFullscreen
 

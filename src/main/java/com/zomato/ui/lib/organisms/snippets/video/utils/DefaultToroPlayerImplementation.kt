@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.video.utils
 
 import android.view.View
 import com.google.android.exoplayer2.ui.PlayerView
-import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActionRunnable
 import com.zomato.ui.atomiclib.utils.video.toro.Preconditions
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
@@ -58,7 +57,7 @@ class DefaultToroPlayerImplementation(
             viewModel.toroPlayer = this
             viewModel.container = container
             viewModel.playbackInfo = playbackInfo
-            viewModel.pendingRunnable = DinePaymentStatusActionRunnable(viewModel, 29)
+            viewModel.pendingRunnable = Runnable { viewModel.setControlsVisible(false) }
             viewModel.startPlayback(
                 this,
                 container,

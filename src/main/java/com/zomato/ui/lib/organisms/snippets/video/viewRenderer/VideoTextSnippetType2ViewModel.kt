@@ -1,7 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.video.viewRenderer
 
-import com.library.zomato.ordering.menucart.rv.viewholders.ActionRunnable
-import com.library.zomato.ordering.menucart.viewmodels.DispatchRunnable
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.AlternateVideoControlsVM
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2.VideoInteraction
 
@@ -13,8 +11,14 @@ class VideoTextSnippetType2ViewModel(
     listener: VideoInteraction?
 ) : AlternateVideoControlsVM(listener) {
 
-    var hideControlsTask = DispatchRunnable(this, 23)
-    var showControlsTask = ActionRunnable(this, 28)
+    var hideControlsTask = Runnable {
+        if (getAutoHideControls()) {
+            setMuted(false)
+            cancelAutoHide()
+            controlsAnimator?.fadeTo(0f)
+        }
+    }
+    var showControlsTask = Runnable { updateProgress() }
 
     /**
      * Controls hide automatically by default for this snippet.

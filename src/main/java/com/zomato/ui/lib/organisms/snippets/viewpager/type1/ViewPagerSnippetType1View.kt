@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.viewpager.type1
 
+import android.view.MotionEvent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,7 +13,6 @@ import androidx.core.graphics.ColorUtils
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.application.zomato.R
-import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.TypePromiseTimeTouchListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
@@ -173,7 +173,18 @@ class ViewPagerSnippetType1View @JvmOverloads constructor(
         viewPager?.adapter = adapter
         viewPager?.addOnPageChangeListener(PageChangeListener(this))
 
-        viewPager?.setOnTouchListener(TypePromiseTimeTouchListener(this, 6))
+        viewPager?.setOnTouchListener { _, motionEvent ->
+            // Auto-scroll pauses while the finger is down or moving. A release or any other
+            // action, such as a cancel, resumes it.
+            when (motionEvent.action) {
+                MotionEvent.ACTION_DOWN -> updateAutoScroll(false)
+                MotionEvent.ACTION_UP -> updateAutoScroll(true)
+                MotionEvent.ACTION_MOVE -> updateAutoScroll(false)
+                else -> updateAutoScroll(true)
+            }
+            // Returning false lets the pager still receive the gesture.
+            false
+        }
     }
 
     /**

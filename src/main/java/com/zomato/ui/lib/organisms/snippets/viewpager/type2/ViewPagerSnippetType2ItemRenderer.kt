@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
@@ -28,7 +27,7 @@ class ViewPagerSnippetType2ItemRenderer(
         // screen width.
         val numberOfSpans = if (spanCount > 1) spanCount else 2
 
-        val spacing = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_page_side)
+        val spacing = getDimenPixels(R.dimen.sushi_spacing_page_side, view.context)
 
         // There is one gap before each item plus one after the last. For example, 2 spans with 16
         // px spacing give 48 px of total spacing.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
@@ -76,7 +76,7 @@ class ViewPagerSnippetType2TabViewHolder(
             val itemPosition: Int = parent.getChildAdapterPosition(view)
 
             val spacingSide: Int =
-                LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.sushi_spacing_page_side)
+                getDimenPixels(R.dimen.sushi_spacing_page_side, itemView.context)
 
             outRect.top = spacingSide
             outRect.bottom = spacingSide

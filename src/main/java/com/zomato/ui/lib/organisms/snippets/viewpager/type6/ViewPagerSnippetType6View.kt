@@ -73,7 +73,13 @@ class ViewPagerSnippetType6View @JvmOverloads constructor(
     private val pageSideSpacing = resources.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
 
     init {
-        bottomButton.setOnClickListener(ViewPagerType6ClickListener(this, 0))
+        bottomButton.setOnClickListener {
+            // Both arguments are null when the view has no current data.
+            interaction?.onViewPagerSnippetType6BottomContainerButtonClicked(
+                actionItemData = currentData?.bottomContainer?.button?.clickAction,
+                data = currentData,
+            )
+        }
     }
 
     override fun setData(data: ViewPagerSnippetType6Data?) {

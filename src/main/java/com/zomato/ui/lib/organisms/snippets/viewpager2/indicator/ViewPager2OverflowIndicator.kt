@@ -10,8 +10,6 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.application.zomato.R
-import com.application.zomato.brandreferral.view.ViewAnimationUpdateListener
-import com.application.zomato.tabbed.fragment.MultiTargetAnimatorUpdateListener
 import com.zomato.ui.atomiclib.data.overflowindicator.AbstractOverflowIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.DashLongIndicatorProvider
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
@@ -20,7 +18,7 @@ import com.zomato.ui.atomiclib.data.overflowindicator.OverflowIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowStateMachine
 import com.zomato.ui.atomiclib.data.overflowindicator.RectOverflowIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.ShapeOverflowIndicator
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.PostedViewAction
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import kotlin.math.abs
 import kotlin.math.min
 import unnamed.CartButtonStyleables
@@ -130,7 +128,10 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
             val animator = ValueAnimator.ofInt(this.selectedPosition, selectedPosition)
             animator.duration = 200L
             animator.interpolator = interpolator
-            animator.addUpdateListener(MultiTargetAnimatorUpdateListener(this, 5))
+            animator.addUpdateListener { animation ->
+                this.selectedPosition = animation.animatedValue as Int
+                invalidate()
+            }
             animator.start()
             this.animator = animator
         } else {
@@ -152,7 +153,16 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
         this.pageChangeCallback = pageChangeCallback
 
         if (indicatorColor != -0x80000000) {
-            OneShotPreDrawListener.add(this, PostedViewAction(this, 3))
+            OneShotPreDrawListener.add(this) {
+                val radius = resources.getDimension(R.dimen.sushi_corner_radius_large)
+                // Half the height gives fully rounded ends, e.g. height 24px gives radius 12f.
+                // Before layout the height is 0, so the large corner dimen is used instead.
+                setSolidBackgroundWithRadius(
+                    (height / 2).toFloat().takeIf { it > 0 } ?: radius,
+                    indicatorColor,
+                    this
+                )
+            }
         }
         // Animates selectedPosition from its current value back to 0.
         onShift(0, true)
@@ -360,7 +370,13 @@ class ViewPager2OverflowIndicator @JvmOverloads constructor(
                         indicator.animators[i].apply {
                             duration = 200L
                             interpolator = Companion.interpolator
-                            addUpdateListener(ViewAnimationUpdateListener(i, 3, indicator))
+                            addUpdateListener { animation ->
+                                // A bad index writes nothing but still redraws.
+                                if (i >= 0 && i < indicator.positions.size) {
+                                    indicator.positions[i] = animation.animatedValue as Int
+                                }
+                                indicator.invalidate()
+                            }
                             start()
                         }
                     }

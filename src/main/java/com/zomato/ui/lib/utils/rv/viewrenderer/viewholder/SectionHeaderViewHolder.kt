@@ -1,11 +1,11 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer.viewholder
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.data.AppUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -22,12 +22,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
  */
 class SectionHeaderViewHolder(viewGroup: ViewGroup, val listener: SectionHeaderListener?) :
     RecyclerView.ViewHolder(
-        AppUtils.inflateLayout(
-            viewGroup,
-            "viewGroup",
+        LayoutInflater.from(viewGroup.context).inflate(
             R.layout.layout_section_header,
             viewGroup,
-            false,
+            false
         ),
     ) {
     companion object {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -41,8 +41,8 @@ class TimerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Both sizes are read once, when the holder is built, from dimension resources.
      */
-    val iconSize: Int = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.size_54)
-    val smallIconSize: Int = LocationHelpers.getDimensionFromView(itemView, "itemView.context", R.dimen.size_20)
+    val iconSize: Int = getDimenPixels(R.dimen.size_54, itemView.context)
+    val smallIconSize: Int = getDimenPixels(R.dimen.size_20, itemView.context)
 
     /**
      * Null while no countdown runs. SnippetCountDownTimer.onFinish sets it back to null.

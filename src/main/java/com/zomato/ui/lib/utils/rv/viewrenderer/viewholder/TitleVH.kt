@@ -9,9 +9,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.transition.Fade
+import androidx.transition.TransitionManager
 import com.application.zomato.R
-import com.library.zomato.ordering.gifting.TaggedObserver
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.sushilib.utils.widgets.CompoundDrawableProvider
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -36,10 +37,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.lib.data.action.DeeplinkActionData
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
-import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
-import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerType6ClickListener
 import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.applyImageContainerStyle
@@ -80,7 +78,12 @@ class TitleVH(
      * One observer instance is shared across every bound data item, so it can be removed from the
      * old LiveData before it is attached to the new one.
      */
-    private val hideRightButtonObserver = TaggedObserver(this, 28)
+    // True hides "see all" and false shows it. The delayed transition starts before the
+    // visibility change so that the change is animated.
+    private val hideRightButtonObserver = Observer<Boolean> { hide ->
+        TransitionManager.beginDelayedTransition(root, seeAllTransition)
+        seeAllTV.visibility = if (hide) View.GONE else View.VISIBLE
+    }
     private lateinit var itemView: View
     internal var seeAllTransition: Fade? = null
 
@@ -117,18 +120,24 @@ class TitleVH(
 
         // Listeners are attached only after the lateinit views are assigned above; touching them
         // earlier would throw UninitializedPropertyAccessException.
-        seeAllTV.setOnClickListener(
-            SnackbarType3ClickListener(this, 8)
-        )
-        titleTv.setOnClickListener(
-            SnippetClickDispatcher(this, 27)
-        )
-        topImage.setOnClickListener(
-            com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.SnippetClickDispatcher(this, 29)
-        )
-        bottomImage.setOnClickListener(
-            ViewPagerType6ClickListener(this, 2)
-        )
+        seeAllTV.setOnClickListener {
+            currentData?.let {
+                interactionListener?.titleButtonClicked(it)
+            }
+        }
+        // The title, top image and bottom image all run handleButtonClick, only when data is bound.
+        titleTv.setOnClickListener {
+            currentData?.let { handleButtonClick(it) }
+        }
+        topImage.setOnClickListener {
+            currentData?.let { handleButtonClick(it) }
+        }
+        bottomImage.setOnClickListener {
+            // Does nothing when the holder has no current data.
+            currentData?.let { data ->
+                handleButtonClick(data)
+            }
+        }
         seeAllTransition = Fade().apply {
             duration = 200L
             addTarget(seeAllTV)

@@ -66,12 +66,12 @@ class SelectBankFragment : Fragment() {
 
         val items = ArrayList<UniversalRvData>()
         initModel?.let {
-            setTextData(titleView, ZTextData.create(37, it.title))
+            titleView.setTextData(ZTextData.create(37, it.title))
             searchBar?.setHint(it.searchBar?.placeHolder.toString())
 
             // itemId is the position this title will take, which is 0 here.
             val banksTitleData =
-                TitleRvData(it.banks?.title, it.banks?.subtitle, itemId = items.size, topSpacingValue = R.dimen.sushi_spacing_extra)
+                TitleRvData(it.banks?.title, it.banks?.subtitle, position = items.size, spaceTop = R.dimen.sushi_spacing_extra)
             items.add(banksTitleData)
 
             searchBar?.setDisabledWithClickListener(CardClickHandler(this, 3, it))
@@ -92,7 +92,7 @@ class SelectBankFragment : Fragment() {
                 items.add(PopularBankData(popularBankData))
             }
 
-            val allBanksTitleData = TitleRvData(it.allBanks?.title, it.allBanks?.subtitle, itemId = items.size, topSpacingValue = R.dimen.sushi_spacing_extra)
+            val allBanksTitleData = TitleRvData(it.allBanks?.title, it.allBanks?.subtitle, position = items.size, spaceTop = R.dimen.sushi_spacing_extra)
             items.add(allBanksTitleData)
 
             // Each other bank becomes its own list row, placed after the all-banks title.
@@ -115,12 +115,12 @@ class SelectBankFragment : Fragment() {
 
         }
         recyclerView?.apply {
-            layoutManager = SpanLayoutConfigGridLayoutManager(this@SelectBankFragment.context, provider = SelectBankItemProvider(this@SelectBankFragment)).apply {
+            layoutManager = SpanLayoutConfigGridLayoutManager(this@SelectBankFragment.requireContext(), itemLookup = SelectBankItemProvider(this@SelectBankFragment)).apply {
                 recycleChildrenOnDetach = true
             }
-            val spacingProvider = object : SpacingItemDecoration.SpacingConfigProvider {
+            val spacingProvider = object : SpacingItemDecoration.SpacingProvider {
                 override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
-                    val item = this@SelectBankFragment.adapter?.getItem<UniversalRvData>(position)
+                    val item = this@SelectBankFragment.adapter?.getItem(position)
                     when (item) {
                         is PopularBankViewData -> {
                             return object : SpacingConfiguration {
@@ -145,7 +145,7 @@ class SelectBankFragment : Fragment() {
                     }
                     // This is the fallback for every item that no branch above returned for. Items
                     // that are not SpacingConfigurationHolder get no configuration.
-                    return (this@SelectBankFragment.adapter?.getItem<UniversalRvData>(position) as? SpacingConfigurationHolder)?.spacingConfiguration
+                    return (this@SelectBankFragment.adapter?.getItem(position) as? SpacingConfigurationHolder)?.spacingConfiguration
                 }
             }
             addItemDecoration(SpacingItemDecoration(spacingProvider))

@@ -6,7 +6,8 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.application.zomato.R
-import com.library.zomato.ordering.order.address.v2.rv.ActionClickListener
+import com.zomato.crystal.data.ResourceHelper
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -91,9 +92,13 @@ class ActionSnippetType3 @JvmOverloads constructor(
 
                 setButtonData(buttonData)
                 SnippetToggleHelper.setupButton(this, it)
-                setOnClickListener(
-                    ActionClickListener(this@ActionSnippetType3, 17, it)
-                )
+                val clickedButton = it
+                setOnClickListener {
+                    val buttonData = clickedButton as ButtonData
+                    this@ActionSnippetType3.interaction?.onActionSnippetType3ButtonClick(buttonData.clickAction)
+                    // This branch always tracks; there is no disableClickTracking check here.
+                    ResourceHelper.logger?.getTrackingProvider()?.let { provider -> provider.trackClick(buttonData) }
+                }
                 setPadding(spacing, spacing, spacing, spacing)
             }
 

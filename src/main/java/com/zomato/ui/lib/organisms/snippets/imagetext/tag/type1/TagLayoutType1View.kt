@@ -51,7 +51,7 @@ class TagLayoutType1View @JvmOverloads constructor(
         val flowLayout = rootView.findViewById<View>(R.id.trending_search_flexboxlayout) as? FlowLayout
         flowLayout?.let { ft ->
             ft.background = null
-            ft.setMaxLines(type?.flowLayoutMaxLines ?: MAX_LINES)
+            ft.maxRows = type?.flowLayoutMaxLines ?: MAX_LINES
             resolveColorData(ft.context, type?.bgColor)?.let {
                 ft.setBackgroundColor(it)
             }
@@ -79,7 +79,7 @@ class TagLayoutType1View @JvmOverloads constructor(
 
         type ?: return
 
-        type.data?.takeIf { it.isNotEmpty() }?.let { list ->
+        type.items?.filterIsInstance<TagLayoutItemDataType1>()?.takeIf { it.isNotEmpty() }?.let { list ->
             frameRoot?.visibility = View.VISIBLE
             val ft = flowLayout
             // Prevents buttons from an earlier call from piling up. For an empty list the old
@@ -120,7 +120,7 @@ class TagLayoutType1View @JvmOverloads constructor(
                     }
                 }
                 button.text = spanBuilder
-                button.setButtonDimension(type.buttonDimension)
+                type.buttonDimension?.let { button.setButtonDimension(it) }
                 button.buttonColor = context.resources.getColor(R.color.sushi_white)
                 button.compoundDrawablePadding = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 // Falls back to weight 400 when the title has no font.

@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
-import com.application.zomato.location.LocationHelpers
+import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 
 /**
@@ -20,19 +20,19 @@ class TagSpacingDecoration : RecyclerView.ItemDecoration() {
 
         // Page-side spacing at both ends of the row, mini spacing between items
         if(position == adapter.items.size - 1) {
-            outRect.right = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_page_side)
+            outRect.right = getDimenPixels(R.dimen.sushi_spacing_page_side, view.context)
             // A single-item row is both first and last, so it gets page-side spacing on both
             // sides.
             if (position == 0) {
-                outRect.left = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_page_side)
+                outRect.left = getDimenPixels(R.dimen.sushi_spacing_page_side, view.context)
             }
         } else if (position == 0) {
-            outRect.left = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_page_side)
-            outRect.right = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_mini)
+            outRect.left = getDimenPixels(R.dimen.sushi_spacing_page_side, view.context)
+            outRect.right = getDimenPixels(R.dimen.sushi_spacing_mini, view.context)
         } else {
             // Middle items get only a right offset. Their left gap comes from the previous item's
             // right offset.
-            outRect.right = LocationHelpers.getDimensionFromView(view, "view.context", R.dimen.sushi_spacing_mini)
+            outRect.right = getDimenPixels(R.dimen.sushi_spacing_mini, view.context)
         }
     }
 }

@@ -31,7 +31,6 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 import com.zomato.ui.atomiclib.utils.setRectBackgroundWithDefaults
 import com.zomato.ui.atomiclib.utils.setRippleBackground
 import com.zomato.ui.atomiclib.utils.setShadowColors
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.SnippetClickDispatcher
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.data.LocationAudioData
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.interfaces.AudioObserverRegistry
@@ -143,7 +142,10 @@ class AudioInstructionPillView @JvmOverloads constructor(
                     playerInteraction?.isPaused?.observe(it, EditionRewardObserver({ onPausedChanged(it) }, 4))
                     playerInteraction?.isLoading?.observe(it, DispatchObserver({ onLoadingChanged(it) }, 24))
                 }
-                topTitle?.setOnClickListener(SnippetClickListener(this, 8))
+                topTitle?.setOnClickListener {
+                    onPillTapped()
+                    togglePlayPause()
+                }
                 rightIcon?.setOnClickListener { onDeleteClicked() }
             }
             // The icon is hidden only when isEditable is explicitly false. A null audioData or a

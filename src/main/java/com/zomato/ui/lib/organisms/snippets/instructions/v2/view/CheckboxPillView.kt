@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.snippets.viewholders.MultiCaseCheckedChangeListener
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -19,7 +18,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.SnippetClickListener
 
 /**
  * One delivery-instruction pill: a left icon or image, a title and a checkbox. A tap on the pill
@@ -68,7 +66,20 @@ class CheckboxPillView @JvmOverloads constructor(
             marginEnd = padding
         })
         checkBox = ZCheckBox(context).also { addView(it, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)) }
-        setOnClickListener(SnippetClickListener(this, 9))
+        setOnClickListener {
+            // A disabled checkbox is never toggled. Only the interaction and handleDisabledClick
+            // run, so the stored checked state is left as it was.
+            if (data?.checkBoxData?.isDisabled == true) {
+                interaction?.onDisabledCheckBoxClicked(data)
+                handleDisabledClick()
+            } else {
+                // Flips the flag stored on data in place. A null isChecked stays null, because
+                // null?.not() is null.
+                data?.checkBoxData?.isChecked = data?.checkBoxData?.isChecked?.not()
+                // The view follows the stored flag, and a null flag renders as checked.
+                checkBox?.isChecked = data?.checkBoxData?.isChecked ?: true
+            }
+        }
     }
 
     override fun setData(item: ImageTextCheckBox3Data?) {
@@ -82,7 +93,14 @@ class CheckboxPillView @JvmOverloads constructor(
         checkBox?.setOnCheckedChangeListener(null)
         updateCheckboxState()
         checkBox?.isEnabled = item.checkBoxData?.isDisabled != true
-        checkBox?.setOnCheckedChangeListener(MultiCaseCheckedChangeListener(item.checkBoxData, 5, this))
+        val checkBoxData = item.checkBoxData
+        checkBox?.setOnCheckedChangeListener { _, isChecked ->
+            // The model is updated first so the checkbox and pill states read the new value.
+            checkBoxData!!.isChecked = isChecked
+            updateCheckboxState()
+            interaction?.onCheckboxToggled(data)
+            updatePillState()
+        }
         applyPillBackground()
     }
 

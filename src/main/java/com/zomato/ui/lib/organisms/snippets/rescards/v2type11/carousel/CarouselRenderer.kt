@@ -43,7 +43,7 @@ class CarouselRenderer(
             }
             // A fresh view gets the interaction through its constructor; a cached one gets it
             // here.
-            view?.setInteraction(interaction)
+            view?.interaction = interaction
         }
 
         // On a screen 1080 px wide, the minimum height is 648 px.

@@ -7,9 +7,17 @@ import com.zomato.ui.atomiclib.uitracking.AtomicTrackingInteraction
  * Entry point of the ordering screens to the UI kit tracker: the tracker itself, and trackEvent
  * with separate extras for Jumbo, CleverTap and AppsFlyer.
  */
-object UiKitTracking {
+object OrderingUiKit {
 
     val tracker: TrackingProvider
+        get() = UIKitDataTrackerProviderImpl
+
+    /** The same tracker, under the name the cart pages use. */
+    val trackingDataProvider: TrackingProvider
+        get() = UIKitDataTrackerProviderImpl
+
+    /** The same tracker, under the name the home tabs use. */
+    val trackingProvider: TrackingProvider
         get() = UIKitDataTrackerProviderImpl
 
     fun trackEvent(
