@@ -32,7 +32,7 @@ import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewItemView
 import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.notifications.permission.NotificationPermissionHelper
 import com.zomato.ui.android.utils.ViewUtils
-import com.zomato.ui.atomiclib.utils.recyclerview.RvSnapHelper
+import com.zomato.ui.atomiclib.utils.recyclerview.CenterSnapHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import java.lang.ref.WeakReference
@@ -165,7 +165,7 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                 // SnapHelper throws if the list already has a fling listener, so any existing one
                 // is cleared before attaching.
                 nestedRecyclerView?.setOnFlingListener(null)
-                val snapHelper = RvSnapHelper()
+                val snapHelper = CenterSnapHelper()
                 val snapTarget = viewHolder?.itemView
                 snapHelper.attachToRecyclerView(if (snapTarget is RecyclerView) snapTarget else null)
             }

@@ -60,7 +60,7 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.library.editiontsp.misc.helpers.EditionSpacingConfiguration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.savings.type1.SavingSnippetDataType1
@@ -294,7 +294,7 @@ class ResourceMapper2(
                         viewModel.overlayData.setNcvRefreshClickListener {
                             // A refresh click reruns the fetch with true, and its result is mapped
                             // again through this case.
-                            viewModel.fetchData(true)
+                            viewModel.repository.provideData()
                         }
                         viewModel.overlayData
                     }
@@ -314,17 +314,17 @@ class ResourceMapper2(
                     response != null -> {
                         // The form is built whenever data is present, whatever the status, unlike
                         // case 6.
-                        val savedData = viewModel.savedState as BaseBundle?
+                        val savedData = viewModel.bundle as BaseBundle?
                         val formData = response.formTemplate?.formFieldList
                         ArrayList<Any>().apply formItems@{
                             // The list always starts and ends with an EditionSpaceData, even when
                             // formFieldList is null or empty.
                             add(EditionSpaceData())
                             formData?.forEach {
-                                when (val data = it?.apiData) {
+                                when (val data = it?.data) {
                                     is EditionFormDeserializer.CheckBoxSnippetType1Data -> {
                                         val checkboxData = data.checkBoxData
-                                        ZCheckBox2Data(checkboxData, null, null).apply {
+                                        ZCheckBox2Data(checkboxData, null).apply {
                                             layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
                                             // Inside this apply, this refers to the snippet, so
                                             // the label is needed to add to the list.
@@ -333,12 +333,9 @@ class ResourceMapper2(
                                     }
                                     is EditionFormDeserializer.EditionBannerSnippetData -> {
                                         data.editionBannerModel?.let { banner ->
-                                            banner.spacingConfiguration = object : SpacingConfiguration {
-                                                override fun isTopSpacingNeeded(data: BaseSnippetData?) = false
-                                                override fun isSeparatorNeeded(data: BaseSnippetData?) = true
-                                                override fun isBottomSpacingNeeded(data: BaseSnippetData?) = false
-                                                override fun getSpacingColor(data: BaseSnippetData?): Int? = ResourceHelper.getColor(R.color.sushi_grey_200)
-                                            }
+                                            // SpacingConfiguration carries only the four side spacings, as
+                                            // EditionFormViewDataBuilder sets for the same banner.
+                                            banner.spacingConfiguration = EditionSpacingConfiguration()
                                             this@formItems.add(banner)
                                         }
                                     }
@@ -357,7 +354,7 @@ class ResourceMapper2(
                                     }
                                     is EditionFormDeserializer.EditionInputTextType1Data -> {
                                         data.editionInputData?.let {
-                                            EditionZAPIDataInputTypeData(it, null).apply {
+                                            EditionZAPIDataInputTypeData(it).apply {
                                                 layoutConfigData = LayoutConfigData(R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
                                                 this@formItems.add(this)
                                             }
@@ -417,7 +414,7 @@ class ResourceMapper2(
                     // yields an empty list.
                     it?.status == Resource.Status.SUCCESS && data != null -> {
                         val formData = data.formTemplate?.formFieldList
-                        EditionFormViewDataBuilder.curateItems(formData, null, null)
+                        EditionFormViewDataBuilder.curateItems(formData?.toMutableList<EditionFormDeserializer.TypeData?>(), null, null)
                     }
                     else -> listOf()
                 }
@@ -469,14 +466,14 @@ class ResourceMapper2(
                         val data = EditionSnippetMapper2(EditionDashboardSnippetMapper()).mapSnippets(it.data?.items)
                         // dashboardItems gets a mutable copy, while the mapped list itself is
                         // returned. Any earlier selection is cleared on each SUCCESS.
-                        viewModel.dashboardItems = data.toMutableList()
-                        viewModel.selectedIds = mutableListOf()
+                        viewModel.dashboardItems = ArrayList(data)
+                        viewModel.selectedIds = ArrayList()
                         data
                     }
                     Resource.Status.ERROR -> {
                         viewModel.isDetailsResponded = true
-                        viewModel.errorModel = EditionDashboardErrorModel(
-                            message = TextData(it.message
+                        viewModel.dashboardError = EditionDashboardErrorModel(
+                            title = TextData(it.message
                                 ?: ResourceHelper.getString(R.string.error_generic))
                         )
                         null
@@ -532,7 +529,7 @@ class ResourceMapper2(
                         // request instead of finishing. The caller gets ToggleState(false), and
                         // the real outcome arrives through MakePaymentCallback into
                         // repo.cardRecacheLiveData.
-                        if (viewModel.cardRecacheModel.isTokenisationFlow) {
+                        if (viewModel.cardReCacheModel.isTokenisationFlow) {
                             // In every branch of this when, proceedEnabledState and
                             // isProceedEnabledMutable are set to opposite values. LOADING and the
                             // tokenised SUCCESS set true/false; ERROR and the plain SUCCESS set
@@ -540,10 +537,10 @@ class ResourceMapper2(
                             viewModel.proceedEnabledState.value = true
                             viewModel.isProceedEnabledMutable.value = false
                             val repo = viewModel.repo
-                            val zCard = viewModel.cardRecacheModel.zCard
-                            val verifyFlowType = viewModel.cardRecacheModel.verifyFlowType
+                            val zCard = viewModel.cardReCacheModel.zCard
+                            val verifyFlowType = viewModel.cardReCacheModel.verifyFlowType
                             // Sends the recache request for the tokenised card
-                            repo.cardRecacheLiveData.value = PaymentResource.loading()
+                            repo.makePaymentResult.value = PaymentResource.loading()
                             // cardRecacheLiveData is set to loading before the call is enqueued,
                             // so its observers see LOADING before the callback can post a result.
                             val service = PaymentsServiceProvider.getPaymentMethodsService()

@@ -6,9 +6,6 @@ import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.data.SideMenuData
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
-import com.google.firebase.abt.component.AbtRegistrar
-import com.google.firebase.concurrent.UiExecutor
-import com.google.firebase.firestore.FirestoreRegistrar
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.PlaceholderWidgetRepository
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.ProductListingRepository
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.AgeConsentViewModel
@@ -45,19 +42,7 @@ import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 class n0(
     @JvmField val type: Int
 ) : androidx.arch.core.util.Function<Any?, Any?>,
-    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
-    com.google.firebase.components.d<Any?>,
     androidx.core.util.Supplier<Any?> {
-
-    /**
-     * Type 0 builds the Abt component and 1 returns the shared UiExecutor without reading the
-     * container. Any other type builds the Firestore component.
-     */
-    override fun f(componentContainer: com.google.firebase.components.p): Any? = when (type) {
-        0 -> AbtRegistrar.a(componentContainer)
-        1 -> UiExecutor.INSTANCE
-        else -> FirestoreRegistrar.a(componentContainer)
-    }
 
     /**
      * Each call builds a new view model. Type 0 gives the age consent model; every other type
@@ -234,21 +219,4 @@ class n0(
             }
         }
     }
-
-    /**
-     * Type 0 calls f0 and every other type calls p0 on the listener.
-     */
-    override fun invoke(listener: Any) {
-        when (type) {
-            0 -> (listener as com.google.android.exoplayer2.analytics.q).f0()
-            else -> (listener as com.google.android.exoplayer2.analytics.q).p0()
-        }
-    }
-
-    // Only the dispatch type is kept; the other arguments are ignored.
-    constructor(
-        eventTime: com.google.android.exoplayer2.analytics.q.a,
-        exception: Exception,
-        type: Int
-    ) : this(type)
 }

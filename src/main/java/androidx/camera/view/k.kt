@@ -19,7 +19,7 @@ import com.application.zomato.user.profile.beenhere.BeenHereFragment
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.ProductListingViewModel
 import com.library.zomato.chat.ChatInitHelper
 import com.library.zomato.jumbo2.Jumbo
-import com.library.zomato.jumbo2.tables.ClickEventTable
+import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.dine.commons.snippets.bottomSheet.ZDineBottomSheetData
 import com.library.zomato.ordering.home.DiningHomeListViewModel
 import com.library.zomato.ordering.home.HomeListViewModel
@@ -30,7 +30,7 @@ import com.library.zomato.ordering.location.search.SearchType
 import com.library.zomato.ordering.order.address.v2.viewmodels.ConfirmLocationViewModel
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.order.referral.ReferralActivity
-import com.library.zomato.ordering.order.referral.ReferralFetchTask
+import com.library.zomato.ordering.order.referral.ReferralLoadTask
 import com.library.zomato.ordering.order.referral.ReferralViewImpl
 import com.library.zomato.ordering.searchv14.data.SearchAPIResponse
 import com.library.zomato.ordering.searchv14.viewmodels.SearchViewModel
@@ -44,19 +44,20 @@ import com.zomato.commons.network.LoadState
 import com.zomato.commons.network.Resource
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
-import com.zomato.edition.form.basic.viewmodels.BasicFormViewModel
+import com.zomato.edition.form.basic.viewmodels.EditionFormBasicViewModel
 import com.zomato.edition.options.EditionKYCOptionsViewModel
 import com.zomato.edition.poller.EditionPollerViewModel
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
 import com.zomato.gamification.trivia.models.TriviaServerStatusResponseData
 import com.zomato.gamification.trivia.quiz.TriviaQuizViewModel
 import com.zomato.library.editiontsp.cardactivation.EditionCardActivationViewModel
-import com.zomato.library.editiontsp.dashboard.DashboardSnippetMapper
+import com.zomato.library.editiontsp.dashboard.EditionDashboardSnippetMapper
 import com.zomato.library.editiontsp.dashboard.EditionDashboardViewModel
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
-import com.zomato.library.editiontsp.misc.EditionHelper
-import com.zomato.library.editiontsp.misc.helpers.EditionSnippetCurator
-import com.zomato.library.editiontsp.misc.helpers.FormFieldHelper
+import com.zomato.library.editiontsp.misc.EditionTSPHelper
+import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
+import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
+import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
 import com.zomato.library.editiontsp.redeem.EditionRedeemSheetViewModel
 import com.zomato.library.editiontsp.reward.RewardViewModel
@@ -219,7 +220,7 @@ class k(
                     // Filter info from the prefetched search response wins. The model's own
                     // filterInfo is used only when the response has none. The same value is stored
                     // and passed to the common filter list so the two stay in step.
-                    viewModel.filterInfo = model.searchResponse?.filterInfo ?: model.filterInfo
+                    viewModel.setFilterInfo(model.searchResponse?.filterInfo ?: model.filterInfo)
                     viewModel.updateCommonFilterList(model.searchResponse?.filterInfo ?: model.filterInfo)
                     viewModel.updateStorySnippets(model.results)
                     viewModel.extractRvDataFromResult(model.results, model.searchResponse?.tooltips)
@@ -231,7 +232,7 @@ class k(
                     // The network check comes first, so 0 (offline) is returned even when the page
                     // also has no content. The result is -1 for NO_CONTENT and 1 otherwise.
                     !NetworkUtils.isNetworkConnected() -> 0
-                    viewModel.flattenedPageLiveData.value == LoadState.NO_CONTENT -> -1
+                    viewModel.getLoadState().value == LoadState.NO_CONTENT -> -1
                     else -> 1
                 }
             }
@@ -307,19 +308,19 @@ class k(
                 resource.data
             }
             9 -> {
-                val viewModel = target as BasicFormViewModel
+                val viewModel = target as EditionFormBasicViewModel
                 (input as Resource<*>).run {
                     when (status) {
                         Resource.Status.SUCCESS -> {
-                            EditionHelper.getLoaderData(false)
+                            EditionTSPHelper.createLoadingOverlayData(false)
                         }
                         Resource.Status.LOADING -> {
-                            EditionHelper.getLoaderData(true)
+                            EditionTSPHelper.createLoadingOverlayData(true)
                         }
                         Resource.Status.ERROR -> {
                             // Errors are posted as a message and map to no loader data. A null
                             // message falls back to the generic error string.
-                            viewModel.errorMessageLD.postValue(
+                            viewModel.messageText.postValue(
                                 message ?: ResourceHelper.getString(R.string.something_went_wrong_generic)
                             )
                             null
@@ -333,7 +334,7 @@ class k(
                 // rather than null.
                 val data = (input as Resource<EditionFormGetResponseModel?>?)?.data
                 if (data != null) {
-                    FormFieldHelper.curateFormFields(data.formTemplate?.formFieldList, null, null)
+                    EditionFormViewDataBuilder.curateItems(data.formTemplate?.formFieldList?.toMutableList<EditionFormDeserializer.TypeData?>(), null, null)
                 } else {
                     emptyList<Any?>()
                 }
@@ -379,12 +380,11 @@ class k(
                     // Only SUCCESS replaces the list. Other statuses return null and leave rvItems
                     // and updatedItems as they were.
                     if (status == Resource.Status.SUCCESS) {
-                        val curator = EditionSnippetCurator(DashboardSnippetMapper())
-                        val rvList = curator.curate(data?.items)
+                        val rvList = EditionSnippetMapper2(EditionDashboardSnippetMapper()).mapSnippets(data?.items)
                         // rvItems gets a new mutable list of the curated rows, and pending updates
                         // are reset so they cannot refer to the previous list.
-                        viewModel.rvItems = rvList.toMutableList()
-                        viewModel.updatedItems = ArrayList()
+                        viewModel.dashboardItems = ArrayList(rvList)
+                        viewModel.selectedIds = ArrayList()
                         rvList
                     } else {
                         null
@@ -407,7 +407,7 @@ class k(
                     // and ERROR with null data, before the list is curated.
                     viewModel.handleTransactionResponse(data)
                     if (status == Resource.Status.SUCCESS) {
-                        EditionSnippetCurator().curate(data?.items)
+                        EditionSnippetMapper2().mapSnippets(data?.items)
                     } else {
                         null
                     }
@@ -453,7 +453,7 @@ class k(
             }
             3 -> {
                 val activity = target as HomeActivity
-                val builder = ClickEventTable.Builder()
+                val builder = CustomEventMetric.Builder()
                 // The retry click is logged before location search opens, so the event is sent
                 // even if opening the search fails.
                 builder.eventName = "NO_CONTENT_VIEW_RETRY_CLICKED"
@@ -499,20 +499,20 @@ class k(
                 val presenter = (target as ReferralActivity).presenter
                 // A fetch starts only when the presenter wants one, a view is attached and the
                 // device is connected. Otherwise the click does nothing.
-                if (presenter.shouldFetch) {
-                    val referralView = presenter.view
+                if (presenter.active) {
+                    val referralView = presenter.listener
                     if (referralView != null &&
-                        NetworkUtils.isNetworkConnected((referralView as ReferralViewImpl).context.applicationContext)
+                        NetworkUtils.isNetworkConnected((referralView as ReferralViewImpl).activity.applicationContext)
                     ) {
                         // THREAD_POOL_EXECUTOR runs the task in parallel with other AsyncTasks
                         // instead of queuing it behind them on the default serial executor.
-                        ReferralFetchTask(presenter, presenter.fetchParams, presenter.fetchExtras)
+                        ReferralLoadTask(presenter, presenter.shareType, presenter.cityId)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
                     }
                 }
             }
             10 -> {
-                (target as FullScreenVideoPlayer1PageVM).repository.fetchData()
+                (target as FullScreenVideoPlayer1PageVM).repository.fetchPage()
             }
             11 -> {
                 (target as PhotoAlbumViewModel).repository.fetchPhotoAlbums()

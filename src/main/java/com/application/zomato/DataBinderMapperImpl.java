@@ -55,6 +55,7 @@ import com.application.zomato.databinding.GoldCardBindingImpl;
 import com.application.zomato.databinding.GoldCartBinding2;
 import com.application.zomato.databinding.GoldProfileHeaderBinding;
 import com.application.zomato.databinding.GoldRatingBinding;
+import com.application.zomato.databinding.GoldRatingBindingImpl;
 import com.application.zomato.databinding.GoldVatNumberBinding;
 import com.application.zomato.databinding.HistogramBarBinding;
 import com.application.zomato.databinding.HomeLayoutBinding;
@@ -483,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  6: {
               if ("layout/activity_gold_rating_0".equals(tag)) {
-                return new GoldRatingBinding(component, view);
+                return new GoldRatingBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for activity_gold_rating is invalid. Received: " + tag);
             }

@@ -235,7 +235,6 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 
@@ -255,8 +254,9 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
      * Builds the renderer list for a gamification screen. The trivia, generic and empty-state
      * renderers come first, then every view renderer the shared snippet factory produces. The
      * return type uses an `in` projection, so callers may add renderers of the declared type, but
-     * anything they read back is typed as Any?. The first five renderers are constructed anew on
-     * every call, so each call yields a separate list.
+     * anything they read back is typed as Any?. The first four renderers are constructed anew on
+     * every call, so each call yields a separate list. GenericSnippetVR, which stood third, is in
+     * GamificationVRListUnheldFamilies.kt.
      */
     fun getVRList(): MutableList<in ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>> {
         // Typed as Any so the trivia renderers and the filtered factory output can share one list.
@@ -268,7 +268,7 @@ class GamificationVRList(private val gamificationSnippetInteractionProvider: Gam
         // factory receive this wrapper instead. Every forward here is a plain pass-through, so
         // both routes end at the same provider. Any extra work added to an override in this class
         // would not run for trivia timer events.
-        vRList.addAll(listOf(TriviaTimerSnippetVR(this.gamificationSnippetInteractionProvider), TriviaDisplaySnippetVR(), GenericSnippetVR(), TriviaSnippetVR(this), EmptySnippetViewRenderer()))
+        vRList.addAll(listOf(TriviaTimerSnippetVR(this.gamificationSnippetInteractionProvider), TriviaDisplaySnippetVR(), TriviaSnippetVR(this), EmptySnippetViewRenderer()))
         // Only the shared renderers that are view renderers are kept.
         vRList.addAll(SnippetRendererFactory.createSnippetRenderers(this).filterIsInstance<ScalableViewRenderer<*, *>>())
         // The filter checks renderers only against the raw ScalableViewRenderer class. Their type

@@ -11,9 +11,6 @@ import android.view.animation.Interpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.user.profile.views.profile2fa.view.Otp2FAInitModel
 import com.application.zomato.user.profile.views.profile2fa.view.Profile2FAActivity
-import com.facebook.FacebookException
-import com.facebook.login.CustomTabLoginMethodHandler
-import com.facebook.login.LoginClient
 import com.library.zomato.jumbo2.tables.NetworkEngineVariant
 import com.library.zomato.jumbo2.tables.PinningMechanism
 import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
@@ -46,25 +43,6 @@ class e(@JvmField val b: Any?, @JvmField val a: Int, @JvmField val c: Any?, @Jvm
                 // -1 is Activity.RESULT_OK.
                 activity.setResult(-1, data)
                 activity.finish()
-            }
-            2 -> {
-                val handler = b as CustomTabLoginMethodHandler
-                val request = c as LoginClient.Request
-                val values = d as Bundle
-                // If i or the first n throws FacebookException, n runs again with null values and
-                // the exception.
-                try {
-                    handler.i(values, request)
-                    handler.onComplete(request, values, null)
-                } catch (exception: FacebookException) {
-                    handler.onComplete(request, null, exception)
-                }
-            }
-            3 -> {
-                val executorService = b as com.google.firebase.concurrent.f
-                val task = c as Runnable?
-                val completer = d as com.google.firebase.concurrent.g.b?
-                executorService.a.execute(j(task, 26, completer))
             }
             4 -> {
                 val context: Context = b as Context

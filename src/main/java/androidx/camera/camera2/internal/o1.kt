@@ -1,18 +1,11 @@
 package androidx.camera.camera2.internal
 
-import android.content.Context
 import android.os.Handler
 import android.view.View
 import android.view.Window
-import androidx.camera.core.CameraControl
-import androidx.camera.core.z1
-import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.application.zomato.R
 import com.application.zomato.tabbed.fragment.CustomBehavior
-import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper
-import com.google.firebase.firestore.FirebaseFirestoreException
-import com.google.firebase.perf.v1.ApplicationProcessState
 import com.library.zomato.ordering.menucart.models.CartUserInfoData
 import com.library.zomato.ordering.menucart.rv.data.cart.CartOnTimeOrFreeData
 import com.library.zomato.ordering.menucart.tours.DeliveryInstructionTourHelper
@@ -39,8 +32,6 @@ import kotlin.jvm.internal.Ref
 import payments.npci.data.response.MakePaymentResponse
 import payments.zomato.upibind.flows.manage.viewmodel.MakePaymentCallback
 import payments.zomato.upibind.flows.manage.viewmodel.ManageViewModelImpl
-import java.util.concurrent.Callable
-import java.util.concurrent.Executor
 
 // Runs one of several deferred tasks, chosen by [id], on the captured arguments.
 class o1(
@@ -52,99 +43,7 @@ class o1(
 
     override fun run() {
         when (id) {
-            0 -> {
-                val zoomControl = receiver as q1
-                val completer = firstArg as CallbackToFutureAdapter.Completer<Void>
-                val zoomState = secondArg as z1
-                // In this branch the zoom state is set back to 1.0 and published, and the caller's
-                // future fails with OperationCanceledException instead of being left pending.
-                if (!zoomControl.f) {
-                    // The write of 1.0 and the read of the resulting state share one lock on c_3,
-                    // so the published state is always the one holding 1.0.
-                    val resetState = synchronized(zoomControl.c_3) {
-                        zoomControl.c_3.d(1.0f)
-                        androidx.camera.core.internal.c.d(zoomControl.c_3)
-                    }
-                    zoomControl.b(resetState)
-                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
-                } else {
-                    // The requested state is published before its value and the completer are
-                    // passed on, and the completer is not completed in this branch.
-                    zoomControl.b(zoomState)
-                    zoomControl.e.e(zoomState.c(), completer)
-                    zoomControl.a.u()
-                }
-            }
             1 -> CustomBehavior.animatePartyView(receiver as CustomBehavior, firstArg as IntArray, secondArg as View)
-            2 -> {
-                val context = receiver as Context
-                val preferencesName = firstArg as String
-                val applicationId = secondArg as String
-                // The body runs only when this check on the class returns false. Any Throwable
-                // from the body goes to a.a, so run() does not throw.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ondeviceprocessing.a::class.java)) {
-                    try {
-                        val sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
-                        // Each application id gets its own key, so each id is marked separately in
-                        // the same preferences file.
-                        val pingKey = "pingForOnDevice" + applicationId
-                        // The install event is sent only once per application id.
-                        if (sharedPreferences.getLong(pingKey, 0L) == 0L) {
-                            if (!com.facebook.internal.instrument.crashshield.a.b(RemoteServiceWrapper::class.java)) {
-                                try {
-                                    RemoteServiceWrapper.a_5.b(
-                                        RemoteServiceWrapper.EventType.MOBILE_APP_INSTALL,
-                                        applicationId,
-                                        emptyList()
-                                    )
-                                } catch (e: Throwable) {
-                                    com.facebook.internal.instrument.crashshield.a.a(RemoteServiceWrapper::class.java, e)
-                                }
-                            }
-                            // The timestamp is written even when the remote call was skipped or
-                            // threw at 90, so a failed send is not retried.
-                            val editor = sharedPreferences.edit()
-                            editor.putLong(pingKey, System.currentTimeMillis())
-                            editor.apply()
-                        }
-                    } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(
-                            com.facebook.appevents.ondeviceprocessing.a::class.java,
-                            e
-                        )
-                    }
-                }
-            }
-            // A failure from call() or from the cast to a task, including ClassCastException, is
-            // passed to taskSource instead of being thrown.
-            3 -> {
-                val callable = receiver as Callable<*>
-                val executor = firstArg as Executor
-                val taskSource = secondArg as com.google.android.gms.tasks.TaskCompletionSource<*>
-                try {
-                    (callable.call() as com.google.android.gms.tasks.Task<Any?>).continueWith(executor, g(taskSource, 19))
-                } catch (e: Exception) {
-                    taskSource.setException(e)
-                }
-            }
-            // Value and error are forwarded together, and either may be null.
-            4 -> {
-                val listener = receiver as com.google.firebase.firestore.core.c<Any?>
-                val value = firstArg
-                val error = secondArg as FirebaseFirestoreException?
-                if (!listener.c) {
-                    listener.b.a(value, error)
-                }
-            }
-            5 -> {
-                val transportManager = receiver as com.google.firebase.perf.transport.d
-                val traceMetric = firstArg as com.google.firebase.perf.v1.j
-                val appState = secondArg as ApplicationProcessState
-                val builder = com.google.firebase.perf.v1.g.R()
-                builder.A()
-                com.google.firebase.perf.v1.g.N(builder.b_3, traceMetric)
-                transportManager.d(builder, appState)
-            }
             6 -> {
                 val fragment = receiver as BaseCartFragment
                 val tourData = firstArg as TourData
@@ -154,8 +53,8 @@ class o1(
                 val activity = fragment.activity?.takeIf { !it.isFinishing } ?: return
                 // Both positions become -1 when the layout manager is not a LinearLayoutManager,
                 // which forces the scroll-and-retry path.
-                val lastVisible = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.j1() ?: -1
-                val firstVisible = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.h1() ?: -1
+                val lastVisible = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findLastVisibleItemPosition() ?: -1
+                val firstVisible = (fragment.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: -1
                 // The result is -1 when no item matches. OTOF and priority delivery tours both
                 // target the first CartOnTimeOrFreeData.
                 val tourIndex = fragment.cartAdapter.items.indexOfFirst { data ->
@@ -188,8 +87,8 @@ class o1(
                     // The target position is set on the snap helper before it is handed to the
                     // layout manager. When the index is -1 or past the end, no scroll starts but
                     // the retry is still posted.
-                    fragment.snapHelper.a = tourIndex
-                    fragment.recyclerView.layoutManager?.U0(fragment.snapHelper)
+                    fragment.smoothScroller.targetPosition = tourIndex
+                    fragment.recyclerView.layoutManager?.startSmoothScroll(fragment.smoothScroller)
                 }
                 // Try again once the list has had time to scroll.
                 Handler().postDelayed(
@@ -211,7 +110,7 @@ class o1(
                 fragment.binding!!.flAnimationContainer.visibility = View.VISIBLE
                 setCircleStrokeBackground(
                     fragment.binding!!.bookmarkContainer,
-                    ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black),
+                    ResourceHelper.getColorWithAlpha(fragment.iconAlpha, R.color.sushi_black),
                     null,
                     null
                 )
@@ -230,11 +129,11 @@ class o1(
                     // Fall back to the default colour when no colour could be resolved.
                     val dummyAnimationView = fragment.binding!!.dummyAnimationView
                     // The fallback passes the same resolved colour for both colour arguments.
-                    val defaultColor = ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black)
+                    val defaultColor = ResourceHelper.getColorWithAlpha(fragment.iconAlpha, R.color.sushi_black)
                     ViewUtils.setBubbleBackground(
                         ResourceHelper.getDimension(R.dimen.size_38),
                         defaultColor,
-                        ResourceHelper.getColor(fragment.iconAlpha, R.color.sushi_black),
+                        ResourceHelper.getColorWithAlpha(fragment.iconAlpha, R.color.sushi_black),
                         dummyAnimationView
                     )
                 }
@@ -243,7 +142,7 @@ class o1(
                 val data = receiver as HorizontalRvData
                 val viewHolder = firstArg as HorizontalListViewHolder
                 val container = secondArg as Container
-                val scrollData = data.scrollData
+                val scrollData = data.scrollData!!
                 // A scroll is tried only when scrollToPos is set and no reset is pending.
                 val scrollResult: Any? = scrollData.scrollToPos?.takeIf { !scrollData.shouldResetScroll }?.let { position ->
                     if (position <= -1 || position == Int.MIN_VALUE) {
@@ -271,7 +170,8 @@ class o1(
                 // The reset runs only when no scroll was attempted. The flag is cleared
                 // afterwards, so scrolling to 0 happens once per request.
                 if (scrollResult == null && scrollData.shouldResetScroll) {
-                    viewHolder.recyclerView.scrollToPosition(0)
+                    // The holder's recyclerView (protected) is this same Container.
+                    container.scrollToPosition(0)
                     scrollData.shouldResetScroll = false
                 }
             }

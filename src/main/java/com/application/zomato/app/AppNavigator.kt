@@ -126,6 +126,7 @@ object AppNavigator {
      * @param newFileLocation - Image file to which we want to save the EXIF
      *
      */
+    @JvmStatic
     fun copyExifFromUri(context: Context, blob: Uri, newFileLocation: File?) {
         try {
             val inputStream = context.contentResolver.openInputStream(blob)
@@ -157,6 +158,7 @@ object AppNavigator {
      * @return exifRotation Degrees of rotation in default orientation
      *
      */
+    @JvmStatic
     fun getExifRotation(context: Context, blob: Uri): Int {
         var exifRotation = 0
         try {
@@ -334,6 +336,7 @@ object AppNavigator {
         return arrUrls
     }
 
+    @JvmStatic
     fun saveBitmap(filename: String, bitmap: Bitmap, context: Context, compressFormat: Bitmap.CompressFormat) {
         var filename = filename
         try {

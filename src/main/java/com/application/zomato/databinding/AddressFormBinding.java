@@ -24,60 +24,60 @@ import com.zomato.ui.atomiclib.atom.ZUKButton;
 public abstract class AddressFormBinding
   extends ViewDataBinding
 {
-  public EditProfileViewModel mProfileViewModel;
-  public final EditText addressEditText;
-  public final EditText emailEditText;
-  public final ZButton cancelButton;
+  public EditProfileViewModel mViewModel;
+  public final EditText anniversary;
+  public final EditText birthdate;
+  public final ZButton editPhoneButton;
   public final ZButton saveButton;
-  public final ZEditTextFinal loginZeditText;
-  public final ZEditTextFinal mobileEditText;
-  public final ZEditTextFinal passwordEditText;
-  public final EditText nameEditText;
-  public final TextView mobileNumberLabel;
-  public final ZButton actionButton;
-  public final Spinner spinner;
-  public final NitroOverlay nitroOverlay;
+  public final ZEditTextFinal handle;
+  public final ZEditTextFinal editCity;
+  public final ZEditTextFinal description;
+  public final EditText name;
+  public final TextView email;
+  public final ZButton editEmailButton;
+  public final Spinner genderSelect;
+  public final NitroOverlay overlay;
   public final IsdEditText isdPhoneEditText;
-  public final ZTextView textView6;
+  public final ZTextView isdCode;
   public final View dividerView;
-  public final TextView passwordHelperTextView;
+  public final TextView phone;
   public final FrameLayout container;
-  public final ZBottomSheetHouse modalSheet;
-  public final ZUKButton ukButton;
-  public final ZCircularImageView circularImageView;
+  public final ZBottomSheetHouse bottomSheet;
+  public final ZUKButton changePhotoButton;
+  public final ZCircularImageView profileImage;
   
   /**
    * Parameters are assigned in the same order they arrive. Several share a type (four EditText and
    * three ZEditTextFinal, for example), so swapping two still compiles but binds the wrong view.
    */
-  public AddressFormBinding(Object paramObject, View paramView, EditText paramAddressEditText, EditText paramEmailEditText, ZButton paramCancelButton, ZButton paramSaveButton, ZEditTextFinal paramLoginZeditText, ZEditTextFinal paramMobileEditText, ZEditTextFinal paramPasswordEditText, EditText paramNameEditText, TextView paramMobileNumberLabel, ZButton paramActionButton, Spinner paramSpinner, NitroOverlay paramNitroOverlay, IsdEditText paramIsdPhoneEditText, ZTextView paramTextView6, View paramDividerView, TextView paramPasswordHelperTextView, FrameLayout paramContainer, ZBottomSheetHouse paramModalSheet, ZUKButton paramUkButton, ZCircularImageView paramCircularImageView)
+  public AddressFormBinding(Object paramObject, View paramView, EditText paramAnniversary, EditText paramBirthdate, ZButton paramEditPhoneButton, ZButton paramSaveButton, ZEditTextFinal paramHandle, ZEditTextFinal paramEditCity, ZEditTextFinal paramDescription, EditText paramName, TextView paramEmail, ZButton paramEditEmailButton, Spinner paramGenderSelect, NitroOverlay paramOverlay, IsdEditText paramIsdPhoneEditText, ZTextView paramIsdCode, View paramDividerView, TextView paramPhone, FrameLayout paramContainer, ZBottomSheetHouse paramBottomSheet, ZUKButton paramChangePhotoButton, ZCircularImageView paramProfileImage)
   {
     // Four local field slots for observables used by the layout expressions.
     super(paramObject, paramView, 4);
-    this.addressEditText = paramAddressEditText;
-    this.emailEditText = paramEmailEditText;
-    this.cancelButton = paramCancelButton;
+    this.anniversary = paramAnniversary;
+    this.birthdate = paramBirthdate;
+    this.editPhoneButton = paramEditPhoneButton;
     this.saveButton = paramSaveButton;
-    this.loginZeditText = paramLoginZeditText;
-    this.mobileEditText = paramMobileEditText;
-    this.passwordEditText = paramPasswordEditText;
-    this.nameEditText = paramNameEditText;
-    this.mobileNumberLabel = paramMobileNumberLabel;
-    this.actionButton = paramActionButton;
-    this.spinner = paramSpinner;
-    this.nitroOverlay = paramNitroOverlay;
+    this.handle = paramHandle;
+    this.editCity = paramEditCity;
+    this.description = paramDescription;
+    this.name = paramName;
+    this.email = paramEmail;
+    this.editEmailButton = paramEditEmailButton;
+    this.genderSelect = paramGenderSelect;
+    this.overlay = paramOverlay;
     this.isdPhoneEditText = paramIsdPhoneEditText;
-    this.textView6 = paramTextView6;
+    this.isdCode = paramIsdCode;
     this.dividerView = paramDividerView;
-    this.passwordHelperTextView = paramPasswordHelperTextView;
+    this.phone = paramPhone;
     this.container = paramContainer;
-    this.modalSheet = paramModalSheet;
-    this.ukButton = paramUkButton;
-    this.circularImageView = paramCircularImageView;
+    this.bottomSheet = paramBottomSheet;
+    this.changePhotoButton = paramChangePhotoButton;
+    this.profileImage = paramProfileImage;
   }
   
   /**
    * Implementations store the model and request a rebind.
    */
-  public abstract void setProfileViewModel(EditProfileViewModel paramEditProfileViewModel);
+  public abstract void setViewModel(EditProfileViewModel paramEditProfileViewModel);
 }

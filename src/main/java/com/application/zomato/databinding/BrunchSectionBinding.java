@@ -213,10 +213,10 @@ public final class BrunchSectionBinding extends BrunchPageBinding {
             // With a null view model the sections are null and the header, footer and title are
             // all hidden.
             if (viewModel != null) {
-                viewModelSections = viewModel.sections;
-                hasHeaderTitle = !TextUtils.isEmpty(viewModel.headerTitle);
-                hasGroupSubHeaderTitle = !TextUtils.isEmpty(viewModel.groupSubHeaderTitle);
-                viewModelPageTitle = viewModel.pageTitle;
+                viewModelSections = viewModel.itemViewModels;
+                hasHeaderTitle = !TextUtils.isEmpty(viewModel.resName);
+                hasGroupSubHeaderTitle = !TextUtils.isEmpty(viewModel.sectionTitle);
+                viewModelPageTitle = viewModel.description;
                 hasPageTitle = !TextUtils.isEmpty(viewModelPageTitle);
             }
             else {
@@ -259,7 +259,7 @@ public final class BrunchSectionBinding extends BrunchPageBinding {
                 // A new PageHeaderViewModel is built on each pass with 0x29 set (0x20, 0x8 or
                 // 0x1). updateRegistration then observes the new object, so its changes set 0x1
                 // and rebuild it again.
-                headersData = new PageHeaderViewModel(new PageHeaderItem(viewModel.headerTitle, viewModel.headerSubtitle));
+                headersData = new PageHeaderViewModel(new PageHeaderItem(viewModel.resName, viewModel.resAddress));
             }
             else {
                 headersData = null;
@@ -273,8 +273,8 @@ public final class BrunchSectionBinding extends BrunchPageBinding {
             if (viewModel != null) {
                 // Rebuilt when 0x2c is set (0x20, 0x8 or 0x4), and then observed through
                 // registration slot 2.
-                sectionFooterViewModel = new HeaderViewModel<>(new RestaurantSectionHeaderData(viewModel.groupSubHeaderTitle,
-                        viewModel.groupSubHeaderSubtitle, null, false));
+                sectionFooterViewModel = new HeaderViewModel<>(new RestaurantSectionHeaderData(viewModel.sectionTitle,
+                        viewModel.sectionDescription, null, false));
             }
             else {
                 sectionFooterViewModel = null;

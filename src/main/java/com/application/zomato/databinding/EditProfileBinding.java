@@ -400,7 +400,7 @@ public final class EditProfileBinding extends AddressFormBinding {
             }
             if ((dirtyFlags & 0x1028L) != 0 && viewModel != null) {
                 // read viewModel.handleEditable
-                viewModelHandleEditable = viewModel.handleEditable;
+                viewModelHandleEditable = viewModel.handleEmpty;
             }
             // 0x1009 runs even when viewModel is null; registering null then drops the observer on
             // the previous view model's LiveData.
@@ -408,7 +408,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 LiveData<?> viewModelOverlayLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.overlayLiveData
-                    viewModelOverlayLiveData = viewModel.overlayLiveData;
+                    viewModelOverlayLiveData = viewModel.overlayData;
                 }
                 updateLiveDataRegistration(0, viewModelOverlayLiveData);
 
@@ -434,7 +434,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 LiveData<?> viewModelSaveEnabledLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.saveEnabledLiveData
-                    viewModelSaveEnabledLiveData = viewModel.saveEnabledLiveData;
+                    viewModelSaveEnabledLiveData = viewModel.hasChanges;
                 }
                 // Slot 2 matches case 2 in onFieldChange.
                 updateLiveDataRegistration(2, viewModelSaveEnabledLiveData);
@@ -457,7 +457,7 @@ public final class EditProfileBinding extends AddressFormBinding {
             }
             if ((dirtyFlags & 0x1088L) != 0 && viewModel != null) {
                 // read viewModel.profileImageUrl
-                viewModelProfileImageUrl = viewModel.profileImageUrl;
+                viewModelProfileImageUrl = viewModel.image;
             }
         }
         // Listeners and watchers are attached only when the view model changes or on a full pass,
@@ -492,13 +492,13 @@ public final class EditProfileBinding extends AddressFormBinding {
             // Both branches set focusable and text color, so the handle field can switch between
             // editable and read-only in either direction.
             if (viewModelHandleEditable) {
-                handleEditText.binding.editText.setFocusable(true);
-                handleEditText.binding.editText.setEnabled(true);
-                handleEditText.binding.editText.setTextColor(ResourceHelper.getColor(R.color.z_text_color));
+                handleEditText.finalHolder.etFinal.setFocusable(true);
+                handleEditText.finalHolder.etFinal.setEnabled(true);
+                handleEditText.finalHolder.etFinal.setTextColor(ResourceHelper.getColor(R.color.z_text_color));
             } else {
-                handleEditText.binding.editText.setFocusable(false);
+                handleEditText.finalHolder.etFinal.setFocusable(false);
                 handleEditText.disable();
-                handleEditText.binding.editText.setTextColor(ResourceHelper.getColor(R.color.z_color_grey));
+                handleEditText.finalHolder.etFinal.setTextColor(ResourceHelper.getColor(R.color.z_color_grey));
             }
         }
         if ((dirtyFlags & 0x1108L) != 0) {
@@ -617,7 +617,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 bundle.putInt("VERIFICATION_TYPE_KEY", 2);
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, 2020);
-                TrackingHelper.logEvent("edit_phone_number_tapped", activity.viewModel.getIsdCode(),
+                TrackingHelper.logEvent("edit_phone_number_tapped", activity.viewModel.countryIsdCode,
                         activity.binding.phone.getText().toString(), "", "", "", "");
             }
         }
@@ -677,7 +677,7 @@ public final class EditProfileBinding extends AddressFormBinding {
                 EditProfileActivity editActivity = (EditProfileActivity) viewModel.view;
                 // && binds tighter than ||. closeWithoutSaving alone skips the request; otherwise
                 // it is skipped only when all five comparisons hold.
-                boolean skipSave = editActivity.closeWithoutSaving
+                boolean skipSave = !Boolean.TRUE.equals(editActivity.viewModel.hasChanges.getValue())
                         || editActivity.binding.name.getText().equals(editActivity.viewModel.name)
                         && editActivity.binding.phone.getText().equals(editActivity.viewModel.phone)
                         && editActivity.binding.birthdate.getText().equals(editActivity.viewModel.birthday)
@@ -687,32 +687,33 @@ public final class EditProfileBinding extends AddressFormBinding {
                     EditProfileActivity saveActivity = (EditProfileActivity) viewModel.view;
                     // The progress bar is shown before the request; this method never hides it.
                     saveActivity.binding.container.setVisibility(View.VISIBLE);
-                    EditProfileData.Builder builder = new EditProfileData.Builder(saveActivity.binding.name.getText().toString(),
+                    EditProfileData.EditProfileDataBuilder builder = new EditProfileData.EditProfileDataBuilder(saveActivity.binding.name.getText().toString(),
                             saveActivity.binding.handle.getText());
                     builder.city = saveActivity.binding.editCity.getText();
-                    builder.birthday = saveActivity.binding.birthdate.getText().toString();
-                    builder.anniversary = saveActivity.binding.anniversary.getText().toString();
-                    builder.gender = saveActivity.binding.genderSelect.toString();
+                    // The builder has no birthday, anniversary or gender text: they are kept here.
+                    String editedBirthday = saveActivity.binding.birthdate.getText().toString();
+                    String editedAnniversary = saveActivity.binding.anniversary.getText().toString();
+                    String editedGender = saveActivity.binding.genderSelect.toString();
                     builder.phone = saveActivity.binding.phone.getText().toString();
                     builder.email = saveActivity.binding.email.getText().toString();
-                    builder.description = saveActivity.binding.description.getText();
+                    builder.bio = saveActivity.binding.description.getText();
                     EditProfileData data = new EditProfileData(builder);
                     EditProfileController controller = viewModel.controller;
                     // The in-memory profile and the preferences are updated before the request is
                     // sent, so they keep the new values whatever the server replies.
                     controller.profileResource.data.setName(data.getName());
                     controller.profileResource.data.setHandle(data.getHandle());
-                    String birthdayText = data.getBirthday();
+                    String birthdayText = editedBirthday;
                     // Birthday, anniversary and gender are written only when the profile has that
                     // section.
                     if (controller.profileResource.data.getBirthdaySection() != null) {
                         controller.profileResource.data.getBirthdaySection().setText(birthdayText);
                     }
-                    String anniversaryText = data.getAnniversary();
+                    String anniversaryText = editedAnniversary;
                     if (controller.profileResource.data.getAnniversarySection() != null) {
                         controller.profileResource.data.getAnniversarySection().setText(anniversaryText);
                     }
-                    String genderText = data.getGender();
+                    String genderText = editedGender;
                     if (controller.profileResource.data.getGenderSection() != null) {
                         controller.profileResource.data.getGenderSection().setText(genderText);
                     }

@@ -428,7 +428,7 @@ public final class EditorialReviewBinding2 extends com.application.zomato.databi
                                 if (currentReview != null) {
                                     ShareData currentShareData = currentReview.getShareData();
                                     if (currentShareData != null) {
-                                        String link = currentShareData.getLink();
+                                        String link = currentShareData.getSharableText();
                                         if (link != null) {
                                             SneakPeekTracker.Companion.trackShare(viewModel.repository.trackingData, 2, link);
                                         }

@@ -160,12 +160,12 @@ public final class FeedPhotoBinding extends ProfileBinding {
         FeedHeaderSnippet.SnippetData viewModelHeaderData;
         String feedItemTimestamp;
         ArrayList viewModelZPhotoDetails;
-        PhotoItemViewModel.SnippetClickListener viewModelSnippetClickListener;
+        FeedHeaderSnippet.SnippetClickListener viewModelSnippetClickListener;
         if ((dirtyFlags & 31) != 0) {
             // Mask 29 is bits 16, 8, 4 and 1. These inputs feed only the photo snippet block
             // further down.
             if ((dirtyFlags & 29) != 0 && viewModel != null) {
-                viewModelImageBindListener = viewModel.imageBindListener;
+                viewModelImageBindListener = viewModel.imageListener;
                 FeedPhotoItemRvData feedItem = viewModel.item;
                 viewModelZPhotoDetails = feedItem == null ? null : feedItem.zPhotoDetails;
                 // The timestamp is formatted only when an item exists. Otherwise it stays null and
@@ -182,7 +182,7 @@ public final class FeedPhotoBinding extends ProfileBinding {
             if (singlePhotoDirtyFlags != 0) {
                 int isSinglePhoto;
                 if (viewModel != null) {
-                    viewModelSnippetClickListener = viewModel.snippetClickListener;
+                    viewModelSnippetClickListener = viewModel.getHeaderPrimary();
                     FeedPhotoItemRvData feedItem = viewModel.item;
                     // "Single photo" means exactly one entry. Zero entries and two or more both
                     // count as not single.
@@ -217,7 +217,7 @@ public final class FeedPhotoBinding extends ProfileBinding {
             }
             // The header needs bit 2 (field 195), bit 1 or bit 16, and a non-null view model.
             // Otherwise it is null.
-            viewModelHeaderData = (dirtyFlags & 19) != 0 && viewModel != null ? viewModel.getHeaderData() : null;
+            viewModelHeaderData = (dirtyFlags & 19) != 0 && viewModel != null ? viewModel.getHeaderSecondary() : null;
         } else {
             viewModelHeaderData = null;
             viewModelZPhotoDetails = null;
@@ -229,7 +229,7 @@ public final class FeedPhotoBinding extends ProfileBinding {
             viewModelIsSinglePhotoViewGONEViewVISIBLE = 0;
         }
         if ((dirtyFlags & 17) != 0) {
-            this.mboundView0.setViewModel(viewModel);
+            this.mboundView0.setViewInterface(viewModel);
             this.mboundView1.setSnippetOnClick(viewModelSnippetClickListener);
             this.mboundView3.setVisibility(viewModelIsSinglePhotoViewVISIBLEViewGONE);
             this.mboundView5.setViewModel(viewModel);
@@ -249,39 +249,39 @@ public final class FeedPhotoBinding extends ProfileBinding {
                 if (reviewSnippet.reviewTextView.getVisibility() != 8) {
                     reviewSnippet.reviewTextView.setVisibility(8);
                 }
-                if (reviewSnippet.ratingView.getVisibility() != 8) {
-                    reviewSnippet.ratingView.setVisibility(8);
+                if (reviewSnippet.getRatingContainer().getVisibility() != 8) {
+                    reviewSnippet.getRatingContainer().setVisibility(8);
                 }
                 if (reviewSnippet.readMoreView.getVisibility() != 8) {
                     reviewSnippet.readMoreView.setVisibility(8);
                 }
-                if (reviewSnippet.tagsView.getVisibility() != 8) {
-                    reviewSnippet.tagsView.setVisibility(8);
+                if (reviewSnippet.reviewTagsContainer.getVisibility() != 8) {
+                    reviewSnippet.reviewTagsContainer.setVisibility(8);
                 }
                 // The first photo spans the content width and keeps its aspect ratio when known
                 int photoWidth = (int) (ViewUtils.getScreenWidth() - reviewSnippet.getResources().getDimension(R.dimen.padding_side) * 2.0F);
-                reviewSnippet.photoImageView.getLayoutParams().width = photoWidth;
+                reviewSnippet.featuredPhotoView.getLayoutParams().width = photoWidth;
                 // Example: with a 1080 px screen and 48 px side padding, the width is 984. An
                 // 800x600 photo then gets a height of 600*984/800 = 738. If either dimension is
                 // zero, the image is square.
                 int photoHeight = details.getPhotoHeight() != 0 && details.getPhotoWidth() != 0
                         ? details.getPhotoHeight() * photoWidth / details.getPhotoWidth() : photoWidth;
-                reviewSnippet.photoImageView.getLayoutParams().height = photoHeight;
-                if (reviewSnippet.photoContainer.getVisibility() != 0) {
-                    reviewSnippet.photoContainer.setVisibility(0);
+                reviewSnippet.featuredPhotoView.getLayoutParams().height = photoHeight;
+                if (reviewSnippet.featuredPhotoContainer.getVisibility() != 0) {
+                    reviewSnippet.featuredPhotoContainer.setVisibility(0);
                 }
                 // An empty or null timestamp hides the view. A non-empty one sets the text and
                 // leaves visibility as it was.
                 if (feedItemTimestamp != null && !feedItemTimestamp.isEmpty()) {
-                    reviewSnippet.timestampTextView.setText(feedItemTimestamp);
+                    reviewSnippet.reviewTimeView.setText(feedItemTimestamp);
                 } else {
-                    reviewSnippet.timestampTextView.setVisibility(8);
+                    reviewSnippet.reviewTimeView.setVisibility(8);
                 }
-                RoundedImageView photoImageView = reviewSnippet.photoImageView;
+                RoundedImageView photoImageView = reviewSnippet.featuredPhotoView;
                 ZImageLoader.loadUrlInto(details.getUrl(), photoImageView);
                 boolean likedByUser = details.isLikedByUser();
                 Context context = reviewSnippet.getContext();
-                TextView likeIconView = reviewSnippet.likeIconView;
+                TextView likeIconView = reviewSnippet.featuredPhotoLikeIcon;
                 int color = context.getResources().getColor(R.color.color_white);
                 if (likeIconView != null) {
                     if (likedByUser) {
@@ -295,9 +295,9 @@ public final class FeedPhotoBinding extends ProfileBinding {
                 final PhotoActionListener photoActionListener = viewModelPhotoActionListener;
                 // These lambdas capture the listener at bind time. A new listener takes effect
                 // only after a rebind that touches mask 29.
-                reviewSnippet.photoContainer.setOnClickListener(v -> photoActionListener.onPhotoClick());
-                reviewSnippet.likeIconView.setOnClickListener(v -> photoActionListener.onLikeClick(reviewSnippet));
-                reviewSnippet.likeIconView.setVisibility(8);
+                reviewSnippet.featuredPhotoContainer.setOnClickListener(v -> photoActionListener.onPhotoClick());
+                reviewSnippet.featuredPhotoLikeIcon.setOnClickListener(v -> photoActionListener.onLikeClick(reviewSnippet));
+                reviewSnippet.featuredPhotoLikeIcon.setVisibility(8);
                 // Index 0 is already shown above. The rest is empty when there is one photo, so
                 // addMorePhotos then is not called.
                 List remainingPhotos = viewModelZPhotoDetails.subList(1, viewModelZPhotoDetails.size());

@@ -221,8 +221,8 @@ public final class FeedRatingBinding extends com.application.zomato.databinding.
         }
         ArrayList<RatingSnippetItemData> viewModelsToAdd = null;
         int ratingsContainerVisibility = 0;
-        RatingItemViewModel.ProfileSnippetCallback viewModelGetProfileSnippetCallback = null;
-        AddReviewPhotoView.EventListener viewModelGetReviewPhotoItemListener = null;
+        FeedHeaderSnippet.SnippetClickListener viewModelGetProfileSnippetCallback = null;
+        AddReviewPhotoView.PhotoEventListener viewModelGetReviewPhotoItemListener = null;
         FeedHeaderSnippet.SnippetData viewModelHeaderSecondary = null;
         int reviewPhotoViewVisibility = 0;
         int dividerVisibility = 0;
@@ -251,7 +251,7 @@ public final class FeedRatingBinding extends com.application.zomato.databinding.
                     tagRatingData.setTitleData(new TextData(Double.toString(viewModel.item.userRating.getRating())));
                     IconData iconData = new IconData();
                     iconData.set_code("e905");
-                    tagRatingData.setTagSize(SnippetDefaults.DEFAULT_TAG_SIZE);
+                    tagRatingData.setTagSize(SnippetDefaults.DEFAULT_RATING_SIZE);
                     tagRatingData.setIconData(iconData);
                     ratingSnippetItemData.setRatingData(tagRatingData);
                     ArrayList<RatingSnippetItemData> ratingItems = new ArrayList<>();
@@ -264,8 +264,8 @@ public final class FeedRatingBinding extends com.application.zomato.databinding.
                         boolean viewModelItemShowAddReviewPhotoSnippet = false;
 
                         if (viewModel != null) {
-                            viewModelGetProfileSnippetCallback = viewModel.profileSnippetCallback;
-                            viewModelGetReviewPhotoItemListener = viewModel.reviewPhotoItemListener;
+                            viewModelGetProfileSnippetCallback = viewModel.getHeaderPrimary();
+                            viewModelGetReviewPhotoItemListener = viewModel.photoListener;
                             viewModelItem = viewModel.item;
                             // read viewModel.item.userRating != null
                             viewModelHasRating = viewModelItem != null && viewModelItem.userRating != null;

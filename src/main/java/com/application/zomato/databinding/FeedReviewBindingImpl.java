@@ -15,6 +15,7 @@ import com.application.zomato.user.profile.viewModel.BaseReviewViewModel;
 import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList;
 import com.zomato.ui.android.databinding.BaseSeparatorBinding;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.zdatakit.interfaces.ImageBindListener;
 import com.zomato.zdatakit.interfaces.ItemCallback;
 import com.zomato.zdatakit.restaurantModals.Review;
@@ -52,7 +53,7 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
         setContainedBinding(this.mboundView3);
         this.mboundView4 = (BaseSeparatorBinding) bindings[4];
         setContainedBinding(this.mboundView4);
-        this.reviewTextSnippet.setTag(null);
+        this.reviewSnippet.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -159,8 +160,8 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
         BaseReviewViewModel viewModel = this.viewModel;
         ItemCallback viewModelItemListener = null;
         ImageBindListener viewModelImageListener = null;
-        BaseReviewViewModel.ClickListener viewModelHeaderClickListener = null;
-        BaseReviewViewModel.ClickListener viewModelReviewTextClickListener = null;
+        FeedHeaderSnippet.SnippetClickListener viewModelHeaderClickListener = null;
+        ClickListener viewModelReviewTextClickListener = null;
         FeedHeaderSnippet.SnippetData viewModelReviewTextLD = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -181,7 +182,7 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
             // 0x9 is 0x1|0x8, so these listeners are refreshed only on a new view model or a full
             // rebind.
             if ((dirtyFlags & 0x9L) != 0 && viewModel != null) {
-                viewModelHeaderClickListener = viewModel.headerClickListener;
+                viewModelHeaderClickListener = viewModel.getHeaderPrimary();
                 viewModelReviewTextClickListener = viewModel.reviewTextClickListener;
                 // read viewModel.imageListener
                 viewModelImageListener = viewModel.imageListener;
@@ -189,7 +190,7 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
             // 0xb is 0x1|0x2|0x8. A change to property 195 alone refreshes only the header data.
             if ((dirtyFlags & 0xbL) != 0 && viewModel != null) {
                 // read viewModel.reviewTextLD
-                viewModelReviewTextLD = viewModel.getReviewTextLD();
+                viewModelReviewTextLD = viewModel.getHeaderSecondary();
             }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -200,12 +201,12 @@ public final class FeedReviewBindingImpl extends FeedReviewBinding  {
             // The view model is passed to the included bindings before they execute below, so they
             // bind against the current model.
             this.mboundView3.setViewModel(viewModel);
-            this.mboundView4.setViewModel(viewModel);
-            this.reviewTextSnippet.setReviewTextClickListener(viewModelReviewTextClickListener);
-            this.reviewTextSnippet.setOnReviewImageClickListeners(viewModelImageListener);
+            this.mboundView4.setViewInterface(viewModel);
+            this.reviewSnippet.setReviewTextClickListener(viewModelReviewTextClickListener);
+            this.reviewSnippet.setOnReviewImageClickListeners(viewModelImageListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ReviewTextSnippetForList.bindReview(this.reviewTextSnippet, viewModelItemReview, viewModelItemListener);
+            ReviewTextSnippetForList.bindReview(this.reviewSnippet, viewModelItemReview, viewModelItemListener);
         }
         // Runs the included bindings after this one. Any bits set through setViewModel are
         // consumed in this same pass.

@@ -138,7 +138,7 @@ public final class LocationVideoSnippetBinding extends LayoutVideoSnippetBinding
               if (editorialReview != null) {
                 ShareData shareData = editorialReview.getShareData();
                 if (shareData != null) {
-                  String str = shareData.getLink();
+                  String str = shareData.getSharableText();
                   if (str != null) {
                     LocationVideoSnippetVM.VideoActionListener videoActionListener = locationVideoSnippetVM.listener;
                     if (videoActionListener != null) {

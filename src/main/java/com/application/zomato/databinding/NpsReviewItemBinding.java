@@ -65,10 +65,10 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
             viewModel.notifyPropertyChanged(688);
             viewModel.notifyPropertyChanged(24);
             RatingInteraction interaction = viewModel.getInteraction();
-            Integer id = viewModel.data.getId();
+            Integer id = viewModel.getItem().getId();
             // With a null id the option still turns selected, but interaction is not called.
             if (id != null) {
-                interaction.onOptionSelected(id, viewModel.payload);
+                interaction.onRatingSelected(id, viewModel.getQuestionId());
             }
         }
     }
@@ -150,7 +150,7 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
         // 0x3f covers all six bits. For example, field 688 sets 16, and 16 & 0x31 is nonzero, so
         // only textColor is computed and applied.
         if ((0x3fL & dirtyFlags) != 0L) {
-            text = (dirtyFlags & 0x29L) != 0L && viewModel != null ? viewModel.data.getText() : null;
+            text = (dirtyFlags & 0x29L) != 0L && viewModel != null ? viewModel.getItem().getText() : null;
             int defaultTextColor = R.color.sushi_grey_700;
             if ((dirtyFlags & 0x25L) != 0L && viewModel != null) {
                 // Both shapes use a 2 dp corner radius; the unselected one is white with a 1 dp
@@ -169,7 +169,7 @@ public final class NpsReviewItemBinding extends NpsReviewBinding4 implements Cal
             // color 0.
             textColor = (dirtyFlags & 0x31L) != 0L && viewModel != null
                     ? ResourceHelper.getColor(viewModel.getSelected() ? R.color.color_white : defaultTextColor) : 0;
-            icon = (dirtyFlags & 0x23L) != 0L && viewModel != null ? viewModel.data.getIcon() : null;
+            icon = (dirtyFlags & 0x23L) != 0L && viewModel != null ? viewModel.getItem().getIcon() : null;
         } else {
             icon = null;
             text = null;

@@ -33,7 +33,7 @@ public final class ReviewSnippetBinding2 extends GenericViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ReviewSnippetViewModel snippetViewModel = (ReviewSnippetViewModel) this.data;
+        ReviewSnippetViewModel snippetViewModel = (ReviewSnippetViewModel) this.mData;
         Review review = null;
         // Any pending bit rebinds the review and the listener together. A null view model passes
         // null for both.
@@ -109,7 +109,7 @@ public final class ReviewSnippetBinding2 extends GenericViewBinding {
         // Registering at slot 0 ties the model's property changes to onFieldChange's localFieldId
         // check.
         updateRegistration(0, snippetViewModel);
-        this.data = snippetViewModel;
+        this.mData = snippetViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

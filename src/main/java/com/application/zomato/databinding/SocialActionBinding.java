@@ -25,7 +25,7 @@ public final class SocialActionBinding extends GenericViewBinding  {
         // The only mapped view, index 0, is the root itself. It is passed to the base class, which
         // holds it as socialEngagementColumn.
         super(bindingComponent, root, 1, (SocialActionSnippet) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        ((SocialActionSnippet) this.socialEngagementColumn).setTag(null);
+        ((SocialActionSnippet) this.rootView).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +56,7 @@ public final class SocialActionBinding extends GenericViewBinding  {
             FeedListHost viewModel = (FeedListHost) variable;
             // Observes the host as local field 0, so its property changes reach onFieldChange.
             updateRegistration(0, viewModel);
-            this.data = viewModel;
+            this.mData = viewModel;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -75,7 +75,7 @@ public final class SocialActionBinding extends GenericViewBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FeedListHost viewModel = (FeedListHost) this.data;
+        FeedListHost viewModel = (FeedListHost) this.mData;
         boolean viewModelIsEmptyFeed = false;
         ViewClickListener viewModelOnShareAndroidXlImplLambdaObserve = null;
         int viewModelFeedCount = 0;
@@ -143,24 +143,24 @@ public final class SocialActionBinding extends GenericViewBinding  {
             }
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            ((SocialActionSnippet) this.socialEngagementColumn).setOnCommentButtonClickListener(viewModelOnCommentAndroidXlImplLambdaObserve);
+            ((SocialActionSnippet) this.rootView).setOnCommentButtonClickListener(viewModelOnCommentAndroidXlImplLambdaObserve);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            ((SocialActionSnippet) this.socialEngagementColumn).setOnLikeAndCommentViewClickListener(viewModelOnLikeAndCommentAndroidXlImplLambdaObserve);
+            ((SocialActionSnippet) this.rootView).setOnLikeAndCommentViewClickListener(viewModelOnLikeAndCommentAndroidXlImplLambdaObserve);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            ((SocialActionSnippet) this.socialEngagementColumn).setOnLikeButtonClickListener(viewModelOnLikeAndroidXlImplLambdaObserve);
+            ((SocialActionSnippet) this.rootView).setOnLikeButtonClickListener(viewModelOnLikeAndroidXlImplLambdaObserve);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            ((SocialActionSnippet) this.socialEngagementColumn).setLiked(viewModelIsEmptyFeed);
+            ((SocialActionSnippet) this.rootView).setLiked(viewModelIsEmptyFeed);
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            ((SocialActionSnippet) this.socialEngagementColumn).setOnShareButtonClickListener(viewModelOnShareAndroidXlImplLambdaObserve);
+            ((SocialActionSnippet) this.rootView).setOnShareButtonClickListener(viewModelOnShareAndroidXlImplLambdaObserve);
         }
         if ((dirtyFlags & 0x14dL) != 0) {
             // Count, page index and title are pushed in one call, so a change to any one of them
             // rebinds all three.
-            SocialActionSnippet.bindCounts((SocialActionSnippet) this.socialEngagementColumn, viewModelFeedCount, viewModelPageIndex, viewModelFeedTitle);
+            SocialActionSnippet.bindCounts((SocialActionSnippet) this.rootView, viewModelFeedCount, viewModelPageIndex, viewModelFeedTitle);
         }
     }
 

@@ -182,7 +182,7 @@ class MultiTargetClickListener(val target: Any, val clickType: Int) : View.OnCli
             11 -> {
 
                 val target = this.target as TimingsViewHolder
-                target.restaurantInteraction.onTimingsClick(null)
+                target.restaurantInteraction.sendBookingRequest(null)
                 return
 
             }

@@ -2967,7 +2967,7 @@ open class DeepLinkRouter : BaseActivity() {
             val paymentsClient: PaymentsFunctions =
                 PaymentSdkClient(this, TokenRequest(tokenisationType, userId), false)
             val initData = TokenisationInitData(tokenisationType, userId, null, "DeepLinkRouter")
-            paymentsClient.initialize()
+            paymentsClient.ensureInitialized()
             // If this lookup yields null, the method throws instead of starting tokenisation. The
             // payment client has already been initialized by then.
             val activity: Activity = com.library.zomato.ordering.utils.CommonUtils3.findActivity(this)

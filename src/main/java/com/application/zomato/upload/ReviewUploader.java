@@ -236,7 +236,7 @@ public final class ReviewUploader {
                     if (photoBitmap!=null){
                         // The rotation read from the source Uri is applied to the pixels, so the
                         // uploaded JPEG carries the orientation itself.
-                        final int rotation = AppNavigator.getRotation(context, Uri.parse(photoArrayList.get(i).getImageUri()));
+                        final int rotation = AppNavigator.getExifRotation(context, Uri.parse(photoArrayList.get(i).getImageUri()));
                         if (rotation!=0){
                             Matrix matrix = new Matrix();
                             matrix.postRotate(rotation);
@@ -250,7 +250,7 @@ public final class ReviewUploader {
                             File photo = context.getFileStreamPath(i+"");
                             // Re-encoding the bitmap drops the source metadata, so it is copied
                             // onto the saved file.
-                            AppNavigator.copyImageMetadata(context, Uri.parse(photoArrayList.get(i).getImageUri()), photo);
+                            AppNavigator.copyExifFromUri(context, Uri.parse(photoArrayList.get(i).getImageUri()), photo);
                             mpartRequestBuilder.addFormDataPart("photo[]", photo.getName(), RequestBody.Companion.create(photo, MediaType.parse("image")));
                             // The part reads from the saved file, so the bitmap can be recycled
                             // once the file is written.

@@ -13,7 +13,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.application.zomato.R;
-import com.application.zomato.app.PhotoUtils;
+import com.application.zomato.app.AppNavigator;
 import com.application.zomato.app.ZomatoApp;
 import com.application.zomato.data.UploadObjectWrapper;
 import com.application.zomato.db.UploadEntity;
@@ -160,7 +160,7 @@ public class UploadService extends IntentService {
                     while (attempt < 3 && reviewResponse[0].equals("0")) {
                         attempt++;
                         try {
-                            MultipartBody.Builder reviewRequestBuilder = resUploader.createRequestBuilder(photoCount, instagramPhotos, photos);
+                            MultipartBody.Builder reviewRequestBuilder = resUploader.buildReviewRequest(photoCount, instagramPhotos, photos);
                             reviewRequestBuilder.setType(MultipartBody.FORM);
                             UploadObject currentObject = resUploader.uploadObject;
                             int revId = currentObject.revId;
@@ -311,7 +311,7 @@ public class UploadService extends IntentService {
                                 }
                             }
                         } else {
-                            notifier.notifyFailure();
+                            notifier.showFailureNotification();
                         }
                         // The result is posted to the main looper only after the notification
                         // reaches its final state.
@@ -378,13 +378,13 @@ public class UploadService extends IntentService {
                 while (iterator.hasNext()) {
                     UploadObject photoObject = iterator.next();
                     Context context = multiplePhotoUploader.context;
-                    new PhotoUploader.Result().uploadObject = photoObject;
-                    MultiplePhotoUploader.logUploadEvent(multiplePhotoUploader, "photo_upload_started",
+                    new PhotoUploader$Result().uploadObject = photoObject;
+                    MultiplePhotoUploader.sendUploadAnalytics(multiplePhotoUploader, "photo_upload_started",
                             multiplePhotoUploader.result.uploadObjectWrapper.getJumboTrigger(), "",
                             multiplePhotoUploader.result.uploadObjectWrapper.getTriggerSource());
                     // Starts as a failure. status[2] supplies the id of the placeholder photo.
                     String[] status = {"failed",
-                            ContextHolder.context.getResources().getString(R.string.could_not_photo_upload), ""};
+                            context.getResources().getString(R.string.could_not_photo_upload), ""};
                     // Keeps the parsed server photo so that an exception thrown later still
                     // returns it.
                     ZPhotoDetails details = null;
@@ -427,11 +427,11 @@ public class UploadService extends IntentService {
                             formBuilder.addFormDataPart("photo_id", "" + photoObject.photoId);
                         } else {
                             // No server-side photo yet: decode, rotate and attach the image file
-                            Bitmap bitmap = CropBitmapUtils.decodeBitmap(Uri.parse(photoObject.getImageUri()),
+                            Bitmap bitmap = CropBitmapUtils.loadScaledBitmap(Uri.parse(photoObject.getImageUri()),
                                     context, 1500, null);
                             // If decoding fails, the form goes out without a photo part.
                             if (bitmap != null) {
-                                int rotation = PhotoUtils.getRotation(context, Uri.parse(photoObject.getImageUri()));
+                                int rotation = AppNavigator.getExifRotation(context, Uri.parse(photoObject.getImageUri()));
                                 // A non-zero rotation redraws the bitmap through the matrix. The
                                 // filter flag smooths the transformed pixels.
                                 if (rotation != 0) {
@@ -441,7 +441,7 @@ public class UploadService extends IntentService {
                                             bitmap.getHeight(), matrix, true);
                                 }
                                 if (bitmap != null) {
-                                    PhotoUtils.saveBitmap(photoObject.getImageUri(), bitmap, context,
+                                    AppNavigator.saveBitmap(photoObject.getImageUri(), bitmap, context,
                                             Bitmap.CompressFormat.JPEG);
                                     // The file name is the image URI with every "/" replaced by
                                     // "_", so "a/b/c.jpg" becomes "a_b_c.jpg". The same name is
@@ -450,7 +450,7 @@ public class UploadService extends IntentService {
                                             .replaceAll("/", "_"));
                                     // EXIF is copied from the source URI onto the saved file after
                                     // the file is written.
-                                    PhotoUtils.copyExif(context, Uri.parse(photoObject.getImageUri()), photoFile);
+                                    AppNavigator.copyExifFromUri(context, Uri.parse(photoObject.getImageUri()), photoFile);
                                     String fileName = photoFile.getName();
                                     MediaType mediaType = MediaType.parse("image");
                                     formBuilder.addFormDataPart("photo", fileName, RequestBody.Companion.create(photoFile, mediaType));
@@ -544,7 +544,7 @@ public class UploadService extends IntentService {
                         photo.setCaption(photoObject.caption);
                         photo.setId(status[2]);
                     }
-                    PhotoUploader.Result photoResult = new PhotoUploader.Result();
+                    PhotoUploader$Result photoResult = new PhotoUploader$Result();
                     photoResult.uploadObject = photoObject;
                     photoResult.photo = photo;
                     photoResult.statusCode = statusCode;
@@ -554,7 +554,7 @@ public class UploadService extends IntentService {
                         iterator.remove();
                         multiplePhotoUploader.result.uploadedPhotos.add(photoResult.photo);
                         String jumboTrigger = multiplePhotoUploader.result.uploadObjectWrapper.getJumboTrigger();
-                        MultiplePhotoUploader.logUploadEvent(multiplePhotoUploader, "photo_upload_success", jumboTrigger,
+                        MultiplePhotoUploader.sendUploadAnalytics(multiplePhotoUploader, "photo_upload_success", jumboTrigger,
                                 photoResult.statusCode + "",
                                 multiplePhotoUploader.result.uploadObjectWrapper.getTriggerSource());
                         try {
@@ -570,13 +570,13 @@ public class UploadService extends IntentService {
                     if (status[0].equals("exists")) {
                         iterator.remove();
                         multiplePhotoUploader.result.alreadyExistingPhotos.add(photoResult.photo);
-                        MultiplePhotoUploader.logUploadEvent(multiplePhotoUploader, "photo_already_exists",
+                        MultiplePhotoUploader.sendUploadAnalytics(multiplePhotoUploader, "photo_already_exists",
                                 multiplePhotoUploader.result.uploadObjectWrapper.getJumboTrigger(),
                                 photoResult.statusCode + "",
                                 multiplePhotoUploader.result.uploadObjectWrapper.getTriggerSource());
                         continue;
                     }
-                    MultiplePhotoUploader.logUploadEvent(multiplePhotoUploader, "photo_upload_failed",
+                    MultiplePhotoUploader.sendUploadAnalytics(multiplePhotoUploader, "photo_upload_failed",
                             multiplePhotoUploader.result.uploadObjectWrapper.getJumboTrigger(),
                             photoResult.statusCode + "",
                             multiplePhotoUploader.result.uploadObjectWrapper.getTriggerSource());

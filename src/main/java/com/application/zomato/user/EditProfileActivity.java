@@ -173,9 +173,9 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
             this.mobileLayout.setVisibility(8);
         }
         if (profileSections.contains("email") && editProfileData.getEmail() != null) {
-            // The email row reuses binding.submitButton as its action button.
+            // The email row reuses binding.editEmailButton as its action button.
             if (TextUtils.isEmpty(this.profileData.getEmail())) {
-                this.binding.submitButton.setText(getResources().getString(R.string.add));
+                this.binding.editEmailButton.setText(getResources().getString(R.string.add));
             }
             this.emailText.addTextChangedListener(new EmailTextWatcher(this));
         } else {
@@ -363,7 +363,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                             editProfileViewModel.controller.profileResource.data.setEmail(editProfileViewModel.email);
                             EditProfileController editProfileController = editProfileViewModel.controller;
                             UserManager.INSTANCE.async(new ProfileUpdateMapper(editProfileController));
-                            this.binding.submitButton.setText(TextUtils.isEmpty(this.viewModel.email) ? ResourceHelper.getString(R.string.add) : ResourceHelper.getString(R.string.change));
+                            this.binding.editEmailButton.setText(TextUtils.isEmpty(this.viewModel.email) ? ResourceHelper.getString(R.string.add) : ResourceHelper.getString(R.string.change));
                         } else if (!TextUtils.isEmpty(otp2FAInitModel.getPhone())) {
                             EditProfileViewModel editProfileViewModel2 = this.viewModel;
                             editProfileViewModel2.phone = otp2FAInitModel.getPhone();
@@ -371,7 +371,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                             // The ISD code is stored with a "+" prefix. For example, "91" becomes
                             // "+91".
                             this.viewModel.setCountryIdAndIsd(new Pair<>(otp2FAInitModel.getCountryId(), "+" + otp2FAInitModel.getIsdCode()));
-                            this.binding.cancelButton.setText(this.viewModel.getPhotoButtonText());
+                            this.binding.editPhoneButton.setText(this.viewModel.getPhotoButtonText());
                         }
                         // Both 2FA branches end with a user refetch, even when neither email nor
                         // phone came back.
@@ -389,7 +389,7 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
                 editProfileViewModel3.phone = intent.getStringExtra("OTP_VERIFIED_PHONE_BUNDLE_KEY");
                 editProfileViewModel3.notifyPropertyChanged(409);
                 this.viewModel.setCountryIdAndIsd(new Pair<>(intent.getIntExtra("OTP_VERIFIED_COUNTRY_ID_BUNDLE_KEY", 1), intent.getStringExtra("OTP_VERIFIED_COUNTRY_CODE_BUNDLE_KEY")));
-                this.binding.cancelButton.setText(this.viewModel.getPhotoButtonText());
+                this.binding.editPhoneButton.setText(this.viewModel.getPhotoButtonText());
                 UserManager.fetchUser(false);
                 return;
             }
@@ -456,8 +456,8 @@ public class EditProfileActivity extends BaseResumableViewModelActivity implemen
         showTitleToolbar(getResources().getString(R.string.complete_your_profile));
         // trigger_page falls back to "" when the launching intent does not carry it.
         JumboLogger.trackUserEvent("Edit Profile load", (getIntent() == null || getIntent().getExtras() == null || !getIntent().getExtras().containsKey("trigger_page")) ? "" : getIntent().getStringExtra("trigger_page"), "", "", "passive");
-        this.binding.otpEditText.setFilters(new InputFilter[]{new NoControlCharFilter()});
-        this.viewModel.overlayData.observe(this, new androidx.camera.camera2.internal.r(this, 14));
+        this.binding.name.setFilters(new InputFilter[]{new NoControlCharFilter()});
+        this.viewModel.overlayData.observe(this, data -> this.binding.overlay.setItem(data));
         EditProfileController editProfileController = this.viewModel.controller;
         Resource.Companion factory = Resource.Companion;
         EditProfileData buildEditProfileData = EditProfileController.buildEditProfileData(null);

@@ -138,10 +138,10 @@ public class UserFollowFragment extends BaseFragment implements FollowView {
         } else {
             // The button reference is cleared after hiding, so later hides skip this step.
             NoContentView noContentView = loadingOverlay.noContentView;
-            View actionButtonView = noContentView.actionButtonView;
+            View actionButtonView = noContentView.getActionButton();
             if (actionButtonView != null && actionButtonView.getVisibility() != View.GONE) {
-                noContentView.actionButtonView.setVisibility(View.GONE);
-                noContentView.actionButtonView = null;
+                noContentView.getActionButton().setVisibility(View.GONE);
+                noContentView.setActionButton(null);
             }
         }
 

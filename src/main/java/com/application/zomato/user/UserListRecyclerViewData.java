@@ -1,12 +1,13 @@
 package com.application.zomato.user;
 
+import com.zomato.ui.atomiclib.data.CustomRecyclerViewData;
 import com.zomato.zdatakit.userModals.Follow;
 
 /**
  * One user row of the followers / following lists: who the user is, their review and follower
  * counts, and whether the browsing user follows them.
  */
-public class UserListRecyclerViewData {
+public class UserListRecyclerViewData extends CustomRecyclerViewData {
 
     public int userId;
     public String name;

@@ -44,11 +44,11 @@ class ZomatoPayV3Curator(): ZomatoPayV3CuratorHelper
         menuRepository: MenuCartRepo?
     ): ArrayList<UniversalRvData>
     {
-        // All curated snippets route their clicks through one SnippetRvDataListener, built from
+        // All curated snippets go through one CuratedSnippetRvMapper, built from
         // the repository and this curator.
         val dataList = SearchSnippetCurator.curateSnippets(
             snippets = snippetList,
-            customCurator = SnippetRvDataListener(menuRepository, this),
+            customCurator = CuratedSnippetRvMapper(menuRepository, this),
         )
         dataList.forEachIndexed { index, it ->
             when(it) {

@@ -31,8 +31,8 @@ import java.util.Calendar
 
 /**
  * Routes clicks for many unrelated views through one listener, picked by kind. The target must be
- * the type that kind casts to, or the click throws ClassCastException; any kind other than 0 to 28
- * is handled as a RadioButtonType3View.
+ * the type that kind casts to, or the click throws ClassCastException; any kind other than 0 to 28,
+ * and 14 (whose case is in ClickDispatcherUnheldCases.kt), is handled as a RadioButtonType3View.
  */
 class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClickListener {
 
@@ -144,10 +144,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
             val v = target as com.zomato.library.editiontsp.misc.views.EditionCardSnippetType2View
             v.interaction?.onCardClicked(v.data)
         }
-        14 -> { // EditionRedeemFragment
-            val f = target as com.zomato.library.editiontsp.redeem.EditionRedeemFragment
-            f.viewModel.onRedeemClicked(f.adapter.selectedItem)
-        }
+        // Kind 14 (EditionRedeemFragment) stands in ClickDispatcherUnheldCases.kt.
         15 -> { // PhotosActivity
             val a = target as com.zomato.library.mediakit.photos.photo.PhotosActivity
             // Skipped while the activity is already finishing, so a second back press is not
@@ -518,10 +515,10 @@ class ClickDispatcher(val target: Any, val kind: Int) : android.view.View.OnClic
         }
         26 -> { // SpotlightView
             val view = target as com.zomato.ui.android.tour.SpotlightView
-            // Touch is disabled before the next-step callback and the fade-out start, so taps
-            // during the transition are not handled.
+            // The skip button, handled as the back-key skip is. Touch is disabled before the skip
+            // callback and the fade-out start, so taps during the transition are not handled.
             view.disableTouch = true
-            view.nextStepCallback.invoke(view.stepIndex)
+            view.skipListener.invoke(view.stepIndex)
             view.fadeOutParent(false, com.zomato.ui.android.tour.models.NextTouch.BUTTON)
         }
         27 -> { // ZRadioButton4View

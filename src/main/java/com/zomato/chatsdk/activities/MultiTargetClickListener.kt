@@ -25,7 +25,6 @@ import com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
 import com.zomato.ui.android.countrychooser.CountryChooserActivity
 import com.zomato.ui.android.fab.FabListViewHolder
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
-import com.zomato.ui.atomiclib.molecules.ActionButtonView
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.getItemAt
@@ -46,8 +45,8 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
 
     /**
      * The click is routed by [type]. Each branch casts [target] with `as`, so a target that does
-     * not match its type throws ClassCastException. Any value outside 0 to 28 falls to the last
-     * branch.
+     * not match its type throws ClassCastException. Any value outside 0 to 28, and 17 (whose
+     * case is in MultiTargetClickListenerUnheldCases.kt), falls to the last branch.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -177,9 +176,7 @@ class MultiTargetClickListener(val target: Any, val type: Int) : View.OnClickLis
                 fabListData?.let { listener.onItemClicked(it, adapterPosition) }
             }
 
-            17 -> (target as ActionButtonView).run {
-                listener?.onActionItemClicked(data?.clickAction)
-            }
+            // Type 17 (ActionButtonView) stands in MultiTargetClickListenerUnheldCases.kt.
 
             18 -> (target as ZCheckableStripV2).run {
                 // A tap anywhere on the strip toggles the compound button through its own click.

@@ -31,6 +31,7 @@ import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.orderForSomeOne.view.OrderForSomeOneActivity
 import com.library.zomato.ordering.postordercart.data.POCInitModel
 import com.library.zomato.ordering.postordercart.view.POCActivity
+import com.library.zomato.ordering.views.genericbottomsheet.BottomSheetInteractionListener
 import com.library.zomato.ordering.views.genericbottomsheet.GenericBottomSheet
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.communicator.CrystalCommunicator
@@ -323,7 +324,9 @@ object CrystalActionHandler2 {
                 if (activity != null && AppIntentUtils.isActivityGone(activity).not()
                 ) {
                     val imageView1 = GenericBottomSheet.newInstance(actionData)
-                    imageView1.listener = communicator?.getInteractionListener()
+                    // The sheet takes the communicator's listener only when it also handles sheet
+                    // events; the communicator types it as an ActivityResultListener.
+                    imageView1.interactionListener = communicator?.getInteractionListener() as? BottomSheetInteractionListener
                     communicator?.getFragmentManager()?.let { imageView1.show(it, "GenericBottomSheet") }
                 }
             }

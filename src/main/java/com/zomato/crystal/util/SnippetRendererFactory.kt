@@ -57,7 +57,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType41ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType42ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType45ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType46ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType47ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType48ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType7Renderer
@@ -127,8 +126,8 @@ object SnippetRendererFactory {
     /**
      * Builds a new list per call, and every renderer that takes a handler gets the same
      * actionHandler. lifecycleOwner and seekBarViewModel reach only
-     * CartDeliveryInstructionViewRenderer and CrystalSnippetType6Renderer. fragmentTAG reaches
-     * only ImageTextType46ViewRenderer.
+     * CartDeliveryInstructionViewRenderer and CrystalSnippetType6Renderer. fragmentTAG reached
+     * only ImageTextType46ViewRenderer, which now stands in SnippetRendererFactoryUnheldFamilies.kt.
      */
     @JvmStatic
     fun createFullRenderers(
@@ -163,8 +162,6 @@ object SnippetRendererFactory {
         // Others
         renderers.add(ImageTextSnippetType12ViewRenderer(actionHandler))
         renderers.add(ImageTextType37ViewRenderer(actionHandler))
-        // A null fragmentTAG passes a null name through; no fallback name is substituted.
-        renderers.add(ImageTextType46ViewRenderer(actionHandler, fragmentTAG?.name))
         renderers.add(ImageTextType45ViewRenderer(actionHandler))
         // The same type also sits inside the nested lists given to ImageTextBaseRenderer and
         // AdapterChange, where it is built with the extra argument 2. One type can therefore

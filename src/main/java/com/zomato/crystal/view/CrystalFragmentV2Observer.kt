@@ -60,7 +60,7 @@ class CrystalFragmentV2Observer(
                 OrderTrackingSDK.orderTracking.actionImpl
                 val activity = fragment.activity
                 val pageId = fragment.viewModel?.getPageId()
-                OrderSDK.getInstance().navigator.openOrder(activity, pageId)
+                activity?.let { OrderSDK.getInstance().orderingHost?.openRestaurantPage(it, pageId, "") }
             }
             2 -> {
                 // The value must be a non-null Boolean, or this cast throws.

@@ -72,7 +72,7 @@ class RiderRatingBottomSheet() : BaseBottomSheetProviderFragment() {
          * Handles button click actions within the bottom-sheet.
          * Tracks the click, posts the rating event and dispatches the button's action.
          */
-        private fun callSubmitApi(sheet: RiderRatingBottomSheet, data: ButtonData) {
+        internal fun callSubmitApi(sheet: RiderRatingBottomSheet, data: ButtonData) {
             val trackingMap = HashMap<String, String>().apply {
                 // With no option selected, var4 falls back to "rating" and var5 to an empty
                 // string, so both keys are always tracked.

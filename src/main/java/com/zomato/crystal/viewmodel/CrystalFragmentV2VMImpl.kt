@@ -1430,7 +1430,7 @@ class CrystalFragmentV2VMImpl(
         OrderTrackingSDK.orderTracking
         // True only when enable mode is on and no shimmer is showing.
         eligibilityLiveData.value =
-            OrderSDK.getInstance().actionImpl.getEnableMode() && !isShimmerShowing()
+            OrderSDK.getInstance().orderingHost?.isGoldUser() == true && !isShimmerShowing()
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
@@ -2637,7 +2637,7 @@ class CrystalFragmentV2VMImpl(
         }?.let {
             // requires an initialised tracking SDK
             OrderTrackingSDK.orderTracking
-            OrderSDK.getInstance().communicator.isInAppUpdateEnabled()
+            OrderSDK.getInstance().orderingHost?.isTrialActive() == true
         } ?: false)
 
     /**
@@ -2959,7 +2959,7 @@ class CrystalFragmentV2VMImpl(
         OrderTrackingSDK.orderTracking
         val activity = fragmentRef?.hostActivityRef?.get()
         repository.fetchCrystalPage(
-            tabId, AppCommunicator.actionListener?.hasPermission(activity) == true, interactionSource, data, headerParams, pendingTabId
+            tabId, OrderSDK.getInstance().orderingHost?.hasPermission(activity) == true, interactionSource, data, headerParams, pendingTabId
         )
         // pendingTabId and extraParams are sent with one request only, so later refreshes go out
         // without them.

@@ -42,6 +42,18 @@ object PaymentSdkState {
         private set
 
     @JvmStatic
+    var globalCompanyId: String? = null
+        private set
+
+    @JvmStatic
+    var globalAccessToken: String? = null
+        private set
+
+    @JvmStatic
+    var globalAccessTokenFetcher: TokenFetcher? = null
+        private set
+
+    @JvmStatic
     var sdkKey: String? = null
 
     /** The host app's payments entry point (set by the app when its payment flows are available). */
@@ -121,6 +133,9 @@ object PaymentSdkState {
         this.countryId = countryId
         this.paymentsTracker = tracker
         this.source = source
+        this.globalCompanyId = companyId
+        this.globalAccessToken = accessToken
+        this.globalAccessTokenFetcher = tokenFetcher
         if (environmentData != null) {
             this.environmentData = environmentData
         }

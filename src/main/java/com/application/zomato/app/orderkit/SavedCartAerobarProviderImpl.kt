@@ -483,7 +483,8 @@ class SavedCartAerobarProviderImpl : SavedCartListener {
     class MultiCardInteraction(private val savedCart: SavedCart) : AeroBarStateCallback {
         override fun onDismissed() {
             ZUtilKT.onSavedCartDismissed(savedCart.savedCartIdentifier)
-            ZUtilKT.handler.post(com.facebook.appevents.iap.b(3))
+            // The shrunk post-dismiss Runnable had no basis; the bar is refreshed after dismissal.
+            ZUtilKT.handler.post { AeroBarManager.notifyListeners(true) }
         }
 
         override fun onVisibilityChanged(isVisible: Boolean) {

@@ -66,7 +66,7 @@ import com.google.gson.reflect.TypeToken
 import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.ordering.action.OpenNavigationActionSheetData
-import com.library.zomato.ordering.api.ActionApiService
+import com.library.zomato.ordering.api.UrlApi
 import com.library.zomato.ordering.common.InteractionTracker
 import com.library.zomato.ordering.crystalrevolution.util.dismissCrystalSheet
 import com.library.zomato.ordering.crystalrevolution.util.openInAppRating
@@ -241,10 +241,10 @@ fun openPaymentOptions(context: Context) {
                 countryId = "1"
             )
 
-            paymentsFunctions.initialize()
+            paymentsFunctions.ensureInitialized()
             val businessActivity = CommonUtils3.findActivity(context)
                 ?: throw RuntimeException("[CRASH] Activity context not provided")
-            PaymentTrackingHelper2.trackEvent("SDKManagePaymentOptionsTapped")
+            PaymentTrackingHelper2.trackBasicEvent("SDKManagePaymentOptionsTapped")
             val intent = if (PaymentSdkState.useV5PaymentsPage == true) {
                 Intent(businessActivity, PaymentsOptionsActivityV5::class.java)
             } else {
@@ -527,17 +527,12 @@ fun openLocationSearch(context: Context) {
         LocationController.getInstance().start(
             activity,
             LocationSearchActivityStarterConfig(
-                open = SearchType.INVALID,
-                openAddressSelectionAddAddress = true,
-                openAddressSelectionLoadCurrentAddress = false,
-                openAddressSelection = true,
-                openAddressSelectionIsHome = false,
-                openAddressSelectionUserSavedLocations = false,
-                openAddressSelectionRecentLocations = false,
-                openAddressSelectionNearbyLocations = false,
-                isChooseAddressFlow = true,
-                showCurrentLocationRow = false,
-                openedFromDeeplink = false
+                searchType = SearchType.INVALID,
+                showAddAddress = true,
+                showDetectCurrentLocation = false,
+                showUserSavedLocations = false,
+                showRecentLocations = false,
+                showNearbyLocations = false
             )
         )
     }
@@ -556,9 +551,9 @@ fun openSearch(context: Context, data: ActionItemData, actionData: OpenSearchCli
             this.clickAction = data
         }
     ).toCollection(ArrayList<NavigationIconData>())
-    val autoSuggestionStateProviderData = AutoSuggestionStateProviderData(navigationIconDataList = list )
+    val autoSuggestionStateProviderData = AutoSuggestionStateProviderData(rightIcons = list )
     (context as? Activity)?.let {
-        androidx.core.app.c.b(it).c()
+        androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it).toBundle()
     }
     AutoSuggestionV14Activity.start(
         context = context,
@@ -674,7 +669,7 @@ fun resolveActionItemByType(
             val activity = context as? FragmentActivity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 val otpBottomSheetData = actionItemData.actionData as OtpBottomSheetData
-                val bottomSheet = OTPBottomSheet.newInstance(otpBottomSheetData)
+                val bottomSheet = OTPBottomSheet.create(otpBottomSheetData)
                 bottomSheet.show(activity.supportFragmentManager, "OTPBottomSheet")
             }
         }
@@ -686,9 +681,9 @@ fun resolveActionItemByType(
             }
         }
         is Verification2FAData -> {
-            val data = EditProfileData.Builder((actionItemData.actionData as Verification2FAData).name,
+            val data = EditProfileData.EditProfileDataBuilder((actionItemData.actionData as Verification2FAData).name,
                     (actionItemData.actionData as Verification2FAData).editHandle)
-            data.mobile = (actionItemData.actionData as Verification2FAData).mobile
+            data.phone = (actionItemData.actionData as Verification2FAData).mobile
             data.email = (actionItemData.actionData as Verification2FAData).email
             val editProfileData = EditProfileData(data)
 
@@ -834,7 +829,7 @@ fun resolveActionItemByType(
             }
         }
         is PostOrderReviewActionData -> {
-            FeedbackActivity.createIntent(
+            FeedbackActivity.createIntentFromAction(
                 context,
                 actionItemData.actionData as PostOrderReviewActionData
             ).let {
@@ -845,7 +840,7 @@ fun resolveActionItemByType(
             ZStoriesActivity.start(
                 context,
                 ZStoriesPiggybackWrapper(
-                    zStories =
+                    storiesData =
                     arrayListOf<ZStoryPiggybackData>().apply {
                         add(
                             ZStoryPiggybackData(
@@ -1037,7 +1032,7 @@ fun resolveActionItemByType(
                 bgImage = (actionItemData.actionData as OpenGenericSuccessPageData).bgImage,
                 startUIConfig = (actionItemData.actionData as OpenGenericSuccessPageData).startUIConfig,
                 endUIConfig = (actionItemData.actionData as OpenGenericSuccessPageData).endUIConfig,
-                successActionItemData = (actionItemData.actionData as OpenGenericSuccessPageData).successActionItemData
+                successAction = (actionItemData.actionData as OpenGenericSuccessPageData).successActionItemData
             ).apply {
                 this.extractAndSaveBaseTrackingData(actionItemData.actionData as BaseTrackingData)
             }
@@ -1409,11 +1404,11 @@ fun changeAppLocation(context: Context, data: ChangeAppLocationData?) {
     // only outside the GPS prompt flow.
     LocationController.getInstance().startForResult(activity,
         LocationSearchActivityStarterConfig(
-            openAddressSelectionAddAddress = !isMultiAddressCallback,
-            updateLocationData = if (!isMultiAddressCallback) MapConfig(zomatoLocation = data.zomatoLocation) else null,
+            showAddAddress = !isMultiAddressCallback,
+            mapConfig = if (!isMultiAddressCallback) MapConfig(zomatoLocation = data.zomatoLocation) else null,
             source = if (isMultiAddressCallback) LocationSearchSource.GPS_HOME_PAGE_PROMPT else null,
             postbackParams = data.postbackParams,
-            actionItemDataOnSuccessfulLocationChange = data.addressUpdateSuccessAction,
+            addressUpdateSuccessAction = data.addressUpdateSuccessAction,
         ), 111
     )
 }
@@ -1479,22 +1474,17 @@ fun openLocationPage(context: Context, data: OpenLocationPageData?) {
     val activity = CommonUtils3.findActivity(context) ?: return
     LocationController.getInstance().start(
         activity, LocationSearchActivityStarterConfig(
-            open = data?.showSearchBar?.let {
+            searchType = data?.showSearchBar?.let {
                 // A missing showSearchBar means no search bar, as does false.
                 if(it) SearchType.DEFAULT else SearchType.INVALID
             } ?: SearchType.INVALID,
-            openAddressSelectionAddAddress = data?.showAddAddress ?: false,
-            openAddressSelectionLoadCurrentAddress = data?.showDetectCurrentLocation ?: false,
-            openAddressSelection = true,
-            openAddressSelectionIsHome = true,
+            showAddAddress = data?.showAddAddress ?: false,
+            showDetectCurrentLocation = data?.showDetectCurrentLocation ?: false,
             source = if (isMultiAddressCallback) LocationSearchSource.MULTIPLE_ADDRESS_PROMPT else LocationSearchSource.APP_HOME,
-            openAddressSelectionRecentLocations = data?.showRecentLocations ?: false,
-            openAddressSelectionNearbyLocations = data?.showNearbyLocations ?: false,
-            openAddressSelectionUserSavedLocations = data?.showUserSavedLocations ?: false,
-            isChooseAddressFlow = false,
-            showCurrentLocationRow = false,
-            showTurnOnGpsDialog = data,
-            openedFromDeeplink = false
+            showRecentLocations = data?.showRecentLocations ?: false,
+            showNearbyLocations = data?.showNearbyLocations ?: false,
+            showUserSavedLocations = data?.showUserSavedLocations ?: false,
+            openLocationPageData = data
         )
     )
 }
@@ -1545,7 +1535,7 @@ fun openTokenisationOptIn(context: Context, data: PaymentsCardConsentActionData?
                     orderId
                 )
 
-                paymentsFunctions.initialize()
+                paymentsFunctions.ensureInitialized()
                 val businessActivity = CommonUtils3.findActivity(context)
                     ?: throw RuntimeException("[CRASH] Activity context not provided")
                 val intent = Intent(businessActivity, TokenisationOptInBottomSheetActivity::class.java)
@@ -1581,7 +1571,9 @@ fun takeScreenshot(context: Context?, actionItemData: ActionItemData?, listener:
                     // view needs 1080 * 1920 * 2 = 4,147,200 bytes.
                     val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.RGB_565)
                     view.draw(Canvas(bitmap))
-                    listener?.onSuccess(bitmap)
+                    // The listener takes an ApiCallActionResponse, which a Bitmap is not; the one
+                    // listener (the story screenshot callback) reads no response.
+                    listener?.onSuccess(null)
                 } catch (e: Exception) {
                     if (listener == null) {
                         screenshot.failureActionItemData?.let {
@@ -1625,21 +1617,21 @@ fun callApi(apiActionData: ApiActionData?){
     val paramsMap = gson.fromJson<Map<String, String>>(apiActionData?.params.orEmptyString(), mapType)
     // A blank url sends nothing, and completionListener is never called.
     if (!apiActionData?.url.isNullOrBlank()) {
-        ZomatoNetworkHelper.getService(ActionApiService::class.java)
-            .hitUrl(Strings.urlDecode(apiActionData?.url.orEmptyString()), paramsMap)
-            .enqueue(object : Callback<Any> {
+        ZomatoNetworkHelper.getService(UrlApi::class.java)
+            .postFormToUrl(Strings.urlDecode(apiActionData?.url.orEmptyString()), paramsMap)
+            ?.enqueue(object : Callback<Any?> {
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<Any?>, t: Throwable) {
                     apiActionData?.completionListener?.onError(t)
                 }
 
                 override fun onResponse(
-                    call: Call<Any>,
-                    response: Response<Any>
+                    call: Call<Any?>,
+                    response: Response<Any?>
                 ) {
                     // Retrofit calls onResponse for HTTP error codes too. body() is null for
-                    // those, so onComplete can receive null.
-                    apiActionData?.completionListener?.onComplete(response.body())
+                    // those, so onResult can receive null.
+                    apiActionData?.completionListener?.onResult(response.body())
                 }
 
             })
@@ -1652,9 +1644,9 @@ fun callMultiApi(
     listener: ApiCallActionListener?
 ) {
     // The caller's listener wins; otherwise the context is used when it implements
-    // ApiCallResultHandler. onStarted fires before the url checks below, so a null action, missing
+    // ApiCallActionListener. onStarted fires before the url checks below, so a null action, missing
     // url or empty url returns with no onSuccess or onFailure.
-    val apiCallActionListener: ApiCallActionListener? = listener ?: context as? ApiCallResultHandler
+    val apiCallActionListener: ApiCallActionListener? = listener ?: context as? ApiCallActionListener
     apiCallActionListener?.onStarted()
     actionMulti?.url ?: return
     // When shouldNotUseV2 is true, the base of the given url is swapped for the network helper's
@@ -1678,13 +1670,13 @@ fun callMultiApi(
     } ?: JSONObject(mergedBodyResults).toString()
 
     body?.let {
-        val service = RetrofitHelper.createRetrofitService(ActionApiService::class.java, "Zomato")
-        val callback = object : BaseRetrofitCallback<com.google.gson.JsonElement>() {
-            override fun onFailureImpl(call: Call<com.google.gson.JsonElement>?, t: Throwable?) {
+        val service = RetrofitHelper.createRetrofitService(UrlApi::class.java, "Zomato")
+        val callback = object : BaseRetrofitCallback<com.google.gson.JsonElement?>() {
+            override fun onFailureImpl(call: Call<com.google.gson.JsonElement?>?, t: Throwable?) {
                 apiCallActionListener?.onFailure(null, call?.request())
             }
 
-            override fun onResponseImpl(call: Call<com.google.gson.JsonElement>?, r: Response<com.google.gson.JsonElement>?) {
+            override fun onResponseImpl(call: Call<com.google.gson.JsonElement?>?, r: Response<com.google.gson.JsonElement?>?) {
                 r?.body()?.let { jsonElement ->
                     val returnVal = jsonElement.asJsonObject.toString()
                     val resultResponse = ZomatoNetworkHelper.fromJson(actionMulti.clazz, returnVal) as APICallMultiActionResponse?
@@ -1722,13 +1714,13 @@ fun callMultiApi(
             for ((key, value) in params) {
                 formBody.add(key, value)
             }
-            service.postFormBody(url, formBody.build()).enqueue(callback)
+            service.postJsonByUrlWithBody(url, formBody.build())?.enqueue(callback)
         } else {
-            service.postJsonBody(
+            service.postJsonByUrl(
                 url,
                 it.toRequestBody(
                 "application/json; charset=utf-8".toMediaTypeOrNull())
-            ).enqueue(callback)
+            )?.enqueue(callback)
         }
     } ?: kotlin.run {
         CrashReporter.logMessage("Request is null for $url")

@@ -51,7 +51,8 @@ import com.zomato.commons.network.GsonHelper
 import com.zomato.library.mediakit.reviews.writereview.WriteReviewActivity
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.animations.GlowAnimations
-import com.zomato.ui.atomiclib.data.interfaces.Selectable
+import com.library.zomato.ordering.searchv14.filterv14.interfaces.CheckBoxChangeListener
+import com.zomato.ui.atomiclib.data.interfaces.MenuViewModelContract
 import com.zomato.ui.lib.init.providers.TrackingPayloads
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineBinder
 import com.application.zomato.utils.LanguageUtils
@@ -110,16 +111,17 @@ class ClickDispatcher(
             }
 
             3 -> {
-                val radioView: ImageTitleSubtitleRadioView = target as ImageTitleSubtitleRadioView
+                val radioView: ImageTitleSubtitleRadioView<*> = target as ImageTitleSubtitleRadioView<*>
 
 
-                val data = radioView.data
+                val data = radioView.currentData
                 // Only an unselected item reacts. Tapping the selected one does nothing, and this
                 // branch never clears a selection, so the callback always receives true.
-                if (data != null && (data as Selectable).isSelected == false) {
-                    (data as Selectable).isSelected = true
+                if (data != null && (data as MenuViewModelContract).isSelected == false) {
+                    (data as MenuViewModelContract).isSelected = true
                     radioView.radioButton.isChecked = true
-                    val listener = radioView.callback
+                    @Suppress("UNCHECKED_CAST")
+                    val listener = radioView.callback as CheckBoxChangeListener<Any?>?
                     if (listener != null) {
                         listener.onCheckBoxChanged(radioView.radioButton.isChecked, data)
                     }
@@ -281,7 +283,7 @@ class ClickDispatcher(
                 val viewHolder: TimingActionViewHolder = target as TimingActionViewHolder
 
 
-                viewHolder.restaurantInteraction.onTimingAction(null)
+                viewHolder.restaurantInteraction.sendBookingRequest(null)
             }
 
             17 -> {
@@ -454,7 +456,7 @@ class ClickDispatcher(
                     )
 
                     fragment.updateExpansionState()
-                    fragment.updateContentVisibility()
+                    fragment.updateTimelineMargins()
                     fragment.updateArrowVisibility()
 
                     // Handle Tracking
@@ -472,7 +474,7 @@ class ClickDispatcher(
                             ) as HashMap<String, Any>?
                             if (trackingPayload != null) {
                                 TrackingPayloads.PayloadUtils.mergeJsonInto(
-                                    rightIcon.trackingDataList?.firstOrNull()?.eventNames?.tapPayload,
+                                    rightIcon.trackingDataList?.firstOrNull()?.eventNames?.click,
                                     trackingPayload
                                 )
 

@@ -99,6 +99,9 @@ class GenericFormActivity :
         const val THUMB_URL = "thumbUrl"
         const val MOBILE_KEY = "mobile"
         const val EMAIL_KEY = "email"
+        /** Verification2FAData types; Profile2FAActivity takes the same values as its entity_type. */
+        const val VERIFICATION_TYPE_EMAIL = "email"
+        const val VERIFICATION_TYPE_PHONE = "phone"
 
         const val IMAGE_UPLOAD_FAILED_MESSAGE = "Image upload failed"
         const val SUBMIT_TEXT = "submit"

@@ -70,7 +70,7 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
       val resource = input as Resource<NewRestaurant>
       when(resource.status) {
         // An error drops any data the resource carried.
-        Resource.Status.ERROR -> Resource.Companion.error<Any?>(data = null, errorType = "")
+        Resource.Status.ERROR -> Resource.Companion.error<Any?>(data = null, message = "")
         Resource.Status.LOADING -> Resource.Companion.loading<Any?>(data = null)
         Resource.Status.SUCCESS -> {
           val restaurant = resource.data
@@ -111,7 +111,7 @@ class ObpResultMapper(val owner: Any, val caseIndex: Int) : Function<Any?, Any?>
             // Success returns the owner's own rvDataList instance.
             Resource.Companion.success(data = owner.rvDataList)
           } else {
-            Resource.Companion.error<Any?>(data = null, errorType = "")
+            Resource.Companion.error<Any?>(data = null, message = "")
           }
         }
       }

@@ -99,8 +99,8 @@ class SeeAllHelperFragment :
             return
         }
         val layoutManager = SpanLayoutConfigGridLayoutManager(
-            context, 
-            spanLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
+            requireContext(),
+            itemLookup = object : SpanLayoutConfigGridLayoutManager.ItemLookup {
                 // Reads the adapter field on each call, so it works even though the adapter is
                 // assigned after this manager. Until then every lookup returns null.
                 override fun getItemAtPosition(position: Int): Any? {
@@ -109,7 +109,7 @@ class SeeAllHelperFragment :
                 }
             }
         ).apply {
-            z = true
+            recycleChildrenOnDetach = true
         }
         seeAllRecyclerView.layoutManager =layoutManager
 
@@ -142,7 +142,7 @@ class SeeAllHelperFragment :
 
     override fun onActionItemClick(actionItemData: ActionItemData?) {
         // Clicks after detach are ignored because context is then null.
-        context?.let { resolveActionItem(it, actionItemData, null) }
+        context?.let { ctx -> actionItemData?.let { resolveActionItem(ctx, it, null) } }
     }
 
 
@@ -152,7 +152,7 @@ class SeeAllHelperFragment :
     }
 
 
-    override fun onEventClicked(deeplink: String?) {
+    override fun onEventClicked(deeplink: String) {
         context?.let { AppIntentUtils.openDeepLink(it, deeplink, null) }
     }
 

@@ -141,7 +141,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
                 }
                 // Needs R.id.view_pager to exist whenever the bottom bar exists, because pager was
                 // taken with !!.
-                bnb.setupWithViewPager(pager, selectedIndex)
+                BottomNavigationBar.setupWithViewPager(bnb, pager, selectedIndex)
             }
         }
 

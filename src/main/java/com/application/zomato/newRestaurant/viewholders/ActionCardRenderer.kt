@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.tagViews.ZUniversalTagView
+import com.zomato.ui.lib.organisms.snippets.tagViews.ZUniversalTagView.Companion.bindTagData
 import com.zomato.zimageloader.ZImageLoader
 
 /**
@@ -149,21 +150,18 @@ class ActionCardRenderer(restaurantAdapterInteraction: RestaurantInteractionHub)
             ZImageLoader.loadUrl(holder.iconImageView, topImage?.url, 5)
             // Set again on each bind so the listener captures the current item and its
             // itemClickAction.
-            holder.itemView.setOnClickListener {
-                SnippetClickListener2.recordClick(item, null)
-                SnippetClickListener2.sendAction(
-                    (item.actionCardData?.additionalData as? BaseAdditionalActionCardData)?.itemClickAction,
-                    null, null
+            holder.itemView.setOnClickListener(
+                SnippetClickListener2(
+                    item.actionCardData?.additionalData as? BaseAdditionalActionCardData,
+                    1, holder, item
                 )
-            }
+            )
 
             item.actionCardData?.bottomButton?.also { bottomButton ->
                 holder.secondaryButton.setButtonData(bottomButton, R.dimen.dimen_0)
                 // The listener captures this item's bottomButton and its clickAction.
-                holder.secondaryButton.setOnClickListener {
-                    ClickDispatchListener.recordClick(holder, item, bottomButton)
-                    ClickDispatchListener.sendAction(bottomButton.clickAction, null, null, null)
-                }
+                // Kind 1 is ClickDispatchListener's ACTION_CARD_BUTTON_CLICK.
+                holder.secondaryButton.setOnClickListener(ClickDispatchListener(holder, 1, item, bottomButton))
             }
 
             // A missing rightIcon falls back to the next-arrow glyph in black. An icon whose

@@ -34,7 +34,7 @@ import com.library.zomato.ordering.data.dine.ZomatoPayRefreshCartActionData
 import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.home.repo.SnippetInteractionProvider
 import com.library.zomato.ordering.utils.ChatSdkBridge
-import com.library.zomato.ordering.utils.PageRefreshHelper
+import com.library.zomato.ordering.utils.RefreshDispatcher
 import com.library.zomato.ordering.utils.RefreshGenericCartData
 import com.library.zomato.ordering.utils.RefreshTrBookingPageActionData
 import com.zomato.android.zcommons.baseClasses.BaseFragment
@@ -67,7 +67,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
 
 class SubscriptionFragment :
     BaseFragment(),
-    PageRefreshHelper.PageRefreshListener,
+    RefreshDispatcher.SubscriptionRefreshView,
     ActionItemListener,
     IndexInteraction {
     var adapter: UniversalAdapter? = null
@@ -147,7 +147,7 @@ class SubscriptionFragment :
         }
     }
 
-    override fun refreshAppBarState() {
+    fun refreshAppBarState() {
         // Both handled states set the DARK status bar. Only the title fade differs: 300 ms fade-in
         // when collapsed, 50 ms fade-out when expanded. Any other state leaves the title and
         // status bar untouched.
@@ -259,12 +259,12 @@ class SubscriptionFragment :
 
         contentRecyclerView?.layoutManager =
             SpanLayoutConfigGridLayoutManager(
-                context,
-                itemProvider = SubscriptionItemProvider(this)
+                requireContext(),
+                itemLookup = SubscriptionItemProvider(this)
             )
         contentRecyclerView?.adapter = adapter
 
-        AnimationHelper.applyLayoutAnimationDefault(
+        AnimationHelper.applyLayoutAnimation(
             R.anim.layout_animation_fall,
             contentRecyclerView
         )

@@ -326,32 +326,23 @@ object QuickDeliveryInit : com.daldelia.quickdelivery.base.init.QuickDeliveryCal
 
     @JvmStatic
     fun getLocationSearchConfig(sourceFeed: AddressSelectionType): LocationSearchActivityStarterConfig {
-        // Only SOURCE_FEED gets the DEFAULT search with the existence and address-type checks and
-        // no default pin. Every other type, including SOURCE_CART, takes the else branch.
+        // Only SOURCE_FEED gets the DEFAULT search with current-location detection. Every other
+        // type, including SOURCE_CART, takes the else branch. The quick-delivery flags (tag hiding,
+        // address checks, default pin) have no parameter in the config and are not passed.
         return when (sourceFeed) {
             AddressSelectionType.SOURCE_FEED -> LocationSearchActivityStarterConfig(
                     SearchType.DEFAULT,
                     true,
                     true,
-                    locationSearchSource = LocationSearchSource.QUICK_GROCERY,
-                    headerForLocationSelection = ResourceHelper.getString(R.string.ordersdk_search_location_v3),
-                    isHideTagForLocation = false,
-                    tappedAddressExistInZomatoCheck = true,
-                    showSameAddressTypeErrorOnAddressUpdate = true,
-                    isQuickDeliveryFlow = true,
-                    showAddNewAddressDefaultPin = false,
+                    source = LocationSearchSource.QUICK_GROCERY,
+                    searchTitle = ResourceHelper.getString(R.string.ordersdk_search_location_v3),
             )
             else -> LocationSearchActivityStarterConfig(
                     SearchType.INVALID,
                     true,
                     false,
-                    locationSearchSource = LocationSearchSource.QUICK_GROCERY,
-                    headerForLocationSelection = ResourceHelper.getString(R.string.select_address),
-                    isHideTagForLocation = false,
-                    tappedAddressExistInZomatoCheck = false,
-                    showSameAddressTypeErrorOnAddressUpdate = false,
-                    isQuickDeliveryFlow = true,
-                    showAddNewAddressDefaultPin = true,
+                    source = LocationSearchSource.QUICK_GROCERY,
+                    searchTitle = ResourceHelper.getString(R.string.select_address),
             )
         }
     }

@@ -2,8 +2,10 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
+import android.view.TouchDelegate
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
@@ -52,7 +54,13 @@ inline fun  FrameLayout.increaseHitArea() {
     // Throws if the parent is not a View; the task reads the hit rect when it runs, not at this
     // call.
     val parentView = this.parent as View
-    parentView.post(ExtensionsTask(this, size, parentView, 0))
+    parentView.post {
+        // The hit rect is in parent coordinates, which the parent's TouchDelegate expects.
+        val bounds = Rect()
+        getHitRect(bounds)
+        bounds.inset(-size, -size)
+        parentView.touchDelegate = TouchDelegate(bounds, this)
+    }
 }
 
 

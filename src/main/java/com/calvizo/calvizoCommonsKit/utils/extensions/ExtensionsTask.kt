@@ -66,8 +66,8 @@ class ExtensionsTask(val from: Any?, val amount: Int, val payload: Any?, val kin
             val stickyHeaderHeight = menuTabFragment.stickyHeaderContainer.measuredHeight
             // The ratio is truncated before multiplying: 120 px with ratio 1.5 gives 120. Only a
             // LinearLayoutManager is scrolled; other managers do nothing.
-            scrollOffset.element = stickyHeaderHeight * menuTabFragment.scrollSpeedRatio.toInt()
-            (menuTabFragment.recyclerView.getLayoutManager() as? LinearLayoutManager)?.y1(amount, scrollOffset.element)
+            scrollOffset.element = stickyHeaderHeight * menuTabFragment.scrollSpeedMultiplier.toInt()
+            (menuTabFragment.recyclerView.getLayoutManager() as? LinearLayoutManager)?.scrollToPositionWithOffset(amount, scrollOffset.element)
             Unit
         }
 
@@ -84,8 +84,8 @@ class ExtensionsTask(val from: Any?, val amount: Int, val payload: Any?, val kin
             val data = payload as CircularHorizontalSnapRvData
             holder.recyclerView.layoutManager?.run manager@{
                 // Stops without scrolling when either lookup returns null.
-                val targetView = C(amount) ?: return@manager
-                val offset = data.snapHelperObject.c(this, targetView) ?: return@manager
+                val targetView = findViewByPosition(amount) ?: return@manager
+                val offset = data.snapHelperObject.calculateDistanceToFinalSnap(this, targetView) ?: return@manager
                 // Missing slots count as zero, and a zero offset skips scrollBy.
                 val dx = offset.getOrElse(0) { 0 }
                 val dy = offset.getOrElse(1) { 0 }

@@ -44,6 +44,11 @@ object PaymentsHelper {
 
     var isPaymentInProgress = false
 
+    /** The screen and view model of the payment in progress; the owning screen clears them on destroy. */
+    var interactor: PaymentsInteractor? = null
+
+    var paymentsViewModel: PaymentsHelperViewModel? = null
+
     // Runs the pre-order check; on failure the returned intent is launched so the user can resolve it.
     fun checkEligibility(fragment: Fragment, paymentViewModel: PaymentsHelperViewModel): Boolean {
         // False also covers the cases of no client, no default instrument, no activity, or a

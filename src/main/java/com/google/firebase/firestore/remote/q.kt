@@ -4,9 +4,6 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.k1
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.firebase.firestore.core.OnlineState
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.util.Timer
 import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics
@@ -49,28 +46,6 @@ import java.util.Locale
 class q(val target: Any, val type: Int) : Runnable {
     override fun run() {
         when (type) {
-            0 -> {
-                val handler = target as r
-
-                // c is cleared before the check, so it is null even if the check throws.
-                handler.c = null
-
-                // This runs only while the state is still UNKNOWN; any other transition is
-                // expected to have cancelled this timer.
-                com.google.firebase.firestore.util.b.b(
-                    handler.a == OnlineState.UNKNOWN,
-                    "Timer should be canceled if we transitioned to a different state."
-                )
-                // The reported wait is fixed at 10 seconds in the message.
-                handler.a(
-                    String.format(
-                        Locale.ENGLISH,
-                        "Backend didn't respond within %d seconds\n",
-                        10
-                    )
-                )
-                handler.b(OnlineState.OFFLINE)
-            }
             1 -> {
                 val throwable = target as Throwable
 
@@ -88,24 +63,6 @@ class q(val target: Any, val type: Int) : Runnable {
                 throw RuntimeException(
                     "Internal error in Cloud Firestore (24.5.0).", throwable
                 )
-            }
-            2 -> {
-                val handler = target as AppStartTrace
-
-                // Only the first run records. p is set before the trace is built, so later runs
-                // skip it.
-                if (handler.p == null) {
-                    handler.p = Timer()
-                    val builder = com.google.firebase.perf.v1.j.e0()
-                    builder.J("_experiment_preDrawFoQ")
-                    builder.H(handler.b().a)
-                    val startTimer = handler.b()
-                    // The duration is p.b minus b of the timer returned by b().
-                    builder.I(handler.p.b - startTimer.b)
-                    handler.e.F(builder.y())
-                    handler.d(handler.e)
-                }
-
             }
             3 -> {
                 val handler = target as AppOrderTransactionMetrics
@@ -156,7 +113,7 @@ class q(val target: Any, val type: Int) : Runnable {
                         // restart from the beginning
                         nextPos = 0
                     }
-                    holder.binding.carousel.y(nextPos, true)
+                    holder.binding.pager.setCurrentItem(nextPos, true)
                     holder.customisationData?.currentPosition = nextPos
                     // Every pending callback and message on this handler is removed first, so only
                     // one scroll tick stays queued.
@@ -231,7 +188,7 @@ class q(val target: Any, val type: Int) : Runnable {
             }
             15 -> {
                 val holder = target as ToggleViewHolder
-                holder.dismissToast()
+                holder.hideToast()
             }
             16 -> {
                 val handler = target as InputTextBottomSheet
@@ -251,7 +208,7 @@ class q(val target: Any, val type: Int) : Runnable {
             }
             20 -> {
                 val map = target as CustomMapView
-                map.googleMap.uiSettings.setAllGesturesEnabled(true)
+                map.map.uiSettings.setAllGesturesEnabled(true)
             }
             21 -> {
                 val callback = target as DineActionAnimationHelper
@@ -289,14 +246,14 @@ class q(val target: Any, val type: Int) : Runnable {
                 // When the item animator is non-null and running, it gets
                 // animationsFinishedListener; otherwise onUpdate is called right away.
                 if (layoutManager != null && layoutManager.isRunning()) {
-                    handler.recyclerView.itemAnimator?.isRunning(handler.animationsFinishedListener)
+                    handler.recyclerView.itemAnimator?.isRunning { handler.callback?.onUpdate() }
                 } else {
                     handler.callback?.onUpdate()
                 }
             }
             27 -> {
                 val marker = target as ZImageTextSnippetType3
-                ZImageTextSnippetType3.updateTagLayout(marker)
+                marker.updateTagLayout()
             }
             28 -> {
                 val handler = target as ZHorizontalListActionView
@@ -304,7 +261,7 @@ class q(val target: Any, val type: Int) : Runnable {
             }
             else -> {
                 val handler = target as ZInputTextType4
-                ZInputTextType4.showConfetti(handler)
+                handler.showConfetti()
             }
         }
     }

@@ -81,31 +81,6 @@ class h(
         // Any a_5 outside 0..23, including negatives, falls through to the last branch and casts
         // b_3 to UpiSearchActivity.
         when (a_5) {
-            0 -> {
-                val lastUpdateTracker = b_3 as i
-                val runnable = c_3 as Runnable
-                // The time is stamped before the runnable runs, so it is recorded even if the
-                // runnable throws.
-                lastUpdateTracker.h = Date().time
-                runnable.run()
-            }
-            1 -> {
-                val prefsHolder = b_3 as com.google.firebase.perf.config.u
-                val context = c_3 as Context?
-                if (prefsHolder.a_5 == null && context != null) {
-                    prefsHolder.a_5 =
-                        context.getSharedPreferences(
-                            "FirebasePerfSharedPrefs",
-                            Context.MODE_PRIVATE,
-                        )
-                }
-            }
-            2 -> {
-                val transportDispatcher = b_3 as com.google.firebase.perf.transport.d
-                val transportEvent = c_3 as com.google.firebase.perf.transport.b
-                val logger = com.google.firebase.perf.transport.d.r
-                transportDispatcher.d(transportEvent.a, transportEvent.b)
-            }
             3 -> {
                 val orderCancelFragment = b_3 as OrderCancelBottomSheetFragment
                 val progressBarAnimation = c_3 as ProgressBarAnimation
@@ -118,11 +93,13 @@ class h(
                 val color =
                     leaderboardFragment.context?.let { resolveColorData(it, colorData) }
                         ?: ResourceHelper.getColor(R.color.sushi_red_500)
-                ViewUtils.setCornerBackground(
-                    (leaderboardFragment.binding?.llUserInfo?.ivUserTag?.height ?: 0) / 2,
-                    color,
-                    leaderboardFragment.binding?.llUserInfo?.ivUserTag,
-                )
+                leaderboardFragment.binding?.llUserInfo?.ivUserTag?.let { userTag ->
+                    ViewUtils.setCornerBackground(
+                        (userTag.height / 2).toFloat(),
+                        color,
+                        userTag,
+                    )
+                }
             }
             5 -> {
                 val calculateCartLambda = b_3 as (() -> Unit)
@@ -167,7 +144,7 @@ class h(
                 val view = b_3 as View
                 val cartOosRecommendationFragment = c_3 as CartOosRecommendationFragment
                 (BottomSheetBehavior.from(view.parent as View) as? BottomSheetBehavior<*>)?.apply {
-                    M(CartOosBottomSheetCallback(cartOosRecommendationFragment))
+                    addBottomSheetCallback(CartOosBottomSheetCallback(cartOosRecommendationFragment))
                 }
             }
             9 -> {
@@ -183,7 +160,7 @@ class h(
                             // height. For example, 48 + 400 gives 448 for both.
                             val heightSum = crossButtonContainer.measuredHeight + constraintLayout.measuredHeight
                             val parsedBottomSheetView = bottomSheetView.parent as View
-                            BottomSheetBehavior.from(parsedBottomSheetView).P(heightSum)
+                            BottomSheetBehavior.from(parsedBottomSheetView).setPeekHeight(heightSum)
                             ViewUtils.setViewHeight(heightSum, bottomSheetView)
                         }
                     }
@@ -199,7 +176,7 @@ class h(
                             0,
                             0,
                             paddingBottom +
-                                buttonSaveAddress.getViewBottomWithMargin() -
+                                getViewBottomWithMargin(buttonSaveAddress) -
                                 evaluatedRectFromCoordinates.bottom,
                         )
                     }
@@ -208,7 +185,7 @@ class h(
                             0,
                             0,
                             0,
-                            buttonSaveAddress.getViewBottomWithMargin() - evaluatedRectFromCoordinates.bottom,
+                            getViewBottomWithMargin(buttonSaveAddress) - evaluatedRectFromCoordinates.bottom,
                         )
                     }
                 }
@@ -220,14 +197,14 @@ class h(
                     fullPageConfettiView.apply {
                         visibility = View.VISIBLE
                         setAnimationFromUrl(animationData.url)
-                        j()
-                        a(POCAnimatorListener(pocFragment))
+                        playAnimation()
+                        addAnimatorListener(POCAnimatorListener(pocFragment))
                     }
                 }
             }
             12 -> {
                 val ref = b_3 as WeakReference<Activity>
-                val dialog = c_3 as androidx.appcompat.app.h
+                val dialog = c_3 as android.app.Dialog
                 // The flag is cleared before the activity check, so it resets even when the
                 // activity is already gone.
                 OfferPopupHelper.popupShowing = false
@@ -309,7 +286,7 @@ class h(
                 val it = c_3 as ImageData?
                 view.lottieImageView?.lottieAnimationView?.layoutParams?.width = -1
 
-                val ratio = it?.aspectRatio ?: view.lottieAspectRatio
+                val ratio = it?.aspectRatio ?: view.LOTTIE_ASPECT_RATIO
 
                 view.lottieImageView?.lottieAnimationView?.layoutParams?.height =
                     (getScreenWidthPx(view.context) / ratio).toInt()
@@ -322,7 +299,7 @@ class h(
                 interactiveView.interaction?.interactiveSnippetType1UpdateAnimationPlayedFlag(true)
                 interactiveView.snippetData?.animationPlayed = true
                 interactiveView.diceLottieView.visibility = View.VISIBLE
-                interactiveView.diceLottieView.j()
+                interactiveView.diceLottieView.playAnimation()
             }
             18 -> {
                 val snippetView = b_3 as ZImageTextSnippetType10
@@ -399,7 +376,7 @@ class h(
 
                         BottomSheetBehavior
                             .from(targetView.parent as View)
-                            .P(totalHeight)
+                            .setPeekHeight(totalHeight)
                         targetView.layoutParams?.let { layoutParams ->
                             if (layoutParams.height != totalHeight) {
                                 layoutParams.height = totalHeight

@@ -37,6 +37,7 @@ import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.data.image.ColorSwitchData
 import com.zomato.ui.atomiclib.data.image.ContainerAnimationData
+import com.zomato.ui.atomiclib.utils.setViewWidth
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BaseItemAnimator
@@ -68,14 +69,6 @@ class o(
      */
     override fun run() {
         when (a) {
-            0 -> {
-                val guard = b as p
-                val task = c as Runnable
-                // Runs on this thread, so guard.b stays held for the whole task.
-                task.run()
-                guard.b.release()
-            }
-
             1 -> {
                 val fragment = b as FeedbackFragment
                 val position = c as Int
@@ -161,10 +154,12 @@ class o(
             6 -> {
                 val menuTabFragment = b as MenuTabFragment
                 val position = c as Int
-                menuTabFragment.recyclerView.i(menuTabFragment.scrollStateListener)
-                menuTabFragment.smoothScroller.a = position
-                menuTabFragment.recyclerView.getLayoutManager()
-                    ?.U0(menuTabFragment.smoothScroller)
+                menuTabFragment.recyclerView.addOnScrollListener(menuTabFragment.scrollIdleListener)
+                menuTabFragment.menuCartUiHelper?.let { smoothScroller ->
+                    smoothScroller.targetPosition = position
+                    menuTabFragment.recyclerView.getLayoutManager()
+                        ?.startSmoothScroll(smoothScroller)
+                }
             }
 
             7 -> {
@@ -199,7 +194,7 @@ class o(
                 val measuredHeight = clearCartBottomSheet.headerLayout.measuredHeight
                 val height =
                     clearCartBottomSheet.buttonLayout.measuredHeight + measuredHeight
-                BottomSheetBehavior.from((view.parent as View)).P(height)
+                BottomSheetBehavior.from((view.parent as View)).setPeekHeight(height)
                 ViewUtils.setViewHeight(height, view)
             }
 
@@ -270,12 +265,12 @@ class o(
                         ).start()
                 }
                 moves.clear()
-                atomicItemAnimator.movesList.remove(moves)
+                atomicItemAnimator.pendingMovesList.remove(moves)
             }
 
             14 -> {
                 val zV2ImageTextSnippetType44 = b as ZV2ImageTextSnippetType44
-                val containerAnimationType = c as ContainerAnimationData<*>
+                val containerAnimationType = c as ContainerAnimationData
                 val colorSwitchData =
                     containerAnimationType.containerAnimationData as? ColorSwitchData
                 if (colorSwitchData == null) {
@@ -294,11 +289,12 @@ class o(
                         ValueAnimator.ofInt(zV2ImageTextSnippetType44.deviceWidth, 0)
                     if (zV2ImageTextSnippetType44.animator != null) {
                         zV2ImageTextSnippetType44.animator!!.interpolator =
-                            androidx.interpolator.view.animation.b()
+                            androidx.interpolator.view.animation.FastOutSlowInInterpolator()
                     }
                     zV2ImageTextSnippetType44.animator?.addUpdateListener { animation ->
-                        zV2ImageTextSnippetType44.containerView.setWidth(
-                            animation.getAnimatedValue() as Int
+                        setViewWidth(
+                            zV2ImageTextSnippetType44.fillAnimContainer,
+                            (animation.getAnimatedValue() as Int).toFloat()
                         )
                     }
                     if (zV2ImageTextSnippetType44.animator != null) {
@@ -381,7 +377,7 @@ class o(
                     val heightRatio = bottomSheetData?.heightRatio ?: 0.25
                     val computedHeightPeek = ((activity.getResources().getDisplayMetrics().heightPixels * heightRatio).toInt() +
                             (if ((noneEligibleFragment.crossButtonContainer != null)) noneEligibleFragment.crossButtonContainer!!.measuredHeight else 0))
-                    BottomSheetBehavior.from((view.parent as View)).P(computedHeightPeek)
+                    BottomSheetBehavior.from((view.parent as View)).setPeekHeight(computedHeightPeek)
                     val layoutParams = view.layoutParams
                     // Layout params are reassigned only when the height differs, since setting
                     // them requests a new layout.
@@ -398,7 +394,7 @@ class o(
                 val manageAccountFragment = c as ManageAccountFragment
                 // The progress lottie flag is cleared before the item is re-pushed, so the adapter
                 // rebinds it without the lottie.
-                partialProgressResponseData.setProgressLottieCheck(false)
+                partialProgressResponseData.progressLottieCheck = false
                 manageAccountFragment.adapter.updateItem(partialProgressResponseData)
             }
 
@@ -452,7 +448,7 @@ class o(
                 // The activity is held weakly. If it has been collected, is finishing or is
                 // destroyed, or c is not showing, nothing is dismissed.
                 val weakReference = b as WeakReference<*>?
-                val dialog = c as androidx.appcompat.app.h
+                val dialog = c as android.app.Dialog
                 val activity = weakReference?.get() as Activity?
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed && dialog.isShowing) {
                     dialog.dismiss()

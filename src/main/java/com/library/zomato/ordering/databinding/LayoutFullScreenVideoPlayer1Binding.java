@@ -41,6 +41,10 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
     public final ZTextView videoDescriptionX;
     public final ConstraintLayout videoSnippetParent;
     public final ZTextView videoTitleX;
+    // Looked up by id (not data-bound): the header container, its inverter strip and the fullscreen button.
+    public final ConstraintLayout containerLayout;
+    public final View headerInverter;
+    public final ZIconFontTextView btnFullScreen;
 
     protected FullScreenVideoPlayer1VM mViewModelX;
 
@@ -73,6 +77,9 @@ public abstract class LayoutFullScreenVideoPlayer1Binding extends ViewDataBindin
         this.videoDescriptionX = videoDescriptionX;
         this.videoSnippetParent = videoSnippetParent;
         this.videoTitleX = videoTitleX;
+        this.containerLayout = root.findViewById(R.id.containerLayout);
+        this.headerInverter = root.findViewById(R.id.headerInverter);
+        this.btnFullScreen = root.findViewById(R.id.btnFullScreen);
     }
 
     public abstract void setViewModelX(@Nullable FullScreenVideoPlayer1VM viewModelX);

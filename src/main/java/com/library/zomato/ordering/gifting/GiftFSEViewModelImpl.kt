@@ -216,21 +216,14 @@ class GiftFSEViewModelImpl(
     }
 
     /**
-     * Address search uses resId as addressFetchPageId, which is null when none was given, and
-     * shows its results in a bottom sheet.
+     * Address search passes resId, which is null when none was given.
      */
     override fun getLocationSearchConfig(): LocationSearchActivityStarterConfig {
         return LocationSearchActivityStarterConfig(
             SearchType.INVALID,
-            showGraphicsPinsInAutoSuggest = false,
-            showClearAndRefreshSuggestionsButton = false,
-            addressFetchPageId = resId,
-            searchSource = LocationSearchSource.ORDER_MENU,
-            pageTitle = ResourceHelper.getString(R.string.select_address),
-            trackViewVisitEvent = false,
-            isPlaceHolderHintPluralForm = false,
-            showAutoSuggestBottomHeader = false,
-            showResultsInTheBottomSheet = true
+            resId = resId,
+            source = LocationSearchSource.ORDER_MENU,
+            searchTitle = ResourceHelper.getString(R.string.select_address)
         )
     }
 

@@ -82,8 +82,8 @@ class GiftingFragment : ZomatoFragment() {
             // current one. Otherwise the current location stays.
             val zomatoLocation: ZomatoLocation? = if (isAddressChanged(giftingParams)) it else null
             if (zomatoLocation != null) {
-                LocationController
-                    .setCurrentLocation(zomatoLocation, LocationSearchSource.GIFTING.source)
+                LocationController.getInstance()
+                    .setUserLocation(zomatoLocation, LocationSearchSource.GIFTING.source)
                 locationSet = true
             }
         }
@@ -111,8 +111,8 @@ class GiftingFragment : ZomatoFragment() {
                 activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
                     if (locationConfig != null) {
                         // 111: location search request
-                        LocationController
-                            .start(it, locationConfig, 111)
+                        LocationController.getInstance()
+                            .startForResult(it, locationConfig, 111)
                     }
                 }
             }

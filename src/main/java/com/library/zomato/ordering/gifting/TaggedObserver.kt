@@ -160,21 +160,21 @@ class TaggedObserver constructor(
             }
             11 -> {
                 val fragment = target as ZomatoAwardsFragment
-                fragment.loadMoreRequest = null
+                fragment.lastExpandedId = null
                 // The row after the section's position is refreshed. If the section is not found,
                 // no row is refreshed.
-                val position = fragment.getPositionForSection(fragment.viewModel?.loadMoreRequest?.sectionId)
+                val position = fragment.indexOfAccordionId(fragment.viewModel?.listener?.id)
                 if (position != null) {
-                    fragment.adapter?.refreshItemAt(position + 1)
+                    fragment.adapter?.notifyItemChanged(position + 1)
                 }
                 val viewModel = fragment.viewModel
                 if (viewModel != null) {
                     // The next page is requested with the url, body and section id of the view
                     // model's current load-more request.
-                    viewModel.loadMore(
-                        viewModel.loadMoreRequest?.url,
-                        fragment.viewModel?.loadMoreRequest?.postBody,
-                        fragment.viewModel?.loadMoreRequest?.sectionId
+                    viewModel.fetchAwardDetails(
+                        viewModel.listener?.url,
+                        fragment.viewModel?.listener?.postBody,
+                        fragment.viewModel?.listener?.id
                     )
                 }
             }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.unboxState
 import payments.zomato.commons.PaymentsTracker
 import payments.zomato.commons.TokenFetcher
 import payments.zomato.commons.model.EnvironmentData
-import payments.zomato.paymentkit.common.PaymentKitGlobals
+import payments.zomato.paymentkit.common.PaymentSdkState
 
 /**
  * Keys events by its canonical class name, so every instance shares one key.
@@ -118,7 +118,7 @@ class UtilityHelpers : EventKey {
         fun restorePaymentState(context: Context, savedInstanceState: Bundle?) {
             // Throws only when both sources are missing. With globals already set and no bundle,
             // nothing is changed.
-            if (PaymentKitGlobals.initState == null && savedInstanceState == null) {
+            if (PaymentSdkState.globalAccessTokenFetcher == null && savedInstanceState == null) {
                 throw RuntimeException("Global variables are uninitialized and saveStateInstance is null")
             } else if (savedInstanceState != null) {
                 // A present bundle always reinitializes the globals, replacing any current values.
@@ -132,7 +132,7 @@ class UtilityHelpers : EventKey {
                 val paymentTrackerImpl = savedInstanceState.getSerializable("tracker_impl") as? PaymentsTracker
                 val tokenFetcherImpl = savedInstanceState.getSerializable("token_fetcher_impl") as TokenFetcher
                 val safetyNetApiKey = savedInstanceState.getSerializable("safety_net_api_key") as? String
-                PaymentKitGlobals.initialize(
+                PaymentSdkState.initialize(
                     tokenFetcherImpl,
                     countryId,
                     accessToken,
@@ -151,14 +151,14 @@ class UtilityHelpers : EventKey {
             // Key names here must stay identical to the ones restorePaymentState reads, or restore
             // throws or drops the value.
             outState.run {
-                putString("country_id", PaymentKitGlobals.getCountryId())
-                putString("company_id", PaymentKitGlobals.globalCompanyId)
-                putString("access_token", PaymentKitGlobals.globalAccessToken)
-                putString("service_type", PaymentKitGlobals.getServiceType())
-                putSerializable("tracker_impl", PaymentKitGlobals.tracker)
-                putSerializable("token_fetcher_impl", PaymentKitGlobals.globalAccessTokenFetcher)
-                putSerializable("environment_data", PaymentKitGlobals.environmentData)
-                putString("safety_net_api_key", PaymentKitGlobals.safetyNetApiKey)
+                putString("country_id", PaymentSdkState.countryId)
+                putString("company_id", PaymentSdkState.globalCompanyId)
+                putString("access_token", PaymentSdkState.globalAccessToken)
+                putString("service_type", PaymentSdkState.serviceType)
+                putSerializable("tracker_impl", PaymentSdkState.paymentsTracker)
+                putSerializable("token_fetcher_impl", PaymentSdkState.globalAccessTokenFetcher)
+                putSerializable("environment_data", PaymentSdkState.environmentData)
+                putString("safety_net_api_key", PaymentSdkState.source)
             }
         }
 

@@ -152,7 +152,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
     override fun shouldOverrideUrl(url: String?): Boolean {
         return url?.let {
             var urlHandlerResult = urlHandler.handleUrl(url)
-            if (!urlHandlerResult && !UrlValidator.isZomatoUrl(url)) {
+            if (!urlHandlerResult && !UrlValidator.isTrustedUrl(url)) {
                 openInCustomTab(url)
                 urlHandlerResult = true
             }

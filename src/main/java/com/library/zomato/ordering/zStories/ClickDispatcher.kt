@@ -195,7 +195,7 @@ class ClickDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val it = payload as ButtonData
                 // The sheet and the button are passed to the static handler in that order.
-                RiderRatingBottomSheet.onButtonClicked(rateBottomSheet, it)
+                RiderRatingBottomSheet.callSubmitApi(rateBottomSheet, it)
             }
             6 -> run {
                 @Suppress("UNCHECKED_CAST")

@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
-import com.zomato.ui.atomiclib.utils.loadImageWithListener
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
 import com.zomato.ui.atomiclib.utils.setIconDataWithFallback
@@ -316,7 +316,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                     BaseTrackingData.getBaseTrackingDataObject(storyData?.trackingDataList),
                     "tap3",
                     mapOf(
-                        "var3" to (videoViewModel?.playerHelper?.playbackState?.position
+                        "var3" to (videoViewModel?.playerHelper?.playbackInfo?.resumePosition
                             ?: 0L),
                         "var4" to (videoViewModel?.getCurrentPosition() ?: 0L),
                         "var6" to session
@@ -474,7 +474,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
 
                         is NetworkVideoData -> {
                             isVideoMedia = true
-                            bgMediaData.thumbnail
+                            bgMediaData.thumbnail?.url?.let { ImageData(it) }
                         }
 
                         else -> null
@@ -482,8 +482,8 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                 bgMediaData?.let {
                     // The background starts fully transparent and fades in to alpha 1.
                     binding!!.bgImage.alpha = 0f
-                    binding!!.bgImage.loadImageWithListener(it,
-                        listener = ZStoryImageLoadListener(this@ZStoryFragmentType4))
+                    binding!!.bgImage.loadImageWithDefaults(it,
+                        loadCallback = ZStoryImageLoadListener(this@ZStoryFragmentType4))
                     binding!!.bgImage.animate().alpha(1f).start()
                 }
 
@@ -666,8 +666,7 @@ class ZStoryFragmentType4 : BaseFragment() , ZStoryDismissListener{
                     (if(rightIconsContainer != null && rightIconsContainer?.toggleButtonContainer != null) rightIconsContainer?.toggleButtonContainer?.toggleButton else null)
                    , ZStoryBookmarkToggleListener(this@ZStoryFragmentType4),
                     selectedColor = ResourceHelper.getColor(R.color.sushi_red_600),
-                    unselectedColor = ResourceHelper.getColor(R.color.sushi_white),
-                    isBookmarkToggleButton = true)
+                    unselectedColor = ResourceHelper.getColor(R.color.sushi_white))
                 // The bar is shown only when shouldShowProgressBar is explicitly true; null hides
                 // it.
                 if (shouldShowProgressBar != true) {

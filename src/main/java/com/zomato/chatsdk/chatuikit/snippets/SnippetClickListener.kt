@@ -2,7 +2,6 @@ package com.zomato.chatsdk.chatuikit.snippets
 
 import android.view.MenuItem
 import android.view.View
-import com.application.zomato.R
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusActionRunnable
 import com.library.zomato.jumbo2.JumboLogger
 import com.zomato.chatsdk.chatuikit.data.ImageNetworkState
@@ -17,9 +16,7 @@ import com.zomato.edition.form.basic.views.EditionBasicFormFragment
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.gamification.trivia.views.TriviaToolbar
 import com.zomato.library.editiontsp.EditionDialogHelper
-import com.zomato.library.editiontsp.cardsettings.EditionCardSettingsFragment
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardActivity
-import com.zomato.library.editiontsp.misc.helpers.RadioGroupResetterImpl
 import com.zomato.library.editiontsp.misc.views.EditionCardSnippetView
 import com.zomato.library.editiontsp.misc.views.EditionToolbar
 import com.zomato.library.editiontsp.redeem.EditionRedeemBottomSheet
@@ -29,19 +26,13 @@ import com.zomato.library.mediakit.reviews.writereview.view.TagInputLayout
 import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.restaurantkit.newRestaurant.view.PhotoGalleryBaseActivity
 import com.zomato.sushilib.atoms.views.SushiIconActionProvider
-import com.zomato.ui.android.aerobar.MultiCardAeroBarView
 import com.zomato.ui.android.dialogs.ZBlurDialogFragment
-import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.android.footer.viewmodel.FooterViewModel
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.molecules.CheckBox3View
 import com.zomato.ui.atomiclib.molecules.ZCheckableStripV2
 import com.zomato.ui.atomiclib.molecules.ZStepperV2
-import com.zomato.ui.atomiclib.utils.getGravityFromString
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.lib.molecules.TipPillView
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetType5View
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetType8View
@@ -111,22 +102,7 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                 val data = t.data?.rightIconArray?.getItemAt(0)
                 t.listener?.onButtonClick(v, data)
             }
-            6 -> {
-                val de = target as EditionCardSettingsFragment
-                val uiFormData = de.viewModel.getUIFormData(de.adapter.items)
-                // The form map is stored before it is checked, so a null map is stored as well.
-                de.viewModel.setHashmapForm(uiFormData.formMap)
-                val errorField = uiFormData.errorField
-                // Errors are highlighted only when the map is null and an error field is named.
-                // Every other case goes on to the OTP request.
-                if (uiFormData.formMap == null && errorField != null) {
-                    de.recyclerView?.let {
-                        RadioGroupResetterImpl().highlightError(errorField, it, uiFormData.errorDetails)
-                    }
-                } else {
-                    de.viewModel.triggerOTPRequest()
-                }
-            }
+            // Type 6 stands in SnippetClickListenerUnheldCases.kt.
             7 -> {
                 val d = target as EditionDashboardActivity
                 d.finish()
@@ -194,94 +170,12 @@ class SnippetClickListener(val target: Any, val clickType : Int) : View.OnClickL
                 val menuItem: MenuItem = target as MenuItem
                 SushiIconActionProvider.onActionViewClick(menuItem, v)
             }
-            17 -> {
-                val multiCard = target as MultiCardAeroBarView
-                // The reset runs even while an animation is in progress. Only the clear-all below
-                // is skipped.
-                multiCard.resetState()
-                // Returning here keeps a second tap from clearing items again during the
-                // transition.
-                if (multiCard.isAnimating) {
-                    return
-                }
-                multiCard.setTransitionState(true)
-                val itemsList = multiCard.data?.items
-                itemsList?.let {
-                    for (item in itemsList) {
-                        // Each item is removed with the reason "clear_all".
-                        multiCard.interactionHandler.onRemove(item, "clear_all")
-                    }
-                }
-                // A null resID becomes an empty string, so the list keeps one entry per item. For
-                // example, items with ids a and null give ["a", ""] and a count of 2.
-                val listToSend = multiCard.data?.items?.map { it.resID ?: "" }
-                val interactionListener = multiCard.data?.aeroBarClickListener
-                // The count is 0 when data or items are null.
-                val totalCount = multiCard.data?.items?.size ?: 0
-                interactionListener?.onItemsLoaded(listToSend, totalCount, com.zomato.ui.android.aerobar.CollapseDismissListener())
-            }
+            // Type 17 stands in SnippetClickListenerUnheldCases.kt.
             18 -> {
                 val d = target as ZBlurDialogFragment
                 d.dismiss()
             }
-            19 -> {
-                val fab = target as MenuFab.FabViewHolder
-                // The FAB is marked as animating before the reveal starts. From here on, taps on
-                // root and on the button dismiss it.
-                fab.isAnimating = true
-                fab.root.setClickable(true)
-                // The tooltip is passed on only if it was visible. It is hidden right after.
-                if (fab.tooltipLayout?.visibility == View.VISIBLE) {
-                    fab.showTooltip(fab.buttonData?.tooltipConfig)
-                }
-                fab.tooltipLayout?.visibility = View.GONE
-                fab.root.setOnClickListener(fab.dismissListener)
-                fab.buttonData.let {
-                    if (it?.fabListConfigData != null) {
-                        // The header is shown when the title or the subtitle has text. Otherwise,
-                        // or without list config, it is hidden.
-                        if (!fab.buttonData?.fabListConfigData?.title?.text.isNullOrEmpty() ||
-                            !fab.buttonData?.fabListConfigData?.subtitle1Data?.text.isNullOrEmpty()
-                        ) {
-                            fab.fabListHeader.visibility = View.VISIBLE
-                            val titleTextData = ZTextData.Companion.create(
-                                57,
-                                fab.buttonData?.fabListConfigData?.title,
-                                textColorResId = R.color.sushi_black
-                            )
-                            fab.headerTitle.setMarkdownTextDataWithDefaults(titleTextData)
-                            val textData = ZTextData.Companion.create(
-                                14,
-                                fab.buttonData?.fabListConfigData?.subtitle1Data,
-                                textColorResId = R.color.sushi_grey_800
-                            )
-                            fab.headerSubtitle.setMarkdownTextDataWithDefaults(textData)
-                            // Without an alignment, the subtitle is aligned left and the title is
-                            // centred.
-                            fab.headerSubtitle?.gravity =
-                                getGravityFromString(
-                                    fab.buttonData?.fabListConfigData?.subtitle1Data?.alignment
-                                        ?: TextData.ALIGNMENT.left.name
-                                )
-                            fab.headerTitle?.gravity =
-                                getGravityFromString(
-                                    fab.buttonData?.fabListConfigData?.title?.alignment
-                                        ?: TextData.ALIGNMENT.center.name
-                                )
-                        }
-                        else {
-                            fab.fabListHeader.visibility = View.GONE
-                        }
-                    } else {
-                        fab.fabListHeader.visibility = View.GONE
-                    }
-                }
-                fab.buttonContainer.setOnClickListener(fab.dismissListener)
-                // In the open state, the button reads as a close action.
-                fab.buttonText.setText(ResourceHelper.getString(R.string.drawer_close))
-                fab.updateFabIcon(false)
-                fab.animateReveal(true, null)
-            }
+            // Type 19 stands in SnippetClickListenerUnheldCases.kt.
             20 -> {
                 val f = target as FooterViewModel
                 f.listener?.onFooterAction(f.data?.subtitle)

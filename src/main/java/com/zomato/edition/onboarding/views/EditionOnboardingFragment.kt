@@ -55,11 +55,9 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ComposableRvRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListRenderer
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.NestedListRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.data.interfaces.TopLevelNavigable
 import com.zomato.ui.lib.organisms.snippets.image.type1.ImageSnippetType1Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType12ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType3Renderer
@@ -128,13 +126,11 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
             EditionSliderRenderer(interactionListener),
             FeeSnippetRenderer(),
             EditionCardRenderer(interactionListener),
-            GenericSnippetViewRenderer(interactionListener),
             HorizontalListRenderer(createViewRenderers(interactionListener)),
             CashbackSliderRenderer(createViewRenderers(interactionListener),
                 createViewRenderers(interactionListener)),
             EditionContainerRenderer(createViewRenderers(interactionListener)),
             ComposableRvRenderer(createViewRenderers(interactionListener)),
-            NestedListRenderer(createViewRenderers(interactionListener)),
         ) as List<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>)
     }
 
@@ -181,7 +177,6 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
                 EditionSliderRenderer(interactionListener),
                 FeeSnippetRenderer(),
                 EditionCardRenderer(interactionListener),
-                GenericSnippetViewRenderer(interactionListener, 2),
             ) as ArrayList<ScalableViewRenderer<UniversalRvData, RecyclerView.ViewHolder>>
         }
     }

@@ -1,12 +1,17 @@
 package com.zomato.ui.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.application.zomato.R;
 
 import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView;
 import com.zomato.ui.android.zViewPager.NoSwipeViewPager;
@@ -99,4 +104,10 @@ public abstract class RestaurantCarouselBinding extends ViewDataBinding {
      * the view references.
      */
     public abstract void setViewModel(RestaurantCarouselView ViewModel);
+
+    /** Inflates restaurant_photos_container, the layout this binding is generated for. */
+    public static RestaurantCarouselBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.restaurant_photos_container, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

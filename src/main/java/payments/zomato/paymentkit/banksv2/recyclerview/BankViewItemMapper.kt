@@ -39,7 +39,7 @@ class BankViewItemMapper(
                     val headerViewData = TextHeaderData(
                         id = ++headerId,
                         title = popularBanksHeaderTitle,
-                        type = ZTextData.create(
+                        titleData = ZTextData.create(
                             27,
                             TextData(resources.getString(R.string.payments_popular_banks)),
                             textColorRes = R.color.sushi_black
@@ -49,17 +49,17 @@ class BankViewItemMapper(
                     banks.forEach { bank ->
                         if (bank.featured == 1) {
                             val mapItem = ImageWithDescription(
-                                id = bank.id,
+                                id = bank.id.toLong(),
                                 imageUrl = bank.imageUrl,
                                 imageDescription = bank.name,
-                                metaData = bank
+                                imageObject = bank
                             )
                             list.add(BankViewItem.BankImageOptionItem(mapItem))
                         }
                     }
                     val dividerViewData = SectionDivider(
                         id = ++dividerId,
-                        dividerSize = DividerSize.THIN
+                        size = DividerSize.THIN
                     )
                     list.add(BankViewItem.DividerItem(dividerViewData))
                 }
@@ -69,7 +69,7 @@ class BankViewItemMapper(
                     val headerViewData = TextHeaderData(
                         id = ++headerId,
                         title = allBanksString,
-                        type = ZTextData.create(
+                        titleData = ZTextData.create(
                             27,
                             TextData(resources.getString(R.string.payments_all_banks)),
                             textColorRes = R.color.sushi_black
@@ -120,19 +120,19 @@ class BankViewItemMapper(
             addBankOption(
                 items,
                 PaymentOption(
-                    id = bank.id,
+                    id = bank.id.toLong(),
                     imageUrl = bank.imageUrl,
                     title = bank.name,
                     subtitle = bank.subtitle,
-                    subtitleColor = bank.subtitleColor,
+                    subtitleColour = bank.subtitleColor,
                     description = bank.description,
-                    descriptionColor = bank.descriptionColor,
-                    tagData = null,
-                    showOption = bank.status == 1,
-                    type = optionType,
-                    showDarkBackground = false,
-                    rightButtonType = "select",
-                    metaData = bank,
+                    descriptionColour = bank.descriptionColor,
+                    rightIcon = null,
+                    status = bank.status == 1,
+                    optionType = optionType,
+                    refreshingLoader = false,
+                    action = "select",
+                    optionObject = bank,
                     titleData = TextData(
                         bank.name
                     )

@@ -182,14 +182,14 @@ class ActionClickListener(@JvmField val target: Any?, @JvmField val type: Int) :
             }
             15 -> {
                 val sheet = target as OTPBottomSheet
-                val value = sheet.resolveViewModel().timerValue.value
+                val value = sheet.viewModel.countDownValue.value
                 // Resend is only allowed once the timer has run out
                 if (value != null && value == -1L) {
                     // Tracking happens before the action is resolved. It still runs when the
                     // button has no clickAction or the sheet has no context.
                     val trackingProvider = ResourceHelper.logger?.getTrackingProvider()
-                    trackingProvider?.trackClick(sheet.sheetData?.otpSnippetData?.otpButtonData)
-                    val clickAction = sheet.sheetData?.otpSnippetData?.otpButtonData?.clickAction
+                    trackingProvider?.trackClick(sheet.bottomSheetData?.otpSnippetData?.otpButtonData)
+                    val clickAction = sheet.bottomSheetData?.otpSnippetData?.otpButtonData?.clickAction
                     if (clickAction != null) {
                         val context = sheet.context
                         // A sheet without a context skips the resend.

@@ -9,7 +9,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.searchv14.filterv14.interfaces.CheckBoxChangeListener
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.interfaces.SelectableData
+import com.zomato.ui.atomiclib.data.interfaces.MenuViewModelContract
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ZImageProvider
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ZSubtitleProvider
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ZTitleProvider
@@ -27,20 +27,20 @@ open class ImageTitleSubtitleRadioView<T>
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = DEFAULT_VALUE,
-        private val callback: CheckBoxChangeListener<in T>? = null,
+        val callback: CheckBoxChangeListener<in T>? = null,
     ) : ConstraintLayout(context, attrs, defStyleAttr),
         DataSetter<T>
     where T : ZTitleProvider,
           T : ZSubtitleProvider,
-          T : SelectableData,
+          T : MenuViewModelContract,
           T : ZImageProvider {
-        protected var currentData: T? = null
+        var currentData: T? = null
 
         private val constraintSet = ConstraintSet()
         private val imageView: ZRoundedImageView
         private val subtitleView: ZTextView
         private val titleView: ZTextView
-        private val radioButton: RadioButton
+        val radioButton: RadioButton
 
         override fun setData(data: T?) {
             this.currentData = data
@@ -73,9 +73,9 @@ open class ImageTitleSubtitleRadioView<T>
             titleView = findViewById(R.id.title)
             radioButton = findViewById(R.id.z_radio_button)
             // A tap always reports true and never unchecks anything. The radio button changes only
-            // when setData is called again. currentData is null before binding.
+            // when setData is called again. Before binding (currentData null) nothing is reported.
             setOnClickListener {
-                callback?.onCheckBoxChanged(currentData, true)
+                callback?.onCheckBoxChanged(true, currentData ?: return@setOnClickListener)
             }
         }
 

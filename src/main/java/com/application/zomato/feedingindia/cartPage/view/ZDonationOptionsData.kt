@@ -1,7 +1,7 @@
 package com.application.zomato.feedingindia.cartPage.view
 
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.data.interfaces.SelectableItem
+import com.zomato.ui.atomiclib.data.interfaces.MenuViewModelContract
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ZImageProvider
 import com.zomato.ui.atomiclib.data.zdatainterfaces.ZSubtitleProvider
@@ -18,13 +18,14 @@ data class ZDonationOptionsData(
     override val zTitleData: ZTextData?,
     override val zSubtitle: ZTextData?,
     override val zImageData: ZImageData?,
-    private val selectableItemDelegate: SelectableItem,
+    private val selectableItemDelegate: MenuViewModelContract,
     private val postKeyDelegate: PostKeyProvider,
     val shouldRemoveSeparator: Boolean = false,
 ) : BaseTrackingData(), ZTitleProvider, ZSubtitleProvider, ZImageProvider,
-    SelectableItem by selectableItemDelegate, UniversalRvData, PostKeyProvider {
+    MenuViewModelContract by selectableItemDelegate, UniversalRvData, PostKeyProvider {
     /**
      * Read from the delegate on each call, so it tracks the delegate's current value.
      */
-    override fun getPostKey(): String? = postKeyDelegate.postKey
+    override val postKey: String?
+        get() = postKeyDelegate.postKey
 }

@@ -80,7 +80,7 @@ class GoldCartCurator(
                 }
             } else if (it is ImageTextSnippetDataType13) {
                 // Top spacing is Int.MIN_VALUE and only the bottom gets macro spacing.
-                it.setImagewithRoundedCorners(false)
+                it.imagewithRoundedCorners = false
                 it.spacingConfiguration = object : SpacingConfiguration {
                     override val leftSpacing: Int get() = Int.MIN_VALUE
                     override val rightSpacing: Int get() = Int.MIN_VALUE

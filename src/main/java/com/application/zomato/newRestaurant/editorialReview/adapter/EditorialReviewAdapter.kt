@@ -23,8 +23,9 @@ import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.buttons.viewHolder.ButtonViewHolder
 import com.zomato.ui.android.buttons.viewModel.ButtonViewModel
-import com.zomato.ui.android.databinding.ItemHomeFooterBinding
-import com.zomato.ui.android.databinding.ItemZukButtonBinding
+import com.application.zomato.newRestaurant.adapters.FooterForwardingListener
+import com.zomato.ui.android.databinding.FooterBinding
+import com.zomato.ui.android.databinding.ButtonViewModelBinding
 import com.zomato.ui.android.footer.viewmodel.FooterViewModel
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyContainerInfoProvider
@@ -92,24 +93,24 @@ class EditorialReviewAdapter(
                 // fA is null when the interaction is not a FooterViewModel.ActionListener, and
                 // FooterViewModel receives that null.
                 val fA = interaction as? FooterViewModel.ActionListener
-                val binding = DataBindingUtil.inflate<ItemHomeFooterBinding>(
+                val binding = DataBindingUtil.inflate<FooterBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_home_footer,
                     parent,
                     false,
                     null
                 )
-                val container = binding.footerContainer
+                val container = binding.root
                 // The bottom padding becomes nitro_vertical_padding_28. The other sides reuse the
                 // container's existing start and end padding.
                 container.setPadding(
                     container.paddingStart,
-                    binding.footerContainer.paddingStart,
-                    binding.footerContainer.paddingEnd,
+                    binding.root.paddingStart,
+                    binding.root.paddingEnd,
                     ResourceHelper.getDimensionPixelOffset(R.dimen.nitro_vertical_padding_28)
                 )
-                binding.viewModel = FooterViewModel(fA)
-                BindingViewHolder(binding, binding.viewModel)
+                binding.setViewModel(FooterViewModel(fA ?: FooterForwardingListener(interaction)))
+                BindingViewHolder<Any, FooterViewModel>(binding, binding.mViewModel)
             }
             1003 -> {
                 val buttonAction = interaction
@@ -133,11 +134,11 @@ class EditorialReviewAdapter(
                 // l is null unless the interaction implements ButtonItemListener.
                 val l = interaction as? ButtonViewModel.ButtonItemListener
                 val b = LayoutInflater.from(parent.context)
-                val binding = ItemZukButtonBinding.inflate(
-                    b, parent, false
+                val binding = DataBindingUtil.inflate<ButtonViewModelBinding>(
+                    b, R.layout.item_zuk_button, parent, false
                 )
                 val t = ButtonViewModel(l)
-                binding.viewModel = t
+                binding.setViewModel(t)
                 // Only this view type receives stickyContainerInfoProvider.
                 ButtonViewHolder(binding, t, stickyContainerInfoProvider)
 

@@ -5,13 +5,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.application.zomato.databinding.AbstractEditorialReviewBinding
-import com.application.zomato.newRestaurant.editorialReview.viewHolder.SnippetVideoVH
+import com.application.zomato.newRestaurant.editorialReview.viewHolder.LocationVideoSnippetVH
 import com.application.zomato.newRestaurant.editorialReview.viewModel.HeaderViewModel
 import com.application.zomato.newRestaurant.editorialReview.viewModel.LocationVideoSnippetVM
 import com.application.zomato.user.profile.viewHolder.NitroOverlayViewHolder
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.ui.android.databinding.ItemHomeFooterBinding
+import com.zomato.ui.android.databinding.FooterBinding
 import com.zomato.ui.android.footer.viewmodel.FooterViewModel
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter
@@ -33,7 +33,7 @@ class SnippetAdapter(val interaction: DeprecatedInteractions) : MvvmRecyclerAdap
         var vh: BindingViewHolder<*, *>? = null
         when (viewType) {
             999 -> {
-                val b = DataBindingUtil.inflate<ItemHomeFooterBinding>(
+                val b = DataBindingUtil.inflate<FooterBinding>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_home_footer,
                     parent,
@@ -47,8 +47,8 @@ class SnippetAdapter(val interaction: DeprecatedInteractions) : MvvmRecyclerAdap
                         this
                     )
                 )
-                b.viewModel = t
-                vh = BindingViewHolder(b, b.viewModel)
+                b.setViewModel(t)
+                vh = BindingViewHolder<Any, FooterViewModel>(b, b.mViewModel)
             }
             1020 -> {
                 val b = DataBindingUtil.inflate<AbstractEditorialReviewBinding>(LayoutInflater.from(parent.context), R.layout.sneakpeek_header, parent, false)
@@ -60,7 +60,7 @@ class SnippetAdapter(val interaction: DeprecatedInteractions) : MvvmRecyclerAdap
                 // limitedInteraction is null when interaction does not implement
                 // VideoActionListener.
                 val limitedInteraction = interaction as? LocationVideoSnippetVM.VideoActionListener
-                vh = SnippetVideoVH.create(parent,limitedInteraction)
+                vh = LocationVideoSnippetVH.get(parent, limitedInteraction)
             }
             1015 -> {
                 vh = NitroOverlayViewHolder.create(parent, interaction)

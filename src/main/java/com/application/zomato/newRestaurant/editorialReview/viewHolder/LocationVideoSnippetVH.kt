@@ -30,7 +30,7 @@ class LocationVideoSnippetVH(
     val toroPlayer: DefaultToroPlayerImplementation = exoToroPlayerImpl
 
     companion object {
-        fun get(parent: RecyclerView, listener: LocationVideoSnippetVM.VideoActionListener): LocationVideoSnippetVH {
+        fun get(parent: RecyclerView, listener: LocationVideoSnippetVM.VideoActionListener?): LocationVideoSnippetVH {
             val binding = DataBindingUtil.inflate<LayoutVideoSnippetBinding>(LayoutInflater.from(parent.context), R.layout.layout_video_snippet, parent, false)
             val vm = LocationVideoSnippetVM(listener, -1)
             val controls = vm.videoSelectiveControlsType1VM

@@ -66,7 +66,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
      */
     var ctaButtonsHidden: Boolean = false
     /**
-     * -1 means page timing has not started. onCancelPageEnd starts it, and page-away and page-end
+     * -1 means page timing has not started. onDismiss starts it, and page-away and page-end
      * tracking fire only once it is positive.
      */
     private var pageStartTime = -1L
@@ -385,7 +385,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
 
 
         itemDecoration.colorsByRange = colorsByRangeMap
-        (createAdapter() as EditorialReviewAdapter).setItems(items)
+        (createAdapter() as EditorialReviewAdapter).replaceItems(items as List<com.zomato.android.zcommons.recyclerview.RecyclerItem>)
         notifyPropertyChanged(233)
 
         val popup = editorialReview?.header?.popup
@@ -411,7 +411,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         val listener = repository.listener
         UploadManager.notifyListenersProgress(9003, value, "", null)
         RetrofitHelper.createRetrofitService(EditorialReviewApi::class.java, "Zomato")
-                .submitMerchantAction(resId, value, NetworkUtils.getLocaleParams())
+                .postEditorialReviewAction(resId, value, NetworkUtils.getLocaleParams())
                 .enqueue(EditorialReviewCallback(listener, value))
     }
 
@@ -446,7 +446,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         }
     }
 
-    override fun onRetryClicked(data: NitroOverlayData?) {
+    override fun onOverlayClick(data: NitroOverlayData?) {
         repository.fetchEditorialReview()
     }
 
@@ -554,7 +554,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
         }
     }
 
-    override fun onCancelPageEnd() {
+    override fun onDismiss() {
         refreshItems()
         // Page timing starts here, and time-away tracking measures from this moment.
         pageStartTime = System.currentTimeMillis()

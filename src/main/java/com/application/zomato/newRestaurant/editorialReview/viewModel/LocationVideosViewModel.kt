@@ -12,7 +12,7 @@ import com.application.zomato.newRestaurant.editorialReview.model.data.LocationV
 import com.application.zomato.newRestaurant.editorialReview.model.repository.LocationVideosRepository
 import com.application.zomato.tabbed.data.TrackingData
 import com.library.zomato.jumbo2.JumboLogger
-import com.library.zomato.jumbo2.tables.AnalyticsEvent
+import com.library.zomato.jumbo2.tables.AnalyticsEvent2
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.android.footer.viewmodel.FooterViewModel
@@ -82,7 +82,7 @@ class LocationVideosViewModel(
                         return 25f / displayMetrics.densityDpi * 1.25f
                     }
 
-                    override fun m(): Int {
+                    override fun getVerticalSnapPreference(): Int {
                         return -1
                     }
 
@@ -138,7 +138,7 @@ class LocationVideosViewModel(
      * With no videos, a full-screen overlay is shown. Otherwise the overlay row replaces the last
      * row when isLastItemOverlay is set, or is appended. The fetch is retried in both cases.
      */
-    override fun showNitroOverlay(type: NitroOverlayData) {
+    override fun onOverlayClick(type: NitroOverlayData) {
         if (repository.videos.isEmpty()) {
             showEmptyOverlay()
         } else {
@@ -154,7 +154,7 @@ class LocationVideosViewModel(
 
     fun showEmptyOverlay() {
         progressOverlay.overlayType = 3
-        showOverlay(progressOverlay)
+        setProgressOverlay(progressOverlay)
     }
 
     /**
@@ -213,7 +213,7 @@ class LocationVideosViewModel(
         if (repository.videos.isEmpty()) {
             progressOverlay.overlayType = 1
             progressOverlay.ncvType = ncvType
-            showOverlay(progressOverlay)
+            setProgressOverlay(progressOverlay)
             trackingData?.let {
                 JumboLogger.trackEvent(
                     "videos_page_load_failed",
@@ -295,26 +295,26 @@ class LocationVideosViewModel(
      * Passes the row after the finished video. If data is not in items, indexOf gives -1, so 0 is
      * passed.
      */
-    override fun onPlaybackEnded(data: LocationVideoSnippetData) {
-         listener?.onVideoSelected((createAdapter() as SnippetAdapter).items.indexOf(data) + 1)
+    override fun onPlaybackEnded(data: LocationVideoSnippetData?) {
+         listener?.onVideoSelected((createAdapter() as SnippetAdapter).items.indexOfFirst { it == data } + 1)
     }
 
     override fun onFullScreenRequested(
         position: Int,
-        info: PlaybackInfo?,
-        data: BaseVideoData
+        info: PlaybackInfo,
+        data: BaseVideoData?
     ) {
         listener?.onVideoStarted(position, info, data)
-        SneakPeekTracker.trackScreenMode(position, 1, data.url ?: "")
+        SneakPeekTracker.trackScreenMode(position, 1, data?.url ?: "")
     }
     override fun onFooterAction(actionData: String?) {
         listener?.onFooterAction(actionData)
     }
     override fun onPositionChanged(currentPosition: Int) {
         listener?.onRestaurantSelected(currentPosition)
-        val builder = AnalyticsEvent.builder()
+        val builder = AnalyticsEvent2.Builder()
         builder.eventName = "visited_restaurant_page"
-        builder.sourcePage = "sneak_peek_home"
+        builder.triggerPage = "sneak_peek_home"
         builder.action = "tapped_restaurant"
         builder.objectType = "restaurant"
         // objectId carries the list position, not a restaurant id.
@@ -337,18 +337,18 @@ class LocationVideosViewModel(
      */
     override fun onVisibilityChanged(resId: Int, isBookmarked: Boolean) {
         if (!isBookmarked) {
-            val builder = AnalyticsEvent.builder()
+            val builder = AnalyticsEvent2.Builder()
             builder.eventName = "bookmarked_restaurant"
-            builder.sourcePage = "sneak_peek_home_page"
+            builder.triggerPage = "sneak_peek_home_page"
             builder.action = "tapped_rest_bookmark"
             builder.objectType = "restaurant"
             builder.objectId = resId.toString()
             builder.interactionType = "button_tap"
             builder.send()
         } else {
-            val builder = AnalyticsEvent.builder()
+            val builder = AnalyticsEvent2.Builder()
             builder.eventName = "unbookmark_restaurant"
-            builder.sourcePage = "sneak_peek_home_page"
+            builder.triggerPage = "sneak_peek_home_page"
             builder.action = "restaurant_snippet_bookmark_button"
             builder.objectType = "restaurant"
             builder.objectId = resId.toString()
@@ -357,7 +357,7 @@ class LocationVideosViewModel(
         }
     }
 
-    override fun onLaunchChromeTab(position: Int, url: String?) {
+    fun onLaunchChromeTab(position: Int, url: String?) {
         listener?.onItemClicked(url)
 
         SneakPeekTracker.trackShare(position, 1, url)
@@ -366,7 +366,7 @@ class LocationVideosViewModel(
     /**
      * A failed URL load is handed to the listener's onRefresh, not to this view model's.
      */
-    override fun onUrlLoadFailed() {
+    fun onUrlLoadFailed() {
         listener?.onRefresh()
     }
 
@@ -386,6 +386,12 @@ class LocationVideosViewModel(
     override fun onVideoErrorTracked(data: LocationVideoSnippetData) {
         val resId = data.restaurant?.id ?: 0
         SneakPeekTracker.trackError(resId, 1, data.videoUrl)
+    }
+
+    override fun onVideoResolved(position: Int, resolution: String) {
+    }
+
+    override fun onVideoRetry() {
     }
 
     interface LocationVideosListener : FooterViewModel.ActionListener {

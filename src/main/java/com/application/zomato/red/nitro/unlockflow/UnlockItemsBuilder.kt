@@ -64,7 +64,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
         val ratingRvList = listOf(repository.arguments.getSerializable("rating_v15") as RatingSnippetItemData?)
         // This row is always added. If the rating_v15 argument is missing, its list holds a single
         // null.
-        recyclerItems.add(RatingSnippetRvData(data = ratingRvList))
+        recyclerItems.add(RatingSnippetRvData(ratingSnippetItemData = ratingRvList as List<RatingSnippetItemData>))
 
         //Add Cuisines
         if (repository.cuisines2.isNotEmpty()) {
@@ -119,10 +119,10 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
             }
 
             // Add Subtitle
-            if (!TextUtils.isEmpty(repository.subtitle)) {
+            if (!TextUtils.isEmpty(repository.getSubtitle())) {
                 recyclerItems.add(
                     GoldTextRVData(
-                        text = repository.subtitle,
+                        text = repository.getSubtitle(),
                         textColor = ResourceHelper.getColor(R.color.sushi_grey_500),
                         textViewType = 14
                     )
@@ -145,11 +145,11 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
             } else null
 
             // Closed Today Case
-            val goldInfoRVData2 = if (!TextUtils.isEmpty(repository.todayExcludedMessage)){
+            val goldInfoRVData2 = if (!TextUtils.isEmpty(repository.getTodayExcludedMessage())){
                 GoldIconTextData(
                     icon = ResourceHelper.getString(R.string.iconfont_fill_info),
                     iconColor = ResourceHelper.getColor(R.color.color_red),
-                    text = repository.todayExcludedMessage,
+                    text = repository.getTodayExcludedMessage() ?: "",
                     textColor = ResourceHelper.getColor(R.color.color_red),
                     secondaryText = "",
                     secondaryTextColor = ResourceHelper.getColor(R.color.color_text_grey)
@@ -158,7 +158,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
 
             // Enabled state follows isOpenNow. Only case 4 uses this instance; the other cases
             // build their own button.
-            val unlockButton = createUnlockButton(repository.unlockButtonText ?: "", repository.isOpenNow)
+            val unlockButton = createUnlockButton(repository.getUnlockButtonText() ?: "", repository.isOpenNow2())
 
             // Branch order matters. Case 1's condition also satisfies cases 2 and 3, so it must
             // stay first. Case 3 is reached when dataUnlock is null or has visits and the
@@ -167,10 +167,10 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
 
                 //Case 1: When No Visit and the restaurant is closed today
 
-                dataUnlock != null && !dataUnlock.isHasVisits && !TextUtils.isEmpty(repository.todayExcludedMessage) -> {
+                dataUnlock != null && !dataUnlock.isHasVisits && !TextUtils.isEmpty(repository.getTodayExcludedMessage()) -> {
                     // Always disabled here, whatever isOpenNow says, because the restaurant is
                     // closed today.
-                    recyclerItems.add(createUnlockButton(repository.unlockButtonText, false))
+                    recyclerItems.add(createUnlockButton(repository.getUnlockButtonText(), false))
                     // The info row is framed by separators. If the closed-today row follows, the
                     // closing separator is shared between them.
                     if(goldInfoRVData != null) {
@@ -187,7 +187,7 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 //Case 2: When No Visit but restaurant not closed today
                 dataUnlock != null && !dataUnlock.isHasVisits -> {
                     // Only in this case does the button's enabled state depend on isOpenNow.
-                    recyclerItems.add(createUnlockButton(repository.unlockButtonText, repository.isOpenNow))
+                    recyclerItems.add(createUnlockButton(repository.getUnlockButtonText(), repository.isOpenNow2()))
                     if(goldInfoRVData != null) {
                         recyclerItems.add(SeperatorData(0, true))
                         recyclerItems.add(goldInfoRVData)
@@ -196,10 +196,10 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 }
 
                 // Case 3: When the restaurant is closed today
-                !TextUtils.isEmpty(repository.todayExcludedMessage) -> {
+                !TextUtils.isEmpty(repository.getTodayExcludedMessage()) -> {
                     // Disabled while closed today. The info row from dataUnlock is not shown in
                     // this case.
-                    recyclerItems.add(createUnlockButton(repository.unlockButtonText, false))
+                    recyclerItems.add(createUnlockButton(repository.getUnlockButtonText(), false))
                     if(goldInfoRVData2 != null) {
                         recyclerItems.add(SeperatorData(0, true))
                         recyclerItems.add(goldInfoRVData2)
@@ -246,8 +246,8 @@ class UnlockItemsBuilder(repository: UnlockFlowPresenter) {
                 recyclerItems.add(
                     ImageTextRVData(
                         title = title,
-                        subTitle = subtitle,
-                        zImageData = repository.goldUnlocksData
+                        subtitle = subtitle, topText = null, bottomText = null, leftText = null, rightText = null,
+                        badgeText = null, showEditBtn = null, deeplink = null, imageData = repository.goldUnlocksData
                     )
                 )
             }

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.image.ImageData;
 import com.zomato.ui.atomiclib.data.text.TextData;
-import com.zomato.ui.atomiclib.snippets.SnippetConstants;
+import com.zomato.ui.atomiclib.snippets.SnippetDefaults;
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder;
 import com.zomato.ui.atomiclib.utils.rv.mvvm.MvvmRecyclerAdapter;
 import com.zomato.ui.lib.data.MultiTagData;
@@ -107,7 +107,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
                 // This is a positional constructor, so argument order matters. Only name,
                 // cuisines, thumbnail, the locality subtitle, actions, rating snippets, tags, the
                 // variant and two spacing dimensions are set, and every other slot is null.
-                V2RestaurantCardDataType3 cardData = new V2RestaurantCardDataType3(Boolean.FALSE, new TextData(restaurant.getName()), new TextData(cuisines), null, null, new ImageData(thumbimage), subtitleList, null, null, null, null, null, null, null, null, null, null, restaurant.getActions(), null, baseRestaurantItemRVData.getRatingSnippetItemDataList(), multiTagData, null, null, null, null, null, null, null, SnippetConstants.DEFAULT_VARIANT, null, null, null, null, null, null, null, null, null, null, null, null, R.dimen.sushi_spacing_mini, R.dimen.dimen_16, null, null, null, null, null, null);
+                V2RestaurantCardDataType3 cardData = new V2RestaurantCardDataType3(Boolean.FALSE, new TextData(restaurant.getName()), new TextData(cuisines), null, null, new ImageData(thumbimage), subtitleList, null, null, null, null, null, null, null, null, null, null, restaurant.getActions(), null, baseRestaurantItemRVData.getRatingSnippetItemDataList(), multiTagData, null, null, null, null, null, null, null, SnippetDefaults.DEFAULT_RATING_SIZE, null, null, null, null, null, null, null, null, null, null, null, null, R.dimen.sushi_spacing_mini, R.dimen.dimen_16, null, null, null, null, null, null);
                 ZV2ResCardCarouselData3 carouselData = new ZV2ResCardCarouselData3();
                 carouselData.setFromNetworkData(cardData);
                 CarouselBindAction bindAction = new CarouselBindAction(this, carouselView, carouselData, restaurant);
@@ -149,7 +149,7 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
                 headerView.setPadding(0, 0, 0, this.sidePadding);
                 PageHeaderViewModel pageHeaderViewModel = new PageHeaderViewModel(new PaymentPageHeaderItem());
                 PageHeaderBinding2 pageHeaderBinding = PageHeaderBinding2.bindPageHeaderLayout(headerView);
-                pageHeaderBinding.setViewModel(pageHeaderViewModel);
+                pageHeaderBinding.setPageHeaderData(pageHeaderViewModel);
                 return new BindingViewHolder(headerView, pageHeaderBinding, pageHeaderViewModel);
             case 1:
                 View restaurantView = ViewBuilderUtils.inflateView(recyclerView, R.layout.restaurant_item, recyclerView, false);
@@ -172,9 +172,15 @@ public final class BeenThereAdapter extends MvvmRecyclerAdapter<CustomUserBeenTh
                 // Left and right padding are replaced, while top and bottom padding keep the
                 // values from the layout.
                 filterView.setPadding(this.sidePadding, filterView.getPaddingTop(), this.sidePadding, filterView.getPaddingBottom());
-                CuisineFilterViewHolder cuisineFilterViewHolder = new CuisineFilterViewHolder(filterView);
+                final CuisineFilterViewHolder cuisineFilterViewHolder = new CuisineFilterViewHolder(filterView);
                 cuisineFilterViewHolder.filterContainer.setOnClickListener(new AdapterClickHandler(this));
-                return cuisineFilterViewHolder;
+                // The adapter only holds BindingViewHolders: this one hands each item to the filter row.
+                return new BindingViewHolder<Object, Object>(filterView, null) {
+                    @Override
+                    public void setData(Object item) {
+                        cuisineFilterViewHolder.bindData(item);
+                    }
+                };
             case 5:
                 View messageView = ViewBuilderUtils.inflateView(recyclerView, R.layout.nitro_select_city_msg_item, recyclerView, false);
                 int messagePadding = this.sidePadding;

@@ -44,7 +44,7 @@ public final class ReviewItemViewHolder extends BindingViewHolder {
         if (binding instanceof FeedReviewBinding) {
             final FeedReviewBinding reviewBinding = (FeedReviewBinding) binding;
 
-            final FeedHeaderSnippet headerSnippet = reviewBinding.feedHeader;
+            final FeedHeaderSnippet headerSnippet = reviewBinding.headerSnippet;
             // The overflow listener is attached only when userId matches
             // UserPrefsHelper.getUid2().
             if (userId == UserPrefsHelper.getUid2()) {
@@ -53,7 +53,7 @@ public final class ReviewItemViewHolder extends BindingViewHolder {
 
             // A new tag listener is built on each bind, capturing the current item so tag events
             // refer to this row.
-            ReviewTagPillBinder.bindTagPills(reviewBinding.reviewTags, reviewItem.review, new ReviewInteractionListener(this, reviewItem));
+            ReviewTagPillBinder.bindTagPills(reviewBinding.reviewSnippet, reviewItem.review, new ReviewInteractionListener(this, reviewItem));
         }
     }
 

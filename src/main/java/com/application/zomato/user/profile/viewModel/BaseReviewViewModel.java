@@ -7,6 +7,7 @@ import com.zomato.restaurantkit.newRestaurant.models.FeedRecyclerViewData;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedHeaderProvider;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.FeedItemListener;
 import com.zomato.ui.android.snippets.feed.FeedHeaderSnippet;
+import com.zomato.ui.atomiclib.data.interfaces.ClickListener;
 import com.zomato.zdatakit.interfaces.ImageBindListener;
 import com.zomato.zdatakit.interfaces.ItemCallback;
 import com.zomato.zdatakit.interfaces.ReviewListener2;
@@ -55,6 +56,18 @@ public class BaseReviewViewModel<T extends FeedReviewItemRvData> extends BaseFee
     }
 
     public ItemCallback itemListener;
+
+    /**
+     * A tap on the review text opens the review, as a tapped tag row does.
+     */
+    public ClickListener reviewTextClickListener = new ClickListener() {
+        @Override
+        public void onClick(android.view.View v) {
+            if (listener != null && item != null && item.review != null) {
+                listener.onReviewSelected(item.review.getReviewId());
+            }
+        }
+    };
 
     public ImageBindListener imageListener;
 

@@ -99,7 +99,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
 
         // A click anywhere on the snippet reaches the callback, and nothing happens if no callback
         // is given.
-        setOnClickListener { callback?.onImageTextType19Suggestion() }
+        setOnClickListener { callback?.onZV3ImageTextSnippetType19Clicked(snippetData) }
 
         with(image) {
             scaleType = ImageView.ScaleType.FIT_XY
@@ -154,7 +154,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             lottieView.setAnimationFromUrl(animationData.url)
             // A missing repeat count loops the animation forever.
             lottieView.repeatCount = animationData.repeatCount ?: LottieDrawable.INFINITE
-            lottieView.j()
+            lottieView.playAnimation()
         } ?: kotlin.run {
             lottieView.visibility = GONE
         }
@@ -180,8 +180,8 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             val width = (height * (data.imageData?.aspectRatio ?: 1f)).toInt()
             image.setLayoutSize(width, height)
             (image.layoutParams as ConstraintLayout.LayoutParams).apply {
-                s = imageContainer.id
-                u = imageContainer.id
+                startToStart = imageContainer.id
+                endToEnd = imageContainer.id
                 image.layoutParams = this
             }
 
@@ -206,8 +206,8 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             var url = imageData.url
             val imageDimensionInterface = imageData.imageDimensionInterface
             // The provider is optional, and a null result keeps the original URL.
-            ResourceHelper.imageUrlProvider?.let { provider ->
-                provider.resolveImageUrl(url, imageDimensionInterface)?.let { url = it }
+            ResourceHelper.logger?.let { provider ->
+                provider.transformImageUrl(url, imageDimensionInterface)?.let { url = it }
             }
 
             imageRequest?.pause()
@@ -290,7 +290,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             bottomImage.visibility = GONE
         } else {
             bottomImage.apply {
-                setImageHeightByAspect(data.bottomImageData,bottomImageCornerRadius, R.dimen.dimen_12)
+                setImageHeightByAspect(this, data.bottomImageData,bottomImageCornerRadius, R.dimen.dimen_12)
                 val imageData =  ZImageData.create(data.bottomImageData)
                 loadZImageAndToggleVisibility(imageData, bottomImageCornerRadius)
                 // Posted so that the bottom image and imageContainer have been laid out and report
@@ -302,7 +302,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
         }
 
         bottomTag.apply {
-            setTextViewType(data.tagData?.tagText?.font?.buildTextStyle() ?: 23)
+            textViewType = data.tagData?.tagText?.font?.buildTextStyle() ?: 23
             data.tagData?.let { tagData->
                 bindTagData(tagData, data.bottomTagMultiTagViewTagType?.toInt() ?: 0)
             } ?: kotlin.run {

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.loadWithDefaults
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setMarginsIfChanged
 import com.zomato.ui.atomiclib.utils.setMarkdownTextData
@@ -45,12 +45,12 @@ class InstructionListSnippetView @JvmOverloads constructor(
                 ZTextData.Companion.create(
                     22,
                     data.heading?.title,
-                    textColorRes = R.color.sushi_grey_400,
-                    visibilityIfNull = 8
-                )
+                    textColorRes = R.color.sushi_grey_400
+                ),
+                ifNullState = 8
             )
             data.heading?.leftImage?.let { imageData ->
-                headingImage.loadWithDefaults(imageData)
+                headingImage.loadImageWithDefaults(imageData)
             }
 
             // Cleared on every bind so a recycled view does not accumulate rows from earlier data.
@@ -85,7 +85,7 @@ class InstructionListSnippetView @JvmOverloads constructor(
                             ).apply {
                                 gravity = Gravity.CENTER_VERTICAL
                             }
-                        imageView.loadWithDefaults(imageData)
+                        imageView.loadImageWithDefaults(imageData)
                         itemLayout.addView(imageView)
                     }
                     item.title?.let { title ->
@@ -132,16 +132,17 @@ class InstructionListSnippetView @JvmOverloads constructor(
             // Listeners are set only when a click action exists.
             data.button?.clickAction?.let { clickAction ->
                 bottomButtonContainer.setOnClickListener { bottomButton.performClick() }
-                bottomButton.setOnClickListener { interaction?.onInstructionListButtonClicked(clickAction) }
+                bottomButton.setOnClickListener { interaction?.onInstructionListingBottomButtonClicked(clickAction) }
             }
 
             // The background is drawn only when bgColor is present. The border uses the first
             // border colour, or sushi_green_300 if none is given, with radius 24 and width 2.
             data.bgColor?.let { bgColor ->
-                val backgroundColor = ZColorData.Companion.create(bgColor).getColor(context)
+                val backgroundColor = ZColorData.Companion.create(colorData = bgColor).getColor(context)
                 val borderColorData = data.border?.colors?.let { getItemAt(0, it) }
-                val borderColor = context.getColorFromData(borderColorData)
-                this@InstructionListSnippetView.setRectBackground(
+                val borderColor = context.resolveColorData(borderColorData)
+                setRectBackground(
+                    this@InstructionListSnippetView,
                     backgroundColor,
                     24f,
                     borderColor ?: ResourceHelper.getColor(R.color.sushi_green_300),

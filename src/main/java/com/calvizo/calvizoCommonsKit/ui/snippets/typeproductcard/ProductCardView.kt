@@ -411,16 +411,16 @@ class ProductCardView @JvmOverloads constructor(
                 if (binding.etaLinearLayout.visibility == View.GONE) {
                     // Without an ETA row, anchor the out-of-stock tag and the ETA row to the image
                     (binding.tvOutOfStockTag.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        s = binding.image.id
-                        h = binding.image.id
-                        k = binding.image.id
-                        u = binding.image.id
+                        startToStart = binding.image.id
+                        topToTop = binding.image.id
+                        bottomToBottom = binding.image.id
+                        endToEnd = binding.image.id
                     }.run {
                         binding.tvOutOfStockTag.layoutParams = this
                     }
 
                     (binding.etaLinearLayout.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        i = binding.image.id
+                        topToBottom = binding.image.id
                     }.run {
                         binding.etaLinearLayout.layoutParams = this
                     }

@@ -17,7 +17,7 @@ import com.application.zomato.R
 import com.application.zomato.genericHeaderFragmentComponents.MultiTargetClickListener
 import com.calvizo.calvizoCommonsKit.base.interaction.ProductCardActionListener
 import com.calvizo.calvizoCommonsKit.databinding.SmallProductCardBinding
-import com.calvizo.calvizoCommonsKit.ui.customviews.zigzagview.OfferTagZigzagView
+import com.calvizo.calvizoCommonsKit.ui.customviews.zigzagview.ZigzagView
 import com.calvizo.calvizoCommonsKit.utils.CartActionType
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.expresseta.ExpressEtaHelper
@@ -98,7 +98,7 @@ class SmallProductCardView @JvmOverloads constructor(
             ?: missingView(R.id.tv_offer_tag)
         val tvVariant = ViewFinder.findChildViewById(R.id.tv_variant, view) as ZTextView?
             ?: missingView(R.id.tv_variant)
-        val zigzagOfferTag = ViewFinder.findChildViewById(R.id.zigzag_offer_tag, view) as OfferTagZigzagView?
+        val zigzagOfferTag = ViewFinder.findChildViewById(R.id.zigzag_offer_tag, view) as ZigzagView?
             ?: missingView(R.id.zigzag_offer_tag)
         // Arguments are positional and must follow the binding's constructor order. rootLayout
         // fills both the root slot and the rootLayout slot.
@@ -132,7 +132,7 @@ class SmallProductCardView @JvmOverloads constructor(
                 zStepperV3 = binding.stepper,
                 data =
                     ZStepperData.fromStepperData(
-                        input = snippetStepperData
+                        data = snippetStepperData
                     )
             )
         }
@@ -156,21 +156,21 @@ class SmallProductCardView @JvmOverloads constructor(
         // At a positive count the two colours swap: white fill with accent controls.
         binding.stepper.setEnabledZeroColorConfig(
             ZStepperV3.ColorConfig(
-                backgroundColor = accent,
+                bgColor = accent,
                 borderColor = accent,
-                addColor = accent,
-                removeColor = white,
-                countColor = white
+                positiveActionButtonColor = accent,
+                negativeActionButtonColor = white,
+                textColor = white
             )
         )
 
         binding.stepper.setEnabledNonZeroColorConfig(
             ZStepperV3.ColorConfig(
-                backgroundColor = white,
+                bgColor = white,
                 borderColor = white,
-                addColor = white,
-                removeColor = accent,
-                countColor = accent
+                positiveActionButtonColor = white,
+                negativeActionButtonColor = accent,
+                textColor = accent
             )
         )
 
@@ -180,7 +180,7 @@ class SmallProductCardView @JvmOverloads constructor(
             object : ZStepperV3.StepperListener {
                 override fun onAdd() {
                     interaction?.onTypeBaseProductCardProductRemoved(
-                        snippetData,
+                        snippetData ?: return,
                         arrayListOf(
                             ChatSdkBridge.buildCartActionData(CartActionType.REMOVE, snippetData?.clickAction)
                         )
@@ -189,13 +189,13 @@ class SmallProductCardView @JvmOverloads constructor(
 
                 override fun onRemove() {
                     interaction?.onTypeBaseProductCardDisabledProductAdded(
-                        snippetData
+                        snippetData ?: return
                     )
                 }
 
                 override fun onDisabledAdd() {
                     interaction?.onTypeBaseProductCardProductAdded(
-                        snippetData,
+                        snippetData ?: return,
                         arrayListOf(ChatSdkBridge.buildCartActionData(CartActionType.ADD, snippetData?.clickAction))
                     )
                 }
@@ -225,10 +225,10 @@ class SmallProductCardView @JvmOverloads constructor(
             // changes.
             if (stepperThreshold > 0) {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
-                s = rootView.id
+                startToStart = rootView.id
             } else {
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
-                s = -1
+                startToStart = -1
             }
         }
     }
@@ -246,9 +246,8 @@ class SmallProductCardView @JvmOverloads constructor(
                 ?: ContextCompat.getColor(context, R.color.sushi_white)
         )
         binding.image.loadZImage(
-            input = ZImageData.create(
-                data = snippetData?.imageData,
-                defaultPlaceHolder = R.color.color_transparent
+            ZImageData.create(
+                imageData = snippetData?.imageData
             )
         )
         val tagData: TagData? = data.etaTagData
@@ -274,7 +273,7 @@ class SmallProductCardView @JvmOverloads constructor(
                 if (image != null && imageUrl != null) {
                     binding.imageEta.visibility = View.VISIBLE
                     binding.imageEta.loadZImage(
-                        input = ZImageData.create(data = ImageData(imageUrl, null))
+                        ZImageData.create(imageData = ImageData(imageUrl, null))
                     )
                 } else {
                     binding.imageEta.visibility = View.GONE

@@ -121,7 +121,7 @@ class TipsCartBottomSheet :
         ).get(TipsCartVMImpl::class.java)
     }
 
-    private fun getPaymentsViewModel() = paymentViewModel
+    fun getPaymentsViewModel() = paymentViewModel
 
     /**
      * No base view model is used here, because both view models used by this sheet are created
@@ -215,7 +215,7 @@ class TipsCartBottomSheet :
                     }
 
                 // Each emission is added to the adapter's existing items.
-                adapter.addItems(it)
+                adapter.appendAll(it)
             }
         )
 
@@ -362,7 +362,7 @@ class TipsCartBottomSheet :
             showCartButton(true)
             // A zero tip disables checkout. A click on the disabled button opens the payment
             // options instead of paying.
-            cartButtonData.checkoutEnabled = tipAmount != 0
+            cartButtonData.checkoutCardEnabled = tipAmount != 0
             binding.genericCartButton.apply {
                 setCartButtonData(cartButtonData)
                 setPaymentVisible(false)
@@ -379,7 +379,7 @@ class TipsCartBottomSheet :
 
             // A button with an info line needs the taller container
             val containerHeight = ResourceHelper.getDimensionPixelOffset(
-                if (cartButtonData.infoText?.text.isNullOrEmpty()) {
+                if (cartButtonData.cartMessageData?.text.isNullOrEmpty()) {
                     R.dimen.size_80
                 } else {
                     R.dimen.size_100

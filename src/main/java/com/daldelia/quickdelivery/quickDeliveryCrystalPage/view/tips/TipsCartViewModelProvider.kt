@@ -22,7 +22,7 @@ class TipsCartViewModelProvider(val bottomSheet: TipsCartBottomSheet) :
             tipsModel,
             tipsRepo,
             initModel?.tipAmount?.toInt(),
-            bottomSheet.paymentsViewModel
+            bottomSheet.getPaymentsViewModel()
         )
     }
 

@@ -181,7 +181,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
             }
             21 -> {
                 val it = target as com.library.zomato.ordering.menucart.rv.viewholders.SelectableItemViewHolder
-                it.listener?.onSelectionChanged(it.C(), it.selected)
+                it.listener?.onSelectionChanged(it.bindingAdapterPosition, it.selected)
             }
             22 -> {
                 val it = target as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemCardType5ViewHolder
@@ -190,7 +190,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                 it.itemHolder.menuItemData?.let { item ->
                     it.listener?.onMenuItemImageClicked(
                         item,
-                        it.C(),
+                        it.bindingAdapterPosition,
                         it.itemHolder.menuItemData?.imageExpanded == true
                     )
                     it.refreshImageState()

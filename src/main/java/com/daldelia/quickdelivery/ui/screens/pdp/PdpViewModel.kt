@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.pdp
 
+import kotlin.coroutines.CoroutineContext
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -106,7 +107,7 @@ class PdpViewModel(
         val finalList = mutableListOf<UniversalRvData>()
         // Every item is kept, in its original order. Only the card for the opened product is
         // flagged.
-        rvListHolder.items.map {
+        rvListHolder.items?.map {
             if (it is CartOrderItemData) {
                 // Compares as strings because the path parameter is a String. If pathParamsMap is
                 // null or the key is absent, no card gets the slider.
@@ -128,7 +129,7 @@ class PdpViewModel(
         snippetInteractionProvider.onTypeProductCardProductRemoved(data)
         // Analytics is skipped when the held data is not a PdpResponse with a product. The variant
         // is still posted either way.
-        val pdpResponse = getPreTransformationData().value as? PdpResponse
+        val pdpResponse = preTransformationData.value as? PdpResponse
 
         pdpResponse?.data?.product?.apply {
             val analyticsPayloadMap = ProductAnalyticsMaps.getProductClickedAnalytics(this, 1)
@@ -155,7 +156,7 @@ class PdpViewModel(
 
     override fun onTypeProductCardProductAdded(data: CartOrderItemData?) {
         snippetInteractionProvider.onTypeProductCardProductAdded(data)
-        val pdpResponse = getPreTransformationData().value as? PdpResponse
+        val pdpResponse = preTransformationData.value as? PdpResponse
 
         pdpResponse?.data?.product?.apply {
             val analyticsPayloadMap = ProductAnalyticsMaps.getProductClickedAnalytics(this, 1)
@@ -201,19 +202,19 @@ class PdpViewModel(
 
         var attributeCollection : List<ProductAttribute>? = null
         val productId =
-            (getPreTransformationData().value as? PdpResponse)?.data?.product?.getProductId()
+            (preTransformationData.value as? PdpResponse)?.data?.product?.productId
         if (productId == selectedVariant.variantProductId) {
             // this is for main product
-            val pdpResponse = getPreTransformationData().value as? PdpResponse
+            val pdpResponse = preTransformationData.value as? PdpResponse
             sliderImages = pdpResponse?.data?.product?.slidingImage
             attributeCollection = pdpResponse?.data?.product?.attributeCollection
         } else {
-            (getPreTransformationData().value as? PdpResponse)?.apply {
+            (preTransformationData.value as? PdpResponse)?.apply {
                 // The loop does not stop at the first match, so the last matching variant wins. If
                 // none match, attributeCollection stays null and sliderImages keeps whatever it
                 // held before.
                 data?.variantsInfo?.forEach {
-                    if (it.getProductId() == selectedVariant.variantProductId) {
+                    if (it.productId == selectedVariant.variantProductId) {
                         sliderImages = it.slidingImage
                         attributeCollection = it.attributeCollection
                     }
@@ -224,10 +225,10 @@ class PdpViewModel(
         // elsewhere.
         universalListUpdateEvent.value = PdpAdapterDecorator(
             cartItems = cartItems,
-            sliderImages = sliderImages,
-            updateData = selectedVariant,
-            attributesData = attributeCollection,
-            hasVariants = (getPreTransformationData().value as? PdpResponse?)?.data?.variantsInfo?.isNotEmpty() == true
+            imageUrls = sliderImages,
+            productVariant = selectedVariant,
+            productGroups = attributeCollection,
+            sliderEnabled = (preTransformationData.value as? PdpResponse?)?.data?.variantsInfo?.isNotEmpty() == true
         )
         // Cleared after use, so a later updateVariant() with no argument does nothing until
         // another add, remove or click stores a new variant.
@@ -249,7 +250,7 @@ class PdpViewModel(
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                 _productNotifyMeLiveData.postValue(
                     (apiPageFetcher.service as ProductListingApi).submitProductNotifyMe(
-                        model = ProductNotifyMeRequestModel(
+                        body = ProductNotifyMeRequestModel(
                             productId = productId)))
             }
         } else {
@@ -266,7 +267,7 @@ class PdpViewModel(
     }
 
     // Reports a failed notify-me request for the given product to the observers
-    private fun notifyMeCustomExceptionHandling(productId: Long): (Throwable) -> Unit = {
+    private fun notifyMeCustomExceptionHandling(productId: Long): (CoroutineContext, Throwable) -> Unit = { _, it ->
         _productNotifyMeLiveData.postValue(
             ProductNotifyMeResponseModel(
                 data = ProductNotifyMeDataModel(
@@ -301,10 +302,9 @@ class PdpViewModel(
                         font = TextSizeData("medium", "200"),
                         maxLines = 20
                     ),
-                    layoutConfigData = LayoutConfigData(bottomSpacingResId =R.dimen.sushi_spacing_mini),
-                    padding = LayoutConfigData(leftSpacingResId = R.dimen.sushi_spacing_micro,
-                        rightSpacingResId = R.dimen.sushi_spacing_micro,
-                        contentPaddingEnd = R.dimen.sushi_spacing_mini)
+                    layoutConfig = LayoutConfigData(marginBottom = R.dimen.sushi_spacing_mini,
+                        paddingStart = R.dimen.sushi_spacing_micro,
+                        paddingEnd = R.dimen.sushi_spacing_micro)
                 )
                 attrType10Snippets.add(snippetData)
             }

@@ -238,13 +238,13 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         if (locationState != null) {
                             // The current location is set with an empty host name.
                             val hostName = ""
-                            LocationController.LocationHelper.getInstance().setCurrentLocation(locationState, hostName)
+                            LocationController.LocationHelper.getInstance().setUserLocation(locationState, hostName)
                         }
                     }
                 } else {
                     locationState = zomatoLocation
                     val hostName = ""
-                    LocationController.LocationHelper.getInstance().setCurrentLocation(locationState, hostName)
+                    LocationController.LocationHelper.getInstance().setUserLocation(zomatoLocation, hostName)
                 }
             } else {
                 val replaceSearchTextListener: ReplaceSearchTextListener
@@ -277,14 +277,13 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                             ?.let { safeActivity ->
                                 val accent = actionData as OpenSearchResultBottomsheetData
                                 val initModel = SearchV14Activity.InitModel(
-                                    null, null, null, null, null, false, null,
-                                    accent.postBody,
-                                    accent.header,
-                                    accent.url?.takeIf { it.isNotBlank() }?.let {
+                                    searchKeyword = null, hideSearchBar = false,
+                                    postBodyParams = accent.postBody,
+                                    header = accent.header,
+                                    apiData = accent.url?.takeIf { it.isNotBlank() }?.let {
                                         ApiCallActionData(it)
                                     },
-                                    null, null,
-                                    SearchV14Activity.SearchPageTrackingData(
+                                    searchPageTrackingData = SearchV14Activity.SearchPageTrackingData(
                                         ChatDataMapper.getScreenFailureType(accent.url)
                                     )
                                 ).apply {
@@ -317,7 +316,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                 } else if (actionData is OpenSearchClickActionData) {
                     val state: AutoSuggestionStateProviderData =
                         AutoSuggestionStateProviderData(
-                            startAutoSuggestionState = arrayListOf(
+                            rightIcons = arrayListOf(
                                 NavigationIconData().apply {
                                     // Wraps this same action as the click action of the initial
                                     // suggestion state, so the auto-suggestion screen starts from
@@ -338,8 +337,8 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         val builder = LocationSearchActivityStarterConfig(zomatoLocation,
                             LocationSession.getSessionId(), outerProvider.locationSearchSource,
                                 (actionData as ChangeAppLocationData).postbackParams)
-                        LocationController.LocationHelper.getInstance()
-                            .openLocationSearch(app, builder)
+                        app?.let { LocationController.LocationHelper.getInstance()
+                            .start(it, builder) }
                     }
                 } else if (actionData is ShareActionData) {
                     val shareData: ShareActionData = actionData as ShareActionData
@@ -410,10 +409,10 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         )
                     }
                 } else if (actionData is AuthActionData) {
-                    val postLoginAction = PostLoginLambda(
-                        (actionData as AuthActionData).successAction,
-                        outerProvider
-                    )
+                    val postLoginAction: () -> Unit = {
+                        outerProvider.handleClickActionEvent(
+                            (actionData as AuthActionData).successAction, null, null, null, null)
+                    }
                     // A logged-in user gets the success action right away. Otherwise it is
                     // deferred until login completes.
                     if (OrderUtils.isLoggedIn()) {
@@ -423,7 +422,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                         val loginlessInteractionCallback = activity as? LoginlessCallback
                         // If the activity does not implement LoginlessCallback, no login is
                         // requested and the action never runs.
-                        loginlessInteractionCallback?.requestLogin(AuthCallback(postLoginAction), null)
+                        loginlessInteractionCallback?.requestLogin({ postLoginAction() }, null)
                     }
                 } else if (actionData is AlertData) {
                     val alertData: AlertData = actionData as AlertData
@@ -431,7 +430,9 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                     val actionItemsCallback = nextActionListener
                     // The API-call and next-action listeners are handed to the alert, so its
                     // buttons can continue the action chain.
-                    AlertDialogHelper.showAlertDialog(alertData, activity, AlertActionHandler(activity, apiCallActionListener, actionItemsCallback), null)
+                    AlertDialogHelper.showAlertDialog(alertData, activity, { button ->
+                        outerProvider.handleClickActionEvent(button.clickAction, null, apiCallActionListener, actionItemsCallback, null)
+                    }, {})
                 } else if (actionData is OpenGalleryActionData) {
                     outerProvider.handleGalleryActionData(actionData as OpenGalleryActionData)
                 } else if (actionData is ScrollToItemActionData) {
@@ -522,7 +523,7 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                                             setMessage(R.string.download_manager_disabled_title)
                                             setPositiveText(R.string.permission_dialog_gotosettings)
                                             actionListener =
-                                                DownloadDisabledListener(safeActivity)
+                                                SettingsOpenerListener(safeActivity)
                                             show()
                                         }
                                     }
@@ -605,8 +606,8 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
                             ViewStyleUtils.showPopupMenu(
                                 activity,
                                 actionData,
-                                ViewAnchorHandler(clickedView),
-                                ProviderHandler(outerProvider)
+                                { popup -> clickedView?.let { popup.showAsDropDown(it) } },
+                                { item -> outerProvider.handleClickActionEvent(item?.actionItemData, null, null, null, null) }
                             )
                         }
                 } else {
@@ -623,7 +624,6 @@ class ClickActionHandler : Function1<FragmentActivity, Unit> {
             }
         }
         // Runs after every branch, so video observers hear about each click whatever it did.
-        VideoPreferences.Companion.getInstance().notifyChanged()
-        VideoPreferences.Companion.getInstance().notifyObservers(VideoPreferences.ClickEvent())
+        VideoPreferences.Companion.getInstance().notifyChange(VideoPreferences.ChangeEvent())
     }
 }

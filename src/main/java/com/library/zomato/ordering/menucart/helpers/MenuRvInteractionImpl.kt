@@ -823,7 +823,7 @@ open class MenuRvInteractionImpl(
         }
 
         val menuName = MenuCartUIHelper.getMenuName(repo.menuInfo, categoryId)
-        MenuTrackingImpl.trackStepperTap(
+        MenuTrackingImpl.trackCategoryImpression(
             repo.resId,
             repo.initModel.orderType,
             categoryId,

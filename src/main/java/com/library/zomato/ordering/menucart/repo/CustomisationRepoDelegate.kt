@@ -140,7 +140,7 @@ open class CustomisationRepoDelegate(
     val selectedGroupItemIds = HashSet<String>()
     private val menuFilterChecker = MenuFilterApplier(MenuFilterCheckerImpl)
     val autoSelectedNameSlugs = HashMap<String, ArrayList<String>>()
-    private var nutritionalTotals = ArrayList<NutritionalItemPropertiesData>()
+    var nutritionalTotals = ArrayList<NutritionalItemPropertiesData>()
     private val priceViewModel = AddOnRecommendationViewModel2(
         repo,
         true,
@@ -309,6 +309,19 @@ open class CustomisationRepoDelegate(
         builder.var2 = itemId
         builder.var3 = tabId
         builder.var4 = tabName.orEmpty()
+        builder.send()
+    }
+
+    // One event per kind of group template, built like trackTabViewed. GUESS: the event name
+    // follows the O2MenuCustomization* events of this class.
+    fun trackGroupSelection(dishId: String, action: String, groupsSize: Int, numberOfSelection: Int, resId: Int) {
+        val builder = CustomEventMetric.Builder()
+        builder.ename = "O2MenuCustomizationGroupSelection"
+        builder.var1 = resId.toString()
+        builder.var2 = dishId
+        builder.var3 = action
+        builder.var4 = groupsSize.toString()
+        builder.var5 = numberOfSelection.toString()
         builder.send()
     }
 

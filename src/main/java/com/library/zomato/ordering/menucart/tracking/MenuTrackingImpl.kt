@@ -2087,6 +2087,18 @@ object MenuTrackingImpl : MenuCartTracker {
         }
     }
 
+    fun trackStepperTap(position: Int, orderType: OrderType, id: String, category: String, menuType: Int) = trackEvent {
+        TrackingEvent().apply {
+            eventName = "StepperTap"
+            itemId = id
+            param2 = position.toString()
+            param3 = category
+            param4 = orderType.name
+            param5 = menuType.toString()
+            send()
+        }
+    }
+
     fun trackCustomisationTap(position: Int, orderType: OrderType, id: String, category: String, menuType: Int) = trackEvent {
         TrackingEvent().apply {
             eventName = "CustomisationTap"

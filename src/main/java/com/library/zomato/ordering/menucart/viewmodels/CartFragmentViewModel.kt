@@ -1373,8 +1373,7 @@ class CartFragmentViewModel(
                         val locationConfig = LocationSearchActivityStarterConfig(
                             userAddress,
                             cartRepo.resId,
-                            LocationSearchSource.ORDER_CART,
-                            isFromUpdateCta = true
+                            LocationSearchSource.ORDER_CART
                         )
                         // setValue, not postValue, so this must run on the main thread; the same
                         // holds for the other `.value =` assignments here.
@@ -2994,7 +2993,7 @@ class CartFragmentViewModel(
             null
         }
         val contextCheckpoint =
-            cartRepo.cartDataProvider.menuCartInitModelProvider.contextMap?.get("location_context_checkpoint")
+            cartRepo.cartDataProvider.menuCartInitModelProvider?.headerParams?.get("location_context_checkpoint")
         return LocationSearchActivityStarterConfig(
             SearchType.INVALID,
             true,

@@ -122,13 +122,15 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
     private val photoClickEvent = SingleEventLiveData<Pair<ArrayList<Media>, Int>>()
     private val headerDataLiveData = repo.headerDataLiveData
     private val loadingLiveData = repo.loadingLive
-    private val addOnListLiveData = repo.addOnListLiveData
+    // As in CustomizationViewModel, the add-on list stream is the add button's enabled state and
+    // the cart count stream is the item quantity.
+    private val addOnListLiveData = repo.stepperEnabledLive
     private val cartTextLiveData = repo.priceLive
     private val showToastLiveData = repo.messageLive
     private val itemIdLiveData = MutableLiveData<String>()
     private val addButtonMessageLiveData = repo.addButtonMessageLive
     private val customisationTextLiveData = repo.bottomTextLive
-    private val cartCountLiveData = repo.cartCountLiveData
+    private val cartCountLiveData = repo.quantityLive
     private val titleTextLiveData = repo.titleTextLiveData
 
     /**
@@ -195,7 +197,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                     override fun videoPlaybackEnded(): Boolean = true
 
                     override fun onFullScreenClicked(data: BaseVideoData, playbackInfo: PlaybackInfo) {
-                        listener?.openFullScreenVideo(data, playbackInfo)
+                        listener?.onVideoClicked(data, playbackInfo)
                     }
 
                     override fun onVideoThresholdReached(data: ActionItemData?) {}
@@ -308,7 +310,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
                 !repository.menuItemOriginal?.imageUrl.isNullOrEmpty() &&
                 !CommonExtensions.isNullOrEmpty(zMenuItem.media) &&
                 !zMenuItem.imageUrl.isNullOrEmpty() &&
-                repository.previousMenuItem.let { previous ->
+                repository.previousCustomisedItem.let { previous ->
                     previous == null ||
                         !(previous.imageUrl.isNullOrEmpty() || previous.imageUrl.equals(zMenuItem.imageUrl, true))
                 } &&
@@ -381,8 +383,8 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
      * Read-and-clear, like isItemAvailable: the tutorial flag is reported once and then switched
      * off.
      */
-    override fun isCustomisable() = repository.getShowLikeTutorial().also {
-        repository.setShowLikeTutorial(false)
+    override fun isCustomisable() = repository.showLikeTutorial.also {
+        repository.showLikeTutorial = false
     }
 
     fun getTitleTextLiveData() = titleTextLiveData
@@ -440,11 +442,11 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         val smallMedia = getSelectedMenuItem()?.media?.firstOrNull { it.type == "image" }?.mediaData
         val imageData = smallMedia as? ImageData
         // Marked whenever any item id is stored as marked.
-        val toggleState = if (repository.markedItemId.isNullOrEmpty()) ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED
-        val likeConfigData = repository.getLikeConfigData()
-        val disLikeConfigData = repository.getDisLikeConfigData()
+        val toggleState = if (repository.bookmarkId.isNullOrEmpty()) ToggleState.STATE_UNMARKED else ToggleState.STATE_MARKED
+        val likeConfigData = repository.getLikeButtonData()
+        val disLikeConfigData = repository.getShareButtonData()
         if (repository.shouldShowDescriptionInCustomizationHeader()) {
-            val foods = repository.nutritionalProperties
+            val foods = repository.nutritionalTotals
             if (foods != null) {
                 var description = ""
                 // Output follows the order of the nutrition config, not the order of the food
@@ -792,7 +794,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
 
         // Weight for the requested quantity, taken from the menu map entry. For example, 0.25 per
         // unit × 4 gives 1.0. If the entry is missing, the weight is 0.0.
-        val totalWeight = (repository.menuMap[item.id] as? ZMenuItem)?.totalWeight?.value?.times(quantity) ?: 0.0
+        val totalWeight = (repository.menuMap[item.id] as? ZMenuItem)?.totalWeight?.times(quantity) ?: 0.0
 
         val weightError = MenuCartUIHelper.getWeightLimitError(repository, totalWeight)
         if (weightError != null) {
@@ -901,7 +903,7 @@ open class MenuCustomisationViewModel(repo: CustomisationRepoDelegate, private v
         // The "item" tab checks the per-item limit. Every other tab checks the global cart limit,
         // and a missing global config also means there is no limit.
         if (tabId == "item") {
-            val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.customizationHelperData.itemId)
+            val cartItem = MenuCartDefaults.getMenuItemWithDefaults(repository, repository.customizationHelperData.itemId) ?: return false
             val existingQty = MenuCartHelper.getItemQuantityInCart(cartItem, repository.selectedItems, null)
             val maxQty = cartItem.maxQuantity
             return maxQty > 0 && if (isOfferCustomisation) {

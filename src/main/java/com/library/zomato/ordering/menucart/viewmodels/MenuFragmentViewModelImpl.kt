@@ -1260,7 +1260,7 @@ class MenuFragmentViewModelImpl(
         getFilterDialogObject()?.filterContainerList?.let { CommonExtensions.getOrNull(0, it) }?.sectionalFilterList?.forEach { section ->
 
             section.filterItemList?.forEach {
-                it.setApplied(false)
+                it.isApplied = false
             }
 
         }
@@ -1563,7 +1563,7 @@ class MenuFragmentViewModelImpl(
                 if (it.isApplied) {
                     if (existingFilter == null) {
                         MenuFilter.FilterDTO(
-                            key, mapOf(
+                            key, hashMapOf(
                                 dishType to MenuFilter.MenuFilterComponentMap(
                                     it.menuItemFilters,
                                     it.recommendedFilters,
@@ -2181,7 +2181,8 @@ class MenuFragmentViewModelImpl(
                         snackBarText,
                         messageType,
                         menuRepository.restaurant?.costForOne ?: 0.0,
-                        additionalTrackingInfo
+                        // Keys are constants; null values are passed on as they are.
+                        additionalTrackingInfo as HashMap<String, String>
                     )
                     // The last states are stored only after a message is tracked, so an untracked
                     // message does not reset the comparison.
@@ -2805,7 +2806,7 @@ class MenuFragmentViewModelImpl(
                     showSnackbar,
                     enabled,
                     shouldShowArrow,
-                    goldMessage,
+                    goldMessage.orEmpty(),
                     reviewOrder,
                     showGoldIcon,
                     movSnackBarMessage,
@@ -3514,7 +3515,8 @@ class MenuFragmentViewModelImpl(
             val orderType = menuRepository.initModel.orderType
             val tabId = getCurrentTabId()
             val tab = findTabByName(getCurrentTabId())
-            it.trackSearchBarClicked(resId, orderType, tabId, tab?.name)
+            // MenuCartTracker sends the *MenuSearchTapped events from trackCartClosed (same shape).
+            it.trackCartClosed(resId, orderType, tabId, tab?.name)
         }
         val menuColorConfig = menuRepository.menuColorConfig
         val searchBottomSheetColorConfig = menuColorConfig?.searchBottomSheetColorConfig

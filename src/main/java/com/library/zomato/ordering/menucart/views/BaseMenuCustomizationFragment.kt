@@ -124,6 +124,8 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
     lateinit var tagViewIcon: ZIconFontTextView
     lateinit var tagViewSecondary: ZTag
     lateinit var tagViewText: ZTextView
+    // The frame around the tag: shown with a tag, and clickable when the tag has a click action.
+    lateinit var buttonTag: FrameLayout
     lateinit var stickyHeadContainer: StickyHeadContainer
     lateinit var stickyMenuHeader: ConstraintLayout
     lateinit var title: ZTextView
@@ -354,7 +356,7 @@ abstract class BaseMenuCustomizationFragment : BaseBottomSheetProviderFragment()
         tagViewSecondary = mView.findViewById(R.id.tagView)
         tagViewText = mView.findViewById(R.id.tagViewText)
         tagContainer = mView.findViewById(R.id.tagContainer)
-        val containerTagView: FrameLayout = mView.findViewById(R.id.containerTagView)
+        buttonTag = mView.findViewById(R.id.containerTagView)
         mOverlay = mView.findViewById(R.id.overlay_view)
         messageContainer = mView.findViewById(R.id.messageContainer)
         snackbarButton = mView.findViewById(R.id.message_container_button)

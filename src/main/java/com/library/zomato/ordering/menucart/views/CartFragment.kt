@@ -98,6 +98,9 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setBottomRoundOutline
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
+import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
+import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.tooltip.TooltipActionData
@@ -500,6 +503,13 @@ class CartFragment :
     override fun onBottomSheetDismissed(isDismissed: Boolean, data: GenericBottomSheetData?) {
     }
 
+    // Like the full-page cart, the bottom-sheet cart ignores sheet state and extras changes.
+    override fun onSheetStateChanged(isExpanded: Boolean, sheetData: GenericBottomSheetData?) {
+    }
+
+    override fun onExtrasUpdated(extras: LinkedHashMap<*, *>?) {
+    }
+
 
 
 
@@ -696,8 +706,10 @@ class CartFragment :
     override fun clearAdapterItems() {
         get<MenuCartRepo>(MenuCartRepo::class.java)?.let { menuCartRepo ->
             paymentKit = PaymentsKitFactory.createPaymentsKit(context = requireContext(), serviceType = menuCartRepo.serviceType, countryId = menuCartRepo.countryId.toString())
-            viewModel?.paymentSdkClient = paymentKit
-            viewModel?.cartRepo?.paymentSdkClient = paymentKit
+            paymentKit?.let { kit ->
+                viewModel?.paymentSdkClient = kit
+                viewModel?.cartRepo?.paymentSdkClient = kit
+            }
 
             PromoCheckoutSession.getInstance()?.let { checkoutSession ->
                 checkoutSession.paymentKit = paymentKit
@@ -1055,7 +1067,7 @@ class CartFragment :
         cartButton = button
     }
 
-    override fun onActionClick(actionItemData: ActionItemData?) {
+    override fun onActionClick(actionItemData: ActionItemData) {
         when (actionItemData?.actionType) {
             "place_order" -> {
                 // Nothing happens when the button data has no value yet.
@@ -1088,6 +1100,74 @@ class CartFragment :
                 viewModel?.handleActionItem(it, null)
             }
         }
+    }
+
+    // GUESS: the header colour goes on the restaurant header layout; a colour that does not
+    // resolve leaves the background as it is.
+    private fun setHeaderBackgroundColor(data: ColorData) {
+        context?.let { ctx -> resolveColorData(ctx, data) }?.let { getHeaderLayout().setBackgroundColor(it) }
+    }
+
+    // The positive button keeps the suggested method (continueTitle); the negative one moves to
+    // changing the payment method (closeTitle).
+    private fun showPaymentNotApplicableDialog(data: CartPaymentMethodNotApplicableDialogData, fragment: BaseCartFragment) {
+        val activity = activity ?: return
+        CustomDialog.CustomDialogBuilder(activity).apply {
+            title = data.title.orEmpty()
+            message = data.message.orEmpty()
+            positiveText = data.continueTitle.orEmpty()
+            negativeText = data.closeTitle.orEmpty()
+            actionListener = CartPaymentNotApplicableDialogListener(data, fragment)
+        }.show()
+    }
+
+    private fun updateCartMode(mode: CartMode) {
+        viewModel?.cartRepo?.updateCartMode(mode)
+    }
+
+    private fun updateAdapterItems(list: List<UniversalRvData>, adapter: UniversalAdapter) {
+        adapter.setItems(list)
+    }
+
+    private fun openNonAvailableDialog(data: CartNonAvailableDialogData) {
+        val activity = activity ?: return
+        CustomDialog.CustomDialogBuilder(activity).apply {
+            title = data.title.orEmpty()
+            message = data.message.orEmpty()
+            positiveText = data.positiveButtonText.orEmpty()
+            negativeText = data.negativeButtonText.orEmpty()
+            actionListener = NonAvailableDialogCallback(this@CartFragment, data)
+        }.show()
+    }
+
+    private fun openCartDialog(data: CartDialogData, fragment: BaseCartFragment) {
+        val activity = activity ?: return
+        CustomDialog.CustomDialogBuilder(activity).apply {
+            title = data.title.orEmpty()
+            message = data.message.orEmpty()
+            imageUrl = data.imageUrl
+            positiveText = data.positiveButtonText.orEmpty()
+            negativeText = data.negativeButtonText.orEmpty()
+            actionListener = CartDialogListener(data, fragment)
+        }.show().setCancelable(data.dimissable)
+    }
+
+    private fun countAdapterItems(adapter: UniversalAdapter): Int = adapter.itemCount
+
+    // Shows the failure strip with its title and subtitle, or hides it.
+    private fun updatePaymentFailure(show: Boolean, data: CartPaymentFailureData?) {
+        val visible = show && data != null
+        paymentFailureView.itemView?.visibility = if (visible) View.VISIBLE else View.GONE
+        if (visible) {
+            setTextDataWithDefaults(paymentFailureView.titleView, data?.title)
+            setTextDataWithDefaults(paymentFailureView.descriptionView, data?.subtitle1)
+        }
+    }
+
+    // GUESS: the adapter handed in is kept and attached to the cart list.
+    private fun initAdapter(adapter: UniversalAdapter) {
+        setCartAdapter(adapter)
+        recyclerView.adapter = adapter
     }
 
     // Extends the outline below the view so that only the top corners appear rounded

@@ -9,23 +9,23 @@ class CartFragmentAudioObserverRegistry(
 ) : AudioObserverRegistry {
 
     override fun observeMaxAudioTimeLD(
-        lifecycleOwnerRef: WeakReference<LifecycleOwner?>,
+        lifecycleOwnerRef: WeakReference<LifecycleOwner>,
         callback: (Int) -> Unit
     ) {
         // If the owner has already been cleared from the reference, nothing is observed.
         lifecycleOwnerRef.get()?.let { lifecycleOwner ->
-            fragment.paymentViewModel.getMaxAudioTimeLD().observe(
+            fragment.paymentViewModel.valueStream.observe(
                 lifecycleOwner
             ) { callback(it) }
         }
     }
 
     override fun observeUploadUrlLD(
-        lifecycleOwnerRef: WeakReference<LifecycleOwner?>,
-        callback: (String) -> Unit
+        lifecycleOwnerRef: WeakReference<LifecycleOwner>,
+        callback: (String?) -> Unit
     ) {
         lifecycleOwnerRef.get()?.let { lifecycleOwner ->
-            fragment.pageViewModel.getUploadUrlLD()?.observe(
+            fragment.pageViewModel.getMessageStream()?.observe(
                 lifecycleOwner
             ) { callback(it) }
         }

@@ -365,7 +365,7 @@ class CartFullPageFragment :
         }
     }
 
-    override fun onActionClick(actionItemData: ActionItemData?) {
+    override fun onActionClick(actionItemData: ActionItemData) {
         // "place_order" replays the cart button's current next action. If the button LiveData has
         // no value yet, nothing happens.
         if (actionItemData?.actionType == "place_order") {
@@ -935,7 +935,7 @@ class CartFullPageFragment :
     ) {
     }
 
-    override fun onExtrasUpdated(map: LinkedHashMap<*, *>) {}
+    override fun onExtrasUpdated(map: LinkedHashMap<*, *>?) {}
 
     companion object
 }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.menucart.views
 
+import com.library.zomato.ordering.menucart.viewmodels.MenuCustomisationViewModel
 import android.view.View
 import com.library.zomato.ordering.data.dine.CustomisationBottomSnackBarData
 import com.library.zomato.ordering.location.LocationController
@@ -31,7 +32,7 @@ class ClickDispatcher(
                 // Without a click action, neither the view model nor the communicator is told
                 // about the click.
                 if (clickAction != null) {
-                    receiver.getCustomizationViewModel()?.onSnackBarButtonClicked(filterPillData.buttonData)
+                    (receiver.getViewModel() as? MenuCustomisationViewModel)?.trackButtonTap(filterPillData.buttonData)
                     OrderingUtils.communicator?.handleItemAction(receiver.requireContext(), clickAction, null)
                 }
             }

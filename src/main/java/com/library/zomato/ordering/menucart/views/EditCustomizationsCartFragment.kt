@@ -227,7 +227,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
                 val count = dishStepper.count
                 val itemUuid = uuid
                 // Throws if no item is selected or if the selected item is not a ZMenuItem.
-                val menuItem = repo.selectedItem.value!! as ZMenuItem
+                val menuItem = repo.selectedItemLive.value!!
                 // The instruction is stored before the satisfaction check, so it is saved even
                 // when the customisation itself is not updated.
                 repo.updateMessageInfoGroup(menuItem, text)

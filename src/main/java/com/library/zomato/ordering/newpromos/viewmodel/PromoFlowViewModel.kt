@@ -298,7 +298,7 @@ class PromoFlowViewModel(
     val repo: PromoService,
     private val snippetInteractionProvider: BaseSnippetInteractionProvider,
     private val isV2Flow: Boolean = true
-) : ViewModel(), PromoViewModelContract, BaseSnippetInteractionProvider, CoroutineScope {
+) : ViewModel(), PromoViewModelContract, BaseSnippetInteractionProvider by snippetInteractionProvider, CoroutineScope {
 
     companion object {
         /**

@@ -10,9 +10,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.application.zomato.R
-import com.application.zomato.genericHeaderFragmentComponents.ActionClickListener as BillItemInfoClickListener
-import com.application.zomato.gold.newgold.cart.views.ClickDispatcher as BillItemLinkClickListener
-import com.application.zomato.login.v2.ActionClickListener as RefundButtonClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetClickListener as TaxesLinkClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.SwitchingClickListener as PenaltyLinkClickListener
 import com.library.zomato.jumbo2.Jumbo
@@ -29,10 +26,8 @@ import com.library.zomato.ordering.deprecated.menuItem.MenuItemRvData
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemStepperListener
 import com.library.zomato.ordering.deprecated.menuItem.MenuItemViewHolder
 import com.library.zomato.ordering.menucart.rv.data.MenuBrandingData
-import com.library.zomato.ordering.menucart.rv.viewholders.ClickHandler as RestaurantHeaderClickListener
 import com.library.zomato.ordering.menucart.views.MultiActionClickListener as CallRestaurantClickListener
 import com.library.zomato.ordering.menucart.views.ActionClickListener as FavoriteToggleClickListener
-import com.library.zomato.ordering.menucart.views.MenuCartClickDispatcher as RefundStatusIconClickListener
 import com.library.zomato.ordering.order.ordersummary.data.KeyValueStringPairData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryCallData
 import com.library.zomato.ordering.order.ordersummary.data.OrderSummaryOrderDetailsData
@@ -147,12 +142,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 applySidePadding(restaurantHeaderView)
 
                 // The whole header row is clickable, separate from the two buttons.
-                restaurantHeaderView.setOnClickListener(
-                    RestaurantHeaderClickListener(
-                        this,
-                        17
-                    )
-                )
+                restaurantHeaderView.setOnClickListener { listener.onRestaurantNameClicked() }
 
                 // These casts throw if the layout lacks any of these ids.
                 val headerButton =
@@ -295,13 +285,12 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                 applySidePadding(headerLayout)
 
                 val headerLayoutIcon = headerLayout.findViewById<View>(R.id.footer_right_icon)
-                headerLayoutIcon.setOnClickListener(
-                    RefundStatusIconClickListener(
-                        this,
-                        5,
-                        headerView
-                    )
-                )
+                headerLayoutIcon.setOnClickListener {
+                    // Only a row that is a TimelineDataType2 with a footer right icon reacts.
+                    val rightIcon = (items.getOrNull(headerView.adapterPosition) as? TimelineDataType2)
+                        ?.footer?.footerContainer?.rightIcon
+                    if (rightIcon != null) listener.onFooterRightIconClicked(rightIcon)
+                }
 
                 return headerView
             }
@@ -432,7 +421,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                                 itemStrikeValueText.visibility = View.GONE
                                 itemValueText.text = cData.billItemValue
                             }
-                            itemNameLinkText.setOnClickListener(BillItemLinkClickListener(this, 20, cData))
+                            itemNameLinkText.setOnClickListener { billItemListener?.let { (it as BillInfoPopupListener).showGenericPopupItems(cData.billItemType) } }
 
                         }
 
@@ -793,7 +782,7 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                                 )
                             )
                             applyPadding(cData)
-                            itemNameLinkText.setOnClickListener(BillItemInfoClickListener(this, 9, cData))
+                            itemNameLinkText.setOnClickListener { billItemListener?.let { (it as BillInfoPopupListener).showGenericPopupItems(cData.billItemType) } }
                         }
                     }
                     // Subtitles are applied for every bill type, after the type-specific styling.
@@ -1187,13 +1176,8 @@ class OrderSummaryAdapter(listener: OrderSummaryActivity.OrderSummaryActivityCal
                     // present.
                     if (!TextUtils.isEmpty(refundData.refundButtonTitle)) {
                         onCardButton.setButtonText(refundData.refundButtonTitle)
-                        onCardButton.setOnClickListener(
-                            RefundButtonClickListener(
-                                this,
-                                12,
-                                refundData
-                            )
-                        )
+                        // RefundActionListener declares no callback, so the tap is only consumed.
+                        onCardButton.setOnClickListener { }
                         onCardButton.visibility = View.VISIBLE
                     } else onCardButton.visibility = View.GONE
                 }

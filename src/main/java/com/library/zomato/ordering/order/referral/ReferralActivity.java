@@ -4,17 +4,21 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.camera.camera2.internal.n;
 import androidx.databinding.DataBindingUtil;
 
 import com.application.zomato.R;
 import com.library.zomato.ordering.databinding.ActivityReferralBinding;
-import com.library.zomato.ordering.menucart.rv.viewholders.MultiActionClickListener;
+import com.library.zomato.commonskit.commons.CleverTapUtils;
+import com.library.zomato.jumbo2.JumboLogger;
 import com.library.zomato.ordering.menucart.utils.VersionedStrings;
+import com.library.zomato.ordering.utils.CleverTapTracker;
+import com.library.zomato.ordering.utils.OrderUtils;
 import com.zomato.android.zcommons.nocontentview.NoContentView;
+import com.zomato.commons.helpers.SharedPrefs;
 import com.zomato.ui.android.baseClasses.ToolbarActivity;
 import com.zomato.ui.android.buttons.ZDashedButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.zdatakit.utils.AppIntentUtils;
 
 /**
  * Shows the referral code and share message. ReferralLoadTask and ReferralViewImpl pick which of
@@ -50,8 +54,25 @@ public class ReferralActivity extends ToolbarActivity {
         this.binding.sharePromoButton.setText(VersionedStrings.getVersionedString(R.string.order_share_your_promo_code_lower_case, R.string.order_share_your_coupon_code_lower_case));
         this.presenter = new ReferralPresenter(new ReferralViewImpl(this));
         showTitleToolbarWithIcon("", true, 0, null);
-        this.binding.sharePromoButton.setOnClickListener(new MultiActionClickListener(this, 8));
-        this.promoCodeButton.setButtonListener(new n(this, 8));
+        this.binding.sharePromoButton.setOnClickListener(v -> {
+            ReferralView view = this.presenter.listener;
+            // Sharing needs an active presenter and a listener.
+            if (this.presenter.active && view != null) {
+                SharedPrefs.putBoolean("share_promo_button_already_clicked", true);
+                OrderUtils.shareText(((ReferralViewImpl) view).activity, this.presenter.shareMessage);
+                JumboLogger.trackEvent("share_promo_code_tapped", "referral_page", "", "", "button_tap");
+                CleverTapUtils.sendEvent(CleverTapTracker.createEvent("Get_Free_Meals_Promo_Code_Shared"));
+            }
+        });
+        // The code is copied only while the presenter is active and a listener is attached.
+        this.promoCodeButton.setButtonListener(v -> {
+            ReferralView view = this.presenter.listener;
+            if (this.presenter.active && view != null) {
+                AppIntentUtils.copyToClipboard(((ReferralViewImpl) view).activity, this.presenter.shareCode,
+                        VersionedStrings.getVersionedString(R.string.payment_toast_copy_promocode, R.string.payment_toast_copy_couponcode));
+                CleverTapUtils.sendEvent(CleverTapTracker.createEvent("Get_Free_Meals_Promo_Code_Copied"));
+            }
+        });
         // Retry reloads with the share type and city already held by the presenter.
         this.noContentView.setOnRefreshClickListener(v -> this.presenter.loadFromBundle(null));
         // Intent extras take priority. The saved-state bundle is used only when the intent or its

@@ -216,20 +216,17 @@ class POCViewModelImpl(
     }
 
     /**
-     * Current location, add-address, recent and saved lists are all hidden. The picked address is
-     * asked to be returned to the caller.
+     * Current location, add-address, recent and saved lists are all hidden.
      */
     override fun getLocationSearchConfig(): LocationSearchActivityStarterConfig {
         return LocationSearchActivityStarterConfig(
             searchType = SearchType.INVALID,
-            showCurrentLocation = false,
+            showDetectCurrentLocation = false,
             showAddAddress = false,
-            locationSearchSource = LocationSearchSource.ORDER_MENU,
-            selectLocationText = ResourceHelper.getString(R.string.select_another_address),
+            source = LocationSearchSource.ORDER_MENU,
+            searchTitle = ResourceHelper.getString(R.string.select_another_address),
             showRecentLocations = false,
-            showSavedLocations = false,
-            shouldReturnAddress = true,
-            currentAddressId = initModel.currentAddressId
+            showUserSavedLocations = false
         )
     }
 

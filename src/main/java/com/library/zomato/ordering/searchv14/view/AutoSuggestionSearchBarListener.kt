@@ -29,11 +29,12 @@ class AutoSuggestionSearchBarListener(
                                 viewModel.repository.cancelAutoComplete()
                                 // Only query for text longer than one character or containing a symbol
                                 if (searchText.isNotEmpty() && (searchText.length > 1 || OrderUtils.containsSymbol(searchText))) {
-                                    viewModel.repository.fetchAutoSuggestions(
+                                    @Suppress("UNCHECKED_CAST")
+                                    viewModel.repository.fetchAutoComplete(
                                         searchText,
-                                        searchParams,
-                                        viewModel.extraParams,
-                                        viewModel.getApiTag("autosuggestion_api"),
+                                        searchParams as? Map<String, Any>,
+                                        viewModel.autoCompleteCallback,
+                                        viewModel.getBlankStateApi("autosuggestion_api"),
                                     )
                                 }
                             }

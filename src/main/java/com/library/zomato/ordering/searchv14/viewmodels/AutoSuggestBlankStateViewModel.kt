@@ -141,7 +141,7 @@ class AutoSuggestBlankStateViewModel(
     }
 
     /* GET THE API OF THE GIVEN TYPE BEFORE HITTING NETWORK REQUEST */
-    private fun getBlankStateApi(type: String): BaseAPIData? =
+    internal fun getBlankStateApi(type: String): BaseAPIData? =
         findRightIconByActionType(OpenSearchClickActionData::class)
             ?.clickAction
             ?.actionData
@@ -157,13 +157,13 @@ class AutoSuggestBlankStateViewModel(
             ?.takeIf { !it.url.isNullOrEmpty() }
 
     /* CALLBACK FOR AUTO COMPLETE API */
-    val autoCompleteCallback = object : ResponseCallback<Any?> {
+    val autoCompleteCallback = object : SearchViewModel.AutoCompleteResponseCallback {
         override fun onFailure(e: Throwable?) {
             // A failure clears earlier autocomplete results instead of keeping stale ones.
             autoCompleteResult.value = null
         }
 
-        override fun onSuccess(o: Any?) {
+        override fun onSuccess(o: AutoCompleteAPIResponse) {
             val baseResponse = o as AutoCompleteAPIResponse
             autoCompleteResult.value = baseResponse.searchAutoCompleteData
         }
@@ -202,9 +202,6 @@ class AutoSuggestBlankStateViewModel(
 
                     (tabSnippet.snippetData as? TabSnippetType5Data)?.apply {
                         subTabConfig = TabConfig(
-                            titleMinHeight = titleMinHeight,
-                            imageHeight = imageHeight,
-                            imageWidth = imageWidth,
                             selectedTextColorID = R.color.sushi_red_500,
                             unSelectedTextColorID = R.color.sushi_grey_500,
                             tabHeight = tabHeight
@@ -213,9 +210,6 @@ class AutoSuggestBlankStateViewModel(
                         // Null items are skipped.
                         items?.forEach {
                             it?.subTabConfig = TabConfig(
-                                titleMinHeight = titleMinHeight,
-                                imageHeight = imageHeight,
-                                imageWidth = imageWidth,
                                 selectedTextColorID = R.color.sushi_red_500,
                                 unSelectedTextColorID = R.color.sushi_grey_500,
                                 tabHeight = tabHeight

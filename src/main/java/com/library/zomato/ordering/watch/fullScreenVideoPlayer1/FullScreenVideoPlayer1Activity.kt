@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.view.View
@@ -23,6 +24,7 @@ import com.zomato.ui.android.utils.StatusBarUtils
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setCircleStrokeBackground
 import com.zomato.ui.atomiclib.utils.setFullScreenFlags
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import java.lang.ref.WeakReference
 
@@ -149,8 +151,8 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
 
         viewModel?.previousMediaData?.observe(this) {
             binding?.run {
-                exoControlView.setOnClickListener(null)
-                exoControlView.setOnTouchListener(null)
+                controlsShowHideTouchView.setOnClickListener(null)
+                controlsShowHideTouchView.setOnTouchListener(null)
                 // Clearing the previous media while the header shows hides it with INVISIBLE,
                 // which keeps its layout space. The parent is then unclipped after a delay.
                 if (it == null && containerLayout.visibility == View.VISIBLE) {
@@ -190,6 +192,9 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
             }
         }
 
+        // Each new media item is handed to the player (VideoDataObserver creates it on the first one).
+        viewModel?.currentMediaData?.observe(this, VideoDataObserver(this, 0))
+
         viewModel?.parentDataLiveData?.observe(this) {
             binding?.run {
                 // The fullscreen button only gets a listener when parent data arrives while the
@@ -197,7 +202,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
                 if (it != null && containerLayout.visibility == View.VISIBLE) {
                     // Setting up the fullscreen listener on the child
                     binding?.btnFullScreen?.setOnClickListener {
-                        viewModel?.fullScreenClicked()
+                        viewModel?.playerVM?.videoData?.let { data -> viewModel?.onFullScreenClicked(data, PlaybackInfo()) }
                     }
                 }
             }
@@ -223,12 +228,13 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
             // Colour order follows arrayRes. If the context is unavailable, the entry falls back
             // to 0.
             for (i in arrayRes.indices) array[i] = binding?.root?.context?.getColor(arrayRes[i]) ?: 0
-            binding?.exoControlView?.setProgressColorArray(array)
-            binding?.exoControlView?.setBottomGradient(
+            // The played part of the seekbar takes the first colour.
+            binding?.seekBar?.setPlayedColor(array[0])
+            setGradient(binding?.bottomGradient, GradientDrawable.Orientation.BOTTOM_TOP,
                 binding?.root?.context?.getColor(R.color.color_black_twenty_five),
                 binding?.root?.context?.getColor(R.color.color_black_alpha_one)
             )
-            binding?.exoControlView?.setTopGradient(
+            setGradient(binding?.topGradient, GradientDrawable.Orientation.TOP_BOTTOM,
                 binding?.root?.context?.getColor(R.color.color_black_twenty_five),
                 binding?.root?.context?.getColor(R.color.color_black_alpha_one)
             )
@@ -255,11 +261,11 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
             // In portrait, an index change turns both gradients solid black, replacing the ones
             // set from trackingDataLiveData.
             if (!isLandscape()) {
-                binding?.exoControlView?.setBottomGradient(
+                setGradient(binding?.bottomGradient, GradientDrawable.Orientation.BOTTOM_TOP,
                     binding?.root?.context?.getColor(R.color.sushi_black_solid),
                     binding?.root?.context?.getColor(R.color.sushi_black_solid)
                 )
-                binding?.exoControlView?.setTopGradient(
+                setGradient(binding?.topGradient, GradientDrawable.Orientation.TOP_BOTTOM,
                     binding?.root?.context?.getColor(R.color.sushi_black_solid),
                     binding?.root?.context?.getColor(R.color.sushi_black_solid)
                 )
@@ -274,7 +280,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
         }
 
         viewModel?.fullScreenClickEvent?.observe(this) {
-            if (it) toggleOrientation()
+            toggleOrientation()
         }
 
         viewModel?.dismissEvent?.observe(this) {
@@ -293,6 +299,11 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
         if (isLandscape()) {
             dismissBottomSheet()
         }
+    }
+
+    /** Paints view with a two-colour gradient (start to end along orientation). */
+    private fun setGradient(view: View?, orientation: GradientDrawable.Orientation, start: Int?, end: Int?) {
+        view?.background = GradientDrawable(orientation, intArrayOf(start ?: 0, end ?: 0))
     }
 
     fun isLandscape() =
@@ -350,7 +361,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
                 val tvShowDetailPageData = it.repository.pageData?.tvShowDetailPageData
                 // The current parent item's highlight is cleared before returning. The result
                 // extra may be null.
-                it.currentParentData?.apply {
+                it.getCurrentParentData()?.apply {
                     bgColor = null
                     isSelected = false
                 }
@@ -385,7 +396,7 @@ class FullScreenVideoPlayer1Activity : BaseActivity() {
         viewModel?.playerVM?.let {
             it.playerHelper?.pausePlayback()
             it.cancelProgressUpdates()
-            it.onProgressListener(it.videoData)
+            it.videoData?.let { data -> it.getOnProgressListener()?.invoke(data) }
             it.cancelAutoHide()
         }
 

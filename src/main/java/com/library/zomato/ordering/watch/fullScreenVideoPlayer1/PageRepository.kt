@@ -35,7 +35,7 @@ class PageRepository(
         if (pageData?.mediaList.isNullOrEmpty()) fetchPage() else publishPageData()
     }
 
-    private fun fetchPage() {
+    fun fetchPage() {
         resourceLiveData.postValue(Resource.loading())
         pageCall?.cancel()
         // The binge API takes string query values; null values are left out.

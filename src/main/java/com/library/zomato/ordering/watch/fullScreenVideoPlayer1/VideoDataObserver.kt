@@ -20,7 +20,7 @@ private val kind: Int) : Observer<Any?> {
             }
 
             // Forced landscape sets the fullscreen flag before the data reaches the player.
-            if (pageData?.forceLandscape == true) data.fullscreen = true
+            if (pageData?.forceLandscape == true) data.fullScreenVideoConfig?.forceFullScreen = 1
 
             binding?.run {
                 GlowAnimations.fadeIn(layoutVideoBaseIncludeId.playerView, true)
@@ -28,9 +28,9 @@ private val kind: Int) : Observer<Any?> {
                 val pageVM = activity.viewModel
                 // Only the first emission creates a player view model. Later emissions reuse the
                 // existing one.
-                if (pageVM?.playerVM == null) {
-                    VideoViewModel(activity, pageVM).let {
-                        it.initialize(layoutVideoBaseIncludeId.playerView, data, PlaybackInfo())
+                if (pageVM != null && pageVM.playerVM == null) {
+                    FullScreenVideoPlayer1VideoViewModel(activity, pageVM).let {
+                        it.setupPlayer(layoutVideoBaseIncludeId.playerView, data, PlaybackInfo())
                         activity.viewModel?.playerVM = it
                     }
                 } else {
@@ -38,7 +38,7 @@ private val kind: Int) : Observer<Any?> {
                     if (pageVM?.playerVM?.videoData?.id != data.id) {
                         activity.viewModel?.playerVM?.let {
                             (it.toroPlayer?.playerView as? PlayerView)?.let { view ->
-                                it.initialize(view, data, PlaybackInfo())
+                                it.setupPlayer(view, data, PlaybackInfo())
                             }
                         }
                     }
@@ -50,10 +50,10 @@ private val kind: Int) : Observer<Any?> {
 
                 // Every emission re-binds viewModelX and re-attaches the player view and the
                 // controls animator to this binding.
-                viewModelX = activity.viewModel?.playerVM?.also {
-                    it.attachPlayerView(layoutVideoBaseIncludeId.playerView)
+                setViewModelX(activity.viewModel?.playerVM?.also {
+                    it.onAttach()
                     it.controlsAnimator = OverlayAnimator(controlsViewGroup, rewindIcon, forwardIcon)
-                }
+                })
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.library.zomato.ordering.zomatoAwards.viewModel
 
+import com.zomato.ui.lib.data.interfaces.CardUIData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -347,13 +348,13 @@ class ZomatoAwardsViewModelImpl(
                                                         it
                                                     )
                                                 }?.toFloat() ?: 0f
-                                            cornerRadius =
+                                            cardUIData = CardUIData(radius =
                                                 AddressAndBookmarkManager.appContext?.let {
                                                     getDimenPixels(
                                                         R.dimen.sushi_spacing_micro,
                                                         it
                                                     )
-                                                }?.toFloat() ?: 4f
+                                                }?.toFloat() ?: 4f, elevation = elevation)
                                             this.trackingDataList = trackingDataList
 
                                             rvDataList.add(this)
@@ -370,13 +371,13 @@ class ZomatoAwardsViewModelImpl(
                                                         it
                                                     )
                                                 }?.toFloat() ?: 0f
-                                            cornerRadius =
+                                            cardUIData = CardUIData(radius =
                                                 AddressAndBookmarkManager.appContext?.let {
                                                     getDimenPixels(
                                                         R.dimen.sushi_spacing_micro,
                                                         it
                                                     )
-                                                }?.toFloat() ?: 4f
+                                                }?.toFloat() ?: 4f, elevation = elevation)
                                             this.trackingDataList = trackingDataList
 
                                             imageTextSnippetList.add(this)
@@ -497,11 +498,10 @@ class ZomatoAwardsViewModelImpl(
             val placeHolder: String = ResourceHelper.getString(R.string.location_search_city_hint)
             val zomatoLocationConfig = LocationSearchActivityStarterConfig(
                 searchType = searchType,
-                showSavedLocations = false,
-                showSavedLocationsOnEmpty = false,
-                sourceForAnalytics = locationSearchSource,
+                showUserSavedLocations = false,
+                source = locationSearchSource,
                 searchTitle = recentSearchHeader,
-                searchPlaceHolder = placeHolder
+                searchHint = placeHolder
             )
             return zomatoLocationConfig
         }

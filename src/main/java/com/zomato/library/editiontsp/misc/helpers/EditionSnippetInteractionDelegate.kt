@@ -87,10 +87,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType40ViewRendere
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType6ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextV2Type30ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.NestingLevelViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SliderSnippetType1ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetConfigSeparatorViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.StaticSnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetType6ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextImageTagViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TimelineType1ViewRenderer
@@ -119,7 +117,8 @@ class EditionSnippetInteractionDelegate(
     /**
      * Builds new renderer instances on every call, so each list (the top level and each
      * container's children) owns its own objects and none are shared between lists. isLowPriority
-     * only changes the NestingLevelViewRenderer value: 2 when true, 1 when false. Renderers given
+     * only changed the NestingLevelViewRenderer value: 2 when true, 1 when false (that renderer now
+     * stands in EditionSnippetInteractionDelegateUnheldFamilies.kt). Renderers given
      * this report their events to the delegate. Renderers built with no argument, or with null as
      * ZTextSnippetType5ViewRenderer is, are not wired to this delegate here.
      */
@@ -146,7 +145,6 @@ class EditionSnippetInteractionDelegate(
         EditionImageTextVerticalType2Renderer(),
         EditionBulletTextRenderer(),
         TextButton1ViewRenderer(this),
-        NestingLevelViewRenderer(if (isLowPriority) 2 else 1),
         EditionSwitcherRenderer(this),
         EditionTransactionRenderer(this),
         EditionCategoryStateRenderer(),
@@ -157,7 +155,6 @@ class EditionSnippetInteractionDelegate(
         ImageTextType43ViewRenderer(this, alignment = TextData.ALIGNMENT.center),
         EditionFeedSnippetType1Renderer(this, 1),
         ZV2ImageTextSnippetType25Renderer(this),
-        StaticSnippetViewRenderer(),
         EditionCardSnippetType2Renderer(),
         EditionAddressSnippetRenderer(this),
         EditionCardSnippetType1Renderer(this),

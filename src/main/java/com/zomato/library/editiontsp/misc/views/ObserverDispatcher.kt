@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
+import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -24,10 +25,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.orEmptyString
-import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
+import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarType3ClickListener
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitchClickListener
@@ -363,38 +367,43 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                 val activity = this.target as QrCaptureActivity
                 val pageData = value as ZQrScanPageData?
                 if (pageData != null) {
-                    activity.hideLoader()
-                    activity.showContent()
-                    setTextData(activity.headerTitleView, pageData.headerTitle)
+                    // The activity keeps most of these views private, so they are looked up by the
+                    // ids its onCreate binds them from. The loader is the page progress bar, and
+                    // the content is the bottom sheet.
+                    activity.progressBar?.visibility = View.GONE
+                    activity.findViewById<View>(R.id.bottomSheetContainer)?.visibility = View.VISIBLE
+                    val headerButton = activity.findViewById<ZButton>(R.id.rightButton)
+                    activity.findViewById<ZTextView>(R.id.pageTitle).setTextData(pageData.headerTitle)
                     val headerButtonData = pageData.headerButtonData
                     // Only the first header button is bound. headerButtonBound is null when the
                     // list is missing or empty, or when there is no header button view.
                     val headerButtonBound = headerButtonData?.let { list ->
                         (getItemAt(0, list) as ButtonData?)?.let { buttonData ->
-                            activity.headerButton?.setButtonData(buttonData)
-                            activity.headerButton?.let {
+                            headerButton?.setButtonData(buttonData)
+                            headerButton?.let {
                                 it.setOnClickListener(SnackbarType3ClickListener(buttonData, 18))
                             }
                         }
                     }
                     if (headerButtonBound == null) {
                         // INVISIBLE keeps the button's layout space, unlike GONE.
-                        activity.headerButton?.visibility = View.INVISIBLE
+                        headerButton?.visibility = View.INVISIBLE
                     }
-                    setTextData(activity.collapsedTitleView, pageData.sheetCollapsedTitle)
-                    activity.collapsedInputLayout?.hint = pageData.sheetCollapsedTextField?.placeholder?.text
-                    setTextData(activity.expandedTitleView, pageData.sheetExpandedTitle)
-                    loadZImageAndToggleVisibility(activity.collapsedBottomImage, pageData.sheetCollapsedBottomImage, null)
-                    activity.submitButton?.setButtonData(pageData.sheetExpandedButtonData)
-                    activity.submitButton?.setOnClickListener(QrCaptureActionClickListener(activity, 2))
+                    activity.findViewById<ZTextView>(R.id.collapsedSheetTitle).setTextData(pageData.sheetCollapsedTitle)
+                    activity.findViewById<ZTextInputField>(R.id.collapsedSheetEditView)?.hint = pageData.sheetCollapsedTextField?.placeholder?.text
+                    activity.findViewById<ZTextView>(R.id.expandedSheetTitle).setTextData(pageData.sheetExpandedTitle)
+                    loadImageAndToggleVisibility(activity.findViewById<ImageView>(R.id.collapsedFooterImage), pageData.sheetCollapsedBottomImage, null)
+                    val submitButton = activity.expandedSheetButton
+                    submitButton?.setButtonData(pageData.sheetExpandedButtonData)
+                    submitButton?.setOnClickListener(QrCaptureActionClickListener(activity, 2))
                     // Submit is enabled here and disabled below only if the expanded field already
                     // holds text.
-                    activity.submitButton?.setButtonEnabled(true)
-                    activity.expandedInputField?.hint = pageData.sheetExpandedTextField?.placeholder?.text
-                    loadZImageAndToggleVisibility(activity.expandedBottomImage, pageData.sheetExpandedBottomImage, null)
+                    submitButton?.setButtonEnabled(true)
+                    activity.expandedEditView?.hint = pageData.sheetExpandedTextField?.placeholder?.text
+                    loadImageAndToggleVisibility(activity.findViewById<ImageView>(R.id.expandedFooterImage), pageData.sheetExpandedBottomImage, null)
                     val expandedTextField = pageData.sheetExpandedTextField
                     if (expandedTextField != null) {
-                        val inputField = activity.expandedInputField
+                        val inputField = activity.expandedEditView
                         val validationRegex = expandedTextField.validationRegex
                         // The watcher needs both a regex and an input field. Without either, input
                         // is not checked as it is typed.
@@ -402,9 +411,9 @@ class ObserverDispatcher<T>(val target: Any, val kind: Int) : Observer<T> {
                             inputField.editText?.addTextChangedListener(VpaTextWatcher(activity, validationRegex))
                         }
                     }
-                    val inputText = activity.expandedInputField?.inputText
+                    val inputText = activity.expandedEditView?.getInputText()?.toString()
                     if (("" + inputText.orEmptyString()).length != 0) {
-                        activity.submitButton?.setButtonEnabled(false)
+                        submitButton?.setButtonEnabled(false)
                     }
                 }
             }

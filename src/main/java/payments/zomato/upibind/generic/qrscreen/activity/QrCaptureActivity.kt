@@ -28,7 +28,7 @@ import com.zomato.android.zcommons.utils.SoftKeyboardHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.data.ResourceHelper as CrystalResourceHelper
 import com.zomato.edition.poller.ActivityEventObserver
-import com.zomato.library.editiontsp.misc.views.ViewObserverDispatcher
+import com.zomato.library.editiontsp.misc.views.ObserverDispatcher as ViewObserverDispatcher
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView

@@ -27,6 +27,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.network.Resource
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import com.zomato.ui.lib.snippets.GenericCartButton
@@ -114,7 +115,7 @@ class GoldCartObserver(
                 val list = value as List<*>
                 // The contract can suppress list updates, and then the emitted list is dropped.
                 if (!viewContract.shouldSkipListUpdate()) {
-                    fragment.adapter.updateItems(list, true)
+                    fragment.getAdapter().setItems(list as List<UniversalRvData>, true)
                 }
             }
             3 -> {

@@ -87,12 +87,12 @@ import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemRendererData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
-import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderDataHolder
-import com.zomato.ui.atomiclib.data.CornerRadiusData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightHolder
 import com.zomato.ui.lib.data.action.AlertActionData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
@@ -174,16 +174,16 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                             // A missing config therefore sets them to null instead of keeping what
                             // the snippet already had. Radii are converted from dp to px.
                             if (item.snippetData !is SnippetItemListResponse<*>) {
-                                (item.snippetData as? CornerRadiusData)?.topRadius =
-                                    item.snippetConfig?.topRadius?.let { dpToPx(it).toFloat() }
-                                (item.snippetData as? CornerRadiusData)?.bottomRadius =
-                                    item.snippetConfig?.bottomradius?.let { dpToPx(it).toFloat() }
-                                (item.snippetData as? HighlightDataHolder)?.highlightData =
+                                (item.snippetData as? RadiusHolder)?.topRadius =
+                                    item.snippetConfig?.topRadius?.let { dpToPx(activity, it).toFloat() }
+                                (item.snippetData as? RadiusHolder)?.bottomRadius =
+                                    item.snippetConfig?.bottomradius?.let { dpToPx(activity, it).toFloat() }
+                                (item.snippetData as? HighlightHolder)?.highlightData =
                                     item.snippetConfig?.highlightData
-                                val borderHolder = item.snippetData as? BorderDataHolder
+                                val borderHolder = item.snippetData as? BorderHolder
                                 if (borderHolder != null) {
                                     // The snippet's own border wins over the one from the snippet config
-                                    borderHolder.border = (item.snippetData as? BorderDataHolder)?.border
+                                    borderHolder.border = (item.snippetData as? BorderHolder)?.border
                                         ?: item.snippetConfig?.border
                                 }
                             }
@@ -225,8 +225,8 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                                     val gallerySnippet = if (opensEmptyGallery) rvItem else null
                                                     if (gallerySnippet != null) {
                                                         val galleryData = OpenGalleryActionData(
-                                                            galleryImages?.let { Collections.unmodifiableList(it) },
-                                                            galleryImages?.indexOf(gallerySnippet.imageData)
+                                                            images = galleryImages?.let { Collections.unmodifiableList(it) },
+                                                            index = galleryImages?.indexOf(gallerySnippet.imageData) ?: 0
                                                         )
                                                         // The gallery action is set on a copy, and the
                                                         // tracking data is then taken from the uncopied
@@ -267,11 +267,11 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
                                                 bgColor,
                                                 pagingConfig = pagingConfig,
                                                 position = position,
-                                                bottomRightTag = bottomRightTag,
-                                                bottomMargin = R.dimen.sushi_spacing_loose,
+                                                bottomRightTagData = bottomRightTag,
+                                                bottomDotsIndicatorMargin = R.dimen.sushi_spacing_loose,
                                                 initialAutoScrollDelay = initialAutoScrollDelay,
-                                                autoScrollDuration = autoScrollDuration,
-                                                shouldLoop = true
+                                                autoScrollTime = autoScrollDuration,
+                                                isInfinitePagerEnabled = true
                                             )
                                         )
                                     }
@@ -706,8 +706,8 @@ class ScreenObserver(@JvmField val owner: Any, @JvmField val caseIndex: Int) : O
             // pageData is stored before binding, so the fragment's own handlers read the same data
             // that is shown.
             fragment.pageData = pageData
-            bindTextData(fragment.headerTitle, pageData.headerTitle)
-            bindTextData(fragment.headerSubtitle, pageData.headerSubtitle)
+            bindTextDataWithDefaults(fragment.headerTitle, pageData.headerTitle)
+            bindTextDataWithDefaults(fragment.headerSubtitle, pageData.headerSubtitle)
             loadZImageAndToggleVisibility(fragment.logo, pageData.logo, null)
 
             fragment.viewPager.setData(pageData.carouselData)

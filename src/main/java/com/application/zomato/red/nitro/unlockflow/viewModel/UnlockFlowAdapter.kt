@@ -33,9 +33,9 @@ import com.zomato.ui.android.buttons.WideButton
 import com.zomato.ui.android.buttons.viewHolder.ButtonActionListener
 import com.zomato.ui.android.buttons.viewHolder.ZButtonViewHolder
 import com.zomato.ui.android.buttons.viewHolder.ZButtonViewModel
-import com.zomato.ui.android.databinding.ItemWideButtonBinding
-import com.zomato.ui.android.databinding.LayoutZbuttonViewBinding
-import com.zomato.ui.android.databinding.PageHeaderLayoutUikitBinding
+import com.zomato.ui.android.databinding.WideButtonBaseBinding
+import com.zomato.ui.android.databinding.ViewHolderBinding
+import com.zomato.ui.android.databinding.PageHeaderBaseBinding
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.android.nitro.pageheader.PageHeaderViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.viewholders.ActionButtonViewHolder
@@ -62,8 +62,8 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
                 // The view model is created here, not per item, and is reused for every item this
                 // holder later binds.
                 val viewModel = PageHeaderViewModel(PaymentPageHeaderItem())
-                val binding = PageHeaderLayoutUikitBinding.bind(view)
-                binding.setViewModel(viewModel)
+                val binding = DataBindingUtil.bind<PageHeaderBaseBinding>(view)!!
+                binding.setPageHeader(viewModel)
                 PageHeaderViewHolder(binding, viewModel)
             }
             3067 -> {
@@ -140,15 +140,15 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
                 binding.setViewModel(SeparatorViewModel())
                 // Passes the view model that was just set on the binding, so the holder and the
                 // layout share one instance.
-                BindingViewHolder(binding, binding.viewModel)
+                BindingViewHolder<Any, SeparatorViewModel>(binding, binding.viewModel)
             }
             1049 -> {
                 // A null listener is passed through when interaction does not implement
                 // ButtonActionListener.
                 val listener = interaction as? ButtonActionListener
-                val binding = LayoutZbuttonViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = DataBindingUtil.inflate<ViewHolderBinding>(LayoutInflater.from(parent.context), R.layout.layout_zbutton_view, parent, false)
                 val viewModel = ZButtonViewModel(listener)
-                binding.setViewModel(viewModel)
+                binding.setViewHolderData(viewModel)
                 ZButtonViewHolder(binding, viewModel)
             }
             1050 -> {
@@ -157,14 +157,14 @@ class UnlockFlowAdapter(var interaction: DeprecatedInteractions) : MvvmRecyclerA
             }
             1007 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_wide_button, parent, false)
-                val binding = ItemWideButtonBinding.bind(view)
+                val binding = DataBindingUtil.bind<WideButtonBaseBinding>(view)!!
                 // The first argument is null here. The click listener is present only when
                 // interaction implements OnButtonClickListener.
                 val viewModel = WideButton.WideButtonViewModel(
                         null,
                         interaction as? WideButton.OnButtonClickListener
                 )
-                binding.setViewModel(viewModel)
+                binding.setWideButtonViewModel(viewModel)
                 WideButton.WideButtonViewHolder(binding, viewModel, null)
             }
             else -> {

@@ -49,7 +49,7 @@ class TipsCartVMImpl(
     init {
         // Each payment-info change rebuilds the checkout model on top of the previous strip state,
         // so earlier fields carry over.
-        cartStateLiveData.addSource(paymentViewModel.cardDataLD) { paymentInfo ->
+        cartStateLiveData.addSource(paymentViewModel.paymentModel) { paymentInfo ->
             cartStateLiveData.value = CartUtils2.buildCheckoutModel(cartStateLiveData.value,
                 paymentInfo?.defaultPaymentInformation,
                 null, false)
@@ -116,7 +116,7 @@ class TipsCartVMImpl(
             }
         }
         // Without an order id from the init response, nothing is fetched and the poll gets null.
-        val order_id = paymentViewModel.orderInitResponse.value?.orderId ?: return null
+        val order_id = paymentViewModel.genericPaymentActionPayload.value?.orderId ?: return null
         val response =
             (tipsRepository.service as TipsApi).getPaymentDetails(order_id, queryMap)
 
@@ -128,7 +128,7 @@ class TipsCartVMImpl(
 
     fun trackTipAmountUpdated(amount: Double) {
         val pageMeta: PageMeta? = pageTrackingMetaLd.value
-        val eventValueMap = hashMapOf<String, Any> (
+        val eventValueMap = hashMapOf<String, Any?> (
             "event_name" to "Tip Amount Updated",
             "amount" to amount
         )
@@ -155,7 +155,7 @@ class TipsCartVMImpl(
             quertyParams.put("tip_amount", tipAmount ?: 0)
             _loadingErrorOverlayDataType.postValue(LoadingErrorOverlayDataType.loading(ScreenType.TRACK_ORDER))
             val responseWrapper = (tipsRepository.service as TipsApi).getTipsCart(quertyParams)
-            val response = responseWrapper.getTipsCartResponse()
+            val response = responseWrapper.tipsCartResponse
             if (response != null) {
                 tipsCartModel.setResponseValues(response)
 
@@ -164,28 +164,28 @@ class TipsCartVMImpl(
                     val currentTipAmount = tipsCartModel.tipAmount
                     val isCustomTipSelected = tipsCartModel.isCustomTipSelected()
 
-                    val titleObject = runnerTip.getTitleObject()
+                    val titleObject = runnerTip.titleObject
                         ?: TextData(
-                            runnerTip.getTitle(), ColorData("grey",
+                            runnerTip.title, ColorData("grey",
                                 "900", "", ""),
                             TextSizeData("bold", "500"))
 
-                    val subTitleObject = runnerTip.getSubtitle1()
-                        ?: TextData(runnerTip.getSubTitle())
-                    val subTitle2Object = runnerTip.getSubTitle2()
+                    val subTitleObject = runnerTip.subtitle1
+                        ?: TextData(runnerTip.subTitle)
+                    val subTitle2Object = runnerTip.subtitle2
                     // Missing tip amounts become an empty list of options.
-                    val action1Title = runnerTip.getTipAmount() ?: emptyList()
-                    val imageUrl = runnerTip.getTipImage()
+                    val action1Title = runnerTip.tipAmount ?: emptyList()
+                    val imageUrl = runnerTip.image
                     // A missing currency gives an empty symbol, not null.
-                    val currency = runnerTip.getCurrency()?.getSymbol() ?: ""
-                    val showIncrementer = runnerTip.getShouldAllowIncrement()
-                    val tipButtons = runnerTip.getTipButtons()
+                    val currency = runnerTip.currency?.symbol ?: ""
+                    val showIncrementer = runnerTip.shouldAllowIncrement
+                    val tipButtons = runnerTip.tipButtons
 
                     val cartTipItem = CartTipSnippetData(
                         titleObject, subTitleObject, subTitle2Object, action1Title,
                         null, currentTipAmount, imageUrl, currency,
-                        true, null, null, showIncrementer = showIncrementer,
-                        tipButtons = tipButtons, isCustomSelectedFromServer = isCustomTipSelected)
+                        true, null, null, shouldAllowIncrement = showIncrementer,
+                        tipButtons = tipButtons, isCustomTipSelected = isCustomTipSelected)
                     cartTipsData.add(cartTipItem)
                 }
                 // The list is posted even when runnerTip is null, in which case it is empty; a
@@ -202,7 +202,7 @@ class TipsCartVMImpl(
         super.onCleared()
         // Detaches the source added in init, so this view model no longer receives payment-info
         // updates.
-        cartStateLiveData.removeSource(paymentViewModel.cardDataLD)
+        cartStateLiveData.removeSource(paymentViewModel.paymentModel)
     }
 
     /**

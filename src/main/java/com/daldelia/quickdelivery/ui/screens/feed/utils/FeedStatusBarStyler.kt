@@ -9,7 +9,7 @@ import com.application.zomato.R
 import com.calvizo.calvizoCommonsKit.base.ui.activity.BaseStatusBarActivity
 import com.calvizo.calvizoCommonsKit.models.QdStatusBarConfig
 import com.calvizo.calvizoCommonsKit.utils.StatusBarUtils
-import com.daldelia.quickdelivery.databinding.ConstraintFrameBinding
+import com.daldelia.quickdelivery.databinding.ActivityFeedBinding
 import com.daldelia.quickdelivery.ui.screens.feed.models.FeedResponse
 import com.zomato.commons.helpers.ResourceHelper
 
@@ -18,7 +18,7 @@ import com.zomato.commons.helpers.ResourceHelper
  * starts the icon black, anything else white.
  */
 fun applyStatusBarStyle(
-    binding: ConstraintFrameBinding,
+    binding: ActivityFeedBinding,
     progress: Float,
     context: BaseStatusBarActivity,
     style: String,

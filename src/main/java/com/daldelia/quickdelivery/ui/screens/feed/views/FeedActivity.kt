@@ -49,10 +49,10 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
         }
         updateAddressHeader()
         window.statusBarColor = ResourceHelper.getColor(R.color.sushi_white)
-        binding.locationHeader.root.setOnClickListener {
+        binding.toolbarBinding.root.setOnClickListener {
             onBackPressed()
         }
-        (binding.locationHeader.ivToolbarBack as ImageView).setOnClickListener {
+        binding.toolbarBinding.leftIcon.setOnClickListener {
             onBackPressed()
         }
         lifecycleScope.launch {
@@ -75,7 +75,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
             }
         // With no title, the header keeps its previous text.
         titleText?.let {
-            setTextData(binding.locationHeader.locationTitle, ZTextData.Companion.create(44, null, it))
+            setTextData(binding.toolbarBinding.title, ZTextData.Companion.create(44, null, it))
         }
     }
 
@@ -100,7 +100,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
      */
     override fun getColumnCount(): Int {
         return if(isTransparentToolbar)
-            binding.locationHeader.root.height
+            binding.toolbarBinding.root.height
         else
             0
     }

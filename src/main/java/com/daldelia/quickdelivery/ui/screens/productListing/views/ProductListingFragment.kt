@@ -34,7 +34,7 @@ import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.rv.updater.CartCountUpdater
 import com.daldelia.quickdelivery.base.rv.updater.ProductCardVariantUpdater
-import com.daldelia.quickdelivery.base.rv.updater.WidgetInsertUpdater
+import com.daldelia.quickdelivery.base.rv.updater.InsertWidgetUpdater
 import com.daldelia.quickdelivery.common.helpers.InformationStripRules
 import com.daldelia.quickdelivery.common.helpers.calculateBottomContentHeight
 import com.daldelia.quickdelivery.common.helpers.getBottomContentHeightLiveData
@@ -146,7 +146,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
         // The load-more renderer is added so the pagination footer row can be rendered and can
         // trigger further pages.
         adapter = VisibleItemsAdapter(rendererFactory).also { adapter ->
-            adapter.addRenderer(PaginationLoadMoreRenderer(ProductListingPaginationListener(this)))
+            adapter.setLoadMoreListener(PaginationLoadMoreRenderer(ProductListingPaginationListener(this)))
         }
 
         binding.productsRv.adapter = adapter
@@ -290,7 +290,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
 
         // The bottom padding keeps the last items scrollable above the bottom content.
         getBottomContentHeightLiveData(null).observe(viewLifecycleOwner) {
-            val bottom = calculateBottomContentHeight(it, bottomOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.qd_bottom_cart_plp_offset))
+            val bottom = calculateBottomContentHeight(it, emptyCartHeight = ResourceHelper.getDimensionPixelOffset(R.dimen.qd_bottom_cart_plp_offset))
             binding.productsRv.setPadding(0, 0, 0, bottom)
         }
         variantViewModel.notifyMeResponseLiveData.observe(viewLifecycleOwner) { response ->
@@ -343,7 +343,7 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
                 }
 
                 "insert_widget" -> {
-                    adapter?.let { WidgetInsertUpdater(data, scrollCallback).update(it) }
+                    adapter?.let { InsertWidgetUpdater(data, scrollCallback).update(it) }
                 }
             }
         }
@@ -419,8 +419,8 @@ class ProductListingFragment : ViewBindingFragment<QdFragmentPlpProductsBinding>
      * binding is read only when scrollTo is called, not when this object is created with the
      * fragment.
      */
-    val scrollCallback = object : WidgetInsertUpdater.Callback {
-        override fun scrollTo(position: Int) {
+    val scrollCallback = object : InsertWidgetUpdater.ScrollToPositionListener {
+        override fun scrollToPosition(position: Int) {
             binding.productsRv.layoutManager?.scrollToPosition(position)
         }
     }

@@ -179,7 +179,7 @@ class SearchListingFragment :
     override fun getPageName(): String = ScreenEventName.Search.event
 
     override fun getAttributes(): HashMap<String, Any> {
-        return HashMap(ProductAnalyticsMaps.getSearchAnalytics(viewModel.searchQuery))
+        return HashMap<String, Any>(ProductAnalyticsMaps.getSearchAnalytics(viewModel.searchQuery))
     }
 
     override fun createSpacingConfig(universalAdapter: UniversalAdapter): SpacingHelper {
@@ -281,7 +281,7 @@ class SearchListingFragment :
         HostAppState.searchConfig.searchBar?.hint?.let { hint ->
             getBinding().qdSearchBar.setHint(hint)
         }
-        getBinding().qdSearchBar.setOnTextChangeListener(SearchTextChangeListener(this))
+        getBinding().qdSearchBar.setOnTextChangeListener(SearchBarListener(this))
         getBinding().rvSlp.itemAnimator = SearchListingAnimator()
         getBinding().rvSlp.addOnScrollListener(ElevationScrollListener(this))
         getBinding().rvSlp.addOnItemTouchListener(KeyboardHideTouchListener(this))

@@ -2,8 +2,6 @@ package com.library.zomato.ordering.dine.suborderCart.view;
 
 import android.view.View;
 
-import com.library.zomato.ordering.menucart.rv.viewholders.CustomisationGroupViewHolder2;
-
 /**
  * The click type is fixed at construction.
  */
@@ -23,7 +21,7 @@ public final class SuborderCartClickListener implements View.OnClickListener {
                 DineSuborderCartFragment.Companion companion = DineSuborderCartFragment.Companion;
                 break;
             default:
-                int viewType = CustomisationGroupViewHolder2.VIEW_TYPE;
+                // The click is only consumed (CustomisationGroupViewHolder2 has no VIEW_TYPE to touch).
                 break;
         }
     }

@@ -5,12 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.camera.view.g
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.application.zomato.gold.newgold.cart.views.ScreenObserver
-import com.application.zomato.genericHeaderFragmentComponents.ActionClickListener
-import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener
 import com.library.zomato.ordering.dine.DineUtils
 import com.library.zomato.ordering.dine.welcome.data.DineWelcomePageData
 import com.library.zomato.ordering.dine.welcome.data.ZDineWelcomeDisclaimerData
@@ -18,9 +14,12 @@ import com.library.zomato.ordering.dine.welcome.data.ZDineWelcomePageData
 import com.library.zomato.ordering.dine.welcome.domain.DineWelcomeViewModel
 import com.library.zomato.ordering.dine.welcome.domain.DineWelcomeViewModelImpl
 import com.library.zomato.ordering.utils.OrderingUtils
+import com.library.zomato.ordering.utils.SearchTextUtils
 import com.library.zomato.ordering.utils.StringResultListener
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.events.EventBus
+import com.zomato.commons.events.EventMessage
 import com.zomato.ui.android.imageViews.ZImageView
 import com.zomato.ui.android.overlay.NitroOverlay
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -28,6 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ZViewPagerSnippetType3
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -117,9 +117,15 @@ class DineWelcomeFragment :
                 this@DineWelcomeFragment.overlay.setItem(it)
             }
 
-            viewModel?.actionLD?.observe(viewLifecycleOwner, g(this@DineWelcomeFragment, 25))
+            // Actions run through the host, only while the fragment's activity is alive.
+            viewModel?.actionLD?.observe(viewLifecycleOwner) { actionItemData ->
+                val hostActivity = this@DineWelcomeFragment.activity
+                if (actionItemData != null && this@DineWelcomeFragment.isAdded && hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
+                    OrderingUtils.orderingHost?.handleItemAction(hostActivity, actionItemData, null)
+                }
+            }
 
-            viewModel?.pageDataLD?.observe(viewLifecycleOwner, ScreenObserver(this@DineWelcomeFragment, 24))
+            viewModel?.pageDataLD?.observe(viewLifecycleOwner) { showPageData(it) }
             // The fetch starts only after every observer is registered, so results reach them.
             viewModel?.fetchPageData()
         }
@@ -225,16 +231,49 @@ class DineWelcomeFragment :
         return false
     }
 
+    /**
+     * Binds the page; pageData is stored first so the fragment's handlers read what is shown. A
+     * sanitization page opens its sheet once (not while one with the tag is attached).
+     */
+    private fun showPageData(pageData: ZDineWelcomePageData?) {
+        if (pageData == null) return
+        this.pageData = pageData
+        bindTextDataWithDefaults(headerTitle, pageData.headerTitle)
+        bindTextDataWithDefaults(headerSubtitle, pageData.headerSubtitle)
+        loadZImageAndToggleVisibility(logo, pageData.logo, null)
+        viewPager.setData(pageData.carouselData)
+        setDisclaimer(pageData.disclaimerData)
+        setButtons(pageData.primaryButtonData, pageData.secondaryButtonData)
+
+        val sanitizationPageData = pageData.sanitizationPageData ?: return
+        val tag = "DineTableSanitizationBottomSheet"
+        val activity = (if (isAdded) this else null)?.activity
+        if (activity != null && !activity.isFinishing && !activity.isDestroyed &&
+            activity.supportFragmentManager.findFragmentByTag(tag) == null
+        ) {
+            val bottomSheet = DineTableSanitizationBottomSheet()
+            bottomSheet.arguments = Bundle().apply {
+                putSerializable("init_model", initModel)
+                putSerializable("page_data", sanitizationPageData)
+            }
+            // The sheet cannot be dismissed by back press or outside touch.
+            bottomSheet.isCancelable = false
+            bottomSheet.show(activity.supportFragmentManager, tag)
+        }
+    }
+
+    /** Both buttons post their click action and announce the welcome-screen navigation. */
+    private fun onButtonClicked(buttonData: ButtonData?) {
+        viewModel?.postAction(buttonData?.clickAction)
+        EventBus.post(EventMessage(SearchTextUtils, "dine_event_welcome_screen_navigation"))
+    }
+
     fun setButtons(buttonData: ButtonData?, secondaryButtonData: ButtonData?) {
         primaryButton.setButtonData(buttonData, R.dimen.dimen_0)
-        primaryButton.setOnClickListener(
-            ActionClickListener(this, buttonData, 11)
-        )
+        primaryButton.setOnClickListener { onButtonClicked(buttonData) }
 
         secondaryButton.setButtonData(secondaryButtonData, R.dimen.dimen_0)
-        secondaryButton.setOnClickListener(
-            SwitchingClickListener(this, 10, secondaryButtonData)
-        )
+        secondaryButton.setOnClickListener { onButtonClicked(secondaryButtonData) }
     }
 
     fun setDisclaimer(disclaimerData: ZDineWelcomeDisclaimerData?) {

@@ -109,7 +109,7 @@ class ChooseOneCustomisationRenderer2(
                         },
                         if (showOffer && position == chooseOneExtraData.zMenuGroup.items.size - 1) ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) else 0
                     )
-                    chooseOneViewHolder.applyColors(dualImageCheckableStrip, item, colorconfig)
+                    chooseOneViewHolder.bindTextColors(dualImageCheckableStrip, item, colorconfig)
                     dualImageCheckableStrip
                 } else {
                     val checkableStripWithTags = ZCheckableStripWithTags(chooseOneViewHolder.itemView.context, reverseLayout = chooseOneExtraData.reverseLayout)
@@ -167,7 +167,7 @@ class ChooseOneCustomisationRenderer2(
                             },
                             if (showOffer && position == chooseOneExtraData.zMenuGroup.items.size - 1)  ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base)  else 0
                         )
-                        chooseOneViewHolder.applyColors(it, item, colorconfig)
+                        chooseOneViewHolder.bindTextColors(it, item, colorconfig)
                     }
                     checkableStripWithTags
                 }
@@ -195,7 +195,7 @@ class ChooseOneCustomisationRenderer2(
             val camera = getItemAt(0, items)?.imageUrl
             if (!camera.isNullOrBlank() && firstView is ZSectionTagItem) {
                 firstView.setMarginsFromDimensWithDefaults(
-                    startMarginValue = R.dimen.sushi_spacing_nano
+                    start = R.dimen.sushi_spacing_nano
                 )
             }
 
@@ -217,7 +217,8 @@ class ChooseOneCustomisationRenderer2(
             chooseOneViewHolder?.let { viewHolder ->
                 viewHolder.chooseOneData?.apply {
                     // zMenuGroup and index are read from chooseOneData, the receiver of apply.
-                    viewHolder.listener?.onChooseOneTracked(zMenuGroup, index)
+                    // The listener's only callback reports the group's add-ons as seen.
+                    viewHolder.listener?.onOptionSelected(zMenuGroup, index)
                 }
             }
             data.isTracked = true

@@ -62,7 +62,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                         ZTextData.create(
                             32,
                             it,
-                            txtColorId = R.color.sushi_grey_900
+                            colorRes = R.color.sushi_grey_900
                         )
                     )
                 } ?: let {
@@ -73,7 +73,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                         ZTextData.create(
                             22,
                             it,
-                            txtColorId = R.color.sushi_grey_600
+                            colorRes = R.color.sushi_grey_600
                         )
                     )
                 } ?: let {
@@ -94,7 +94,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                 text = data.computedPrice
             ))
 
-            itemsHolder.rightActionButton.setIconDataSimple(ZIconData.getZIconData(data.header?.rightIconButton))
+            setIconDataSimple(itemsHolder.rightActionButton, ZIconData.create(data.header?.buttonData?.prefixIcon))
             itemsHolder.rightActionButton.setOnClickListener(
                 ActionClickListener(
                     itemsHolder,
@@ -113,7 +113,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
             itemsHolder.mainContainer.apply {
 
                 setPaddingFromDimensWithDefaults(
-                    startPadding = if (data.header?.subtitleData == null)
+                    start = if (data.header?.subtitleData == null)
                         R.dimen.sushi_spacing_macro
                     else R.dimen.dimen_0,
                 )
@@ -128,7 +128,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
             // The separator hides when the bottom container is gone, or when both the price text
             // and the action button are gone. A null action button does not count as gone. This
             // reads visibilities, so it stays after the binding steps above.
-            if ((itemsHolder.actionButton?.isGone == true && itemsHolder.originalPriceText.isGone) || itemsHolder.bottomContainer.isGone) {
+            if ((itemsHolder.actionButton?.isGone == true && itemsHolder.originalPriceText?.isGone == true) || itemsHolder.bottomContainer.isGone) {
                 itemsHolder.buttonSeparator.visibility = View.GONE
             } else {
                 itemsHolder.buttonSeparator.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                             it.tag == payload.id
                         }
                         itemView?.findViewById<ZStepper>(R.id.dish_stepper)?.apply {
-                            setValue(payload.qty, true)
+                            setCount(payload.qty, true)
                         }
                     } else if (payload is SharePayload) {
                         val hideProgress = payload.hideProgress

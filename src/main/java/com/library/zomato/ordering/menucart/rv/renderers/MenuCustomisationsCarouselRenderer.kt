@@ -10,7 +10,7 @@ import com.library.zomato.ordering.menucart.rv.data.customisation.MenuCustomisat
 import com.library.zomato.ordering.menucart.rv.viewholders.CarouselPageChangeHandler
 import com.library.zomato.ordering.menucart.rv.viewholders.CarouselViewHolder
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.databinding.RestaurantPhotosContainerBinding
+import com.zomato.ui.android.databinding.RestaurantCarouselBinding
 import com.zomato.ui.android.restaurantCarousel.RestaurantCarouselView
 import com.zomato.ui.android.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -40,19 +40,19 @@ class MenuCustomisationsCarouselRenderer(
             carousel?.let { binding.viewModel = it }
 
             binding.root.visibility = View.VISIBLE
-            binding.pagerIndicator.attachViewPager(binding.viewpagerPhotos)
-            binding.viewpagerPhotos.setOnTouchListener(ViewTouchListener(this, 2))
+            binding.pagerIndicator.attachViewPager(binding.pager)
+            binding.pager.setOnTouchListener(ViewTouchListener(this, 2))
 
-            ViewStyleUtils.setPagerScroller(scrollDurationMs, binding.viewpagerPhotos)
+            ViewStyleUtils.setPagerScroller(scrollDurationMs, binding.pager)
 
-            binding.viewpagerPhotos.addOnPageChangeListener(CarouselPageChangeHandler(this))
+            binding.pager.addOnPageChangeListener(CarouselPageChangeHandler(this))
 
             // toInt drops any fraction. Without a count the default is set again, so a reused
             // holder doesn't keep the previous item's value.
             data.maxIndicatorCount?.let {
-                binding.pagerIndicator.maxIndicatorCount = it.toInt()
+                binding.pagerIndicator.setMaxIndicatorCount(it.toInt())
             } ?: binding.pagerIndicator.run {
-                maxIndicatorCount = defaultIndicatorCount
+                setMaxIndicatorCount(defaultIndicatorCount)
             }
 
             if (data.applyPaddingAndClip) {
@@ -76,7 +76,7 @@ class MenuCustomisationsCarouselRenderer(
     }
 
     override fun createViewHolder(parent: ViewGroup): CarouselViewHolder {
-        val binding = RestaurantPhotosContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RestaurantCarouselBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Multiply before dividing, because 40 / 100 in Int arithmetic is 0. A 2000 px tall screen

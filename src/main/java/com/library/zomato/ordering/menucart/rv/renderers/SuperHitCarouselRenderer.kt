@@ -22,13 +22,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
  */
 class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.SuperHitInteraction) :
     ViewWidthRenderer<SuperHitMenuItemCarouselData>(
-        modelClass = SuperHitMenuItemCarouselData::class.java,
-        spanCount = 1
+        SuperHitMenuItemCarouselData::class.java,
+        1
     ) {
 
     override fun rebindView(
         item: SuperHitMenuItemCarouselData,
-        holder: BaseDataViewHolder<*>?,
+        holder: BaseDataViewHolder<SuperHitMenuItemCarouselData>?,
         payloads: MutableList<Any>
     ) {
         // The base rebind runs first, then each payload is applied to the matching page.
@@ -53,7 +53,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                 // a SuperHitCardView fails the safe cast and is skipped too.
                                 if (index != null && index != -1) {
                                     (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.updateQuantity(
-                                        itemPayload = changePayload
+                                        menuItemPayload = changePayload
                                     )
                                 }
                             }
@@ -68,7 +68,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                 }
                                 if (index != null && index != -1) {
                                     (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.updateBookmarkState(
-                                        favPayload = changePayload
+                                        menuItemFavPayload = changePayload
                                     )
                                 }
                             }
@@ -82,7 +82,7 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                 }
                                 if (index != null && index != -1) {
                                     (itemViewHolder.viewPager?.getPageView(index) as? SuperHitCardView)?.menuItemWithHolder?.updateMaxQuantity(
-                                        maxPayload = changePayload
+                                        payload = changePayload
                                     )
                                 }
                             }
@@ -91,8 +91,8 @@ class SuperHitCarouselRenderer(private val interaction: SuperHitCarouselVH.Super
                                 // Share state applies to every page of the carousel
                                 for (i in 0 until (itemViewHolder.viewPager?.childCount ?: 0)) {
                                     (itemViewHolder.viewPager?.getPageView(i) as? SuperHitCardView)?.menuItemWithHolder?.updateShareState(
-                                        hideProgress = changePayload.hideProgress,
-                                        shareEnable = changePayload.shareEnable
+                                        changePayload.hideProgress,
+                                        changePayload.shareEnable
                                     )
                                 }
                             }

@@ -67,6 +67,10 @@ class MenuCarouselViewHolder(
             listener2.onMaxQuantityReached(id)
         }
 
+        override fun onItemViewed(menuItemData: MenuItemData?) {
+            listener2.onItemViewed(menuItemData)
+        }
+
         override fun onMenuCarouselItemImpression(
             carousel: MenuItemDataWithCarousel?,
             position: Int,

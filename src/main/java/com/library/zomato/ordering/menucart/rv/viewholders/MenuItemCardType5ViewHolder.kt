@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.setGradientBackgroundFromResources
 import com.zomato.ui.atomiclib.utils.setOutlineWithRadius
 
 /**
@@ -36,7 +36,8 @@ class MenuItemCardType5ViewHolder(itemView: View, viewModel: MenuItemHolder, lis
         // Reads menuItem when tapped, not at setup, so the click reports whichever item is bound
         // at that moment.
         imageView.setOnClickListener {
-            this.listener?.onItemClick(menuItem)
+            // As RecommendedDishViewHolder reports its image taps: no expanded transition.
+            this.listener?.onMenuItemImageClicked(viewModel.menuItemData, adapterPosition, false)
         }
     }
 
@@ -56,32 +57,36 @@ class MenuItemCardType5ViewHolder(itemView: View, viewModel: MenuItemHolder, lis
                 imageView.loadImageAndToggleVisibilityDefault(
                     ImageData(menu5Data?.imageCardPlaceHolderUrl ?: "", aspectRatio = 0.85f), null)
             } else {
-                itemContainer.visibility = View.GONE
+                itemView.visibility = View.GONE
             }
         } else
             imageView.loadImageAndToggleVisibilityDefault(
                 ImageData(data?.imageUrl ?: "", aspectRatio = 0.85f), null)
 
         // Top and bottom gradients darken the image edges so the white text on top stays readable.
-        topGradientView?.setGradientBackground(
-            intArrayOf(
-                R.color.color_black_alpha_ninety,
-                R.color.color_black_alpha_thirty_two,
-                R.color.color_transparent
-            ),
-            GradientDrawable.Orientation.TOP_BOTTOM,
-            6
-        )
+        topGradientView?.let {
+            setGradientBackgroundFromResources(
+                it,
+                intArrayOf(
+                    R.color.color_black_alpha_ninety,
+                    R.color.color_black_alpha_thirty_two,
+                    R.color.color_transparent
+                ),
+                GradientDrawable.Orientation.TOP_BOTTOM
+            )
+        }
 
-        bottomGradientView?.setGradientBackground(
-            intArrayOf(
-                R.color.sushi_black,
-                R.color.color_black_alpha_eighty,
-                R.color.color_transparent
-            ),
-            GradientDrawable.Orientation.BOTTOM_TOP,
-            6
-        )
+        bottomGradientView?.let {
+            setGradientBackgroundFromResources(
+                it,
+                intArrayOf(
+                    R.color.sushi_black,
+                    R.color.color_black_alpha_eighty,
+                    R.color.color_transparent
+                ),
+                GradientDrawable.Orientation.BOTTOM_TOP
+            )
+        }
 
         // Text styles and colours are set in code on every bind, so this card keeps its
         // light-on-dark look.
@@ -102,7 +107,7 @@ class MenuItemCardType5ViewHolder(itemView: View, viewModel: MenuItemHolder, lis
             customisationView?.visibility = View.VISIBLE
         }
 
-        setOutlineWithRadius(spacingExtra, 0, itemContainer)
+        setOutlineWithRadius(spacingExtra, 0, itemView)
     }
 
     companion object {

@@ -10,14 +10,10 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.application.zomato.genericHeaderFragmentComponents.ActionClickListener;
-import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener;
 import com.library.zomato.jumbo2.JumboLogger;
 import com.library.zomato.jumbo2.tables.CustomEventMetric;
 import com.library.zomato.ordering.deprecated.pageHeader.PageHeaderData;
 import com.library.zomato.ordering.deprecated.pageHeader.PageHeaderItemViewHolder;
-import com.library.zomato.ordering.menucart.rv.viewholders.ClickActionDispatcher;
-import com.library.zomato.ordering.menucart.views.MultiActionClickListener;
 import com.library.zomato.ordering.order.history.recyclerview.data.NoContentViewCardData;
 import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData;
 import com.library.zomato.ordering.order.history.recyclerview.viewholder.NoContentViewHolder;
@@ -78,7 +74,14 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                 itemView = SexyAdapter.inflateView(parent, R.layout.ordering_item_view);
                 holder = new OrderHistoryViewHolder(itemView);
                 // The whole card is clickable, and the click carries the new holder.
-                itemView.setOnClickListener(new ActionClickListener(this, 26, (OrderHistoryViewHolder) holder));
+                final OrderHistoryViewHolder cardHolder = (OrderHistoryViewHolder) holder;
+                // The position is read at click time; with no order card there the click is dropped.
+                itemView.setOnClickListener(v -> {
+                    OrderItemCardData clickedItem = getOrderItemCardAt(cardHolder.getAdapterPosition());
+                    if (clickedItem != null && listener != null) {
+                        listener.onSummaryClicked(cardHolder.getAdapterPosition(), clickedItem);
+                    }
+                });
                 break;
             case 1: // footer progress
                 itemView = SexyAdapter.inflateView(parent, R.layout.progress_footer);
@@ -293,8 +296,11 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                                 orderHistoryViewHolder.ratingButton.setButtonData(
                                         orderItemCardData.getRatingNowSnippetData().getButton(), R.dimen.dimen_0);
                                 orderHistoryViewHolder.ratingSubmitView.setOnClickListener(
-                                        new ClickActionDispatcher(orderHistoryViewHolder, 10,
-                                                orderItemCardData)
+                                        v -> {
+                                            if (orderHistoryViewHolder.itemListener != null) {
+                                                orderHistoryViewHolder.itemListener.onItemAction(orderHistoryViewHolder.getAdapterPosition(), 0);
+                                            }
+                                        }
                                 );
 
                                 // The rating bar listener is attached only in the button branch.
@@ -365,9 +371,9 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                             orderHistoryViewHolder.actionButton.setTextColor(
                                     ResourceHelper.getColor(R.color.sushi_red_500));
                             orderHistoryViewHolder.actionButton.setOnClickListener(
-                                    new SwitchingClickListener(
-                                            orderHistoryViewHolder, 24,
-                                            orderItemCardData)
+                                    v -> {
+                                        if (listener != null) listener.onRepeatOrderClicked(orderItemCardData);
+                                    }
                             );
                         } else {
                             orderHistoryViewHolder.actionButton.setTextColor(
@@ -456,8 +462,11 @@ public final class OrderHistoryAdapter extends SexyAdapter {
                         orderHistoryViewHolder.footerProgress.setVisibility(View.GONE);
                         // The summary click carries this card's data object, fixed at bind time.
                         orderHistoryViewHolder.actionButton.setOnClickListener(
-                                new MultiActionClickListener(orderHistoryViewHolder, 2,
-                                        orderItemCardData));
+                                v -> {
+                                    if (listener != null) {
+                                        listener.onSummaryClicked(orderHistoryViewHolder.getAdapterPosition(), orderItemCardData);
+                                    }
+                                });
 
                         break;
 

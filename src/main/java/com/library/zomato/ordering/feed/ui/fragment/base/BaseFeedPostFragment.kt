@@ -1,15 +1,15 @@
 package com.library.zomato.ordering.feed.ui.fragment.base
 
-import androidx.camera.view.g
+import android.os.Bundle
+import android.widget.Toast
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ObserverRouter
-import com.application.zomato.brandreferral.view.ObserverDispatcher
-import com.application.zomato.gold.newgold.cart.views.ScreenObserver
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.feed.snippet.model.BaseSnippetData2
+import com.library.zomato.ordering.feed.ui.activity.FeedPeopleActivity
 import com.library.zomato.ordering.feed.ui.viewmodel.base.FeedInteractionViewModel
 import com.library.zomato.ordering.feed.util.ReviewDeleteDialogListener
 import com.library.zomato.ordering.utils.OrderingUtils
+import com.library.zomato.ordering.views.ActionsBottomSheet
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.dialogs.ZCustomAlertDialog
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -24,11 +24,33 @@ abstract class BaseFeedPostFragment<FeedPostVM : FeedInteractionViewModel> : Bas
 
     override fun addObservers() {
         super.addObservers()
-        viewModel.photosLiveData.observe(getViewLifecycleOwner(), g(this, 27))
-        viewModel.typeLiveData.observe(getViewLifecycleOwner(), ScreenObserver(this, 25))
-        viewModel.actionSheetLiveData.observe(getViewLifecycleOwner(), ObserverRouter(this, 28))
-        viewModel.items.observe(getViewLifecycleOwner(), ObserverDispatcher(this, 20))
-        viewModel.messages.observe(getViewLifecycleOwner(), ObserverDispatcher(this, 21))
+        // Photos open in the host's gallery, only while the fragment is added.
+        viewModel.photosLiveData.observe(getViewLifecycleOwner()) { pair ->
+            if (context != null && isAdded) {
+                OrderingUtils.orderingHost?.let { host ->
+                    startActivity(host.buildPhotoGalleryIntent(requireContext(), pair.first, pair.second, true, false))
+                }
+            }
+        }
+        viewModel.typeLiveData.observe(getViewLifecycleOwner()) { typeData ->
+            if (activity != null && isAdded) {
+                startActivity(FeedPeopleActivity.createIntent(requireActivity(), typeData))
+            }
+        }
+        // A new sheet is shown in the child fragment manager on every emission.
+        viewModel.actionSheetLiveData.observe(getViewLifecycleOwner()) { sheetData ->
+            ActionsBottomSheet().apply {
+                arguments = Bundle().apply { putSerializable("model_data", sheetData) }
+            }.show(childFragmentManager, "ActionsBottomSheet")
+        }
+        viewModel.items.observe(getViewLifecycleOwner()) { handleItemUpdate(it) }
+        viewModel.messages.observe(getViewLifecycleOwner()) { message ->
+            if (isAdded) {
+                activity?.takeUnless { it.isFinishing || it.isDestroyed }?.let {
+                    Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     }
 
     override fun onActionItemClick(actionItemData: ActionItemData, obj: Any?) {

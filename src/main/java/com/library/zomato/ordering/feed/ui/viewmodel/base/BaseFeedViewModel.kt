@@ -1,12 +1,8 @@
 package com.library.zomato.ordering.feed.ui.viewmodel.base
 
-import androidx.camera.view.g
+import androidx.lifecycle.Observer
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ObserverRouter
-import com.application.zomato.gold.newgold.cart.views.ScreenObserver
-import com.application.zomato.user.profile.views.ProfileUpdateObserver
 import com.library.zomato.ordering.api.AddressAndBookmarkManager
-import com.library.zomato.ordering.dine.welcome.view.EventDispatcher
 import com.library.zomato.ordering.feed.data.curator.FeedDataCurator
 import com.library.zomato.ordering.feed.model.action.ActionConfigUtils
 import com.library.zomato.ordering.feed.model.action.EventDataTracker
@@ -29,8 +25,10 @@ import com.library.zomato.ordering.home.BookmarkStateListener
 import com.library.zomato.ordering.utils.ApiHelpers
 import com.library.zomato.ordering.utils.ChatSdkBridge
 import com.zomato.commons.common.SingleEventLiveData
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBusContract
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.ui.android.observables.response.IndexedFlagResponse
 import com.zomato.ui.android.snippets.network.observable.ReviewObservable
 import com.zomato.ui.atomiclib.data.ToastPayload
 import com.zomato.ui.atomiclib.data.ToastType2ActionData
@@ -65,13 +63,39 @@ open class BaseFeedViewModel(
     private val mutableMessages= SingleEventLiveData<String>()
     val messages: SingleEventLiveData<String> = mutableMessages
 
-    private val followObserver = EventDispatcher(this, 2)
+    // Each bus observer hands its own payload type to mutableActions; other event data is ignored.
+    private val followObserver = Observer<Event> { event ->
+        (event.data as? FollowPersonPayload)?.let { mutableActions.postValue(it) }
+    }
 
-    private val actionObserver = g(this, 28)
-    private val postObserver = ScreenObserver(this, 26)
-    private val commentObserver = ObserverRouter(this, 29)
+    private val actionObserver = Observer<Event> { event ->
+        (event.data as? LikePostPayload)?.let { mutableActions.postValue(it) }
+    }
 
-    private val reviewActionObserver = ProfileUpdateObserver(this, 1)
+    // A deleted comment is applied to the items like any other action; a failed delete shows the
+    // generic error message.
+    private val postObserver = Observer<Event> { event ->
+        (event.data as? DeleteCommentPayload)?.let {
+            if (it.status == "success") {
+                mutableActions.postValue(it)
+            } else {
+                mutableMessages.postValue(ResourceHelper.getString(R.string.something_went_wrong_generic))
+            }
+        }
+    }
+
+    private val commentObserver = Observer<Event> { event ->
+        (event.data as? PostCommentPayload)?.let { mutableActions.postValue(it) }
+    }
+
+    // A follow change from elsewhere updates the person's count: +1 when followed, -1 otherwise.
+    private val reviewActionObserver = java.util.Observer { _, arg ->
+        if (arg is IndexedFlagResponse) {
+            mutableActions.postValue(
+                FollowPersonPayload(arg.position.toString(), arg.enabled, if (arg.enabled) 1 else -1)
+            )
+        }
+    }
 
     /**
      * Queued feed actions wait here and a single consumer runs them. trySend never suspends, and

@@ -48,17 +48,17 @@ class CartTipRenderer(
                     // by the data also carries the currency.
                     pill.currency = item.currency
                 }
-                it.tipOptionsView.setPills(pills, it.selectedTipIndex)
+                it.tipOptionsView.setPills(pills, it.getSelectedTipIndex())
                 it.tipOptionsView.setCartRiderTipOptionViewListener(TipPillClickHandler(it, false, item))
             } else if (!item.pillTexts.isNullOrEmpty()) {
                 val pillTexts: List<String> = item.pillTexts
                 it.tipOptionsView.setPills(pillTexts.mapIndexed { index, text ->
                     ZTipPillViewData(
                         false, null, null,
-                        pillText = text,
-                        index = index,
+                        text = text,
+                        viewindex = index,
                         currency = item.currency)
-                }, it.selectedTipIndex)
+                }, it.getSelectedTipIndex())
                 // Only text-built pills pass true here. The tipButtons and tipAmounts branches
                 // pass false.
                 it.tipOptionsView.setCartRiderTipOptionViewListener(TipPillClickHandler(it, true, item))
@@ -67,16 +67,16 @@ class CartTipRenderer(
                 it.tipOptionsView.setPills(tipAmounts.mapIndexed { index, amount ->
                     ZTipPillViewData(
                         false, null, null,
-                        pillText = "${
+                        text = "${
                             item.charBeforeTipItem}${
                             if (item.tipPillShowsCurrency)
                                 OrderUtils.formatCountWithLabel(amount, item.currency, item.currencySuffix)
                             else amount.toString()}${
                             item.charAfterTipItem}",
-                        count = amount.toDouble(),
-                        index = index,
+                        amount = amount.toDouble(),
+                        viewindex = index,
                         currency = item.currency)
-                }, it.selectedTipIndex)
+                }, it.getSelectedTipIndex())
                 it.tipOptionsView.setCartRiderTipOptionViewListener(TipPillClickHandler(it, false, item))
             }
             it.resetButton.setOnClickListener(DispatchingClickListener(it, 29))

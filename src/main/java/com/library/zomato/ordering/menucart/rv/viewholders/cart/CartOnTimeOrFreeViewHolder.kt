@@ -93,7 +93,7 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrF
         (itemView as? V2ImageTextSnippetType63View)?.setData(V2ImageTextSnippetType63Data(
             titleData = data?.titleData,
             subtitleData = data?.subtitleData,
-            bgColor = data?.bgColor,
+            snippetbgColor = data?.bgColor,
             clickAction = data?.clickAction,
             leftContainer = data?.leftContainer
         ).apply {
@@ -101,7 +101,7 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrF
             bottomRadius = data?.bottomRadius
         })
         subtitle2.setMarkdownTextDataWithDefaults(
-            richTextData = ZTextData.create(22, data?.rightLabel, textColor = R.color.sushi_grey_900)
+            data = ZTextData.create(22, data?.rightLabel, textColor = R.color.sushi_grey_900)
         )
         // Only the exact type "checkbox" shows the box. Any other type, including null, hides it
         // and clears both listeners so a recycled view does not keep the previous item's clicks.
@@ -176,9 +176,9 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrF
                             // A null underlineData uses the sushi_spacing_between offset and the
                             // border_stroke_width stroke. Missing resources give 0f.
                             val dashedUnderlineConfig = DashedUnderlineConfig(
-                                underlineColor = ResourceHelper.getColor(R.color.color_transparent),
-                                bottomPadding = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
-                                yOffset = context.resources?.getDimension(
+                                color = ResourceHelper.getColor(R.color.color_transparent),
+                                dashLength = context.resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
+                                mOffsetY = context.resources?.getDimension(
                                     underlineData?.yOffset
                                         ?: R.dimen.sushi_spacing_between
                                 ) ?: 0f,
@@ -186,7 +186,7 @@ class CartOnTimeOrFreeViewHolder(val itemView: View, val listener: CartOnTimeOrF
                                     underlineData?.strokeSize
                                         ?: R.dimen.border_stroke_width
                                 ) ?: 0f,
-                                spacing = getDashedUnderlineSpacing(context, underlineData)
+                                dashGap = getDashedUnderlineSpacing(context, underlineData)
                             )
 
                             spannableBuilder.setSpan(

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.application.zomato.R;
-import com.library.zomato.ordering.menucart.rv.viewholders.ClickDispatcher;
 import com.library.zomato.ordering.order.address.ui.AddressAdapter.AddressAdapterCallback;
+import com.library.zomato.ordering.order.address.ui.UserAddressesActivity;
 
 public final class AddAddressViewHolder extends RecyclerView.ViewHolder {
 
@@ -22,6 +22,6 @@ public final class AddAddressViewHolder extends RecyclerView.ViewHolder {
     public AddAddressViewHolder(View view, final AddressAdapterCallback clickCallback) {
         super(view);
         // Only the add-address view takes the click, not the whole row.
-        view.findViewById(R.id.zav_add_an_address).setOnClickListener(new ClickDispatcher(clickCallback, 17));
+        view.findViewById(R.id.zav_add_an_address).setOnClickListener(v -> ((UserAddressesActivity) clickCallback).openAddAddress());
     }
 }

@@ -314,7 +314,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         }
     }
 
-    private fun updateTagLayout() {
+    internal fun updateTagLayout() {
         val tagBackgroundDrawable =
             data?.tagData?.gradientColorData?.apply {
                 // This sets the radius on the tag's gradientColorData object itself before

@@ -1,0 +1,16 @@
+package com.application.zomato.review.display.viewmodel
+
+import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
+import com.zomato.zdatakit.interfaces.ReviewActionListener
+import com.zomato.zdatakit.restaurantModals.Review
+
+/**
+ * Model of a review snippet row: the review shown and the listener its actions go to.
+ */
+class ReviewSnippetViewModel : ViewModel() {
+    @JvmField
+    var review: Review? = null
+
+    @JvmField
+    var actionListener: ReviewActionListener? = null
+}
