@@ -15,27 +15,27 @@ public abstract class KeyValueGuidelinesBinding extends ViewDataBinding {
     
     public static final int DEFAULT_ID = 0;
     
-    public final Guideline firstGuideline;
+    public final Guideline bottomGuideline;
     
-    public final Guideline secondGuideline;
+    public final Guideline endGuideline;
     
-    public final Guideline thirdGuideline;
+    public final Guideline percentGuideline;
     
-    public final Guideline fourthGuideline;
+    public final Guideline startGuideline;
     
-    public final Guideline fifthGuideline;
+    public final Guideline topGuideline;
     
     public KeyValueVM viewModel;
     
-    public KeyValueGuidelinesBinding(Object obj, View view, Guideline firstGuideline, Guideline secondGuideline, Guideline thirdGuideline, Guideline fourthGuideline, Guideline fifthGuideline) {
+    public KeyValueGuidelinesBinding(Object obj, View view, Guideline bottomGuideline, Guideline endGuideline, Guideline percentGuideline, Guideline startGuideline, Guideline topGuideline) {
         // The 1 is the number of observable slots that subclasses may register, here for the view
         // model.
         super(obj, view, 1);
-        this.firstGuideline = firstGuideline;
-        this.secondGuideline = secondGuideline;
-        this.thirdGuideline = thirdGuideline;
-        this.fourthGuideline = fourthGuideline;
-        this.fifthGuideline = fifthGuideline;
+        this.bottomGuideline = bottomGuideline;
+        this.endGuideline = endGuideline;
+        this.percentGuideline = percentGuideline;
+        this.startGuideline = startGuideline;
+        this.topGuideline = topGuideline;
     }
     
     public abstract void setViewModel(KeyValueVM keyValueVM);

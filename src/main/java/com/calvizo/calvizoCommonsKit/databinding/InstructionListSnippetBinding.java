@@ -18,8 +18,28 @@ public final class InstructionListSnippetBinding implements ViewBinding {
   @NonNull
   private final android.widget.LinearLayout rootView;
 
-  public InstructionListSnippetBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZRoundedImageView headingImage;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZTextView heading;
+
+  @NonNull
+  public final android.widget.LinearLayout itemListContainer;
+
+  @NonNull
+  public final android.widget.FrameLayout bottomButtonContainer;
+
+  @NonNull
+  public final com.zomato.ui.atomiclib.atom.ZButton bottomButton;
+
+  public InstructionListSnippetBinding(@NonNull android.widget.LinearLayout rootView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView headingImage, @NonNull com.zomato.ui.atomiclib.atom.ZTextView heading, @NonNull android.widget.LinearLayout itemListContainer, @NonNull android.widget.FrameLayout bottomButtonContainer, @NonNull com.zomato.ui.atomiclib.atom.ZButton bottomButton) {
     this.rootView = rootView;
+    this.headingImage = headingImage;
+    this.heading = heading;
+    this.itemListContainer = itemListContainer;
+    this.bottomButtonContainer = bottomButtonContainer;
+    this.bottomButton = bottomButton;
   }
 
   @Override
@@ -45,9 +65,41 @@ public final class InstructionListSnippetBinding implements ViewBinding {
   /** Looks up every child; a missing one fails with its resource name. */
   @NonNull
   public static InstructionListSnippetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.heading_image;
+      com.zomato.ui.atomiclib.atom.ZRoundedImageView headingImage = ViewFinder.findChildViewById(id, rootView);
+      if (headingImage == null) {
+        break missingId;
+      }
+
+      id = R.id.heading;
+      com.zomato.ui.atomiclib.atom.ZTextView heading = ViewFinder.findChildViewById(id, rootView);
+      if (heading == null) {
+        break missingId;
+      }
+
+      id = R.id.item_list_container;
+      android.widget.LinearLayout itemListContainer = ViewFinder.findChildViewById(id, rootView);
+      if (itemListContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_button_container;
+      android.widget.FrameLayout bottomButtonContainer = ViewFinder.findChildViewById(id, rootView);
+      if (bottomButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_button;
+      com.zomato.ui.atomiclib.atom.ZButton bottomButton = ViewFinder.findChildViewById(id, rootView);
+      if (bottomButton == null) {
+        break missingId;
+      }
+
+      return new InstructionListSnippetBinding((android.widget.LinearLayout) rootView, headingImage, heading, itemListContainer, bottomButtonContainer, bottomButton);
     }
-    return new InstructionListSnippetBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

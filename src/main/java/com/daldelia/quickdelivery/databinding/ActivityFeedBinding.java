@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.application.zomato.R;
+import com.calvizo.calvizoCommonsKit.databinding.RelativeBinding;
 import com.library.zomato.ordering.utils.ViewFinder;
 
 /**
@@ -16,15 +17,23 @@ import com.library.zomato.ordering.utils.ViewFinder;
  */
 public final class ActivityFeedBinding implements ViewBinding {
   @NonNull
-  private final android.widget.LinearLayout rootView;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-  public ActivityFeedBinding(@NonNull android.widget.LinearLayout rootView) {
+  @NonNull
+  public final android.widget.FrameLayout frameContainer;
+
+  @NonNull
+  public final RelativeBinding toolbarBinding;
+
+  public ActivityFeedBinding(@NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @NonNull android.widget.FrameLayout frameContainer, @NonNull RelativeBinding toolbarBinding) {
     this.rootView = rootView;
+    this.frameContainer = frameContainer;
+    this.toolbarBinding = toolbarBinding;
   }
 
   @Override
   @NonNull
-  public android.widget.LinearLayout getRoot() {
+  public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +54,48 @@ public final class ActivityFeedBinding implements ViewBinding {
   /** Looks up every child; a missing one fails with its resource name. */
   @NonNull
   public static ActivityFeedBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.container;
+      android.widget.FrameLayout frameContainer = ViewFinder.findChildViewById(id, rootView);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.location_header;
+      androidx.constraintlayout.widget.ConstraintLayout header = ViewFinder.findChildViewById(id, rootView);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.grey_overlay;
+      android.widget.ImageView greyOverlay = ViewFinder.findChildViewById(id, header);
+      if (greyOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.container_layout;
+      androidx.constraintlayout.widget.ConstraintLayout containerLayout = ViewFinder.findChildViewById(id, header);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.left_icon;
+      com.zomato.ui.atomiclib.atom.ZRoundedImageView leftIcon = ViewFinder.findChildViewById(id, header);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      com.zomato.ui.atomiclib.atom.ZTextView title = ViewFinder.findChildViewById(id, header);
+      if (title == null) {
+        break missingId;
+      }
+
+      RelativeBinding toolbarBinding = new RelativeBinding(header, greyOverlay, containerLayout, leftIcon, title);
+      return new ActivityFeedBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, frameContainer, toolbarBinding);
     }
-    return new ActivityFeedBinding((android.widget.LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

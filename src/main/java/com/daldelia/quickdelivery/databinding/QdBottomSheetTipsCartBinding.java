@@ -48,7 +48,10 @@ public final class QdBottomSheetTipsCartBinding implements ViewBinding {
   @NonNull
   public final android.widget.Button cartButtonContainer;
 
-  public QdBottomSheetTipsCartBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout dataContainer, @NonNull android.widget.FrameLayout crossButtonContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton, @NonNull com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView tipsCartRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.zomato.ui.atomiclib.atom.ZTextView title, @NonNull com.zomato.ui.atomiclib.atom.ZSeparator bottomSeparator, @NonNull com.zomato.ui.lib.snippets.GenericCartButton genericCartButton, @NonNull android.widget.FrameLayout loaderContainer, @NonNull android.widget.Button cartButtonContainer) {
+  @NonNull
+  public final com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding cartButtonShimmer;
+
+  public QdBottomSheetTipsCartBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.constraintlayout.widget.ConstraintLayout dataContainer, @NonNull android.widget.FrameLayout crossButtonContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView crossButton, @NonNull com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView tipsCartRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.zomato.ui.atomiclib.atom.ZTextView title, @NonNull com.zomato.ui.atomiclib.atom.ZSeparator bottomSeparator, @NonNull com.zomato.ui.lib.snippets.GenericCartButton genericCartButton, @NonNull android.widget.FrameLayout loaderContainer, @NonNull android.widget.Button cartButtonContainer, @NonNull com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding cartButtonShimmer) {
     this.rootView = rootView;
     this.dataContainer = dataContainer;
     this.crossButtonContainer = crossButtonContainer;
@@ -60,6 +63,7 @@ public final class QdBottomSheetTipsCartBinding implements ViewBinding {
     this.genericCartButton = genericCartButton;
     this.loaderContainer = loaderContainer;
     this.cartButtonContainer = cartButtonContainer;
+    this.cartButtonShimmer = cartButtonShimmer;
   }
 
   @Override
@@ -147,7 +151,14 @@ public final class QdBottomSheetTipsCartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new QdBottomSheetTipsCartBinding((android.widget.LinearLayout) rootView, dataContainer, crossButtonContainer, crossButton, tipsCartRv, loadingErrorOverlay, title, bottomSeparator, genericCartButton, loaderContainer, cartButtonContainer);
+      id = R.id.cart_button_shimmer;
+      android.widget.LinearLayout cartButtonShimmerRoot = ViewFinder.findChildViewById(id, rootView);
+      if (cartButtonShimmerRoot == null) {
+        break missingId;
+      }
+      com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding cartButtonShimmer = new com.calvizo.calvizoCommonsKit.databinding.ShimmerLayoutBinding(cartButtonShimmerRoot, cartButtonShimmerRoot, 0);
+
+      return new QdBottomSheetTipsCartBinding((android.widget.LinearLayout) rootView, dataContainer, crossButtonContainer, crossButton, tipsCartRv, loadingErrorOverlay, title, bottomSeparator, genericCartButton, loaderContainer, cartButtonContainer, cartButtonShimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,10 @@
 package com.zomato.zdatakit.interfaces;
 
 /**
- * Declares no methods; implementing it only adds this type.
+ * Implementing it adds this type; onItemClicked is the click that DispatchingClickListener (19)
+ * forwards, a no-op unless the implementer overrides it.
  */
 public interface Tagged {
+    default void onItemClicked() {
+    }
 }

@@ -454,6 +454,8 @@ class VSearchBar @JvmOverloads constructor(
         editText.hint = s
     }
 
+    fun setHintAnimationEnabled(enabled: Boolean) = if (enabled) viewFlipper.startFlipping() else viewFlipper.stopFlipping()
+
     /**
      * Sets the loading state of the SearchBar.
      *

@@ -341,6 +341,8 @@ fun Context.getColorWithTransparency(colorData: ColorData?): Int? = getColorWith
 @JvmName("dpToPxOf")
 fun Context.dpToPx(dp: Float): Float = dpToPx(this, dp)
 
+fun getDimen(dimenValue: Int, context: Context): Float = context.resources.getDimension(dimenValue)
+
 /** [SpannableTextBuilder]'s size span, from a font. */
 fun SpannableStringBuilder.applySizeSpan(context: Context, font: TextSizeData?) =
     with(SpannableTextBuilder) { this@applySizeSpan.applySizeSpan(context, data = font) }

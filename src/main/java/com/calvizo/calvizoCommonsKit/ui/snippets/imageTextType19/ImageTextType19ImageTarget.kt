@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.applyImageFilter
  * cast.
  */
 internal class ImageTextType19ImageTarget(val imageView: ZRoundedImageView, val imageData: ImageData) :
-    CustomTarget<Any>() {
+    CustomTarget<Drawable>() {
 
-    override fun onResourceReady(resource: Any, transition: Transition<in Any>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         val drawable = resource as Drawable
         imageView.setImageDrawable(drawable)
         // The filter is applied after the new drawable is set, so it acts on the loaded image.

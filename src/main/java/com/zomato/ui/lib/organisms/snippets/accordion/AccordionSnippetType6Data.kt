@@ -14,7 +14,7 @@ data class AccordionSnippetType6Data(
     @SerializedName("is_expanded") @Expose var isExpanded: Boolean? = null,
     @SerializedName("should_show_separator") @Expose var shouldShowSeparator: Boolean? = null,
     @SerializedName("tag") @Expose var tagData: TagData? = null,
-    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("id") @Expose var id: String? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("left_image") @Expose val leftImage: ImageData? = null,
     @SerializedName("title") @Expose val title: TextData? = null,

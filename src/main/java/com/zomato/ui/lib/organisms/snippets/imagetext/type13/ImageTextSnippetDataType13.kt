@@ -22,7 +22,7 @@ data class ImageTextSnippetDataType13(
     @SerializedName("actions") @Expose val actions: List<ActionItemData>? = null,
     /** Corner radius in dp. */
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
-    @SerializedName("image_with_rounded_corners") @Expose val imagewithRoundedCorners: Boolean? = null,
+    @SerializedName("image_with_rounded_corners") @Expose var imagewithRoundedCorners: Boolean? = null,
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null,
     @SerializedName("show_top_divider") @Expose val showTopDivider: Boolean = false,
     @SerializedName("show_bottom_divider") @Expose val showBottomDivider: Boolean = false

@@ -19,7 +19,7 @@ data class ImageTextSnippetDataType33(
     @SerializedName("left_image") @Expose val leftImageData: ImageData? = null,
     @SerializedName("tooltip_position_x") @Expose var tooltipPositionX: Float? = null,
     @SerializedName("top_right_icon") @Expose val topRightIcon: IconData? = null,
-    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("bg_color") @Expose var bgColor: ColorData? = null,
     @SerializedName("tag") @Expose val tag: TagData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconData? = null,

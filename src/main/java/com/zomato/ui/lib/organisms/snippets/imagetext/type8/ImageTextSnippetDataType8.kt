@@ -30,5 +30,6 @@ data class ImageTextSnippetDataType8(
     @SerializedName("optional_text") @Expose val optionalTextData: TextData? = null,
     @SerializedName("left_tag") @Expose val leftTagData: TagData? = null,
     @SerializedName("rating_bottom") @Expose val ratingBottomData: List<RatingSnippetItemData>? = null,
-    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null
+    @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
+    @SerializedName("extra_data") @Expose val extraData: Any? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -620,7 +620,7 @@ class ZInputTextType4 @JvmOverloads constructor(
     /**
      * The button stops taking clicks once the amount and confetti are shown.
      */
-    private fun showConfetti() {
+    internal fun showConfetti() {
         bottomButton?.isClickable = false
         bottomText?.visibility = GONE
         topTag?.visibility = GONE
