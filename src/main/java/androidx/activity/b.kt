@@ -13,29 +13,26 @@ import com.application.zomato.newRestaurant.view.fragments.MediaShowCaseFragment
 import com.application.zomato.qrScanner.domain.QrScanViewModel
 import com.application.zomato.qrScanner.view.QrCaptureActivity
 import com.application.zomato.routers.DeepLinkRouter
-import com.application.zomato.search.events.viewModel.EventsAdapter
 import com.application.zomato.search.events.viewModel.EventsViewModel
 import com.application.zomato.subscription.view.SubscriptionFragment
-import com.application.zomato.tabbed.fragment.TabsAnimatorUpdateListener
 import com.application.zomato.tabbed.fragment.TabsFragment
 import com.application.zomato.user.profile.views.profile2fa.view.UpdateContact2FAFragment
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartActivity
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterOverlay
 import com.google.android.material.appbar.AppBarLayout
-import com.library.zomato.ordering.dine.paymentStatus.view.IndexedRunnable
-import com.library.zomato.ordering.location.LocationStore
 import com.library.zomato.ordering.searchv14.viewholders.HorizontalPillView
+import com.library.zomato.ordering.location.LocationController
+import com.library.zomato.ordering.utils.CommonUtils3
 import com.library.zomato.ordering.utils.OrderUtils
-import com.zomato.android.zcommons.recyclerview.RvItemData
+import com.zomato.commons.helpers.SharedPrefs
+import com.zomato.library.paymentskit.PaymentSdkClient
+import com.zomato.library.paymentskit.models.TokenRequest
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.Resource
-import com.zomato.library.paymentskit.PaymentsKitHelper
-import com.zomato.library.paymentskit.models.PaymentsInitData
 import com.zomato.ui.android.footer.data.FooterData
-import com.zomato.ui.atomiclib.utils.rv.adapter.RvAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentsHelper
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
 /** Runnable whose work is picked by [a] and applied to the target [b]. */
@@ -97,76 +94,30 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
             9 -> (b as MediaShowCaseFragment).everydayCookImage.visibility = 8
             10 -> (b as QrScanViewModel).setProcessing(false)
             11 -> (b as QrCaptureActivity).loaderView?.visibility = 8
-            12 -> {
-                val pillView = b as HorizontalPillView
-                // The follow-up is posted only while the pill is attached, so a detached view gets
-                // no queued work.
-                if (pillView.isAttachedToWindow) {
-                    pillView.post(IndexedRunnable(pillView, 10))
-                }
-            }
+            // Codes 12, 14, 16, 17 and 20 stand in bUnheldCases.kt (nothing builds b for them).
             13 -> {
                 val router = b as DeepLinkRouter
                 // cityId stays -1 when there is no current city, and that value goes into the
                 // "city_id" extra.
                 var cityId = -1
-                val paymentsHelper: PaymentsHelper = PaymentsKitHelper(
+                val paymentsHelper: PaymentsFunctions = PaymentSdkClient(
                     router,
-                    PaymentsInitData("DELIVERY", "" + OrderUtils.getUserId()),
+                    TokenRequest("DELIVERY", "" + SharedPrefs.getUid()),
                     false
                 )
-                if (LocationStore.getCurrentCity() != null) {
-                    cityId = LocationStore.getCurrentCity()!!.id
+                if (LocationController.getCity() != null) {
+                    cityId = LocationController.getCity()!!.id
                 }
-                paymentsHelper.initialize()
+                paymentsHelper.ensureInitialized()
                 // A null activity from the router throws instead of starting the wallet screen.
-                val activity: Activity = com.google.android.play.core.appupdate.d.C(router)
+                val activity: Activity = CommonUtils3.findActivity(router)
                     ?: throw RuntimeException("[CRASH] Activity context not provided")
                 val intent = Intent(activity, WalletActivity::class.java)
                 intent.putExtra("city_id", cityId)
                 router.startActivity(intent)
                 // The redirect is flagged before finish() closes the router.
-                router.hasRedirected = true
+                router.handled = true
                 router.finish()
-            }
-            14 -> {
-                val viewModel = b as EventsViewModel
-                var repository = viewModel.repository
-                if (repository != null) {
-                    // A missing LiveData value counts as SUCCESS; any other status skips both
-                    // paging and the footer.
-                    val status = repository.eventsLD.value?.status ?: Resource.Status.SUCCESS
-                    if (status != Resource.Status.SUCCESS) {
-                        repository = null
-                    }
-                    if (repository != null) {
-                        repository.getEventsResponse()?.hasMore
-                        // hasMore == 1 loads the next page; otherwise, once the response holds
-                        // events, the footer is appended.
-                        if (repository.getEventsResponse()?.hasMore == 1) {
-                            repository.loadNextPage()
-                        } else if (repository.getEventsResponse()?.events?.isEmpty() == false) {
-                            var lastItem: RvItemData? = null
-                            if (!(viewModel.getAdapter() as EventsAdapter).items.isEmpty()) {
-                                // Index d() - 1 is read only after items has been checked as
-                                // non-empty.
-                                lastItem = (viewModel.getAdapter() as EventsAdapter).items[
-                                    (viewModel.getAdapter() as EventsAdapter).d() - 1
-                                ]
-                            }
-                            // Add the disclaimer footer unless it is already the last item
-                            if (lastItem == null || lastItem.getType() != 999) {
-                                val eventsAdapter = viewModel.getAdapter() as EventsAdapter
-                                val footerData = FooterData(
-                                    ResourceHelper.getString(R.string.app_home_disclaimer),
-                                    ResourceHelper.getString(R.string.app_home_disclaimer_url),
-                                    ResourceHelper.getString(R.string.app_advertising_policy)
-                                )
-                                RvAdapter.appendItem(eventsAdapter, footerData)
-                            }
-                        }
-                    }
-                }
             }
             15 -> {
                 val fragment = b as SubscriptionFragment
@@ -185,33 +136,8 @@ class b(@JvmField val b: Any, @JvmField val a: Int) : Runnable {
                     )
                 }
             }
-            16 -> {
-                val fragment = b as TabsFragment
-                // Runs only while the header is hidden. The height is read when this runs, so a
-                // header that has not been laid out yet animates from 0 to 0.
-                if (!fragment.headerVisible) {
-                    val headerRecyclerView = fragment.headerRecyclerView
-                    if (headerRecyclerView != null) {
-                        val valueAnimator = ValueAnimator.ofInt(0, headerRecyclerView.height)
-                        valueAnimator.duration = 1000L
-                        valueAnimator.addUpdateListener(TabsAnimatorUpdateListener(fragment, 0))
-                        valueAnimator.addListener(TabsFragment.HeaderAnimatorListener(fragment))
-                        fragment.headerAnimator = valueAnimator
-                        fragment.headerRecyclerView?.setBackgroundColor(ResourceHelper.getColor(R.color.sushi_black))
-                        // The animator starts before the header is made visible (0 is
-                        // View.VISIBLE).
-                        fragment.headerAnimator?.start()
-                        fragment.headerRecyclerView?.visibility = 0
-                    }
-                }
-            }
-            17 -> {
-                val fragment = b as UpdateContact2FAFragment
-                KeyboardPaddingHelper.showKeyboard(fragment.binding?.inputField)
-            }
             // Code 18 (appcompat's locale task): moved to bCases.kt.
             19 -> (b as ZomatoPayV2CartActivity).showCartFragment()
-            20 -> StickyFooterOverlay.refreshFooter(b as StickyFooterOverlay)
             // Codes 21-28 and the else branch (facebook, exoplayer, Firestore internals): moved to bCases.kt.
             else -> throw UnsupportedOperationException("library runnable $a")
         }

@@ -94,8 +94,8 @@ class g(val target: Any, val type: Int) : Runnable {
                 // Nothing changes until the activity is initialized. The tab list is replaced by a
                 // single tab for the last selected id, which is null when viewModel is null.
                 if (activity.isInitialized) {
-                    activity.lastSelectedTabId = activity.viewModel?.selectedTabId
-                    activity.setTabs(listOf(TabData(activity.lastSelectedTabId)))
+                    val lastSelectedTabId = activity.viewModel?.selectedTabId
+                    activity.setTabs(listOf(TabData(lastSelectedTabId)))
                 }
             }
             10 -> {
@@ -109,171 +109,7 @@ class g(val target: Any, val type: Int) : Runnable {
                 presenter.activityRef = WeakReference(activity)
                 activity.presenter = presenter
             }
-            11 -> {
-                val fragment = target as ProPlanPageV2Fragment
-                fragment.autoRefreshEnabled = true
-                val snippet = fragment.assistedBuyingSnippet
-                if (snippet != null) {
-                    val assistedBuyingData = snippet.assistedBuyingData
-                    // A null shouldShow counts as showing. Only an explicit false skips the
-                    // animation.
-                    if (assistedBuyingData != null && assistedBuyingData.shouldShow != false) {
-                        val pillView = snippet.pillView
-                        val pillContainer = snippet.pillContainer
-                        val pillViewBackground = snippet.pillViewBackground
-                        // All three views are used by the animators below. If any is missing,
-                        // nothing is built or started.
-                        if (pillView != null && pillContainer != null && pillViewBackground != null) {
-                            val pillForegroundAnimator = ObjectAnimator.ofFloat(pillView, "translationY", -snippet.pillSize.toFloat())
-                            // pillMargin / 2 divides integers before the float conversion, so a
-                            // margin of 9 lifts the background by 4, not 4.5.
-                            val pillBackgroundAnimator = ObjectAnimator.ofFloat(pillViewBackground, "translationY", -(snippet.pillMargin / 2).toFloat())
-                            val foregroundVisibilityAnimator = ObjectAnimator.ofFloat(pillView, "alpha", 0.0f, 1.0f)
-                            val backgroundVisibilityAnimator = snippet.alphaAnimator
-
-                            val view1StartSet = AnimatorSet()
-                            view1StartSet.addListener(BackgroundAnimatorListener(snippet))
-                            view1StartSet.playTogether(pillForegroundAnimator, pillBackgroundAnimator, foregroundVisibilityAnimator, backgroundVisibilityAnimator)
-                            view1StartSet.duration = 500L
-                            view1StartSet.interpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
-
-                            val foregroundResetAnimator = snippet.pillTranslateAnimator
-                            val backgroundResetAnimator = snippet.backgroundTranslateAnimator
-                            val pillExpandAnimator = ValueAnimator.ofInt(snippet.pillSize, snippet.contentWidth)
-                            pillExpandAnimator.addUpdateListener(AssistedBuyingViewAnimatorListener(snippet, 0))
-                            val view2TransitionAnimator = ObjectAnimator.ofFloat(pillContainer, "alpha", 0.0f, 1.0f)
-
-                            val view2StartSet = AnimatorSet()
-                            view2StartSet.playTogether(foregroundResetAnimator, backgroundResetAnimator, pillExpandAnimator, view2TransitionAnimator)
-                            view2StartSet.duration = 900L
-
-                            val titleVisibilityAnimator = ObjectAnimator.ofFloat(snippet.titleView, "alpha", 0.0f, 1.0f)
-                            val subtitleVisibilityAnimator = ObjectAnimator.ofFloat(snippet.subtitleView, "alpha", 0.0f, 1.0f)
-
-                            val accentTextStartSet = AnimatorSet()
-                            accentTextStartSet.playTogether(titleVisibilityAnimator, subtitleVisibilityAnimator)
-                            accentTextStartSet.duration = 500L
-
-                            val view2CompositeAnimator = AnimatorSet()
-                            view2CompositeAnimator.addListener(TextVisibilityAnimatorListener(snippet))
-                            view2CompositeAnimator.play(view2StartSet)
-                            // The text fades start 700 ms into the composite. They overlap the
-                            // last 200 ms of the 900 ms view2StartSet and end at 1200 ms.
-                            view2CompositeAnimator.play(accentTextStartSet).after(700L)
-                            // An interpolator set on an AnimatorSet is passed to every child, so
-                            // this one reaches both view2StartSet and accentTextStartSet.
-                            view2CompositeAnimator.interpolator = AccelerateDecelerateInterpolator()
-
-                            // This centres the pill in the content. With contentWidth 300,
-                            // pillSize 40 and centerOffset 0 it gives 150 - 20 = 130. pillSize / 2
-                            // is integer division, so a size of 41 also subtracts 20.
-                            val initAnimator = ObjectAnimator.ofFloat(pillView, "translationX", (snippet.contentWidth / 2f) - (snippet.pillSize / 2) + snippet.centerOffset)
-                            val initAnimator2 = ObjectAnimator.ofFloat(pillViewBackground, "translationX", (snippet.contentWidth / 2f) - (snippet.pillSize / 2) + snippet.centerOffset)
-                            // The container ends one pill width short of the right edge, which is
-                            // 300 - 40 + 0 = 260 with the numbers above.
-                            val initAnimator3 = ObjectAnimator.ofFloat(pillContainer, "translationX", snippet.contentWidth.toFloat() - snippet.pillSize + snippet.centerOffset)
-                            val initAnimator4 = ObjectAnimator.ofFloat(pillContainer, "alpha", 1.0f, 0.0f)
-
-                            val initAnimator5 = ObjectAnimator.ofPropertyValuesHolder(snippet.itemView.background, PropertyValuesHolder.ofInt("alpha", 255, 0))
-                            val initAnimator6 = ObjectAnimator.ofPropertyValuesHolder(pillViewBackground.background, PropertyValuesHolder.ofInt("alpha", 0, 255))
-
-                            // The expanded and collapsed colours fall back to the white and red
-                            // resources when the data leaves them out.
-                            val barColor1 = ZColorData.Companion.create(colorRes = R.color.sushi_white, colorData = snippet.assistedBuyingData?.floatingPillWidget?.expandedConfig?.bgColor1).getColor(UploadManager.appContext)
-                            val barColor2 = ZColorData.Companion.create(colorRes = R.color.sushi_red_500, colorData = snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.bgColor1).getColor(UploadManager.appContext)
-                            val initAnimator7 = ValueAnimator.ofArgb(barColor1, barColor2)
-                            initAnimator7.addListener(OutlineAnimatorListener(snippet))
-                            initAnimator7.addUpdateListener(AnimatorUpdateDispatcher(snippet, 1))
-
-                            val iconColor = ZColorData.Companion.create(colorRes = R.color.sushi_red_500, colorData = snippet.assistedBuyingData?.floatingPillWidget?.icon?.color).getColor(UploadManager.appContext)
-                            val iconColor2 = ZColorData.Companion.create(colorRes = R.color.sushi_white, colorData = snippet.assistedBuyingData?.floatingPillWidget?.collapsedConfig?.iconColor).getColor(UploadManager.appContext)
-                            val initAnimator8 = ValueAnimator.ofArgb(iconColor, iconColor2)
-                            initAnimator8.addUpdateListener(AssistedBuyingAnimatorListener(snippet, 0))
-
-                            val assistedBuyingAnimatorSet = AnimatorSet()
-                            assistedBuyingAnimatorSet.addListener(CollapseAnimatorListener(snippet))
-                            assistedBuyingAnimatorSet.playTogether(initAnimator, initAnimator7, initAnimator8, initAnimator2, initAnimator6, initAnimator3, initAnimator4, initAnimator5)
-                            assistedBuyingAnimatorSet.duration = 400L
-                            assistedBuyingAnimatorSet.interpolator = AccelerateDecelerateInterpolator()
-
-                            val set = AnimatorSet()
-                            // The intro is view1StartSet (500 ms) and then the composite (1200
-                            // ms), about 1700 ms in all.
-                            set.playSequentially(view1StartSet, view2CompositeAnimator)
-                            val resetAnimatorSet = AnimatorSet()
-                            val collapseBuilder = resetAnimatorSet.play(assistedBuyingAnimatorSet).after(set)
-                            // The collapse waits for set to finish and also for a delay counted
-                            // from the start of resetAnimatorSet. That delay is the durations
-                            // reported by view1StartSet and view2CompositeAnimator plus the hold
-                            // time, which is 3000 ms when the data gives none.
-                            val animationHoldTime: Long = snippet.assistedBuyingData?.animationHoldTime ?: 3000L
-                            collapseBuilder.after(view1StartSet.duration + view2CompositeAnimator.duration + animationHoldTime)
-
-                            val savedChecksum = SharedPrefs.getString("zpro_assisted_buying_checksum", "")
-                            // A matching stored checksum takes the short path. The container is
-                            // widened at once, the pill jumps to its raised position and the item
-                            // fades in, in place of the full intro sequence.
-                            if (savedChecksum == snippet.assistedBuyingData?.checksum) {
-                                val layoutParams = pillContainer.layoutParams
-                                layoutParams.width = snippet.contentWidth
-                                pillContainer.layoutParams = layoutParams
-
-                                val foregroundStartAnimator = ObjectAnimator.ofFloat(pillView, "translationY", -snippet.pillSize.toFloat())
-                                val pillBackgroundStartAnimator = ObjectAnimator.ofFloat(pillViewBackground, "translationY", -(snippet.pillMargin / 2).toFloat())
-                                val foregroundResetAnimator2 = snippet.pillTranslateAnimator
-                                val backgroundResetAnimator2 = snippet.backgroundTranslateAnimator
-
-                                val config = AnimatorSet()
-                                config.playTogether(foregroundStartAnimator, foregroundResetAnimator2, backgroundResetAnimator2, pillBackgroundStartAnimator)
-                                // A zero duration applies the end values of these animators at
-                                // once, before initAnimator12 starts.
-                                config.duration = 0L
-
-                                val initAnimator10 = ObjectAnimator.ofFloat(snippet.itemView, "alpha", 0.0f, 1.0f)
-                                val initAnimator11 = snippet.alphaAnimator
-                                val initAnimator12 = AnimatorSet()
-                                initAnimator12.addListener(ResetAnimatorListener(snippet))
-                                initAnimator12.playTogether(initAnimator10, initAnimator11)
-                                initAnimator12.duration = 900L
-                                initAnimator12.interpolator = AccelerateDecelerateInterpolator()
-
-                                val resetSet = AnimatorSet()
-                                resetSet.play(initAnimator12).after(config)
-                                if (snippet.assistedBuyingData?.shouldCollapse == true) {
-                                    // Collapse is added only when shouldCollapse is true. It
-                                    // starts after initAnimator12, and after a delay of 900 ms
-                                    // plus the hold time from the start of resetSet, which is 3900
-                                    // ms by default.
-                                    val initAnimator14 = resetSet.play(assistedBuyingAnimatorSet).after(initAnimator12)
-                                    val holdTime: Long = snippet.assistedBuyingData?.animationHoldTime ?: 3000L
-                                    initAnimator14.after(initAnimator12.duration + holdTime)
-                                }
-
-                                // The set is stored on the snippet before it starts, so
-                                // pillAnimatorSet always refers to the set that is playing.
-                                snippet.pillAnimatorSet = resetSet
-                                resetSet.addListener(ImpressionAnimatorListener(snippet))
-                                resetSet.start()
-                            } else {
-                                // Unless shouldCollapse is true, only the intro set is started and
-                                // assistedBuyingAnimatorSet never runs.
-                                if (snippet.assistedBuyingData?.shouldCollapse == true) {
-                                    snippet.pillAnimatorSet = resetAnimatorSet
-                                } else {
-                                    snippet.pillAnimatorSet = set
-                                }
-                                val pillAnimatorSet = snippet.pillAnimatorSet
-                                if (pillAnimatorSet != null) {
-                                    // Only this path adds ChecksumAnimatorListener. The short path
-                                    // adds ImpressionAnimatorListener instead.
-                                    pillAnimatorSet.addListener(ChecksumAnimatorListener(snippet))
-                                    pillAnimatorSet.start()
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            // Types 11, 15, 23 and the else branch stand in gUnheldCases.kt (nothing builds g for them).
             12 -> {
                 val indicator = target as BottomNavigationBarIndicator
                 indicator.moveIndicatorTo(indicator.selectedIndex, false)
@@ -302,23 +138,7 @@ class g(val target: Any, val type: Int) : Runnable {
                     }
                 }
             }
-            15 -> {
-                ZV3ImageTextSnippetType19.updateBottomImageMargins(target as ZV3ImageTextSnippetType19)
-            }
             // Types 16-22 (facebook, exoplayer, Firestore, Firebase Performance internals): moved to gCases.kt.
-            23 -> {
-                val fragment = target as FeedFragment
-                val bottomStripBinding = fragment.bottomStripBinding
-                if (bottomStripBinding != null) {
-                    showCartStrip(bottomStripBinding, fragment, null, fragment.getViewModel().universalListUpdateEvent, 18)
-                }
-                val promotionStripBinding = fragment.promotionStripBinding
-                if (promotionStripBinding != null) {
-                    // An activity that is not a LifecycleProvider passes null here.
-                    val lifecycleProvider = fragment.activity as? LifecycleProvider
-                    promotionStripBinding.handleInformationStripUpdates(fragment, lifecycleProvider)
-                }
-            }
             // Layout is requested on the parent, not on the CoordinatorLayout itself.
             24 -> {
                 (target as CoordinatorLayout).parent.requestLayout()
@@ -346,11 +166,6 @@ class g(val target: Any, val type: Int) : Runnable {
                     // activityCallbacks is null.
                     activityCallbacks.onSearchTextChanged(searchID, subTabPageType ?: "")
                 }
-            }
-            else -> {
-                // Every type not listed above, including negative ones, lands here, so target must
-                // be a DeviceLocationFetcher.
-                DeviceLocationFetcher.checkLocationTimeout(target as DeviceLocationFetcher)
             }
         }
     }

@@ -18,8 +18,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSni
 import com.library.zomato.ordering.databinding.LocationItemLocationBinding
 import com.library.zomato.ordering.dine.paymentStatus.view.DinePaymentStatusFragment
 import com.library.zomato.ordering.home.HomeListFragment
-import com.library.zomato.ordering.location.search.model.LocationSearchViewModel
-import com.library.zomato.ordering.location.search.recyclerview.LocationItemViewHolder
 import com.library.zomato.ordering.location.search.recyclerview.data.LocationItemData
 import com.library.zomato.ordering.location.search.ui.LocationSearchFragment
 import com.library.zomato.ordering.menucart.rv.data.RecommendedItemScrollData
@@ -28,7 +26,6 @@ import com.library.zomato.ordering.utils.CommonUtils3
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.communicator.CrystalCommunicator
-import com.zomato.library.mediakit.reviews.writereview.view.WriteReviewItemView
 import com.zomato.notifications.permission.NotificationPermissionFragment
 import com.zomato.notifications.permission.NotificationPermissionHelper
 import com.zomato.ui.android.utils.ViewUtils
@@ -52,15 +49,7 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
             // The camera refreshes the updated use case's session config.
             4 -> (this.target as UseCase.StateChangeCallback).onUseCaseUpdated(this.argument as UseCase)
             // Types 5-6 (Camera2CameraImpl, lifecycle dispatch queue internals): moved to bCases.kt.
-            7 -> {
-                val npsReviewPageItemsFragment = this.target as NpsReviewPageItemsFragment
-                val reviewItemView = this.argument as WriteReviewItemView
-                val activity = npsReviewPageItemsFragment.activity
-                // The scroll is skipped once the activity is gone or finishing.
-                if (activity != null && !activity.isFinishing) {
-                    NpsReviewPageItemsFragment.smoothScrollToView(npsReviewPageItemsFragment.binding.scrollView, reviewItemView)
-                }
-            }
+            // Types 7, 10, 24, 25 and 28 stand in bUnheldCases.kt (nothing builds b for them).
             8 -> {
                 val activityReference = this.target as WeakReference<*>?
                 val ordersAdapterInteractionListener = this.argument as CrystalCommunicator?
@@ -79,7 +68,6 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                 }
             }
             9 -> (this.target as TabsFragment).bindView(this.argument as View)
-            10 -> ZV3ImageTextSnippetType19.layoutTag(this.target as ZV3ImageTextSnippetType19, this.argument as V3ImageTextSnippetDataType19)
             // Type 11 (facebook suggested-events internals): moved to bCases.kt.
             // false tells JobScheduler not to reschedule this job.
             12 -> (this.target as JobInfoSchedulerService).jobFinished(this.argument as JobParameters, false)
@@ -124,16 +112,6 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                 }
                 homeListFragment.updateChildOverlayLayout()
             }
-            24 -> (this.target as LocationSearchViewModel).selectedLocation.setValue(this.argument as LocationItemData)
-            25 -> {
-                val locationItemViewHolder = this.target as LocationItemViewHolder
-                val locationItemLocationBinding = this.argument as LocationItemLocationBinding
-                val interaction = locationItemViewHolder.interaction
-                if (interaction != null) {
-                    // left is the button's offset within its parent, in pixels.
-                    interaction.onShareButtonPositioned(locationItemLocationBinding.btnShare.left)
-                }
-            }
             26 -> {
                 val locationSearchFragment = this.target as LocationSearchFragment
                 val pair = this.argument as Pair<*, *>
@@ -169,7 +147,6 @@ class b(@JvmField val target: Any?, @JvmField val type: Int, @JvmField val argum
                 val snapTarget = viewHolder?.itemView
                 snapHelper.attachToRecyclerView(if (snapTarget is RecyclerView) snapTarget else null)
             }
-            28 -> MakeOrderCancelDialogV2.startProgressAnimation(this.target as MakeOrderCancelDialogV2, this.argument as ProgressAnimation)
             else -> {
                 val rootView = this.target as View
                 val height = rootView.height

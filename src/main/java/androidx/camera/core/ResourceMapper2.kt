@@ -48,7 +48,6 @@ import com.zomato.library.editiontsp.misc.models.EditionTitleBGModel
 import com.zomato.library.editiontsp.misc.models.EditionZAPIDataInputTypeData
 import com.zomato.library.editiontsp.reward.EditionRewardViewModel
 import com.zomato.library.editiontsp.reward.EditionRewardsResponse
-import com.zomato.library.editiontsp.transactions.EditionTransactionsViewModel
 import com.zomato.ui.android.recyclerViews.universalRV.models.ActionButtonData
 import com.zomato.ui.android.snippets.LocationSnippetData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -71,7 +70,7 @@ import payments.zomato.paymentkit.cards.recachecard.CardCVVViewModel
 import payments.zomato.paymentkit.cards.recachecard.CardRecacheState
 import payments.zomato.paymentkit.cards.recachecard.MakePaymentCallback
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
-import payments.zomato.paymentkit.common.PaymentsServiceProvider
+import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2
 import payments.zomato.paymentkit.verification.viewmodel.PaymentVerificationViewModel
 import payments.zomato.upibind.generic.qrscreen.data.BottomSheetCollapsed
@@ -93,6 +92,7 @@ class ResourceMapper2(
      */
     override fun apply(input: Any?): Any? {
         return when (caseId) {
+            // Cases 7, 9, 12 and 13 stand in ResourceMapper2UnheldCases.kt (nothing builds the mapper for them).
             0 -> {
                 // The input is ignored, and the target is returned unchanged.
                 val cameraX = target as CameraX
@@ -419,7 +419,6 @@ class ResourceMapper2(
                     else -> listOf()
                 }
             }
-            7 -> EditionOnboardingViewModel.mapOverlayData(target as EditionOnboardingViewModel, input as Resource<*>)
             8 -> {
                 val it = input as Resource<EditionPollerResponse>
                 when {
@@ -438,22 +437,6 @@ class ResourceMapper2(
                     }
                     else -> null
                 }
-            }
-            9 -> {
-                val viewModel = target as TriviaLobbyViewModel
-                val it = input as Resource<TriviaLobbyResponseModel?>
-                // Both tracking calls run for every emission, including LOADING and ERROR, and
-                // before the items are curated.
-                TriviaTrackingUtils.trackResultConfig(it.data?.preResultConfig,
-                        viewModel.lobbyId)
-                // When data is non-null, it must be a BaseTrackingData, or this cast throws.
-                TriviaTrackingUtils.trackImpression(it.data as BaseTrackingData?)
-                val items = viewModel.curator.curate(it.data?.preResultConfig?.result)
-                viewModel.resultConfig = it.data?.postResultConfig
-                viewModel.pollingData = it.data?.pollingData
-                it.data?.overlayAnimationData
-                viewModel.animationData = it.data?.countDownAnimation
-                items
             }
             10 -> {
                 val viewModel = target as EditionDashboardViewModel
@@ -517,78 +500,6 @@ class ResourceMapper2(
                         EditionSnippetMapper2().mapSnippets(it.data?.items)
                     }
                     else -> null
-                }
-            }
-            12 -> EditionTransactionsViewModel.mapTransactionsResource(target as EditionTransactionsViewModel, input as Resource<*>)
-            13 -> {
-                val viewModel = target as CardCVVViewModel
-                val it = input as PaymentResource<CardRecacheResponse>
-                when (it.status) {
-                    PaymentResource.Status.SUCCESS -> {
-                        // In the tokenisation flow, a SUCCESS result starts a second recache
-                        // request instead of finishing. The caller gets ToggleState(false), and
-                        // the real outcome arrives through MakePaymentCallback into
-                        // repo.cardRecacheLiveData.
-                        if (viewModel.cardReCacheModel.isTokenisationFlow) {
-                            // In every branch of this when, proceedEnabledState and
-                            // isProceedEnabledMutable are set to opposite values. LOADING and the
-                            // tokenised SUCCESS set true/false; ERROR and the plain SUCCESS set
-                            // false/true.
-                            viewModel.proceedEnabledState.value = true
-                            viewModel.isProceedEnabledMutable.value = false
-                            val repo = viewModel.repo
-                            val zCard = viewModel.cardReCacheModel.zCard
-                            val verifyFlowType = viewModel.cardReCacheModel.verifyFlowType
-                            // Sends the recache request for the tokenised card
-                            repo.makePaymentResult.value = PaymentResource.loading()
-                            // cardRecacheLiveData is set to loading before the call is enqueued,
-                            // so its observers see LOADING before the callback can post a result.
-                            val service = PaymentsServiceProvider.getPaymentMethodsService()
-                            val formBody = FormBody.Builder()
-                            formBody.add("card_id", zCard.cardId.toString())
-                            // When cardToken is null, the "card_token" field is left out of the
-                            // form entirely rather than sent empty.
-                            if (zCard.cardToken != null) {
-                                val cardToken = zCard.cardToken
-                                formBody.add("card_token", cardToken)
-                            }
-                            formBody.add("verify_flow_type", verifyFlowType)
-                            service.recacheCard(formBody.build()).enqueue(MakePaymentCallback(repo))
-                            CardRecacheState.ToggleState(false)
-                        } else {
-                            viewModel.proceedEnabledState.value = false
-                            viewModel.isProceedEnabledMutable.value = true
-                            // Outside the tokenisation flow, a SUCCESS status must carry data. The
-                            // !! throws if it is null.
-                            val response = it.data!!
-                            if (response.status == "success") {
-                                PaymentTrackingHelper2.trackEventWithOptionals("SDKRecacheSuccess")
-                                CardRecacheState.ToggleState()
-                            } else {
-                                PaymentTrackingHelper2.trackEventWithOptionals(
-                                    "SDKRecacheFailure",
-                                    response.message
-                                )
-                                // When the failure has no message, an empty string is passed on,
-                                // and the tracking event above receives the null as it is.
-                                CardRecacheState.Message(response.message ?: "")
-                            }
-                        }
-                    }
-                    PaymentResource.Status.ERROR -> {
-                        PaymentTrackingHelper2.trackEventWithOptionals("SDKRecacheFailure")
-                        viewModel.proceedEnabledState.value = false
-                        viewModel.isProceedEnabledMutable.value = true
-                        val message = viewModel.resources.getString(R.string.payments_generic_error_message)
-                        CardRecacheState.Message(message)
-                    }
-                    PaymentResource.Status.LOADING -> {
-                        viewModel.proceedEnabledState.value = true
-                        viewModel.isProceedEnabledMutable.value = false
-                        // LOADING maps to null, so observers of the mapped value get null while
-                        // the request runs.
-                        null
-                    }
                 }
             }
             14 -> {

@@ -208,15 +208,7 @@ class n0(
                 null
             }
         }
-        else -> {
-            // Every type above 0x14 lands here. Data that is not an EditionCardUpgradeResponse
-            // gives null instead of throwing.
-            val res = x as Resource<*>
-            if (res.status == Resource.Status.SUCCESS) {
-                (res.data as? EditionCardUpgradeResponse)?.topSection
-            } else {
-                null
-            }
-        }
+        // The last branch (edition card upgrade top section) stands in n0UnheldCases.kt; nothing builds n0 for apply.
+        else -> throw UnsupportedOperationException("n0.apply type $type")
     }
 }

@@ -339,16 +339,16 @@ public final class b implements Function {
             // payments network package, not the commons one.
             default:
                 payments.zomato.network.Resource resource15 = (payments.zomato.network.Resource) obj;
-                switch (resource15.status) {
+                switch (resource15.getStatus()) {
                     case LOADING:
                         return TokenisationViewModel.FullPageOptInState.FullPageOptInLoading.instance;
                     case ERROR:
-                        return new TokenisationViewModel.FullPageOptInState.FullPageOptInError(resource15.message);
+                        return new TokenisationViewModel.FullPageOptInState.FullPageOptInError(resource15.getMessage());
                     case SUCCESS:
-                        FullPageOptInData fullPageOptInData = (FullPageOptInData) resource15.data;
+                        FullPageOptInData fullPageOptInData = (FullPageOptInData) resource15.getData();
                         // A SUCCESS with null data is reported as an error carrying the message,
                         // which itself may be null.
-                        return fullPageOptInData != null ? new TokenisationViewModel.FullPageOptInState.FullPageOptInSuccess(fullPageOptInData) : new TokenisationViewModel.FullPageOptInState.FullPageOptInError(resource15.message);
+                        return fullPageOptInData != null ? new TokenisationViewModel.FullPageOptInState.FullPageOptInSuccess(fullPageOptInData) : new TokenisationViewModel.FullPageOptInState.FullPageOptInError(resource15.getMessage());
                     default:
                         // Reached only for a status other than LOADING, ERROR and SUCCESS. A null
                         // status throws NullPointerException at the switch instead.

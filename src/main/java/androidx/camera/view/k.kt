@@ -49,8 +49,6 @@ import com.zomato.edition.options.EditionKYCOptionsViewModel
 import com.zomato.edition.poller.EditionPollerViewModel
 import com.zomato.gamification.trivia.generic.TriviaGenericViewModel
 import com.zomato.gamification.trivia.models.TriviaServerStatusResponseData
-import com.zomato.gamification.trivia.quiz.TriviaQuizViewModel
-import com.zomato.library.editiontsp.cardactivation.EditionCardActivationViewModel
 import com.zomato.library.editiontsp.dashboard.EditionDashboardSnippetMapper
 import com.zomato.library.editiontsp.dashboard.EditionDashboardViewModel
 import com.zomato.library.editiontsp.dashboard.models.EditionDashboardResponse
@@ -59,13 +57,8 @@ import com.zomato.library.editiontsp.misc.helpers.EditionSnippetMapper2
 import com.zomato.library.editiontsp.misc.helpers.EditionFormDeserializer
 import com.zomato.library.editiontsp.misc.helpers.EditionFormViewDataBuilder
 import com.zomato.library.editiontsp.misc.models.EditionFormGetResponseModel
-import com.zomato.library.editiontsp.redeem.EditionRedeemSheetViewModel
-import com.zomato.library.editiontsp.reward.RewardViewModel
 import com.zomato.library.editiontsp.transactions.EditionTransactionResponse
-import com.zomato.library.editiontsp.transactions.EditionTransactionsViewModel
-import com.zomato.library.mediakit.photos.album.PhotoAlbumViewModel
 import com.zomato.library.mediakit.photos.photo.fragments.PhotosParentFragment
-import com.zomato.restaurantkit.newRestaurant.viewmodel.ReviewSnippetViewModel
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.lib.snippets.SnippetResponseData
@@ -91,13 +84,11 @@ class k(
      */
     override fun apply(input: Any?): Any? {
         return when (index) {
+            // Indexes 1, 8, 11 to 15 and 17 to 19 stand in kUnheldCases.kt (nothing builds k for them).
             // This body ignores input entirely. It always reports STREAMING and returns null.
             0 -> {
                 (target as PreviewStreamStateObserver).updatePreviewStreamState(PreviewView.StreamState.STREAMING)
                 null
-            }
-            1 -> {
-                ResMenuViewModelImpl.mapResource(target as ResMenuViewModelImpl, input as Resource<*>)
             }
             2 -> {
                 val viewModel = target as QrScanViewModel
@@ -288,25 +279,6 @@ class k(
                     }
                 }
             }
-            8 -> {
-                val viewModel = target as CrystalFragmentV2VMImpl
-                val resource = input as Resource<AlertData?>
-                // LOADING leaves both events untouched. The raw data is returned for every status.
-                when (resource.status) {
-                    Resource.Status.ERROR -> {
-                        viewModel.errorEvent.value = Event(true)
-                    }
-                    Resource.Status.SUCCESS -> {
-                        viewModel.alertDataEvent.value = Event(resource.data)
-                        // The loading state is cleared only on success. The error branch only
-                        // raises the error event.
-                        viewModel.updateLoadingState(false, null)
-                    }
-                    else -> {
-                    }
-                }
-                resource.data
-            }
             9 -> {
                 val viewModel = target as EditionFormBasicViewModel
                 (input as Resource<*>).run {
@@ -339,41 +311,6 @@ class k(
                     emptyList<Any?>()
                 }
             }
-            11 -> {
-                EditionKYCOptionsViewModel.mapResource(
-                    target as EditionKYCOptionsViewModel,
-                    input as Resource<EditionFormGetResponseModel?>
-                )
-            }
-            12 -> {
-                EditionPollerViewModel.mapResource(target as EditionPollerViewModel, input as Resource<Unit?>)
-            }
-            13 -> {
-                TriviaGenericViewModel.mapResource(target as TriviaGenericViewModel, input as Resource<Unit?>)
-            }
-            14 -> {
-                val viewModel = target as TriviaQuizViewModel
-                (input as Resource<TriviaServerStatusResponseData?>).run {
-                    // Both times are taken only on SUCCESS. Any other status, or a missing value,
-                    // yields null.
-                    val gameStartTime = if (status == Resource.Status.SUCCESS) viewModel.quizConfig?.gameStartTime else null
-                    val currentServerTimestamp = if (status == Resource.Status.SUCCESS) data?.currentServerTimestamp else null
-                    if (gameStartTime != null && currentServerTimestamp != null) {
-                        // Elapsed game time, with a missing offset treated as 0. For example, a
-                        // server time of 1_000_500, a start of 1_000_000 and an offset of 200 give
-                        // 700.
-                        currentServerTimestamp - gameStartTime + (viewModel.timeOffset ?: 0L)
-                    } else {
-                        null
-                    }
-                }
-            }
-            15 -> {
-                EditionCardActivationViewModel.mapResource(
-                    target as EditionCardActivationViewModel,
-                    input as Resource<Unit?>
-                )
-            }
             16 -> {
                 val viewModel = target as EditionDashboardViewModel
                 (input as Resource<EditionDashboardResponse?>).run {
@@ -386,28 +323,6 @@ class k(
                         viewModel.dashboardItems = ArrayList(rvList)
                         viewModel.selectedIds = ArrayList()
                         rvList
-                    } else {
-                        null
-                    }
-                }
-            }
-            17 -> {
-                EditionRedeemSheetViewModel.mapResource(
-                    target as EditionRedeemSheetViewModel,
-                    input as Resource<EditionFormGetResponseModel?>
-                )
-            }
-            18 -> {
-                RewardViewModel.mapResource(target as RewardViewModel, input as Resource<Unit?>)
-            }
-            19 -> {
-                val viewModel = target as EditionTransactionsViewModel
-                (input as Resource<EditionTransactionResponse?>).run {
-                    // The response is handed to the view model for every status, including LOADING
-                    // and ERROR with null data, before the list is curated.
-                    viewModel.handleTransactionResponse(data)
-                    if (status == Resource.Status.SUCCESS) {
-                        EditionSnippetMapper2().mapSnippets(data?.items)
                     } else {
                         null
                     }
@@ -442,14 +357,9 @@ class k(
      */
     override fun onClick(view: View?) {
         when (index) {
+            // Indexes 1, 2 and 11 to 13 stand in kUnheldCases.kt (nothing builds k for them).
             0 -> {
                 (target as GenericFormViewModel).fetchFormData()
-            }
-            1 -> {
-                (target as QrScanViewModel).repository.putOnHoldForTooltip()
-            }
-            2 -> {
-                (target as UnlockFlowViewModel).repository.loadData()
             }
             3 -> {
                 val activity = target as HomeActivity
@@ -513,20 +423,6 @@ class k(
             }
             10 -> {
                 (target as FullScreenVideoPlayer1PageVM).repository.fetchPage()
-            }
-            11 -> {
-                (target as PhotoAlbumViewModel).repository.fetchPhotoAlbums()
-            }
-            12 -> {
-                (target as PhotosParentFragment).photoData?.refresh()
-            }
-            13 -> {
-                val viewModel = target as ReviewSnippetViewModel
-                // The review opens only when the snippet has a review and the referenced listener
-                // is still available.
-                viewModel.reviewRvData?.review?.let {
-                    viewModel.listenerRef.get()?.openReview(it)
-                }
             }
             else -> {
                 (target as PayInfoPageVMImpl).fetchData(null)

@@ -123,7 +123,7 @@ class GamificationCuratorImpl : GamificationCurator {
                             type.bgColor = type.cardBgColor
                             // The first CardUIData value is 16 converted to pixels for the current
                             // screen density. The other two are zero.
-                            type.cardUIData = CardUIData(getDensityPixels(16f), 0f, 0f)
+                            type.cardUIData = CardUIData(getDensityPixels(16f).toFloat(), 0f, 0f)
                             chunk.add(type)
                         }
                         is TextSnippetType1Data -> {
@@ -306,7 +306,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                                 .toFloat()
                                                         this.gradientColorData?.cornerRadius =
-                                                            ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                                                            ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
                                                     }.apply {
                                                         spacingConfiguration =
                                                             GamificationCuratorImplAddV3ImageTextSnippetType16GridSpacing1()
@@ -323,7 +323,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                         // The corner is rounded only when a heightPercentage
                                                         // exists. Otherwise it uses dimen_0.
                                                         gradientColorData?.cornerRadius =
-                                                            if (heightPercentage != null) ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base) else ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0)
+                                                            (if (heightPercentage != null) ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base) else ResourceHelper.getDimensionPixelSize(R.dimen.dimen_0)).toFloat()
                                                         type.bottomRadius =
                                                             ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                                                                 .toFloat()
@@ -381,7 +381,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                 // appears once per entry.
                                                 type.bottomTag?.let { tagData ->
                                                     chunk.add(TagLayoutDataType5(
-                                                        item = tagData,
+                                                        tagData = tagData,
                                                         layoutConfigData = LayoutConfigData(
                                                             0,
                                                             0,
@@ -392,7 +392,7 @@ class GamificationCuratorImpl : GamificationCurator {
                                                             R.dimen.sushi_spacing_base,
                                                             R.dimen.sushi_spacing_base
                                                         ),
-                                                        containerBgColor = type.bgColor
+                                                        bgColor = type.bgColor
                                                     ))
                                                 }
                                             }
@@ -464,15 +464,15 @@ class GamificationCuratorImpl : GamificationCurator {
         chunk: ArrayList<Any>
     ) {
         chunk.add(TitleRvData(
-            type1Data = type.titleData,
-            type2Data = type.subtitleData,
-            leftIcon = type.rightButton,
-            rightSideData = type.titleImage,
+            titleData = type.titleData,
+            subtitleData = type.subtitleData,
+            buttonData = type.rightButton,
+            titleImage = type.titleImage,
             letterSpacing = if (type.letterSpacingDisabled == true) 0f else ResourceHelper.getFloatValue(R.dimen.letter_spacing_2),
-            leftMargin = type.verticalSubtitles,
+            verticalSubtitles = type.verticalSubtitles,
             position = chunk.size,
-            paddingBottom = R.dimen.sushi_spacing_extra,
-            rightSideTagData = type.bottomTags
+            spaceTop = R.dimen.sushi_spacing_extra,
+            bottomTags = type.bottomTags
         ))
     }
 

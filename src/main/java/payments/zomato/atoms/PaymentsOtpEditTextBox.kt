@@ -33,7 +33,7 @@ class PaymentsOtpEditTextBox(
     private var strokeWidth: Float = 0f
     private var cornerRadius: Float = 0f
     private var spacing: Float = 0f
-    private var clickListener: View.OnClickListener? = null
+    internal var clickListener: View.OnClickListener? = null
 
     private val whiteColor = ContextCompat.getColor(context, R.color.sushi_white)
     private val blackColor = ContextCompat.getColor(context, R.color.sushi_black)

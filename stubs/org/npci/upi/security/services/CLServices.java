@@ -26,4 +26,10 @@ public class CLServices {
     public boolean registerApp(String appId, String mobileNumber, String deviceId, String hash) {
         return false;
     }
+
+    /** Without the service no PIN can be captured: nothing is sent to the receiver. */
+    public void getCredential(String keyCode, String xmlPayload, String controls, String configuration,
+            String salt, String payInfo, String languagePref, String trust,
+            CLRemoteResultReceiver resultReceiver) {
+    }
 }

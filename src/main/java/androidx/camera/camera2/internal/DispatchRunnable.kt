@@ -16,9 +16,7 @@ import com.application.zomato.R
 import com.application.zomato.activities.ReportError
 import com.application.zomato.genericcart.GenericCartFragment
 import com.application.zomato.routers.DeepLinkRouter
-import com.application.zomato.tabbed.home.HideAnimationListener
 import com.application.zomato.tabbed.home.HomeActivity
-import com.application.zomato.tabbed.home.PlayVideoRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
@@ -29,12 +27,10 @@ import com.library.zomato.ordering.location.search.ui.LocationSearchActivity
 import com.library.zomato.ordering.location.search.ui.LocationSearchViewModel
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanBottomSheetFragment
 import com.library.zomato.ordering.menucart.repo.NetworkResource
-import com.library.zomato.ordering.menucart.rv.viewholders.ImageTextType38ViewHolder
 import com.library.zomato.ordering.order.address.v2.views.ConfirmLocationFragment
 import com.library.zomato.ordering.searchv14.filterv14.FilterV14Fragment
 import com.library.zomato.ordering.searchv14.filterv14.RangeBarValueListener
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
-import com.library.zomato.ordering.utils.StateChecks
 import com.zomato.commons.helpers.CommonExtensions
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.network.ResponseCallback
@@ -54,6 +50,7 @@ import kotlin.math.roundToInt
 class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : Runnable {
     override fun run() {
         when (taskId) {
+            // Ids 8, 9, 24 and 26-28 stand in DispatchRunnableUnheldCases.kt (nothing builds DispatchRunnable for them).
             // The camera marks the use case active and updates its session.
             0 -> (target as Camera2CameraImpl).onUseCaseActive(payload as UseCase)
             // Cases 1-2 (camera-core internals): moved to DispatchRunnableCases.kt.
@@ -103,22 +100,6 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 intent.putExtra("res_id", Integer.parseInt(resId))
                 router.startIntentsWithBackStack(intent)
             }
-            8 -> {
-                val bottomBar = target as ConstraintLayout
-                val activity = payload as HomeActivity
-                // The bar moves down by its current height over 150 ms. A bar that has not been
-                // laid out has height 0 and does not move.
-                bottomBar.animate().setInterpolator(androidx.interpolator.view.animation.FastOutSlowInInterpolator()).setDuration(150L).translationY(bottomBar.height.toFloat()).setListener(HideAnimationListener(activity))
-            }
-            9 -> {
-                val activity = target as HomeActivity
-                val video = payload as NetworkVideoData
-                // A finishing or destroyed activity skips playback entirely.
-                val activeActivity = if (activity.isFinishing || activity.isDestroyed) null else activity
-                if (activeActivity != null) {
-                    activity.binding.container.post(PlayVideoRunnable(activity, activeActivity, video))
-                }
-            }
             // Cases 10-13 (facebook-login, exoplayer internals): moved to DispatchRunnableCases.kt.
             // The dispatcher posts the new size to its listener.
             14 -> (target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher).videoSizeChanged(payload as com.google.android.exoplayer2.video.VideoSize)
@@ -136,15 +117,6 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                 }
             }
             // Case 23 (Firebase Performance's gauge manager): moved to DispatchRunnableCases.kt.
-            24 -> {
-                val event = target as NetworkInitEvent
-                val functionName = payload as String
-                try {
-                    JumboLogger.logEvent("app_ssl_pinning_metrics", functionName, EventJsonMapper.toJson(event))
-                } catch (th: Throwable) {
-                    JumboLogger.logException(th)
-                }
-            }
             25 -> {
                 val fragment = target as InstructionsBottomSheet
                 val content = payload as View
@@ -158,72 +130,6 @@ class DispatchRunnable(val target: Any?, val taskId: Int, val payload: Any?) : R
                     behavior.setPeekHeight(max_height)
                     ViewUtils.setViewHeight(max_height, content)
                 }
-            }
-            26 -> {
-                val activity = target as LocationSearchActivity
-                val locationModel = payload as ConfirmLocationFragment.InitModel
-                val viewModel = activity.model
-                // The previous location is cleared before the confirm screen is added.
-                viewModel.locationLiveData.setValue(null)
-                val starterConfig = locationModel.starterConfig
-                val addressFlow = locationModel.isAddressFlow
-                val locationType = locationModel.starterConfig.mapConfig?.zomatoLocation?.locationType
-                val entityType = locationModel.starterConfig.mapConfig?.zomatoLocation?.entityType
-                val initModel = ConfirmLocationFragment.InitModel(
-                    starterConfig,
-                    addressFlow,
-                    locationType,
-                    entityType,
-                    LocationSearchViewModel.confirmLocationFlag,
-                    confirmUserDismissOnAddAddress = locationModel.confirmUserDismissOnAddAddress
-                )
-                val newFragment: Fragment = ConfirmLocationFragment()
-                val bundle = Bundle()
-                bundle.putSerializable("init_model", initModel)
-                newFragment.arguments = bundle
-                FragmentUtils.addFragment(newFragment, activity.binding.addAddressContainer.getId(), activity.getSupportFragmentManager(), "ConfirmLocationFragmentV2")
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                if (activity.binding.saveAddressContainer.getVisibility() != 8) {
-                    activity.binding.saveAddressContainer.setVisibility(8)
-                }
-                // The animation starts from whichever container is currently showing.
-                if (activity.binding.selectLocationContainer.getVisibility() == 0) {
-                    LocationSearchActivity.animateTranslationViews(activity, activity.binding.addAddressContainer, activity.binding.selectLocationContainer)
-                } else {
-                    LocationSearchActivity.animateTranslationViews(activity, activity.binding.addAddressContainer, activity.binding.changeLocationContainer)
-                }
-                activity.updateAddressFlowState(true)
-                activity.updateConfirmLocationState(true)
-                val maplessConfig = activity.isMaplessFlow()
-                // The mapless save container is shown, raised by size_40, only for a mapless flow
-                // that is also an address flow. It is hidden in every other case.
-                if (maplessConfig && locationModel.isAddressFlow) {
-                    val model = activity.model
-                    model.isAddressFlow = locationModel.isAddressFlow
-                    activity.binding.maplessSaveAddressContainer.setVisibility(0)
-                    activity.binding.maplessSaveAddressContainer.setTranslationZ(ResourceHelper.getDimension(R.dimen.size_40))
-                    activity.showMaplessSaveAddress(locationModel.starterConfig)
-                } else {
-                    activity.binding.maplessSaveAddressContainer.setVisibility(8)
-                }
-            }
-            27 -> {
-                val fragment = target as GoldPlanBottomSheetFragment
-                val errorCardView = payload as View
-                GoldPlanBottomSheetFragment.updateHeight(fragment.containerView, errorCardView.height)
-            }
-            28 -> {
-                val viewHolder = target as ImageTextType38ViewHolder
-                val data = payload as ImageTextSnippetDataType38
-                // The visible line count is the container height divided by the line height. For
-                // example, 100 px over 24 px rounds to 4, which becomes 3 if descMaxLines is 3. A
-                // result of 0 or less falls back to 1.
-                val numLines = ((viewHolder.descContainer.bottom - viewHolder.descContainer.top).toFloat() / viewHolder.dishDesc.lineHeight).roundToInt().takeIf { it > 0 }
-                val maxLines = min(numLines ?: 1, viewHolder.descMaxLines)
-                // The width passed for truncation is the device width minus the text view width.
-                val lineWidth = ViewUtils.getScreenWidth() - viewHolder.dishDesc.width
-                viewHolder.dishDesc.setLines(maxLines)
-                viewHolder.dishDesc.setTruncatedText(data.subtitle4Data?.text ?: "", maxLines, lineWidth)
             }
             else -> {
                 val fragment = target as FilterV14Fragment

@@ -14,17 +14,13 @@ import com.application.zomato.user.profile.views.ProfileFragment
 import com.datavisor.vangogh.face.DVTokenClient
 import com.daldelia.quickdelivery.ui.screens.searchListing.models.SearchType
 import com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingFragment
-import com.library.zomato.jumbo2.EventTracker
-import com.library.zomato.jumbo2.tables.EventTable
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.zomatoAwards.ZomatoAwardsFragment
 import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.feature.FirebaseRemoteConfigHelper
 import com.zomato.library.editiontsp.dashboard.views.EditionDashboardFragment
-import com.zomato.library.mediakit.reviews.writereview.TagSuggestionController
 import com.zomato.library.mediakit.reviews.writereview.tag.NitroTagEditText
-import com.zomato.library.mediakit.reviews.writereview.tag.TagSearchCallback
 import java.io.BufferedReader
 import java.io.BufferedWriter
 import java.io.DataInputStream
@@ -53,11 +49,9 @@ import org.json.JSONObject
  * Shared listener implementation; [kind] selects which handler a callback runs for [target].
  */
 class MultiListenerAdapter(val target: Any, val kind: Int) :
-    ActivityResultCallback<Any?>,
     SwipeRefreshLayout.OnRefreshListener,
-    com.google.android.gms.tasks.OnCompleteListener<Any?>,
-    DVTokenClient.InitResultListener, com.google.android.gms.tasks.OnSuccessListener<Any?>,
-    NitroTagEditText.TagSearchListener, EventListener.Factory {
+    com.google.android.gms.tasks.OnSuccessListener<Any?>,
+    EventListener.Factory {
 
     /**
      * Each kind expects a matching target type. Any kind not listed falls to the else branch and
@@ -65,23 +59,7 @@ class MultiListenerAdapter(val target: Any, val kind: Int) :
      */
     override fun onRefresh() {
         when (this.kind) {
-            4 -> {
-                val fragment = target as ProfileFragment
-                // The flag is set even when viewModel is null, and then nothing is reloaded.
-                fragment.isPulledToRefresh = true
-                val viewModel = fragment.viewModel
-                if (viewModel != null) {
-                    viewModel.isRefreshing = true
-                    viewModel.refreshLoader.setValue(true)
-                    viewModel.repository.load(null)
-                }
-            }
-            21 -> (target as LeaderBoardFragment).reloadLeaderBoard()
-            22 -> {
-                val fragment = target as ZomatoAwardsFragment
-                fragment.viewModel?.fetchData(ZomatoAwardsFragment.Companion.RequestType.TYPE_REFRESH)
-                fragment.viewModel?.onRefresh()
-            }
+            // Kinds 4, 21 and 22 stand in MultiListenerAdapterUnheldCases.kt (nothing builds the adapter for them).
             else -> {
                 val fragment = target as EditionDashboardFragment
                 // The list is cleared before the refresh, and the spinner is stopped at once
@@ -96,112 +74,6 @@ class MultiListenerAdapter(val target: Any, val kind: Int) :
     override fun create(call: Call): EventListener {
         // Every call gets the same listener instance.
         return target as EventListener
-    }
-
-    override fun onActivityResult(result: Any?) {
-        when (this.kind) {
-            3 -> {
-                val activity = target as ResMenuCartActivity
-                val isGranted = result as Boolean
-                if (isGranted) {
-                    activity.notificationPermissionHandler?.onPermissionGranted()
-                } else {
-                    activity.notificationPermissionHandler?.onPermissionDenied()
-                }
-            }
-            else -> {
-                val fragment = target as SearchListingFragment
-                val activityResult = result as ActivityResult
-                // -1 is Activity.RESULT_OK. Cancelled or failed recognition is ignored without any
-                // message.
-                if (activityResult.resultCode == -1) {
-                    val spokenText = activityResult.data
-                        ?.getStringArrayListExtra("android.speech.extra.RESULTS")
-                        ?.get(0)
-                    if (spokenText != null) {
-                        fragment.getSearchViewModel().setSearchedText(spokenText, SearchType.VOICE_TO_SEARCH)
-                    } else {
-                        Toast.makeText(
-                            fragment.context,
-                            ResourceHelper.getString(R.string.something_went_wrong), 0
-                        ).show()
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onSearchTextChanged(s: String?) {
-        val controller = target as TagSuggestionController
-        // Null or empty text stops the search and clears the suggestions. refreshSuggestions runs
-        // in both cases.
-        if (TextUtils.isEmpty(s)) {
-            val repo = controller.repo
-            repo.call?.cancel()
-            controller.callback?.onSuggestionCountChanged(0)
-            controller.adapter.clearItems()
-        } else {
-            val repo = controller.repo
-            // Any request still in flight is cancelled before a new one starts, so results for
-            // older text are not delivered.
-            repo.call?.cancel()
-            repo.call = repo.service.searchUsers(s)
-            repo.listener.onStart()
-            repo.call!!.g(TagSearchCallback(repo))
-        }
-        controller.refreshSuggestions()
-    }
-
-    override fun onComplete(i1: com.google.android.gms.tasks.Task<Any?>) {
-        when (this.kind) {
-            // 16: FirebaseMessaging's c0.a (library internal), moved to MultiListenerAdapterCases.kt.
-            else -> {
-                val helper = target as FirebaseRemoteConfigHelper
-                // The remote config call a() runs only after a successful fetch. Both outcomes are
-                // tracked under the same event name.
-                if (i1.isSuccessful) {
-                    helper.remoteConfig.activate()
-                    val builder = EventTable.Builder()
-                    builder.eventName = "ENAME_FIREBASE_CONFIG_HELPER_FETCH"
-                    builder.eventValue = "FIREBASE_HELPER_FETCH_TASK_SUCCESS"
-                    EventTracker.track(builder.build())
-                } else {
-                    val builder = EventTable.Builder()
-                    builder.eventName = "ENAME_FIREBASE_CONFIG_HELPER_FETCH"
-                    builder.eventValue = "FIREBASE_HELPER_FETCH_TASK_FAILED"
-                    EventTracker.track(builder.build())
-                }
-            }
-        }
-    }
-
-    override fun onResult(s: String?, i1: Int) {
-        // Code 0 means success and stores the token. Codes 1 to 12 map to their own messages, and
-        // any other code is reported as no network.
-        if (i1 == 0) {
-            SharedPrefs.putString("dv_token", s)
-        } else {
-            val builder = EventTable.builder()
-            builder.eventName = "DV_TOKEN_INIT_FAILED"
-            val messageRes = when (i1) {
-                1 -> R.string.encryption_error
-                2 -> R.string.signature_error
-                3 -> R.string.decryption_error
-                4 -> R.string.message_error
-                5 -> R.string.network_connect_error
-                6 -> R.string.server_400
-                7 -> R.string.server_500
-                8 -> R.string.access_key_error
-                9 -> R.string.timeout_error
-                10 -> R.string.anomaly_error
-                11 -> R.string.sdk_anomaly
-                12 -> R.string.fields_missing_error
-                else -> R.string.no_network_error
-            }
-            val message = ResourceHelper.getString(messageRes)
-            builder.eventValue = message
-            EventTracker.track(builder.build())
-        }
     }
 
     override fun onSuccess(o1: Any?) {

@@ -21,7 +21,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.daldelia.quickdelivery.QuickDeliveryLib
 import com.daldelia.quickdelivery.ui.screens.feed.views.FeedFragment
 import com.daldelia.quickdelivery.ui.screens.print.CalvizoPrintActivity
-import com.daldelia.quickdelivery.ui.screens.print.PrintConstants
 import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintLandingPageFragment
 import com.library.zomato.ordering.home.HomeListFragment
 import com.library.zomato.ordering.order.address.v2.views.LocationMapFragment
@@ -40,7 +39,6 @@ import java.util.concurrent.ScheduledFuture
 class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
     MainCallback,
     SwipeRefreshLayout.OnRefreshListener,
-    UploadManager.UpdateListener,
     GoogleMap.OnMapLoadedCallback,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
     com.google.android.gms.tasks.OnCompleteListener<Any?>,
@@ -61,12 +59,7 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
                 val fragment = target as ProPlanPageV2Fragment
                 fragment.viewModel?.loadPage(false)
             }
-            23 -> {
-                val fragment = target as FeedFragment
-                // The library is notified before the feed data is fetched again.
-                QuickDeliveryLib.getInstance().onFeedRefresh()
-                fragment.viewModel.fetchRefreshData()
-            }
+            // 23 (FeedFragment's refresh) stands in gUnheldCases.kt.
             else -> {
                 val fragment = target as HomeListFragment
                 // The flag is set before the view model call so it is already true while that
@@ -90,60 +83,7 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
 
     override fun onActivityResult(result: Any?) {
         when (dispatchType) {
-            24 -> {
-                val activity = target as CalvizoPrintActivity
-                val uri = result as Uri?
-                if (uri != null) {
-                    val extensionFromMimeType = MimeTypeMap.getSingleton()
-                        .getExtensionFromMimeType(activity.contentResolver.getType(uri))
-                    if (extensionFromMimeType in PrintConstants.SUPPORTED_FILE_EXTENSIONS) {
-                        val descriptor = activity.contentResolver?.openFileDescriptor(uri, "r")
-                        if (descriptor != null) {
-                            // Files above 10 MB are rejected
-                            val handled: Unit? = if (descriptor.statSize <= 10000000L) {
-                                (activity.currentFragment as? CalvizoPrintLandingPageFragment)?.let {
-                                    it.viewModel.fileType = extensionFromMimeType
-                                }
-                                (activity.currentFragment as? CalvizoPrintLandingPageFragment)?.let {
-                                    it.viewModel.fileUriObserver.postValue(uri)
-                                }
-                            } else {
-                                (activity.currentFragment as? CalvizoPrintLandingPageFragment)?.let {
-                                    it.showErrorState(
-                                        R.drawable.qd_ic_uploading_error,
-                                        true,
-                                        ResourceHelper.getString(R.string.file_size_too_large_title),
-                                        ResourceHelper.getString(R.string.file_size_too_large_subtitle)
-                                    )
-                                }
-                            }
-                            // handled is null only when the current fragment is not a landing
-                            // page.
-                            if (handled != null) {
-                                return
-                            }
-                        }
-                        // The file could not be opened or no landing page is shown
-                        (activity.currentFragment as? CalvizoPrintLandingPageFragment)?.showErrorState(
-                            R.drawable.qd_ic_uploading_error,
-                            true,
-                            ResourceHelper.getString(R.string.general_error_title),
-                            ResourceHelper.getString(R.string.general_error_subtitle)
-                        )
-                    } else {
-                        (activity.currentFragment as? CalvizoPrintLandingPageFragment)?.showErrorState(
-                            R.drawable.qd_ic_uploading_error,
-                            true,
-                            ResourceHelper.getString(R.string.invalid_file_title),
-                            amazonpay.silentpay.a.q(
-                                ResourceHelper.getString(R.string.invalid_file_subtitle_beginning),
-                                extensionFromMimeType?.uppercase(Locale.getDefault()),
-                                ResourceHelper.getString(R.string.invalid_file_subtitle_end)
-                            )
-                        )
-                    }
-                }
-            }
+            // 24 (CalvizoPrintActivity's file pick) stands in gUnheldCases.kt.
             else -> {
                 val fragment = target as NotificationPermissionFragment
                 // A null or non-Boolean result throws here.
@@ -187,13 +127,6 @@ class g(@JvmField val target: Any?, @JvmField val dispatchType: Int) :
         (target as ScheduledFuture<*>).cancel(false)
     }
 
-    override fun onUpdate() {
-        val interaction = target as RestaurantAdapterInteractionImpl
-        // Nothing is refreshed while the view model is null.
-        interaction.viewModel?.let {
-            it.repository.refreshSnippet("upload_progress_photo")
-        }
-    }
 
     override fun onCameraMove() {
         val fragment = target as LocationMapFragment

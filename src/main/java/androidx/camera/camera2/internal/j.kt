@@ -80,12 +80,7 @@ class j : Runnable {
                 fragment.animator?.start()
             }
 
-            12 -> {
-                val activity = target as ResMenuCartActivity
-                val items = param as ArrayList<*>
-                activity.restaurantFragment?.updateCartItems(items)
-            }
-
+            // 12 (ResMenuCartActivity's cart items) stands in jUnheldCases.kt (nothing builds j for it).
             13 -> {
                 val activity = target as HomeActivity
                 val expectedPosition = param as Ref.IntRef

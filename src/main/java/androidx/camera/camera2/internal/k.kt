@@ -139,7 +139,7 @@ class k(
                 }
                 val ratingInteractions = activity.tabsAdapter?.getFragment(0) as? RatingInteractions
                 if (ratingInteractions != null) {
-                    ratingInteractions.updateItems(items)
+                    ratingInteractions.addItems(items as ArrayList<com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData>)
                 }
             }
             12 -> {

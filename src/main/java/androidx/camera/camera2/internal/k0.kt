@@ -49,6 +49,7 @@ import com.library.zomato.ordering.watch.tvShowDetailPage.TvShowDetailViewModel
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.CrystalMapFragment
 import com.zomato.library.mediakit.reviews.writereview.tag.UserTagAdapter
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -65,11 +66,10 @@ import java.util.Date
 class k0(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : CallbackToFutureAdapter.Resolver<Void?>, MainCallback, ActivityResultCallback<ActivityResult>, ValueConsumer,
-    UploadManager.UpdateListener, GoogleMap.OnInfoWindowClickListener,
-    com.google.android.gms.tasks.Continuation<Any?, Any?>, DateRangePickerView.DateRangeChangeListener,
-    SwipeRefreshLayout.OnRefreshListener, GoogleMap.OnMarkerClickListener,
-    ViewClickListener {
+) : CallbackToFutureAdapter.Resolver<Void?>, GoogleMap.OnInfoWindowClickListener,
+    com.google.android.gms.tasks.Continuation<Any?, Any?>,
+    SwipeRefreshLayout.OnRefreshListener,
+    ViewClickListener, RefreshClickListener {
 
     override fun onRefresh() {
         when (kind) {
@@ -106,23 +106,6 @@ class k0(
         }
     }
 
-    override fun accept(o: Any?) {
-        val activity = target as LoginActivityV2
-        // The next screen is launched only when the activity has no valid intent to handle.
-        if (!AppIntentUtils.hasValidIntent(activity)) {
-            ZUtilKT.launchNextScreen(activity)
-        }
-    }
-
-    override fun onUpdate() {
-        val interaction = target as RestaurantAdapterInteractionImpl
-        val restaurantViewModel = interaction.getRestaurantViewModel()
-        // With no view model, the upload start is ignored.
-        if (restaurantViewModel != null) {
-            restaurantViewModel.pageCallbacks.refreshItem("upload_progress_review")
-        }
-    }
-
     override fun onClick(v: View?) {
         when (kind) {
             0 -> (target as RestaurantKnowMoreFragment).fetchData()
@@ -150,7 +133,7 @@ class k0(
             4 -> (target as BeenHereFragment).dataSource?.invalidate()
             5 -> (target as ZomatoPaySuccessFragment).viewModel.repository.fetchData()
             6 -> (target as CrystalFragmentV2VMImpl).getData(true, 0L)
-            7 -> (target as ProductListingViewModel).onRetryClicked()
+            // Kind 7 (ProductListingViewModel's retry) stands in k0UnheldCases.kt.
             8 -> {
                 val activity = target as UserAddressesActivity
                 // The progress view is shown and the no-data view hidden before the fetch starts.
@@ -159,7 +142,7 @@ class k0(
                 activity.fetchAddresses()
             }
 
-            9 -> GenericFormBottomSheetVMImpl.handleRetryClick(target as GenericFormBottomSheetVMImpl)
+            9 -> (target as GenericFormBottomSheetVMImpl).onRetryClicked()
             else -> (target as TvShowDetailViewModel).repository.fetchData()
         }
     }
@@ -183,174 +166,6 @@ class k0(
                     }
                 }
                 mapFragment.mapListener?.onActionClick(clickAction)
-            }
-        }
-    }
-
-    override fun onMarkerClick(marker: Marker): Boolean {
-        val mapFragment = target as CrystalMapFragment
-        // Only one state is cleared per click; a selected marker takes precedence over a
-        // highlighted one.
-        if (mapFragment.selectedMarker != null) {
-            mapFragment.clearSelectedMarker()
-        } else if (mapFragment.highlightedMarker != null) {
-            mapFragment.clearHighlightedMarker()
-        }
-        val title = marker.title
-        // Titles other than "restaurant" and "destination" only clear the current selection.
-        if (title == "restaurant") {
-            val activity: Activity? = mapFragment.activity
-            // The action runs only while the host activity is alive.
-            if (activity != null && !activity.isFinishing and !activity.isDestroyed) {
-                val markerData = mapFragment.restaurantMarkerData
-                if (markerData != null) {
-                    val infoWindowData = markerData.getInfoWindowData()
-                    if (infoWindowData != null) {
-                        val clickAction = infoWindowData.getClickAction()
-                        if (clickAction != null) {
-                            val trackingMarkerData = mapFragment.restaurantMarkerData
-                            if (trackingMarkerData != null) {
-                                val trackingData: BaseTrackingData? = trackingMarkerData.getInfoWindowData()
-                                if (trackingData != null && !trackingData.disableClickTracking()) {
-                                    val providers = com.zomato.crystal.data.ResourceHelper.logger
-                                    if (providers != null) {
-                                        val tracker = providers.getTrackingProvider()
-                                        if (tracker != null) {
-                                            tracker.trackClick(trackingData)
-                                        }
-                                    }
-                                }
-                            }
-                            mapFragment.clickListener?.onActionClick(clickAction)
-                        }
-                    }
-                }
-            }
-        } else if (title == "destination") {
-            val activity: Activity? = mapFragment.activity
-            if (activity != null && !activity.isFinishing and !activity.isDestroyed) {
-                val markerData = mapFragment.destinationMarkerData
-                if (markerData != null) {
-                    val infoWindowData = markerData.getInfoWindowData()
-                    if (infoWindowData != null) {
-                        val clickAction = infoWindowData.getClickAction()
-                        if (clickAction != null) {
-                            val trackingMarkerData = mapFragment.destinationMarkerData
-                            if (trackingMarkerData != null) {
-                                val trackingData: BaseTrackingData? = trackingMarkerData.getInfoWindowData()
-                                if (trackingData != null && !trackingData.disableClickTracking()) {
-                                    val providers = com.zomato.crystal.data.ResourceHelper.logger
-                                    if (providers != null) {
-                                        val tracker = providers.getTrackingProvider()
-                                        if (tracker != null) {
-                                            tracker.trackClick(trackingData)
-                                        }
-                                    }
-                                }
-                            }
-                            mapFragment.clickListener?.onActionClick(clickAction)
-                        }
-                    }
-                }
-            }
-        }
-        // Returning true consumes the click, so the map's default marker behavior (moving the
-        // camera, opening the info window) does not happen.
-        return true
-    }
-
-    override fun onDateRangeChanged(startDate: Date, endDate: Date?) {
-        val viewModel = target as DateRangePickerViewModel
-        viewModel.startDate = startDate
-        viewModel.endDate = endDate
-        // True only when an end date was picked.
-        viewModel.isEndDateSelected.setValue(endDate != null)
-        // The fallback sends the end-date placeholder string with first argument 12. It runs when
-        // endDate is null, or when the callback was gone at the first lookup.
-        var datesSent = false
-        if (endDate != null) {
-            val callback = viewModel.dateCallbackRef.get()
-            if (callback != null) {
-                callback.onDatesChanged(
-                    0,
-                    viewModel.dateFormatter.format(startDate),
-                    viewModel.dateFormatter.format(endDate)
-                )
-                datesSent = true
-            }
-        }
-        if (!datesSent) {
-            val callback = viewModel.dateCallbackRef.get()
-            callback?.onDatesChanged(
-                12,
-                viewModel.dateFormatter.format(startDate),
-                ResourceHelper.getString(R.string.endDate)
-            )
-        }
-        // The pending runnable is removed before its dates change and it is reposted. Rapid
-        // changes therefore trigger one call, debounceDelay after the last change, carrying the
-        // latest dates.
-        viewModel.handler.removeCallbacks(viewModel.debounceNetworkCall)
-        val debounceNetworkCall = viewModel.debounceNetworkCall
-        debounceNetworkCall.startDate = startDate
-        debounceNetworkCall.endDate = endDate
-        viewModel.handler.postDelayed(debounceNetworkCall, viewModel.debounceDelay)
-    }
-
-    override fun onActivityResult(result: ActivityResult) {
-        when (kind) {
-            3 -> {
-                EmailLoginFragment.handleActivityResult(target as EmailLoginFragment, result)
-            }
-
-            else -> {
-                val fragment = target as CartFragment
-                val resultCode = result.resultCode
-                val data: Intent? = result.data
-                // 1010 reloads the cart. 1020 applies a gift using the GiftingData under
-                // "gifting_data_key". 1030 applies a gift built with false and null. Other result
-                // codes are ignored.
-                if (resultCode != 1010) {
-                    if (resultCode != 1020) {
-                        if (resultCode == 1030) {
-                            fragment.getCartViewModel().applyGift(GiftAddressUtils.buildGiftRequest(false, null))
-                        }
-                    } else {
-                        val serializableExtra: Serializable? = data?.getSerializableExtra("gifting_data_key")
-                        // A missing extra or an object of another type becomes null, not an
-                        // exception.
-                        val giftingData = serializableExtra as? GiftingData
-                        fragment.getCartViewModel().applyGift(GiftAddressUtils.buildGiftRequest(true, giftingData))
-                    }
-                } else {
-                    fragment.getCartViewModel().loadCart()
-                }
-            }
-        }
-    }
-
-    override fun onComplete() {
-        when (kind) {
-            2 -> {
-                val splash = target as Splash
-                val handler = Handler(Looper.getMainLooper())
-                splash.handler = handler
-                val runnable = androidx.appcompat.widget.k1(splash, 8)
-                splash.runnable = runnable
-                // The handler and runnable are stored on the target before posting; the runnable
-                // runs 100 ms later on the main thread.
-                handler.postDelayed(runnable, 100L)
-            }
-
-            else -> {
-                val router = target as DeepLinkRouter
-                val handler = Handler(Looper.getMainLooper())
-                router.handler = handler
-                val runnable = RouterRestartTask(router, 1)
-                router.runnable = runnable
-                // Same 100 ms main-thread delay as the Splash branch, with the handler and
-                // runnable stored on the router.
-                handler.postDelayed(runnable, 100L)
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.application.zomato.R
 import com.application.zomato.appblocker.AppBlockerWebViewDialogFragment
 import com.application.zomato.bookmarks.views.actionsheets.BookmarkCollectionViewModel
-import com.application.zomato.login.v2.LoginEvent3
 import com.application.zomato.login.v2.LoginFragment
 import com.application.zomato.user.EditProfileController
 import com.application.zomato.user.EditProfileViewModel
@@ -43,6 +42,7 @@ import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.Resource
 import com.zomato.crystal.viewmodel.CrystalFragmentV2VMImpl
+import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import com.zomato.zdatakit.utils.AppIntentUtils
 import java.net.HttpURLConnection
@@ -56,7 +56,7 @@ class n(
 ) : ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener,
     com.google.android.gms.tasks.Continuation<Any?, Any?>,
     com.google.android.gms.tasks.SuccessContinuation<com.google.firebase.installations.InstallationTokenResult, Void>,
-    TouchInterceptFrameLayout.TouchEventListener, RefreshListener, ViewClickListener {
+    RefreshListener, ViewClickListener, RefreshClickListener {
 
     override fun onRefresh() {
         when (callbackId) {
@@ -77,42 +77,10 @@ class n(
         }
     }
 
-    override fun onDispatchTouch(event: MotionEvent?) {
-        target as CrystalTopFragmentV2
-        // Down and up both pass false. Move, cancel and a null event leave the interception flag
-        // as it is.
-        when (event?.action) {
-            MotionEvent.ACTION_DOWN -> {
-                (target.binding as FrameCompositeBinding).secondFrame.requestDisallowInterceptTouchEvent(false)
-            }
-            MotionEvent.ACTION_UP -> {
-                (target.binding as FrameCompositeBinding).secondFrame.requestDisallowInterceptTouchEvent(false)
-            }
-        }
-    }
 
     override fun onActivityResult(result: ActivityResult) {
         when (callbackId) {
-            3 -> {
-                val fragment = target as LoginFragment
-                // -1 is Activity.RESULT_OK, so a cancelled picker leaves the country unchanged.
-                if (result.resultCode == -1) {
-                    val intent = result.data
-                    if (intent != null) {
-                        val model = fragment.viewModel
-                        val intExtra = intent.getIntExtra("country_id", 1)
-                        // "91" always parses, so the fallback ISD code is 91 either way.
-                        val num = "91".toIntOrNull()
-                        val intExtra2 = intent.getIntExtra("country_isd_code", num ?: 91)
-                        // The model fields are written before the event is posted, so observers
-                        // reading the model see the new values.
-                        model.countryId = intExtra
-                        val num2 = amazonpay.silentpay.a.n("+", intExtra2)
-                        model.countryIsdCode = num2
-                        model.eventLiveData.setValue(LoginEvent3.UpdateCountryIdAndCode(intExtra, num2))
-                    }
-                }
-            }
+            // 3 (LoginFragment's country pick) and the else branch (ImagePreviewBaseFragment) stand in nUnheldCases.kt.
             22 -> {
                 val fragment = target as BasePaymentFragment<*, *>
                 fragment.onPaymentResult(result)
@@ -160,25 +128,6 @@ class n(
                         fragment.viewModel?.touchInput(activeInputId)
                     }
                 }
-            }
-            else -> {
-                val fragment = target as ImagePreviewBaseFragment
-                if (result.resultCode == -1) {
-                    var stringArrayListExtra = result.data?.getStringArrayListExtra("image_paths")
-                    if (stringArrayListExtra !is ArrayList<String>) {
-                        stringArrayListExtra = null
-                    }
-                    if (stringArrayListExtra == null) {
-                        stringArrayListExtra = ArrayList<String>()
-                    }
-                    if (stringArrayListExtra.size == 0) {
-                        ChatEventTracker.trackEvent("PICTURE_NOT_TAKEN")
-                    }
-                    fragment.onMediaCaptured(fragment.pendingMediaRequest, stringArrayListExtra)
-                }
-                // The pending request is cleared for every result code, so a later result never
-                // reuses it.
-                fragment.pendingMediaRequest = null
             }
         }
     }

@@ -20,7 +20,7 @@ import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
 import com.application.zomato.zomatoPayV2.cartPage.view.snippet.cartItemSnippet.ZomatoPayV2CartItemView
 import com.application.zomato.zomatoPayV3.view.ZomatoPayV3CartFragment
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
-import com.calvizo.calvizoCommonsKit.ui.snippets.type1.CrystalSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.TypeAspirationCardView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore.ProductBuyMoreCompoundButton
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingView
@@ -30,7 +30,6 @@ import com.google.common.collect.ImmutableSet
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ErrorEvent
-import com.daldelia.quickdelivery.databinding.OrderCancelBinding
 import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
 import com.daldelia.quickdelivery.ui.screens.productListing.views.ProductBuyMoreBottomSheet
 import com.library.zomato.jumbo2.JumboLogger
@@ -195,8 +194,8 @@ class ActionClickListener(val target: Any?, val actionId: Int) : View.OnClickLis
                 val cancelFragment = this.target as OrderCancelBottomSheetFragment
                 // The flag is set before the listener runs and before dismiss() is called.
                 cancelFragment.isCancelClicked = true
-                (cancelFragment.binding as OrderCancelBinding).cancelProgress.clearAnimation()
-                (cancelFragment.binding as OrderCancelBinding).cancelProgress.progress = 0
+                cancelFragment.binding.dialogProgressView.clearAnimation()
+                cancelFragment.binding.dialogProgressView.progress = 0
                 cancelFragment.listener?.onCancelClicked()
                 // The map always holds "event_name", so the null check below always passes.
                 val map = hashMapOf("event_name" to "Cancel Before Checkout Clicked")

@@ -3,14 +3,14 @@ package com.application.zomato.activities
 import android.view.View
 import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.ActionCardItemRendererData
 import com.application.zomato.newRestaurant.viewholders.ActionCardViewHolder
-import com.calvizo.calvizoCommonsKit.base.interaction.ClickActionEventHandler
+import com.calvizo.calvizoCommonsKit.base.interaction.ActionClickListener
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
 import com.google.android.exoplayer2.source.q0
 import com.google.android.exoplayer2.ui.j
 import com.google.common.collect.ImmutableList
 import com.daldelia.blinkitanalytics.AnalyticsManager
-import com.daldelia.blinkitanalytics.base.init.AnalyticsInitializer
-import com.daldelia.blinkitanalytics.events.core.GenericEvent
+import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
+import com.daldelia.blinkitanalytics.events.core.ActionEvent
 import com.library.zomato.ordering.analytics.AnalyticsHandler
 import com.library.zomato.ordering.data.ButtonDataWithActionType
 import com.library.zomato.ordering.data.FilterActionData
@@ -22,7 +22,7 @@ import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragmen
 import com.library.zomato.ordering.searchv14.SearchV14Fragment
 import com.library.zomato.ordering.searchv14.renderers.AutoSuggestionGenericRenderer
 import com.library.zomato.ordering.searchv14.viewholders.AutoSuggestGenericViewHolder
-import com.library.zomato.ordering.uikit.OrderingTrackingHelper
+import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.webview.WebViewActivity
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
@@ -141,7 +141,7 @@ class ClickDispatchListener(
             CC_GEN_DIALOG_CLICK -> {
                 ((owner as CalvizoDialogFragment)).also { fragment ->
                     val controller = arg as ClickActionProvider
-                    val actionHandler = extra as ClickActionEventHandler?
+                    val actionHandler = extra as ActionClickListener?
                     with(fragment) {
                         // The dialog is dismissed before the action is dispatched, and the
                         // dispatch below still runs after the dismiss.
@@ -158,7 +158,7 @@ class ClickDispatchListener(
                                 } else {
                                     // The callback runs only while the fragment still has a
                                     // context; otherwise the action is dropped silently.
-                                    clickActionCallback?.let { callback ->
+                                    this.actionHandler?.let { callback ->
                                         context?.let { nonNullContext ->
                                             callback.invoke(nonNullContext, clickAction)
                                         }
@@ -177,14 +177,14 @@ class ClickDispatchListener(
                             val eventName = analyticsEvent["event_name"]
                             if (eventName != null) {
                                 AnalyticsManager.track(
-                                    GenericEvent(
+                                    ActionEvent(
                                         eventName,
                                         analyticsEvent
                                     )
                                 )
                             }
                         } catch (e: Exception) {
-                            AnalyticsInitializer.exceptionLogger?.logAndPrintException(e)
+                            CalvizoAnalyticsLib.delegate?.logAndPrintException(e)
                         }
                     }
                 }
@@ -284,7 +284,7 @@ class ClickDispatchListener(
                             null
                     )
 
-                    OrderingTrackingHelper.trackEvent(actionData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(actionData, "tap", null, null, null)
                 }
             }
 
@@ -417,7 +417,7 @@ class ClickDispatchListener(
                 ((owner as SearchBarData)).also { context ->
                     val fragment = arg as SearchV14Fragment
                     val filterData = extra as FilterActionData?
-                    OrderingTrackingHelper.trackEvent(context.trailingIconData, "tap", null, null, null)
+                    UIKitDataTrackerProviderImpl.trackAll(context.trailingIconData, "tap", null, null, null)
                     // A null filterData passes null for both the modal key and the state.
                     fragment.getFilterViewModel().onFilterPillClicked(
                         filterData?.filterButtonState?.modalKey,

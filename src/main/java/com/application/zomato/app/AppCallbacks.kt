@@ -54,7 +54,7 @@ class AppCallbacks(@JvmField val kind: Int) :
     /**
      * No-op: the value is ignored.
      */
-    override fun accept(data: Any?) {
+    override fun accept(data: Any) {
     }
 
     override fun onSuccess(data: Any?) {

@@ -9,13 +9,14 @@ import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewmodel.ChefDetailsViewModel
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZTextView
-import payments.zomato.SafeBindingAdapters
+import payments.zomato.bindTextAndColor
 
 /**
  * Binds a chef header to ChefDetailsViewModel. Only a whole-object change, field 0, triggers a
  * rebind.
  */
-class ChefInfoBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : NewRestaurantBinding(component, view){
+class ChefInfoBinding private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : ViewDataBinding(component, view, 1) {
+    var mViewModel: ChefDetailsViewModel? = null
     /**
      * Dirty bits are 0x1 for the view model and 0x2 for a full refresh, and every step checks
      * both.
@@ -55,8 +56,8 @@ class ChefInfoBinding private constructor(component: DataBindingComponent?, view
             }
         }
         if ((dirtyFlags and 0x3L) != 0L) {
-            SafeBindingAdapters.bindTextAndColor(this.chefNameView, viewModelChefName, null)
-            SafeBindingAdapters.bindTextAndColor(this.chefDescriptionView, viewModelChefDescription, null)
+            this.chefNameView.bindTextAndColor(viewModelChefName, null)
+            this.chefDescriptionView.bindTextAndColor(viewModelChefDescription, null)
             // A null headerComponent removes any earlier click listener.
             this.chefContainer.setOnClickListener(viewModelHeaderComponent)
             // View.setForeground exists only from API 23, so on older builds the foreground is
@@ -105,7 +106,7 @@ class ChefInfoBinding private constructor(component: DataBindingComponent?, view
         return variableSet;
     }
 
-    override fun setViewModel(viewModel: ChefDetailsViewModel?) {
+    fun setViewModel(viewModel: ChefDetailsViewModel?) {
         updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {

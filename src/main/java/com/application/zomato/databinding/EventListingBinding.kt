@@ -120,7 +120,7 @@ class EventListingBinding : SearchEventsBinding2 {
 
     override fun setViewModel(ViewModel: EventViewModel?) {
         updateRegistration(0, ViewModel)
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -156,7 +156,7 @@ class EventListingBinding : SearchEventsBinding2 {
             this.mDirtyFlags = 0L
             flags
         }
-        val ViewModel = mViewModel
+        val ViewModel = viewModel
         // Both bits are treated alike: any change recomputes and rebinds every view.
         val changed = dirtyFlags and 0x3L
         var timing: String? = null
@@ -192,14 +192,14 @@ class EventListingBinding : SearchEventsBinding2 {
             suffix = ViewModel.event?.displayDateObj?.suffix
             titleText_ = ViewModel.event?.title
             // Bold the highlighted part inside the icon text
-            val fullText = ViewModel.getIconText().toString()
-            val boldText: String = ViewModel.getHighlightText()
+            val fullText = ViewModel.getSubtitle().toString()
+            val boldText: String = ViewModel.getDistanceSuffix()
             iconTextSpan = SpannableStringBuilder(fullText)
             // Example: full text "Near Park Lane" with highlight "Park" gives start 5 and a bold
             // span over 5 to 9.
             val start = fullText.indexOf(boldText)
             iconTextSpan.setSpan(StyleSpan(1), start, boldText.length + start, 33)
-            iconText = ViewModel.getIconText()
+            iconText = ViewModel.getSubtitle()
             restaurantName = ViewModel.event?.restaurant?.name
             // The list is null when the event or its types are null. Each type becomes a tag with
             // its color string parsed.
@@ -218,17 +218,17 @@ class EventListingBinding : SearchEventsBinding2 {
             if (iconTextSpan != null) {
                 this.icon.setText(iconTextSpan)
             }
-            this.icon.setIconText(iconText, iconSymbols, iconTextColor, iconTextSize)
+            this.icon.setIconText(iconText.orEmpty(), iconSymbols, iconTextColor, iconTextSize)
             this.rootLayout.setOnClickListener(onClickLister)
-            bindTextAndColor(this.timingText, timing, null)
-            bindTextAndColor(this.dateText, date, null)
-            bindTextAndColor(this.monthText, monthText_, null)
-            bindTextAndColor(this.suffixText, suffix, null)
+            this.timingText.bindTextAndColor(timing, null)
+            this.dateText.bindTextAndColor(date, null)
+            this.monthText.bindTextAndColor(monthText_, null)
+            this.suffixText.bindTextAndColor(suffix, null)
             // The title view shows the restaurant name, and the event title goes to subtitleText.
-            bindTextAndColor(this.titleText, restaurantName, null)
+            this.titleText.bindTextAndColor(restaurantName, null)
             this.tagsLayout.setVisibility(tagVisibility)
             ViewBindingAdapters.bindChildViews(this.tagsLayout, listTagData, R.layout.layout_tag_event_listing)
-            bindTextAndColor(this.subtitleText, titleText_, null)
+            this.subtitleText.bindTextAndColor(titleText_, null)
         }
     }
 

@@ -13,7 +13,7 @@ import com.application.zomato.app.AppNavigator
 import com.application.zomato.generated.callback.CallbackClickListener
 import com.application.zomato.red.nitro.unlockflow.viewModel.GoldCardViewModel
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.mvvm.util.ImageViewUtils
+import com.zomato.ui.android.mvvm.util.ViewUtils2
 import com.zomato.ui.atomiclib.atom.ZTextView
 import payments.zomato.bindTextAndColor
 
@@ -50,7 +50,7 @@ class GoldCardBinding private constructor(bindingComponent: DataBindingComponent
             )
 
     init {
-        this.iv.setTag(null)
+        this.imageView.setTag(null)
         this.mboundView0 = bindings[0] as RelativeLayout
         this.mboundView0.setTag(null)
         this.mboundView3 = bindings[3] as LinearLayout
@@ -61,8 +61,8 @@ class GoldCardBinding private constructor(bindingComponent: DataBindingComponent
         this.tvTapToCopy.setTag(null)
         this.unlockedTextView = bindings[6] as ZTextView
         this.unlockedTextView.setTag(null)
-        this.unlockedSubtitle.setTag(null)
-        this.unlockedTitle.setTag(null)
+        this.subtitleView.setTag(null)
+        this.titleView.setTag(null)
         setRootTag(root)
         // listeners
         clickCallback = CallbackClickListener(this, 2)
@@ -180,34 +180,19 @@ class GoldCardBinding private constructor(bindingComponent: DataBindingComponent
             codeVisibility = if (isShare) 0 else 8
         }
         if (dirtyFlags and 0x3L != 0L) {
-            ImageViewUtils.loadImageOrHide(
-                this.iv,
+            ViewUtils2.loadImageOrHide(
+                this.imageView,
                 image,
                 false
             )
             this.mboundView0.setBackground(ColorDrawable(bgColor))
             this.mboundView3.visibility = codeVisibility
-            bindTextAndColor(
-                tvCode,
-                code, null
-            )
-            bindTextAndColor(
-                tvTapToCopy,
-                tapToCopy, null
-            )
+            tvCode.bindTextAndColor(code, null)
+            tvTapToCopy.bindTextAndColor(tapToCopy, null)
             this.unlockedTextView.setBackground(ColorDrawable(buttonBgColor))
-            bindTextAndColor(
-                unlockedTextView,
-                buttonTitle, null
-            )
-            bindTextAndColor(
-                unlockedSubtitle,
-                subtitle, null
-            )
-            bindTextAndColor(
-                unlockedTitle,
-                title, null
-            )
+            unlockedTextView.bindTextAndColor(buttonTitle, null)
+            subtitleView.bindTextAndColor(subtitle, null)
+            titleView.bindTextAndColor(title, null)
         }
         // Listeners attach only on a full refresh, not on every view model change.
         if (dirtyFlags and 0x2L != 0L) {

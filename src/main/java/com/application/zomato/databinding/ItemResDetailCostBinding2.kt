@@ -12,7 +12,7 @@ import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipHelper
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.mvvm.util.ViewUtils2
 import com.zomato.ui.atomiclib.atom.ZTextView
-import payments.zomato.SafeBindingAdapters
+import payments.zomato.bindTextAndColor
 
 /**
  * Binds the cost row to ItemResDetailCostVM, an observable registered in slot 0 so its property
@@ -38,7 +38,7 @@ class ItemResDetailCostBinding2 private constructor(component: DataBindingCompon
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0L
         }
-        var viewModel: ItemResDetailCostVM? = this@ItemResDetailCostBinding2.mViewModel
+        var viewModel: ItemResDetailCostVM? = this@ItemResDetailCostBinding2.mIrCostViewModel
         // 0x1f is the union of all five bits, so this skips every read when nothing is dirty.
         if ((dirtyFlags and 0x1fL) != 0L) {
             // 0x19 covers the view model, property 95 and a full refresh.
@@ -50,19 +50,19 @@ class ItemResDetailCostBinding2 private constructor(component: DataBindingCompon
             // costDataHolder leaves the text null.
             if ((dirtyFlags and 0x13L) != 0L) {
                     // read viewModel.costDataHolder.costText
-                viewModelCostDataHolderCostText = viewModel?.costDataHolder?.costText
+                viewModelCostDataHolderCostText = viewModel?.costData?.costText
             }
             // 0x15 covers the view model, property 283 and a full refresh.
             if ((dirtyFlags and 0x15L) != 0L) {
                     // read viewModel.costDataHolder.infoText
-                viewModelCostDataHolderInfoText = viewModel?.costDataHolder?.infoText
+                viewModelCostDataHolderInfoText = viewModel?.costData?.infoText
             }
         }
         if ((dirtyFlags and 0x15L) != 0L) {
-            SafeBindingAdapters.bindTextAndColor(this.titleView, viewModelCostDataHolderInfoText, null);
+            this.titleView.bindTextAndColor(viewModelCostDataHolderInfoText, null);
         }
         if ((dirtyFlags and 0x13L) != 0L) {
-            SafeBindingAdapters.bindTextAndColor(this.valueView, viewModelCostDataHolderCostText, null);
+            this.valueView.bindTextAndColor(viewModelCostDataHolderCostText, null);
         }
         // Set only on a full refresh, because the callback reads mViewModel when clicked.
         if ((dirtyFlags and 0x10L) != 0L) {
@@ -103,7 +103,7 @@ class ItemResDetailCostBinding2 private constructor(component: DataBindingCompon
     override fun setVariable(variableId: Int, value: Any?): Boolean  {
         var variableSet: Boolean = true
         if (762 == variableId) {
-            setViewModel(value as ItemResDetailCostVM?);
+            setIrCostViewModel(value as ItemResDetailCostVM?);
         }
         else {
             variableSet = false
@@ -111,11 +111,11 @@ class ItemResDetailCostBinding2 private constructor(component: DataBindingCompon
         return variableSet;
     }
 
-    override fun setViewModel(viewModel: ItemResDetailCostVM?) {
+    override fun setIrCostViewModel(viewModel: ItemResDetailCostVM?) {
         // Observe the new view model so its property changes reach onFieldChange. This replaces
         // any earlier registration in slot 0.
         updateRegistration(0, viewModel);
-        this.mViewModel = viewModel;
+        this.mIrCostViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L;
         }
@@ -162,13 +162,12 @@ class ItemResDetailCostBinding2 private constructor(component: DataBindingCompon
     }
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View): Unit  {
         // localize variables for thread safety
-        val viewModel = mViewModel
+        val viewModel = mIrCostViewModel
         if (viewModel != null) {
-            val tooltipHelperHolder = viewModel.tooltipHelper
-            val valueOption = tooltipHelperHolder.value as NitroTooltipHelper
+            val valueOption: NitroTooltipHelper = viewModel.tooltipHelper
             // The tooltip text is null when costDataHolder is null. The dismiss label comes from
             // R.string.ok.
-            valueOption.showSimpleTooltip(callbackArg_0.context, callbackArg_0, viewModel.costDataHolder?.cftToolTipText, ResourceHelper.getString(R.string.ok))
+            valueOption.showSimpleTooltip(callbackArg_0.context, callbackArg_0, viewModel.costData?.cftToolTipText, ResourceHelper.getString(R.string.ok))
         }
     }
     companion object {

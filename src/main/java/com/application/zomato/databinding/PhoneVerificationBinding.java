@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.phoneverification.viewmodel.PhoneVerificationActions;
-import com.zomato.ui.android.nitro.editText.IsdEditText;
-import com.zomato.ui.android.nitro.editText.ZEditTextFinal;
+import com.zomato.ui.android.nitro.nameInput.IsdEditText;
+import com.zomato.ui.android.nitro.nameInput.ZEditTextFinal;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZUKButton;
@@ -22,39 +22,39 @@ public abstract class PhoneVerificationBinding extends ViewDataBinding {
     
     public PhoneVerificationActions viewModel;
     
-    public final FrameLayout frameLayout;
+    public final FrameLayout container;
     
-    public final IsdEditText isdEditText;
+    public final IsdEditText isdInput;
     
-    public final ZEditTextFinal editText;
+    public final ZEditTextFinal nameInput;
     
-    public final LinearLayout linearLayout;
+    public final LinearLayout formLayout;
     
-    public final ZIconFontTextView iconFontTextView;
+    public final ZIconFontTextView iconView;
     
-    public final ZTextView firstTextView;
+    public final ZTextView titleView;
     
-    public final ZTextView secondTextView;
+    public final ZTextView subtitleView;
     
-    public final ZUKButton button;
+    public final ZUKButton submitButton;
     
-    public final CheckBox checkBox;
+    public final CheckBox consentCheckBox;
     
-    public final ZTextView thirdTextView;
+    public final ZTextView footerText;
     
-    public PhoneVerificationBinding(Object obj, View view, FrameLayout frameLayout, IsdEditText isdEditText, ZEditTextFinal editText, LinearLayout linearLayout, ZIconFontTextView iconFontTextView, ZTextView firstTextView, ZTextView secondTextView, ZUKButton button, CheckBox checkBox, ZTextView thirdTextView) {
+    public PhoneVerificationBinding(Object obj, View view, FrameLayout container, IsdEditText isdInput, ZEditTextFinal nameInput, LinearLayout formLayout, ZIconFontTextView iconView, ZTextView titleView, ZTextView subtitleView, ZUKButton submitButton, CheckBox consentCheckBox, ZTextView footerText) {
         // Four observable slots, so subclasses may observe up to four objects.
         super(obj, view, 4);
-        this.frameLayout = frameLayout;
-        this.isdEditText = isdEditText;
-        this.editText = editText;
-        this.linearLayout = linearLayout;
-        this.iconFontTextView = iconFontTextView;
-        this.firstTextView = firstTextView;
-        this.secondTextView = secondTextView;
-        this.button = button;
-        this.checkBox = checkBox;
-        this.thirdTextView = thirdTextView;
+        this.container = container;
+        this.isdInput = isdInput;
+        this.nameInput = nameInput;
+        this.formLayout = formLayout;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.submitButton = submitButton;
+        this.consentCheckBox = consentCheckBox;
+        this.footerText = footerText;
     }
     
     /**

@@ -41,7 +41,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
      * replaces it with 0x20.
      */
     var mDirtyFlags: Long = -1L
-    val overlay: NitroOverlay
+    val overlay: NitroOverlay<NitroOverlayData>
     val mCallback2: CallbackClickListener
     val mCallback3: CallbackClickListener
 
@@ -58,7 +58,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
         var androidxDatabindingViewDataBindingSafeUnboxViewModelGetSubmitEnabled: Boolean = false
         var viewModelGetCountryCode: kotlin.Pair<*, *>? = null
         var viewModelTextWatcher: TextWatcher? = null
-        var viewModel: PhoneVerificationActions? = this@PhoneVerificationBinding2.mViewModel
+        var viewModel: PhoneVerificationActions? = this@PhoneVerificationBinding2.viewModel
         var viewModelLiveData1: LiveData<*>? = null
         // Every mask below includes 0x20, and all but the click-listener one include 0x10. So a
         // new view model or invalidateAll re-reads each LiveData.
@@ -130,7 +130,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
         this.container.setTag(null);
         this.isdInput.setTag(null);
         this.nameInput.setTag(null);
-        this.overlay = bindings[4] as NitroOverlay;
+        this.overlay = bindings[4] as NitroOverlay<NitroOverlayData>;
         this.overlay.setTag(null);
         this.submitButton.setTag(null);
         setRootTag(view);
@@ -171,7 +171,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
     }
 
     override fun setViewModel(viewModel: PhoneVerificationActions?) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // 0x10 reaches every view except the click listeners, which only 0x20 sets.
             mDirtyFlags = mDirtyFlags or 0x10L;
@@ -238,7 +238,7 @@ class PhoneVerificationBinding2 private constructor(component: DataBindingCompon
     }
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View): Unit  {
         // localize variables for thread safety
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         // With no view model bound, clicks do nothing.
         if (viewModel != null) {
             when(sourceId) {

@@ -68,14 +68,14 @@ class PhoneVerificationBinding3 private constructor(
 
     init {
         // The binding tags used to locate these views are cleared once the views are mapped.
-        callButton.tag = null
-        phoneText.tag = null
-        otherMethodsText.tag = null
+        submitButton.tag = null
+        titleText.tag = null
+        subtitleText.tag = null
         (bindings[0] as LinearLayout).tag = null
-        otpEditText.tag = null
+        otpInput.tag = null
         progressBar.tag = null
         resendButton.tag = null
-        messageText.tag = null
+        timerText.tag = null
         setRootTag(root)
         // The id given to each callback selects its branch in _internalCallbackOnClick: 1 resends
         // by SMS, 2 by call, and 3 switches to other methods.
@@ -155,7 +155,7 @@ class PhoneVerificationBinding3 private constructor(
         // 0x1ff covers bits 0 through 8, so any pending change enters this block.
         if ((flags and 0x1ffL) != 0L) {
             if ((flags and 0x180L) != 0L && model != null) {
-                otpTextWatcher = model.otpTextWatcher
+                otpTextWatcher = model.otpEditTextTextWatcher
                 formattedPhone = model.formattedPhone
             }
             // Each mask is one LiveData bit plus 0x80 and 0x100, e.g. 0x181 = 1|0x80|0x100, so a
@@ -207,22 +207,22 @@ class PhoneVerificationBinding3 private constructor(
         // Each view is written only under the same mask that computed its value, so the defaults
         // declared above are never applied on their own.
         if ((flags and 0x1a0L) != 0L) {
-            callButton.isEnabled = callEnabled
+            submitButton.isEnabled = callEnabled
         }
         if ((flags and 0x182L) != 0L) {
-            TextViewBindingAdapter.setText(callButton, callMeText)
+            TextViewBindingAdapter.setText(submitButton, callMeText)
         }
         // Only invalidateAll sets 0x100, so listeners are attached on the first bind and on full
         // invalidation, not on every model change.
         if ((flags and 0x100L) != 0L) {
-            callButton.setOnClickListener(submitCallback)
-            otherMethodsText.setOnClickListener(otherMethodsCallback)
+            submitButton.setOnClickListener(submitCallback)
+            subtitleText.setOnClickListener(otherMethodsCallback)
             resendButton.setOnClickListener(resendCallback)
         }
         if ((flags and 0x180L) != 0L) {
-            bindTextAndColor(phoneText, formattedPhone, null)
+            titleText.bindTextAndColor(formattedPhone, null)
             if (otpTextWatcher != null) {
-                otpEditText.addTextChangedListener(otpTextWatcher)
+                otpInput.addTextChangedListener(otpTextWatcher)
             }
         }
         if ((flags and 0x1c0L) != 0L) {
@@ -235,10 +235,10 @@ class PhoneVerificationBinding3 private constructor(
             TextViewBindingAdapter.setText(resendButton, resendSmsText)
         }
         if ((flags and 0x184L) != 0L) {
-            TextViewBindingAdapter.setText(messageText, toastMessage)
+            TextViewBindingAdapter.setText(timerText, toastMessage)
         }
         if ((flags and 0x181L) != 0L) {
-            messageText.setTextColor(toastColor)
+            timerText.setTextColor(toastColor)
         }
     }
 

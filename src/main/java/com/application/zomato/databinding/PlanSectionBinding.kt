@@ -50,8 +50,8 @@ class PlanSectionBinding private constructor(
     )
 
     init {
-        amountText.tag = null
-        ctaIcon.tag = null
+        captionText.tag = null
+        iconView.tag = null
         subtitleText.tag = null
         titleText.tag = null
         rootLayout.tag = null
@@ -85,7 +85,7 @@ class PlanSectionBinding private constructor(
                     title = ""
                 }
             }
-            if ((flags and 0x49L) != 0L && model != null && model.selected) {
+            if ((flags and 0x49L) != 0L && model != null && model.isSelected) {
                 // Text color type is 9 when selected and 0 otherwise.
                 textColorType = 9
             }
@@ -102,7 +102,7 @@ class PlanSectionBinding private constructor(
             if (rootFlags != 0L) {
                 var selected = false
                 if (model != null) {
-                    selected = model.selected
+                    selected = model.isSelected
                     // A new listener is built on each such rebind. With no model it stays null and
                     // clears the row's click listener.
                     clickListener = DelayedClickListener(PlanItemClickHandler(model))
@@ -120,7 +120,7 @@ class PlanSectionBinding private constructor(
                     else R.drawable.rounded_rect_grey_filled_border_large
                 )
                 colorFromResource = ViewDataBinding.getColorFromResource(
-                    ctaIcon,
+                    iconView,
                     if (selected) R.color.z_gold_text_color else R.color.z_text_color
                 )
             }
@@ -133,11 +133,11 @@ class PlanSectionBinding private constructor(
             // An unselected row shows the radio button glyph. A selected row shows ctaIcon when
             // usable and the calendar glyph otherwise.
             if ((flags and 0x43L) != 0L && model != null) {
-                if (model.selected) {
+                if (model.isSelected) {
                     // The CTA icon is given as a hexadecimal code point of the icon font
                     var iconCode = model.item?.ctaIcon
                     if (iconCode != null) {
-                        val isValidCode = iconCode.length > 0 && !kotlin.text.q.q(iconCode, "&#x", false)
+                        val isValidCode = iconCode.length > 0 && !iconCode.startsWith("&#x", false)
                         if (!isValidCode) {
                             iconCode = null
                         }
@@ -169,13 +169,13 @@ class PlanSectionBinding private constructor(
             iconColor = colorFromResource
         }
         if ((flags and 0x61L) != 0L) {
-            bindTextAndColor(amountText, formattedBuyAmount, null)
+            captionText.bindTextAndColor(formattedBuyAmount, null)
         }
         if ((flags and 0x43L) != 0L) {
-            TextViewBindingAdapter.setText(ctaIcon, iconText)
+            TextViewBindingAdapter.setText(iconView, iconText)
         }
         if ((flags and 0x41L) != 0L) {
-            ctaIcon.setTextColor(iconColor)
+            iconView.setTextColor(iconColor)
             rootLayout.background = background
             rootLayout.setOnClickListener(clickListener)
         }
@@ -184,10 +184,10 @@ class PlanSectionBinding private constructor(
             titleText.setTextColorType(textColorType)
         }
         if ((flags and 0x51L) != 0L) {
-            bindTextAndColor(subtitleText, subtitle, null)
+            subtitleText.bindTextAndColor(subtitle, null)
         }
         if ((flags and 0x45L) != 0L) {
-            bindTextAndColor(titleText, title, null)
+            titleText.bindTextAndColor(title, null)
         }
     }
 

@@ -121,7 +121,7 @@ class RecommendationActionsBinding private constructor(bindingComponent: DataBin
             j = dirtyFlags
             dirtyFlags = 0L
         }
-        val userRecommendationViewModel = data
+        val userRecommendationViewModel = data as UserRecommendationViewModel?
         // 63 covers bits 1 through 32.
         if (j and 63L != 0L) {
             i2 = if (j and 49L == 0L || userRecommendationViewModel == null) 0 else userRecommendationViewModel.dislikeColor
@@ -150,19 +150,19 @@ class RecommendationActionsBinding private constructor(bindingComponent: DataBin
             // Both icons share one handler. A null model clears both listeners.
             this.secondaryView.setOnClickListener(onClickListener)
             this.tertiaryView.setOnClickListener(onClickListener)
-            bindTextAndColor(this.subtitleView, str, null)
+            this.subtitleView.bindTextAndColor(str, null)
         }
         if (j and 41L != 0L) {
-            TextViewBindingAdapter.setText(this.secondaryView, str2)
+            TextViewBindingAdapter.setText(this.secondaryView as IconFont, str2)
         }
         if (j and 49L != 0L) {
-            this.secondaryView.setTextColor(i2)
+            (this.secondaryView as IconFont).setTextColor(i2)
         }
         if (j and 35L != 0L) {
-            TextViewBindingAdapter.setText(this.tertiaryView, str3)
+            TextViewBindingAdapter.setText(this.tertiaryView as IconFont, str3)
         }
         if (j and 37L != 0L) {
-            this.tertiaryView.setTextColor(i)
+            (this.tertiaryView as IconFont).setTextColor(i)
         }
     }
 

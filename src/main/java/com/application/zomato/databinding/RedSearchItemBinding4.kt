@@ -229,7 +229,7 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
             this.chevronIcon.setOnClickListener(delayedClickListener)
         }
         if (j and 3073L != 0L) {
-            bindTextAndColor(this.subtitleText, formattedBuyAmount, null)
+            this.subtitleText.bindTextAndColor(formattedBuyAmount, null)
         }
         if (j and 2113L != 0L) {
             TextViewBindingAdapter.setText(this.iconImageView, str6)
@@ -258,10 +258,10 @@ class RedSearchItemBinding4 private constructor(bindingComponent: DataBindingCom
             this.clickableContainer.visibility = i4
         }
         if (j and 2053L != 0L) {
-            bindTextAndColor(this.titleText, str4, null)
+            this.titleText.bindTextAndColor(str4, null)
         }
         if (j and 2051L != 0L) {
-            bindTextAndColor(this.bannerImageView, str, null)
+            this.bannerImageView.bindTextAndColor(str, null)
         }
     }
 }

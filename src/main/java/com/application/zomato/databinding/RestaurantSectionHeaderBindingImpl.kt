@@ -9,7 +9,7 @@ import com.application.zomato.R
 import com.application.zomato.generated.callback.CallbackClickListener
 import com.application.zomato.newRestaurant.viewmodel.SectionHeaderViewModel
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.ui.android.mvvm.util.ImageViewUtils
+import com.zomato.ui.android.mvvm.util.ViewUtils2
 import com.zomato.ui.android.mvvm.viewmodel.ViewBindingAdapters
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -53,7 +53,7 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
     mboundView0 = bindings[0] as ConstraintLayout
     mboundView0.tag = null
     imageView.tag = null
-    subtitleText.tag = null
+    titleTextSubheadline.tag = null
     setRootTag(root)
     mCallback2 = CallbackClickListener(this, 2)
     mCallback1 = CallbackClickListener(this, 1)
@@ -356,34 +356,34 @@ class RestaurantSectionHeaderBindingImpl : RestaurantFormBinding, CallbackClickL
       ViewBindingAdapters.setTextData(titleText, text)
     }
     if (dirtyFlags and 0x4003L != 0L) {
-      androidx.databinding.adapters.i.f(mboundView0, androidxDatabindingAdaptersViewBindingAdapterSetPaddingTop)
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(mboundView0, androidxDatabindingAdaptersViewBindingAdapterSetPaddingTop.toFloat())
     }
     if (dirtyFlags and 0x4005L != 0L) {
-      ViewBindingAdapters.setTopMargin(mboundView0, setMarginTop)
+      ViewBindingAdapters.setTopMargin(mboundView0, setMarginTop.toFloat())
     }
     if (dirtyFlags and 0x4009L != 0L) {
       com.zomato.ui.lib.utils.ViewUtils2.setMarginBottom(mboundView0, androidxDatabindingAdaptersViewBindingAdapterSetMarginBottom)
     }
     if (dirtyFlags and 0x4011L != 0L) {
-      androidx.databinding.adapters.i.c(mboundView0, androidxDatabindingAdaptersViewBindingAdapterSetPadding)
+      androidx.databinding.adapters.ViewBindingAdapter.setPadding(mboundView0, androidxDatabindingAdaptersViewBindingAdapterSetPadding.toFloat())
     }
     if (dirtyFlags and 0x4021L != 0L) {
       imageView.visibility = imageVisibility
     }
     if (dirtyFlags and 0x4041L != 0L) {
-      ImageViewUtils.loadImage(viewModel?.headerData?.restaurantSectionHeaderData?.title?.prefixImage?.url, imageView)
+      ViewUtils2.loadImage(viewModel?.headerData?.restaurantSectionHeaderData?.title?.prefixImage?.url, imageView)
     }
     if (dirtyFlags and 0x4101L != 0L) {
-      ViewBindingAdapters.setTextData(subtitleText, if (viewModel != null) ZTextData.create(
+      ViewBindingAdapters.setTextData(titleTextSubheadline, if (viewModel != null) ZTextData.create(
               23, viewModel.headerData?.restaurantSectionHeaderData?.subtitle,
               textColor = R.color.sushi_grey_700
           ) else null)
     }
     if (dirtyFlags and 0x4201L != 0L) {
-      subtitleText.visibility = androidxDatabindingAdaptersViewBindingAdapterIsGone
+      titleTextSubheadline.visibility = androidxDatabindingAdaptersViewBindingAdapterIsGone
     }
     if (dirtyFlags and 0x4401L != 0L) {
-      ViewBindingAdapters.applyLayoutConfig(subtitleText, androidxDatabindingAdaptersIViewStubProxyGetRoot)
+      ViewBindingAdapters.applyLayoutConfig(titleTextSubheadline, androidxDatabindingAdaptersIViewStubProxyGetRoot)
     }
   }
 

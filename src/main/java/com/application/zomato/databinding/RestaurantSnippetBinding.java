@@ -29,7 +29,7 @@ import com.zomato.zdatakit.restaurantModals.RestaurantCompact;
 
 import java.io.Serializable;
 
-import payments.zomato.TextViewBindingAdapters;
+import payments.zomato.ViewBindingExtensionsKt;
 
 /**
  * Binds one restaurant row: an optional title, the restaurant snippet and a click that depends on
@@ -144,7 +144,7 @@ public final class RestaurantSnippetBinding extends ChooseRestaurantBinding {
         if ((dirtyFlags & 0x6L) != 0x0L) {
             this.container.setOnClickListener((View.OnClickListener) clickListener);
             this.titleText.setVisibility(visibility);
-            TextViewBindingAdapters.setText(this.titleText, s, null);
+            ViewBindingExtensionsKt.setText(this.titleText, s, null);
         }
         if ((dirtyFlags & 0x7L) != 0x0L) {
             this.snippet.setSnippetData(data);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.application.zomato.review.display.viewmodel.ReviewSnippetViewModel;
 import com.zomato.library.mediakit.reviews.views.ReviewTextSnippetForList;
-import com.zomato.zdatakit.interfaces.ReviewActionListener;
+import com.zomato.zdatakit.interfaces.ItemCallback;
 import com.zomato.zdatakit.restaurantModals.Review;
 
 /**
@@ -27,7 +27,7 @@ public final class ReviewSnippetBinding2 extends GenericViewBinding {
 
     @Override
     public final void executeBindings() {
-        ReviewActionListener actionListener;
+        ItemCallback actionListener;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

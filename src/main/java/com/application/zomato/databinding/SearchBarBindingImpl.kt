@@ -243,7 +243,7 @@ class SearchBarBindingImpl private constructor(bindingComponent: DataBindingComp
             this.eiSystemErrorSuggestion.visibility = errorVisibility
         }
         if (dirtyFlags and 0x141L != 0L) {
-            bindTextAndColor(this.eiSystemErrorSuggestion, errorMessage, null)
+            this.eiSystemErrorSuggestion.bindTextAndColor(errorMessage, null)
         }
         if (dirtyFlags and 0x121L != 0L) {
             this.loading.visibility = if (isLoading) View.VISIBLE else View.GONE

@@ -1,5 +1,9 @@
 package com.application.zomato.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.application.zomato.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -18,4 +22,11 @@ public abstract class SearchEventTextBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DatePickerViewModel datePickerViewModel);
+
+    /**
+     * Inflates layout_date_picker_item and returns its binding, as the generated inflate of a layout binding does.
+     */
+    public static SearchEventTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_date_picker_item, root, attachToRoot);
+    }
 }

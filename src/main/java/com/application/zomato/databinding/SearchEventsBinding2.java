@@ -1,5 +1,9 @@
 package com.application.zomato.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import com.application.zomato.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -38,4 +42,11 @@ public abstract class SearchEventsBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EventViewModel viewModel);
+
+    /**
+     * Inflates layout_event_snippet and returns its binding, as the generated inflate of a layout binding does.
+     */
+    public static SearchEventsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_event_snippet, root, attachToRoot);
+    }
 }

@@ -41,7 +41,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
     }
 
     @JvmField
-    val overlay: NitroOverlay
+    val overlay: NitroOverlay<NitroOverlayData>
     @JvmField
     val headerImage: ImageView
 
@@ -73,7 +73,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
         this.bottomSheet.tag = null
         this.headerImage = bindings[1] as ImageView
         this.headerImage.tag = null
-        this.overlay = bindings[5] as NitroOverlay
+        this.overlay = bindings[5] as NitroOverlay<NitroOverlayData>
         this.overlay.tag = null
         this.recyclerView.tag = null
         this.frame.tag = null
@@ -118,7 +118,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
         // The view model is observed as local field 0, the only id that onFieldChange routes to
         // onChangeViewModel.
         updateRegistration(0, ViewModel)
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -175,7 +175,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
             this.mDirtyFlags = 0L
             flags
         }
-        val ViewModel = mViewModel
+        val ViewModel = viewModel
         var isVisible = false
         var overlay: NitroOverlayData? = null
         var headerImg: String? = null
@@ -249,7 +249,7 @@ class UnlockFlowBinding3 : AppBarBottomSheetBinding {
         }
         if (dirtyFlags  and 0x21L != 0L) {
             ViewBindingAdapters.bindRecyclerViewModel(this.recyclerView, ViewModel)
-            ViewBindingAdapters.setTopMargin(this.toolbar, navigationBarTopMargin)
+            ViewBindingAdapters.setTopMargin(this.toolbar, navigationBarTopMargin.toFloat())
         }
     }
 

@@ -77,6 +77,15 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout topStickyContainer;
 
+  @NonNull
+  public final LinearLayout bannerContainer;
+
+  @NonNull
+  public final ZTextView bannerText;
+
+  @NonNull
+  public final FrameLayout inputActionContainer;
+
   public ZomatoPayV3CartBinding(Object _bindingComponent, View _root,
       AppBarLayout appbar, LinearLayout bottomContainer, ZButtonWithLoader buttonWithLoader,
       CollapsingToolbarLayout collapseToolbar, CoordinatorLayout coordinatorLayout,
@@ -86,7 +95,8 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
       LinearLayout refreshProgressContainer, LinearLayout ribbonContainer, ZRoundedImageView ribbonImage,
       ZTextView ribbonTextView, ShimmerView shimmerView, Toolbar stickyToolbar, Toolbar toolbar,
       ZIconFontTextView toolbarArrowBack, ZTextView toolbarSubTitle, ZTextView toolbarTitle,
-      LinearLayout topStickyContainer) {
+      LinearLayout topStickyContainer, LinearLayout bannerContainer, ZTextView bannerText,
+      FrameLayout inputActionContainer) {
     // The layout includes layout_pg_failure, observed by the subclass; no observable slots here.
     super(_bindingComponent, _root, 0);
     this.appbar = appbar;
@@ -114,5 +124,8 @@ public abstract class ZomatoPayV3CartBinding extends ViewDataBinding {
     this.toolbarSubTitle = toolbarSubTitle;
     this.toolbarTitle = toolbarTitle;
     this.topStickyContainer = topStickyContainer;
+    this.bannerContainer = bannerContainer;
+    this.bannerText = bannerText;
+    this.inputActionContainer = inputActionContainer;
   }
 }

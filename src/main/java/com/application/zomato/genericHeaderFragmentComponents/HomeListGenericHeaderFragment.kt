@@ -79,7 +79,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
     var bottomButton: ZButton? = null
     var overlay: NitroOverlay<NitroOverlayData>? = null
 
-    val cartRefreshListener = CartRefreshListener(this, 1)
+    val cartRefreshListener: Observer<Any?> = GenericHeaderObserver(this, 1)
 
     private val lifecycleObserver = ZLifecycleObserver()
 
@@ -101,11 +101,11 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         ViewModelProvider(
             this,
             HomeListGenericHeaderVM.HomeListGenericHeaderVMFactory(
-                apiCallActionData?.let { HomeListGenericHeaderRepo(it) } ?: HomeListGenericHeaderRepo(),
+                apiCallActionData?.let { HomeListGenericDataLoader(it) } ?: HomeListGenericDataLoader(),
                 SnippetInteractionProvider(
                     requireActivity(),
                     "key_interaction_source_home",
-                    interactionListener = this
+                    scrollToItemInteraction = this
                 )
             )
         ).get(HomeListGenericHeaderVM::class.java)
@@ -184,7 +184,7 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
             onResourceChanged(it)
         })
 
-        viewModel.headerData.observe(viewLifecycleOwner, CartRefreshListener(this, 0))
+        viewModel.headerData.observe(viewLifecycleOwner, GenericHeaderObserver(this, 0))
         viewModel.bottomStickyButtonData.observe(viewLifecycleOwner, Observer {
             if (it == null) return@Observer
             bottomButton?.setButtonData(it, R.dimen.dimen_0)
@@ -352,12 +352,12 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         return true
     }
 
-    override fun scrollToItem(actionData: ScrollToItemActionData) {
+    override fun onScrollToItem(actionData: ScrollToItemActionData) {
         // This returns early only when no list has been loaded yet.
         val list = (viewModel.rvData.value as? Resource<List<UniversalRvData>>)?.data
         val position = list?.let {
             it.indexOfFirst { data ->
-                data is Identifiable && data.getId() == actionData.id
+                data is Identifiable && data.id == actionData.id
             }
         } ?: return
         // Collapsing the app bar first keeps the target item from scrolling in under an expanded
@@ -460,33 +460,33 @@ open class HomeListGenericHeaderFragment : LazyStubFragment(),
         toolbarArrowBack?.setTextColor(ResourceHelper.getColor(R.color.sushi_white))
     }
 
-    override fun onProfileRefresh(data: RefreshProfileData?) {}
+    override fun showProfile(data: RefreshProfileData?) {}
 
-    override fun onPageRefreshRequested() {}
-    override fun onRefreshRequested() {}
-    override fun onCartPageRefresh(data: CartRefreshPageData?) {}
+    override fun showRestaurant() {}
+    override fun showContactPermissions() {}
+    override fun showCart(data: CartRefreshPageData?) {}
 
-    override fun onMenuPageRefresh(data: MenuRefreshPageData?) {}
+    override fun showMenu(data: MenuRefreshPageData?) {}
 
-    override fun onSearchRefresh(data: SearchRefreshData?) {}
+    override fun showSearch(data: SearchRefreshData?) {}
 
     /**
      * Of all the refresh callbacks, only a generic refresh reaches the view model. The others are
      * deliberate no-ops for this page.
      */
-    override fun onGenericRefresh(data: GenericRefreshData?) {
+    override fun showGenericListing(data: GenericRefreshData?) {
         viewModel.onRefreshPage(data)
     }
 
-    override fun onOrpPageRefresh(data: ORPRefreshPageData?) {}
-    override fun onTrBookingPageRefresh(data: RefreshTrBookingPageActionData?) {}
-    override fun onZomatoPayCartRefresh(data: ZomatoPayRefreshCartActionData?) {}
+    override fun showOrp(data: ORPRefreshPageData?) {}
+    override fun showTrBooking(data: RefreshTrBookingPageActionData?) {}
+    override fun showGdpCart(data: ZomatoPayRefreshCartActionData?) {}
 
-    override fun onGenericCartRefresh(data: RefreshGenericCartData?) {}
+    override fun showGenericCart(data: RefreshGenericCartData?) {}
 
     companion object {
         fun newInstance(
-            params: HashMap<String, Any>?,
+            params: HashMap<String, out Any>?,
             subTabPageType: String,
             subTabConfig: SubTabConfig?,
             shouldShowBackArrow: Boolean?

@@ -2241,6 +2241,10 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onZRadioButtonChecked(data, newHeightValue)
     }
 
+    override fun onRadioButtonClicked(data: ZRadioButtonData, clickAction: ActionItemData?) {
+        snippetInteractionProvider.onRadioButtonClicked(data, clickAction)
+    }
+
     override fun onZSavingSnippetType2BottomButtonClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onZSavingSnippetType2BottomButtonClicked(actionItemData)
     }
@@ -2560,7 +2564,7 @@ class HomeListGenericHeaderVM(
     override fun onRenderedFirstFrame() {
     }
 
-    override fun onCues(cues: MutableList<Cue>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
     override fun onMetadata(metadata: Metadata) {

@@ -27,7 +27,7 @@ import com.library.zomato.ordering.orderForSomeOne.data.VerifyPrimaryNumberActio
 import com.library.zomato.ordering.personaldetails.PersonalDetailsActivity
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.RefreshDispatcher
-import com.library.zomato.ordering.utils.BottomSheetHelper
+import com.library.zomato.ordering.utils.BottomSheetUtils
 import com.library.zomato.ordering.utils.CartEvent
 import com.library.zomato.ordering.utils.NoCvvFlowUtils
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
@@ -531,7 +531,7 @@ class GenericCartFragment : BaseBottomSheetProviderFragment() {
                 layoutParams.height = (ViewUtils.getScreenHeight() * 0.95f).toInt()
                 it.layoutParams = layoutParams
             }
-            BottomSheetHelper.setupCrossButton(
+            BottomSheetUtils.setupBottomSheet(
                 dialog,
                 binding?.root,
                 binding?.divider,

@@ -114,7 +114,7 @@ import com.library.zomato.ordering.location.search.LocationSearchActivityStarter
 import com.library.zomato.ordering.location.search.LocationSearchSource
 import com.library.zomato.ordering.sharing.resolve.LinkResolver
 import com.zomato.android.book.checkavailability.activity.CheckAvailabilityActivity
-import com.zomato.android.book.data.BookDataManager
+import com.zomato.android.book.data.BookingData as BookDataManager
 import com.zomato.android.book.utils.BookUtils
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.library.paymentskit.PaymentSdkClient
@@ -2306,7 +2306,7 @@ open class DeepLinkRouter : BaseActivity() {
                         TokenRequest("DELIVERY", OrderUtils.countryId.toString()),
                         true
                     )
-                    paymentSdkClient.openUpiPayment(
+                    paymentSdkClient.handleUPIDeeplink(
                         this,
                         deeplink,
                         FirebaseRemoteConfig.getInstance().getValue("should_enable_integrity_checker").asBoolean()
@@ -2332,7 +2332,7 @@ open class DeepLinkRouter : BaseActivity() {
                     ZomatoApp.getInstance().applicationContext,
                     TokenRequest("DELIVERY", OrderUtils.countryId.toString()), true
                 )
-                upiPaymentClient.openUpiPayment(
+                upiPaymentClient.handleUPIDeeplink(
                     this,
                     deeplink,
                     FirebaseRemoteConfig.getInstance().getValue("should_enable_integrity_checker").asBoolean()
@@ -3333,7 +3333,7 @@ open class DeepLinkRouter : BaseActivity() {
                 handleDeepLink(deepLinkUri.orEmpty())
                 return
             }
-        } else if (requestCode == ManageParentFragment.MANAGE_UPI_REQUEST_CODE) {
+        } else if (requestCode == ManageParentFragment.THIRD_ACTIVITY_REQUEST_CODE) {
             // The UPI screen's result is passed back to whoever started this router before it
             // finishes.
             setResult(resultCode, data)

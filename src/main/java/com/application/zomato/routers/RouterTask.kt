@@ -82,20 +82,21 @@ class RouterTask : Runnable {
                     activity.activity ?: return
                     if (activity.activity!!.isFinishing || activity.activity!!.isDestroyed) return
                     val tooltipHelper = booking.tooltipHelper
+                    // The tab container of the old layout is part of rootContainer here.
                     val tooltipConfig = NitroTooltipV2Config(
-                        targetView = booking.binding.tabContainer.findViewById(layoutId),
-                        description = ZTextData.create(12, tooltipData?.title),
+                        anchorView = booking.binding.rootContainer.findViewById(layoutId),
+                        titleData = ZTextData.create(12, tooltipData?.title),
                         pointerHorizontalMargin = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
                         pointerVerticalOffset = -ResourceHelper.getDimension(R.dimen.dimen_12).toFloat(),
                         yOffset = 0.8f,
                         tooltipActionListener = EmptyTooltipListener(),
                         tooltipV2TrackerListener = TooltipTrackerHelper(),
                         isAlwaysTooltipReferenceLess = true,
-                        hideArrow = true,
-                        gravity = Gravity.BOTTOM,
-                        animStyle = R.style.NitroTooltipAnimStyle
+                        showArrow = false,
+                        popupGravity = Gravity.BOTTOM,
+                        animStyleRes = R.style.NitroTooltipAnimStyle
                     )
-                    tooltipHelper.showTooltipV2(activity.requireContext(), tooltipConfig)
+                    tooltipHelper.showNitroTooltipWithActions(activity.requireContext(), tooltipConfig)
                 }
             }
             3 -> {
@@ -114,7 +115,7 @@ class RouterTask : Runnable {
                 val manager = taskBase as LinearLayoutManager
                 val recyclerView = data1 as RecyclerView
                 val pos = taskType2
-                if (manager.g) {
+                if (manager.isAttachedToWindow) {
                     recyclerView.smoothScrollToPosition(pos)
                 }
             }

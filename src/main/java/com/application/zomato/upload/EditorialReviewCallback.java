@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
  * Reports an editorial review action to upload listeners under key 9003 with the review id, then
  * updates the optional view.
  */
-public final class EditorialReviewCallback extends BaseRetrofitCallback {
+public final class EditorialReviewCallback extends BaseRetrofitCallback<okhttp3.ResponseBody> {
 
     public final EditorialReviewRepository.EditorialReviewView listener;
     public final int reviewId;

@@ -143,6 +143,8 @@ class ZomatoPayV3CartViewModelImpl(
     }
 
     override val showToastLD: SingleEventLiveData<String> = SingleEventLiveData()
+    /** The page state set by CartActionHandler (1 once a cart message has arrived). */
+    val pageStateLD: MutableLiveData<Int> = MutableLiveData()
     override val cartNextActionLD: SingleEventLiveData<CartNextActionData> = SingleEventLiveData()
     override val inputAmountEditableLD: SingleEventLiveData<Boolean> = SingleEventLiveData()
     override val showLoader: SingleEventLiveData<Boolean> = SingleEventLiveData()

@@ -34,7 +34,7 @@ public final class CrystalSnippetType6Binding implements ViewBinding {
   public final android.widget.ImageView rightIcon1Container;
 
   @NonNull
-  public final android.widget.ImageView rightIcon1;
+  public final com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon1;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZIconFontTextView leftIcon;
@@ -55,7 +55,7 @@ public final class CrystalSnippetType6Binding implements ViewBinding {
   public final com.zomato.ui.atomiclib.atom.ZRoundedImageView leftFooterImage;
 
   @NonNull
-  public final com.zomato.ui.atomiclib.atom.ZTag rightTag;
+  public final com.zomato.ui.atomiclib.atom.ZTextView rightTag;
 
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZTextView title;
@@ -75,7 +75,7 @@ public final class CrystalSnippetType6Binding implements ViewBinding {
   @NonNull
   public final com.zomato.ui.atomiclib.atom.ZTextView bottomContainerText;
 
-  public CrystalSnippetType6Binding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView rightIcon1Highlight, @NonNull com.zomato.ui.atomiclib.atom.ZButton topRightButton, @NonNull android.widget.LinearLayout titleSubtitleContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon, @NonNull android.widget.ImageView rightIcon1Container, @NonNull android.widget.ImageView rightIcon1, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView leftIcon, @NonNull android.widget.FrameLayout leftContainer, @NonNull com.zomato.ui.atomiclib.animation.ZLottieAnimationView animationView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView leftImage, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView topLeftImage, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView leftFooterImage, @NonNull com.zomato.ui.atomiclib.atom.ZTag rightTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView title, @NonNull com.zomato.ui.atomiclib.atom.ZTextView subtitle, @NonNull android.widget.LinearLayout bottomContainer, @NonNull android.view.View triangleViewBelow, @NonNull android.view.View triangleViewAbove, @NonNull com.zomato.ui.atomiclib.atom.ZTextView bottomContainerText) {
+  public CrystalSnippetType6Binding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.ImageView rightIcon1Highlight, @NonNull com.zomato.ui.atomiclib.atom.ZButton topRightButton, @NonNull android.widget.LinearLayout titleSubtitleContainer, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon, @NonNull android.widget.ImageView rightIcon1Container, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon1, @NonNull com.zomato.ui.atomiclib.atom.ZIconFontTextView leftIcon, @NonNull android.widget.FrameLayout leftContainer, @NonNull com.zomato.ui.atomiclib.animation.ZLottieAnimationView animationView, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView leftImage, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView topLeftImage, @NonNull com.zomato.ui.atomiclib.atom.ZRoundedImageView leftFooterImage, @NonNull com.zomato.ui.atomiclib.atom.ZTextView rightTag, @NonNull com.zomato.ui.atomiclib.atom.ZTextView title, @NonNull com.zomato.ui.atomiclib.atom.ZTextView subtitle, @NonNull android.widget.LinearLayout bottomContainer, @NonNull android.view.View triangleViewBelow, @NonNull android.view.View triangleViewAbove, @NonNull com.zomato.ui.atomiclib.atom.ZTextView bottomContainerText) {
     this.rootView = rootView;
     this.rightIcon1Highlight = rightIcon1Highlight;
     this.topRightButton = topRightButton;
@@ -154,7 +154,7 @@ public final class CrystalSnippetType6Binding implements ViewBinding {
       }
 
       id = R.id.right_icon1;
-      android.widget.ImageView rightIcon1 = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZIconFontTextView rightIcon1 = ViewFinder.findChildViewById(id, rootView);
       if (rightIcon1 == null) {
         break missingId;
       }
@@ -196,7 +196,7 @@ public final class CrystalSnippetType6Binding implements ViewBinding {
       }
 
       id = R.id.right_tag;
-      com.zomato.ui.atomiclib.atom.ZTag rightTag = ViewFinder.findChildViewById(id, rootView);
+      com.zomato.ui.atomiclib.atom.ZTextView rightTag = ViewFinder.findChildViewById(id, rootView);
       if (rightTag == null) {
         break missingId;
       }

@@ -34,12 +34,12 @@ public final class QdFragmentFeedBinding implements ViewBinding {
   public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout;
 
   @NonNull
-  public final android.widget.FrameLayout qdFeedSearchBar;
+  public final com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar qdFeedSearchBar;
 
   @NonNull
   public final com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip;
 
-  public QdFragmentFeedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView qdRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay, @NonNull com.daldelia.quickdelivery.databinding.InformationStripBinding promotionStrip, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout, @NonNull android.widget.FrameLayout qdFeedSearchBar, @NonNull com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip) {
+  public QdFragmentFeedBinding(@NonNull android.widget.LinearLayout rootView, @NonNull androidx.recyclerview.widget.RecyclerView qdRv, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay loadingErrorOverlay, @NonNull com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay stickyOverlay, @NonNull com.daldelia.quickdelivery.databinding.InformationStripBinding promotionStrip, @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout qdSwipeRefreshLayout, @NonNull com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar qdFeedSearchBar, @NonNull com.daldelia.quickdelivery.databinding.GenericCartButtonBinding bottomStrip) {
     this.rootView = rootView;
     this.qdRv = qdRv;
     this.loadingErrorOverlay = loadingErrorOverlay;
@@ -107,7 +107,7 @@ public final class QdFragmentFeedBinding implements ViewBinding {
       }
 
       id = R.id.qd_feed_search_bar;
-      android.widget.FrameLayout qdFeedSearchBar = ViewFinder.findChildViewById(id, rootView);
+      com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar qdFeedSearchBar = ViewFinder.findChildViewById(id, rootView);
       if (qdFeedSearchBar == null) {
         break missingId;
       }

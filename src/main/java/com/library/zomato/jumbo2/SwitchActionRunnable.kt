@@ -8,8 +8,8 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
+import androidx.core.view.updateLayoutParams
 import com.application.zomato.R
-import com.google.firebase.firestore.remote.q
 import com.library.zomato.jumbo2.tables.AppEventMetrics
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.feedback.snippets.viewholders.CheckboxViewHolder
@@ -195,8 +195,8 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
             }
             10 -> {
                 (target as CheckPhoneVerificationFragment).run {
-                    (hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                        .showSoftInput(otpEditText, InputMethodManager.SHOW_FORCED)
+                    (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)
+                        ?.showSoftInput(otpEditText, InputMethodManager.SHOW_FORCED)
                 }
             }
             11 -> {
@@ -265,7 +265,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
                     // alive.
                     if (isAdded && activity?.isFinishing == false && activity?.isDestroyed == false) {
                         observeViewModel()
-                        mapView?.mapFragment?.run {
+                        mapView?.run {
                             clearMap()
                         }
                         mapShown = true
@@ -286,7 +286,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
                 }
             }
             19 -> {
-                MultiCardAeroBarView.setAeroBarItems(target as MultiCardAeroBarView)
+                (target as MultiCardAeroBarView).setAeroBarItems()
             }
             20 -> {
                 (target as StateListDrawable).run {
@@ -296,7 +296,10 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
                 }
             }
             21 -> {
-                CrystalOfferSnippetView.updateButtonHeight(target as CrystalOfferSnippetView)
+                // The button's height, known after layout, is copied to the shimmer.
+                (target as CrystalOfferSnippetView).run {
+                    buttonShimmerView.updateLayoutParams { height = button.height }
+                }
             }
             22 -> {
                 FloatingPillView.applyBackground(target as FloatingPillView)
@@ -307,7 +310,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
                 }
             }
             24 -> {
-                CarouselGalleryView.runAutoScrollTick(target as CarouselGalleryView)
+                (target as CarouselGalleryView).runAutoScrollTick.run()
             }
             25 -> {
                 (target as ZInputTextType4).run {
@@ -323,7 +326,7 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
                         ?.setDuration(700)
                         ?.setInterpolator(DecelerateInterpolator())
                         ?.setStartDelay(450)
-                        ?.withStartAction(q(this, 29))
+                        ?.withStartAction { showConfetti() }
                         ?.withEndAction(DeferredViewAction(this, 12))
 
                 }
@@ -344,7 +347,8 @@ class SwitchActionRunnable(val target: Any, val actionId: Int) : Runnable {
             }
             27 -> {
                 (target as ZV2ResCardType13).run {
-                    startAnimations()
+                    // The card's own delayed exit step (its bottom-item cycle posts the same
+                    // call); the animator sets are built by the card when it is shown.
                     exitAnimatorSet?.start()
                 }
             }

@@ -331,6 +331,14 @@ class CrystalFragmentV2VMImpl(
     val pipSource: x<*> = x<Any?>()
     var pageStateCallback: PageStateCallback? = null
 
+    /**
+     * The page-resource mapping as a mapper function: what crystalResponseLiveData takes for
+     * [resource].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun mapResource(resource: Resource<*>): CrystalResponseV2? =
+        handleCrystalResource(this, resource as Resource<CrystalResponseV2>)
+
     companion object {
 
         /**

@@ -155,7 +155,7 @@ open class EditionPollerActivity : BaseActivity() {
                                     ?: ContextCompat.getColor(this, R.color.color_transparent),
                             )
                             // Prefer the edition-specific action, else the button's generic click action
-                            viewModel.clickAction = safeModel.submitButtonData?.editionActionItemData
+                            viewModel.actionItemData = safeModel.submitButtonData?.editionActionItemData
                                 ?: safeModel.submitButtonData?.clickAction
                         }
                     }

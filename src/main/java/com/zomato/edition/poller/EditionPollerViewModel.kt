@@ -14,7 +14,7 @@ import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionMode
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class EditionPollerViewModel(val repo: PollerHolder) : ViewModel() {
-    var clickAction: ActionItemData? = null
+    var actionItemData: ActionItemData? = null
     var requestBody: HashMap<String, Any>? = null
 
     val overlayLiveData = MutableLiveData<NitroOverlayData>()

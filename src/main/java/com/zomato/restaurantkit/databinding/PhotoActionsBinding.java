@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zomato.restaurantkit.generated.callback.CallbackClickListener;
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.SelectableBottomBar;
-import com.zomato.ui.android.mvvm.util.ImageBindingAdapter;
+import com.zomato.ui.android.mvvm.util.ViewUtils2;
 import com.zomato.ui.android.nitro.textViewNew.NitroTextView;
 
 /**
@@ -313,18 +313,18 @@ public final class PhotoActionsBinding extends PhotoActionsBindingBase implement
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            ImageBindingAdapter.setImageUrl(this.photoView1, viewModelGetTextAt0, true);
+            ViewUtils2.loadImageOrHide(this.photoView1, viewModelGetTextAt0, true);
             this.photoView1.setVisibility(viewModelIsItemSelected0);
-            ImageBindingAdapter.setImageUrl(this.mboundView1, viewModelGetTextAt1, true);
+            ViewUtils2.loadImageOrHide(this.mboundView1, viewModelGetTextAt1, true);
             this.mboundView1.setVisibility(viewModelIsItemSelected1);
-            ImageBindingAdapter.setImageUrl(this.mboundView2, viewModelGetTextAt2, true);
+            ViewUtils2.loadImageOrHide(this.mboundView2, viewModelGetTextAt2, true);
             this.mboundView2.setVisibility(viewModelIsItemSelected2);
-            ImageBindingAdapter.setImageUrl(this.mboundView3, viewModelGetTextAt3, true);
+            ViewUtils2.loadImageOrHide(this.mboundView3, viewModelGetTextAt3, true);
             this.mboundView3.setVisibility(viewModelIsItemSelected3);
             // The fifth slot's visibility goes to the overlay container, while its image goes to
             // photoView5 inside it.
             this.overlayContainer.setVisibility(viewModelIsItemSelected4);
-            ImageBindingAdapter.setImageUrl(this.photoView5, viewModelGetTextAt4, true);
+            ViewUtils2.loadImageOrHide(this.photoView5, viewModelGetTextAt4, true);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -21,6 +21,8 @@ public class Review extends BaseReview {
     @Expose
     private HashMap<String, ArrayList<ReviewTag>> reviewTags;
 
+    public String ratingId;
+
     public String getExperience() {
         return experience;
     }

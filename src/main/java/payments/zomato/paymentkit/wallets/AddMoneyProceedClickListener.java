@@ -30,7 +30,7 @@ public final class AddMoneyProceedClickListener implements View.OnClickListener 
         PaymentFactories.addNonBlankHeader(builder, "amount", Double.toString(fragment.amount));
         // WalletRechargeCallback turns progress off on failure, and on a response only if the
         // fragment is still attached.
-        fragment.payButton.showProgress(true);
+        fragment.payButton.setLoading(true);
         PaymentSdkState.getPaymentService().rechargeWallet(builder.build()).enqueue(new WalletRechargeCallback(fragment));
     }
 }

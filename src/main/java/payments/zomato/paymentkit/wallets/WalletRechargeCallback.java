@@ -27,7 +27,7 @@ public final class WalletRechargeCallback extends
     public void onFailure(retrofit2.Call<WalletRechargeResponse.WalletRechargeResponseContainer> call,
                           Throwable throwable) {
         if (fragment.isAdded()) {
-            fragment.payButton.showProgress(false);
+            fragment.payButton.setLoading(false);
             fragment.payButton.setClickable(true);
             fragment.showMessageDialog(fragment.getString(R.string.payments_generic_error_message),
                     true);
@@ -47,7 +47,7 @@ public final class WalletRechargeCallback extends
             if (!fragment.isAdded() || fragment.destroyed) {
                 return;
             }
-            fragment.payButton.showProgress(false);
+            fragment.payButton.setLoading(false);
             fragment.payButton.setClickable(true);
             KeyboardUtils.hideKeyboard(fragment.activity);
             // A null recharge response only restores the button and hides the keyboard, with no

@@ -3,6 +3,8 @@ package com.application.zomato.brandreferral.view
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import com.application.zomato.feedingindia.cartPage.view.FeedingIndiaCartFragment
+import com.application.zomato.feedingindia.cartPage.view.ZDonationOptionsData
 import com.application.zomato.location.share.SaveSharedAddressActivity
 import com.application.zomato.zomatoPay.success.ZomatoPaySuccessFragment
 import com.application.zomato.zpl.ZPLFragment
@@ -19,6 +21,19 @@ class LiveDataObserver<T>(private val target: Any, private val type: Int) : Obse
 
     override fun onChanged(value: T) {
         when (type) {
+            2 -> {
+                // A donation option was picked: it alone stays selected and the option rows are
+                // drawn again. Other changes (the citizenship checkbox) draw themselves.
+                if (value is ZDonationOptionsData) {
+                    val adapter = (target as FeedingIndiaCartFragment).adapter
+                    adapter.items.forEachIndexed { index, item ->
+                        if (item is ZDonationOptionsData) {
+                            item.isSelected = item == value
+                            adapter.notifyItemChanged(index)
+                        }
+                    }
+                }
+            }
             7 -> {
                 // Fields of the shared address are loading: the shimmer stands in for the list.
                 val shimmer = (target as SaveSharedAddressActivity).binding?.shimmerView

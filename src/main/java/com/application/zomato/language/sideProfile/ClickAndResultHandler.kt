@@ -64,7 +64,7 @@ class ClickAndResultHandler(
             }
             11 -> (target as UserPreferenceViewModelImpl).fetchPreferenceOptions()
             12 -> (target as GenericBottomSheetVMImpl).fetchBottomSheetData()
-            13 -> PermissionHelper.requestStoragePermission(target as SelectMediaActivity, false, R.string.permission_storage_rationale)
+            13 -> PermissionHelper.ensureMediaPermission(target as SelectMediaActivity, false, R.string.permission_storage_rationale)
             14 -> {
                 val viewModel = target as RestaurantReviewViewModel
                 // Both the review and the listener must be present. When the listener reference

@@ -21,9 +21,9 @@ import com.application.zomato.nitro.home.listfragment.rv.viewmodel.GoldTilesView
 import com.application.zomato.red.planpage.view.viewHolder.GoldPlanResViewHolder
 import com.application.zomato.red.screens.search.recyclerview.viewholder.FaqTagViewHolder
 import com.zomato.commons.helpers.ResourceHelper
-import com.zomato.restaurantkit.databinding.ItemResCollectionBinding
+import com.zomato.restaurantkit.databinding.CollectionCardBinding as ItemResCollectionBinding
 import com.zomato.restaurantkit.newRestaurant.recyclerview.viewholders.CollectionViewHolder
-import com.zomato.restaurantkit.newRestaurant.viewmodel.SimilarViewModel
+import com.zomato.restaurantkit.newRestaurant.viewmodel.CollectionViewModel as SimilarViewModel
 import com.zomato.ui.android.mvvm.data.HorizontalRvListItemData
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.atomiclib.utils.recyclerview.BindingViewHolder
@@ -48,7 +48,7 @@ class RestaurantSectionAdapter(var interactionListener: DeprecatedInteractions) 
                     null,
                     false,
                     null) as ItemResCollectionBinding
-                binding.viewModel = vm
+                binding.setViewModel(vm)
                 return CollectionViewHolder(binding)
             }
             6 -> return SponsoredResViewHolder.create(parent, BankOfferViewModel(interactionListener))

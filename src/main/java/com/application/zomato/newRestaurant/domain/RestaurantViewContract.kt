@@ -12,6 +12,7 @@ import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.RestaurantPag
 import com.zomato.restaurantkit.newRestaurant.viewmodel.interfaces.LoginRequiredListener
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.zdatakit.restaurantModals.Review
+import com.zomato.zdatakit.userModals.UserCompact
 import java.util.ArrayList
 
 /**
@@ -97,4 +98,8 @@ interface RestaurantViewContract : RestaurantPageView, LoginRequiredListener {
     fun onRestoreState(currPhotoIndexBundle: Bundle?)
 
     fun onActivityBundle(savedInstanceState: Bundle?)
+
+    fun onUserFollowChanged(user: UserCompact?, isFollowing: Boolean)
+
+    fun openPhotoViewer(photos: Array<String>?, title: String?, extraBundle: Bundle?)
 }

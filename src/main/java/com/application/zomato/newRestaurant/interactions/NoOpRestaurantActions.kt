@@ -55,4 +55,6 @@ class NoOpRestaurantActions : RestaurantActions {
     override fun showCuisines(cuisines: List<String>?) {}
     override fun onRatingInfoClicked(data: ActionItemData?) {}
     override fun openReviewsScreen(search: String?) {}
+    override fun onRatingTrailingBlockClicked() {}
+    override fun handleUserAction(action: String) {}
 }

@@ -58,4 +58,6 @@ interface RestaurantActions {
     fun showCuisines(cuisines: List<String>?)
     fun onRatingInfoClicked(data: ActionItemData?)
     fun openReviewsScreen(search: String?)
+    fun onRatingTrailingBlockClicked()
+    fun handleUserAction(action: String)
 }

@@ -24,4 +24,9 @@ public interface RestaurantInteractionListener extends RestaurantActions, AdsRec
     void onSectionHeaderRendered(RestaurantSectionHeaderRendererData restaurantSectionHeaderRendererData);
 
     void onTabSelected(int i);
+
+    /**
+     * Sends a rating tap event: its name, the tapped star and the source.
+     */
+    void trackRatingEvent(String eventName, int rating, String source);
 }

@@ -23,11 +23,11 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.ImageTextSnippetType51Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ImageTextSnippetType27View
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.ActionItemListener as ImageTextSnippetType51Interaction
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType51Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ZV2ImageTextSnippetType27Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextType27ViewRenderer
 import com.zomato.zdatakit.utils.AppIntentUtils
 
 /**
@@ -39,7 +39,7 @@ class SeeAllHelperFragment :
     ResEventItemVH.EventInteractionListener,
     ActionItemListener,
     ImageTextSnippetType51Interaction,
-    ZV2ImageTextSnippetType27.ImageTextSnippetType27Interaction {
+    ImageTextSnippetType27View.ImageTextSnippetType27Interaction {
 
     lateinit var restaurantName: ZTextView
     lateinit var restaurantAddress: ZTextView
@@ -123,7 +123,7 @@ class SeeAllHelperFragment :
                 ParagraphRenderer(this),
                 ResSeparatorRenderer(),
                 V2ImageTextSnippetType51Renderer(this),
-                ZV2ImageTextSnippetType27Renderer(this)
+                V2ImageTextType27ViewRenderer(this)
             )
         )
         
@@ -156,7 +156,7 @@ class SeeAllHelperFragment :
         context?.let { AppIntentUtils.openDeepLink(it, deeplink, null) }
     }
 
-    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String) {
+    override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
     }
 
     override fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, snippetData: ZV2ImageTextSnippetDataType27?) {

@@ -85,6 +85,8 @@ class MenuActivity : MenuActivity2(), RestaurantActions {
     override fun openReviewsScreen(resId: String?) { interactions.openReviewsScreen(resId) }
     override fun showLoading() { interactions.showLoading() }
     override fun onRatingInfoClicked(data: ActionItemData?) { interactions.onRatingInfoClicked(data) }
+    override fun onRatingTrailingBlockClicked() { interactions.onRatingTrailingBlockClicked() }
+    override fun handleUserAction(action: String) { interactions.handleUserAction(action) }
     override fun showTags(tags: List<String>?) { interactions.showTags(tags) }
     override fun showCuisines(cuisines: List<String>?) { interactions.showCuisines(cuisines) }
     override fun refreshPage() { interactions.refreshPage() }

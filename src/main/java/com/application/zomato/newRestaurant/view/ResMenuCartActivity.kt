@@ -159,6 +159,7 @@ import com.zomato.ui.android.utils.NullInTabsRestaurant
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.lib.data.action.OpenSearchResultBottomsheetData
 import com.zomato.ui.lib.utils.NudgeInfoData
+import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipV2Config
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Looper
@@ -1717,6 +1718,18 @@ open class ResMenuCartActivity : MenuCartActivity(),
             && menuFragment?.menuButton?.isSelected != true
     }
 
+    /**
+     * The cart colour is locked while another screen covers the page (cart in the foreground, the
+     * search sheet, a menu overlay or a later tab): that screen owns the status bar then.
+     */
+    fun isCartColorLocked(): Boolean = !isCartScreenVisible()
+
+    /**
+     * An immersive header keeps its transparent status bar while expanded, which overrides the
+     * scroll colour.
+     */
+    fun isCartColorOverridden(): Boolean = isHeaderImmersive() && appBarState == State.EXPANDED
+
     fun updateMenuState(menuVisible: Boolean) {
         // Header video and Lottie play only when the menu is visible and the cart screen is in
         // front. In every other case they are stopped or hidden.
@@ -2172,6 +2185,21 @@ open class ResMenuCartActivity : MenuCartActivity(),
     ) {
         // The tooltip is posted 200 ms later on the anchor's message queue.
         anchorView?.postDelayed({ showNudgeTooltip(nudgeInfoData, anchorView) }, 200L)
+    }
+
+    // The nudge's two buttons run through TooltipClickListener; the helper shows nothing without a title.
+    private fun showNudgeTooltip(nudgeInfoData: NudgeInfoData?, anchorView: View) {
+        val data = nudgeInfoData ?: return
+        tooltipHelperLazy.value.showNitroTooltipWithActions(
+            this,
+            NitroTooltipV2Config(
+                anchorView = anchorView,
+                titleData = ZTextData.create(type = 13, textData = data.title),
+                primaryAction = data.primaryButtonData,
+                secondaryAction = data.secondaryButtonData,
+                actionListener = TooltipClickListener(this, data)
+            )
+        )
     }
 
     override fun getCuratedViewModel(): RestaurantCuratedViewModel? = menuViewModelImpl

@@ -3,7 +3,6 @@ package com.application.zomato.newRestaurant.view
 import android.os.Handler
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.k1
 import androidx.camera.camera2.internal.k
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import androidx.fragment.app.Fragment
@@ -153,7 +152,7 @@ class TabbedRestaurantSectionCallbacks(private val activity: TabbedRestaurantAct
         // Both tasks run on the calling thread's looper after addItems returns, 50 ms and then 100
         // ms later, always in that order.
         Handler().postDelayed(k(activity, 11, items), 50)
-        Handler().postDelayed(k1(activity, 11), 100)
+        Handler().postDelayed({ activity.findViewById<LinearLayout>(R.id.shimmerContainer)?.visibility = View.GONE }, 100)
     }
 
     override fun showTitle(errorMessage: String) {

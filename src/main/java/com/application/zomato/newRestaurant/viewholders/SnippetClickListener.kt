@@ -7,8 +7,6 @@ import com.application.zomato.newRestaurant.models.models_v14.actionCardsData.Ba
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6View
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.IconDataWithHighlight
-import com.library.zomato.ordering.gamesnippet.GameSnippetType1View
-import com.library.zomato.ordering.gamesnippet.TouchEventBlocker
 import com.library.zomato.ordering.menucart.gold.data.GoldActionData
 import com.library.zomato.ordering.menucart.gold.views.GoldPlanActionListener
 import com.library.zomato.ordering.orderForSomeOne.data.ContactSectionItem
@@ -17,11 +15,6 @@ import com.library.zomato.ordering.orderForSomeOne.view.viewrenderer.ContactSect
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.library.zomato.ordering.utils.ViewFinder
 import com.zomato.crystal.data.ResourceHelper
-import com.zomato.ui.android.aerobar.AeroBarData
-import com.zomato.ui.android.aerobar.AeroBarListener
-import com.zomato.ui.android.aerobar.AeroBarTracker
-import com.zomato.ui.android.aerobar.AeroBarView3
-import com.zomato.ui.atomiclib.data.AssetPosition
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -32,12 +25,8 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetType6View as ZCrystalSnippetType6View
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Type1
 import com.zomato.ui.lib.organisms.snippets.crystal.v2.type2.CrystalSnippetView
-import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionData
-import com.zomato.ui.lib.organisms.snippets.instructions.v1.CartDeliveryInstructionView
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
-import kotlin.jvm.internal.Ref
-import kotlin.math.roundToInt
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.data.BottomSnippetData
 
@@ -57,15 +46,13 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
             0 -> handleOnClickListener(v, firstPayload as BaseAdditionalActionCardData?, secondPayload as CardStackViewHolder, thirdPayload as ActionCardItemRendererData)
             1 -> handleOnClickListener(v, firstPayload as DiningDetailsView, secondPayload as ActionItemData, thirdPayload as ButtonData)
             2 -> handleOnClickListener(v, firstPayload as CrystalSnippetType6View, secondPayload as IconDataWithHighlight, thirdPayload as CrystalSnippetDataType6)
-            3 -> handleOnClickListener(v, firstPayload as GameSnippetType1View, secondPayload as Ref.ObjectRef<*>, thirdPayload as AssetPosition)
+            // Kinds 3, 6 and 11 stand in SnippetClickListenerUnheldCases.kt: nothing builds them.
             4 -> handleOnClickListener(v, firstPayload as AlertActionData, secondPayload as GoldPlanActionListener?, thirdPayload as GoldActionData)
             5 -> handleOnClickListener(v, firstPayload as ContactSectionItem, secondPayload as ActionItemData, thirdPayload as ContactSectionView)
-            6 -> handleOnClickListener(v, firstPayload as AeroBarView3, secondPayload as AeroBarListener?, thirdPayload as AeroBarData)
             7 -> handleOnClickListener(v, firstPayload as CrystalSnippetType1, secondPayload as CrystalSnippetDataType1?, thirdPayload as ButtonData)
             8 -> handleOnClickListener(v, firstPayload as ZCrystalSnippetType6View, secondPayload as IconData, thirdPayload as com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6?)
             9 -> handleOnClickListener(v, firstPayload as CrystalSnippetV2Type1, secondPayload as ButtonData, thirdPayload as CrystalSnippetDataType1?)
             10 -> handleOnClickListener(v, firstPayload as CrystalSnippetView, secondPayload as CrystalSnippetDataType2?, thirdPayload as ButtonData)
-            11 -> handleOnClickListener(v, firstPayload as CartDeliveryInstructionView, secondPayload as CartDeliveryInstructionData?, thirdPayload as ButtonData)
             12 -> handleOnClickListener(v, firstPayload as V2RestaurantCardDataType4, secondPayload as ZV2RestaurantCardType4, thirdPayload as ActionItemData)
             else -> handleOnClickListener(v, firstPayload as BottomSnippetData, secondPayload as ButtonData, thirdPayload as ManageParentFragment)
         }
@@ -111,17 +98,6 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
         }
     }
 
-    private fun handleOnClickListener(v: View, gameSnippetView: GameSnippetType1View, viewNormalLock: Ref.ObjectRef<*>, asset: AssetPosition) {
-        // Target x is the locked view's rounded x minus twice SCROLL_OFFSET. For example, x 500.4
-        // with an offset of 20 scrolls to 460. A null or non-View element throws here.
-        gameSnippetView.scrollView?.smoothScrollTo((viewNormalLock.element as View).x.roundToInt() - GameSnippetType1View.SCROLL_OFFSET * 2, 0)
-        // Blocks touch scrolling while the automatic scroll runs
-        gameSnippetView.scrollView?.setOnTouchListener(TouchEventBlocker())
-        // The follow-up runnable gets the view, asset and lock, and runs 100 ms after the scroll
-        // starts.
-        gameSnippetView.scrollHandler?.postDelayed(androidx.emoji2.text.g(gameSnippetView, 8, asset, viewNormalLock), 100L)
-    }
-
     private fun handleOnClickListener(v: View, popupData: AlertActionData, listener: GoldPlanActionListener?, actionData: GoldActionData) {
         val negativeActionItem = popupData.negativedialogActionItem
         // Only a non-default negative action is reported, and only when a listener exists.
@@ -149,35 +125,6 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
         }
     }
 
-    private fun handleOnClickListener(v: View, aeroBarView: AeroBarView3, listener: AeroBarListener?, data: AeroBarData) {
-        val eventHandler = aeroBarView.eventHandler
-        // A null listener suppresses both the callback and all tracking. The handler can veto the
-        // click for the current bar state.
-        if (!(eventHandler != null && eventHandler.shouldSkipClick(aeroBarView.aeroBarState)) && listener != null) {
-            listener.onAeroBarClicked(data)
-            val id = data.id
-            if (!id.isNullOrEmpty()) {
-                // Case-insensitive. A saved cart with a handler records no click source; without a
-                // handler it is tracked as "cta2".
-                if (data.id.equals("SAVED_CART", true)) {
-                    val savedCartHandler = aeroBarView.eventHandler
-                    if (savedCartHandler != null) {
-                        savedCartHandler.onSavedCartClicked(data)
-                    } else {
-                        AeroBarTracker.trackClick(data, "cta2")
-                    }
-                } else {
-                    AeroBarTracker.trackClick(data, "rightContainer")
-                }
-            } else {
-                // A null or empty id counts as a right-container click.
-                AeroBarTracker.trackClick(data, "rightContainer")
-            }
-            // Every click that passes the gate is tracked once here, after any source tracking.
-            AeroBarTracker.trackBodyClick(data)
-        }
-    }
-
     private fun handleOnClickListener(v: View, snippet: CrystalSnippetType1, data: CrystalSnippetDataType1?, button: ButtonData) {
         // Tracking does not depend on interaction being present.
         snippet.interaction?.onBottomButtonClicked(data!!)
@@ -202,15 +149,6 @@ class SnippetClickListener(val firstPayload: Any?, val type: Int, val secondPayl
 
     private fun handleOnClickListener(v: View, snippetView: CrystalSnippetView, data: CrystalSnippetDataType2?, button: ButtonData) {
         button.clickAction?.let { snippetView.interaction?.onActionClicked(it) }
-        if (!button.disableClickTracking()) {
-            ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
-        }
-    }
-
-    private fun handleOnClickListener(v: View, instructionView: CartDeliveryInstructionView, data: CartDeliveryInstructionData?, button: ButtonData) {
-        instructionView.interaction?.onInstructionActionClicked(data!!, button.clickAction)
-        // Runs even when interaction is null, before tracking.
-        instructionView.handleButtonClick()
         if (!button.disableClickTracking()) {
             ResourceHelper.logger?.getTrackingProvider()?.trackClick(button)
         }

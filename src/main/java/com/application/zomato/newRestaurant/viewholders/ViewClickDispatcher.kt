@@ -42,7 +42,6 @@ import com.zomato.ui.lib.organisms.snippets.crystal.v2.type1.CrystalSnippetV2Typ
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.MultilineTextSnippetType4
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type4.RightContainerData
-import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerType2Snippet
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageParentFragment
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.data.BottomSnippetData
@@ -67,6 +66,16 @@ class ViewClickDispatcher(
         rightButton: ButtonData?,
         manageParentFragment: ManageParentFragment?,
     ) : this(bottomSnippetData, 12, manageParentFragment, rightButton)
+
+    /**
+     * The crystal type 6 right icon tap (CrystalSnippetType6View builds it so): decorator 3, with the
+     * icon in firstParam and the snippet data in secondParam.
+     */
+    constructor(
+        snippetView: CrystalSnippetType6View?,
+        iconData: IconData?,
+        data: CrystalSnippetDataType6?,
+    ) : this(snippetView, 3, iconData, data)
 
     /**
      * Each branch casts sender and both params to the types it expects. A mismatched decorator or
@@ -360,21 +369,7 @@ class ViewClickDispatcher(
                     sender.currentState = snippetType4.maskedTag
                 }
             }
-            11 -> {
-                sender as TimerType2Snippet
-                val actionItemData = firstParam as ActionItemData
-                val buttonData = secondParam as ButtonData
-                sender.interaction?.onButtonClicked(actionItemData, sender.buttonIndex)
-                // Unlike the other button branches, this one tracks even when click tracking is
-                // disabled on the button.
-                ResourceHelper.logger?.trackingProvider?.let {
-                    AtomicTrackingHelper.track(
-                        it,
-                        buttonData,
-                        null,
-                    )
-                }
-            }
+            // Kind 11 (timer snippet type 2) stands in ViewClickDispatcherUnheldCases.kt: nothing builds it.
             else -> {
                 sender as BottomSnippetData
                 val rightButton = secondParam as ButtonData

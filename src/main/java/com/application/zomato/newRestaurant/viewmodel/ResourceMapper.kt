@@ -40,17 +40,9 @@ import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
  * Each instance serves one mapping, chosen by the mode given at construction; the same object can
  * act as a LiveData-style transformation through apply or as a listener callback through invoke.
  */
-class ResourceMapper : Function<Any?, Any?>, com.google.android.exoplayer2.util.k.a<Any?> {
-    /**
-     * Mode 0 calls j() and every other mode calls k(); the listener must be a q, or the cast
-     * throws ClassCastException.
-     */
-    override fun invoke(listener: Any?) {
-        when (mode) {
-            0 -> (listener as com.google.android.exoplayer2.analytics.q).j()
-            else -> (listener as com.google.android.exoplayer2.analytics.q).k()
-        }
-    }
+class ResourceMapper : Function<Any?, Any?> {
+    // ExoPlayer's analytics listener event (invoke, mode 0 and else) that R8 merged into this class, with its
+    // three-argument constructor, stands in ResourceMapperUnheldCases.kt: nothing builds that side.
 
     companion object {
         private const val TV_SUPPORTED: Int = 0
@@ -80,16 +72,12 @@ class ResourceMapper : Function<Any?, Any?>, com.google.android.exoplayer2.util.
     }
 
     /**
-     * Values 0 to 23 select the named branches in apply; any other value falls through to the last
-     * branch.
+     * Values 0 to 22 select the named branches in apply; any other value falls through to the last
+     * branch (23, the banner data, stands in ResourceMapperUnheldCases.kt).
      */
     val mode: Int
 
     constructor(mode: Int) {
-        this.mode = mode
-    }
-
-    constructor(listener: com.google.android.exoplayer2.analytics.q.a?, mediaSource: com.google.android.exoplayer2.source.v?, mode: Int) {
         this.mode = mode
     }
 
@@ -333,17 +321,7 @@ class ResourceMapper : Function<Any?, Any?>, com.google.android.exoplayer2.util.
                 // This is true only while the status is LOADING.
                 v = resource.status === Resource.Status.LOADING
             }
-            TV_BANNER_DATA -> {
-                val resource = input as Resource<EditionPayBillResponse>
-                if (resource.status === Resource.Status.SUCCESS) {
-                    val payBillResponse: EditionPayBillResponse? = resource.data
-                    val response: EditionPayBillResponse? = payBillResponse
-                    val bannerData = if (response != null) response.bannerData else null
-                    v = bannerData
-                } else {
-                    v = null
-                }
-            }
+            // TV_BANNER_DATA (the pay-bill banner) stands in ResourceMapperUnheldCases.kt: nothing builds it.
             else -> {
                 // This branch handles every mode above 23, and its input must be a non-null
                 // Resource.

@@ -1,6 +1,7 @@
 package com.application.zomato.newRestaurant.viewmodel
 
 import android.os.Bundle
+import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.application.zomato.R
 import com.application.zomato.data.UploadObjectWrapper
 import com.application.zomato.newRestaurant.curators.RestaurantSectionItemsCurator
@@ -387,6 +388,18 @@ class RestaurantCuratedViewModel(
     }
 
     override fun onPhotoId(photoId: String?) {
+    }
+
+    /**
+     * Opens media selection for a photo upload to this restaurant; the result comes back under
+     * request code 2331.
+     */
+    fun openAddPhoto() {
+        val bundle = Bundle()
+        bundle.putInt("res_id", restaurantId)
+        bundle.putString("res_name", restaurantRepository.restaurant?.metaData?.name)
+        bundle.putSerializable("source", SelectMediaSource.PHOTO_UPLOAD)
+        domainInteraction?.openSelectMedia(bundle)
     }
 
 }

@@ -72,8 +72,8 @@ class RestaurantPageCallbacks(val viewModel: RestaurantCuratedViewModel) : Resta
                     )
                 }
                 "addphoto" -> {
-                    AppNavigator.runWithInteraction(
-                        { viewModel.openAddPhoto() },
+                    AppNavigator.runIfLoggedIn(
+                        Runnable { viewModel.openAddPhoto() },
                         viewModel.domainInteraction
                     )
                 }

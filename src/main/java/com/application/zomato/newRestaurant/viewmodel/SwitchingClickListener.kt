@@ -44,8 +44,6 @@ import com.library.zomato.ordering.newpromos.view.viewrender.PromoViewRenderer
 import com.library.zomato.ordering.order.address.v2.models.LocationSearchViewData
 import com.library.zomato.ordering.order.address.v2.views.LocationHeaderView
 import com.library.zomato.ordering.order.address.v2.views.LocationSearchView
-import com.library.zomato.ordering.order.history.recyclerview.data.OrderItemCardData
-import com.library.zomato.ordering.order.history.recyclerview.viewholder.OrderHistoryViewHolder
 import com.library.zomato.ordering.order.ordersummary.OrderSummaryActivity
 import com.library.zomato.ordering.orderscheduling.OrderScheduleSelectorFragment
 import com.library.zomato.ordering.restaurant.viewholder.RatingPopupViewHolder
@@ -124,13 +122,7 @@ class SwitchingClickListener(val value1: Any?, val value2: Int, val value3: Any?
                     UnifiedChatHelper.openChatActivity(orderSummaryActivity, null, "order_summary", orderSummaryActivity.tabId)
                 }
             }
-            24 -> {
-                val orderHistoryViewHolder = this.value1 as OrderHistoryViewHolder
-                val orderItemCardData = this.value3 as OrderItemCardData
-                // The position is read from the holder at click time, so it reflects the current
-                // adapter position, not the position at bind.
-                orderHistoryViewHolder.listener?.onOrderCardClicked(orderItemCardData.tabId, orderHistoryViewHolder.position)
-            }
+            // Kind 24 (order history card) stands in SwitchingClickListenerUnheldCases.kt: nothing builds it.
             23 -> {
                 val locationSearchView = this.value1 as LocationSearchView
                 val locationSearchViewData = this.value3 as LocationSearchViewData

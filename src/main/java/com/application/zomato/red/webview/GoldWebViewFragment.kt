@@ -43,6 +43,7 @@ import com.zomato.commons.helpers.SharedPrefs
 import com.zomato.commons.logging.CrashReporter
 import com.zomato.ui.android.chat.ChatHelper
 import com.zomato.ui.android.dialogs.ShowcaseConfig
+import com.zomato.ui.atomiclib.data.interfaces.ActionListener
 import com.zomato.ui.android.dialogs.ShowcaseDialog
 import com.zomato.ui.android.helpers.CustomTabLauncher
 import com.zomato.ui.android.tracker.EventTracker
@@ -167,8 +168,8 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
                         val analyticBuilder = AnalyticEvent.Builder()
                         analyticBuilder.eventName = "RedPlanPageLoaded"
                         analyticBuilder.eventData = data
-                        analyticBuilder.appsflyerEnabled = true
-                        analyticBuilder.firebaseEnabled = true
+                        analyticBuilder.appsflyer = true
+                        analyticBuilder.firebase = true
                         EventTracker.trackEvent(AnalyticEvent(analyticBuilder))
 
                         val metricBuilder = CustomEventMetric.Builder()
@@ -268,7 +269,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
     }
 
     override fun showFailure(title: String, message: String) {
-        val customDialog = CustomDialog.CustomDialogBuilder(activity)
+        val customDialog = CustomDialog.CustomDialogBuilder(activity ?: return)
         customDialog.title = title
         customDialog.message = message
         customDialog.positiveText = ResourceHelper.getString(R.string.ok)
@@ -290,10 +291,10 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         val listener = StatusDialogClickListener(action, this)
         val config = ShowcaseConfig()
         config.title = title
-        config.message = message
-        config.buttonText = ResourceHelper.getString(R.string.ok)
-        config.buttonColor = ResourceHelper.getColor(R.color.color_red)
-        config.clickListener = listener
+        config.description = message
+        config.actionText = ResourceHelper.getString(R.string.ok)
+        config.actionColor = ResourceHelper.getColor(R.color.color_red)
+        config.actionListener = listener
         context?.let {
             // Decodes the banner at screen width with a 960:513 ratio, e.g. 1080 px wide gives 577
             // px high. ImageLoadListener receives the bitmap along with action and config.
@@ -312,7 +313,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
             if (AppNavigator.isLoggedIn()) {
                 openGoldCart(planId, planAmount)
             } else {
-                AppNavigator.openLoginPage(true, activity, "GoldWebViewPage", null)
+                activity?.let { AppNavigator.openLogin(true, it, "GoldWebViewPage", null) }
             }
         } catch (e: JSONException) {
             CrashReporter.logException(e)
@@ -330,17 +331,17 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         }
 
         if (!AppNavigator.isLoggedIn()) {
-            AppNavigator.openLoginPage(true, activity, "GoldWebViewPage", null)
+            activity?.let { AppNavigator.openLogin(true, it, "GoldWebViewPage", null) }
         }
     }
 
     override fun showRenewalSuccess(title: String, message: String) {
         val config = ShowcaseConfig()
         config.title = title
-        config.message = message
-        config.buttonText = ResourceHelper.getString(R.string.ok)
-        config.buttonColor = ResourceHelper.getColor(R.color.color_red)
-        config.clickListener = ViewClickListener(this, 1)
+        config.description = message
+        config.actionText = ResourceHelper.getString(R.string.ok)
+        config.actionColor = ResourceHelper.getColor(R.color.color_red)
+        config.actionListener = ActionListener { reload() }
         RedUtils.runWithContext(context, y(this, 2, config))
     }
 
@@ -390,7 +391,7 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
         hideOverlay()
         // On the events flow (eventId > 0) nothing follows beyond revealing the page.
         if (eventId <= 0) {
-            if (red?.isUserRedEnabled == true) {
+            if (red?.getIsUserRedEnabled() == true) {
                 // The showcase appears only inside RedWebView. A Red-enabled user with no showcase
                 // gets the window closed instead.
                 if (activity is RedWebView) {
@@ -407,10 +408,10 @@ class GoldWebViewFragment : WebViewFragment(), RedConfigCallback, LoginListener,
 
                         val config = ShowcaseConfig()
                         config.title = showcase.showcaseTitle
-                        config.message = showcase.showcaseDescription
-                        config.clickListener = ShowcaseClickListener(showcase, this)
-                        config.buttonColor = buttonColor
-                        config.buttonText = showcase.actionButtonText
+                        config.description = showcase.showcaseDescription
+                        config.actionListener = ShowcaseClickListener(showcase, this)
+                        config.actionColor = buttonColor
+                        config.actionText = showcase.actionButtonText
                         RedUtils.runWithContext(context, y(this, 2, config))
                     } else {
                         showCloseListener?.closeWindow()

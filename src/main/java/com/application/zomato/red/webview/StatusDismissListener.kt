@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import com.application.zomato.tabbed.home.HomeActivity
 
-internal class StatusDismissListener(private val status: String, private val fragment: GoldWebViewFragment) : DialogInterface.OnDismissListener {
+internal class StatusDismissListener(private val status: String?, private val fragment: GoldWebViewFragment) : DialogInterface.OnDismissListener {
 
     override fun onDismiss(dialog: DialogInterface) {
         if ("success".equals(status, ignoreCase = true)) {

@@ -41,7 +41,7 @@ class ReviewListFragment :
      * Built on first access. ViewModelProvider then returns the same instance for this fragment
      * across configuration changes.
      */
-    internal val viewModel: ReviewViewModel by lazy {
+    override val viewModel: ReviewViewModel by lazy {
 
         val service = FeedApiService.create()
 
@@ -50,10 +50,10 @@ class ReviewListFragment :
             this,
             ReviewViewModelFactory(
                 repo = FeedRepo.create(service),
-                curator = curator,
-                eventBus = EventBus,
-                observable = ReviewObservable.getInstance(),
-                dispatcher = Dispatchers.IO
+                feedDataCurator = curator,
+                eventManager = EventBus,
+                reviewUserActionObservable = ReviewObservable.getInstance(),
+                networkCoroutineContext = Dispatchers.IO
             )
         )[ReviewViewModel::class.java]
     }
@@ -101,10 +101,6 @@ class ReviewListFragment :
         }
     }
 
-    override fun getViewModel(): ReviewViewModel {
-        return viewModel
-    }
-
     override fun getSizeType(): Int {
         return 6
     }
@@ -116,7 +112,7 @@ class ReviewListFragment :
     override fun loadMore() {
         viewModel.requestType = RequestType.LOAD_MORE
         getFromParent(LoadMoreCallback::class.java)?.onLoadMore()
-        handleResource(Resource.loading())
+        handleResults(Resource.loading())
     }
 
     /**
@@ -126,8 +122,8 @@ class ReviewListFragment :
         return false
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun addObservers() {
+        super.addObservers()
 
         val parentFragment = parentFragment
         if (parentFragment != null) {
@@ -135,7 +131,9 @@ class ReviewListFragment :
             // Without a parent, nothing is observed here.
             ViewModelProvider(parentFragment)[ReviewDisplayViewModel::class.java]
                 .resourceLiveData?.observe(viewLifecycleOwner) {
-                    handleResource(it)
+                    // The second value tells whether more pages follow.
+                    viewModel.hasMore = it.second
+                    handleResults(it.first)
                 }
         }
     }
@@ -147,7 +145,7 @@ class ReviewListFragment :
      * attached.
      */
     private val reviewInteractions: ReviewListInteractions by lazy {
-        ReviewListInteractions.create(requireActivity(), getViewModel())
+        ReviewListInteractions.create(requireActivity(), viewModel)
     }
 
     override fun onRatingInfoClicked(data: ActionItemData) {

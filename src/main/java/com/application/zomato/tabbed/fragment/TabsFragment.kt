@@ -433,7 +433,7 @@ open class TabsFragment :
                 WeakReference(context),
                 headerAdapter,
                 storySnippets.filterIsInstance<StorySnippet>(),
-                data,
+                @Suppress("UNCHECKED_CAST") (data as Resource<Pair<String?, ZStoriesResponseData>>),
                 storyHeaderSnippet
             )
         }
@@ -641,7 +641,7 @@ open class TabsFragment :
             val lottieHeight = getSearchBarLottieHeight()
             lottie.layoutParams.height = lottieHeight
             searchBar.setMargins(top = lottie.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini_negative))
-            ZLottieAnimationView.loadAnimationData(lottie, animationData)
+            ZLottieAnimationView.bindAnimationData(lottie, animationData)
             // Worked example: with a base margin of 150 px and a lottie 240 px tall, the container
             // moves up by 72 px (30%) to 78 px, so the animation overlaps the top of the search
             // bar.
@@ -682,7 +682,7 @@ open class TabsFragment :
     }
 
     override fun getLocationFlag(): Int {
-        return (LocationFlagConfigHolder.locationFlag.value as Number).toInt()
+        return (LocationFlagConfigHolder.tabsFragmentFlagsConfig.value as Number).toInt()
     }
 
     fun applyContainerTopMargin(topMargin: Int) {
@@ -814,7 +814,7 @@ open class TabsFragment :
         val voiceListeningBottomsheet = VoiceListeningBottomsheet.newInstance("search")
         voiceListeningBottomsheet.resultListener =
             WeakReference<VoiceListeningBottomsheet.ResultCallback>(this)
-        VoiceRecognitionLauncher.show(
+        VoiceRecognitionLauncher.launchVoiceRecognition(
             WeakReference(activity),
             voiceListeningBottomsheet,
             SharedPrefs.getString("micSearch", "")
@@ -1512,7 +1512,7 @@ open class TabsFragment :
         }
         // Without a banner, the parent's status bar is reset to its default.
         if (headerData?.bannerData == null) {
-            getFromParent(StatusBarListener::class.java)?.resetStatusBar()
+            getFromParent(StatusBarListener::class.java)?.refreshStatusBar()
         }
         updateVideoPlayback(headerRecyclerView, false)
         stopLottieAnimations()
@@ -2039,7 +2039,7 @@ open class TabsFragment :
         if (headerData?.bannerData != null) {
             applyLightStatusBar()
         } else if (forceDarkMode == true) {
-            getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.foreverDarkConfig)
+            getFromParent(StatusBarListener::class.java)?.setStatusBarConfig(StatusBarConfig.darkConfig)
             homeCallbacks?.onThemeColorChanged(ResourceHelper.getColor(R.color.sushi_black))
         } else {
             val statusBarListener = getFromParent(StatusBarListener::class.java)

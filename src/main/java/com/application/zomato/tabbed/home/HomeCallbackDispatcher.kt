@@ -218,7 +218,7 @@ class HomeCallbackDispatcher(val callbackType: Int) :
     /**
      * A listener of any other class throws ClassCastException.
      */
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         // ExoPlayer 2.19.1 has no "seek processed" callback on Player.Listener any more, so there is
         // nothing to notify; the cast still rejects a listener of any other class.
         listener as com.google.android.exoplayer2.Player.Listener

@@ -1,7 +1,7 @@
 package com.application.zomato.tabbed.home
 
 import android.location.Location
-import com.calvizo.calvizoCommonsKit.common.models.LocationResultCallback
+import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateListener as LocationResultCallback
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLocationListener
 import com.library.zomato.ordering.location.LocationController.LocationHelper
 import com.library.zomato.ordering.location.LocationUpdateListener

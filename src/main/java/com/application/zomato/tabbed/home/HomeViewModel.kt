@@ -16,8 +16,8 @@ import com.application.zomato.tabbed.data.HomeData
 import com.application.zomato.tabbed.location.ConsumerLocationFragment
 import com.application.zomato.upload.UploadManager
 import com.application.zomato.user.drawer.data.DynamicDrawerData
-import com.daldelia.blinkitanalytics.identification.CalvizoIdentification
-import com.daldelia.blinkitanalytics.identification.model.DeeplinkSource
+import com.daldelia.blinkitanalytics.identification.UserIdentification
+import com.daldelia.blinkitanalytics.identification.model.DeeplinkData
 import com.library.zomato.ordering.utils.CleverTapTracker
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.CustomEventMetric
@@ -388,11 +388,11 @@ class HomeViewModel(val repo: HomeRepo) : ViewModel(), LocationUpdateListener, B
                     }
                 }
                 TabEnum.TAB_TYPE_CALVIZO -> {
-                    val deeplinkSource = DeeplinkSource("exampleapp://grocery/home?prev_entity=tab_grocery")
-                    val deeplinkAttribute = CalvizoIdentification.deeplinkAttribute
-                    if (deeplinkSource.hashCode() != deeplinkAttribute.currentSource.hashCode()) {
-                        deeplinkAttribute.currentSource = deeplinkSource
-                        deeplinkAttribute.publish()
+                    val deeplinkSource = DeeplinkData("exampleapp://grocery/home?prev_entity=tab_grocery")
+                    val deeplinkAttribute = UserIdentification.deeplinkAttribute
+                    if (deeplinkSource.hashCode() != deeplinkAttribute.value.hashCode()) {
+                        deeplinkAttribute.value = deeplinkSource
+                        deeplinkAttribute.onValueChanged()
                     }
                 }
                 else -> {

@@ -3,6 +3,7 @@ package com.application.zomato.tabbed.home
 import android.os.Handler
 import android.os.HandlerThread
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import com.application.zomato.R
 import com.library.zomato.ordering.common.OrderSDK
 import com.library.zomato.ordering.data.OrderItem
@@ -14,8 +15,11 @@ import com.library.zomato.ordering.menucart.helpers.MenuCartUIHelper
 import com.library.zomato.ordering.menucart.repo.menuInventory.InventoryApiService
 import com.library.zomato.ordering.menucart.repo.menuInventory.MenuInventoryDataSource
 import com.library.zomato.ordering.utils.AppContextualParamsHelper
+import com.library.zomato.ordering.utils.ZUtilKT
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
+import com.zomato.commons.logging.CrashReporter
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.android.aerobar.AeroBarData
 import com.zomato.ui.android.aerobar.AeroBarManager
@@ -36,11 +40,11 @@ object InstantCartManagerImpl {
     var cartLoaded = false
 
     /**
-     * The thread is only created and started when savedCartHandler is first used, so no background
+     * The thread is only created and started when handler is first used, so no background
      * thread exists for a session that never posts to it.
      */
     private val threadHandler by lazy { HandlerThread("InstantCarThreadHandler") }
-    private val savedCartHandler: Handler by lazy {
+    val handler: Handler by lazy {
         // start() must run before looper is read, because the looper exists only once the thread
         // is running.
         threadHandler.start()
@@ -55,7 +59,47 @@ object InstantCartManagerImpl {
     /** When set, raising an item's quantity asks the inventory service to validate it. */
     var isInventoryCheckEnabled = false
 
-    private val eventBus = EventBus
+    val eventManager = EventBus
+
+    /** Failures of loading the saved cart; the home screen observes errorLiveData. */
+    class CartRegion {
+        val errorLiveData = MutableLiveData<Throwable>()
+    }
+
+    val globalCartRegion = CartRegion()
+
+    val exceptionObserver = Observer<Throwable> { CrashReporter.logException(it) }
+
+    /** The shared cart changed: it is read again on the background thread. */
+    val globalCartObserver = Observer<Event> { handler.post { fetchGlobalCart() } }
+
+    /** A cart sync: the aero bar and contextual params follow the cart in memory. */
+    val cartSyncObserver = Observer<Event> { updateAeroBar() }
+
+    /**
+     * Reads the saved instant cart into instantCart (keyed by the current restaurant when
+     * multi-cart is on) and refreshes the aero bar. Runs on handler's thread.
+     */
+    fun fetchGlobalCart() {
+        try {
+            val savedCart = if (AeroBarManager.isMultiCartEnabled()) {
+                restaurantId?.let { ZUtilKT.getSavedCart(it, SavedCartIdentifier.INSTANT_CART) }
+            } else {
+                ZUtilKT.getSavedCart(SavedCartIdentifier.INSTANT_CART)
+            }
+            val dishes = savedCart?.getOrder()?.getDishes()
+            if (dishes != null) {
+                for (orderItem in dishes) {
+                    instantCart[orderItem.item_id] = arrayListOf(orderItem)
+                }
+                dishes.firstOrNull { it.resId != null }?.let { updateRestaurantInfo(it) }
+                updateAeroBar()
+            }
+            cartLoaded = true
+        } catch (e: Throwable) {
+            globalCartRegion.errorLiveData.postValue(e)
+        }
+    }
 
     fun clearInstantCart() {
         instantCart.clear()
@@ -129,7 +173,7 @@ object InstantCartManagerImpl {
         if (instantCart.size == 0) {
             // An empty cart builds no bar. The work is handed to the background handler thread
             // instead.
-            savedCartHandler.post(HomeBackgroundTask(0))
+            handler.post(HomeBackgroundTask(0))
         } else {
             aeroBarData.postValue(
                 AeroBarData(9).apply {

@@ -77,7 +77,7 @@ import com.zomato.commons.network.retrofit.BaseRetrofitCallback
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.crystal.data.ChatDataMapper
-import com.zomato.crystal.data.CrystalApplicationHolder
+import com.zomato.ui.android.beacon.BeaconApplicationHolder as CrystalApplicationHolder
 import com.zomato.ui.android.aerobar.AeroBarHelper
 import com.zomato.ui.android.aerobar.AeroBarManager
 import com.zomato.ui.android.overlay.NitroOverlay

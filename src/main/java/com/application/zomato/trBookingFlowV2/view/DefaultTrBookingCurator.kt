@@ -43,7 +43,7 @@ class DefaultTrBookingCurator : TrBookingCurator {
      * null ids gives an empty result. Items already shimmering are skipped, so a second call with
      * the same ids adds nothing for them.
      */
-    override fun applyShimmerToItems(list: ArrayList<*>?, ids: Set<String?>?): ArrayList<*> {
+    override fun applyShimmerToItems(list: ArrayList<*>?, ids: Set<String?>?): ArrayList<Pair<Int, Any>> {
         val listToBeUpdated = arrayListOf<Pair<Int, Any>>()
 
         if (list == null) return listToBeUpdated

@@ -7,6 +7,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 interface TrBookingCurator {
     fun curateSnippets(type: String, list: List<*>?): Pair<Pair<String, Int>, List<UniversalRvData>>
-    fun applyShimmerToItems(list: ArrayList<*>?, ids: Set<String?>?): ArrayList<*>
+    fun applyShimmerToItems(list: ArrayList<*>?, ids: Set<String?>?): ArrayList<Pair<Int, Any>>
 
 }

@@ -1,5 +1,6 @@
 package com.application.zomato.trBookingFlowV2.view
 
+import com.application.zomato.routers.RouterTask
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -159,7 +160,7 @@ class TrBookingFragment : LazyStubFragment() {
                                     universalAdapter.items, indexes
                                 )
                                 modifiedItems.forEach { (index, item) ->
-                                    universalAdapter.setItem(index, item)
+                                    universalAdapter.setItem(index, item as UniversalRvData)
                                 }
                             }
                             reloadPage()
@@ -237,7 +238,7 @@ class TrBookingFragment : LazyStubFragment() {
                         bottomButtons.forEach {
                             // The first button whose id matches is shown, and handleAction returns
                             // at once.
-                            if (it.id == buttonId) {
+                            if (it != null && it.id == buttonId) {
                                 showBottomContainer(it)
                                 return
                             }
@@ -380,7 +381,7 @@ class TrBookingFragment : LazyStubFragment() {
         binding.bottomButton.setMultiLineButtonData(bottomContainerData.buttonData)
         // Each call replaces the listener, so only the most recent container data's action fires.
         binding.bottomButton.setOnClickListener {
-            handleAction(bottomContainerData.clickAction, bottomContainerData)
+            handleAction(bottomContainerData.buttonData?.clickAction, bottomContainerData)
         }
     }
 
@@ -405,20 +406,20 @@ class TrBookingFragment : LazyStubFragment() {
 
     // Draws a shimmer overlay on the given item view
     private fun showShimmer(view: View?) {
-        val shimmerBuilder = com.facebook.shimmer.a.c()
-        shimmerBuilder.a.n = true
-        shimmerBuilder.f(700L)
-        shimmerBuilder.a.f = 0
-        shimmerBuilder.e(0)
-        shimmerBuilder.a.r = -1
-        shimmerBuilder.a.o = false
-        shimmerBuilder.i(ResourceHelper.getColor(R.color.sushi_grey_200))
-        shimmerBuilder.d(1.0f)
+        val shimmerBuilder = com.facebook.shimmer.Shimmer.ColorHighlightBuilder()
+        shimmerBuilder.setAutoStart(true)
+        shimmerBuilder.setDuration(700L)
+        shimmerBuilder.setShape(0)
+        shimmerBuilder.setDirection(0)
+        shimmerBuilder.setRepeatCount(-1)
+        shimmerBuilder.setClipToChildren(false)
+        shimmerBuilder.setHighlightColor(ResourceHelper.getColor(R.color.sushi_grey_200))
+        shimmerBuilder.setBaseAlpha(1.0f)
         val baseColor = ResourceHelper.getColor(R.color.sushi_grey_100)
-        shimmerBuilder.a.d = baseColor
-        val shimmer = shimmerBuilder.a()
-        val shimmerDrawable = com.facebook.shimmer.b()
-        shimmerDrawable.b(shimmer)
+        shimmerBuilder.setBaseColor(baseColor)
+        val shimmer = shimmerBuilder.build()
+        val shimmerDrawable = com.facebook.shimmer.ShimmerDrawable()
+        shimmerDrawable.setShimmer(shimmer)
         context?.let {
             setOutlineWithRadius(
                 it.resources.getDimension(R.dimen.dimen_12),
@@ -433,7 +434,7 @@ class TrBookingFragment : LazyStubFragment() {
             view.getDrawingRect(rect)
             shimmerDrawable.bounds = rect
             view.overlay.add(shimmerDrawable)
-            shimmerDrawable.c()
+            shimmerDrawable.startShimmer()
         }
     }
 
@@ -452,7 +453,7 @@ class TrBookingFragment : LazyStubFragment() {
                         // A null index does nothing. An item that is not Type7 leads to a null
                         // action, which handleAction ignores.
                         integer?.let {
-                            val item = getItemAt(it, baseTabSnippetData.items) as? TabSnippetItemDataType7
+                            val item = getItemAt(it, baseTabSnippetData?.items) as? TabSnippetItemDataType7
                             handleAction(item?.clickAction, null)
                             handleSecondaryActions(null, item?.secondaryClickActions)
                         }
@@ -525,7 +526,7 @@ class TrBookingFragment : LazyStubFragment() {
             override fun onBindViewHolder(
                 holder: RecyclerView.ViewHolder,
                 position: Int,
-                payloads: List<Any>
+                payloads: MutableList<Any>
             ) {
                 // Payload-only binds also pass through here, so the shimmer state is reapplied on
                 // partial updates too.
@@ -575,13 +576,13 @@ class TrBookingFragment : LazyStubFragment() {
                 addItemDecoration(
                     run {
                         val styleProvider = TrBookingRvStyleProvider(
-                            fragment = this@TrBookingFragment, rv = this
+                            fragment = this@TrBookingFragment, recyclerView = this
                         )
                         val context = context
                         val bgColor: Int = ResourceHelper.getColor(R.color.sushi_indigo_050)
                         GradientDividerDecoration(
-                            rvStyleProvider = styleProvider,
-                            bgColor = bgColor,
+                            decorationProvider = styleProvider,
+                            fallbackColor = bgColor,
                             context = context
                         )
                     })
@@ -714,11 +715,11 @@ class TrBookingFragment : LazyStubFragment() {
             // when it appears: with autoDismissAfter = 3 it hides at 3000 ms, about 2500 ms after
             // showing.
             HandlerUtils.createHandler(Looper.getMainLooper())
-                .postDelayed({ fragment.tooltipHelper.showTooltip(fragment, position, data) }, 500)
+                .postDelayed(RouterTask(fragment, data, position, 2), 500)
             data?.let {
                 it.autoDismissAfter?.let { autoDismissTime ->
                     HandlerUtils.createHandler(Looper.getMainLooper()).postDelayed({
-                            fragment.tooltipHelper.hideTooltip()
+                            fragment.tooltipHelper.tooltip?.dismiss()
                         }, autoDismissTime.toInt() * 1000L)
                 }
             }

@@ -13,11 +13,11 @@ class ZLottieAnimationRenderer(
     val width: Int? = null,
     val height: Int? = null,
     val layoutType: Int = 1
-) : DataBindingViewRenderer<ZLottieAnimationData, BindingViewHolder<*>>(
+) : DataBindingViewRenderer<ZLottieAnimationData, BindingViewHolder<ZLottieAnimationData, Any?>>(
     ZLottieAnimationData::class.java
 ) {
 
-    override fun bindView(item: ZLottieAnimationData, holder: BindingViewHolder<*>?) {
+    override fun bindView(item: ZLottieAnimationData, holder: BindingViewHolder<ZLottieAnimationData, Any?>?) {
         super.bindView(item, holder)
         holder?.itemView?.findViewById<ZLottieAnimationView>(R.id.lottieAnimationView)?.apply {
             // Looping always means an infinite count; repeatMode only has an effect while the
@@ -57,7 +57,7 @@ class ZLottieAnimationRenderer(
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<*> {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<ZLottieAnimationData, Any?> {
         val layoutId = R.layout.layout_lottie_animation
         val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
         // layoutType 1 ignores width and height and fills the parent's width; any other value uses
@@ -68,6 +68,6 @@ class ZLottieAnimationRenderer(
         } else {
             view.layoutParams = ViewGroup.LayoutParams(width ?: ViewGroup.LayoutParams.WRAP_CONTENT, height ?: ViewGroup.LayoutParams.WRAP_CONTENT)
         }
-        return BindingViewHolder(view, null)
+        return BindingViewHolder<ZLottieAnimationData, Any?>(view, null)
     }
 }

@@ -11,13 +11,11 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.DecorationMarker
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
 
 /**
- * T must be both a UniversalRvData and a DecorationMarker. The id is read from either "id" or
- * "identifier". Every field is optional. When these defaults are applied, letterSpacingDisabled is
+ * T must be a UniversalRvData. The id is read from either "id" or "identifier". Every field is optional. When these defaults are applied, letterSpacingDisabled is
  * true, which turns letter spacing off, and checkable is false. Nothing here limits itemList to
  * maxCount or checks activePosition against the list size.
  */
@@ -41,4 +39,4 @@ data class SnippetItemListResponse<T: UniversalRvData> (
     @SerializedName("active_position") @Expose val activePosition: Int? = null,
     @SerializedName("is_checkable") @Expose val checkable: Boolean = false,
     @SerializedName("bottom_right_tag")@Expose val bottomRightTag: TagData? = null,
-): BaseSnippetData() where T: DecorationMarker
+): BaseSnippetData()

@@ -608,7 +608,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                         ?.toList()
                                                     val riderPathPoints = if (pathPoints == null) null else ArrayList(pathPoints)
                                                     if (riderPathPoints != null) {
-                                                        val distanceCovered = mapController.riderData?.distanceCovered
+                                                        val distanceCovered = mapController.riderData?.aerialPathCovered
                                                         // The rider is moved onto the arc only when more
                                                         // than 1.0 is covered. Values above 100 are capped
                                                         // at 100.
@@ -617,7 +617,7 @@ class CrystalMapView @JvmOverloads constructor(
                                                             if (riderData != null) {
                                                                 val iconDrawable = ResourceHelper.getDrawable(R.drawable.qd_aerial_rider)
                                                                 var coveredDistance = 1.0
-                                                                val covered = riderData.distanceCovered
+                                                                val covered = riderData.aerialPathCovered
                                                                 if (covered != null && covered > 100.0) {
                                                                     coveredDistance = 100.0
                                                                 } else if (covered != null) {

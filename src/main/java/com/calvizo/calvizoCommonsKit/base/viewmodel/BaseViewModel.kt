@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.models.PageMeta
 import com.calvizo.calvizoCommonsKit.network.helpers.ExceptionHandlerHelper
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
-import com.library.zomato.ordering.utils.ChatSdkBridge
+import androidx.lifecycle.viewModelScope
 import com.zomato.crystal.data.ChatDataMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
    * Main before calling onErrorMain.
    */
   fun doOnError(apiRequestType: ApiRequestType, e: Throwable?) {
-    ChatSdkBridge.getViewModelScope(this).launch(Dispatchers.Main) {
+    viewModelScope.launch(Dispatchers.Main) {
       onErrorMain(apiRequestType, e)
     }
   }

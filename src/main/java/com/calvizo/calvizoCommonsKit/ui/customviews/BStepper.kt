@@ -30,4 +30,12 @@ class BStepper : ZStepper {
         // The button text depends on the count, so it is recomputed after every count change.
         updateButtonText(this, bCtaData)
     }
+
+    /**
+     * Lifts the ceiling left by an earlier bind (a recycled card keeps its old inventory limit);
+     * the count itself stays.
+     */
+    fun reset() {
+        setMaxCount(Int.MAX_VALUE)
+    }
 }

@@ -4,13 +4,11 @@ import android.graphics.Rect
 import android.view.TouchDelegate
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.exoplayer2.util.k
 import com.library.zomato.ordering.menucart.views.MenuTabFragment
 import com.zomato.ui.android.fab.FabListViewHolder
 import com.zomato.ui.android.fab.MenuFab
 import com.zomato.ui.lib.utils.rv.data.CircularHorizontalSnapRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.CircularHorizontalSnapViewHolder
-import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.jvm.internal.Ref
 
 // Runnable shared by several posted tasks; kind selects which one runs
@@ -40,22 +38,6 @@ class ExtensionsTask(val from: Any?, val amount: Int, val payload: Any?, val kin
             bounds.right += amount
             // A view holds one TouchDelegate, so this replaces any set earlier.
             parent.touchDelegate = TouchDelegate(bounds, child)
-            Unit
-        }
-
-        1 -> {
-            // Copy-on-write, so the loop iterates over a snapshot and tolerates changes made
-            // meanwhile.
-            val set = from as CopyOnWriteArraySet<k.c>
-            val fallback = payload as k.a
-            for (entry in set) {
-                if (entry.d) continue
-                // An amount of -1 skips this call.
-                if (amount != -1) entry.b.a(amount)
-                entry.c = true
-                fallback.invoke(entry.a)
-            }
-
             Unit
         }
 

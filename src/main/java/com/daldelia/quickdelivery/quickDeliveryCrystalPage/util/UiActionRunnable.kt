@@ -43,8 +43,6 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenHeight
 import com.zomato.ui.atomiclib.utils.isActivityDestroyed
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.BaseItemAnimator
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.NewHolderChangeListener
-import com.zomato.ui.atomiclib.utils.rv.itemAnimator.OldHolderChangeListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3View
@@ -104,15 +102,6 @@ class UiActionRunnable(
                 }
             }
 
-            2 -> {
-                val vm: LocationSearchViewModel = first as LocationSearchViewModel
-                val query: String = second as String
-                // The search uses the query captured when this runnable was created, not the
-                // current text. The counter is reset only after it is issued.
-                vm.repository.search(query)
-                vm.debounceCount = 0
-            }
-
             3 -> {
                 val subcategoryRailHelper: MenuSubcategoryRailHelper =
                     first as MenuSubcategoryRailHelper
@@ -148,24 +137,6 @@ class UiActionRunnable(
                             )
                         }
                     }
-                }
-            }
-
-            4 -> {
-                val activity = first as MenuCartActivity
-                val subOrigin = second as Int?
-                if (activity.initModel == null) {
-                    CrashReporter.logMessage("MenuCartInitModel is null:" + activity.intent?.extras)
-                }
-                val vmFactory = MenuCartViewModelImpl.ViewModelFactory(
-                    MenuCartSharedModelImpl(activity.initModel!!),
-                    subOrigin ?: 0
-                )
-                activity.apply {
-                    // ViewModelProvider returns the instance already stored for this activity if
-                    // there is one, so the factory only takes effect on the first creation.
-                    cartViewModel =
-                        ViewModelProvider(this, vmFactory).get(MenuCartViewModelImpl::class.java)
                 }
             }
 
@@ -285,60 +256,6 @@ class UiActionRunnable(
                 val searchBar = first as VSearchBar
                 // With no listener set, the query is dropped.
                 searchBar.listener?.onSearchQuery(second as String)
-            }
-
-            14 -> {
-                // The element type is erased at runtime, so bad elements fail only when each one
-                // is read.
-                val mPendingChanges = first as ArrayList<BaseItemAnimator.ChangeInfo>
-                val atomicItemAnimator: BaseItemAnimator = second as BaseItemAnimator
-                for (changeInfo in mPendingChanges) {
-                    val oldHolderView = changeInfo.oldHolder?.itemView
-                    if (oldHolderView != null) {
-                        val view: View = oldHolderView
-                        val oldViewAnim =
-                            oldHolderView.animate().setDuration(atomicItemAnimator.changeDuration)
-
-                        // Each holder is recorded in changeAnimations before its animation starts.
-                        changeInfo.oldHolder?.let { atomicItemAnimator.changeAnimations.add(it) }
-
-                        oldViewAnim.translationX(0f)
-                        oldViewAnim.translationY(0f)
-                        // The old view slides back to its own position while fading out. The new
-                        // view below does the same while fading in.
-                        oldViewAnim.alpha(0f).setListener(
-                            OldHolderChangeListener(
-                                atomicItemAnimator,
-                                changeInfo,
-                                oldViewAnim,
-                                view
-                            )
-                        ).start()
-                    }
-                    if (changeInfo.newHolder?.itemView != null) {
-                        val newView: View? = changeInfo.newHolder?.itemView
-                        val newViewAnimation = newView!!.animate()
-
-                        changeInfo.newHolder?.let { atomicItemAnimator.changeAnimations.add(it) }
-
-                        newViewAnimation.translationX(0f).translationY(0f)
-                            .setDuration(atomicItemAnimator.changeDuration)
-                            .alpha(1f)
-                            .setListener(
-                                NewHolderChangeListener(
-                                    atomicItemAnimator,
-                                    changeInfo,
-                                    newViewAnimation,
-                                    newView
-                                )
-                            )
-                            .start()
-                    }
-                }
-                // Every pending change has been started at this point. The batch is emptied and
-                // then dropped from changesList.
-                mPendingChanges.clear()
-                atomicItemAnimator.pendingChangeSets.remove(mPendingChanges)
             }
 
             15 -> {

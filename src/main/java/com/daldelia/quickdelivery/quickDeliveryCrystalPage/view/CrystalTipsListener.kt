@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -32,9 +33,9 @@ import java.lang.ref.WeakReference
  */
 class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCartBottomSheet.TipsCartListener {
 
-    override fun onTipPlaced(amount: Int) {
-        val metaData = (fragment.viewModel as? BaseViewModel<*>)?.pageTrackingMetaLd?.value?.customData
-        val trackingMap: HashMap<String, Any> = hashMapOf(
+    override fun onTipPaid(amount: Int) {
+        val metaData = (fragment.viewModel as? BaseViewModel)?.pageTrackingMetaLd?.value?.customData
+        val trackingMap: HashMap<String, Any?> = hashMapOf(
             "event_name" to "Tip Placed Successfully",
             "amount" to amount
         )
@@ -52,12 +53,12 @@ class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCart
         fragment.viewModel?.getData(false, null)
     }
 
-    override fun onActionItemClicked(actionItem: ActionItemData) {
+    override fun onActionItemSelected(actionItem: ActionItemData?) {
         // Only AlertData actions open a popup; any other action data is ignored.
-        val alertData = actionItem.actionData as? AlertData
+        val alertData = actionItem?.actionData as? AlertData
         if (alertData != null) {
             val activity = fragment.activity
-            val activityWeakReference = WeakReference(activity)
+            val activityWeakReference = WeakReference<Activity>(activity)
 
             val data = CustomAlertPopupData().apply {
                 header = alertData.header
@@ -101,7 +102,7 @@ class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCart
                     containerBackground.setCornerRadius(cornerRadius)
                 }
                 container.background = containerBackground
-                binding.root.setPaddingDimens(topDimen = R.dimen.sushi_spacing_loose, bottomDimen = R.dimen.sushi_spacing_loose)
+                binding.root.setPaddingFromDimens(paddingTopDimen = R.dimen.sushi_spacing_loose, paddingBottomDimen = R.dimen.sushi_spacing_loose)
 
                 binding.header.setTextData(
                     ZTextData.Companion.create(25, data.header, textColor = R.color.sushi_grey_800)
@@ -109,19 +110,19 @@ class CrystalTipsListener(val fragment: CrystalBottomSheetFragmentV2) : TipsCart
                 binding.title.setTextData(ZTextData.Companion.create(data.defaultTitleFontType ?: 38, data.title))
                 binding.subtitle.setTextData(ZTextData.Companion.create(24, data.subtitle))
                 if (data.shouldAddCustomSubtitlePadding == true) {
-                    binding.subtitle2.setPadding(0, dimenPixelOffset(R.dimen.sushi_spacing_micro, binding.root.context), 0, 0)
+                    binding.subtitle2.setPadding(0, getDimenPixels(R.dimen.sushi_spacing_micro, binding.root.context), 0, 0)
                 }
                 binding.subtitle2.setTextData(ZTextData.Companion.create(13, data.subtitle2))
-                binding.subtitle2.setPaddingDimens(topDimen = R.dimen.sushi_spacing_page_side)
+                binding.subtitle2.setPaddingFromDimens(paddingTopDimen = R.dimen.sushi_spacing_page_side)
 
                 binding.actionButton.setButtonData(data.actionButton, R.dimen.dimen_0)
                 // Text-type (or untyped) buttons get compact paddings
                 if (data.actionButton?.type == "text" || data.actionButton?.type == null) {
                     binding.actionButton.setPadding(
-                        dimenPixelOffset(R.dimen.sushi_spacing_macro, binding.root.context),
-                        dimenPixelOffset(R.dimen.sushi_spacing_mini, binding.root.context),
-                        dimenPixelOffset(R.dimen.sushi_spacing_macro, binding.root.context),
-                        dimenPixelOffset(R.dimen.sushi_spacing_mini, binding.root.context)
+                        getDimenPixels(R.dimen.sushi_spacing_macro, binding.root.context),
+                        getDimenPixels(R.dimen.sushi_spacing_mini, binding.root.context),
+                        getDimenPixels(R.dimen.sushi_spacing_macro, binding.root.context),
+                        getDimenPixels(R.dimen.sushi_spacing_mini, binding.root.context)
                     )
                 }
                 binding.actionButton.setOnClickListener(Type6ClickListener(viewHolder, 7))

@@ -56,6 +56,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
         // Each case casts b to one fixed type, so a mismatched pair of b and a_5 throws
         // ClassCastException.
         when (a_5) {
+            // Cases 14, 17, 22, 24, 26 and 27 stand in nUnheldCases.kt (nothing builds n for them).
             9 -> {
                 val zoomLayout = b as ZoomLayout
                 val zoomedView = zoomLayout.zoomedView
@@ -130,10 +131,6 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     }
                 }
             }
-            14 -> {
-                val fragment = b as DineTableReviewTabFragment
-                fragment.interaction.onViewReady()
-            }
             15 -> {
                 val board = b as LeaderBoardFragment
                 // The offset defaults to 1 when any view in the chain is missing. A measured
@@ -178,20 +175,11 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 }
                 holder.playImageAnimation()
             }
-            17 -> {
-                val viewModel = b as MenuFragmentViewModelImpl
-                // The curator update runs only when a curator model exists. The boolean event is
-                // posted either way.
-                if (viewModel.menuRepository.getCuratorModel() != null) {
-                    viewModel.updateCurator("curation_source_filter_update")
-                }
-                viewModel.booleanLiveData.setValue(true)
-            }
             18 -> {
                 val fragment = b as AddOnRecommendationFragment
                 // GridLayoutManager extends LinearLayoutManager, so both casts fit the declared
                 // type. A failed cast leaves both positions at 0.
-                val layoutManager: LinearLayoutManager? = if (fragment.isFullPage()) {
+                val layoutManager: LinearLayoutManager? = if (fragment.isFullPage) {
                     fragment.recyclerView?.getLayoutManager() as? GridLayoutManager
                 } else {
                     fragment.recyclerView?.getLayoutManager() as? LinearLayoutManager
@@ -211,7 +199,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     val lastVisibleItemRect = Rect()
                     lastVisibleItemView?.getGlobalVisibleRect(lastVisibleItemRect)
                     val bottomSeparatorRect = Rect()
-                    fragment.bottomSeparator?.getGlobalVisibleRect(bottomSeparatorRect)
+                    fragment.rvBottomSeparator?.getGlobalVisibleRect(bottomSeparatorRect)
                     // When the last visible item ends above the separator's top, every item counts
                     // as on screen, so the first position is moved to the last.
                     if (lastVisibleItemRect.bottom < bottomSeparatorRect.top) {
@@ -236,7 +224,7 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     val space = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4
                     // Example: a 48px button, a 1px separator and a base spacing of 16px give (48
                     // + 1 + 64) * 2 = 226px of bottom padding.
-                    recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, ((fragment.actionButton?.getHeight() ?: 0) + (fragment.bottomSeparator?.getHeight() ?: 0) + space) * 2)
+                    recyclerView.setPadding(paddingLeft, paddingTop, paddingRight, ((fragment.actionButton?.getHeight() ?: 0) + (fragment.rvBottomSeparator?.getHeight() ?: 0) + space) * 2)
                 }
             }
             19 -> {
@@ -254,16 +242,6 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                 val fragment = b as CartFullPageFragment
                 LoaderUtils.setOverlayHeight(ViewUtils.getScreenHeight(), fragment.getOverlay())
             }
-            22 -> {
-                val fragment = b as DishSearchMenuCustomizationFragment
-                // The peek is 90% of the screen height, so a 2000px screen gives 1800px. The list
-                // height is derived from the bottom button offset for that peek.
-                val peek = (ViewUtils.getScreenHeight().toDouble() * 0.9).toInt()
-                val recyclerView = fragment.getRecyclerView()
-                ViewUtils.setViewHeight(fragment.getBottomButtonOffset(peek), recyclerView)
-                ViewUtils.setViewHeight(peek, fragment.getContentView())
-                fragment.setPeekHeight(peek)
-            }
             23 -> {
                 val activity = b as MenuCartActivity
                 val gsh = GlobalStateHandler.baseActivity
@@ -272,18 +250,6 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     // The delayed post and the result call happen only when GlobalStateHandler has
                     // a base activity.
                     activity.handler.postDelayed(PostBooleanEventRunnable(), 200L)
-                }
-            }
-            24 -> {
-                val menuFragment = b as MenuFragment
-                val fragment: Fragment? = if (menuFragment.isAdded) menuFragment else null
-                fragment?.activity?.let {
-                    val validActivity = if (!it.isFinishing() && !it.isDestroyed()) it else null
-                    if (validActivity != null) {
-                        // Offer state is cleared only while the fragment is added and its activity
-                        // is neither finishing nor destroyed.
-                        menuFragment.menuViewModel?.clearOfferState()
-                    }
                 }
             }
             25 -> {
@@ -330,37 +296,6 @@ class n(@JvmField val b: Any, @JvmField val a_5: Int) : Runnable {
                     val spacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4
                     recyclerView.setPadding(left, top, right, ((sheet.buttonContainer?.getHeight() ?: 0) + (sheet.bottomSeparator?.getHeight() ?: 0) + spacing) * 2)
                 }
-            }
-            26 -> {
-                val repo = b as ConfirmLocationRepo
-                repo.prepareSnapping()
-                val locationHelper = LocationController.LocationHelper.getInstance()
-                val lastLocationAccuracy = locationHelper.locationStore.lastLocation?.accuracy?.toInt()
-                val locationAccuracyPreference = LocationController.LocationHelper.getInstance().accuracyPreference.toInt()
-                // Uses the last fix's accuracy unless it is worse than the configured limit.
-                val accuracy = if (lastLocationAccuracy == null || (locationAccuracyPreference != 0 && lastLocationAccuracy > locationAccuracyPreference)) locationAccuracyPreference else lastLocationAccuracy
-                val snappingConfig = ZomatoLocation.GPSSnappingConfig.Companion.findSnappingConfig(accuracy, LocationController.LocationHelper.getInstance().locationStore.gpsSnappingConfig?.addAddressConfig)
-                var snapped = false
-                if (snappingConfig != null) {
-                    // The config is applied only in address flow 2, with no saved user address and
-                    // an initial model the user has not confirmed.
-                    val shouldConsider = repo.isAddressFlow2() && repo.getUserAddress() == null && !repo.initModel.isConfirmedByUser()
-                    if (shouldConsider) {
-                        repo.snappingConfig.setValue(snappingConfig)
-                        snapped = true
-                    }
-                }
-                // The tracker call runs whenever no snapping config was applied, whether none was
-                // found or the address-flow conditions failed.
-                if (!snapped) {
-                    LocationSnappingTracker.sendSnappedConfig()
-                }
-                // Starter state is cleared on every path after snapping has been decided.
-                repo.clearStarterState()
-            }
-            27 -> {
-                val repo = b as SaveAddressRepo
-                repo.loadStateLive.setValue(LoadState.LOADED)
             }
             28 -> {
                 val fragment = b as LocationMapFragment

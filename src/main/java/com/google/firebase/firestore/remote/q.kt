@@ -2,7 +2,6 @@ package com.google.firebase.firestore.remote
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.widget.k1
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.library.zomato.jumbo2.EventJsonMapper
 import com.library.zomato.jumbo2.JumboLogger
@@ -26,7 +25,6 @@ import com.library.zomato.ordering.zStories.ZStoryFragmentType2
 import com.library.zomato.ordering.zomatoGiftCards.purchaseFlow.ui.GiftCartFragment
 import com.zomato.android.locationkit.CustomMapView
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
-import com.zomato.android.zcommons.view.nitro.nitroTooltip.NitroTooltipView
 import com.zomato.android.zmediakit.photos.photos.view.CameraXController
 import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
 import com.zomato.commons.helpers.CommonExtensions
@@ -46,6 +44,7 @@ import java.util.Locale
 class q(val target: Any, val type: Int) : Runnable {
     override fun run() {
         when (type) {
+            // Types 5, 10 and 11 stand in qUnheldCases.kt (nothing builds q for them).
             1 -> {
                 val throwable = target as Throwable
 
@@ -84,14 +83,6 @@ class q(val target: Any, val type: Int) : Runnable {
                 val cartButtonBannerContainer = fragment.cartButtonBannerContainer
 
                 cartButtonBannerContainer.visibility = View.GONE
-            }
-            5 -> {
-                val activity = (target as LocationSearchActivity)
-                activity.onBackPressed()
-
-                // Back is pressed first; k1(activity, 26) is posted on the binding root 500 ms
-                // later.
-                ViewUtils.getRootHandler(activity.binding).postDelayed(k1(activity, 26), 500L)
             }
             6 -> {
                 val fragment = (target as LocationSearchFragment)
@@ -144,14 +135,6 @@ class q(val target: Any, val type: Int) : Runnable {
                 val fragment = handler.recyclerView.layoutManager as? LinearLayoutManager
                 // Nothing happens unless the layout manager is a LinearLayoutManager.
                 fragment?.scrollToPositionWithOffset(1, 0)
-            }
-            10 -> {
-                val tooltip = target as NitroTooltipView
-                tooltip.tooltipView.visibility = View.GONE
-            }
-            11 -> {
-                val handler = target as MenuCustomizationFragment
-                handler.cakeMessageGroup?.a?.let { handler.adapter.h(it) }
             }
             12 -> {
                 val handler = target as OfferItemSelectionSheetFragment

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daldelia.quickdelivery.common.ProgressBarAnimation
-import com.daldelia.quickdelivery.databinding.OrderCancelBinding
 import com.daldelia.quickdelivery.ui.screens.cart.views.OrderCancelBottomSheetFragment
 import com.library.zomato.ordering.leaderboard.LeaderBoardFragment
 import com.library.zomato.ordering.leaderboard.repo.LBBottomHeaderData
@@ -81,11 +80,7 @@ class h(
         // Any a_5 outside 0..23, including negatives, falls through to the last branch and casts
         // b_3 to UpiSearchActivity.
         when (a_5) {
-            3 -> {
-                val orderCancelFragment = b_3 as OrderCancelBottomSheetFragment
-                val progressBarAnimation = c_3 as ProgressBarAnimation
-                (orderCancelFragment.binding as OrderCancelBinding).progressBar.startAnimation(progressBarAnimation)
-            }
+            // Type 3 (OrderCancelBottomSheetFragment's progress bar) stands in hUnheldCases.kt.
             4 -> {
                 val leaderboardFragment = b_3 as LeaderBoardFragment
                 val headerData = c_3 as LBBottomHeaderData?

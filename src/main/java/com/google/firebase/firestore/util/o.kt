@@ -31,7 +31,6 @@ import com.library.zomato.ordering.utils.OrderingHelper
 import com.library.zomato.ordering.views.ClearCartBottomSheet
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.crystal.view.CrystalFragmentV2
-import com.zomato.gamification.trivia.views.TriviaTimerSnippetType2View
 import com.zomato.ui.android.internal.listeners.DelayedClickListener
 import com.zomato.ui.android.utils.FragmentUtils
 import com.zomato.ui.android.utils.ViewUtils
@@ -53,7 +52,6 @@ import java.util.Locale
 import payments.zomato.paymentkit.promoforward.views.NoneEligibleFragment
 import payments.zomato.upibind.flows.manage.fragments.manage_upi_account.views.ManageAccountFragment
 import payments.zomato.upibind.flows.search.UpiSearchActivity
-import payments.zomato.upibind.flows.search.viewmodel.UpiSearchViewModel
 
 /**
  * Runs one of several deferred UI tasks, chosen by [a], on the objects [b] and [c].
@@ -69,6 +67,7 @@ class o(
      */
     override fun run() {
         when (a) {
+            // Cases 11, 16 and 18 stand in oUnheldCases.kt (nothing builds o for them).
             1 -> {
                 val fragment = b as FeedbackFragment
                 val position = c as Int
@@ -207,12 +206,6 @@ class o(
                 TransitionManager.beginDelayedTransition(fragment.toolbar, transition)
             }
 
-            11 -> {
-                TriviaTimerSnippetType2View.applyChildAnimation(
-                    b as TriviaTimerSnippetType2View?,
-                    c as View
-                )
-            }
 
             12 -> {
                 val delayedClickListener = b as DelayedClickListener
@@ -367,26 +360,6 @@ class o(
                 zV2ResCardType12.bgImage.visibility = View.VISIBLE
             }
 
-            16 -> {
-                val noneEligibleFragment = b as NoneEligibleFragment
-                val view = c as View
-                val activity = noneEligibleFragment.activity
-                if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
-                    val bottomSheetData = noneEligibleFragment.bottomSheetData
-                    // 0.25 is used when there is no bottom sheet data or no ratio.
-                    val heightRatio = bottomSheetData?.heightRatio ?: 0.25
-                    val computedHeightPeek = ((activity.getResources().getDisplayMetrics().heightPixels * heightRatio).toInt() +
-                            (if ((noneEligibleFragment.crossButtonContainer != null)) noneEligibleFragment.crossButtonContainer!!.measuredHeight else 0))
-                    BottomSheetBehavior.from((view.parent as View)).setPeekHeight(computedHeightPeek)
-                    val layoutParams = view.layoutParams
-                    // Layout params are reassigned only when the height differs, since setting
-                    // them requests a new layout.
-                    if (layoutParams != null && layoutParams.height != computedHeightPeek) {
-                        layoutParams.height = computedHeightPeek
-                        view.layoutParams = layoutParams
-                    }
-                }
-            }
 
             17 -> {
                 val partialProgressResponseData =
@@ -398,51 +371,6 @@ class o(
                 manageAccountFragment.adapter.updateItem(partialProgressResponseData)
             }
 
-            18 -> {
-                val upiSearchActivity = b as UpiSearchActivity
-                val text = c as String?
-                val upiSearchViewModel: UpiSearchViewModel? = upiSearchActivity.viewModel
-                if (upiSearchViewModel != null) {
-                    upiSearchViewModel.mutableLoading.value = true
-                    upiSearchViewModel.mutableVisibility.value = true
-                    val value = upiSearchViewModel.banks.value
-                    if (value != null) {
-                        // A null or blank query lists every bank that has otherBankData.
-                        if (text == null || text.isBlank()) {
-                            val allItems = ArrayList<UniversalRvData>()
-                            for (bank in value) {
-                                val otherBankData =
-                                    if ((bank != null)) bank.otherBankData else null
-                                if (otherBankData != null) {
-                                    allItems.add(otherBankData)
-                                }
-                            }
-                            upiSearchViewModel.mutableSearchItems.value = allItems
-                            upiSearchViewModel.mutableVisibility.value = false
-                        } else {
-                            val matchingItems = ArrayList<UniversalRvData>()
-                            for (bank in value) {
-                                // Bank names are compared without whitespace and case
-                                val title = bank?.otherBankData?.titleData?.text
-                                // Matching ignores case. For example, the title "State Bank"
-                                // becomes "statebank", which contains "BANK".
-                                val matches = title != null &&
-                                        title.filter { !it.isWhitespace() }
-                                            .lowercase(Locale.getDefault())
-                                            .contains(text, true)
-                                if (matches) {
-                                    val otherBankData = bank?.otherBankData
-                                    if (otherBankData != null) {
-                                        matchingItems.add(otherBankData)
-                                    }
-                                }
-                            }
-                            upiSearchViewModel.mutableSearchItems.value = matchingItems
-                            upiSearchViewModel.mutableVisibility.value = false
-                        }
-                    }
-                }
-            }
 
             else -> {
                 // The activity is held weakly. If it has been collected, is finishing or is

@@ -31,7 +31,7 @@ public final class OrderPrefsHelper extends SharedPrefs {
     return new HashSet(s);
   }
 
-  public static HashSet getInterstitialIds() {
+  public static HashSet<String> getInterstitialIds() {
     Set s = getStringSet("interstitial_id", new HashSet());
     return new HashSet(s);
   }

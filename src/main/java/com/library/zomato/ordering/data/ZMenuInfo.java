@@ -375,6 +375,7 @@ public class ZMenuInfo implements Serializable {
     public boolean isItemImageExpandable() { return itemImageExpandable; }
     public ErrorStateData getErrorStateData() { return errorStateData; }
     public SocialOnBoardingAnimation getSocialOnBoardingAnimation() { return socialOnBoardingAnimation; }
+    public void setSocialOnBoardingAnimation(SocialOnBoardingAnimation value) { this.socialOnBoardingAnimation = value; }
     public ItemAssetsData getItemAssetsData() { return itemAssetsData; }
     public CallServerData getCallServerData() { return callServerData; }
     public void setCallServerData(CallServerData value) { this.callServerData = value; }

@@ -484,6 +484,7 @@ public class ZMenuItem implements Serializable, Cloneable {
     public String getMenuName() { return menuName; }
     public void setMenuName(String value) { this.menuName = value; }
     public String getParentMenuName() { return parentMenuName; }
+    public void setParentMenuName(String value) { this.parentMenuName = value; }
     public String getParentMenuId() { return parentMenuId; }
     public String getParentId() { return parentId; }
     public void setParentId(String value) { this.parentId = value; }

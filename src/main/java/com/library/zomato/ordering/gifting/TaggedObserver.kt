@@ -42,11 +42,9 @@ import com.zomato.edition.confirmaddress.EditionConfirmAddressActivity
 import com.zomato.edition.form.basic.views.EditionBasicFormFragment
 import com.zomato.edition.form.schedule.views.EditionScheduleFormFragment
 import com.zomato.edition.misc.helpers.EditionActionHelper
-import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.gamification.GamificationUtils
 import com.zomato.gamification.trivia.lobby.TriviaLobbyFragment
 import com.zomato.library.editiontsp.EditionDialogHelper
-import com.zomato.library.editiontsp.cardtracking.EditionCardTrackingFragment
 import com.zomato.library.editiontsp.misc.EditionTSPHelper
 import com.zomato.library.editiontsp.reward.EditionRewardFragment
 import com.zomato.library.mediakit.photos.photos.view.ZGalleryPhotoRowData
@@ -68,7 +66,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 import payments.zomato.atoms.PaymentsButtonWithLoader
 import payments.zomato.paymentkit.autopay.AutoPayBottomSheetFragment
 
-import unnamed.ComposeUtils
 
 /*
     Shared LiveData observer: caseIndex selects which screen update is applied to target
@@ -261,40 +258,13 @@ class TaggedObserver constructor(
                     }
                 }
             }
-            23 -> EditionOnboardingFragment.onUpdateBackgroundData(target as EditionOnboardingFragment, it as List<Any?>)
+            // Codes 23 and 25 stand in TaggedObserverUnheldCases.kt (nothing builds TaggedObserver for them).
             24 -> {
                 val fragment = target as TriviaLobbyFragment
                 // Any non-null value shows the overlay, and the value's content is not read.
                 if (it != null) {
                     val data = GamificationUtils.createLoadingOverlayData(true)
                     fragment.overlay?.setItem(data)
-                }
-            }
-            25 -> {
-                val fragment = target as EditionCardTrackingFragment
-                val expanded = it as Boolean?
-                if (expanded != null) {
-                    // A missing inset provider counts as 0. For example, in the collapsed state an
-                    // inset of 24 px, size20 at 40 px and a 56 px bar give BASE_PADDING plus 120
-                    // px.
-                    val bottomInset = fragment.bottomInsetProvider?.getBottomInset() ?: 0
-                    val spacing = fragment.resources.getDimensionPixelSize(com.application.zomato.R.dimen.size20)
-                    // Only the expanded state adds EXPANDED_PADDING.
-                    val basePadding = if (expanded) {
-                        ComposeUtils.sum(
-                            EditionCardTrackingFragment.BASE_PADDING,
-                            EditionCardTrackingFragment.EXPANDED_PADDING,
-                            bottomInset,
-                            spacing
-                        )
-                    } else {
-                        EditionCardTrackingFragment.BASE_PADDING + bottomInset + spacing
-                    }
-                    // The bottom bar height is always added on top of the state-dependent padding,
-                    // or 0 when there is no bar provider.
-                    val bottomPadding = basePadding + (fragment.bottomBarProvider?.getBottomBarHeight() ?: 0)
-                    // Only bottom padding is set, and the other three sides are forced to 0.
-                    fragment.contentContainer?.setPadding(0, 0, 0, bottomPadding)
                 }
             }
             26 -> EditionRewardFragment.onMonthListChanged(target as EditionRewardFragment, it as List<Any?>)

@@ -21,6 +21,7 @@ import com.zomato.zdatakit.restaurantModals.ZPhotoDetails
  * callbacks.
  */
 interface OrderingHost : OrderingActionListener, SavedCartListener {
+    fun onLoginRequest(activity: Activity, bundle: Bundle?) = openLoginScreen(activity, bundle)
     /**
      * Maps a String key to its list of order items. May return null when no map is available.
      */

@@ -69,10 +69,9 @@ class OrderSchedulingTabFragment(
                 fragment.rvList
             ) as? SchedulingTimeSelectorData)?.textData =
                 ZTextData.Companion.create(
-                    (getOrNull(position, fragment.rvList) as? SchedulingTimeSelectorData)?.textData?.text,
-                    (getOrNull(position, fragment.rvList) as? SchedulingTimeSelectorData)?.textData,
-                    35,
-                    ZColorData.Companion.create(fragment.selectedTitleColor)
+                    type = 35,
+                    text = (getOrNull(position, fragment.rvList) as? SchedulingTimeSelectorData)?.textData?.text?.toString(),
+                    colorData = fragment.selectedTitleColor
                 )
 
             (getOrNull(
@@ -119,10 +118,9 @@ class OrderSchedulingTabFragment(
                 fragment.rvList
             ) as? SchedulingTimeSelectorData)?.textData =
                 ZTextData.Companion.create(
-                    (getOrNull(position, fragment.rvList) as? SchedulingTimeSelectorData)?.textData?.text,
-                    (getOrNull(position, fragment.rvList) as? SchedulingTimeSelectorData)?.textData,
-                    24,
-                    ZColorData.Companion.create(fragment.unselectedTitleColor)
+                    type = 24,
+                    text = (getOrNull(position, fragment.rvList) as? SchedulingTimeSelectorData)?.textData?.text?.toString(),
+                    colorData = fragment.unselectedTitleColor
                 )
 
             (getOrNull(
@@ -151,10 +149,9 @@ class OrderSchedulingTabFragment(
         rvList.forEach {
             (it as? SchedulingTimeSelectorData)?.textData =
                 ZTextData.Companion.create(
-                    (it as? SchedulingTimeSelectorData)?.textData?.text,
-                    (it as? SchedulingTimeSelectorData)?.textData,
-                    24,
-                    ZColorData.Companion.create(unselectedTitleColor)
+                    type = 24,
+                    text = (it as? SchedulingTimeSelectorData)?.textData?.text?.toString(),
+                    colorData = unselectedTitleColor
                 )
         }
     }

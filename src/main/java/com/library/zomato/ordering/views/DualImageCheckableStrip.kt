@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.molecules.ReverseLayoutInputField
 import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimensWithDefaults
 
-class DualImageCheckableStrip @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, position: Int = 0, reverseLayout: Boolean = false, layout: Int = 0) : ReverseLayoutInputField(ctx, attrs, defStyleAttr, defStyleRes, position, reverseLayout, layout) {
+class DualImageCheckableStrip @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, type: Int = 0, reverseLayout: Boolean = false, layout: Int = 0) : ReverseLayoutInputField(ctx, attrs, defStyleAttr, defStyleRes, type, reverseLayout, layout) {
 
     var shouldIgnoreCustomFontInSubtitle: Boolean = false
     var primaryImageView: RoundedImageView? = null

@@ -30,8 +30,8 @@ class ZCheckableStripWithTags @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private var stripType: Int = 0,
-    isChecked: Boolean = false,
+    private var type: Int = 0,
+    reverseLayout: Boolean = false,
     index: Int = DEFAULT_INDEX
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), SushiCheckable {
 
@@ -55,8 +55,8 @@ class ZCheckableStripWithTags @JvmOverloads constructor(
             attrs,
             defStyleAttr,
             defStyleRes,
-            stripType,
-            isChecked,
+            type,
+            reverseLayout,
             index
         )
         addView(checkableStrip)

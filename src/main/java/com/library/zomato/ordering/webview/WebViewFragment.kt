@@ -128,7 +128,7 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
         val data = NitroOverlayData()
         data.sizeType = 1
         data.overlayType = 1
-        data.ncvType = if (NetworkUtils.isNetworkConnected(context)) 1 else 0
+        data.ncvType = if (NetworkUtils.isNetworkConnected()) 1 else 0
         overlay?.item = data
     }
 
@@ -141,8 +141,8 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
         }
     }
 
-    override fun onScrolled(l: Int, t: Int) {
-        listener?.onScrolled(t)
+    override fun onScrollPositionChanged(topPx: Int, oldTopPx: Int) {
+        listener?.onScrolled(topPx)
     }
 
     final override fun loadUrl(url: String) {
@@ -218,9 +218,9 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.UrlActions, OnScroll
         webView?.destroy()
         // Detach the layout listener and drop the helper's references
         systemUiHelper?.let {
-            it.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it.globalLayoutListener)
+            it.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(it.layoutListener)
             it.rootView = null
-            it.globalLayoutListener = null
+            it.layoutListener = null
         }
         super.onDestroy()
     }

@@ -58,6 +58,6 @@ class ZomatoWebView @JvmOverloads constructor(
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        scrollChangedCallback?.onScrolled(l, t)
+        scrollChangedCallback?.onScrollPositionChanged(t, oldt)
     }
 }

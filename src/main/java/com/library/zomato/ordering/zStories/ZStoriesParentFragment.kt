@@ -424,7 +424,7 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
                         // The !! holds because this branch is only reached when stories[0] matched
                         // ZStoryType3Data, so stories is non-null.
                         val videoNetworkList = it.data?.stories!!.mapNotNull {
-                            ((it.storyPageData as? ZStoryType3Data)?.media?.mediaData as? NetworkVideoData)?.url
+                            ((it?.storyPageData as? ZStoryType3Data)?.media?.mediaData as? NetworkVideoData)?.url
                         }
 
                         // Pre-caches every network video URL across all type 3 pages, not just the
@@ -489,9 +489,9 @@ class ZStoriesParentFragment : BaseFragment(), ZStoryInteractionListener {
             ZCustomAlertDialog
                 .Builder(currentActivity)
                 .apply {
-                    bundle.putString("message", ResourceHelper.getString(R.string.remove_animation_rationale))
-                    positiveText(R.string.open)
-                    negativeText(R.string.drawer_close)
+                    extras.putString("message", ResourceHelper.getString(R.string.remove_animation_rationale))
+                    setPositiveText(R.string.open)
+                    setNegativeText(R.string.drawer_close)
                     listener = ZStoryDialogActions(currentActivity, this@ZStoriesParentFragment)
                     show()
                 }

@@ -126,6 +126,8 @@ class ZStoryFragmentType2 :
     var storyAnimator: ObjectAnimator? = null
     var storyPosition: Int = RecyclerView.NO_POSITION
     var isPausedByTouch: Boolean = false
+    var isGoingForward: Boolean = false
+    var isGoingBackward: Boolean = false
     val coroutineJob: Job = CoroutineJobHelper.createJob()
     val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + coroutineJob)
 

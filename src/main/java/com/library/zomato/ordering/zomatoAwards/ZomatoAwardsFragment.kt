@@ -55,15 +55,16 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type33.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetDataType37
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetDataType39
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetType39Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ViewPagerSnippetType3Renderer
 import com.zomato.ui.lib.organisms.snippets.viewpager.type3.ZViewPagerSnippetType3
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.viewrenderer.AccordionType6ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ToggleOrTagUpdate
-import com.zomato.ui.lib.utils.rv.viewrenderer.ViewRendererCallback
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType39ViewRenderer
 import java.io.Serializable
+import com.zomato.zdatakit.utils.AppIntentUtils
 
 /**
  * Screen for the awards list. It handles taps from several snippet types. It registers itself for
@@ -72,7 +73,7 @@ import java.io.Serializable
 class ZomatoAwardsFragment :
     LazyStubFragment(),
     HeaderSnippetType5Interaction,
-    V2ImageTextSnippetType39Interaction,
+    V2ImageTextSnippetInteraction,
     AccordionInteraction,
     ActionItemClickListener,
     ImageTextSnippetType33Interaction,
@@ -209,7 +210,7 @@ class ZomatoAwardsFragment :
                     SnippetRendererFactory.createSnippetRenderers(
                         object : SnippetInteractionProvider(it, "key_interaction_source_zawards_page") {},
                         listOf(AccordionType6ViewRenderer(this), ViewPagerSnippetType3Renderer(this)),
-                        arrayListOf<Any>(ViewRendererCallback(this, 2))
+                        arrayListOf<Any>(V2ImageTextSnippetType39ViewRenderer(this))
                     )
                 )
         }
@@ -249,7 +250,7 @@ class ZomatoAwardsFragment :
         UserLoggedInManager.getInstance().addCallback(this)
     }
 
-    override fun onV2ImageTextSnippetType39Clicked(data: V2ImageTextSnippetDataType39?) {
+    override fun onSnippetBound(data: V2ImageTextSnippetDataType39) {
         ZomatoAwardsHelper.trackTap(data, null)
         shouldRefreshOnResume = true
         data?.clickAction.resolveActionItemIfPresent(requireActivity(), null, null)
@@ -403,7 +404,7 @@ class ZomatoAwardsFragment :
 
     override fun onToggleButtonClicked(
         data: ToggleButtonData?,
-        postAction: (isVoteInProgress: Boolean?) -> Unit
+        postAction: (isVoteInProgress: Boolean) -> Unit
     ) {
         // Votes only when the toggle actually flipped. A null or disabled toggle does nothing.
         val toggleSelectedStatus = toggleSelected(data)
@@ -620,6 +621,12 @@ class ZomatoAwardsFragment :
 
     override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
         data.clickAction.resolveActionItemIfPresent(requireActivity(), null, null)
+    }
+
+    // A snippet's deeplink opens through the app's deeplink handling while the page is attached.
+    override fun fireDeeplink(deeplink: String?) {
+        val ctx = context ?: return
+        AppIntentUtils.openDeepLink(ctx, deeplink, null)
     }
 
     override fun onActionItemClicked(actionData: ActionItemData, isUserNestedInteraction: Boolean) {

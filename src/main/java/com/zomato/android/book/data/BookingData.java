@@ -32,6 +32,10 @@ public final class BookingData {
 
     public TableFinderData tableFinderData;
 
+    public TableFinderData getTableFinderData() {
+        return tableFinderData;
+    }
+
     public static synchronized BookingData getInstance() {
         if (instance == null) {
             instance = new BookingData();

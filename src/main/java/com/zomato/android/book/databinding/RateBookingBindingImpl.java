@@ -327,7 +327,7 @@ public final class RateBookingBindingImpl extends RateBookingBaseBinding {
             this.container.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0x210020L) != 0L) {
-            NoContentView.setVisible(this.noContentView, showNoContent);
+            NoContentView.setConnectivityVisibility(this.noContentView, showNoContent);
         }
         if ((dirtyFlags & 0x240020L) != 0L) {
             this.noContentView.setNoContentViewType(0);

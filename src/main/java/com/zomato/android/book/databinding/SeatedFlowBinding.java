@@ -327,7 +327,7 @@ public final class SeatedFlowBinding extends SeatedFlowBaseBinding {
             this.contentContainer.setVisibility(containerVisibility);
         }
         if ((0x21020L & dirtyFlags) != 0L) {
-            NoContentView.showNoContentView(this.noContentView, showNoContent);
+            NoContentView.setConnectivityVisibility(this.noContentView, showNoContent);
         }
         if ((0x24020L & dirtyFlags) != 0L) {
             this.noContentView.setNoContentViewType(0);

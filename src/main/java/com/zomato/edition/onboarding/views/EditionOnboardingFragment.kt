@@ -408,7 +408,7 @@ class EditionOnboardingFragment : LazyStubFragment(), TopLevelNavigable {
         }
     }
 
-    private fun showErrorOverlay(codes: EditionErrorCodes){
+    fun showErrorOverlay(codes: EditionErrorCodes){
         val activity = activity ?: return
         val errorTitle = getString(R.string.something_went_wrong_generic)
         val overlayData = EditionTSPHelper.buildEditionErrorOverlayData(errorTitle,

@@ -65,6 +65,13 @@ class EditionLegacyPollerViewModel(private val repo: PollerRepository) : ViewMod
     }
 
     companion object {
+        /**
+         * The status mapping as a mapper function: what statusLiveData yields for result.
+         */
+        @Suppress("UNCHECKED_CAST")
+        fun processPollerResponse(viewModel: EditionLegacyPollerViewModel, result: Resource<*>?): EditionPollerData? =
+            viewModel.handleResource(result as Resource<EditionPollerData>?)
+
         class ViewModelFactory(private val repo: PollerRepository) : ViewModelProvider.NewInstanceFactory() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")

@@ -118,24 +118,26 @@ class TriviaLobbyViewModel(
      * lobbyId.
      */
     val lobbyOverlayLD: LiveData<NitroOverlayData?> =
-        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource ->
-            when (resource.status) {
-                Resource.Status.LOADING -> {
-                    GamificationUtils.createLoadingOverlayData(true)
-                }
+        AppCommunicator.mediateLiveData(lobbyRepo.lobbyLiveData) { resource -> buildOverlayData(resource) }
 
-                Resource.Status.SUCCESS -> {
-                    GamificationUtils.createLoadingOverlayData(false)
-                }
+    fun buildOverlayData(resource: Resource<*>): NitroOverlayData? =
+        when (resource.status) {
+            Resource.Status.LOADING -> {
+                GamificationUtils.createLoadingOverlayData(true)
+            }
 
-                Resource.Status.ERROR -> {
-                    // A null server message falls back to the generic error string.
-                    val errorMessage = resource.message
-                        ?: ResourceHelper.getString(R.string.something_went_wrong_generic)
-                    GamificationUtils.createErrorOverlayData(1, errorMessage, this::fetchData)
-                }
+            Resource.Status.SUCCESS -> {
+                GamificationUtils.createLoadingOverlayData(false)
+            }
+
+            Resource.Status.ERROR -> {
+                // A null server message falls back to the generic error string.
+                val errorMessage = resource.message
+                    ?: ResourceHelper.getString(R.string.something_went_wrong_generic)
+                GamificationUtils.createErrorOverlayData(1, errorMessage, this::fetchData)
             }
         }
+
     override fun getOverlayLD(): LiveData<NitroOverlayData?> = lobbyOverlayLD
 
     // The lobby posts its page to lobbyLiveData, not the base resultLiveData: list, toolbar and

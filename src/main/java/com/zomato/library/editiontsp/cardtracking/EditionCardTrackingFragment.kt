@@ -45,7 +45,7 @@ class EditionCardTrackingFragment : LazyStubFragment(), TopLevelNavigable {
      * Created on first use and scoped to this fragment, so the same view model lasts across view
      * recreation.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(
             this,
             EditionCardTrackingViewModel.Companion.EditionCardTrackingViewModelFactory(

@@ -42,17 +42,17 @@ class EditionCardUpgradeFragment : BaseFragment() {
 
     private var bottomSheet: LinearLayout? = null
     private var recyclerView: RecyclerView? = null
-    private var footerContainer: LinearLayout? = null
+    var footerContainer: LinearLayout? = null
     private var footerText: ZTextView? = null
     private var submitButton: ZButton? = null
-    private var bottomView: View? = null
-    private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
+    var bottomView: View? = null
+    var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private var overlay: NitroOverlay<NitroOverlayData>? = null
     var topSectionLayout: LinearLayout? = null
     private var backgroundImage: ImageView? = null
     private var titleText: ZTextView? = null
     private var titleImage: ImageView? = null
-    private var snippetView: EditionCardSnippetType2View? = null
+    var snippetView: EditionCardSnippetType2View? = null
 
     /**
      * Created lazily on first access, and scoped to this fragment by ViewModelProvider(this), so

@@ -244,7 +244,7 @@ public final class MediaPreviewBindingImpl extends MediaPreviewBinding implement
             } else if (source != SelectMediaSource.PHOTO_UPLOAD && (source != externalShareSource || viewModel.getArguments().getInt("res_id", -1) == -1)) {
                 if (source == SelectMediaSource.WRITE_REVIEW_PHOTO_ROW) {
                     ArrayList<Photo> photos = viewModel.getPhotoManager().getSelectedPhotoList();
-                    PhotoMediaUtils.setSelectedPhotosResult(((MediaPreviewActivity.PreviewHost) viewModel.getListener()).getActivity(), photos);
+                    PhotoMediaUtils.finishWithSelection(((MediaPreviewActivity.PreviewHost) viewModel.getListener()).getActivity(), photos);
                 } else {
                     MediaPreviewActivity.PreviewHost listener = (MediaPreviewActivity.PreviewHost) viewModel.getListener();
                     // -1 is Activity.RESULT_OK.

@@ -86,7 +86,7 @@ public final class ReviewTagItemBinding extends ShimmerItemBinding {
         }
         if (bindFlags != 0) {
             this.fourthView.setVisibility(extraViewVisibility);
-            ViewUtils2.setImageUrl((RoundedImageView) this.fifthView, extraViewImageUrl, true);
+            ViewUtils2.loadImageOrHide((RoundedImageView) this.fifthView, extraViewImageUrl, true);
             this.rootLayout.setVisibility(extraViewVisibility);
             TextViewBindingAdapter.setText((ZTextView) this.firstView, extraViewTitleText);
             TextViewBindingAdapter.setText((ZTextView) this.secondView, extraViewSubtitleText);

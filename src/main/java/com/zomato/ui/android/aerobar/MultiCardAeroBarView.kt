@@ -553,7 +553,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
      * When firstCard is null, the size falls back to dimension resources. All four cards get the
      * same size.
      */
-    private fun setAeroBarItems() {
+    internal fun setAeroBarItems() {
         currentItemHeight = firstCard?.height
             ?: resources.getDimensionPixelOffset(R.dimen.size_80)
         currentItemWidth =

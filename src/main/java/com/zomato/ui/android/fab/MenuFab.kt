@@ -212,8 +212,8 @@ class MenuFab @JvmOverloads constructor(
         private val fabListHeader = root.findViewById<LinearLayout>(R.id.fab_list_holder_header)
         private val fabImage = root.findViewById<ZRoundedImageView>(R.id.fab_button_image)
         val tooltipLayout: LinearLayout? = root.findViewById(R.id.menu_fab_tool_tip)
-        private val tooltipTitle: ZTextView? = root.findViewById(R.id.info_tool_tip_title)
-        private val tooltipSubtitle: ZTextView? = root.findViewById(R.id.info_tool_tip_subtitle)
+        val tooltipTitle: ZTextView? = root.findViewById(R.id.info_tool_tip_title)
+        val tooltipSubtitle: ZTextView? = root.findViewById(R.id.info_tool_tip_subtitle)
         val tooltipDismissButton: ZButton? = root.findViewById(R.id.tooltip_dismiss_button)
 
         var overlayColor: Int = ResourceHelper.getColorWithAlpha(0.8f, R.color.sushi_black)

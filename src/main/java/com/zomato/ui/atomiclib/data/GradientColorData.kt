@@ -30,7 +30,10 @@ data class GradientColorData(
     var strokeColor: ColorData? = null,
     @Expose
     @SerializedName("stroke_width")
-    var strokeWidth: Int? = null
+    var strokeWidth: Int? = null,
+    @Expose
+    @SerializedName("height_percentage")
+    var heightPercentage: Float? = null
 ) : Serializable {
 
     /** Per-corner radii (x/y pairs: top-left, top-right, bottom-right, bottom-left) a view sets before drawing; wins over cornerRadius. */

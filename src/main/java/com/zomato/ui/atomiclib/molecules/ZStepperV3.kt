@@ -101,11 +101,11 @@ class ZStepperV3 @JvmOverloads constructor(
     private val rootLayout: LinearLayout
     private val titleView: ZTextView
     private var count: Int = DEFAULT_VALUE
-    private var titleData: ZTextData? = null
+    var titleData: ZTextData? = null
     private var stepperSize: StepperSize = StepperSize.MEDIUM
     private var stepperType: StepperType = StepperType.NORMAL
     private var countState: StepperCountState = StepperCountState.ZERO
-    private var activeState: StepperActiveState = StepperActiveState.ENABLED
+    var activeState: StepperActiveState = StepperActiveState.ENABLED
     private var maxCount: Int = Int.MAX_VALUE
     private var accentColor = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
     private var lightAccentColor = ThemeUtils.resolveThemeColor(R.attr.themeColor050,context)

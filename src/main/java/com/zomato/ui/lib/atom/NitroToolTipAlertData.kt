@@ -11,5 +11,5 @@ data class NitroToolTipAlertData(
     @SerializedName("subtitle1") @Expose val subtitle1: TextData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("should_show_dismiss_icon") @Expose val shouldShowDismissIcon: Boolean? = null,
-    @SerializedName("tooltip_position") @Expose val tooltipPosition: Float? = null
+    @SerializedName("tooltip_position") @Expose val tooltipPosition: String? = null
 ) : Serializable

@@ -2,6 +2,7 @@
 
 package com.zomato.ui.lib.utils
 
+import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
@@ -67,6 +68,23 @@ fun UniversalAdapter?.toggleRescardButton(
 ) = ViewStyleUtils.toggleRescardButton(
     this, data, isBookmarked, resId, sectionPosition, snippetPosition, isChildItem, parentData, clickAction, sourceId, bookmarkId
 )
+
+/** [toggleRescardButton] on each page of the pager [data] at [sectionPosition], with [data] as the parent. */
+fun UniversalAdapter?.toggleViewPagerButton(
+    data: BaseViewPagerData,
+    isBookmarked: Boolean,
+    resId: String?,
+    sectionPosition: Int,
+    clickAction: Any? = null,
+    sourceId: String? = null,
+    bookmarkId: String? = null
+) {
+    data.items?.forEachIndexed { index, item ->
+        ViewStyleUtils.toggleRescardButton(
+            this, item, isBookmarked, resId, sectionPosition, index, true, data, clickAction, sourceId, bookmarkId
+        )
+    }
+}
 
 /** [toggleRescardButton] for an item with no parent data. */
 fun UniversalAdapter?.toggleRescardButtonWithDefaults(

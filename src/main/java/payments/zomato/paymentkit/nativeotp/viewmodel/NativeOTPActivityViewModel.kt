@@ -23,7 +23,7 @@ import payments.zomato.paymentkit.tracking.PaymentTrackingHelper2 as PaymentTrac
  */
 class NativeOTPActivityViewModel : ViewModel() {
 
-    private val repository = NativeOtpRepository()
+    internal val repository = NativeOtpRepository()
 
     val otpValid = MutableLiveData<Boolean>()
     val isResending = MutableLiveData<Boolean>()
@@ -46,7 +46,7 @@ class NativeOTPActivityViewModel : ViewModel() {
     internal var countDownTimer: CountDownTimer? = null
     lateinit var initModel: NativeOTPInitModel
 
-    private var requestId : Int = 0
+    internal var requestId : Int = 0
 
     /**
      * These observers read initModel, so it must be assigned before any repository result arrives,

@@ -65,10 +65,10 @@ class PaymentClickRouter(private val targetItem: Any, private val buttonId: Int)
                 // Flash cycles only between "off" and "torch". Any other mode, or a null camera
                 // source, leaves it unchanged.
                 if (flashMode == "off") {
-                    activity.cameraSource?.updateFlashMode("torch")
+                    activity.cameraSource?.setFlashMode("torch")
                     activity.flashButton?.text = ResourceHelper.getString(R.string.icon_font_flash_on)
                 } else if (flashMode == "torch") {
-                    activity.cameraSource?.updateFlashMode("off")
+                    activity.cameraSource?.setFlashMode("off")
                     activity.flashButton?.text = ResourceHelper.getString(R.string.icon_font_flash_off)
                 }
             }

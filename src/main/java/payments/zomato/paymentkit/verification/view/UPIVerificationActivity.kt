@@ -3,8 +3,7 @@ package payments.zomato.paymentkit.verification.view
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.widget.Toast
-import androidx.lifecycle.Observer
+import com.zomato.library.editiontsp.misc.views.ObserverDispatcher
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -12,35 +11,9 @@ import payments.zomato.paymentkit.common.ViewModelFactory
 import payments.zomato.paymentkit.verification.data.BankVerificationPoller
 import payments.zomato.paymentkit.verification.data.InitModel
 import payments.zomato.paymentkit.verification.data.StatusFetcher
-import payments.zomato.paymentkit.verification.viewmodel.VerificationState
 import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModelImpl
 
 class UPIVerificationActivity : VerificationBaseActivity() {
-
-    /**
-     * Success, failure, timeout and cancellation all close the screen the same way. LOADING and
-     * UPDATING_STATUS keep waiting, and INVALID_VPA only shows a toast.
-     */
-    private val verificationObserver = Observer<VerificationState?> {
-        it?.state?.let { state ->
-            when (state) {
-                VerificationState.States.SUCCESS -> sendResult()
-
-                VerificationState.States.FAILURE -> sendResult()
-
-                VerificationState.States.LOADING ->{}
-
-                VerificationState.States.TIMED_OUT -> sendResult()
-
-                VerificationState.States.CANCELLED -> sendResult()
-
-                VerificationState.States.UPDATING_STATUS ->{}
-
-                VerificationState.States.INVALID_VPA ->
-                    Toast.makeText(applicationContext, it.message, Toast.LENGTH_LONG).show()
-            }
-        }
-    }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +32,7 @@ class UPIVerificationActivity : VerificationBaseActivity() {
 
         verificationViewModel =
                 ViewModelProvider(this, verificationViewModelFactory).get(VerificationViewModelImpl::class.java)
-        verificationViewModel.getVerificationStatus().observe(this, verificationObserver)
+        verificationViewModel.getVerificationStatus().observe(this, ObserverDispatcher<Int?>(this, 14))
         findViewById<ZTextView>(R.id.renamedverification_loading_msg).text = verificationViewModel.getVerificationMessage()
     }
 

@@ -130,7 +130,7 @@ public final class WalletHistoryFetcher {
                                     arrayList2, equals, zWallet, canApplyReferralPromo);
                             walletActivity2.historyRecyclerView.setAdapter(newAdapter);
                         } else {
-                            List<ZTransaction> transactions = walletAdapter2.transactions;
+                            List<ZTransaction> transactions = walletAdapter2.getTransactions();
                             // If the adapter holds no transaction list, this page is not added.
                             if (transactions != null) {
                                 transactions.addAll(arrayList2);

@@ -98,8 +98,8 @@ import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDe
 import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.TransactionTopImageViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType43ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SheetBottomRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.SheetTopRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType32ViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType40ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetConfigSeparatorViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SpacerViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemRenderer
@@ -458,11 +458,11 @@ class UpiGenericBottomSheet : BottomSheetDialogFragment(),
             // Every item type the sheet can show needs a renderer in this list.
             adapter = UniversalAdapter(
                 mutableListOf(
-                    SheetTopRenderer(this@UpiGenericBottomSheet),
+                    ImageTextType40ViewRenderer(this@UpiGenericBottomSheet),
                     ZRadioButton4Renderer(radioButtonCallback),
                     EmptySnippetViewRenderer(),
                     TextButtonType4Renderer(ChatErrorHelper()),
-                    SheetBottomRenderer(this@UpiGenericBottomSheet),
+                    ImageTextType32ViewRenderer(this@UpiGenericBottomSheet),
                     V3ImageTextSnippetType3Renderer(this@UpiGenericBottomSheet, 1),
                     V3ImageTextSnippetType2Renderer(this@UpiGenericBottomSheet),
                     TransactionDetailTableRenderer(),

@@ -339,7 +339,7 @@ class ZPopularBankView @JvmOverloads constructor(
         }
 
         // Places the bottom image across the bottom edge of the image container
-        private fun adjustBottomImageMargin(view: ZPopularBankView) {
+        fun adjustBottomImageMargin(view: ZPopularBankView) {
             val imageH = view.bottomImage?.height ?: view.dimen0
 
             // Same placement as the tag. For a 60px container and a 20px image the top margin is

@@ -5,7 +5,7 @@ import com.library.zomato.ordering.home.DelayedItemUpdater
 import com.zomato.android.zcommons.baseinterface.KeyboardAwareActivity
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RendererPayload
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import kotlin.jvm.internal.Ref
 import payments.zomato.wallet.commons.utils.ZWalletUtil
 import payments.zomato.wallet.rechargeCart.data.ZWalletPillData
@@ -56,7 +56,7 @@ class PillSelectionObserver(val fragment: ZWalletDashboardFragment, val kind: In
 
                                     // This sends a per-child payload for the horizontal row
                                     // instead of rebinding the whole row.
-                                    adapter?.notifyItemChanged(horizontalSnippetPosition, RendererPayload.Horizontal.UpdateChildItem(position, pill))
+                                    adapter?.notifyItemChanged(horizontalSnippetPosition, AdapterChange.Payload.CustomPayload(position, pill))
                                 }
                             }
                         }

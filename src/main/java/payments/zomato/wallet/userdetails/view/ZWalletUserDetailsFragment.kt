@@ -80,7 +80,7 @@ class ZWalletUserDetailsFragment : Fragment() {
         // These observers are registered before the adapter exists. LiveData only delivers once
         // the view lifecycle is started, which is after this method returns, so items still reach
         // the adapter.
-        viewModel.overlayLD.observe(viewLifecycleOwner) { overlay?.toggle(it) }
+        viewModel.overlayLD.observe(viewLifecycleOwner) { overlay?.setItem(it) }
         viewModel.rvItemsLD.observe(viewLifecycleOwner) { adapter?.setItems(it) }
         viewModel.dataLD.observe(viewLifecycleOwner) { footerText?.text = it }
         viewModel.headerLD.observe(viewLifecycleOwner) { bottomButton?.text = it?.title }

@@ -82,7 +82,7 @@ class CollectionDetailsFragment :
                 this.overlayType = 2
                 this.sizeType = 1
             })
-            this.setOverlayClickInterface(OverlayClickHandler(this@CollectionDetailsFragment, 0))
+            this.setOverlayClickInterface(OverlayActionListener(this@CollectionDetailsFragment, 0))
         }
 
         // Null when the key is absent or holds another type. The repository is still built with
@@ -127,11 +127,11 @@ class CollectionDetailsFragment :
             )
         )
 
-        adapter.setLoadMoreListener(CollectionLoadMoreListener(this))
+        adapter.setLoadMoreListener(CollectionDetailsLoadMoreCallback(this))
         collectionDetailsRv.layoutManager =
-            SpanLayoutConfigGridLayoutManager(context, itemLookup = SpanItemProvider(adapter))
+            SpanLayoutConfigGridLayoutManager(requireContext(), itemLookup = SpanItemProvider(adapter))
         collectionDetailsRv.adapter = adapter
-        collectionDetailsRv.f(
+        collectionDetailsRv.addItemDecoration(
             SpacingItemDecoration(
                 HomeSpacingConfigurationProvider(
                     ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base),
@@ -151,7 +151,7 @@ class CollectionDetailsFragment :
     }
 
     override fun handleButtonClickInteraction(data: ActionItemData?) {
-        context?.let { resolveActionItem(it, data, null) }
+        context?.let { resolveActionItem(it, data ?: return, null) }
     }
 
     override fun onActionItem1Clicked(data: ActionItemData?) {
@@ -245,35 +245,35 @@ class CollectionDetailsFragment :
     }
 
     override suspend fun notifyCompletelyVisibleItemEvent(
-        currentContainer: Container?,
+        container: Container?,
         adapter: UniversalAdapter?,
-        child: View?,
-        excludeArea: ((View) -> Float)?,
-        minVisibilityRange: ((View) -> Float)?,
-        completeVisibilityThreshold: ((View) -> Float)?
+        recyclerView: View?,
+        dimensionProvider: (View) -> Int,
+        fractionProvider: (View) -> Float,
+        onCompletelyVisibleItem: (Int) -> Unit
     ) = visibilityTracker.notifyCompletelyVisibleItemEvent(
-        currentContainer,
+        container,
         adapter,
-        child,
-        excludeArea,
-        minVisibilityRange,
-        completeVisibilityThreshold
+        recyclerView,
+        dimensionProvider,
+        fractionProvider,
+        onCompletelyVisibleItem
     )
 
     override fun notifyLifecycleEvent(
-        type: Lifecycle.State,
-        adapter: UniversalAdapter?,
-        rv: Container?,
-        lastFullyVisibleItem: View?,
-        excludeArea: (View) -> Float,
-        minVisibilityRange: (View) -> Float
+        event: Lifecycle.State,
+        adapter: UniversalAdapter,
+        container: Container,
+        recyclerView: View?,
+        dimensionProvider: (View) -> Int,
+        fractionProvider: (View) -> Float
     ) = visibilityTracker.notifyLifecycleEvent(
-        type,
+        event,
         adapter,
-        rv,
-        lastFullyVisibleItem,
-        excludeArea,
-        minVisibilityRange
+        container,
+        recyclerView,
+        dimensionProvider,
+        fractionProvider
     )
 
     override fun getVisibleFraction(child: View): Float = visibilityTracker.getVisibleFraction(child)

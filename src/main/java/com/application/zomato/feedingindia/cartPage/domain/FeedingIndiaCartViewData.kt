@@ -26,7 +26,7 @@ interface FeedingIndiaCartViewData {
      * Holds a nullable overlay value.
      */
     val nitroOverlayLD: MutableLiveData<NitroOverlayData?>
-    fun getFinishFragmentLd(): LiveData<Void>
+    val finishFragmentLd: LiveData<Void?>
     val donateNowButtonDisabledStateLd: LiveData<Boolean>
     val startActivityForResult: SingleEventLiveData<Pair<Intent, Int>>
     val startPlaceOrderProgress: SingleEventLiveData<DineActionProgressData>

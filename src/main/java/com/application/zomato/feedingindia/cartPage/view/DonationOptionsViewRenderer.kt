@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewWidthRenderer
 
 class DonationOptionsViewRenderer(
-    val listener: CheckBoxChangeListener< ZDonationOptionsData >? = null
+    val listener: CheckBoxChangeListener<in ZDonationOptionsData>? = null
 ) : ViewWidthRenderer< ZDonationOptionsData >(ZDonationOptionsData::class.java){
     override fun createViewHolder(parent: ViewGroup): BaseDataViewHolder<ZDonationOptionsData> {
         val context = parent.context

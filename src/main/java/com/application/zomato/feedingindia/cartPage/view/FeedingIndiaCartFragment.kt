@@ -14,12 +14,12 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
-import com.application.zomato.bookmarks.views.actionsheets.ActionSheetObserver
-import com.application.zomato.brandreferral.view.BrandReferralObserver
+import com.application.zomato.bookmarks.views.actionsheets.DispatchObserver
+import com.application.zomato.brandreferral.view.LiveDataObserver
 import com.application.zomato.feedingindia.cartPage.data.FeedingIndiaCartInitModel
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartView
 import com.application.zomato.feedingindia.cartPage.domain.FeedingIndiaCartViewModelImpl
-import com.library.zomato.ordering.home.buildSnippetRendererList
+import com.library.zomato.ordering.home.SnippetRendererFactory
 import com.library.zomato.ordering.utils.BottomSheetUtils
 import com.zomato.android.zcommons.anim.DineActionAnimationHelper
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
@@ -85,7 +85,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
     val adapterLazy: Lazy<UniversalAdapter> =
         lazy {
             UniversalAdapter(
-                buildSnippetRendererList(
+                SnippetRendererFactory.createSnippetRenderers(
                     viewModel as FeedingIndiaCartViewModelImpl,
                     mutableListOf(
                         CitizenShipCheckboxRenderer(viewModel),
@@ -162,7 +162,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
             window.attributes = layoutParams
         }
 
-        view.post(CartViewPostRunnable(view, 0))
+        view.post(ViewPostRunnable(view, 0))
         return view
     }
 
@@ -180,25 +180,25 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
         // Observers are tied to viewLifecycleOwner, so they detach when the view is destroyed and
         // are re-added on the next view.
         viewModel?.run {
-            rvItemsLD.observe(viewLifecycleOwner, CartLiveDataObserver(this@FeedingIndiaCartFragment, 0))
-            nitroOverlayLD.observe(viewLifecycleOwner, CartOverlayObserver(this@FeedingIndiaCartFragment, 1))
-            cartButtonDataLD.observe(viewLifecycleOwner, CartButtonDataObserver(this@FeedingIndiaCartFragment, 0, this))
+            rvItemsLD.observe(viewLifecycleOwner, FeedingIndiaCartObserver(this@FeedingIndiaCartFragment, 0))
+            nitroOverlayLD.observe(viewLifecycleOwner, FeedingIndiaCartObserver2(this@FeedingIndiaCartFragment, 1))
+            cartButtonDataLD.observe(viewLifecycleOwner, FeedingIndiaCartMultiObserver(this@FeedingIndiaCartFragment, 0, this))
             donateNowButtonDisabledStateLd.observe(
                 viewLifecycleOwner,
-                DonateButtonStateObserver(this@FeedingIndiaCartFragment, 0, this)
+                CartActionHandler(this@FeedingIndiaCartFragment, 0, this)
             )
-            cartButtonError.observe(viewLifecycleOwner, ActionSheetObserver(this@FeedingIndiaCartFragment, 1, this))
-            paymentSuccessfulLD.observe(viewLifecycleOwner, CartPaymentObserver(this@FeedingIndiaCartFragment, 1))
-            paymentFailureLD.observe(viewLifecycleOwner, CartLiveDataObserver(this@FeedingIndiaCartFragment, 2))
-            startActivityForResult.observe(viewLifecycleOwner, CartOverlayObserver(this@FeedingIndiaCartFragment, 2))
-            openCardNoCvvFlow.observe(viewLifecycleOwner, CartCvvFlowObserver(this@FeedingIndiaCartFragment, 1))
-            closeCardNoCvvFlow.observe(viewLifecycleOwner, CartProgressObserver(this@FeedingIndiaCartFragment, 1))
-            paymentInProgressLD.observe(viewLifecycleOwner, CartOverlayObserver(this@FeedingIndiaCartFragment, 0))
-            showToastLD.observe(viewLifecycleOwner, CartCvvFlowObserver(this@FeedingIndiaCartFragment, 0))
-            startPlaceOrderProgress.observe(viewLifecycleOwner, CartProgressObserver(this@FeedingIndiaCartFragment, 0))
-            changeUIDataEvent.observe(viewLifecycleOwner, BrandReferralObserver(this@FeedingIndiaCartFragment, 2))
-            toggleCartButtonContainer.observe(viewLifecycleOwner, CartPaymentObserver(this@FeedingIndiaCartFragment, 0))
-            finishFragmentLd.observe(viewLifecycleOwner, CartLiveDataObserver(this@FeedingIndiaCartFragment, 1))
+            cartButtonError.observe(viewLifecycleOwner, DispatchObserver(this@FeedingIndiaCartFragment, 1, this))
+            paymentSuccessfulLD.observe(viewLifecycleOwner, FeedingIndiaCartStatusObserver(this@FeedingIndiaCartFragment, 1))
+            paymentFailureLD.observe(viewLifecycleOwner, FeedingIndiaCartObserver(this@FeedingIndiaCartFragment, 2))
+            startActivityForResult.observe(viewLifecycleOwner, FeedingIndiaCartObserver2(this@FeedingIndiaCartFragment, 2))
+            openCardNoCvvFlow.observe(viewLifecycleOwner, FeedingIndiaCartMessageObserver(this@FeedingIndiaCartFragment, 1))
+            closeCardNoCvvFlow.observe(viewLifecycleOwner, FeedingIndiaCartAnimationObserver(this@FeedingIndiaCartFragment, 1))
+            paymentInProgressLD.observe(viewLifecycleOwner, FeedingIndiaCartObserver2(this@FeedingIndiaCartFragment, 0))
+            showToastLD.observe(viewLifecycleOwner, FeedingIndiaCartMessageObserver(this@FeedingIndiaCartFragment, 0))
+            startPlaceOrderProgress.observe(viewLifecycleOwner, FeedingIndiaCartAnimationObserver(this@FeedingIndiaCartFragment, 0))
+            changeUIDataEvent.observe(viewLifecycleOwner, LiveDataObserver<Any?>(this@FeedingIndiaCartFragment, 2))
+            toggleCartButtonContainer.observe(viewLifecycleOwner, FeedingIndiaCartStatusObserver(this@FeedingIndiaCartFragment, 0))
+            finishFragmentLd.observe(viewLifecycleOwner, FeedingIndiaCartObserver(this@FeedingIndiaCartFragment, 1))
         }
 
         // Tapping outside the sheet cancels it, which reaches onDismiss.
@@ -216,8 +216,8 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
             itemAnimator = ReusableHolderItemAnimator()
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
-                    this@FeedingIndiaCartFragment.context,
-                    provider = CartItemProvider(this@FeedingIndiaCartFragment)
+                    requireContext(),
+                    itemLookup = CartItemProvider(this@FeedingIndiaCartFragment)
                 ).apply {
                     // Lets the grid size itself to its content inside the sheet.
                     isAutoMeasureEnabled = true
@@ -229,7 +229,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
                     R.anim.layout_animation_fall_down
                 )
             addItemDecoration(
-                SpacingItemDecoration(FeedingIndiaCartSpacingConfig(this@FeedingIndiaCartFragment.adapter))
+                SpacingItemDecoration(FeedingIndiaSpacingConfig(this@FeedingIndiaCartFragment.adapter))
             )
         }
 
@@ -239,7 +239,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
             .findViewById<ZProgressBar>(R.id.dineActionProgressBar)
             ?.run {
                 setRectBackgroundWithDefaults(
-                    color = resources.getColor(R.color.sushi_grey_200),
+                    bgColor = resources.getColor(R.color.sushi_grey_200),
                     cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
                     strokeColor = resources.getColor(R.color.sushi_grey_200),
                     strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
@@ -392,7 +392,7 @@ class FeedingIndiaCartFragment : BaseBottomSheetProviderFragment(), BaseListener
         if (buttonData != null) {
             cartButtonContainer.visibility = View.VISIBLE
             genericCartButton.setCartButtonData(buttonData)
-            genericCartButton.setButtonEnabled(checkoutEnabled.not())
+            genericCartButton.setCheckoutEnabled(checkoutEnabled.not())
             // The slide-in plays once per showing. It is reset when null data hides the container.
             if (isCartAnimated.not()) {
                 isCartAnimated = true

@@ -280,7 +280,7 @@ class RestaurantSectionRendererFactory {
                             val underlineData = button.underlineData
 
                             val zbuttonItemData = ZButtonItemData(
-                                id = identifier,
+                                identifier = identifier,
                                 widthType = ViewGroup.LayoutParams.MATCH_PARENT,
                                 heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
                                 buttonType = type,

@@ -1400,6 +1400,10 @@ class RestaurantAdapterInteractionImpl(
         onBookmarkOrPhotoAction(actionId, "source_user_action_bar", enabled)
     }
 
+    override fun trackRatingEvent(eventName: String?, rating: Int, source: String?) {
+        RestaurantTracker.sendEvent(eventName, resId.toString(), rating.toString(), source)
+    }
+
     fun onRatingSelected(rating: Int) {
         RestaurantTracker.sendEvent(
             "ResRatingTapped",
@@ -1961,7 +1965,7 @@ class RestaurantAdapterInteractionImpl(
             restaurantPresenter?.let { presenter ->
                 val photo = data.genericPost.photos
                 val title = data.genericPost.title
-                presenter.openPhotoViewer(AppNavigator.getPhotoUrlsFromPhotoDetails(photo), title, null)
+                presenter.openPhotoViewer(AppNavigator.photoUrls(photo), title, null)
             }
         }
     }

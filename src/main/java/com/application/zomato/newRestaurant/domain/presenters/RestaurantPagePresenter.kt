@@ -21,6 +21,8 @@ import com.application.zomato.newRestaurant.tracking.RestaurantTracker
 import com.application.zomato.newRestaurant.view.AboutRestaurantActivity
 import com.application.zomato.newRestaurant.view.MenuActivity
 import com.application.zomato.newRestaurant.view.MenuGallery
+import com.application.zomato.upload.UploadManager
+import com.zomato.zdatakit.userModals.UserCompact
 import com.application.zomato.red.nitro.unlockflow.view.GoldUnlockActivity
 import com.application.zomato.review.display.view.ReviewDisplayActivity
 import com.application.zomato.reviewv2.views.ReviewDetailActivity
@@ -562,6 +564,24 @@ class RestaurantPagePresenter : RestaurantViewContract {
             takeIf { !isFinishing && !isDestroyed }?.apply {
                 // Opens the login page with "RestaurantPage" as its source.
                 AppNavigator.openLogin(false, this, "RestaurantPage", null)
+            }
+        }
+    }
+
+    // Follow sends 1 and unfollow sends 0, as on the profile page.
+    override fun onUserFollowChanged(user: UserCompact?, isFollowing: Boolean) {
+        user?.let { UploadManager.followUser(it.id, if (isFollowing) 1 else 0) }
+    }
+
+    // The post's photo urls open in the menu gallery under the post's title.
+    override fun openPhotoViewer(photos: Array<String>?, title: String?, extraBundle: Bundle?) {
+        getActivity()?.apply {
+            takeIf { !isFinishing && !isDestroyed }?.apply {
+                val intent = Intent(this, MenuGallery::class.java)
+                extraBundle?.let { intent.putExtras(it) }
+                intent.putExtra("photos", photos)
+                intent.putExtra("EXTRA_TITLE", title)
+                startActivity(intent)
             }
         }
     }

@@ -9,14 +9,14 @@ import com.application.zomato.databinding.EditorialReviewPagerBinding
 import com.application.zomato.databinding.EditorialReviewImageBinding
 import com.application.zomato.newRestaurant.editorialReview.model.EditorialImagesData
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialButtonViewHolder
-import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialHighlightViewHolder
+import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialReviewVideoVH
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialPhotosVH
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialReviewItemVH
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.EditorialReviewViewHolder
 import com.application.zomato.newRestaurant.editorialReview.viewHolder.ItemResTextVH
 import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialButtonViewModel
-import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialPhotosViewModel
-import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewItemViewModel
+import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewViewModel2
+import com.application.zomato.newRestaurant.editorialReview.viewModel.EditorialReviewItemViewModel2
 import com.application.zomato.user.profile.model.FeedNitroOverlayData
 import com.application.zomato.user.profile.viewHolder.NitroOverlayViewHolder
 import com.zomato.commons.helpers.ListUtils
@@ -69,21 +69,21 @@ class EditorialReviewAdapter(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.editorial_photos_view_pager, parent, false)
                 val binding = DataBindingUtil.bind<EditorialReviewPagerBinding>(view)!!
-                val viewModel = EditorialPhotosViewModel(limitedInteraction)
+                val viewModel = EditorialReviewViewModel2(limitedInteraction)
                 // Photo list clicks are forwarded only when the interaction implements
                 // PhotoListClickListener; otherwise captionClickListener stays as the pager
                 // adapter left it.
                 if (limitedInteraction is CaptionImageView.PhotoListClickListener) {
-                    viewModel.pagerAdapter.captionClickListener = limitedInteraction
+                    viewModel.adapter.captionClickListener = limitedInteraction
                 }
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 EditorialPhotosVH(binding, viewModel)
             }
             1001 -> {
                 val b = LayoutInflater.from(parent.context)
                 val binding = DataBindingUtil.inflate<EditorialReviewImageBinding>(b, R.layout.layout_section_header_with_image, null, false)
-                val t = EditorialReviewItemViewModel()
-                binding.viewModel = t
+                val t = EditorialReviewItemViewModel2()
+                binding.setViewModel(t)
                 EditorialReviewItemVH(binding, t)
             }
             1015 -> {
@@ -118,16 +118,17 @@ class EditorialReviewAdapter(
                     .inflate(R.layout.editorial_button, parent, false)
                 val binding = DataBindingUtil.bind<EditorialReviewBinding5>(view)!!
                 val viewModel = EditorialButtonViewModel()
-                if (buttonAction is EditorialButtonViewModel.ButtonScrollActionListener) {
-                    viewModel.actionListener = buttonAction
+                if (buttonAction is EditorialButtonViewModel.EditorialButtonInteractor) {
+                    viewModel.interactor = buttonAction
                 }
                 binding.viewModel = viewModel
                 EditorialButtonViewHolder(binding, viewModel)
             }
             1004 -> {
-                // hA is null unless the interaction implements HighlightInteraction.
-                val hA = interaction as? EditorialHighlightViewHolder.HighlightInteraction
-                EditorialHighlightViewHolder.create(parent, hA)
+                // Type 1004 is EditorialReviewVideo. hA is null unless the interaction implements
+                // VideoTrackingListener, and then no holder is made.
+                val hA = interaction as? EditorialReviewVideoVH.VideoTrackingListener
+                hA?.let { EditorialReviewVideoVH.get(parent, it) }
             }
 
             1016 ->{

@@ -54,7 +54,7 @@ class SnippetAdapter(val interaction: DeprecatedInteractions) : MvvmRecyclerAdap
                 val b = DataBindingUtil.inflate<AbstractEditorialReviewBinding>(LayoutInflater.from(parent.context), R.layout.sneakpeek_header, parent, false)
                 val t = HeaderViewModel()
                 b.viewModel = t
-                vh = BindingViewHolder(b, b.viewModel)
+                vh = BindingViewHolder<Any, HeaderViewModel>(b, b.viewModel)
             }
             1014 -> {
                 // limitedInteraction is null when interaction does not implement

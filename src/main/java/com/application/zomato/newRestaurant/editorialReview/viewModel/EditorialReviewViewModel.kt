@@ -32,7 +32,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.restaurantkit.newRestaurant.models.kt.ItemResTextData
 import com.zomato.ui.android.buttons.viewModel.ButtonViewModel
-import com.zomato.ui.android.footer.data.FooterData2
+import com.zomato.ui.android.footer.data.FooterData
 import com.zomato.ui.android.footer.viewmodel.FooterViewModel
 import com.zomato.ui.android.mvvm.recyclerview.DeprecatedInteractions
 import com.zomato.ui.android.mvvm.viewmodel.recyclerview.StickyContainerInfoProvider
@@ -45,7 +45,6 @@ import com.zomato.ui.android.zvideo.SneakPeekTracker
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData2
 import com.zomato.ui.atomiclib.data.interfaces.SpanSizeProvider
-import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerViewAdapter
 import com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
@@ -378,7 +377,7 @@ class EditorialReviewViewModel(editorialReviewRepository: EditorialReviewReposit
             // The footer is added only when the review is not pending. A pending review ends with
             // its merchant and action buttons.
             if (!(repository.editorialReview != null && repository.isReviewPending)) {
-                items.add(FooterData2(repository.editorialReview?.footerText, repository.editorialReview?.credits?.link,
+                items.add(FooterData(repository.editorialReview?.footerText, repository.editorialReview?.credits?.link,
                         repository.editorialReview?.credits?.text))
             }
         }

@@ -47,29 +47,30 @@ class LocationVideoSnippetVM(val listener: VideoActionListener?, val index: Int)
 
         // These callbacks ignore baseVideoData and forward the bound item, so they drop silently
         // while item is null.
-        override var outerMuteUnmuteLambda: ((baseVideoData: BaseVideoData, progress: Long) -> Unit)? = { baseVideoData, progress ->
+        // The base reports a mute toggle through onSeekCallback (see onMuteClicked).
+        init { onSeekCallback = { baseVideoData, progress ->
             // mute/unmute callback
             item?.let { listener?.onMuteToggled(it, VideoPreferences.autoPlay, progress) }
-        }
+        } }
 
-        override var outerErrorTrackingLambda: ((baseVideoData: BaseVideoData) -> Unit)? = { baseVideoData ->
+        init { errorCallback = { baseVideoData ->
             // error tracking callback
             item?.let { listener?.onVideoErrorTracked(it) }
-        }
+        } }
 
-        override var outerTrackPlayLambda: ((baseVideoData: BaseVideoData, progress: Long, bufferPercentage: Long, isLast: Boolean, isFirst: Boolean) -> Unit)? = { baseVideoData, progress, bufferPercentage, isLast, isFirst ->
+        init { playbackStartCallback = { baseVideoData, progress, bufferPercentage, isLast, isFirst ->
             // track play callback
             item?.let { listener?.onVideoPlayed(it, progress, bufferPercentage, isLast, isFirst) }
-        }
+        } }
 
-        override var outerTrackPauseLambda: ((baseVideoData: BaseVideoData, progress: Long, bufferPercentage: Long, isLast: Boolean, isFirst: Boolean) -> Unit)? = { baseVideoData, progress, bufferPercentage, isLast, isFirst ->
+        init { playbackEndCallback = { baseVideoData, progress, bufferPercentage, isLast, isFirst ->
             // track pause callback
             item?.let { listener?.onVideoPaused(it, progress, bufferPercentage, isLast, isFirst) }
-        }
+        } }
 
-        override var outerLagTimeLambda: ((baseVideoData: BaseVideoData, progress: Long, resolution: String) -> Unit)? = { baseVideoData, progress, videoResolution ->
+        init { videoStartedCallback = { baseVideoData, progress, videoResolution ->
             item?.let { listener?.onVideoLagTimeReported(it, progress, videoResolution) }
-        }
+        } }
     }
 
     var clickAction = View.OnClickListener {

@@ -17,7 +17,7 @@ class ViewClickListener constructor(private val target: Any, private val clickId
     OnViewClickListener {
     override fun onClick(v: View) {
         when (clickId) {
-            0 -> (target as EditorialReviewViewModel).onRetryClicked(target.overlayData)
+            0 -> (target as EditorialReviewViewModel).onOverlayClick(target.overlayData)
             1 -> (target as GoldWebViewFragment).reload()
             2 -> (target as FeedListFragmentViewModel).updateOverlayState(target.overlayData)
             3 -> (target as BaseApiVMImpl<*>).onRetry()

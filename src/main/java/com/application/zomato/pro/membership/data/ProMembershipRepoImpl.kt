@@ -59,7 +59,7 @@ class ProMembershipRepoImpl(
                             (this as? ZFormSnippetDataType1)?.let {
                                 // The snippet is changed in place. copy() shares the rvItems list,
                                 // so the full list sees this change as well as the payload.
-                                it.editable = false
+                                it.editable = 0
                                 it.message = null
                                 it.showLoader = true
                             }
@@ -107,9 +107,9 @@ class ProMembershipRepoImpl(
                             (this as? ZFormSnippetDataType1)?.let {
                                 // Undoes the loading state set in FormUpdateAction and shows text
                                 // built from the response.
-                                it.editable = true
+                                it.editable = 1
                                 it.showLoader = false
-                                it.message = curator.buildErrorText(result.response)
+                                it.message = curator.buildErrorText(result.response).text.toString()
                             }
 
                             updatedIndexes.add(Pair(index, this))

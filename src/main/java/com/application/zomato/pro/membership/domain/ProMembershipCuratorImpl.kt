@@ -65,9 +65,9 @@ class ProMembershipCuratorImpl : ProMembershipCurator{
             if(index != -1){
                 getItemAt(index, rvItems)?.let {
                     (it as? ZFormSnippetDataType1)?.let {
-                        it.isEditable = true
+                        it.editable = 1
                         it.showLoader = false
-                        it.message = buildErrorText(null)
+                        it.message = buildErrorText(null).text.toString()
                     }
                     add(index to it)
                 }

@@ -286,10 +286,10 @@ class FaqResponseMapper(
                 // Only a successful response updates these fields. Other statuses keep the earlier
                 // values.
                 if (response.status == Resource.Status.SUCCESS) {
-                    viewModel.quizActions = data?.eventTimeline
+                    viewModel.quizActionMap = data?.eventTimeline
                     viewModel.animationData = data?.countDownAnimation
                     viewModel.toolbarData = data?.toolbarData
-                    viewModel.actionItem = data?.completionAction
+                    viewModel.actionItemData = data?.completionAction
                     viewModel.sourceTag = data?.gameID
                     viewModel.lastPollTime = data?.eventDuration
                     viewModel.videoConfig = data?.videoConfig

@@ -1,7 +1,7 @@
 package com.application.zomato.review.display.viewmodel
 
 import com.zomato.ui.atomiclib.utils.viewmodel.ViewModel
-import com.zomato.zdatakit.interfaces.ReviewActionListener
+import com.zomato.zdatakit.interfaces.ItemCallback
 import com.zomato.zdatakit.restaurantModals.Review
 
 /**
@@ -12,5 +12,5 @@ class ReviewSnippetViewModel : ViewModel() {
     var review: Review? = null
 
     @JvmField
-    var actionListener: ReviewActionListener? = null
+    var actionListener: ItemCallback? = null
 }

@@ -49,7 +49,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = SearchEventsBinding2.inflate(inflater, parent, false)
                 val viewModel = EventViewModel(eventClickListener)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 holder = SnippetViewHolder(binding, viewModel)
             }
             // Date picker
@@ -58,7 +58,7 @@ class EventsViewHolderFactory(val listener: DeprecatedInteractions?) : MvvmRecyc
                 val inflater = LayoutInflater.from(parent.context)
                 val binding = SearchEventTextBinding.inflate(inflater, parent, false)
                 val viewModel = DatePickerViewModel(dateClickCallback)
-                binding.viewModel = viewModel
+                binding.setViewModel(viewModel)
                 holder = DatePickerViewHolder(binding, viewModel)
             }
             // Footer

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.camera2.internal.r
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.application.zomato.R
 import com.application.zomato.brandreferral.view.ClickDispatcher
@@ -18,6 +18,7 @@ import com.library.zomato.ordering.utils.GeneralUtils
 import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.commons.helpers.getOrNull
@@ -42,8 +43,9 @@ class ContactPermissionsFragment : BaseFragment(), ContactPermissionsPagerAdapte
     private lateinit var toolbarTitle: ZTextView
     private lateinit var tabsContainer: LinearLayout
 
-    // Registered on the event bus while the view exists
-    private val eventSubscriber = r(this, 15)
+    // Registered on the event bus while the view exists. An event of this type means the
+    // permissions may have changed elsewhere, so the page is fetched again.
+    private val eventSubscriber = Observer<Event> { viewModel?.fetchPermissionsData() }
 
     var initModel: ContactPermissionsInitModel? = null
     var viewModel: ContactPermissionsVMImpl? = null

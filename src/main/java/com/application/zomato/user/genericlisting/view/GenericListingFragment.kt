@@ -295,7 +295,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
             LiveDataEventObserver { alertData ->
                 AlertDialogHelper.showAlertDialog(alertData, context, { buttonData: ButtonData? ->
                     itemClickHandler?.handleActionItem(buttonData?.clickAction)
-                }, null)
+                }, {})
             }
         )
 
@@ -379,7 +379,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
             val index = item?.let { adapter?.items?.indexOf(it) } ?: -1
             // Nothing runs when the action itself is null, even if the item was found.
             if (index != -1 && second != null) {
-                resolveActionItem(currentActivity, second, ActionResultListener(this@GenericListingFragment, index))
+                resolveActionItem(currentActivity, second, ApiCallLoadingCallback(this@GenericListingFragment, index))
             }
         }
 
@@ -467,24 +467,8 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
         // Unregistered in onDestroyView. refreshObserver is lazy, so both calls see the same
         // instance.
-        EventBus.subscribe(ChatPathResolver, refreshObserver)
-        pollingHelper = PullToRefreshHolder(object : PullToRefreshHolder.RefreshListener {
-            override fun shouldRefresh(): Boolean {
-                return true
-            }
-
-            // Parameters are updated and the polling model reset before fetching, so the new
-            // request carries the new parameters.
-            override fun refreshWithPBParam(pbParams: MutableMap<String, Any>) {
-                viewModel?.updatePbParams(pbParams)
-                viewModel?.resetPollingModel()
-                viewModel?.fetchData()
-            }
-
-            override fun getCurrentPullToRefreshData(): PullToRefreshData? {
-                return viewModel?.pullToRefreshLiveData?.value?.data as? PullToRefreshData
-            }
-        })
+        EventBus.subscribe(ChatPathResolver.INSTANCE, refreshObserver)
+        pollingHelper = PullToRefreshHolder(GenericListingRefreshListener(this))
 
         // scrollListener
         if (scrollListener == null) {
@@ -496,7 +480,7 @@ class GenericListingFragment : BaseFragment(), ApiCallActionListener, ShareCallb
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.unsubscribe(ChatPathResolver, refreshObserver)
+        EventBus.unsubscribe(ChatPathResolver.INSTANCE, refreshObserver)
         scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
         scrollListener = null
     }

@@ -42,7 +42,7 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
                                     // snippet's own id, the first list item's id, the interaction
                                     // id, then the config identifier.
                                     val id = (snippetInteractionData?.snippetData as? Identifiable)?.id
-                                        ?: (snippetInteractionData?.snippetData as? SnippetItemListResponse)?.itemList?.firstOrNull()?.let {
+                                        ?: (snippetInteractionData?.snippetData as? SnippetItemListResponse<*>)?.itemList?.firstOrNull()?.let {
                                             (it as? Identifiable)?.id
                                         }
                                         ?: snippetInteractionData?.id
@@ -96,9 +96,9 @@ class GenericListingRefreshListener(val fragment: GenericListingFragment) : Pull
                     // For one-shot pull-to-refresh, the drag scroll listener is detached so the
                     // gesture cannot fire again.
                     if (recyclerView != null && data.shouldAllowOnlyOnce == true) {
-                        fragment.pollingHelper?.pullToRefreshHelper?.dragAndPullHandler?.let {
+                        fragment.pollingHelper?.pullToRefreshHelper?.dragHandler?.let {
                             it.scrollListener?.let { scrollListener ->
-                                recyclerView.removeOnScrollListener(scrollListener)
+                                recyclerView.removeOnItemTouchListener(scrollListener)
                             }
                             // Clearing the reference stops a later pass from removing an
                             // already-detached listener.

@@ -27,7 +27,7 @@ import com.zomato.ui.lib.utils.ViewStyleUtils
 
 class RiderTipSnippetRenderer(
     internal val interaction: RiderTipInteraction
-) : ScalableViewRenderer<RiderTipSnippetData>(RiderTipSnippetData::class.java) {
+) : ScalableViewRenderer<RiderTipSnippetData, RecyclerView.ViewHolder>(RiderTipSnippetData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -84,14 +84,14 @@ class CrystalSnippetType2View @JvmOverloads constructor(
         // Every child of the layout is required; the first missing one aborts the binding
         val bgImageView = ViewFinder.findChildViewById(R.id.bg_image, rootView) as ZRoundedImageView?
             ?: throw missingViewError(rootView, R.id.bg_image)
-        val buttonLayout1View = ViewFinder.findChildViewById(R.id.button_layout_1, rootView)
+        val buttonLayout1View = ViewFinder.findChildViewById<View>(R.id.button_layout_1, rootView)
             ?: throw missingViewError(rootView, R.id.button_layout_1)
         val onlyButtonView = ViewFinder.findChildViewById(R.id.only_button, buttonLayout1View) as ZButton?
             ?: throw missingViewError(buttonLayout1View, R.id.only_button)
         val spaceViewView = ViewFinder.findChildViewById(R.id.space_view, buttonLayout1View) as Space?
             ?: throw missingViewError(buttonLayout1View, R.id.space_view)
         val buttonLayout1Binding = ButtonLayoutBinding(buttonLayout1View as LinearLayout, onlyButtonView, spaceViewView, 1)
-        val buttonLayout2View = ViewFinder.findChildViewById(R.id.button_layout_2, rootView)
+        val buttonLayout2View = ViewFinder.findChildViewById<View>(R.id.button_layout_2, rootView)
             ?: throw missingViewError(rootView, R.id.button_layout_2)
         // These results are thrown away. The lookups only make a missing button-row child fail at
         // construction; the fields get the views later.
@@ -105,16 +105,16 @@ class CrystalSnippetType2View @JvmOverloads constructor(
             ?: throw missingViewError(buttonLayout2View, R.id.second_button_container)
         ViewFinder.findChildViewById(R.id.second_button_loader, buttonLayout2View) as ZProgressBar?
             ?: throw missingViewError(buttonLayout2View, R.id.second_button_loader)
-        ViewFinder.findChildViewById(R.id.vertical_separator, buttonLayout2View)
+        ViewFinder.findChildViewById<View>(R.id.vertical_separator, buttonLayout2View)
             ?: throw missingViewError(buttonLayout2View, R.id.vertical_separator)
-        ViewFinder.findChildViewById(R.id.vertical_separator_2, buttonLayout2View)
+        ViewFinder.findChildViewById<View>(R.id.vertical_separator_2, buttonLayout2View)
             ?: throw missingViewError(buttonLayout2View, R.id.vertical_separator_2)
         val buttonLayout2Binding = ButtonLayoutBinding(buttonLayout2View as LinearLayout)
-        val buttonSeparatorView = ViewFinder.findChildViewById(R.id.button_separator, rootView)
+        val buttonSeparatorView = ViewFinder.findChildViewById<View>(R.id.button_separator, rootView)
             ?: throw missingViewError(rootView, R.id.button_separator)
         val imageView = ViewFinder.findChildViewById(com.appsflyer.R.id.image, rootView) as ZRoundedImageView?
             ?: throw missingViewError(rootView, com.appsflyer.R.id.image)
-        val imageGradientView = ViewFinder.findChildViewById(R.id.image_gradient, rootView)
+        val imageGradientView = ViewFinder.findChildViewById<View>(R.id.image_gradient, rootView)
             ?: throw missingViewError(rootView, R.id.image_gradient)
         val leftImageContainerView = ViewFinder.findChildViewById(R.id.left_image_container, rootView) as FrameLayout?
             ?: throw missingViewError(rootView, R.id.left_image_container)

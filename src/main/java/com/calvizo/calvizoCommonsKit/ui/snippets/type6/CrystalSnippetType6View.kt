@@ -93,7 +93,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         )
         // An AnimatorSet duration overrides its children, so each scale pulse lasts 1250 ms.
         animatorSet.duration = 1250
-        setOnClickListener(Type6ClickListener(this))
+        setOnClickListener(Type6ClickListener(this, 0))
     }
 
     override fun setData(data: CrystalSnippetDataType6?) {
@@ -133,7 +133,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
         // The listener is cleared when there is no action, so a click set by earlier data does not
         // fire.
         data.topRightButton?.clickAction?.let {
-            binding.topRightButton.setOnClickListener(SnippetClickListener(this, it, data))
+            binding.topRightButton.setOnClickListener(SnippetClickListener(this, 2, it, data))
         } ?: run {
             binding.topRightButton.setOnClickListener(null)
         }

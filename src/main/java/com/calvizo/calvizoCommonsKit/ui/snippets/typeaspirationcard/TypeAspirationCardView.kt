@@ -91,12 +91,12 @@ class TypeAspirationCardView @JvmOverloads constructor(
 
         val eta = ViewFinder.findChildViewById(R.id.eta, view) as ZTextView? ?: missingView(view, R.id.eta)
         // The result is unused. This only checks that the layout contains eta_background.
-        ViewFinder.findChildViewById(R.id.eta_background, view) ?: missingView(view, R.id.eta_background)
+        ViewFinder.findChildViewById<View>(R.id.eta_background, view) ?: missingView(view, R.id.eta_background)
         val etaGroup = ViewFinder.findChildViewById(R.id.group, view) as Group? ?: missingView(view, R.id.group)
         val image = ViewFinder.findChildViewById(com.appsflyer.R.id.image, view) as ZRoundedImageView?
             ?: missingView(view, com.appsflyer.R.id.image)
         val imageEta = ViewFinder.findChildViewById(R.id.image_eta, view) as ImageView? ?: missingView(view, R.id.image_eta)
-        val binding2 = ViewFinder.findChildViewById(R.id.include_primary_badge, view)
+        val binding2 = ViewFinder.findChildViewById<View>(R.id.include_primary_badge, view)
             ?: missingView(view, R.id.include_primary_badge)
         val findView = BadgeBinding.bind(binding2)
         // The layout's root must be a ConstraintLayout, or this cast throws.

@@ -75,12 +75,12 @@ class SmallProductCardView @JvmOverloads constructor(
 
         // eta_background and image_background are not kept, but construction still fails if either
         // is missing.
-        ViewFinder.findChildViewById(R.id.eta_background, view) ?: missingView(R.id.eta_background)
+        ViewFinder.findChildViewById<View>(R.id.eta_background, view) ?: missingView(R.id.eta_background)
         val etaGroup = ViewFinder.findChildViewById(R.id.eta_group, view) as Group?
             ?: missingView(R.id.eta_group)
         val image = ViewFinder.findChildViewById(com.appsflyer.R.id.image, view) as ZRoundedImageView?
             ?: missingView(com.appsflyer.R.id.image)
-        ViewFinder.findChildViewById(R.id.image_background, view) ?: missingView(R.id.image_background)
+        ViewFinder.findChildViewById<View>(R.id.image_background, view) ?: missingView(R.id.image_background)
         val imageEta = ViewFinder.findChildViewById(R.id.image_eta, view) as ZRoundedImageView?
             ?: missingView(R.id.image_eta)
         val rootLayout = view as ConstraintLayout

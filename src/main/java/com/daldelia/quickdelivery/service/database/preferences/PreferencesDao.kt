@@ -16,7 +16,7 @@ interface PreferencesDao {
     suspend fun getItem(key: String?): PreferencesItem?
 
     @Query("SELECT * FROM preferences")
-    fun observeItems(): Flow<List<PreferencesItem>?>
+    fun observeItems(): Flow<PreferencesItem?>
 
     /**
      * Makes the compare, delete and insert one atomic step.

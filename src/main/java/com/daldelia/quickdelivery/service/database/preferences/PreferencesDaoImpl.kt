@@ -82,9 +82,9 @@ class PreferencesDaoImpl(@JvmField val database: RoomDatabase) : PreferencesDao 
         return CoroutinesRoom.execute(database, false, cancellationSignal, PreferencesQueryCallable(this, status) as Callable<PreferencesItem?>)
     }
 
-    override fun observeItems(): Flow<List<PreferencesItem>?> {
+    override fun observeItems(): Flow<PreferencesItem?> {
         val status = RoomSQLiteQuery.acquire("SELECT * FROM preferences_table WHERE `key`=?", 1)
         status.bindString(1, "search_history")
-        return CoroutinesRoom.createFlow(database, false, arrayOf<String>(), PreferencesFetchCallable(this, status) as Callable<List<PreferencesItem>?>)
+        return CoroutinesRoom.createFlow(database, false, arrayOf<String>(), PreferencesFetchCallable(this, status) as Callable<PreferencesItem?>)
     }
 }

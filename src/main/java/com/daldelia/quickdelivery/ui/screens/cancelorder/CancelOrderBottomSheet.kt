@@ -155,7 +155,7 @@ class CancelOrderBottomSheet(@JvmField var orderId: String) :
         }
         list.add(
             ImageTextSnippetDataTypeCancelOrder(
-                cancellationReason, null, null, null, null, null, null, null
+                cancellationReason
             )
         )
         val cancelOrderPagedListResponse = PagedItems(list)

@@ -105,7 +105,7 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                     // Comments that are empty or only whitespace do nothing, and the field keeps
                     // its text. A non-blank comment is sent untrimmed.
                     if (!TextUtils.isEmpty(commentText.trim())) {
-                        it.viewModel?.addComment(
+                        it.viewModel?.postComment(
                             commentText,
                             it.postId.orEmpty(),
                             Random(100).nextInt().toString()
@@ -181,19 +181,19 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
             }
             21 -> {
                 val it = target as com.library.zomato.ordering.menucart.rv.viewholders.SelectableItemViewHolder
-                it.listener?.onSelectionChanged(it.bindingAdapterPosition, it.selected)
+                it.listener?.onItemSelected(it.bindingAdapterPosition, it.selected)
             }
             22 -> {
                 val it = target as com.library.zomato.ordering.menucart.rv.viewholders.MenuItemCardType5ViewHolder
                 // Nothing happens without menu item data. The image state is refreshed only after
                 // the listener has been told.
-                it.itemHolder.menuItemData?.let { item ->
+                it.viewModel.menuItemData?.let { item ->
                     it.listener?.onMenuItemImageClicked(
                         item,
                         it.bindingAdapterPosition,
-                        it.itemHolder.menuItemData?.imageExpanded == true
+                        it.viewModel.menuItemData?.imageExpanded == true
                     )
-                    it.refreshImageState()
+                    it.bindMenuItem(it.viewModel.menuItemData)
                 }
             }
             23 -> {
@@ -227,12 +227,12 @@ class DispatchingClickListener(val target: Any, val clickType: Int) : View.OnCli
                     )
                     it.listener?.onButtonAction(
                         it.savingsData?.rightButtonData,
-                        it.savingsData?.loaderSourceId
+                        it.savingsData?.loaderSourceId.orEmpty()
                     )
                 } else {
                     it.listener?.onItemAction(
                         it.savingsData?.clickActionData,
-                        it.savingsData?.loaderSourceId
+                        it.savingsData?.loaderSourceId.orEmpty()
                     )
                 }
             }

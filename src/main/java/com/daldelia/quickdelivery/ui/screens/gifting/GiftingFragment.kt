@@ -30,7 +30,7 @@ import com.daldelia.quickdelivery.ui.screens.gifting.models.ContactData
 import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingData
 import com.daldelia.quickdelivery.ui.screens.gifting.models.GiftingDetails
 import com.daldelia.quickdelivery.ui.screens.gifting.models.MessagaData
-import com.library.zomato.ordering.utils.PermissionUtils
+import androidx.core.content.ContextCompat
 import com.zomato.crystal.data.ChatDataMapper.calvizoCommonsKitCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
@@ -157,7 +157,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
             // Above Android Q the picker is not launched unless contacts permission is granted; on
             // Q and below it launches without this check.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q &&
-                PermissionUtils.checkSelfPermission(it, PermissionType.CONTACT.value) != PackageManager.PERMISSION_GRANTED
+                ContextCompat.checkSelfPermission(it, PermissionType.CONTACT.value) != PackageManager.PERMISSION_GRANTED
             ) {
                 return
             }
@@ -229,7 +229,7 @@ class GiftingFragment : CommonWidgetizedFragment(), ServiceLocator, GiftingDetai
                         }
                 } catch (e: SecurityException) {
                     context?.let {
-                        if (PermissionUtils.checkSelfPermission(
+                        if (ContextCompat.checkSelfPermission(
                                 it,
                                 PermissionType.CONTACT.value
                             ) == PackageManager.PERMISSION_GRANTED

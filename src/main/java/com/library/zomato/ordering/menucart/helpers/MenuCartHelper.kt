@@ -207,7 +207,7 @@ class MenuCartHelper {
             return isCustomised
         }
 
-        fun hasGroups(item: ZMenuItem): Boolean = !item.groups.isNullOrEmpty()
+        fun hasGroups(item: ZMenuItem?): Boolean = !item?.groups.isNullOrEmpty()
 
         fun findCakeMessageGroup(item: ZMenuItem?): ZMenuGroup? {
             if (item == null) {

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
-import com.zomato.ui.atomiclib.utils.ColorUtils
+import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.orEmptyString
 import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -339,7 +339,7 @@ abstract class MenuCartSnippetBuilder(
             // default filter colour.
             val pillBgColor = if (isForAll)
                 ResourceHelper.getColor(R.color.sushi_white)
-            else ColorUtils.resolveColorData(
+            else resolveColorData(
                 ResourceHelper.getContext(),
                 curatorModel.menuInfo.menuColorConfig?.pageBgColor
             )
@@ -407,24 +407,19 @@ abstract class MenuCartSnippetBuilder(
             // stays 5.
             val maxQuantity = if (item.maxQuantity == 0) Int.MAX_VALUE else item.maxQuantity
             return V2ImageTextSnippetDataType78(
-                TextData(
+                titleData = TextData(
                     text = item.name,
                     color = type?.titleData?.color,
                     font = type?.titleData?.font
                 ),
-                TextData(
+                subtitleData = TextData(
                     text = data.unitPrice.text,
                     color = type?.subtitleData?.color,
                     font = type?.subtitleData?.font,
                     isMarkdown = 1
                 ),
-                imageData,
-                MenuCartUIHelper.findPrimaryTagForItem(
-                    item,
-                    curatorModel.menuInfo.foodTags,
-                    findMatchingDietarySlug(item, curatorModel.appliedFilterSlugs)
-                ).firstOrNull()?.tagData?.image,
-                TextData(
+                imageData = imageData,
+                subtitle2Data = TextData(
                     text = data.discountPrice.orEmptyString(),
                     color = type?.subtitle2Data?.color,
                     font = type?.subtitle2Data?.font

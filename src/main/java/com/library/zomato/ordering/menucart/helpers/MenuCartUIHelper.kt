@@ -384,7 +384,7 @@ object MenuCartUIHelper {
     }
 
     /** True when nothing but separators stands between [index] and the next header or the end. */
-    fun isLastItemInSection(index: Int, items: List<UniversalRvData>?): Boolean {
+    fun isLastItemInSection(index: Int, items: List<UniversalRvData?>?): Boolean {
         items ?: return false
         var i = index + 1
         while (items.getOrNull(i) is SnippetConfigSeparatorType) i++

@@ -1,8 +1,7 @@
 package com.library.zomato.ordering.menucart.helpers
 
 import android.text.TextUtils
-import com.clevertap.android.sdk.pushnotification.i
-import com.library.zomato.jumbo2.tables.ZEvent
+import com.library.zomato.jumbo2.tables.CustomEvent
 import com.library.zomato.ordering.data.BaseOfferData
 import com.library.zomato.ordering.data.CartCategory
 import com.library.zomato.ordering.data.FoodTag
@@ -103,13 +102,13 @@ class MenuInfoParser {
 
                     for (item in chunks) {
                         item?.let { it1 ->
-                            tasks.add(i(groupMap, it1))
+                            tasks.add(Callable<Any> { attachFromMap(it1, groupMap) })
                         }
                     }
                     // invokeAll blocks until every task finishes, so the snippet and food-tag
                     // steps below see the attached groups.
                     try {
-                        val executor = CartExecutorManager.instance.executor
+                        val executor = CartExecutorManager.getInstance().executor
                         if (executor == null) { // no executor: attach modifier groups on the calling thread
                             attachModifierGroups(items, menuGroups)
                         } else { // attach modifier groups on the executor's threads
@@ -188,7 +187,7 @@ class MenuInfoParser {
                     val foodLegends = menuItem.foodLegends ?: continue
                     // Legend tags without a matching slug are dropped, and the rest keep
                     // legendTags order.
-                    foodLegends.foodTags = menuItem.foodLegends?.legendTags?.filter { tagsMap.contains(it) }?.map { tagsMap[it]!! }
+                    foodLegends.foodTags = menuItem.foodLegends?.legendTags?.filter { tagsMap.contains(it) }?.map { tagsMap[it]!! }?.toMutableList()
                 }
             }
 
@@ -353,8 +352,8 @@ class MenuInfoParser {
             // Restaurant id falls back to "0". The label is elapsed milliseconds, for example t1 =
             // 1000 and t2 = 1125 gives "125".
             val resId = (menuInfo.restaurant?.id ?: 0).toString()
-            ZEvent.TrackingEvent().apply {
-                this.type = "track_menu_parsing"
+            CustomEvent.TrackingEvent().apply {
+                this.eventName = "track_menu_parsing"
                 this.category = debug
                 this.action = resId
                 this.label = value
@@ -516,6 +515,11 @@ class MenuInfoParser {
             for (g in groups) {
                 groupMap[g.menuGroup.id] = g
             }
+            attachFromMap(items, groupMap)
+        }
+
+        /** Attaches to each of [items] the groups of [groupMap] its modifierGroupIds name. */
+        private fun attachFromMap(items: List<ZMenuItem.Container>, groupMap: Map<String, ZMenuGroup.Container>) {
             //attach modifier group
             for (item in items) {
                 val menuItem = item.menuItem

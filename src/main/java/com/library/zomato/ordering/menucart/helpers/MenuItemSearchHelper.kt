@@ -7,7 +7,7 @@ import com.application.zomato.R
 import com.library.zomato.ordering.data.PureVegConfig
 import com.library.zomato.ordering.data.ZMenu
 import com.library.zomato.ordering.data.ZMenuItem
-import com.library.zomato.ordering.menucart.filter.MenuFilter
+import com.library.zomato.ordering.menucart.filter.ItemMatcher
 import com.library.zomato.ordering.menucart.filter.MenuFilterChecker
 import com.library.zomato.ordering.menucart.filter.MenuOfflineSearchManager
 import com.library.zomato.ordering.menucart.gold.data.GoldCardRVData
@@ -85,7 +85,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
         return when (menuCartState.menuConfig?.itemConfig?.type) {
             "v2_image_text_snippet_type_70" -> {
                 val menuName = menuItem.menuName ?: menuItem.parentMenuName
-                buildMenuItemRendererWithSize(
+                buildMenuItemDataRecommended(
                     menuCartState,
                     menuItem,
                     itemIndex,
@@ -93,11 +93,11 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                     itemConfig,
                     baseMenuItemData,
                     0.9f
-                )
+                ) ?: baseMenuItemData
             }
             "v3_image_text_snippet_type_12" -> {
                 val menuName = menuItem.menuName ?: menuItem.parentMenuName
-                buildMenuItemRendererWithSize(
+                buildMenuItemDataRecommended(
                     menuCartState,
                     menuItem,
                     itemIndex,
@@ -105,7 +105,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                     itemConfig,
                     baseMenuItemData,
                     1.84f
-                )
+                ) ?: baseMenuItemData
             }
             else -> {
                 baseMenuItemData
@@ -235,12 +235,12 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
             if (searchResultHeaderTitle != null) {
                 val rendererData = ZTextViewItemRendererData(
                     ZTextViewItemData(
-                        ZTextData.create(23, charSequenceText = searchResultHeaderTitle, colorToken = R.color.sushi_grey_800),
+                        ZTextData.createWithText(searchResultHeaderTitle, ZTextData.create(23, colorRes = R.color.sushi_grey_800)),
                         layoutConfigData = LayoutConfigData(
-                            topSpacingResId = if (shouldAddSearchHeader) R.dimen.dimen_0 else R.dimen.sushi_spacing_base,
-                            startSpacingResId = R.dimen.sushi_spacing_page_side,
-                            endSpacingResId = R.dimen.sushi_spacing_page_side,
-                            bottomSpacingResId = R.dimen.sushi_spacing_page_side
+                            paddingTop = if (shouldAddSearchHeader) R.dimen.dimen_0 else R.dimen.sushi_spacing_base,
+                            paddingStart = R.dimen.sushi_spacing_page_side,
+                            paddingEnd = R.dimen.sushi_spacing_page_side,
+                            paddingBottom = R.dimen.sushi_spacing_page_side
                         )
                     )
                 )
@@ -345,14 +345,14 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                 count += 1
                 val suggestion = it.removePrefix(queryFilter)
                 if (suggestion.isNotEmpty()) {
-                    val searchIcon = IconData("", colorData = ColorData("grey", "400"))
-                    suggestionPillsToAdd.add(MenuSearchAutoSuggestData(suggestion, it, searchIcon, count))
+                    val searchIcon = IconData("", color = ColorData("grey", "400"))
+                    suggestionPillsToAdd.add(MenuSearchAutoSuggestData(suggestion, it, count, searchIcon))
                     suggestionPillsToAdd.add(SeparatorItemData(R.color.sushi_grey_100))
                 }
             }
             if (suggestionPillsToAdd.size > 1) {
                 suggestionPillsToAdd.removeAt(suggestionPillsToAdd.size - 1)
-                suggestionPillsToAdd.add(SnippetConfigSeparatorType("thick", color2 = ColorData("grey", "100"), color1 = ColorData("grey", "100")))
+                suggestionPillsToAdd.add(SnippetConfigSeparatorType("thick", colorData = ColorData("grey", "100")))
             }
 
             finalList.addAll(suggestionPillsToAdd)
@@ -360,12 +360,12 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
             val alreadyAddedIds = HashSet<String?>()
             val itemDataSetConfig = searchConfig.menuItemDataSetConfig
 
-            searchResults.goodMatchItems?.forEach {
+            searchResults.goodMatchMenuItemResults?.forEach {
                 it.removeBoldWordName(MatchType.SIMILAR.value)
             }
 
             buildCuratedResults(
-                searchResults.goodMatchItems,
+                searchResults.goodMatchMenuItemResults,
                 menuCartState,
                 alreadyAddedIds,
                 itemDataSetConfig.goodMatchHeaderSingular?.text,
@@ -394,13 +394,13 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
 
                 // add fuzzy matches only if the good matches don't exceed the configured limit
                 if (curatedList.size <= itemDataSetConfig.goodMatchMinResultLimit) {
-                    searchResults.fuzzyMatches.forEach {
+                    searchResults.fuzzyMatchedMenuItemResults.forEach {
                         val separatorTitle = parseMarkdownTextWithDefaults(
-                            OrderingUtils.locationCommunicator?.getContext(),
-                            ResourceHelper.getFormattedString(R.string.showing_results_for_section_header, it.matchedText)
+                            ResourceHelper.getContext(),
+                            ResourceHelper.getFormattedString(R.string.showing_results_for_section_header, it.fuzzyTextMatched)
                         )
                         finalList.addAll(
-                            buildCuratedResults(it.matchedItems, menuCartState, alreadyAddedIds, separatorTitle, separatorTitle, finalList.isEmpty(), pills).curatedList
+                            buildCuratedResults(it.items, menuCartState, alreadyAddedIds, separatorTitle, separatorTitle, finalList.isEmpty(), pills).curatedList
                         )
                     }
                 }
@@ -408,7 +408,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                 searchResults.goodMatchesByKey?.keys?.forEach { key ->
                     val items = searchResults.goodMatchesByKey?.get(key)?.first ?: emptyList()
                     val singularTitle = parseMarkdownTextWithDefaults(
-                        OrderingUtils.locationCommunicator?.getContext(),
+                        ResourceHelper.getContext(),
                         ResourceHelper.getFormattedString(R.string.similar_to_singular_section_header, key)
                     )
                     finalList.addAll(
@@ -418,7 +418,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             alreadyAddedIds,
                             singularTitle,
                             parseMarkdownTextWithDefaults(
-                                OrderingUtils.locationCommunicator?.getContext(),
+                                ResourceHelper.getContext(),
                                 ResourceHelper.getFormattedString(R.string.similar_to_plural_section_header, key)
                             ),
                             finalList.isEmpty(),
@@ -459,7 +459,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             spaceBetweenImageAndText = true
                         ).apply {
                             topRadius = 30f
-                            subtitleConfigData = LayoutConfigData(topSpacingResId = R.dimen.sushi_spacing_nano)
+                            subtitleConfigData = LayoutConfigData(marginTop = R.dimen.sushi_spacing_nano)
                         }
                     )
                 }
@@ -485,11 +485,11 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
         itemDataList.addAll(preData)
 
         if (!TextUtils.isEmpty(queryFilter)) {
-            val filterWiseCounts = hashMapOf<MenuFilter, ArrayList<UniversalRvData>>()
+            val filterWiseCounts = hashMapOf<ItemMatcher, ArrayList<UniversalRvData>>()
             menuTabItemsMap.entries.forEach { tabData ->
                 filterWiseCounts.clear()
                 var showMenuTitle: Boolean = menuTabItemsMap.size > 1
-                filterChecker.selectedFilters.forEach { rule ->
+                filterChecker.getSelectedFilters().filterIsInstance<ItemMatcher>().forEach { rule ->
                     filterWiseCounts[rule] = arrayListOf()
                 }
                 var itemIndex = 0
@@ -500,7 +500,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                     val menu = menuCartState.menuInfo.menus?.find { item.parentMenuId == it.id }
                     val menuTitle = buildMenuTitle(menu)
                     val disabledInfo = MenuCartSnippetBuilder.getDisabledStateInfo(item, menuCartState.menuInfo.menus, menuCartState.menuInfo.menuTabs)
-                    for (rule in filterChecker.selectedFilters) {
+                    for (rule in filterChecker.getSelectedFilters().filterIsInstance<ItemMatcher>()) {
                         if (!rule.matches(item, queryFilter) || !isItemVisibleInMenu(item, menu, menuCartState)) {
                             continue
                         }
@@ -508,11 +508,11 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             itemDataList.add(
                                 ZTextViewItemRendererData(
                                     ZTextViewItemData(
-                                        ZTextData.create(23, text = tabData.value.first, colorToken = R.color.sushi_grey_800),
+                                        ZTextData.create(23, text = tabData.value.first, colorRes = R.color.sushi_grey_800),
                                         layoutConfigData = LayoutConfigData(
-                                            startSpacingResId = R.dimen.sushi_spacing_page_side,
-                                            endSpacingResId = R.dimen.sushi_spacing_page_side,
-                                            bottomSpacingResId = R.dimen.sushi_spacing_page_side
+                                            paddingStart = R.dimen.sushi_spacing_page_side,
+                                            paddingEnd = R.dimen.sushi_spacing_page_side,
+                                            paddingBottom = R.dimen.sushi_spacing_page_side
                                         )
                                     )
                                 )
@@ -545,7 +545,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                         break
                     }
                 }
-                filterChecker.selectedFilters.forEach { rule ->
+                filterChecker.getSelectedFilters().filterIsInstance<ItemMatcher>().forEach { rule ->
                     filterWiseCounts[rule]?.let {
                         itemDataList.addAll(it)
                     }
@@ -630,7 +630,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                 return true
             }
             if (data is BaseExpandableHeaderData && data.countMap.containsKey(payload.id)) {
-                data.countMap[payload.id.orEmptyString()] = payload.qty
+                (data.countMap as? HashMap<String, Int>)?.put(payload.id.orEmptyString(), payload.qty)
                 return true
             }
         } else if (payload is OrderGoldStateData) {
@@ -667,9 +667,9 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
             if (payload is MenuHeaderPayload) {
                 if (data is BaseExpandableHeaderData) {
                     if (payload.add) {
-                        data.countMap[payload.menuItemPayload.id.orEmptyString()] = payload.menuItemPayload.qty
+                        (data.countMap as? HashMap<String, Int>)?.put(payload.menuItemPayload.id.orEmptyString(), payload.menuItemPayload.qty)
                     } else {
-                        data.countMap.remove(payload.menuItemPayload.id.orEmptyString())
+                        (data.countMap as? HashMap<String, Int>)?.remove(payload.menuItemPayload.id.orEmptyString())
                     }
                 }
                 return true
@@ -765,8 +765,8 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                 if (!CommonExtensions.isNullOrEmpty(finalList) && getItemAt(finalList.size - 1, finalList) !is V2ImageTextSnippetDataType29) {
                     finalList.add(
                         EmptySnippetData(
-                            dimenSize = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
-                            bgColorData = menuCartState.colorConfig?.pageBgColor
+                            heightInPx = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+                            bgColor = menuCartState.colorConfig?.pageBgColor
                                 ?: ColorData("indigo", "050")
                         )
                     )
@@ -775,8 +775,8 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                 finalList.add(
                     AccordionType2Data(
                         isExpanded = true,
-                        expandCollapseAnimation = true,
-                        firstText = ZTextData.create(
+                        isCollapsible = true,
+                        title = ZTextData.create(
                             45,
                             TextData(
                                 menuCartState.menuConfig?.unfilteredSearchResultsConfig?.title?.let {
@@ -786,7 +786,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                                 TextSizeData("bold", "500")
                             )
                         ),
-                        secondText = ZTextData.create(
+                        subtitle = ZTextData.create(
                             13,
                             TextData(
                                 menuCartState.menuConfig?.unfilteredSearchResultsConfig?.subtitle,
@@ -794,22 +794,22 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                                 TextSizeData("regular", "300")
                             )
                         ),
-                        snippetType = filteredOutItems.size,
-                        spacingConfiguration = LayoutConfigData(
-                            topSpacing = R.dimen.size20,
-                            bottomSpacing = R.dimen.size20,
-                            endSpacing = R.dimen.sushi_spacing_base,
-                            startSpacing = R.dimen.sushi_spacing_base
+                        childCount = filteredOutItems.size,
+                        layoutConfigData = LayoutConfigData(
+                            paddingTop = R.dimen.size20,
+                            paddingBottom = R.dimen.size20,
+                            paddingEnd = R.dimen.sushi_spacing_base,
+                            paddingStart = R.dimen.sushi_spacing_base
                         ),
                         bgColor = ColorData("white", "100"),
-                        resultItems = filteredOutList
+                        childList = filteredOutList
                     )
                 )
                 finalList.addAll(filteredOutList)
                 finalList.add(
                     EmptySnippetData(
-                        dimenSize = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
-                        bgColorData = menuCartState.colorConfig?.pageBgColor
+                        heightInPx = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_mini),
+                        bgColor = menuCartState.colorConfig?.pageBgColor
                             ?: ColorData("indigo", "050")
                     )
                 )
@@ -855,11 +855,11 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                             sizeType = 2
 
                             noContentViewData = NoContentViewState().apply {
-                                title = if (errorStateData?.title?.text.isNullOrEmpty().not()) {
+                                titleTextData = if (errorStateData?.title?.text.isNullOrEmpty().not()) {
                                     ZTextData.create(
                                         14,
                                         errorStateData?.title,
-                                        colorToken = R.color.sushi_grey_600
+                                        colorRes = R.color.sushi_grey_600
                                     )
                                 } else {
                                     ZTextData.create(
@@ -867,7 +867,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                                         text = ResourceHelper.getString(
                                             R.string.menu_search_no_results_found
                                         ),
-                                        colorToken = R.color.sushi_grey_600
+                                        colorRes = R.color.sushi_grey_600
                                     )
                                 }
 
@@ -876,7 +876,7 @@ open class MenuItemSearchHelper(menuFilterChecker: MenuFilterChecker, val offlin
                                         errorStateData?.image
                                     )
                                 } else {
-                                    drawableResId = R.drawable.ncv_something_went_wrong
+                                    drawableRes = R.drawable.ncv_something_went_wrong
                                 }
                             }
                         }

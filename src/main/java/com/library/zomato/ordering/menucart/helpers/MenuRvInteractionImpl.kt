@@ -28,6 +28,7 @@ import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.JumboAppEvent
 import com.library.zomato.ordering.common.OrderPrefsHelper
 import com.library.zomato.ordering.common.OrderSDK
+import com.library.zomato.ordering.data.ZMenuCategory
 import com.library.zomato.ordering.data.BaseOfferData
 import com.library.zomato.ordering.data.BookmarkClickActionData
 import com.library.zomato.ordering.data.ForCardType
@@ -103,8 +104,8 @@ import com.library.zomato.ordering.restaurant.rendererdata.RestaurantBasicInfoRe
 import com.library.zomato.ordering.restaurant.viewholder.CoreFeaturesViewHolder
 import com.library.zomato.ordering.restaurant.viewholder.RestaurantBasicInfoViewHolder
 import com.library.zomato.ordering.searchv14.data.SearchData
-import com.library.zomato.ordering.searchv14.filterv14.FilterPillClickHandler
 import com.library.zomato.ordering.searchv14.filterv14.data.FilterObject
+import com.library.zomato.ordering.searchv14.filterv14.show
 import com.library.zomato.ordering.searchv14.renderers.PillRenderer
 import com.library.zomato.ordering.searchv14.viewholders.PillView
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
@@ -127,7 +128,6 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.HasMetadata
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -188,7 +188,7 @@ import org.json.JSONException
  * impressions to the viewmodel, the cart repo and tracking.
  */
 open class MenuRvInteractionImpl(
-    val activity: FragmentActivity,
+    activity: FragmentActivity,
     val intSource: String,
     val viewmodel: MenuCartViewContract,
 ) : SnippetInteractionProvider(activity, intSource),
@@ -282,7 +282,7 @@ open class MenuRvInteractionImpl(
             override fun onFailure(t: Throwable?) {
                 handleAPICallActionFailure(cachedData, apiCallActionData)
             }
-        }, true, isBackgroundCall = true)
+        }, true)
     }
 
     override fun OnImageTextSnippetClicked13(snippetData: ImageTextSnippetDataType13) {
@@ -323,10 +323,10 @@ open class MenuRvInteractionImpl(
     override fun expandOrCollapseMenuCategoryHeader(categoryId: String?, menuId: String?, shouldExpand: Boolean, categoryPriority: Int) {
         if (categoryId == null || menuId == null) return
         val curatorModel = repo.curatorModel ?: return
-        val menuList = viewmodel.cartHelper.buildCategoryHeaderWithItems(
+        val menuList = viewmodel.cartHelper.getCategorySection(
             curatorModel,
-            menuId,
             categoryId,
+            menuId,
             shouldExpand,
             viewmodel.getSelectedTabName()
         ) ?: return
@@ -349,7 +349,7 @@ open class MenuRvInteractionImpl(
     override fun expandOrCollapseMenuHeader(menuId: String?, shouldExpand: Boolean, categoryPriority: Int, category: ZMenuCategory?) {
         if (menuId == null) return
         val curatorModel = repo.curatorModel ?: return
-        val menuList = viewmodel.cartHelper.buildHeaderWithItems(
+        val menuList = viewmodel.cartHelper.getMenuHeaderSection(
             curatorModel,
             menuId,
             shouldExpand,
@@ -393,7 +393,7 @@ open class MenuRvInteractionImpl(
             val firstSnippetItem = data.snippetData
             val secondSnippetItem = promoBottomSheetData?.items?.getOrNull(itemIndex)?.snippetData
 
-            if (firstSnippetItem is SnippetItemListResponse && secondSnippetItem is SnippetItemListResponse) {
+            if (firstSnippetItem is SnippetItemListResponse<*> && secondSnippetItem is SnippetItemListResponse<*>) {
                 val firstData = firstSnippetItem.itemList?.getOrNull(0) as UniversalRvData?
                 val secondData = secondSnippetItem.itemList?.getOrNull(0) as UniversalRvData?
 
@@ -450,7 +450,7 @@ open class MenuRvInteractionImpl(
                     "",
                     false,
                     null,
-                    SnippetConfigSeparator(SnippetConfigSeparatorType.getDefaultType())
+                    SnippetConfigSeparator(SnippetConfigSeparatorType())
                 )
 
                 genericBottomSheetData.items?.let { items ->
@@ -471,11 +471,11 @@ open class MenuRvInteractionImpl(
             val orderItem = porItem.clone() as OrderItem
             repo.addOrderItemInCart(orderItem, porItem.quantity, source = "menu_por_card")
             val menuItem = repo.getMenuItem(orderItem.item_id) ?: return@forEach
-            val customisations = ArrayList<String>()
+            val customisations = ArrayList<ZMenuItem>()
             // The customisation list is rebuilt for every item from the menu copy of that item,
             // not from the card's copy.
-            MenuTrackingImpl.populateCustomisationList(menuItem.groups, customisations)
-            MenuTrackingImpl.trackItemAdded(
+            MenuTrackingImpl.collectGroupItems(menuItem.groups, customisations)
+            MenuTrackingImpl.trackItemCartAction(
                 1,
                 repo.resId,
                 repo.restaurant?.name,
@@ -518,13 +518,13 @@ open class MenuRvInteractionImpl(
 
     // Does nothing unless the metadata is a MenuItemData. The item's rank is used as its position.
     fun onV2ImageTextSnippetType69Remove(
-            data: HasMetadata?,
+            metadata: Any?,
             sourceForDishModification: String
     ) {
-        if (data != null && data.metadata is MenuItemData) {
+        if (metadata is MenuItemData) {
             viewmodel.removeItem(
-                    data.metadata as MenuItemData,
-                    (data.metadata as MenuItemData).rank,
+                    metadata,
+                    metadata.rank,
                     sourceForDishModification)
         }
     }
@@ -536,7 +536,7 @@ open class MenuRvInteractionImpl(
     // Returns false only when the cart quantity is invalid. A missing item or metadata that is not
     // a MenuItemData adds nothing but still returns true.
     fun onV2ImageTextSnippetType69Add(
-            data: HasMetadata?,
+            metadata: Any?,
             sourceForDishModification: String
     ): Boolean {
 
@@ -545,11 +545,11 @@ open class MenuRvInteractionImpl(
             return false
         }
 
-        if (data != null && data.metadata is MenuItemData) {
+        if (metadata is MenuItemData) {
             viewmodel.addItem(
-                    data.metadata as MenuItemData,
+                    metadata,
                     null,
-                    (data.metadata as MenuItemData).rank,
+                    metadata.rank,
                     sourceForDishModification)
         }
         return true
@@ -592,6 +592,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onAddOnsCollapsibleClicked(categoryId: Int, item: AddOnsCollapsibleData?) {
+        item ?: return
         // Only the first menu that holds a category with the group's id is expanded and tracked.
         // The last tracked value is the count not yet added, so 10 total with 3 added gives 7.
         repo.curatorModel?.menuInfo?.menus?.forEach { menu ->
@@ -599,7 +600,7 @@ open class MenuRvInteractionImpl(
             if (category != null) {
                 category.setExpanded(true)
                 viewmodel.onAddOnsToggled(item)
-                trackingInterface?.trackAddOnsExpanded(
+                trackingInterface?.trackSeeMoreItemsTapped(
                     repo.resId,
                     menu.name,
                     category.name,
@@ -615,7 +616,7 @@ open class MenuRvInteractionImpl(
 
     override fun onAddOnsVisible(clickedAddOnsHeader: ZMenuGroup?, categoryId: Int, item: AddOnsCollapsibleData?) {
         item ?: return
-        trackingInterface?.trackAddOnsVisible(
+        trackingInterface?.trackO2MenuSeeMoreStripImpression(
             viewmodel.menuRepository.menuTrackingSessionId ?: "",
             item.menuName ?: "",
             item.addedItemsCount,
@@ -729,7 +730,7 @@ open class MenuRvInteractionImpl(
             ""
         }
 
-        trackingInterface?.trackDishVisible(
+        trackingInterface?.trackRailImpression(
             repo.resId.toString(),
             itemId,
             categoryName ?: "",
@@ -777,7 +778,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onFilterImpression(filterItems: List<FilterObject.FilterItem>?) {
-        val dietTypeList = filterItems?.map { MenuCartHelper.parseFilterItemDishType(it) }
+        val dietTypeList = filterItems?.mapTo(ArrayList()) { MenuCartHelper.parseFilterItemDishType(it) }
         MenuTrackingImpl.trackFilterImpression(
             viewmodel.menuRepository.resId,
             dietTypeList,
@@ -791,19 +792,19 @@ open class MenuRvInteractionImpl(
         if (filterId == "quick_links") {
             val container = viewmodel.getFilterDialogObject()?.filterContainerList?.find { it.modelID == filterId }
             UIKitDataTrackerProviderImpl.trackAll(trackingData, "tap", mapOf("var7" to "menu"), null, null)
-            val context: Context = viewmodel.injectDialogContext()
+            val context: Context? = viewmodel.injectDialogContext()
             MenuFilterQuickLinksSheet.show(
                 context,
                 viewmodel,
                 container,
-                viewmodel.menuRepository.menuFilter?.appliedQuickLinks,
+                viewmodel.menuRepository.menuFilter?.filterDTOs,
                 "menu",
                 repo.resId.toString()
             )
         } else {
-            FilterPillClickHandler.onFilterPillClicked(viewmodel, filterId)
+            viewmodel.show(filterId)
         }
-        trackingInterface?.trackFilterPillClicked(repo.resId, filterId)
+        trackingInterface?.trackItemTap(repo.resId, filterId)
     }
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
@@ -1047,7 +1048,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuCarouselItemImpression(data: MenuItemDataWithCarousel?, position: Int, isAutoScrolled: Boolean) {
         data ?: return
-        trackingInterface?.trackCarouselImpression(
+        trackingInterface?.trackItemCarouselImpression(
             repo.resId,
             repo.initModel.orderType,
             data.id, data.media?.size ?: 0, data.isCarouselAutoScrollEnabled
@@ -1056,7 +1057,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuCarouselItemSwiped(data: MenuItemDataWithCarousel?, position: Int) {
         data ?: return
-        trackingInterface?.trackCarouselSwiped(
+        trackingInterface?.trackItemCarouselSwipe(
             repo.resId,
             repo.initModel.orderType,
             data.id,
@@ -1067,7 +1068,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuCarouselItemTap(item: MenuItemDataWithCarousel?, position: Int, isTappedOnItem: Boolean) {
         item ?: return
-        trackingInterface?.trackCarouselItemTap(
+        trackingInterface?.trackItemCarouselTap(
             repo.resId, repo.initModel.orderType, item.id, item.media?.size ?: 0, item.isCarouselAutoScrollEnabled
         )
     }
@@ -1107,7 +1108,7 @@ open class MenuRvInteractionImpl(
 
     override fun onMenuItemDescriptionExpanded(data: MenuItemData?) {
         data ?: return
-        trackingInterface?.trackItemDescriptionExpanded(
+        trackingInterface?.trackItemReadMoreTapped(
             repo.resId,
             repo.initModel.orderType,
             data.id,
@@ -1196,7 +1197,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onPromoClicked(promo: MenuPromoData) {
-        trackingInterface?.trackPromoClicked(
+        trackingInterface?.trackCartItemsImpression(
             repo.resId,
             repo.initModel.orderType,
             promo.promo.voucherCode,
@@ -1226,7 +1227,7 @@ open class MenuRvInteractionImpl(
     // and ticket overloads cast to MenuPromoData and share this guard.
     override fun onPromoViewed(data: MenuPromoData) {
         if (!data.isTracked) {
-            trackingInterface?.trackPromoViewed(
+            trackingInterface?.trackSuperOfferViewed(
                 repo.resId,
                 repo.initModel.orderType,
                 data.promo.voucherCode,
@@ -1268,7 +1269,7 @@ open class MenuRvInteractionImpl(
 
     override fun onReviewClicked(data: MenuReviewRVData) {
         data.reviewData.clickAction?.let {
-            viewmodel.onReviewClickAction(it)
+            viewmodel.resolveActionItem(it)
         }
     }
 
@@ -1308,7 +1309,7 @@ open class MenuRvInteractionImpl(
                 }
             }
         }
-        trackingInterface?.trackShareClicked(repo.resId, itemId, "menu_item")
+        trackingInterface?.trackShareTapped(repo.resId, itemId, "menu_item")
     }
 
     // Both results of an action started with this instance as listener reload the data.
@@ -1360,7 +1361,7 @@ open class MenuRvInteractionImpl(
 
         val totalItemPresent = (data?.items?.size ?: 0).toString()
 
-        val itemsDetails: MutableList<SuperHitItemDetails> = mutableListOf()
+        val itemsDetails: ArrayList<SuperHitItemDetails> = arrayListOf()
 
         data?.items?.forEach {
             val itemId = it.id
@@ -1393,7 +1394,7 @@ open class MenuRvInteractionImpl(
     // Without an active session, the login page opens instead of changing the bookmark.
     override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String?) {
         if (SpannableTextUtils.isLegacySessionActive()) {
-            viewmodel.checkAndUpdateBookmarkState(data, sourceId)
+            viewmodel.checkAndUpdateBookmarkState(data, sourceId.orEmpty())
         } else if (activity != null) {
             OrderSDK.getInstance().openLoginPage(activity, "")
         }
@@ -1427,11 +1428,11 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69?) {
-        onV2ImageTextSnippetType69Remove(data, "menu_addon_recommendation")
+        onV2ImageTextSnippetType69Remove(data?.metadata, "menu_addon_recommendation")
     }
 
     override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69?) {
-        onV2ImageTextSnippetType69Add(data, "menu_addon_recommendation")
+        onV2ImageTextSnippetType69Add(data?.metadata, "menu_addon_recommendation")
     }
 
     override fun onV2ImageTextSnippetType70Clicked(data: ZV2ImageTextSnippetType70Data?) {
@@ -1445,19 +1446,19 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onV2ImageTextSnippetType70StepperDecrementClicked(data: ZV2ImageTextSnippetType70Data?) {
-        onV2ImageTextSnippetType69Remove(data, "menu")
+        onV2ImageTextSnippetType69Remove(data?.metadata, "menu")
     }
 
     override fun onV2ImageTextSnippetType70StepperIncrementClicked(data: ZV2ImageTextSnippetType70Data?): Boolean {
-        return onV2ImageTextSnippetType69Add(data, "menu")
+        return onV2ImageTextSnippetType69Add(data?.metadata, "menu")
     }
 
     override fun onV2ImageTextSnippetType78StepperDecrease(data: V2ImageTextSnippetDataType78?) {
-        onV2ImageTextSnippetType69Remove(data, "menu_addon_recommendation")
+        onV2ImageTextSnippetType69Remove(data?.overallData, "menu_addon_recommendation")
     }
 
     override fun onV2ImageTextSnippetType78StepperIncrease(data: V2ImageTextSnippetDataType78?) {
-        onV2ImageTextSnippetType69Add(data, "menu_addon_recommendation")
+        onV2ImageTextSnippetType69Add(data?.overallData, "menu_addon_recommendation")
     }
 
     override fun onV2QuickNavOrderItemButtonTapped(
@@ -1502,11 +1503,11 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onV3ImageTextSnippetType12StepperDecrementClicked(data: ZV3ImageTextSnippetDataType12?) {
-        onV2ImageTextSnippetType69Remove(data, "menu")
+        onV2ImageTextSnippetType69Remove(data?.metadata, "menu")
     }
 
     override fun onV3ImageTextSnippetType12StepperIncrementClicked(data: ZV3ImageTextSnippetDataType12?): Boolean {
-        return onV2ImageTextSnippetType69Add(data, "menu")
+        return onV2ImageTextSnippetType69Add(data?.metadata, "menu")
     }
 
     override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?) {
@@ -1516,11 +1517,11 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32?) {
-        onV2ImageTextSnippetType69Remove(data, "menu_addon_recommendation")
+        onV2ImageTextSnippetType69Remove(data?.metadata, "menu_addon_recommendation")
     }
 
     override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32?) {
-        onV2ImageTextSnippetType69Add(data, "menu_addon_recommendation")
+        onV2ImageTextSnippetType69Add(data?.metadata, "menu_addon_recommendation")
     }
 
     override fun onZV3ImageTextSnippetType12Clicked(data: ZV3ImageTextSnippetDataType12?) {
@@ -1540,7 +1541,7 @@ open class MenuRvInteractionImpl(
     override fun openReviewsScreen(triggerPoint: String) {
         viewmodel.onRestaurantSelected(Pair(triggerPoint, repo.restaurant))
         repo.restaurant?.userRating?.let {
-            trackingInterface?.trackReviewsOpened(
+            trackingInterface?.trackCartOpened(
                 repo.resId,
                 repo.initModel.orderType,
                 it.aggregateRating.orEmpty(),
@@ -1576,7 +1577,7 @@ open class MenuRvInteractionImpl(
         } else {
             viewmodel.onScrollStateUpdated(Pair(position, !isExpandedMode))
         }
-        trackingInterface?.trackMenuItemClicked(
+        trackingInterface?.trackItemImageTapped(
             repo.resId,
             repo.initModel.orderType,
             data.id,
@@ -1673,7 +1674,7 @@ open class MenuRvInteractionImpl(
         val category =
             menu.categories?.takeIf { categoryId.isNullOrBlank().not() }?.find { it?.id == categoryId }
 
-        trackingInterface?.trackCollapsibleToggled(
+        trackingInterface?.trackItemAdded(
             repo.resId,
             shouldExpand,
             menuId,
@@ -1743,7 +1744,7 @@ open class MenuRvInteractionImpl(
     // Under Kotlin's nullable equals, an item with no id matches only when snippetId is also null.
     // If nothing matches, the page is refreshed instead of updating one snippet.
     fun triggerSnippetUpdateAction(updateSnippetActionData: UpdateSnippetActionData, snippetId: String?) {
-        val oldData = (updateSnippetActionData.data?.snippetData as? SnippetItemListResponse)?.itemList?.find {
+        val oldData = (updateSnippetActionData.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.find {
             (it as? Identifiable)?.id.equals(snippetId, false)
         } as UniversalRvData?
 
@@ -1795,7 +1796,7 @@ open class MenuRvInteractionImpl(
                 editPartially = false,
                 sourceForDishModification = menuItemData.sourceForDishModification ?: "menu"
             )
-            trackingInterface?.trackRecommendedItemDescriptionExpanded(
+            trackingInterface?.trackHeroRailMoreTap(
                 repo.resId,
                 menuItemData.positionInRail ?: -1,
                 if (menuItemData.customizable) 1 else 0,
@@ -1816,7 +1817,7 @@ open class MenuRvInteractionImpl(
         onPromoViewed(orderPromo as MenuPromoData)
     }
 
-    override fun onPromoViewed(orderPromo: PromoTicketViewData) {
+    fun onPromoViewed(orderPromo: PromoTicketViewData) {
         onPromoViewed(orderPromo as MenuPromoData)
     }
 
@@ -1825,7 +1826,7 @@ open class MenuRvInteractionImpl(
     }
 
     override fun onPromoClicked(orderPromo: MenuPromoV2Data) {
-        trackingInterface?.trackPromoClicked(
+        trackingInterface?.trackCartItemsImpression(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,
@@ -1836,8 +1837,8 @@ open class MenuRvInteractionImpl(
         viewmodel.resolveActionItem(orderPromo.tagData?.clickAction)
     }
 
-    override fun onPromoClicked(orderPromo: PromoTicketViewData) {
-        trackingInterface?.trackPromoClicked(
+    fun onPromoClicked(orderPromo: PromoTicketViewData) {
+        trackingInterface?.trackCartItemsImpression(
             repo.resId,
             repo.initModel.orderType,
             orderPromo.promo.voucherCode,
@@ -2053,7 +2054,7 @@ open class MenuRvInteractionImpl(
 
     }
 
-    override fun onTextClicked(view: View, data: MenuSearchAutoSuggestData?) {
+    override fun onTextClicked(view: View, data: MenuSearchAutoSuggestData) {
 
     }
 

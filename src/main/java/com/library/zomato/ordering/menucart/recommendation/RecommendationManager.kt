@@ -124,12 +124,12 @@ class RecommendationManager(
                 val recItem = it as BaseMenuRecommendedItemData
                 recommendedItems.add(
                     FowRailTrackItem(
-                        id = recItem.id,
-                        price = recItem.price.toString(),
-                        name = recItem.name,
-                        menuname = recItem.menuName,
+                        catalogueId = recItem.id,
+                        itemPrice = recItem.price.toString(),
+                        itemName = recItem.name,
+                        itemCategory = recItem.menuName,
                         rating = recItem.rating.toString(),
-                        hasImage = if (recItem.imageUrl.isNotEmpty()) "1" else "0"))
+                        withImage = if (recItem.imageUrl.isNotEmpty()) "1" else "0"))
             }
 
             if (recommendedItems.isNotEmpty()) {
@@ -147,7 +147,7 @@ class RecommendationManager(
                 } else {
                     ""
                 }
-                menuFragmentViewModel.get()?.trackingHelper?.trackPaymentFailed(
+                menuFragmentViewModel.get()?.trackingHelper?.trackRailShown(
                     getMenuRepository()?.resId.toString(),
                     ZomatoNetworkHelper.serialize(recommendedItems),
                     depth?.id ?: "",
@@ -406,15 +406,15 @@ class RecommendationManager(
 
     fun trackItemRecommendation(item: MenuItemData?, position: Int?, source: String?) {
         menuFragmentViewModel.get()?.trackingHelper?.trackDepthItemTap(
-            restaurantId = getMenuRepository()?.resId.toString(),
-            menuItemId = item?.id.toString(),
-            menuItemDepthData = if (item?.id != null && item.menuId != null) {
+            source = getMenuRepository()?.resId.toString(),
+            type = item?.id.toString(),
+            depthData = if (item?.id != null && item.menuId != null) {
                 getMenuRepository()?.getMenuItemDepth(item.id, item.menuId!!)
             } else {
                 null
             },
-            index = position,
-            source = source
+            position = position,
+            id = source
         )
     }
 

@@ -49,7 +49,7 @@ interface MenuCartSharedModel : MenuCartRepo, OrderEventListener, InventoryRepos
     fun getSnippetUpdateLD(): MutableLiveData<UniversalRvData>
     fun getButtonDataLiveData(): LiveData<ButtonData>
     fun removeItem(itemId: String)
-    fun updateUiSnippet(updatedItem: UniversalRvData, data: SnippetResponseData)
+    fun updateUiSnippet(updatedItem: UniversalRvData, data: SnippetResponseData?)
     fun resetCartState()
     fun getNextMenuHeaderId(menuId: String?, list: ArrayList<UniversalRvData>?): String?
     fun getMenuItemsList(): List<UniversalRvData>

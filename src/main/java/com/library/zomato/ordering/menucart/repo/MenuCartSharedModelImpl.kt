@@ -755,7 +755,7 @@ class MenuCartSharedModelImpl(override val initModel: MenuCartInitModel) : MenuC
             calculateFreebieItemsAvailability(cart, null)
         } else if (item.offerData is FreebieOffer) {
             // The budget-based path is chosen when the offer version string contains "v2".
-            if(freebieOfferVersion.contains("v2")){
+            if(freebieOfferVersion?.contains("v2") == true){
                 val list = MenuCartHelper.getFreebieCartItems(cart)
                 val subTotal = subTotalForFreebieOffer
                 // The step is chosen from the subtotal and the first item of the first freebie

@@ -772,7 +772,7 @@ class MenuRepoImpl(
 
     fun getMenuTabItems(): HashMap<String, Pair<String, LinkedHashSet<String>>> = menuTabItemMap
 
-    override fun updateUiSnippet(universalRvData: UniversalRvData, data: SnippetResponseData) {
+    override fun updateUiSnippet(universalRvData: UniversalRvData, data: SnippetResponseData?) {
         val snippetId = (data as? Identifiable)?.id
         // The matching top snippet is replaced in place. The update is emitted even when no
         // snippet matches.

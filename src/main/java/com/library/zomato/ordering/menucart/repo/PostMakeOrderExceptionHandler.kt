@@ -1,7 +1,7 @@
 package com.library.zomato.ordering.menucart.repo
 
 import android.os.Build
-import com.library.zomato.commonskit.AppInfoHelper
+import com.library.zomato.commonskit.ZomatoNetworkHelper
 import com.library.zomato.jumbo2.JumboLogger
 import com.library.zomato.jumbo2.tables.AppErrorMetric
 import com.library.zomato.ordering.utils.SCREEN_FAILURE_TYPE
@@ -27,27 +27,28 @@ class PostMakeOrderExceptionHandler(
         CrashReporter.logException(exception)
         ScreenFailureLogger.logScreenFailure(
             screenFailureType = SCREEN_FAILURE_TYPE.MAKE_ORDER_SCREEN_FAILURE,
-            failureReason = "Failure in postMakeOrderError",
-            nitroApiName = "order/make.json",
-            errorMessage = exception.localizedMessage ?: "In exception handler but throwable is null",
+            extraInfo = "Failure in postMakeOrderError",
+            extraInfo2 = "order/make.json",
+            extraInfo3 = exception.localizedMessage ?: "In exception handler but throwable is null",
             throwable = exception,
         )
         // Any other failure clears the cart, passing an empty message.
         cartRepo.onCartEmpty("")
         val builder = AppErrorMetric.Builder()
-        builder.appVersion = AppInfoHelper.getAppVersion()
-        builder.appVersionCode = AppInfoHelper.getAppVersionCode()
+        // App fields as CartExceptionHandler and CalculateCartDataFetcher fill them.
+        builder.appVersion = ZomatoNetworkHelper.getClientId()
+        builder.appType = ZomatoNetworkHelper.getAppId()
         builder.deviceName = String.format("%s %s", Build.MANUFACTURER, Build.MODEL)
         builder.osVersion = Build.VERSION.SDK_INT.toString()
         builder.networkType = NetworkUtils.getNetworkTypeName()
         builder.networkOperator = NetworkUtils.getCarrierName()
-        builder.errorType = "MAKE_ORDER_SCREEN_FAILURE"
+        builder.eventName = "MAKE_ORDER_SCREEN_FAILURE"
         // Uses message here, while the screen-failure log above uses localizedMessage; both fall
         // back to the same text when null.
         builder.errorMessage = "Failure in postMakeOrderError : " +
             (exception.message ?: "In exception handler but throwable is null")
-        builder.userId = AppInfoHelper.getUserId()
-        builder.networkSpeed = NetworkUtils.getNetworkSpeed()
+        builder.errorContext = ZomatoNetworkHelper.getPackageSignature()
+        builder.isConnected = NetworkUtils.isNetworkConnected()
         JumboLogger.sendErrorMetric(builder.build(), "order/make.json")
     }
 }

@@ -1650,6 +1650,22 @@ object MenuTrackingImpl : MenuCartTracker {
         }
     }
 
+    fun trackO2MenuTopSearchesImpression(
+        promoPosition: Int,
+        numberOfFilters: Int,
+        resId: String,
+        filterSectionTitle: String?,
+        afterAppliedFilterIDs: String?
+    ) = trackEvent {
+        trackO2MenuTopSearchesImpressionTask(
+            resId,
+            filterSectionTitle,
+            afterAppliedFilterIDs,
+            promoPosition,
+            numberOfFilters
+        )
+    }
+
     fun trackO2MenuTopSearchesTap(
         promoPosition: Int,
         numberOfFilters: Int,

@@ -123,6 +123,25 @@ class OfferTracker(val repo: MenuCartRepo) {
         AnalyticsTracker.instance.track(data)
     }
 
+    /**
+     * The sheet's bottom (checkout) button was tapped in [buttonState]; the state goes in the
+     * source column.
+     */
+    fun trackButtonClicked(buttonState: String?, sheetSource: String?) {
+        if (!isV2Offer) return
+        val data = CartDialogTrackingData(
+            actionName = sheetCheckoutTapEvent,
+            resId = resIdString,
+            offerType = offerTypeFreebie,
+            movValue = minOrderString,
+            freebieCount = freebieCountString,
+            movReachedFlag = movReachedFlag,
+            source = buttonState,
+            sheetSource = sheetSource
+        )
+        AnalyticsTracker.instance.track(data)
+    }
+
     fun trackItemSelectionAction(
         itemsJson: String? = null,
         sheetSource: String? = null,

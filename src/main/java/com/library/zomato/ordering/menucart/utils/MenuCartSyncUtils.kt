@@ -72,7 +72,7 @@ fun syncOrderItemToMenu(sharedModel: MenuCartRepo, item: OrderItem, fromCart: Bo
     if (MenuCartHelper.hasGroups(newItem)) {
         if (MenuCartHelper.isCustomised(item)) {
             newItem.setIsSelected(true)
-            MenuCartHelper.addGroupSelections(item, newItem, null)
+            MenuCartHelper.applyOrderItemSelection(item, newItem, null)
         } else {
             newItem.setIsSelected(true)
             MenuCartHelper.selectMinRequiredItems(newItem)

@@ -119,7 +119,7 @@ class AddOnRecommendationViewModel2(
             ?: sharedModel.menuMap[id]
         val addedQuantity = menuItem?.let {
             addItemToSelection(
-                MenuCartHelper.createOrderItem(menuItem, tags = sharedModel.tags),
+                MenuCartHelper.toOrderItem(menuItem, foodTagList = sharedModel.tags),
                 quantity
             )
         } ?: 0
@@ -204,7 +204,7 @@ class AddOnRecommendationViewModel2(
                     isRecommendedItem = item.isRecommendedItem,
                     positionInRail = item.positionInRail,
                     trackingDishType = item.trackingDishType,
-                    boxDetails = sharedModel.getMenuItem(item.id).boxDetails,
+                    boxDetails = sharedModel.getMenuItem(item.id)?.boxDetails,
                     caller = "menu_addon_recommendation",
                     tabSelected = true,
                     openActionType = CustomisationPageOpenActionType.SELECT_ITEM,
@@ -228,7 +228,7 @@ class AddOnRecommendationViewModel2(
                     isRecommendedItem = item.isRecommendedItem,
                     positionInRail = item.positionInRail,
                     trackingDishType = item.trackingDishType,
-                    boxDetails = customisedItemData.boxDetails,
+                    boxDetails = customisedItemData?.boxDetails,
                     caller = "menu_addon_recommendation",
                     openActionType = CustomisationPageOpenActionType.SELECT_ITEM,
                     uniqueSelectionRequestId = uniqueSelectionRequestId,
@@ -345,8 +345,9 @@ class AddOnRecommendationViewModel2(
         item: OrderItem,
         isRemove: Boolean
     ) {
+        // An item missing from the menu is not tracked.
         val menuItem =
-            sharedModel.getMenuItem(item.item_id)
+            sharedModel.getMenuItem(item.item_id) ?: return
         val selectedGroupItems = ArrayList<ZMenuItem>()
         MenuTrackingImpl.collectGroupItems(menuItem.groups, selectedGroupItems)
         sharedModel.restaurant?.cft

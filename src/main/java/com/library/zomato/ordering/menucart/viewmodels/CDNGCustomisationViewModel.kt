@@ -8,26 +8,26 @@ import androidx.lifecycle.ViewModelProvider
 import com.library.zomato.ordering.data.CustomizationHelperData
 import com.library.zomato.ordering.data.ZMenuItem
 import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
-import com.library.zomato.ordering.healthy.repo.HealthyCustomisationRepository
+import com.library.zomato.ordering.healthy.repo.HealthyRepo
 import com.library.zomato.ordering.menucart.models.CustomizationType
 import com.library.zomato.ordering.menucart.repo.MenuCartRepository
 import com.library.zomato.ordering.menucart.rv.data.curator.CustomizationDataCurator
-import com.library.zomato.ordering.utils.AppCommunicator
+import com.library.zomato.ordering.utils.mediateLiveData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
-class CDNGCustomisationViewModel(private val repository: HealthyCustomisationRepository,
-                                    private val curator: CustomizationDataCurator) : MenuCustomisationViewModel(repository, curator) {
+class CDNGCustomisationViewModel(private val healthyRepo: HealthyRepo,
+                                    private val curator: CustomizationDataCurator) : MenuCustomisationViewModel(healthyRepo, curator) {
 
-    val textData: MutableLiveData<TextData> = repository.textData
+    val textData: MutableLiveData<TextData?> = healthyRepo.header
 
     /**
      * Rebuilt through CustomisationListMapper type 0 each time itemLiveData emits. The value is
      * the shared items list, mutated in place.
      */
-    val uiItemsLiveData: MediatorLiveData<List<UniversalRvData>> = AppCommunicator.mediateLiveData(
-            repository.itemLiveData,
-            CustomisationListMapper(this, 0))
+    @Suppress("UNCHECKED_CAST")
+    val uiItemsLiveData: MediatorLiveData<List<UniversalRvData>> = healthyRepo.selectedMenuItem.mediateLiveData(
+            CustomisationListMapper(this, 0)) as MediatorLiveData<List<UniversalRvData>>
 
     override fun getRecommendationItems(): LiveData<List<UniversalRvData>> {
         return uiItemsLiveData
@@ -45,22 +45,22 @@ class CDNGCustomisationViewModel(private val repository: HealthyCustomisationRep
      * only one is. The header is added on the first call, so a later call never clears everything.
      */
     override fun updateCustomisationData(menuItem: ZMenuItem) {
-        if (!isHeaderAdded) {
-            items.add(0, curator.getCustomizationHeaderData(repository, CustomizationType.CDMenu))
-            isHeaderAdded = true
+        if (!headerAdded) {
+            curator.getCustomizationHeaderData(healthyRepo, CustomizationType.CDMenu)?.let { items.add(0, it) }
+            headerAdded = true
         }
 
         // The carousel is added at most once, and only when the item has media.
-        if (!isCarouselAdded && !menuItem.media.isNullOrEmpty()) {
+        if (!carouselAdded && !menuItem.media.isNullOrEmpty()) {
             addCarouselData(menuItem)
-            isCarouselAdded = true
+            carouselAdded = true
         }
 
         when {
-            isHeaderAdded && isCarouselAdded -> while (items.size > 2) {
+            headerAdded && carouselAdded -> while (items.size > 2) {
                 items.removeAt(items.lastIndex)
             }
-            !isHeaderAdded && !isCarouselAdded -> items.clear()
+            !headerAdded && !carouselAdded -> items.clear()
             else -> while (items.size > 1) {
                 items.removeAt(items.lastIndex)
             }
@@ -77,7 +77,7 @@ class CDNGCustomisationViewModel(private val repository: HealthyCustomisationRep
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (modelClass.isAssignableFrom(CDNGCustomisationViewModel::class.java)) {
                 return CDNGCustomisationViewModel(
-                        HealthyCustomisationRepository(0, repository,
+                        HealthyRepo(0, repository,
                                 CustomizationType.CDMenu,
                                 helperData),
                         dataCurator) as T
@@ -92,18 +92,19 @@ class CDNGCustomisationViewModel(private val repository: HealthyCustomisationRep
      */
     init {
         val livedata = MutableLiveData<NextPageDataHealthy>()
-        val item = repository.selectedItem
-        livedata.value = repository.nextPageData
-        val data = repository.nextPageData
+        val item = healthyRepo.selectedMenuItem
+        livedata.value = healthyRepo.nextPageData
+        val data = healthyRepo.nextPageData
         // Falls back to an empty ZMenuItem when there is no next page data or no first item.
         val menuItem = data?.menuItems?.getOrNull(0) ?: ZMenuItem()
         item.postValue(menuItem)
         // Customisations are fetched only when they are required but not yet loaded. Otherwise
         // loading is cleared here.
         if (menuItem.isShowCustomisation && menuItem.groups.isNullOrEmpty()) {
-            repository.fetchCustomisations()
+            healthyRepo.fetchCustomisations()
         } else {
-            (repository.getLoadingState() as? MutableLiveData<Boolean>)?.postValue(false)
+            // As in HealthyCustomisationViewModel: the healthy-items flag is cleared.
+            (healthyRepo.showHealthyItems as? MutableLiveData<Boolean>)?.postValue(false)
         }
     }
 }

@@ -187,7 +187,6 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.getItemAt
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterUpdates
 import com.zomato.ui.lib.data.action.AddRemoveBillItem
 import com.zomato.ui.lib.data.action.AddRemoveDonationData
 import com.zomato.ui.lib.data.action.AlertActionData
@@ -423,7 +422,7 @@ class CartFragmentViewModel(
 
             val dishes = viewmodel.cartRepo.cartData.utility.dishes
             val source = viewmodel.cartRepo.cartDataProvider.menuCartInitModelProvider?.queryParamsMap?.get("source")
-            val eventData = hashMapOf(
+            val eventData = hashMapOf<String, Any?>(
                 "af_currency" to (viewmodel.cartRepo.currencyCode ?: ""),
                 "af_revenue" to
                         (viewmodel.cartRepo.cartTotal * Math.PI),
@@ -526,7 +525,7 @@ class CartFragmentViewModel(
 
             val eventCategoryType = "af_content_type"
 
-            val map = hashMapOf(
+            val map = hashMapOf<String, Any?>(
                 "af_content_id" to (idsAndQuatity?.first),
                 "af_content" to (idsAndQuatity?.second),
                 eventCategoryType to eventCategoryValue,
@@ -1114,7 +1113,7 @@ class CartFragmentViewModel(
     val cartExtraLiveData: MutableLiveData<Any?>
 
     val loadingStatePayload = MediatorLiveData<Pair<Boolean, String>>().apply {
-        addSource(cartRepo.calculateCartLoadingLiveData, MultiCaseObserver.let { CallbackObserver({ value = it }, 25) })
+        addSource(cartRepo.calculateCartLoadingLiveData, MultiCaseObserver<Pair<Boolean, String>>({ value = it }, 25))
     }
 
     /**
@@ -1124,7 +1123,7 @@ class CartFragmentViewModel(
      */
     init {
         showHeaderLoader = MediatorLiveData<Boolean>().apply {
-            addSource(cartRepo.loadingState, TaggedCallbackObserver({ value = it?.showHeaderLoader }, 15))
+            addSource(cartRepo.loadingState, MultiCaseObserver<com.library.zomato.ordering.menucart.repo.CartLoadingState>({ value = it?.showHeaderLoader }, 15))
         }
         updateFreebieItemState = MediatorLiveData<Boolean>().apply {
             addSource(cartRepo.loadingState, MultiCaseObserver({ value = it?.showFreebieLoader }, 21))
@@ -1152,8 +1151,8 @@ class CartFragmentViewModel(
             })
         }
         cartRailRvLiveData = MediatorLiveData<LiveData<List<UniversalRvData>>>().apply {
-            addSource(cartRepo.recommendationsLiveData, CallbackObserver({ resource: Resource<CartRecommendationsResponse> ->
-                if (resource.status == Resource.Status.SUCCESS) {
+            addSource(cartRepo.recommendationsLiveData, MultiCaseObserver<Resource<CartRecommendationsResponse>>({ resource ->
+                if (resource?.status == Resource.Status.SUCCESS) {
                     // refreshEvent carries Void, so null is the only value it can emit.
                     refreshEvent.value = null
                     val menuMap = sharedModel.menuMap
@@ -1190,18 +1189,18 @@ class CartFragmentViewModel(
      * must stay above this block.
      */
     init {
-        cartLoadingState = ViewBuilderUtils.mapLiveData(10, cartRepo.loadingState)
+        cartLoadingState = ViewBuilderUtils.mapLiveData<Any?>(10, cartRepo.loadingState)
         showDialog = MediatorLiveData()
         showDialog.addSource(cartRepo.dialogEvent, LiveDataEventObserver { showDialog.value = Event(it) })
         showFullLoader = MediatorLiveData<Int>().apply {
             addSource(cartRepo.loadingState, Observer { value = it?.fullLoaderState })
-            addSource(cartRepo.fullLoaderLive, CallbackObserver({ value = it }, 23))
+            addSource(cartRepo.fullLoaderLive, MultiCaseObserver<Int>({ value = it }, 23))
         }
         floatingTabData = MediatorLiveData<TabFloatingViewData>().apply {
             addSource(cartRepo.floatingTabLive, TaggedObserver(this, 3))
         }
         openCardNoCvvFlow = MediatorLiveData<NoCvvDetailsData>().apply {
-            addSource(cartRepo.noCvvFlow, SecondaryEventObserver({ value = it }, 13))
+            addSource(cartRepo.noCvvFlow, MultiCaseObserver<NoCvvDetailsData>({ value = it }, 13))
         }
         clearEvent = cartRepo.clearEvent
         closeCartEvent = cartRepo.closeCartEvent
@@ -1211,7 +1210,7 @@ class CartFragmentViewModel(
         // observeForever is not tied to a lifecycle owner; the observer stays registered and holds
         // this view model until it is removed explicitly.
         cartRepo.instructionsLiveData.observeForever(instructionsObserver)
-        intentResult.addSource(cartRepo.startActivityForResultEvent, CallbackObserver({ pair: Pair<Intent, Int>? ->
+        intentResult.addSource(cartRepo.startActivityForResultEvent, MultiCaseObserver<Pair<Intent, Int>>({ pair ->
             intentResult.postValue(pair)
         }, 24))
         // Like the instructions observer, these registrations outlive any lifecycle and stay
@@ -1752,7 +1751,7 @@ class CartFragmentViewModel(
                 NextActionType.CHANGE_PHONE -> "change-phone"
                 NextActionType.UPDATE_ADDRESS -> "update-address"
                 NextActionType.ADD_PIN -> "add-pin-on-address"
-                NextActionType.LINK_PAYMENT_METHOD -> "link-payment-method"
+                NextActionType.LINK_WALLET -> "link-payment-method"
                 else -> CommonExtensions.orEmpty(it.nextActionType.name)
             }
             // Only address updates also log a location event tagged with the current location
@@ -1771,7 +1770,7 @@ class CartFragmentViewModel(
                 value = cartRepo.resId.toString(),
                 subValue = analyticsAction,
                 value2 = cartRepo.trackingMetadata,
-                cartRepo.paymentDataProvider.selectedPaymentName,
+                subValue2 = cartRepo.paymentDataProvider.selectedPaymentName,
                 cartString = cartRepo.cartData.utility.billSummaryJson,
                 experimentTitle = isCartAnalyticsEnabled(cartRepo)
             )
@@ -2621,7 +2620,7 @@ class CartFragmentViewModel(
     }
 
     var paymentSDKClient: PaymentSdkClient = paymentSdkClient
-    val adapterChanges: MutableLiveData<AdapterUpdates.AdapterChange> = MutableLiveData()
+    val adapterChanges: MutableLiveData<AdapterChange> = MutableLiveData()
     /**
      * Rebuilds the checkout button from cart state and posts it. The branches are checked in
      * priority order: full API button, API left title only, new-user flow, the steps for a user
@@ -2794,7 +2793,7 @@ class CartFragmentViewModel(
                     type = if (cartRepo.paymentDataProvider.showCancelAndPlaceOrder) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER else NextActionType.PLACE_ORDER
 
                     // full gold payment check
-                    rightMessageSubtitle = if (zBalanceData?.isFullPayment == true) "" else cartRepo.cartTag
+                    rightMessageSubtitle = if (zBalanceData?.isFullPayment == true) "" else cartRepo.cartTag.orEmpty()
                     // On full z-balance payment the cart tag, the total label and the payment chip
                     // are all dropped.
                     prepaidAdditionalText = if (zBalanceData?.isFullPayment == true) "" else ResourceHelper.getString(R.string.total_text)
@@ -2833,7 +2832,7 @@ class CartFragmentViewModel(
                         shouldUpdateCart = true
                     }
                     type = if (cartRepo.paymentDataProvider.showCancelAndPlaceOrder) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER else NextActionType.PLACE_ORDER
-                    rightMessageSubtitle = cartRepo.cartTag
+                    rightMessageSubtitle = cartRepo.cartTag.orEmpty()
                     prepaidAdditionalText = "TOTAL"
                     shouldShowPaymentMethod = true
                     isIconContinuous = false
@@ -3120,10 +3119,11 @@ class CartFragmentViewModel(
             }
             val subtitle3 = if (data.subtitle3LeftIcon != null && !isO2Serviceable) null else data.subtitle3
             val leftIcon = if (data.leftImage == null) {
+                // GUESS: the trailing "5" is the icon's font size.
                 data.leftIcon ?: IconData(
-                    if (!isO2Serviceable) "" else "", null, null,
-                    if (isO2Serviceable) ColorData("red", "500") else ColorData("red", "700"),
-                    null, null, null, null, "5"
+                    code = if (!isO2Serviceable) "" else "",
+                    fontSize = "5",
+                    color = if (isO2Serviceable) ColorData("red", "500") else ColorData("red", "700")
                 )
             } else {
                 null
@@ -3139,7 +3139,8 @@ class CartFragmentViewModel(
                     item.parentId = radioData.id
                     item.shouldHideCross = radioData.shouldHideCross ?: true
                 }
-                SearchData.FilterInfo(null, items, null, null, null, null, selectedTabId)
+                // GUESS: the radio items are the rail filters and the radio id is the filter info id.
+                SearchData.FilterInfo(railFilters = items?.let { ArrayList(it) }, id = selectedTabId)
             }
 
             val template = CartLocationData(
@@ -3200,10 +3201,11 @@ class CartFragmentViewModel(
             }
             val subtitle3 = if (data.subtitle3LeftIcon != null && !isO2Serviceable) null else data.subtitle3
             val leftIcon = if (data.leftImage == null) {
+                // GUESS: the trailing "5" is the icon's font size.
                 data.leftIcon ?: IconData(
-                    if (!isO2Serviceable) "" else "", null, null,
-                    if (isO2Serviceable) ColorData("red", "500") else ColorData("red", "700"),
-                    null, null, null, null, "5"
+                    code = if (!isO2Serviceable) "" else "",
+                    fontSize = "5",
+                    color = if (isO2Serviceable) ColorData("red", "500") else ColorData("red", "700")
                 )
             } else {
                 null
@@ -3219,7 +3221,8 @@ class CartFragmentViewModel(
                     item.parentId = radioData.id
                     item.shouldHideCross = radioData.shouldHideCross ?: true
                 }
-                SearchData.FilterInfo(null, items, null, null, null, null, selectedTabId)
+                // GUESS: the radio items are the rail filters and the radio id is the filter info id.
+                SearchData.FilterInfo(railFilters = items?.let { ArrayList(it) }, id = selectedTabId)
             }
 
             val template = CartLocationData(
@@ -3419,7 +3422,7 @@ class CartFragmentViewModel(
         if (item != null && type == "item") {
             item.availableQuantityReachedAction?.let { return it }
         }
-        return cartRepo.getMaxQuantityReachedAction(type, null)
+        return cartRepo.getMaxQuantityReachedAction(type.orEmpty(), null)
     }
 
     fun trackTipPaymentSuccess(response: MakeOnlineOrderResponse, isPromoTip: Boolean) {
@@ -3557,8 +3560,8 @@ class CartFragmentViewModel(
                 isNewTrackingEnabled = isCartAnalyticsEnabled(cartRepo)
             )
             // The id is read back from the built tracking data, so the dedupe key is whatever
-            // CartDialogTrackingData stores in var2.
-            val itemId = data.var2
+            // CartDialogTrackingData stores in var2 (the second value after the name).
+            val itemId = data.values.getOrNull(1)?.toString()
 
             // Items without an id are never tracked, since they could not be deduplicated.
             if (itemId.isNullOrBlank()) {
@@ -3908,6 +3911,16 @@ class CartFragmentViewModel(
     override fun onGoldActionButtonClicked(source: Int) {
         // The click source is passed unchanged to the gold state update.
         performGoldAction(source) { cartRepo.updateGoldState(0, source) }
+    }
+
+    // As MenuFragmentViewModelImpl does for the menu: a finished unlock animation moves the gold
+    // state to 2 (tracked), a cancel moves it to 1.
+    override fun onGoldUnlockAnimationComplete(planPageSource: Int, animationKey: Int) {
+        performGoldAction(animationKey) { cartRepo.updateGoldState(2, planPageSource) }
+    }
+
+    override fun onGoldUnlockCancelClicked(animationKey: Int) {
+        cartRepo.updateGoldState(1, animationKey)
     }
 
     override fun onGoldDialogActionClicked(actionId: Int, button: String?) {

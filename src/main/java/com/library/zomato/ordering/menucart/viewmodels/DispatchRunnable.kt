@@ -25,7 +25,6 @@ import com.zomato.android.zmediakit.photos.photos.view.CameraXController
 import com.zomato.android.zmediakit.photos.photos.view.PreviewLayoutListener
 import com.zomato.android.zmediakit.photos.photos.view.ZoomScaleListener
 import com.zomato.library.editiontsp.EditionTooltipController
-import com.zomato.library.editiontsp.upgrade.BottomSheetAnimationListener
 import com.zomato.library.editiontsp.upgrade.EditionCardUpgradeFragment
 import com.zomato.ui.android.snippets.IconSnippetViewHolder
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -42,7 +41,6 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardTyp
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoTextSnippetType2ViewModel
-import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ToroMediaItem
 import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalListOverlayViewHolder
 
@@ -64,8 +62,9 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
 
     /**
      * Every branch casts target to the type its actionType expects, so a mismatched pair throws
-     * ClassCastException; any actionType outside 0 to 28 falls to the else branch and is treated
-     * as a ZPopularBankView.
+     * ClassCastException; any actionType outside 0 to 28, and 10, 15, 20, 22 and 23 (whose cases
+     * are in DispatchRunnableUnheldCases.kt), falls to the else branch and is treated as a
+     * ZPopularBankView.
      */
     override fun run() {
         when (actionType) {
@@ -77,9 +76,10 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                 val tVal = target as MenuFragmentViewModelImpl
                 // The menu is reloaded, and the curator flag set, only when a curator model
                 // exists.
-                if (tVal.repository.curatorModel != null) {
-                    tVal.reloadMenu("curation_source_filter_update")
-                    tVal.curatorFilterApplied.value = true
+                // The same steps as ActionRunnable kind 2 on this view model.
+                if (tVal.menuRepository.curatorModel != null) {
+                    tVal.updateCurator("curation_source_filter_update")
+                    tVal.booleanLiveData.value = true
                 }
             }
             2 -> {
@@ -144,52 +144,7 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                 val tVal = target as EditionTooltipController
                 tVal.dismissTooltip()
             }
-            10 -> {
-                val tVal = target as EditionCardUpgradeFragment
-                // Stays at {0, 0} when the subtitle view is absent, which leaves parentY equal to
-                // the footer height alone.
-                val location = IntArray(2)
-                tVal.snippetView?.tvCardSubTitle?.run {
-                    getLocationOnScreen(location)
-                }
-
-                // Both animators share the set's 2000 ms duration and its strong deceleration
-                // (factor 5), so the scale from 0.8 to 1 and the 0 to 1 progress finish together.
-                val scaleAnimator = ValueAnimator.ofFloat(0.8f, 1f).apply {
-                    addUpdateListener(AssistedBuyingViewAnimatorListener(tVal, 3))
-                }
-                val elevationAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
-                    addUpdateListener(GenericCartAnimatorListener(tVal, 5))
-                }
-                AnimatorSet().apply {
-                    playTogether(scaleAnimator, elevationAnimator)
-                    duration = 2000
-                    interpolator = DecelerateInterpolator(5f)
-                    addListener(BottomSheetAnimationListener(tVal))
-                    start()
-                }
-
-                val parentY =
-                    location[1] + (tVal.footerContainer?.height ?: 0)
-                val parentLoc = IntArray(2)
-                tVal.bottomView?.getLocationOnScreen(parentLoc)
-                val padding =
-                    tVal.resources.getDimensionPixelSize(R.dimen.sushi_spacing_extra) * 2
-                // For example, with the bottom view at y 1800, the subtitle at y 600, a 200 px
-                // footer, a 60 px subtitle and 16 px spacing: parentY is 800 and the result is
-                // 1800 - 800 - 60 - 32 = 908. A bottom view at y 0, or no bottom view, gives 0.
-                val peekHeight =
-                    if (parentLoc[1] != 0) (parentLoc[1] - parentY - (tVal.snippetView?.tvCardSubTitle?.height
-                        ?: 0)) - padding else 0
-                tVal.bottomSheetBehavior?.setPeekHeight(
-                    peekHeight
-                )
-                tVal.bottomSheetBehavior?.setState(
-                    BottomSheetBehavior.STATE_COLLAPSED
-                )
-                tVal.bottomSheetBehavior?.setHideable(false)
-                tVal.topSectionLayout?.pivotY = 0f
-            }
+            // Kind 10 (the edition-card upgrade sheet animation) stands in DispatchRunnableUnheldCases.kt.
             11 -> {
                 // A null ScrollView makes this a no-op.
                 val tVal = target as ScrollView?
@@ -212,9 +167,7 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
                 // yet.
                 tVal.layoutParams.height = tVal.imageView.height
             }
-            15 -> {
-                CarouselGalleryView.runAutoScrollPost(target as CarouselGalleryView)
-            }
+            // Kind 15 (the gallery auto-scroll) stands in DispatchRunnableUnheldCases.kt.
             16 -> {
                 (target as V2ImageTextType57Helper).rootView.isPressed = true
             }
@@ -251,34 +204,12 @@ class DispatchRunnable(val target: Any?, val actionType: Int) : Runnable {
             19 -> {
                 (target as V2RestaurantCardType8View).isPressed = true
             }
-            20 -> {
-                SnackbarSnippetType3.refreshTitleHeight(target as SnackbarSnippetType3)
-            }
+            // Kind 20 (the snackbar title height) stands in DispatchRunnableUnheldCases.kt.
             21 -> {
                 val tVal = (target as ZLottieAnimationView)
                 tVal.playAnimation()
             }
-            22 -> {
-                val tVal = (target as BaseVideoVM)
-                val builder = ToroMediaItem.Builder()
-                builder.playerContext = tVal.playerContext
-                // Uri.parse throws on a null string, so videoData needs a url before this runs.
-                builder.uri = Uri.parse(tVal.videoData?.url)
-                builder.videoConfig = tVal.videoData?.snippetVideoConfig
-                val mediaItem = builder.build()
-                // When the builder returns null, no player is prepared.
-                if (mediaItem != null) {
-                    tVal.preparePlayer(mediaItem)
-                }
-            }
-            23 -> {
-                val tVal = (target as VideoTextSnippetType2ViewModel)
-                if (tVal.autoHideControls) {
-                    tVal.setMuted(false)
-                    tVal.cancelAutoHide()
-                    tVal.overlayAnimation?.fadeTo(0f)
-                }
-            }
+            // Kinds 22 and 23 (the video player preparation and overlay) stand in DispatchRunnableUnheldCases.kt.
             24 -> {
                 val tVal = (target as HorizontalListOverlayViewHolder)
                 // Applies only to a single item. Its width fills the rest of the screen: with a

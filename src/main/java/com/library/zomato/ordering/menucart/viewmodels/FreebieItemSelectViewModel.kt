@@ -120,14 +120,14 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
             // An empty filtered list wins over an unlocked offer, so "offer_unlocked" needs at
             // least one item.
             val stateType = when {
-                items.isEmpty() -> "offer_item_unavailable"
+                items.isNullOrEmpty() -> "offer_item_unavailable"
                 state.isFreebieSelected -> "offer_unlocked"
                 else -> "default"
             }
             // Types are ordered from most to least specific and end in "default", so each section
             // below falls back until a configured entry is found.
             var configTypes = when {
-                (items.size > 1) -> {
+                ((items?.size ?: 0) > 1) -> {
                     // The local freebieAvailedByUser is the repository's value and
                     // state.freebieAvailedByUser is the helper's. Comparing them picks added,
                     // unchanged, removed or updated wording.
@@ -166,10 +166,10 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                         }
                     }
                 }
-                state.freebieItemsPostFilters.size == 1 -> {
+                state.freebieItemsPostFilters?.size == 1 -> {
                     // With one eligible item it becomes the helper's choice, so later checks
                     // against state.freebieAvailedByUser see that item.
-                    state.freebieAvailedByUser = state.freebieItemsPostFilters.firstOrNull()
+                    state.freebieAvailedByUser = state.freebieItemsPostFilters?.firstOrNull()
                     when {
                         freebieAvailedByUser == null -> {
                             if (state.isFreebieSelected) {
@@ -186,7 +186,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
                         }
                     }
                 }
-                (state.freebieItems.size > 1) ->
+                ((state.freebieItems?.size ?: 0) > 1) ->
                     listOf("item_not_added_multiple", "item_default_multiple", "default")
                 else -> {
                     listOf("item_not_added_single", "item_default_single", "default")
@@ -296,7 +296,7 @@ class FreebieItemSelectViewModel(var sharedModel: MenuCartRepo,
         val freebieItems = state.freebieItemsPostFilters
         // A single item, or the full-card type, uses the expanded card for every item. The return
         // skips the compact cards.
-        if(freebieItems.size == 1 || sheetModel?.itemCardType == "menu_item_full_card"){
+        if(freebieItems?.size == 1 || sheetModel?.itemCardType == "menu_item_full_card"){
             for (item in freebieItems) {
                 val menuItemData =  MenuItemDataWithImageExpandedBottomSheet(
                     menuItem = item,

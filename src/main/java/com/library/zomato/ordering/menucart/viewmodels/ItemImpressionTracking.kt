@@ -7,7 +7,7 @@ import com.library.zomato.ordering.menucart.models.OrderType
 /**
  * Sends one checkout-started event per impression entry, then clears the view model's timestamps.
  */
-private fun trackItemImpressions(
+internal fun trackItemImpressions(
     impressionMap: HashMap<String, ItemTimeStampData>?,
     viewModel: MenuFragmentViewModelImpl,
     resId: Int,

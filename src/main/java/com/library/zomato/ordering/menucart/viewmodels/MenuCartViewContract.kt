@@ -101,6 +101,8 @@ interface MenuCartViewContract :
 
     fun getButtonDataLD(): LiveData<ButtonData>
 
+    fun showToast(toastMsg: String)
+
     /**
      * The star projection lets callers observe this but not set a value without a cast, since
      * setValue then only accepts Nothing.

@@ -203,6 +203,9 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import com.library.zomato.ordering.menucart.recommendation.RecommendationManager
+import com.zomato.ui.android.utils.SpannableTextUtils
+import java.lang.ref.WeakReference
 
 /**
  * As a ViewModel, its fields outlive the fragment's view across configuration changes. The class
@@ -928,7 +931,7 @@ class MenuFragmentViewModelImpl(
         orderAgainBubbleSnowplowData = MutableLiveData()
         isCurrentAddOnValid = MutableLiveData()
         // Shares the repository's cart sync LiveData instead of wrapping it.
-        cartSyncLD = repo.getCartSyncLD()
+        cartSyncLD = repo.calculateCartLD
         MutableLiveData<Any>()
         // Each menu resource change is reduced to its status and wrapped in an Event.
         loadingState = MediatorLiveData<Event<Resource.Status>>().apply {
@@ -3928,7 +3931,7 @@ class MenuFragmentViewModelImpl(
         // Exceptions from impression tracking go to MenuTrackingImpl.exceptionHandler instead of
         // propagating out of the background scope.
         AppDispatchers.trackingDispatcher.launch(MenuTrackingImpl.coroutineExceptionHandler) {
-            menuTracker?.trackItemImpressions(timeStamps, resId, orderType, menuTrackingSessionId)
+            trackItemImpressions(timeStamps, this@MenuFragmentViewModelImpl, resId, orderType, menuTrackingSessionId)
         }
         // The set is copied into a new list that is handed to tracking, so the clear at the end of
         // this method does not empty what tracking received.
@@ -4433,5 +4436,220 @@ class MenuFragmentViewModelImpl(
 
     override val cartLiveData: MutableLiveData<Event<List<UniversalRvData>>>
         get() = searchResultsLiveData
+
+    // The side items the cart suggests (ChooseSidesFragment reads the ids and the one row).
+    override fun getTabNamesAndData(): Pair<List<String?>?, UniversalRvData?> = getSuggestedItemsData()
+
+    override fun onRightButtonClicked(actionItemData: ActionItemData?) = resolveActionItem(actionItemData)
+
+    override fun onScrollStateUpdated(pair: Pair<Int, Boolean>) {
+        pairLiveData.value = Event(pair)
+    }
+
+    override fun isSearchActive2(): Boolean =
+        menuRepository.menuInfo?.headerData?.showStickyCategoryHeader ?: false
+
+    /**
+     * As in the tab view model: a menu whose offer click action carries GenericBottomSheetData
+     * opens that sheet; anything else does nothing.
+     */
+    override fun onLinkButtonClick(menuId: String?) {
+        val menuObj = menuRepository.curatorModel?.menuInfo?.menus?.find {
+            menuId == it.id
+        }
+        val bottomSheetData = menuObj
+            ?.offerData?.clickAction?.actionData as? GenericBottomSheetData
+            ?: return
+        bottomSheetLiveData.value = Event(bottomSheetData)
+    }
+
+    // The rest of MenuFragmentContract. The tab view models forward many of these here; the
+    // page-level answer is the stream the tabs already observe from this view model.
+    override var recommendationHelper: RecommendationManager = RecommendationManager(WeakReference(this), cartHelper)
+
+    override val isPriceVisible: Boolean
+        get() = menuRepository.isMenuLoaded()
+
+    override fun getTabName(): String = selectedTabId.value.orEmpty()
+
+    override fun getCartSessionId(): String = getPageSource()
+
+    // The tab view models post the highlight id to this same title stream (getTitleLiveData).
+    override fun showCouponError(errorMsg: String) {
+        menuTitleLiveData.postValue(errorMsg)
+    }
+
+    override fun clearCart2() = repo.clearCart()
+
+    // MenuFragment.resetSearchState: the subcategory rail drops its selection (a null id).
+    override fun clearCartState() = updateSubcategoryRailItem(null)
+
+    override fun updateCartItemCount(count: Int, restaurantName: String, isUpdate: Boolean) {
+        countEvent.value = Event(count)
+    }
+
+    // As in the tab view model: only the selected tab applies its fab filters.
+    override fun setItemAvailable(resId: String, isAvailable: Boolean) {
+        if (resId != getSelectedTabName()) return
+        applyFilters(resId, menuFabLiveData.value?.items, isAvailable)
+    }
+
+    // fabShowEvent: every tab receives the fab selection and the matching one scrolls to it.
+    override fun showFabSheet(fabListData: MenuFab.FabListData, restaurantName: String) =
+        showFabList(fabListData, restaurantName)
+
+    // getLinkedDishLiveData: the search tab shows the linked dish rail.
+    override fun showLinkedDish(linkedDishInfoModel: AddedLinkedDishInfoModel) {
+        linkedDishLiveData.value = linkedDishInfoModel
+    }
+
+    override fun hideLinkedDish(linkedDishInfoModel: AddedLinkedDishInfoModel) {
+        linkedDishEvent.value = linkedDishInfoModel
+    }
+
+    // getDynamicCategoryLiveData: each tab adds the dynamic category to its own list.
+    override fun addCategoryData(categoryData: DynamicCartCategoryData) {
+        dynamicCategoryLiveData.value = categoryData
+    }
+
+    override fun addBlankStateData() {
+        blankStateVisibleLiveData.postValue(true)
+    }
+
+    override fun clearRecommendations() {
+        recommendationHelper.recommendationConfigs.clear()
+        recommendationHelper.stickyHeaderId = null
+    }
+
+    // Called with (quantity, item id) from getIntStringLiveData, as in the tab view model.
+    override fun setSelectedTab(selectedTab: Int, restaurantType: String) {
+        if (!hasLinkedDishes(restaurantType)) return
+        val results = searchResultsLiveData.value?.content as? ArrayList<UniversalRvData?> ?: return
+        recommendationHelper.removeRecommendation(selectedTab, restaurantType, "search", results)
+    }
+
+    override fun onRecommendationClicked(pos: Int, sectionName: String) {
+        if (!hasLinkedDishes(sectionName)) return
+        recommendationHelper.removeRecommendation(pos, sectionName, "menu", rvDataLiveData.value as? ArrayList<UniversalRvData?>)
+    }
+
+    override fun refreshMenu4() {
+        val results = searchResultsLiveData.value?.content
+        if (results != null && MenuTabFragmentViewModelImpl.hasMenuItems(results)) {
+            recommendationHelper.refreshRecommendations("search", results as? ArrayList<UniversalRvData?>, true)
+        }
+    }
+
+    private fun hasLinkedDishes(menuItemId: String): Boolean {
+        val menuItemData = menuRepository.menuMap[menuItemId]
+        if (menuItemData?.linkedDishesInfo?.linkedDishItems.isNullOrEmpty()) return true
+        return menuRepository.menuInfo?.menuConfig?.linkedDishConfig?.shouldShowForOnLinkedDishes == true
+    }
+
+    // An empty query closes the dialog; otherwise the query and its source are kept for the search.
+    override fun showMessageDialog(message: String, actionText: String) {
+        if (message.isEmpty()) {
+            dismissDialog()
+            return
+        }
+        searchSource = actionText
+        onSearchQueryChanged(message)
+    }
+
+    override fun dismissDialog() = dismissDialog2()
+
+    override fun isCheckoutEnabled(): Boolean {
+        return if (SpannableTextUtils.isLegacySessionActive()) {
+            true
+        } else {
+            errorEvent.value = null
+            refreshData()
+            false
+        }
+    }
+
+    override fun expandOrCollapseMenuCategoryHeader(categoryID: String?, menuId: String?, expand: Boolean, position: Int) {
+        if (categoryID == null || menuId == null) return
+        val curatorModel = menuRepository.curatorModel ?: return
+        val section = cartHelper.getCategorySection(curatorModel, categoryID, menuId, expand, getSelectedTabName())
+        collapsibleItemLiveData.value = Event(MenuCollapsibleItemData(categoryID, section.second, section.first, expand, position))
+    }
+
+    override fun expandOrCollapseMenuHeader(id: String?, isExpand: Boolean, position: Int, data: ZMenuCategory?) {
+        id ?: return
+        val curatorModel = menuRepository.curatorModel ?: return
+        val section = cartHelper.getMenuHeaderSection(curatorModel, id, isExpand, getSelectedTabName(), false)
+        collapsibleItemLiveData.value = Event(MenuCollapsibleItemData(id, section.second, section.first, isExpand, position, data))
+    }
+
+    override fun onHeaderVisible(categoryID: String?, menuId: String?, categoryName: String?, position: Int) {
+        if (categoryID.isNullOrEmpty()) return
+        val menuName = MenuCartUIHelper.getMenuName(menuRepository.menuInfo, categoryID)
+        MenuTrackingImpl.trackCategoryImpression(menuRepository.resId, menuRepository.initModel.orderType, categoryID, menuName ?: "")
+    }
+
+    override fun getCheckoutStatusLiveData(): LiveData<Int> = checkoutStatusLiveData
+
+    private val checkoutStatusLiveData: MutableLiveData<Int> = MutableLiveData()
+
+    override fun getErrorMessageEvent(): LiveData<Event<String>> = messageLiveData
+
+    override fun getSearchBarBackButtonVisibility(): SingleEventLiveData<Boolean> = searchBarBackButtonVisibility
+
+    private val searchBarBackButtonVisibility: SingleEventLiveData<Boolean> = SingleEventLiveData()
+
+    override fun getSubmitCheckoutLiveData(): LiveData<Boolean> = updateMenuCheckoutLD
+
+    override fun isForceRefreshEnabled(): Boolean? = refreshEnabledLiveData.value
+
+    // MenuFragment's getLoadCachedCart observer: the null value is only the trigger.
+    override fun loadCachedCart() {
+        loadCachedCartLiveData.value = null
+    }
+
+    override fun onActionResolved(data: ActionItemData?) = resolveActionItem(data)
+
+    override fun onMenuItemUpdated(
+        item: MenuItemData,
+        orderItem: OrderItem?,
+        text: String?,
+        flag: Boolean,
+        count: Int,
+        extraText: String?,
+        extraFlag: Boolean
+    ) = addMenuItem(item, orderItem, text, flag, count, extraText, extraFlag)
+
+    // (menu page visible, TTD page visible), as onPageResumed / onPagePaused set the first.
+    override fun onPageVisibilityChanged(first: Boolean, second: Boolean) {
+        isMenuFragmentActive.value = first
+        isTtdFragmentActive.value = second
+    }
+
+    // (offer id, sub-state) of an offer snackbar.
+    override fun onStateDataChanged(stateData: Pair<String, String>) = handleSearchResult(stateData)
+
+    override fun resetScroll() {
+        refreshEvent2.value = null
+    }
+
+    override fun onBackPressed() {
+        navigationEvent.value = null
+    }
+
+    override fun clearCustomizations() {
+        customizationLiveData.value = null
+        customizableItemData.value = null
+        cartItemCustomizationLiveData.value = null
+    }
+
+    override fun clearEditState() {
+        customizationEditLiveData.value = null
+    }
+
+    private val menuTabViewModel: MenuTabFragmentViewModelImpl by lazy {
+        MenuTabFragmentViewModelImpl(getSelectedTabName().orEmpty(), this, menuTracker, getPageSource())
+    }
+
+    override fun getMenuTabViewModel(): MenuTabFragmentViewModelImpl = menuTabViewModel
 
 }

@@ -230,9 +230,9 @@ class MenuTabFragmentViewModelImpl(
         get() = menuLoaded
 
     override fun setSelectedTab(index: Int, itemId: String) {
-        if(menuRepository.isCartValid() && hasLinkedDishes(itemId)) {
+        if(!menuRepository.isInvalidCartQuantity() && hasLinkedDishes(itemId)) {
             recommendationHelper.removeRecommendation(index, itemId, "search",
-                (searchResultsLiveData.value?.getContentIfNotHandled() ?: searchResultsLiveData.value?.content) as ArrayList<UniversalRvData>?)
+                (searchResultsLiveData.value?.getContentIfNotHandled() ?: searchResultsLiveData.value?.content) as ArrayList<UniversalRvData?>?)
         }
     }
 
@@ -334,7 +334,7 @@ class MenuTabFragmentViewModelImpl(
     override val searchResultsLiveData: MutableLiveData<Event<List<UniversalRvData>>> = MutableLiveData<Event<List<UniversalRvData>>>()
 
     override val listEvent: SingleEventLiveData<List<UniversalRvData>> =
-        menuRepository.getCartItemsResource()
+        menuRepository.getCartItemsResource() as SingleEventLiveData<List<UniversalRvData>>
 
     override val stepperStateLiveData: MutableLiveData<Triple<Boolean, Int, Boolean>> = menuRepository.getCartStateLiveData()
 
@@ -377,7 +377,7 @@ class MenuTabFragmentViewModelImpl(
 
                     setCheckoutVisible(foundItemPosition >= 0)
 
-                    recommendationHelper.refreshRecommendations("menu", itemsLiveData.value, true)
+                    recommendationHelper.refreshRecommendations("menu", itemsLiveData.value as ArrayList<UniversalRvData?>?, true)
                     menuRepository.linkedDishHelper.updateRecommendedScroll(itemsLiveData, cartHelper, curatorModel, WeakReference(this@MenuTabFragmentViewModelImpl), null)
 
                     resultPair.first?.let { items ->
@@ -414,7 +414,7 @@ class MenuTabFragmentViewModelImpl(
         val curatorAreaList = arrayListOf<UniversalRvData>()
         menuRepository.curatorModel?.let { topPicksCategory ->
             cartHelper
-                .buildHeaderWithItems(topPicksCategory, curator, false, getSelectedTabName(), true)
+                .getMenuHeaderSection(topPicksCategory, curator, false, getSelectedTabName(), true)
                 .let { data ->
                     data ?: return@let
                     val header = data.first ?: return@let
@@ -616,7 +616,7 @@ class MenuTabFragmentViewModelImpl(
         val results =
             searchResultsLiveData.value?.getContentIfNotHandled() ?: searchResultsLiveData.value?.content
         if (results != null && hasMenuItems(results)) {
-            recommendationHelper.refreshRecommendations("search", results as ArrayList<UniversalRvData>, true)
+            recommendationHelper.refreshRecommendations("search", results as ArrayList<UniversalRvData?>, true)
         }
     }
 
@@ -723,7 +723,7 @@ class MenuTabFragmentViewModelImpl(
             searchResultsLiveData.postValue(Event(modelList))
             // Only ever posts true. The blank state is never hidden from here when the cart is
             // invalid.
-            if (menuRepository.isCartValid())
+            if (!menuRepository.isInvalidCartQuantity())
                 blankStateVisibleLiveData.postValue(true)
         }
     }
@@ -1098,7 +1098,7 @@ class MenuTabFragmentViewModelImpl(
         // check stops the add.
         stepperStateLiveData.value = Triple(true, carouselPosition, true)
         // An item with no menu entry or no weight counts as 0.0.
-        val min_order = ((menuRepository.menuMap[item.id])?.totalWeight?.value ?: 0.0)
+        val min_order = ((menuRepository.menuMap[item.id])?.totalWeight ?: 0.0)
         // A min-order error is handed to onFilterKeySelected and nothing is added to the cart.
         MenuCartUIHelper.getMinOrderError(menuRepository, min_order)?.also {
             onFilterKeySelected(it)
@@ -1137,7 +1137,7 @@ class MenuTabFragmentViewModelImpl(
                         MenuCartHelper.hasGroups(
                             menuRepository.getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail)
                         ) ||
-                        menuRepository.getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail).forceOpenCustomizationBottomSheet)
+                        menuRepository.getMenuItem(itemId, item.isHeroRailItem, item.outOfStock, item.positionInRail)?.forceOpenCustomizationBottomSheet == true)
                 // Items with no customisation are added straight away, except in dine-out, where
                 // that happens only if the item is already in selectedItems.
                 if (!opensCustomisation &&
@@ -1378,7 +1378,7 @@ class MenuTabFragmentViewModelImpl(
         )
     }
 
-    fun removeFabListItem(menuIdInput: String) {
+    fun removeFabListItem(menuIdInput: String?) {
         // A null list gives null and -1 is mapped to null, so removeAt runs only on a real match.
         // Only the first match is removed.
         val index = fabListItems?.indexOfFirst { it.menuId == menuIdInput }.takeIf { it != -1 }
@@ -1478,7 +1478,7 @@ class MenuTabFragmentViewModelImpl(
             // This is clamped at 0. A match at 5 gives 3.
             val addedItemHolderPosition = if (index - 2 < 0) 0 else index - 2
             try {
-                val recommendedScrollLiveData = reference.get()?.recommendedScrollLiveData
+                val recommendedScrollLiveData = reference.get()?.getRecommendedScrollLiveData()
                 if (recommendedScrollLiveData != null) {
                     // Takes the two entries at holder + 1 and holder + 2. If the list is too
                     // short, subList throws, and the catch below logs it.
@@ -1589,14 +1589,13 @@ class MenuTabFragmentViewModelImpl(
         // If there is no curator model or no triple is built, nothing is toggled and nothing is
         // tracked.
         menuRepository.curatorModel?.let { curator ->
-            MenuDataCurator.buildCategoryTriple(
-                cartHelper,
+            cartHelper.getCategorySection(
                 curator,
-                menuId,
                 categoryId,
+                menuId,
                 expand,
                 getSelectedTabName(),
-            )?.let {
+            ).let {
                 onCollapsibleToggled(
                     MenuCollapsibleItemData(
                         categoryId,
@@ -1619,7 +1618,7 @@ class MenuTabFragmentViewModelImpl(
     ) {
         id ?: return
         menuRepository.curatorModel?.let {
-            cartHelper.buildHeaderWithItems(
+            cartHelper.getMenuHeaderSection(
                 it,
                 id,
                 expand,
@@ -1664,11 +1663,11 @@ class MenuTabFragmentViewModelImpl(
             val pair = cartHelper.getSearchResult(menuRepository.itemMap,
                 menuRepository.itemIdMap, curatorModel, query)
 
-            if (menuRepository.isCartValid()) {
+            if (!menuRepository.isInvalidCartQuantity()) {
                 if (hasMenuItems(pair.second)) {
                     recommendationHelper.refreshRecommendations(
                         "search",
-                        pair.second as ArrayList<UniversalRvData>,
+                        pair.second as ArrayList<UniversalRvData?>,
                         true
                     )
                 }
@@ -1990,8 +1989,8 @@ class MenuTabFragmentViewModelImpl(
     override fun onRecommendationClicked(position: Int, menuId: String) {
         // In the search tab, compared case-insensitively, a valid cart lets only the
         // recommendation at position 0 be removed.
-        if (menuRepository.isCartValid() && "search".equals(
-                getCurrentTabId(), true
+        if (!menuRepository.isInvalidCartQuantity() && "search".equals(
+                pageOpenedFrom, true
             ) && position != 0
         )
             return
@@ -2001,7 +2000,7 @@ class MenuTabFragmentViewModelImpl(
             position,
             menuId,
             "menu",
-            itemsLiveData.value
+            itemsLiveData.value as ArrayList<UniversalRvData?>?
         )
     }
 
@@ -2329,7 +2328,7 @@ class MenuTabFragmentViewModelImpl(
     override fun onCollapsibleToggled(data: MenuCollapsibleItemData?) {
         // Wrapping the value in Event lets observers consume each toggle once. Null data is passed
         // through as is.
-        collapsibleItemLiveData.value = Event(data)
+        collapsibleItemLiveData.value = data?.let { Event(it) }
     }
 
     //linked dish methods
@@ -3179,7 +3178,7 @@ class MenuTabFragmentViewModelImpl(
         menuTabDelegate.onRetryClicked()
     }
 
-    fun onSearchBarClicked() {
+    override fun onSearchBarClicked() {
         menuTabDelegate.onSearchClicked()
     }
 
@@ -3628,4 +3627,22 @@ class MenuTabFragmentViewModelImpl(
 
     override val isLoading: MutableLiveData<Boolean>
         get() = menuTabDelegate.isLoading
+
+    override fun refreshCart(forceOnPlanResult: Boolean, source: String?) = menuTabDelegate.refreshCart(forceOnPlanResult, source)
+
+    override fun clearCart2() = menuTabDelegate.clearCart2()
+
+    override fun onFabItemSelected(fabItem: MenuFab.FabListData?, index: Int) = menuTabDelegate.onFabItemSelected(fabItem, index)
+
+    override fun getGoldUnlockPopupEvent(): LiveData<Event<GoldUnlockPopupData>> = menuTabDelegate.getGoldUnlockPopupEvent()
+
+    override fun setSearchActive(active: Boolean) = menuTabDelegate.setSearchActive(active)
+
+    override fun getRvItemsList(): ArrayList<UniversalRvData> = menuTabDelegate.getRvItemsList()
+
+    // The tab's own list: the toggle goes to this tab's collapsibleItemLiveData.
+    override fun onCollapsibleItemClicked(data: MenuCollapsibleItemData?) = onCollapsibleToggled(data)
+
+    override fun getGoldPlanBottomSheetEvent(): LiveData<Event<GoldPlanBottomSheetFragment.InitModel>> =
+        menuTabDelegate.getGoldPlanBottomSheetEvent()
 }

@@ -1822,7 +1822,7 @@ class SnackbarOfferHelper(val repo: MenuCartSharedModel) {
 
     fun getProSavingsSnackbar(list: List<StateData>, data: BaseOfferData): BaseSnackbarData? {
         val subtotalWithoutGoldPlan = repo.subtotalWithoutGoldPlan
-        val savings = MenuCartSubtotalHelper.calculateProSavings(repo.selectedItems, subtotalWithoutGoldPlan, data)
+        val savings = MenuCartSubtotalHelper.calculateFlatRateCartDiscount(repo.selectedItems, subtotalWithoutGoldPlan, data)
             .toInt().toDouble()
         // Savings are cut to whole units first (149.7 becomes 149.0); a null threshold can never
         // be reached.

@@ -37,7 +37,7 @@ class ActionClickListener2(
                 // for it; otherwise onViewCartClicked is told whether a MenuSearchFragment is
                 // attached.
                 if (isTrackingFlow) {
-                    fragment.menuViewModel?.trackingHelper?.trackViewCartClick(
+                    fragment.menuViewModel?.trackingHelper?.trackPackagesViewCartTapped(
                         fragment.menuViewModel?.menuRepository?.restaurant?.id,
                         fragment.menuViewModel?.menuRepository?.let { it.getLocalSubtotal(it.selectedItems) },
                         fragment.menuViewModel?.menuRepository?.isProMember,
@@ -67,7 +67,7 @@ class ActionClickListener2(
                         // The sheet appears only when the sides list is present and the string
                         // built from it is non-empty. This tap then ends at the sheet and does not
                         // open the cart.
-                        if (sides != null && !StringUtils.isEmpty(kotlin.collections.b0.B(sides))) {
+                        if (sides != null && !StringUtils.isEmpty(sides.joinToString())) {
                             fragment.menuButton.swapVisibility(0, 4)
                             fragment.menuViewModel?.menuRepository?.chooseSidesBottomSheetShown = true
                             fragment.menuViewModel?.menuRepository?.recommendedData = null

@@ -131,7 +131,7 @@ open class BoxMenuCustomizationFragment :
                 // state.
                 if (item.quantity == 0) {
                     item.setIsSelected(false)
-                    MenuCartHelper.resetItemSelection(item)
+                    MenuCartHelper.resetSelection(item)
                 }
                 // Runs after the quantity and selection are final, so the refresh reflects the new
                 // state.

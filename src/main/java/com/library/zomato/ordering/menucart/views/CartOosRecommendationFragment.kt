@@ -196,8 +196,8 @@ class CartOosRecommendationFragment : BaseBottomSheetProviderFragment() {
                                 tabLayout?.addTab(it)
                             }
                         }
-                        tabLayout?.addOnTabSelectedListener(TabImpressionAdapter(this))
-                        tabLayout?.setTabImpressionListener(TabImpressionAdapter2(this))
+                        tabLayout?.addOnTabSelectedListener(CartOosTabListener(this))
+                        tabLayout?.setTabImpressionListener(CartOosTabListener2(this))
                         // If no tab is flagged as selected, the first tab is used. The list is
                         // non-empty here, so it[0] is valid.
                         var preSelectedIdx = it.indexOfFirst { tabData ->

@@ -118,7 +118,7 @@ class ChooseSidesFragment : BaseBottomSheetProviderFragment() {
             if (isAdded && context != null && !context.isDestroyed && !context.isFinishing) {
                 dismiss()
                 listener?.onSidesDismissed()
-                viewModel?.getMenuTabViewModel()?.cartTrackingHelper?.trackError(
+                viewModel?.getMenuTabViewModel()?.trackingHelper?.trackError(
                     viewModel?.getMenuTabViewModel()?.menuRepository?.resId.toString()
                 )
             }

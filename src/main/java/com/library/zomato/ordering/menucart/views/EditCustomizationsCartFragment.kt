@@ -60,7 +60,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
         this.menuCustomisationViewModel = viewModel
     }
 
-    override fun setupWithContext(context: Context) {}
+    fun setupWithContext(context: Context) {}
 
     override fun setupViewModel() {
         // Falls back to position 0 when the argument is missing.
@@ -137,7 +137,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
     }
 
     override fun setupRecyclerView() {
-        adapter = UniversalAdapter(createViewRenderers())
+        adapter = UniversalAdapter(createViewRenderers() as List<ScalableViewRenderer<out UniversalRvData, *>?>)
         recyclerView.adapter = adapter
         recyclerView.setOnTouchListener(FragmentTouchListener(this@EditCustomizationsCartFragment, 0))
         recyclerView.layoutManager = LinearLayoutManager(context)
@@ -242,7 +242,7 @@ class EditCustomizationsCartFragment : MenuCustomizationFragment() {
         dismissSheet(false)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = super.onCreateView(inflater, container, savedInstanceState)
         // Filter mode hides the sticky header and its separator from the start.
         val showStickyHeader = !filter

@@ -278,7 +278,7 @@ class MenuCartClickDispatcher(
                 tagData.isSelected = !(selected ?: false)
                 // The listener is told after the flag flips and before the view redraws, so it
                 // sees the new state.
-                tagView.listener?.onSelectionChanged()
+                tagView.interaction?.submitSelectedTags()
                 val isSelectedNow = tagData.isSelected ?: false
                 // A null rating is drawn as 0.
                 tagView.updateSelection(tagData.rating ?: 0, isSelectedNow)

@@ -23,7 +23,7 @@ class MenuCustomisationObserver(val fragment: MenuCustomizationFragment, val mod
                 // with the current state.
                 fragment.let { f ->
                     ((it as EventMessage).data as? CustomiseItemSelectResultModel)?.let { result ->
-                        f.customisationViewModel?.let { viewModel ->
+                        f.getViewModel7()?.let { viewModel ->
                             viewModel.repository.resultHandler.handleResult(result, viewModel.currentState)
                         }
                     }

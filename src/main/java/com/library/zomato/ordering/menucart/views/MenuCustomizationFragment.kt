@@ -421,7 +421,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                 // Opening the player is skipped when the activity is finishing or destroyed. The
                 // tap is still tracked below.
                 activity?.takeIf { !it.isFinishing and !it.isDestroyed }?.let {
-                    FullScreenVideoPlayer0Activity.start(it, videoData, playbackInfo, getViewModel7()?.itemPosition ?: 0)
+                    FullScreenVideoPlayer0Activity.start(it, videoData, playbackInfo, getViewModel7()?.itemPosition ?: 0, resId = getViewModel7()?.repository?.initModel?.resId ?: 0)
                 }
 
                 val position = getViewModel7()?.itemPosition ?: 0
@@ -601,7 +601,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
 
     fun trackAddOnsImpression(group: ZMenuGroup, position: Int) {
         getViewModel7()?.getSelectedMenuItem()?.let { menuItem ->
-            customizationTracker.trackAddOnsVisible(
+            customizationTracker.trackCustomizationGroupImpression(
                 getViewModel7()?.itemPosition ?: -1,
                 menuItem,
                 group,
@@ -745,9 +745,9 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
                         (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                             it.toInt(),
                             dpToPx(
-                                ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
-                                context
-                            )
+                                context,
+                                ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_loose).toFloat()
+                            ).toInt()
                         )
                     }
                 }
@@ -1087,7 +1087,7 @@ open class MenuCustomizationFragment : BaseMenuCustomizationFragment(), TagSelec
         isCheckLabelSelection: Boolean
     ) {
         getViewModel7()?.getSelectedMenuItem()?.let { menuItem ->
-            customizationTracker.trackItemCustomisation(
+            customizationTracker.trackCustomizationTapped(
                 getViewModel7()?.itemPosition ?: -1,
                 menuItem,
                 group,

@@ -564,7 +564,7 @@ class MenuFilterQuickLinksSheet : BaseBottomSheetProviderFragment() {
                     horizontalData.listType = sections.id
                     horizontalData.spacingConfiguration =
                         `MenuFilterQuickLinksViewModel$convertFilterToAdapterList$1$3`()
-                    horizontalData.bottomRadius = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                    horizontalData.bottomRadius = ResourceHelper.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
                     horizontalData.bgColor = sections.sectionColor
                     // A section without valid pills keeps only its title and spacer, so no row
                     // exists for it and pill lookups for that section find nothing.

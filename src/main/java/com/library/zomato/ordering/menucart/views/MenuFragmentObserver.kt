@@ -78,32 +78,32 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                     }
                     fragment.context?.let { context ->
                         resolveColorData(context, checkoutViewColorConfig.snackbarColorConfig?.activeBgColor)?.let {
-                            fragment.menuButton.setActiveSbBgColor(it)
+                            fragment.menuButton.activeSbBgColor = it
                         }
                     }
                     fragment.context?.let { context ->
                         resolveColorData(context, checkoutViewColorConfig.snackbarColorConfig?.defaultBgColor)?.let {
-                            fragment.menuButton.setDefaultSbBgColor(it)
+                            fragment.menuButton.defaultSbBgColor = it
                         }
                     }
                     fragment.context?.let { context ->
                         resolveColorData(context, checkoutViewColorConfig.snackbarColorConfig?.activeTextColor)?.let {
-                            fragment.menuButton.setActiveSbTextColor(it)
+                            fragment.menuButton.activeSbTextColor = it
                         }
                     }
                     fragment.context?.let { context ->
                         resolveColorData(context, checkoutViewColorConfig.snackbarColorConfig?.defaultTextColor)?.let {
-                            fragment.menuButton.setDefaultSbTextColor(it)
+                            fragment.menuButton.defaultSbTextColor = it
                         }
                     }
                     fragment.context?.let { context ->
                         resolveColorData(context, checkoutViewColorConfig.snackbarColorConfig?.bgColor)?.let {
-                            fragment.menuButton.setNewSbBgColor(it)
+                            fragment.menuButton.newSbBgColor = it
                         }
                     }
                     fragment.context?.let { context ->
                         resolveColorData(context, checkoutViewColorConfig.snackbarColorConfig?.textColor)?.let {
-                            fragment.menuButton.setNewSbTextColor(it)
+                            fragment.menuButton.newSbTextColor = it
                         }
                     }
                 }
@@ -113,7 +113,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                 val data = item as ArrayList<UniversalRvData>
                 val firstTab = fragment.menuViewModel?.tabsLayoutLiveData?.value?.content?.menuTabs?.firstOrNull()
                 // A first tab without menus renders into the fragment's own list
-                val shouldUseTopSnippets = firstTab != null && isNullOrEmpty(firstTab.menus)
+                val shouldUseTopSnippets = firstTab != null && firstTab.menus.isNullOrEmpty()
                 val communicatorRecyclerView = fragment.communicator.getMenuRecyclerView()
                 // Falls back to the fragment's own list when the communicator has no recycler
                 // view.
@@ -136,7 +136,7 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                     rvMain.adapter = fragment.adapter
                     rvMain.layoutManager = SpanLayoutConfigGridLayoutManager(
                         rvMain.context,
-                        spanLayoutConfigProvider = MenuItemPositionProvider(fragment)
+                        itemLookup = MenuItemPositionProvider(fragment)
                     )
                     rvMain.addItemDecoration(GradientDividerDecoration(MenuItemStyleProvider(fragment, rvMain)))
                     val pageSideSpacing = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
@@ -188,15 +188,15 @@ class MenuFragmentObserver(val fragment: MenuFragment, val kind: Int) : Observer
                 }
                 // Reads the latest checkout state so the button is correct even if it was emitted
                 // before the list was ready.
-                val menuCheckoutButtonData = fragment.menuViewModel?.checkoutButtonLiveData?.value
+                val menuCheckoutButtonData = fragment.menuViewModel?.getCheckoutButtonLiveData()?.value
                 fragment.updateCheckoutButton(menuCheckoutButtonData)
-                fragment.menuButton.setCheckoutClickListener(MenuFragmentClickListener(fragment, 4))
+                fragment.menuButton.setCheckoutClickListener(ActionClickListener2(fragment, 4))
             }
             4 -> {
                 // A missing TTL becomes 0, which turns the tour off. The elvis operator means this
                 // value is never null.
                 val tooltipTtlInDays: Long? =
-                    fragment.menuViewModel?.fabButtonLiveData?.value?.tooltipConfig?.tooltipTtlInDays ?: 0L
+                    fragment.menuViewModel?.getFabButtonLiveData()?.value?.tooltipConfig?.tooltipTtlInDays ?: 0L
                 // The tour is shown again only once its TTL has passed since it was last shown
                 val shouldShowFabTour = if (tooltipTtlInDays != null && tooltipTtlInDays != 0L &&
                     FirebaseRemoteConfig.getInstance().getBoolean("should_show_fab_tour")

@@ -320,7 +320,7 @@ class MenuSearchFragment :
                                 val resId = viewmodel.menuRepository.resId.toString()
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
-                                tracker.trackBlankStatePillClicked(pillType, data.rank ?: 0, resId, trackingId, str)
+                                tracker.trackIndexedAction(pillType, data.rank ?: 0, resId, trackingId, str)
                             }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
@@ -335,7 +335,7 @@ class MenuSearchFragment :
                                 val trackingId = viewmodel.menuRepository.menuTrackingSessionId ?: ""
                                 val text = data?.titleData?.text ?: ""
                                 val pillType = viewmodel.menuRepository.curatorModel?.menuInfo?.menuSearchData?.blankState?.pillType ?: 0
-                                tracker.trackBlankStatePillViewed(pillType, data?.rank ?: 0, resId, trackingId, text)
+                                MenuTrackingImpl.trackO2MenuTopSearchesImpression(pillType, data?.rank ?: 0, resId, trackingId, text)
                             }
                         } catch (e: Exception) {
                             CrashReporter.logException(e)
@@ -352,15 +352,15 @@ class MenuSearchFragment :
                         }
                     }
 
-                    override fun onTextClicked(view: View, data: MenuSearchAutoSuggestData?) {
+                    override fun onTextClicked(view: View, data: MenuSearchAutoSuggestData) {
                         // A suggestion without a keyword is ignored.
                         data?.keyword?.let { keyword ->
                             searchBar.setText(keyword)
                             try {
-                                viewmodel?.getMenuTracker()?.trackAutoSuggestClicked(
+                                viewmodel?.getMenuTracker()?.trackSearchSuggestionTapped(
                                     viewmodel.menuRepository.resId,
-                                    data.query ?: "",
-                                    serialize(SuggestionPillMiniModel(keyword, data.rank ?: 0))
+                                    serialize(SuggestionPillMiniModel(keyword, data.rank ?: 0)),
+                                    data.query ?: ""
                                 )
                             } catch (e: Exception) {
                                 CrashReporter.logException(e)

@@ -69,7 +69,6 @@ import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.recyclerview.createScrollListener
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -80,7 +79,7 @@ import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingFromData
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setTextOrHide
-import com.zomato.ui.atomiclib.utils.setupBlur
+import com.zomato.ui.atomiclib.utils.setupBlurWithRootView
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.data.bottomsheet.GenericBottomSheetData
 import com.zomato.ui.lib.data.interfaces.AnimController
@@ -91,7 +90,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetView
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabScrollPayload
-import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteractionListener
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.SnippetViewCacheHelper
@@ -196,18 +195,18 @@ class MenuTabFragment :
                         item.name + BaseExpandableHeaderData.getNoOfItemsText(item.itemCount ?: 0)
                     val sectionHeaderColorConfig = item.sectionHeaderColorConfig
 
-                    viewHolder.titleTextView?.apply {
-                        setTextOrHide(titlePlusOptional)
+                    viewHolder.getTitleView()?.apply {
+                        setTextOrHide(this, titlePlusOptional)
                         getColorResolved(context, sectionHeaderColorConfig?.titleTextColor)?.let {
                             setTextColor(it)
                         }
                         setTextViewType(43)
                     }
 
-                    viewHolder.linkButton?.visibility = View.GONE
-                    viewHolder.subtitle2View?.visibility = View.GONE
-                    viewHolder.prefixIcon?.visibility = View.GONE
-                    viewHolder.subtitleView?.visibility = View.GONE
+                    viewHolder.getLinkButton()?.visibility = View.GONE
+                    viewHolder.getSubtitle2View()?.visibility = View.GONE
+                    viewHolder.getPrefixIcon()?.visibility = View.GONE
+                    viewHolder.getSubtitleView()?.visibility = View.GONE
 
                     viewHolder.itemView.visibility = View.VISIBLE
 
@@ -713,7 +712,7 @@ class MenuTabFragment :
         horizontalPillView = view.findViewById(R.id.menu_horizontal_pill_view)
         stickyTabSnippetType5 = view.findViewById(R.id.tabSnippetType5)
         expandCollapseUtil = ExpandCollapseViewUtil(stickyHeaderContainer)
-        stickyTabSnippetType5.setListener(object : TabSnippetInteractionListener {
+        stickyTabSnippetType5.listener = (object : TabSnippetInteraction {
             override fun showTooltip(item: TooltipActionData, position: Int) {
             }
 
@@ -836,7 +835,7 @@ class MenuTabFragment :
                     )
 
                     stickyHeaderHelper?.let { addItemDecoration(it) }
-                    rootLayout?.let { rootView -> categoryHeaderBlur?.let { it.setupBlur(rootView).blurRadius = 10f } }
+                    rootLayout?.let { rootView -> categoryHeaderBlur?.let { it.setupBlurWithRootView(rootView).setBlurRadius(10f) } }
                     // A null initModel compares unequal to false. In that case the decoration is
                     // added only while search is active.
                     if (initModel?.disableStickyDecoration == false || viewModel?.isSearchActive2() == true) {
@@ -950,9 +949,9 @@ class MenuTabFragment :
         playerContainer: Container?,
         adapter: UniversalAdapter?,
         itemView: View?,
-        currentYFraction: ((Any?) -> Any?)?,
-        totalYFraction: ((Any?) -> Any?)?,
-        fractionForYFraction: ((Any?) -> Any?)?
+        currentYFraction: (View) -> Int,
+        totalYFraction: (View) -> Float,
+        fractionForYFraction: (Int) -> Unit
     ) {
         return visibilityTracker.notifyCompletelyVisibleItemEvent(
             playerContainer,
@@ -964,7 +963,7 @@ class MenuTabFragment :
         )
     }
 
-    override fun onActionClick(actionData: ActionItemData?) {}
+    override fun onActionClick(actionData: ActionItemData) {}
 
     fun startVisibilityTracking(recyclerView: RecyclerView, adapter: UniversalAdapter?, callback: AnimScrollCallback?) {
         visibilityTracker.startBaseAnimScrollCallback(recyclerView, adapter, callback)

@@ -2,10 +2,8 @@ package com.library.zomato.ordering.menucart.views
 
 import com.application.zomato.R
 import com.zomato.commons.helpers.ResourceHelper
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 
-class MenuTabFragmentSetupRecyclerView2(val menuTabFragment: MenuTabFragment) : Lambda<Int?>(0), Function0<Int?> {
+class MenuTabFragmentSetupRecyclerView2(val menuTabFragment: MenuTabFragment) : () -> Int? {
     override fun invoke(): Int? {
         menuTabFragment.animateStickyViewsOnScroll(
             menuTabFragment.scrollDirectionThreshold,

@@ -166,7 +166,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                     activity1.isCallMaskingEnabled = callMaskingEnabled
                     // Without call permission the numbers and masking flag are still stored on the
                     // activity, but no call starts.
-                    if (PermissionHelper.hasCallPermission(activity1)) {
+                    if (PermissionHelper.ensureCallPhonePermission(activity1)) {
                         val activity2 = activityListener.`this$0`
                         // A masked call uses the activity's maskedCallKey. Otherwise a direct call
                         // is placed to the same numbers with resId.
@@ -287,9 +287,9 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 tagsLayout.tagListener?.onTagClicked(data5)
             }
             16 -> {
-                val impl2 = this.target as BaseMenuItemViewModel
+                val impl2 = this.target as BaseMenuItemViewModel<*>
                 val variantItemClickListener = this.payload as BaseMenuItemViewModel.ItemClickListener?
-                variantItemClickListener?.onItemClicked(impl2.getItemData())
+                variantItemClickListener?.onItemSelected(impl2.getMenuItemData())
             }
             17 -> {
                 val data6 = this.target as AeroBarData
@@ -361,7 +361,7 @@ class MultiActionClickListener(val target: Any?, val actionType: Int, val payloa
                 val textData = this.payload as TextData
                 // Only the suffix icon's action is forwarded, and it is null when the text has no
                 // suffix icon.
-                v8.interaction?.onSuffixIconClicked(textData.suffixIcon?.clickAction)
+                v8.interaction?.onSecondaryAction(textData.suffixIcon?.clickAction)
             }
             28 -> {
                 DeliveryInstructionsV2View.onBottomButtonClick(this.target as DeliveryInstructionsV2View, this.payload as ButtonData)

@@ -22,6 +22,7 @@ import com.library.zomato.ordering.menucart.rv.renderers.MenuItemWithImageBottom
 import com.library.zomato.ordering.menucart.rv.renderers.MenuItemWithImageExpandedRenderer
 import com.library.zomato.ordering.menucart.rv.viewholders.DishViewHolder
 import com.library.zomato.ordering.menucart.viewmodels.FreebieItemSelectViewModel
+import com.library.zomato.ordering.utils.OrderingUtils
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.android.recyclerViews.universalRV.viewRenderer.SeparatorRenderer2
@@ -181,7 +182,7 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
         // action.
         bottomButton?.setOnClickListener {
             viewModel?.tracker?.trackButtonClicked(buttonState, viewModel?.sheetModel?.source)
-            buttonData?.action?.let { action -> handleActionItemData(action) }
+            buttonData?.clickAction?.let { action -> context?.let { OrderingUtils.communicator?.handleItemAction(it, action, null) } }
         }
 
     }
@@ -219,10 +220,10 @@ class OfferItemSelectionSheetFragment : BaseBottomSheetProviderFragment() {
 
         // The viewModel is created in onAttach, which runs before this. When arguments lacked the
         // model or repo, the viewModel is null and every observer below is skipped.
-        viewModel?.bottomButtonsLiveData?.observe(viewLifecycleOwner, Observer { buttons ->
+        viewModel?.updateEnabled?.observe(viewLifecycleOwner, Observer { buttons ->
         })
 
-        viewModel?.refreshEvent?.observe(viewLifecycleOwner, Observer { refresh ->
+        viewModel?.headerVisible?.observe(viewLifecycleOwner, Observer { refresh ->
         })
 
         viewModel?.removeEnabled?.observe(viewLifecycleOwner, Observer {

@@ -57,7 +57,7 @@ class TouchHandler constructor(private val target: Any, private val type: Int) :
                                 repo.mediaRecorder?.prepare()
                                 repo.mediaRecorder?.start()
                             } catch (e: Exception) {
-                                ChatUiKit.logException(e)
+                                ChatUiKit.reportException(ChatUiKit, e)
                                 repo.trackEvent("AUDIO_RECORDING_EXCEPTION")
                             }
                             // Also reached when prepare or start threw, so the recording state and
@@ -81,9 +81,9 @@ class TouchHandler constructor(private val target: Any, private val type: Int) :
                                 val isPermanentlyDenied =
                                     (preferences?.getBoolean("android.permission.RECORD_AUDIO", false) ?: false) !=
                                         fragment.shouldShowRequestPermissionRationale("android.permission.RECORD_AUDIO")
-                                PermissionUtils.requestPermission(
-                                    fragment.requireContext(),
-                                    PermissionDialogFactory.create(isPermanentlyDenied),
+                                PermissionUtils.showPermissionDialog(
+                                    activity,
+                                    PermissionDialogFactory.createPermissionDialogData(isPermanentlyDenied),
                                     isPermanentlyDenied,
                                     PermissionResultHandler(fragment, permissionCallback)
                                 )

@@ -283,10 +283,10 @@ class UiEventDispatcher(
                             referralFragmentNitroOverlay.setOverlayType(0)
                             adapter?.updatePageState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                             when (viewModel?.getNetworkRequestType()) {
-                                RequestType.PAGINATION -> {
+                                RequestType.LOAD_MORE -> {
                                     adapter?.appendAll(it)
                                 }
-                                RequestType.PAGE_RESET -> {
+                                RequestType.NORMAL -> {
                                     adapter?.setItems(it, true)
                                     // Index of the first sticky snippet, or -1 when the new page
                                     // has none.
@@ -301,12 +301,12 @@ class UiEventDispatcher(
                     }
                     Resource.Status.LOADING -> {
                         when (viewModel?.getNetworkRequestType()) {
-                            RequestType.PAGINATION -> {
+                            RequestType.LOAD_MORE -> {
                                 // Pagination errors and loads only change the footer state and
                                 // keep the loaded items.
                                 adapter?.updatePageState(UniversalAdapter.LoadMoreRequestState.STARTED)
                             }
-                            RequestType.PAGE_RESET -> {
+                            RequestType.NORMAL -> {
                                 // A reset empties the list before loading so old rows are not
                                 // shown under the overlay.
                                 adapter?.clearItems()
@@ -319,10 +319,10 @@ class UiEventDispatcher(
                     }
                     Resource.Status.ERROR -> {
                         when (viewModel?.getNetworkRequestType()) {
-                            RequestType.PAGINATION -> {
+                            RequestType.LOAD_MORE -> {
                                 adapter?.updatePageState(UniversalAdapter.LoadMoreRequestState.ERROR)
                             }
-                            RequestType.PAGE_RESET -> {
+                            RequestType.NORMAL -> {
                                 val nitroOverlay = referralFragmentNitroOverlay
                                 nitroOverlay.setItem(nitroOverlay.data?.apply {
                                     overlayType = 1
@@ -564,7 +564,7 @@ class UiEventDispatcher(
                         )
                     }
 
-                    footerTextView?.setTextData(ZTextData.create(13, model.footerText))
+                    footerText?.setTextData(ZTextData.create(13, model.footerText))
 
                     submitButton?.setButtonData(model.submitButton)
                 }
@@ -574,7 +574,7 @@ class UiEventDispatcher(
                 EditionTSPHelper.showOverlayFullSize(overlay, value as NitroOverlayData?)
             }
 
-            28 -> (target as EditionOnboardingFragment).showErrorOverlay(value as EditionErrorCodes?)
+            28 -> (value as EditionErrorCodes?)?.let { (target as EditionOnboardingFragment).showErrorOverlay(it) }
 
             else -> (target as EditionDashboardFragment).handleRefreshEvent(value as EventMessage?)
         }

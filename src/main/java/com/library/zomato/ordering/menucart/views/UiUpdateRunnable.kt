@@ -35,8 +35,8 @@ class UiUpdateRunnable(private val target: Any?, private val kind: Int, private 
                 parent?.let {
                     val behavior = BottomSheetBehavior.from(it)
                     behavior.setPeekHeight(peekHeight)
-                    behavior.O(true)
-                    behavior.M(CartBottomSheetCallback(cartFragment))
+                    behavior.isHideable = true
+                    behavior.addBottomSheetCallback(CartBottomSheetCallback(cartFragment))
                 }
 
                 ViewUtils.setViewHeight(peekHeight, menuCartBottomSheet)
@@ -45,7 +45,7 @@ class UiUpdateRunnable(private val target: Any?, private val kind: Int, private 
                 val sheet = target as CancelProgressBottomSheet
                 val progressAnimation = argument as ProgressAnimation
 
-                sheet.progressBar.startAnimation(progressAnimation)
+                sheet.progressBar?.startAnimation(progressAnimation)
             }
             else -> {
                 val fragment = target as MenuFragment
@@ -62,7 +62,7 @@ class UiUpdateRunnable(private val target: Any?, private val kind: Int, private 
                 if (themeData == null) {
                     fab.animateVisibility(false)
                 } else {
-                    val button = fab.buttonAccess
+                    val button = fab.button
                     // With no button or no titleData, the fab is still shown, only without
                     // restyling.
                     if (button != null) {

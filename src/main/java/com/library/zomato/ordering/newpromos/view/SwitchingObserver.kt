@@ -45,7 +45,7 @@ import com.zomato.edition.onboarding.models.EditionButtonAcceptFooterModel
 import com.zomato.edition.onboarding.views.EditionOnboardingFragment
 import com.zomato.edition.poller.EditionPollerActivity
 import com.zomato.gamification.trivia.lobby.TriviaLobbyFragment
-import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSheetModel
+import com.zomato.library.editiontsp.misc.models.EditionGenericBottomSectionModel as EditionGenericBottomSheetModel
 import com.zomato.library.editiontsp.misc.views.EditionGenericBottomSheet
 import com.zomato.library.editiontsp.reward.EditionRewardFragment
 import com.zomato.library.editiontsp.reward.EditionRewardRequestModel
@@ -352,8 +352,8 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                     "connected" -> {
                         // Passing null clears every pending callback and message on this handler,
                         // including any fallback action posted earlier.
-                        target.mainHandler.removeCallbacksAndMessages(null)
-                        target.mainHandler.removeCallbacks(DeferredViewAction(target.defaultAction, 4))
+                        target.mainHandlerValue.removeCallbacksAndMessages(null)
+                        target.mainHandlerValue.removeCallbacks(DeferredViewAction(target.defaultAction, 4))
                         target.version = 0
                     }
                     "disconnected" -> {
@@ -392,7 +392,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                                 target.scheduleAutoRefresh("MQTT_POLLING", 0L, false)
                                 // The default action is reposted to run 4000 ms later, after the
                                 // handler was cleared on an earlier "connected" event.
-                                target.mainHandler.postDelayed(AnimationEndRunnable(0, target.defaultAction), 4000L)
+                                target.mainHandlerValue.postDelayed(AnimationEndRunnable(0, target.defaultAction), 4000L)
                             }
                         }
                     }
@@ -413,11 +413,11 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                 val editionGenericBottomSheetModel = value as EditionGenericBottomSheetModel?
                 when {
                     editionGenericBottomSheetModel != null -> {
-                        target.footerText.value.bindTextDataWithDefaults(ZTextData.build(23, editionGenericBottomSheetModel.footerTextData?.title))
-                        target.footerText.value.setBackgroundColor(target.resolveColorData(editionGenericBottomSheetModel.footerTextData?.bgColor)
+                        target.footerText.bindTextDataWithDefaults(ZTextData.create(23, editionGenericBottomSheetModel.footerTextData?.title))
+                        target.footerText.setBackgroundColor(target.resolveColorData(editionGenericBottomSheetModel.footerTextData?.bgColor)
                             ?: ContextCompat.getColor(target, R.color.sushi_grey_200))
-                        target.positiveButton.value.setButtonData(editionGenericBottomSheetModel.submitButtonData, R.dimen.dimen_0)
-                        target.negativeButton.value.setButtonData(editionGenericBottomSheetModel.skipButtonData, R.dimen.dimen_0)
+                        target.positiveButton.setButtonData(editionGenericBottomSheetModel.submitButtonData, R.dimen.dimen_0)
+                        target.negativeButton.setButtonData(editionGenericBottomSheetModel.skipButtonData, R.dimen.dimen_0)
                         // The view model keeps the popup model and both button models, so later
                         // clicks act on the most recent emission.
                         target.viewModel.mLocationRequestModel = editionGenericBottomSheetModel.locationPopupModel
@@ -463,7 +463,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
                     }
                     else -> {
                         target.submitButtonTop?.setButtonData(editionButtonAcceptFooter.buttonData, R.dimen.dimen_0)
-                        target.acceptButtonText?.bindTextDataWithDefaults(ZTextData.build(13, editionButtonAcceptFooter.ribbonModel?.titleData))
+                        target.acceptButtonText?.bindTextDataWithDefaults(ZTextData.create(13, editionButtonAcceptFooter.ribbonModel?.titleData))
                         // The same resolved color, white when unresolved, fills both the ribbon
                         // text and its layout so they match.
                         val bodyBgColor = appContext.resolveColorData(editionButtonAcceptFooter.ribbonModel?.bgColor)
@@ -538,7 +538,7 @@ class SwitchingObserver(@JvmField val target: Any, @JvmField val caseIndex: Int)
             28 -> {
                 target as ADCBTouchPointsActivity
                 value as String
-                target.showMessage(value)
+                target.setUpToolbar(value)
             }
             else -> {
                 target as AutoPayBottomSheetFragment

@@ -76,10 +76,10 @@ class MenuButton @JvmOverloads constructor(
 
     @JvmField
     var listener : StateListener? = null
-    private val maxSnackbarHeight = (ViewUtils.getScreenHeight() * 0.6f).toInt()
+    val maxSnackbarHeight = (ViewUtils.getScreenHeight() * 0.6f).toInt()
     @JvmField
     var miniCartConfig: MiniCartConfig? = null
-    private var checkoutInflated = false
+    var checkoutInflated = false
     var menuCartHelper : MiniCartState? = null
 
     var buttonEnabled = false
@@ -97,8 +97,8 @@ class MenuButton @JvmOverloads constructor(
     var glowAnimationTriggeredTimeStamp:Long = 0L
     var miniCartRecyclerView: MaxHeightRecyclerView? = null
     var adapter: UniversalAdapter? = null
-    private var crossButton: ZIconFontTextView? = null
-    private var checkoutShadow: View? = null
+    var crossButton: ZIconFontTextView? = null
+    var checkoutShadow: View? = null
 
     var expanded : Boolean = false
 

@@ -58,7 +58,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ButtonViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.crystal.data.OFSEAction
-import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetViewRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TitleViewRenderer
 
 class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectionInteraction, ActionItemClickListener {
 
@@ -266,7 +266,7 @@ class OrderForSomeOneFragment : BaseBottomSheetProviderFragment(), ContactSectio
         // existing view model, so changed arguments are not applied to it.
         viewModel = ViewModelProvider(this, factory).get(OrderForSomeOneViewModelImpl::class.java)
         val renderer1 = ContactSectionViewRenderer(this, false)
-        val renderer2 = SnippetViewRenderer(null)
+        val renderer2 = TitleViewRenderer(null)
         val renderer3 = ButtonViewRenderer(this)
         val renderer4 = SeparatorRenderer2()
         val rendererList = listOf<ScalableViewRenderer<*, *>>(renderer1, renderer2, renderer3, renderer4)

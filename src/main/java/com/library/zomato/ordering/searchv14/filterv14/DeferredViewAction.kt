@@ -110,7 +110,15 @@ class DeferredViewAction(val target: Any, val action: Int) : Runnable {
 			}
 			10 -> {
 				val it = this.target as ZInfoRailType13
-				ZInfoRailType13.equalizeChildHeights(it)
+				// Every laid out child of the rail gets the height of the tallest one.
+				val rv = it.recyclerView
+				var maxHeight = 0
+				for (i in 0 until rv.childCount) maxHeight = Math.max(maxHeight, rv.getChildAt(i).height)
+				for (i in 0 until rv.childCount) {
+					val params = rv.getChildAt(i).layoutParams
+					params.height = maxHeight
+					rv.getChildAt(i).layoutParams = params
+				}
 			}
 			11 -> {
 				val it = this.target as ZInputType3VH
@@ -123,7 +131,11 @@ class DeferredViewAction(val target: Any, val action: Int) : Runnable {
 			}
 			13 -> {
 				val it = this.target as ZV2RestaurantCardType4
-				ZV2RestaurantCardType4.refreshTrailingBlocks(it)
+				// The first trailing block takes the second one's width, as the card does after
+				// binding both blocks.
+				val params = it.trailingBlock1.layoutParams
+				params.width = it.trailingBlock2.layoutParams.width
+				it.trailingBlock1.layoutParams = params
 			}
 			14 -> {
 				val it = this.target as ScratchCardIntroAnimView
@@ -139,7 +151,7 @@ class DeferredViewAction(val target: Any, val action: Int) : Runnable {
 					if (nextPos == 0) {
 						// Wrapping back to the first page: jump without animation
 						val indicator = it.indicator
-						indicator?.reset()
+						indicator?.attachToViewPager(0, viewPager)
 						// Set before setCurrentItem, which notifies page listeners during the
 						// call.
 						it.pendingIndicatorUpdate = true

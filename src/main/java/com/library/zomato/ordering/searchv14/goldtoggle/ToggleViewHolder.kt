@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.Switch
 import com.application.zomato.R
 import com.application.zomato.location.LocationHelpers
-import com.application.zomato.login.v2.LoginHelper
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.api.AddressAndBookmarkManager
 import com.library.zomato.ordering.menucart.views.ClickRouter
@@ -113,14 +112,14 @@ class ToggleViewHolder(val itemView: View) {
             titleView.bindTextDataWithDefaults(ZTextData.create(33, textData = it.tagText, color = R.color.sushi_white))
             subtitleView.bindTextDataWithDefaults(ZTextData.create(11, textData = it.subtitle, color = R.color.sushi_white))
 
-            val color = LoginHelper.getTagColor(context, "context", it, context)
+            val color = context.resolveColorData(it.tagColorData)
             toastContainer.setBackgroundColor(color ?: ResourceHelper.getColor(R.color.color_accent))
-            triangleView.setColor(LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent))
+            triangleView.setColor(context.resolveColorData(it.tagColorData) ?: ResourceHelper.getColor(R.color.color_accent))
 
             val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, context).toFloat()
             val rightCornersRadiiForToast = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             toastContainer.setStrokedRoundedBackground(
-                bgColor = LoginHelper.getTagColor(context, "context", it, context) ?: ResourceHelper.getColor(R.color.color_accent),
+                bgColor = context.resolveColorData(it.tagColorData) ?: ResourceHelper.getColor(R.color.color_accent),
                 cornerRadii = rightCornersRadiiForToast,
                 strokeColor = ResourceHelper.getColor(R.color.color_transparent),
                 strokeWidth = getDimenPixels(R.dimen.sushi_spacing_femto, context)

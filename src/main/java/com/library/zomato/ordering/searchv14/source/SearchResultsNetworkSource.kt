@@ -97,7 +97,7 @@ open class SearchResultsNetworkSource : BaseSearchResultsRepo {
             if (responseData != null) {
                 if (responseData.results?.size == 1) {
                     val resultData = responseData.results?.getOrNull(0)
-                    val snippetType = resultData?.layoutData?.getSnippetType()
+                    val snippetType = resultData?.layoutData?.snippetType
                     if ("filter_info_card".equals(snippetType, true)) {
                         val errorMessage = responseData.errorMessage?.text?.takeIf { it.isNotEmpty() } ?: ResourceHelper.getString(R.string.no_results)
                         SearchRequestUtils.logEmptySearchResultEvent(errorMessage, requestUrl, subTabPageType)

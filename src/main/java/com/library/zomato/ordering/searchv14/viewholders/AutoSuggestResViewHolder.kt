@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 
 class AutoSuggestResViewHolder(
     viewGroup: ViewGroup,
-    private val actionListener: SearchActionCallback? = null
+    val actionListener: SearchActionCallback? = null
 ) : RecyclerView.ViewHolder(
     LayoutInflater.from(viewGroup.context).inflate(R.layout.layout_auto_suggest_res_v14, viewGroup, false)
 ) {

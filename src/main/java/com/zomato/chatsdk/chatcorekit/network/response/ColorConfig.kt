@@ -2,6 +2,7 @@ package com.zomato.chatsdk.chatcorekit.network.response
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /**
@@ -11,7 +12,9 @@ import java.io.Serializable
 data class ColorConfig(
     @Expose @SerializedName("messaging") val messaging: MessagingColor?,
     @Expose @SerializedName("windowComponents") val windowComponents: WindowComponentsColor?,
-    @Expose @SerializedName("photoPicker") val photoPicker: PhotoPickerColor?
+    @Expose @SerializedName("photoPicker") val photoPicker: PhotoPickerColor?,
+    @Expose @SerializedName("accentColor") val accentColor: ColorData? = null,
+    @Expose @SerializedName("disabledControlStateColor") val disabledControlStateColor: ColorData? = null
 ) : Serializable
 
 data class WindowComponentsColor(

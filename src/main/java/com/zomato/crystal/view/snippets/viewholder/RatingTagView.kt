@@ -30,7 +30,7 @@ class RatingTagView @JvmOverloads constructor(
      * Selected tags are filled with a colour that goes from red for 1 to green for 5, and any
      * other rating gets grey. Unselected tags are grey with grey text.
      */
-    private fun applySelectionStyle(rating: Int, selected: Boolean) {
+    fun updateSelection(rating: Int, selected: Boolean) {
         if (selected) {
             button.setButtonType(0)
             button.setButtonColor(
@@ -60,7 +60,7 @@ class RatingTagView @JvmOverloads constructor(
         // which styles as grey.
         val selected = data.isSelected ?: false
         val rating: Int? = data.rating
-        applySelectionStyle(rating ?: DEFAULT_RATING, selected)
+        updateSelection(rating ?: DEFAULT_RATING, selected)
         button.setOnClickListener(
             MenuCartClickDispatcher(
                 data,

@@ -108,8 +108,8 @@ class EditionFormAdditionalFragment : BaseFragment(), RadioGroupResetter {
     }
 
     var recyclerView : RecyclerView? = null
-    private var submitButton : ZButton? = null
-    private var footerText: ZTextView? = null
+    var submitButton : ZButton? = null
+    var footerText: ZTextView? = null
 
     var formListener: EditionFormActions? = null
     var activityCallback: EditionToolbarView? = null

@@ -46,7 +46,7 @@ class EditionCardSnippetType2View @JvmOverloads constructor(
     val ivCard = ImageView(context)
     private val imageTextContainer = LinearLayout(context)
     private val titleView = ZTextView(context)
-    private val subtitleView = ZTextView(context)
+    val subtitleView = ZTextView(context)
     private val nameView = ZTextView(context)
     private val cardSinceView = ZTextView(context)
     private val infoContainer = LinearLayout(context)

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.application.zomato.R;
 import com.application.zomato.app.AppConfig2;
-import com.google.android.play.core.assetpacks.a3;
 import com.library.zomato.ordering.common.OrderSDK;
 import com.zomato.commons.helpers.ResourceHelper;
 import com.zomato.library.mediakit.initialise.MediaKitInitializer;
@@ -235,7 +234,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                 this,
                 "",
                 photoId,
-                new a3());
+                new InactiveItemCallback());
 
         String captionWithAt = ResourceHelper.getFormattedString(R.string.order_photo_details_caption_with_at, captionSpannableUsers, restaurantName, location, timestamp);
         SpannableStringBuilder captionSpannableAt = SpannableTextUtils.buildUserNamesText(
@@ -243,7 +242,7 @@ public class PhotoDetailsActivity extends BaseActivity implements PhotoDetailsVi
                 this,
                 captionWithAt,
                 photoId,
-                new a3());
+                new InactiveItemCallback());
 
         switch (captionType) {
             case 0:

@@ -8,7 +8,7 @@ import com.application.zomato.R
 import com.zomato.ui.atomiclib.utils.getDensityPixels
 
 class DashLongIndicatorProvider(
-  private val hostView: View?,
+  val hostView: View?,
   private val autoScrollTime: Long? = null
 ) :
   RectOverflowIndicator() {

@@ -4,8 +4,10 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.interfaces.BgColorAware
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.rv.interfaces.RadiusHolder
 
 /**
  * One radio option as the server sends it: title, subtitle, tint of the button, whether it is
@@ -22,4 +24,10 @@ open class RadioButtonData(
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("snippet_children_ids") @Expose val snippetChildrenIDs: List<String>? = null,
     @SerializedName("error_text") @Expose val errorText: TextData? = null
-) : BaseTrackingData()
+) : BaseTrackingData(), RadiusHolder, BgColorAware {
+    // Set by the list curator from the response (background) and the snippet config (radii), then
+    // copied onto the radio row.
+    override var bgColor: ColorData? = null
+    override var topRadius: Float? = null
+    override var bottomRadius: Float? = null
+}

@@ -132,6 +132,7 @@ class ZTextData private constructor(
             defaultTextColorRes: Int? = null,
             textColorAttr: Int? = null,
             defaultTextColorAttr: Int? = null,
+            defaultMaxLines: Int? = null,
         ): ZTextData {
             val td = textData ?: data
             val resolvedType = firstSet(textSize, size, sizeType, textType, zTextType, textSizeType) ?: type
@@ -157,7 +158,7 @@ class ZTextData private constructor(
                 suffixText = td?.suffixText ?: suffixText,
                 trimLength = trimLength,
                 visibility = visibility,
-                maxLines = td?.maxLines ?: maxLines.takeIf { it != Int.MIN_VALUE },
+                maxLines = td?.maxLines ?: maxLines.takeIf { it != Int.MIN_VALUE } ?: defaultMaxLines,
                 ellipsize = ellipsize,
                 isMarkdownText = td?.isMarkdown ?: isMarkdown,
                 markdownVersion = td?.markDownVersion ?: markdownVersion,

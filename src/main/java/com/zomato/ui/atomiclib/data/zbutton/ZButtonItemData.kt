@@ -33,7 +33,7 @@ data class ZButtonItemData(
     val staticColor: Int? = null,
     var gravity: Int = Gravity.CENTER,
     val isEnabled: Boolean? = null,
-    val layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     val cornerRadius: Int? = null,
     val underlineButtonData: UnderlineButtonData? = null,
     val gradientColorData: GradientColorData? = null,

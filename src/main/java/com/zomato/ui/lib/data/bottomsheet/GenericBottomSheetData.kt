@@ -91,7 +91,7 @@ open class GenericBottomSheetData @JvmOverloads constructor(
     var useDarkBackground: Boolean = false
 ) : BaseTrackingData(), Cloneable {
     // Deep copy through a JSON round trip; falls back to a plain Object when no copy can be made
-    override fun clone(): Any {
+    public override fun clone(): Any {
         // Callers must type-check the result, because an Object comes back when the logger or its
         // Gson is null. Only JsonSyntaxException is caught here; any other failure propagates.
         return try {

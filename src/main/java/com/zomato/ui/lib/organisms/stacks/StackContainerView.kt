@@ -8,4 +8,4 @@ class StackContainerView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : StackLayout(context, attributeSet, defStyleAttr)
+) : StackLayout(context, attributeSet, defStyleAttr) { var anchorView: android.view.View? = null }

@@ -54,20 +54,23 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.SnippetActionRunnable
 import payments.zomato.upibind.flows.UpiBaseActivity
 import payments.zomato.upibind.generic.emptystates.views.UpiNoContentView
 import payments.zomato.upibind.generic.qrscreen.KeyboardListener
-import payments.zomato.upibind.generic.qrscreen.barcode.BarcodeGraphic
-import payments.zomato.upibind.generic.qrscreen.barcode.BarcodeProcessor
-import payments.zomato.upibind.generic.qrscreen.barcode.BarcodeTracker
+import payments.zomato.upibind.generic.qrscreen.activity.QrCaptureActionClickListener as SheetClickListener
+import payments.zomato.upibind.generic.qrscreen.activity.QrCaptureClickListener as IconClickListener
+import payments.zomato.upibind.generic.qrscreen.activity.VpaSubmitClickListener as ButtonClickListener
+import com.application.zomato.qrScanner.view.barcode.BarcodeGraphic
+import com.application.zomato.qrScanner.view.barcode.BarcodeTrackerFactory as BarcodeProcessor
+import com.application.zomato.qrScanner.view.barcode.BarcodeTracker
 import payments.zomato.upibind.generic.qrscreen.viewmodel.QrScannerVMImpl
 import payments.zomato.upibind.generic.qrscreen.viewmodel.QrScannerViewModel
-import payments.zomato.upibind.generic.qrscreen.views.CameraSource
-import payments.zomato.upibind.generic.qrscreen.views.CameraSourcePreview
-import payments.zomato.upibind.generic.qrscreen.views.GraphicOverlay
+import com.application.zomato.qrScanner.view.CameraSource
+import com.application.zomato.qrScanner.view.CameraSourcePreview
+import com.application.zomato.qrScanner.view.GraphicOverlay
 import payments.zomato.upibind.generic.qrscreen.views.OverlayView
 import payments.zomato.upibind.utils.ExceptionTracker
 
 class QrCaptureActivity :
     UpiBaseActivity(),
-    BarcodeTracker.BarcodeDetectionListener {
+    BarcodeTracker.BarcodeUpdateListener {
 
     internal var viewModel: QrScannerViewModel? = null
 
@@ -215,7 +218,7 @@ class QrCaptureActivity :
         overlayView = OverlayView(this@QrCaptureActivity)
         ViewCompat.setElevation(overlayView, 1f)
         preview?.addView(overlayView)
-        viewModel?.setLoading(true)
+        viewModel?.isLoading = true
     }
     /**
      * Coming from "expanded" or "progress", this hides the keyboard and fades the expanded group
@@ -256,7 +259,7 @@ class QrCaptureActivity :
             bottom = R.dimen.size_250
         )
         expandedEditView?.editText?.setText("")
-        expandedEditView?.let { ZTextInputField.applyInputType(it, 24) }
+        expandedEditView?.let { ZTextInputField.applyTextSize(it, 24) }
         expandedSheetButton?.showLoader(false)
         collapsedViewGroup?.visibility = View.GONE
         expandedViewGroup?.alpha = 0f
@@ -295,46 +298,26 @@ class QrCaptureActivity :
             }
         }
 
-        val builder = CameraSource.Builder(this, barcodeDetector)
-        val _cameraSource = builder.cameraSource
-        _cameraSource.facing = 0 // Back-facing camera
-        // Requests a 1600x1024 preview at 15 fps with continuous autofocus and the flash off.
-        _cameraSource.requestedPreviewWidth = 1600
-        _cameraSource.requestedPreviewHeight = 1024
-        _cameraSource.focusMode = Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE
-        _cameraSource.flashMode = Camera.Parameters.FLASH_MODE_OFF
-        _cameraSource.requestedFps = 15.0f
-        _cameraSource.frameProcessor = _cameraSource.FrameProcessingRunnable(builder.detector)
-        cameraSource = builder.cameraSource
+        // The back camera, bound to this activity's lifecycle; the flash starts off.
+        cameraSource = CameraSource(this, this, barcodeDetector)
     }
 
     @Throws(SecurityException::class)
     private fun startCameraSource() {
-        val code = GoogleApiAvailability.d_3.f(this)
+        val code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
         // A non-zero availability status shows the GoogleApiAvailability dialog under request code
         // 9002. The camera start still goes ahead.
         if (code != 0)
-            GoogleApiAvailability.d_3.d(code, this, 9002, null).show()
+            GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9002, null)?.show()
 
         // Does nothing until initCameraSource has run, for example while camera permission is not
         // granted.
         cameraSource?.let {
             try {
-                preview?.run {
-                    this.overlay = graphicOverlay
-                    this.cameraSource = it
-                    this.startRequested = true
-                    this.startIfReady()
-                }
+                preview?.start(it, graphicOverlay)
             } catch (ioe: IOException) {
                 // Release the camera source and its detector
-                val source = cameraSource!!
-                synchronized(source.cameraLock) {
-                    source.stop()
-                    val processor = source.frameProcessor
-                    processor.detector.release()
-                    processor.detector = null
-                }
+                cameraSource?.release()
                 cameraSource = null
                 ExceptionTracker.reportException(ioe, null)
             }
@@ -395,7 +378,7 @@ class QrCaptureActivity :
 
         val extras = intent.extras
         // Falls back to an empty map when "key_map" is missing or is not a HashMap.
-        val receivedExtras = (extras?.getSerializable("key_map") as? HashMap<String, Any>) ?: HashMap()
+        val receivedExtras = (extras?.getSerializable("key_map") as? HashMap<String, String>) ?: HashMap()
 
         hasQrData = intent.extras?.getString("QR_DATA") != null
 
@@ -414,7 +397,7 @@ class QrCaptureActivity :
         bottomSheetContainer?.run {
             // Only the first four radius values are non-zero, which are the top two corners in the
             // x/y pair order, so the sheet is rounded on top and square at the bottom.
-            val radius = getDimenPixels(R.dimen.sushi_spacing_base, context)
+            val radius = getDimenPixels(R.dimen.sushi_spacing_base, context).toFloat()
             setStrokedRoundedBackground(
                 -1,
                 floatArrayOf(radius, radius, radius, radius, 0f, 0f, 0f, 0f),
@@ -461,7 +444,7 @@ class QrCaptureActivity :
         // A QR_DATA extra is handed straight to the view model after loading is cleared. The
         // camera permission check and camera setup are skipped in that case.
         if (hasQrData) {
-            viewModel?.setLoading(false)
+            viewModel?.isLoading = false
             intent.extras?.getString("QR_DATA")?.let { upiDeeplink ->
                 viewModel?.onQrScanned(upiDeeplink, true)
             }
@@ -545,17 +528,8 @@ class QrCaptureActivity :
     override fun onDestroy() {
         turnOffTorch()
         preview?.let { cameraPreview ->
-            cameraPreview.cameraSource?.let { source ->
-                // Release the camera source and its detector
-                synchronized(source.cameraLock) {
-                    source.stop()
-                    val processor = source.frameProcessor
-                    processor.detector.release()
-                    processor.detector = null
-                }
-                // The preview drops its source reference after the release.
-                cameraPreview.cameraSource = null
-            }
+            // Releases the camera source and its detector; the preview drops its source reference.
+            cameraPreview.release()
         }
         super.onDestroy()
     }
@@ -583,7 +557,7 @@ class QrCaptureActivity :
     /**
      * Handles a detected barcode and passes it to the view model if it is a UPI QR code
      */
-    override fun onBarcodeDetected(barcode: Barcode?) {
+    override fun onBarcodeUpdated(barcode: Barcode?) {
         val isValidQr = if (barcode?.displayValue != null) {
             try {
                 val upi = Uri.parse(barcode?.displayValue)

@@ -51,7 +51,7 @@ class QrScannerVMImpl(val repository: QrScanDataSource, private val curator: QrS
      * Set when onQrScanned accepts a scan and cleared only by showResolveError, so any further
      * results are dropped until a resolve error is shown.
      */
-    private var scanInProgress: Boolean = false
+    var scanInProgress: Boolean = false
     override val errorVisibleLD: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     override val progressVisibleLD: MutableLiveData<Boolean>  = MutableLiveData<Boolean>()
     override val messageLD: MutableLiveData<String> = MutableLiveData<String>()

@@ -321,12 +321,12 @@ class GoldCartViewModel(
         UIKitDataTrackerProviderImpl.track(baseTrackingData, "pay_failure")
     }
 
-    fun trackPaymentStatus(paymentStatus: Int, cartId: String, paymentMethodId: String) {
+    fun trackPaymentStatus(source: String?, paymentStatus: String, orderId: String) {
         val builder = CustomEventMetric.Builder()
         builder.name = "GoldCartPaymentStatus"
-        builder.primaryMetric = cartId
-        builder.secondaryMetric = paymentMethodId
-        builder.tertiaryMetric = paymentStatus.toString()
+        builder.primaryMetric = orderId
+        builder.secondaryMetric = source.orEmpty()
+        builder.tertiaryMetric = paymentStatus
         JumboLogger.logEvent(builder.build())
     }
 

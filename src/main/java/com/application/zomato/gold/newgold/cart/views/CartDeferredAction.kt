@@ -1,11 +1,9 @@
 package com.application.zomato.gold.newgold.cart.views
 
 import android.view.View
-import android.widget.HorizontalScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.application.zomato.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.library.zomato.ordering.gamesnippet.GameSnippetType1View
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.sushilib.molecules.inputfields.InputFieldView
 import com.zomato.ui.atomiclib.molecules.InputTextViewHolder
@@ -16,7 +14,6 @@ import com.zomato.ui.atomiclib.utils.getScreenWidthPx
 import com.zomato.ui.atomiclib.utils.rv.helper.ViewAnimations
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AdapterChange
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseDataViewHolder
-import kotlin.jvm.internal.Ref
 import payments.zomato.paymentkit.retryv2.ui.RetryV2BottomSheetFragment
 
 /**
@@ -91,20 +88,7 @@ class CartDeferredAction : Runnable {
                     AdapterChange.Payload.SmoothScroll(rightOffset)
                 )
             }
-            ACTION_GAME_SNIPPET_SCROLL -> {
-                val snippetView = view as GameSnippetType1View
-                // The element is read when this runs, so a value written after posting still
-                // applies.
-                val offset = payload as Ref.ObjectRef<*>
-                val scrollView: HorizontalScrollView? = snippetView.scrollView
-                if (scrollView != null) {
-                    val startOffset = snippetView.scrollStartOffset ?: 0
-                    val offsetValue = (offset.element as Number).toInt()
-                    // Scrolls to the midpoint of offset + end offset + start offset, plus
-                    // position. For example, 400, 100 and 0 with position 20 give 270.
-                    scrollView.smoothScrollTo((offsetValue + (snippetView.scrollEndOffset ?: 0) + startOffset) / 2 + position, 0)
-                }
-            }
+            // ACTION_GAME_SNIPPET_SCROLL (1) stands in CartDeferredActionUnheldCases.kt: nothing builds it.
             ACTION_INPUT_ERROR -> {
                 val recyclerView = view as RecyclerView
                 val errorMessage = payload as String?

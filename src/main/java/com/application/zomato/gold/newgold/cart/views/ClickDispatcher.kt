@@ -31,7 +31,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typePrintSettings.PrintSettingV
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typePromoInput.PromoInputView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typegridcategorycard.ImageTextSnippetView
-import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.SuggestedKeywordsInteraction
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.base.init.CalvizoAnalyticsLib
 import com.daldelia.blinkitanalytics.events.core.ErrorEvent
@@ -296,12 +295,7 @@ class ClickDispatcher(
                 gsonData?.onTypeGridCategoryCardClicked(owner.cardData!!)
 
             }
-            18 -> {
-                val gsonData = data as SuggestedKeywordsInteraction.ItemListener?
-                val owner = owner as SuggestedKeywordsInteraction
-                gsonData?.onTypeSuggestedKeywordsItemClicked(owner.keywordData)
-
-            }
+            // Kind 18 (SuggestedKeywordsInteraction) stands in ClickDispatcherUnheldCases.kt: nothing builds it.
             19 -> {
                 val gsonData = data as CartFragment
                 val owner = owner as BType115Meta?

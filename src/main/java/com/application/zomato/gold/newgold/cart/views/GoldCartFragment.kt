@@ -386,7 +386,8 @@ class GoldCartFragment : BaseBottomSheetProviderFragment() {
         }
 
         viewModel.progressLiveData.observe(viewLifecycleOwner) {
-            handleClickAction(it)
+            // This screen has no progress container, so the countdown ends at once.
+            it?.animFinishLambda?.invoke()
         }
 
         viewModel.paymentSelectionData.observe(viewLifecycleOwner) {

@@ -4,24 +4,17 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.MediatorLiveData
 import com.application.zomato.gold.newgold.cart.models.GoldPaymentStatusResponse
 import com.application.zomato.user.profile.views.ProfileFragment
 import com.application.zomato.zomatoPayV2.cartPage.domain.ZomatoPayV2CartViewContract
 import com.application.zomato.zomatoPayV2.cartPage.view.ZomatoPayV2CartFragment
 import com.library.zomato.jumbo2.SwitchActionRunnable
-import com.library.zomato.ordering.gifting.GiftFSEViewModelImpl
-import com.library.zomato.ordering.healthy.data.NextPageDataHealthy
-import com.library.zomato.ordering.healthy.viewmodel.HealthyCustomisationViewModel
 import com.library.zomato.ordering.menucart.viewmodels.MenuCartViewContract
-import com.library.zomato.ordering.menucart.views.MenuCustomizationFragment
 import com.library.zomato.ordering.menucart.views.MenuFragment
-import com.library.zomato.ordering.menucart.views.MenuLiveDataObserver
 import com.library.zomato.ordering.menucart.views.OfferItemSelectionSheetFragment
 import com.library.zomato.ordering.order.address.v2.models.AddressTag
 import com.library.zomato.ordering.order.address.v2.rv.AddressTagWithTextViewHolder
 import com.library.zomato.ordering.order.address.v2.viewmodels.AddressTagTextViewModel
-import com.library.zomato.ordering.orderForSomeOne.viewmodel.OrderForSomeOneViewModelImpl
 import com.library.zomato.ordering.uikit.UIKitDataTrackerProviderImpl
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.events.EventMessage
@@ -30,10 +23,7 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
-import com.zomato.ui.lib.snippets.GenericCartButton
 import payments.zomato.wallet.WalletEventKeys
-import payments.zomato.wallet.rechargeCart.domainComponents.ZWalletCartVM
-import payments.zomato.wallet.rechargeCart.view.ZWalletCartFragment
 
 /**
  * Observer shared by several screens; [observerId] selects which handler runs
@@ -66,11 +56,11 @@ class GoldCartObserver(
                                 // Statuses other than these three are not acted on.
                                 when (response.status) {
                                     "pending" -> {
-                                        viewModel.trackPaymentStatus(viewModel.trackingData.source, "pending", orderId)
+                                        viewModel.trackPaymentStatus(viewModel.cartData.source, "pending", orderId)
                                     }
                                     "failed" -> {
                                         viewModel.interaction.showOrderFailure(orderId, response.status, response.message)
-                                        viewModel.trackPaymentStatus(viewModel.trackingData.source, "failed", orderId)
+                                        viewModel.trackPaymentStatus(viewModel.cartData.source, "failed", orderId)
                                         viewModel.showError(500)
                                         viewModel.interaction.showMessage(0, response.message ?: "")
                                     }
@@ -85,7 +75,7 @@ class GoldCartObserver(
                                             // runs.
                                             UIKitDataTrackerProviderImpl.trackEvent(cartResponse, "pay_success", mapOf("var1" to paymentMethodType))
                                         }
-                                        viewModel.trackPaymentStatus(viewModel.trackingData.source, "success", orderId)
+                                        viewModel.trackPaymentStatus(viewModel.cartData.source, "success", orderId)
                                     }
                                 }
                             }
@@ -95,7 +85,7 @@ class GoldCartObserver(
                                 fragment.viewModel.interaction.showOrderFailure(orderId, it.status, it.message)
                             }
                             val viewModel = fragment.viewModel
-                            viewModel.trackPaymentStatus(viewModel.trackingData.source, "failed", orderId)
+                            viewModel.trackPaymentStatus(viewModel.cartData.source, "failed", orderId)
                             fragment.viewModel.showError(500)
                             fragment.viewModel.interaction.showMessage(0, resource.message ?: "")
                         }
@@ -114,21 +104,11 @@ class GoldCartObserver(
                 val fragment = data as ZomatoPayV2CartFragment
                 val list = value as List<*>
                 // The contract can suppress list updates, and then the emitted list is dropped.
-                if (!viewContract.shouldSkipListUpdate()) {
+                if (!viewContract.isCartRefreshing()) {
                     fragment.getAdapter().setItems(list as List<UniversalRvData>, true)
                 }
             }
-            3 -> {
-                (target as GiftFSEViewModelImpl).handlePaymentInstrumentsResource((data as MediatorLiveData<*>?), (value as Resource<*>?))
-            }
-            4 -> {
-                val viewModel = target as HealthyCustomisationViewModel
-                val fragment = data as MenuCustomizationFragment
-                // The nested observer is bound to the fragment's view lifecycle and stops once
-                // that view is destroyed.
-                val nextPageData = value as NextPageDataHealthy?
-                viewModel.customisationLiveData?.observe(fragment.viewLifecycleOwner, MenuLiveDataObserver(fragment, 0, nextPageData))
-            }
+            // Kinds 3 and 4 (gift payment instruments, healthy customisation) stand in GoldCartObserverUnheldCases.kt.
             5 -> {
                 val menuFragment = target as MenuFragment
                 val viewContract = data as MenuCartViewContract
@@ -202,12 +182,8 @@ class GoldCartObserver(
                     }
                 }
             }
-            7 -> {
-                (target as OrderForSomeOneViewModelImpl).onAddContactResult((data as MediatorLiveData<*>?), (value as Resource<*>?))
-            }
-            else -> {
-                (target as ZWalletCartFragment).setButton((data as ZWalletCartVM?), (value as GenericCartButton.CartButtonData?))
-            }
+            // Kind 7 and the else branch (add-contact result, wallet cart button) stand in
+            // GoldCartObserverUnheldCases.kt: nothing builds GoldCartObserver with them.
         }
     }
 

@@ -168,7 +168,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
                 // With no click action, the tap is neither tracked nor forwarded.
                 if (buttonData.clickAction != null) {
                     BookmarkUiTracker.trackUiEvent(buttonData)
-                    delegate.onActionClicked(buttonData.clickAction)
+                    delegate.handleAction(buttonData.clickAction)
                 }
             }
             8 -> {
@@ -281,7 +281,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
             21 -> {
                 val holder = payload as PaymentErrorViewHolder
                 val buttonData = host as ButtonData
-                holder.interaction?.onButtonClicked(buttonData)
+                holder.listener?.onRetryClicked(buttonData)
             }
             22 -> {
                 val railData = host as PreviousOrderRailRVData
@@ -326,7 +326,7 @@ class ViewClickDispatcher(val host: Any?, val clickType: Int, val payload: Any?)
             27 -> {
                 val holder = host as CartButtonViewHolder
                 val promoErrorData = payload as CartPromoErrorData
-                holder.interaction?.onPromoErrorClicked(promoErrorData.state)
+                holder.listener?.onButtonClicked(promoErrorData.state)
             }
             28 -> {
                 val bottomSheet = host as SpecialInstructionsBottomSheet

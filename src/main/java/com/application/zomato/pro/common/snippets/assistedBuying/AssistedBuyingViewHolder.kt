@@ -76,7 +76,7 @@ class AssistedBuyingViewHolder(val itemView: View) {
             height = pillSize
             width = pillSize
         }
-        pillContainer?.post(androidx.camera.camera2.internal.i(pillContainer, 13, this))
+        pillContainer?.post { pillContainer.outlineProvider = outlineProvider }
         pillContainer?.setOnClickListener(ViewClickDispatcher(this@AssistedBuyingViewHolder,13))
         pillContainer?.isClickable = false
         itemView.setBackgroundResource(R.drawable.gradient_bottom_long)

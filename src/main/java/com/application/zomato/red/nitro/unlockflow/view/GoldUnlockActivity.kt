@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.application.zomato.R
 import com.application.zomato.app.AppNavigator
+import com.application.zomato.app.uikit.navigateToHome
 import com.application.zomato.app.uikit.resolveActionItem
 import com.application.zomato.databinding.AppBarBottomSheetBinding
 import com.application.zomato.databinding.UnlockFlowDetailBinding
@@ -164,7 +165,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     }
 
     override fun onDataUpdated() {
-        EventBus.post(EventMessage(EventKeyProvider.goldActivityOnDataLoaded, null))
+        EventBus.post(EventMessage(EventKeyProvider, null))
     }
 
     override fun onUnlockSuccess(title: String, message: String) {
@@ -248,7 +249,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
     }
 
     override fun onRefresh() {
-        AppNavigator.navigateHome(this)
+        navigateToHome(this)
     }
 
 
@@ -260,7 +261,7 @@ class GoldUnlockActivity : BaseResumableViewModelActivity<ViewDataBinding, ViewM
             // present or the !! throws.
             val bundle: Bundle? = data.extras
             if(bundle == null)
-                AppNavigator.navigateHome(this)
+                navigateToHome(this)
 
             else
                 (viewModel as UnlockFlowViewModel).repository.submitUnlock(bundle?.getString("user_phone")!!)

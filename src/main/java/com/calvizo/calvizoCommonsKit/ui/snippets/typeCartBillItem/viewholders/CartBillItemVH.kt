@@ -275,7 +275,7 @@ class CartBillItemVH @JvmOverloads constructor(
             val name = resources.getResourceName(com.appsflyer.R.id.content)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
-        val dashView = ViewFinder.findChildViewById(R.id.dashView, view) ?: run {
+        val dashView = ViewFinder.findChildViewById<View>(R.id.dashView, view) ?: run {
             val resources2: Resources = view.getResources()
             val name2 = resources2.getResourceName(R.id.dashView)
             throw NullPointerException("Missing required view with ID: ".plus(name2))

@@ -56,9 +56,9 @@ object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, QdFr
         fun missingView(view: View, id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val cartAddressStrip = ViewFinder.findChildViewById(R.id.cart_address_strip, rootView)
+        val cartAddressStrip = ViewFinder.findChildViewById<View>(R.id.cart_address_strip, rootView)
             ?: throw missingView(rootView, R.id.cart_address_strip)
-        val background = ViewFinder.findChildViewById(R.id.background, cartAddressStrip)
+        val background = ViewFinder.findChildViewById<View>(R.id.background, cartAddressStrip)
             ?: throw missingView(cartAddressStrip, R.id.background)
         // The barriers and user_visible_frame are looked up only to check they exist. Their
         // results are not used.
@@ -75,7 +75,7 @@ object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, QdFr
         val selectedAddressIcon =
             ViewFinder.findChildViewById(R.id.selected_address_icon, cartAddressStrip) as ZRoundedImageView?
                 ?: throw missingView(cartAddressStrip, R.id.selected_address_icon)
-        val shadow = ViewFinder.findChildViewById(R.id.shadow, cartAddressStrip)
+        val shadow = ViewFinder.findChildViewById<View>(R.id.shadow, cartAddressStrip)
             ?: throw missingView(cartAddressStrip, R.id.shadow)
         val startBarrier = ViewFinder.findChildViewById(R.id.start_barrier, cartAddressStrip) as Barrier?
             ?: throw missingView(cartAddressStrip, R.id.start_barrier)
@@ -110,7 +110,7 @@ object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, QdFr
             ViewFinder.findChildViewById(R.id.checkout_payment_strip, rootView) as GenericCartButton?
                 ?: throw missingView(rootView, R.id.checkout_payment_strip)
         val checkoutPaymentStripShimmer =
-            ViewFinder.findChildViewById(R.id.checkout_payment_strip_shimmer, rootView)
+            ViewFinder.findChildViewById<View>(R.id.checkout_payment_strip_shimmer, rootView)
                 ?: throw missingView(rootView, R.id.checkout_payment_strip_shimmer)
         // The shimmer root must be a LinearLayout, and it also fills two constructor slots.
         val shimmerRoot = checkoutPaymentStripShimmer as LinearLayout
@@ -118,7 +118,7 @@ object CartBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, QdFr
         val informationStripContainer =
             ViewFinder.findChildViewById(R.id.information_strip_container, rootView) as FrameLayout?
                 ?: throw missingView(rootView, R.id.information_strip_container)
-        val informationStripLayout = ViewFinder.findChildViewById(R.id.information_strip_layout, rootView)
+        val informationStripLayout = ViewFinder.findChildViewById<View>(R.id.information_strip_layout, rootView)
             ?: throw missingView(rootView, R.id.information_strip_layout)
         // The information strip's own children are checked by its binding.
         val informationStripSnippetType = InformationStripBinding.bind(informationStripLayout)

@@ -72,7 +72,7 @@ class OrderCancelBottomSheetFragment() :
                 ?: throw NullPointerException("Missing required view with ID: " + inflatedView.resources.getResourceName(R.id.popup_title))
             ViewFinder.findChildViewById(R.id.sending_order_tv, inflatedView) as ZTextView?
                 ?: throw NullPointerException("Missing required view with ID: " + inflatedView.resources.getResourceName(R.id.sending_order_tv))
-            ViewFinder.findChildViewById(R.id.separator, inflatedView)
+            ViewFinder.findChildViewById<View>(R.id.separator, inflatedView)
                 ?: throw NullPointerException("Missing required view with ID: " + inflatedView.resources.getResourceName(R.id.separator))
             QdCalvizoBottomSheetWalletCartBinding(
                 inflatedView as LinearLayout,

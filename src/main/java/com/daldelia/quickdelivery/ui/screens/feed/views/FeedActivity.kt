@@ -75,7 +75,7 @@ internal class FeedActivity : ViewBindingActivity<ActivityFeedBinding>(), FeedSt
             }
         // With no title, the header keeps its previous text.
         titleText?.let {
-            setTextData(binding.toolbarBinding.title, ZTextData.Companion.create(44, null, it))
+            binding.toolbarBinding.title.setTextData(ZTextData.Companion.create(44, null, it))
         }
     }
 

@@ -48,12 +48,14 @@ import com.daldelia.quickdelivery.databinding.InformationStripBinding
 import com.daldelia.quickdelivery.databinding.QdFragmentFeedBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalAerobarProvider
 import com.daldelia.quickdelivery.service.database.preferences.GsonValueMapper
+import com.daldelia.quickdelivery.service.database.preferences.PreferencesItem
 import com.daldelia.quickdelivery.ui.screens.feed.FeedViewModel
 import com.daldelia.quickdelivery.ui.screens.feed.models.FeedResponse
 import com.daldelia.quickdelivery.ui.screens.feed.utils.FeedStatusCallback
 import com.daldelia.quickdelivery.ui.screens.feed.utils.HostAppItemReplacer
 import com.daldelia.quickdelivery.ui.screens.feed.utils.PromiseTimeDataBinder
 import com.daldelia.quickdelivery.ui.screens.feed.utils.UniversalSpacingDecorator
+import com.daldelia.quickdelivery.ui.screens.searchListing.models.RecentSearches
 import com.daldelia.quickdelivery.ui.screens.searchListing.utils.RecentSearchesWildcardListType
 import com.daldelia.quickdelivery.ui.screens.searchListing.views.SearchListingActivity
 import com.daldelia.quickdelivery.ui.utils.showCartStrip
@@ -93,15 +95,15 @@ class FeedFragment :
 
     private val baseRvView: BaseRecyclerViewInitializerImpl<FeedResponse> by lazy {
         BaseRecyclerViewInitializerImpl(
-            rv = binding.qdRv,
+            recyclerView = binding.qdRv,
             lifecycleOwner = this,
             viewModel = viewModel,
-            rendererFactory = SnippetRendererFactory.buildDefaultRenderers(viewModel),
-            context = requireActivity(),
-            getSpacingHelper = ::getSpacingConfigProvider,
+            verticalRenders = SnippetRendererFactory.buildDefaultRenderers(viewModel),
+            activity = requireActivity(),
+            itemDecorationProvider = ::getSpacingConfigProvider,
             loadingErrorOverlay = binding.loadingErrorOverlay,
             stickyOverlay = binding.stickyOverlay,
-            placeholderItemReplacer = HostAppItemReplacer {
+            stickyOverlayUtils = HostAppItemReplacer {
                 // Placeholders are sized from the same top offset used for the refresh indicator.
                 getVisibleTopOffset()
             },
@@ -243,13 +245,13 @@ class FeedFragment :
             val stripLayout = LayoutInflater.from(context)
                 .inflate(R.layout.qd_feed_cart_strip, null, false)
 
-            val bottomStripView: View = ViewFinder.findChildViewById(R.id.bottom_strip, stripLayout)
+            val bottomStripView: View = ViewFinder.findChildViewById<View>(R.id.bottom_strip, stripLayout)
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                         .plus(stripLayout.resources.getResourceName(R.id.bottom_strip))
                 )
             val bottomStrip = GenericCartButtonBinding.bind(bottomStripView)
-            val promotionStripView: View = ViewFinder.findChildViewById(R.id.promotion_strip, stripLayout)
+            val promotionStripView: View = ViewFinder.findChildViewById<View>(R.id.promotion_strip, stripLayout)
                 ?: throw NullPointerException(
                     "Missing required view with ID: "
                         .plus(stripLayout.resources.getResourceName(R.id.promotion_strip))
@@ -285,7 +287,7 @@ class FeedFragment :
             )
         }
 
-        binding.qdRv.i(FeedScrollListener(this))
+        binding.qdRv.addOnScrollListener(FeedScrollListener(this))
 
         // Only an explicit false stops the spinner. True and null leave it as it is.
         viewModel.isSwipeRefreshLayoutTriggered().observe(viewLifecycleOwner) { isRefreshing ->
@@ -321,7 +323,8 @@ class FeedFragment :
                     response?.layoutConfig?.statusBar?.theme
                 )
                 // The second value is 1.8 times the first. An offset of 100 gives 100 and 180.
-                binding.qdSwipeRefreshLayout.g(
+                binding.qdSwipeRefreshLayout.setProgressViewOffset(
+                    false,
                     getVisibleTopOffset(),
                     (getVisibleTopOffset() * 1.8).toInt(),
                 )
@@ -371,8 +374,8 @@ class FeedFragment :
         val recentSearchHistoryLiveData =
             AppCommunicator.mediateLiveData(
                 AppCommunicator.mediateLiveData(
-                    preferencesDBManager.preferencesDao.getData().asLiveData(),
-                    GsonValueMapper(type, null)
+                    preferencesDBManager.preferencesDao.observeItems().asLiveData(),
+                    GsonValueMapper<PreferencesItem?, List<RecentSearches>>(type, null)
                 )
             ) { it }
 
@@ -448,7 +451,7 @@ class FeedFragment :
 
     override fun goToTopLevel(): Boolean {
         // Returns false when not attached and resumed, leaving the caller to handle navigation.
-        return if (!isAttachedAndResumed) {
+        return if (!isAttachedAndResumed()) {
             false
         } else {
             RvScrollHelper.handleGoToTopLevel(
@@ -476,7 +479,7 @@ class FeedFragment :
                                 it.clickAction.snippetIdentifier == snippetIdentifier
                         } as? ZCollapsibleButtonRendererData
 
-                    updatedData?.expanded = true
+                    updatedData?.isExpanded = true
                     updatedData?.let {
                         // The button is updated before its index is read, so indexOf looks up the
                         // same instance.
@@ -515,7 +518,7 @@ class FeedFragment :
                         adapter.items.firstOrNull { it is ZCollapsibleButtonRendererData &&
                             it.clickAction.snippetIdentifier == snippetIdentifier } as?
                             ZCollapsibleButtonRendererData
-                    updatedData?.expanded = false
+                    updatedData?.isExpanded = false
                     updatedData?.let { data ->
                         adapter.updateItem(data)
                         val end = adapter.items.indexOf(data)
@@ -525,7 +528,7 @@ class FeedFragment :
                         // positions 5 to 8.
                         adapter.removeRange(positionOfData + 1, end - positionOfData - 1)
                         if (positionOfData >= 0) {
-                            adapter.h(positionOfData)
+                            adapter.notifyItemChanged(positionOfData)
                         }
                     }
                 }
@@ -534,7 +537,7 @@ class FeedFragment :
     }
 
     override fun onBackgroundColorChanged(adapterPosition: Int) {
-        if (isAttachedAndResumed) {
+        if (isAttachedAndResumed()) {
             val parentView = parentFragment ?: context
             if (parentView is SnippetRenderer) {
                 // When a host renderer owns the strip, only that strip is recoloured and the

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.MimeTypeMap
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -59,9 +60,9 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
             recyclerView = binding.printLandingPageRv,
             lifecycleOwner = this@CalvizoPrintLandingPageFragment,
             viewModel = landingPageViewModel,
-            snippetRenderers = SnippetRendererFactory.buildDefaultRenderers(landingPageViewModel),
-            context = requireActivity(),
-            overlay = binding.loadingErrorOverlay
+            verticalRenders = SnippetRendererFactory.buildDefaultRenderers(landingPageViewModel),
+            activity = requireActivity(),
+            loadingErrorOverlay = binding.loadingErrorOverlay
         )
     }
 
@@ -105,7 +106,7 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
                 // hand. A null `parent` with `attachToParent` true throws here.
                 parent!!.addView(layout)
             }
-            val search = ViewFinder.findChildViewById(R.id.include_toolbar_search, layout)?.let {
+            val search = ViewFinder.findChildViewById<View>(R.id.include_toolbar_search, layout)?.let {
                 IncludeToolbarSearchBinding.bind(it)
             }
             val loadingErrorOverlay = ViewFinder.findChildViewById(R.id.loading_error_overlay, layout) as LoadingErrorOverlay?
@@ -292,8 +293,8 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
 
     override fun getViewModel(): BaseViewModel? = null
     override fun getAttributes(): HashMap<String, Any>? = null
-    override val screenType: ScreenType
-        get() = ScreenType.PrintLanding
+    override fun getScreenType(): ScreenType =
+        ScreenType.PrintLanding
 
     fun showUploadDialog(
         image_id: Int,
@@ -325,17 +326,17 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
         val zTextVerticalCenter = uploadProgressData?.title?.textAlign
 
         val ZTextZStyleTitle = ZTextData.Companion.create(
-            zTextStyle = 44,
+            type = 44,
             text = uploadProgressData?.title?.text ?: "",
-            textAlign = zTextVerticalCenter
+            textAlignment = zTextVerticalCenter
         )
 
         val zTextVerticalCenter1 = uploadProgressData?.subtitle?.textAlign
 
         val ZTextZStyleSubtitle = ZTextData.Companion.create(
-            zTextStyle = 12,
+            type = 12,
             text = uploadProgressData?.subtitle?.text ?: "",
-            textAlign = zTextVerticalCenter1
+            textAlignment = zTextVerticalCenter1
         )
 
         val bottomShowCaseData = BottomShowcaseData(
@@ -348,9 +349,9 @@ class CalvizoPrintLandingPageFragment : ViewBindingFragment<QdFragmentPrintLandi
             Gravity.CENTER,
             "horizontal",
             uploadProgressData?.isBlocker ?: false,
-            visibility = 8,
+            closeIconVisibility = 8,
             drawableResource = uploadProgressData?.drawableResource,
-            progressBar = uploadProgressData?.progressBar?.progress?.let { ProgressBarData(it.toInt(), null, null) },
+            progress = uploadProgressData?.progressBar?.progress?.let { ProgressBarData(it.toInt(), null, null) },
         )
 
         uploadDialogFragment = UploadDialogFragment().apply {

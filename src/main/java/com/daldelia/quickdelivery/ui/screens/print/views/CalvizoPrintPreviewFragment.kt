@@ -26,7 +26,7 @@ import com.daldelia.quickdelivery.databinding.QdFragmentPrintPreviewPageBinding
 import com.daldelia.quickdelivery.ui.screens.print.CalvizoPrintActivity
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.CalvizoPrintPreviewPageViewModel
 import com.daldelia.quickdelivery.ui.screens.print.repositories.PrintPreviewRepository
-import com.library.zomato.ordering.utils.DeeplinkUtils
+import com.library.zomato.ordering.utils.SnackBarHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -161,7 +161,7 @@ class CalvizoPrintPreviewFragment :
                 // screen set addedToCart. Items already in the cart do not trigger it.
                 if(it.isNotEmpty() and printPreviewPageViewModel.addedToCart) {
                     context?.let { context ->
-                        DeeplinkUtils.openDeeplink(context, "shopapp://cart", null)
+                        SnackBarHelper.openDeeplink(context, "shopapp://cart", null)
                         activity?.finish()
                     }
                 }

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  * The gold membership card row of the menu and the cart, for the current gold state in data.
  */
 class GoldCardRVData(
-    val data: OrderGoldStateData,
+    var data: OrderGoldStateData,
     val enabled: Boolean = true,
     val cornerRadius: Float = 0f,
     val stateBgColorData: ColorData? = null

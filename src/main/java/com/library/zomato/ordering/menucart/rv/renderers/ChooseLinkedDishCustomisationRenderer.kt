@@ -16,7 +16,6 @@ import com.library.zomato.ordering.views.ZCheckableStripWithMultipleImages
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.molecules.secondaryTextPadding
 import com.zomato.ui.atomiclib.utils.parseMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
@@ -74,8 +73,8 @@ class ChooseLinkedDishCustomisationRenderer(
                                     ?.map { it.mediaData as? ImageData } as ArrayList<ImageData>?,
                                 item.imageAspectRatio,
                                 item.visibilityFactor,
-                                layoutConfig = LayoutConfigData(paddingLeft = R.dimen.sushi_spacing_loose,
-                                    paddingRight = R.dimen.sushi_spacing_base)
+                                layoutConfigData = LayoutConfigData(paddingStart = R.dimen.sushi_spacing_loose,
+                                    paddingEnd = R.dimen.sushi_spacing_base)
                             )
                         } else {
                             null
@@ -84,7 +83,8 @@ class ChooseLinkedDishCustomisationRenderer(
                     checkableStrip?.apply {
                         setCompoundTextAppearance(R.style.MenuCustomizationCheckStyle)
                         setSecondaryTextAppearance(R.style.MenuCustomizationCheckStyle)
-                        secondaryTextPadding(ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
+                        // GUESS: the padding goes before the price (the secondary text's start).
+                        setSecondaryPaddingRelative(start = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
                         primaryText = model.title
                         secondaryText = model.price
                         // With neither a description nor a subtitle the row is a single line, so
@@ -101,7 +101,7 @@ class ChooseLinkedDishCustomisationRenderer(
                             contentView?.layoutParams = layoutParams
 
                             contentView.setMarginsFromDimensWithDefaults(
-                                mui = R.dimen.sushi_spacing_femto
+                                top = R.dimen.sushi_spacing_femto
                             )
                         } else {
 
@@ -115,7 +115,7 @@ class ChooseLinkedDishCustomisationRenderer(
                             contentView?.layoutParams = layoutParams
 
                             contentView.setMarginsFromDimensWithDefaults(
-                                mui = R.dimen.sushi_spacing_macro
+                                top = R.dimen.sushi_spacing_macro
                             )
                         }
 
@@ -164,7 +164,7 @@ class ChooseLinkedDishCustomisationRenderer(
 
                             frameLayout?.let { frame -> setLayoutGravity(Gravity.CENTER_VERTICAL, frame) }
 
-                            secondaryImageView.setMarginsFromDimensWithDefaults(startMarginRes = R.dimen.sushi_spacing_nano, endMarginRes = R.dimen.sushi_spacing_macro)
+                            secondaryImageView.setMarginsFromDimensWithDefaults(start = R.dimen.sushi_spacing_nano, end = R.dimen.sushi_spacing_macro)
                         } ?: run { frameLayout?.visibility = View.GONE }
                         isChecked = model.isChecked
                         // Each strip's id equals its position in item.items.
@@ -218,7 +218,7 @@ class ChooseLinkedDishCustomisationRenderer(
                 if(index == 0 && item.tooltipData?.tooltipPosition == "TOP".lowercase()) {
                     showTooltip(this.radioGroup)
                 } else {
-                    rootContainer.removeView(tooltipView)
+                    rootContainer?.removeView(tooltipView)
                 }
             }
 
@@ -238,11 +238,11 @@ class ChooseLinkedDishCustomisationRenderer(
             // "BOTTOM".lowercase() is "bottom". Any other position, including null tooltipData,
             // removes the tooltip view.
             if(item.tooltipData?.tooltipPosition == "BOTTOM".lowercase()) {
-                showTooltip(this.rootContainer)
+                rootContainer?.let { showTooltip(it) }
             } else {
-                rootContainer.removeView(tooltipView)
+                rootContainer?.removeView(tooltipView)
             }
-            rootContainer.setPaddingFromDimensWithDefaults(br = R.dimen.sushi_spacing_base)
+            rootContainer.setPaddingFromDimensWithDefaults(bottom = R.dimen.sushi_spacing_base)
 
         }
     }

@@ -115,7 +115,7 @@ class ChooseOneCustomisationRenderer2(
                     val checkableStripWithTags = ZCheckableStripWithTags(chooseOneViewHolder.itemView.context, reverseLayout = chooseOneExtraData.reverseLayout)
                     checkableStripWithTags.setConfigData(ZCheckableStripWithTags.CheckableConfigData(
                         gradientColorData = chooseOneExtraData.groupItemConfig?.get(item.id)?.gradientColorData,
-                        visibleTagsData = chooseOneExtraData.groupItemConfig?.get(item.id)?.visibleTags,
+                        tags = chooseOneExtraData.groupItemConfig?.get(item.id)?.visibleTags,
                         layoutConfigData = LayoutConfigData(
                             paddingStart = R.dimen.sushi_spacing_base,
                             paddingEnd = R.dimen.sushi_spacing_base,
@@ -133,7 +133,7 @@ class ChooseOneCustomisationRenderer2(
                         val afterCollapsedCount = (zMenuGroup.items?.size ?: 0) - (zMenuGroup.collapseData?.collapseCount ?: 0)
                         // Round the last item unless the group still has items hidden behind a collapse
                         if (!(zMenuGroup.collapseData != null && afterCollapsedCount > 0)) {
-                            checkableStripWithTags.setRoundOutline(MenuCartUIHelper.extraSpacing, SideConfig.BOTH)
+                            checkableStripWithTags.setRoundOutline(MenuCartUIHelper.extraSpacing.toFloat(), SideConfig.BOTH)
                         }
                     }
                     checkableStripWithTags.id = position

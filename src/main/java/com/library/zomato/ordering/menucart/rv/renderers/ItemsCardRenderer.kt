@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.getDimenPixels
-import com.zomato.ui.atomiclib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ScalableViewRenderer
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimensWithDefaults
@@ -83,7 +83,7 @@ class ItemsCardRenderer(private var interaction: ItemsCardViewHolder.ItemsCardLi
                 // A title image both loads and becomes clickable, and the click carries the same
                 // image data. Without one, only the image view is hidden.
                 data.header?.titleImage?.let {
-                    loadImage(itemsHolder.image, it)
+                    loadImageWithDefaults(itemsHolder.image, it)
                     itemsHolder.image.setOnClickListener(ViewClickDispatcher(itemsHolder, 20, it))
                 } ?: let {
                     itemsHolder.image.visibility = View.GONE

@@ -335,7 +335,7 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
             ) {
                 // State is applied without animation so a rebind never replays the toggle
                 // animation.
-                buttonView.updateState(data.state == ToggleState.STATE_MARKED, animate = false)
+                buttonView.updateState(data.state == ToggleState.STATE_MARKED, isAnimationEnabled = false)
                 buttonView.visibility = View.VISIBLE
             } else {
                 buttonView.visibility = View.GONE
@@ -346,7 +346,7 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
                 shareButton.setIconDataWithFallback(shareButtonData.buttonConfig?.buttonStateON?.icon)
                 MenuCartHelper.setClickListener(
                     shareContainer,
-                    SocialButtonClickListener(holder = this, data = shareButtonData)
+                    SocialButtonClickListener(viewHolder = this, socialData = shareButtonData)
                 )
             }
 
@@ -385,7 +385,8 @@ class MenuCustomisationHeaderRenderer(val interaction: MenuCustomisationHeaderVi
                         timerTag?.apply {
                             setTagData(it)
                             // The timer image uses a 1:1 aspect with a height of dimen_13.
-                            image.setImageHeightByAspect(
+                            setImageHeightByAspect(
+                                image,
                                 it.image,
                                 1f,
                                 R.dimen.dimen_13

@@ -119,16 +119,16 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
                         // mint" gives ranges (7,12) and (18,22), where each end index is
                         // exclusive.
                         queryWords?.split(" ")?.forEach { word ->
-                            val index = descText.toString().toLowerCase().indexOf(word.toLowerCase())
+                            val index = descText.toString().lowercase().indexOf(word.lowercase())
                             if (index >= 0) {
                                 highlightRanges.add(Pair(index, index + word.length))
                             }
                         }
                         val aliasIndex = aliasWord?.let {
-                            descText.toString().toLowerCase().indexOf(it.toLowerCase())
+                            descText.toString().lowercase().indexOf(it.lowercase())
                         } ?: -1
                         val similarIndex = similarWord?.let {
-                            descText.toString().toLowerCase().indexOf(it.toLowerCase())
+                            descText.toString().lowercase().indexOf(it.lowercase())
                         } ?: -1
                         // When neither query word is found, the alias is tried before the similar
                         // word, and at most one fallback range is added.
@@ -174,9 +174,9 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
                      itemInfo?.text = decoratedText.first.orEmptyCharSequence()
                 }else{
                     itemInfo?.truncateByLines(
-                        string = decoratedText?.first.orEmptyCharSequence(),
-                        maxLines = 3,
-                        lineSpacing = ResourceHelper.getDimension(R.dimen.menu_item_image_description_padding)
+                        text = decoratedText?.first.orEmptyCharSequence(),
+                        maxLinesAllowed = 3,
+                        paddingTotal = ResourceHelper.getDimension(R.dimen.menu_item_image_description_padding)
                     )
                 }
 
@@ -204,12 +204,12 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
             // With an image URL, the stepper gets a negative top margin and a zero bottom margin.
             // Without one, it gets a zero top margin and a 12 bottom margin.
             if(!TextUtils.isEmpty(itemData?.imageUrl)) {
-                stepperContainer.setMarginsFromDimensWithDefaults(topMarginResId = R.dimen.sushi_spacing_base_negative, bottomMarginResId = R.dimen.dimen_0)
+                stepperContainer.setMarginsFromDimensWithDefaults(top = R.dimen.sushi_spacing_base_negative, bottom = R.dimen.dimen_0)
             } else {
-                stepperContainer.setMarginsFromDimensWithDefaults(topMarginResId = R.dimen.dimen_0, bottomMarginResId = R.dimen.dimen_12)
+                stepperContainer.setMarginsFromDimensWithDefaults(top = R.dimen.dimen_0, bottom = R.dimen.dimen_12)
             }
 
-            imageView.loadImageAndToggleVisibilityDefault(itemData?.imageUrl?.let { ImageData(it) }, defaultImageType = null)
+            imageView.loadImageAndToggleVisibilityDefault(itemData?.imageUrl?.let { ImageData(it) })
             // A missing count shows as 0.
             stepper?.setCount(itemData?.count ?: 0)
             // Active state 0 is used only when the freebie minimum is reached and adding is
@@ -232,6 +232,6 @@ class MenuItemWithImageBottomSheetRenderer(val listener: DishViewHolder.DishOffe
         // attachToRoot is false because the list attaches the row itself. parent is passed only so
         // that layout params resolve.
         val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_menu_item_with_image_bottom_sheet, parent, false)
-        return DishViewHolder(view = view, listener = listener)
+        return DishViewHolder(itemView = view, listener = listener)
     }
 }

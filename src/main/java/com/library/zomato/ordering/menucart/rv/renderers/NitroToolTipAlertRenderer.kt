@@ -92,7 +92,7 @@ class NitroToolTipAlertRenderer(var listener: NitroToolTipListener) :
                 (tooltipAlertData?.animationCurrentCount ?: 0) < (tooltipAlertData?.animationRepeatCount
                     ?: 1)
             ) {
-                animationView.background =
+                animationView?.background =
                     tooltipAlertData?.shimmerColor?.getLinearGradientColorDrawable(itemView.context)
                         ?: backgroundGradient
                 val totalRepeat = tooltipAlertData?.animationRepeatCount ?: 1

@@ -35,9 +35,6 @@ import com.zomato.ui.atomiclib.utils.getViewHeightWithMargins
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Actions
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ZV2ImageTextSnippetType19
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ZV2ImageTextSnippetType32
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.PostedViewAction
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoAllControlsType1VM
 import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.VideoTextSnippetType2ViewModel
@@ -45,8 +42,8 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType
 
 /**
  * Runs one of several deferred UI actions picked by kind. The target must be the type that kind
- * casts to, or run() throws ClassCastException; any kind above 28 is treated as a
- * ViewPagerSnippetType2ViewHolder. Several branches read line counts or sizes, which are only
+ * casts to, or run() throws ClassCastException; any kind above 28, and 23 to 25 (whose cases are
+ * in ActionRunnableUnheldCases.kt), is treated as a ViewPagerSnippetType2ViewHolder. Several branches read line counts or sizes, which are only
  * meaningful once the view has been laid out.
  */
 class ActionRunnable(val target: Any, val kind: Int) : Runnable {
@@ -235,7 +232,8 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     val triviaQuizView = triviaQuizFragment.quizView
                     if (triviaQuizView != null) triviaQuizView.stopVideo()
-                    triviaQuizFragment.viewModel.onQuizScreenReady()
+                    // GUESS: the quiz resyncs with the server after the video stops, as onResume does.
+                    triviaQuizFragment.viewModel.fetchServerStatus()
                 }
             }
 
@@ -248,7 +246,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
 
             20 -> (target as InteractiveSnippetType1).diceLottieView.playAnimation()
             21 -> {
-                val viewHolder = target as ImageTextSnippetType24Actions.ClickListener
+                val viewHolder = target as ImageTextSnippetType24Actions
                 val interaction = viewHolder.interaction
                 if (interaction != null) interaction.onSnippetClicked(viewHolder.snippetData)
             }
@@ -279,9 +277,7 @@ class ActionRunnable(val target: Any, val kind: Int) : Runnable {
                 snippetEventsSendAction.animateLeftImage()
             }
 
-            23 -> ZV2ImageTextSnippetType19.adjustBottomImageMargin(target as ZV2ImageTextSnippetType19)
-            24 -> ZV2ImageTextSnippetType32.adjustTag2Padding(target as ZV2ImageTextSnippetType32)
-            25 -> ZV2ImageTextSnippetType44.runDeferredSetup(target as ZV2ImageTextSnippetType44)
+            // Kinds 23 to 25 (ui-lib snippet layout passes) stand in ActionRunnableUnheldCases.kt.
             26 -> {
                 val zLottieAnimationView = target as ZLottieAnimationView
                 zLottieAnimationView.playAnimation()

@@ -78,10 +78,10 @@ class ChooseManySectionVH(
                             chooseManyCustomisationData.groupItemConfig?.get(item.id)?.gradientColorData,
                             chooseManyCustomisationData.groupItemConfig?.get(item.id)?.visibleTags,
                             LayoutConfigData(
-                                marginBottomResId = R.dimen.sushi_spacing_base,
-                                paddingBottomResId = R.dimen.sushi_spacing_base,
-                                marginTopResId = R.dimen.sushi_spacing_mini,
-                                paddingTopResId = R.dimen.sushi_spacing_mini
+                                marginBottom = R.dimen.sushi_spacing_base,
+                                paddingBottom = R.dimen.sushi_spacing_base,
+                                marginTop = R.dimen.sushi_spacing_mini,
+                                paddingTop = R.dimen.sushi_spacing_mini
                             )
                         )
                     )
@@ -96,7 +96,7 @@ class ChooseManySectionVH(
                     val collapseCount = chooseManyCustomisationData.zMenuGroup.collapseData?.collapseCount ?: 0
                     val flag = totalItemSize - collapseCount > 0
                     if (!(chooseManyCustomisationData.zMenuGroup.collapseData != null && flag)) {
-                            setRoundOutline(itemConfig, MenuCartUIHelper.extraSpacing, SideConfig.BOTH)
+                            setRoundOutline(itemConfig, MenuCartUIHelper.extraSpacing.toFloat(), SideConfig.BOTH)
                     }
                 }
                 itemConfig.checkableStrip?.apply {
@@ -198,7 +198,7 @@ class ChooseManySectionVH(
         if (!firstItem?.imageUrl.isNullOrBlank()) {
             if (child is DualTextHorizontalImageLTRView && this.customisationData?.groupItemConfig == null) {
                     child.setMarginsFromDimensWithDefaults(
-                        startResId = R.dimen.sushi_spacing_nano
+                        start = R.dimen.sushi_spacing_nano
                     )
                 }
             }
@@ -363,7 +363,8 @@ class ChooseManySectionVH(
                     data.isCurrencySuffix
                 )
                 strip.setStrikethroughSubtitle(
-                    strip.context.parseMarkdownTextWithDefaults(
+                    parseMarkdownTextWithDefaults(
+                        strip.context,
                         item.displayPriceEntities?.prefixText?.text.orEmpty()
                     ).toString(),
                     originalPriceText

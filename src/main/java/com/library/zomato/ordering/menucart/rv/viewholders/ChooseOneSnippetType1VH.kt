@@ -59,11 +59,14 @@ class ChooseOneSnippetType1VH @JvmOverloads constructor(ctx: Context, set: Attri
 
             val context = context
 
+            // The fifth argument is CompoundInputField's control type (1 = checkbox); the text
+            // appearances are set in apply below.
             ReverseLayoutInputField(
                 context,
-                primaryTextAppearance = R.style.InstructionCustomizationTitleStyle,
-                secondaryTextAppearance = 0,
-                controlType = 1
+                null,
+                0,
+                0,
+                1
             )
                 .apply {
 

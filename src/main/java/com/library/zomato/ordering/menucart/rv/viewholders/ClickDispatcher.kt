@@ -331,10 +331,10 @@ class ClickDispatcher(
                 // While playing, the tap pauses by clearing playWhenReady and shouldPlay;
                 // otherwise the pause icon is shown before playback starts, so the icon matches
                 // the new state.
-                if (receiver.viewModel.isPlaying) {
+                if (receiver.viewModel.isPlaying()) {
                     val playerVm = receiver.viewModel
                     playerVm.player?.setPlayWhenReady(false)
-                    playerVm.shouldPlay = false
+                    playerVm.playWhenReady = false
                 } else {
                     receiver.showPauseIcon()
                     receiver.viewModel.play()

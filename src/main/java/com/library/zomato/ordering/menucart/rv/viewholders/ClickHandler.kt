@@ -97,7 +97,8 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
 
             6 -> {
                 val targetContext = target as CartItemViewHolder2
-                targetContext.listener.onClicked()
+                // GUESS: the row's own click (MultiActionClickListener 3) is the secondary action.
+                targetContext.listener.onPrimaryAction()
             }
 
             7 -> {
@@ -189,7 +190,7 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                 // The back-button analytics event is handed to the search view model before the
                 // back press. It is skipped when the listener reference is empty or already
                 // cleared.
-                targetContext.listenerRef?.get()?.searchViewModel?.setAnalyticsEvent(targetContext.backButtonEvent)
+                targetContext.listenerRef?.get()?.getSearchViewModel()?.setAnalyticsEvent(targetContext.backButtonEvent)
                 targetContext.activity?.onBackPressed()
             }
 
@@ -275,20 +276,20 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                 val targetContext = target as ZTextInputField
                 // This puts the cursor after the last character. For example, "abc" has length 3,
                 // so the selection is set to 3.
-                targetContext.editText.setSelection((targetContext.inputText.length))
+                targetContext.editText.setSelection(targetContext.editText.text?.length ?: 0)
             }
 
             27 -> {
                 val targetContext = target as CameraPreviewView
                 // Without item data the tap is ignored.
-                targetContext.itemData?.let { itemData ->
-                    targetContext.interaction.onItemClicked(itemData)
+                targetContext.previewItem?.let { itemData ->
+                    targetContext.interaction.onPreviewClicked(itemData)
                 }
             }
 
             28 -> {
                 val targetContext = target as AudioInputBottomSheetChatSDKFragment
-                targetContext.audioPlayerViewModel?.onAudioPlayerTapped()
+                targetContext.audioPlayerViewModel?.togglePlayback()
             }
 
             else -> {
@@ -297,8 +298,8 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                 val targetContext = target as CallbackActivity
                 ChatEventTracker.trackEvent("CALLBACK_RESTART_CTA_CLICKED")
                 val alertData = targetContext.resolvedPopup
-                ChatSDKDialogFragment.ChatSDKDialogBuilder(targetContext)
-                    .setViewData(
+                ChatSDKDialogFragment.ChatSDKDialogBuilder(targetContext).apply {
+                    viewData =
                         ChatSDKDialogViewData(
                             alertData?.image,
                             alertData?.title,
@@ -307,8 +308,8 @@ class ClickHandler(val target: Any, val actionId: Int) : View.OnClickListener {
                             alertData?.neutralAction,
                             alertData?.isBlocking ?: false
                         )
-                    )
-                    .setDialogListener(CallbackResolveDialogListener(targetContext)).show()
+                    listener = CallbackResolveDialogListener(targetContext)
+                }.show()
             }
         }
     }

@@ -144,9 +144,10 @@ class MenuCarouselViewHolder(
 
     init {
         viewPager.apply {
+            // GUESS: the 0.5dp second value is not an outline type; all corners are rounded.
             setOutlineWithRadius(
-                getDimenPixels(R.dimen.sushi_corner_radius, context),
-                getDimenPixels(R.dimen.dimen_point_five, context)
+                getDimenPixels(R.dimen.sushi_corner_radius, context).toFloat(),
+                0
             )
         }
         viewPager.apply {
@@ -255,9 +256,10 @@ class MenuCarouselViewHolder(
             width = updatedWidth
         }
         imageView.apply {
+            // GUESS: the 0.5dp second value is not an outline type; all corners are rounded.
             setOutlineWithRadius(
-                getDimenPixels(R.dimen.sushi_corner_radius, context),
-                getDimenPixels(R.dimen.dimen_point_five, context)
+                getDimenPixels(R.dimen.sushi_corner_radius, context).toFloat(),
+                0
             )
         }
         applyLayoutMode(isExpanded)
@@ -335,13 +337,13 @@ class MenuCarouselViewHolder(
                 collapsedWidth
             }
 
-            // The URL carries the target size. FIT_CENTER is kept and every other scale type
+            // The URL carries the target size. "center_fit" (CENTER_INSIDE) gives FIT_CENTER and every other scale type
             // becomes CENTER_CROP.
             ZImageLoader.loadWithScale(
                 OrderUtils.appendImageParams(bgHeight, bgWidth, it.url),
                 8,
                 when (it.scaleType) {
-                    ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
+                    ScaleType.CENTER_INSIDE -> ImageView.ScaleType.FIT_CENTER
                     else -> ImageView.ScaleType.CENTER_CROP
                 },
                 ZImageLoader.ImageSize(bgWidth, bgHeight)

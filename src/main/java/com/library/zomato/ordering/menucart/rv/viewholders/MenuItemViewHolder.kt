@@ -23,9 +23,9 @@ import androidx.transition.TransitionSet
 import com.application.zomato.R
 import com.application.zomato.newRestaurant.viewholders.RestaurantViewHolderClickListener
 import com.application.zomato.newRestaurant.viewmodel.SwitchingClickListener as RestaurantViewModelClickListener
-import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetType1ClickListener
-import com.calvizo.calvizoCommonsKit.ui.snippets.type6.SnippetType6ClickListener
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.SnippetTypeHeaderClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.type1.SnippetClickListener as SnippetType1ClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.type6.Type6ClickListener as SnippetType6ClickListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.SwitchingClickListener as SnippetTypeHeaderClickListener
 import com.google.android.flexbox.FlexboxLayout
 import com.library.zomato.jumbo2.tables.CustomEventMetric
 import com.library.zomato.ordering.data.OrderItem
@@ -73,18 +73,19 @@ import com.zomato.ui.atomiclib.snippets.RATING_SNIPPET_ITEM_TYPE
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
-import com.zomato.ui.atomiclib.utils.getFontWeight
+import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.getTextAppearanceStyle
 import com.zomato.ui.atomiclib.utils.loadImageWithDefaults
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setTextOrHide
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.setStrokedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
@@ -121,7 +122,7 @@ open class MenuItemViewHolder(
      */
     var shouldPostViewedEvent: Boolean = false
 
-    private val dishStepper = itemView.findViewById<ZStepper>(R.id.dish_stepper)
+    val dishStepper = itemView.findViewById<ZStepper>(R.id.dish_stepper)
     val descriptionText: ZTruncatedTextView? = itemView.findViewById(R.id.dish_desc)
     val dishNameText: ZTextView? = itemView.findViewById(R.id.dish_name)
     private val subRestaurantText: ZTextView? = itemView.findViewById(R.id.dish_sub_res)
@@ -393,7 +394,7 @@ open class MenuItemViewHolder(
                     it.second,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                val textSizeData = getFontWeight(TextSizeData("extrabold", "400")).div(10)
+                val textSizeData = getTextViewType(TextSizeData("extrabold", "400")).div(10)
                 val style = getTextAppearanceStyle((textSizeData + 3) * 100)
                 spannableBuilder.setSpan(
                     TextAppearanceSpan(
@@ -456,9 +457,9 @@ open class MenuItemViewHolder(
                 outOfStockTag?.setZTagData(
                     ZTagData.build(
                         TagData(
-                            text = TextData(outOfStockTag.text.toString(), tagColorConfig.textColor),
-                            bgColor = tagColorConfig.bgColor,
-                            strokeColor = tagColorConfig.borderColor
+                            tagText = TextData(outOfStockTag.text.toString(), tagColorConfig.textColor),
+                            tagColorData = tagColorConfig.bgColor,
+                            borderColor = tagColorConfig.borderColor
                         )
                     )
                 )
@@ -480,7 +481,7 @@ open class MenuItemViewHolder(
                 calorificText?.let {
                     it.setTextData(ZTextData.create(
                             textSize = 32,
-                            text = viewModel.menuItemData?.additionalInfoData?.calorificText,
+                            textData = viewModel.menuItemData?.additionalInfoData?.calorificText,
                             color = R.color.sushi_grey_600
                         )
                     )
@@ -527,7 +528,7 @@ open class MenuItemViewHolder(
                 vegNonVegIcon?.let { icon ->
                     val backgroundColor = resolveColorData(icon.context, primarySlugTagData.bgColor)
                         ?: ContextCompat.getColor(icon.context, R.color.sushi_white)
-                    setRoundedBackgroundColor(MICRO_SPACING, backgroundColor, icon)
+                    setSolidBackgroundWithRadius(MICRO_SPACING, backgroundColor, icon)
                     isVegIconSet = true
                 }
             }
@@ -561,11 +562,11 @@ open class MenuItemViewHolder(
                 if (!data.textData?.text.isNullOrEmpty() && copyText != null) {
                     copyText.add(
                         0, TagData(
-                            text = data.textData,
+                            tagText = data.textData,
                             tagSize = data.tagObjectData?.tagSize,
                             tagColor = data.tagObjectData?.tagColor,
-                            bgColor = data.tagObjectData?.tagColorData,
-                            strokeColor = data.tagObjectData?.borderColor
+                            tagColorData = data.tagObjectData?.tagColorData,
+                            borderColor = data.tagObjectData?.borderColor
                         )
                     )
                 }
@@ -640,14 +641,14 @@ open class MenuItemViewHolder(
                             value = viewModel.menuItemData?.dishRatingData?.value ?: 0.0
                             tagColorData = viewModel.menuItemData?.dishRatingData?.ratingFillColor
                                 ?: ColorData(
-                                    color = "yellow",
-                                    shade = "500"
+                                    type = "yellow",
+                                    tint = "500"
                                 )
                             tagText = TextData(viewModel.menuItemData?.dishRatingData?.totalRatings)
                             containerBackgroundColor =
-                                viewModel.menuItemData?.dishRatingData?.containerBgColor ?: ColorData(color = "yellow", shade = "100")
+                                viewModel.menuItemData?.dishRatingData?.containerBgColor ?: ColorData(type = "yellow", tint = "100")
                             containerBorderColor =
-                                viewModel.menuItemData?.dishRatingData?.containerBorderColor ?: ColorData(color = "yellow", shade = "300")
+                                viewModel.menuItemData?.dishRatingData?.containerBorderColor ?: ColorData(type = "yellow", tint = "300")
                         }
                         RatingSnippetItemData(
                             ratingType = dataId,
@@ -690,10 +691,10 @@ open class MenuItemViewHolder(
                         val dashedUnderlineConfig =
                             DashedUnderlineConfig(
                                 color,
-                                gapInPx = ResourceHelper.getDimension(R.dimen.size_6),
-                                dashSizeInPx = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano),
-                                lineThicknessInPx = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico),
-                                yOffsetInPx = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
+                                dashGap = ResourceHelper.getDimension(R.dimen.size_6),
+                                dashLength = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano),
+                                strokeWidth = ResourceHelper.getDimension(R.dimen.sushi_spacing_pico),
+                                mOffsetY = ResourceHelper.getDimension(R.dimen.sushi_spacing_nano)
                             )
 
                         // The dashed underline config is set on the shared underline rule object.
@@ -743,7 +744,7 @@ open class MenuItemViewHolder(
                     previousCustomizationText,
                     ZTextData.create(
                         textSize = 11,
-                        text = viewModel.menuItemData?.itemAssetsData?.customization?.customizationText,
+                        textData = viewModel.menuItemData?.itemAssetsData?.customization?.customizationText,
                         color = R.color.sushi_grey_500
                     )
                 )
@@ -821,7 +822,7 @@ open class MenuItemViewHolder(
                         textView,
                         ZTextData.create(
                             textSize = 21,
-                            text = it.title,
+                            textData = it.title,
                             color = R.color.sushi_grey_600
                         )
                     )
@@ -1065,7 +1066,7 @@ open class MenuItemViewHolder(
         val transition = TransitionSet()
 
         transition.addTransition(
-            if (isTransitionsNeeded) Fade(Fade.IN) else androidx.transition.b()
+            if (isTransitionsNeeded) Fade(Fade.IN) else androidx.transition.ChangeBounds()
         )
         transition.setDuration(if (isTransitionsNeeded) 1200L else 500L)
 
@@ -1092,7 +1093,7 @@ open class MenuItemViewHolder(
         outOfStockTag?.setZTagDataWithVisibility(
             ZTagData.build(
                 TagData(
-                    text = viewModel.menuItemData?.stepper?.disabledText
+                    tagText = viewModel.menuItemData?.stepper?.disabledText
                 ),
                 bgColorRes = R.color.sushi_grey_100,
                 textColorRes = R.color.sushi_grey_700,
@@ -1100,8 +1101,9 @@ open class MenuItemViewHolder(
             )
         )
 
+        // ActionRunnable kind 1 shrinks this holder's out-of-stock tag text once it wraps.
         outOfStockTag?.post(
-            MenuItemViewHolderRunnable(
+            ActionRunnable(
                 this,
                 1
             )
@@ -1110,12 +1112,14 @@ open class MenuItemViewHolder(
         val fillColor = ResourceHelper.getColor(R.color.sushi_grey_100)
         val strokeColor = ResourceHelper.getColor(R.color.sushi_grey_200)
 
-        ViewUtils.setBubbleBackground(
-            cornerRadius.toFloat(),
-            fillColor,
-            strokeColor,
-            outOfStockTag
-        )
+        outOfStockTag?.let {
+            ViewUtils.setBubbleBackground(
+                cornerRadius.toFloat(),
+                fillColor,
+                strokeColor,
+                it
+            )
+        }
     }
 
     /**
@@ -1203,7 +1207,7 @@ open class MenuItemViewHolder(
             setTextData(
                 customisationText, ZTextData.create(
                     textSize = 22,
-                    text = customizationText, color = R.color.sushi_grey_400
+                    textData = customizationText, color = R.color.sushi_grey_400
                 )
             )
         } else {
@@ -1251,7 +1255,7 @@ open class MenuItemViewHolder(
                 padding
             )
             previousRatingLayout?.let { view ->
-                setRoundedRectBackground(
+                setStrokedRectBackground(
                     view,
                     colorNew,
                     view.context.resources.getDimension(R.dimen.sushi_spacing_micro),
@@ -1288,14 +1292,14 @@ open class MenuItemViewHolder(
                             value = viewModel.menuItemData?.previousRatingData?.rating ?: 0.0
                             tagColorData = viewModel.menuItemData?.previousRatingData?.ratingFillColor
                                 ?: ColorData(
-                                    color = "yellow",
-                                    shade = "500"
+                                    type = "yellow",
+                                    tint = "500"
                                 )
                             tagText = TextData(
                                 viewModel.menuItemData?.previousRatingData?.rating?.toString(),
                                 viewModel.menuItemData?.previousRatingData?.ratingText?.color ?: ColorData(
-                                    color = "yellow",
-                                    shade = "900"
+                                    type = "yellow",
+                                    tint = "900"
                                 )
                             )
                         }
@@ -1315,7 +1319,7 @@ open class MenuItemViewHolder(
         setTextData(
             previousRatingText, ZTextData.create(
                 textSize = 22,
-                text = viewModel.menuItemData?.previousRatingData?.ratingText,
+                textData = viewModel.menuItemData?.previousRatingData?.ratingText,
                 color = R.color.sushi_yellow_900
             )
         )
@@ -1395,7 +1399,7 @@ open class MenuItemViewHolder(
             setTextData(
                 it, ZTextData.create(
                     textSize = 42,
-                    text = viewModel.menuItemData?.discountTag,
+                    textData = viewModel.menuItemData?.discountTag,
                     color = R.color.sushi_blue_500
                 )
             )
@@ -1418,7 +1422,7 @@ open class MenuItemViewHolder(
                     setTextData(
                         this, ZTextData.create(
                             textSize = 22,
-                            text = tag.tagText,
+                            textData = tag.tagText,
                             color = R.color.sushi_grey_800
                         )
                     )
@@ -1429,7 +1433,7 @@ open class MenuItemViewHolder(
                     setTextData(
                         separatorView, ZTextData.create(
                             textSize = 12,
-                            textString = "|",
+                            text = "|",
                             color = R.color.sushi_grey_300
                         )
                     )
@@ -1456,8 +1460,8 @@ open class MenuItemViewHolder(
         if (shareSocialButtonData != null) {
             shareContainer?.visibility = View.VISIBLE
             setIconData(
-                shareButton, shareSocialButtonData.buttonConfig
-                    ?.buttonStateON?.icon
+                shareButton, ZIconData.create(shareSocialButtonData.buttonConfig
+                    ?.buttonStateON?.icon), View.GONE
             )
 
             MenuCartHelper.setClickListener(

@@ -16,7 +16,7 @@ import com.library.zomato.ordering.data.OrderPromo
 import com.library.zomato.ordering.dine.commons.snippets.popup.ClickActionListener
 import com.library.zomato.ordering.gifting.TaggedObserver
 import com.library.zomato.ordering.menucart.rv.data.PromoCarouselData
-import com.library.zomato.ordering.utils.EventBusImpl
+import com.library.zomato.ordering.utils.CartForegroundEvent
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceHelper
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -319,8 +319,8 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
             cancelAutoScroll()
         }
         // Paired with the unregister in onDetachedFromWindow so the observer lives only while
-        // attached.
-        EventBus.subscribe(EventBusImpl.instance, eventListener)
+        // attached. The cart opening in the foreground (nothing else listens to it) stops the auto-scroll.
+        EventBus.subscribe(CartForegroundEvent, eventListener)
     }
 
     override fun onDetachedFromWindow() {
@@ -328,7 +328,7 @@ class PromoCarouselViewHolder @JvmOverloads constructor(
 
         cancelAutoScroll()
 
-        EventBus.unsubscribe(EventBusImpl.instance, eventListener)
+        EventBus.unsubscribe(CartForegroundEvent, eventListener)
     }
 
     /**

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.loadImageAndToggleVisibilityDefault
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ActionListener
-import com.zomato.ui.atomiclib.utils.setGradientBackgroundWithDefaults
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setSolidBackgroundWithRadius
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.AnimationFinishCallback
@@ -231,21 +231,21 @@ class PromoViewHolder2(
             cornerRadius = getDimenPixels(R.dimen.sushi_spacing_macro, containerView.context).toFloat()
         }
         tagData?.gradientColorData?.apply {
-            strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, itemView.context).toFloat()
+            strokeWidth = getDimenPixels(R.dimen.sushi_spacing_pico, itemView.context)
         }
         tagData?.gradientColorData?.apply {
-            strokeColor = ZColorData.create(tagData.borderColor)
+            strokeColor = tagData.borderColor
         }
 
-        containerView?.setGradientBackgroundWithDefaults(
+        containerView?.setGradientBackground(
             tagData?.gradientColorData,
             R.color.sushi_white,
-            roundedCornerDimenID = R.dimen.sushi_spacing_macro
+            cornerRadiusDimen = R.dimen.sushi_spacing_macro
         )
-        containerView?.setGradientBackgroundWithDefaults(
+        containerView?.setGradientBackground(
             tagData?.gradientColorData,
             R.color.sushi_orange_100,
-            roundedCornerDimenID = R.dimen.sushi_spacing_macro
+            cornerRadiusDimen = R.dimen.sushi_spacing_macro
         )
 
         // With a separator color set, the container gets no inner padding. Otherwise it gets
@@ -260,10 +260,10 @@ class PromoViewHolder2(
         subtitleText.bindTextData(
             ZTextData.create(
                 textSizeType = 11,
-                zTextData = tagData?.subtitle,
+                textData = tagData?.subtitle,
                 color = R.color.sushi_grey_800,
             ),
-            visibilityOverride = View.GONE
+            View.GONE
         )
 
         // The first image of imageContainer is bound at index 0 and animated. When no first image

@@ -73,11 +73,11 @@ class RecommendedItemViewHolder(
 
     interface RecommendedItemListener : MenuItemImageViewHolder2.CarouselItemCallbacks {
         fun onDishVisible(
-            resId: String?,
-            resName: String?,
-            dishId: String?,
-            dishName: String?,
-            menuItem: MenuItemData?
+            itemId: String,
+            position: String,
+            price: String,
+            categoryName: String?,
+            itemData: MenuItemData?
         )
     }
 

@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
 import com.zomato.ui.atomiclib.utils.setRoundOutlineBoth
 import com.zomato.ui.atomiclib.utils.setStrokedRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataSetter
-import com.zomato.ui.lib.utils.addCenterInsideParams
+import com.zomato.ui.lib.utils.ViewStyleUtils
 import com.zomato.ui.lib.utils.applyGradientBackgroundWithStroke
 import com.zomato.zimageloader.ZImageLoader
 import unnamed.CartButtonStyleables
@@ -69,7 +69,7 @@ class SuperHitCardView @JvmOverloads constructor(
     private val whiteColor = ResourceHelper.getColor(R.color.sushi_white)
     private val bottomOffset = ResourceHelper.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
     val headerCornerRadius = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_14).toFloat()
-    private val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_extra, context)
+    private val cornerRadius = getDimenPixels(R.dimen.sushi_spacing_extra, context).toFloat()
 
     val corner: Float
         get() = cornerRadius
@@ -105,7 +105,7 @@ class SuperHitCardView @JvmOverloads constructor(
         // card as its source.
         fullWidthImageView?.setOnClickListener {
             interaction.onCarouselItemClicked(
-                currentData?.menuItemData,
+                currentData,
                 "added_from_super_hit_card"
             )
         }
@@ -221,7 +221,7 @@ class SuperHitCardView @JvmOverloads constructor(
                 imageData?.url
             )
             val customImage = if (imageData?.scaleType == ScaleType.CENTER_INSIDE) {
-                addCenterInsideParams(fullImage)
+                ViewStyleUtils.removeCropQueryParam(fullImage)
             } else {
                 fullImage
             }
@@ -279,7 +279,7 @@ class SuperHitCardView @JvmOverloads constructor(
             menuItemWithHolder?.dishStepperContainer?.layoutParams?.width
 
         currentData?.stepperSize?.let { stepperSize ->
-            menuItemWithHolder?.stepper?.setZStepperSizeType(stepperSize)
+            menuItemWithHolder?.dishStepper?.setZStepperSizeType(stepperSize)
         }
         // The bottom tags are always hidden inside this card.
         menuItemWithHolder?.bottomTagsContainer?.visibility = View.GONE
@@ -407,9 +407,10 @@ class SuperHitCardView @JvmOverloads constructor(
         menuItemWithHolder?.descriptionText?.setOnClickListener(null)
         // A tap on the description is reported only when the item's description text is non-empty.
         menuItemWithHolder?.descriptionText?.setOnClickListener {
-            currentData?.menuItemData?.description?.text?.let {
+            currentData?.desc?.let {
                 if (!it.isEmpty()) {
-                    interaction.onMenuItemTapped(currentData?.menuItemData)
+                    // GUESS: the description tap is the listener's description click.
+                    interaction.onMenuItemDescClicked(currentData)
                 }
             }
         }

@@ -205,6 +205,10 @@ class NitroTooltipHelper {
         // before dismissing.
         val isActionPerformed = Ref.BooleanRef()
         // Int.MIN_VALUE means no gravity was configured, so pick one from the anchor position
+        // (a reference-less tooltip opens below the anchor instead).
+        if (tooltipGravity == Int.MIN_VALUE && tooltipConfig.isAlwaysTooltipReferenceLess) {
+            tooltipGravity = Gravity.BOTTOM
+        }
         if (tooltipGravity == Int.MIN_VALUE) {
             val anchorViewRect = ViewUtils2.getRectOnScreen(anchorView)
             tooltipGravity =
@@ -219,7 +223,9 @@ class NitroTooltipHelper {
 
         val builder = NitroTooltip.Builder(context)
         // Used as given, unlike showTooltip, which treats margin as a resource id.
-        builder.margin = marginFromAnchorView
+        // The pointer offsets and yOffset shift the bubble from its place beside the anchor.
+        builder.margin = marginFromAnchorView + tooltipConfig.pointerVerticalOffset + tooltipConfig.yOffset
+        builder.xOffset = tooltipConfig.pointerHorizontalMargin
         builder.anchorView = anchorView
         builder.transparentOverlay = useTransparentOverlay
         builder.gravity = tooltipGravity
@@ -231,7 +237,22 @@ class NitroTooltipHelper {
         builder.backgroundColor = backgroundColor
         builder.animationStyle = animStyleRes
         builder.animationDuration = 500L
-        builder.listener = TooltipEventListener(tooltipListener)
+        val eventListener = TooltipEventListener(tooltipListener)
+        val tooltipActionListener = tooltipConfig.tooltipActionListener
+        val trackerListener = tooltipConfig.tooltipV2TrackerListener
+        builder.listener = object : NitroTooltip.Listener {
+            override fun onTooltipClosed() {
+                eventListener.onTooltipClosed()
+                tooltipActionListener?.onDismiss()
+                trackerListener?.onTooltipDismissed(false)
+            }
+
+            override fun onTooltipShown(tooltip: NitroTooltip) {
+                eventListener.onTooltipShown(tooltip)
+                tooltipActionListener?.onShow()
+                trackerListener?.onTooltipShown()
+            }
+        }
         builder.contentView = LayoutInflater.from(builder.context).inflate(R.layout.nitro_tooltip_v2, null, false)
         builder.textViewId = R.id.message
         builder.focusable = isFocusable

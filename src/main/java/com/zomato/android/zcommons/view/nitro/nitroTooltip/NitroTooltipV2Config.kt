@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.view.nitro.nitroTooltip
 
 import com.zomato.ui.atomiclib.data.interfaces.SnackBarHelper
+import com.zomato.ui.atomiclib.data.interfaces.TooltipActionListener
 import android.view.View
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -36,4 +37,10 @@ data class NitroTooltipV2Config(
     val dismissOnOutsideTouch: Boolean = false,
     val popupGravity: Int = Int.MIN_VALUE,
     val animStyleRes: Int = Int.MIN_VALUE,
+    val pointerHorizontalMargin: Float = 0f,
+    val pointerVerticalOffset: Float = 0f,
+    val yOffset: Float = 0f,
+    val tooltipActionListener: NitroTooltip.TooltipListener? = null,
+    val tooltipV2TrackerListener: TooltipActionListener? = null,
+    val isAlwaysTooltipReferenceLess: Boolean = false,
 ) : Serializable

@@ -112,17 +112,17 @@ public class SelectMediaActivity extends BaseViewModelActivity {
                 // A missing or empty path list leaves the grid unchanged.
                 if (items != null && items.size() > 0) {
                     SelectMediaGridViewModel gridViewModel = viewModel;
-                    gridViewModel.mediaLoader.loadMedia(true);
+                    gridViewModel.getMediaLoader().loadMedia(true);
                     // EDIT_PROFILE drops the earlier selection so only the returned paths end up
                     // selected.
                     if (gridViewModel.getSource() == SelectMediaSource.EDIT_PROFILE)
-                        gridViewModel.mediaLoader.clearSelection();
+                        gridViewModel.getMediaLoader().clearSelection();
 
-                    gridViewModel.mediaLoader.selectByUris(items);
+                    gridViewModel.getMediaLoader().selectByUris(items);
 
                     for (String item : items) {
                         if (item != null) {
-                            Context context = gridViewModel.context;
+                            Context context = gridViewModel.getContext();
                             // Asks the media scanner to index each path so the system media store
                             // picks it up.
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(item));
@@ -151,12 +151,12 @@ public class SelectMediaActivity extends BaseViewModelActivity {
         // is fetched only with permission.
         if (PermissionHelper.ensureMediaPermission(this, true, null)) {
             // had permission
-            viewModel.canLoadMore = true;
+            viewModel.setCanLoadMore(true);
             viewModel.notifyPropertyChanged(408);
             viewModel.fetchData();
         } else {
             // no permission
-            viewModel.canLoadMore = false;
+            viewModel.setCanLoadMore(false);
             viewModel.notifyPropertyChanged(408);
         }
 
@@ -205,7 +205,7 @@ public class SelectMediaActivity extends BaseViewModelActivity {
             // An empty grantResults array, as from an interrupted request, counts as denied.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission now granted, load data
-                viewModel.canLoadMore = true;
+                viewModel.setCanLoadMore(true);
                 viewModel.notifyPropertyChanged(408);
                 viewModel.fetchData();
             } else {
@@ -234,18 +234,18 @@ public class SelectMediaActivity extends BaseViewModelActivity {
         SelectMediaGridViewModel gridViewModel = viewModel;
         // The selection count is resynced from the loader on every resume before the done button
         // is updated.
-        gridViewModel.selectedCount = gridViewModel.mediaLoader.getSelectedCount();
+        gridViewModel.setSelectedCount(gridViewModel.getMediaLoader().getSelectedCount());
         gridViewModel.notifyPropertyChanged(545);
         gridViewModel.updateDoneButton();
 
         // Rechecks access only when loading was blocked and the screen was left before. Below
         // Android 13 both storage read and write are needed, from 13 both image and video media.
-        if (!viewModel.canLoadMore && !firstResume) {
+        if (!viewModel.getCanLoadMore() && !firstResume) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // had permission, fetch data
-                    viewModel.canLoadMore = true;
+                    viewModel.setCanLoadMore(true);
                     viewModel.notifyPropertyChanged(408);
                     viewModel.fetchData();
                     initCamera();
@@ -254,7 +254,7 @@ public class SelectMediaActivity extends BaseViewModelActivity {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                     // had permission, fetch data
-                    viewModel.canLoadMore = true;
+                    viewModel.setCanLoadMore(true);
                     viewModel.notifyPropertyChanged(408);
                     viewModel.fetchData();
                     initCamera();
@@ -270,7 +270,7 @@ public class SelectMediaActivity extends BaseViewModelActivity {
         super.onSaveInstanceState(outState);
         // Loader state goes into the bundle that createViewModel later merges over the intent
         // extras.
-        viewModel.mediaLoader.saveState(outState);
+        viewModel.getMediaLoader().saveState(outState);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.atom.ZCircleIconView
 
 class PlayPauseIconHelper(
     view: View,
-    private val viewModel: ZomatoVideoPlayerVm
+    val viewModel: ZomatoVideoPlayerVm
 ) : PlayPauseControl {
 
     /**

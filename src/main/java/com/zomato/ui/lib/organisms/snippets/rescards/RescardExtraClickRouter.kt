@@ -88,7 +88,7 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
             6 -> {
                 val viewHolder = firstTarget as ImageTagViewHolder
                 val clickAction = secondTarget as ActionItemData
-                viewHolder.interaction?.onSingleTagItemClicked(clickAction)
+                viewHolder.listener?.onSingleTagItemClicked(clickAction)
             }
 
             7 -> {
@@ -122,13 +122,13 @@ class RescardExtraClickRouter(@JvmField val firstTarget: Any?, @JvmField val rou
                     // ignoreCase is false, so only the exact lowercase "deeplink" type is routed.
                     // Other action types are tracked but not acted on.
                     if (clickAction.actionType.equals("deeplink", false)) {
-                        upiActivity.handleDeeplink(clickAction)
+                        upiActivity.handleDeeplinkAction(clickAction)
                     }
                 }
             }
 
             10 -> {
-                PopularBankView.onPopularBankSelected(firstTarget as PopularBankView, secondTarget as PopularBankViewData)
+                (firstTarget as PopularBankView).onBank0Clicked(secondTarget as PopularBankViewData)
             }
 
             else -> {

@@ -12,5 +12,8 @@ data class TextSnippetType1Data(
     @SerializedName("subtitle1") @Expose val subtitle1Data: TextData? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null
+    @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
+    @SerializedName("id") @Expose val id: String? = null,
+    @SerializedName("comparison_hash") @Expose val comparisonHash: String? = null,
+    @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -81,7 +81,7 @@ class DragAndPullHandler(
      * A simple listener to provide the user action to the UI. The UI can then
      * take decision on updating it's view props
      */
-    val scrollListener: RecyclerView.OnItemTouchListener? = object :
+    var scrollListener: RecyclerView.OnItemTouchListener? = object :
         RecyclerView.OnItemTouchListener {
 
         override fun onInterceptTouchEvent(

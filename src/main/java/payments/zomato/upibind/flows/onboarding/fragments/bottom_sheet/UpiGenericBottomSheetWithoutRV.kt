@@ -34,7 +34,7 @@ class UpiGenericBottomSheetWithoutRV :
     private var crossButtonContainer: FrameLayout? = null
     private var fragmentContainer: FrameLayout? = null
     private val fragmentTag: String = "imageTextFragmentTag"
-    private val sheetHeightRatio = 0.80
+    val sheetHeightRatio = 0.80
     internal var listener: SheetListener? = null
     /**
      * onStop fires onSheetHidden only when this is 0, then sets it to 1. onStart fires

@@ -25,12 +25,12 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.helper.GradientDividerDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextType27ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetRenderer as V3ImageTextType27ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3Type1ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Renderer as V3Type1ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextSnippetDataType11
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextType11ViewRenderer
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextType2ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextSnippetRenderer as V3ImageTextType11ViewRenderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetType2Renderer as V3ImageTextType2ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetType3Renderer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetViewRenderer
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type8.MultilineType8ViewRenderer

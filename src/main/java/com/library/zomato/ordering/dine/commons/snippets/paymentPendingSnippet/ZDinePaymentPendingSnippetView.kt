@@ -28,7 +28,7 @@ class ZDinePaymentPendingSnippetView @JvmOverloads constructor(
     defStyle: Int = 0,
     val interaction: ActionInteraction? = null
 ) : LinearLayout(context, attrs, defStyle), DataSetter<ZDinePaymentPendingSnippetData> {
-    private var snippetData: ZDinePaymentPendingSnippetData? = null
+    var snippetData: ZDinePaymentPendingSnippetData? = null
 
     // Lists shorter than this are centered instead of start-aligned
     private val centerThreshold = 4

@@ -68,15 +68,15 @@ class CDNGCustomizationDataCuratorImpl(repo: MenuCartRepository?) : MenuCustomiz
     override fun curateFoodLegendsZTextViewItemRendererData(item: ZMenuItem) =
         item.foodLegends?.foodTags?.takeIf { it.isNotEmpty() }?.run {
             ZTextViewItemRendererData(
-                zTextViewItemData = ZTextViewItemData(
+                textViewItemData = ZTextViewItemData(
                     textData = ZTextData.create(
                         type = 23,
-                        text = item.foodLegends?.title,
+                        textData = item.foodLegends?.title,
                         color = R.color.sushi_grey_700
                     ),
                     layoutConfigData = LayoutConfigData(
-                        leftPadding = R.dimen.sushi_spacing_page_side,
-                        rightPadding = R.dimen.sushi_spacing_page_side,
+                        paddingStart = R.dimen.sushi_spacing_page_side,
+                        paddingEnd = R.dimen.sushi_spacing_page_side,
                     )
                 ),
                 spacingConfiguration = object : SpacingConfiguration {
@@ -118,14 +118,14 @@ class CDNGCustomizationDataCuratorImpl(repo: MenuCartRepository?) : MenuCustomiz
                 tags?.mapNotNull { it.takeIf { it.disclaimer != null } }?.forEach {
                     add(
                         ZTextViewItemRendererData(
-                            zTextViewItemData = ZTextViewItemData(
+                            textViewItemData = ZTextViewItemData(
                                 textData = ZTextData.create(
                                     type = 13,
-                                    text = it.disclaimer,
+                                    textData = it.disclaimer,
                                     color = R.color.sushi_grey_700
                                 ),
                                 layoutConfigData = LayoutConfigData(
-                                    bottomPadding = R.dimen.sushi_spacing_macro,
+                                    paddingBottom = R.dimen.sushi_spacing_macro,
                                 )
                             ),
                             spacingConfiguration = object : SpacingConfiguration {
@@ -178,7 +178,7 @@ class CDNGCustomizationDataCuratorImpl(repo: MenuCartRepository?) : MenuCustomiz
     /**
      * Sets the separator's sidePadding to the zerodp dimension.
      */
-    override fun curateSeparator() = SeparatorItemData(serialColor = R.color.sushi_grey_200).apply {
+    override fun curateSeparator() = SeparatorItemData(R.color.sushi_grey_200).apply {
         sidePadding = ResourceHelper.getDimensionPixelOffset(R.dimen.zerodp)
     }
 

@@ -57,7 +57,7 @@ import com.zomato.ui.atomiclib.data.image.ScaleType
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.PlaceholderUtils
+import com.zomato.ui.atomiclib.utils.replacePlaceholders
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -1441,7 +1441,7 @@ open class MenuCustomizationDataCuratorImpl(private val repo: MenuCartRepository
             placeholders["total"] = total.toString()
         }
         if (placeholders.isEmpty()) return subtitle
-        return PlaceholderUtils.replacePlaceholders(subtitle, placeholders)
+        return replacePlaceholders(subtitle, placeholders)
     }
 
     /**

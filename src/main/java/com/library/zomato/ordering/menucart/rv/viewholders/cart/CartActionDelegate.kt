@@ -46,7 +46,7 @@ class CartActionDelegate(
         itemWithPopupDelegate.onPopupRequested(popupObject, type)
     }
 
-    override fun onBillItemClicked(popupItems: ArrayList<String>, title: String, type: String) {
+    override fun onBillItemClicked(popupItems: ArrayList<com.library.zomato.ordering.data.OrderItem>, title: String, type: String) {
         popupListDelegate.onBillItemClicked(popupItems, title, type)
     }
 }

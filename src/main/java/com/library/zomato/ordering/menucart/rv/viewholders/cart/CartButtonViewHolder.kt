@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
  * The listener is nullable, so a row may be shown with no click handling. Button clicks report
  * only an id, which may be null.
  */
-class CartButtonViewHolder(itemView: View, private val listener: CartButtonClickListener?) : RecyclerView.ViewHolder(itemView) {
+class CartButtonViewHolder(itemView: View, val listener: CartButtonClickListener?) : RecyclerView.ViewHolder(itemView) {
 
     var title: ZTextView = itemView.findViewById<ZTextView>(R.id.title)
     var subtitle: ZTextView = itemView.findViewById<ZTextView>(R.id.subtitle)

@@ -93,6 +93,6 @@ class CartClickableBillItemViewHolder(
     }
 
     interface CartClickableBillItemClickListener {
-        fun onBillItemClicked(items: ArrayList<String>, value: String, color: String)
+        fun onBillItemClicked(items: ArrayList<com.library.zomato.ordering.data.OrderItem>, value: String, color: String)
     }
 }

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixels
 import com.zomato.ui.atomiclib.utils.getSizeOrdinal
 import com.zomato.ui.atomiclib.utils.loadZImageAndToggleVisibility
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setButtonIconPadding
+import com.zomato.ui.atomiclib.utils.getButtonTextSize
 import com.zomato.ui.atomiclib.utils.setButtonPriceTextWithDefaults
 import com.zomato.ui.atomiclib.utils.setCornerRadiiOutline
 import com.zomato.ui.atomiclib.utils.setIconDataSimple
@@ -330,8 +330,7 @@ class CartHeaderViewHolder(
                     cartHeaderData.bottomButton?.suffixIcon?.code
                         ?: ResourceHelper.getString(R.string.icon_font_left_triangle_small),
                     null,
-                    setButtonIconPadding(
-                        bottomButton,
+                    bottomButton.getButtonTextSize(
                         getSizeOrdinal(cartHeaderData.bottomButton?.size)
                     ),
                     false

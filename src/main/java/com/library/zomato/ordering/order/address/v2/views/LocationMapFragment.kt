@@ -269,7 +269,7 @@ class LocationMapFragment : BaseLocationFragment(), LocationUpdateListener, Refr
                     R.color.sushi_grey_600))
         }
 
-        binding.searchBar.setDisabledWithClickListener(ClickHandler(this, 6))
+        binding.searchBar.setDisabledWithClickListener(ClickHandler(this, 15))
 
         listenerRef?.get()?.getSearchViewModel()?.isOffline?.observe(viewLifecycleOwner, CallbackObserver({ isOffline: Boolean? ->
             binding.searchBar.bindVisibility(isOffline)

@@ -135,14 +135,14 @@ class CrystalOfferSnippetView @JvmOverloads constructor(
     private lateinit var subtitle1: ZTextView
     private lateinit var subtitle2: ZTextView
     private lateinit var icon: ZIconFontTextView
-    private lateinit var button: ZButton
+    internal lateinit var button: ZButton
     private lateinit var separator: ZSeparator
     private lateinit var image: ZRoundedImageView
     private lateinit var container: ConstraintLayout
     private lateinit var dummyView: View
     private lateinit var imageContainer: FrameLayout
     private lateinit var topRightImage: ZRoundedImageView
-    private lateinit var buttonShimmerView: View
+    internal lateinit var buttonShimmerView: View
     private lateinit var buttonContainer: FrameLayout
 
     init {

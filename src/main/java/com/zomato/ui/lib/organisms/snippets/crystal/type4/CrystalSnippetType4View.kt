@@ -49,7 +49,7 @@ class CrystalSnippetType4View @JvmOverloads constructor(
             button.setLinkColor(button.context.resolveColorData(buttonData.color) ?: ContextCompat.getColor(button.context, R.color.sushi_grey_500))
             // The listener receives this view and the whole snippet data, not just the button
             // data.
-            button.setOnClickListener { interaction.onSnippetClicked(data) }
+            button.setOnClickListener { interaction.onSnippetAction(data) }
         } ?: run {
             button.visibility = View.GONE
         }

@@ -462,7 +462,7 @@ class CrystalSnippetType6View @JvmOverloads constructor(
             bottomContainerText.setMarkdownTextDataWithDefaults(
                 ZTextData.Companion.create(
                     textSize = 22,
-                    text = container.title,
+                    textData = container.title,
                     color = R.color.sushi_green_400
                 )
             )

@@ -17,9 +17,9 @@ data class ZFormSnippetDataType1(
     @SerializedName("form_action_identifier") @Expose val formActionIdentifier: String? = null,
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
-    @SerializedName("editable") @Expose val editable: Int? = null,
-    @SerializedName("message") @Expose val message: String? = null,
-    @SerializedName("show_loader") @Expose val showLoader: Boolean? = null,
+    @SerializedName("editable") @Expose var editable: Int? = null,
+    @SerializedName("message") @Expose var message: String? = null,
+    @SerializedName("show_loader") @Expose var showLoader: Boolean? = null,
     override var spacingConfiguration: SpacingConfiguration? = null
 ) : BaseSnippetData(), UniversalRvData, SpacingConfigurationHolder {
     companion object {

@@ -21,7 +21,7 @@ open class ImageTextSnippetDataType10(
     @SerializedName("top_left_image") @Expose val topLeftImage: ImageData? = null,
     @SerializedName("image") @Expose override val imageData: ImageData? = null,
     @SerializedName("subtitle3") @Expose val subtitle3: TextData? = null,
-    @SerializedName("should_resize_view") @Expose val shouldResizeView: Boolean? = null,
+    @SerializedName("should_resize_view") @Expose var shouldResizeView: Boolean? = null,
     @SerializedName("force_remove_image_border") @Expose val forceRemoveImageBorder: Any? = null,
     @SerializedName("bg_color") @Expose override var bgColor: ColorData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,

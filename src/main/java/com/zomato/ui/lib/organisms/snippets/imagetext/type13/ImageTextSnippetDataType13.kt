@@ -7,6 +7,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
@@ -25,5 +27,6 @@ data class ImageTextSnippetDataType13(
     @SerializedName("image_with_rounded_corners") @Expose var imagewithRoundedCorners: Boolean? = null,
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null,
     @SerializedName("show_top_divider") @Expose val showTopDivider: Boolean = false,
-    @SerializedName("show_bottom_divider") @Expose val showBottomDivider: Boolean = false
-) : InteractiveBaseSnippetData(), UniversalRvData
+    @SerializedName("show_bottom_divider") @Expose val showBottomDivider: Boolean = false,
+    override var spacingConfiguration: SpacingConfiguration? = null
+) : InteractiveBaseSnippetData(), UniversalRvData, SpacingConfigurationHolder

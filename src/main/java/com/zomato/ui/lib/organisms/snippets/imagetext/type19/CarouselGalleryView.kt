@@ -138,7 +138,7 @@ open class CarouselGalleryView : ConstraintLayout,
         get() = Runnable { activeIndicator.pageChangeListener?.onPageSelected(DEFAULT_INDEX) }
 
     // Moves to the next page, wrapping to the first one when the pager is not infinite
-    private val runAutoScrollTick: Runnable
+    internal val runAutoScrollTick: Runnable
         get() = Runnable {
             val currentItem = viewPager?.currentItem
             val lastItem = carouselData?.data?.size?.minus(1) ?: -1

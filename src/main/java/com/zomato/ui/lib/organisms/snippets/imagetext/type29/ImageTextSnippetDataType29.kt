@@ -46,13 +46,13 @@ data class ImageTextSnippetDataType29(
     data class MiddleContainer(
         @SerializedName("title") @Expose val titleData: TextData? = null,
         @SerializedName("subtitle") @Expose val subtitleData: TextData? = null,
-        @SerializedName("subtitle_exists") @Expose val subtitleExists: Boolean? = null,
+        @SerializedName("subtitle_exists") @Expose var subtitleExists: Boolean? = null,
         @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
         // The nutrients box header: its text and fill colour.
         @SerializedName("info_container") @Expose val infoContainer: TagData? = null,
-        @SerializedName("info_container_exists") @Expose val infoContainerExists: Boolean? = null,
+        @SerializedName("info_container_exists") @Expose var infoContainerExists: Boolean? = null,
         @SerializedName("items") @Expose val infoItems: List<InfoItem>? = null,
-        @SerializedName("info_items_exists") @Expose val infoItemsExists: Boolean? = null
+        @SerializedName("info_items_exists") @Expose var infoItemsExists: Boolean? = null
     ) : Serializable
 
     data class InfoItem(
@@ -65,7 +65,7 @@ data class ImageTextSnippetDataType29(
         @SerializedName("subtitle1") @Expose val subtitle1Data: TextData? = null,
         @SerializedName("subtitle2") @Expose val subtitle2Data: TextData? = null,
         @SerializedName("subtitle3") @Expose val subtitle3Data: TextData? = null,
-        @SerializedName("subtitle3_exists") @Expose val subtitle3Exists: Boolean? = null,
+        @SerializedName("subtitle3_exists") @Expose var subtitle3Exists: Boolean? = null,
         @SerializedName("end_button") @Expose val endButtonData: ButtonData? = null
     ) : Serializable
 }

@@ -16,7 +16,7 @@ data class ImageTextSnippetDataType3(
     @SerializedName("image") @Expose val imageData: ImageData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
     @SerializedName("optional_text") @Expose val optionalTextData: TextData? = null,
-    @SerializedName("subtitle_min_lines") @Expose val subtitleMinLines: Int = 0,
+    @SerializedName("subtitle_min_lines") @Expose var subtitleMinLines: Int = 0,
     @SerializedName("title_min_lines") @Expose val titleMinLines: Int = 0,
     @SerializedName("top_image") @Expose val topImageData: ImageData? = null,
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null

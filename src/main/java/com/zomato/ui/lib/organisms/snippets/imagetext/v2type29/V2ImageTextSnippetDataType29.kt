@@ -25,7 +25,7 @@ data class V2ImageTextSnippetDataType29(
     @SerializedName("layout_config") @Expose val layoutConfigData: LayoutConfigData? = null,
     val bgColor: ColorData? = null,
     @SerializedName("border_color") @Expose val borderColor: ColorData? = null,
-    @SerializedName("subtitle_config") @Expose val subtitleConfigData: LayoutConfigData? = null,
+    @SerializedName("subtitle_config") @Expose var subtitleConfigData: LayoutConfigData? = null,
     @SerializedName("subtitle2") @Expose val subtitle2: TextData? = null,
     @SerializedName("should_override_bg_image_visibility") @Expose val shouldOverrideBgImageVisibility: Boolean? = null
 ) : BaseSnippetData(), UniversalRvData

@@ -134,7 +134,7 @@ class V2ImageTextSnippetType66View @JvmOverloads constructor(
 
             // The subtitle click listener is set only while the subtitle container is shown.
             // Only the suffix icon's action is forwarded; it is null when the text has no suffix icon.
-            subtitleContainer.setOnClickListener { interaction?.onSuffixIconClicked(subtitleData.suffixIcon?.clickAction) }
+            subtitleContainer.setOnClickListener { interaction?.onSecondaryAction(subtitleData.suffixIcon?.clickAction) }
         } else {
             subtitleContainer.visibility = View.GONE
         }

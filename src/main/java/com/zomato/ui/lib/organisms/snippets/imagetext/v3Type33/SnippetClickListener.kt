@@ -8,7 +8,6 @@ import com.zomato.ui.atomiclib.utils.getItemAt
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.V3ImageTextSnippetType25View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type31.V3ImageTextSnippetType31View
 import com.zomato.ui.lib.organisms.snippets.inforail.type4.InfoRailType4View
 import com.zomato.ui.lib.organisms.snippets.inforail.type8.InfoRailType8View
 import com.zomato.ui.lib.organisms.snippets.inputtext.type4.ZInputTextType4
@@ -48,17 +47,12 @@ class SnippetClickListener(
      */
     override fun onClick(view: View?) {
         when (clickId) {
+            // Ids 1, 4, 6, 7, 12, 15, 19 and 25 stand in SnippetClickListenerUnheldCases.kt (nothing builds the listener for them).
             0 ->
                 with(
                     target as ZV3ImageTextSnippetType33,
                 ) {
                     interaction?.onZV3ImageTextSnippetType33Click(data?.clickAction)
-                }
-            1 ->
-                with(
-                    target as V3ImageTextSnippetView,
-                ) {
-                    interaction?.onSnippetClicked(data)
                 }
             2 ->
                 with(
@@ -80,12 +74,6 @@ class SnippetClickListener(
                     view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     interaction?.onZV3ImageTextSnippetType25Clicked(data)
                 }
-            4 ->
-                with(
-                    target as V3ImageTextSnippetType31View,
-                ) {
-                    interaction?.onV3ImageTextSnippetType31Clicked(data?.clickAction)
-                }
             5 ->
                 with(
                     target as InfoRailType4View,
@@ -93,18 +81,6 @@ class SnippetClickListener(
                     // Forwards the tap to the button's own click listener, so the rail and its
                     // button share one handler.
                     button.callOnClick()
-                }
-            6 ->
-                InfoRailType8View.onRightImageClick(
-                    target as InfoRailType8View,
-                )
-            7 ->
-                with(
-                    target as ZInputTextType4,
-                ) {
-                    // As in branch 3, `view` is the clicked view passed to onClick.
-                    view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
-                    interaction?.onEditButtonClick(data?.bottomContainer?.button?.clickAction)
                 }
             8 ->
                 with(
@@ -149,18 +125,6 @@ class SnippetClickListener(
                         data?.topContainer?.rightButton?.clickAction,
                     )
                 }
-            // The interaction is reached through a safe cast. If it does not implement
-            // BottomButtonInteraction, the click is a no-op.
-            12 ->
-                with(
-                    target as ZV2RestaurantCardType10,
-                ) {
-                    (interaction as? ZV2RestaurantCardType10.BottomButtonInteraction)?.onRestaurantClick(
-                        data = cardData,
-                        clickAction = cardData?.clickAction,
-                        secondaryClickAction = cardData?.secondaryClickAction,
-                    )
-                }
             13 ->
                 with(
                     target as ZV2ResCardType12,
@@ -182,12 +146,6 @@ class SnippetClickListener(
                             it.ratingContainerData?.rightButton?.clickAction,
                         )
                     }
-                }
-            15 ->
-                with(
-                    target as ZV2RestaurantCardType4,
-                ) {
-                    interaction?.onResCardType4SnippetClicked(data)
                 }
             16 ->
                 with(
@@ -214,22 +172,6 @@ class SnippetClickListener(
                     target as TextButtonViewHolder,
                 ) {
                     listener?.onActionItemClicked(boundData?.subtitleData?.suffixIcon?.clickAction)
-                }
-            19 ->
-                with(
-                    target as TextButtonSnippetType4View,
-                ) {
-                    // Tracks the second button before notifying the interaction. The tracker here
-                    // comes from ResourceHelper.logger, unlike the other tracked branches, which
-                    // use ResourceHelper.logger.
-                    ResourceHelper.logger?.getTrackingProvider()?.let {
-                        TrackingProvider.AtomicTrackingHelper.trackClick(it, snippetData?.secondButton)
-                    }
-
-                    interaction?.onTextButtonType4SecondButtonClicked(
-                        snippetData?.secondButton
-                            ?.clickAction,
-                    )
                 }
             20 ->
                 with(
@@ -271,12 +213,6 @@ class SnippetClickListener(
                     // non-null, because the safe call skips it otherwise.
                     interaction?.onErrorButtonClicked(currentData!!.errorData.button!!)
                 }
-            25 ->
-                with(
-                    target as AutoPayBottomSheetFragment,
-                ) {
-                    viewModel?.interaction?.onSnippetClicked()
-                }
             26 ->
                 with(
                     target as PaymentOptionsActivity,
@@ -302,7 +238,7 @@ class SnippetClickListener(
                 with(
                     target as PaymentOptionsFragment,
                 ) {
-                    viewModel?.onRetry(false)
+                    viewModel?.refreshPage(false)
                 }
         }
     }

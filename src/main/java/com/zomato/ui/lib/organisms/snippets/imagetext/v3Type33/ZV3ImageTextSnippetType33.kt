@@ -142,7 +142,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         // While a timer runs, tapping the card opens the container and the button fires its own
         // action. After the timer finishes the roles swap: the card fires button2's action and the
         // button opens the container.
-        setOnClickWithTracking({ data }) { _, _ ->
+        setOnClickWithTracking({ data }) { _ ->
             if (timer != null) {
                 // if timer exists
                 if (data?.isTimerFinished == false) {
@@ -159,7 +159,8 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
         // The button reads its own bound data, which is button while the timer runs and button2
         // once it has finished or when there is no timer.
-        button?.setOnClickWithTracking({ button?.currentData }) { buttonData, _ ->
+        button?.setOnClickWithTracking({ button?.currentData }) { _ ->
+            val buttonData = button?.currentData
             if (timer != null) {
                 // if timer exists
                 if (data?.isTimerFinished == false) {
@@ -177,7 +178,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             }
         }
 
-        topRightIcon?.setOnClickWithTracking({ data }) { _, _ ->
+        topRightIcon?.setOnClickWithTracking({ data }) { _ ->
             // The icon's own click action is reported; an icon without one does nothing.
             data?.topRightIconData?.clickAction?.let {
                 interaction?.onZV3ImageTextSnippetType33TopRightIconClick(it)

@@ -130,7 +130,7 @@ class ZV2ResCardVideoView3 @JvmOverloads constructor(
                 setSoundState(soundState)
                 // If the interaction does not implement this interface, the sound still toggles
                 // but nobody is notified.
-                (interaction as? ZV2ResCardVideoView3.Interaction)?.onMuteButtonClicked(cardData, soundState)
+                (interaction as? ZV2ResCardVideoView3.VideoMuteListener)?.onMuteButtonClicked(cardData, soundState)
             }
         }
 

@@ -20,7 +20,7 @@ import okhttp3.FormBody
 import org.json.JSONObject
 
 import payments.zomato.paymentkit.autopay.AutoPayBottomSheetFragment
-import payments.zomato.paymentkit.common.PaymentsServiceProvider
+import payments.zomato.paymentkit.common.PaymentSdkState
 import payments.zomato.paymentkit.creditlinewallet.viewmodel.CreditLineWalletViewModel
 import payments.zomato.paymentkit.nativeotp.repository.ResendOtpCallback
 import payments.zomato.paymentkit.nativeotp.view.NativeOTPActivity
@@ -121,10 +121,7 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
                     clickLambda.interactionListener?.titleButtonClicked(it)
                 }
             }
-            9 -> {
-                val clickLambda = target as AutoPayBottomSheetFragment
-                clickLambda.viewModel?.repository?.fetchData(FormBody.Builder().build(), emptyMap())
-            }
+            // Types 9, 13 and the else branch stand in SnackbarType3ClickListenerUnheldCases.kt (nothing builds the listener for them).
             10 -> {
                 val clickLambda = target as CreditLineWalletViewModel
                 clickLambda.fetchPageData()
@@ -147,9 +144,9 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
                         // retry_count carries the view model's requestId.
                         put("retry_count", viewModel.requestId)
                     }
-                    formBuilder.addNonBlankHeader("track_id", viewModel.nativeOTPInitModel.trackId)
+                    formBuilder.addNonBlankHeader("track_id", viewModel.initModel.trackId)
                     formBuilder.addNonBlankHeader("data", data.toString())
-                    PaymentsServiceProvider.getService().resendOtp(formBuilder.build()).enqueue(ResendOtpCallback(repository))
+                    PaymentSdkState.getApiService().resendNativeOtp(formBuilder.build()).enqueue(ResendOtpCallback(repository))
                 }
             }
             12 -> {
@@ -160,17 +157,6 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
                     // when the right icon has no click action.
                     clickLambda.interaction?.onPaymentSnippetType1RightIconClicked(it) }
                     ?: clickLambda.interaction?.onPaymentSnippetType1ContainerClicked(clickLambda.data)
-            }
-            13 -> {
-                val clickLambda = target as AlertBoxFragment
-                clickLambda.listener?.let {
-                    val dialog = clickLambda.dialog
-                    // fails fast when the alert data was never set
-                    clickLambda.alertBoxData
-                    it.onPositiveButtonClicked(dialog)
-                }
-                // Dismisses even when no listener is set.
-                clickLambda.dismiss()
             }
             14 -> {
                 val clickLambda = target as CardTokenisationBottomSheetFragment
@@ -204,16 +190,6 @@ class SnackbarType3ClickListener(val target: Any, val clickType: Int) : View.OnC
             18 -> {
                 val clickLambda = target as ButtonData
                 com.zomato.crystal.data.ResourceHelper.logger?.getTrackingProvider()?.trackClick(clickLambda)
-            }
-            else -> {
-                // Fallback for any clickType not matched above.
-                val clickLambda = target as ZWalletAutoPayCancelSnippet
-
-                clickLambda.snippetData?.bottomContainerData?.button2Data?.let {
-                    TrackerHolder.tracker?.trackClick(it, "tap")
-                }
-
-                clickLambda.interaction?.onBottomButton2Clicked(clickLambda.snippetData)
             }
         }
     }

@@ -39,7 +39,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
      * Main-looper handler that debounces text-change callbacks; any pending post is cancelled
      * before a new one.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val debounceHandler = Handler(Looper.getMainLooper())
 
     /**
      * FLOOR rounding with at most two fraction digits, e.g. 12.349 formats as "12.34" and 1234 as
@@ -50,7 +50,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
             roundingMode = RoundingMode.FLOOR
         }
 
-    private val button: ZButton
+    internal val button: ZButton
     val textInputField: TextInputEditText
     val textInputLayout: TextInputLayout
 
@@ -144,8 +144,8 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             return
                         } else {
                             val cleanStringDuplicate = s.toString()
-                            handler.removeCallbacksAndMessages(null)
-                            handler.postDelayed(
+                            debounceHandler.removeCallbacksAndMessages(null)
+                            debounceHandler.postDelayed(
                                 {
                                     data?.let { d -> interaction?.onTextChanged(cleanStringDuplicate, d) }
                                 }, 300
@@ -171,8 +171,8 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                             val cleanStringDuplicate = s.toString()
                             // Drops any pending report so only the latest value is sent, 300 ms
                             // after typing stops.
-                            handler.removeCallbacksAndMessages(null)
-                            handler.postDelayed(
+                            debounceHandler.removeCallbacksAndMessages(null)
+                            debounceHandler.postDelayed(
                                 {
                                     data?.let { d -> interaction?.onTextChanged(cleanStringDuplicate, d) }
                                 }, 300
@@ -184,8 +184,8 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
                     // icon is removed.
                     if (s.lastOrNull() != '.') {
                         val cleanStringDuplicate = s.toString()
-                        handler.removeCallbacksAndMessages(null)
-                        handler.postDelayed(
+                        debounceHandler.removeCallbacksAndMessages(null)
+                        debounceHandler.postDelayed(
                             {
                                 data?.let { d -> interaction?.onTextChanged(cleanStringDuplicate, d) }
                             }, 300
@@ -232,7 +232,7 @@ class TextFieldSnippetType3View @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Cancels a pending debounced report so the listener is not called after the view leaves
         // the window.
-        handler.removeCallbacksAndMessages(null)
+        debounceHandler.removeCallbacksAndMessages(null)
     }
 
     override fun setData(data: TextFieldSnippetType3Data?) {

@@ -8,7 +8,7 @@ class VideoFrameCache private constructor() {
     /**
      * An entry can vanish once its key string is no longer strongly referenced elsewhere.
      */
-    private val bitmapMap: WeakHashMap<String, Bitmap> by lazy {
+    val frameCache: WeakHashMap<String, Bitmap> by lazy {
         WeakHashMap<String, Bitmap>()
     }
 
@@ -17,7 +17,7 @@ class VideoFrameCache private constructor() {
      */
     fun evictFrames(list: ArrayList<String>?) {
         list?.forEach {
-            bitmapMap.remove(it)
+            frameCache.remove(it)
         }
     }
 

@@ -9,7 +9,6 @@ import com.application.zomato.R
 import com.zomato.crystal.data.ResourceHelper
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextDataWithDefaults
-import com.zomato.ui.lib.snippets.ExpandableSnippetView
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.TitleVH
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2View
@@ -37,6 +36,7 @@ class ViewPagerType6ClickListener(
      */
     override fun onClick(v: View?) {
         when(actionType) {
+            // Types 1, 2, 4, 7 and 8 stand in ViewPagerType6ClickListenerUnheldCases.kt (nothing builds the listener for them).
             // Both arguments are null when the view has no current data.
             0 -> {
                 (source as ViewPagerSnippetType6View).interaction?.onViewPagerSnippetType6BottomContainerButtonClicked(
@@ -44,49 +44,10 @@ class ViewPagerType6ClickListener(
                     data = source.currentData,
                 )
             }
-            1 -> {
-                with(source as ExpandableSnippetView) {
-                    isExpanded = !isExpanded
-                    // Toggles first and then forces the update, so the new state is applied even
-                    // if it matches the current one.
-                    updateExpandedState(isExpanded = isExpanded, shouldForceExpand = true)
-                }
-            }
-            2 -> {
-                (source as TitleVH).apply {
-                    // Does nothing when the holder has no current data.
-                    currentData?.let { data ->
-                        handleButtonClick(currentData = data)
-                    }
-                }
-            }
             3 -> {
                 (source as PaymentSnippetType1View).interaction?.onPaymentSnippetType1ContainerClicked(
                     data = source.data
                 )
-            }
-            4 -> {
-                // Only an explicit false counts as invalid; a null isValid or missing text field
-                // goes on to the button path.
-                val textFieldInvalid = (source as PaymentSnippetType2View).data?.expandedContainerData?.textFieldData?.isValid == false
-                if (textFieldInvalid) {
-                    // On invalid input the error text and the box stroke turn red, and the
-                    // interaction is not called.
-                    source.errorText.setMarkdownTextDataWithDefaults(
-                        ZTextData.create(
-                            12,
-                            source.data?.expandedContainerData?.textFieldData?.errorText,
-                            textColorRes = R.color.sushi_red_500,
-                        )
-                    )
-                    source.textField.setBoxStrokeColor(source.resources.getColor(R.color.sushi_red_500))
-                } else {
-                    // The click is tracked before the interaction runs.
-                    ResourceHelper.logger?.getTrackingProvider()?.trackClick(
-                        source.data?.expandedContainerData?.buttonData
-                    )
-                    source.interaction?.onPaymentSnippetType2ExpandedBottomButtonClicked(source.data)
-                }
             }
             5 -> {
                 val fragment = source as PaymentOptionsFragment
@@ -100,18 +61,6 @@ class ViewPagerType6ClickListener(
                     "SDKPromoPageBottomSheetDismissed",
                 )
                 fragment.activity?.finish()
-            }
-            7 -> {
-                val fragment = source as BankTransferVerificationFrag
-                val uan = fragment.viewModel.repository.getAccountNumber()
-                val clipboard = fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                // The account number is used as both the clip label and the clip text.
-                clipboard.setPrimaryClip(ClipData.newPlainText(uan, uan))
-                val toastMessage = fragment.viewModel.resources.getString(R.string.renamedpayments_copied_account_number)
-                Toast.makeText(fragment.context, toastMessage, Toast.LENGTH_SHORT).show()
-            }
-            8 -> {
-                (source as ManageParentFragment).sharedViewModel.invokeRetryAction()
             }
             9 -> {
                 val imageTextFragment = source as ImageTextFragment

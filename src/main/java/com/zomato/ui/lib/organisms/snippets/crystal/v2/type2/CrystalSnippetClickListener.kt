@@ -21,13 +21,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type13.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippetType15View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.ZV2ImageTextSnippetType19
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type25.ZV2ImageTextSnippetType25
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.V2ImageTextSnippetType31View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetType34View
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type51.V2ImageTextSnippetView
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.ZV2ImageTextSnippetType59
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type61.V2ImageTextSnippetType61View
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.ZV2ImageTextSnippetType74
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.ZV2ImageTextSnippetType76
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.ZV3ImageTextSnippetType10
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type13.ZV3ImageTextSnippetType13
@@ -37,7 +34,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type29.V3ImageTextSnippe
  * Shared click listener; [snippetType] selects which kind of view [holder] is
  * and which interaction gets notified.
  */
-class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) :
+class CrystalSnippetClickListener(val holder: DataSetter<*>, val snippetType: Int) :
     View.OnClickListener {
 
     /**
@@ -47,6 +44,7 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
      */
     override fun onClick(view: View?) {
         when (snippetType) {
+            // Types 1, 4, 12, 15, 18, 19, 21, 24 and 25 stand in CrystalSnippetClickListenerUnheldCases.kt (nothing builds the listener).
             0 -> {
                 // Nothing is reported when data, its clickAction or interaction is null.
                 val crystalSnippetView = holder as CrystalSnippetView
@@ -55,13 +53,6 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
                 }
             }
 
-            1 -> {
-                (holder as HeaderSnippetType6View).apply {
-                    interaction?.onHeaderSnippetType6BottomContainerButtonClicked(
-                        currentData
-                    )
-                }
-            }
             2 -> {
                 (holder as SnippetHeaderType3View).apply {
                     interaction?.onHeaderType3Clicked(data)
@@ -71,13 +62,6 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
                 (holder as InteractiveSnippetType1).apply {
                     // Handled inside the view itself; no interaction is notified here.
                     onTailRadioButtonClick()
-                }
-            }
-            4 -> {
-                (holder as ZImageTextSnippetType10).apply {
-                    imageTextType10Interaction?.onImageTextType10BottomButtonClick(
-                        bottomButtonData
-                    )
                 }
             }
             5 -> {
@@ -134,11 +118,6 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
                     ResourceHelper.logger?.getTrackingProvider()?.trackClick(snippetData?.button)
                 }
             }
-            12 -> {
-                (holder as ImageTextSnippetType6View).apply {
-                    interaction?.onImageTextType6Click(data)
-                }
-            }
             13 -> {
                 (holder as ZV2ImageTextSnippetType22).apply {
                     clickListener?.onZV2ImageTextSnippetType22Clicked(currentData)
@@ -147,12 +126,6 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
             14 -> {
                 (holder as V2ImageTextSnippetType20View).apply {
                     interaction?.onZV2ImageTextSnippetType20Clicked(this, currentData)
-                }
-            }
-            15 -> {
-                (holder as ZV2ImageTextSnippetType13).apply {
-                    // Only the right button and the data's id are sent, and either may be null.
-                    interaction?.onV2Type13RightButtonClicked(data?.rightButton, data?.id)
                 }
             }
             16 -> {
@@ -165,29 +138,12 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
                     interaction?.onZV2ImageTextSnippetType19Clicked(data)
                 }
             }
-            18 -> {
-                (holder as ZV2ImageTextSnippetType25).apply {
-                    interaction?.onDataClick(data)
-                }
-            }
-            19 -> {
-                (holder as V2ImageTextSnippetType31View).apply {
-                    listener?.onV2ImageTextSnippetType31Clicked(data)
-                }
-            }
             20 -> {
                 (holder as V2ImageTextSnippetType34View).apply {
                     // No call when snippetData is null.
                     snippetData?.also {
                         interaction?.onImageTextSnippetDataType34Clicked(it)
                     }
-                }
-            }
-            21 -> {
-                (holder as ZV2ImageTextSnippetType40).apply {
-                    interaction?.onZV2ImageTextSnippetType40Clicked(
-                        this, snippetData
-                    )
                 }
             }
             22 -> {
@@ -208,16 +164,6 @@ class CrystalSnippetClickListener(val holder: DataSetter, val snippetType: Int) 
                     interaction?.onV2ImageTextSnippetDataType59RightButtonClicked(
                         currentData
                     )
-                }
-            }
-            24 -> {
-                (holder as V2ImageTextSnippetType61View).apply {
-                    interaction?.onAction(data)
-                }
-            }
-            25 -> {
-                (holder as ZV2ImageTextSnippetType74).apply {
-                    interaction?.onZV2ImageTextSnippetType74Clicked(this, snippetData)
                 }
             }
             26 -> {
